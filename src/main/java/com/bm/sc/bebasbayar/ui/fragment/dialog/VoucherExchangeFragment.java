@@ -1,0 +1,21 @@
+package com.bm.sc.bebasbayar.ui.fragment.dialog;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.bm.sc.bebasbayar.R;
+
+/**
+ * Plain fragment that only inflates the voucher exchange layout.
+ */
+public class VoucherExchangeFragment extends Fragment {
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        return inflater.inflate(R.layout.fragment_voucher_exchange, container, false);
+    }
+}

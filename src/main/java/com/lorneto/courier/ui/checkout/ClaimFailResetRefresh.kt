@@ -1,0 +1,21 @@
+package com.lorneto.courier.ui.checkout
+
+import com.selrizo.lorneto.core.base.BaseActivity
+import com.selrizo.lorneto.core.data.response.nft.DataNftClaimObj
+import com.selrizo.lorneto.core.data.response.nft.DataRideListNftItem
+
+class ClaimFailResetRefresh(
+    private val fragment: CourierCheckoutFragment,
+    private val activity: BaseActivity
+) : () -> Unit {
+
+    /**
+     * After a failed claim, everything is reset to empty values before checkout reruns.
+     */
+    override fun invoke() {
+        fragment.claimData = DataNftClaimObj()
+        fragment.selectedItem = DataRideListNftItem()
+        fragment.promoId = 0
+        fragment.startCheckout(activity)
+    }
+}

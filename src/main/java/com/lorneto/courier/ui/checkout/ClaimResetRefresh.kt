@@ -1,0 +1,22 @@
+package com.lorneto.courier.ui.checkout
+
+import com.selrizo.lorneto.core.base.BaseActivity
+import com.selrizo.lorneto.core.data.response.nft.DataNftClaimObj
+import com.selrizo.lorneto.core.data.response.nft.DataRideListNftItem
+
+/**
+ * Clears the claimed promo before rerunning checkout, so the new attempt carries no claim.
+ */
+class ClaimResetRefresh(
+    private val fragment: CourierCheckoutFragment,
+    private val activity: BaseActivity
+) : () -> Unit {
+    override fun invoke() {
+        fragment.claimData = DataNftClaimObj()
+        fragment.selectedItem = DataRideListNftItem()
+        // Back to the empty value before the checkout is rerun.
+        fragment.promoId = 0
+        fragment.startCheckout(activity)
+    }
+
+}

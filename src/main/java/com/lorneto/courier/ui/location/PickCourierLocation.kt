@@ -1,0 +1,129 @@
+package com.lorneto.courier.ui.location
+
+import com.selrizo.lorneto.core.data.extensions.isNotNull
+import com.selrizo.lorneto.core.data.local.entity.DataItemCourier
+import com.selrizo.lorneto.core.data.response.lorneto.PredictionsItem
+import com.selrizo.lorneto.core.helper.FirebaseHelper
+import com.selrizo.lorneto.core.ui.setting.ReturnObj
+import com.selrizo.lorneto.core.utils.Device
+import com.google.android.gms.maps.model.LatLng
+import com.google.gson.Gson
+import kotlinx.coroutines.delay
+
+/**
+ * Builds the updated recipient list for the picked prediction, passes it to apiHelper, logs the
+ * pick and then navigates back.
+ */
+internal suspend fun pickCourierLocation(
+    fragment: LocationChangeFragment,
+    existing: List<com.selrizo.lorneto.core.data.local.entity.DataItemCourier>,
+    item: PredictionsItem,
+    courier: com.selrizo.lorneto.core.data.local.entity.DataItemCourier,
+) {
+    val with = fragment.args.listAddrSaved
+    // Saved destinations from the arguments take precedence over the existing list
+    val record = if (with.isNotNull() && with.orEmpty().isNotEmpty()) {
+        Gson().fromJson(with, Array<DataItemCourier>::class.java).toMutableList().filter {
+            !it.data_location.is_location_origin
+        }.ifEmpty {
+            existing
+        }
+    } else existing
+    val list = arrayListOf<DataItemCourier>()
+    list.addAll(record)
+    val finalRecord = arrayListOf<DataItemCourier>()
+    val location = item.location.split(",")
+    val lat = location[0]
+    val lng = location[1]
+    var dataLocCourier = ReturnObj.objLocCourierItem(
+        is_location_origin = item.is_location_origin,
+        place_id = item.place_id,
+        address = item.address,
+        name_address = item.location_name,
+        nama_kota = item.nama_kota,
+        id_kota = item.id_kota,
+        image_location = "",
+        latLng = LatLng(lat.toDouble(), lng.toDouble()),
+        phone = courier.phone,
+        name = courier.name,
+        detail_item = courier.detail_item,
+        driver_note = courier.driver_note,
+        isCheckBox = courier.check_id
+    )
+    // finalRecord starts as a copy of list, so replacing one position keeps every other entry in
+    // its order.
+    finalRecord.addAll(list)
+
+    // Replace the entry at the edited position, otherwise append the picked location
+    if (fragment.args.position > -1) {
+        list.forEachIndexed { index, dataItemCourierDos ->
+            if (index == fragment.args.position) {
+                finalRecord[fragment.args.position] = ReturnObj.objLocCourierItem(
+                    is_location_origin = item.is_location_origin,
+                    place_id = item.place_id,
+                    address = item.address,
+                    name_address = item.location_name,
+                    nama_kota = item.nama_kota,
+                    id_kota = item.id_kota,
+                    image_location = "",
+                    latLng = LatLng(lat.toDouble(), lng.toDouble()),
+                    phone = dataItemCourierDos.phone,
+                    name = dataItemCourierDos.name,
+                    detail_item = dataItemCourierDos.detail_item,
+                    driver_note = dataItemCourierDos.driver_note,
+                    isCheckBox = dataItemCourierDos.check_id
+                )
+            }
+        }
+    } else {
+        if (item.is_location_origin) {
+            finalRecord.add(dataLocCourier)
+        } else {
+            // An appended destination carries only location fields; courier's contact details are
+            // not copied into it.
+            dataLocCourier = ReturnObj.objLocCourierItem(
+                is_location_origin = item.is_location_origin,
+                place_id = item.place_id,
+                address = item.address,
+                name_address = item.location_name,
+                nama_kota = item.nama_kota,
+                id_kota = item.id_kota,
+                image_location = "",
+                latLng = LatLng(lat.toDouble(), lng.toDouble())
+            )
+            finalRecord.add(dataLocCourier)
+        }
+    }
+
+    // oldRecord is list, the snapshot taken before the edit. recipientRecord differs from it only
+    // at the edited index or by the appended entry.
+    fragment.apiHelper.listAddCourier(
+        is_location_origin = item.is_location_origin,
+        dataLocCourier = dataLocCourier,
+        recipientRecord = finalRecord,
+        listTempRecord = mutableListOf(
+            courier
+        ),
+        oldRecord = list
+    )
+
+    val status = when (item.is_location_origin) {
+        true -> "search_origin_location_picked"
+        else -> "search_destination_location_pick"
+    }
+
+    FirebaseHelper.sendLogEventMap(
+        context = fragment.binding.root.context,
+        helper = fragment.apiHelper,
+        event = "user_pick_item",
+        params = Device.getDeviceInfoMap(fragment.binding.root.context)
+            .also { m ->
+                m["page"] = fragment.locationTag
+                m["picked_item_id"] = item.location
+                m["status"] = status
+            }
+    )
+
+    delay(150L)
+    fragment.navigateBackWithResult()
+}

@@ -1,0 +1,369 @@
+package com.lorneto.food.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.button.MaterialButton;
+import com.lorneto.food.R;
+
+/**
+ * Holds typed references to every id'd view of the fragment_promo layout. bind resolves them once,
+ * so callers skip repeated findViewById calls. Every field except rootView is null-checked before
+ * the constructor runs.
+ */
+public final class FragmentPromoBinding implements ViewBinding {
+
+    /**
+     * This is the same object passed to bind, cast to FrameLayout. It is never looked up by id.
+     */
+    public final FrameLayout rootView;
+
+    @NonNull
+    public final MaterialButton btnFilter;
+
+    @NonNull
+    public final ConstraintLayout emptyView;
+
+    @NonNull
+    public final ConstraintLayout emptyViewFilter;
+
+    @NonNull
+    public final ConstraintLayout emptyViewSearch;
+
+    @NonNull
+    public final Guideline guide1;
+
+    @NonNull
+    public final ImageView iconEmpty;
+
+    @NonNull
+    public final ImageView iconEmptyFilter;
+
+    @NonNull
+    public final ImageView iconEmptySearch;
+
+    @NonNull
+    public final TextView info1;
+
+    @NonNull
+    public final ConstraintLayout lyt1;
+
+    @NonNull
+    public final LinearLayout lytCart;
+
+    @NonNull
+    public final ConstraintLayout lytFloatingCart;
+
+    @NonNull
+    public final LinearLayout lytInfo;
+
+    @NonNull
+    public final LinearLayout lytInfoEmptySearch;
+
+    @NonNull
+    public final LinearLayout lytInfoFilter;
+
+    @NonNull
+    public final ShimmerFrameLayout lytShimmer;
+
+    @NonNull
+    public final RecyclerView rvPromo;
+
+    @NonNull
+    public final RecyclerView rvRecommended;
+
+    @NonNull
+    public final SwipeRefreshLayout swipeLayout;
+
+    @NonNull
+    public final ToolbarMenuFoodBinding toolbar;
+
+    @NonNull
+    public final TextView tvCountCart;
+
+    @NonNull
+    public final TextView tvCountPrice;
+
+    @NonNull
+    public final View view;
+
+    @NonNull
+    public final View view1;
+
+    @NonNull
+    public final View viewEmpty;
+
+    /**
+     * Arguments are positional and many share a type: five ConstraintLayouts, four LinearLayouts,
+     * three ImageViews, three TextViews, three Views and two RecyclerViews. A swapped order in the
+     * bind call still compiles but silently crosses fields, such as rvPromo and rvRecommended.
+     */
+    public FragmentPromoBinding(@NonNull FrameLayout rootView,
+            @NonNull MaterialButton btnFilter, @NonNull ConstraintLayout emptyView,
+            @NonNull ConstraintLayout emptyViewFilter, @NonNull ConstraintLayout emptyViewSearch,
+            @NonNull Guideline guide1, @NonNull ImageView iconEmpty,
+            @NonNull ImageView iconEmptyFilter, @NonNull ImageView iconEmptySearch,
+            @NonNull TextView info1, @NonNull ConstraintLayout lyt1, @NonNull LinearLayout lytCart,
+            @NonNull ConstraintLayout lytFloatingCart, @NonNull LinearLayout lytInfo,
+            @NonNull LinearLayout lytInfoEmptySearch, @NonNull LinearLayout lytInfoFilter,
+            @NonNull ShimmerFrameLayout lytShimmer, @NonNull RecyclerView rvPromo,
+            @NonNull RecyclerView rvRecommended, @NonNull SwipeRefreshLayout swipeLayout,
+            @NonNull ToolbarMenuFoodBinding toolbar, @NonNull TextView tvCountCart,
+            @NonNull TextView tvCountPrice, @NonNull View view, @NonNull View view1,
+            @NonNull View viewEmpty) {
+        this.rootView = rootView;
+        this.btnFilter = btnFilter;
+        this.emptyView = emptyView;
+        this.emptyViewFilter = emptyViewFilter;
+        this.emptyViewSearch = emptyViewSearch;
+        this.guide1 = guide1;
+        this.iconEmpty = iconEmpty;
+        this.iconEmptyFilter = iconEmptyFilter;
+        this.iconEmptySearch = iconEmptySearch;
+        this.info1 = info1;
+        this.lyt1 = lyt1;
+        this.lytCart = lytCart;
+        this.lytFloatingCart = lytFloatingCart;
+        this.lytInfo = lytInfo;
+        this.lytInfoEmptySearch = lytInfoEmptySearch;
+        this.lytInfoFilter = lytInfoFilter;
+        this.lytShimmer = lytShimmer;
+        this.rvPromo = rvPromo;
+        this.rvRecommended = rvRecommended;
+        this.swipeLayout = swipeLayout;
+        this.toolbar = toolbar;
+        this.tvCountCart = tvCountCart;
+        this.tvCountPrice = tvCountPrice;
+        this.view = view;
+        this.view1 = view1;
+        this.viewEmpty = viewEmpty;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    /**
+     * With no parent, the root's layout_* attributes have no container to be resolved against. Use
+     * the three-argument form when the view will sit in a known parent.
+     */
+    @NonNull
+    public static FragmentPromoBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentPromoBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // This always inflates detached and adds the view afterwards. That way parent only
+        // supplies layout params, and bind always gets the layout root rather than the parent.
+        View root = inflater.inflate(R.layout.fragment_promo, parent, false);
+        // parent must be non-null when attachToParent is true, or addView throws a
+        // NullPointerException.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the first required view that is not found under rootView.
+     * rootView itself must be a FrameLayout, or the final cast throws ClassCastException. Lookups
+     * run in a fixed order, so when several views are absent only the earliest one in this
+     * sequence is reported.
+     */
+    @NonNull
+    public static FragmentPromoBinding bind(@NonNull View rootView) {
+        // Each lookup records its id so the first missing view can be reported.
+        int id;
+        // The first null lookup breaks out of this labelled block to reach the throw. Full success
+        // returns from inside the block, so the throw is never reached.
+        missingId: {
+            id = R.ViewIds.btn_filter;
+            MaterialButton btnFilter = ViewBindings.findChildViewById(rootView, id);
+            if (btnFilter == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.empty_view;
+            ConstraintLayout emptyView = ViewBindings.findChildViewById(rootView, id);
+            if (emptyView == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.empty_view_filter;
+            ConstraintLayout emptyViewFilter = ViewBindings.findChildViewById(rootView, id);
+            if (emptyViewFilter == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.empty_view_search;
+            ConstraintLayout emptyViewSearch = ViewBindings.findChildViewById(rootView, id);
+            if (emptyViewSearch == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.guide1;
+            Guideline guide1 = ViewBindings.findChildViewById(rootView, id);
+            if (guide1 == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.icon_empty;
+            ImageView iconEmpty = ViewBindings.findChildViewById(rootView, id);
+            if (iconEmpty == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.icon_empty_filter;
+            ImageView iconEmptyFilter = ViewBindings.findChildViewById(rootView, id);
+            if (iconEmptyFilter == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.icon_empty_search;
+            ImageView iconEmptySearch = ViewBindings.findChildViewById(rootView, id);
+            if (iconEmptySearch == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.info1;
+            TextView info1 = ViewBindings.findChildViewById(rootView, id);
+            if (info1 == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.lyt1;
+            ConstraintLayout lyt1 = ViewBindings.findChildViewById(rootView, id);
+            if (lyt1 == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.lyt_cart;
+            LinearLayout lytCart = ViewBindings.findChildViewById(rootView, id);
+            if (lytCart == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.lyt_floating_cart;
+            ConstraintLayout lytFloatingCart = ViewBindings.findChildViewById(rootView, id);
+            if (lytFloatingCart == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.lyt_info;
+            LinearLayout lytInfo = ViewBindings.findChildViewById(rootView, id);
+            if (lytInfo == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.lyt_info_empty_search;
+            LinearLayout lytInfoEmptySearch = ViewBindings.findChildViewById(rootView, id);
+            if (lytInfoEmptySearch == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.lyt_info_filter;
+            LinearLayout lytInfoFilter = ViewBindings.findChildViewById(rootView, id);
+            if (lytInfoFilter == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.lyt_shimmer;
+            ShimmerFrameLayout lytShimmer = ViewBindings.findChildViewById(rootView, id);
+            if (lytShimmer == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.rv_promo;
+            RecyclerView rvPromo = ViewBindings.findChildViewById(rootView, id);
+            if (rvPromo == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.rv_recommended;
+            RecyclerView rvRecommended = ViewBindings.findChildViewById(rootView, id);
+            if (rvRecommended == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.swipe_layout;
+            SwipeRefreshLayout swipeLayout = ViewBindings.findChildViewById(rootView, id);
+            if (swipeLayout == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.toolbar;
+            // The toolbar is an included layout. It is fetched as a plain View and wrapped in its
+            // own binding below.
+            View toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+            // Nothing here catches what the nested bind throws, so it reaches the caller
+            // unchanged. Lookups after this point are not attempted in that case.
+            ToolbarMenuFoodBinding binding_toolbar = ToolbarMenuFoodBinding.bind(toolbar);
+
+            id = R.ViewIds.tv_count_cart;
+            TextView tvCountCart = ViewBindings.findChildViewById(rootView, id);
+            if (tvCountCart == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.tv_count_price;
+            TextView tvCountPrice = ViewBindings.findChildViewById(rootView, id);
+            if (tvCountPrice == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.view;
+            View view = ViewBindings.findChildViewById(rootView, id);
+            if (view == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.view1;
+            View view1 = ViewBindings.findChildViewById(rootView, id);
+            if (view1 == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.view_empty;
+            View viewEmpty = ViewBindings.findChildViewById(rootView, id);
+            if (viewEmpty == null) {
+                break missingId;
+            }
+
+            // The cast runs only after every lookup has succeeded. A root of another type
+            // therefore fails with ClassCastException, not with the missing-view message.
+            return new FragmentPromoBinding((FrameLayout) rootView, btnFilter, emptyView,
+                    emptyViewFilter, emptyViewSearch, guide1, iconEmpty, iconEmptyFilter,
+                    iconEmptySearch, info1, lyt1, lytCart, lytFloatingCart, lytInfo,
+                    lytInfoEmptySearch, lytInfoFilter, lytShimmer, rvPromo, rvRecommended,
+                    swipeLayout, binding_toolbar, tvCountCart, tvCountPrice, view, view1,
+                    viewEmpty);
+        }
+        // id still holds the lookup that failed, so the message names that view's resource in
+        // package:type/entry form, e.g. "com.lorneto.food:id/rv_recommended" when only that list is
+        // absent.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,19 @@
+package com.lorneto.food.ui
+
+import com.selrizo.lorneto.core.utils.RemoteCallback
+
+/**
+ * Remote callback for cart variant updates; navigates back on failure
+ */
+internal class VarianUpdateRemoteCallback(private val fragment: CartFragment) : RemoteCallback<String> {
+  
+  override fun do_callback(id: Int, t: String) {
+  }
+
+  /**
+   * Any failed variant update leaves the cart screen; id and message are ignored.
+   */
+  override fun failed_callback(id: Int, t: String) {
+    fragment.onBack()
+  }
+}

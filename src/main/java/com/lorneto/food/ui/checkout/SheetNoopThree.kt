@@ -1,0 +1,10 @@
+package com.lorneto.food.ui.checkout
+
+import com.google.android.material.bottomsheet.BottomSheetDialog
+
+/**
+ * Sheet handler that does nothing, so the sheet is not touched.
+ */
+internal object SheetNoopThree : (BottomSheetDialog) -> Unit {
+    override operator fun invoke(sheet: BottomSheetDialog) {}
+}

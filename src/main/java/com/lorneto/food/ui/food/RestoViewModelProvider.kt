@@ -1,0 +1,24 @@
+package com.lorneto.food.ui.food
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.selrizo.lorneto.core.ui.viewmodel.RestoViewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+internal class RestoViewModelProvider(
+  private val fragment: Fragment,
+  private val qualifier: Qualifier?,
+  private val state: (() -> Bundle)?,
+  private val owner: () -> ViewModelOwner,
+  private val parameters: (() -> ParametersHolder)?,
+): Function0<RestoViewModel> {
+  /**
+   * Resolved through Koin by class. A null qualifier selects the default definition, and the owner
+   * lambda decides the scope, which here is the fragment.
+   */
+  override fun invoke(): RestoViewModel = fragment.getViewModel(qualifier, state, owner,
+      RestoViewModel::class, this.parameters)
+}

@@ -1,0 +1,17 @@
+package com.lorneto.food.ui.resto
+
+import com.selrizo.lorneto.core.utils.RemoteCallback
+
+/**
+ * Both methods are empty, so any event sent here is dropped.
+ */
+class RemoveCartCallback : RemoteCallback<String> {
+
+    override fun do_callback(id: Int, t: String) {
+
+    }
+
+    override fun failed_callback(id: Int, t: String) {
+
+    }
+}

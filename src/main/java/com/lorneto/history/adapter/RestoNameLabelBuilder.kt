@@ -1,0 +1,51 @@
+package com.lorneto.history.adapter
+
+import com.selrizo.lorneto.core.data.response.lorneto.DataPesananItem
+import com.selrizo.lorneto.core.data.response.lorneto.PesananAktifItem
+import com.lorneto.history.databinding.ComponentWaitingOrderActiveBinding
+import kotlin.jvm.internal.Ref
+
+class RestoNameLabelBuilder(
+    private val item: PesananAktifItem,
+    private val binding: ComponentWaitingOrderActiveBinding,
+    private val ref: Ref.ObjectRef<String>
+) : Function1<Int, Unit> {
+
+    override fun invoke(index: Int) {
+        buildRestoNameLabel(index)
+    }
+
+    private fun buildRestoNameLabel(index: Int) {
+        fun addDestination(dataPesanan: DataPesananItem, index: Int, lastIndex: Int) {
+            val suffix = if (index == lastIndex) "" else ", "
+            ref.element += dataPesanan.nama_merchant + suffix
+        }
+
+        fun handleSingleDestination(dataPesanan: DataPesananItem) {
+            ref.element = dataPesanan.nama_merchant
+        }
+
+        item.data_pesanan.forEachIndexed { i, dataPesanan ->
+            when {
+                item.data_pesanan.size > 1 -> {
+                    when (i) {
+                        item.data_pesanan.lastIndex -> {
+                            val remainingCount =
+                                item.data_pesanan.size - item.data_pesanan.lastIndex
+                            ref.element += " dan $remainingCount resto lainnya"
+                        }
+                        item.data_pesanan.lastIndex - 1 -> {
+                            ref.element += dataPesanan.nama_merchant
+                        }
+                        else -> addDestination(dataPesanan, i, item.data_pesanan.lastIndex)
+                    }
+                }
+
+                item.data_pesanan.isNotEmpty() -> {
+                    handleSingleDestination(dataPesanan)
+                }
+            }
+        }
+        binding.tvNameOrderActive.text = ref.element
+    }
+}

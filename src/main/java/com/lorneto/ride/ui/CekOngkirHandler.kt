@@ -1,0 +1,67 @@
+package com.lorneto.ride.ui
+
+import com.selrizo.lorneto.core.base.BaseActivity
+import com.selrizo.lorneto.core.data.extensions.isNotNull
+import com.selrizo.lorneto.core.data.response.ride.RideCekOngkir
+import com.selrizo.lorneto.core.helper.PermissionHelper
+import androidx.navigation.fragment.findNavController
+import com.google.gson.Gson
+
+class CekOngkirHandler(
+    private val fragment: RideCheckoutFragment,
+    private val activity: BaseActivity
+) : (String) -> Unit {
+    // Waits for the picked service, then the payment method, then the pay confirmation.
+    override fun invoke(cekOngkir: String) {
+        // An empty value means nothing is pending. Each key is reset to "" after use. That
+        // re-triggers its observer with "", which the isNotEmpty checks skip.
+        if (cekOngkir.isNotEmpty()) {
+            if (cekOngkir.isNotNull()) {
+                // selectedOngkir is replaced from the JSON before any service id arrives.
+                fragment.selectedOngkir = Gson().fromJson(cekOngkir, RideCekOngkir::class.java)
+
+                fragment.findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<String>("idLayanan")?.observe(fragment.viewLifecycleOwner) { idLayanan ->
+                    if (idLayanan.isNotEmpty()) {
+                        if (idLayanan.isNotNull()) {
+                            // Ids must be numeric strings, because toInt() throws otherwise. An id
+                            // of 0 or less is ignored, but the key is still cleared.
+                            if (idLayanan.toInt() > 0) {
+                                fragment.idLayanan = idLayanan.toInt()
+
+                                fragment.findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<String>("idBayar")?.observe(fragment.viewLifecycleOwner) { idBayar ->
+                                    if (idBayar.isNotEmpty()) {
+                                        if (idBayar.isNotNull()) {
+                                            if (idBayar.toInt() > 0) {
+                                                fragment.idBayar = idBayar.toInt()
+
+                                                // Only "1" places the order, and only inside the
+                                                // phone-state permission callback. Any other
+                                                // non-empty status just clears the key.
+                                                fragment.findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<String>("isBayar")?.observe(fragment.viewLifecycleOwner) { status ->
+                                                    if (status.isNotEmpty()) {
+                                                        if (status == "1")
+                                                            PermissionHelper(activity).requestPhoneStatePermission {
+                                                                // The order uses the idLayanan, idBayar and
+                                                                // selectedOngkir values the fragment holds when the
+                                                                // permission callback runs.
+                                                                fragment.placeOrder(activity, fragment.apiHelper.accessToken, fragment.idLayanan, fragment.idBayar, fragment.selectedOngkir)
+                                                            }
+
+                                                        fragment.findNavController().currentBackStackEntry?.savedStateHandle?.set("isBayar", "")
+                                                    }
+                                                }
+                                            }
+                                            fragment.findNavController().currentBackStackEntry?.savedStateHandle?.set("idBayar", "")
+                                        }
+                                    }
+                                }
+                            }
+                            fragment.findNavController().currentBackStackEntry?.savedStateHandle?.set("idLayanan", "")
+                        }
+                    }
+                }
+            }
+            fragment.findNavController().currentBackStackEntry?.savedStateHandle?.set("cekOngkir", "")
+        }
+    }
+}

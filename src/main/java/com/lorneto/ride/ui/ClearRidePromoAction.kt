@@ -1,0 +1,16 @@
+package com.lorneto.ride.ui
+
+import com.selrizo.lorneto.core.base.BaseActivity
+import com.selrizo.lorneto.core.data.local.entity.CustomeIdPromo
+
+class ClearRidePromoAction(
+    private val fragment: RideCheckoutFragment,
+    private val activity: BaseActivity
+) : () -> Unit {
+    override fun invoke() {
+        // This zeroes the car promo ids, keeps the ride ones, and then refetches fares with that
+        // pair.
+        fragment.customeIdPromo = CustomeIdPromo(fragment.customeIdPromo.id_trx_nft_ride, fragment.customeIdPromo.id_nft_ride, 0, 0)
+        fragment.refreshOngkir(activity, fragment.customeIdPromo.id_trx_nft_ride, fragment.customeIdPromo.id_nft_ride, fragment.customeIdPromo.id_trx_nft_car, fragment.customeIdPromo.id_nft_car, false)
+    }
+}

@@ -1,0 +1,17 @@
+package com.lorneto.ride.ui
+
+import com.selrizo.lorneto.core.utils.RemoteCallback
+
+class DeleteAddressRemoteCallback(
+    private val fragment: LocationFragment
+) : RemoteCallback<String> {
+    override fun do_callback(id: Int, t: String) {
+    }
+
+    /**
+     * Any remote failure sends the user back; success needs nothing here.
+     */
+    override fun failed_callback(id: Int, t: String) {
+        fragment.handleBack()
+    }
+}

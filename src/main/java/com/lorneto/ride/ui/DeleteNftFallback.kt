@@ -1,0 +1,26 @@
+package com.lorneto.ride.ui
+
+import com.selrizo.lorneto.core.base.BaseActivity
+
+class DeleteNftFallback(private val fragment: RideCheckoutFragment, private val activity: BaseActivity): (Int) -> Unit {
+    override fun invoke(p1: Int) {
+        deleteNft(p1)
+    }
+
+    /**
+     * p1 is not used; ids come from rideOrder, and UpdateRidePromoAction then drops the car NFT
+     * ids.
+     */
+    private fun deleteNft(p1: Int) {
+        fragment.apiHelper.getDeleteNft(
+            activity,
+            false,
+            listOf(),
+            fragment.rideOrder.id_transaksi.toInt(),
+            fragment.rideOrder.id_ongkir,
+            0,
+            fragment.requestTag,
+            UpdateRidePromoAction(fragment, activity)
+        )
+    }
+}

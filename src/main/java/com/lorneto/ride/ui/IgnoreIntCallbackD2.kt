@@ -1,0 +1,11 @@
+package com.lorneto.ride.ui
+
+/**
+ * Fills an unused checkIsIdLayanan slot in PaymentResultCallback; the value is dropped.
+ */
+object IgnoreIntCallbackD2 : (Int) -> Unit {
+    override fun invoke(p1: Int) {
+        // ignore
+    }
+
+}

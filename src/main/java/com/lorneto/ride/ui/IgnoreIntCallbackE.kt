@@ -1,0 +1,10 @@
+package com.lorneto.ride.ui
+
+/**
+ * Fills an unused checkIsIdLayanan slot in RideNftItemCallback; the value is dropped.
+ */
+object IgnoreIntCallbackE : (Int) -> Unit {
+    override fun invoke(p1: Int) {
+        //ignore
+    }
+}

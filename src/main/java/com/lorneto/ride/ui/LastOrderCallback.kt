@@ -1,0 +1,15 @@
+package com.lorneto.ride.ui
+
+import com.selrizo.lorneto.core.utils.RemoteCallback
+
+class LastOrderCallback(
+    private val fragment: RideFragment
+) : RemoteCallback<String> {
+
+    override fun do_callback(id: Int, t: String) { }
+
+    /**
+     * Failure leaves the screen; success needs no action here.
+     */
+    override fun failed_callback(id: Int, t: String) = fragment.onBack()
+}

@@ -1,0 +1,10 @@
+package com.lorneto.ride.ui
+
+object NoOpIntConsumerOne : (Int) -> Unit {
+    /**
+     * Placeholder consumer that ignores the id when no action applies.
+     */
+    override fun invoke(id: Int) {
+        // Do nothing.
+    }
+}

@@ -1,0 +1,32 @@
+package com.lorneto.ride.ui
+
+import android.app.Activity
+import com.selrizo.lorneto.core.data.response.ride.RideCekOngkir
+
+class OngkirResultHandler(
+    private val ongkir: RideCekOngkir,
+    private val fragment: RideCheckoutFragment,
+    private val activity: Activity,
+) : (Int) -> Unit {
+
+    /**
+     * serviceId is ignored. With an available fare, an eligible service only resets state, while
+     * an ineligible one restores promo and payment opacity and applies redeem state.
+     */
+    override fun invoke(serviceId: Int) {
+        if (ongkir.is_available.status) {
+            if (fragment.isLayananEligible(ongkir.id_jenis_layanan)) {
+                fragment.resetOngkirState()
+            } else {
+                fragment.binding.layoutMapBottom.lytPromo.alpha = 1.0f
+                fragment.binding.layoutMapBottom.linePaymentMethode.alpha = 1.0f
+                fragment.applyRedeemState(ongkir.is_redeem)
+                fragment.refreshPaymentSection()
+            }
+        } else {
+            // An unavailable fare resets state and passes false to updateOngkirVisibility.
+            fragment.resetOngkirState()
+            fragment.updateOngkirVisibility(activity, false)
+        }
+    }
+}

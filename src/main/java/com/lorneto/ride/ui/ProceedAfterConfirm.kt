@@ -1,0 +1,16 @@
+package com.lorneto.ride.ui
+
+import android.app.Activity
+
+class ProceedAfterConfirm(
+    private val fragment: RideCheckoutFragment,
+    private val activity: Activity
+) : Function1<Boolean, Unit> {
+    override fun invoke(isSuccess: Boolean) {
+        with(fragment) {
+            // Proceeds whatever isSuccess is, using the fragment's current token, layanan, ride
+            // and car type.
+            proceedPayment(this@ProceedAfterConfirm.activity, apiHelper.getAccessToken(), layananId, rideType, carType)
+        }
+    }
+}

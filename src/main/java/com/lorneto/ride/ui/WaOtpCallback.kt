@@ -1,0 +1,30 @@
+package com.lorneto.ride.ui
+
+import android.app.Activity
+import com.selrizo.lorneto.core.utils.RemoteCallback
+
+internal class WaOtpCallback(
+    private val fragment: RidePaylaterFormFragment,
+    private val activity: Activity,
+    private val title: String,
+    private val nextOtp: Int
+) : RemoteCallback<String> {
+    /**
+     * The success payload t is passed on as the OTP token for the WhatsApp request.
+     */
+    override fun do_callback(id: Int, t: String) {
+        fragment.requestOtpWa(
+            activity = activity,
+            token = t,
+            title = title,
+            next_otp = nextOtp
+        )
+    }
+
+    /**
+     * Any failure leaves the form, whatever id or message is received.
+     */
+    override fun failed_callback(id: Int, t: String) {
+        fragment.onBack()
+    }
+}

@@ -1,0 +1,21 @@
+package com.lorneto.shop.ui
+
+import android.app.Activity
+import com.selrizo.lorneto.core.data.response.nft.DataListNftItem
+import com.selrizo.lorneto.core.ui.setting.ReturnObj
+import com.google.android.material.bottomsheet.BottomSheetDialog
+
+internal class ClaimNftDismissAction(
+    private val item: DataListNftItem,
+    private val fragment: ShopPromoListFragment,
+    private val activity: Activity
+) : (BottomSheetDialog) -> Unit {
+    /**
+     * Unchecks the rejected item and reports it to the fragment before closing the sheet.
+     */
+    override fun invoke(it: BottomSheetDialog) {
+        item.is_checked = false
+        fragment.onNftChecked(activity, ReturnObj.itemSearchOrVideoDetail(item))
+        it.dismiss()
+    }
+}

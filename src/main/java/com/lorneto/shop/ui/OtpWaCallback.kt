@@ -1,0 +1,22 @@
+package com.lorneto.shop.ui
+
+import android.app.Activity
+import com.selrizo.lorneto.core.utils.RemoteCallback
+
+class OtpWaCallback(
+    private val fragment: ShopPaylaterFormFragment,
+    private val activity: Activity,
+    private val phone: String,
+    private val nextOtp: Int
+) : RemoteCallback<String> {
+    /**
+     * The returned string is forwarded to request the WhatsApp OTP, and failure goes back.
+     */
+    override fun do_callback(id: Int, t: String) {
+        fragment.requestOtpWa(activity, t, phone, nextOtp)
+    }
+
+    override fun failed_callback(id: Int, t: String) {
+        fragment.onBack()
+    }
+}

@@ -1,0 +1,17 @@
+package com.lorneto.shop.ui
+
+import com.selrizo.lorneto.core.data.response.nft.DataListNftItem
+
+/**
+ * Keeps the list given at construction; each invoke redraws the head search adapter from it at
+ * that position.
+ */
+class SearchRefreshCallback(
+    private val fragment: ShopPromoListFragment,
+    private val list: List<DataListNftItem>
+) : (Int) -> Unit {
+
+    override fun invoke(position: Int) {
+        fragment.headSearchAdapter.refreshRvRb(list, arrayListOf(), position)
+    }
+}

@@ -1,0 +1,1 @@
+package com.selrizo.eatline.helpers

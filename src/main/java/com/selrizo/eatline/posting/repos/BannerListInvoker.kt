@@ -1,0 +1,19 @@
+package com.selrizo.eatline.posting.repos
+
+import android.content.Context
+
+/**
+ * This defers a banner-list fetch. The arguments are captured now, and each invoke repeats the
+ * repo call with them.
+ */
+class BannerListInvoker(private val repo: EatlineRepo,
+                        private val context: Context,
+                        private val page: Int,
+                        private val pageSize: Int,
+                        private val merchantId: String,
+                        private val params: Map<String, Any>,
+                        private val callback: (Any?) -> Unit) : () -> Unit {
+    override fun invoke() {
+        repo.getEatlineBannerListByMerchant(context, page, pageSize, merchantId, params, callback)
+    }
+}

@@ -1,0 +1,20 @@
+package com.selrizo.eatline.posting.repos
+
+import android.content.Context
+
+/**
+ * Defers a hashtag page request; hashtag may be null, and the callback receives three values.
+ */
+class EatlineListByHashtagCall(
+    private val repo: EatlineRepo,
+    private val context: Context,
+    private val page: Int,
+    private val pageSize: Int,
+    private val hashtag: String?,
+    private val params: Map<String, Any?>,
+    private val callback: (Any?, Any?, Any?) -> Unit
+) : () -> Unit {
+    override operator fun invoke() {
+        repo.getEatlineListByHashtag(context, page, pageSize, hashtag, params, callback)
+    }
+}

@@ -1,0 +1,20 @@
+package com.selrizo.eatline.posting.repos
+
+import android.content.Context
+
+/**
+ * Defers a keyword search page; keyword comes before page here, unlike the menu and hashtag calls.
+ */
+class EatlineListByKeywordCall(
+    private val repo: EatlineRepo,
+    private val context: Context,
+    private val keyword: String,
+    private val page: Int,
+    private val pageSize: Int,
+    private val params: Map<String, Any?>,
+    private val callback: (Any?) -> Unit) : () -> Unit {
+
+    override operator fun invoke() {
+        repo.getEatlineListByKeyword(context, keyword, page, pageSize, params, callback)
+    }
+}

@@ -1,0 +1,20 @@
+package com.selrizo.eatline.posting.repos
+
+import android.content.Context
+
+/**
+ * Defers a menu page request; the repo takes page and size before the menu.
+ */
+class EatlineListByMenuCall(
+    private val repo: EatlineRepo,
+    private val context: Context,
+    private val page: Int,
+    private val pageSize: Int,
+    private val menu: String,
+    private val params: Map<String, Any?>,
+    private val callback: (Any?) -> Unit
+) : () -> Unit {
+    override operator fun invoke() {
+        repo.getEatlineListByMenu(context, page, pageSize, menu, params, callback)
+    }
+}

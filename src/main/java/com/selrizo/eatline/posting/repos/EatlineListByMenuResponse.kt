@@ -1,0 +1,44 @@
+package com.selrizo.eatline.posting.repos
+
+import android.content.Context
+import com.selrizo.eatline_core.helpers.FirebaseHelper
+import com.selrizo.eatline_core.models.EatlinePosting
+import com.selrizo.eatline_core.models.HttpResponse
+import com.google.gson.internal.LinkedTreeMap
+
+/**
+ * A class that handles eatline list by menu
+ */
+class EatlineListByMenuResponse(context: Context,
+                                private val callback: (List<EatlinePosting>) -> Unit,
+                                call: EatlineListByMenuCall) : HttpResponse(context, call) {
+    /**
+     * The callback receives the parsed food list, or an empty list when the request failed or
+     * parsing threw.
+     */
+    override fun onResult(result: Map<String, Any>) {
+        try {
+            // Perform the operation
+            if (success) {
+                // A missing or non-list food value throws here, and the catch answers with an
+                // empty list.
+                @Suppress("UNCHECKED_CAST")
+                val eating = result["food"] as ArrayList<LinkedTreeMap<String, Any>>
+
+                // Transform to list of eatlines
+                val list = EatlinePosting.processEatlineList(eating)
+
+                // Send the data back
+                callback(list)
+            } else {
+                // return an empty list
+                callback(ArrayList())
+            }
+        } catch (ex: Exception) {
+            FirebaseHelper.sendCrashlytics(ex)
+
+            // return an empty list
+            callback(ArrayList())
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.selrizo.eatline.posting.repos
+
+import android.content.Context
+
+/**
+ * Defers the page of eatlines a user liked; arguments are fixed when the object is built.
+ */
+class LikedEatlineListByUserIdCall(
+    private val repo: EatlineRepo,
+    private val context: Context,
+    private val userId: String,
+    private val page: Int,
+    private val pageSize: Int,
+    private val params: Map<String, Any?>,
+    private val callback: (Any?) -> Unit) : () -> Unit {
+    override operator fun invoke() {
+        repo.getLikedEatlineListByUserId(context, userId, page, pageSize, params, callback)
+    }
+}

@@ -1,0 +1,22 @@
+package com.selrizo.eatline.share.fragments
+
+import com.selrizo.eatline_core.helpers.FirebaseHelper
+
+class SharePostingNFTFragment : ShareChooserFragment() {
+
+    override fun getUtmCampaign(): String = "share_video_by_saldo_kaget"
+
+    /**
+     * Prefixes "via" so NFT shares are told apart: "more" is sent as "nft_more".
+     */
+    override fun sendAnalytics(event: String, via: String) {
+        context?.let {
+            FirebaseHelper.sendAnalyticsEvent(
+                it,
+                event,
+                mapOf("via" to "nft_$via")
+            )
+        }
+    }
+
+}

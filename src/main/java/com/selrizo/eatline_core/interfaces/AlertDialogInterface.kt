@@ -1,0 +1,7 @@
+package com.selrizo.eatline_core.interfaces
+
+interface AlertDialogInterface {
+    fun onPositiveButtonClicked()
+
+    fun onNegativeButtonClicked()
+}

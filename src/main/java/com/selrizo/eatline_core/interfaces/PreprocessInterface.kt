@@ -1,0 +1,6 @@
+package com.selrizo.eatline_core.interfaces
+
+interface PreprocessInterface {
+    fun onSuccess()
+    fun onFailed()
+}

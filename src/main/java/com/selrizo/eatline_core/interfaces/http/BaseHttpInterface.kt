@@ -1,0 +1,3 @@
+package com.selrizo.eatline_core.interfaces.http
+
+interface BaseHttpInterface

@@ -1,0 +1,29 @@
+package com.selrizo.eatline_resto.fragments
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.selrizo.lorneto.core.ui.viewmodel.MainViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+class MainViewModelProvider(
+    private val fragment: Fragment,
+    private val qualifier: Qualifier?,
+    private val function: (() -> Bundle)?,
+    private val function1: () -> ViewModelOwner,
+    private val function2: (() -> ParametersHolder)?
+) {
+    /**
+     * Obtains MainViewModel via Koin, scoped to the owner from function1. The same owner and
+     * qualifier yield the same ViewModel.
+     */
+    operator fun invoke() = fragment.getViewModel(
+        qualifier,
+        function,
+        function1,
+        MainViewModel::class,
+        function2
+    )
+}

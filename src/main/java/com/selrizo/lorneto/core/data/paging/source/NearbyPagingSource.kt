@@ -1,0 +1,77 @@
+package com.selrizo.lorneto.core.data.paging.source
+
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import com.selrizo.lorneto.core.data.domain.network.RetrofitRoutes
+import com.selrizo.lorneto.core.data.form.NearRestoForm
+import com.selrizo.lorneto.core.data.response.lorneto.ListProductItem
+import com.selrizo.lorneto.core.helper.ErrorHelper
+import com.selrizo.lorneto.core.utils.toJson
+import java.io.IOException
+import retrofit2.HttpException
+
+class NearbyPagingSource(
+    private val service: RetrofitRoutes,
+    private val token: String,
+    private val form: NearRestoForm
+): PagingSource<Int, ListProductItem>() {
+
+    private var initialLoadSize = 1
+
+    /**
+     * Refresh always restarts at page 1, which maps to offset 0.
+     */
+    override fun getRefreshKey(state: PagingState<Int, ListProductItem>): Int? = null
+
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ListProductItem> {
+        return try {
+            val currentPage = params.key ?: 1
+            // Only the first load has no key; its size, often larger than later loads, is kept for
+            // the offsets below.
+            if (params.key == null) {
+                initialLoadSize = params.loadSize
+            }
+            // With an initial load of 30 and pages of 10, page 2 starts at offset 30 and page 3 at
+            // 20 + 20 = 40.
+            val offset = if (currentPage == 2) {
+                initialLoadSize
+            } else (currentPage - 1) * params.loadSize + (initialLoadSize - params.loadSize)
+
+            form.setOffset(offset)
+
+            val response = service.postNearPagingResto(token, form)
+
+            val productsPromo = response.data.list_product
+            // Fewer items than requested marks the last page; a full page always asks for one
+            // more.
+            val nextKey = if (productsPromo.size < params.loadSize) {
+                null
+            } else {
+                currentPage + 1
+            }
+
+            LoadResult.Page(
+                data = productsPromo,
+                prevKey = null, // Only paging forward.
+                nextKey = nextKey
+            )
+        } catch (exception: IOException) {
+            ErrorHelper().sendCrashlyticsError(
+                0,
+                "IOException b2/resto/terdekat",
+                exception.message.toString(),
+                data = toJson(form)
+            )
+            LoadResult.Error(exception)
+        } catch (exception: HttpException) {
+            val response = exception.response()?.raw()
+            ErrorHelper().sendCrashlyticsError(
+                code = response!!.code(),
+                endPoint = response.request().url().toString(),
+                data = toJson(form),
+                message = exception.message.toString()
+            )
+            LoadResult.Error(exception)
+        }
+    }
+}

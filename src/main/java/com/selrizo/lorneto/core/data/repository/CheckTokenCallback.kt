@@ -1,0 +1,55 @@
+package com.selrizo.lorneto.core.data.repository
+
+import androidx.lifecycle.MutableLiveData
+import com.selrizo.lorneto.core.data.extensions.isNotNull
+import com.selrizo.lorneto.core.data.extensions.isSuccessAndNotNull
+import com.selrizo.lorneto.core.data.response.CheckTokenResponse
+import com.selrizo.lorneto.utils.Resource
+import com.google.gson.Gson
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * callback CheckTokenResponse
+ **/
+class CheckTokenCallback(private val dataResponse: MutableLiveData<Resource<CheckTokenResponse>>) :
+    Callback<CheckTokenResponse> {
+    override fun onFailure(call: Call<CheckTokenResponse>,
+                           t: Throwable) {
+        // No HTTP response exists on this path, so code 0 stands in for a status; a null message
+        // becomes the text "null".
+        dataResponse.postValue(Resource.error(t.message.toString(), 0, null, call.request()))
+    }
+
+    override fun onResponse(call: Call<CheckTokenResponse>,
+                            response: Response<CheckTokenResponse>) {
+        if (response.isSuccessAndNotNull()) {
+            response.body()?.let {
+                // The HTTP status is written into rc before posting, so observers can read it from
+                // the body as well as the Resource.
+                it.rc = response.code()
+                dataResponse.postValue(Resource.success(it, response.code(), call.request()))
+            }
+        } else {
+            // A missing error body posts nothing. The body stream can be read only once, so it is
+            // read once into a string.
+            response.errorBody()?.let {errorBody ->
+                errorBody.string().let {
+                    if (it.isNotNull()) {
+                        try {
+                            // On this path rc is not set from the status code; the parsed body
+                            // keeps whatever the JSON held.
+                            val errors = Gson().fromJson(it, CheckTokenResponse::class.java)
+                            dataResponse.postValue(Resource.error(response.message(), response.code(), errors, call.request()))
+                        } catch (e: Exception) {
+                            dataResponse.postValue(Resource.error(response.message(), response.code(), null, call.request()))
+                        }
+                    } else {
+                        dataResponse.postValue(Resource.error(response.message(), response.code(), null, call.request()))
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.selrizo.lorneto.core.data.response.lorneto
+
+import com.selrizo.lorneto.core.data.response.BaseResponse
+
+/**
+ * data has no default, so every construction must supply a DataRateListAllDriver.
+ */
+data class RateListAllDriverResponse(
+    val data: DataRateListAllDriver
+
+): BaseResponse()

@@ -1,0 +1,80 @@
+package com.selrizo.lorneto.core.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.selrizo.lorneto.core.R;
+
+/**
+ * Typed handles for R.layout.component_item_emoji_rate_large. iv_star is required, and
+ * lineRootEmoji is the root itself.
+ */
+public final class ComponentItemEmojiRateLargeBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView ivStar;
+
+  @NonNull
+  public final LinearLayout lineRootEmoji;
+
+  private ComponentItemEmojiRateLargeBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView ivStar, @NonNull LinearLayout lineRootEmoji) {
+    this.rootView = rootView;
+    this.ivStar = ivStar;
+    this.lineRootEmoji = lineRootEmoji;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ComponentItemEmojiRateLargeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ComponentItemEmojiRateLargeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Not attached here, so bind receives the layout root. parent must be non-null when
+    // attachToParent is true.
+    View root = inflater.inflate(R.layout.component_item_emoji_rate_large, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ComponentItemEmojiRateLargeBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    missingId: {
+      id = R.id.iv_star;
+      ImageView ivStar = ViewBindings.findChildViewById(rootView, id);
+      if (ivStar == null) {
+        break missingId;
+      }
+
+      // lineRootEmoji and the root are one object. The cast throws ClassCastException if the root
+      // is not a LinearLayout, and only after iv_star was found.
+      LinearLayout lineRootEmoji = (LinearLayout) rootView;
+
+      return new ComponentItemEmojiRateLargeBinding((LinearLayout) rootView, ivStar, lineRootEmoji);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

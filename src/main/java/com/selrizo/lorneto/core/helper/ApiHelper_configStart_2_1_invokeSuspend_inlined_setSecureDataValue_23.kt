@@ -1,0 +1,1 @@
+package com.selrizo.lorneto.core.helper

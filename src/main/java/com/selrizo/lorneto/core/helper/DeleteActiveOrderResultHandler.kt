@@ -1,0 +1,25 @@
+package com.selrizo.lorneto.core.helper
+
+import android.app.Activity
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.showToast
+import com.selrizo.lorneto.core.data.response.lorneto.HapusPesananAktifResponse
+import com.selrizo.lorneto.utils.RC
+
+class DeleteActiveOrderResultHandler(private val onSuccess: Function1<HapusPesananAktifResponse?, Unit>,
+    private val activity: Activity) : Function2<HapusPesananAktifResponse?, Int, Unit> {
+    /**
+     * On success, onSuccess receives the response. Any other code toasts its message. A null
+     * response is ignored either way, and no notification follows.
+     */
+    override fun invoke(response: HapusPesananAktifResponse?, code: Int) {
+        if (code == RC().SUCCESS) {
+            if (response != null) {
+                onSuccess(response)
+            }
+        } else {
+            if (response != null) {
+                activity.showToast(response.message)
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.selrizo.lorneto.core.helper
+
+import com.google.android.material.bottomsheet.BottomSheetDialog
+
+/**
+ * Shared stateless action that only dismisses the sheet it receives.
+ */
+object DismissDialogAction : Function1<BottomSheetDialog, Unit> {
+    override fun invoke(bottomSheetDialog: BottomSheetDialog) {
+        bottomSheetDialog.dismiss()
+    }
+}

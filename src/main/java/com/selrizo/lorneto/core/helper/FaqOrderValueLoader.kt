@@ -1,0 +1,21 @@
+package com.selrizo.lorneto.core.helper
+
+import androidx.datastore.preferences.core.Preferences
+import com.selrizo.lorneto.core.ui.viewmodel.DataStoreViewModel
+import kotlin.jvm.internal.Ref
+
+/**
+ * Returns only once the value flow completes; the results reach the caller through state, written
+ * by the collector, not as a return value.
+ */
+suspend fun loadFaqOrderValue(
+    model: DataStoreViewModel,
+    key: Preferences.Key<Any?>,
+    defaultValue: Any?,
+    state: Ref.ObjectRef<Any?>
+) {
+    val repository = model.dataStoreRepository
+    repository.getValueFlow(repository.dataStore, key, defaultValue).collect(
+        FaqOrderValueCollector(repository, state)
+    )
+}

@@ -1,0 +1,15 @@
+package com.selrizo.lorneto.core.helper
+
+import com.selrizo.lorneto.core.utils.RemoteCallback
+
+internal class InfoOrderRideHailingCallback(private val _c_Id_sendProduct: () -> Unit) : RemoteCallback<String> {
+    /**
+     * Only the failure path runs the callback, and success does nothing.
+     */
+    override fun failed_callback(number: Int, messages: String) {
+        _c_Id_sendProduct()
+    }
+
+    override fun do_callback(number: Int, messages: String) {
+    }
+}

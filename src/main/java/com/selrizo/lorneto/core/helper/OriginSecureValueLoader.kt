@@ -1,0 +1,14 @@
+package com.selrizo.lorneto.core.helper
+
+import androidx.datastore.preferences.core.Preferences
+import com.selrizo.lorneto.core.ui.viewmodel.DataStoreViewModel
+import kotlin.jvm.internal.Ref
+
+// Reads the encrypted value stored under key and hands each emission to the decrypting collector.
+internal suspend fun DataStoreViewModel.loadOriginSecureValue(
+    key: Preferences.Key<String>,
+    default: Any?,
+    state: Ref.ObjectRef<String?>
+) = dataStoreRepository.getValueFlow(dataStoreRepository.dataStore, key, default).collect(
+    OriginSecureValueCollector(dataStoreRepository, state)
+)

@@ -1,0 +1,20 @@
+package com.selrizo.lorneto.core.helper
+
+import androidx.datastore.preferences.core.Preferences
+import com.selrizo.lorneto.core.ui.viewmodel.DataStoreViewModel
+import kotlin.jvm.internal.Ref
+
+suspend inline fun <reified T> DataStoreViewModel.registerV2SecureValue1(
+    key: Preferences.Key<T>,
+    defaultValue: T,
+    result: Ref.ObjectRef<String?>
+) {
+    dataStoreRepository.getValueFlow(dataStoreRepository.dataStore, key, defaultValue).collect {
+        // Without a key spec nothing is decrypted, and result keeps whatever value it held before
+        // the call.
+        dataStoreRepository.secretKeySpec?.let { it1 ->
+            val r = dataStoreRepository.security.decryptAES(it.toString(), it1)
+            if (r != null) result.element = r
+        }
+    }
+}

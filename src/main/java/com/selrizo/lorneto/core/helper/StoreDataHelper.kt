@@ -1,0 +1,179 @@
+package com.selrizo.lorneto.core.helper
+
+import android.content.Context
+import android.provider.Settings
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import com.selrizo.lorneto.core.data.extensions.isNotNull
+import com.selrizo.lorneto.core.data.form.BaseForm
+import com.selrizo.lorneto.core.data.local.entity.CartSelected
+import com.selrizo.lorneto.core.data.response.lorneto.DataCart
+import com.selrizo.lorneto.core.data.response.lorneto.ListAddressItem
+import com.selrizo.lorneto.core.data.response.lorneto.User
+import com.selrizo.lorneto.core.ui.viewmodel.DataStoreViewModel
+import com.selrizo.lorneto.core.ui.viewmodel.LocalViewModel
+import com.selrizo.lorneto.core.utils.Device
+import com.selrizo.lorneto.core.utils.PrefKey
+import com.selrizo.lorneto.core.utils.toInt
+import com.google.gson.Gson
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class StoreDataHelper(
+    val context: Context,
+    val scope: CoroutineScope,
+    val preferenceVM: DataStoreViewModel,
+    val localVM: LocalViewModel
+) {
+    /**
+     * act, not the constructor context, supplies the device UUID and ANDROID_ID.
+     */
+    fun getBaseForm(act: Context): BaseForm {
+        val locationOrigin = getDataLocationOrigin()
+        return BaseForm().apply {
+            version_name = getVersionName()
+            version_code = getVersionCode()
+            // Reads the user up to three times, each starting its own collector; falls back to 0
+            // when the stored user has an empty id_user.
+            id_user = if (getDataUser().isNotNull() && getDataUser().id_user.isNotEmpty()) getDataUser().id_user.toInt().toInt(0) else 0
+            uuid = Device.getDeviceUUID(act).toString()
+            id_kota = locationOrigin.id_kota
+            // Sent as "latitude,longitude", e.g. "-6.2,106.8"; defaults from ListAddressItem()
+            // apply when nothing has been collected yet.
+            location = "${locationOrigin.latitude},${locationOrigin.longitude}"
+            // The template turns a null ANDROID_ID into the text "null" instead of leaving the
+            // field null.
+            device_id = "${Settings.Secure.getString(act.contentResolver, Settings.Secure.ANDROID_ID)}"
+            fcm_token = getFcmToken()
+        }
+    }
+
+    // The stored values are read and decrypted in a launched coroutine; the value returned is
+    // whatever has been collected by the time the call returns, otherwise the default.
+    fun getDataLocationOrigin(): ListAddressItem {
+        var result = ListAddressItem()
+        preferenceVM.viewModelScope.launch {
+            val repository = preferenceVM.dataStoreRepository
+            repository.getValueFlow(repository.dataStore, PrefKey.DATA_LOCATION_ORIGIN, "").collect {
+                // A missing key or failed decryption skips only this emission, so result keeps its
+                // earlier value.
+                val secretKeySpec = repository.getSecretKeySpec() ?: return@collect
+                val getDecrypted = repository.security.decryptAES(it.toString(), secretKeySpec) ?: return@collect
+
+                // Gson returns null for empty input, and the !! turns that into an exception; that
+                // and malformed JSON both yield an empty ListAddressItem.
+                result = try {
+                    Gson().fromJson(getDecrypted, ListAddressItem::class.java)!!
+                } catch (e: Exception) {
+                    ListAddressItem()
+                }
+            }
+        }
+        return result
+    }
+
+    fun getDataUser(): User {
+        var result = User()
+        preferenceVM.viewModelScope.launch {
+            val repository = preferenceVM.dataStoreRepository
+            repository.getValueFlow(repository.dataStore, PrefKey.USER, "").collect {
+                val secretKeySpec = repository.getSecretKeySpec() ?: return@collect
+                val getDecrypted = repository.security.decryptAES(it.toString(), secretKeySpec) ?: return@collect
+
+                result = try {
+                    Gson().fromJson(getDecrypted, User::class.java)!!
+                } catch (e: Exception) {
+                    User()
+                }
+            }
+        }
+        return result
+    }
+
+    /**
+     * Same pattern as getDataLocationOrigin: each call launches a new collector in preferenceVM's
+     * scope and returns the current value of result, "" by default.
+     */
+    fun getFcmToken(): String {
+        var result = ""
+        preferenceVM.viewModelScope.launch {
+            val repository = preferenceVM.dataStoreRepository
+            repository.getValueFlow(repository.dataStore, PrefKey.FCM_TOKEN, "").collect {
+                val secretKeySpec = repository.getSecretKeySpec() ?: return@collect
+                val getDecrypted = repository.security.decryptAES(it.toString(), secretKeySpec) ?: return@collect
+
+                result = getDecrypted
+            }
+        }
+        return result
+    }
+
+    fun getSurveyInstall(): String {
+        var result = ""
+        preferenceVM.viewModelScope.launch {
+            val repository = preferenceVM.dataStoreRepository
+            repository.getValueFlow(repository.dataStore, PrefKey.DATA_SURVEY_INSTALL, "").collect {
+                val secretKeySpec = repository.getSecretKeySpec() ?: return@collect
+                val getDecrypted = repository.security.decryptAES(it.toString(), secretKeySpec) ?: return@collect
+
+                result = getDecrypted
+            }
+        }
+        return result
+    }
+
+    fun getVersionCode(): String {
+        var result = ""
+        preferenceVM.viewModelScope.launch {
+            val repository = preferenceVM.dataStoreRepository
+            repository.getValueFlow(repository.dataStore, PrefKey.VERSION_CODE, "").collect {
+                val secretKeySpec = repository.getSecretKeySpec() ?: return@collect
+                val getDecrypted = repository.security.decryptAES(it.toString(), secretKeySpec) ?: return@collect
+
+                result = getDecrypted
+            }
+        }
+        return result
+    }
+
+    fun getVersionName(): String {
+        var result = ""
+        preferenceVM.viewModelScope.launch {
+            val repository = preferenceVM.dataStoreRepository
+            repository.getValueFlow(repository.dataStore, PrefKey.VERSION_NAME, "").collect {
+                val secretKeySpec = repository.getSecretKeySpec() ?: return@collect
+                val getDecrypted = repository.security.decryptAES(it.toString(), secretKeySpec) ?: return@collect
+
+                result = getDecrypted
+            }
+        }
+        return result
+    }
+
+    /**
+     * Returns once the launch is queued, before the insert runs; the work is tied to the owner's
+     * lifecycleScope.
+     */
+    suspend fun insertCartToLocal(lifecycle: LifecycleOwner, data: List<DataCart>, idUser: Long, dataLocal: List<CartSelected>) {
+        lifecycle.lifecycleScope.launch {
+            // One row per cart item across all merchants. isSelected is carried over from the
+            // first dataLocal entry with the same cartId, and items not found there start
+            // unselected.
+            val mappingData = data.flatMap { merchant ->
+                merchant.cart.map { cartItem ->
+                    CartSelected(
+                        cartId = cartItem.id_cart,
+                        idUser = idUser,
+                        idMerchant = merchant.id_merchant,
+                        idProduk = cartItem.id_produk,
+                        namaProduk = cartItem.nama_produk,
+                        isSelected = dataLocal.find { it.cartId == cartItem.id_cart }?.isSelected ?: false
+                    )
+                }
+            }
+
+            localVM.insertNewCartSelected(mappingData)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.selrizo.lorneto.core.helper
+
+import com.selrizo.lorneto.core.data.api.repository.DataStoreRepository
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.jvm.internal.Ref
+
+/**
+ * Mendekripsi nilai tersimpan dan menyimpan hasilnya apa adanya ke [result].
+ */
+class TokenCallbackFirstCollector(
+    private val savedRepository: DataStoreRepository,
+    private val result: Ref.ObjectRef<String>
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        // The decrypted text is stored unparsed, and each later successful emission overwrites it.
+        savedRepository.secretKeySpec?.let { key ->
+            savedRepository.security.decryptAES(value.toString(), key)?.let { json ->
+                result.element = json
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.selrizo.lorneto.core.helper
+
+import android.app.Activity
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.showSnackBar
+import com.selrizo.lorneto.core.data.response.BaseResponse
+import com.selrizo.lorneto.utils.RC
+import com.google.android.gms.maps.model.LatLng
+
+class UserEmailLoginCallback(
+    private val helper: ApiHelper,
+    private val activity: Activity,
+    private val value1:String,
+    private val value2:String,
+    private val value3:String,
+    private val value4:String,
+) : (BaseResponse?, Int) -> Unit  {
+    override fun invoke(response: BaseResponse?, i: Int) {
+        // CREATED is handled the same as SUCCESS, and both codes go on to log in.
+        if(i == RC().SUCCESS || i == RC().CREATED){
+            // The form is built with a zero LatLng rather than a real position.
+            var loginForm = helper.loginForm(activity, value1, value2, value3, LatLng(0.0, 0.0))
+            // The empty lambda means nothing further happens here after login.
+            helper.login(activity, loginForm, helper.getAuthToken(), value4, {})
+        }
+        else{
+            // For other codes a null response shows nothing.
+            response?.let{
+                activity.showSnackBar(message = it.rd)
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.selrizo.lorneto.core.ui.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+
+class BonusPointConfigPoster(
+    private val liveData: MutableLiveData<String>,
+    private val viewModel: FirebaseRemoteConfigViewModel,
+    private val fallback: () -> Unit,
+) : (Boolean) -> Unit {
+    /**
+     * On true it posts bonusPoinConfig as text, and on false it defers to fallback.
+     */
+    override fun invoke(enabled: Boolean) {
+        if (enabled) {
+            liveData.postValue(viewModel.repository.bonusPoinConfig.toString())
+        } else {
+            fallback()
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.selrizo.lorneto.core.utils
+
+class TokenValidException(message: String): Exception(message)

@@ -1,0 +1,11 @@
+package com.selrizo.lorneto.ui
+
+import androidx.activity.ComponentActivity
+import org.koin.androidx.viewmodel.ViewModelOwner
+
+class ActivityOwnerProvider3(private val activity: ComponentActivity) : () -> ViewModelOwner {
+    /**
+     * The same activity is both the store owner and state registry.
+     */
+    override fun invoke(): ViewModelOwner = ViewModelOwner.from(activity, activity)
+}

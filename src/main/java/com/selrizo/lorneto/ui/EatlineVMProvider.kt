@@ -1,0 +1,24 @@
+package com.selrizo.lorneto.ui
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModel
+import com.selrizo.eatline.posting.viewmodels.EatlineVM
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+class EatlineVMProvider(
+    private val activity: ComponentActivity,
+    private val qualifier: Qualifier?,
+    private val stateProducer: (() -> Bundle)?,
+    private val ownerProducer: () -> ViewModelOwner,
+    private val parametersProducer: (() -> ParametersHolder)?
+) : () -> ViewModel {
+    /**
+     * Resolves EatlineVM through Koin in the owner from ownerProducer. The nullable qualifier,
+     * state and parameter producers are passed on as given.
+     */
+    override fun invoke(): ViewModel = activity.getViewModel(qualifier, stateProducer, ownerProducer, EatlineVM::class, parametersProducer)
+}

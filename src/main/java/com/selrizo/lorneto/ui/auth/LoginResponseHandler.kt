@@ -1,0 +1,35 @@
+package com.selrizo.lorneto.ui.auth
+
+import com.selrizo.lorneto.core.data.extensions.UIExtensions
+import com.selrizo.lorneto.core.data.response.lorneto.UserResponse
+import com.selrizo.lorneto.utils.RC
+import com.google.android.gms.maps.model.LatLng
+
+class LoginResponseHandler(
+    private val onSuccess: (Boolean) -> Unit,
+    private val activity: AuthActivity,
+    private val value1: String,
+    private val value2: String,
+    private val value3: String,
+    private val value4: String
+) : (UserResponse?, Int) -> Unit {
+    override fun invoke(response: UserResponse?, code: Int) {
+        if (code == RC().SUCCESS) {
+            // onSuccess fires before the login request is sent, not after it finishes.
+            onSuccess(true)
+            // The form always gets coordinates 0,0 rather than a real location.
+            val form = activity.buildLoginForm(value1, value2, value3, LatLng(0.0, 0.0))
+            activity.apiHelper.login(
+                activity,
+                form,
+                activity.apiHelper.authToken,
+                value4,
+                UserLoadedHandler(activity)
+            )
+        } else {
+            // With a null response, loading is still dismissed but no toast is shown.
+            response?.let { UIExtensions.showToast(activity, it.rd) }
+            activity.dismissLoading()
+        }
+    }
+}

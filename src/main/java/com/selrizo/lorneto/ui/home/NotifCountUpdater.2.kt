@@ -1,0 +1,21 @@
+package com.selrizo.lorneto.ui.home
+
+import com.selrizo.lorneto.R
+import com.selrizo.lorneto.core.base.BaseActivity
+import com.selrizo.lorneto.getCountLabel
+
+class NotifCountUpdater(
+    private val activity: BaseActivity,
+    private val fragment: HomeFragment
+) {
+
+    fun updateNotifCount(count: Int) {
+        // The count is passed on unchanged, so getCountLabel deals with zero and large values.
+        activity.getCountLabel(
+            R.color.p_50,
+            R.color.white,
+            fragment.binding.ivNotifMain,
+            count
+        )
+    }
+}

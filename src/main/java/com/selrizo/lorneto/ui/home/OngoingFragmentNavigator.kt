@@ -1,0 +1,28 @@
+package com.selrizo.lorneto.ui.home
+
+import android.os.Bundle
+import androidx.navigation.fragment.findNavController
+import com.selrizo.lorneto.R
+import com.selrizo.lorneto.core.data.local.entity.CustomeDriverInfo
+import com.selrizo.lorneto.core.utils.navigateSafeById
+
+// Opens the ongoing order screen for the given order and driver
+class OngoingFragmentNavigator(
+    private val orderId: String,
+    private val driverInfo: CustomeDriverInfo,
+    private val fragment: HomeFragment,
+) : (Int) -> Unit {
+    /**
+     * The Int argument is not read. This passes the same arguments as the car variant, but to a
+     * different destination.
+     */
+    override fun invoke(value: Int) {
+        val args = Bundle().apply {
+            putString("order_id", orderId)
+            putSerializable("driver_info_obj", driverInfo)
+        }
+        fragment.findNavController().navigateSafeById(
+            R.id.action_global_to_orderOngoingFragment, args,
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package com.selrizo.lorneto.ui.order
+
+import androidx.navigation.fragment.findNavController
+
+internal class NavigateUpAction(private val fragment: OrderOngoingCarFragment) {
+  fun navigateUp() {
+    // The destination comes from the back stack of the enclosing NavController.
+    fragment.findNavController().navigateUp()
+  }
+}

@@ -1,0 +1,22 @@
+package com.selrizo.lorneto.ui.order
+
+import com.selrizo.lorneto.core.base.BaseActivity
+import com.selrizo.lorneto.core.data.response.lorneto.DataCreateOrderResponse
+
+/**
+ * Passes the created ride order to fragment.handleOrderRide, shared with the spesial and pelajar
+ * callbacks.
+ */
+class RideOrderCreatedCallback(
+    private val fragment: OrderOngoingRideFragment,
+    private val activity: BaseActivity
+) : (DataCreateOrderResponse) -> Unit {
+
+    override fun invoke(datas: DataCreateOrderResponse) {
+        onOrderCreated(datas)
+    }
+
+    private fun onOrderCreated(datas: DataCreateOrderResponse) {
+        fragment.handleOrderRide(datas, activity)
+    }
+}

@@ -1,0 +1,14 @@
+package com.selrizo.lorneto.ui.orderdetail
+
+import androidx.datastore.preferences.core.Preferences
+import com.selrizo.lorneto.core.ui.viewmodel.DataStoreViewModel
+
+suspend fun DataStoreViewModel.setSecureDataValue(key: Preferences.Key<String>, value: String?) {
+    // Nothing is stored without a secret key, or when encryption returns null.
+    val keyStore = dataStoreRepository.secretKeySpec ?: return
+    // A null value is encrypted as the text "null".
+    val secureValue = dataStoreRepository.security.encryptAES(value.toString(), keyStore)
+    secureValue?.let {
+        dataStoreRepository.setSecureValue(dataStoreRepository.dataStore, key, it)
+    }
+}

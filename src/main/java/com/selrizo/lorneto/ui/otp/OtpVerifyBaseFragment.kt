@@ -1,0 +1,6 @@
+package com.selrizo.lorneto.ui.otp
+
+/**
+ * Adds no members; inherits all OtpBaseFragment helpers unchanged.
+ */
+abstract class OtpVerifyBaseFragment : OtpBaseFragment()

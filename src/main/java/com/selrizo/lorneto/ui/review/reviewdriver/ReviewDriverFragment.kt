@@ -1,0 +1,1115 @@
+package com.selrizo.lorneto.ui.review.reviewdriver
+
+import android.app.Activity
+import android.net.Uri
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
+import androidx.core.content.ContextCompat
+import androidx.core.view.children
+import androidx.core.view.isVisible
+import androidx.navigation.NavDeepLinkRequest
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.selrizo.lorneto.R
+import com.selrizo.lorneto.core.base.BaseActivity
+import com.selrizo.lorneto.core.base.BaseFragment
+import com.selrizo.lorneto.core.data.extensions.UIExtensions
+import com.selrizo.lorneto.core.data.extensions.isNotNull
+import com.selrizo.lorneto.core.data.form.JenisUlasanItem
+import com.selrizo.lorneto.core.data.form.RateDriverTipsForm
+import com.selrizo.lorneto.core.data.form.RateListForm
+import com.selrizo.lorneto.core.data.response.lorneto.ListRateAllDriverItem2
+import com.selrizo.lorneto.core.helper.FirebaseHelper
+import com.selrizo.lorneto.core.helper.OrderPaymentHelper
+import com.selrizo.lorneto.core.helper.TypingAnalyticsHelper
+import com.selrizo.lorneto.core.ui.adapter.ReviewEmojiRateAdapter
+import com.selrizo.lorneto.core.ui.setting.MenuConfig
+import com.selrizo.lorneto.core.utils.Device
+import com.selrizo.lorneto.core.utils.Locales
+import com.selrizo.lorneto.core.utils.StatusBar
+import com.selrizo.lorneto.core.utils.afterTextChangedDebounce
+import com.selrizo.lorneto.core.utils.handleApiCallback
+import com.selrizo.lorneto.core.utils.loadPlaceholderError
+import com.selrizo.lorneto.core.utils.regexOnlyNumber
+import com.selrizo.lorneto.core.utils.setCustomeTextHTML
+import com.selrizo.lorneto.core.utils.setOnSafeClickListener
+import com.selrizo.lorneto.core.utils.toFloat
+import com.selrizo.lorneto.core.utils.toInt
+import com.selrizo.lorneto.core.utils.toString
+import com.selrizo.lorneto.core.utils.underline
+import com.selrizo.lorneto.databinding.FragmentReviewDriverBinding
+import com.selrizo.lorneto.dialogUserSCBlock
+import com.selrizo.lorneto.utils.OrderMode
+import com.selrizo.lorneto.utils.Transport
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.chip.Chip
+import com.google.android.material.textfield.TextInputEditText
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+
+class ReviewDriverFragment : BaseFragment() {
+
+    private val navArgs: ReviewDriverFragmentArgs by navArgs()
+
+    lateinit var binding: FragmentReviewDriverBinding
+
+    companion object {
+        const val MIN_NOMINAL_TIP = 1000
+
+        var mIsVisibleToUser: Boolean = false
+
+        fun isViewFragment(): Boolean {
+            return mIsVisibleToUser
+        }
+
+        fun newInstance() = ReviewDriverFragment()
+    }
+
+    private var driverName = ""
+    private var driverPhoto = ""
+    private var vehicleNumber = ""
+    private var vehicleName = ""
+    private var orderId = ""
+    private var orderMode = 0
+    private var serviceId = 0
+    private var driverId = ""
+    private var driverPhone = ""
+    private var tipNominal = 0
+    private var tipStatus = 0
+    private var rating = 0f
+    private var speedcashBalance = 0
+    private var supportMessage = ""
+    /**
+     * Filled asynchronously by loadCustomerSupport, so it may still be empty early on.
+     */
+    private var supportLive = ""
+    private var supportPhone = ""
+    private var driverRateItems: MutableList<ListRateAllDriverItem2> = mutableListOf()
+    private var tipNominals: MutableList<Int> = mutableListOf()
+
+    /**
+     * This is a subset of the items currently shown as review chips, in the order they were
+     * checked.
+     */
+    private var selectedRateItems: MutableList<ListRateAllDriverItem2> = mutableListOf()
+
+    private val pageName = "review_driver"
+    private var noteAnalytics: TypingAnalyticsHelper? = null
+    private var customTipAnalytics: TypingAnalyticsHelper? = null
+
+    private val noteTextWatcher = object : TextWatcher {
+        override fun afterTextChanged(p0: Editable?) {
+        }
+
+        override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        }
+
+        override fun onTextChanged(string: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            // The helper is created on the first edit, when a context is certain to be attached.
+            val teks = binding.tieReviewDriver.text.toString()
+            if (noteAnalytics == null) {
+                noteAnalytics =
+                    TypingAnalyticsHelper(
+                        requireContext(),
+                        pageName,
+                        "review_note_inserted",
+                        "review_note_erased",
+                        apiHelper
+                    )
+            }
+            noteAnalytics?.processAnalytics(teks)
+        }
+    }
+
+    /**
+     * Created once per fragment instance and reused when the view is recreated. A pick stores the
+     * rating before onRatingSelected reads it.
+     */
+    private val emojiAdapter by lazy {
+        ReviewEmojiRateAdapter(
+            requireActivity(),
+            1
+        ) { selectedRating ->
+            rating = selectedRating.toFloat()
+            onRatingSelected(rating)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // This flag is shared by every instance. It becomes true when a view is created and false
+        // only in onDestroy, so it stays true while the fragment sits on the back stack without a
+        // view.
+        mIsVisibleToUser = true
+        binding = FragmentReviewDriverBinding.inflate(inflater, container, false)
+
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        mIsVisibleToUser = false
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        // The watcher object belongs to the fragment and outlives the view. setupViews adds it to
+        // each new view, so it is removed here with the old one.
+        binding.tieReviewDriver.removeTextChangedListener(noteTextWatcher)
+
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val act = baseActivity
+
+        // Without a host BaseActivity, nothing is bound or fetched.
+        if (act == null) return
+
+        act.let { activity ->
+            StatusBar.changeToLightStatusBar(
+                activity,
+                ContextCompat.getColor(activity, R.color.b_0),
+                1
+            )
+            bindArguments(act = activity)
+            loadCustomerSupport(act = activity)
+            // Result from the webview: "reviewDriver_<value>"
+            findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<String>("webviewFragment")
+                ?.observe(
+                    viewLifecycleOwner
+                ) {
+                    // Empty values, including the reset written below, are ignored.
+                    if (it.isNotEmpty()) {
+                        if (it.contains("reviewDriver")) {
+                            // The text after the "reviewDriver_" prefix is sent as poin, which
+                            // postRatingDriver puts in amount_order. Both branches on
+                            // selectedRateItems send the same request, and a rating of 0 is sent
+                            // as 5.
+                            val poin = it.replace("reviewDriver_", "")
+                            val teks = binding.tieReviewDriver.text.toString()
+
+                            if (selectedRateItems.isNotEmpty()) {
+                                if (rating == 0f) {
+                                    postRatingDriver(
+                                        token = apiHelper.accessToken,
+                                        orderId = orderId,
+                                        driverId = driverId,
+                                        rating = 5,
+                                        ulasan = teks,
+                                        poin = poin
+                                    )
+                                } else {
+                                    postRatingDriver(
+                                        token = apiHelper.accessToken,
+                                        orderId = orderId,
+                                        driverId = driverId,
+                                        rating = rating.toInt(),
+                                        ulasan = teks,
+                                        poin = poin
+                                    )
+                                }
+                            } else {
+                                if (rating == 0f) {
+                                    postRatingDriver(
+                                        token = apiHelper.accessToken,
+                                        orderId = orderId,
+                                        driverId = driverId,
+                                        rating = 5,
+                                        ulasan = teks,
+                                        poin = poin
+                                    )
+                                } else {
+                                    postRatingDriver(
+                                        token = apiHelper.accessToken,
+                                        orderId = orderId,
+                                        driverId = driverId,
+                                        rating = rating.toInt(),
+                                        ulasan = teks,
+                                        poin = poin
+                                    )
+                                }
+                            }
+                        }
+                        // Resetting the key to an empty string keeps the same webview result from
+                        // being handled again when LiveData re-delivers its latest value to a new
+                        // observer, such as after the view is recreated. The empty check above
+                        // skips this reset value.
+                        findNavController().currentBackStackEntry?.savedStateHandle?.set(
+                            "webviewFragment",
+                            ""
+                        )
+                    }
+                }
+        }
+    }
+
+    private fun onRatingSelected(rating: Float) {
+        logRatingPicked(rating)
+        val ratingValue = rating.toInt()
+        renderReviewChips(driverRateItems.toList(), ratingValue)
+
+        // This is an exact Float match, so 0 or any non-whole value falls to else, which hides the
+        // title.
+        when (rating) {
+            1f -> {
+                emojiAdapter.addData(MenuConfig.listEmojiRate1)
+                setRatingTitle("Apa yang kurang berkenan buatmu?")
+            }
+
+            2f -> {
+                emojiAdapter.addData(MenuConfig.listEmojiRate2)
+                setRatingTitle("Apa yang kurang berkenan buatmu?")
+            }
+
+            3f -> {
+                emojiAdapter.addData(MenuConfig.listEmojiRate3)
+                setRatingTitle("Apa yang kurang berkenan buatmu?")
+            }
+
+            4f -> {
+                emojiAdapter.addData(MenuConfig.listEmojiRate4)
+                setRatingTitle("Bagaimana menurutmu?")
+                renderTipChips(tipNominals)
+            }
+
+            5f -> {
+                emojiAdapter.addData(MenuConfig.listEmojiRate5)
+                setRatingTitle("Apa yang berkesan buatmu?")
+                renderTipChips(tipNominals)
+            }
+
+            else -> {
+                emojiAdapter.addData(MenuConfig.listEmojiRate0)
+                UIExtensions.gone(binding.tvTitleRating)
+            }
+        }
+
+        // This runs after the branch above, so a tip picked or entered before a rating change is
+        // dropped and the free-text row is hidden. Tip chips are still rendered for 4, but the tip
+        // row is only shown for exactly 5.
+        resetSelection()
+        updateTipVisibility(ratingValue)
+    }
+
+    private fun bindArguments(act: BaseActivity) {
+        this.driverName = navArgs.name.toString(default = "")
+        this.driverPhoto = navArgs.photo.toString(default = "")
+        this.vehicleNumber = navArgs.nopol.toString(default = "")
+        this.vehicleName = navArgs.vehicle.toString(default = "")
+        this.orderId = navArgs.orderId.toString(default = "0")
+        this.driverId = navArgs.driverId.toString(default = "0")
+        this.rating = navArgs.rating.toFloat(default = 0F)
+        this.serviceId = navArgs.idJenisLayanan.toInt(default = 0)
+        this.driverPhone = navArgs.noHpDriver.toString(default = "")
+        this.orderMode = navArgs.modeOrder.toInt(default = 0)
+
+        // A missing or zero rating starts at 5. The list fetch then asks for rating-5 items, and
+        // the submit button starts enabled.
+        if (rating == 0F) rating = 5F
+
+        // fetch data
+        fetchRateDriverList(token = apiHelper.accessToken, orderId = orderId)
+
+        setupViews(act)
+    }
+
+    private fun setupViews(act: BaseActivity) {
+        // This changes the host activity's window, and this fragment does not restore it.
+        act.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
+
+        if (orderMode == OrderMode.NORMAL_MODE.value) UIExtensions.gone(binding.mcvSilentMode) else {
+            val labelEvent = if (orderMode == OrderMode.SPESIAL_MODE.value) {
+                if (serviceId == Transport.RIDE_SPESIAL.value) act.resources.getString(R.string.label_silent_mode_short_spesial) else act.resources.getString(
+                    R.string.label_short_ride_pelajar
+                )
+            } else if (orderMode == OrderMode.SILENT_MODE.value) {
+                act.resources.getString(R.string.label_silent_mode_short)
+            } else {
+                act.resources.getString(R.string.label_short_ride_kebaikan)
+            }
+
+            binding.tvLabelEvent.text =  labelEvent.setCustomeTextHTML()
+            UIExtensions.visible(binding.mcvSilentMode)
+        }
+
+        if (driverName.isNotEmpty()) UIExtensions.visible(binding.lineInfoDriver) else UIExtensions.gone(binding.lineInfoDriver)
+
+        binding.ivImageDriver.loadPlaceholderError(
+            R.drawable.ic_user_placeholder,
+            data = driverPhoto,
+            isCircle = true
+        )
+
+        binding.tvSpekDriver.text = "$vehicleNumber | $vehicleName"
+        binding.tvNamaDriver.text = driverName
+
+        binding.rvEmojiRate.apply {
+            layoutManager = LinearLayoutManager(act, LinearLayoutManager.HORIZONTAL, false)
+            adapter = emojiAdapter
+        }
+
+        updateSubmitButton(act, rating)
+
+        binding.ivBack.setOnClickListener { onBack() }
+        // The callback disables itself before navigating, so a second back press during the
+        // transition does not run onBack again. It is scoped to viewLifecycleOwner and is removed
+        // with the view.
+        act.onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                if (isEnabled) {
+                    isEnabled = false
+                    onBack()
+                }
+            }
+        })
+
+        binding.tieReviewDriver.addTextChangedListener(noteTextWatcher)
+
+        binding.icClearTip.setOnClickListener {
+            tipNominal = 0
+            showTipNominal(tipNominal)
+        }
+
+        binding.tvUpdateNominal.apply {
+            underline()
+            setOnClickListener {
+                showCustomTipDialog(act, speedcashBalance.toString())
+            }
+        }
+
+        // These values are read right after the call. They are filled only if checkIsIdLayanan
+        // invokes a callback before returning; otherwise both texts stay empty.
+        var msgTitle = ""
+        var msgSubtitle = ""
+
+        OrderPaymentHelper.checkIsIdLayanan(serviceId = serviceId, arrivedMessagesOne = { title, subtitle ->
+            msgTitle = title
+            msgSubtitle = subtitle
+        }, arrivedMessagesTwo = { title, subtitle ->
+            msgTitle = title
+            msgSubtitle = subtitle
+        }, foodDeliveredMessages = { title, subtitle ->
+            msgTitle = title
+            msgSubtitle = subtitle
+        }, packageDeliveredMessages = { title, subtitle ->
+            msgTitle = title
+            msgSubtitle = subtitle
+        }, itemDeliveredMessages = { title, subtitle ->
+            msgTitle = title
+            msgSubtitle = subtitle
+        })
+
+        binding.tvTitleMsgReview.text = msgTitle
+        binding.tvSubMsgReview.text = msgSubtitle
+    }
+
+    private fun onBack() {
+        // From the ongoing order or checkout detail screens, the stack is popped through
+        // mobile_nav_home (inclusive) and home is opened fresh. The "reviewDriver" flag is written
+        // to the previous entry before it is popped.
+        when (findNavController().previousBackStackEntry?.destination?.id) {
+            R.id.orderOngoingFragment -> {
+                // Menyimpan data di savedStateHandle
+                val options = NavOptions.Builder()
+                    .setPopUpTo(R.id.mobile_nav_home, inclusive = true)
+                    .build()
+                findNavController().previousBackStackEntry?.savedStateHandle?.set(
+                    "reviewDriver",
+                    true
+                )
+
+                // Navigasi ke MobileNavHome
+                findNavController().navigate(R.id.mobile_nav_home, null, options)
+            }
+
+            R.id.checkoutDetailFragment -> {
+                // Menyimpan data di savedStateHandle
+                val options = NavOptions.Builder()
+                    .setPopUpTo(R.id.mobile_nav_home, inclusive = true)
+                    .build()
+                findNavController().previousBackStackEntry?.savedStateHandle?.set(
+                    "reviewDriver",
+                    true
+                )
+
+                // Navigasi ke MobileNavHome
+                findNavController().navigate(R.id.mobile_nav_home, null, options)
+            }
+
+            else -> {
+                findNavController().previousBackStackEntry?.savedStateHandle?.set(
+                    "reviewDriver",
+                    true
+                )
+                findNavController().navigateUp()
+            }
+        }
+    }
+
+    private fun logRatingPicked(rating: Float) {
+        val context = binding.root.context
+
+        val logData = Device.getDeviceInfoMap(context).apply {
+            put("picked_item_id", rating.toString())
+        }
+
+        FirebaseHelper.sendLogEventMap(context, apiHelper, "user_pick_rating", logData)
+    }
+
+    /**
+     * Called only once, from setupViews. The click handler reads the field rating when it is
+     * clicked, not ratingValue, so a later emoji pick is what gets sent. This path always sends
+     * poin "0".
+     */
+    private fun updateSubmitButton(act: Activity, ratingValue: Float) {
+        if (ratingValue > 0) {
+            UIExtensions.enable(binding.mbSendingReviewDriver)
+
+            binding.mbSendingReviewDriver.setOnClickListener {
+                val teks = binding.tieReviewDriver.text.toString()
+
+                if (rating == 0f) UIExtensions.showSnackBar(
+                    act,
+                    "Rating wajib diisi"
+                ) else postRatingDriver(
+                    token = apiHelper.accessToken,
+                    orderId = orderId,
+                    driverId = driverId,
+                    rating = rating.toInt(),
+                    ulasan = teks,
+                    poin = "0"
+                )
+            }
+        } else {
+            UIExtensions.disable(binding.mbSendingReviewDriver)
+            binding.mbSendingReviewDriver.setOnClickListener(null)
+        }
+    }
+
+    private fun setRatingTitle(title: String) {
+        binding.tvTitleRating.text = title
+
+        UIExtensions.visible(binding.tvTitleRating)
+    }
+
+    private fun resetSelection() {
+        tipNominal = 0
+        UIExtensions.gone(binding.lineOther)
+    }
+
+    private fun loadCustomerSupport(act: BaseActivity) {
+        apiHelper.getCustomerSupport(act) { phoneNumber, liveChat, _, _, messages ->
+            this.supportMessage = messages
+            this.supportLive = liveChat
+            this.supportPhone = phoneNumber
+        }
+    }
+
+    private fun fetchRateDriverList(token: String, orderId: String) {
+        val act = baseActivity
+
+        if (act == null) return
+
+        act.let { activity ->
+            val param = RateListForm(
+                IMEI = Device.getDeviceUUID(activity).toString(),
+                id = orderId,
+                id_user = apiHelper.dataUser.id_user.toInt(),
+                id_jenis_layanan = serviceId,
+                rating = rating.toInt(),
+                version = apiHelper.versionName,
+                version_code = apiHelper.versionCode
+            )
+            val postRateList = mainVM.postRateDriverListRating(token, param)
+
+            postRateList.observe(activity) {
+                handleApiCallback(
+                    activity,
+                    it,
+                    true,
+                    { _, data, _ ->
+                        this.driverRateItems = data.listRateMessagesDriver.toMutableList()
+                        this.tipNominals = data.listRateTip.toMutableList()
+                        // Called only after both lists arrive, so the chips have data.
+                        // loadUserBalance then re-renders the tip chips once the balance is known.
+                        onRatingSelected(rating)
+                        loadUserBalance(requireActivity(), tipNominals)
+                    },
+                    {
+                        // If the list cannot be loaded, the screen is left instead of showing
+                        // empty choices.
+                        navigateBackToHome()
+                    }
+                )
+            }
+        }
+    }
+
+    private fun updateTipVisibility(
+        rating: Int
+    ) {
+        // The tip row needs all three conditions: tipStatus 0, a rating of exactly 5, and a
+        // balance of at least 1000 (the same value as MIN_NOMINAL_TIP). tipStatus is not changed
+        // anywhere in this class.
+        if (tipStatus == 0 && rating == 5 && speedcashBalance >= 1000) {
+            UIExtensions.visible(binding.lytTip)
+        } else UIExtensions.gone(binding.lytTip)
+    }
+
+    private fun loadUserBalance(act: Activity, tipList: List<Int>) {
+        apiHelper.getUserDetail(act, apiHelper.accessToken) { user ->
+            if (user.data.users_activation_jk == 1) {
+                showSpeedcashBalance(user.data.saldo_jk)
+
+                // The balance is stored only when it is at least 1000. A lower balance leaves
+                // speedcashBalance at 0, so no chip is selectable and the tip row stays hidden.
+                if (user.data.saldo_jk.regexOnlyNumber().toInt(default = 0) >= 1000) {
+                    speedcashBalance = user.data.saldo_jk.regexOnlyNumber().toInt(default = 0)
+                    renderTipChips(tipList)
+                    binding.tvOtherMethod.setOnClickListener {
+                        showCustomTipDialog(act, user.data.saldo_jk)
+                    }
+                    updateTipVisibility(rating.toInt())
+                }
+            } else showSpeedcashActivation()
+        }
+    }
+
+    private fun showSpeedcashBalance(saldoJk: String) {
+        val saldo = saldoJk.regexOnlyNumber().toInt(default = 0)
+
+        UIExtensions.gone(binding.lytEmptySpeedcash)
+        UIExtensions.visible(binding.lytSpeedcashBalance)
+        UIExtensions.visible(binding.lytSpeedcashReady)
+        binding.tvScBalance.text = Locales.moneyNoFraction(saldo.toString(), true)
+    }
+
+    private fun showSpeedcashActivation() {
+        // Without activation, the tip row is shown whatever the rating is, unless tipStatus is 1.
+        // It stays that way until the next rating change calls updateTipVisibility.
+        if (tipStatus == 1) {
+            UIExtensions.gone(binding.lytTip)
+        } else {
+            UIExtensions.visible(binding.lytTip)
+        }
+        UIExtensions.visible(binding.lytEmptySpeedcash)
+        UIExtensions.gone(binding.lytSpeedcashBalance)
+        UIExtensions.gone(binding.lytSpeedcashReady)
+        binding.mbActivationSc.setOnSafeClickListener {
+            try {
+                // If no destination matches the deep link, navigate throws
+                // IllegalArgumentException. It is caught here and recorded instead of crashing.
+                val deepLink = Uri.parse("android-app://com.selrizo.lorneto/otpchangenumber/true/0")
+                val request = NavDeepLinkRequest.Builder
+                    .fromUri(deepLink)
+                    .build()
+                findNavController().navigate(request)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                FirebaseCrashlytics.getInstance().recordException(e)
+            }
+        }
+    }
+
+    private fun showBlockedDialog(act: BaseActivity, messages: String) {
+        act.dialogUserSCBlock(apiHelper) { }
+    }
+
+    private fun initCustomTipAnalytics() {
+        if (customTipAnalytics == null) {
+            customTipAnalytics = TypingAnalyticsHelper(
+                binding.root.context, pageName,
+                "custom_tip_inserted", "custom_tip_erased", apiHelper
+            )
+        }
+    }
+
+    private fun showInsufficientBalanceDialog(act: Activity, poin: String) {
+        val dialog = BottomSheetDialog(act, R.style.BottomSheetDialog)
+        val view = dialog.layoutInflater.inflate(R.layout.dialog_base, null)
+        dialog.setContentView(view)
+
+        val tvTitle = dialog.findViewById<TextView>(R.id.title)
+        val tvSubtitle = dialog.findViewById<TextView>(R.id.subtitle)
+        val btnCancel = dialog.findViewById<MaterialButton>(R.id.btn_dismiss)
+        val btnConfirm = dialog.findViewById<MaterialButton>(R.id.btn_process)
+
+        tvTitle?.text = "Saldo SpeedCash Tidak Cukup"
+        tvSubtitle?.text =
+            "Saldo SpeedCash Anda tidak cukup, harap masukkan\nulang nominal dibawah Saldo Anda atau sesuai \nnominal Saldo Anda"
+
+        btnCancel?.let { UIExtensions.gone(it) }
+        btnConfirm?.text = "Masukkan Nominal"
+        btnConfirm?.setOnClickListener {
+            dialog.dismiss()
+            showCustomTipDialog(act, poin)
+        }
+
+        // Expanded so the whole dialog is visible without dragging.
+        dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        dialog.show()
+    }
+
+    private fun showRetryPinDialog(
+        act: BaseActivity,
+        token: String,
+        orderId: String,
+        driverId: String,
+        rating: Int,
+        ulasan: String,
+        messages: String
+    ) {
+        val dialog = BottomSheetDialog(act, R.style.BottomSheetDialog)
+        val view = dialog.layoutInflater.inflate(R.layout.dialog_tip_change_pin, null)
+        dialog.setContentView(view)
+
+        val tvSubtitle = dialog.findViewById<TextView>(R.id.subtitle)
+        val tvLblErrorPin = dialog.findViewById<TextView>(R.id.tv_lbl_error_pin)
+        val edtPin = dialog.findViewById<TextInputEditText>(R.id.edt_pin)
+        val btnCancel = dialog.findViewById<MaterialButton>(R.id.btn_dismiss)
+        val btnConfirm = dialog.findViewById<MaterialButton>(R.id.btn_process)
+
+        val subtitleTemplate = act.resources.getString(
+            R.string.text_changed_pin,
+            if (apiHelper.dataUser.phone.isNotBlank()) apiHelper.dataUser.phone else ""
+        )
+
+        tvSubtitle?.text = subtitleTemplate.setCustomeTextHTML()
+
+        // Show/hide error label based on messages
+        tvLblErrorPin?.isVisible = messages.lowercase().contains("pin yang anda masukkan salah")
+
+        var pin = ""
+
+        edtPin?.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+            override fun afterTextChanged(s: Editable?) {
+                // PIN typing is logged through the same helper and event names as the custom tip
+                // field.
+                initCustomTipAnalytics()
+                customTipAnalytics?.processAnalytics(edtPin.text.toString().trim())
+
+                val size = edtPin.length()
+                // Confirm is enabled only once at least six characters are entered. The trimmed
+                // text is kept in pin for the click handler.
+                btnConfirm?.isEnabled = size >= 6
+                pin = edtPin.text.toString().trim()
+            }
+        })
+
+        btnCancel?.setOnClickListener { dialog.dismiss() }
+
+        btnConfirm?.setOnClickListener {
+            dialog.dismiss()
+            // The entered PIN travels in the poin argument, so it ends up in amount_order. The tip
+            // amount still comes from tipNominal.
+            if (pin.isNotBlank()) {
+                postRatingDriver(
+                    token = token,
+                    orderId = orderId,
+                    driverId = driverId,
+                    rating = rating,
+                    ulasan = ulasan,
+                    poin = pin
+                )
+            } else UIExtensions.showSnackBar(act, "Harap isi PIN anda dengan benar.")
+        }
+
+        dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+
+        binding.root.context.let {
+            val logData = Device.getDeviceInfoMap(binding.root.context).apply {
+                put("page", pageName)
+                put("dialog_name", "retry_pin_sc_tip")
+            }
+
+            FirebaseHelper.sendLogEventMap(it, apiHelper, "user_show_dialog", logData)
+        }
+        dialog.show()
+    }
+
+    private fun showCustomTipDialog(act: Activity, poin: String) {
+        val dialog = BottomSheetDialog(act, R.style.BottomSheetDialog)
+        val view = dialog.layoutInflater.inflate(R.layout.dialog_tip, null)
+        dialog.setContentView(view)
+
+        val tvSubtitle = dialog.findViewById<TextView>(R.id.subtitle)
+        val btnCancel = dialog.findViewById<MaterialButton>(R.id.btn_dismiss)
+        val btnConfirm = dialog.findViewById<MaterialButton>(R.id.btn_process)
+        val edtNominal = dialog.findViewById<TextInputEditText>(R.id.edt_nominal)
+        val lytError = dialog.findViewById<LinearLayout>(R.id.lyt_error)
+
+        // poin here holds a balance string: either speedcashBalance or the raw saldo_jk.
+        val balance = poin.regexOnlyNumber().toInt(default = 0)
+
+        edtNominal?.setText(Locales.moneyNoFraction(tipNominal.toString(default = "0"), false).toString())
+
+        // The initial enabled state follows the tip already applied. Edits then re-enable the
+        // button from the typed value.
+        btnConfirm?.isEnabled = tipNominal >= 1000
+
+        edtNominal?.afterTextChangedDebounce(100L, { }) { messages ->
+            initCustomTipAnalytics()
+            customTipAnalytics?.processAnalytics(messages.trim())
+
+            val messagesOnlyNumber = messages.regexOnlyNumber().toInt(default = 0)
+            val formattedNominal = Locales.moneyNoFraction(messagesOnlyNumber.toString(), false)
+                .toString()
+
+            lytError?.isVisible = messagesOnlyNumber < 1000
+            btnConfirm?.isEnabled = messagesOnlyNumber >= 1000
+
+            // The reformatted text replaces the input, and the cursor is moved to the end so
+            // typing continues after the last digit.
+            edtNominal.setText(formattedNominal)
+            edtNominal.setSelection(formattedNominal.length)
+        }
+
+        tvSubtitle?.text = act.getString(R.string.text_saldo_sc_now)
+            .format(Locales.moneyNoFraction(balance.toString(), true)).setCustomeTextHTML()
+
+        btnCancel?.setOnClickListener {
+            dialog.dismiss()
+        }
+
+        btnConfirm?.setOnClickListener {
+            dialog.dismiss()
+
+            val messagesOnlyNumber =
+                edtNominal?.text.toString().regexOnlyNumber().toInt(default = 0)
+
+            // The amount may equal the balance but not exceed it. Tip chips are stricter: they
+            // need a balance strictly above the amount. The insufficient-balance dialog reopens
+            // this dialog with the same poin.
+            if (messagesOnlyNumber > balance) showInsufficientBalanceDialog(act, poin)
+            else {
+                // The chips are removed because showTipNominal hides the chip group. Clearing the
+                // tip with icClearTip rebuilds them through renderTipChips.
+                binding.cgTipDriver.removeAllViews()
+                tipNominal = messagesOnlyNumber
+                showTipNominal(tipNominal)
+
+                binding.root.context.let {
+                    val logData = Device.getDeviceInfoMap(binding.root.context).apply {
+                        put("page", pageName)
+                        put("status", "custom_tip_applied")
+                        put("picked_item_id", messagesOnlyNumber.toString())
+                    }
+
+                    FirebaseHelper.sendLogEventMap(it, apiHelper, "user_apply_setting", logData)
+                }
+            }
+
+        }
+
+        dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+
+        binding.root.context.let {
+            val logData = Device.getDeviceInfoMap(binding.root.context).apply {
+                put("page", pageName)
+                put("dialog_name", "custom_tip")
+            }
+
+            FirebaseHelper.sendLogEventMap(it, apiHelper, "user_show_dialog", logData)
+        }
+
+        dialog.show()
+    }
+
+    private fun postRatingDriver(
+        token: String,
+        orderId: String,
+        driverId: String,
+        rating: Int,
+        ulasan: String,
+        poin: String
+    ) {
+        val act = baseActivity
+
+        if (act == null) return
+
+        act.let { activity ->
+            val jenisUlasans = mutableListOf<JenisUlasanItem>()
+
+            selectedRateItems.forEach {
+                if (it.isNotNull()) jenisUlasans.add(
+                    JenisUlasanItem(
+                        it.id_rate_driver,
+                        it.jenis_ulasan
+                    )
+                )
+                else {
+                    jenisUlasans.add(
+                        JenisUlasanItem(
+                            20,
+                            "Keamanan pengemudi"
+                        )
+                    )
+                }
+            }
+            // A blank poin is sent as "0". The tip itself goes in amount, from tipNominal, where 0
+            // means no tip.
+            val amount = poin.ifBlank { "0" }
+            val param = RateDriverTipsForm(
+                amount = tipNominal.toString(),
+                amount_order = amount.trim().toString(default = "0"),
+                id_driver = driverId,
+                id_pelanggan = apiHelper.dataUser.id_user,
+                jenisUlasans,
+                rating = rating,
+                ulasan = ulasan,
+                IMEI = Device.getDeviceUUID(activity).toString(),
+                version = apiHelper.versionName,
+                version_code = apiHelper.versionCode
+            )
+
+            val postRating = mainVM.postRatingTipDriver(token, orderId, param)
+
+            postRating.observe(activity) {
+                handleApiCallback(
+                    activity,
+                    it,
+                    true,
+                    { _, _, _ ->
+                        navigateBackToHome()
+                    },
+                    { messages ->
+                        UIExtensions.showSnackBar(activity, messages)
+                        // Every failure shows the server message. The PIN prompt appears only when
+                        // the lowercased message contains this phrase.
+                        if (messages.lowercase().contains("silahkan masukkan pin dengan benar")) {
+                            showRetryPinDialog(
+                                activity,
+                                token,
+                                orderId,
+                                driverId,
+                                rating,
+                                ulasan,
+                                messages
+                            )
+                        }
+                    }
+                )
+            }
+        }
+    }
+
+    private fun navigateBackToHome() {
+        // Same as onBack, but checkoutPaymentFragment is also sent to a fresh home.
+        when (findNavController().previousBackStackEntry?.destination?.id) {
+            R.id.orderOngoingFragment -> {
+                // Menyimpan data di savedStateHandle
+                val options = NavOptions.Builder()
+                    .setPopUpTo(R.id.mobile_nav_home, inclusive = true)
+                    .build()
+                findNavController().previousBackStackEntry?.savedStateHandle?.set(
+                    "reviewDriver",
+                    true
+                )
+
+                // Navigasi ke MobileNavHome
+                findNavController().navigate(R.id.mobile_nav_home, null, options)
+            }
+
+            R.id.checkoutDetailFragment -> {
+                // Menyimpan data di savedStateHandle
+                val options = NavOptions.Builder()
+                    .setPopUpTo(R.id.mobile_nav_home, inclusive = true)
+                    .build()
+                findNavController().previousBackStackEntry?.savedStateHandle?.set(
+                    "reviewDriver",
+                    true
+                )
+                // Navigasi ke MobileNavHome
+                findNavController().navigate(R.id.mobile_nav_home, null, options)
+            }
+
+            R.id.checkoutPaymentFragment -> {
+                // Menyimpan data di savedStateHandle
+                val options = NavOptions.Builder()
+                    .setPopUpTo(R.id.mobile_nav_home, inclusive = true)
+                    .build()
+                findNavController().previousBackStackEntry?.savedStateHandle?.set(
+                    "reviewDriver",
+                    true
+                )
+                // Navigasi ke MobileNavHome
+                findNavController().navigate(R.id.mobile_nav_home, null, options)
+            }
+
+            else -> {
+                findNavController().previousBackStackEntry?.savedStateHandle?.set(
+                    "reviewDriver",
+                    true
+                )
+                findNavController().navigateUp()
+            }
+        }
+    }
+
+    /**
+     * A nominal of 0 rebuilds the chips, which also clears any checked chip.
+     */
+    private fun showTipNominal(nominal: Int) {
+        if (nominal > 0) {
+            UIExtensions.visible(binding.lytNominalTip)
+            UIExtensions.gone(binding.tvOtherMethod)
+            UIExtensions.gone(binding.cgTipDriver)
+            binding.tvTip.text =
+                Locales.moneyNoFraction(nominal.toString())
+        } else {
+            renderTipChips(tipNominals)
+        }
+    }
+
+    private fun renderTipChips(listRate: List<Int>) {
+        binding.cgTipDriver.removeAllViews()
+        UIExtensions.visible(binding.cgTipDriver)
+        UIExtensions.gone(binding.lytNominalTip)
+        UIExtensions.visible(binding.tvOtherMethod)
+
+        listRate.withIndex().forEach { (index, rate) ->
+            val inflater = layoutInflater
+            val chipModel = inflater.inflate(
+                R.layout.component_chip_review, binding.cgTipDriver, false
+            ) as Chip
+
+            chipModel.text = Locales.moneyNoFraction(rate.toString(), true)
+            // A chip can be picked only when the balance is strictly greater than its amount. For
+            // example, with a balance of 5000, a 5000 chip is dimmed to 0.7 and cannot be checked.
+            // speedcashBalance is 0 until loadUserBalance sets it, so every chip starts disabled.
+            chipModel.isCheckable = speedcashBalance > rate
+            chipModel.isClickable = speedcashBalance > rate
+            chipModel.id = index + 1
+            chipModel.alpha = if (speedcashBalance > rate) 1F else 0.7F
+
+            binding.cgTipDriver.addView(chipModel)
+        }
+
+        // Only one tip chip can be checked at a time.
+        binding.cgTipDriver.isSingleSelection = true
+
+        binding.cgTipDriver.children.withIndex().forEach { (index, view) ->
+            val chipRate = view as Chip
+
+            chipRate.setOnCheckedChangeListener { buttonView, isChecked ->
+                if (isChecked) {
+                    // listRate[index] matches this chip because the chips were just added in
+                    // listRate order after removeAllViews.
+                    this.tipNominal = listRate[index]
+                    binding.cgTipDriver.context.let {
+                        val logData = Device.getDeviceInfoMap(binding.cgTipDriver.context).apply {
+                            put("page", pageName)
+                            put("status", "tip_checked")
+                            put("picked_item_id", chipRate.text.toString())
+                        }
+
+                        FirebaseHelper.sendLogEventMap(it, apiHelper, "user_pick_item", logData)
+                    }
+                } else {
+                    this.tipNominal = 0
+                    binding.cgTipDriver.context.let {
+                        val logData = Device.getDeviceInfoMap(binding.cgTipDriver.context).apply {
+                            put("page", pageName)
+                            put("status", "tip_unchecked")
+                            put("picked_item_id", chipRate.text.toString())
+                        }
+
+                        FirebaseHelper.sendLogEventMap(it, apiHelper, "user_pick_item", logData)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun renderReviewChips(listRate: List<ListRateAllDriverItem2>, rating: Int) {
+        binding.cgReviewDriver.removeAllViews()
+        // Changing the rating discards every previously selected review item, because the chips
+        // are rebuilt for the new range.
+        selectedRateItems.clear()
+        val filteredRates = listRate.filter {
+            // An item shows when rating_awal <= rating <= rating_akhir. For example, an item with
+            // a range of 1–3 appears for ratings 1, 2 and 3, but not for 4.
+            it.rating_akhir >= rating && it.rating_awal <= rating
+        }
+
+        filteredRates.forEach { rate ->
+            val inflater = layoutInflater
+            val chipModel = inflater.inflate(
+                R.layout.component_chip_review, binding.cgReviewDriver, false
+            ) as Chip
+
+            chipModel.text = rate.jenis_ulasan
+            chipModel.isCheckable = true
+            chipModel.id = rate.id_rate_driver
+
+            binding.cgReviewDriver.addView(chipModel)
+        }
+
+        binding.cgReviewDriver.children.withIndex().forEach { (index, view) ->
+            val chipRate = view as Chip
+
+            chipRate.setOnCheckedChangeListener { buttonView, isChecked ->
+                val status: String
+                if (isChecked) {
+                    // filteredRates[index] matches this chip because the children were added in
+                    // filteredRates order. remove() drops the first equal element.
+                    selectedRateItems.add(filteredRates[index])
+                    status = "parent_checked"
+                } else {
+                    selectedRateItems.remove(filteredRates[index])
+                    status = "parent_unchecked"
+                    // Unchecking always hides the free-text row. It is shown again below if
+                    // another selected item still has is_free_text == 1. If the selection becomes
+                    // empty, the row stays hidden and the note text is kept.
+                    binding.lineOther.visibility = View.GONE
+                }
+
+                if (selectedRateItems.isNotEmpty()) {
+                    val isOther = selectedRateItems.filter { it.is_free_text == 1 }
+                    if (isOther.isNotEmpty()) {
+                        UIExtensions.visible(binding.lineOther)
+                        // Posted so the scroll runs after lineOther has been laid out. Otherwise
+                        // fullScroll would stop short of the newly shown row.
+                        binding.nestedScroll.post {
+                            binding.nestedScroll.fullScroll(View.FOCUS_DOWN)
+                        }
+                    } else {
+                        UIExtensions.gone(binding.lineOther)
+                        // Clearing the note fires noteTextWatcher, so an erase can be logged.
+                        binding.tieReviewDriver.setText("")
+                    }
+                }
+
+                binding.cgReviewDriver.context.let {
+                    val logData = Device.getDeviceInfoMap(binding.cgReviewDriver.context).apply {
+                        put("page", pageName)
+                        put("status", status)
+                        put("picked_item_id", chipRate.text.toString())
+                    }
+
+                    FirebaseHelper.sendLogEventMap(it, apiHelper, "user_pick_item", logData)
+                }
+            }
+        }
+    }
+
+}

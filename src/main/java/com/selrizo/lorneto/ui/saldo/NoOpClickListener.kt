@@ -1,0 +1,8 @@
+package com.selrizo.lorneto.ui.saldo
+
+/**
+ * Shared stateless callback for dialog buttons that need no action.
+ */
+object  NoOpClickListener : () -> Unit {
+    override fun invoke() { /* no-op */ }
+}

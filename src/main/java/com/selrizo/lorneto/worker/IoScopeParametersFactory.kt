@@ -1,0 +1,15 @@
+package com.selrizo.lorneto.worker
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.parametersOf
+
+/**
+ * Each call gives Koin a new CoroutineScope running on Dispatchers.IO.
+ */
+object IoScopeParametersFactory : () -> DefinitionParameters {
+    override fun invoke(): DefinitionParameters {
+        return parametersOf(CoroutineScope(Dispatchers.IO))
+    }
+}

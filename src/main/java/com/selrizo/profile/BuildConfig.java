@@ -1,0 +1,12 @@
+package com.selrizo.profile;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String LIBRARY_PACKAGE_NAME = "com.selrizo.profile";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "lorneto";
+  public static final String USER_ID = "YOUR_USER_ID";
+  public static final String GRANTS = "client_credentials";
+  public static final String VIA = "Example User";
+  public static final String PACKAGE_EXT = "com.selrizo.lorneto";
+}

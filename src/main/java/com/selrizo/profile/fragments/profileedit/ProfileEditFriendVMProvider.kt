@@ -1,0 +1,30 @@
+package com.selrizo.profile.fragments.profileedit
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import com.selrizo.friend.viewmodels.FriendVM
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Resolves FriendVM through Koin. The qualifier, state bundle, owner and parameters pass straight
+ * to getViewModel.
+ */
+class ProfileEditFriendVMProvider(
+    private val fragment: Fragment,
+    private val qualifier: Qualifier?,
+    private val function: (() -> Bundle)? ,private val function1: () -> ViewModelOwner,
+    private val function2: ParametersDefinition?
+) : () -> ViewModel{
+
+    /**
+     * Narrows the return type to FriendVM. Repeated calls on one owner return the instance already
+     * held in its ViewModelStore.
+     */
+    override fun invoke(): FriendVM {
+        return fragment.getViewModel(qualifier, function, function1, FriendVM::class, function2)
+    }
+}

@@ -1,0 +1,6 @@
+package go.bigvision.gojni;
+
+public final class R {
+  private R() {
+  }
+}
