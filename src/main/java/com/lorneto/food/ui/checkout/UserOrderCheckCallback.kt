@@ -1,31 +1,63 @@
 package com.lorneto.food.ui.checkout
 
 import android.app.Activity
-import com.selrizo.lorneto.core.utils.RemoteCallback
+import android.net.Uri
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.NavDeepLinkRequest
+import androidx.navigation.fragment.findNavController
+
+import com.selrizo.lorneto.core.data.extensions.UIExtensions
+import com.selrizo.lorneto.core.data.response.BaseResponse
+import com.selrizo.lorneto.utils.RC
+import com.selrizo.lorneto.utils.Transport
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
- * Continues with the user order check result, or navigates back when the check fails.
+ * Routes the user-order check. SUCCESS sends the user to SMS OTP verification, ACCEPTED creates
+ * the order directly, and any other code only shows the response message.
  */
-internal class UserOrderCheckCallback(
+class UserOrderCheckCallback(
     private val fragment: CheckoutDetailFragment,
-    private val activity: Activity
-) : RemoteCallback<String> {
+    private val activity: Activity?
+) : Function2<BaseResponse?, Int, Unit> {
 
-    /**
-     * The request id is ignored. Only the response string is passed on.
-     */
-    private fun onUserOrderChecked(id: Int, res: String) {
-        fragment.checkUserOrder(activity, res)
+    override fun invoke(result: BaseResponse?, responseCode: Int) {
+        handleCheckResponse(result, responseCode)
     }
 
-    override fun do_callback(id: Int, res: String) { onUserOrderChecked(id, res) }
+    private fun handleCheckResponse(result: BaseResponse?, responseCode: Int) {
+        if (responseCode == RC().SUCCESS) {
+            // A null body on SUCCESS does nothing, including no navigation.
+            result?.run {
+                try {
+                    val uri = Uri.parse(
+                        "android-app://com.selrizo.lorneto/otpverifsms" +
+                                "/" + Transport.FOOD.value
+                    )
+                    val deepLinkRequest = NavDeepLinkRequest.Builder.fromUri(uri).build()
+                    fragment.findNavController().navigate(deepLinkRequest)
 
-    /**
-     * Every failure leaves checkout, and the failure message is never shown.
-     */
-    private fun onCheckFailed(id: Int, msg: String) {
-        fragment.onBack()
+                    UIExtensions.showSnackBar(activity, this.rd)
+                } catch (ex: Exception) {
+                    ex.printStackTrace()
+                    FirebaseCrashlytics.getInstance().recordException(ex)
+                }
+            }
+        } else if (responseCode == RC().ACCEPTED) {
+            // The loading shown here is dismissed by OrderCreateCallback on both its success and
+            // failure paths.
+            fragment.showLoading()
+            fragment.apiHelper.checkCreateOrder(
+                activity,
+                activity as LifecycleOwner,
+                false,
+                fragment.apiHelper.getDataIDPayment().value,
+                fragment.apiHelper.getDataCartOrder(),
+                OrderCreateCallback(activity, fragment)
+            )
+        } else {
+            result?.run { UIExtensions.showSnackBar(activity, this.rd) }
+        }
     }
-
-    override fun failed_callback(id: Int, msg: String) { onCheckFailed(id, msg) }
 }

@@ -20,8 +20,58 @@ import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import android.content.Context
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
+import com.selrizo.eatline_core.helpers.DataStoreHelper
+import com.selrizo.eatline_core.managers.ActivitiesManager
+import com.selrizo.lorneto.core.base.BaseFragment
+import com.selrizo.lorneto.core.data.extensions.UIExtensions
+import com.selrizo.lorneto.core.data.extensions.isNotNull
+import com.selrizo.lorneto.core.data.form.CartFormV2
+import com.selrizo.lorneto.core.data.form.DetailRestoForm
+import com.selrizo.lorneto.core.data.response.lorneto.DataProdukResto
+import com.selrizo.lorneto.core.data.response.lorneto.ListAddressItem
+import com.selrizo.lorneto.core.data.response.lorneto.ListEditVarian
+import com.selrizo.lorneto.core.data.response.lorneto.ProdukDetailResto
+import com.selrizo.lorneto.core.data.response.lorneto.User
+import com.selrizo.lorneto.core.helper.FirebaseHelper
+import com.selrizo.lorneto.core.helper.PermissionHelper
+import com.selrizo.lorneto.core.utils.Device
+import com.selrizo.lorneto.core.utils.Locales
+import com.selrizo.lorneto.core.utils.navigateSafeByDirections
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.button.MaterialButton
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.lorneto.food.adapter.resto.ProdukRestoAdapter
+import com.lorneto.food.adapter.resto.RestoEditVarianAdapter
+import java.math.BigDecimal
+import java.util.Timer
+import kotlin.concurrent.schedule
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.json.JSONException
+import org.json.JSONObject
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class RestoBaseFragment {
+/**
+ * Base for restaurant detail screens. Subclasses supply the layout, cart views, parsing and nav
+ * directions. This class handles location, loading, cart edits, the variant sheet and analytics.
+ */
+abstract class RestoBaseFragment : BaseFragment(), ProdukRestoAdapter.Callback,
+    ShareViewModel.ShareListener {
     class ShareOwnerSource(private val fragment: Fragment) {
         /**
          * The fragment serves as both the store owner and the saved-state owner, so the ViewModel
@@ -237,4 +287,691 @@ class RestoBaseFragment {
             }
         }
     }
+
+    val analyticsPageName = "merchant_restaurant"
+
+    val shareViewModel: ShareViewModel by viewModel()
+
+    val restoViewModel: RestoViewModel by viewModel()
+
+    /**
+     * Lazy so requireContext() runs only after the fragment is attached; it throws before that.
+     */
+    val adapter by lazy {
+        ProdukRestoAdapter(requireContext(), emptyList(), apiHelper, 1, this)
+    }
+
+    val adapterSearch by lazy {
+        ProdukRestoAdapter(requireContext(), emptyList(), apiHelper, 2, this)
+    }
+
+    var isNew = 0
+
+    var restoName: String = ""
+
+    var restoAddress: String = ""
+
+    var idProduk = 0
+
+    var totalCountCart = 0
+
+    var isCeckChange = false
+
+    var isJastip = 0
+
+    var isClosed = false
+
+    var isOutOfRange = false
+
+    var maxRange = 0
+
+    lateinit var adapterVarian: RestoEditVarianAdapter
+
+    /**
+     * One Timer is shared by plus, minus and wishlist, so a tap on any of them cancels the pending
+     * event of another. A cancelled Timer cannot schedule again, which is why each tap replaces
+     * it.
+     */
+    var timer = Timer()
+
+    val DELAY = 300L
+
+    var isLoading = false
+
+    var rating = "0.0"
+
+    var lastSearch = ""
+
+    var isSearch = false
+
+    var dataPromo = PromoDetailResto(emptyList())
+
+    var isNewCreated = true
+
+    var isShareMenu = false
+
+    lateinit var user: User
+
+    abstract fun insertProdukData(position: Int, category: Int, data: List<DataProdukResto>)
+
+    abstract fun parseProdukData(data: List<DataProdukResto>)
+
+    abstract fun parseSearchProdukData(data: List<DataProdukResto>)
+
+    abstract fun parseData(data: DataDetailRestoV3)
+
+    abstract fun getCountCartView(): TextView
+
+    abstract fun getPriceCartView(): TextView
+
+    abstract fun getCountCart(): ConstraintLayout
+
+    abstract fun getDataFromArgs()
+
+    abstract fun changeUiAfterAdd(json: String)
+
+    abstract fun getNavToFood(data: DataProdukResto, detail: ProdukDetailResto, isJastip: Int): NavDirections
+
+    abstract fun getNavToFoodVarian(data: DataProdukResto, detail: ProdukDetailResto, variant: ListEditVarian?): NavDirections
+
+    abstract fun postAddCart(data: ProdukDetailResto)
+
+    abstract fun getLayout(inflater: LayoutInflater, container: ViewGroup?): View
+
+    abstract fun getSearchMenu()
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? {
+        // Arguments are read before the subclass layout is built, so getLayout can use them.
+        getDataFromArgs()
+        baseActivity?.let { act ->
+            UIExtensions.setTransparantStatusBar(act.window)
+        }
+        return getLayout(inflater, container)
+    }
+
+    fun observeLocation() {
+        val idUser = if (apiHelper.isLoginUser == "1") {
+            apiHelper.getDataUser().id_user.toInt()
+        } else {
+            0
+        }
+
+        val check = apiHelper.showShowcase
+
+        baseActivity?.let { act ->
+            val liveData = mainVM.dataLocation
+
+            liveData.observe(act) { location ->
+                if (location != null) {
+                    updateLocation(act, location)
+                }
+            }
+        }
+    }
+
+    fun updateLocation(context: Context, location: ListAddressItem) {
+        // Waits until the fragment is resumed. The store write runs in its own IO job and is not
+        // awaited.
+        lifecycleScope.launchWhenResumed {
+            apiHelper.setLocationRideFood(true, location, location)
+            lifecycleScope.launch(Dispatchers.IO) {
+                DataStoreHelper.saveLocation(context, location)
+            }
+            // give the stored location time to settle before reloading the detail
+            delay(300)
+            setupDetailResto(apiHelper.tokenGlobal)
+        }
+    }
+
+    fun requestLocationPermission() {
+        baseActivity?.let { act ->
+            val locData = apiHelper.dataLocation
+            // With a stored location, a denied permission still observes location when
+            // getIsCheckLocation() is "1". Without one, location is observed only once permission
+            // is granted.
+            if (locData.isNotNull() && locData.latitude.toDouble() != 0.0 && locData.longitude.toDouble() != 0.0) {
+                PermissionHelper(act)
+                    .checkLocationBooleanPermission { allowLocation ->
+                        if (allowLocation) {
+                            observeLocation()
+                        } else if (apiHelper.getIsCheckLocation() == "1") {
+                            observeLocation()
+                        }
+                    }
+            } else {
+                PermissionHelper(act)
+                    .checkLocationBooleanPermission { allowLocation ->
+                        if (allowLocation) {
+                            observeLocation()
+                        }
+                    }
+            }
+        }
+    }
+
+    fun setupDetailResto(token: String) {
+        baseActivity?.let { act ->
+            val locData = apiHelper.dataLocation
+
+            // Guests send id 0. Logged-in users need user to be initialised first.
+            val idUser =
+                if (
+                    apiHelper.isLoginUser == "1"
+                ) {
+                    user.id_user.toInt()
+                } else {
+                    0
+                }
+
+            // Both coordinates equal to "0.0" means no usable location is stored, so permission is
+            // asked and the detail is reloaded later through observeLocation.
+            if (locData.latitude == "0.0" && locData.longitude == "0.0") {
+                requestLocationPermission()
+            } else {
+                // Location is sent as "lat,long", e.g. "-6.2,106.8". restoViewModel.data must
+                // already hold a DataDetailRestoV3, or the cast throws.
+                val cData = DetailRestoForm(
+                    apiHelper.getBaseForm(act),
+                    "${locData.latitude},${locData.longitude}",
+                    (restoViewModel.data.value as DataDetailRestoV3).id_merchant,
+                    idUser
+                )
+
+                val liveData = mainVM.postDetailResto(token, cData)
+
+                liveData.observe(act) { response ->
+                    handleApiCallback(
+                        act, response, false, {
+                        }, { data, _ ->
+                            if (data != null) {
+                                data as DataDetailRestoV3
+                                parseData(data)
+                            } else {
+                                // A successful call with no detail closes the hosting activity.
+                                act.finish()
+                            }
+                        }
+                    )
+                }
+            }
+        }
+    }
+
+    fun countFloatingCart() {
+        baseActivity?.let { act ->
+            apiHelper.getCountListCart(act) { count, price ->
+                totalCountCart = count
+                getCountCartView().text = String.format(
+                    act.resources.getString(R.string.text_count_floating_cart),
+                    count.toString()
+                )
+
+                getPriceCartView().text = Locales.moneyNoFraction(price.toString())
+
+                // The floating cart is shown only when it holds at least one item.
+                if (count > 0) {
+                    UIExtensions.visible(getCountCart())
+                } else {
+                    UIExtensions.gone(getCountCart())
+                }
+            }
+        }
+    }
+
+    fun notifyItemChanged(data: DataProdukResto) {
+        val index = restoViewModel.getIndexByProduct(data)
+        adapter.notifyItemChanged(index)
+    }
+
+    fun notifyItemChanged(idProduct: Int) {
+        val index = restoViewModel.getIndexByProduct(idProduct)
+        adapter.notifyItemChanged(index)
+    }
+
+    fun onBack() {
+        lifecycleScope.launchWhenResumed {
+            // While search is open, back closes the search instead of leaving the screen.
+            if (isSearch) {
+                isSearch = false
+                getSearchMenu()
+            } else {
+                // When leaving, checkChange is written into the previous entry's saved state so
+                // that screen can react. Popping to it with inclusive=false leaves it on top.
+                val previousId = findNavController().previousBackStackEntry?.destination?.id
+                if (previousId != null) {
+                    findNavController().previousBackStackEntry?.savedStateHandle?.set("checkChange", isCeckChange)
+                    findNavController().popBackStack(previousId, false)
+                } else {
+                    findNavController().popBackStack()
+                }
+            }
+        }
+    }
+
+    fun getDetailByProduk(
+        token: String, idProduk: Int, showLoading: Boolean, callback: (List<ListEditVarian>) -> Unit
+    ) {
+        // user.id_user is used unconditionally, so user must be initialised before this runs.
+        baseActivity?.let { b ->
+            val liveData = mainVM.postDetailCartByProduk(
+                b,
+                token,
+                user.id_user.toInt(),
+                (restoViewModel.data.value as DataDetailRestoV3).id_merchant,
+                idProduk
+            )
+
+            // The callback runs only for non-null data. An empty list is still passed on.
+            liveData.observe(b) { response ->
+                handleApiCallback(b, response, showLoading, {
+                }, { data, _ ->
+                    if (data != null) {
+                        callback(data as List<ListEditVarian>)
+                    }
+                })
+            }
+        }
+    }
+
+    fun editCart(idMerchant: Int, cart: ListEditVarian) {
+        baseActivity?.let { b ->
+            val arrSend = arrayListOf<Int>()
+            val locData = apiHelper.dataLocation
+            // All variant ids across every group are flattened into one list, in group order.
+            cart.summary_varian.forEach { grup ->
+                grup.varian.forEach { data ->
+                    arrSend.add(data.id_varian)
+                }
+            }
+
+            val cData = CartFormV2(
+                apiHelper.getBaseForm(b),
+                cart.id_cart,
+                user.id_user.toInt(),
+                idMerchant,
+                cart.id_produk,
+                cart.qty,
+                arrSend,
+                cart.catatan,
+                locData.latitude,
+                locData.longitude
+            )
+
+            editCart(apiHelper.tokenGlobal, cData) {
+                // Product details are refetched after the edit; the result is not used here.
+                getDetailByProduk(apiHelper.tokenGlobal, cData.id_produk, false) {
+
+                }
+            }
+        }
+    }
+
+    override fun onClickCheckout(data: DataProdukResto, detail: ProdukDetailResto, isJastip: Int, view: View) {
+        try {
+            // Simple products go straight to the cart after the guest check. The rest open the
+            // food page to pick options.
+            if (detail.is_simple_produk == 1) {
+                baseActivity?.let { ctx ->
+                    apiHelper.checkAsGuestDialog(ctx) {
+                        postAddCart(detail)
+                    }
+                }
+            } else {
+                findNavController().navigate(getNavToFood(data, detail, isJastip))
+            }
+        } catch (ex: Exception) {
+            FirebaseCrashlytics.getInstance().recordException(ex)
+            ex.printStackTrace()
+        }
+    }
+
+    override fun onClickMenu(
+        data: DataProdukResto, detail: ProdukDetailResto, isJastip: Int, view: View
+    ) {
+        try {
+            findNavController().navigate(getNavToFood(data, detail, isJastip))
+        } catch (ex: Exception) {
+            FirebaseCrashlytics.getInstance().recordException(ex)
+            ex.printStackTrace()
+        }
+    }
+
+    override fun onClickVarian(data: DataProdukResto, detail: ProdukDetailResto, view: View) {
+        dialogEditVarian(detail.id_produk, data, detail)
+    }
+
+    fun dialogEditVarian(idProduk: Int, data: DataProdukResto, detail: ProdukDetailResto) {
+        val dialog = BottomSheetDialog(requireContext(), R.style.BottomSheetDialogNoBorder)
+
+        val cView = layoutInflater.inflate(R.layout.dialog_edit_varian, null)
+        dialog.setCancelable(true)
+        dialog.setContentView(cView)
+
+        val tvName = dialog.findViewById<TextView>(R.id.tv_name)
+        val rvVarian = dialog.findViewById<RecyclerView>(R.id.rv_varian)
+
+        val callbackEditVarian = object : RestoEditVarianAdapter.Callback {
+            override fun onClickEditVarian(variant: ListEditVarian) {
+                findNavController().navigateSafeByDirections(getNavToFoodVarian(data, detail, variant))
+                dialog.dismiss()
+            }
+        }
+
+        adapterVarian = RestoEditVarianAdapter(arrayListOf(), callbackEditVarian)
+
+        (rvVarian?.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        rvVarian?.adapter = adapterVarian
+
+        val btnVarian = dialog.findViewById<MaterialButton>(R.id.btn_varian)
+
+        btnVarian?.setOnClickListener {
+            // The "new variant" button clears the note and passes no variant, so the food page
+            // starts fresh.
+            detail.catatan = ""
+            findNavController().navigateSafeByDirections(getNavToFoodVarian(data, detail, null))
+            dialog.dismiss()
+        }
+
+        // The sheet is shown only once the product's cart entries arrive and the list is not
+        // empty.
+        getDetailByProduk(apiHelper.tokenGlobal, idProduk, true) {
+            if (it.isNotEmpty()) {
+                tvName?.text = it[0].nama_produk
+                adapterVarian.setData(it)
+                dialog.show()
+            }
+        }
+
+        // Runs on every dismiss, including the one after navigating, so the cart count and detail
+        // are always refreshed.
+        dialog.setOnDismissListener {
+            countFloatingCart()
+            setupDetailResto(apiHelper.tokenGlobal)
+        }
+    }
+
+    fun editCart(token: String, data: CartFormV2, callback: (Boolean) -> Unit) {
+        baseActivity?.let { b ->
+            val liveData = mainVM.postEditCart(token, data)
+
+            liveData.observe(b) { response ->
+                handleApiCallback(b, response, false, {
+                }, { data, _ ->
+                    if (data != null) {
+                        callback(data as Boolean)
+                    }
+                })
+            }
+        }
+    }
+
+    override fun onClickPlus(data: DataProdukResto, detail: ProdukDetailResto, view: View) {
+        baseActivity?.let { act ->
+            isLoading = true
+            // The main list is updated through the view model; the search list is only touched
+            // while search is open.
+            restoViewModel.setEditQtyProduct(data.id_kategori, detail.id_produk, true)
+            notifyItemChanged(data)
+            if (isSearch) {
+                // The search row's quantity is capped at 99: 5 becomes 6, but 99 stays 99.
+                val step = if (detail.qty_purchase >= 99) detail.qty_purchase else detail.qty_purchase + 1
+                adapterSearch.editChildQty(data, detail, true, step)
+            }
+
+            // restart the debounce so rapid taps send a single update
+            timer.cancel()
+            timer = Timer()
+            timer.schedule(DELAY) {
+                act.runOnUiThread {
+                    analyticsUpdateCount("plus", detail.id_produk.toString())
+                    isLoading = false
+                }
+            }
+        }
+    }
+
+    override fun onClickMinus(data: DataProdukResto, detail: ProdukDetailResto, view: View) {
+        baseActivity?.let { act ->
+            isLoading = true
+            restoViewModel.setEditQtyProduct(data.id_kategori, detail.id_produk, false)
+            notifyItemChanged(data)
+            if (isSearch) {
+                // The search row's quantity never goes below 1: 3 becomes 2, but 1 stays 1.
+                // Deleting the item goes through onClickDelete instead.
+                val step = if (detail.qty_purchase > 1) detail.qty_purchase - 1 else detail.qty_purchase
+                adapterSearch.editChildQty(data, detail, true, step)
+            }
+
+            // restart the debounce so rapid taps send a single update
+            timer.cancel()
+            timer = Timer()
+            timer.schedule(DELAY) {
+                act.runOnUiThread {
+                    analyticsUpdateCount("minus", detail.id_produk.toString())
+                    isLoading = false
+                }
+            }
+        }
+    }
+
+    override fun onClickWishlist(data: DataProdukResto, detail: ProdukDetailResto, view: View) {
+        baseActivity?.let { act ->
+            apiHelper.checkAsGuestDialog(act) {
+                timer.cancel()
+                timer = Timer()
+                timer.schedule(DELAY) {
+                    act.runOnUiThread {
+                        analyticsWishlist("wishlist", detail.id_produk.toString())
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onClickStory(data: ProdukDetailResto, view: View) {
+        val intent = Intent(requireContext(), ActivitiesManager.getInstance().getStoryPage())
+        val bundle = Bundle()
+        bundle.putString("food_id", data.id_produk.toString())
+        bundle.putString("fragment", "menu_story")
+        intent.putExtras(bundle)
+        // The result returns to onActivityResult with request code 10046.
+        startActivityForResult(intent, 10046)
+    }
+
+    override fun onClickDelete(data: ProdukDetailResto, view: View) {
+        analyticsRemoveItem(data.id_produk.toString())
+        removeCart(apiHelper.tokenGlobal, data.id_produk, data.id_cart)
+    }
+
+    fun setupProdukResto(
+        token: String,
+        category: Int = 0,
+        limit: Int = 10,
+        offset: Int = 0,
+        position: Int = 0
+    ) {
+        // The fetch runs on IO and the result is handed to the main thread for the UI.
+        baseActivity?.let { act ->
+            CoroutineScope(Dispatchers.IO).launch {
+                val idMerchant = (restoViewModel.data.value as DataDetailRestoV3).id_merchant
+                val result = mainVM.getProdukResto(act, token, idMerchant, category, limit, offset)
+                withContext(Dispatchers.Main) {
+                    // Offset 0 replaces the list. A later page is inserted at position within its
+                    // category.
+                    if (offset == 0) {
+                        parseProdukData(result)
+                    } else {
+                        insertProdukData(position, category, result)
+                    }
+                }
+            }
+        }
+    }
+
+    fun searchProdukResto(
+        token: String,
+        category: Int = 0,
+        limit: Int = 10,
+        offset: Int = 0
+    ) {
+        baseActivity?.let { act ->
+            CoroutineScope(Dispatchers.IO).launch {
+                val idMerchant = (restoViewModel.data.value as DataDetailRestoV3).id_merchant
+                // lastSearch is the query. Every page replaces the search results, whatever the
+                // offset.
+                val result = mainVM.searchProdukResto(act, token, idMerchant, lastSearch, category, limit, offset)
+                withContext(Dispatchers.Main) {
+                    parseSearchProdukData(result)
+                }
+            }
+        }
+    }
+
+    fun removeCart(token: String, idProduk: Int, idCart: Int) {
+        baseActivity?.let { b ->
+            val liveData = mainVM.postDeleteCart(b, token, idCart)
+
+            liveData.observe(b) { response ->
+                handleApiCallback(b, response, true, {
+                }, { _, msg ->
+                    try {
+                        // The delete response message is JSON with a "cart" object holding "total"
+                        // and "sub_total". On a JSONException the floating cart and lists are left
+                        // unchanged.
+                        val jsonObject = JSONObject(msg)
+                        val cart = jsonObject.getJSONObject("cart")
+
+                        val newCount = cart.getInt("total")
+
+                        if (newCount > 0) {
+                            // The double goes through its string form, e.g. 25000.0 becomes
+                            // "25000.0", before formatting without fraction digits.
+                            val bPrice = BigDecimal(cart.getDouble("sub_total").toString())
+                            getPriceCartView().text = Locales.moneyNoFraction(bPrice.toString())
+                            getCountCartView().text = String.format(
+                                resources.getString(R.string.text_count_floating_cart),
+                                newCount.toString()
+                            )
+                        } else {
+                            UIExtensions.gone(getCountCart())
+                        }
+
+                        // A product found in the main list is removed there and its row refreshed.
+                        // Otherwise it is removed from the favorites.
+                        if (restoViewModel.searchProduct(idProduk) != null) {
+                            restoViewModel.removeProduct(idProduk, false)
+                            notifyItemChanged(idProduk)
+                        } else {
+                            restoViewModel.removeProductFavorite(idProduk)
+                        }
+
+                        if (isSearch) {
+                            adapterSearch.removeChild(idProduk)
+                        }
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
+                    }
+                })
+            }
+        }
+    }
+
+    fun shareResto() {
+        context?.let { ctx ->
+            val eatlineUser = DataStoreHelper.getEatlineUserAwait(ctx)
+            // Nothing is shared when no stored user is found.
+            if (eatlineUser != null) {
+                val resto = restoViewModel.data.value as DataDetailRestoV3
+                shareViewModel.prepareData(
+                    eatlineUser.serverId,
+                    resto.id_merchant.toString(),
+                    "",
+                    resto.nama_merchant,
+                    1,
+                    resto.alamat_merchant,
+                    resto.id_merchant.toString(),
+                    resto.image_resto,
+                    4,
+                    false,
+                    this,
+                    false,
+                    0,
+                    resto.id_merchant
+                )
+                // postValue lets this be signalled from any thread.
+                shareViewModel.openShare.postValue(true)
+            }
+        }
+    }
+
+    fun analyticsRemoveItem(id: String) {
+        getContext()?.let { ctx ->
+            val deviceData = Device.getDeviceInfoMap(ctx)
+            deviceData["removed_item_id"] = id
+            deviceData["page"] = analyticsPageName
+            deviceData["status"] = "cart_item_removed"
+
+            FirebaseHelper.sendLogEventMap(
+                ctx,
+                apiHelper, "user_remove_item",
+                deviceData
+            )
+        }
+    }
+
+    fun analyticsSwipeRefresh() {
+        getContext()?.let { ctx ->
+            val deviceData = Device.getDeviceInfoMap(ctx)
+            deviceData["page"] = analyticsPageName
+
+            FirebaseHelper.sendLogEventMap(
+                ctx,
+                apiHelper, "user_refresh_page",
+                deviceData
+            )
+        }
+    }
+
+    fun analyticsUpdateCount(status: String, id: String) {
+        getContext()?.let { ctx ->
+            val deviceData = Device.getDeviceInfoMap(ctx)
+            deviceData["picked_item_id"] = id
+            deviceData["page"] = analyticsPageName
+            deviceData["status"] = status
+
+            FirebaseHelper.sendLogEventMap(
+                ctx,
+                apiHelper, "user_update_count",
+                deviceData
+            )
+        }
+    }
+
+    fun analyticsWishlist(status: String, id: String) {
+        getContext()?.let { ctx ->
+            val deviceData = Device.getDeviceInfoMap(ctx)
+            deviceData["page"] = analyticsPageName
+            deviceData["picked_item_id"] = id
+            deviceData["status"] = status
+
+            FirebaseHelper.sendLogEventMap(
+                ctx,
+                apiHelper, "user_toggle_wishlist",
+                deviceData
+            )
+        }
+    }
+
+    /**
+     * These share callbacks need no handling on this screen.
+     */
+    override fun onShareCountIncreased(postId: String) {}
+
+    override fun onPostDeleted(postId: String) {}
+
+    override fun onPostReported(postId: String, showProgressList: Boolean) {}
+
+    override fun onProfileBlocked(userId: String) {}
 }

@@ -1,514 +1,521 @@
 package com.lorneto.history.ui.orderhistory
 
-import android.graphics.Color
-import android.graphics.Typeface
+import android.app.Activity
 import android.net.Uri
 import android.os.Bundle
-import android.util.Log
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
 import android.view.View
-import androidx.core.content.res.ResourcesCompat
-import androidx.core.view.MenuHost
-import androidx.fragment.app.viewModels
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
-import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.selrizo.lorneto.core.base.BaseActivity
-import com.selrizo.lorneto.core.base.BaseFragment
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.gone
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.showing
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.stoped
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.visible
 import com.selrizo.lorneto.core.data.extensions.isNotNull
-import com.selrizo.lorneto.core.data.response.lorneto.DataListAddrResponse
+import com.selrizo.lorneto.core.data.extensions.logError
+import com.selrizo.lorneto.core.data.form.DataCartShopItem
+import com.selrizo.lorneto.core.data.form.DataItemShop
+import com.selrizo.lorneto.core.data.local.entity.CustomeIdProduk
+import com.selrizo.lorneto.core.data.response.lorneto.DataRemainingReviewPesananItem
 import com.selrizo.lorneto.core.data.response.lorneto.DataRiwayatPesananItem
-import com.selrizo.lorneto.core.data.response.lorneto.ListAddressItem
-import com.selrizo.lorneto.core.helper.PermissionHelper
-import com.selrizo.lorneto.core.utils.RouteMap
+import com.selrizo.lorneto.core.data.response.lorneto.ListItemProduk
+import com.selrizo.lorneto.core.data.response.lorneto.OrderDataHistory
+import com.selrizo.lorneto.core.data.response.lorneto.RutePerjalananItem
+import com.selrizo.lorneto.core.helper.FirebaseHelper
+import com.selrizo.lorneto.core.helper.OrderPaymentHelper
+import com.selrizo.lorneto.core.helper.TypingAnalyticsHelper
+import com.selrizo.lorneto.core.ui.adapter.ReviewEmojiRateAdapter
+import com.selrizo.lorneto.core.ui.setting.MenuConfig
+import com.selrizo.lorneto.core.utils.BounceEdgeEffectFactory
+import com.selrizo.lorneto.core.utils.Device
+import com.selrizo.lorneto.core.utils.FormatDateTime
+import com.selrizo.lorneto.core.utils.Locales
+import com.selrizo.lorneto.core.utils.afterTextChangedDebounce
+import com.selrizo.lorneto.core.utils.changeStateOrder
+import com.selrizo.lorneto.core.utils.getCapitalizeEachWord
+import com.selrizo.lorneto.core.utils.handleApiCallback
+import com.selrizo.lorneto.core.utils.setCustomeTextHTML
 import com.selrizo.lorneto.core.utils.toJson
-import com.selrizo.lorneto.core.utils.urlEncoder
+import com.bumptech.glide.Glide
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.synnapps.carouselview.ViewListener
 import com.lorneto.history.R
+import com.lorneto.history.adapter.OrderHistoryAdapter
 import com.lorneto.history.databinding.FragmentOrderHistoryBinding
-import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.DelicateCoroutinesApi
-import java.nio.charset.StandardCharsets
+import com.lorneto.history.ui.history.BaseHistoryFragment
+import java.util.ArrayList
+import com.intuit.sdp.R.dimen as sdp
 
-@AndroidEntryPoint
-@DelicateCoroutinesApi
-class OrderHistoryFragment : BaseFragment(R.layout.fragment_order_history) {
+class OrderHistoryFragment constructor(var isCreated: Boolean = true) : BaseHistoryFragment(), SwipeRefreshLayout.OnRefreshListener {
 
-    private val historyViewModel: HistoryViewModel by viewModels()
+    private lateinit var orderHistoryAdapter: OrderHistoryAdapter
+    private lateinit var reviewEmojiRateAdapter: ReviewEmojiRateAdapter
+    private lateinit var binding: FragmentOrderHistoryBinding
+    private lateinit var listOrderReviewListener: ViewListener
+    private var pendingScroll = false
+    private var typingAnalyticsHelper: TypingAnalyticsHelper? = null
+    private val pageName = "history_order_list"
+    private var orderData = OrderDataHistory()
+
+    companion object {
+        const val listHistory = "list_history"
+        fun newInstance() = OrderHistoryFragment()
+    }
 
     /**
-     * Created on first access through requireActivity, so it must not be touched before the
-     * fragment is attached.
+     * Ratings match only exactly, so 2.5f or 0f fall through to listEmojiRate0.
      */
-    private val historyAdapter: OrderHistoryRVA by lazy { OrderHistoryRVA(requireActivity()) }
-    lateinit var binding: FragmentOrderHistoryBinding
-
-    var menuHost: MenuHost? = null
-
-    override fun initView(savedInstanceState: Bundle?) {
-        // requireView throws if the view does not exist yet, so initView has to run after the view
-        // is created.
-        binding = FragmentOrderHistoryBinding.bind(requireView())
-
-        binding.actionBar.apply {
-            searchAction.visibility = View.INVISIBLE
-
-            titleTv.text = resources.getString(R.string.transaction)
-
-            (activity as BaseActivity).baseRecordEvent("Transaction History")
-
-            // An empty type selects the "All" tab; the other tabs pass their service code to
-            // actionTab.
-            binding.tabAll.setOnClickListener { actionTab("", it, binding.tabAll) }
-            binding.tabFood.setOnClickListener { actionTab("SHOP", it, binding.tabFood) }
-            binding.tabVer.setOnClickListener { actionTab("TRANS", it, binding.tabVer) }
-            binding.tabDeliver.setOnClickListener { actionTab("DELIVER", it, binding.tabDeliver) }
-            binding.tabCar.setOnClickListener { actionTab("CAR", it, binding.tabCar) }
-            binding.tabItem.setOnClickListener { actionTab("BELI", it, binding.tabItem) }
-            // Triggers the SHOP filter at startup, so the food tab is the initial selection rather
-            // than "All".
-            binding.tabFood.performClick()
-            backAction.setOnClickListener {
-                dismissLoading()
+    fun addRatingEmojis(rating: Float) {
+        when (rating) {
+            1f -> {
+                reviewEmojiRateAdapter.addData(MenuConfig.listEmojiRate1)
             }
-
-            // Pull-to-refresh is off, so the listener below runs only if the swipe refresher is
-            // enabled again later.
-            binding.swipeRefresher.isEnabled = false
-            binding.swipeRefresher.setOnRefreshListener {
-                // The spinner is hidden at once and is not tied to the loadHistoryData result.
-                binding.swipeRefresher.isRefreshing = false
-                loadHistoryData()
+            2f -> {
+                reviewEmojiRateAdapter.addData(MenuConfig.listEmojiRate2)
             }
-
-            binding.listRiwayat.apply {
-                layoutManager = LinearLayoutManager(requireContext())
-                adapter = historyAdapter
-                setHasFixedSize(true)
-                addItemDecoration(
-                    DividerItemDecoration(
-                        requireContext(),
-                        DividerItemDecoration.VERTICAL
-                    )
-                )
+            3f -> {
+                reviewEmojiRateAdapter.addData(MenuConfig.listEmojiRate3)
             }
-
-            historyAdapter.setOnItemClicked { index ->
-                val rideDetailNavigator = RideDetailNavigator(historyAdapter.getItem(index),
-                    this@OrderHistoryFragment
-                )
-
-                val carDetailNavigator = CarDetailNavigator(historyAdapter.getItem(index),
-                    this@OrderHistoryFragment
-                )
-
-                val orderDetailNavigator = OrderDetailNavigator(historyAdapter.getItem(index),
-                    this@OrderHistoryFragment
-                )
-
-                val courierDetailNavigator = CourierDetailNavigator(historyAdapter.getItem(index),
-                    this@OrderHistoryFragment
-                )
-
-                val shopDetailNavigator = ShopDetailNavigator(historyAdapter.getItem(index),
-                    this@OrderHistoryFragment
-                )
-
-                // Open the detail screen that matches the order's service type
-                when (historyAdapter.getItem(index).layanan_id) {
-                    1 -> rideDetailNavigator(historyAdapter.getItem(index).layanan_id_parent)
-                    2 -> carDetailNavigator(historyAdapter.getItem(index).layanan_id_parent)
-                    3, 4, 6, 7, 10 -> orderDetailNavigator(
-                        historyAdapter.getItem(index).layanan_id_parent
-                    )
-                    5 -> courierDetailNavigator(historyAdapter.getItem(index).layanan_id_parent)
-                    8 -> shopDetailNavigator(historyAdapter.getItem(index).layanan_id_parent)
-                }
+            4f -> {
+                reviewEmojiRateAdapter.addData(MenuConfig.listEmojiRate4)
             }
-
-            historyAdapter.setOnReorderClicked { index ->
-                val reorderAction = ReorderItemAction(this@OrderHistoryFragment,
-                    historyAdapter.getItem(index)
-                )
-                // The index is passed through as the action's Int argument, but showInfoMap acts
-                // on the item captured when the action was built.
-                reorderAction(index)
+            5f -> {
+                reviewEmojiRateAdapter.addData(MenuConfig.listEmojiRate5)
             }
-
-            historyAdapter.setOnAlternateClicked { index ->
-                val alternateAction = AlternateItemAction(this@OrderHistoryFragment,
-                    historyAdapter.getItem(index)
-                )
-                // Gives the same result as reorder: both actions call showInfoMap with the clicked
-                // item.
-                alternateAction(index)
+            else -> {
+                reviewEmojiRateAdapter.addData(MenuConfig.listEmojiRate0)
             }
         }
     }
 
-    override fun initListener() {
-        historyViewModel.passwordSaldoLiveData.observe(viewLifecycleOwner) { response ->
-            Log.e("listPasword", response.toString())
-            response?.let {
-                // Only a non-null response is passed on to the timeout handling.
-                responseTimeOut(it, requireActivity() as BaseActivity )
-            }
-        }
+    fun loadAddressList(act: Activity, latLon: LatLng) {
+        apiHelper.getListsAddress(act, callback = LocationDialogCallback(latLon, this@OrderHistoryFragment))
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        binding.tabAll.setOnClickListener { actionTab("", it, binding.tabAll) }
-        binding.tabFood.setOnClickListener { actionTab("SHOP", it, binding.tabFood) }
-        binding.tabVer.setOnClickListener { actionTab("TRANS", it, binding.tabVer) }
-
-        // Cached history data is cleared each time the view is created, so the list does not show
-        // entries from an earlier visit.
-        apiHelper.clearDataHistory()
-        menuHost = requireActivity()
-
-        // Draws the food tab as selected, to match the SHOP filter chosen by the performClick in
-        // initView.
-        val defaultTab = binding.tabFood
-        defaultTab.setTextColor(Color.WHITE)
-        defaultTab.setBackgroundResource(R.drawable.tagged_tab_bg)
-        defaultTab.typeface = Typeface.create(ResourcesCompat.getFont(requireContext(), R.font.poppins), Typeface.BOLD)
-    }
-
-
-
-    /**
-     * Dismisses the sheet it is given; CancelSheetAction below behaves the same way.
-     */
-    object DismissSheetAction : (BottomSheetDialog) -> Unit {
-        override fun invoke(sheet: BottomSheetDialog) {
-            sheet.dismiss()
-        }
-    }
-
-    object CancelSheetAction : (BottomSheetDialog) -> Unit {
-        override fun invoke(sheet: BottomSheetDialog) {
-            sheet.dismiss()
-        }
-    }
-
-
-// Opens the location dialog with the loaded address list
-    private class LocationDialogCallback(
-        private val latLng: LatLng,
-        private val fragment: OrderHistoryFragment
-    ) : (DataListAddrResponse) -> Unit {
-
-        override fun invoke(item: DataListAddrResponse) {
-            navigateToLocationDialog(item)
-        }
-
-        private fun navigateToLocationDialog(item: DataListAddrResponse) {
-            try {
-                // Pops back to navigation_history without removing it, so Back from the location
-                // dialog returns to this list. The permission-denied routes below pass true and
-                // drop history from the stack as well.
-                val navOptions = NavOptions.Builder()
-                    .setPopUpTo(R.id.navigation_history, false)
-                    .build()
-
-                val dataJson = toJson(item)
-                // The address list is sent as URL-encoded JSON so that braces, quotes and
-                // ampersands in it cannot split the deep-link path or query.
-                val encodeDataJson = urlEncoder(dataJson, StandardCharsets.UTF_8.toString())
-
-                val uri = Uri.parse(
-                    "android-app://com.selrizo.lorneto/locationDialog/$encodeDataJson" +
-                            "&latitude=${latLng.latitude.toFloat()}" +
-                            "&longitude=${latLng.longitude.toFloat()}" +
-                            "&isEdit=false&isAddList=false&isAddButton=false"
-                )
-
-                val request = NavDeepLinkRequest.Builder.fromUri(uri).build()
-                fragment.findNavController().navigate(request, navOptions)
-                // Loading is dismissed on both the success and the failure path, so the indicator
-                // shown by LocationSheetHandler always ends here.
-                fragment.dismissLoading()
-            } catch (e: Exception) {
-                e.printStackTrace()
-                FirebaseCrashlytics.getInstance().recordException(e)
-                fragment.dismissLoading()
-            }
-        }
-    }
-
-
-    private class RideDetailNavigator(
-        private val item: DataRiwayatPesananItem,
-        private val fragment: OrderHistoryFragment
-    ) : (Int) -> Unit {
-
-        override fun invoke(layananIdParent: Int) {
-            navigateToRideDetail(layananIdParent)
-        }
-
-        private fun navigateToRideDetail(layananIdParent: Int) {
-            val cpUri = Uri.parse(
-                "android-app://com.selrizo.lorneto/orderDetailRideFragment"
-                        + "?orderId=${item.order_id}"
-                        + "&layananId=${layananIdParent}")
-
-            val request = NavDeepLinkRequest.Builder.fromUri(cpUri)
-                .build()
-
-            fragment.findNavController().navigate(request)
-        }
-    }
-
-
-    private class CarDetailNavigator(
-        private val item: DataRiwayatPesananItem,
-        private val fragment: OrderHistoryFragment
-    ) : (Int) -> Unit {
-
-        override fun invoke(layananIdParent: Int) {
-            navigateToCarDetail(layananIdParent)
-        }
-
-        private fun navigateToCarDetail(layananIdParent: Int) {
-            val cpUri = Uri.parse(
-                "android-app://com.selrizo.lorneto/orderDetailCarFragment"
-                        +"?orderId=${item.order_id}")
-
-            val request = NavDeepLinkRequest.Builder.fromUri(cpUri)
-                .build()
-
-            fragment.findNavController().navigate(request)
-        }
-    }
-
-
-    private class OrderDetailNavigator(
-        private val item: DataRiwayatPesananItem,
-        private val fragment: OrderHistoryFragment
-    ) : (Int) -> Unit {
-
-        override fun invoke(layananIdParent: Int) {
-            navigateToOrderDetail(layananIdParent)
-        }
-
-        private fun navigateToOrderDetail(layananIdParent: Int) {
-            val cpUri = Uri.parse(
-                "android-app://com.selrizo.lorneto/orderDetailFragment"
-                        +"?orderId=${item.order_id}"
-                        +"&merchantId=${item.id_merchant}"
-                        +"&dataHistory=${urlEncoder(toJson(item))}"
-                        +"&imageMerchant=")
-            val request = NavDeepLinkRequest.Builder.fromUri(cpUri)
-                .build()
-
-            fragment.findNavController().navigate(request)
-        }
-    }
-
-    private class CourierDetailNavigator(
-        private val item: DataRiwayatPesananItem,
-        private val fragment: OrderHistoryFragment
-    ) : (Int) -> Unit {
-
-        override fun invoke(layananIdParent: Int) {
-            navigateToCourierDetail(layananIdParent)
-        }
-
-        private fun navigateToCourierDetail(layananIdParent: Int) {
-            val cpUri = Uri.parse(
-                "android-app://com.selrizo.lorneto/orderDetailCourierFragment"
-                        +"?orderId=${item.order_id}"
-                        )
-
-            val request = NavDeepLinkRequest.Builder.fromUri(cpUri)
-                .build()
-
-            fragment.findNavController().navigate(request)
-        }
-    }
-
-    private class ShopDetailNavigator(
-        private val item: DataRiwayatPesananItem,
-        private val fragment: OrderHistoryFragment
-    ) : (Int) -> Unit {
-
-        override fun invoke(layananIdParent: Int) {
-            navigateToShopDetail(layananIdParent)
-        }
-
-        private fun navigateToShopDetail(layananIdParent: Int) {
-            val cpUri = Uri.parse(
-                "android-app://com.selrizo.lorneto/orderDetailShopFragment"
-                        +"?orderId=${item.order_id}"
+    fun orderAgain(token: String, c: DataRiwayatPesananItem) {
+        baseActivity?.let { b ->
+            val dataLocation = apiHelper.getDataLocation()
+            // IDs are sent as strings, and the destination is the stored current location, not the
+            // old order's address.
+            val mapRequest = mapOf(
+                "id_user" to apiHelper.getDataUser().id_user,
+                "order_id" to c.order_id.toString(),
+                "id_merchant" to c.id_merchant.toString(),
+                "latitude_destination" to dataLocation.latitude,
+                "longitude_destination" to dataLocation.longitude
             )
 
-            val request = NavDeepLinkRequest.Builder.fromUri(cpUri)
-                .build()
-
-            fragment.findNavController().navigate(request)
-        }
-    }
-
-    private class ReorderItemAction(
-        private val fragment: OrderHistoryFragment,
-        private val item: DataRiwayatPesananItem
-    ) : (Int) -> Unit {
-
-        override fun invoke(layananIdParent: Int) {
-            onItemAction(layananIdParent)
-        }
-
-        private fun onItemAction(layananIdParent: Int) {
-            fragment.showInfoMap(item)
-        }
-    }
-
-    private class AlternateItemAction(
-        private val fragment: OrderHistoryFragment,
-        private val item: DataRiwayatPesananItem
-    ) : (Int) -> Unit {
-
-        override fun invoke(layananIdParent: Int) {
-            onItemAlternateAction(layananIdParent)
-        }
-
-        private fun onItemAlternateAction(layananIdParent: Int) {
-            fragment.showInfoMap(item)
-        }
-    }
-
-    private class LocationSheetHandler(
-        private val fragment: OrderHistoryFragment,
-        private val activity: BaseActivity,
-    ) : (BottomSheetDialog) -> Unit {
-
-        override fun invoke(locationChoosenSheet: BottomSheetDialog) {
-            onLocationSheetClick(locationChoosenSheet)
-        }
-
-        private fun onLocationSheetClick(locationChoosenSheet: BottomSheetDialog) {
-            // The sheet closes and loading starts before the permission check, so the loading
-            // indicator stays up until a later step dismisses it.
-            locationChoosenSheet.dismiss()
-            fragment.showLoading()
-            val addrResponse = fragment.apiHelper.dataLocation
-
-            // A saved location counts only when it is present and neither coordinate is 0.0;
-            // otherwise the device location path below is used.
-            if (isNotNull(addrResponse) &&
-                addrResponse.latitude.toDouble() != 0.0 &&
-                addrResponse.longitude.toDouble() != 0.0) {
-                PermissionHelper(activity)
-                    .checkLocationBooleanPermission(
-                        LocationPermissionResultCallback(
-                            fragment,
-                            activity,
-                            addrResponse
-                        )
-                    )
-            } else {
-                PermissionHelper(activity)
-                    .checkLocationBooleanPermission(
-                        LocationPermissionCallback(
-                            activity,
-                            fragment
-                        )
-                    )
+            mainVM.postAddToCartFromHistory(token, mapRequest).observe(b) { resource ->
+                handleApiCallback(this@OrderHistoryFragment, b, resource, true, NoopStringCallback(), ReorderResponseAction(this@OrderHistoryFragment, c, b))
             }
         }
+    }
 
-        private class LocationPermissionResultCallback(
-            private val fragment: OrderHistoryFragment,
-            private val activity: BaseActivity,
-            private val addrResponse: ListAddressItem
-        ) : (Boolean) -> Unit {
-
-            override fun invoke(isPermissionGranted: Boolean) {
-                if (isPermissionGranted) {
-                    fragment.loadAddressList(
-                        activity,
-                        LatLng(
-                            addrResponse.latitude.toDouble(),
-                            addrResponse.longitude.toDouble()
-                        )
-                    )
-                } else {
-                    // When the check-location flag is "1", the saved coordinates are used even
-                    // though permission was denied; otherwise the user is sent to choose a
-                    // location.
-                    if (fragment.apiHelper.getIsCheckLocation() == "1") {
-                        fragment.loadAddressList(
-                            activity,
-                            LatLng(
-                                addrResponse.latitude.toDouble(),
-                                addrResponse.longitude.toDouble()
-                            )
-                        )
-                    } else {
-                        // Popping inclusive removes this history screen, so Back from the chooser
-                        // does not return here.
-                        val navOption = NavOptions.Builder()
-                            .setPopUpTo(R.id.navigation_history, true)
-                            .build()
-                        val cpUri = Uri.parse(
-                            "android-app://com.selrizo.lorneto/locationChoosenFragment")
-
-                        val request = NavDeepLinkRequest.Builder.fromUri(cpUri)
-                            .build()
-                        fragment.findNavController().navigate(request, navOption)
+    fun showOrderHistory(list: ArrayList<DataRiwayatPesananItem>) {
+        orderHistoryAdapter.addData(list as List<DataRiwayatPesananItem>?, false)
+        binding.rvHistoryReview.visible()
+        // The search listeners read orderHistoryAdapter each time they fire, so they follow
+        // whichever adapter was built last.
+        setupSearch()
+        if (list.isNotEmpty()) {
+            binding.appbarSearch.visible()
+            resetSearch()
+            if (pendingScroll) {
+                // The nested posts wait for the scroll view and then the list to lay out, so
+                // lineAheadHistory.top is measured with the new rows in place. The scroll then
+                // runs over 300 ms.
+                binding.nsHistory.post {
+                    binding.rvHistoryReview.post {
+                        val top = binding.lineAheadHistory.top
+                        binding.nsHistory.smoothScrollTo(0, top, 300)
+                        logError(this@OrderHistoryFragment, "STate2 $pendingScroll")
                     }
                 }
             }
+        } else {
+            // With no orders, both the search bar and its header are hidden.
+            binding.appbarSearch.gone()
+            hideSearchHeader()
         }
+    }
 
-        private class LocationPermissionCallback(
-            private val activity: BaseActivity,
-            private val fragment: OrderHistoryFragment
-        ) : (Boolean) -> Unit {
-
-            override fun invoke(isPermissionGranted: Boolean) {
-                if (isPermissionGranted) {
-                    // With permission and no usable saved address, the current device position is
-                    // used to load the address list.
-                    RouteMap.getNowLocation(
-                        activity,
-                        NowLocationCallback(
-                            fragment,
-                            activity
-                        )
-                    )
+    fun setupSearch() {
+        // Filtering runs 1000 ms after typing stops. Empty text resets the header instead of
+        // logging analytics, but the filter still runs in both cases.
+        binding.etSearchResto.afterTextChangedDebounce(
+            1000L,
+            { orderHistoryAdapter.setIsFilter(true) },
+            { text ->
+                if (text.isNotEmpty()) {
+                    processSearchAnalytics(text)
                 } else {
-                    // Permission denied with no saved address leads to the location board, with
-                    // history removed from the back stack.
-                    var navOption = NavOptions.Builder()
-                        .setPopUpTo(R.id.navigation_history, true)
-                        .build()
-                    var cpUri = Uri.parse(
-                        "android-app://com.selrizo.lorneto/location_board")
+                    resetSearch()
+                }
+                orderHistoryAdapter.filter.filter(text)
+            }
+        )
 
-                    var request = NavDeepLinkRequest.Builder.fromUri(cpUri)
-                        .build()
-                    fragment.findNavController().navigate(request, navOption)
+        binding.etSearchResto.setOnEditorActionListener { _, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                if (orderHistoryAdapter.isNotNull()) {
+                    val query = binding.etSearchResto.text.toString()
+                    processSearchAnalytics(query)
+                    orderHistoryAdapter.filter.filter(query)
+                }
+                // Returning true consumes the search action. Other actions return false so the
+                // keyboard handles them as usual.
+                return@setOnEditorActionListener true
+            }
+            return@setOnEditorActionListener false
+        }
+    }
+
+    fun resetSearch() {
+        binding.etSearchResto.setText("")
+        binding.lineHeadHistory.visible()
+    }
+
+    fun processSearchAnalytics(query: String) {
+        // The helper is created on the first query and reused afterwards. It needs binding, so it
+        // only works once the view exists.
+        if (typingAnalyticsHelper == null) {
+            typingAnalyticsHelper = TypingAnalyticsHelper(
+                context = binding.root.context,
+                pageName = pageName,
+                inputEventName = "keyword_inserted",
+                deleteEventName = "keyword_erased",
+                apiHelper = apiHelper
+            )
+        }
+        typingAnalyticsHelper?.processAnalytics(query)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentOrderHistoryBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onRefresh() {
+        baseActivity?.let { b ->
+            val mapAnalytics = Device.getDeviceInfoMap(b).apply {
+                put("page", pageName)
+            }
+            FirebaseHelper.sendLogEventMap(b, apiHelper, "user_refresh_page", mapAnalytics)
+            // A pull-to-refresh never scrolls to the list when it reloads.
+            pendingScroll = false
+            // The list is hidden and the shimmer shown until initAdapter stops it after the
+            // reload.
+            binding.rvHistoryReview.gone()
+            binding.layoutOrderHistory.shimmerOrderActive.showing()
+            resetSearch()
+            loadOrderHistory(b)
+        }
+    }
+
+    // The review carousel shows at most 10 pages
+    fun clampCount(counter: Int) = if (counter > 10) 10 else counter
+
+    fun showInfoMap(entity: DataRiwayatPesananItem) {
+        InfoMapBottomSheetDialogFragment.newInstance(toJson(entity)).show(
+            childFragmentManager,
+            "InfoMapBottomSheetDialogFragment"
+        )
+    }
+
+    fun showOngoingReview(act: Activity, listData: List<DataRemainingReviewPesananItem>) {
+        setupCarouselListener(act, listData)
+        with(binding) {
+            val orderReviewCarouselView = cavOngoingReview
+            val indicator = indicatorCav
+            // The badge uses the same cap as the page count, so 14 pending reviews show "10".
+            tvCountHs.text = this@OrderHistoryFragment.clampCount(listData.size).toString()
+            // A negative margin of 40sdp pulls the neighbouring pages into view beside the current
+            // one.
+            orderReviewCarouselView.containerViewPager.pageMargin = -act.resources.getDimension(sdp._40sdp).toInt()
+            orderReviewCarouselView.setViewListener(listOrderReviewListener)
+            // Pages are capped by clampCount, so 14 pending reviews give 10 pages. Positions 10 to
+            // 13 are never built.
+            orderReviewCarouselView.pageCount = clampCount(listData.size)
+            // The indicator is bound after pageCount is set, so its dots match the capped page
+            // count.
+            indicator.setViewPager(orderReviewCarouselView.containerViewPager, 0)
+            indicator.notifyDataSetChanged()
+            if (listData.isNotEmpty()) {
+                binding.lineInfoRemainReview.visible()
+            } else {
+                binding.lineInfoRemainReview.gone()
+            }
+        }
+    }
+
+    override fun setupObserve() {
+        baseActivity?.let { b ->
+            if (isVerse) {
+                loadOrderHistory(b)
+                if (apiHelper.getDataIsReview() == "1") {
+                    apiHelper.showAppRate(b)
+                }
+            } else {
+                loadOrderHistory(b)
+                initAdapter(b, orderData)
+            }
+        }
+    }
+
+    override fun setupUi(view: View, savedInstanceState: Bundle?, isVerse: Boolean) {
+        baseActivity?.let { b ->
+            logError(this, "History " + isVerse)
+            // The callback is tied to viewLifecycleOwner, so it is removed when this view is
+            // destroyed.
+            b.onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressHandler())
+            binding.srlOrderHistory.setOnRefreshListener(this@OrderHistoryFragment)
+            binding.rvHistoryReview.apply {
+                layoutManager = LinearLayoutManager(b, LinearLayoutManager.VERTICAL, false)
+                edgeEffectFactory = BounceEdgeEffectFactory(2)
+            }
+        }
+    }
+
+    fun loadOrderHistory(b: BaseActivity) {
+        // Only a login flag of "1" triggers a fetch. Otherwise the list is built from whatever
+        // orderData already holds.
+        if (apiHelper.isLoginUser() == "1") {
+            binding.layoutOrderHistory.shimmerOrderActive.showing()
+            apiHelper.getOrderHistory(
+                b,
+                isReqBottom = false,
+                b,
+                pageSize = 30,
+                initAdapter = {
+                    orderData = it
+                    showOngoingReview(
+                        b,
+                        it.data_remaining_review_pesanan.filter { item ->
+                            item.is_reviewed != 1
+                        }
+                    )
+                    initAdapter(b, orderData)
+                }
+            )
+        } else {
+            initAdapter(b, orderData)
+        }
+    }
+
+    fun openShopFromOrder(entity: DataRiwayatPesananItem) {
+        val dataLocation = apiHelper.getDataLocation()
+        val listPickup = arrayListOf<DataCartShopItem>()
+        val listItems = arrayListOf<DataItemShop>()
+        // Only pickup route points become cart entries. The match ignores case, so "Pickup" also
+        // counts.
+        val pickup = with(entity.list_id_perjalanan.filter {
+            it.tipe_perjalanan.lowercase() == "pickup"
+        }) {
+            arrayListOf<RutePerjalananItem>().apply {
+                addAll(this@with)
+            }
+        }
+        entity.list_produk_shop.forEach { detail ->
+            listItems.add(
+                DataItemShop(
+                    name_product = detail.nama_item,
+                    notes = detail.catatan_item,
+                    real_price = detail.harga_item,
+                    qty = detail.jumlah_item
+                )
+            )
+        }
+        // Every entry shares the same product list. An order with 2 pickups and 3 products gives 2
+        // entries, each listing all 3 products. The location is the stored current location, not
+        // the route point.
+        pickup.forEach { item ->
+            listPickup.add(
+                DataCartShopItem(
+                    address_detail = item.alamat_lokasi,
+                    detail = item.detail_lokasi_pengiriman,
+                    land_type = item.nama_lokasi,
+                    tag_label = item.id_kota,
+                    title = item.titik_perjalanan,
+                    location = "${dataLocation.latitude},${dataLocation.longitude}",
+                    locationLabel = item.urutan_pengiriman,
+                    listItem = listItems
+                )
+            )
+        }
+        apiHelper.setLocationItemListShop(listPickup)
+        showLoading()
+        // The loading dialog stays up for 300 ms before navigating. popUpTo is not inclusive, so
+        // navigation_history stays on the back stack under the shop screen.
+        Handler(Looper.getMainLooper()).postDelayed({
+            dismissLoading()
+            val options = NavOptions.Builder()
+                .setPopUpTo(R.id.navigation_history, false)
+                .build()
+            val request = NavDeepLinkRequest.Builder
+                .fromUri(Uri.parse("android-app://com.selrizo.lorneto/shopFreeInputFragment"))
+                .build()
+            findNavController().navigate(request, options)
+        }, 300)
+    }
+
+    fun hideSearchHeader() {
+        binding.lineHeadHistory.gone()
+    }
+
+    fun initAdapter(activity: Activity, order: OrderDataHistory) {
+        // Every load ends here, so the refresh spinner and the shimmer started by onRefresh or
+        // loadOrderHistory stop even when the list is empty.
+        binding.srlOrderHistory.isRefreshing = false
+        binding.layoutOrderHistory.shimmerOrderActive.stoped()
+        // The adapter must exist before showOrderHistory runs, because that method and the search
+        // listeners read orderHistoryAdapter.
+        orderHistoryAdapter = OrderHistoryAdapter(activity, object : OrderHistoryAdapter.Callback {
+            override fun onClickItemView(view: View, entity: DataRiwayatPesananItem) {
+                // Clearing isVerse before leaving means that on return setupObserve redraws the
+                // cached list immediately.
+                isVerse = false
+                OrderPaymentHelper.checkIsIdLayanan(
+                    entity.id_jenis_layanan,
+                    isRideCallback = RideDetailNavigator(entity, this@OrderHistoryFragment),
+                    isCarCallback = CarDetailNavigator(entity, this@OrderHistoryFragment),
+                    isFoodCallback = OrderDetailNavigator(entity, this@OrderHistoryFragment),
+                    isCourierCallback = CourierDetailNavigator(entity, this@OrderHistoryFragment),
+                    isShopCallback = ShopDetailNavigator(entity, this@OrderHistoryFragment)
+                )
+                logError(this, "ID LAYANAN History ${entity.id_jenis_layanan} || Verse $isVerse")
+            }
+
+            override fun onClickOrderAgain(view: View, entity: DataRiwayatPesananItem) {
+                baseActivity?.let { b ->
+                    isVerse = false
+                    OrderPaymentHelper.checkIsIdLayanan(
+                        entity.id_jenis_layanan,
+                        isRideCallback = ReorderItemAction(this@OrderHistoryFragment, entity),
+                        isCarCallback = AlternateItemAction(this@OrderHistoryFragment, entity),
+                        isFoodCallback = DistanceCheckHandler(entity, this@OrderHistoryFragment, b),
+                        isCourierCallback = GuestCheckHandler(this@OrderHistoryFragment, b, entity),
+                        isShopCallback = GuestCheckAction(this@OrderHistoryFragment, b, entity)
+                    )
                 }
             }
 
-            private class NowLocationCallback(
-                private val fragment: OrderHistoryFragment,
-                private val activity: BaseActivity
-            ) : (LatLng) -> Unit {
+            override fun onClickReview(view: View, entity: DataRiwayatPesananItem) {
+                isVerse = false
+                convertProducts(
+                    entity.list_id_produk,
+                    ReviewRestoAction(entity, this@OrderHistoryFragment)
+                )
+            }
+        })
 
-                override fun invoke(latLon: LatLng) {
-                    onLocationReceived(latLon)
-                }
+        // This cast throws unless data_riwayat_pesanan is an ArrayList at runtime.
+        showOrderHistory(order.data_riwayat_pesanan as ArrayList<DataRiwayatPesananItem>)
+        binding.rvHistoryReview.adapter = orderHistoryAdapter
+    }
 
-                private fun onLocationReceived(latLon: LatLng) {
-                    fragment.loadAddressList(activity, latLon)
+    fun convertProducts(rawData: List<ListItemProduk>, callback: (List<CustomeIdProduk>) -> Unit) {
+        // Only id, name and image are copied. An empty input still calls back with an empty list.
+        val listProducts = mutableListOf<CustomeIdProduk>().apply {
+            rawData.forEach { produk ->
+                add(
+                    CustomeIdProduk(
+                        id_produk = produk.id_produk,
+                        nama_produk = produk.nama_produk,
+                        image_produk = produk.image_produk
+                    )
+                )
+            }
+        }
+        callback(listProducts)
+    }
+
+    private fun setupCarouselListener(act: Activity, listData: List<DataRemainingReviewPesananItem>) {
+        listOrderReviewListener = ViewListener { position ->
+            val customCaView = layoutInflater.inflate(R.layout.component_ongoing_review, null)
+            val riLine: LinearLayout = customCaView.findViewById(R.id.line_content_review)
+            val iv: ImageView = customCaView.findViewById(R.id.iv_onreview)
+            val tvName: TextView = customCaView.findViewById(R.id.tv_name_onreview)
+            val tvDate: TextView = customCaView.findViewById(R.id.tv_time_onreview)
+            val tvStatus: TextView = customCaView.findViewById(R.id.tv_status_onreview)
+            val tvMenu: TextView = customCaView.findViewById(R.id.tv_menu_onreview)
+            val tvPrice: TextView = customCaView.findViewById(R.id.tv_menu_price_onreview)
+            val rvEmoji: RecyclerView = customCaView.findViewById(R.id.rv_emoji_rate)
+            // This cast throws unless the parent of line_content_review in the layout is a
+            // FrameLayout.
+            val layoutParam = riLine.layoutParams as FrameLayout.LayoutParams
+
+            // Position 0 is checked first, so a single review gets the first-page margins of 16sdp
+            // left and 28sdp right.
+            if (position == 0) {
+                layoutParam.leftMargin = act.resources.getDimension(sdp._16sdp).toInt()
+                layoutParam.rightMargin = act.resources.getDimension(sdp._28sdp).toInt()
+            } else {
+                if (position == listData.size - 1) {
+                    layoutParam.rightMargin = act.resources.getDimension(sdp._16sdp).toInt()
+                    layoutParam.leftMargin = act.resources.getDimension(sdp._28sdp).toInt()
+                } else {
+                    layoutParam.leftMargin = act.resources.getDimension(sdp._28sdp).toInt()
+                    layoutParam.rightMargin = act.resources.getDimension(sdp._28sdp).toInt()
                 }
             }
+            riLine.layoutParams = layoutParam
+
+            // The carousel never asks for a position at or past pageCount, and pageCount is at
+            // most listData.size, so this index stays in range.
+            val item = listData[position]
+            // Merchant images load only when Device.isLorneto() is true. Otherwise a fixed food icon
+            // is shown.
+            if (Device.isLorneto()) {
+                Glide.with(act).load(item.image_merchant).centerCrop().into(iv)
+            } else {
+                Glide.with(act).load(R.drawable.ic_home_food).centerCrop().into(iv)
+            }
+            tvName.text = item.nama_merchant
+
+            val orderDate = act.getString(
+                R.string.text_time_bullet,
+                FormatDateTime.parse(item.waktu_order, "yyyy-MM-dd HH:mm:ss", "dd MMM yyyy HH.mm")
+            )
+            tvDate.text = orderDate.setCustomeTextHTML()
+            val status = item.status_order
+            tvStatus.changeStateOrder(item.state_order, act)
+            tvStatus.text = status.getCapitalizeEachWord()
+
+            tvMenu.text = "${item.qty} Item"
+            // The total is shown as money with no fractional part.
+            tvPrice.text = Locales.moneyNoFraction(item.total.toString())
+
+            rvEmoji.layoutManager = LinearLayoutManager(act, LinearLayoutManager.HORIZONTAL, false)
+            rvEmoji.edgeEffectFactory = BounceEdgeEffectFactory(RecyclerView.VERTICAL)
+
+            // A new adapter is made for every page, so this field always points at the most
+            // recently built page. It must be set before addRatingEmojis runs, which writes to
+            // this field.
+            reviewEmojiRateAdapter = ReviewEmojiRateAdapter(
+                act,
+                1,
+                OngoingReviewRateListener(this@OrderHistoryFragment, item)
+            )
+
+            // Each page starts with the unrated emoji set.
+            addRatingEmojis(0f)
+
+            rvEmoji.adapter = reviewEmojiRateAdapter
+
+            customCaView
         }
     }
 }

@@ -1,14 +1,38 @@
 package com.selrizo.lorneto.core.helper
 
-import com.selrizo.lorneto.core.utils.RemoteCallback
+import android.app.Activity
+import com.selrizo.lorneto.core.R
+import com.selrizo.lorneto.core.data.response.lorneto.CreateOrderResponse
+import com.selrizo.lorneto.core.utils.dialogAlertOneButton
+import com.selrizo.lorneto.utils.RC
 
 /**
- * Both callbacks ignore their id and payload, so calls here have no effect.
+ * Adapts a (response, status) result into the order flow. On success only the inner data reaches
+ * the callback. On failure the response message is shown instead.
  */
-class CreateOrderShopCallback: RemoteCallback<String> {
-    override fun do_callback(id: Int, t: String) {
-    }
-
-    override fun failed_callback(id: Int, t: String) {
+class CreateOrderShopCallback(
+    private val callback: (Any?) -> Unit,
+    private val activity: Activity,
+) : Function2<CreateOrderResponse?, Int, Unit> {
+    override fun invoke(
+        data: CreateOrderResponse?,
+        status: Int,
+    ) {
+        if (status == RC().SUCCESS) {
+            // A success with a null response does nothing, and the callback is not invoked.
+            if (data != null) callback(data.data)
+        } else {
+            if (data != null) {
+                dialogAlertOneButton(
+                    activity,
+                    R.drawable.ic_ilus_general_warning,
+                    "Informasi",
+                    data.message,
+                    "Kembali",
+                    haveCloseButton = false,
+                    action = DismissBottomSheetAction.instance,
+                )
+            }
+        }
     }
 }

@@ -11,6 +11,9 @@ import com.selrizo.lorneto.core.utils.PrefKey
 import com.selrizo.lorneto.core.utils.toJson
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import com.selrizo.lorneto.core.data.extensions.UIExtensions
+import com.selrizo.lorneto.utils.RC
+import kotlinx.coroutines.runBlocking
 
 /**
  * Runs the same steps as the success path of UpdateProfileResultHandler; keep both in step when
@@ -71,4 +74,28 @@ suspend fun ApiHelper.handleUserDetail(
     // function receives the response only after this 100 ms pause.
     delay(100)
     function(response)
+}
+
+class UserDetailHandler(
+    private val apiHelper: ApiHelper,
+    private val callback: (Any?) -> Unit,
+    private val activity: Activity
+) {
+    /**
+     * A null response does nothing for either code. runBlocking holds the calling thread until
+     * saveUserDetail returns. Other codes toast the response's rd.
+     */
+    fun handleResponse(response: UserResponse?, code: Int) {
+        if (code == RC().SUCCESS) {
+            response?.let {
+                runBlocking {
+                    saveUserDetail(apiHelper, it, callback, activity)
+                }
+            }
+        } else {
+            response?.let {
+                UIExtensions.showToast(activity, it.rd)
+            }
+        }
+    }
 }

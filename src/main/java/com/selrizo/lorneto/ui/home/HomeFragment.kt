@@ -32,8 +32,155 @@ import com.codertainment.materialintro.view.MaterialIntroView
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import android.app.AlertDialog
+import android.content.Context
+import android.content.IntentFilter
+import android.net.Uri
+import android.os.CountDownTimer
+import android.view.GestureDetector
+import android.view.MotionEvent
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.NavDeepLinkRequest
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.selrizo.eatline.posting.adapters.PostThumbShareableAdapter
+import com.selrizo.eatline.posting.viewmodels.EatlineVM
+import com.selrizo.eatline.posting.viewmodels.NotificationVM
+import com.selrizo.eatline_core.interfaces.BaseItemInterface
+import com.selrizo.lorneto.adapter.MenuAdapter
+import com.selrizo.lorneto.adapter.order.OrderActiveHomeAdapter
+import com.selrizo.lorneto.adapter.review.ReviewRemainDriverAdapter
+import com.selrizo.lorneto.core.base.BaseFragment
+import com.selrizo.lorneto.core.data.local.entity.AreaOperasionalConfig
+import com.selrizo.lorneto.core.data.local.entity.BannerPopupPromoHome
+import com.selrizo.lorneto.core.data.local.entity.CustomeEntity
+import com.selrizo.lorneto.core.data.response.Mission
+import com.selrizo.lorneto.core.data.response.lorneto.DataListAddrResponse
+import com.selrizo.lorneto.core.ui.setting.MenuConfig
+import com.selrizo.lorneto.core.ui.viewmodel.NotificationInViewModel
+import com.selrizo.lorneto.core.utils.navigateSafeByDeeplink
+import com.selrizo.lorneto.core.utils.navigateSafeByDirections
+import com.selrizo.lorneto.core.utils.toInt
+import com.selrizo.lorneto.core.utils.toJson
+import com.selrizo.lorneto.core.utils.toJsonObject
+import com.selrizo.lorneto.core.utils.toString
+import com.selrizo.lorneto.databinding.FragmentHomeLornetoBinding
+import com.selrizo.lorneto.service.RabbitDataReceiver
+import com.selrizo.lorneto.utils.STATE_ORDER
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.perf.metrics.Trace
+import com.synnapps.carouselview.ViewListener
+import com.lorneto.food.adapter.resto.PromoBannerAdapter
+import java.util.Timer
+import java.util.TimerTask
+import kotlin.math.abs
+import android.annotation.SuppressLint
+import android.widget.ImageView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.navigation.NavBackStackEntry
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.gone
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.stoped
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.visible
+import com.selrizo.lorneto.core.data.extensions.isNotNull
+import com.selrizo.lorneto.core.data.extensions.logError
+import com.selrizo.lorneto.core.data.response.lorneto.BannerPromoHome
+import com.selrizo.lorneto.core.helper.OrderPaymentHelper
+import com.selrizo.lorneto.core.helper.PermissionHelper
+import com.selrizo.lorneto.core.utils.Device
+import com.selrizo.lorneto.core.utils.getCustomTabNoCount
+import com.selrizo.lorneto.load
+import com.selrizo.lorneto.utils.ActionPage
+import com.google.android.material.tabs.TabLayout
+import android.os.Handler
+import android.os.Looper
+import android.view.ViewTreeObserver
+import androidx.core.net.toUri
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.selrizo.lorneto.core.helper.ApiHelper
+import com.selrizo.lorneto.core.helper.FirebaseHelper
+import com.selrizo.lorneto.core.utils.BounceEdgeEffectFactory
+import com.selrizo.lorneto.core.utils.FormatDateTime
+import com.selrizo.lorneto.core.utils.setOnSafeClickListener
+import kotlinx.coroutines.launch
+import android.widget.TextView
+import com.selrizo.lorneto.core.data.local.entity.CustomeDriverInfo
+import com.selrizo.lorneto.core.utils.Locales
+import com.selrizo.lorneto.getCountLabel
+import java.util.Calendar
+import com.selrizo.eatline.posting.helpers.EatlineWorkerHelper
+import com.selrizo.lorneto.core.utils.getPaymentListNoFilter
+import com.selrizo.lorneto.utils.POPUP_BANNER
+import kotlinx.coroutines.Dispatchers
+import com.selrizo.lorneto.core.utils.regexOnlyNumber
+import android.view.LayoutInflater
+import android.view.WindowManager
+import android.widget.Button
+import androidx.lifecycle.Observer
+import com.selrizo.eatline_core.helpers.Utility
+import com.selrizo.eatline_core.models.EatlinePosting
+import com.selrizo.lorneto.core.data.form.CreateNearByDriverForm
+import com.selrizo.lorneto.core.data.form.MisiForm
+import com.selrizo.lorneto.core.data.form.OrderReviewDriverForm
+import com.selrizo.lorneto.core.utils.handleApiCallback
+import com.selrizo.lorneto.core.utils.toLong
+import com.selrizo.lorneto.utils.Transport
+import com.google.android.material.button.MaterialButton
+import com.lorneto.ride.isRides
+import java.util.Date
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+import android.graphics.drawable.ColorDrawable
+import androidx.core.content.res.ResourcesCompat
+import com.selrizo.profile.activities.RefferalWebviewActivity
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.setColorStatusBar
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.setTransparantStatusBar
+import com.selrizo.lorneto.core.data.local.entity.CustomeShowcaseIntro
+import com.selrizo.lorneto.core.data.local.entity.MenuConfigHome
+import com.selrizo.lorneto.core.helper.ErrorHelper
+import com.selrizo.lorneto.core.utils.setCustomeTextHTML
+import com.selrizo.lorneto.core.data.response.lorneto.ContentCounter
+import com.selrizo.lorneto.utils.HomeType
+import com.codertainment.materialintro.shape.Focus
+import com.codertainment.materialintro.utils.materialIntroSequence
+import com.google.gson.Gson
+import android.webkit.WebView
+import com.selrizo.lorneto.ui.home.operasional.FreeTransferFragment
+import com.selrizo.lorneto.ui.home.operasional.OperasionalStateAdapter
+import com.selrizo.lorneto.ui.home.operasional.ReachedPaymentFragment
+import com.google.android.material.tabs.TabLayoutMediator
+import com.google.firebase.perf.FirebasePerformance
+import android.os.Bundle
+import com.selrizo.eatline_core.models.BaseModel
+import com.selrizo.lorneto.core.data.local.entity.MenuSettingEntity
+import android.content.res.ColorStateList
+import androidx.activity.OnBackPressedCallback
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.graphics.ColorUtils
+import androidx.lifecycle.ViewModelProviders
+import androidx.navigation.navOptions
+import com.selrizo.lorneto.core.data.extensions.isNull
+import com.selrizo.lorneto.core.utils.traceScreenLoadTime
+import com.selrizo.lorneto.core.data.response.lorneto.DataPesananItem
+import com.selrizo.lorneto.core.utils.urlEncoder
+import com.selrizo.lorneto.model.order.OrderGroup
+import java.nio.charset.StandardCharsets
 
-class HomeFragment {
+class HomeFragment : BaseFragment(),
+    SwipeRefreshLayout.OnRefreshListener,
+    UIExtensions.SwipeListener,
+    MenuAdapter.Callback,
+    BaseItemInterface,
+    PromoBannerAdapter.CallbackBanner {
 
     private class OrderResultHandler(private val onResult: (DataOrderTrx) -> Unit, val fragment : HomeFragment) : (DataOrderTrx) -> Unit {
 
@@ -287,5 +434,3416 @@ class HomeFragment {
 
             fragment.binding.indicatorView.onPageSelected(position)
         }
+    }
+
+    lateinit var materialIntroView: MaterialIntroView
+
+    private var countDownTimer: CountDownTimer? = null
+
+    var contentCount = 0
+
+    var cartCount = 0
+
+    var isLocationChecked = false
+
+    private var dragOffsetX = 0f
+
+    private var dragOffsetY = 0f
+
+    private var dragging = false
+
+    var countRefresh = 0
+
+    lateinit var binding: FragmentHomeLornetoBinding
+
+    private var loadTimeTrace: Trace? = null
+
+    private var carouselViewListener: ViewListener? = null
+
+    var boostType: String? = "boost"
+
+    var appNominalBonus: String? = ""
+
+    private val adapter by lazy {
+        // This is created lazily because requireContext needs the fragment to be attached.
+        PostThumbShareableAdapter(
+            requireContext(), postItems, "home", this
+        )
+    }
+
+    private val eatlineViewModel: EatlineVM by activityViewModels()
+
+    private val notificationViewModel: NotificationVM by activityViewModels()
+
+    private var activity: Activity = Activity()
+
+    private val adapterMenu: MenuAdapter by lazy { MenuAdapter(activity, listViewMenu, this) }
+
+    private val reviewRemainDriverAdapter: ReviewRemainDriverAdapter by lazy {
+        ReviewRemainDriverAdapter(activity) { data ->
+            try {
+                val dataOrder = data.order_id
+                findNavController().navigateSafeByDirections(
+                    HomeFragmentDirections.actionNavigationHomeToOrderCourierComplete(
+                        dataOrder.toString()
+                    )
+                )
+            } catch (ex: Exception) {
+                ex.printStackTrace()
+            }
+        }
+    }
+
+    private val rabbitDataReceiver: RabbitDataReceiver by lazy {
+        RabbitDataReceiver { message: String ->
+            handleRabbitMessage(null, message, this)
+        }
+    }
+
+    private val orderActiveHomeAdapter: OrderActiveHomeAdapter by lazy {
+        OrderActiveHomeAdapter(apiHelper) { data ->
+            try {
+                findNavController().navigateSafeByDirections(
+                    HomeFragmentDirections.actionNavigationHomeToOrderCourierComplete(
+                        data.order_id.toString()
+                    )
+                )
+            } catch (ex: Exception) {
+                ex.printStackTrace()
+            }
+        }
+    }
+
+    internal val notificationInViewModel: NotificationInViewModel by activityViewModels()
+
+    /**
+     * This is replaced on every touch end in onScrollTouch.
+     */
+    private var timer: Timer = Timer()
+
+    private var banners: List<Any> = ArrayList()
+
+    private var listViewMenu: List<Any> = MenuConfig.getListFeaturedMenu()
+
+    private var firstLoad = true
+
+    private var cachedKey = ""
+
+    private var orderStatus = ""
+
+    private var accentColor = "#cb1010"
+
+    private val pendingItems = arrayListOf<Any>()
+
+    private val areaPrefKey = "area_operasional"
+
+    /**
+     * Index of the page currently shown; starts at the first page.
+     */
+    var currentPage = 0
+
+    private val eatlineVM: EatlineVM by viewModels()
+
+    var eatlineList = ArrayList<Any>()
+
+    var dataListAddress: DataListAddrResponse? = null
+
+    val itemList = ArrayList<Any>()
+
+    private val selectedItems = arrayListOf<Any>()
+
+    private var count = 0
+
+    private var dataList: ArrayList<Any>? = null
+
+    private var textValue: String? = null
+
+    var lastProgress = 0f
+
+    /**
+     * Created on first access, so the adapter is built only after the fragment is attached and
+     * `this` can serve as its callback.
+     */
+    val menuAdapter by lazy {
+        MenuAdapter(this, arrayListOf())
+    }
+
+    val reviewAdapter by lazy {
+        ReviewRemainDriverAdapter {
+
+        }
+    }
+
+    var mission: Mission? = null
+
+    var introView: MaterialIntroView? = null
+
+    val postItems = arrayListOf<EatlinePosting>()
+
+    @JvmField
+    val cachedItems = ArrayList<Any>()
+
+    @JvmField
+    var items: List<MenuConfigHome?>? = ArrayList()
+
+    @JvmField
+    var firstTime = true
+
+    var addressList: DataListAddrResponse?=null
+
+    private val operasionalFragments = ArrayList<BaseFragment>()
+
+    var attachedActivity: Activity? = null
+
+    private val listPromoBanner = arrayListOf<Any>()
+
+    private var mQuery: Query? = null
+
+    lateinit var loadTrace : Trace
+
+    /**
+     * Set true just before LocationActivity is started, so the next onResume skips its location
+     * redirect once; onResume resets it afterwards.
+     */
+    var isPopupShown = false
+
+    private fun registerRabbitReceiver() {
+        try {
+            val baseActivity = baseActivity
+            // Nothing is registered until a base activity is present. Registration errors are only
+            // printed.
+            if (baseActivity != null) {
+                val filter = IntentFilter()
+                // The receiver reacts only to broadcasts with the "notif" action.
+                filter.addAction("notif")
+                rabbitDataReceiver.compatRegisterReceiver(
+                    baseActivity,
+                    rabbitDataReceiver,
+                    filter,
+                    true
+                )
+            }
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+        }
+    }
+
+    private fun setupBundle() {
+        if (arguments != null) {
+            // "detail_from" may be missing, a Boolean, or a CustomeEntity. Missing and Boolean
+            // both yield an empty entity.
+            val data = if (arguments?.getSerializable("detail_from") == null) {
+                CustomeEntity()
+            } else if (arguments?.getSerializable("detail_from") is Boolean) {
+                CustomeEntity()
+            } else {
+                arguments?.getSerializable("detail_from") as CustomeEntity
+            }
+            // A missing location yields an empty address item.
+            val dataLocation = if (arguments?.getSerializable("detail_location") == null) {
+                ListAddressItem()
+            } else {
+                arguments?.getSerializable("detail_location") as ListAddressItem
+            }
+
+            // Only the edit and add actions open the address dialog. The location and the entity
+            // are each passed both as objects and as JSON.
+            if (data.action == "TYPE_EDIT" || data.action == "TYPE_ADD") {
+                val directions =
+                    HomeFragmentDirections.actionNavigationHomeToLocationAddEditDialog(
+                        dataLocation, dataLocation.toJson(), data, data.toJson()
+                    )
+                try {
+                    findNavController().navigateSafeByDirections(directions)
+                } catch (ex: Exception) {
+                    ex.printStackTrace()
+                }
+            }
+        }
+    }
+
+    private fun refreshOrderVisibility() = with(binding) {
+
+        // The review/order line is shown only when eatlineList has at least one entry.
+        if (eatlineList.isEmpty()) {
+            lineReviewDriverOrder.gone()
+        } else {
+            lineReviewDriverOrder.visible()
+        }
+
+
+        // The operational-area check runs only on the Lorneto device flavour.
+        if (Device.isLorneto()) {
+            val data = getApiHelper().getDataLocation()
+
+            checkOperationalArea { area, list ->
+                logError(this@HomeFragment, "ID KOTA S ${data.id_kota} vs ID KOTA list $list")
+                // When the saved city id is in the operational list, the empty-area layout is
+                // hidden. Otherwise the pager is built for the area, the counter is loaded, and
+                // the empty-area notice is shown.
+                val idKotaIsMatch = list.contains(data.id_kota)
+                if (idKotaIsMatch) {
+                    lytEmptyAreaOperasional.lineAreaOperasional.gone()
+                } else {
+                    initViewpager(area)
+                    loadContentCounter()
+                    lytEmptyAreaOperasional.lineAreaOperasional.visible()
+                }
+            }
+        }
+
+        logError(this@HomeFragment, "Counter size ${eatlineList.size}")
+    }
+
+    /**
+     * Shows the balance line and then stops the shimmer placeholder.
+     */
+    private fun hideShimmer() = with(binding) {
+        lineSaldoSpeedcash.visible()
+        sflSc.stoped()
+    }
+
+    private fun setupUI() {
+        // Without an attached activity the whole setup is skipped, so no listeners or adapters are
+        // bound.
+        val context = baseActivity ?: return
+        // Login state is the string "1". Any other value, including guests, greets with the
+        // fallback name instead of a username.
+        val usernameUser = if (apiHelper.isLoginUser() == "1") apiHelper.dataUser.username else "nih"
+        binding.infoIntro.text = String.format(context.resources.getString(R.string.intro_user), usernameUser)
+
+        binding.rvFeaturedMenus.apply {
+            // Featured menus are laid out four per row.
+            layoutManager = GridLayoutManager(context, 4)
+            edgeEffectFactory = BounceEdgeEffectFactory()
+            adapter = menuAdapter
+        }
+
+        val conf = apiHelper.homeConfig
+
+        accentColor = conf.color
+        lifecycleScope.launch(block = SetupUiCoroutine(conf, this@HomeFragment))
+
+        if (conf.image_kode_sakti.isNotEmpty()) {
+            with(UIExtensions) { binding.lytBannerKs.visible() }
+            binding.ivBannerKs.load(context, conf.image_kode_sakti)
+            binding.cvImage.setOnSafeClickListener {
+                apiHelper.checkAsGuestDialog(context) {
+                    navigateToQuickAccess()
+                }
+            }
+        } else {
+            with(UIExtensions) { binding.lytBannerKs.gone() }
+            // The card's click listener is cleared when there is no banner image. This stops a
+            // listener from an earlier setup from navigating from a hidden card.
+            binding.cvImage.setOnClickListener(null)
+        }
+
+        binding.rvReviewDriverHome.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        binding.rvReviewDriverHome.edgeEffectFactory = BounceEdgeEffectFactory(RecyclerView.VERTICAL)
+        // Saved scroll position is applied only once the review adapter has items, not to an empty
+        // list.
+        reviewAdapter.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
+        binding.rvReviewDriverHome.adapter = reviewAdapter
+        preferenceVM.viewModelScope.launch(block = GetSecureDataValueCoroutine(preferenceVM, PrefKey.BANNER_SESSION, "", cancel = null, this@HomeFragment, context))
+
+        binding.apply {
+            ivSearchMain.setOnClickListener(this@HomeFragment)
+            ivNotifMain.setOnClickListener(this@HomeFragment)
+            ivBuyMain.setOnClickListener(this@HomeFragment)
+            tvReviewDriverHomeAll.setOnClickListener(this@HomeFragment)
+            srlHomepage.setOnRefreshListener(this@HomeFragment)
+            lytFloatingCart.setOnClickListener(this@HomeFragment)
+            lytFloatingEatline.setOnClickListener(this@HomeFragment)
+            lineSwipeEatline.setOnClickListener(this@HomeFragment)
+        }
+
+        listBanner()
+
+        binding.tvAddressHome.isSelected = true ///ini wajib pake buat scroll text
+
+        // configScPoin runs on both paths. Only the non-first load refreshes cart, notifications
+        // and order visibility.
+        if (firstLoad) {
+            openLocationScreen()
+            configScPoin(context)
+        } else {
+            refreshCartCount()
+            apiHelper.getCountNotification(context, object : ApiHelper.OnCountNotifListener {
+                override fun onSuccess(countUnreadNotif: Long) {
+                    val unread = countUnreadNotif.toInt()
+                    // The listener may report on a background thread, so the view update is moved
+                    // to the UI thread. toInt() keeps only the low 32 bits of the Long count.
+                    context.runOnUiThread { refreshOrderHistory(unread) }
+                }
+
+                override fun onFailure() {}
+            })
+            postNotificationIn()
+            configScPoin(context)
+            refreshOrderVisibility()
+        }
+
+        binding.nestedHome.setOnTouchListener { view, event ->
+            onUserTouch(this@HomeFragment, context, view, event)
+        }
+
+        binding.rvFeaturedMenus.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                // onGlobalLayout fires on every layout pass, so the listener removes itself first.
+                // This keeps the showcase to at most one attempt per setupUI call.
+                binding.rvFeaturedMenus.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                if (apiHelper.isLoginUser() == "1") {
+                    val showcaseName = apiHelper.showShowcase
+                    context.showShowcaseHome(showcaseName)
+                }
+            }
+        })
+    }
+
+    private fun showShimmer() {
+        with(UIExtensions) {
+            binding.lineSaldoSpeedcash.gone()
+            binding.sflSc.showing()
+        }
+    }
+
+    fun setListData(listData: List<Any>) {
+        // The list is kept in banners before processing, so it stays available after this call.
+        banners = listData
+        processListData(listData)
+    }
+
+    // check area operation
+    fun checkOperationalArea(callback: (AreaOperasionalConfig, ArrayList<Int>) -> Unit) {
+        val dataArea = apiHelper.areaOperasional
+        val idKotaList = arrayListOf<Int>()
+        // An empty supported_area_list still invokes the callback, with an empty id list.
+        dataArea.supported_area_list.forEach { item -> idKotaList.add(item.id_kota) }
+        // The callback always runs on the main thread after a 100 ms delay, even when this is
+        // called from another thread. Callers must not expect it to run synchronously.
+        Handler(Looper.getMainLooper()).postDelayed({
+            invokeAreaCallback(callback, dataArea, idKotaList)
+        }, 100L)
+    }
+
+    fun showTrendingVideos(data: List<Any>) {
+        if (data.isEmpty()) {
+            with(UIExtensions) { binding.lineTrendingVideos.gone() }
+        } else {
+            postItems.addAll(data)
+            adapter.notifyItemInserted(0)
+            with(UIExtensions) { binding.lineTrendingVideos.visible() }
+        }
+    }
+
+    fun logShowcaseRead(activity: Activity, showcaseName: String) {
+        FirebaseHelper.sendLogEventMap(
+            activity,
+            apiHelper,
+            "user_showcase_ok",
+            Device.getDeviceInfoMap(activity).apply {
+                put("page", "home")
+                // A showcase named "promo" is logged with status "promo_read" on page "home".
+                put("status", showcaseName + "_read")
+            }
+        )
+    }
+
+    fun loadBalance() {
+        baseActivity?.let { activity ->
+            val dateStart = FormatDateTime.getDateMinus30("yyyy-MM-dd")
+            val dateEnd = FormatDateTime.getDateNow("yyyy-MM-dd")
+
+            apiHelper.getValidTokenCallback(activity, activity) { isValid ->
+                if (isValid && apiHelper.isLoginUser() == "1") {
+                    apiHelper.getListSaldo(
+                        activity,
+                        apiHelper.accessToken,
+                        1,
+                        "point",
+                        dateStart,
+                        dateEnd,
+                        refundObserver(activity)
+                    )
+                }
+            }
+        }
+    }
+
+    fun refreshCartCount() {
+        val act = baseActivity ?: return
+        apiHelper.getCountListCart(act) { count, price ->
+            cartCount = count
+            getCountLabel(act, R.color.p_50, R.color.white, binding.ivBuyMain, count)
+            binding.tvCountCart.text =
+                String.format(act.resources.getString(R.string.text_count_floating_cart), count.toString())
+            binding.tvCountPrice.text = Locales.moneyNoFraction((price.toString()))
+
+            // isLoginUser returns the string "1" for a logged-in user. Guests always get the
+            // Eatline bar and never the cart bar, whatever the count.
+            if (apiHelper.isLoginUser() == "1") {
+                if (apiHelper.dataUser.flag_new_post == 0) {
+                    apiHelper.getImageEatline(act, act, apiHelper.accessToken, FloatingBarsObserver(this, count))
+                } else {
+                    UIExtensions.gone(binding.lytFloatingEatline)
+                    if (count > 0) {
+                        UIExtensions.visible(binding.lytFloatingCart)
+                    } else {
+                        UIExtensions.gone(binding.lytFloatingCart)
+                    }
+                }
+            } else {
+                apiHelper.getImageEatline(act, act, apiHelper.authToken, AvatarImagesObserver(this))
+                UIExtensions.visible(binding.lytFloatingEatline)
+                UIExtensions.gone(binding.lytFloatingCart)
+            }
+        }
+        // This is posted outside the callback, so it does not wait for the count result.
+        getNotificationVM().cartCountIn.postValue(true)
+    }
+
+    fun refreshNotificationCount() {
+        baseActivity?.let { act ->
+            apiHelper.getCountListNotification(act, act, apiHelper.accessToken) {
+                // The notification count is requested only after the notification list call has
+                // finished.
+                apiHelper.getCountNotification(act, NotifCountUpdater(act, this))
+                postNotificationIn()
+            }
+        }
+    }
+
+    fun startExpiryCountdown(act: BaseActivity, date: String) {
+        if (date.isNotEmpty()) {
+            // Cancel the running timer first so only one countdown ever writes to tvExpP3k when
+            // this is called again.
+            countDownTimer?.cancel()
+
+            val expiryDate = FormatDateTime.parse(date, "yyyy-MM-dd HH:mm:ss")
+            val currentDate = Calendar.getInstance().time
+
+            // Whole days left, truncated by integer division: 36 hours gives 1 ("1 hari lagi"),
+            // and anything under 24 hours, or a date already past, gives 0 or less and shows
+            // "Segera berakhir". The divisor is 86,400,000 ms, which still fits in an Int.
+            val daysLeft = ((expiryDate.time - currentDate.time) / (1000 * 60 * 60 * 24)).toInt()
+            binding.tvExpP3k.text = if (daysLeft > 0) "$daysLeft hari lagi" else "Segera berakhir"
+
+            val diffMillis = expiryDate.time - currentDate.time
+            // Ticks every second, but the label only changes when the whole-day count drops. When
+            // the timer finishes, the P3K shortcut is hidden.
+            countDownTimer = object : CountDownTimer(diffMillis, 1000) {
+                override fun onTick(millisUntilFinished: Long) {
+                    val remainingDays = (millisUntilFinished / (1000 * 60 * 60 * 24)).toInt()
+                    binding.tvExpP3k.text = if (remainingDays > 0) "$remainingDays hari lagi" else "Segera berakhir"
+                }
+
+                override fun onFinish() {
+                    UIExtensions.gone(binding.lytP3KShortcutMove)
+                }
+            }.start()
+        } else {
+            // An empty date means there is no expiry to show, so the card is hidden and no timer
+            // is started.
+            UIExtensions.gone(binding.mcvExpP3k)
+        }
+    }
+
+    fun observeLocation(view: TextView) {
+        // Nothing is observed unless the fragment is flagged visible. The flag lives in the
+        // companion object, so every instance shares it.
+        if (visibleToUser) {
+            // Guests are passed id 0.
+            val idUser = if (apiHelper.isLoginUser() == "1") apiHelper.dataUser.id_user.toInt() else 0
+            val showShowcase = apiHelper.showShowcase
+            val act = baseActivity
+            if (act != null) {
+                mainVM.dataLocation.observe(act, CallbackObserver(SavedLocationHandler(showShowcase, act, this, view, idUser)))
+            }
+        }
+    }
+
+    fun logTabPick(act: Activity, status: String) {
+        FirebaseHelper.sendLogEventMap(
+            act,
+            apiHelper,
+            "user_pick_tab",
+            Device.getDeviceInfoMap(act).apply {
+                put("page", areaPrefKey)
+                put("status", status)
+            }
+        )
+    }
+
+    fun updateAddress(text: TextView, prefKey: String, addressText: String) {
+        baseActivity?.let { act ->
+            // The flag in between keeps its default value.
+            apiHelper.getListsAddress(act, callback = AddressTextUpdater(addressText, this, text, prefKey))
+
+            // The width is chosen from the text length at call time: more than 7 characters gets
+            // _60sdp, otherwise _50sdp.
+            if (binding.toolbarTvAddressHome.text.length > 7) {
+                binding.toolbarTvAddressHome.width = act.resources.getDimension(R.dimen._60sdp).toInt()
+            } else {
+                binding.toolbarTvAddressHome.width = act.resources.getDimension(R.dimen._50sdp).toInt()
+            }
+
+            if (text.text.length > 7) {
+                text.width = act.resources.getDimension(R.dimen._60sdp).toInt()
+            } else {
+                text.width = act.resources.getDimension(R.dimen._50sdp).toInt()
+            }
+
+            listBanner()
+
+            setupMissionList(act)
+
+            if (Device.isLorneto()) {
+                setupNearDriver(act)
+            } else {
+                UIExtensions.gone(binding.lytInfoNearDriver.mcvNearDriver)
+            }
+
+            loadBalance()
+
+            // The one-time work below runs only on the first call. While it runs, the address
+            // labels are hidden and the location clicks are detached. They are shown and
+            // re-attached at the end of every call, including this one.
+            if (firstLoad) {
+                UIExtensions.gone(binding.lineReviewDriverOrder)
+
+                UIExtensions.gone(binding.tvAddressHome)
+                UIExtensions.gone(binding.toolbarTvAddressHome)
+
+                binding.lineChangeLocation.setOnClickListener(null)
+                binding.toolbarChangeLocation.setOnClickListener(null)
+
+                refreshCartCount()
+
+                loadReviewDriver()
+                checkLocationPermission(act)
+
+                SCHelper().checkServerConfigSc(act) { requested ->
+                    if (requested) {
+                        SCHelper().checkUserv2(act, apiHelper.dataUser.phone) { _, _ -> }
+                    }
+                }
+                refreshNotificationCount()
+
+                firstLoad = false
+            }
+
+            UIExtensions.visible(binding.tvAddressHome)
+            UIExtensions.visible(binding.toolbarTvAddressHome)
+
+            binding.lineChangeLocation.setOnSafeClickListener {
+                navigateWithLocation(true, true, true)
+            }
+
+            binding.toolbarChangeLocation.setOnSafeClickListener {
+                navigateWithLocation(true, true, true)
+            }
+        }
+    }
+
+    fun checkServiceOrder(idJenisLayanan: Int, orderId: String, driverInfo: CustomeDriverInfo) {
+        // Each service kind is given its own navigator, all built with the same order id and
+        // driver info.
+        OrderPaymentHelper.checkIsIdLayanan(
+            idJenisLayanan,
+            idLorneto = OrderRideNavigator(orderId, driverInfo, this@HomeFragment),
+            idDelivery = OngoingCarNavigator(orderId, driverInfo, this@HomeFragment),
+            idCluster = OngoingFragmentNavigator(orderId, driverInfo, this@HomeFragment),
+            idCourir = CourierOrderNavigator(orderId, driverInfo, this@HomeFragment),
+            idShop = ShopOrderNavigator(orderId, driverInfo, this@HomeFragment),
+        )
+    }
+
+    fun applyLocation(act: Activity, c: TextView, d: ListAddressItem) {
+        // The activity must implement LifecycleOwner, or this cast throws ClassCastException.
+        getPaymentListNoFilter(act, act as LifecycleOwner, arrayListOf(), preferenceVM, apiHelper, d.id_kota, d.nama_kota) {
+            preferenceVM.setSecureDataValue(PrefKey.DATA_PAYMENT_LIST, it.toJson())
+        }
+        apiHelper.setLocationRideFood(true, d, d)
+        lifecycleScope.launch(Dispatchers.IO) {
+            d.writeLocationAddress(c)
+        }
+        EatlineWorkerHelper.activateEatlineWorker(c.context)
+
+        // Runs only while the fragment is at least resumed and suspends otherwise, so the 300 ms
+        // wait and the address update both happen while it is resumed.
+        lifecycleScope.launchWhenResumed {
+            delay(300)
+            updateAddress(c, d.title_address, d.address)
+        }
+    }
+
+    fun updatePopupPromo(callback: (MutableList<POPUP_BANNER>) -> Unit) {
+        val listPopup: MutableList<POPUP_BANNER> = apiHelper.dataHomePopupPromo
+        // Current time in epoch milliseconds, stored as a string.
+        val curr = Calendar.getInstance().time.time
+        val idUser = apiHelper.dataUser.id_user
+        // A user who already has an entry only gets the first matching entry's last_close_click
+        // set to now; no second entry is added.
+        if (listPopup.filter { it.userId == idUser }.isNotEmpty()) {
+            listPopup.firstOrNull { it.userId == idUser }?.apply {
+                last_close_click = curr.toString()
+            }
+
+            callback.invoke(listPopup)
+            return
+        }
+
+        listPopup.add(POPUP_BANNER(idUser, curr.toString(), ""))
+        callback.invoke(listPopup)
+    }
+
+    fun configScPoin(activity: BaseActivity) {
+        // Only the exact string "1" counts as logged in. Any other value, including empty, takes
+        // the guest layout.
+        when (apiHelper.isLoginUser == "1") {
+            true -> {
+                applyMargins(activity.resources.getDimensionPixelSize(R.dimen._12sdp), 0, binding.infoIntro)
+                applyMargins(0, activity.resources.getDimensionPixelSize(R.dimen._32sdp), binding.lineLocChange)
+                binding.cvInfoScPoin.visible()
+
+                // The shimmer stays up until the user-detail callback ends with hideShimmer.
+                showShimmer()
+                apiHelper.getUserDetail(activity, apiHelper.accessToken) { response ->
+                    preferenceVM.setSecureDataValue(PrefKey.USER, response.data.toJson())
+                    // A value of 0 hides the point total and shows the clickable label instead.
+                    if (response.data.is_redeem == 0) {
+
+                        binding.tvLornetoPoin.gone()
+                        binding.mcvLabelPoin.visible()
+                        binding.mcvLabelPoin.setOnClickListener {
+                            openBalanceDeeplink()
+                        }
+
+                    } else {
+
+                        binding.tvLornetoPoin.visible()
+                        binding.mcvLabelPoin.gone()
+                        // Clears the label's listener so a click handler left from an earlier
+                        // render stops firing once the total is shown.
+                        binding.mcvLabelPoin.setOnClickListener(null)
+
+                    }
+
+                    binding.tvPakaiPoin.setTextColor(
+                        ContextCompat.getColorStateList(
+                            activity, R.color.b_100
+                        )
+                    )
+
+                    binding.ivPakaiPoin.imageTintList = ContextCompat.getColorStateList(
+                        activity, R.color.p_50
+                    )
+                    binding.ivPakaiPoin.setOnClickListener {
+                        openBalanceDeeplink()
+                    }
+
+                    // Both fields are reduced to their digits and then added. For example, poin
+                    // "1.250" gives 1250, bonus_poin "50" gives 50, and the total is 1300.
+                    val totalPoin = regexOnlyNumber(response.data.poin).toInt().plus(regexOnlyNumber(response.data.bonus_poin).toInt())
+
+
+                    binding.tvLornetoPoin.text =
+                        "${
+                            Locales.moneyNoFraction(regexOnlyNumber(totalPoin.toString()), false)
+                        } poin"
+
+                    binding.tvPaymentItem.setTextColor(
+                        ContextCompat.getColorStateList(
+                            activity, R.color.b_100
+                        )
+                    )
+
+                    binding.ivPaymentItem.imageTintList = ContextCompat.getColorStateList(
+                        activity, R.color.p_50
+                    )
+                    binding.ivPaymentItem.setOnClickListener {
+                        apiHelper.checkAsGuestDialog(activity) { _, _ ->
+                            activity.manageDeeplink(
+                                apiHelper.getDeeplinkPaket(true, parentToExclude = "home")
+                            )
+                        }
+                    }
+
+                    when (response.data.users_activation_jk == 1) {
+                        true -> {
+                            binding.tvSaldoSpeedcash.text =
+                                Locales.moneyNoFraction(regexOnlyNumber(response.data.saldo_jk), true)
+                            binding.tvSaldoSpeedcash.visible()
+                            binding.mcvLabelSc.gone()
+
+                            binding.tvTopupPlus.setTextColor(
+                                ContextCompat.getColorStateList(
+                                    activity, R.color.b_100
+                                )
+                            )
+
+                            binding.ivTopupPlus.imageTintList = ContextCompat.getColorStateList(
+                                activity, R.color.p_50
+                            )
+                            binding.ivTopupPlus.setOnClickListener {
+                                // The loading state lasts until the encrypted payment response
+                                // arrives. hideLoading runs only inside that callback.
+                                showLoading()
+                                apiHelper.getEncryptPayment(
+                                    apiHelper.accessToken,
+                                    activity,
+                                    activity,
+                                    1,
+                                    1,
+                                    0,
+                                    fragmentDestination = "home"
+                                ) { responseEncrypt ->
+                                    hideLoading()
+                                    activity.manageDeeplink(
+                                        activity.apiHelper.getDeeplinkTopUpSc(
+                                            responseEncrypt.Inquries, true, "home"
+                                        )
+                                    )
+                                }
+                            }
+                        }
+
+                        else -> {
+                            binding.tvSaldoSpeedcash.gone()
+                            binding.mcvLabelSc.visible()
+
+                            binding.tvTopupPlus.setTextColor(
+                                ContextCompat.getColorStateList(
+                                    activity, R.color.b_25
+                                )
+                            )
+
+                            binding.ivTopupPlus.imageTintList = ContextCompat.getColorStateList(
+                                activity, R.color.b_25
+                            )
+                            // Drops the top-up handler so the greyed-out icon no longer reacts to
+                            // taps.
+                            binding.ivTopupPlus.setOnClickListener(null)
+
+                            binding.mcvLabelSc.setOnClickListener {
+                                // Navigation failures here are printed and sent to Crashlytics
+                                // rather than thrown.
+                                try {
+                                    val uri = "android-app://com.selrizo.lorneto/otpchangenumber/true/0".toUri()
+                                    val request =
+                                        NavDeepLinkRequest.Builder.fromUri(uri).build()
+                                    findNavController().navigateSafeByDeeplink(request)
+                                } catch (e: Exception) {
+                                    e.printStackTrace()
+                                    FirebaseCrashlytics.getInstance().recordException(e)
+
+                                }
+                            }
+                        }
+
+                    }
+
+                    hideShimmer()
+                }
+            }
+
+            else -> {
+                applyMargins(0, 0, binding.infoIntro)
+                applyMargins(0, activity.resources.getDimensionPixelSize(R.dimen._32sdp), binding.lineLocChange)
+                binding.cvInfoScPoin.gone()
+                logError(
+                    "CountRefresh $countRefresh || ${
+                        apiHelper.isLoginUser
+                    }"
+                )
+
+                // The user is not flagged as logged in, but a user id is present. Up to two times,
+                // this sets the stored login flag and runs the whole configuration again after 300
+                // ms.
+                lifecycleScope.launch {
+                    if (countRefresh < 2 && apiHelper.dataUser.id_user.isNotEmpty()) {
+
+                        countRefresh += 1
+                        preferenceVM.setSecureDataValue(PrefKey.IS_LOGIN, "1")
+
+                        delay(300)
+
+                        configScPoin(activity)
+                    }
+
+                }
+
+                hideShimmer()
+            }
+        }
+
+    }
+
+    /**
+     * Records the current time as the popup's last_survey_click for the current user, then hands
+     * the listings to the callback.
+     */
+    fun updatePopupPromo2(callback: (MutableList<POPUP_BANNER>) -> Unit) {
+        val listings: MutableList<POPUP_BANNER> = apiHelper.dataHomePopupPromo
+
+        // Current time as epoch milliseconds, stored later as a string.
+        val dateTimeInMillis = Calendar.getInstance().time.time
+        val dataUser = apiHelper.dataUser
+
+        // The list keeps one entry per user id. An existing entry has its timestamp overwritten,
+        // and a new user gets an entry appended with an empty middle field.
+        if (listings.any { it.userId == dataUser.id_user }) {
+            listings.first { it.userId == dataUser.id_user }.apply {
+                last_survey_click = dateTimeInMillis.toString()
+            }
+        } else {
+            listings.add(POPUP_BANNER(dataUser.id_user, "", dateTimeInMillis.toString()))
+        }
+
+        callback(listings)
+    }
+
+    fun startCountdown(timeInSeconds: Int) {
+        val secondCount = timeInSeconds.toInt(10)
+
+        val calendar = Calendar.getInstance()
+        val dateFormat = FormatDateTime
+        // Formatting to "yyyy-MM-dd HH:mm:ss" and parsing back drops the milliseconds, so the
+        // target time is a whole second.
+        val defaultDate = dateFormat.format(calendar.time, "yyyy-MM-dd HH:mm:ss")
+        val localTime: Date = dateFormat.parse(defaultDate, "yyyy-MM-dd HH:mm:ss")
+        calendar.time = localTime
+        calendar.add(Calendar.SECOND, secondCount)
+
+
+        val stringLocalDateExpired = calendar.time.toString()
+        val expiredDate = dateFormat.parseWIBtoGMT(stringLocalDateExpired)
+
+        // Cancel any existing countdown timer
+        countDownTimer?.cancel()
+
+        val timeInMillisRemaining =
+            expiredDate.time.toLong() - Date().time.toLong() // Calculate time difference in milliseconds
+
+        // If the remaining time is zero or negative, CountDownTimer calls onFinish at once and
+        // never ticks.
+        countDownTimer = object : CountDownTimer(timeInMillisRemaining, 1000) {
+            override fun onTick(millisUntilFinished: Long) {
+                val minutes = TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)
+                // For example, 125000 ms gives 2 minutes and 125 - 120 = 5 seconds, shown as
+                // "02:05". Minutes are not capped at 59, so 3725000 ms shows "62:05".
+                val seconds =
+                    TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(
+                        minutes
+                    )
+
+                val timeFormatted = String.format(Locale.getDefault(), "%02d:%02d", minutes, seconds)
+                logError(this, "WW1 $timeFormatted")
+            }
+
+            override fun onFinish() {
+
+                logError(this, "WW3")
+                introView?.dismiss()
+            }
+        }.start()
+    }
+
+    fun showMessage(message: String, messageIntent: String) {
+        try {
+            getBaseActivity()?.let { act ->
+                act.runOnUiThread {
+                    // If the fragment has no base activity, the message is dropped. The catch only
+                    // sees exceptions thrown while this call runs, not those from a runnable
+                    // queued for later.
+                    handleRabbitMessage(messageIntent, message, this@HomeFragment)
+                }
+            }
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun verifyNft(token: String) {
+        val act = getBaseActivity()
+        if (act != null) {
+            act.let { activity ->
+                if (getApiHelper().isLoginUser() == "1") {
+                    getApiHelper().checkNftDetail(activity, token) { success, countNft, msg ->
+                        if (success) {
+                            refreshReferral(countNft)
+                        } else {
+                            UIExtensions.showSnackBar(activity, msg)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    fun setupMissionList(b: BaseActivity) = with(binding) {
+        Utility.screenValue(requireActivity()) { screenWidth, _ ->
+            val percentage = 0.25
+            // The shortcut is a quarter of the screen width, for example 270 px on a 1080 px
+            // screen.
+            val viewWidth = screenWidth.toDouble() * percentage
+            clP3KShortcut.layoutParams.apply {
+                height = ViewGroup.LayoutParams.WRAP_CONTENT
+                width = viewWidth.toInt()
+            }
+        }
+        val baseForm = getApiHelper().getBaseForm(b)
+
+        val m = MisiForm(
+            base = baseForm,
+            uuid_user = baseForm.uuid,
+            version_code = baseForm.version_code.toInt(),
+            version_name = baseForm.version_name,
+            user_location = "${getApiHelper().dataLocation.latitude},${getApiHelper().dataLocation.longitude}"
+        )
+        // The observer is tied to the activity's lifecycle, not the fragment's, so it keeps
+        // receiving results while the activity lives.
+        getMainVM().postMissionList(
+            getApiHelper().accessToken,
+            m
+        ).observe(b, Observer {
+            this@HomeFragment.handleApiCallback(
+                b,
+                it,
+                false,
+                MissionListSuccessHandler(),
+                MissionListUpdater(
+                    this@HomeFragment,
+                    b
+                )
+            )
+        })
+
+        closeP3KShortcut.setOnClickListener {
+            hideP3kShortcut(this@HomeFragment, it)
+        }
+        // The detector tells a tap apart from a drag, so a drag of the shortcut does not also open
+        // the mission screen.
+        val gestureDetector = GestureDetector(
+            clP3KShortcut.context,
+            object : GestureDetector.SimpleOnGestureListener() {
+                override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
+                    // mission and its detail_reward.status_reward must be set before the first
+                    // tap. A null anywhere in this chain throws here.
+                    when (mission!!.detail_reward!!.status_reward!!.toInt()) {
+                        0, 1, 2 -> {
+                            try {
+                                val args = bundleOf(
+                                    "mission" to mission
+                                )
+                                findNavController().navigateSafeById(
+                                    R.id.p3kFragment,
+                                    args
+                                )
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                            }
+                        }
+
+                        else -> {
+                            try {
+                                val args = bundleOf(
+                                    "mission" to mission
+                                )
+                                findNavController().navigateSafeById(
+                                    R.id.p3kFragment,
+                                    args
+                                )
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                            }
+                        }
+                    }
+
+                    return false
+                }
+
+
+                override fun onLongPress(e: MotionEvent) {
+                }
+            })
+
+        // Set touch listener
+        p3KShortcut.setOnTouchListener { view, event ->
+            onP3kShortcutTouch(gestureDetector, this@HomeFragment, view, event)
+        }
+
+    }
+
+    fun processListData(listData: List<*>) {
+        getBaseActivity()?.let {
+            // BannerSetupTask runs in the fragment's lifecycleScope, so it is cancelled when the
+            // fragment is destroyed.
+            lifecycleScope.launch() {
+                BannerSetupTask(
+                    listData,
+                    this@HomeFragment,
+                    it
+                )
+            }
+        }
+    }
+
+    fun loadContentCounter() {
+        getBaseActivity()?.let {
+            getMainVM().getContentCounter(getApiHelper().accessToken)
+                .observe(it, Observer { data ->
+                    handleApiCallback(
+                        it,
+                        data,
+                        false,
+                        ContentCounterSuccessHandler(this),
+                        ContentCounterCallback(this)
+                    )
+                })
+        }
+    }
+
+    fun showHomePopupPromo(act: Context) {
+        val configHome = getApiHelper().getHomePopupPromoConfig()
+        val dataHomePopupPromo = getApiHelper().dataHomePopupPromo
+        val userId = getApiHelper().dataUser.id_user
+        logError(this, "ISCHECKLOC6 " + dataHomePopupPromo.toJson())
+        val packageInfo = act.packageManager.getPackageInfo(act.packageName, 0)
+        val firstInstallTime = packageInfo.firstInstallTime
+        var daysInstalled: Long = 0
+        // If diffDate throws, daysInstalled stays 0, so the "more than 5 days" check fails and no
+        // popup is shown.
+        try {
+            daysInstalled = FormatDateTime.diffDate(Date(firstInstallTime), Date())
+        } catch (e: Exception) {
+        }
+
+        var lastCloseClick: Long = 0
+        var lastSurveyClick: String = ""
+        // Only the first stored record for this user is used. With no record, lastCloseClick stays
+        // 0, so the day gap is measured from the epoch and is never the blocker.
+        if (dataHomePopupPromo.filter { it.userId == userId }.isNotEmpty()) {
+            lastCloseClick =
+                dataHomePopupPromo.filter { it.userId == userId }[0].last_close_click.toLong(0L)
+            lastSurveyClick =
+                dataHomePopupPromo.filter { it.userId == userId }[0].last_survey_click.toString("")
+        }
+
+
+        val calendar = Calendar.getInstance()
+        val startDate = calendar.time
+
+        var diffDays: Long = 0
+        // If diffDate throws, diffDays stays 0, which blocks the popup unless configHome.days is 0
+        // or less.
+        try {
+            diffDays = FormatDateTime.diffDate(Date(lastCloseClick), startDate)
+        } catch (e: Exception) {
+        }
+        val getCodeCity = getApiHelper().dataLocation.nama_kota
+
+        // The promo shows only if every check passes: config active, a real user id (not empty or
+        // "0"), installed more than 5 days, at least configHome.days since the last close, no
+        // survey click recorded, city whitelisted and user not blacklisted.
+        if (configHome.is_active.toInt(0) == 1 && userId.length > 0 && userId != "0" && daysInstalled > 5 && diffDays >= configHome.days.toLong() && lastSurveyClick.toString().length == 0 &&
+            configHome.whitelist_nama_kota.contains(getCodeCity)
+            && !configHome.blacklist_user_id.contains(userId)
+        ) {
+
+            val v = LayoutInflater.from(context)
+                .inflate(R.layout.dialog_home_popup_promo, null, false)
+            val b = AlertDialog.Builder(act, R.style.PopupDialogStyle).create()
+
+            b.setView(v)
+            // Back press and touches outside do not dismiss the dialog, so the close icon and the
+            // button are the only controls left on it.
+            b.setCancelable(false)
+
+            v.findViewById<ImageView>(R.id.ic_close).setOnClickListener {
+                onPopupBannerClick(this, b, it)
+            }
+
+            load(
+                v.findViewById<ImageView>(R.id.ic_banner),
+                act,
+                configHome.image
+            )
+
+            v.findViewById<MaterialButton>(R.id.btn_process).apply {
+                text = configHome.cta
+
+                setOnClickListener {
+                    onPopupBannerConfirm(this@HomeFragment, configHome, userId, act, b, it)
+                }
+            }
+
+
+            b.show()
+        }
+    }
+
+    fun getNearByDriver(b: Activity) {
+        if (getApiHelper().isLoginUser() == "1") {
+            val config = getApiHelper().getHomeConfig()
+            val latlng = getApiHelper().dataLocation
+            val form = CreateNearByDriverForm(
+                base = getApiHelper().getBaseForm(b),
+                user_id = getApiHelper().dataUser.id_user,
+                latitude = latlng.latitude,
+                longitude = latlng.longitude,
+                radius = latlng.id_kota,
+                cust_service = if (isRides(Transport.RIDE.value)) {
+                    "RODA 2"
+                } else {
+                    "RODA 4"
+                }
+            )
+
+
+            getMainVM().postNearByDriver(
+                getApiHelper().getTokenGlobal(),
+                form
+            ).observe(b as LifecycleOwner, Observer {
+                handleApiCallback(
+                    b,
+                    it,
+                    false,
+                    NearDriverSuccessHandler(),
+                    NearDriverResponseHandler(this, b, config)
+                )
+            })
+
+        }
+    }
+
+    fun loadReviewDriver() {
+        val b = getBaseActivity()
+        if (b != null) {
+            if (getApiHelper().isLoginUser() == "1") {
+                val form = OrderReviewDriverForm(
+                    base = getApiHelper().getBaseForm(b),
+                    user_id = getApiHelper().dataUser.id_user.toInt(),
+                    mode_cod = 1
+                )
+                getMainVM().postRemainReviewDriver(getApiHelper().getTokenGlobal(), form)
+                    .observe(b, Observer {
+                        handleApiCallback(
+                            b,
+                            it,
+                            false,
+                            ReviewDriverSuccessHandler(),
+                            ReviewDriverResponseHandler(this)
+                        )
+                    })
+            }
+        }
+    }
+
+    fun showUnregisterDialog() {
+        val act = getBaseActivity()
+        act?.let { activity ->
+            val toast = BottomSheetDialog(activity, R.style.BottomSheetDialogNoBorder)
+
+            toast.setContentView(
+                toast.layoutInflater.inflate(
+                    R.layout.dialog_unregister_speedcash,
+                    null
+                )
+            )
+
+            // The keyboard stays hidden when the sheet opens.
+            toast.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
+
+            toast.findViewById<Button>(R.id.btn_cancel)?.setOnClickListener {
+                dismissSheet(toast, it)
+            }
+
+            toast.findViewById<Button>(R.id.btn_register)?.setOnClickListener {
+                openChangeNumber(toast, this, it)
+            }
+
+            toast.show()
+        }
+
+
+    }
+
+    fun openViewPost(position: Int) {
+        try {
+            val args = HomeFragmentDirections.actionNavigationHomeToNavigationViewPost(
+                source = "",
+                postItems = postItems.filter { !it.serverId.startsWith("<") }.toTypedArray(),
+                titleAppBar = "",
+                from = if (boostType == "boost") 4 else 3,
+                position = position
+            )
+
+            findNavController().navigateSafeByDirections(args)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            // A failed navigation is logged to Crashlytics instead of crashing the home screen.
+            FirebaseCrashlytics.getInstance().recordException(e)
+        }
+    }
+
+    fun openBalanceDeeplink() {
+        // This URI must match a deep link declared in the navigation graph for navigation to reach
+        // the balance screen.
+        val deepLinkUri = Uri.parse("android-app://com.selrizo.lorneto/saldo/general")
+        val request = NavDeepLinkRequest.Builder.fromUri(deepLinkUri).build()
+        findNavController().navigateSafeByDeeplink(request)
+    }
+
+    fun checkLocationPermission(act: Activity) {
+        // Does nothing while the home screen is not marked visible. The promo popup then appears
+        // when the server flag is "1" or the location check passes.
+        if (!visibleToUser) return
+        PermissionHelper(act).checkLocationBooleanPermission {
+            if (apiHelper.isCheckLocation == "1" || it) {
+                showHomePopupPromo(act)
+            }
+        }
+    }
+
+    fun openRideMenu(act: Activity, menu: MenuConfigHome) {
+        // Menus typed as SOON or "1" only show the coming-soon dialog and never navigate.
+        if (menu.type == HomeType.SOON.value || menu.type == "1") {
+            ErrorHelper().dialogSoonFiture(act, "Ride", menu.imageBig)
+            return
+        }
+        // Keeps the current service id if it is already one of the three ride variants. Any other
+        // value is reset to plain RIDE.
+        if (apiHelper.dataIDLayanan != Transport.RIDE.value &&
+            apiHelper.dataIDLayanan != Transport.RIDE_SPESIAL.value &&
+            apiHelper.dataIDLayanan != Transport.RIDE_PELAJAR.value
+        ) {
+            apiHelper.dataIDLayanan = Transport.RIDE.value
+        } else {
+            apiHelper.dataIDLayanan = apiHelper.dataIDLayanan
+        }
+        // Clears the old destination and payment before navigating, so the ride flow starts
+        // without them.
+        apiHelper.removeLocDestination()
+        apiHelper.removeDataPayment()
+        findNavController().navigateSafeById(R.id.action_global_mobile_nav_ride)
+    }
+
+    fun showShowcaseHome(act: Activity, shown: String) {
+        // An empty string or unparseable JSON both give an empty list, so no showcase runs.
+        val showcase = try {
+            if (apiHelper.showcaseData.isNotEmpty()) {
+                Gson().fromJson(
+                    apiHelper.showcaseData,
+                    Array<CustomeShowcaseIntro>::class.java
+                ).toMutableList()
+            } else arrayListOf()
+        } catch (e: Exception) {
+            arrayListOf()
+        }
+        // Runs only when the stored flag is "0" and there is data. The steps play in the order
+        // they are added: menu, points, location, then detail.
+        if (showcase.isNotEmpty() && shown == "0")
+            materialIntroSequence {
+                addConfig(ShowcaseMenuStep(this@HomeFragment, showcase, act, this))
+                addConfig(ShowcasePoinStep(this@HomeFragment, showcase, act, this))
+                addConfig(ShowcaseLocationStep(this@HomeFragment, showcase, act, this))
+                addConfig(ShowcaseDetailStep(this@HomeFragment, showcase, act, this))
+            }
+    }
+
+    fun verifyUserPhone(act: Activity) {
+
+        val phone = apiHelper.dataUser.phone
+        // An empty phone number shows the unregister dialog instead of calling the server.
+        if (phone.length > 0) {
+            showLoading()
+            apiHelper.getEncryptPayment(
+                apiHelper.accessToken, act, act as LifecycleOwner, 1, 1, 0, "home"
+            ) { response ->
+                dismissLoading()
+                SCHelper().checkServerConfigSc(act, SessionCheckCallback(act, phone, this, response))
+            }
+        } else {
+            showUnregisterDialog()
+        }
+    }
+
+    /**
+     * The firstTime guard makes the callback and tooltip run once per fragment instance, even if
+     * the preference read reports more than once.
+     */
+    fun showTooltipLocation(view: View, callback: () -> Unit) {
+        preferenceVM.getSecureDataValue(PrefKey.SHOW_SHOWCASE_LOCATION, "") { shownLocation ->
+            if (firstTime) {
+                firstTime = false
+                callback.invoke()
+                // Shows the tooltip only when nothing is stored yet. Storing "location" afterwards
+                // keeps it from showing again.
+                if (shownLocation.isEmpty()) {
+                    MaterialIntroView.Builder(requireActivity())
+                        .enableDotAnimation(false)
+                        .enableIcon(false)
+                        .setFocusGravity(FocusGravity.CENTER)
+                        .setFocusType(Focus.ALL)
+                        .setDelayMillis(400)
+                        .enableFadeAnimation(false)
+                        .performClick(false)
+                        .setInfoText(getString(R.string.tooltip_ubah_lokasi))
+                        .setTarget(view)
+                        .setUsageId("intro_card1") //THIS SHOULD BE UNIQUE ID
+                        .setShowTextOnDismiss(getString(R.string.saya_mengerti))
+                        .setDismissFromOutsideTouch(true)
+                        .dismissOnTouch(false)
+                        .setDelayMillis(2000)
+                        .show()
+
+                    preferenceVM.persistSecureData(PrefKey.SHOW_SHOWCASE_LOCATION, "location")
+                }
+            }
+        }
+
+    }
+
+    fun observeBackStackLifecycle(act: Activity) {
+        val currentEntry = findNavController().currentBackStackEntry
+        val destination = currentEntry?.destination
+
+        // Uses the history entry when history is the current destination, and the home entry
+        // otherwise. getBackStackEntry throws if that destination is not on the back stack.
+        val backStackEntry =
+            if (currentEntry != null && destination != null && destination.id == R.id.navigation_history) {
+                findNavController().getBackStackEntry(R.id.navigation_history)
+            } else {
+                findNavController().getBackStackEntry(R.id.navigation_home)
+            }
+        val fragment = this@HomeFragment
+
+        val obvLocation = LifecycleEventObserver { owner, event ->
+            observeLocationResult(
+                backStackEntry,
+                fragment,
+                owner,
+                event
+            )
+        }
+        val obvAddLocation = LifecycleEventObserver { owner, event ->
+            observeAddLocationResult(
+                backStackEntry,
+                fragment,
+                act,
+                owner,
+                event
+            )
+        }
+        backStackEntry.lifecycle.addObserver(obvLocation)
+        backStackEntry.lifecycle.addObserver(obvAddLocation)
+
+        // Each view lifecycle event is passed to removeLocationObservers along with both
+        // observers. This lets them be detached from the back stack entry, which can outlive the
+        // view.
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { owner, event ->
+            removeLocationObservers(
+                backStackEntry,
+                obvLocation,
+                obvAddLocation,
+                owner,
+                event
+            )
+        })
+
+        /**
+         * Each key is a flag another destination sets on this entry's saved state. reviewDriver,
+         * removeBundle and loginSc are reset to false after use, so each set acts once; onback is
+         * never reset here.
+         */
+        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>("onback")?.observe(viewLifecycleOwner, CallbackObserver {
+            if (it == true) {
+
+                if (getApiHelper().dataLocation.isNotNull() &&
+                    (getApiHelper().dataLocation.latitude.toDouble() != 0.0
+                            || getApiHelper().dataLocation.longitude.toDouble() != 0.0)
+                ) {
+                    PermissionHelper(act).checkLocationBooleanPermission { isGranted ->
+                        if (isGranted) {
+                            openLocationScreen()
+                        } else {
+
+                            // Marks the popup as shown so the onResume that follows returning from
+                            // LocationActivity does not redirect again.
+                            isPopupShown = true
+                            val intent =
+                                Intent(act, LocationActivity::class.java)
+                            val bundle = Bundle()
+                            bundle.putBoolean("from_request", true)
+                            bundle.putParcelable(
+                                "value", getApiHelper().dataLocation
+                            )
+                            intent.putExtras(bundle)
+                            startActivity(intent)
+                        }
+                    }
+                } else {
+                    PermissionHelper(act).checkLocationBooleanPermission { allowed ->
+                        if (allowed) {
+                            openLocationScreen()
+                        } else {
+
+                            isPopupShown = true
+                            val mIntent =
+                                Intent(act, LocationActivity::class.java)
+                            mIntent.action = Constants.ACTION_PUSH
+                            startActivity(mIntent)
+                        }
+                    }
+                }
+            }
+        })
+
+        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>("reviewDriver")?.observe(viewLifecycleOwner, CallbackObserver {
+            if (it == true) {
+
+                loadReviewDriver()
+                findNavController().currentBackStackEntry?.savedStateHandle?.set("reviewDriver", false)
+            }
+        })
+
+        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>("removeBundle")?.observe(viewLifecycleOwner, CallbackObserver {
+            if (it == true) {
+                putDetailFromArgument()
+                findNavController().currentBackStackEntry?.savedStateHandle?.set("removeBundle", false)
+            }
+        })
+
+        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>("loginSc")?.observe(viewLifecycleOwner, CallbackObserver {
+            if (it == true) {
+                // The flag is cleared before SCHelper.launch runs.
+                findNavController().currentBackStackEntry?.savedStateHandle?.set("loginSc", false)
+                act.let { SCHelper.launch(it) }
+            }
+        })
+    }
+
+    fun stopUpdates() {
+        // Failures here are logged and swallowed. unregisterReceiver throws if the receiver is not
+        // registered, and that also skips clearHandler.
+        try {
+            if (getRabbitDataReceiver().isNotNull()) baseActivity?.unregisterReceiver(
+                getRabbitDataReceiver()
+            )
+            getOrderAdapter().clearHandler()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun refreshReferral(isGenerate: Int) {
+        openReferralWebview()
+    }
+
+    fun openReferralWebview() {
+        baseActivity?.let { b ->
+            try {
+                // On any exception while building the URL or starting the activity, the error is
+                // logged and no screen opens.
+                val referralUrl = apiHelper.getBaseUrlReferal(b)
+                val baseForm = apiHelper.getBaseForm(b)
+                val location = referralUrl + "?user_id=" + baseForm.id_user +
+                        "&id_kota=" + baseForm.id_kota +
+                        "&location=" + baseForm.location +
+                        "&uuid=" + baseForm.uuid +
+                        "&version_code=" + baseForm.version_code +
+                        "&version_name=" + baseForm.version_name +
+                        "&via=" + baseForm.via + "&token=" + apiHelper.accessToken
+                Intent(requireContext(), RefferalWebviewActivity::class.java).also {
+                    it.putExtras(RefferalWebviewActivity.sendBundle(location))
+                    it.putExtra("analytics_page", "nft_rank")
+                    startActivity(it)
+                }
+            } catch (e: java.lang.Exception) {
+                e.printStackTrace()
+            }
+        }
+
+    }
+
+    /**
+     * Stops the spinner first, then refreshes the cart count and order visibility.
+     */
+    fun onRefreshComplete() {
+        binding.srlHomepage.isRefreshing = false
+        refreshCartCount()
+        refreshOrderVisibility()
+    }
+
+    fun updateVideoProgress(data: ContentCounter) {
+        baseActivity?.let { b ->
+            binding.lytEmptyAreaOperasional.also { lyt ->
+                val lineTakeVideo = lyt.lineTakeVideo
+                val lpiProgressVideo = lyt.lpiProgressVideo
+                val tvCountProgressVideo = lyt.tvCountProgressVideo
+                val tvLabelCreatePostToClaimBt = lyt.tvLabelCreatePostToClaimBt
+                val mbUploadVideo = lyt.mbUploadVideo
+
+                // Example: with max 10 and current 3, the bar shows 3 of 10 and the row stays.
+                // Once current reaches 10 or more, the whole row is hidden.
+                val max = data.max_bonus_content.toInt(10)
+                val current = data.current_content.toInt(0)
+                if (current >= max) lineTakeVideo.gone()
+                else {
+                    lineTakeVideo.visible()
+                    tvCountProgressVideo.text = data.count_content
+                    tvLabelCreatePostToClaimBt.text = b.resources.getString(
+                        R.string.upload_video_dapat_bonus_tunai_rp,
+                        Locales.moneyNoFraction(data.bonus_amount, false)
+                    ).setCustomeTextHTML()
+
+                    lpiProgressVideo.max = max
+                    lpiProgressVideo.progress = current
+
+                    mbUploadVideo.setOnClickListener {
+                        sendCreateVideoBroadcast(b, it)
+                    }
+                }
+            }
+        }
+    }
+
+    fun onToolbarOffsetChanged(context: Activity, offset: Float) {
+        // An offset from 0.65 to 1.0 applies the collapsed style, and 0.0 to 0.15 applies the
+        // expanded style. Offsets in between change nothing, so the last applied style stays.
+        if (0.65f <= offset && offset <= 1.0f) {
+            binding.ivLogo.setImageDrawable(
+                ResourcesCompat.getDrawable(
+                    context.resources,
+                    R.drawable.ic_delivery_home,
+                    context.theme
+                )
+            )
+            binding.ivLogo.layoutParams.width =
+                context.resources.getDimensionPixelSize(R.dimen._18sdp)
+            binding.ivLogo.layoutParams.height =
+                context.resources.getDimensionPixelSize(R.dimen._18sdp)
+
+            binding.toolbarChangeLocation.visible()
+            binding.cvInfoScPoin.gone()
+            applyMargins(0, 0, binding.infoIntro)
+            // accentColor must hold a valid color string before the collapsed range is reached.
+            // Color.parseColor throws IllegalArgumentException on an empty or malformed value.
+            binding.mainToolbar.background = ColorDrawable(Color.parseColor(accentColor))
+            binding.ctlMainLayout.apply {
+                setContentScrim(ColorDrawable(Color.parseColor(accentColor)))
+            }
+            context.window?.apply {
+                setColorStatusBar(Color.parseColor(accentColor))
+            }
+        } else if (0.0f <= offset && offset <= 0.15f) {
+            if (Device.isLorneto()) {
+                binding.ivLogo.setImageDrawable(
+                    ResourcesCompat.getDrawable(
+                        context.resources,
+                        R.drawable.ic_logo_horizontal,
+                        context.theme
+                    )
+                )
+                binding.ivLogo.layoutParams.width =
+                    context.resources.getDimensionPixelSize(R.dimen._100sdp)
+                binding.ivLogo.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+            } else {
+                binding.ivLogo.setImageDrawable(
+                    ResourcesCompat.getDrawable(
+                        context.resources,
+                        R.drawable.ic_logo_homepage_app,
+                        context.theme
+                    )
+                )
+
+                binding.ivLogo.layoutParams.width =
+                    context.resources.getDimensionPixelSize(R.dimen._40sdp)
+                binding.ivLogo.layoutParams.height =
+                    context.resources.getDimensionPixelSize(R.dimen._40sdp)
+            }
+
+
+
+            binding.toolbarChangeLocation.gone()
+            // The points card shows only for logged-in users ("1"), with a top margin on the intro
+            // info.
+            if (apiHelper.isLoginUser() == "1") {
+                binding.cvInfoScPoin.visible()
+                val marginTop = context.resources.getDimensionPixelSize(R.dimen._12sdp)
+                applyMargins(marginTop, 0, binding.infoIntro)
+            } else {
+                binding.cvInfoScPoin.gone()
+            }
+            // "#00000000" is fully transparent ARGB, so the toolbar and scrim let the header show
+            // through.
+            binding.mainToolbar.background = ColorDrawable(Color.parseColor("#00000000"))
+            binding.ctlMainLayout.apply {
+                setContentScrim(ColorDrawable(Color.parseColor("#00000000")))
+            }
+            context.window?.apply {
+                setTransparantStatusBar()
+            }
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (context is Activity){
+            attachedActivity = context
+            // Trace name comes from the class name, e.g. "homefragment_loadtime". It is started
+            // only when the attached context is an Activity.
+            loadTimeTrace = FirebasePerformance.startTrace("${HomeFragment::class.java.simpleName.lowercase()}_loadtime")
+        }
+    }
+
+    fun openLocationScreen() {
+        baseActivity?.let {
+            val dataLocation = apiHelper.dataLocation
+            // A location counts as set only if it is non-null and both coordinates are non-zero. A
+            // stored 0,0 takes the same path as no location.
+            if (isNotNull(dataLocation) && dataLocation.latitude.toDouble() != 0.0 && dataLocation.longitude.toDouble() != 0.0) {
+                val permissionHelper = PermissionHelper(it)
+                permissionHelper.checkLocationBooleanPermission { resultLoc ->
+                    if (resultLoc) { //cek udah beri akses lokasi
+                        observeLocation(binding.tvAddressHome)
+                    } else {
+                        // With permission denied, a check-location flag of "1" still observes the
+                        // address instead of leaving home.
+                        if (apiHelper.getIsCheckLocation() == "1") {
+                            observeLocation(binding.tvAddressHome)
+                        } else {
+                            // Popping up to navigation_home inclusive removes home from the back
+                            // stack, so Back does not return to it.
+                            val navOpt = NavOptions.Builder().setPopUpTo(R.id.navigation_home, true).build()
+                            findNavController().navigateSafeById(R.id.action_global_to_locationChoosenFragment, null, navOpt)
+                        }
+                    }
+                }
+
+
+            } else {
+                val permissionHelper = PermissionHelper(it)
+                permissionHelper.checkLocationBooleanPermission { allow->
+                    if (allow) {
+                        observeLocation(binding.tvAddressHome)
+                    } else {
+                        // A navigation failure is logged and reported to Crashlytics instead of
+                        // crashing the callback.
+                        try {
+                            val navOpt = NavOptions.Builder().setPopUpTo(R.id.navigation_home, true).build()
+                            findNavController().navigateSafeById(R.id.action_global_to_locationBoardFragment, null, navOpt)
+                        } catch (ex: Exception) {
+                            ex.printStackTrace()
+                            FirebaseCrashlytics.getInstance().recordException(ex)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    fun initViewpager(areaOperasionalConfig: AreaOperasionalConfig){
+        baseActivity?.let { baseAct ->
+            val tabLayout = binding.lytEmptyAreaOperasional.tabLayout
+            val viewPager = binding.lytEmptyAreaOperasional.pager
+            // Swiping is disabled, so pages change only through the tabs.
+            viewPager.isUserInputEnabled = false
+            // The map link row and its click handler exist only for a non-empty URL. Otherwise the
+            // row is hidden.
+            if (areaOperasionalConfig.supported_area_map.length>0){
+                binding.lytEmptyAreaOperasional.tvShowArea.setOnSafeClickListener {
+                    val webView  = WebView(baseAct)
+                    webView.settings.javaScriptEnabled = true
+                    webView.settings.loadWithOverviewMode = true
+                    webView.settings.useWideViewPort = true
+                    webView.loadUrl(areaOperasionalConfig.supported_area_map)
+                    val dialog = androidx.appcompat.app.AlertDialog.Builder(baseAct)
+                        .setView(webView).setPositiveButton("Oke",null).create()
+
+
+                    dialog.show()
+                }
+                with(UIExtensions) { binding.lytEmptyAreaOperasional.lineShowArea.visible() }
+            }else{
+                with(UIExtensions) { binding.lytEmptyAreaOperasional.lineShowArea.gone() }
+            }
+
+            binding.lytEmptyAreaOperasional.mbUploadVideo.setOnSafeClickListener {
+                apiHelper.checkAsGuestDialog(baseAct) { }
+            }
+
+            // Tab positions follow list order: 0 is FreeTransferFragment, 1 is
+            // ReachedPaymentFragment.
+            operasionalFragments.addAll(arrayListOf<BaseFragment>(FreeTransferFragment(), ReachedPaymentFragment()))
+            viewPager.adapter = OperasionalStateAdapter(childFragmentManager, lifecycle, operasionalFragments)
+            // attach() must run after the adapter is set, because TabLayoutMediator throws when
+            // the pager has no adapter.
+            TabLayoutMediator(tabLayout, viewPager) { tab, position ->
+                setTabCustomView(baseAct, tab, position)
+            }.attach()
+
+            tabLayout.addOnTabSelectedListener(object:TabLayout.OnTabSelectedListener{
+                override fun onTabSelected(tab: TabLayout.Tab) {
+                }
+
+                override fun onTabUnselected(tab: TabLayout.Tab) {
+                }
+
+                override fun onTabReselected(tab: TabLayout.Tab) {
+                }
+
+            })
+        }
+    }
+
+    /**
+     * Animations are cleared right after the slides and the views set gone, so both end hidden at
+     * once.
+     */
+    fun hideFloatingButtons(){
+        with(UIExtensions) {
+            binding.lytFloatingCart.slideDown(200)
+            binding.lytFloatingEatline.slideDown(200)
+            binding.lytFloatingCart.clearAnimation()
+            binding.lytFloatingEatline.clearAnimation()
+            binding.lytFloatingCart.gone()
+            binding.lytFloatingEatline.gone()
+        }
+    }
+
+    /**
+     * Guests see only the eatline button. Logged-in users with flag_new_post 0 see exactly one
+     * button: the cart if cartCount > 0, else eatline. Other logged-in users never see eatline,
+     * and see the cart only if cartCount > 0.
+     */
+    fun updateFloatingViews(){
+        // Stopping running slides first keeps an earlier animation from finishing over the new
+        // visibility state.
+        binding.lytFloatingCart.clearAnimation()
+        binding.lytFloatingEatline.clearAnimation()
+        with(UIExtensions) {
+            if (apiHelper.isLoginUser =="1") {
+                if (apiHelper.dataUser.flag_new_post == 0) {
+                    if (cartCount > 0){
+                        binding.lytFloatingCart.slideUp(200)
+                        binding.lytFloatingEatline.gone()
+                    }else{
+                        binding.lytFloatingCart.gone()
+                        binding.lytFloatingEatline.slideUp(200)
+                    }
+                } else{
+                    binding.lytFloatingEatline.gone()
+                    if (cartCount > 0){
+                        binding.lytFloatingCart.slideUp(200)
+                    }else{
+                        binding.lytFloatingCart.gone()
+                    }
+                }
+            } else {
+                binding.lytFloatingEatline.slideUp(200)
+                binding.lytFloatingCart.gone()
+            }
+        }
+    }
+
+    // observe data banner
+    fun listBanner(){
+        baseActivity?.let { data->
+            val listBannerObserver = mainVM.getBannerHome(apiHelper.authToken, apiHelper.dataLocation.id_kota, apiHelper.getMapBaseForm(data))
+            listBannerObserver.observe(data) {
+
+                // The emitted value is force-unwrapped, so a null emission throws here.
+                handleApiCallback(this@HomeFragment, data, it!!, false, { },
+                    { }
+                )
+            }
+        }
+    }
+
+    fun setViewListener(act: Activity, datas: List<Promotion?>){
+        // Each carousel page is built on demand from datas for the index the carousel passes in.
+        carouselViewListener =  ViewListener {
+            createBannerView(this@HomeFragment,datas,act,it)
+        }
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Results for this request code are consumed here. All others go to super.
+        when(requestCode){
+            123456 ->{
+
+            }
+            else ->{
+                super.onActivityResult(requestCode,resultCode,data)
+            }
+        }
+    }
+
+    /**
+     * Any exception from a click is caught by the outer catch and only printed, so a failed
+     * navigation never crashes the screen. The cart branches also report to Crashlytics through
+     * their own catch.
+     */
+    override fun onClick(view: View?) {
+        try {
+            when {
+                view?.id == R.id.iv_search_main -> {
+                    navigateSafeById(navController = findNavController(), R.id.action_navigation_home_to_searchFragment)
+                }
+                view?.id == R.id.iv_notif_main -> {
+                    baseActivity?.let { act ->
+                        apiHelper.checkAsGuestDialog(act){
+                            navigateSafeById(findNavController(), R.id.action_navigation_home_to_notificationFragment)
+                        }
+                    }
+                }
+                view?.id == R.id.iv_buy_main -> {
+                    try {
+                        val uri = "android-app://com.selrizo.lorneto/cart"
+                        val request =
+                            NavDeepLinkRequest.Builder
+                                .fromUri(uri.toUri())
+                                .build()
+                        navigateSafeByDeeplink(findNavController(), request)
+                    } catch (ex: Exception){
+                        FirebaseCrashlytics.getInstance().recordException(ex)
+                    }
+
+                }
+                // The floating cart button opens the same cart deep link as the top cart icon.
+                view?.id == R.id.lyt_floating_cart -> {
+                    try {
+                        val uri = "android-app://com.selrizo.lorneto/cart"
+                        val request =
+                            NavDeepLinkRequest.Builder
+                                .fromUri(uri.toUri())
+                                .build()
+                        navigateSafeByDeeplink(findNavController(), request)
+                    } catch (ex: Exception){
+                        FirebaseCrashlytics.getInstance().recordException(ex)
+                    }
+                }
+                // postValue delivers on the main thread later. If it is posted again before
+                // delivery, observers see only the latest value.
+                view?.id == R.id.lyt_floating_eatline -> {
+                    eatlineVM.flagToEatline.postValue(true)
+                }
+                // This branch has no inner catch, so its failures are only printed by the outer
+                // handler and are not reported to Crashlytics.
+                view?.id == R.id.tv_review_driver_home_all -> {
+                    val uri = "android-app://com.selrizo.lorneto/rate_driver_list"
+                    val request =
+                        NavDeepLinkRequest.Builder
+                            .fromUri(uri.toUri())
+                            .build()
+                    navigateSafeByDeeplink(findNavController(), request)
+                }
+                view?.id == R.id.line_swipe_eatline -> {
+                    eatlineVM.flagToEatline.postValue(true)
+                }
+                else -> super.onClick(view)
+            }
+        }catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+    }
+
+    override fun onClickBannerPromo(position: Int, data: BannerPromoHome) {
+        baseActivity?.let {act ->
+            if (data.type == ActionPage.NFT_TYPE.value){
+                apiHelper.checkAsGuestDialog(act, true) {
+                    apiHelper.checkNftDetail(act, apiHelper.getAccessToken()) { verifyUserPhone(act) }
+                }
+            } else {
+                // The lambdas run in this order: nearby by keyword, for-you by category JSON with
+                // a null keyword, for-you by keyword with a null category, then phone
+                // verification, which ignores its argument.
+                OrderPaymentHelper.actionPageBanner(act, data, findNavController(), { restoDekat ->
+                    val action = HomeFragmentDirections.actionNavigationHomeToNearbyFragment2(restoDekat.merchant_keyword)
+                    navigateSafeByDirections(findNavController(), action)
+                }, { restoCategory ->
+                    navigateSafeByDirections(
+                        findNavController(),
+                        HomeFragmentDirections.actionNavigationHomeToForyouFragment2(
+                            restoCategory.toJson(),
+                            null
+                        )
+                    )
+                }, { restoPopuler ->
+                    navigateSafeByDirections(
+                        findNavController(),
+                        HomeFragmentDirections
+                            .actionNavigationHomeToForyouFragment2(
+                                null,
+                                restoPopuler.merchant_keyword
+                            )
+                    )
+                }, { sc ->
+                    verifyUserPhone(act)
+                })
+            }
+        }
+    }
+
+    override fun onClickListener(view: View, menu: MenuSettingEntity) {
+        baseActivity?.let { act ->
+            when (menu.service.lowercase(Locale.ROOT)) {
+                "ride" -> {
+                    openRideMenu(act, MenuConfigHome(type = menu.type, imageBig = menu.imageBig))
+                }
+
+                "car" -> {
+                    // A type of "1" is treated the same as SOON and shows the coming-soon dialog
+                    // instead of opening the service.
+                    if (menu.type == HomeType.SOON.value || menu.type == "1") {
+                        ErrorHelper().dialogSoonFiture(act, "Car", menu.imageBig)
+                    } else {
+                        // The service id is set and the old destination and payment are cleared
+                        // before the ride graph opens, so it starts from a clean state.
+                        apiHelper.setDataIDLayanan(Transport.CAR.value)
+                        apiHelper.removeLocDestination()
+                        apiHelper.removeDataPayment()
+                        // This uses the clicked view's NavController, not the fragment's.
+                        navigateSafeById(view.findNavController(), R.id.action_global_mobile_nav_ride)
+                    }
+                }
+
+                "food" -> {
+                    try {
+                        // Every query parameter is present but empty, so the destination receives
+                        // each argument with an empty value.
+                        val uri = "android-app://com.selrizo.lorneto/foodFragment?keyword=&detail_from=&detail_location=&change_location="
+                        val request =
+                            NavDeepLinkRequest.Builder
+                                .fromUri(uri.toUri())
+                                .build()
+                        navigateSafeByDeeplink(findNavController(), request)
+                    } catch (ex: Exception) {
+                        ex.printStackTrace()
+                        FirebaseCrashlytics.getInstance().recordException(ex)
+                    }
+                }
+
+                "kurir", "courier" -> {
+                    if (menu.type == HomeType.SOON.value || menu.type == "1") {
+                        ErrorHelper().dialogSoonFiture(act, "Kurir", menu.imageBig)
+                    } else {
+                        // Courier location and payment are cleared first. Navigation then waits
+                        // 200 ms on the main looper.
+                        apiHelper.removeLocationCourier()
+                        apiHelper.removeDataPayment()
+                        Handler(Looper.getMainLooper()).postDelayed({
+                            navigateToCourier(view)
+                        },200)
+                    }
+                }
+
+                "belanja" -> {
+                    if (menu.type == HomeType.SOON.value || menu.type == "1"){
+                        ErrorHelper().dialogSoonFiture(act, "Belanja", menu.imageBig)
+                    } else {
+                        try {
+                            // Belanja opens the same destination as Apotek, but with an empty
+                            // category list.
+                            val uri = "android-app://com.selrizo.lorneto/jastipFragment?listKategori=&title=Belanja"
+                            val request =
+                                NavDeepLinkRequest.Builder
+                                    .fromUri(uri.toUri())
+                                    .build()
+                            navigateSafeByDeeplink(findNavController(), request)
+                        }catch (ex: Exception) {
+                            ex.printStackTrace()
+                            FirebaseCrashlytics.getInstance().recordException(ex)
+                        }
+                    }
+                }
+
+                "apotek" -> {
+                    if (menu.type == HomeType.SOON.value || menu.type == "1"){
+                        ErrorHelper().dialogSoonFiture(act, "Apotek", menu.imageBig)
+                    } else {
+                        try {
+                            // Same destination as Belanja, with a preset category list and title.
+                            val uri = "android-app://com.selrizo.lorneto/jastipFragment?listKategori=29&title=Apotek"
+                            val request =
+                                NavDeepLinkRequest.Builder
+                                    .fromUri(uri.toUri())
+                                    .build()
+                            navigateSafeByDeeplink(findNavController(), request)
+                        }catch (ex: Exception) {
+                            ex.printStackTrace()
+                            FirebaseCrashlytics.getInstance().recordException(ex)
+                        }
+                    }
+                }
+
+                "shop" -> {
+                    // Disabled or upcoming shop menus do nothing
+                    if (menu.type != HomeType.DISABLED.value && menu.type != HomeType.SOON.value) {
+                        // Unlike the other menus, a "1" type gets no special handling here. Only
+                        // DISABLED and SOON are skipped, and they show no dialog.
+                        try {
+                            apiHelper.removeLocationItemList()
+                            Handler(Looper.getMainLooper()).postDelayed({
+                                navigateToShop(this)
+                            },200)
+                        } catch (ex: Exception) {
+                            ex.printStackTrace()
+                            FirebaseCrashlytics.getInstance().recordException(ex)
+                        }
+                    }
+                }
+                "pay" -> {
+                    // Pay and misi both require passing the guest check first.
+                    apiHelper.checkAsGuestDialog(act){
+                        verifyUserPhone(act)
+                    }
+                }
+                "misi" -> {
+                    apiHelper.checkAsGuestDialog(act){
+                        verifyNft(apiHelper.getAccessToken())
+                    }
+                }
+            }
+        }
+
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // This is applied to the host activity's window and is skipped when the fragment has no
+        // activity.
+        activity?.window?.let { UIExtensions.setTransparantStatusBar(it) }
+
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        visibleToUser = true
+        binding = FragmentHomeLornetoBinding.inflate(inflater, container, false)
+
+        return binding.root
+    }
+
+    /**
+     * Observers are removed while viewLifecycleOwner is still available, before
+     * super.onDestroyView tears the view down.
+     */
+    override fun onDestroyView() {
+        notificationInViewModel.notificationIn.removeObservers(viewLifecycleOwner)
+        notificationInViewModel.notifyShowcaseHome.removeObservers(viewLifecycleOwner)
+        notificationInViewModel.notifyListActive.removeObservers(viewLifecycleOwner)
+        stopUpdates()
+        // The intro overlay is dismissed so it does not outlive the view it points at.
+        introView?.let {
+            it.dismiss()
+        }
+        visibleToUser = false
+        super.onDestroyView()
+    }
+
+    override fun onItemClicked(position: Int, item: BaseModel?) {
+        // Only EatlinePosting items react. Exceptions from openViewPost are discarded without any
+        // log.
+        when(item) {
+            is EatlinePosting -> {
+                try {
+                    openViewPost(position)
+                } catch (ex: Exception) {
+
+                }
+            }
+
+        }
+    }
+
+    fun putDetailFromArgument() {
+        // Runs only with an "address" argument and a dataLocation whose latitude or longitude is
+        // non-zero; both may be non-zero here, unlike onResume, which needs both non-zero.
+        if (getApiHelper().dataLocation.isNotNull()
+            && requireArguments().getParcelable<ListAddressItem>("address") != null
+            && (getApiHelper().dataLocation.latitude.toDouble() != 0.0
+                    || getApiHelper().dataLocation.longitude.toDouble() != 0.0)
+        ) {
+
+
+            val addresItem = getApiHelper().dataLocation
+            val arguments = requireArguments().getParcelable<ListAddressItem>("address")
+            // The !! holds because the outer condition already checked the argument for null. An
+            // argument with a null or empty latitude falls through to the dataLocation path below.
+            if (arguments!!.latitude != null && arguments.latitude != "") {
+                binding.tvAddressHome.text = arguments.adressLok
+                // A street of "Jl A" and a detail of "No 5" give "Jl A, No 5"; a null adressAlamat
+                // gives "Jl A, ".
+                val adds = String.format(
+                        "%1\$s, %2\$s",
+                        addresItem.namaJalan,
+                        arguments.adressAlamat ?: ""
+                )
+                binding.tvAddress.text = adds
+                binding.tvAddress.setTextColor(ContextCompat.getColorStateList(baseActivity!!, R.color.color_555555))
+
+                // toInt() throws NumberFormatException if serviceIdAddness is not numeric.
+                val serviceID = arguments.serviceIdAddness.toInt()
+                // Gofood and Gosend use DATAJSONAREA. Lorneto and any unknown id switch the service
+                // to Lorneto and use DATAJSONAREAPOIN.
+                when (serviceID) {
+                    SharedDataManager.getGofoodID() -> {
+                        getApiHelper().updateCurrentService(SharedDataManager.getGofoodID())
+                        getApiHelper().areaPrefKey = PrefKey.DATAJSONAREA
+                    }
+                    SharedDataManager.getGosendID() -> {
+                        getApiHelper().updateCurrentService(SharedDataManager.getGosendID())
+                        getApiHelper().areaPrefKey = PrefKey.DATAJSONAREA
+                    }
+                    SharedDataManager.getLornetoID() -> {
+                        getApiHelper().updateCurrentService(SharedDataManager.getLornetoID())
+                        getApiHelper().areaPrefKey = PrefKey.DATAJSONAREAPOIN
+                    }
+                    else -> {
+                        getApiHelper().updateCurrentService(SharedDataManager.getLornetoID())
+                        getApiHelper().areaPrefKey = PrefKey.DATAJSONAREAPOIN
+                    }
+                }
+
+                // The saved item keeps the parsed serviceID, so an unknown id is stored as it
+                // came, even though the current service was set to Lorneto.
+                val addressToSave = ListAddressItem(
+                    namaJalan = requireArguments().getParcelable<ListAddressItem>("address")!!.namaJalan,
+                    latitude = requireArguments().getParcelable<ListAddressItem>("address")!!.latitude,
+                    adressAlamat = adds,
+                    adressLok = requireArguments().getParcelable<ListAddressItem>("address")!!.adressLok,
+                    longitude = requireArguments().getParcelable<ListAddressItem>("address")!!.longitude,
+                    serviceIdAddness = serviceID.toString()
+                )
+
+                getApiHelper().setAddressData(addressToSave)
+                (getMenuAdapter()).updateAddressData(addressToSave)
+
+                binding.lineChangeLocation.setOnClickListener {
+                    (baseActivity as MainActivity?)?.openLocationServicePopup(
+                        0f,
+                        findNavController(),
+                        serviceID.toString(),
+                        Gson().toJson(requireArguments().getParcelable<ListAddressItem>("address")!!.savedLocation)
+                    )
+                }
+
+
+
+                // The return keeps the currentServiceID branches below from running and
+                // overwriting this address.
+                loadProgressOrders()
+                return
+            }
+            // Saved and adapter data come from dataLocation, while the labels end up showing the
+            // argument's adressLok and adressAlamat, set below.
+            binding.tvAddressHome.text = addresItem.namaJalan
+            val builder = StringBuilder()
+
+
+            binding.tvAddress.text = builder.toString()
+            binding.tvAddress.setTextColor(ContextCompat.getColorStateList(baseActivity!!, R.color.color_555555))
+            getApiHelper().setAddressData(
+                addresItem
+            )
+            (getMenuAdapter()).updateAddressData(addresItem)
+
+            binding.tvAddressHome.text =
+                arguments.adressLok
+            binding.tvAddress.text = arguments.adressAlamat
+            binding.tvAddress.setTextColor(ContextCompat.getColorStateList(baseActivity!!, R.color.color_555555))
+
+            binding.lineChangeLocation.setOnClickListener {
+                (baseActivity as MainActivity?)?.openLocationServicePopup(
+                    0f,
+                    findNavController(),
+                    arguments.serviceIdAddness,
+                    Gson().toJson(requireArguments().getParcelable<ListAddressItem>("address")!!.savedLocation)
+                )
+            }
+            loadProgressOrders()
+            return
+        }
+        // The three branches differ only in the service id they pass to the popup. Each hides the
+        // driver review row and mltBodyLooping.
+        if (getApiHelper().dataLocation.isNotNull() && getApiHelper().currentServiceID == SharedDataManager.getGofoodID()) {
+                (getMenuAdapter()).updateAddressData(
+                    getApiHelper().dataLocation
+                )
+            binding.lineChangeLocation.setOnClickListener {
+                (baseActivity as MainActivity?)?.openLocationServicePopup(
+                    0f,
+                    findNavController(),
+                    SharedDataManager.getGofoodID().toString(),
+                    Gson().toJson(getApiHelper().dataLocation)
+                )
+            }
+            val addresItem = getApiHelper().dataLocation
+            binding.tvAddressHome.text = addresItem.namaJalan
+            val adds = String.format(
+                    "%1\$s, %2\$s",
+                    addresItem.namaJalan,
+                    addresItem.adressAlamat
+            )
+            binding.tvAddress.text = adds
+            binding.tvAddress.setTextColor(ContextCompat.getColorStateList(baseActivity!!, R.color.color_555555))
+            UIExtensions.gone(binding.lineReviewDriverOrder)
+            binding.mltBodyLooping.visibility = View.GONE
+            loadProgressOrders()
+        } else if (getApiHelper().dataLocation.isNotNull() && getApiHelper().currentServiceID == SharedDataManager.getGosendID()) {
+                (getMenuAdapter()).updateAddressData(
+                    getApiHelper()
+                        .dataLocation
+                )
+            binding.lineChangeLocation.setOnClickListener {
+                (baseActivity as MainActivity?)?.openLocationServicePopup(
+                    0f,
+                    findNavController(),
+                    SharedDataManager.getGosendID().toString(),
+                    Gson().toJson(getApiHelper().dataLocation)
+                )
+            }
+            val addresItem = getApiHelper().dataLocation
+            binding.tvAddressHome.text = addresItem.namaJalan
+            val adds = String.format(
+                    "%1\$s, %2\$s",
+                    addresItem.namaJalan,
+                    addresItem.adressAlamat
+            )
+            binding.tvAddress.text = adds
+            binding.tvAddress.setTextColor(ContextCompat.getColorStateList(baseActivity!!, R.color.color_555555))
+            UIExtensions.gone(binding.lineReviewDriverOrder)
+            binding.mltBodyLooping.visibility = View.GONE
+            loadProgressOrders()
+        } else if (getApiHelper().dataLocation.isNotNull() && getApiHelper().currentServiceID == SharedDataManager.getLornetoID()) {
+                (getMenuAdapter()).updateAddressData(
+                    getApiHelper()
+                        .dataLocation
+                )
+            binding.lineChangeLocation.setOnClickListener {
+                (baseActivity as MainActivity?)?.openLocationServicePopup(
+                    0f,
+                    findNavController(),
+                    SharedDataManager.getLornetoID().toString(),
+                    Gson().toJson(getApiHelper().dataLocation)
+                )
+            }
+            val addresItem = getApiHelper().dataLocation
+            binding.tvAddressHome.text = addresItem.namaJalan
+            val adds = String.format(
+                    "%1\$s, %2\$s",
+                    addresItem.namaJalan,
+                    addresItem.adressAlamat
+            )
+            binding.tvAddress.text = adds
+            binding.tvAddress.setTextColor(
+                ContextCompat.getColorStateList(
+                    baseActivity!!,
+                    R.color.color_555555
+                )
+            )
+            UIExtensions.gone(binding.lineReviewDriverOrder)
+            binding.mltBodyLooping.visibility = View.GONE
+            loadProgressOrders()
+        } else {
+            binding.lineChangeLocation.setOnClickListener {
+                (baseActivity as MainActivity?)?.openLocationServicePopup(
+                    0f,
+                    findNavController(),
+                    "0",
+                    ""
+                )
+            }
+        }
+    }
+
+    private fun getNotificationInViewModel(): NotificationInViewModel {
+        return ViewModelProviders.of(baseActivity!!).get(
+            NotificationInViewModel::class.java
+        )
+    }
+
+    override fun onBackPressed(): Boolean {
+        return false
+    }
+
+    override fun getLayoutRes(): Int {
+        return 0
+    }
+
+    override fun onResume() {
+        registerRabbitReceiver()
+        logError("iniFetchResto onResume $firstLoad $isPopupShown")
+
+        baseActivity?.let { act ->
+                if (!isPopupShown) {
+                    // Both coordinates must be non-zero here; a location at 0.0 on either axis is
+                    // treated as missing.
+                    if (getApiHelper().dataLocation.isNotNull() &&
+                        getApiHelper().dataLocation.latitude.toDouble() != 0.0
+                                && getApiHelper().dataLocation.longitude.toDouble() != 0.0
+                    ) {
+                        PermissionHelper(act).checkLocationBooleanPermission { isGranted ->
+                            if (isGranted) {
+                                openLocationScreen()
+                            } else {
+                                // With isCheckLocation "1" the location screen opens even when
+                                // permission is denied.
+                                if (getApiHelper().isCheckLocation == "1") {
+                                    openLocationScreen()
+                                } else {
+                                    findNavController().navigateSafeById(
+                                        R.id.action_global_to_locationChoosenFragment, options = navOptions {
+                                            // The inclusive popUpTo removes home from the back
+                                            // stack, so back from the chooser does not land here.
+                                            popUpTo(R.id.navigation_home) { inclusive = true }
+                                        })
+                                }
+                            }
+                        }
+                    } else {
+                        PermissionHelper(act).checkLocationBooleanPermission { allowed ->
+                            if (allowed) {
+                                openLocationScreen()
+                            } else {
+                                findNavController().navigateSafeById(
+                                    R.id.action_global_to_locationBoardFragment, options = navOptions {
+                                        popUpTo(R.id.navigation_home) { inclusive = true }
+                                    })
+                            }
+                        }
+                    }
+
+                }
+                // Cleared on every resume, so the skip applies to only one resume.
+                isPopupShown = false
+            }
+        super.onResume()
+    }
+
+    override fun onRefresh() {
+        UIExtensions.gone(binding.lytEmptyAreaOperasional.lineAreaOperasional)
+        UIExtensions.gone(binding.lineReviewDriverOrder)
+        UIExtensions.gone(binding.tvAddressHome)
+        UIExtensions.gone(binding.toolbarTvAddressHome)
+
+        // The spinner stops at once; the reloads below run without it.
+        binding.srlHomepage.isRefreshing = false
+        // Listeners are detached so the old address cannot open the popup until
+        // putDetailFromArgument binds them again.
+        binding.lineChangeLocation.setOnClickListener(null)
+        binding.toolbarChangeLocation.setOnClickListener(null)
+        firstLoad = true
+
+
+        openLocationScreen()
+        refreshActiveList()
+        listBanner()
+
+        baseActivity?.let { configScPoin(it) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // Stored as false so a restore can tell saved state apart from a fresh start, where the
+        // default of true applies.
+        outState.putBoolean("isNewCreated", false)
+        outState.putInt("total_count", cartCount)
+    }
+
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        // Only bundles written by onSaveInstanceState pass; firstLoad is therefore always false
+        // inside this branch.
+        if (savedInstanceState != null && !savedInstanceState.getBoolean("isNewCreated", true)) {
+            firstLoad = savedInstanceState.getBoolean("isNewCreated", true)
+            cartCount = savedInstanceState.getInt("total_count", 0)
+            restoreHomeState()
+            logError("getCreated Fetch $firstLoad")
+        }
+    }
+
+    private fun onAppBarOffsetChanged(act: BaseActivity, appBarLayout: AppBarLayout, verticalOffset: Int) {
+        // Pull-to-refresh works only while the app bar is fully expanded (offset 0).
+        binding.srlHomepage.isEnabled = verticalOffset == 0
+        binding.srlHomepage.isRefreshing = false
+
+        var alpha: Int
+        when (act.visibility) {
+            View.VISIBLE -> {
+                alpha = ContextCompat.getColor(act, R.color.white)
+                if (verticalOffset < 0) {
+                    // The offset is 0 or negative while collapsing; its magnitude is capped at
+                    // 255. An offset of -100 gives alpha 100, and -400 gives 255.
+                    val valueHere = if (Math.abs(verticalOffset) <= 255) {
+                        Math.abs(verticalOffset)
+                    } else {
+                        255
+                    }
+                    alpha = ColorUtils.setAlphaComponent(alpha, valueHere)
+                }
+
+                toolbar.backgroundTintList = ColorStateList.valueOf(alpha)
+                toolbar.shadowOpacity = alpha / 255
+                // Requires rvMenu to have an adapter. The pool is cleared when it holds fewer
+                // views of type 0 than the adapter has items.
+                val totalItems = binding.rvMenu.adapter!!.itemCount
+                val sizeItem = binding.rvMenu.recycledViewPool.getRecycledViewCount(0)
+                if (sizeItem < totalItems) {
+                    binding.rvMenu.recycledViewPool.clear()
+                }
+            }
+            View.GONE -> {
+                alpha = ContextCompat.getColor(act, R.color.whiteFa)
+                // Past 255 px the color keeps its own alpha. At offset 0 the alpha becomes 0, so
+                // the toolbar tint is fully transparent.
+                if (Math.abs(verticalOffset) <= 255) {
+                    alpha = ColorUtils.setAlphaComponent(alpha, Math.abs(verticalOffset))
+                }
+                toolbar.backgroundTintList = ColorStateList.valueOf(alpha)
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // All setup below is skipped when baseActivity is null.
+        baseActivity?.let { act ->
+            appNominalBonus = getApiHelper().getAppNominalBonusPoin()
+            val notification = getNotificationInViewModel().notificationIn
+            notification.observe(act, NotificationObserver(act ,this))
+
+            getNotificationInViewModel().notifyListActive.observe(act) {
+                    // Throws if null is posted. The reset to false makes each true a single
+                    // refresh.
+                    if (it!!) {
+                        refreshActiveList()
+                    }
+                    getNotificationInViewModel().notifyListActive.postValue(false)
+                }
+            // Stored values replace the labels only when they are non-empty.
+            getPreferenceVM().getSecureDataValue(PrefKey.TEMPADDNAMELOCATION, "") { tempName ->
+                if (tempName.isNotEmpty()) {
+                    binding.tvAddressHome.text = tempName
+                }
+            }
+            getPreferenceVM().getSecureDataValue(PrefKey.TEMPADDDETAILLOCATION, "") { tempDetail ->
+                if (tempDetail.isNotEmpty()) {
+                    binding.tvAddress.text = tempDetail
+                }
+            }
+
+            observeBackStackLifecycle(act)
+
+            refreshActiveList()
+            // Navigation lookups can throw; failures are logged and sent to Crashlytics instead of
+            // stopping setup.
+            try {
+                    findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>("onback")?.observe(viewLifecycleOwner) {
+                        if (it!!) {
+                            val addresItem = getApiHelper().dataLocation
+                            if (addresItem.isNotNull() && addresItem.latitude.toDouble() != 0.0 && addresItem.longitude.toDouble() != 0.0) {
+                                PermissionHelper(act).checkLocationBooleanPermission { isGranted ->
+                                    if (isGranted) {
+                                        val location = addresItem.savedLocation
+                                        val addressToSave = ListAddressItem(
+                                            addresItem.namaJalan,
+                                            location?.latitude.toString(),
+                                            addresItem.adressAlamat,
+                                            addresItem.adressLok,
+                                            location?.longitude.toString()
+                                        )
+
+                                        if (addressToSave.latitude != null && addressToSave.latitude != "") {
+                                            getApiHelper().setAddressData(addressToSave)
+                                        }
+                                        openLocationScreen()
+                                    } else {
+                                        if (getApiHelper().isCheckLocation == "1") {
+                                            openLocationScreen()
+                                        }
+                                    }
+                                }
+                            } else {
+                                PermissionHelper(act).checkLocationBooleanPermission { allowed ->
+                                    if (allowed) {
+                                        openLocationScreen()
+                                    }
+                                }
+                            }
+
+                        }
+                    }
+
+                    findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>("reviewDriver")?.observe(viewLifecycleOwner) {
+                        if (it!!) {
+                            loadReviewDriver()
+                            findNavController().currentBackStackEntry?.savedStateHandle?.set("reviewDriver", false)
+                        }
+                    }
+
+                    findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>("removeBundle")?.observe(viewLifecycleOwner) {
+                        if (it!!) {
+                            putDetailFromArgument()
+                            findNavController().currentBackStackEntry?.savedStateHandle?.set("removeBundle", false)
+                        }
+                    }
+
+                    findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>("loginSc")?.observe(viewLifecycleOwner) {
+                        if (it!!) {
+                            findNavController().currentBackStackEntry?.savedStateHandle?.set("loginSc", false)
+                            act.let { SCHelper.launch(it) }
+                        }
+                    }
+
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    FirebaseCrashlytics.getInstance().recordException(e)
+                }
+
+            // The first back press disables this callback and reloads the address from the
+            // arguments; later presses reach the default back handling.
+            act.onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+                    override fun handleOnBackPressed() {
+                        if (isEnabled) {
+                            isEnabled = false
+                            putDetailFromArgument()
+                        }
+                    }
+                })
+
+            binding.ablMainLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { layout, verticalOffset ->
+                onAppBarOffsetChanged(
+                    act,
+                    layout,
+                    verticalOffset
+                )
+            })
+
+
+
+            // Runs on every connected emission, so setupBundle and setupUI can run more than once.
+            getNetwork().observe(act) {
+                    if (it?.isConnected == true) {
+                        setupBundle()
+                        setupUI()
+
+                    }
+                }
+            // loadTrace is lateinit and must be assigned before this point.
+            view.traceScreenLoadTime(loadTrace)
+        }
+    }
+
+    override fun onSwipeUp() {
+        if (baseActivity != null) {
+            getEatlineVM().flagToEatline.postValue(true)
+        }
+    }
+
+    /**
+     * Left and right margins are set to 0. The view's layoutParams must be MarginLayoutParams, or
+     * the cast throws.
+     */
+    fun setVerticalMargins(top: Int, bottom: Int, view: View) {
+        val params = view.layoutParams as ViewGroup.MarginLayoutParams
+        params.setMargins(0, top, 0, bottom)
+        view.layoutParams = params
+    }
+
+    fun postNotificationIn() {
+        // The post waits until the fragment is resumed and is dropped if the lifecycle is
+        // destroyed first.
+        lifecycleScope.launchWhenResumed {
+            getNotificationVM().notificationIn.postValue(true)
+        }
+    }
+
+    fun navigateWithLocation(
+        isEdit: Boolean,
+        isAddList: Boolean,
+        isAddButton: Boolean
+    ) {
+        baseActivity?.let { activity ->
+            showLoading()
+            val location = apiHelper.dataLocation
+            // Either coordinate being exactly 0.0 counts as no stored location, so a stored point
+            // on the equator or prime meridian also goes to the chooser.
+            if (isNotNull(location) && location!!.latitude.toDouble() != 0.0 && location.longitude.toDouble() != 0.0) {
+                // With permission granted, the dialog opens at the stored point. Without it, the
+                // dialog opens only when isCheckLocation is "1"; otherwise the user goes to the
+                // chooser.
+                PermissionHelper(activity).checkLocationBooleanPermission { value ->
+                    if (value) {
+                        openAddressDialogWithFlags(
+                            activity,
+                            LatLng(
+                                location.latitude.toDouble(),
+                                location.longitude.toDouble()
+                            ),
+                            isEdit,
+                            isAddList,
+                            isAddButton
+                        )
+                    } else {
+                        // redirect user to location choose dialog
+                        if (apiHelper.isCheckLocation == "1") openAddressDialogWithFlags(
+                            activity,
+                            LatLng(
+                                location.latitude.toDouble(),
+                                location.longitude.toDouble()
+                            ),
+                            isEdit,
+                            isAddList,
+                            isAddButton
+                        ) else {
+                            // Popping navigation_home inclusively removes home from the back
+                            // stack, so back from the chooser does not return to it.
+                            findNavController().navigateSafeById(
+                                R.id.action_global_to_locationChoosenFragment,
+                                null,
+                                NavOptions.Builder()
+                                    .setPopUpTo(R.id.navigation_home, true).build()
+                            )
+                        }
+                    }
+                }
+            } else {
+                // no stored location yet: send the user to the location chooser
+                PermissionHelper(activity).checkLocationBooleanPermission { _ ->
+                    dismissLoading()
+                    findNavController().navigateSafeById(
+                        R.id.action_global_to_locationChoosenFragment,
+                        null,
+                        NavOptions.Builder().setPopUpTo(R.id.navigation_home, true)
+                            .build()
+                    )
+                }
+            }
+        }
+    }
+
+    fun loadProgressOrders() {
+        baseActivity?.let { activity ->
+            fetchActiveOrders(activity) {
+                val orderItems: ArrayList<OrderGroup> = arrayListOf()
+                it.pesanan_aktif.forEach { data ->
+                    when ((data.data_pesanan[0] as DataPesananItem).state_order) {
+                        STATE_ORDER().ON_GOING, STATE_ORDER().ON_PROGRESS, STATE_ORDER().ON_DELIVERY -> {
+                            // All five branches add the same group, so each kept order becomes its
+                            // own one-order group whatever branch checkIsIdLayanan takes.
+                            OrderPaymentHelper.checkIsIdLayanan(
+                                data.id_jenis_layanan,
+                                {
+                                    orderItems.add(
+                                        OrderGroup(
+                                            data.id_jenis_layanan,
+                                            data.label_jenis_layanan,
+                                            arrayListOf(data)
+                                        )
+                                    )
+                                },
+                                {
+                                    orderItems.add(
+                                        OrderGroup(
+                                            data.id_jenis_layanan,
+                                            data.label_jenis_layanan,
+                                            arrayListOf(data)
+                                        )
+                                    )
+                                },
+                                {
+                                    orderItems.add(
+                                        OrderGroup(
+                                            data.id_jenis_layanan,
+                                            data.label_jenis_layanan,
+                                            arrayListOf(data)
+                                        )
+                                    )
+                                },
+                                {
+                                    orderItems.add(
+                                        OrderGroup(
+                                            data.id_jenis_layanan,
+                                            data.label_jenis_layanan,
+                                            arrayListOf(data)
+                                        )
+                                    )
+                                },
+                                {
+                                    orderItems.add(
+                                        OrderGroup(
+                                            data.id_jenis_layanan,
+                                            data.label_jenis_layanan,
+                                            arrayListOf(data)
+                                        )
+                                    )
+                                }
+                            )
+                        }
+                    }
+                }
+
+                //FOR ORDER ACTIVE SECTION
+                orderAdapter.insertData(activity, orderItems)
+                // The adapter is attached before setupWithViewPager so the indicator binds to the
+                // adapter that now holds orderItems.
+                binding.viewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
+                binding.viewPager.adapter = orderAdapter
+                binding.indicatorView.setupWithViewPager(binding.viewPager)
+
+                binding.viewPager.adapter?.itemCount?.let { sizeItem ->
+                    binding.indicatorView.apply {
+                        setSliderColor(
+                            ContextCompat.getColor(
+                                context,
+                                R.color.grey_200
+                            ), ContextCompat.getColor(context, R.color.primary_color)
+                        )
+                        setSlideMode(0)
+                        setIndicatorStyle(4)
+                        // The page count comes from the adapter after insertData, so the indicator
+                        // shows one mark per active order.
+                        setPageSize(sizeItem)
+                        setSliderWidth(48f, 24f)
+                        notifyDataChanged()
+                    }
+                    with(UIExtensions) {
+                        // The divider shows for any active order. The page indicator shows only
+                        // when there is more than one page to swipe between.
+                        if (sizeItem > 0) binding.lineMultiorder.visible() else binding.lineMultiorder.gone()
+                        if (sizeItem > 1) binding.lytIndicator.visible() else binding.lytIndicator.gone()
+                    }
+                }
+                //END FOR ORDER ACTIVE SECTION
+                binding.viewPager.registerOnPageChangeCallback(object :
+                    ViewPager2.OnPageChangeCallback() {
+                    override fun onPageSelected(position: Int) {
+                        // postValue hands the value to the main thread. Several posts made before
+                        // it runs collapse into the last one.
+                        notificationInViewModel.notificationInActiveOrder.postValue(true)
+                    }
+                })
+                // Posted once after loading, so observers update even if the user never changes
+                // page.
+                notificationInViewModel.notificationInActiveOrder.postValue(true)
+            }
+        }
+    }
+
+    override fun onSwipeDown() {}
+
+    fun fetchActiveOrders(context: Activity, getOrderActiveCallback: (DataOrderTrx) -> Unit) {
+        // Only a logged-in user ("1") triggers the request. Otherwise the callback never runs and
+        // the active-order section is left as it was.
+        if (apiHelper.isLoginUser() == "1") {
+            apiHelper.getOrderActive(
+                context,
+                false,
+                context as LifecycleOwner
+            ) { data ->
+                if (isNotNull(data)) {
+                    // A null response skips the callback, so no empty order list is shown.
+                    getOrderActiveCallback(data!!)
+                }
+            }
+        }
+    }
+
+    fun openAddressDialogWithFlags(
+        context: Activity,
+        latLng: LatLng,
+        isEdit: Boolean,
+        isAddList: Boolean,
+        isAddButton: Boolean
+    ) {
+        apiHelper.getListsAddress(context) { data ->
+            addressList = data
+            try {
+                val navOptions = NavOptions.Builder()
+                    .setPopUpTo(R.id.navigation_home, false)
+
+                // The address list JSON is URL-encoded because raw JSON characters such as '/',
+                // '?' or '&' would break the deep-link path. Coordinates are sent as Float, which
+                // keeps about seven significant digits. For example, 106.8271234 becomes
+                // 106.82712.
+                val deepLinkNode = "${
+                    data.toJson().urlEncoder(StandardCharsets.UTF_8.toString())
+                }&latitude=${latLng.latitude.toFloat()}&longitude=${latLng.longitude.toFloat()}" +
+                        "&isEdit=$isEdit&isAddList=$isAddList&isAddButton=$isAddButton"
+
+                val deepLink =
+                    NavDeepLinkRequest.Builder.fromUri("android-app://com.selrizo.lorneto/locationDialog/$deepLinkNode".toUri())
+                        .build()
+                navigateSafeByDeeplink(findNavController(), deepLink, navOptions.build())
+                this.dismissLoading()
+            } catch (e: Exception) {
+                e.printStackTrace()
+                FirebaseCrashlytics.getInstance().recordException(e)
+                this@HomeFragment.dismissLoading()
+            }
+        }
+    }
+
+    /**
+     * Unlike openAddressDialogWithFlags, this always opens the dialog with edit, add-list and
+     * add-button enabled.
+     */
+    fun openAddressDialog(context: Activity, latLng: LatLng) {
+        apiHelper.getListsAddress(context) { data ->
+            addressList = data
+            try {
+                val navOptions = NavOptions.Builder()
+                    .setPopUpTo(R.id.navigation_home, false)
+                val deepLinkNode = data.toJson()
+                    .urlEncoder(StandardCharsets.UTF_8.toString()) + "&latitude=${latLng.latitude.toFloat()}&longitude=${latLng.longitude.toFloat()}&isEdit=true&isAddList=true&isAddButton=true"
+                val deepLink =
+                    NavDeepLinkRequest.Builder.fromUri("android-app://com.selrizo.lorneto/locationDialog/$deepLinkNode".toUri())
+                        .build()
+                // The flag is written before navigating so it lands on the entry that is current
+                // now, not on the dialog.
+                findNavController().currentBackStackEntry?.savedStateHandle?.set("addLocation", false)
+
+                navigateSafeByDeeplink(findNavController(), deepLink, navOptions.build())
+            } catch (e: Exception) {
+                e.printStackTrace()
+                FirebaseCrashlytics.getInstance().recordException(e)
+                findNavController().currentBackStackEntry?.savedStateHandle?.set("addLocation", false)
+            }
+        }
+    }
+
+    fun openSavedAddressDialog(context: Activity, latLng: LatLng) {
+        // A list cached by an earlier fetch is reused to avoid another request. Otherwise it is
+        // fetched and cached below.
+        if (isNotNull(addressList)) {
+            try {
+                val navOptions = NavOptions.Builder()
+                    .setPopUpTo(R.id.navigation_home, false)
+                val deepLinkNode = addressList!!.toJson()
+                    .urlEncoder(StandardCharsets.UTF_8.toString()) + "&latitude=${latLng.latitude.toFloat()}&longitude=${latLng.longitude.toFloat()}&isEdit=true&isAddList=true&isAddButton=true"
+
+                val deepLink =
+                    NavDeepLinkRequest.Builder.fromUri("android-app://com.selrizo.lorneto/locationDialog/$deepLinkNode".toUri())
+                        .build()
+                // "onback" is reset to false on the current entry before leaving it. The failure
+                // path resets it too.
+                findNavController().currentBackStackEntry?.savedStateHandle?.set("onback", false)
+                navigateSafeByDeeplink(findNavController(), deepLink, navOptions.build())
+            } catch (e: Exception) {
+                e.printStackTrace()
+                FirebaseCrashlytics.getInstance().recordException(e)
+                findNavController().currentBackStackEntry?.savedStateHandle?.set("onback", false)
+            }
+        } else {
+            apiHelper.getListsAddress(context) { data ->
+                addressList = data
+                try {
+                    val navOptions = NavOptions.Builder()
+                        .setPopUpTo(R.id.navigation_home, false)
+                    val deepLinkNode = data.toJson()
+                        .urlEncoder(StandardCharsets.UTF_8.toString()) + "&latitude=${latLng.latitude.toFloat()}&longitude=${latLng.longitude.toFloat()}&isEdit=true&isAddList=true&isAddButton=true"
+                    val deepLink =
+                        NavDeepLinkRequest.Builder.fromUri("android-app://com.selrizo.lorneto/locationDialog/$deepLinkNode".toUri())
+                            .build()
+                    findNavController().currentBackStackEntry?.savedStateHandle?.set("onback", false)
+                    navigateSafeByDeeplink(findNavController(), deepLink, navOptions.build())
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    FirebaseCrashlytics.getInstance().recordException(e)
+                    findNavController().currentBackStackEntry?.savedStateHandle?.set("onback", false)
+                }
+            }
+        }
+    }
+
+    companion object {
+        const val newCreated = "isNewCreated"
+
+        /**
+         * This lives in the companion, so its value is shared by every HomeFragment instance.
+         */
+        var visibleToUser = false
+
+        fun isViewFragment(): Boolean {
+            return visibleToUser
+        }
+
+        @JvmStatic
+        fun handleAppBarOffset(fragment: HomeFragment, act: BaseActivity, layout: AppBarLayout, verticalOffset: Int) {
+            // The fraction runs from 0 when fully expanded to 1 when fully collapsed. For example,
+            // an offset of -150 with a scroll range of 300 gives 0.5.
+            fragment.onToolbarOffsetChanged(act, abs(verticalOffset.toFloat() / layout.totalScrollRange))
+        }
+
+        @JvmStatic
+        fun invokeAreaCallback(
+            callback: (AreaOperasionalConfig, ArrayList<*>) -> Unit,
+            dataArea: AreaOperasionalConfig,
+            idKotaArea: ArrayList<*>
+        ) {
+            callback(dataArea, idKotaArea)
+        }
+
+        @JvmStatic
+        fun handleRabbitMessage(data: String?, message: String, fragment: HomeFragment) {
+            // The data argument takes precedence over the message. An empty payload changes
+            // nothing.
+            val payload = data ?: message
+            if (payload.isNotEmpty()) {
+                val json = payload.toJsonObject()
+                // Each field falls back to the default passed in: "" for text and 0 for numbers.
+                val orderStatus = json.get("order_status").toString().toString("")
+                val stateOrder = json.get("state_order").toString().toString("")
+                val orderId = json.get("order_id").toString().toString("")
+                val type = json.get("type").toString().toInt().toInt(0)
+                val notifType = json.get("notif_type").toString().toString("")
+                // The unread count is replaced by every message, not added to.
+                fragment.contentCount = json.get("unread").toString().toInt().toInt(0)
+                // Only types 1 and 2 clear the periodic order data. A driver review is loaded only
+                // when the state is SUCCESS.
+                if (type == 1 || type == 2) {
+                    if (stateOrder == STATE_ORDER().SUCCESS) {
+                        fragment.loadReviewDriver()
+                    }
+                    fragment.preferenceVM.clearDataValue(PrefKey.DATA_ORDER_PERIODIC)
+                }
+                // Active orders reload for a "notif" message or whenever the unread count is
+                // positive.
+                if (notifType == "notif" || fragment.contentCount > 0) {
+                    fragment.loadProgressOrders()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun closeP3kShortcut(fragment: HomeFragment, view: View) {
+            fragment.binding.lytP3KShortcutMove.visibility = View.GONE
+            com.selrizo.eatline_core.helpers.FirebaseHelper.sendAnalyticsEvent(
+                fragment.binding.lytP3KShortcutMove.context,
+                "eatline_remove_item",
+                mapOf(
+                    "removed_item_id" to "p3k_shortcut",
+                    "page" to "misi_p3k",
+                    "status" to "p3k_shortcut_closed"
+                )
+            )
+        }
+
+        @JvmStatic
+        fun onP3kShortcutTouch(
+            gestureDetector: GestureDetector,
+            fragment: HomeFragment,
+            view: View,
+            event: MotionEvent
+        ): Boolean {
+            // The gesture detector sees every event before the drag logic, so taps are still
+            // detected while the shortcut can be dragged.
+            gestureDetector.onTouchEvent(event)
+            when (event.action) {
+                MotionEvent.ACTION_DOWN -> {
+                    fragment.dragging = true
+                    // This stores the gap between the view position and the finger. For example, a
+                    // view at x=100 touched at rawX=130 stores -30, and moving the finger to 200
+                    // places the view at 170.
+                    fragment.dragOffsetX = fragment.binding.clP3KShortcut.x - event.rawX
+                    fragment.dragOffsetY = fragment.binding.clP3KShortcut.y - event.rawY
+                }
+                MotionEvent.ACTION_UP -> {
+                    fragment.dragging = false
+                    // Clearing this flag lets the next drag send its move event again.
+                    fragment.isLocationChecked = false
+                }
+                MotionEvent.ACTION_MOVE -> if (fragment.dragging) {
+                    try {
+                        // The move event is reported once per drag
+                        if (!fragment.isLocationChecked) {
+                            fragment.isLocationChecked = true
+                            com.selrizo.eatline_core.helpers.FirebaseHelper.sendAnalyticsEvent(
+                                fragment.binding.clP3KShortcut.context,
+                                "eatline_move_item",
+                                mapOf("picked_item_id" to "p3k_shortcut", "page" to "misi_p3k")
+                            )
+                        }
+                        var newX = fragment.dragOffsetX + event.rawX
+                        var newY = fragment.dragOffsetY + event.rawY
+                        // This is the largest x that keeps the shortcut inside its container. For
+                        // example, a 1080 wide container and a 200 wide shortcut give 880.
+                        val maxX = fragment.binding.lytP3KShortcutMove.width.toFloat() - fragment.binding.clP3KShortcut.width
+                        val maxY = fragment.binding.lytP3KShortcutMove.height.toFloat() - fragment.binding.clP3KShortcut.height
+                        // Keep the shortcut inside its container
+                        if (newX < 0f) {
+                            newX = 0f
+                        } else if (newX > maxX) {
+                            newX = maxX
+                        }
+                        if (newY < 0f) {
+                            newY = 0f
+                        } else if (newY > maxY) {
+                            newY = maxY
+                        }
+                        fragment.binding.clP3KShortcut.x = newX
+                        fragment.binding.clP3KShortcut.y = newY
+                    } catch (ex: Exception) {
+                    }
+                }
+            }
+            // Returning true consumes the stream, so MOVE and UP events keep arriving after DOWN.
+            return true
+        }
+
+        @JvmStatic
+        fun onPopupBannerClose(fragment: HomeFragment, dialog: AlertDialog, view: View) {
+            // The dialog is dismissed only from the callback handed to updatePopupPromo.
+            fragment.updatePopupPromo { dialog.dismiss() }
+        }
+
+        @JvmStatic
+        fun onPopupBannerClick(
+            fragment: HomeFragment,
+            configHome: BannerPopupPromoHome,
+            userId: String,
+            act: Context,
+            dialog: AlertDialog,
+            view: View
+        ) {
+            // Clicking the banner goes through updatePopupPromo2, and the dismissal is handed over
+            // as that call's callback.
+            fragment.updatePopupPromo2 { dialog.dismiss() }
+        }
+
+        @JvmStatic
+        fun onScrollTouch(fragment: HomeFragment, act: BaseActivity, view: View, event: MotionEvent): Boolean {
+            when (event.action) {
+                MotionEvent.ACTION_DOWN -> fragment.hideFloatingButtons()
+                MotionEvent.ACTION_MOVE, MotionEvent.ACTION_SCROLL -> fragment.hideFloatingButtons()
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                    // Restart the delay after the touch ends
+                    fragment.timer.cancel()
+                    // A cancelled java.util.Timer cannot schedule again, so a new one is made.
+                    // Only the last touch end leaves a pending task.
+                    fragment.timer = Timer()
+                    fragment.timer.schedule(object : TimerTask() {
+                        override fun run() {
+                            // TimerTask runs on the timer's background thread, so view changes are
+                            // posted to the UI thread.
+                            act.runOnUiThread { fragment.showFloatingButtons() }
+                        }
+                    }, 800L)
+                }
+            }
+            // Returning false leaves the touch to the scrolling view, so scrolling still works.
+            return false
+        }
+
+        @JvmStatic
+        fun dismissBottomSheet(dialog: BottomSheetDialog, view: View) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onChangeNumberClick(dialog: BottomSheetDialog, fragment: HomeFragment, view: View) {
+            // The sheet is dismissed first, so it closes even when navigation throws.
+            dialog.dismiss()
+            try {
+                val request = NavDeepLinkRequest.Builder
+                    .fromUri(Uri.parse("android-app://com.selrizo.lorneto/otpchangenumber/true/0"))
+                    .build()
+                fragment.findNavController().navigateSafeByDeeplink(request)
+            } catch (ex: Exception) {
+                ex.printStackTrace()
+                // Navigation failures are reported to Crashlytics rather than thrown.
+                FirebaseCrashlytics.getInstance().recordException(ex)
+            }
+        }
+
+        @JvmStatic
+        fun removeLocationObservers(
+            navBackStackEntry: NavBackStackEntry,
+            observerLocation: LifecycleEventObserver,
+            observerAddLocation: LifecycleEventObserver,
+            lifecycleOwner: LifecycleOwner,
+            event: Lifecycle.Event
+        ) = when (event) {
+            // Only ON_DESTROY detaches both observers from the back stack entry's lifecycle. Every
+            // other event is ignored, so the observers stay attached until the entry is destroyed.
+            Lifecycle.Event.ON_DESTROY -> {
+                navBackStackEntry.lifecycle.removeObserver(observerLocation)
+                navBackStackEntry.lifecycle.removeObserver(observerAddLocation)
+            }
+            else -> {
+            }
+        }
+
+        @JvmStatic
+        fun observeAddLocationResult(
+            navBackStackEntry: NavBackStackEntry,
+            homeFragment: HomeFragment,
+            activity: Activity,
+            lifecycleOwner: LifecycleOwner,
+            event: Lifecycle.Event
+        ) {
+
+            when (event) {
+                Lifecycle.Event.ON_RESUME -> {
+                    // Runs on every resume while the "addLocation" key stays true, because the key
+                    // is not cleared here. A null value is skipped by the ?.let below.
+                    if (navBackStackEntry.savedStateHandle.contains("addLocation")) {
+                        navBackStackEntry.savedStateHandle.get<Boolean>("addLocation")
+                            ?.let { result ->
+
+                                if (result) {
+                                    val data =
+                                        homeFragment.getApiHelper().getDataLocation()
+
+                                    // A latitude or longitude of exactly zero counts as no saved
+                                    // location, so the code falls back to the device's current
+                                    // position in the else branch.
+                                    if (data.isNotNull() && data.latitude.toDouble() != 0.0 && data.longitude.toDouble() != 0.0) {
+                                        PermissionHelper(activity)
+                                            .checkLocationBooleanPermission(object :
+                                                PermissionHelper.LocationCallback {
+                                                override fun getSelectedLocation(latlng: LatLng) {
+                                                    homeFragment.getLocation(latlng)
+                                                }
+
+                                                override fun locationIsTurnOn(isTurnOn: Boolean) {
+                                                    if (isTurnOn) {
+                                                        // firstLoad becomes true only inside this callback,
+                                                        // after the outside-area layout and the location
+                                                        // check have been applied.
+                                                        homeFragment.checkOperationalArea { area, list ->
+                                                            homeFragment.layoutOutsideArea(data, area)
+                                                            homeFragment.checkLocation(
+                                                                data,
+                                                                area,
+                                                                list
+                                                            )
+                                                            homeFragment.firstLoad = true
+                                                        }
+                                                        // The tag holds the saved location's city id before
+                                                        // observeLocation is called with this view.
+                                                        homeFragment.binding.tvAddressHome.tag =
+                                                            data.id_kota
+                                                        homeFragment.observeLocation(homeFragment.binding.tvAddressHome)
+                                                    } else {
+                                                        homeFragment.showToast("Layanan lokasi tidak aktif.")
+                                                    }
+                                                }
+
+                                            })
+                                    } else {
+                                        // No usable saved location: once location services are on,
+                                        // a fresh fused position is requested and passed to
+                                        // setLocationCurrent.
+                                        PermissionHelper(activity)
+                                            .checkLocationBooleanPermission(object :
+                                                PermissionHelper.LocationBooleanCallback {
+                                                override fun locationIsTurnOn(isTurnOn: Boolean) {
+                                                    if (isTurnOn) {
+                                                        homeFragment.setLocation(
+                                                            activity as BaseActivity,
+                                                            object :
+                                                                BaseActivity.FusedLocationCallback {
+                                                                override fun getSelectedLocation(
+                                                                    latlng: LatLng
+                                                                ) {
+                                                                    homeFragment.setLocationCurrent(
+                                                                        latlng
+                                                                    )
+                                                                }
+
+                                                            }, true)
+                                                    } else {
+                                                        homeFragment.showToast("Layanan lokasi tidak aktif.")
+                                                    }
+                                                }
+
+                                            })
+                                    }
+                                }
+                            }
+                    }
+                }
+                else -> {
+                }
+            }
+        }
+
+        @JvmStatic
+        fun observeLocationResult(
+            navBackStackEntry: NavBackStackEntry,
+            homeFragment: HomeFragment,
+            lifecycleOwner: LifecycleOwner,
+            event: Lifecycle.Event
+        ) {
+            // Acts only on resume and only when the "location" key exists. A null or false value
+            // does nothing, because of the == true check.
+            if (event == Lifecycle.Event.ON_RESUME && navBackStackEntry.savedStateHandle.contains("location")) {
+                if (navBackStackEntry.savedStateHandle.get<Boolean>("location") == true) {
+                    homeFragment.firstLoad = true
+                    homeFragment.observeLocation(homeFragment.binding.tvAddressHome)
+                    // Clears the LOCATION_SAVED2 flag once the fragment is resumed, after
+                    // observeLocation has been started.
+                    homeFragment.lifecycleScope.launchWhenResumed {
+                        homeFragment.dataPrefs.setBool(
+                            PrefConstant.LOCATION_SAVED2, false
+                        )
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun sendCreateVideoBroadcast(
+            activity: BaseActivity,
+            btn_courier_create_video: View
+        ) {
+            // LocalBroadcastManager delivers "create_video" only to receivers registered inside
+            // this app process.
+            LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("create_video"))
+        }
+
+        @JvmStatic
+        fun setTabCustomView(act: BaseActivity, tab: TabLayout.Tab, position: Int) {
+            // Only positions 0 and 1 get a custom view. Any other position keeps the tab's default
+            // view.
+            when (position) {
+                0 -> {
+                    tab.customView = act.getCustomTabNoCount("Gratis Transfer", true)
+                }
+                1 -> {
+                    tab.customView = act.getCustomTabNoCount("Pembayaran Terjangkau", false)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun createBannerView(
+            fragment: HomeFragment,
+            datas: List<BannerPromoHome>,
+            act: Activity,
+            positon: Int
+        ): View {
+            // Inflated with a null parent, so the root's layout_ attributes are not applied here.
+            val itemView =
+                fragment.layoutInflater.inflate(R.layout.component_banner_carousel, null)
+
+            val realPosition = positon
+            // An out-of-range position still returns the inflated view, but with no image loaded
+            // and no click listener.
+            if (realPosition >= 0 && realPosition < datas.size) {
+                val imageView =
+                    itemView.findViewById<ImageView>(R.id.iv_banner)
+                imageView.load(act, datas[realPosition].banner)
+
+                imageView.setOnClickListener {
+                    onBannerClick(datas, realPosition, fragment, act, it)
+                }
+            }
+
+            return itemView
+        }
+
+        @JvmStatic
+        fun onBannerClick(
+            datas: List<BannerPromoHome>,
+            realposition: Int,
+            fragment: HomeFragment,
+            activity: Activity,
+            itemView: View
+        ) {
+            // Does no bounds check on realposition. Callers must pass an index inside datas, as
+            // createBannerView does.
+            if (datas[realposition].type == ActionPage.NFT_TYPE.value) {
+                // NFT banners go through the guest check. On its result, login is requested and
+                // the app opens either the returned home screen (clearing the stack above it) or
+                // the login screen.
+                fragment.getApiHelper().checkAsGuestDialog(activity, true,
+                    callback = object : ActivityCallback {
+                        override fun onReceiveResult(resultCode: Int, returnValue: Intent?) {
+                            activity.requestLogin { home, login ->
+                                home?.let {
+                                    activity.moveWithClearTop(home)
+                                }
+
+                                login?.let {
+                                    activity.openIntent(login)
+                                }
+                            }
+                        }
+                    })
+            } else {
+                // All other banner types are routed by OrderPaymentHelper, with these callbacks
+                // handling nearby, category, popular and activity actions.
+                OrderPaymentHelper.actionPageBanner(
+                    activity,
+                    datas[realposition],
+                    fragment.findNavController(),
+                    object : OrderPaymentHelper.NearbyBannerCallback {
+                        // The nearby and category callbacks both route to the same nearby detail
+                        // screen with the given category id.
+                        override fun jadwalRegister(categoryId: Int) {
+                            fragment.routeNearbyDetail(categoryId)
+                        }
+                    },
+                    object : OrderPaymentHelper.CategoryClickCallback {
+                        override fun navToEBatal(categoryId: Int) {
+                            fragment.routeNearbyDetail(categoryId)
+                        }
+
+                        @SuppressLint("SuspiciousIndentation")
+                        override fun navToEntertainme() {
+                        }
+                    },
+                    object : OrderPaymentHelper.PopularBannerCallback {
+                        override fun showContent(
+                            action: String,
+                            id: String?,
+                            banner: String?
+                        ) {
+                            fragment.openBannerDetail(
+                                action,
+                                id,
+                                banner
+                            )
+                        }
+                    },
+                    object : OrderPaymentHelper.BannerActivityCallback {
+                        override fun navToActivity(callback: ActivityCallback) {
+                            fragment.getApiHelper().navToActivity(activity, callback)
+                        }
+                    }
+                )
+            }
+        }
+
+        fun navigateToCourier(view: View) {
+            view.findNavController().navigateSafeById(
+                R.id.action_global_mobile_nav_courier
+            )
+        }
+
+        fun navigateToShop(fragment: HomeFragment) {
+            // The deep link passes detail_from, detail_location and change_location as empty
+            // values.
+            fragment.findNavController().navigateSafeByDeeplink(
+                NavDeepLinkRequest.Builder.fromUri(
+                    "android-app://com.selrizo.lorneto/shopFragment?detail_from=&detail_location=&change_location=".toUri()
+                ).build()
+            )
+        }
+
+        /**
+         * This flag lives in the companion object, so it is shared by all instances and outlives a
+         * recreated fragment within the same process.
+         */
+        var homeFlag = false
     }
 }

@@ -14,4 +14,14 @@ class NotifCountUpdater(
     override fun invoke(p1: Int) {
         activity.getCountLabel(R.color.p_50, R.color.white, fragment.binding.ivNotifMain, p1)
     }
+
+    fun updateNotifCount(count: Int) {
+        // The count is passed on unchanged, so getCountLabel deals with zero and large values.
+        activity.getCountLabel(
+            R.color.p_50,
+            R.color.white,
+            fragment.binding.ivNotifMain,
+            count
+        )
+    }
 }

@@ -8,3 +8,10 @@ internal class NavigateUpAction(private val fragment: OrderOngoingCarFragment) {
     fragment.findNavController().navigateUp()
   }
 }
+
+/**
+ * Moves up one destination in this fragment's navigation graph.
+ */
+internal fun OrderOngoingCourierFragment.navigateUpAction() {
+    this.findNavController().navigateUp()
+}

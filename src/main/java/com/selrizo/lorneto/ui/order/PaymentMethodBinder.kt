@@ -6,23 +6,19 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /**
- * Shows the chosen payment method's icon and name on the waiting-payment retry row.
+ * Shows the chosen payment method's image and name in the retry row of the fragment's
+ * waiting-payment section.
  */
 class PaymentMethodBinder(
     private val activity: BaseActivity,
-    private val fragment: OrderOngoingCourierFragment,
+    private val fragment: OrderOngoingShopFragment
 ) : (CustomePaymentEntity) -> Unit {
-    override fun invoke(payment: CustomePaymentEntity) {
-        showPaymentMethod(payment)
-    }
-
-    private fun showPaymentMethod(it: CustomePaymentEntity){
-        // Glide is bound to the activity, so the load is dropped when that activity is destroyed.
+    override fun invoke(it: CustomePaymentEntity) {
         Glide.with(activity)
             .load(it.image)
             .transition(DrawableTransitionOptions.withCrossFade())
             .into(fragment.binding.lineWaitingPayment.ivMethodePayRetry)
-        fragment.binding.lineWaitingPayment.tvMethodePayRetry.setText(it.name)
-    }
 
+        fragment.binding.lineWaitingPayment.tvMethodePayRetry.text = it.name
+    }
 }

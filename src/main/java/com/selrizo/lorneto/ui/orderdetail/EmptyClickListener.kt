@@ -3,10 +3,16 @@ package com.selrizo.lorneto.ui.orderdetail
 import android.view.View
 
 /**
- * Click handler that ignores its view, usable wherever a listener reference is expected.
+ * No-op click handler for places that require one. It holds no state, so one shared instance is
+ * enough.
  */
-object EmptyClickListener {
-    fun onClick(view: View) {
-        // Intentionally does nothing
+object EmptyClickListener : (View) -> Unit {
+
+    fun onClick(it: View) {
+        // Do nothing
+    }
+
+    override fun invoke(p1: View) {
+        onClick(p1)
     }
 }

@@ -3,386 +3,529 @@ package com.selrizo.lorneto.ui.orderdetail
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Bundle
+import android.os.CountDownTimer
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.URLUtil
-import androidx.appcompat.app.AppCompatActivity
-import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.stringPreferencesKey
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.viewModels
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.NavOptions
-import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.selrizo.profile.activities.WebviewActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.selrizo.lorneto.R
-import com.selrizo.lorneto.core.base.BaseActivity
+import com.selrizo.lorneto.adapter.order.OrderListLocationAdapter
 import com.selrizo.lorneto.core.data.extensions.UIExtensions
-import com.selrizo.lorneto.core.data.response.lorneto.DataDriverHistory
 import com.selrizo.lorneto.core.data.response.lorneto.DataOrder
+import com.selrizo.lorneto.core.data.response.lorneto.InfoOrderHistoryResponse
 import com.selrizo.lorneto.core.data.response.lorneto.RutePerjalananItem
-import com.selrizo.lorneto.core.ui.viewmodel.DataStoreViewModel
-import dagger.hilt.android.AndroidEntryPoint
-import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_orderdetail.view.*
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.launch
+import com.selrizo.lorneto.core.utils.FormatDateTime
+import com.selrizo.lorneto.core.utils.Locales
+import com.selrizo.lorneto.core.utils.PrefKey
+import com.selrizo.lorneto.core.utils.changeStateOrder
+import com.selrizo.lorneto.core.utils.getCapitalizeEachWord
+import com.selrizo.lorneto.core.utils.getPaymentObjNoFilter
+import com.selrizo.lorneto.core.utils.paymentTypeRefund
+import com.selrizo.lorneto.core.utils.setCustomeTextHTML
+import com.selrizo.lorneto.core.utils.setOnSafeClickListener
+import com.selrizo.lorneto.core.utils.toJson
+import com.selrizo.lorneto.databinding.FragmentOrderDetailCarBinding
+import com.selrizo.lorneto.load
+import com.selrizo.lorneto.loadCircle
+import com.selrizo.lorneto.utils.OrderMode
+import com.selrizo.lorneto.utils.PaymentType
+import com.selrizo.lorneto.utils.STATE_ORDER
+import com.selrizo.lorneto.utils.Transport
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.lorneto.history.startChatHIstory
+import java.util.ArrayList
+import java.util.Date
+import java.util.Locale
+import java.util.concurrent.TimeUnit
 
-/**
- * Loads one car order by the "orderId" nav argument and shows its driver, title and route text.
- * Contact taps open a support bottom sheet.
- */
-@AndroidEntryPoint
-open class OrderDetailCarFragment : Fragment() {
+class OrderDetailCarFragment :
+    OrderDetailBaseFragment() {
 
-    @Inject
-    lateinit var apiHelper: ApiHelperViu
+    lateinit var binding: FragmentOrderDetailCarBinding
+    val screenName: String = "order_detail_car"
+    private var countDownTimer: CountDownTimer? = null
+    private var expiredAt: Date? = null
+    private lateinit var orderListLocationAdapter: OrderListLocationAdapter
+    private val args by navArgs<OrderDetailCarFragmentArgs>()
 
-    private val dataStoreViewModel: DataStoreViewModel by viewModels()
-    private var namaPengguna : String? = null
-    private var dataOrder : DataOrder? = null
-    var dataOrderId : Int? = null
-    private var dataDriverHistory : DataDriverHistory? = null
-    private var titleString : String? = null
-    private val layoutId : Int = R.layout.fragment_orderdetail
-    private var contactDriverString : String? = null
-    private var perjalananData : MutableList<RutePerjalananItem?>? = null
-
-    lateinit var handlePolylineData : HandlePolylineData
-
-
-
-    private val args : OrderDetailCarFragmentArgs by navArgs()
-
-    override fun onCreateView(
-        inflater: LayoutInflater, container: ViewGroup?,
-        savedInstanceState: Bundle?
-    ): View? {
-
-        val rootView = inflater.inflate(layoutId, container, false)
-
-        rootView.btn_selesai.visibility = View.GONE
-        rootView.ic_message.setOnClickListener {
-            // contactDriverString is set only after the order detail arrives. Until then
-            // toString() passes the text "null".
-            chooseSupportCenter(contactDriverString.toString())
+    private fun onBack(){
+        // Waits until the fragment is resumed before navigating up. onActivityResult can call this
+        // while the fragment is not yet resumed.
+        lifecycleScope.launchWhenResumed {
+            findNavController().navigateUp()
         }
-
-        rootView.btn_back.setOnClickListener { Navigation.findNavController(rootView).navigateUp()}
-
-        return rootView
     }
 
     /**
-     * Coroutines here run on the main dispatcher and live until onDestroy cancels them, not just
-     * while the view exists.
+     * Called both after data loads and from onResume, so any running timer is cancelled before a
+     * new one starts. The duration is recomputed from expiredAt each time. With no expiry, or one
+     * already past, the retry and payment-option buttons are hidden at once.
      */
-    val scope = MainScope()
-    override fun onActivityCreated(savedInstanceState: Bundle?) {
-        super.onActivityCreated(savedInstanceState)
-
-        scope.launch {
-            // If no auth token is stored, the fetch is skipped. args.orderId is "0" when the
-            // argument was not supplied.
-            getAuthHeader()?.let { getDetailOrderCar(authorization = it, orderId = args.orderId, view = null) }
-
-            // getDetailOrderCar launches in lifecycleScope and returns at once, so this collection
-            // starts without waiting for the order. namaPengguna follows each emitted value.
-            getEncryptedUserData("userfirstname")?.collect {
-                it?.let { nama -> namaPengguna = nama }
-            }
-
-
-        }
-
-
-
-
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        scope.cancel()
-    }
-
-
-
-    /**
-     * Gives "Bearer <stored token>", or null when nothing is stored under "auth".
-     */
-    private fun getAuthHeader() : String? {
-        return if (requireActivity().dataStore.getEncryptedUserData("auth") != null){
-            "Bearer ${requireActivity().dataStore.getEncryptedUserData("auth")}"
-        } else {
-            null
-        }
-
-    }
-
-    private fun getDetailOrderCar(authorization : String, orderId : String, view: View?){
-        lifecycleScope.launch {
-            detailOrderCarFlow(authorization, orderId).collect { orderData ->
-                when(orderData?.status){
-                    0 -> {
-
-                        orderData.data.let { data ->
-
-                            setDataOrder(data)
-
-
-                            // Uses the first history entry. A null history gives a null name, and
-                            // an empty list throws.
-                            setNameDriver(data.history_driver?.get(0)?.driver_name)
-
-
-                        }
-
+    private fun startRetryCountdown() {
+        if (expiredAt != null && expiredAt!! > Date()) {
+            countDownTimer?.cancel()
+            countDownTimer =
+                object : CountDownTimer(expiredAt?.time!! - Date().time, 1000) {
+                    override fun onTick(millisUntilFinished: Long) {
+                        // Remaining time split into fields, e.g. 3,725,000 ms is 62 minutes: hours
+                        // 1, minutes 62 - 60 = 2, seconds 3725 - 3720 = 5, shown as "01", "02",
+                        // "05". Hours are not capped at 24, so 30 hours left shows "30".
+                        val hours = TimeUnit.MILLISECONDS.toHours(millisUntilFinished)
+                        val minutes = TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) -
+                                TimeUnit.HOURS.toMinutes(hours)
+                        val seconds = (TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) -
+                                TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)))
+                        binding.tvHoursRetry.text = String.format(Locale.getDefault(), "%02d", hours)
+                        binding.tvMinutesRetry.text = String.format(Locale.getDefault(), "%02d", minutes)
+                        binding.tvSecondsRetry.text = String.format(Locale.getDefault(), "%02d", seconds)
                     }
-                }
-            }
-        }
 
+                    // Hides the same buttons as the already-expired branch, so expiring while on
+                    // screen looks the same as opening the screen after expiry.
+                    override fun onFinish() {
+                        UIExtensions.gone(binding.mbBtnSendRetry)
+                        UIExtensions.gone(binding.ibPaymentOption)
+                    }
+                }.start()
+        } else {
+            UIExtensions.gone(binding.mbBtnSendRetry)
+            UIExtensions.gone(binding.ibPaymentOption)
+        }
     }
 
-    // region Get Value On SharedPreferences
-
-    private fun getSharedValues(key: String): String? {
-        val mySharedPref = this.requireContext().let { context ->
-            context.getSharedPreferences(
-                context.resources.getString(R.string.preference_file_key),
-                AppCompatActivity.MODE_PRIVATE
+    private fun startChatDriver(
+        fotoDriver: String,
+        hpDriver: String,
+        namaDriver: String,
+        orderDetail: DataOrder
+    ) {
+        // Does nothing when baseActivity is null.
+        baseActivity?.let {
+            startChatHIstory(
+                it,
+                apiHelper.getDataUser().phone,
+                apiHelper.getDataUser().name,
+                apiHelper.getDataUser().photo,
+                fotoDriver,
+                apiHelper.getFcmToken(),
+                hpDriver,
+                namaDriver,
+                apiHelper.getBaseUrlChat(),
+                FormatDateTime.parse(
+                    orderDetail.waktu_order,
+                    "yyyy-MM-dd HH:mm:ss"
+                ).toString()
             )
         }
-
-        return mySharedPref.getString(key, null)
     }
 
-    // endregion
-
-    private fun setDataOrder(order : DataOrder){
-        // An unset "driverid" becomes the text "null" here.
-        val driverId : String = getSharedValues("driverid").toString()
-        dataOrder = order
-        dataOrderId = order.order_id
-        val namaLayanan : String = order.aci_layanan_perjalanan?.nama_layanan.toString()
-        // get(0) needs at least one history entry whose id_driver text equals the stored driver
-        // id, or it throws.
-        dataDriverHistory = order.history_driver?.filter { it.id_driver.toString() == driverId }
-            ?.get(0)
-
-        // The contact number comes from the first history entry, not from the matched driver
-        // above.
-        order.history_driver?.get(0)?.driver_phone
-            ?.let { contactDriverString = UIExtensions.normalizationPhonePrefix62(it) }
-
-        // These two writes run in separate coroutines, so their completion order is not fixed. A
-        // null id is stored as the text "null".
-        scope.launch { setSecureDataValue(dataStoreViewModel, stringPreferencesKey("driver_id"), order.history_driver?.get(0)?.id_driver) }
-        scope.launch { setSecureDataValue(dataStoreViewModel, stringPreferencesKey("order_id"), order.order_id) }
-
-
-        // The survey status is requested only when the stored driver matched an entry.
-        dataDriverHistory?.let { getSurveyCompletionStatus(order.order_id, it.id_driver) }
-
-        // A missing nama_layanan shows as "null" inside the title.
-        titleString = "Pesanan $namaLayanan Kamu"
-
+    override fun getChildLayout(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): View {
+        binding = FragmentOrderDetailCarBinding.inflate(inflater, container, false)
+        return binding.root
     }
 
-    /**
-     * Both ids must be non-null, otherwise nothing is requested.
-     */
-    private fun getSurveyCompletionStatus(order_id : Int?, driver_id : Int?){
+    override fun onBundleInit(act: Activity) {
+        //Noop
+    }
 
-        scope.launch {
-            order_id?.let {
-                driver_id?.let { it1 ->
-                    getSurveyComplitionStatus(authorization = "Bearer YOUR_API_TOKEN",
-                        it, it1
+    override fun getDataMerchantId(): String = "0"
+    override fun getDataIDJenisLayanan(): Int = Transport.CAR.value
+    override fun getDataOrderId(): String = args.orderId
+
+    override fun getInfoHistory(
+        act: Activity,
+        obj: InfoOrderHistoryResponse
+    ) {
+        val dataDriver = obj.data.data_driver
+        val urlPhotoDriver = obj.data.data_driver.foto_driver
+        val numberDriver = obj.data.data_driver.hp_driver
+        val nameDriver = obj.data.data_driver.nama_driver
+        val dataOrder = obj.data.data_order
+        val dataPayment = obj.data.pembayaran
+        // A separate list from the response. The reorder handler gets it in response order, and
+        // the adapter gets a copy sorted by posisi.
+        val dataRoutes = ArrayList<RutePerjalananItem>()
+        obj.data.rute_perjalanan.forEach {
+            dataRoutes.add(it)
+        }
+
+        // The driver row is shown only when a driver phone is present. The cancel-reason row's
+        // visibility is updated only inside this branch.
+        if (dataDriver.hp_driver.isNotEmpty()) {
+            UIExtensions.visible(binding.lytBaseDetailOrder.lineInfoDriver)
+            binding.lytBaseDetailOrder.ivChatDriver.setOnClickListener {
+                startChatDriver(urlPhotoDriver, numberDriver, nameDriver, dataOrder)
+            }
+            if (dataOrder.alasan_pembatalan_driver.isNotEmpty()) {
+                UIExtensions.visible(binding.lineInfoReason)
+            } else {
+                UIExtensions.gone(binding.lineInfoReason)
+            }
+        } else {
+            UIExtensions.gone(binding.lytBaseDetailOrder.lineInfoDriver)
+        }
+
+        // Each branch hides the other branch's buttons and clears or replaces their click
+        // listeners. A reload with a different state then leaves no stale handler on a hidden
+        // view.
+        if (dataOrder.state_order == STATE_ORDER().ON_WAITING_PAYMENT) {
+            UIExtensions.gone(binding.lytRefund.clInfoRefund)
+            UIExtensions.gone(binding.lytReturn)
+            UIExtensions.gone(binding.mbBtnOrderAgain)
+            UIExtensions.visible(binding.lineTimeRetry)
+            UIExtensions.gone(binding.lineInfoSilentMode)
+            UIExtensions.gone(binding.lytBaseDetailOrder.mcvSilentMode)
+            UIExtensions.visible(binding.ibPaymentOption)
+            setOnSafeClickListener(binding.ibPaymentOption, CancelPaymentClickHandler(obj, act, this, dataPayment,dataOrder))
+            UIExtensions.visible(binding.mbBtnSendRetry)
+            setOnSafeClickListener(binding.mbBtnSendRetry) {
+                showLoading()
+                apiHelper.postRetryPayment(
+                    dataOrder.order_id,
+                    act,
+                    false,
+                    PaymentResponseHandler(dataPayment, this, act)
+                )
+            }
+
+            UIExtensions.gone(binding.mbBtnDownloadBill)
+            binding.mbBtnDownloadBill.setOnClickListener(null)
+            binding.mbBtnOrderAgain.setOnClickListener(null)
+        } else {
+            UIExtensions.visible(binding.mbBtnOrderAgain)
+            UIExtensions.gone(binding.lineTimeRetry)
+            UIExtensions.gone(binding.ibPaymentOption)
+            binding.ibPaymentOption.setOnClickListener(null)
+            UIExtensions.gone(binding.mbBtnSendRetry)
+            binding.mbBtnSendRetry.setOnClickListener(null)
+            UIExtensions.gone(binding.mbBtnDownloadBill)
+            // The bill button stays hidden in both states but gets a no-op listener here instead
+            // of null.
+            setOnSafeClickListener(binding.mbBtnDownloadBill, noOpClickListener)
+            setOnSafeClickListener(binding.mbBtnOrderAgain){
+                // checkAsGuestDialog runs first. The location permission request and route reuse
+                // happen only in its callback.
+                apiHelper.checkAsGuestDialog(act) {
+                    LocationPermissionRequester(act, this, dataRoutes).invoke()
+                }
+            }
+            if (dataOrder.mode_order == OrderMode.SILENT_MODE.value) {
+                UIExtensions.visible(binding.lytBaseDetailOrder.mcvSilentMode)
+            } else {
+                UIExtensions.gone(binding.lytBaseDetailOrder.mcvSilentMode)
+            }
+            // The tip row needs is_tipped == 1 and a non-empty tip. The string compare hides only
+            // an exact "0".
+            if (dataPayment.is_tipped == 1) {
+                if (dataPayment.tip_driver.isNotEmpty() && dataPayment.tip_driver != "0") {
+                    UIExtensions.visible(binding.lineInfoTipDriver)
+                    binding.tvNominalTipDriver.text = Locales.moneyNoFraction(
+                        dataPayment.tip_driver,
+                    )
+                } else {
+                    UIExtensions.gone(binding.lineInfoTipDriver)
+                }
+            } else {
+                UIExtensions.gone(binding.lineInfoTipDriver)
+            }
+            // survey_status == 1 hides the survey link in every state. Otherwise it appears only
+            // for SUCCESS orders in silent mode.
+            if (dataOrder.survey_status == 1) {
+                UIExtensions.gone(binding.lineInfoSilentMode)
+            } else if (dataOrder.state_order == STATE_ORDER().SUCCESS) {
+                if (dataOrder.mode_order == OrderMode.SILENT_MODE.value) {
+                    UIExtensions.visible(binding.lineInfoSilentMode)
+                    setOnSafeClickListener(binding.lineInfoSilentMode, SurveyNavigation(dataOrder, act, dataDriver, this))
+                } else {
+                    UIExtensions.gone(binding.lineInfoSilentMode)
+                }
+            } else {
+                UIExtensions.gone(binding.lineInfoSilentMode)
+            }
+
+            // The refund block appears only for cancelled or driver-not-found orders whose payment
+            // status is true. SPEEDCASH hides the bonus-point link and VIUCASH shows it. Any other
+            // refund type hides the block, but paymentTypeRefund still fills its texts.
+            if (dataOrder.state_order == STATE_ORDER().CANCEL_BY_DRIVER ||
+                dataOrder.state_order == STATE_ORDER().CANCEL_BY_USER ||
+                dataOrder.state_order == STATE_ORDER().DRIVER_NOT_FOUND) {
+
+                if (dataPayment.status_payment) {
+                    if (dataPayment.id_jenis_pembayaran_refund == PaymentType.SPEEDCASH.value) {
+                        UIExtensions.visible(binding.lytReturn)
+                        UIExtensions.visible(binding.lytRefund.clInfoRefund)
+                        UIExtensions.gone(binding.lytRefund.lytBonusPoint)
+                    } else if (dataPayment.id_jenis_pembayaran_refund == PaymentType.VIUCASH.value) {
+                        UIExtensions.visible(binding.lytReturn)
+                        UIExtensions.visible(binding.lytRefund.clInfoRefund)
+                        UIExtensions.visible(binding.lytRefund.lytBonusPoint)
+                        binding.lytRefund.lytBonusPoint.setOnClickListener { openBalancePage(this, it) }
+                    } else {
+                        UIExtensions.gone(binding.lytReturn)
+                        UIExtensions.gone(binding.lytRefund.clInfoRefund)
+                    }
+                    paymentTypeRefund(
+                        dataPayment.id_jenis_pembayaran_refund,
+                        apiHelper
+                    ) { name, img ->
+                        binding.lytRefund.tvInfoRefund.text = setCustomeTextHTML(
+                            act.resources.getString(
+                                R.string.label_notice_refund,
+                                name
+                            )
+                        )
+                        binding.lytRefund.tvPaymentRefund.text = setCustomeTextHTML(
+                            act.resources.getString(
+                                R.string.label_payment_refund,
+                                name
+                            )
+                        )
+                        binding.ivPayReturn.load(act, img)
+                        binding.tvPayReturn.text = name
+                    }
+                } else {
+                    UIExtensions.gone(binding.lytReturn)
+                    UIExtensions.gone(binding.lytRefund.clInfoRefund)
+                }
+            } else {
+                UIExtensions.gone(binding.lytReturn)
+                UIExtensions.gone(binding.lytRefund.clInfoRefund)
+            }
+
+            // Rating is hidden for cancelled, failed or expired, and still-searching orders. An
+            // already reviewed driver (is_driver_reviewed == 1) goes through disableEmoji, all
+            // others through enableEmoji.
+            if (dataOrder.state_order == STATE_ORDER().CANCEL_BY_DRIVER ||
+                dataOrder.state_order == STATE_ORDER().PAYMENT_FAILED_OR_EXPIRED ||
+                dataOrder.state_order == STATE_ORDER().CANCEL_BY_USER ||
+                dataOrder.state_order == STATE_ORDER().DRIVER_NOT_FOUND ||
+                dataOrder.state_order == STATE_ORDER().ON_SEARCH_DRIVER) {
+                UIExtensions.gone(binding.lytBaseDetailOrder.lineRateDriver)
+            } else {
+                if (dataDriver.is_driver_reviewed == 1) {
+                    disableEmoji(
+                        act,
+                        dataOrder.order_id,
+                        dataDriver,
+                        binding.lytBaseDetailOrder.lineRateDriver,
+                        binding.lytBaseDetailOrder.tvTitleDetailRate,
+                        binding.lytBaseDetailOrder.rvEmojiRate,
+                        dataOrder.mode_order
+                    )
+                } else {
+                    enableEmoji(
+                        act,
+                        dataOrder.order_id,
+                        dataDriver,
+                        binding.lytBaseDetailOrder.lineRateDriver,
+                        binding.lytBaseDetailOrder.tvTitleDetailRate,
+                        binding.lytBaseDetailOrder.rvEmojiRate,
+                        dataOrder.mode_order
                     )
                 }
             }
         }
+        // Stored on every load in either state, in response order, not sorted.
+        val jsonRoutes = obj.data.rute_perjalanan.toJson()
+        preferenceVM.setSecureDataValue(PrefKey.DATA_LOCATION_ROUTE, jsonRoutes)
+        changeStateOrder(
+            binding.lytBaseDetailOrder.tvStatusOrderHistory,
+            dataOrder.state_order,
+            act
+        )
+        // Set after changeStateOrder, so the server's status_order string is what shows if that
+        // call also writes this text.
+        binding.lytBaseDetailOrder.tvStatusOrderHistory.text =
+            getCapitalizeEachWord(dataOrder.status_order)
+        binding.lytBaseDetailOrder.tvDateTimeHistory.text = FormatDateTime.parse(
+            dataOrder.waktu_order,
+            "yyyy-MM-dd HH:mm:ss",
+            "dd MMMM yyyy HH.mm"
+        )
+        binding.lytBaseDetailOrder.tvOrderIdHistory.text = "Order ID : #" + dataOrder.order_id
+        if (dataDriver.foto_driver.isNotEmpty()) {
+            binding.lytBaseDetailOrder.ivOrderHistory.loadCircle(dataDriver.foto_driver, R.drawable.ic_user_placeholder)
+        } else {
+            binding.lytBaseDetailOrder.ivOrderHistory.setImageResource(R.drawable.ic_user_placeholder)
+        }
+        binding.lytBaseDetailOrder.tvNameDriverHistory.text = dataDriver.nama_driver
+        binding.lytBaseDetailOrder.tvSpecDriverHistory.text =
+            dataDriver.jenis_kendaraan_driver + " | " + dataDriver.nopol_kendaraan_driver
+        binding.tvCancelReason.text = dataOrder.alasan_pembatalan_driver
 
+        binding.rvRouteHistory.layoutManager = LinearLayoutManager(act, RecyclerView.VERTICAL, false)
+        // Vertical list of route points ordered by posisi ascending.
+        orderListLocationAdapter = OrderListLocationAdapter(act, dataRoutes.sortedBy { it.posisi })
+        binding.rvRouteHistory.adapter = orderListLocationAdapter
+
+        // Shows the struck-through fare when above 0, else the final fare, else "GRATIS".
+        // String.toInt needs a whole-number string: "" or "15000.00" throws NumberFormatException.
+        if (dataPayment.ongkos_kirim_coret.toInt() > 0) {
+            binding.tvFee.text = Locales.moneyNoFraction(dataPayment.ongkos_kirim_coret)
+        } else if (dataPayment.ongkos_kirim_final.toInt() > 0) {
+            binding.tvFee.text = Locales.moneyNoFraction(dataPayment.ongkos_kirim_final)
+        } else {
+            binding.tvFee.text = "GRATIS"
+        }
+        if (dataPayment.grand_total_tagihan.toInt() > 0) {
+            binding.tvTotal.text = Locales.moneyNoFraction(dataPayment.grand_total_tagihan)
+        } else {
+            binding.tvTotal.text = "GRATIS"
+        }
+        binding.tvFeePlatform.text = Locales.moneyNoFraction(dataPayment.biaya_platform)
+        binding.tvFeeService.text = Locales.moneyNoFraction(dataPayment.biaya_layanan.toString())
+        // Both rows get the same negated discount, e.g. diskon_nft 5000 becomes -5000. The
+        // is_redeem check below decides which row is visible.
+        binding.tvPromoNft.text = Locales.moneyNoFraction((dataPayment.diskon_nft * -1).toString())
+        binding.tvPromoPoint.text = Locales.moneyNoFraction((dataPayment.diskon_nft * -1).toString())
+
+        if (dataPayment.biaya_platform.toInt() > 0) {
+            UIExtensions.visible(binding.lytPlatform)
+        } else {
+            UIExtensions.gone(binding.lytPlatform)
+        }
+
+        if (dataPayment.biaya_layanan > 0) {
+            UIExtensions.visible(binding.lytService)
+        } else {
+            UIExtensions.gone(binding.lytService)
+        }
+
+        // is_redeem == 1 shows the point-discount row. Otherwise the NFT-discount row shows, and
+        // only when the discount is above 0.
+        if (dataPayment.diskon_nft > 0) {
+            if (dataPayment.is_redeem == 1) {
+                UIExtensions.gone(binding.lytPromoNft)
+                UIExtensions.visible(binding.lytPromoPoint)
+            } else {
+                UIExtensions.visible(binding.lytPromoNft)
+                UIExtensions.gone(binding.lytPromoPoint)
+            }
+        } else {
+            UIExtensions.gone(binding.lytPromoNft)
+            UIExtensions.gone(binding.lytPromoPoint)
+        }
+
+        // The savings banner appears only when the total discount is above 0.
+        if (dataPayment.grand_total_diskon > 0) {
+            val diskon = Locales.moneyNoFraction(dataPayment.grand_total_diskon.toString())
+            binding.tvHemat.text = "Selamat, kamu hemat $diskon"
+            UIExtensions.visible(binding.tvHemat)
+        } else {
+            UIExtensions.gone(binding.tvHemat)
+        }
+
+        // Must be set before startRetryCountdown below. That call may hide the retry and
+        // payment-option buttons just made visible in the waiting-payment branch.
+        expiredAt = FormatDateTime.parse(dataPayment.expired_payment, "yyyy-MM-dd HH:mm:ss")
+        getPaymentObjNoFilter(
+            act,
+            dataPayment.id_jenis_pembayaran,
+            apiHelper,
+            PaymentBinder(act, this)
+        )
+        binding.tvDatetimeExpired.text = FormatDateTime.parse(
+            dataPayment.expired_payment,
+            "yyyy-MM-dd HH:mm:ss",
+            "dd MMMM yyyy, HH.mm"
+        )
+
+        startRetryCountdown()
     }
 
-    private fun setNameDriver(name : String?){
-        view?.tv_driver_name?.text = name
-    }
-
-
-    /**
-     * Stores value.toString() AES-encrypted under key. If the repository has no key, or encryption
-     * returns null, nothing is written.
-     */
-    private suspend fun setSecureDataValue(dataStoreViewModel: DataStoreViewModel, key : Preferences.Key<String>, value:Any?){
-        val secretKey = dataStoreViewModel.dataStoreRepository.secretKeySpec
-        secretKey?.let {
-            val text = dataStoreViewModel.dataStoreRepository.security.encryptAES(value.toString(), secretKey)
-            if (text != null){
-                dataStoreViewModel.dataStoreRepository.setSecureValue(dataStoreViewModel.dataStoreRepository.dataStore, key, text)
+    companion object {
+        /**
+         * Pops back to navigation_home (kept) before opening the balance deep link, so back from
+         * the balance page lands on home. navigate throws when no destination matches the link, so
+         * the error is logged and sent to Crashlytics instead of crashing.
+         */
+        private fun openBalancePage(fragment: OrderDetailCarFragment, view: View) {
+            try {
+                val options = NavOptions.Builder()
+                    .setPopUpTo(R.id.navigation_home, false)
+                    .build()
+                val rootNav = "android-app://com.selrizo.lorneto/saldo/general"
+                val deepLink = NavDeepLinkRequest.Builder
+                    .fromUri(Uri.parse(rootNav))
+                    .build()
+                fragment.findNavController().navigate(deepLink, options)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
     }
 
-    // region Contact Support Center
+    override fun onViewUIInit(act: Activity) {
+        binding.lytBaseDetailOrder.mbJenisLayanan.setTextColor(
+            ContextCompat.getColor(act, R.color.p_50)
+        )
 
-    private fun chooseSupportCenter(hp: String?) {
-        // Runs only when the host is a BaseActivity. Otherwise the tap does nothing.
-        if (activity is BaseActivity) {
-            (activity as BaseActivity).sendDataLayer("Helpdesk", "otherRide")
-            val listingSheetCS: List<BottomSheetListingAdapter.ModalViewModelBottomSheet> =
-                listOf(
-                    BottomSheetListingAdapter.ModalViewModelBottomSheet(R.drawable.ic_call, "Hubungi Lewat Telepon", 0),
-                    BottomSheetListingAdapter.ModalViewModelBottomSheet(R.drawable.ic_whatsapp, "Hubungi Lewat WhatsApp", 0),
-                    BottomSheetListingAdapter.ModalViewModelBottomSheet(R.drawable.ic_chat_bubble_24px, "Hubungi Lewat Live Chat", 0)
-                )
-            val sheetCS = ModalBottomSheetListing()
-            sheetCS.setContext(requireContext())
-            sheetCS.setSupportCenterPref(hp.toString(),
-                dataOrderId.toString())
-            sheetCS.setListener(
-                object : BottomSheetListingAdapter.ModalBottomSheetListener {
-                    // A tap only logs the chosen label to the data layer.
-                    override fun onClicks(
-                        text: String?,
-                        image: Int,
-                        type: Int,
-                        hp: String?,
-                        live: String?,
-                        ig: String?,
-                        textMsgOrder: String?,
-                    ) {
-                        (activity as BaseActivity).sendDataLayer("Helpdesk", "otherRide", text)
-                    }
-                }).setInterface(listingSheetCS)
-                .show(childFragmentManager, "")
-        }
+        binding.lytBaseDetailOrder.mbJenisLayanan.backgroundTintList = ContextCompat.getColorStateList(act, R.color.amour)
+        binding.lytBaseDetailOrder.mbJenisLayanan.text = "Car"
+        binding.lytBaseDetailOrder.mbJenisLayanan.icon = ContextCompat.getDrawable(act, R.drawable.ic_home_car)
+        binding.lytBaseDetailOrder.ivBackOrderDetail.setOnClickListener(this)
+        binding.mbBtnSendCs.setOnClickListener(this)
     }
 
-
     /**
-     * An empty live link sends a WhatsApp message to hp. Otherwise live opens in WebviewActivity
-     * if it is a valid URL, or a snackbar is shown.
+     * Restarts the countdown from expiredAt so the shown time matches the clock after the screen
+     * comes back. Before data loads, expiredAt is null and the buttons are hidden.
      */
-    class ContactAction(  private val activity : BaseActivity, private val fragment : OrderDetailCarFragment ){
+    override fun onResume() {
+        super.onResume()
+        startRetryCountdown()
+    }
 
-        fun handle( hp: String, live: String, ig: String,  textMsgOrder: String){
-            if (live.isEmpty()) {
-                UIExtensions.sendingMsgWA(
-                    activity,
-                    UIExtensions.normalizationPhonePrefix62(hp),
-                    textMsgOrder.replace("#order_id", fragment.dataOrderId.toString()),
-                    fragment.apiHelper
-                )
-            } else {
-                if (URLUtil.isValidUrl(live)) {
-                    val intent = Intent(activity, WebviewActivity::class.java)
-                    val bundle: Bundle = WebviewActivity.sendBundle(live)
-                    intent.putExtras(bundle)
-                    intent.putExtra("analytics_page", "support_center")
-                    activity.startActivity(intent)
+    override fun onClick(v: View?) {
+        when {
+            v?.id == R.id.iv_back_order_detail -> {
+                // With no previous back stack entry, this screen is popped (inclusive) and home is
+                // opened, so back never returns here.
+                if (findNavController().previousBackStackEntry == null) {
+                    val options = NavOptions.Builder()
+                        .setPopUpTo(R.id.orderDetailCarFragment, true)
+                        .build()
+                    findNavController().navigate(R.id.action_global_mobile_nav_home, null, options)
                 } else {
-                    UIExtensions.showSnackBar(activity,"Url tidak valid")
+                    onBackPress()
                 }
             }
-        }
-
-    }
-
-    // endregion
-
-
-    // region lifecycle funs
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-
-
-
-    }
-
-
-
-
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-
-
-
-        view.tv_title.text = titleString
-
-        // The generic text is shown when no route item is active, or when every active item has
-        // ision_current_lat. If any active item lacks it, the order-specific text is shown.
-        if (checkAnyDriverData().isNullOrEmpty() || checkAnyDriverData()?.none { it?.ision_current_lat == null } == true){
-            view.tv_endorsement.text = UIExtensions.fromHtml(resources.getString(R.string.endorsement_text, namaPengguna))
-        }else{
-            // Reaching this branch means perjalananData is non-empty, so last() has an element.
-            view.tv_endorsement.text = UIExtensions.fromHtml(resources.getString(R.string.endorsment_text_this_order, namaPengguna, perjalananData?.last()?.geonameAlamat))
+            v?.id == R.id.mb_btn_send_cs -> {
+                baseActivity?.let {
+                    apiHelper.getCustomerSupport(it, ContactAction(it, this))
+                }
+            }
+            else -> {
+                super.onClick(v)
+            }
         }
     }
 
-    private fun checkAnyDriverData() : MutableList<RutePerjalananItem?>? {
-
-        // An item counts as active if isActiveDriver is true or status_ is ON_ROUTE_PICKUP,
-        // ON_PICKUP or WAITING.
-        return perjalananData?.filter { it?.isActiveDriver == true || it?.status_ == "ON_ROUTE_PICKUP" || it?.status_ == "ON_PICKUP" || it?.status_ == "WAITING"}?.toMutableList()
+    override fun onBackPress() {
+        onBack()
     }
 
-
-
-    class SurveyNavigation(
-        private val order: DataOrder,
-        private val activity: Activity,
-        private val history: DataDriverHistory,
-        private val fragment : OrderDetailCarFragment
-    ) {
-        /**
-         * Pops this fragment inclusively, so Back from the survey does not return to this detail.
-         */
-        private val options = NavOptions.Builder()
-            .setPopUpTo(R.id.orderDetailCarFragment, true)
-            .build()
-
-        fun navigateToSurvey(view : View){
-            // Example: order 42 and driver 7 give
-            // ".../surveyFragment/42?title=<label>&driverid=7&useNumber=false".
-            val uri : Uri = Uri.parse("android-app://com.selrizo.lorneto/surveyFragment/${order.order_id}?title=${activity.resources.getString(R.string.label_title_survey_car)}&driverid=${history.id_driver}&useNumber=${false}")
-
-            val request = NavDeepLinkRequest.Builder.fromUri(uri)
-                .build()
-
-            fragment.findNavController().navigate(request, options)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Request 1100 closes this screen for any result code.
+        if (requestCode == 1100) {
+            if (resultCode == Activity.RESULT_OK) {
+                onBack()
+            } else {
+                onBack()
+            }
+        } else {
+            super.onActivityResult(requestCode, resultCode, data)
         }
-
     }
-    
-    class FragmentArguments(private val fragment: Fragment) {
-
-        /**
-         * Throws instead of returning null when the fragment has no arguments.
-         */
-        operator fun invoke() : Bundle = fragment.arguments ?: throw IllegalStateException("Fragment $fragment has null arguments")
-
-
-
-    }
-    
-    class UrutanComparator :  Comparator<RutePerjalananItem> {
-        override fun compare(o1: RutePerjalananItem, o2: RutePerjalananItem): Int {
-            // Sorts ascending by urutan_pengiriman. compareValues places a null urutan_pengiriman
-            // first.
-            return compareValues(o1.urutan_pengiriman, o2.urutan_pengiriman)
-        }
-
-    }
-
-    // endregion
 }

@@ -167,7 +167,7 @@ class OrderDetailShopFragment : OrderDetailBaseFragment() {
             R.id.mb_btn_send_cs-> {
                 // Does nothing when the fragment has no base activity.
                 this.baseActivity?.let {
-                    apiHelper.getCustomerSupport(it, ContactActionHandler(it, this))
+                    apiHelper.getCustomerSupport(it, ShopContactActionHandler(it, this))
                 }
             }
             else -> {
@@ -297,7 +297,7 @@ class OrderDetailShopFragment : OrderDetailBaseFragment() {
             visible(binding.mbBtnSendRetry)
             binding.mbBtnSendRetry.setOnSafeClickListener {
                 showLoading()
-                apiHelper.postRetryPayment(order.order_id, act, false, RepaymentResponseHandler(payment, this, act))
+                apiHelper.postRetryPayment(order.order_id, act, false, ShopRepaymentResponseHandler(payment, this, act))
             }
 
             gone(binding.mbBtnDownloadBill)
@@ -584,7 +584,7 @@ class OrderDetailShopFragment : OrderDetailBaseFragment() {
         expiredDate = FormatDateTime.parse(payment.expired_payment, "yyyy-MM-dd HH:mm:ss")
         // The payment method views are filled through PaymentMethodBinder for the order's
         // id_jenis_pembayaran.
-        getPaymentObjNoFilter(act, payment.id_jenis_pembayaran, apiHelper, PaymentMethodBinder(act, this))
+        getPaymentObjNoFilter(act, payment.id_jenis_pembayaran, apiHelper, ShopPaymentMethodBinder(act, this))
 
         // Related orders show this merchant's share of the bill. Otherwise the full grand total is
         // shown.

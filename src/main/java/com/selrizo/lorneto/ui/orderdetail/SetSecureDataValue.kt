@@ -15,3 +15,13 @@ suspend fun setSecureDataValue(model: DataStoreViewModel, key: Preferences.Key<S
         }
     }
 }
+
+suspend fun DataStoreViewModel.setSecureDataValue(key: Preferences.Key<String>, value: String?) {
+    // Nothing is stored without a secret key, or when encryption returns null.
+    val keyStore = dataStoreRepository.secretKeySpec ?: return
+    // A null value is encrypted as the text "null".
+    val secureValue = dataStoreRepository.security.encryptAES(value.toString(), keyStore)
+    secureValue?.let {
+        dataStoreRepository.setSecureValue(dataStoreRepository.dataStore, key, it)
+    }
+}

@@ -119,7 +119,7 @@ public class BookingSearchNewAdapter extends BaseAdapter<Object, BookingSearchNe
         // A blank or whitespace-only code never reaches the server. A non-blank code is sent
         // untrimmed.
         if (myVoucher.trim().isEmpty()) Affinity.info(invoker.getInvokerActivity(), false, "Mohon isikan kode voucher terlebih dahulu");
-        else VoucherHelper.checkVoucher(invoker.getInvokerActivity(), myVoucher, airlineCode, Var.toInt(totalPayment, 0), new VoucherApplyCallback(this, totalPayment, myVoucher, view));
+        else VoucherHelper.checkVoucher(invoker.getInvokerActivity(), myVoucher, airlineCode, Var.toInt(totalPayment, 0), new VoucherApplyNewCallback(this, totalPayment, myVoucher, view));
     }
 
     private void onPayClicked(View view) {

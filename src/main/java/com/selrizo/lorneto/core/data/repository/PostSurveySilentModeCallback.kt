@@ -14,7 +14,7 @@ import retrofit2.Response
  * Posts BaseResponseV2 results to dataResponse, where observers read success or error from the
  * Resource.
  */
-class SurveySilentModeCallback(
+class PostSurveySilentModeCallback(
     private val dataResponse: MutableLiveData<Resource<BaseResponseV2>>
 ) : Callback<BaseResponseV2> {
     override fun onFailure(call: Call<BaseResponseV2>, t: Throwable) {

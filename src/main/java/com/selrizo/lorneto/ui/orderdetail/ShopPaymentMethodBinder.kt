@@ -5,7 +5,7 @@ import com.selrizo.lorneto.core.data.local.entity.CustomePaymentEntity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
-class PaymentMethodBinder(
+class ShopPaymentMethodBinder(
     private val activity: Activity,
     private val fragment: OrderDetailShopFragment
 ) : (CustomePaymentEntity) -> Unit {

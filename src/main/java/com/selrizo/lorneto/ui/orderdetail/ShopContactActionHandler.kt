@@ -6,7 +6,7 @@ import com.selrizo.profile.activities.WebviewActivity
 import com.selrizo.lorneto.core.base.BaseActivity
 import com.selrizo.lorneto.core.data.extensions.UIExtensions
 
-class ContactActionHandler(
+class ShopContactActionHandler(
     private val activity: BaseActivity,
     private val fragment: OrderDetailShopFragment
 ) : (String, String, String, String) -> Unit {

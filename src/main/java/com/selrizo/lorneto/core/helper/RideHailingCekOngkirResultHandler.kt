@@ -9,7 +9,7 @@ import com.selrizo.lorneto.core.utils.toJson
 import com.selrizo.lorneto.utils.RC
 import kotlinx.coroutines.launch
 
-class CekOngkirResultHandler(
+class RideHailingCekOngkirResultHandler(
     private val helper: ApiHelper,
     private val callback: (RideCekOngkirResponse) -> Unit,
     private val activity: Activity

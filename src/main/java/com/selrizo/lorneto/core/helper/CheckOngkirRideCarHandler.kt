@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  * Turns an API result into the fare callback, caching the fare for the chosen transport before
  * passing the response on.
  */
-class RideCarOngkirCallback(
+class CheckOngkirRideCarHandler(
     private val helper: ApiHelper,
     private val activity: Activity,
     private val transportCode:Int,

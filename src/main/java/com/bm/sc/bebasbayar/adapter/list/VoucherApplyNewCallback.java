@@ -17,14 +17,14 @@ import java.util.HashMap;
  * Receives the checkVoucher result for one payment dialog view. price is that dialog's
  * totalPayment string.
  */
-public class VoucherApplyCallback implements VoucherHelper.VoucherCallback {
+public class VoucherApplyNewCallback implements VoucherHelper.VoucherCallback {
 
     public final BookingSearchNewAdapter adapter;
     public final String price;
     public final String voucherCode;
     public final View view;
 
-    public VoucherApplyCallback(BookingSearchNewAdapter adapter, String price, String voucherCode, View view) {
+    public VoucherApplyNewCallback(BookingSearchNewAdapter adapter, String price, String voucherCode, View view) {
         this.adapter = adapter;
         this.price = price;
         this.voucherCode = voucherCode;

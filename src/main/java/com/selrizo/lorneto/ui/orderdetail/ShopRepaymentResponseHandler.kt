@@ -18,7 +18,7 @@ import com.selrizo.lorneto.utils.PaymentLinkType
 import com.selrizo.lorneto.utils.PaymentType
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-class RepaymentResponseHandler(
+class ShopRepaymentResponseHandler(
     private val history: PembayaranHistory,
     private val fragment: OrderDetailShopFragment,
     private val activity: Activity
