@@ -18,7 +18,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
 
-class MyCropActivity: AppCompatActivity(), CropFragment.OnFragmentInteractionListener {
+class MyCropActivity: AppCompatActivity(), CropFragment2.OnFragmentInteractionListener {
 
     var filePath = ""
     var resultFileName ="Profile_${System.currentTimeMillis()}.jpg"
@@ -50,10 +50,10 @@ class MyCropActivity: AppCompatActivity(), CropFragment.OnFragmentInteractionLis
 
         // decodeFile reads the whole image into memory and returns null when the path can't be
         // decoded.
-        FragmentUtil.addFragment(this, R.id.fragment_container, CropFragment.newInstance(BitmapFactory.decodeFile(filePath), null, isProfile))
+        FragmentUtil.addFragment(this, R.id.fragment_container, CropFragment2.newInstance(BitmapFactory.decodeFile(filePath), null, isProfile))
     }
 
-    override fun onCancelCrop(bitmap: Bitmap, cropRect: Rect?, originalBitmap: Bitmap) {
+    override fun onCancelCrop(bitmap: Bitmap, cropRect: Rect?, originalBitmap: Bitmap, lastRatio: Int) {
         // Cancelling still saves the current bitmap and returns its Uri, but with RESULT_CANCELED.
         val fileCompressed = try {
             File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "LorneTo").also {
@@ -86,7 +86,7 @@ class MyCropActivity: AppCompatActivity(), CropFragment.OnFragmentInteractionLis
         finish()
     }
 
-    override fun onImageCropped(bitmap: Bitmap, cropRect: Rect?, originalBitmap: Bitmap) {
+    override fun onImageCropped(bitmap: Bitmap, cropRect: Rect?, originalBitmap: Bitmap, lastRatio: Int) {
         val fileCompressed = try {
             // A successful crop goes to the Temp media dir, not the public Pictures folder used on
             // cancel.

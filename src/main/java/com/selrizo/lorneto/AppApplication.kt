@@ -195,27 +195,27 @@ class AppApplication : MultiDexApplication() {
     }
 
     fun setupActivities() {
-        CommunicationValueBuilder.instance.appName = resources.getString(R.string.app_name)
-        ActivitiesBuilder.instance.storyPage = ViewPostListActivity::class.java
-        ActivitiesBuilder.instance.nftWebviewPage = RefferalWebviewActivity::class.java
-        ActivitiesBuilder.instance.nftVideoPlayerPage = ViewPostListActivity::class.java
-        ActivitiesBuilder.instance.mainActivityClass = MainActivity::class.java
+        CommunicationValueBuilder.getInstance().setAppName(resources.getString(R.string.app_name))
+        ActivitiesBuilder.getInstance().setStoryPage(ViewPostListActivity::class.java)
+        ActivitiesBuilder.getInstance().setNftWebviewPage(RefferalWebviewActivity::class.java)
+        ActivitiesBuilder.getInstance().setNftVideoPlayerPage(ViewPostListActivity::class.java)
+        ActivitiesBuilder.getInstance().setMainActivityClass(MainActivity::class.java)
         // This is the first read, so the lazy PendingIntent is built here.
-        ActivitiesBuilder.instance.saldoPendingIntent = getSaldoPendingIntent()
-        ActivitiesBuilder.instance.searchPage = "android-app://com.selrizo.lorneto/search"
-        ActivitiesBuilder.instance.foodUri = "android-app://com.selrizo.lorneto/food_detail"
-        ActivitiesBuilder.instance.cartUri = "android-app://com.selrizo.lorneto/cart"
-        ActivitiesBuilder.instance.notifUri = "android-app://com.selrizo.lorneto/notification"
-        ActivitiesBuilder.instance.restoUri = "android-app://com.selrizo.lorneto/merchant"
-        ActivitiesBuilder.instance.restoJastipUri = "android-app://com.selrizo.lorneto/merchantJastip"
-        ActivitiesBuilder.instance.rideCheckoutUri = "android-app://com.selrizo.lorneto/ride_checkout"
-        ActivitiesBuilder.instance.rideUri = "android-app://com.selrizo.lorneto/rideLandingFragment"
-        ActivitiesBuilder.instance.sendUri = "android-app://com.selrizo.lorneto/courier_fragment"
-        ActivitiesBuilder.instance.homeUri = "android-app://com.selrizo.lorneto/home"
-        ActivitiesBuilder.instance.nearbyUri = "android-app://com.selrizo.lorneto/nearbyList?keyword=null"
-        ActivitiesBuilder.instance.shopPage = "android-app://com.selrizo.lorneto/jastipList"
-        ActivitiesBuilder.instance.otherProfilePageId= R.id.otherProfileFragment
-        ActivitiesBuilder.instance.navProfileNavigationId= R.navigation.mobile_nav_profile
+        ActivitiesBuilder.getInstance().setSaldoPendingIntent(getSaldoPendingIntent())
+        ActivitiesBuilder.getInstance().setSearchPage("android-app://com.selrizo.lorneto/search")
+        ActivitiesBuilder.getInstance().setFoodUri("android-app://com.selrizo.lorneto/food_detail")
+        ActivitiesBuilder.getInstance().setCartUri("android-app://com.selrizo.lorneto/cart")
+        ActivitiesBuilder.getInstance().setNotifUri("android-app://com.selrizo.lorneto/notification")
+        ActivitiesBuilder.getInstance().setRestoUri("android-app://com.selrizo.lorneto/merchant")
+        ActivitiesBuilder.getInstance().setRestoJastipUri("android-app://com.selrizo.lorneto/merchantJastip")
+        ActivitiesBuilder.getInstance().setRideCheckoutUri("android-app://com.selrizo.lorneto/ride_checkout")
+        ActivitiesBuilder.getInstance().setRideUri("android-app://com.selrizo.lorneto/rideLandingFragment")
+        ActivitiesBuilder.getInstance().setSendUri("android-app://com.selrizo.lorneto/courier_fragment")
+        ActivitiesBuilder.getInstance().setHomeUri("android-app://com.selrizo.lorneto/home")
+        ActivitiesBuilder.getInstance().setNearbyUri("android-app://com.selrizo.lorneto/nearbyList?keyword=null")
+        ActivitiesBuilder.getInstance().setShopPage("android-app://com.selrizo.lorneto/jastipList")
+        ActivitiesBuilder.getInstance().setOtherProfilePageId(R.id.otherProfileFragment)
+        ActivitiesBuilder.getInstance().setNavProfileNavigationId(R.navigation.mobile_nav_profile)
     }
 
     fun getSaldoPendingIntent(): PendingIntent {

@@ -62,7 +62,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import com.lorneto.ride.R
-import com.lorneto.ride.ViewIds
+import com.lorneto.ride.R.ViewIds
 import com.lorneto.ride.adapter.RideLastOrderLocationAdapter
 import com.lorneto.ride.adapter.RideLocationSavedHorizontalAdapter
 import com.lorneto.ride.adapter.location.LocationRideSearchListAdapter

@@ -1,5 +1,6 @@
 package com.lorneto.shop.ui
 
+import com.selrizo.lorneto.core.data.local.entity.PaymentListByGroup
 import android.app.Activity
 import com.selrizo.lorneto.core.data.extensions.UIExtensions.visible
 import com.selrizo.lorneto.core.data.local.entity.CustomePaymentEntity
@@ -17,9 +18,9 @@ import com.selrizo.lorneto.utils.PaymentType
  */
 internal class BalanceCheckCallback(
     private val fragment: ShopCheckoutFreeInputFragment,
-    private val payments: List<YowPayment>,
+    private val payments: List<PaymentListByGroup>,
     private val activity: Activity,
-    private val onSelected: (CustomePaymentEntity, List<YowPayment>) -> Unit
+    private val onSelected: (CustomePaymentEntity, List<PaymentListByGroup>) -> Unit
 ) : (UserResponse) -> Unit {
 
     fun checkBalance(user: UserResponse) {
@@ -31,14 +32,14 @@ internal class BalanceCheckCallback(
         // getPaymentIsActiveByOngkir.
         if (user.data.poin.toString("0").replaceRegexOnlyNumeric().toInt() >=
             fragment.summary.grand_total.toString("0").replaceRegexOnlyNumeric().toInt() &&
-            payments.getPaymentIsActiveByOngkir(PaymentType.VIUCASH.value)) {
+            getPaymentIsActiveByOngkir(payments, PaymentType.VIUCASH.value)) {
             fragment.selectPayment(
                 activity, PaymentType.VIUCASH.value, fragment.summary.grand_total, balance,
                 payments, ViuCashPaymentSelected(fragment, onSelected)
             )
         } else if (user.data.saldo_jk.toString("0").replaceRegexOnlyNumeric().toInt() >=
             fragment.summary.grand_total.toString("0").replaceRegexOnlyNumeric().toInt() &&
-            payments.getPaymentIsActiveByOngkir(PaymentType.SPEEDCASH.value)) {
+            getPaymentIsActiveByOngkir(payments, PaymentType.SPEEDCASH.value)) {
             fragment.selectPayment(
                 activity, PaymentType.SPEEDCASH.value, fragment.summary.grand_total, balance,
                 payments, SpeedCashPaymentSelected(fragment, onSelected)

@@ -1,5 +1,6 @@
 package com.lorneto.shop.ui
 
+import com.selrizo.lorneto.core.data.local.entity.PaymentListByGroup
 import android.app.Activity
 import android.net.Uri
 import androidx.navigation.NavDeepLinkRequest
@@ -25,7 +26,7 @@ class CheckoutResultHandler(
     private val fragment: ShopCheckoutFreeInputFragment,
     private val activity: Activity,
     private val entity: CustomePaymentEntity,
-    private val list: List<CustomePaymentEntity>
+    private val list: List<PaymentListByGroup>
 ) : (CheckoutShopResponse) -> Unit {
     override fun invoke(check: CheckoutShopResponse) {
         handleCheckoutResult(check)

@@ -1,5 +1,6 @@
 package com.lorneto.shop.ui
 
+import com.selrizo.lorneto.core.data.local.entity.PaymentListByGroup
 import com.selrizo.lorneto.core.data.extensions.UIExtensions.gone
 import com.selrizo.lorneto.core.data.local.entity.CustomePaymentEntity
 
@@ -8,11 +9,11 @@ import com.selrizo.lorneto.core.data.local.entity.CustomePaymentEntity
  */
 internal class SpeedCashPaymentSelected(
     private val fragment: ShopCheckoutFreeInputFragment,
-    private val onSelected: (CustomePaymentEntity, List<@JvmSuppressWildcards YowPayment>) -> Unit
+    private val onSelected: (CustomePaymentEntity, List<@JvmSuppressWildcards PaymentListByGroup>) -> Unit
 ) :
-    (CustomePaymentEntity, List<@JvmSuppressWildcards YowPayment>) -> Unit {
+    (CustomePaymentEntity, List<@JvmSuppressWildcards PaymentListByGroup>) -> Unit {
 
-    fun selectAndForward(pay: CustomePaymentEntity, group: List<YowPayment>) {
+    fun selectAndForward(pay: CustomePaymentEntity, group: List<PaymentListByGroup>) {
         // Hides the no-cash line and clears its listener that BalanceCheckCallback's fallback
         // branch sets, so a stale retry tap cannot fire.
         fragment.binding.layoutPayment.linePaymentNocash.gone()
@@ -23,7 +24,7 @@ internal class SpeedCashPaymentSelected(
 
     override fun invoke(
         pay: CustomePaymentEntity,
-        group: List<@JvmSuppressWildcards YowPayment>
+        group: List<@JvmSuppressWildcards PaymentListByGroup>
     ) {
         selectAndForward(pay, group)
     }

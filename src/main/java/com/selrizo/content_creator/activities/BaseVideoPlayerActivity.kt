@@ -129,7 +129,7 @@ abstract class BaseVideoPlayerActivity : BaseActivity() {
      * videoReleased still fires.
      */
     fun releasePlayer() {
-        exoPlayer?.stop(true)
+        exoPlayer?.stop()
         exoPlayer?.release()
         exoPlayer = null
         videoReleased()

@@ -142,11 +142,11 @@ open class FinalPreviewActivity: BaseVideoPlayerActivity() {
     var nftIdGlobal = ""
     var nftCodeGlobal = ""
 
-    override fun getPlayerView(): StyledPlayerView {
+    override val playerView: StyledPlayerView get() {
         return binding.pvPreview
     }
 
-    override fun getPlayButtonView(): View? {
+    override val playButtonView: View? get() {
         return binding.playControl
     }
 
@@ -213,7 +213,7 @@ open class FinalPreviewActivity: BaseVideoPlayerActivity() {
         pauseAudio()
     }
 
-    override fun getLayout(): View {
+    override val layout: View get() {
         binding = ActivityFinalPreviewBinding.inflate(layoutInflater)
 
         return binding.root

@@ -236,7 +236,7 @@ class MediaCreator : Parcelable{
          * Read once, when the companion is first used, from the "base_config" string config.
          * MAX_DURATION is 1000 more than that value; MIN_DURATION and MIN equal it.
          */
-        private val baseMaxDuration = Gson().fromJson(FirebaseHelper.getStringConfig("base_config"), BaseConfig::class.java).getCreate_video_max_duration()
+        private val baseMaxDuration = Gson().fromJson(FirebaseHelper.getStringConfig("base_config"), BaseConfig::class.java).create_video_max_duration
 
         private val maxDuration = baseMaxDuration.plus(1000)
         val MIN_DURATION = baseMaxDuration

@@ -57,7 +57,7 @@ class PreCachingService(
                 val defaultDataSourceFactory = cache.createDataSource()
                 CacheHelper.preloadVideo(
                     dataSpec = dataSpec,
-                    dataSource = defaultDataSourceFactory,
+                    upstream = defaultDataSourceFactory,
                     progressListener = { requestLength: Long, bytesCached: Long, newBytesCached: Long ->
                         onProgress(requestLength, bytesCached, newBytesCached)
                     }

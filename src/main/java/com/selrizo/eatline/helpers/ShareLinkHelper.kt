@@ -27,17 +27,17 @@ class ShareLinkHelper {
             // The link path is Base64 of "userId/hashtag" with NO_WRAP, so no line break gets into
             // the URL. For example, user "u1" with "#food" encodes "u1/food".
             apiHelper.postVoucherShare(
-                activity = activity,
-                apiToken = apiHelper.accessTokenBearer,
-                accountId = userId,
-                dynamicContentId = "hashtag_${hashtagPlain}",
-                voucherId = "",
-                packageId = "share_hashtag_page_by_link",
-                partnerId = "eatline",
+                act = activity,
+                token = apiHelper.getAccessTokenBearer(),
+                utmSource = userId,
+                utmContent = "hashtag_${hashtagPlain}",
+                utmMedium = "",
+                utmCampaign = "share_hashtag_page_by_link",
+                type = "eatline",
                 link = "https://lorneto.id/hashtag/v1/" + Base64.encodeToString("$userId/$hashtagPlain".toByteArray(), Base64.NO_WRAP),
-                title = hashtag + " di " + CommunicationValueManager.instance.appName,
-                description = formatNumberAsReadableFormat(count) + " posts - Lihat konten-konten trending dengan hashtag " + hashtag,
-                imageLink = image,
+                meta_title = hashtag + " di " + CommunicationValueManager.instance.appName,
+                meta_desc = count.formatNumberAsReadableFormat() + " posts - Lihat konten-konten trending dengan hashtag " + hashtag,
+                meta_image = image,
                 callback = HashtagLinkCallback(activity, then)
             )
         }
@@ -45,20 +45,20 @@ class ShareLinkHelper {
         private class HashtagLinkCallback(
             private val activity: Activity,
             private val onLinkGenerated: (String) -> Unit
-        ) : (VoucherShareData) -> Unit {
+        ) : (VoucherShareData?) -> Unit {
 
             /**
              * If onLinkGenerated throws, it is called again with "", so a caller may see the link
              * and then "". If posting to the UI thread fails, "" is posted once more, and any
              * further failure is dropped.
              */
-            override fun invoke(result: VoucherShareData) {
+            override fun invoke(result: VoucherShareData?) {
                 try {
                     activity.runOnUiThread {
                         try {
                             // A blank link gives no call at all, not even "".
-                            if (result.link.isNotBlank())
-                                onLinkGenerated(result.link)
+                            if (result?.link.orEmpty().isNotBlank())
+                                onLinkGenerated(result?.link.orEmpty())
                         } catch (e: Exception) {
                             onLinkGenerated("")
                         }
@@ -102,17 +102,17 @@ class ShareLinkHelper {
          */
         fun getDynamicLinkForSound(activity: Activity, userId: String, soundId: Int, soundTitle: String, count: Long, image: String, apiHelper: ApiHelper, then: (String) -> Unit) {
             apiHelper.postVoucherShare(
-                activity = activity,
-                apiToken = apiHelper.accessTokenBearer,
-                accountId = userId,
-                dynamicContentId = "sound_${soundId}",
-                voucherId = "",
-                packageId = "share_sound_page_by_link",
-                partnerId = "eatline",
+                act = activity,
+                token = apiHelper.getAccessTokenBearer(),
+                utmSource = userId,
+                utmContent = "sound_${soundId}",
+                utmMedium = "",
+                utmCampaign = "share_sound_page_by_link",
+                type = "eatline",
                 link = "https://lorneto.id/sound/v1/" + Base64.encodeToString("$userId/$soundId".toByteArray(), Base64.NO_WRAP),
-                title = soundTitle + " di " + CommunicationValueManager.instance.appName,
-                description = formatNumberAsReadableFormat(count) + " posts - Lihat konten-konten trending dengan " + soundTitle,
-                imageLink = image,
+                meta_title = soundTitle + " di " + CommunicationValueManager.instance.appName,
+                meta_desc = count.formatNumberAsReadableFormat() + " posts - Lihat konten-konten trending dengan " + soundTitle,
+                meta_image = image,
                 callback = SoundLinkCallback(activity, then)
             )
         }
@@ -123,14 +123,14 @@ class ShareLinkHelper {
         private class SoundLinkCallback(
             private val activity: Activity,
             private val onLinkGenerated: (String) -> Unit
-        ) : (VoucherShareData) -> Unit {
+        ) : (VoucherShareData?) -> Unit {
 
-            override fun invoke(result: VoucherShareData) {
+            override fun invoke(result: VoucherShareData?) {
                 try {
                     activity.runOnUiThread {
                         try {
-                            if (result.link.isNotBlank())
-                                onLinkGenerated(result.link)
+                            if (result?.link.orEmpty().isNotBlank())
+                                onLinkGenerated(result?.link.orEmpty())
                         } catch (e: Exception) {
                             onLinkGenerated("")
                         }

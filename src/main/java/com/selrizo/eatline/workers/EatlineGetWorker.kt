@@ -123,7 +123,7 @@ class EatlineGetWorker (val context: Context, params: WorkerParameters) : Worker
 
                 if (eatlineList.size > 0) {
                     repo.addConsumableEatline(
-                        eatlineList,
+                        ArrayList(eatlineList),
                         stampTimeLocal
                     )
                     // The markers are written only after the postings are stored, so the next run

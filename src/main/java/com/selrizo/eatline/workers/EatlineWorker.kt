@@ -22,13 +22,13 @@ class EatlineWorker(val context: Context, params: WorkerParameters) : Worker(con
      * repository with a new IO scope.
      */
     private val repoLazy: Lazy<EatlineRepo> = lazy {
-        getKoin().scopeRegistry.rootScope.get(clazz = EatlineRepo::class, null,
+        getKoin().get(clazz = EatlineRepo::class, null,
             IoScopeParamsA
         )
     }
 
     private val sendRepoLazy: Lazy<SendRepo> = lazy {
-        getKoin().scopeRegistry.rootScope.get(clazz = SendRepo::class, null,
+        getKoin().get(clazz = SendRepo::class, null,
             IoScopeParamsB
         )
     }

@@ -26,7 +26,7 @@ open class HttpResponse(
     var message = ""
     var code = 200
 
-    open fun onResult(result: Map<String, Any?>) {}
+    open fun onResult(result: Map<String, Any>) {}
     open fun onResult(raw: String) {}
 
     val globalRepo: GlobalRepo by inject()
@@ -43,7 +43,7 @@ open class HttpResponse(
     override fun onResponse(call: Call<BaseResponse>, response: Response<BaseResponse>) {
         val users = DataStoreHelper.getEatlineUserAwait(context)
         val token_sosmed = users?.token_sosmed ?: ""
-        var data: Map<String, Any?> = emptyMap()
+        var data: Map<String, Any> = emptyMap()
         val url = call.request().url
         var tokenExpired = false
         // Set when a non-free endpoint is called without a social token

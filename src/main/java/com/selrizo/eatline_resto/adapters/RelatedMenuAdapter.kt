@@ -43,9 +43,9 @@ class RelatedMenuAdapter(
         return if (list[position] == null)
             0
         else {
-            if (list[position]?.getServerId() == "<category>") 1
+            if (list[position]?.serverId == "<category>") 1
             else {
-                if (list[position]?.getServerId()?.isNotBlank() == true) {
+                if (list[position]?.serverId?.isNotBlank() == true) {
                     2
                 } else {
                     3

@@ -16,7 +16,7 @@ class ApiHelperProvider(
      * through unchanged.
      */
     operator fun invoke() =
-        callbacks.getKoin().scopeRegistry.rootScope.get<ApiHelper>(
+        callbacks.getKoin().get<ApiHelper>(
             qualifier,
             function
         )

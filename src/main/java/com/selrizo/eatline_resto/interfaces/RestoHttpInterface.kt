@@ -21,28 +21,28 @@ interface RestoHttpInterface: BaseHttpInterface {
      */
     @GET("content/search/merchants")
     fun getMerchantList(
-        @HeaderMap headers:MutableMap<String,String>,
-        @QueryMap primary_credential: MutableMap<String, String>
+        @HeaderMap headers: Map<String, String>,
+        @QueryMap primary_credential: Map<String, String>
     ): Call<BaseResponse>
 
     /* Menu */
     @GET("content/search/menus")
     fun getMenuList(
-        @HeaderMap headers:MutableMap<String,String>,
-        @QueryMap primary_credential: MutableMap<String, String>
+        @HeaderMap headers: Map<String, String>,
+        @QueryMap primary_credential: Map<String, String>
     ): Call<BaseResponse>
 
     /* Menu By Resto*/
     @GET("content/search/menu")
     fun getMenuListByResto(
-        @HeaderMap headers:MutableMap<String,String>,
-        @QueryMap primary_credential: MutableMap<String, String>
+        @HeaderMap headers: Map<String, String>,
+        @QueryMap primary_credential: Map<String, String>
     ): Call<BaseResponse>
 
     /* Related Menu */
     @POST("content/search/menu/related")
     fun getRelatedMenuByPost(
-        @HeaderMap headers:MutableMap<String,String>,
+        @HeaderMap headers: Map<String, String>,
         @Body data: RelatedMenuRequest
     ): Call<BaseResponse>
 }

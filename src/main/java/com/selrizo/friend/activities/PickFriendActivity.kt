@@ -31,24 +31,24 @@ class PickFriendActivity : BaseAppBarActivity(), BaseItemInterface {
     val vm: FriendVM by viewModel()
     val adapter: FriendAdapter by lazy {
         FriendAdapter(this, mutableListOf(), 1,true).apply {
-            this.setListener(this@PickFriendActivity)
+            this.listener = this@PickFriendActivity
         }
     }
     var keyword = ""
 
-    override fun getActivityTitle(): String {
+    override val activityTitle: String get() {
         return "Tandai Orang"
     }
 
-    override fun getActivitySubTitle(): String? {
+    override val activitySubTitle: String? get() {
         return null
     }
 
-    override fun getAppbar(): View {
+    override val appbar: View get() {
         return binding.incAppbarPickFriend.appbarEatline
     }
 
-    override fun getLayout(): Any {
+    override val layout: Any get() {
         // This is where binding is assigned, so every later use of binding depends on this having
         // run first.
         binding = ActivityPickFriendBinding.inflate(layoutInflater, null, false)

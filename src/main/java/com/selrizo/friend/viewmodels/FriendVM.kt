@@ -40,7 +40,7 @@ class FriendVM : ViewModel(), KoinComponent {
         offset: Int,
         limit: Int,
         userId: String,
-        primary: MutableMap<String, String>,
+        primary: Map<String, String>,
         then: (MutableList<Friend>) -> Unit
     ) {
         repo.getFollowerList(context, offset, limit, userId, primary, then)
@@ -51,7 +51,7 @@ class FriendVM : ViewModel(), KoinComponent {
         offset: Int,
         limit: Int,
         userId: String,
-        primary: MutableMap<String, String>,
+        primary: Map<String, String>,
         then: (MutableList<Friend>) -> Unit
     ) {
         repo.getFollowingList(context, offset, limit, userId, primary, then)
@@ -60,7 +60,7 @@ class FriendVM : ViewModel(), KoinComponent {
     fun getProfileInfo(
         context: Context,
         username: String,
-        primary: MutableMap<String, String>,
+        primary: Map<String, String>,
         then: (Friend) -> Unit
     ) {
         repo.getProfileInfo(context, username, primary, then)
@@ -69,7 +69,7 @@ class FriendVM : ViewModel(), KoinComponent {
     fun getProfileInfoById(
         context: Context,
         userId: String,
-        primary: MutableMap<String, String>,
+        primary: Map<String, String>,
         then: (Friend) -> Unit
     ) {
         repo.getProfileInfoById(context, userId, primary, then)
@@ -80,7 +80,7 @@ class FriendVM : ViewModel(), KoinComponent {
         offset: Int,
         limit: Int,
         keyword: String,
-        primary: MutableMap<String, String>,
+        primary: Map<String, String>,
         then: (MutableList<Friend>) -> Unit
     ) {
         repo.getUserByKeyword(context, offset, limit, keyword, primary, then)
@@ -91,7 +91,7 @@ class FriendVM : ViewModel(), KoinComponent {
         offset: Int,
         limit: Int,
         userId: String,
-        primary: MutableMap<String, String>,
+        primary: Map<String, String>,
         then: (MutableList<Friend>) -> Unit
     ) {
         repo.getViewerList(context, offset, limit, userId, primary, then)

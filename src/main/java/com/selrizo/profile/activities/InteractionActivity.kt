@@ -42,12 +42,12 @@ class InteractionActivity : BaseAppBarActivity(),BsDateFilter.DateFilterListener
     val analyticVM: AnalyticsVM by viewModel()
 
     private lateinit var pageAdapter:InteractionPageAdapter
-    override fun getLayout(): Any {
+    override val layout: Any get() {
         binding = ActivityInteractionBinding.inflate(layoutInflater)
         return binding.root
     }
 
-    override fun getAppbar(): View {
+    override val appbar: View get() {
         return binding.incABInteraction.appbarEatline
     }
 
@@ -67,11 +67,11 @@ class InteractionActivity : BaseAppBarActivity(),BsDateFilter.DateFilterListener
     val pageList = ArrayList<InteractionFragment>()
 
 
-    override fun getActivityTitle(): String {
+    override val activityTitle: String get() {
         return "Interaksi pada Konten ${CommunicationValueManager.instance.appName}"
     }
 
-    override fun getActivitySubTitle(): String? {
+    override val activitySubTitle: String? get() {
         return null 
     }
 

@@ -58,10 +58,10 @@ import com.selrizo.friend.models.Friend
 import com.selrizo.friend.viewmodels.FriendVM
 import com.selrizo.profile.R
 import com.selrizo.profile.analytics.activities.BusinessPerformanceActivity
-import com.selrizo.profile.analytics.di.getAnalyticsModule
+import com.selrizo.profile.analytics.di.analyticsModule
 import com.selrizo.profile.analytics.viewmodels.AnalyticsVM
 import com.selrizo.profile.databinding.FragmentProfileLornetoBinding
-import com.selrizo.profile.di.getProfileModule
+import com.selrizo.profile.di.profileModule
 import com.selrizo.profile.fragments.likevideo.LikeVideoFragment
 import com.selrizo.profile.fragments.setting.SettingViewModel
 import com.selrizo.profile.fragments.yourvideo.YourVideoFragment
@@ -99,7 +99,7 @@ class ProfileFragment : BaseProfileFragment(), BaseItemInterface, View.OnClickLi
    * read. Those delegates resolve lazily on first access.
    */
   init {
-        loadKoinModules(listOf(getProfileModule(), getAnalyticsModule()))
+        loadKoinModules(listOf(profileModule, analyticsModule))
     }
     lateinit var binding: FragmentProfileLornetoBinding
     lateinit var tabAdapter: ProfileFragmentStateAdapter
@@ -112,7 +112,7 @@ class ProfileFragment : BaseProfileFragment(), BaseItemInterface, View.OnClickLi
     var selectedPosition = 0
     val fragments = ArrayList<BaseYourVideoFragment>()
 
-    override fun getAnalyticsPage(): String {
+    override val analyticsPage: String get() {
         return "my_profile"
     }
 

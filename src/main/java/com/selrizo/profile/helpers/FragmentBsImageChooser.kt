@@ -29,7 +29,7 @@ class FragmentBsImageChooser: BaseBottomSheetDialogFragment {
         set(value) { listener = value }
 
 
-    override fun getType() = BottomSheetType.FULL
+    override val type get() = BottomSheetType.FULL
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentBsImageChooserBinding.inflate(inflater, container, false)

@@ -48,20 +48,20 @@ abstract class ReportBaseActivity : BaseAppBarActivity(), ReportInterface {
     var typeName = ""
     var miscReasonInserted = false
 
-    override fun getLayout(): View {
+    override val layout: View get() {
         binding = ActivityReportBinding.inflate(layoutInflater)
         return binding.root
     }
 
-    override fun getAppbar(): View {
+    override val appbar: View get() {
         return binding.incABReport.appbarEatline
     }
 
-    override fun getActivityTitle(): String {
+    override val activityTitle: String get() {
         return "Laporkan"
     }
 
-    override fun getActivitySubTitle(): String? {
+    override val activitySubTitle: String? get() {
         return null
     }
 

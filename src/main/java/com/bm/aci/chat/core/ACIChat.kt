@@ -72,8 +72,8 @@ class ACIChat(
     private var user2Type = ""
     private var appendUserType = ""
     private var appendUser2Type = ""
-    private var key = ""
-    private var uuid = ""
+    internal var key = ""
+    internal var uuid = ""
     lateinit var credential: Credential
         private set
     private var room = Room()
@@ -130,7 +130,7 @@ class ACIChat(
 
                 // Get key and uuid
                 try {
-                    this.checkLogin(CredentialHandler(apiHelper, this, callback))
+                    this.checkLogin(CredentialHandler(apiHelper, this, callback)::handleCredentials)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     handleException(e)
@@ -229,7 +229,7 @@ class ACIChat(
                     credential.receiver_id,
                     room.room_name,
                     chatType,
-                    orderId = orderId).toJson().toJsonObject()
+                    order_id = orderId).toJson().toJsonObject()
 
                 socket?.emit(eventName,detail, message,"69" )
 
@@ -385,7 +385,7 @@ class ACIChat(
     suspend fun uploadImageGcs(file: File, callback: Callback<String>? = null) {
         try {
             val fileFolder = false
-            val fileType = getMimeType(file)
+            val fileType = file.getMimeType()
             // The extension keeps its dot, so "/a/photo.jpg" gives ".jpg". A path with no dot
             // makes substring(-1) throw, which goes to handleException.
             val extension = file.absolutePath.substring(file.absolutePath.lastIndexOf("."))
@@ -552,7 +552,7 @@ class ACIChat(
         FirebaseCrashlytics.getInstance().recordException(Throwable(message))
     }
 
-    private suspend fun getRoom(callback: ((String) -> Unit) = {}) {
+    internal suspend fun getRoom(callback: ((String) -> Unit) = {}) {
         val senderId = credential.user_id
         val receiverId = credential.receiver_id
         val orderDate = credential.order_created
@@ -603,7 +603,7 @@ class ACIChat(
         }
     }
 
-    private suspend fun loginChatAci() {
+    internal suspend fun loginChatAci() {
         val response = withContext(Dispatchers.IO) {
             Retrofit.provideRetrofit(enableLogging, isDevelopment)
                 .login(credential)

@@ -12,12 +12,12 @@ import kotlinx.coroutines.runBlocking
 class CredentialHandler(
     private val helper: ApiHelper,
     private val chat: ACIChat,
-    private val callback: ACIChat.SocketCallback
+    private val callback: ACIChat.SocketCallback<*>
 ) {
     fun handleCredentials(uuids: String, keys: String, quickMsg: ArrayList<String>) {
         // Logs in again when the stored uuid differs from the SHA-1 of the current FCM token, or
         // no key is stored.
-        if (uuids != HashUtils.sha1(helper.fcmToken) || keys.isEmpty()) {
+        if (uuids != HashUtils.sha1(helper.getFcmToken()) || keys.isEmpty()) {
             runBlocking(Dispatchers.IO) { chat.loginChatAci() }
         } else {
             chat.key = keys

@@ -28,7 +28,7 @@ class AciChatReceiver(private val activity: ChatRoomACIActivity) : BroadcastRece
         // Get data
         val dataString = intent.getStringExtra("DATA_INCOMING_CHAT") ?: ""
         if (dataString.isNotEmpty()) {
-            if (activity.isEnableLogging) {
+            if (activity.enableLogging) {
                 // The debug message is built but not written anywhere
                 activity.aciChat.tag
                 "Chat room got broadcast : $dataString"

@@ -17,7 +17,7 @@ class ApiHelperProvider(
      * depends on how ApiHelper is declared.
      */
     override fun invoke(): ApiHelper {
-        val scope = (callbacks).getKoin().scopeRegistry.rootScope
+        val scope = (callbacks).getKoin()
         return scope.get<ApiHelper>(com.selrizo.lorneto.core.helper.ApiHelper::class, qualifier, parameters)
     }
 

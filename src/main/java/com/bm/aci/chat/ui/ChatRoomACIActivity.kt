@@ -187,13 +187,13 @@ class ChatRoomACIActivity : AppCompatActivity(), ACIChat.ErrorCallback {
     // <editor-fold desc="Properties & ViewModels">
     // =============================================================================================
 
-    private val aciChatReceiver by lazy { ChatReceiver(this) }
+    private val aciChatReceiver by lazy { AciChatReceiver(this) }
 
     // Mengecek apakah activity dibuka dari mode riwayat chat atau tidak
     private val isHistory by lazy { intent.getBooleanExtra(IS_HISTORY, false) }
     private val isUserToUser by lazy { intent.getBooleanExtra(IS_USER_TO_USER, false) }
 
-    private val enableLogging by lazy { intent.getBooleanExtra(ENABLE_LOGGING, false) }
+    internal val enableLogging by lazy { intent.getBooleanExtra(ENABLE_LOGGING, false) }
     private val isDevelopment by lazy { intent.getBooleanExtra(DEVELOPMENT, false) }
     private val orderId by lazy { intent.getIntExtra(ORDER_ID, 0) }
 
@@ -202,7 +202,7 @@ class ChatRoomACIActivity : AppCompatActivity(), ACIChat.ErrorCallback {
     val apiHelper: ApiHelper by inject()
 
 
-    private val aciChat: ACIChat by lazy {
+    internal val aciChat: ACIChat by lazy {
         val chatImplementation = ACIChat(remoteBaseUrl, enableLogging, isDevelopment, this, preferenceVM, orderId)
 
         // Peran pengirim dan penerima ditentukan oleh TARGET
@@ -219,16 +219,16 @@ class ChatRoomACIActivity : AppCompatActivity(), ACIChat.ErrorCallback {
         chat.build()
     }
 
-    private val chatAdapter by lazy { ChatACIAdapter(ChatAdapterCallback(this)) }
+    internal val chatAdapter by lazy { ChatACIAdapter(ChatAdapterListener(this)) }
 
     private val etMessage: EditText by lazy { findViewById(R.id.et_message) }
     private val ivSelectImage: ImageView by lazy { findViewById(R.id.iv_select_image) }
     private val ibSend: ImageButton by lazy { findViewById(R.id.ib_send) }
-    private val layoutPlaceholderLoading: LinearLayout by lazy { findViewById(R.id.layout_placeholder_loading) }
+    internal val layoutPlaceholderLoading: LinearLayout by lazy { findViewById(R.id.layout_placeholder_loading) }
     private val progressCircular: ProgressBar by lazy { findViewById(R.id.progress_circular) }
-    private val tvLoadingInfo: TextView by lazy { findViewById(R.id.tv_loading_info) }
+    internal val tvLoadingInfo: TextView by lazy { findViewById(R.id.tv_loading_info) }
     private val cardRetry: CardView by lazy { findViewById(R.id.card_retry) }
-    private val chatView: ChatView by lazy { findViewById(R.id.chatView) }
+    internal val chatView: ChatView by lazy { findViewById(R.id.chatView) }
     val tvChatTypingIndicator: TextView by lazy { findViewById(R.id.tv_chat_typing_indicator) }
     private val ivChatAvatar: ImageView by lazy { findViewById(R.id.iv_chat_avatar) }
     private val tvChatTitleUserName: TextView by lazy { findViewById(R.id.tv_chat_title_user_name) }
@@ -245,7 +245,7 @@ class ChatRoomACIActivity : AppCompatActivity(), ACIChat.ErrorCallback {
     private val llActionChat: LinearLayout by lazy { findViewById(R.id.ll_action_chat) }
 
     // inputViews tidak memerlukan kueri findViewById tambahan karena inisialisasinya bergantung pada properti di atas
-    private val inputViews: List<View> by lazy { listOf(etMessage, ivSelectImage, ibSend) }
+    internal val inputViews: List<View> by lazy { listOf(etMessage, ivSelectImage, ibSend) }
 
     private val chatPrefs by lazy { getSharedPreferences("CHAT_ACI", Context.MODE_PRIVATE) }
     val analyticsPageName: String = "chat_room"
@@ -324,7 +324,7 @@ class ChatRoomACIActivity : AppCompatActivity(), ACIChat.ErrorCallback {
         Log.e(TAG, "initUI: viewOn $isViewOn || History $isHistory")
     }
 
-    private fun initSocket() {
+    internal fun initSocket() {
 
         // Nonaktifkan pengiriman langsung sebelum mencoba koneksi
         runOnUiThread { conditionalEnable(false, inputViews) }
@@ -335,7 +335,7 @@ class ChatRoomACIActivity : AppCompatActivity(), ACIChat.ErrorCallback {
             aciChat.connect(
                 credential!!,
                 apiHelper,
-                SocketConnectCallback(this@ChatRoomACIActivity)
+                SocketCallbackListener(this@ChatRoomACIActivity)
             )
         }
     }
@@ -406,7 +406,7 @@ class ChatRoomACIActivity : AppCompatActivity(), ACIChat.ErrorCallback {
     }
 
     private fun onSelectImageClick(view: View) {
-        checkPermission(this, PermissionCallback(this))
+        checkPermission(ShowSelectPhotoAction(this))
     }
 
     private fun onChatLayoutChanged(view: View, bottom: Int, oldBottom: Int) {
@@ -444,7 +444,7 @@ class ChatRoomACIActivity : AppCompatActivity(), ACIChat.ErrorCallback {
         chatView.smoothScrollToPosition(chatAdapter.lastPosition)
     }
 
-    private fun saveReceiverId(receiverId: String) {
+    internal fun saveReceiverId(receiverId: String) {
         chatPrefs.edit { putString("CURRENT_RECEIVER_ID", receiverId) }
     }
 
@@ -573,7 +573,7 @@ class ChatRoomACIActivity : AppCompatActivity(), ACIChat.ErrorCallback {
         action.invoke()
     }
 
-    private fun logUserTap(status: String) {
+    internal fun logUserTap(status: String) {
         FirebaseHelper.sendLogEventMap(this, apiHelper, "user_single_tap", Device.getDeviceInfoMap(this).apply {
             put("page", analyticsPageName)
             put("status", status)

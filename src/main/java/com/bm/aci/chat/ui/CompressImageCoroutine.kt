@@ -4,7 +4,7 @@ import id.zelory.compressor.Compressor
 import java.io.File
 import pl.aprilapps.easyphotopicker.EasyImage
 
-suspend fun CompressImageCoroutine(activity: ChatRoomACIActivity, imageFile: File, source: EasyImage.ImageSource) {
+suspend fun CompressImageCoroutine(activity: ChatRoomACIActivity, imageFile: File, source: EasyImage.ImageSource?) {
     // Compress file
     val compressedImage = Compressor.compress(activity, imageFile)
     // Only camera shots get their rotation fixed, after compression. Gallery images upload as

@@ -17,7 +17,7 @@ class DataStoreViewModelProvider(
      * parameters. Koin throws if no definition is registered.
      */
     override fun invoke(): DataStoreViewModel {
-        val scope = (callbacks).getKoin().scopeRegistry.rootScope
+        val scope = (callbacks).getKoin()
         return scope.get<DataStoreViewModel>(com.selrizo.lorneto.core.ui.viewmodel.DataStoreViewModel::class, qualifier, parameters)
     }
 

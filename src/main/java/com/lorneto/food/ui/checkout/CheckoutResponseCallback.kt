@@ -4,12 +4,14 @@ import android.app.Activity
 import androidx.lifecycle.viewModelScope
 import com.selrizo.lorneto.core.data.extensions.UIExtensions
 import com.selrizo.lorneto.core.data.local.entity.CustomePaymentEntity
+import com.selrizo.lorneto.core.data.local.entity.PaymentListByGroup
 import com.selrizo.lorneto.core.data.response.lorneto.CheckoutResponse
 import com.selrizo.lorneto.core.utils.PrefKey
 import com.selrizo.lorneto.core.utils.dialogAlertButtonNoTitle
 import com.selrizo.lorneto.core.utils.regexOnlyNumber
 import com.selrizo.lorneto.core.utils.toJson
 import com.selrizo.lorneto.utils.RC
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.lorneto.food.R
 import kotlinx.coroutines.launch
 
@@ -21,7 +23,7 @@ internal class CheckoutResponseCallback(
     private val fragment: CheckoutDetailFragment,
     private val activity: Activity,
     private val entity: CustomePaymentEntity,
-    private val list: List<Any>
+    private val list: List<PaymentListByGroup>
 ) : (CheckoutResponse) -> Unit {
 
     /**
@@ -91,7 +93,7 @@ internal class CheckoutResponseCallback(
                         fragment.dataPesanan.grand_total_tagihan.toString().regexOnlyNumber().toInt(),
                         fragment.apiHelper.dataUser.saldo_jk.regexOnlyNumber().toInt(),
                         list,
-                        PaymentRetryCallback(fragment, check, activity)
+                        LocationVerificationHandler(fragment, check, activity)
                     )
                     // The scroll runs only after the payment section is set up, so the section
                     // exists to scroll to.
@@ -108,11 +110,11 @@ internal class CheckoutResponseCallback(
                         check.data.verifikasi_1.data_verifikasi,
                         "",
                         "Cek lagi",
-                        isCancelable = false,
-                        iconSmall = false,
-                        positiveCallback = dismissVoucherAction,
-                        negativeCallback = RetryCheckAction(fragment),
-                        closeCallback = closeVoucherAction,
+                        cancelable = false,
+                        finish = false,
+                        callbackCek = dismissVoucherAction,
+                        callback = CheckOrderPromoNavigator(fragment),
+                        cancelCallback = closeVoucherAction,
                     )
 
                     fragment.setDataPayment(
@@ -121,7 +123,7 @@ internal class CheckoutResponseCallback(
                         fragment.dataPesanan.grand_total_tagihan.toString().regexOnlyNumber().toInt(),
                         fragment.apiHelper.dataUser.saldo_jk.regexOnlyNumber().toInt(),
                         list,
-                        PaymentErrorCallback(fragment, activity)
+                        PaymentSetupHandler(fragment, activity)
                     )
                 }
             }
@@ -135,10 +137,10 @@ internal class CheckoutResponseCallback(
                 check.message,
                 "",
                 "Cek Lagi",
-                iconSmall = false,
-                positiveCallback = dismissWarningAction,
-                negativeCallback = ErrorRetryAction(fragment),
-                closeCallback = closeWarningAction,
+                finish = false,
+                callbackCek = dismissWarningAction,
+                callback = NavigateBackAction(fragment),
+                cancelCallback = closeWarningAction,
             )
             UIExtensions.stoped(fragment.binding.sflNftOpen)
             fragment.setupPaymentView(activity)
@@ -153,3 +155,8 @@ internal class CheckoutResponseCallback(
         onCheckoutResponse(p1)
     }
 }
+
+private val dismissVoucherAction: (BottomSheetDialog) -> Unit = { it.dismiss() }
+private val closeVoucherAction: (BottomSheetDialog) -> Unit = SheetNoopOne
+private val dismissWarningAction: (BottomSheetDialog) -> Unit = { it.dismiss() }
+private val closeWarningAction: (BottomSheetDialog) -> Unit = SheetNoopTwo

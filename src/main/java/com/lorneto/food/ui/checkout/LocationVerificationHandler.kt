@@ -3,6 +3,7 @@ package com.lorneto.food.ui.checkout
 import android.app.Activity
 import com.selrizo.lorneto.core.R
 import com.selrizo.lorneto.core.data.local.entity.CustomePaymentEntity
+import com.selrizo.lorneto.core.data.local.entity.PaymentListByGroup
 import com.selrizo.lorneto.core.data.response.lorneto.CheckoutResponse
 import com.selrizo.lorneto.core.utils.dialogAlertButtonNoTitle
 
@@ -14,11 +15,11 @@ class LocationVerificationHandler(
   private val fragment: CheckoutDetailFragment,
   private val response: CheckoutResponse,
   private val activity: Activity,
-) : (CustomePaymentEntity, List<PaymentFeeWallet>) -> Unit {
+) : (CustomePaymentEntity, List<PaymentListByGroup>) -> Unit {
 
   override fun invoke(
     customePaymentEntity: CustomePaymentEntity,
-    listWallet: List<PaymentFeeWallet>,
+    listWallet: List<PaymentListByGroup>,
   ) {
     // The shimmer is hidden in every case, including when the location is verified.
     fragment.hideShimmer()

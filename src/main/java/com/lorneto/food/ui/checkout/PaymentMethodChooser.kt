@@ -2,6 +2,7 @@ package com.lorneto.food.ui.checkout
 
 import android.app.Activity
 import com.selrizo.lorneto.core.data.local.entity.CustomePaymentEntity
+import com.selrizo.lorneto.core.data.local.entity.PaymentListByGroup
 import com.selrizo.lorneto.core.data.response.lorneto.UserResponse
 import com.selrizo.lorneto.core.utils.Locales
 import com.selrizo.lorneto.core.utils.getPaymentIsActiveByOngkir
@@ -14,10 +15,10 @@ import com.selrizo.lorneto.utils.PaymentType
  */
 internal class PaymentMethodChooser(
     private val pointsRequired: Int,
-    private val paymentOptions: List<CustomePaymentEntity>,
+    private val paymentOptions: List<PaymentListByGroup>,
     private val fragment: CheckoutDetailFragment,
     private val activity: Activity,
-    private val onPaymentSelected: (CustomePaymentEntity, List<CustomePaymentEntity>) -> Unit,
+    private val onPaymentSelected: (CustomePaymentEntity, List<PaymentListByGroup>) -> Unit,
 ) : (UserResponse) -> Unit {
 
     override fun invoke(user: UserResponse) {
@@ -30,17 +31,13 @@ internal class PaymentMethodChooser(
         when {
             // Untuk Poin
             Locales.replaceRegexOnlyNumeric(user.data.poin.toString("0"))
-                .toInt() >= pointsRequired && paymentOptions.getPaymentIsActiveByOngkir(
-                PaymentType.VIUCASH.value
-            ) ->
+                .toInt() >= pointsRequired && getPaymentIsActiveByOngkir(paymentOptions, PaymentType.VIUCASH.value) ->
                 fragment.setDataPayment(
                     activity, PaymentType.VIUCASH.value, pointsRequired, saldoCash, paymentOptions,
                     callback = ViuCashSelectionCallback(onPaymentSelected))
             // Untuk Saldo Cash
             saldoCash >= Locales.replaceRegexOnlyNumeric(fragment.dataPesanan.grand_total_tagihan.toString("0"))
-                .toInt() && paymentOptions.getPaymentIsActiveByOngkir(
-                PaymentType.SPEEDCASH.value
-            ) ->
+                .toInt() && getPaymentIsActiveByOngkir(paymentOptions, PaymentType.SPEEDCASH.value) ->
                 fragment.setDataPayment(
                     activity, PaymentType.SPEEDCASH.value, pointsRequired, saldoCash, paymentOptions,
                     callback = SpeedCashSelectionCallback(onPaymentSelected))

@@ -1,13 +1,14 @@
 package com.lorneto.food.ui.checkout
 
 import com.selrizo.lorneto.core.data.local.entity.CustomePaymentEntity
+import com.selrizo.lorneto.core.data.local.entity.PaymentListByGroup
 
 /**
  * Pure pass-through used for the SpeedCash auto-selection.
  */
-internal class SpeedCashSelectionCallback(private val callback: (CustomePaymentEntity, List<CustomePaymentEntity>) -> Unit) :
-    (CustomePaymentEntity, List<CustomePaymentEntity>) -> Unit {
-    override operator fun invoke(pay: CustomePaymentEntity, group: List<CustomePaymentEntity>) {
+internal class SpeedCashSelectionCallback(private val callback: (CustomePaymentEntity, List<PaymentListByGroup>) -> Unit) :
+    (CustomePaymentEntity, List<PaymentListByGroup>) -> Unit {
+    override operator fun invoke(pay: CustomePaymentEntity, group: List<PaymentListByGroup>) {
         callback(pay, group)
     }
 }

@@ -5,6 +5,8 @@ import androidx.core.content.ContextCompat
 import com.selrizo.lorneto.core.data.extensions.UIExtensions
 import com.selrizo.lorneto.core.data.extensions.UIExtensions.gone
 import com.selrizo.lorneto.core.data.extensions.UIExtensions.visible
+import com.selrizo.lorneto.core.data.response.nft.DataListNftItem
+import com.selrizo.lorneto.core.data.response.nft.DataNftSearchItem
 import com.selrizo.lorneto.core.data.response.nft.NftSearchResponse
 import com.selrizo.lorneto.core.helper.FirebaseHelper
 import com.selrizo.lorneto.core.utils.Device
@@ -28,8 +30,8 @@ class SearchNftResultHandler(
     private fun handleSearchResult(response: NftSearchResponse?, i: Int) {
         if (i == RC().SUCCESS) {
             response?.let {
-                val newNftList = mutableListOf<Any>()
-                val newGameList = mutableListOf<Any>()
+                val newNftList = mutableListOf<DataListNftItem>()
+                val newGameList = mutableListOf<DataNftSearchItem>()
                 // Logged for every non-null successful response, before the list is handed on,
                 // even when the list is empty.
                 val eventMap = Device.getDeviceInfoMap(activity)

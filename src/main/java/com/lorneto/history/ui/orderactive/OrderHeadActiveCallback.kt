@@ -33,7 +33,7 @@ class OrderHeadActiveCallback(private val fragment: OrderActiveFragment):OrderHe
             entity: PesananAktifItem,
             imageMerchant: String
         ) {
-            fragment.verse = false
+            fragment.isVerse = false
 
             // The five lambdas route by id_jenis_layanan in this order: ride, car, merchant order,
             // courier, shop.
@@ -73,7 +73,7 @@ class OrderHeadActiveCallback(private val fragment: OrderActiveFragment):OrderHe
         }
 
     override fun onClickCall(position: Int, entity: PesananAktifItem) {
-        fragment.verse = false
+        fragment.isVerse = false
 
         val notelp = entity.data_driver.hp_driver
 
@@ -86,7 +86,7 @@ class OrderHeadActiveCallback(private val fragment: OrderActiveFragment):OrderHe
         // ReadChatCallback handles the result.
         fragment.showLoading("Sedang dihubungkan")
 
-        fragment.verse = false
+        fragment.isVerse = false
         fragment.apiHelper.getReadChat(
             fragment.baseActivity,
             entity.order_id,
@@ -98,7 +98,7 @@ class OrderHeadActiveCallback(private val fragment: OrderActiveFragment):OrderHe
 
     override fun onClickItemView(view: View, entity: PesananAktifItem) {
         // Every handler clears fragment.verse before acting.
-        fragment.verse = false
+        fragment.isVerse = false
 
         // Two of the CustomeDriverInfo fields are passed as empty strings because PesananAktifItem
         // does not supply them.
@@ -188,7 +188,7 @@ class OrderHeadActiveCallback(private val fragment: OrderActiveFragment):OrderHe
     }
 
     override fun onClickRetryPayment(pos: Int, entity: PesananAktifItem) {
-        fragment.verse = false
+        fragment.isVerse = false
         // The service id is stored on the fragment before the retry request is sent.
         fragment.retryServiceId = entity.id_jenis_layanan
 

@@ -26,7 +26,7 @@ class DistanceCheckHandler(
         if (item.is_valid_distance == 1) {
           fragment.orderAgain(fragment.apiHelper.tokenGlobal, item)
         } else {
-          fragment.verse = true
+          fragment.isVerse = true
           showInfoResto(
             activity,
             com.selrizo.lorneto.core.R.drawable.ic_distance_out_of_range,

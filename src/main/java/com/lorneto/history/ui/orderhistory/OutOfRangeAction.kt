@@ -17,7 +17,7 @@ internal class OutOfRangeAction(
             fragment.openShopFromOrder(item)
         } else {
             // verse is set only on the out-of-range path, before the sheet shows.
-            fragment.verse = true
+            fragment.isVerse = true
             showInfoResto(
                 activity,
                 R.drawable.ic_distance_out_of_range,

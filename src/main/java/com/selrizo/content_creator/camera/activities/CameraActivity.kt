@@ -245,7 +245,7 @@ class CameraActivity : AppCompatActivity() {
     }
 
     fun openFilePicker() {
-        FilePickerBuilder.getInstance()
+        FilePickerBuilder.instance
             .setMaxCount(1)
             .setActivityTheme(R.style.Theme_AppCompat_Light_NoActionBar)
             .enableVideoPicker(true)

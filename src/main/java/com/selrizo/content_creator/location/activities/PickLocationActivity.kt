@@ -64,20 +64,20 @@ class PickLocationActivity : BaseAppBarActivity(), BaseItemInterface {
     val analyticsPageName: String = "pick_location"
     val vm : RestoVM by viewModel()
 
-    override fun getLayout(): Any {
+    override val layout: Any get() {
         binding = ActivityPickLocationBinding.inflate(layoutInflater)
         return binding.root
     }
 
-    override fun getAppbar(): View {
+    override val appbar: View get() {
         return binding.incAppbarPickLocation.appbarEatline
     }
 
-    override fun getActivityTitle(): String {
+    override val activityTitle: String get() {
         return "Tambahkan Lokasi"
     }
 
-    override fun getActivitySubTitle(): String? {
+    override val activitySubTitle: String? get() {
         return null
     }
 

@@ -72,7 +72,7 @@ class SelectLocationMapsActivity : BaseActivity(), BaseItemInterface, OnMapReady
     val adapter get() = adapterLazy.value
     val user: EatlineUser? get() = userLazy.value
 
-    override fun getLayout(): Any {
+    override val layout: Any get() {
         // binding is assigned only here, so this must run before onCreate uses binding after
         // super.onCreate.
         binding = ActivitySelectLocationMapsBinding.inflate(layoutInflater)
@@ -330,7 +330,7 @@ class SelectLocationMapsActivity : BaseActivity(), BaseItemInterface, OnMapReady
                     longitude = it.location.lng.toDouble(0.0)
                     merchant_name = merchantName
                     location_name = it.address
-                    distance = it.distance
+                    distance = it.distance.toLong()
                     no_app_owned = true
                     flag_post = 11
                 }

@@ -237,7 +237,7 @@ class PickMerchantActivity : BaseAppBarActivity(), View.OnClickListener, BaseIte
         binding.btnRecomLocation.setOnClickListener(this)
     }
 
-    override fun getAppbar(): View {
+    override val appbar: View get() {
         return binding.incAppbarPickMerchant.appbarEatline
     }
 
@@ -268,11 +268,11 @@ class PickMerchantActivity : BaseAppBarActivity(), View.OnClickListener, BaseIte
         finish()
     }
 
-    override fun getLayout(): View {
+    override val layout: View get() {
         binding = ActivityPickListBinding.inflate(layoutInflater)
         return binding.root
     }
 
-    override fun getActivityTitle(): String = "Tambahkan Lokasi"
-    override fun getActivitySubTitle(): String? = null
+    override val activityTitle: String get() = "Tambahkan Lokasi"
+    override val activitySubTitle: String? get() = null
 }

@@ -37,17 +37,17 @@ import timber.log.Timber
 
 class RecomMerchantActivity : BaseAppBarActivity(), OnMapReadyCallback {
 
-    override fun getActivityTitle(): String = "Rekomendasi Tempat"
+    override val activityTitle: String get() = "Rekomendasi Tempat"
 
-    override fun getActivitySubTitle(): String? = null
+    override val activitySubTitle: String? get() = null
 
     lateinit var binding: ActivityRecomMerchantBinding
-    override fun getLayout(): View {
+    override val layout: View get() {
         binding = ActivityRecomMerchantBinding.inflate(layoutInflater)
         return binding.root
     }
 
-    override fun getAppbar(): View = binding.incABRecMerchant.appbarEatline
+    override val appbar: View get() = binding.incABRecMerchant.appbarEatline
 
 
     var typingAnalyticsHelper: TypingAnalyticsHelper? = null
@@ -170,7 +170,7 @@ class RecomMerchantActivity : BaseAppBarActivity(), OnMapReadyCallback {
         uiSettings.isMapToolbarEnabled = false
         // With gestures off, the map is a static preview and taps only reach the click listeners
         // that open the picker.
-        uiSettings.isAllGesturesEnabled = false
+        uiSettings.setAllGesturesEnabled(false)
         uiSettings.isZoomControlsEnabled = false
 
         googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLocation, 16f))

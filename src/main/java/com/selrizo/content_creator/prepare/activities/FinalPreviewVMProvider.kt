@@ -18,11 +18,9 @@ class FinalPreviewVMProvider(
     override fun invoke(): FinalPreviewVM {
         // Resolves FinalPreviewVM through Koin in the store from function1, so repeated calls
         // return the same instance while that store lives.
-        return activity.getViewModel(
+        return activity.getViewModel<FinalPreviewVM>(
             qualifier,
-            function,
             function1,
-            FinalPreviewVM::class,
             function2
         )
     }

@@ -1,12 +1,14 @@
 package com.selrizo.content_creator.prepare.activities
 
-class HashtagListCallback(private val activity: PreparePostActivity): (List<Any?>) -> Unit {
+import com.selrizo.content_creator.prepare.models.Hashtag
 
-    override fun invoke(p1: List<Any?>) {
+class HashtagListCallback(private val activity: PreparePostActivity): (List<Hashtag>) -> Unit {
+
+    override fun invoke(p1: List<Hashtag>) {
         dispatchHashtags(p1)
     }
 
-    private fun dispatchHashtags(list: List<Any?>){
+    private fun dispatchHashtags(list: List<Hashtag>){
         // Results can arrive off the main thread, and adapter changes must run on it.
         activity.runOnUiThread {
             refreshOriList(activity, list)
@@ -14,7 +16,7 @@ class HashtagListCallback(private val activity: PreparePostActivity): (List<Any?
     }
 
     companion object {
-        fun refreshOriList(activity: PreparePostActivity, list: List<Any?>){
+        fun refreshOriList(activity: PreparePostActivity, list: List<Hashtag>){
             try {
                 // Clearing first replaces suggestions; an empty result empties them.
                 activity.autoCompleteAdapter.oriList.clear()

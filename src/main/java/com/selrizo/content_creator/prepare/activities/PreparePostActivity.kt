@@ -112,7 +112,7 @@ class PreparePostActivity : BaseAppBarActivity(), RelatedMenuInterface {
     val autoCompleteAdapter by lazy {
         HashtagAdapter(this, ArrayList())
     }
-    private val selectedMenus by lazy { arrayListOf<RelatedMenu>() }
+    val selectedMenus by lazy { arrayListOf<RelatedMenu>() }
     val imm by lazy { getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager }
 
     val restoVM: RestoVM by viewModel()
@@ -837,7 +837,7 @@ class PreparePostActivity : BaseAppBarActivity(), RelatedMenuInterface {
         }
     }
 
-    private fun prepareNFT(
+    fun prepareNFT(
         lastProcess: Int, width: Int,
         height: Int,
         rotation: Int, necessary: Boolean
@@ -1227,18 +1227,18 @@ class PreparePostActivity : BaseAppBarActivity(), RelatedMenuInterface {
     }
 
 
-    override fun getLayout(): View {
+    override val layout: View get() {
         binding = ActivityPreparePostBinding.inflate(layoutInflater)
         return binding.root
     }
 
-    override fun getActivityTitle(): String {
+    override val activityTitle: String get() {
         return "Posting"
     }
 
-    override fun getActivitySubTitle(): String? = null
+    override val activitySubTitle: String? get() = null
 
-    override fun getAppbar(): View {
+    override val appbar: View get() {
         return binding.includeAppbarPrepost.appbarEatline
     }
 
@@ -1333,7 +1333,7 @@ class PreparePostActivity : BaseAppBarActivity(), RelatedMenuInterface {
 
                 override fun instantiateAdapter(): RecyclerView.Adapter<*> {
                     return autoCompleteAdapter.also {
-                        it.setListener(object : BaseItemInterface {
+                        it.listener = (object : BaseItemInterface {
                             override fun onItemClicked(pos: Int, item: BaseModel?) {
                                 dispatchClick(item)
                             }

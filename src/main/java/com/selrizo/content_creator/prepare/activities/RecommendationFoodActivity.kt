@@ -26,21 +26,21 @@ class RecommendationFoodActivity : BaseAppBarActivity(), RelatedMenuInterface,
     lateinit var binding: ActivityRecommendationFoodBinding
     lateinit var relatedAdapter: RelatedMenuAdapter
     private var categoryType = CategoryType()
-    override fun getLayout(): Any {
+    override val layout: Any get() {
         binding = ActivityRecommendationFoodBinding.inflate(LayoutInflater.from(this))
         return binding.root
     }
 
-    override fun getAppbar(): View {
+    override val appbar: View get() {
         return binding.includeAppbarPrepost.appbarEatline
     }
 
-    override fun getActivityTitle(): String {
+    override val activityTitle: String get() {
         return "Tambah Produk"
     }
 
 
-    override fun getActivitySubTitle(): String? {
+    override val activitySubTitle: String? get() {
         return null
     }
 

@@ -18,11 +18,9 @@ class RestoVMProvider(
     override fun invoke(): RestoVM {
         // Resolves RestoVM through Koin in the store from function1, so repeated calls return the
         // same instance while that store lives.
-        return activity.getViewModel(
+        return activity.getViewModel<RestoVM>(
             qualifier,
-            function,
             function1,
-            RestoVM::class,
             function2
         )
     }

@@ -18,11 +18,9 @@ class SendVMProvider(
     override fun invoke(): SendVM {
         // Resolves SendVM through Koin in the store from function1, so repeated calls return the
         // same instance while that store lives.
-        return activity.getViewModel(
+        return activity.getViewModel<SendVM>(
             qualifier,
-            function,
             function1,
-            SendVM::class,
             function2
         )
     }

@@ -112,7 +112,7 @@ class PickMenuAdapter(
                 CategoryType(),
                 listener,
                 merchantNoApp,
-                listener = object : PickMenuInterface{
+                cPickMenuInterface = object : PickMenuInterface{
                     // The item is a fresh copy made on this bind, so the stored entry is found by
                     // serverId rather than by identity.
                     override fun onRemove(position: Int, item: RelatedMenu, viewType: Int) {

@@ -34,7 +34,7 @@ class SendRepo(val scope: CoroutineScope) : KoinComponent {
      * The database is resolved from the Koin root scope on first access and then reused.
      */
     private val dbLazy by lazy {
-        getKoin().scopeRegistry.rootScope.get<EatDatabase>()
+        getKoin().get<EatDatabase>()
     }
     private val daoLazy by lazy {
         db.sendDao()
@@ -119,7 +119,7 @@ class SendRepo(val scope: CoroutineScope) : KoinComponent {
                     )
                 }){
 
-                override fun onResult(result: Map<String, Any?>) {
+                override fun onResult(result: Map<String, Any>) {
                     try {
                         if (success) {
                             val dataList =
@@ -175,7 +175,7 @@ class SendRepo(val scope: CoroutineScope) : KoinComponent {
             try {
                 // Collection lasts until scope is cancelled. Lists equal to the previous emission
                 // are skipped, so onResult sees only changes.
-                dao.processPost.distinctUntilChanged().collect {
+                dao.getProcessPost().distinctUntilChanged().collect {
                     onResult(it)
                 }
             } catch (e: Exception) {

@@ -24,7 +24,7 @@ class HashtagVH(view: View, listener: BaseItemInterface?) : BaseVH(view) {
             // For example, serverId "kuliner" shows "#kuliner". The count is formatted by
             // formatNumberAsReadableFormat and followed by the fixed "penayangan" suffix.
             tvHashtagId.text = "#${item.serverId}"
-            tvHashtagUsed.text = "${formatNumberAsReadableFormat(item.countUsed)} penayangan"
+            tvHashtagUsed.text = "${item.countUsed.toLong().formatNumberAsReadableFormat()} penayangan"
             view.setOnClickListener {
                 handleItemClick(this, item, it)
             }

@@ -43,7 +43,7 @@ class RMenuCustomVH(
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     // The trimmed text is parsed as a Double. For example, "15000" stores 15000.0.
-                    val prize = binding.etMenuPrice.value.trim().toString()
+                    val prize = binding.etMenuPrice.getValue().trim().toString()
                     // A blank price is stored as -1 to mark it as not filled in
                     item.currentPrice = if (prize.isNotBlank()) prize.toDouble() else -1.0
                 }

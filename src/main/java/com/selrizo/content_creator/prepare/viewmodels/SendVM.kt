@@ -18,7 +18,7 @@ class SendVM : ViewModel(), KoinComponent {
     // Resolved from Koin's root scope with this ViewModel's coroutine scope as parameter
     private val repoLazy: Lazy<SendRepo> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         // The repo receives viewModelScope, which is cancelled when this ViewModel is cleared.
-        getKoin().scopeRegistry.rootScope.get(SendRepo::class) { parametersOf(viewModelScope) }
+        getKoin().get(SendRepo::class) { parametersOf(viewModelScope) }
     }
 
     /**
@@ -40,7 +40,7 @@ class SendVM : ViewModel(), KoinComponent {
         offset: Int,
         limit: Int,
         keyword: String,
-        primary: Map<String, String?>,
+        primary: Map<String, String>,
         then: (List<Hashtag>) -> Unit
     ) {
         repo.getHashtagList(context, offset, limit, keyword, primary, then)

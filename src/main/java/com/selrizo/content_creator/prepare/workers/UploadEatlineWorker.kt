@@ -41,7 +41,7 @@ class UploadEatlineWorker(
      * Resolved lazily on first use inside doWork; the repo is given its own IO coroutine scope.
      */
     private val sendRepo by lazy {
-        getKoin().scopeRegistry.rootScope.get<SendRepo> { parametersOf(CoroutineScope(Dispatchers.IO)) }
+        getKoin().get<SendRepo> { parametersOf(CoroutineScope(Dispatchers.IO)) }
     }
 
     override fun doWork(): Result {

@@ -126,7 +126,7 @@ class ThumbnailActivity : AppCompatActivity(), ThumbnailAdapter.ThumbnailInterfa
         }
     }
     private fun pickThumbnail() {
-        FilePickerBuilder.getInstance()
+        FilePickerBuilder.instance
             .setMaxCount(1)
             .setActivityTheme(R.style.Theme_AppCompat_Light_NoActionBar)
             .enableVideoPicker(false)

@@ -66,7 +66,7 @@ class CommentRepo(val scope : CoroutineScope) : KoinComponent {
                                     owner_name = item["name"] as String? ?: "Tanpa Nama"
                                     id_post = (item["id_eatline"] as Double).toInt().toString()
                                     content = item["description"] as String
-                                    _post_owner = item["is_creator"] as Boolean
+                                    is_post_owner = item["is_creator"] as Boolean
                                     // Mentions arrive as numeric user ids and are stored as
                                     // strings, for example 7.0 becomes "7".
                                     mentions.addAll((item["mention"] as ArrayList<Double>).map { number->
@@ -136,7 +136,7 @@ class CommentRepo(val scope : CoroutineScope) : KoinComponent {
                                     owner_type = (item["type_user"] as Double?)?.toInt() ?: 0
                                     owner_name = item["nama"] as String? ?: "Tanpa Nama"
                                     content = item["description"] as String
-                                    _post_owner = item["is_creator"] as Boolean
+                                    is_post_owner = item["is_creator"] as Boolean
                                     mentions.addAll((item["mention"] as ArrayList<Double>).map { number->
                                         number.toInt().toString() })
                                     reply_total = (item["count_comment"] as Double).toInt()
@@ -192,11 +192,11 @@ class CommentRepo(val scope : CoroutineScope) : KoinComponent {
                                 owner_photo = item["photo"] as String? ?: ""
                                 owner_id =  (item["id_user"] as Double).toInt().toString()
                                 id_post = (item["id_eatline"] as Double).toInt().toString()
-                                content = item["description"] as String
-                                _post_owner = item["is_creator"] as Boolean
+                                this.content = item["description"] as String
+                                is_post_owner = item["is_creator"] as Boolean
                                 // Unlike the list endpoints, this response's mention array is cast
                                 // directly to strings.
-                                mentions.addAll((item["mention"] as ArrayList<String>))
+                                this.mentions.addAll((item["mention"] as ArrayList<String>))
                                 reply_total = (item["count_comment"] as Double).toInt()
                                 time = Utility.parseBobTimeToMillis(item["created_at"] as String)
                             }
@@ -251,9 +251,9 @@ class CommentRepo(val scope : CoroutineScope) : KoinComponent {
                                     owner_username = item["username"] as String? ?: "User"
                                     owner_photo = item["photo"] as String? ?: ""
                                     owner_id =  (item["id_user"] as Double).toInt().toString()
-                                    content = item["description"] as String
-                                    _post_owner = item["is_creator"] as Boolean
-                                    mentions.addAll((item["mention"] as ArrayList<String>))
+                                    this.content = item["description"] as String
+                                    is_post_owner = item["is_creator"] as Boolean
+                                    this.mentions.addAll((item["mention"] as ArrayList<String>))
                                     time = Utility.parseBobTimeToMillis(item["created_at"] as String)
                                 }
                                 mReplyListener.onReplySuccessful(comment)

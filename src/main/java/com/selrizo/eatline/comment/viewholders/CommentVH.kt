@@ -50,8 +50,8 @@ class CommentVH(
             mCommentListener,
             this
         ).also {
-            it.setOnMentionListener(onMentionListener)
-            it.setMyPost(isMyPost)
+            it.onMentionListener = onMentionListener
+            it.myPost = isMyPost
         }
     }
 

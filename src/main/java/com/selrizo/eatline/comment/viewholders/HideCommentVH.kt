@@ -8,7 +8,7 @@ import com.selrizo.eatline.comment.adapters.SubCommentAdapter
 import com.selrizo.eatline.comment.models.HideCommentChild
 
 class HideCommentVH(view: View) : RecyclerView.ViewHolder(view) {
-    val comment_load_more: TextView = view.findViewById(R.id.comment_load_more)
+    val comment_load_more: TextView = view.findViewById<TextView>(R.id.comment_load_more)!!
     /**
      * The label text is fixed and does not depend on the data.
      */

@@ -11,7 +11,7 @@ class LoadMoreCommentVH(view: View) : RecyclerView.ViewHolder(view) {
 
 
 
-    val comment_load_more: TextView = view.findViewById<TextView>(R.id.comment_load_more)
+    val comment_load_more: TextView = view.findViewById<TextView>(R.id.comment_load_more)!!
 
     fun bind(
         mLoadMoreListener: SubCommentAdapter.LoadMoreListener?,

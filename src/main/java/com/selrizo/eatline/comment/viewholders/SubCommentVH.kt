@@ -44,7 +44,7 @@ class SubCommentVH(
             applyContent(
                 context = context,
                 item = item,
-                commentContent = binding.commentContentSub,
+                comment_content_sub = binding.commentContentSub,
                 onMentionListener = onMentionListener,
                 hashtagListener = hashtagListener
             )

@@ -125,7 +125,7 @@ class CommentVM(val activity: Activity) : ViewModel(), KoinComponent {
         moment_id: String,
         content: String,
         mentions: java.util.ArrayList<String>,
-        then: (comment: Comment, result: String) -> Unit
+        then: (comment: Comment?, result: String) -> Unit
     ) {
         this.repo.sendComment(activity, moment_id, content, mentions, then)
     }

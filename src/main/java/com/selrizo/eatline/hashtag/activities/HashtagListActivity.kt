@@ -48,7 +48,7 @@ class HashtagListActivity : AppCompatActivity(), BaseItemInterface,
         const val REQ_CODE = 10041
     }
     val apiHelper : ApiHelper by inject()
-    override fun getVideoIsMuted(): LiveData<Boolean> = eatlineVM.isMuted()
+    override val videoIsMuted: LiveData<Boolean> get() = eatlineVM.isMuted
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityAllVideosBinding.inflate(layoutInflater)
@@ -216,7 +216,7 @@ class HashtagListActivity : AppCompatActivity(), BaseItemInterface,
      * Requires isMuted to already hold a value, since it is unwrapped with !!.
      */
     override fun onVideoMutedClicked() {
-        val isMuted = eatlineVM.isMuted().value
+        val isMuted = eatlineVM.isMuted.value
         eatlineVM.isMuted(!isMuted!!)
     }
 

@@ -32,7 +32,7 @@ abstract class BaseHashtagFragment : Fragment() {
 	val vm: HashtagPostListVM get() = vmLazy.value
 
 	private val apiHelperLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-		getKoin().scopeRegistry.rootScope.get<ApiHelper>(
+		getKoin().get<ApiHelper>(
 			ApiHelper::class, null, null
 		)
 	}

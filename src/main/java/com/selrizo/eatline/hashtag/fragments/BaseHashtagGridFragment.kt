@@ -106,7 +106,7 @@ abstract class BaseHashtagGridFragment : BaseHashtagFragment() {
                         val sId = vm.user?.serverId ?: "0"
                         ShareLinkHelper.getDynamicLinkForHashtag(
                             act,
-                            sId, vm.hashtag, vm.totalPost, currentImage, apiHelper
+                            sId, vm.hashtag, vm.totalPost.toLong(), currentImage, apiHelper
                         ) {
                             // The link callback may run off the main thread, so the dialog is
                             // handled on the UI thread.

@@ -51,8 +51,8 @@ class HashtagListFragment : BaseHashtagFragment(), VideoViewsHelper.VideoViewsLi
             // first. lastPosition is set beforehand so this jump does not count as a forward
             // scroll and does not trigger a load.
             binding.incELEatline.viewPagerStories.post {
-                lastPosition = vm.getCurrentPos()
-                binding.incELEatline.viewPagerStories.setCurrentItem(vm.getCurrentPos(), false)
+                lastPosition = vm.currentPos
+                binding.incELEatline.viewPagerStories.setCurrentItem(vm.currentPos, false)
                 // The pager stays hidden until it sits on the saved position, so the jump from
                 // page 0 is never seen.
                 binding.incELEatline.viewPagerStories.visibility = View.VISIBLE
@@ -60,7 +60,7 @@ class HashtagListFragment : BaseHashtagFragment(), VideoViewsHelper.VideoViewsLi
         } else {
             binding.incELEatline.viewPagerStories.visibility = View.VISIBLE
         }
-        vm.setLoading(false)
+        vm.isLoading = false
         binding.incELEatline.srlEatline.isRefreshing = false
     }
 
@@ -68,7 +68,7 @@ class HashtagListFragment : BaseHashtagFragment(), VideoViewsHelper.VideoViewsLi
         return storiesPagerAdapter.dataList.indexOf(posting)
     }
 
-    override fun getLayout(): View {
+    override val layout: View get() {
         binding = FragmentEatlineBinding.inflate(layoutInflater, null, false)
         return binding.root
     }
@@ -89,13 +89,13 @@ class HashtagListFragment : BaseHashtagFragment(), VideoViewsHelper.VideoViewsLi
         // neither. initUI must run after attach.
         storiesPagerAdapter = EatlineAdapter(
             fragment = this,
-            dataList = vm.getCurrentList(),
-            listType = requireArguments().getInt("list_type"),
-            eatlineInterface = mEatlineInterface,
-            eatlineVideoInterface = mEatlineVideoInterface,
+            dataList = vm.currentList,
+            viewType = requireArguments().getInt("list_type"),
+            eatlineListener = mEatlineInterface,
+            eatlineVideoListener = mEatlineVideoInterface,
             watchType = VideoViewsHelper.WatchType.ONPURPOSE,
-            videoViewsListener = this,
-            listListener = this,
+            videoViewListener = this,
+            mEatlineListListener = this,
             baseConfig = baseConfig
         )
 
@@ -117,7 +117,7 @@ class HashtagListFragment : BaseHashtagFragment(), VideoViewsHelper.VideoViewsLi
                     // This only fires on forward movement, within the last 5 pages. For example,
                     // with 20 items any page from 15 on requests more. The isLoading check keeps
                     // repeated scroll events from queueing duplicate loads.
-                    if (!vm.isLoading() && position >= storiesPagerAdapter.itemCount - 5) {
+                    if (!vm.isLoading && position >= storiesPagerAdapter.itemCount - 5) {
                         vm.loadData.postValue(true)
                     }
                 }
@@ -132,7 +132,7 @@ class HashtagListFragment : BaseHashtagFragment(), VideoViewsHelper.VideoViewsLi
 
         binding.incELEatline.srlEatline.setOnRefreshListener {
             // A refresh during a load only drops the spinner, so two loads never run at once.
-            if (vm.isLoading()) {
+            if (vm.isLoading) {
                 binding.incELEatline.srlEatline.isRefreshing = false
             } else {
                 // The adapter's list is emptied before the reload request so fresh results do not
@@ -194,13 +194,13 @@ class HashtagListFragment : BaseHashtagFragment(), VideoViewsHelper.VideoViewsLi
         context?.let {
             VideoViewsHelper.sendViewAnalytics(
                 context = it,
-                videoDuration = duration,
+                duration = duration,
                 timeReached = time_reached,
                 momentId = moment_id,
                 creatorId = creatorId,
-                merchantTagId = merchantTagged,
+                merchantTagged = merchantTagged,
                 creatorType = creatorType,
-                source = "hashtag"
+                screenName = "hashtag"
             )
             if (is_process) {
                 vm.viewContent(it, moment_id, time_reached)
@@ -229,7 +229,7 @@ class HashtagListFragment : BaseHashtagFragment(), VideoViewsHelper.VideoViewsLi
         }
     }
 
-    override fun getCurrentPosition(): Int {
+    override val currentPosition: Int get() {
         return lastPosition
     }
 }

@@ -15,20 +15,20 @@ class MerchantHashtagGridFragment : BaseHashtagGridFragment() {
 
     lateinit var binding: ActivityHashtagBinding
 
-    override fun getLayout(): View {
+    override val layout: View get() {
         binding = ActivityHashtagBinding.inflate(layoutInflater, null, false)
         return binding.root
     }
 
-    override fun getRVView(): DivGridAllPostBinding {
+    override val rVView: DivGridAllPostBinding get() {
         return binding.incRvHashtagPostsAct
     }
 
-    override fun getABView(): AppbarHashtagBinding {
+    override val aBView: AppbarHashtagBinding get() {
         return binding.incABHashtagFragment
     }
 
-    override fun getIconView(): ImageView {
+    override val iconView: ImageView get() {
         return binding.hashtagIcon
     }
 

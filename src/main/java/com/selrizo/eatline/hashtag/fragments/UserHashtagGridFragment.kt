@@ -14,20 +14,20 @@ class UserHashtagGridFragment : BaseHashtagGridFragment() {
 
     lateinit var binding: FragmentHashtagBinding
 
-    override fun getLayout(): View {
+    override val layout: View get() {
         binding = FragmentHashtagBinding.inflate(layoutInflater, null, false)
         return binding.root
     }
 
-    override fun getRVView(): DivGridAllPostBinding {
+    override val rVView: DivGridAllPostBinding get() {
         return binding.incRvHashtagPosts
     }
 
-    override fun getABView(): AppbarHashtagBinding {
+    override val aBView: AppbarHashtagBinding get() {
         return binding.incABHashtagFragment
     }
 
-    override fun getIconView(): ImageView {
+    override val iconView: ImageView get() {
         return binding.hashtagIcon
     }
 

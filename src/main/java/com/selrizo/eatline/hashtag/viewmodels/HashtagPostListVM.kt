@@ -14,7 +14,7 @@ import org.koin.core.parameter.parametersOf
 
 @KoinApiExtension
 class HashtagPostListVM: ViewModel() , KoinComponent  {
-    var loading = false
+    var isLoading = false
     var user: EatlineUser? = null
     var image = "https://"
     var loadData= MutableLiveData<Boolean>()

@@ -304,11 +304,11 @@ abstract class BaseMerchantPostActivity : AppCompatActivity(),
     override fun onVideoMutedClicked() {
         // The !! throws unless isMuted already holds a value, so that LiveData must be seeded
         // before the mute button is usable.
-        eatlineVM.isMuted(!eatlineVM.isMuted().value!!)
+        eatlineVM.isMuted(!eatlineVM.isMuted.value!!)
     }
 
-    override fun getVideoIsMuted(): LiveData<Boolean> {
-        return eatlineVM.isMuted()
+    override val videoIsMuted: LiveData<Boolean> get() {
+        return eatlineVM.isMuted
     }
 
     private fun blockPost(postId: String) {

@@ -340,7 +340,7 @@ abstract class BaseViewPostActivity : AppCompatActivity(), EatlineInterface, Eat
 
     override fun onVideoMutedClicked() {
         // Toggles the mute state. The !! throws if the LiveData has not received a value yet.
-        vm.isMuted(!vm.isMuted().value!!)
+        vm.isMuted(!vm.isMuted.value!!)
     }
 
     override fun onViewed(eatline: EatlinePosting) {
@@ -370,7 +370,7 @@ abstract class BaseViewPostActivity : AppCompatActivity(), EatlineInterface, Eat
      * Exposes the view model's shared mute state, so every video on the screen reads the same
      * value.
      */
-    override fun getVideoIsMuted(): LiveData<Boolean> = vm.isMuted()
+    override val videoIsMuted: LiveData<Boolean> get() = vm.isMuted
 
     /**
      * Returns to the caller with the report list action. Both report paths with a progress list

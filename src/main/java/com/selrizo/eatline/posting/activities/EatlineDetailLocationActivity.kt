@@ -42,7 +42,7 @@ class EatlineDetailLocationActivity: BaseActivity(), OnMapReadyCallback {
     private var mapGestureHelper: MapGestureAnalyticsHelper? = null
     private val pageName = "detail_merchant_location"
 
-    override fun getLayout(): Any {
+    override val layout: Any get() {
         binding = ActivityEatlineLocationBinding.inflate(layoutInflater)
         return binding.root
     }

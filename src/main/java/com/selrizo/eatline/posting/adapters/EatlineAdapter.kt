@@ -19,7 +19,7 @@ import com.selrizo.eatline_core.models.configs.BaseConfig
 
 class EatlineAdapter(
     fragment: Fragment,
-    val dataList: List<EatlinePosting> = arrayListOf(),
+    val dataList: MutableList<EatlinePosting> = arrayListOf(),
     val viewType: Int,
     val eatlineListener: EatlineInterface?,
     val eatlineVideoListener: EatlineVideoInterface?,

@@ -119,7 +119,7 @@ class EatlineListBanner2Fragment : EatlineListStoryFragment(), VideoViewsListene
         // Fetches only while every held entry is an image placeholder, so banner postings are
         // requested once.
         if (eatlineList.filter { !it.serverId.startsWith("<image>") }.isEmpty()) {
-            setLoading(true)
+            loading = true
             // The count is read before the request so the insert can be reported from the old end.
             val b = storiesPagerAdapter.itemCount
             context?.let { context ->
@@ -239,7 +239,7 @@ class EatlineListBanner2Fragment : EatlineListStoryFragment(), VideoViewsListene
         }
 
         first = false
-        setLoading(false)
+        loading = false
         binding.incELEatline.srlEatline.isRefreshing = false
     }
 
@@ -254,7 +254,7 @@ class EatlineListBanner2Fragment : EatlineListStoryFragment(), VideoViewsListene
                     "image/"
                 )
             ) {
-                setFirstFound(true)
+                firstFound = true
             }
         } catch (e: Exception) {
 

@@ -25,7 +25,7 @@ class EatlineListBannerFoodFragment : EatlineListStoryFragment(),VideoViewsHelpe
     override val analyticsPageName: String
         get() = "banner_food"
 
-    override fun getInitPos(): Int {
+    override val initPos: Int get() {
         return args.currentPos
     }
 
@@ -90,7 +90,7 @@ class EatlineListBannerFoodFragment : EatlineListStoryFragment(),VideoViewsHelpe
         // Fetches only while every held item is a local image. Once server postings are present,
         // loadData does nothing.
         if(checkList.isNullOrEmpty()) {
-            setLoading(true)
+            loading = true
             val lastSize = storiesPagerAdapter.itemCount
             context?.let {
                 // With isJastip == 1 nothing is requested, and only the images are shown.
@@ -128,7 +128,7 @@ class EatlineListBannerFoodFragment : EatlineListStoryFragment(),VideoViewsHelpe
             showStoriesAndHideProgress()
         }
         first = false
-        setLoading(false)
+        loading = false
         binding.incELEatline.srlEatline.isRefreshing = false
     }
 

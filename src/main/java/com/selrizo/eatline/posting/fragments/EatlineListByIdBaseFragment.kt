@@ -20,15 +20,15 @@ abstract class EatlineListByIdBaseFragment : EatlineListBaseFragment(),EatlineLi
 
     val relatedPostInterface = object : RelatedPostInterface {
         override fun onCommentAdded() {
-            val position = getStoriesPagerAdapter().dataList.size
+            val position = storiesPagerAdapter.dataList.size
         }
     }
 
-    override fun getPagingThreshold(): Int {
+    override val pagingThreshold: Int get() {
         return 3
     }
 
-    override fun getAdapter(): EatlineAdapter {
+    override val adapter: EatlineAdapter get() {
         return EatlineAdapter(
             this,
             eatlineList,
@@ -38,7 +38,7 @@ abstract class EatlineListByIdBaseFragment : EatlineListBaseFragment(),EatlineLi
             VideoViewsHelper.WatchType.ONPURPOSE,
             this,
             this,
-            basePref = baseConfig
+            baseConfig = baseConfig
         )
     }
 
@@ -74,22 +74,22 @@ abstract class EatlineListByIdBaseFragment : EatlineListBaseFragment(),EatlineLi
         // Loads only into an empty list. A swipe refresh calls resetList first, so this check
         // passes.
         if(eatlineList.size == 0) {
-            setLoading(true)
+            loading = true
             // The current item count is passed on so processNewData can report where the new items
             // start.
-            loadDataById(getStoriesPagerAdapter().itemCount)
+            loadDataById(storiesPagerAdapter.itemCount)
         }
     }
 
     fun processNewData(it: List<EatlinePosting>, lastSize: Int) {
-        getStoriesPagerAdapter().dataList.addAll(it)
-        getStoriesPagerAdapter().notifyItemInserted(lastSize)
-        setLoading(false)
+        storiesPagerAdapter.dataList.addAll(it)
+        storiesPagerAdapter.notifyItemInserted(lastSize)
+        loading = false
 
         binding.incELEatline.srlEatline.isRefreshing = false
 
         context?.let { context ->
-            if(getStoriesPagerAdapter().dataList.size > 0 && first && openComment){
+            if(storiesPagerAdapter.dataList.size > 0 && first && openComment){
                 if(context is EatlineInterface){
                     context.onCommentClicked(it[0],relatedPostInterface)
                 }else{
@@ -137,12 +137,12 @@ abstract class EatlineListByIdBaseFragment : EatlineListBaseFragment(),EatlineLi
         context?.let {eatlineVM.viewContent(it, moment_id, time_reached) }
     }
 
-    override fun getCurrentPosition(): Int {
+    override val currentPosition: Int get() {
         // Reports lastPosition, which the base class keeps.
         return lastPosition
     }
 
     override fun getFragmentPosition(posting: EatlinePosting): Int {
-        return getStoriesPagerAdapter().dataList.indexOf(posting)
+        return storiesPagerAdapter.dataList.indexOf(posting)
     }
 }

@@ -34,8 +34,8 @@ class EatlineListByIdCommentFragment : EatlineListByIdBaseFragment() {
         return "view_post_by_comment"
     }
 
-    override fun getAnalyticsPageName(): String {
-        return pageName
+    override val analyticsPageName: String get() {
+        return getPageName()
     }
 
     override fun retryImage() {

@@ -46,7 +46,7 @@ class EatlineListByIdFragment : EatlineListByIdBaseFragment() {
         return "view_post_by_id"
     }
 
-    override fun getAnalyticsPageName(): String {
-        return pageName
+    override val analyticsPageName: String get() {
+        return getPageName()
     }
 }

@@ -27,12 +27,12 @@ class EatlineListByOrderIdFragment : EatlineListBaseFragment(), EatlineListBaseF
         get() = EatlineAdapter(
             fragment = this,
             dataList = eatlineList,
-            orderType = if (Utility.isMerchantApp(requireContext())) 1 else 0,
-            mListener = this,
-            playerListener = this,
+            viewType = if (Utility.isMerchantApp(requireContext())) 1 else 0,
+            eatlineListener = this,
+            eatlineVideoListener = this,
             watchType = VideoViewsHelper.WatchType.ONPURPOSE,
-            mmListener = this,
-            viewListener = null,
+            mEatlineListListener = this,
+            videoViewListener = null,
             true,
             baseConfig = baseConfig
         )

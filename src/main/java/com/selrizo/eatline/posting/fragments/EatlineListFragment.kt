@@ -72,9 +72,9 @@ class EatlineListFragment : EatlineListBaseFragment(), VideoViewsHelper.VideoVie
         serverId = "<end>"
     }
 
-    override fun getAnalyticsPageName() = "eatline"
+    override val analyticsPageName get() = "eatline"
 
-    override fun getAdapter() = EatlineAdapter(
+    override val adapter get() = EatlineAdapter(
         this,
         eatlineList,
         0,
@@ -84,13 +84,13 @@ class EatlineListFragment : EatlineListBaseFragment(), VideoViewsHelper.VideoVie
         this,
         this,
         baseConfig = baseConfig,
-        merchantShowclaseListener = this
+        mEndEatlineInterface = this
     )
 
     /**
      * The pager's current index, placeholder rows included.
      */
-    override fun getCurrentPosition() = lastPosition
+    override val currentPosition get() = lastPosition
 
     /**
      * Returns -1 when the posting is not in the adapter's list.
@@ -111,7 +111,7 @@ class EatlineListFragment : EatlineListBaseFragment(), VideoViewsHelper.VideoVie
     /**
      * Number of items left before the end that triggers the next page load.
      */
-    override fun getPagingThreshold(): Int = 5
+    override val pagingThreshold: Int get() = 5
 
     override fun initUI() {
         Timber.e("initUI View List")
@@ -230,7 +230,7 @@ class EatlineListFragment : EatlineListBaseFragment(), VideoViewsHelper.VideoVie
         // requested.
         if (prepareEatline.isNotEmpty()) {
             firstOpen = false
-            customCurrentPos = eatlineVM.getCustomCurrentPosition()
+            customCurrentPos = eatlineVM.customCurrentPosition
             eatlineVM.prepareAdditionalEatline(ArrayList(), -1)
             resetCounters()
             resetList()

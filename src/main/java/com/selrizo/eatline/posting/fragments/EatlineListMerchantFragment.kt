@@ -23,11 +23,11 @@ class EatlineListMerchantFragment : EatlineListBaseFragment(), EatlineListBaseFr
         get() = EatlineAdapter(
             fragment = this,
             dataList = eatlineList,
-            orderType = 0,
-            mListener = this,
-            playerListener = this,
+            viewType = 0,
+            eatlineListener = this,
+            eatlineVideoListener = this,
             watchType = VideoViewsHelper.WatchType.ONPURPOSE,
-            mmListener = this,
+            mEatlineListListener = this,
             baseConfig = baseConfig
         )
 

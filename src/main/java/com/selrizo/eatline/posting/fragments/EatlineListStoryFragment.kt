@@ -59,13 +59,13 @@ abstract class EatlineListStoryFragment : EatlineListBaseFragment(), EatlineList
         get() = EatlineAdapter(
             fragment = this,
             dataList = eatlineList,
-            orderType = 0,
-            mListener = this,
-            playerListener = this,
+            viewType = 0,
+            eatlineListener = this,
+            eatlineVideoListener = this,
             watchType = VideoViewsHelper.WatchType.ONPURPOSE,
-            mmListener = this,
-            viewListener = viewListener,
-            isEatStory = true,
+            mEatlineListListener = this,
+            videoViewListener = viewListener,
+            hideActions = true,
             baseConfig = baseConfig
         )
 

@@ -164,27 +164,27 @@ class EatlineMerchantFragment : EatlineBaseFragment {
         }
     }
 
-    override fun getPlayerView(): StyledPlayerView {
+    override val playerView: StyledPlayerView get() {
         return merchantBinding.playerViewStory
     }
 
-    override fun getSOLayout(): DivSideOptionsBinding {
+    override val sOLayout: DivSideOptionsBinding get() {
         return merchantBinding.incSOEatlineM
     }
 
-    override fun getBufferView(): ProgressBar {
+    override val bufferView: ProgressBar get() {
         return merchantBinding.pbVideoBuffer
     }
 
-    override fun getIndicator(): ImageView {
+    override val indicator: ImageView get() {
         return merchantBinding.playIndicatorView
     }
 
-    override fun getLikeAnimation(): LottieAnimationView {
+    override val likeAnimation: LottieAnimationView get() {
         return merchantBinding.likeAnimation
     }
 
-    override fun getLikeCountView(): AppCompatTextView {
+    override val likeCountView: AppCompatTextView get() {
         return merchantBinding.incSOEatlineM.imageViewOptionLikeTitle
     }
 

@@ -20,5 +20,5 @@ class EatDatabaseLookup(
      * lookup fails.
      */
     override fun invoke(): EatDatabase =
-        component.getKoin().scopeRegistry.rootScope.get(EatDatabase::class, qualifier, parameters)
+        component.getKoin().get(EatDatabase::class, qualifier, parameters)
 }

@@ -1,6 +1,7 @@
 package com.selrizo.eatline.posting.repos
 
 import android.content.Context
+import com.selrizo.eatline_core.models.EatlinePosting
 
 /**
  * Defers a hashtag page request; hashtag may be null, and the callback receives three values.
@@ -10,9 +11,9 @@ class EatlineListByHashtagCall(
     private val context: Context,
     private val page: Int,
     private val pageSize: Int,
-    private val hashtag: String?,
-    private val params: Map<String, Any?>,
-    private val callback: (Any?, Any?, Any?) -> Unit
+    private val hashtag: String,
+    private val params: Map<String, String>,
+    private val callback: (List<EatlinePosting>, Int, String) -> Unit
 ) : () -> Unit {
     override operator fun invoke() {
         repo.getEatlineListByHashtag(context, page, pageSize, hashtag, params, callback)

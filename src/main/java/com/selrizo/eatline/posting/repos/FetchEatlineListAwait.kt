@@ -13,7 +13,7 @@ import com.google.gson.internal.LinkedTreeMap
  * Results are appended to eatlineList, so entries already in it are kept. On any failure nothing
  * is added.
  */
-suspend fun fetchEatlineListAwait(context: Context, user: EatlineUser?, map: HashMap<String, String?>, eatlineList: ArrayList<EatlinePosting>,
+suspend fun fetchEatlineListAwait(context: Context, user: EatlineUser?, map: Map<String, String>, eatlineList: ArrayList<EatlinePosting>,
                                   repo: EatlineRepo, page: Int, size: Int) {
     try {
         val ehi = HttpHelper.getService2(EatlineHttpInterface::class.java)

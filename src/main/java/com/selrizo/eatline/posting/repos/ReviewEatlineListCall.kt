@@ -1,6 +1,7 @@
 package com.selrizo.eatline.posting.repos
 
 import android.content.Context
+import com.selrizo.eatline_core.models.EatlinePosting
 
 /**
  * Defers one review list page, reusing the same arguments on every invoke.
@@ -10,8 +11,8 @@ class ReviewEatlineListCall(
     private val context: Context,
     private val page: Int,
     private val pageSize: Int,
-    private val params: Map<String, Any?>,
-    private val callback: (Any?) -> Unit) : () -> Unit {
+    private val params: Map<String, String>,
+    private val callback: (List<EatlinePosting>) -> Unit) : () -> Unit {
     override operator fun invoke() {
         repo.getReviewEatlineList(context, page, pageSize, params, callback)
     }

@@ -34,13 +34,13 @@ class MerchantPostListVM : ViewModel(), KoinComponent {
         context: Context,
         offset: Int,
         limit: Int,
-        primary: MutableMap<String, String>, then: (list: List<EatlinePosting>) -> Unit
+        primary: Map<String, String>, then: (list: List<EatlinePosting>) -> Unit
     ) {
         repo.getEatlineList(context, offset, limit, primary, then)
     }
 
     fun getEatlineListByKeyword(
-        context: Context, keyword: String, offset: Int, limit: Int, primary: MutableMap<String, String>, then: (list: List<EatlinePosting>) -> Unit
+        context: Context, keyword: String, offset: Int, limit: Int, primary: Map<String, String>, then: (list: List<EatlinePosting>) -> Unit
     ) {
         repo.getEatlineListByKeyword(context, keyword, offset, limit, primary, then)
     }
@@ -50,7 +50,7 @@ class MerchantPostListVM : ViewModel(), KoinComponent {
         offset: Int,
         limit: Int,
         foodId: String,
-        primary: MutableMap<String, String>, then: (list: List<EatlinePosting>) -> Unit
+        primary: Map<String, String>, then: (list: List<EatlinePosting>) -> Unit
     ) {
         repo.getEatlineListByMenu(context, offset, limit, foodId, primary, then)
     }
@@ -60,7 +60,7 @@ class MerchantPostListVM : ViewModel(), KoinComponent {
         userId: String,
         offset: Int,
         limit: Int,
-        primary: MutableMap<String, String>
+        primary: Map<String, String>
     ) {
         // Unlike the list calls above, results go into currentList and are signalled through
         // loadDataDone, not a caller callback.
@@ -79,7 +79,7 @@ class MerchantPostListVM : ViewModel(), KoinComponent {
         context: Context,
         offset: Int,
         limit: Int,
-        primary: MutableMap<String, String>
+        primary: Map<String, String>
     ) {
         repo.getReviewEatlineList(context, offset, limit, primary) { list ->
             // A request from offset 0 starts a fresh list

@@ -21,7 +21,7 @@ import com.selrizo.eatline.share.R
 class ChooserAdapter(
         val context: Context,
         val pm: PackageManager,
-        val oriList: ArrayList<ResolveInfo>
+        val oriList: ArrayList<ResolveInfo?>
 ) : RecyclerView.Adapter<ChooserAdapter.ChooserViewHolder>() {
 
     /**
@@ -64,8 +64,8 @@ class ChooserAdapter(
     }
 
     class ChooserViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val avatar = view.findViewById<ImageView>(R.id.image_chooser)
-        val name = view.findViewById<TextView>(R.id.name_chooser)
-        val clickable = view.findViewById<ConstraintLayout>(R.id.clickable_chooser)
+        val avatar = view.findViewById<ImageView>(R.id.image_chooser)!!
+        val name = view.findViewById<TextView>(R.id.name_chooser)!!
+        val clickable = view.findViewById<ConstraintLayout>(R.id.clickable_chooser)!!
     }
 }

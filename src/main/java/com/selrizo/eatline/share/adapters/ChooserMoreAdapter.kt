@@ -45,8 +45,8 @@ class ChooserMoreAdapter(
     }
 
     class ChooserViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val avatar = view.findViewById<ImageView>(R.id.image_chooser_more)
-        val name = view.findViewById<TextView>(R.id.name_chooser)
-        val clickable = view.findViewById<ConstraintLayout>(R.id.clickable_chooser)
+        val avatar = view.findViewById<ImageView>(R.id.image_chooser_more)!!
+        val name = view.findViewById<TextView>(R.id.name_chooser)!!
+        val clickable = view.findViewById<ConstraintLayout>(R.id.clickable_chooser)!!
     }
 }

@@ -138,8 +138,8 @@ abstract class BaseShareFragment : BottomSheetDialogFragment(), ChooserAdapter.C
                 activity?.runOnUiThread {
                     // a blank link is ignored
                     try {
-                        if (it.link.isNotBlank()) {
-                            then(it.link)
+                        if (it?.link.orEmpty().isNotBlank()) {
+                            then(it?.link.orEmpty())
                         }
                     } catch (ex: Exception) {
                         then("")
@@ -166,8 +166,8 @@ abstract class BaseShareFragment : BottomSheetDialogFragment(), ChooserAdapter.C
         initMimeType()
 
         PackageChooserHelper.initResolveInfo(requireActivity(), shareViewModel) {
-            adapterApplication.setMChooserListener(this@BaseShareFragment)
-            adapterApplicationMore.setMChooserListener(this@BaseShareFragment)
+            adapterApplication.mChooserListener = this@BaseShareFragment
+            adapterApplicationMore.mChooserListener = this@BaseShareFragment
             val finalResolveInfo = arrayListOf<ResolveInfo>()
             finalResolveInfo.addAll(shareViewModel.finalResolveInfo)
 
@@ -326,7 +326,7 @@ abstract class BaseShareFragment : BottomSheetDialogFragment(), ChooserAdapter.C
         // Arguments map in order: utmSource is the shared owner id, utmContent is referrerId as
         // text, and utmMedium is empty. The type argument is taken from shareType.
         getDynamicLink(pd,
-            shareViewModel.getCurrentSharedOwnerId(),
+            shareViewModel.currentSharedOwnerId,
             shareViewModel.referrerId.toString(), "",
             utmCampaign,
             shareType

@@ -38,7 +38,7 @@ import timber.log.Timber
  * Share sheet for an eatline video post. Depending on config it shares a link or the watermarked
  * video file. Downloads are watermarked with the owner's username before they are shared or saved.
  */
-class ShareChooserFragment : BaseShareFragment() {
+open class ShareChooserFragment : BaseShareFragment() {
 
     val gson = Gson()
     /**
@@ -159,18 +159,18 @@ class ShareChooserFragment : BaseShareFragment() {
         adapterApplicationMore.notifyDataSetChanged()
     }
 
-    override fun getMetaImage(): String = shareViewModel.currentSharedMetaImage
+    override val metaImage: String get() = shareViewModel.currentSharedMetaImage
 
-    override fun getMetaDesc(): String =
+    override val metaDesc: String get() =
         if (metaDescUseCaption) shareViewModel.currentSharedCaption else metaDescCustom
 
     /**
      * Example: part1 "Video by ", username "user1" and part2 "!" give "Video by user1!".
      */
-    override fun getMetaTitle(): String =
+    override val metaTitle: String get() =
         metaTitleP1 + shareViewModel.currentSharedOwnerUsername + metaTitleP2
 
-    override fun getLongLink(): String {
+    override val longLink: String get() {
         var longLink = "https://share.example/p/v1/"
         // The path is "<currentUserId>/<ownerId>/<thingId>/1", e.g. "u1/o2/t3/1". It is encoded as
         // one token and appended to the base URL.
@@ -195,7 +195,7 @@ class ShareChooserFragment : BaseShareFragment() {
         }
     }
 
-    override fun getUtmContent(): String = shareViewModel.currentSharedThing
+    override val utmContent: String get() = shareViewModel.currentSharedThing
 
     override fun onMainChooserPicked(data: ResolveInfo) {
         context?.let {

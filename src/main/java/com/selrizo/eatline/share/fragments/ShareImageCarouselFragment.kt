@@ -35,26 +35,26 @@ class ShareImageCarouselFragment : BaseShareFragment() {
 
     override fun initMimeType() {
         // Only text is shared, so no file permission is needed.
-        getShareViewModel().currentMimeType = "text/plain"
+        shareViewModel.currentMimeType = "text/plain"
     }
 
-    override fun getMetaTitle(): String {
+    override val metaTitle: String get() {
         // With parts "Post by " and "" and owner "user1", the title is "Post by user1".
-        return "$metaTitleP1${getShareViewModel().currentSharedOwnerUsername}$metaTitleP2"
+        return "$metaTitleP1${shareViewModel.currentSharedOwnerUsername}$metaTitleP2"
     }
 
-    override fun getMetaDesc(): String {
-        return if (metaDescUseCaption) getShareViewModel().currentSharedCaption else metaDescCustom
+    override val metaDesc: String get() {
+        return if (metaDescUseCaption) shareViewModel.currentSharedCaption else metaDescCustom
     }
 
-    override fun getMetaImage(): String {
-        return getShareViewModel().currentSharedMetaImage
+    override val metaImage: String get() {
+        return shareViewModel.currentSharedMetaImage
     }
 
-    override fun getLongLink(): String {
+    override val longLink: String get() {
         // The payload is viewer id, owner id and shared item, joined by slashes, followed by a
         // constant 1.
-        val linkText = "${getShareViewModel().currentUserId}/${getShareViewModel().currentSharedOwnerId}/${getShareViewModel().currentSharedThing}/1"
+        val linkText = "${shareViewModel.currentUserId}/${shareViewModel.currentSharedOwnerId}/${shareViewModel.currentSharedThing}/1"
         // NO_WRAP keeps the encoded payload on one line so it can sit in a URL path. For example,
         // "5/7/abc/1" encodes to "NS83L2FiYy8x".
         val encode = Base64.encodeToString(linkText.toByteArray(Charsets.UTF_8), Base64.NO_WRAP)
@@ -73,25 +73,25 @@ class ShareImageCarouselFragment : BaseShareFragment() {
         }
     }
 
-    override fun getUtmCampaign(): String {
+    override val utmCampaign: String get() {
         return "share_image_carousel_by_link"
     }
 
-    override fun getUtmContent(): String {
-        return getShareViewModel().currentSharedThing
+    override val utmContent: String get() {
+        return shareViewModel.currentSharedThing
     }
 
-    override fun getShareType(): String {
+    override val shareType: String get() {
         return "eatline"
     }
 
-    override fun getSharePageName(): String {
+    override val sharePageName: String get() {
         return "share_image_carousel"
     }
 
-    override fun getSharePageTitle(): String {
+    override val sharePageTitle: String get() {
         // The title switches when the sheet shows the other options list.
-        return if (getShareViewModel().useOtherOptions) "Lainnya" else "Bagikan"
+        return if (shareViewModel.useOtherOptions) "Lainnya" else "Bagikan"
     }
 
     override fun requestPermission() {
@@ -103,7 +103,7 @@ class ShareImageCarouselFragment : BaseShareFragment() {
     }
 
     override fun initMoreChooser() {
-        getAdapterApplicationMore().oriList.addAll(arrayListOf(
+        adapterApplicationMore.oriList.addAll(arrayListOf(
             ChooserMore().apply {
                 name = "Salin link"
                 icon = R.drawable.ic_opt_copy
@@ -112,8 +112,8 @@ class ShareImageCarouselFragment : BaseShareFragment() {
         ))
 
         // The owner of the item may delete it; anyone else may only report it.
-        if (getShareViewModel().currentSharedOwnerId == getShareViewModel().currentUserId) {
-            getAdapterApplicationMore().oriList.add(
+        if (shareViewModel.currentSharedOwnerId == shareViewModel.currentUserId) {
+            adapterApplicationMore.oriList.add(
                 ChooserMore().apply {
                     name = "Hapus"
                     icon = R.drawable.ic_opt_delete
@@ -121,7 +121,7 @@ class ShareImageCarouselFragment : BaseShareFragment() {
                 }
             )
         } else {
-            getAdapterApplicationMore().oriList.add(
+            adapterApplicationMore.oriList.add(
                 ChooserMore().apply {
                     name = "Laporkan"
                     icon = R.drawable.ic_opt_report
@@ -131,7 +131,7 @@ class ShareImageCarouselFragment : BaseShareFragment() {
         }
 
         // Notified once, after the copy-link entry and the owner-dependent entry are both added.
-        getAdapterApplicationMore().notifyDataSetChanged()
+        adapterApplicationMore.notifyDataSetChanged()
     }
 
     /**
@@ -140,9 +140,9 @@ class ShareImageCarouselFragment : BaseShareFragment() {
      */
     override fun addCountToServer() {
         try {
-            getShareViewModel().addShareCount(requireContext()) { successAdd, messageAdd ->
+            shareViewModel.addShareCount(requireContext()) { successAdd, messageAdd ->
                 if (successAdd) {
-                    getShareViewModel().mShareListener?.onShareCountIncreased(getShareViewModel().currentSharedThing)
+                    shareViewModel.mShareListener?.onShareCountIncreased(shareViewModel.currentSharedThing)
                 }
             }
         } catch (e: Exception) {
@@ -162,12 +162,12 @@ class ShareImageCarouselFragment : BaseShareFragment() {
                     object : AlertDialogInterface {
                         override fun onPositiveButtonClicked() {
                             Widgets.showProgressDialog(requireContext(), "Memproses...", false)
-                            getShareViewModel().deletePost(requireContext()) { success, message ->
+                            shareViewModel.deletePost(requireContext()) { success, message ->
                                 try {
                                     FirebaseHelper.sendAnalyticsEvent(binding.root.context, "eatline_remove_item", mapOf(
                                         "page" to "posting",
                                         "status" to "posting_removed",
-                                        "removed_item_id" to getShareViewModel().currentSharedThing
+                                        "removed_item_id" to shareViewModel.currentSharedThing
                                     ))
 
                                     // The dialog and toast are touched only from the UI thread.
@@ -179,7 +179,7 @@ class ShareImageCarouselFragment : BaseShareFragment() {
                                             // The sheet is dismissed before the listener hears of
                                             // the deletion, and only when the delete succeeded.
                                             dismissAllowingStateLoss()
-                                            getShareViewModel().mShareListener?.onPostDeleted(getShareViewModel().currentSharedThing)
+                                            shareViewModel.mShareListener?.onPostDeleted(shareViewModel.currentSharedThing)
                                         }
                                     }
                                 } catch (e: Exception) {
@@ -195,15 +195,15 @@ class ShareImageCarouselFragment : BaseShareFragment() {
             "report" -> {
                 // An item already reported is not sent to the report screen again. The snackbar
                 // action notifies the listener with true instead.
-                if (getShareViewModel().currentStatusBlocked) {
+                if (shareViewModel.currentStatusBlocked) {
                     Widgets.showSnackBar(binding.root, "Konten ini sudah pernah dilaporkan", "Lihat") {
-                        getShareViewModel().mShareListener?.onPostReported(getShareViewModel().currentSharedThing, true)
+                        shareViewModel.mShareListener?.onPostReported(shareViewModel.currentSharedThing, true)
                         dismissAllowingStateLoss()
                     }
                 } else {
                     val reportIntent = Intent(requireContext(), ReportActivity::class.java)
-                    reportIntent.putExtra("reported_id", getShareViewModel().currentSharedThing)
-                    reportIntent.putExtra("reported_name", getShareViewModel().currentSharedOwnerUsername)
+                    reportIntent.putExtra("reported_id", shareViewModel.currentSharedThing)
+                    reportIntent.putExtra("reported_name", shareViewModel.currentSharedOwnerUsername)
                     reportIntent.putExtra("reported_type", 1)
                     reportIntent.putExtra("affect_visibility", true)
                     startActivityForResult(reportIntent, REQ_CODE_REPORT)
@@ -219,7 +219,7 @@ class ShareImageCarouselFragment : BaseShareFragment() {
         sendAnalytics("eatline_share_post", "more")
 
         // Chooser type 0 passes an extra true to shareLink.
-        if (getCurrentChooserType() == 0) {
+        if (currentChooserType == 0) {
             shareLink(true, true)
         } else {
             shareLink(true)
@@ -229,7 +229,7 @@ class ShareImageCarouselFragment : BaseShareFragment() {
     override fun onMainChooserPicked(data: ResolveInfo) {
         context?.apply { sendAnalytics("eatline_share_post", "post_media_${data.loadLabel(packageManager)}") }
 
-        getShareViewModel().getShareMedia(getCurrentChooserType(), 13) {
+        shareViewModel.getShareMedia(currentChooserType, 13) {
             // requireActivity throws once the fragment is detached, so a late callback is dropped.
             try {
                 requireActivity().runOnUiThread {
@@ -246,13 +246,13 @@ class ShareImageCarouselFragment : BaseShareFragment() {
         // When the server returns no link, a dynamic link is built instead. A null result shares
         // an empty link.
         if (share_link.isBlank()) {
-            getCurrentSelected()?.let { choose ->
-                getDynamicLink(null, getShareViewModel().currentUserId, getShareViewModel().referrerId.toString(), "", getUtmCampaign(), getShareType()) {
+            currentSelected?.let { choose ->
+                getDynamicLink(null, shareViewModel.currentUserId, shareViewModel.referrerId.toString(), "", getUtmCampaign(), getShareType()) {
                     shareMedia(choose, it ?: "")
                 }
             }
         } else {
-            getCurrentSelected()?.let { choose ->
+            currentSelected?.let { choose ->
                 shareMedia(choose, share_link)
             }
         }
@@ -260,7 +260,7 @@ class ShareImageCarouselFragment : BaseShareFragment() {
 
     fun shareMedia(ri: ResolveInfo, share_link: String) {
         // The chosen link is recorded first, and the NFT code is fetched once that call completes.
-        getShareViewModel().updateShareMedia(getCurrentChooserType(), "", share_link, 13) {
+        shareViewModel.updateShareMedia(currentChooserType, "", share_link, 13) {
             fetchNftCode { nftCode ->
                 addCountToServer()
 
@@ -296,7 +296,7 @@ class ShareImageCarouselFragment : BaseShareFragment() {
         if (nftCode.isNotEmpty()) {
             then(nftCode)
         } else {
-            getShareViewModel().getNFT(binding.root.context, HttpHelper.getMapPrimaryCredential(binding.root.context)) { success, nftCode, message, status ->
+            shareViewModel.getNFT(binding.root.context, HttpHelper.getMapPrimaryCredential(binding.root.context)) { success, nftCode, message, status ->
                 requireActivity().runOnUiThread {
                     then(nftCode)
                 }

@@ -92,12 +92,12 @@ class ShareMerchantFragment : BaseShareFragment() {
                  * fall back to building a dynamic link
                  */
                 getDynamicLink(
-                    storeid = null,
-                    userid = shareViewModel.currentUserId,
-                    productid = shareViewModel.referrerId.toString(),
-                    baseLongLink = "",
-                    utm_campaign = utmCampaign,
-                    context_page = shareType
+                    progress = null,
+                    utmSource = shareViewModel.currentUserId,
+                    utmContent = shareViewModel.referrerId.toString(),
+                    utmMedium = "",
+                    utmCampaign = utmCampaign,
+                    type = shareType
                 ) { dynlink ->
                     shareMedia(ri, dynlink ?: "")
                 }
@@ -109,10 +109,10 @@ class ShareMerchantFragment : BaseShareFragment() {
 
     fun shareMedia(ri: ResolveInfo, share_link: String) {
         shareViewModel.updateShareMedia(
-            shareType = currentChooserType,
-            dynamicLink = "",
-            shareLink = share_link,
-            utm_campaign = 4) {
+            chooser_type = currentChooserType,
+            local_url = "",
+            share_link = share_link,
+            shared_thing_type = 4) {
 
             // Closes the loading indicator before leaving for the target app.
             LoadingProgressPercent.finishingProgress()

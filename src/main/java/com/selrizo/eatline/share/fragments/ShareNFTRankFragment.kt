@@ -68,7 +68,7 @@ class ShareNFTRankFragment : BaseShareFragment() {
         )
     }
 
-    override fun getLongLink(): String {
+    override val longLink: String get() {
         // The payload "ownerId/rank/amount" is Base64 encoded with NO_WRAP, so no line breaks end
         // up in the URL. With fewer than two fields the link is empty.
         return if (rankData.size < 2) "" else "https://links.example/nftrank/v1/${
@@ -79,12 +79,12 @@ class ShareNFTRankFragment : BaseShareFragment() {
         }"
     }
 
-    override fun getMetaTitle(): String {
+    override val metaTitle: String get() {
         val appName = CommunicationValueManager.getInstance().appName
         return if (rankData.size < 2) "" else "@${shareViewModel.currentSharedOwnerUsername} peringkat ${rankData[0]} di $appName"
     }
 
-    override fun getMetaDesc(): String {
+    override val metaDesc: String get() {
         // Index 1 must parse as Int. An amount above 2000 is shown in the text; exactly 2000 gets
         // the variant without it.
         return if (rankData[1].toInt() > 2000)
@@ -92,7 +92,7 @@ class ShareNFTRankFragment : BaseShareFragment() {
         else resources.getString(R.string.app_text_share_rank_sm_no_trans)
     }
 
-    override fun getMetaImage(): String = shareViewModel.currentSharedMetaImage
+    override val metaImage: String get() = shareViewModel.currentSharedMetaImage
 
     override fun initConfig() {
         // "12*3500" gives ["12", "3500"]. Input without "*" gives a single element.
@@ -225,7 +225,7 @@ class ShareNFTRankFragment : BaseShareFragment() {
                 Bitmap.createBitmap(
                     bmpOri.width,
                     bmpOri.height,
-                    bmpOri.config
+                    bmpOri.config!!
                 )
             // 12345 becomes "9999+". Smaller ranks keep the original string as given.
             val rankString = if (rank > 9999) "9999+" else rankData[0]
@@ -299,11 +299,11 @@ class ShareNFTRankFragment : BaseShareFragment() {
                 if (share_link.isBlank()) {
                     getDynamicLink(
                         null,
-                        userId = shareViewModel.currentSharedOwnerId,
+                        utmSource = shareViewModel.currentSharedOwnerId,
                         shareViewModel.referrerId.toString(),
-                        componentUtmContent = "",
+                        utmMedium = "",
                         utmCampaign = utmCampaign,
-                        shareType = shareType
+                        type = shareType
                     ) {
                         // A failed link fetch still shares the image, with empty link text.
                         shareMedia(pkg, file, it ?: "")
@@ -380,11 +380,11 @@ class ShareNFTRankFragment : BaseShareFragment() {
         }
         getDynamicLink(
             progress,
-            userId = shareViewModel.currentSharedOwnerId,
+            utmSource = shareViewModel.currentSharedOwnerId,
             shareViewModel.referrerId.toString(),
-            componentUtmContent = "",
+            utmMedium = "",
             utmCampaign = utmCampaign,
-            shareType = shareType
+            type = shareType
         ) { link ->
             activity?.runOnUiThread {
                 try {

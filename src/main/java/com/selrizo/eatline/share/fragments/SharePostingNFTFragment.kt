@@ -4,7 +4,7 @@ import com.selrizo.eatline_core.helpers.FirebaseHelper
 
 class SharePostingNFTFragment : ShareChooserFragment() {
 
-    override fun getUtmCampaign(): String = "share_video_by_saldo_kaget"
+    override val utmCampaign: String get() = "share_video_by_saldo_kaget"
 
     /**
      * Prefixes "via" so NFT shares are told apart: "more" is sent as "nft_more".

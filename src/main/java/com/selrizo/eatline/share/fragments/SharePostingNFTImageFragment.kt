@@ -3,7 +3,7 @@ package com.selrizo.eatline.share.fragments
 import com.selrizo.eatline_core.helpers.FirebaseHelper
 
 class SharePostingNFTImageFragment : ShareImageFragment() {
-    override fun getUtmCampaign(): String = "share_image_by_saldo_kaget"
+    override val utmCampaign: String get() = "share_image_by_saldo_kaget"
 
     /**
      * Prefixes "via" so NFT image shares are told apart: "more" is sent as "nft_more".

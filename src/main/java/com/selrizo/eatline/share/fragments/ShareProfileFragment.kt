@@ -212,8 +212,8 @@ class ShareProfileFragment : BaseShareFragment() {
         }
     }
 
-    override fun getMetaTitle(): String = "Lihat Profil @${shareViewModel.currentSharedOwnerUsername} di $appName"
+    override val metaTitle: String get() = "Lihat Profil @${shareViewModel.currentSharedOwnerUsername} di $appName"
 
-    override fun getMetaDesc(): String = shareViewModel.currentSharedCaption
-    override fun getMetaImage(): String = shareViewModel.currentSharedMetaImage
+    override val metaDesc: String get() = shareViewModel.currentSharedCaption
+    override val metaImage: String get() = shareViewModel.currentSharedMetaImage
 }

@@ -106,9 +106,9 @@ class ShareQrisFragment : BaseShareFragment() {
 
     override fun getLongText(shareLink: String): String = ""
 
-    override fun getMetaTitle(): String = ""
-    override fun getMetaDesc(): String = ""
-    override fun getMetaImage(): String = ""
+    override val metaTitle: String get() = ""
+    override val metaDesc: String get() = ""
+    override val metaImage: String get() = ""
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         when (requestCode) {
@@ -159,7 +159,7 @@ class ShareQrisFragment : BaseShareFragment() {
             it.lifecycleScope.launch(Dispatchers.IO) {
                 // Without a bitmap, nothing is written, shared or dismissed.
                 shareViewModel.currentBitmap?.let { bitmap ->
-                    val bmOverlay = Bitmap.createBitmap(bitmap.width, bitmap.height, bitmap.config)
+                    val bmOverlay = Bitmap.createBitmap(bitmap.width, bitmap.height, bitmap.config!!)
                     val savePath: String?
                     var outputFile: File? = null
                     try {

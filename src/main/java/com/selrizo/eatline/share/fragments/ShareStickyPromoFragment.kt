@@ -51,7 +51,7 @@ class ShareStickyPromoFragment : BaseShareFragment() {
             // The drawable is redrawn onto a new bitmap of the same width, height and config, and
             // that copy is what gets compressed.
             val result = Bitmap.createBitmap(
-                stickyPromoImage.width, stickyPromoImage.height, stickyPromoImage.config
+                stickyPromoImage.width, stickyPromoImage.height, stickyPromoImage.config!!
             )
 
             try {
@@ -97,7 +97,7 @@ class ShareStickyPromoFragment : BaseShareFragment() {
         }
     }
 
-    override fun getUtmContent(): String {
+    override val utmContent: String get() {
         // For example, owner id 42 gives "sticky_promo_of_42".
         return "sticky_promo_of_${shareViewModel.currentSharedOwnerId}"
     }
@@ -214,7 +214,7 @@ class ShareStickyPromoFragment : BaseShareFragment() {
 
     }
 
-    override fun getLongLink(): String {
+    override val longLink: String get() {
         return ""
     }
 
@@ -222,31 +222,31 @@ class ShareStickyPromoFragment : BaseShareFragment() {
         return ""
     }
 
-    override fun getMetaDesc(): String {
+    override val metaDesc: String get() {
         return ""
     }
 
-    override fun getMetaImage(): String {
+    override val metaImage: String get() {
         return ""
     }
 
-    override fun getMetaTitle(): String {
+    override val metaTitle: String get() {
         return ""
     }
 
-    override fun getSharePageName(): String {
+    override val sharePageName: String get() {
         return "share_sticky_promo"
     }
 
-    override fun getSharePageTitle(): String {
+    override val sharePageTitle: String get() {
         return "Bagikan Sticky Promo"
     }
 
-    override fun getShareType(): String {
+    override val shareType: String get() {
         return ""
     }
 
-    override fun getUtmCampaign(): String {
+    override val utmCampaign: String get() {
         return "share_sticky_promo_by_link"
     }
 

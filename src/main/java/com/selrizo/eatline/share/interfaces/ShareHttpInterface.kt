@@ -13,8 +13,8 @@ import retrofit2.http.POST
  */
 interface ShareHttpInterface : BaseHttpInterface{
     @POST("content/eatline/share")
-    fun addShareCount(@HeaderMap headers: MutableMap<String, String>, @Body postMap: MutableMap<String, String>): Call<BaseResponse>
+    fun addShareCount(@HeaderMap headers: Map<String, String>, @Body postMap: Map<String, String>): Call<BaseResponse>
 
     @POST("content/eatline/delete")
-    fun deletePost(@HeaderMap headers: MutableMap<String, String>, @Body postMap: MutableMap<String, String>): Call<BaseResponse>
+    fun deletePost(@HeaderMap headers: Map<String, String>, @Body postMap: Map<String, String>): Call<BaseResponse>
 }

@@ -42,7 +42,7 @@ class ShareRepo(val scope: CoroutineScope) : KoinComponent {
 
             // The reload callback repeats the same request with the same arguments and the same
             // result callback.
-            newCall.enqueue(object : HttpResponse(context, reload = {
+            newCall.enqueue(object : HttpResponse(context, func = {
                 addShareCount(context, postId, then)
             }) {
                 override fun onResult(result: Map<String, *>) {
@@ -66,7 +66,7 @@ class ShareRepo(val scope: CoroutineScope) : KoinComponent {
                     HttpHelper.buildHeader(context), data
                 )
 
-            newCall.enqueue(object : HttpResponse(context, reload = {
+            newCall.enqueue(object : HttpResponse(context, func = {
                 deletePost(context, postId, then)
             }) {
                 override fun onResult(result: Map<String, *>) {
@@ -86,7 +86,7 @@ class ShareRepo(val scope: CoroutineScope) : KoinComponent {
                     HttpHelper.buildHeader(context), primary
                 )
 
-            newCall.enqueue(object : HttpResponse(context, reload = {
+            newCall.enqueue(object : HttpResponse(context, func = {
                 getNFT(context, primary, then)
             }) {
                 override fun onResult(result: Map<String, *>) {

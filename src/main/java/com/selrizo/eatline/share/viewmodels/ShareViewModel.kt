@@ -132,7 +132,7 @@ class ShareViewModel : ViewModel(),KoinComponent {
         repo.updateUsedCount(packageName,activityName)
     }
 
-    fun getNFT(context: Context,primary: MutableMap<String, String>, then: (String, String, String, String) -> Unit) {
+    fun getNFT(context: Context,primary: Map<String, String>, then: (String, String, String, String) -> Unit) {
         repo.getNFT(
             context,
             primary,

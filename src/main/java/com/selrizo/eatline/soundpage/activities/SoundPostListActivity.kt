@@ -453,11 +453,11 @@ class SoundPostListActivity : AppCompatActivity(), BaseItemInterface, EatlineInt
     }
 
     override val videoIsMuted: LiveData<Boolean>
-        get() = this.eatlineVM.isMuted()
+        get() = this.eatlineVM.isMuted
 
     override fun onVideoMutedClicked() {
         // isMuted() must already hold a value; a null here throws on the not-null assertion.
-        val isMuted = eatlineVM.isMuted().value
+        val isMuted = eatlineVM.isMuted.value
         eatlineVM.isMuted(!isMuted!!)
     }
 

@@ -58,7 +58,7 @@ abstract class BaseSoundGridFragment : BaseSoundFragment() {
                     FirebaseHelper.sendAnalyticsEvent(this, "eatline_share_sound", mapOf("via" to "share_link"))
                     // Users without a server id are sent as "0".
                     val uId = vm.user?.serverId ?: "0"
-                    ShareLinkHelper.getDynamicLinkForSound(this, uId, vm.soundId, vm.soundTitle, vm.totalPost, currentImage, apiHelper) {
+                    ShareLinkHelper.getDynamicLinkForSound(this, uId, vm.soundId, vm.soundTitle, vm.totalPost.toLong(), currentImage, apiHelper) {
                         link ->
                         runOnUiThread{
                             pd.dismiss()

@@ -43,7 +43,7 @@ class SoundPostListFragment: BaseSoundFragment(), VideoViewsHelper.VideoViewsLis
         )
     }
 
-    override fun getLayout(): View {
+    override val layout: View get() {
         binding = FragmentEatlineBinding.inflate(layoutInflater, null, false)
         return binding.root
     }
@@ -234,7 +234,7 @@ class SoundPostListFragment: BaseSoundFragment(), VideoViewsHelper.VideoViewsLis
         return storiesPagerAdapter.dataList.indexOf(posting)
     }
 
-    override fun getCurrentPosition(): Int {
+    override val currentPosition: Int get() {
         return lastPosition
     }
 }

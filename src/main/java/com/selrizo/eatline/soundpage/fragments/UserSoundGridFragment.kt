@@ -30,7 +30,7 @@ class UserSoundGridFragment : BaseSoundGridFragment() {
     lateinit var thenGlobal: () -> Unit
     lateinit var binding: FragmentSoundPostBinding
 
-    override fun getLayout(): View {
+    override val layout: View get() {
         binding = FragmentSoundPostBinding.inflate(layoutInflater, null, false)
         return binding.root
     }
@@ -43,7 +43,7 @@ class UserSoundGridFragment : BaseSoundGridFragment() {
         return binding.incRvHashtagPosts
     }
 
-    override fun getIconView(): ImageView {
+    override val iconView: ImageView get() {
         return binding.hashtagIcon
     }
 

@@ -37,7 +37,7 @@ class ViewListAdapter(val context: Context, val callback: Callback) : PagingData
      * item (placeholder) is skipped, but the row is still notified.
      */
     fun setFollow(position: Int, isFollow: Boolean) {
-        getItem(position)?.set_follow(isFollow)
+        getItem(position)?.is_follow = isFollow
         notifyItemChanged(position)
     }
 

@@ -183,8 +183,8 @@ class ViewLikeFragment() : BottomSheetDialogFragment(), BaseViewLikeFragment.Vie
         // When the fragment is detached the tab views are still updated, but no event is sent.
         FirebaseHelper.sendAnalyticsEvent(
             context = context ?: return,
-            eventName = "eatline_pick_tab",
-            bundleData = mapOf(
+            event = "eatline_pick_tab",
+            data = mapOf(
                 "status" to "${status}_picked",
                 "page" to "view_like"
             )

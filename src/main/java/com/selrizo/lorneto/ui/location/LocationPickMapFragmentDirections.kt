@@ -31,7 +31,7 @@ class LocationPickMapFragmentDirections private constructor() {
     public val isLocationOrigin: Boolean = false,
     public val position: Int = -1
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int =
         R.id.action_locationPickMapFragment_to_locationListAllFragment
 
     /**
@@ -39,7 +39,7 @@ class LocationPickMapFragmentDirections private constructor() {
      * nor Serializable, its key is left out of the bundle.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is tested before Serializable, so a type implementing both is stored as
       // Parcelable. A null value is still written under the key.

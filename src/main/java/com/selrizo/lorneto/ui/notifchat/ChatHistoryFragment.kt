@@ -24,7 +24,7 @@ import com.selrizo.lorneto.core.utils.RemoteCallback
 import com.selrizo.lorneto.core.utils.StatusBar
 import com.selrizo.lorneto.core.utils.handleApiCallback
 import com.selrizo.lorneto.databinding.FragmentChatHistoryBinding
-import com.selrizo.lorneto.ui.PreviewImageFragment
+import com.bm.aci.chat.ui.PreviewImageFragment
 import com.selrizo.lorneto.utils.RC
 import com.bm.aci.chat.api.response.Chat
 import com.bm.aci.chat.core.copy

@@ -16,13 +16,13 @@ class CancelPaymentClickListener(
 
     /**
      * Logs the whole order response as JSON, then opens the cancel dialog. Navigation to the
-     * cancel screen is left to CancelPaymentDialogCallback.
+     * cancel screen is left to the fragment.
      */
     override fun invoke(v: View) {
         logError(fragment, "ibPaymentOption: ${response.toJson()}")
-        showCancelPaymentDialog(
-            activity = activity,
-            listener = CancelPaymentDialogCallback(fragment, response, nominalOrder)
-        )
+        showCancelPaymentDialog(activity) { dialog ->
+            fragment.navigateToCancelPayment(nominalOrder)
+            dialog.dismiss()
+        }
     }
 }

@@ -203,13 +203,13 @@ abstract class OrderOngoingBaseFragment : BaseFragment(), OnMapReadyCallback {
     abstract fun checkSearchOrCancelDriver(act: BaseActivity)
     abstract fun getDataOrderIdArgs(): String
     abstract fun getDataDriverArgs(): String
-    abstract fun getDataIDJenisLayanan(): Int
-    abstract fun getAnalyticsPageName(): String
+    abstract val dataIDJenisLayanan: Int
+    abstract val analyticsPageName: String
     abstract fun getRefreshMapIdButton(): MaterialButton
 
     fun sendShowcaseOkLog(act: BaseActivity, showcaseName:String) {
         val map = Device.getDeviceInfoMap(act).apply {
-            put("page", getAnalyticsPageName())
+            put("page", analyticsPageName)
             put("status", "${showcaseName}_read")
         }
 
@@ -224,7 +224,7 @@ abstract class OrderOngoingBaseFragment : BaseFragment(), OnMapReadyCallback {
             if (latlonDriver.latitude != 0.0 && latlonDriver.longitude != 0.0) {
                 val map = Device.getDeviceInfoMap(act).apply {
                     put("status", "move_map_camera_to_my_location")
-                    put("page", getAnalyticsPageName())
+                    put("page", analyticsPageName)
                 }
                 FirebaseHelper.sendLogEventMap(act, apiHelper, "user_single_tap", map)
 
@@ -279,7 +279,7 @@ abstract class OrderOngoingBaseFragment : BaseFragment(), OnMapReadyCallback {
             // The deep link below can still override the result.
             orderId = getDataOrderIdArgs().takeIf { it.isNotNull() && it.isNotEmpty() }?.toString("0") ?: data.getString("order_id", "0").toString()
             // A non-zero service id from the subclass wins over the "service_id" argument.
-            layananId = getDataIDJenisLayanan().takeIf { it.isNotNull() && it != 0 } ?: data.getInt("service_id", 0)
+            layananId = dataIDJenisLayanan.takeIf { it.isNotNull() && it != 0 } ?: data.getInt("service_id", 0)
             dataUri = data.getString("data_uri", "").toString()
 
             isDeepLink = data.getBoolean("detail_from", false)
@@ -971,7 +971,7 @@ abstract class OrderOngoingBaseFragment : BaseFragment(), OnMapReadyCallback {
 
     fun initMapGestureAnalyticsHelper(context: Context) {
         if (mapGestureAnalyticsHelper == null) {
-            mapGestureAnalyticsHelper = MapGestureAnalyticsHelper(context, getAnalyticsPageName(), apiHelper)
+            mapGestureAnalyticsHelper = MapGestureAnalyticsHelper(context, analyticsPageName, apiHelper)
         }
     }
 

@@ -291,7 +291,7 @@ class OrderOngoingCarFragment : OrderOngoingBaseFragment() {
     /**
      * This fragment always reports the car service type. The cancel deep links use it too.
      */
-    override fun getDataIDJenisLayanan() = Transport.CAR.value
+    override val dataIDJenisLayanan = Transport.CAR.value
 
     override fun getDataOrderIdArgs() = navArgs.orderId
 
@@ -995,7 +995,7 @@ class OrderOngoingCarFragment : OrderOngoingBaseFragment() {
                 val navOption = NavOptions.Builder()
                     .setPopUpTo(R.id.orderOngoingCarFragment, false)
                     .build()
-                val idJenisLayanan = getDataIDJenisLayanan()
+                val idJenisLayanan = dataIDJenisLayanan
                 // The title, total, order id and cancelUser come from the last order info. They
                 // are empty defaults if no info has arrived yet.
                 val deepLink =
@@ -1279,7 +1279,7 @@ class OrderOngoingCarFragment : OrderOngoingBaseFragment() {
      * them to be filled.
      */
     private fun navigateToCancelDriver(status: Int) {
-        val idJenisLayanan = getDataIDJenisLayanan()
+        val idJenisLayanan = dataIDJenisLayanan
         val idJenisPembayaran = payment.id_jenis_pembayaran
         val idJenisPembayaranRefund = payment.id_jenis_pembayaran_refund
         val jenisPembayaran = payment.jenis_pembayaran

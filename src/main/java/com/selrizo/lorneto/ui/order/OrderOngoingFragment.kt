@@ -91,7 +91,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 class OrderOngoingFragment : OrderOngoingBaseFragment() {
-    override fun getDataIDJenisLayanan(): Int = Transport.FOOD.value
+    override val dataIDJenisLayanan: Int = Transport.FOOD.value
 
     /**
      * Arguments are resolved on first access. Reading navArgs while the fragment has no arguments
@@ -165,7 +165,7 @@ class OrderOngoingFragment : OrderOngoingBaseFragment() {
             FirebasePerformance.startTrace(OrderOngoingFragment::class.java.simpleName.lowercase(Locale.ROOT) + "_loadtime")
     }
 
-    override fun getAnalyticsPageName(): String = "ongoing_order"
+    override val analyticsPageName: String = "ongoing_order"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -32,13 +32,13 @@ class OrderOngoingFragmentDirections private constructor() {
      * IllegalArgumentException when the current destination has no such action, so navigate with
      * it only from that fragment.
      */
-    public override fun getActionId(): Int =
+    public override val actionId: Int =
         R.id.action_orderOngoingFragment_to_reviewDriverFragment
 
     /**
      * Each call builds a fresh Bundle, so changing the returned bundle never affects later calls.
      */
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       // The receiving fragment reads these values back by these exact keys, which mix snake_case
       // ("order_id", "driver_id") with camelCase ("idJenisLayanan", "noHpDriver"). Renaming a key
@@ -61,10 +61,10 @@ class OrderOngoingFragmentDirections private constructor() {
   private data class ActionOrderOngoingFragmentToNavigationHistory(
     public val itemPosition: Int
   ) : NavDirections {
-    public override fun getActionId(): Int =
+    public override val actionId: Int =
         R.id.action_orderOngoingFragment_to_navigation_history
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       // item_position defaults to 0, so a caller that omits it gets the first position rather than
       // no value.

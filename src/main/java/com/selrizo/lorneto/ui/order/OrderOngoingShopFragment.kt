@@ -116,7 +116,7 @@ class OrderOngoingShopFragment : OrderOngoingBaseFragment(){
         return binding.root
     }
 
-    override fun getDataIDJenisLayanan(): Int  = Transport.SHOP.value
+    override val dataIDJenisLayanan: Int  = Transport.SHOP.value
 
     override fun getDataOrderIdArgs(): String = args.orderId
 

@@ -138,9 +138,9 @@ class OrderDetailCarFragment :
         //Noop
     }
 
-    override fun getDataMerchantId(): String = "0"
-    override fun getDataIDJenisLayanan(): Int = Transport.CAR.value
-    override fun getDataOrderId(): String = args.orderId
+    override val dataMerchantId: String get() = "0"
+    override val dataIDJenisLayanan: Int get() = Transport.CAR.value
+    override val dataOrderId: String get() = args.orderId
 
     override fun getInfoHistory(
         act: Activity,

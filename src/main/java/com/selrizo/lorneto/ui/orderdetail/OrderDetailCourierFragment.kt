@@ -111,17 +111,11 @@ class OrderDetailCourierFragment : OrderDetailBaseFragment() {
 
     }
 
-    override fun getDataIDJenisLayanan(): Int {
-        return Transport.SEND.value
-    }
+    override val dataIDJenisLayanan: Int get() = Transport.SEND.value
 
-    override fun getDataMerchantId(): String {
-        return "0"
-    }
+    override val dataMerchantId: String get() = "0"
 
-    override fun getDataOrderId(): String {
-        return navArgs.orderId
-    }
+    override val dataOrderId: String get() = navArgs.orderId
 
     private fun onBack() {
         // launchWhenResumed holds the navigation until the fragment is at least RESUMED. A result

@@ -78,9 +78,9 @@ class OrderDetailFragment : OrderDetailBaseFragment() {
 	fun getArgs(): OrderDetailFragmentArgs = navArgsLazy.value
 
 	private val pageName: String = "order_detail"
-	override fun getDataMerchantId(): String = getArgs().merchantId
-	override fun getDataOrderId(): String = getArgs().orderId
-	override fun getDataIDJenisLayanan(): Int = Transport.FOOD.value
+	override val dataMerchantId: String get() = getArgs().merchantId
+	override val dataOrderId: String get() = getArgs().orderId
+	override val dataIDJenisLayanan: Int get() = Transport.FOOD.value
 
 	private var orderItem: DataRiwayatPesananItem = DataRiwayatPesananItem()
 

@@ -72,20 +72,14 @@ class OrderDetailShopFragment : OrderDetailBaseFragment() {
     /**
      * Always "0" on this screen. The detail is keyed by the order ID from the navigation args.
      */
-    override fun getDataMerchantId(): String {
-        return "0"
-    }
+    override val dataMerchantId: String get() = "0"
 
-    override fun getDataOrderId(): String {
-        return args.orderId
-    }
+    override val dataOrderId: String get() = args.orderId
 
     /**
      * Also passed to the route adapter, so the route rows are drawn as shop rows.
      */
-    override fun getDataIDJenisLayanan(): Int {
-        return Transport.SHOP.value
-    }
+    override val dataIDJenisLayanan: Int get() = Transport.SHOP.value
 
     private val pageName: String = "order_detail_shop"
 
@@ -455,7 +449,7 @@ class OrderDetailShopFragment : OrderDetailBaseFragment() {
         binding.rvRouteHistory.layoutManager = LinearLayoutManager(act, RecyclerView.VERTICAL, false)
         // Stops are listed by urutan_pengiriman in ascending order.
         orderListLocationAdapter = OrderListLocationAdapter(act, locationList.sortedBy { it.urutan_pengiriman })
-        orderListLocationAdapter.setIdLayanan(getDataIDJenisLayanan())
+        orderListLocationAdapter.setIdLayanan(dataIDJenisLayanan)
         binding.rvRouteHistory.adapter = orderListLocationAdapter
         ///////////////////////////////////////////////////////////////////////////////////////////
         binding.rvMenuHistory.layoutManager = LinearLayoutManager(act, RecyclerView.VERTICAL, false)

@@ -110,14 +110,14 @@ class SplashOrderFragmentDirections private constructor() {
     public val driverString: String,
     public val imageMerchant: String,
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_splashOrderFragment_to_orderOngoingFragment
+    override val actionId: Int = R.id.action_splashOrderFragment_to_orderOngoingFragment
 
     /**
      * Keys here are "order_id", "driver_string" and "image_merchant". The receiving screen must
      * read these exact names, while OngoingCourierAction and OngoingRideAction use camelCase keys.
      * A new Bundle is built on every call.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("order_id", this.orderId)
       result.putString("driver_string", this.driverString)
@@ -155,14 +155,14 @@ class SplashOrderFragmentDirections private constructor() {
     public val orderId: String,
     public val driverString: String,
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int =
         R.id.action_splashOrderFragment_to_orderOngoingCourierFragment
 
     /**
      * Keys are camelCase ("orderId", "driverString"), so a destination reading "order_id" would
      * get null from getString.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("orderId", this.orderId)
       result.putString("driverString", this.driverString)
@@ -192,13 +192,13 @@ class SplashOrderFragmentDirections private constructor() {
     public val driverString: String,
     public val idLayanan: Int,
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_splashOrderFragment_to_orderOngoingRideFragment
+    override val actionId: Int = R.id.action_splashOrderFragment_to_orderOngoingRideFragment
 
     /**
      * idLayanan is stored with putInt under "idLayanan". Reading it with another key or type
      * returns the default of getInt, 0.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("orderId", this.orderId)
       result.putString("driverString", this.driverString)

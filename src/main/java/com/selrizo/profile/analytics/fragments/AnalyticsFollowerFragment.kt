@@ -34,7 +34,7 @@ class AnalyticsFollowerFragment : BaseChartFragment(), BaseItemInterface {
      */
     val adapter: FriendAdapter by lazy {
         FriendAdapter(requireContext(), ArrayList<Friend>(), 1, true, 1).apply {
-            setListener(this@AnalyticsFollowerFragment)
+            listener = this@AnalyticsFollowerFragment
         }
     }
 
@@ -44,11 +44,11 @@ class AnalyticsFollowerFragment : BaseChartFragment(), BaseItemInterface {
         this.analyticsListener = analyticsListener
     }
 
-    override fun getChartView(): BarChart {
+    override val chartView: BarChart get() {
         return binding.incChartAnalyticsFollower.bcAnalytics
     }
 
-    override fun getChartLayout(): DivChartBinding {
+    override val chartLayout: DivChartBinding get() {
         return binding.incChartAnalyticsFollower
     }
 
@@ -62,7 +62,7 @@ class AnalyticsFollowerFragment : BaseChartFragment(), BaseItemInterface {
         return R.drawable.ic_user
     }
 
-    override fun getAdsView(): ConstraintLayout {
+    override val adsView: ConstraintLayout get() {
         return binding.incAdsAnalyticsFollower.layoutButtonAds
     }
 
@@ -89,8 +89,8 @@ class AnalyticsFollowerFragment : BaseChartFragment(), BaseItemInterface {
         // A missing listener sends empty start and end dates.
         vm?.getAnalyticsFollower(
             requireContext(),
-            analyticsListener?.getDateRangeStart() ?: "",
-            analyticsListener?.getDateRangeEnd() ?: "",
+            analyticsListener?.dateRangeStart ?: "",
+            analyticsListener?.dateRangeEnd ?: "",
             HttpHelper.getMapPrimaryCredential(requireContext())
         ) { response ->
             // The response arrives off the main thread; UI updates are posted back to it

@@ -153,7 +153,7 @@ abstract class BaseChartFragment : Fragment() {
         // The total covers every entry, including zero counts, before any filtering.
         val total = list.map { it.count }.sum()
         // With no listener attached, the caption falls back to the yesterday wording.
-        val dateRangeName = analyticsListener?.getDateRangeName() ?: RANGE_YESTERDAY
+        val dateRangeName = analyticsListener?.dateRangeName ?: RANGE_YESTERDAY
         getChartCaption(total, dateRangeName)
 
         // Bar Chart

@@ -77,8 +77,8 @@ class ContentViewFragment() : BaseChartFragment(),
         prepareGetChartData()
         vm?.getAnalyticsView(
             requireContext(),
-            analyticsListener?.getDateRangeStart() ?: "",
-            analyticsListener?.getDateRangeEnd() ?: "",
+            analyticsListener?.dateRangeStart ?: "",
+            analyticsListener?.dateRangeEnd ?: "",
             HttpHelper.getMapPrimaryCredential(requireContext())
         ) {
             // The outer catch also covers requireActivity() throwing after the fragment is
@@ -135,8 +135,8 @@ class ContentViewFragment() : BaseChartFragment(),
 
         videoViewModel.getEatlineListByDateRange(
             requireContext(),
-            analyticsListener?.getDateRangeStart() ?: "",
-            analyticsListener?.getDateRangeEnd() ?: "",
+            analyticsListener?.dateRangeStart ?: "",
+            analyticsListener?.dateRangeEnd ?: "",
             HttpHelper.getMapPrimaryCredential(requireContext())
         ) {
             try {

@@ -50,8 +50,8 @@ class ProfileVisitFragment() : BaseChartFragment() {
 
         vm?.getAnalyticsVisit(
             requireContext(),
-            analyticsListener?.getDateRangeStart() ?: "",
-            analyticsListener?.getDateRangeEnd() ?: "",
+            analyticsListener?.dateRangeStart ?: "",
+            analyticsListener?.dateRangeEnd ?: "",
             HttpHelper.getMapPrimaryCredential(requireContext())
         ) {
             // The outer catch covers requireActivity() throwing once the fragment is detached, so

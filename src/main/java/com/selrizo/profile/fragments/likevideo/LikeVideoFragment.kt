@@ -34,7 +34,7 @@ class LikeVideoFragment() : BaseYourVideoFragment() {
     var handleCreated = true;
     lateinit var binding: FragmentLikeVideoBinding
 
-    override fun getLoadType(): Int = 1
+    override val loadType: Int get() = 1
 
     override fun getData(offset: Int) {
         loading = true
@@ -93,7 +93,7 @@ class LikeVideoFragment() : BaseYourVideoFragment() {
 
     }
 
-    override fun getLayout(): ViewBinding {
+    override val layout: ViewBinding get() {
         return binding;
     }
 

@@ -383,7 +383,7 @@ abstract class OtherProfileBaseFragment : BaseProfileFragment(),BaseItemInterfac
                         findNavController().navigateUp()
                     }
                     // This runs right after the request starts, not when the profile arrives.
-                    setInitFetchProfile(false)
+                    initFetchProfile = false
                 } else {
                     Widgets.hideProgressDialog()
                     //user is not initialized, apply the data profile directly

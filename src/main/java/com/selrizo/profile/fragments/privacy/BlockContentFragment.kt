@@ -100,7 +100,7 @@ class BlockContentFragment : BaseFragment(), BlockContentAdapter.Callback {
                     if (valid) {
                         // The observer is tied to the activity's lifecycle. Each emission goes to
                         // submitData, which replaces the adapter's current paging data.
-                        getContentVM().fetchBlockContent(
+                        contentVM.fetchBlockContent(
                             token, map = getApiHelper().getMapBaseForm(activity)
                         ).observe(activity, Observer { data ->
                             lifecycleScope.launch { adapter.submitData(data) }

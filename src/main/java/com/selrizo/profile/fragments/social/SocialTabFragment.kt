@@ -75,7 +75,7 @@ class SocialTabFragment : Fragment, FriendSocialInterface {
             // adapter receives.
             updateEmptyMessage()
             adapter = FriendAdapter(it, ArrayList(), 2, isMyList, friendType)
-            adapter.setListener(this)
+            adapter.listener = this
 
             binding.rvRecomList.adapter = adapter
 

@@ -60,7 +60,7 @@ class YourVideoFragment : BaseYourVideoFragment() {
         return binding
     }
 
-    override fun getLayout(): ViewBinding {
+    override val layout: ViewBinding get() {
         return binding
     }
 
@@ -105,6 +105,6 @@ class YourVideoFragment : BaseYourVideoFragment() {
         getData(0)
     }
 
-    override fun getLoadType(): Int = 0
+    override val loadType: Int get() = 0
 
 }

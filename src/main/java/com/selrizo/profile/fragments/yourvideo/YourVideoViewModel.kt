@@ -18,7 +18,7 @@ class YourVideoViewModel : ViewModel(), KoinComponent {
         context: Context,
         startDate: String,
         endDate: String,
-        primary: MutableMap<String, String>,
+        primary: Map<String, String>,
         then: (List<EatlinePosting>) -> Unit
     ) {
         repo.getEatlineListByDateRange(context, startDate, endDate, primary, then)
@@ -29,7 +29,7 @@ class YourVideoViewModel : ViewModel(), KoinComponent {
         userId: String,
         offset: Int,
         limit: Int,
-        primary: MutableMap<String, String>,
+        primary: Map<String, String>,
         then: (List<EatlinePosting>) -> Unit
     ) {
         repo.getEatlineListByUserId(context, userId, offset, limit, primary, then)

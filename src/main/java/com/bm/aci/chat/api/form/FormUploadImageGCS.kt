@@ -5,7 +5,7 @@ package com.bm.aci.chat.api.form
  */
 data class FormUploadImageGCS(
     val compress: Boolean = true,
-    val type: String = "image",
+    val type: String? = "image",
     val mimetype : String,
     val extension : String,
     val name : String,

@@ -30,14 +30,14 @@ class ArrangeClipsActivity : BaseCustomBarVPActivity(), DragListener {
     }
 
     lateinit var binding: ActivityArrangeClipsBinding
-    override fun getActivityTitle(): String? = null
-    override fun getLayout(): View {
+    override val activityTitle: String? get() = null
+    override val layout: View get() {
         binding = ActivityArrangeClipsBinding.inflate(layoutInflater)
         return binding.root
     }
 
-    override fun getAppbar(): View = binding.incAppbarClips.appbarCustom
-    override fun getNextAct(): View.OnClickListener? =
+    override val appbar: View get() = binding.incAppbarClips.appbarCustom
+    override val nextAct: View.OnClickListener? get() =
         View.OnClickListener { (::returnResult)(this, it) }
 
     var changed = false
@@ -63,7 +63,7 @@ class ArrangeClipsActivity : BaseCustomBarVPActivity(), DragListener {
      */
     val adapter by lazy { ClipsAdapter(this, mediaCreator.videoList!!, this) }
     val itemTouchHelper by lazy { ItemTouchHelper(SimpleItemTouchHelperCallback(adapter)) }
-    override fun getPlayButtonView(): View? = null
+    override val playButtonView: View? get() = null
     override fun videoPlayed() {
     }
 
@@ -89,7 +89,7 @@ class ArrangeClipsActivity : BaseCustomBarVPActivity(), DragListener {
         }
     }
 
-    override fun getPlayerView(): StyledPlayerView = binding.pvPreviewClips
+    override val playerView: StyledPlayerView get() = binding.pvPreviewClips
 
     override fun onStartDrag(viewHolder: RecyclerView.ViewHolder) {
         // Pauses playback before the drag starts so the preview does not keep playing mid-reorder.
@@ -138,7 +138,7 @@ class ArrangeClipsActivity : BaseCustomBarVPActivity(), DragListener {
         // Every item is cast to MediaVideo here and in invalidateData.
         if (adapter.list.size > 0) {
             currentIndex = 0
-            (adapter.list[0] as MediaVideo).isSelected = true
+            (adapter.list[0] as MediaVideo).selected = true
         }
         binding.rvClips.adapter = adapter
         binding.rvClips.setHasFixedSize(true)
@@ -150,13 +150,13 @@ class ArrangeClipsActivity : BaseCustomBarVPActivity(), DragListener {
     fun changeSelected(localCurrentPos: Int, position: Int) {
         mediaCreator.videoList?.let { vList ->
             if (localCurrentPos > -1) {
-                vList[localCurrentPos].isSelected = false
+                vList[localCurrentPos].selected = false
                 adapter.notifyItemChanged(localCurrentPos)
             }
             // An out-of-range position is ignored and leaves currentIndex unchanged.
             if (position < vList.size && position > -1) {
                 currentIndex = position
-                vList[position].isSelected = true
+                vList[position].selected = true
                 adapter.notifyItemChanged(currentIndex)
             }
         }

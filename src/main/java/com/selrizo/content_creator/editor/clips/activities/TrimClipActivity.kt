@@ -24,15 +24,15 @@ class TrimClipActivity : BaseCustomBarActivity(), VideoTrimListener {
     }
 
     lateinit var binding: ActivityVideoTrimBinding
-    override fun getLayout(): View {
+    override val layout: View get() {
         binding = ActivityVideoTrimBinding.inflate(layoutInflater)
         return binding.root
     }
 
-    override fun getActivityTitle(): String? = null
-    override fun getAppbar(): View = binding.incABVideoTrim.appbarCustom
-    override fun getBackAct(): View.OnClickListener? = View.OnClickListener { onBackPressed() }
-    override fun getNextAct(): View.OnClickListener? = object : View.OnClickListener {
+    override val activityTitle: String? get() = null
+    override val appbar: View get() = binding.incABVideoTrim.appbarCustom
+    override val backAct: View.OnClickListener? get() = View.OnClickListener { onBackPressed() }
+    override val nextAct: View.OnClickListener? get() = object : View.OnClickListener {
         override fun onClick(v: View?) {
             binding.trimmerView.onSaveClicked()
         }
@@ -63,7 +63,7 @@ class TrimClipActivity : BaseCustomBarActivity(), VideoTrimListener {
             binding.trimmerView.initVideoByURI(
                 Uri.parse(it.uri),
                 it.startTime,
-                if (it.endTime > duration) duration else it.endTime
+                if (it.endTime > duration) duration.toLong() else it.endTime
             )
         }
     }

@@ -50,15 +50,15 @@ class ControlAudioActivity : BaseCustomBarVPActivity(), SeekBar.OnSeekBarChangeL
         }
     }
 
-    override fun getAppbar(): View {
+    override val appbar: View get() {
         return binding.incAppbarControlAudio.appbarCustom
     }
 
-    override fun getActivityTitle(): String? {
+    override val activityTitle: String? get() {
         return null
     }
 
-    override fun getNextAct(): View.OnClickListener? {
+    override val nextAct: View.OnClickListener? get() {
         return View.OnClickListener {
             val event = mapOf("page" to "control_audio")
             FirebaseHelper.sendAnalyticsEvent(this, "eatline_apply_setting", event)
@@ -74,11 +74,11 @@ class ControlAudioActivity : BaseCustomBarVPActivity(), SeekBar.OnSeekBarChangeL
         }
     }
 
-    override fun getPlayerView(): StyledPlayerView {
+    override val playerView: StyledPlayerView get() {
         return binding.pvControlAudio
     }
 
-    override fun getPlayButtonView(): View? {
+    override val playButtonView: View? get() {
         return null
     }
 
@@ -215,7 +215,7 @@ class ControlAudioActivity : BaseCustomBarVPActivity(), SeekBar.OnSeekBarChangeL
 
     override fun videoRestarted() {
         mediaCreator.videoList?.also {
-            prepareMedia(videoList = it, isOriginalSound = mediaCreator.useOriSound, volume = mediaCreator.mainVolume, isMute = true)
+            prepareMedia(linkUrl = it, useOriSound = mediaCreator.useOriSound, mainVolume = mediaCreator.mainVolume, playWhenReady = true)
         }
     }
 
@@ -258,7 +258,7 @@ class ControlAudioActivity : BaseCustomBarVPActivity(), SeekBar.OnSeekBarChangeL
     /**
      * onCreate reads binding after super.onCreate, so this must have run by then.
      */
-    override fun getLayout(): View {
+    override val layout: View get() {
         binding = ActivityControlAudioBinding.inflate(layoutInflater)
         return binding.root
     }

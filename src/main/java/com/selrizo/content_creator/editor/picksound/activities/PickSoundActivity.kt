@@ -116,16 +116,16 @@ class PickSoundActivity : BaseAppBarActivity(), TrimSoundFragment.AudioTrimListe
         return view
     }
 
-    override fun getLayout(): View {
+    override val layout: View get() {
         binding = ActivityPickSoundBinding.inflate(layoutInflater)
         return binding.root
     }
 
-    override fun getAppbar(): View = binding.appbarPickSound.appbarEatline
+    override val appbar: View get() = binding.appbarPickSound.appbarEatline
 
-    override fun getActivityTitle(): String = "List Musik"
+    override val activityTitle: String get() = "List Musik"
 
-    override fun getActivitySubTitle(): String? = null
+    override val activitySubTitle: String? get() = null
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // A result from request 10012 is passed straight back to this activity's caller only when

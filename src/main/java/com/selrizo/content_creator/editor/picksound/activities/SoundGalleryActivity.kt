@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.selrizo.content_creator.databinding.ActivitySoundGalleryBinding
-import com.selrizo.content_creator.di.getSoundModule
+import com.selrizo.content_creator.di.soundModule
 import com.selrizo.content_creator.editor.picksound.adapters.SoundLocalAdapter
 import com.selrizo.content_creator.editor.picksound.fragments.TrimSoundFragment
 import com.selrizo.content_creator.editor.picksound.models.MediaStoreSound
@@ -32,7 +32,7 @@ class SoundGalleryActivity : BaseAppBarActivity(), SoundLocalAdapter.SoundLocalI
      * getData().
      */
     init {
-        loadKoinModules(listOf(getSoundModule()))
+        loadKoinModules(listOf(soundModule))
     }
 
     /**

@@ -40,7 +40,7 @@ class SoundRepo(val scope: CoroutineScope) {
             // success and message are read from the HttpResponse base. The lambda re-runs the
             // rename with the same arguments.
             soundList.enqueue(object: HttpResponse(context, { changeSoundName(context, soundId, title, then) }){
-                override fun onResult(result: Map<String, Any?>) {
+                override fun onResult(result: Map<String, Any>) {
                     then(success, message)
                 }
             })
@@ -75,7 +75,7 @@ class SoundRepo(val scope: CoroutineScope) {
             // and the re-invocation copies it and writes the same values back, so it asks for the
             // same page.
             soundList.enqueue(object: HttpResponse(context, { getSoundBookmarked(context, offset, limit, param, then) }){
-                override fun onResult(result: Map<String, Any?>) {
+                override fun onResult(result: Map<String, Any>) {
                     // onResult runs after this method has returned and outside the outer try, so
                     // it needs its own catch to make sure then is still called.
                     try {
@@ -130,7 +130,7 @@ class SoundRepo(val scope: CoroutineScope) {
 
             val soundList = ssi.getSoundBookmarkedListByKeyword(header, param)
             soundList.enqueue(object: HttpResponse(context, { getSoundBookmarkedByKeyword(context, keyword, offset, limit, param, then) }){
-                override fun onResult(result: Map<String, Any?>) {
+                override fun onResult(result: Map<String, Any>) {
                     try {
                         if(success)
                         {
@@ -169,7 +169,7 @@ class SoundRepo(val scope: CoroutineScope) {
             // primary is sent as-is, with no offset, limit or copy.
             val soundList = ssi.getSoundBookmarkedCount(header, primary)
             soundList.enqueue(object: HttpResponse(context, { getSoundBookmarkedCount(context, primary, then) }){
-                override fun onResult(result: Map<String, Any?>) {
+                override fun onResult(result: Map<String, Any>) {
                     try {
                         if(success)
                         {
@@ -220,7 +220,7 @@ class SoundRepo(val scope: CoroutineScope) {
 
             val soundList = ssi.getSoundListByKeyword(header, param)
             soundList.enqueue(object: HttpResponse(context, { getSoundByKeyword(context, keyword, offset, limit, param, then) }){
-                override fun onResult(result: Map<String, Any?>) {
+                override fun onResult(result: Map<String, Any>) {
                     try {
                         if(success)
                         {
@@ -265,7 +265,7 @@ class SoundRepo(val scope: CoroutineScope) {
 
             val soundList = ssi.getSoundOriList(header, param)
             soundList.enqueue(object: HttpResponse(context, { getSoundOri(context, offset, limit, param, then) }){
-                override fun onResult(result: Map<String, Any?>) {
+                override fun onResult(result: Map<String, Any>) {
                     try {
                         if(success)
                         {
@@ -312,7 +312,7 @@ class SoundRepo(val scope: CoroutineScope) {
 
             val soundList = ssi.getSoundOriListByKeyword(header, param)
             soundList.enqueue(object: HttpResponse(context, { getSoundOriByKeyword(context, keyword, offset, limit, param, then) }){
-                override fun onResult(result: Map<String, Any?>) {
+                override fun onResult(result: Map<String, Any>) {
                     try {
                         if(success)
                         {
@@ -360,7 +360,7 @@ class SoundRepo(val scope: CoroutineScope) {
                 object : HttpResponse(
                     context,
                     { getSounds(context, offset, limit, param, then) }) {
-                    override fun onResult(result: Map<String, Any?>) {
+                    override fun onResult(result: Map<String, Any>) {
                         try {
                             if (success) {
                                 val list: ArrayList<LinkedTreeMap<String, Any>> =

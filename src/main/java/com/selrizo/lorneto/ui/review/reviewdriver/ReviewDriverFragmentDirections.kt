@@ -21,14 +21,14 @@ class ReviewDriverFragmentDirections private constructor() {
     public val listResto: String = "",
     public val from: String = "history"
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_reviewDriverFragment_to_reviewRestoFragment
+    override val actionId: Int = R.id.action_reviewDriverFragment_to_reviewRestoFragment
 
     /**
      * The keys must match the ones ReviewRestoFragmentArgs reads. A mismatched key is silently
      * replaced by its default there, not reported. Every argument is always written, even when it
      * equals its default.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("order_id", this.orderId)
       result.putFloat("rating", this.rating)

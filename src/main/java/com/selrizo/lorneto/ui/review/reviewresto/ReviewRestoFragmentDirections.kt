@@ -23,10 +23,10 @@ class ReviewRestoFragmentDirections {
         val itemRestoObj: DataRateMerchantItem?,
         val itemRestoString: String
     ) : NavDirections {
-        override fun getActionId(): Int =
+        override val actionId: Int =
             R.id.action_reviewRestoFragment_to_reviewVideoFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             // A fresh Bundle is built on every call, so a caller changing the returned Bundle does
             // not affect later calls.
             val result = Bundle()
@@ -55,9 +55,9 @@ class ReviewRestoFragmentDirections {
     data class ActionReviewRestoFragmentToNavigationHistory(
         val itemPosition: Int
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_reviewRestoFragment_to_navigation_history
+        override val actionId: Int = R.id.action_reviewRestoFragment_to_navigation_history
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putInt("item_position", this.itemPosition)
             return result

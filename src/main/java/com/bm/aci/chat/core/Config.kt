@@ -1,0 +1,5 @@
+package com.bm.aci.chat.core
+
+object Config {
+    var baseUrlChatAciProd = ""
+}

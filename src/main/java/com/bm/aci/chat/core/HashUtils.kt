@@ -1,0 +1,3 @@
+package com.bm.aci.chat.core
+
+typealias HashUtils = com.selrizo.lorneto.core.utils.HashUtils

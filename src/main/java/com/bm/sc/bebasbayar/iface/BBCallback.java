@@ -1,0 +1,5 @@
+package com.bm.sc.bebasbayar.iface;
+
+public interface BBCallback<T> {
+    void do_callback(int code, T value);
+}

@@ -1,0 +1,7 @@
+package com.selrizo.content_creator.editor.clips.interfaces
+
+interface VideoTrimListener {
+    fun onStartTrim()
+    fun onFinishTrim(url: String?, startTime: Long, endTime: Long)
+    fun onCancel()
+}

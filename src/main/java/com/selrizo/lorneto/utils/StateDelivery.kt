@@ -1,0 +1,10 @@
+package com.selrizo.lorneto.utils
+
+/**
+ * status of one courier drop point.
+ */
+enum class StateDelivery(val value: Int) {
+    ONGOING(0),
+    SUCCESS(1),
+    FAILED(2)
+}

@@ -1,0 +1,8 @@
+// Stand-in for firebase-auth, which is not served here: only the members this app calls.
+package com.google.firebase.auth;
+
+public class FacebookAuthProvider {
+    public static AuthCredential getCredential(String accessToken) {
+        return new AuthCredential();
+    }
+}

@@ -1,0 +1,19 @@
+#!/usr/bin/env bash
+# Unpacks every AAR that Maven copied to target/aar-files: resources to target/aar/, classes onto target/classes
+# (the first entry of every class path), so kotlinc, javac and surefire all see them.
+set -euo pipefail
+T=target
+stamp=$T/aar/.stamp
+mkdir -p $T/aar $T/classes
+list=$(cd $T/aar-files && find . -name '*.aar' | sort)
+if [ -f $stamp ] && [ "$(cat $stamp)" = "$list" ]; then exit 0; fi
+for f in $list; do
+  d=$T/aar/${f%.aar}
+  rm -rf "$d"; mkdir -p "$d"
+  unzip -q -o "$T/aar-files/$f" -d "$d"
+  for j in "$d"/classes.jar "$d"/libs/*.jar; do
+    [ -f "$j" ] || continue
+    unzip -qq -o "$j" -d $T/classes -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 2>/dev/null || { r=$?; [ $r -eq 1 ] || [ $r -eq 11 ]; }
+  done
+done
+echo "$list" > $stamp
