@@ -11,7 +11,7 @@ kc=$M/org/jetbrains/kotlin/kotlin-compiler-embeddable/$K/kotlin-compiler-embedda
 root=$(cd "$(dirname "$0")/.." && pwd)
 cp=$root/target/classes:$(cat "$root/target/classpath.txt")
 mkdir -p "$out"
-java -Xmx4g -Xss8m -cp "$kc" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -nowarn -Xnullability-annotations=@android.annotation:ignore -no-stdlib -no-reflect -jvm-target 17 \
+java -Xmx4g -Xss8m -cp "$kc" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -nowarn -Xnullability-annotations=@android.annotation:ignore -opt-in=org.koin.core.annotation.KoinInternalApi -no-stdlib -no-reflect -jvm-target 17 \
   -Xplugin=$M/org/jetbrains/kotlin/kotlin-parcelize-compiler/$K/kotlin-parcelize-compiler-$K.jar \
   -cp "$cp" -d "$out" "$@" "$root/target/generated-sources/r"
 kr=$?

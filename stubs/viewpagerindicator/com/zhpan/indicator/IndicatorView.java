@@ -111,6 +111,13 @@ public class IndicatorView extends View implements ViewPager.OnPageChangeListene
     }
 
     @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float w = pageSize > 0 ? checkedWidth + (pageSize - 1) * (normalWidth + sliderGap) : 0;
+        float h = style == IndicatorStyle.CIRCLE ? Math.max(normalWidth, checkedWidth) : sliderHeight > 0 ? sliderHeight : normalWidth / 2;
+        setMeasuredDimension(resolveSize((int) w, widthMeasureSpec), resolveSize((int) Math.ceil(h), heightMeasureSpec));
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         float h = sliderHeight > 0 ? sliderHeight : Math.min(getHeight(), normalWidth);
         float x = 0;

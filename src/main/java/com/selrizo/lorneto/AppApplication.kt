@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
-class AppApplication : MultiDexApplication() {
+class AppApplication : com.bm.sc.bebasbayar.BBApplication() {
 
     /**
      * Built once, on the first getSaldoPendingIntent call. Kotlin's lazy is synchronized by

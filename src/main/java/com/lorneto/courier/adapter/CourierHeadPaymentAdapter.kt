@@ -61,7 +61,7 @@ class CourierHeadPaymentAdapter(
     fun setViucashActive() {
         for(item in dataList) {
             for (payment in item.payment_list) {
-                payment.set_checked(false)
+                payment.is_checked = false
             }
         }
         notifyDataSetChanged()
@@ -127,14 +127,14 @@ class CourierHeadPaymentAdapter(
                     // Swaps this group's entry in the shared dataList for a group holding the
                     // updated nested list, then sends the whole list up so the caller sees every
                     // group's selection.
-                    override fun onClickItemView(entity: CustomePaymentEntity, entityList: MutableList<CustomePaymentEntity>) {
+                    override fun onClickItemView(entity: CustomePaymentEntity, entityList: List<CustomePaymentEntity>) {
                         val dataItems = PaymentListByGroup(item.group_id, item.group_name, entityList)
                         data[position] = dataItems
 
                         callback.onClickItemView(entity, data)
                     }
 
-                    override fun onClickTopUp(entity: CustomePaymentEntity, entityList: MutableList<CustomePaymentEntity>) {
+                    override fun onClickTopUp(entity: CustomePaymentEntity, entityList: List<CustomePaymentEntity>) {
                         val dataItems = PaymentListByGroup(item.group_id, item.group_name, entityList)
                         data[position] = dataItems
                         callback.onClickTopUp(entity, data)

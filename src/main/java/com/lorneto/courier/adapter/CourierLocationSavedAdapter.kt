@@ -81,7 +81,7 @@ class CourierLocationSavedAdapter(
                 }
 
                 // Marks every bound address with the current origin flag.
-                data.set_location_origin(locaOrigin)
+                data.is_location_origin = locaOrigin
 
                 // Reads items[position] when clicked, so the item is whatever sits at this bound
                 // position at click time.

@@ -79,7 +79,7 @@ class LocationCourierRecommendedAdapter(
             (holder as ViewHolder).run {
                 // The current origin flag is written onto the item on every bind, so items bound
                 // later pick up later changes to it.
-                currentItem.set_location_origin(locaOrigin)
+                currentItem.is_location_origin = locaOrigin
 
                 // Both branches paint the icon and text blue. Only the line background marks the
                 // selected row: amour when selected, white otherwise.

@@ -392,7 +392,7 @@ class CourierFragment : CourierBaseFragment() {
             apiHelper.setLocationCourier(
                 true,
                 apiHelper.listDataCourier(
-                    objLoc =
+                    data =
                         ReturnObj.objLocCourierItem(
                             true,
                             placeId,
@@ -502,7 +502,7 @@ class CourierFragment : CourierBaseFragment() {
                 selectedLatLng = LatLng(it.latitude, it.longitude)
                 apiHelper.getLocalityLocation(
                     act,
-                    showNotif = false,
+                    withOverlay = false,
                     userId = userId,
                     latLng = LatLng(it.latitude, it.longitude),
                 ) { objData ->

@@ -50,8 +50,10 @@ class FoodVarianAdapter(private val list: MutableList<ListKategoriVarian>,
             val filterVarian = kategori.varian.filter { it.is_selected }
             // Each mandatory category's variant list is changed in place. A sub adapter still
             // bound to that category then shows only the selected rows.
-            kategori.varian.clear()
-            kategori.varian.addAll(filterVarian)
+            (kategori.varian as? MutableList)?.apply {
+                clear()
+                addAll(filterVarian)
+            }
         }
 
         return kategoriVarians.size == varianCompleted.size

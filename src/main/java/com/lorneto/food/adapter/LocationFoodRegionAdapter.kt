@@ -25,8 +25,8 @@ class LocationFoodRegionAdapter(
         const val NORMAL = 1
     }
 
-    private var isRegency: Boolean = false
-    private var isFilter: Boolean = false
+    var isRegency: Boolean = false
+    var isFilter: Boolean = false
     private var allData: MutableList<RegencyData> = mutableListOf()
     private var filteredData: MutableList<RegencyData> = mutableListOf()
 

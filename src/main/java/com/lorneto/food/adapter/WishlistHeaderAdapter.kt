@@ -126,7 +126,7 @@ class WishlistHeaderAdapter(
 
             // jarak is taken as kilometres and scaled to metres to compare with maxRange, e.g. 1.5
             // becomes 1500, which is past a maxRange of 1000.
-            val distanceMeter = data.jarak.toDouble() * 1000d
+            val distanceMeter = data.jarak.toDouble() * 1000.0
 
             // Out of range shows only chipRange. In range, chip shows only when is_operasional is
             // not 1.

@@ -29,7 +29,7 @@ class AddToCartCallback(
                 "user_apply_setting", params
             )
             // The reload runs after the event is sent and uses the cartId given to this callback.
-            fragment.loadCartList(cartId)
+            fragment.getListCart(cartId)
         }
     }
 }

@@ -19,16 +19,16 @@ class CartFlagHandler(
      */
     override fun invoke(comingSoon: Boolean) {
         if (comingSoon) {
-            fragment.showSoonDialog(activity)
+            fragment.showMultiRestoDialog(activity)
         } else {
-            fragment.prepareCartCopy { dataSelected ->
+            fragment.copyCartList { dataSelected ->
                 logError(fragment, "DataSelectedItem ${dataSelected.size} || ${fragment.apiHelper.maxResto}")
                 // More merchants than maxResto stops checkout with a snackbar naming the limit.
                 // Exactly maxResto is allowed.
                 if (dataSelected.size <= fragment.apiHelper.maxResto) {
                     // The shimmer stays up until one of the callbacks below hides it.
                     UIExtensions.showing(fragment.binding.shimmerCart)
-                    fragment.showLottieLoading()
+                    fragment.showLoadingCart()
                     UIExtensions.gone(fragment.binding.lytList)
                     val listCheckout = ArrayList<CheckoutMerchantForm>()
                     val listNfc = ArrayList<Int>()
@@ -42,7 +42,7 @@ class CartFlagHandler(
                         }
                         listCheckout.add(CheckoutMerchantForm(e.id_merchant, listCart))
                     }
-                    val location = fragment.apiHelper.getDataLocation()
+                    val location = fragment.apiHelper.dataLocation
                     fragment.apiHelper.checkOngkirFood(
                         activity, activity, false, 0,
                         Transport.FOOD.value, 0, 0, 0, 0, location.nama_kota,
@@ -54,7 +54,7 @@ class CartFlagHandler(
                         }
                     ) { check ->
                         if (check.code == RC().SUCCESS) {
-                            fragment.handleCheckout(activity, check.data.verifikasi_1, listNfc)
+                            fragment.parseCheckout(activity, check.data.verifikasi_1, listNfc)
                         } else {
                             UIExtensions.showSnackBar(activity, check.message)
                         }

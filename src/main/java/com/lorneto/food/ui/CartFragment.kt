@@ -88,18 +88,18 @@ import org.koin.android.ext.android.inject
 class CartFragment : BaseFragment(), CartHeaderAdapter.Callback, View.OnClickListener {
 
 
-    private lateinit var binding: FragmentCartBinding
+    lateinit var binding: FragmentCartBinding
     private lateinit var layoutManager: LinearLayoutManager
     var total = 0
     var userId: Long = 0
     private lateinit var user: User
     private var isEditing: Boolean = false
-    private var isItemRemoved: Boolean = false
+    var isItemRemoved: Boolean = false
 
     private val notificationVM: NotificationVM by activityViewModels()
-    private val pageName = "cart"
+    val pageName = "cart"
 
-    private val adapter: CartHeaderAdapter by lazy {
+    val adapter: CartHeaderAdapter by lazy {
         CartHeaderAdapter(
             cartList, apiHelper, this, pageName
         )
@@ -107,11 +107,11 @@ class CartFragment : BaseFragment(), CartHeaderAdapter.Callback, View.OnClickLis
     private val navArgs: CartFragmentArgs by navArgs()
     val TAG = "Tag"
     private var cartList: MutableList<DataCart> = mutableListOf()
-    private var selectedCartList: MutableList<CartSelected> = mutableListOf()
-    private val localVM: LocalViewModel by inject()
+    var selectedCartList: MutableList<CartSelected> = mutableListOf()
+    val localVM: LocalViewModel by inject()
     private val args: CartFragmentArgs by navArgs()
-    private var timer = Timer()
-    private val timerDelay = 2000L
+    var timer = Timer()
+    val timerDelay = 2000L
     private var perubahanList: List<DataPerubahan> = emptyList()
 
     private lateinit var vibratorManager: VibratorManager
@@ -119,7 +119,7 @@ class CartFragment : BaseFragment(), CartHeaderAdapter.Callback, View.OnClickLis
 
 
     private var isFirstLoad = true
-    private var autoCheckout = true
+    var autoCheckout = true
     private lateinit var loadTrace: Trace
 
 
@@ -214,7 +214,7 @@ class CartFragment : BaseFragment(), CartHeaderAdapter.Callback, View.OnClickLis
         view.traceScreenLoadTime(loadTrace)
     }
 
-    private fun onBack() {
+    fun onBack() {
         val activity = baseActivity ?: return
         // launchWhenResumed holds navigation until the fragment is resumed.
         lifecycleScope.launchWhenResumed {
@@ -245,7 +245,7 @@ class CartFragment : BaseFragment(), CartHeaderAdapter.Callback, View.OnClickLis
         }
     }
 
-    private fun hideShimmer() {
+    fun hideShimmer() {
         stoped(binding.shimmerCart)
         binding.lytLottie.lavLoadingCart.cancelAnimation()
         gone(binding.lytLottie.clRoot)
@@ -364,21 +364,21 @@ class CartFragment : BaseFragment(), CartHeaderAdapter.Callback, View.OnClickLis
     private fun editNote(idMerchant: Int, cart: ListCart) {
         val b = baseActivity ?: return
         val listId = cart.varian.map { it.id_varian }
-        val location = apiHelper.getDataLocation()
+        val location = apiHelper.dataLocation
         val upload = CartFormV2(
-            baseForm = apiHelper.getBaseForm(b),
-            idCart = cart.id_cart,
-            idUser = user.id_user.toInt(),
-            idMerchant = idMerchant,
-            idProduk = cart.id_produk,
+            primary_credential = apiHelper.getBaseForm(b),
+            id_cart = cart.id_cart,
+            id_user = user.id_user.toInt(),
+            id_merchant = idMerchant,
+            id_produk = cart.id_produk,
             qty = cart.qty,
-            newVariant = listId,
+            varian = listId,
             catatan = cart.catatan_produk,
-            lat = location.latitude,
-            lng = location.longitude
+            latitude_destination = location.latitude,
+            longitude_destination = location.longitude
         )
         val token = apiHelper.tokenGlobal
-        getMainVM().postEditCart(token, upload).observe(b) { resource ->
+        mainVM.postEditCart(token, upload).observe(b) { resource ->
             handleApiCallback(b, resource, true, { isLoading ->
                 if (isLoading) showLineLoading() else hideLineLoading()
             }, { data, _ ->
@@ -497,14 +497,14 @@ class CartFragment : BaseFragment(), CartHeaderAdapter.Callback, View.OnClickLis
         }
     }
 
-    private fun getDetailByProduk(
+    fun getDetailByProduk(
         activity: Activity,
         token: String,
         idProduk: Int,
         idMerchant: Int,
         callback: (Any?) -> Unit
     ) {
-        getMainVM().postDetailCartByProduk(activity, token, user.id_user.toInt(), idMerchant, idProduk)
+        mainVM.postDetailCartByProduk(activity, token, user.id_user.toInt(), idMerchant, idProduk)
             .observe(activity as LifecycleOwner) { resource ->
                 handleApiCallback(activity, resource, true, { isLoading ->
                     if (isLoading) showLineLoading() else hideLineLoading()
@@ -527,13 +527,13 @@ class CartFragment : BaseFragment(), CartHeaderAdapter.Callback, View.OnClickLis
         callback.invoke(selectedIds)
     }
 
-    private fun getListCart(token: String) {
+    fun getListCart(token: String) {
         val b = baseActivity ?: return
         // Guests are requested with user id 0.
         val idUser = if (apiHelper.isLoginUser() == "1") user.id_user.toInt() else 0
-        val loc = apiHelper.getDataLocation()
+        val loc = apiHelper.dataLocation
 
-        getMainVM().postListCart(b, token, idUser, loc).observe(b) { resource ->
+        mainVM.postListCart(b, token, idUser, loc).observe(b) { resource ->
             handleApiCallback(b, resource, false, { isLoading ->
                 if (isLoading) showLoadingCart() else hideShimmer()
             }, { data, _ ->
@@ -542,7 +542,7 @@ class CartFragment : BaseFragment(), CartHeaderAdapter.Callback, View.OnClickLis
         }
     }
 
-    private fun copyCartList(callback: (MutableList<DataCart>) -> Unit) {
+    fun copyCartList(callback: (MutableList<DataCart>) -> Unit) {
         lifecycleScope.launch {
             val newData: MutableList<DataCart> = mutableListOf()
             val dummyData = cartList.map { it.copy() }
@@ -562,7 +562,7 @@ class CartFragment : BaseFragment(), CartHeaderAdapter.Callback, View.OnClickLis
      * checkout. With several merchants, each item's selection is restored from selectedCartList,
      * matched on both cart id and merchant id.
      */
-    private fun initData(f: MutableList<DataCart>) {
+    fun initData(f: MutableList<DataCart>) {
         lifecycleScope.launch {
             logError("Auto Checkout $autoCheckout")
             var disabledCount = 0
@@ -700,7 +700,7 @@ class CartFragment : BaseFragment(), CartHeaderAdapter.Callback, View.OnClickLis
         }
     }
 
-    private fun showMultiRestoDialog(base: Activity) {
+    fun showMultiRestoDialog(base: Activity) {
         val c = (activity as FragmentActivity?) ?: return
         val popUpDialog = BottomSheetDialog(c, R.style.BottomSheetDialog)
         val contentView: View =
@@ -771,7 +771,7 @@ class CartFragment : BaseFragment(), CartHeaderAdapter.Callback, View.OnClickLis
      * checkout detail with the cart ids passed as "idNft". Otherwise the message is shown, and on
      * confirm the returned changes are kept so the next initData flags the changed products.
      */
-    private fun parseCheckout(act: Activity, checkout: DataCheckout, ids: List<Int>) {
+    fun parseCheckout(act: Activity, checkout: DataCheckout, ids: List<Int>) {
         if (checkout.status_verifikasi == 1) {
             this.lifecycleScope.launchWhenResumed {
                 preferenceVM.setSecureDataValue(
@@ -821,11 +821,11 @@ class CartFragment : BaseFragment(), CartHeaderAdapter.Callback, View.OnClickLis
      * On success, isItemRemoved is later reported to the previous screen as "onRemoveItem". The
      * local selection record and the cart badge count are updated before the list is reloaded.
      */
-    private fun removeCart(token: String, cartId: Int) {
+    fun removeCart(token: String, cartId: Int) {
         showing(binding.shimmerCart)
         gone(binding.lytList)
         val b = baseActivity ?: return
-        getMainVM().postDeleteCart(b, token, cartId).observe(b) { resource ->
+        mainVM.postDeleteCart(b, token, cartId).observe(b) { resource ->
             handleApiCallback(b, resource, false, { isLoading ->
                 if (isLoading) showLineLoading() else hideLineLoading()
             }, { data, _ ->
@@ -837,7 +837,7 @@ class CartFragment : BaseFragment(), CartHeaderAdapter.Callback, View.OnClickLis
         }
     }
 
-    private fun removeLocalCart(cartId: Int) {
+    fun removeLocalCart(cartId: Int) {
         CoroutineScope(Dispatchers.IO).launch {
             localVM.removeCartById(userId, cartId.toLong())
         }
@@ -885,19 +885,19 @@ class CartFragment : BaseFragment(), CartHeaderAdapter.Callback, View.OnClickLis
         binding.tvTotal.text = Locales.moneyNoFraction(total)
     }
 
-    private fun showLoadingCart() {
+    fun showLoadingCart() {
         visible(binding.lytLottie.clRoot)
         binding.lytLottie.lavLoadingCart.setAnimation(R.raw.lottie_loading_cart)
         binding.lytLottie.lavLoadingCart.playAnimation()
     }
 
-    private fun showLineLoading() {
+    fun showLineLoading() {
         showing(binding.lineLoading)
         gone(binding.tvTotal)
         disable(binding.btnCheckout)
     }
 
-    private fun hideLineLoading() {
+    fun hideLineLoading() {
         stoped(binding.lineLoading)
         visible(binding.tvTotal)
         enable(binding.btnCheckout)
@@ -907,23 +907,23 @@ class CartFragment : BaseFragment(), CartHeaderAdapter.Callback, View.OnClickLis
      * The caller has already changed cart.qty before this request. On success only the header row
      * is redrawn and the total recalculated.
      */
-    private fun updateQty(idMerchant: Int, cart: ListCart, headerPosition: Int, childPosition: Int) {
+    fun updateQty(idMerchant: Int, cart: ListCart, headerPosition: Int, childPosition: Int) {
         val b = baseActivity ?: return
         val listId = cart.varian.map { it.id_varian }
-        val location = apiHelper.getDataLocation()
+        val location = apiHelper.dataLocation
         val upload = CartFormV2(
-            baseForm = apiHelper.getBaseForm(b),
-            idCart = cart.id_cart,
-            idUser = user.id_user.toInt(),
-            idMerchant = idMerchant,
-            idProduk = cart.id_produk,
+            primary_credential = apiHelper.getBaseForm(b),
+            id_cart = cart.id_cart,
+            id_user = user.id_user.toInt(),
+            id_merchant = idMerchant,
+            id_produk = cart.id_produk,
             qty = cart.qty,
-            newVariant = listId,
+            varian = listId,
             catatan = cart.catatan_produk,
-            lat = location.latitude,
-            lng = location.longitude
+            latitude_destination = location.latitude,
+            longitude_destination = location.longitude
         )
-        getMainVM().postEditCart(apiHelper.tokenGlobal, upload).observe(b) {
+        mainVM.postEditCart(apiHelper.tokenGlobal, upload).observe(b) {
             handleApiCallback(b, it, false, { isLoading ->
                 if (isLoading) showLineLoading() else hideLineLoading()
             }, { data, _ ->
@@ -1171,9 +1171,9 @@ class CartFragment : BaseFragment(), CartHeaderAdapter.Callback, View.OnClickLis
         }
     }
 
-    private fun updateVarian(childData: ListCart) {
+    fun updateVarian(childData: ListCart) {
         val b = baseActivity ?: return
-        getMainVM().postUpdateVarian(
+        mainVM.postUpdateVarian(
             b,
             apiHelper.tokenGlobal,
             user.id_user.toInt(),
@@ -1193,7 +1193,7 @@ class CartFragment : BaseFragment(), CartHeaderAdapter.Callback, View.OnClickLis
      * The click listener is reattached on every call and removed when the total is 0, so an empty
      * selection cannot start checkout.
      */
-    private fun updateCheckoutButton() {
+    fun updateCheckoutButton() {
         if (baseActivity == null) return
         if (adapter.getTotalCart() > 0) {
             binding.btnCheckout.setOnSafeClickListener {
@@ -1214,9 +1214,7 @@ class CartFragment : BaseFragment(), CartHeaderAdapter.Callback, View.OnClickLis
     private fun checkout() {
         val b = baseActivity ?: return
         apiHelper.checkAsGuestDialog(b) {
-            checkMultiResto { isMulti ->
-                if (isMulti) showMultiRestoDialog(b)
-            }
+            checkMultiResto(CartFlagHandler(this, b))
         }
     }
 
@@ -1235,7 +1233,7 @@ class CartFragment : BaseFragment(), CartHeaderAdapter.Callback, View.OnClickLis
      * postValue may be called from any thread; the true value tells observers to refresh the cart
      * badge.
      */
-    private fun updateCartCount() {
+    fun updateCartCount() {
         val b = baseActivity ?: return
         try {
             apiHelper.getCountListCart(b) { _, _ ->

@@ -34,14 +34,14 @@ class CartFragmentDirections {
      * This id must name an action leaving cartFragment in the navigation graph. Otherwise
      * navigating with it fails.
      */
-    public override fun getActionId(): Int = R.id.action_cartFragment_to_foodDetailFragment
+    public override val actionId: Int = R.id.action_cartFragment_to_foodDetailFragment
 
     /**
      * This suppression is needed because the compiler cannot prove the cast. The isAssignableFrom
      * check above guards it at run time.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       // The argument type is checked at run time. A Parcelable type is put as a parcel and a
       // Serializable one by serialization. If it is neither, no "menu" entry is written at all.
@@ -79,10 +79,10 @@ class CartFragmentDirections {
     public val detailFrom: String?,
     public val detailLocation: String?,
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.action_cartFragment_to_checkoutDetailFragment
+    public override val actionId: Int = R.id.action_cartFragment_to_checkoutDetailFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(DataPesanan::class.java)) {
         result.putParcelable("data_pesanan", this.dataPesanan as Parcelable?)
@@ -103,9 +103,9 @@ class CartFragmentDirections {
     public val isShareMenu: Boolean,
     public val idProduk: Int,
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.action_cartFragment_to_restoFragment
+    public override val actionId: Int = R.id.action_cartFragment_to_restoFragment
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       result.putInt("idMerchant", this.idMerchant)
       result.putBoolean("isShareMenu", this.isShareMenu)
@@ -120,10 +120,10 @@ class CartFragmentDirections {
     public val categoryMenu: ListCategory?,
     public val isRecommend: Boolean,
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.action_cartFragment_to_foryouFragment
+    public override val actionId: Int = R.id.action_cartFragment_to_foryouFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(ListCategory::class.java)) {
         result.putParcelable("categoryMenu", this.categoryMenu as Parcelable?)

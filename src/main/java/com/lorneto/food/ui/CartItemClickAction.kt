@@ -25,7 +25,7 @@ class CartItemClickAction(
                 cart.harga_coret_publish_produk,
                 cart.image_produk,
                 0,
-                cart.is_available(),
+                cart.is_available,
                 0,
                 0,
                 0,
@@ -37,13 +37,13 @@ class CartItemClickAction(
         val data = fragment.adapter.getList(position)
 
         // A line with an invalid variant goes to the variant update instead of the detail fetch.
-        if (cart.is_valid_varian() == 0) {
+        if (cart.is_valid_varian == 0) {
             fragment.updateVarian(cart)
         } else {
             // Taps are dropped while the loading line is visible, so overlapping fetches aren't
             // started.
             if (fragment.binding.lineLoading.visibility != View.VISIBLE) {
-                fragment.fetchDetailByProduct(
+                fragment.getDetailByProduk(
                     activity,
                     fragment.apiHelper.tokenGlobal,
                     cart.id_produk,
@@ -53,7 +53,7 @@ class CartItemClickAction(
                             data,
                             itemPosition,
                             dataResto,
-                            data.is_valid_distance() == 0,
+                            data.is_valid_distance == 0,
                             fragment,
                         ),
                 )

@@ -14,7 +14,7 @@ internal class CartListCallback(
         // Non-success codes and null responses are ignored, so the list on screen keeps its
         // previous contents.
         if (responseCode == RC().SUCCESS && response != null) {
-            fragment.updateCartList(response.data as MutableList<DataCart>)
+            fragment.initData(response.data as MutableList<DataCart>)
         }
     }
 

@@ -7,7 +7,7 @@ internal class CartSelectedLoader(private val fragment: CartFragment) {
   
   fun invoke() {
     // Copies into a mutable list so the fragment can change its selection.
-    fragment.selectedCartList = fragment.getLocalVM().fetchCartSelected(userId = fragment.userId)
+    fragment.selectedCartList = fragment.localVM.fetchCartSelected(userId = fragment.userId)
       .toMutableList()
   }
 }

@@ -36,10 +36,10 @@ internal class FoodDetailNavigationCallback(
                             "",
                             null,
                             0L,
-                            resto.is_available(),
+                            resto.is_available,
                             isInvalidDistance,
-                            dataCart.is_operasional() == 0,
-                            dataCart.is_jastip(),
+                            dataCart.is_operasional == 0,
+                            dataCart.is_jastip,
                             0
                         )
                     )

@@ -35,7 +35,7 @@ internal class MinClickLogAction(
         }
         // The adapter shows the new quantity at once; updateQty waits for the delay.
         fragment.adapter.editChildQty(parentPosition, cart, qty)
-        fragment.showTotalLoading()
+        fragment.showLineLoading()
         // A cancelled Timer can't be reused, so a new one is made. Only the last tap within
         // delayMillis reaches updateQty.
         fragment.timer.cancel()
@@ -48,7 +48,7 @@ internal class MinClickLogAction(
                 parentPosition,
                 extra
             ),
-            fragment.delayMillis
+            fragment.timerDelay
         )
     }
 }

@@ -9,5 +9,5 @@ class OperasionalDescendingComparator : Comparator<DataCart> {
     override fun compare(
         a: DataCart,
         b: DataCart,
-    ): Int = compareValues(b.is_operasional(), a.is_operasional())
+    ): Int = compareValues(b.is_operasional, a.is_operasional)
 }

@@ -29,14 +29,14 @@ fun PlusClickAction(
         val newQty = if (currentQty < 99) currentQty + 1 else currentQty
         // At 99 the count stays 99, but the event is still logged.
         fragment.adapter.editChildQty(position, model, newQty)
-        fragment.showTotalLoading()
+        fragment.showLineLoading()
         // Cancelling drops the pending task, so only the last tap's update runs; a cancelled Timer
         // accepts no new tasks, hence a new one.
         fragment.timer.cancel()
         fragment.timer = Timer()
 
         fragment.timer.schedule(
-            DelayedPlusClickTask(fragment, index, model, position, index2), fragment.delayMillis
+            DelayedPlusClickTask(fragment, index, model, position, index2), fragment.timerDelay
         )
     }
 }

@@ -19,11 +19,11 @@ internal class QtyUpdateCallback(
    */
   fun handleResult(response: AddToCartResponse?, resultCode: Int) {
     if (resultCode == RC().SUCCESS) {
-      fragment.hideTotalLoading()
-      fragment.getAdapter().editChildQty(position, cart, cart.qty)
+      fragment.hideLineLoading()
+      fragment.adapter.editChildQty(position, cart, cart.qty)
       fragment.updateCheckoutButton()
     } else {
-      fragment.hideTotalLoading()
+      fragment.hideLineLoading()
       fragment.updateCheckoutButton()
     }
   }

@@ -16,9 +16,9 @@ fun RemoveCartResultHandler(
             fragment.isItemRemoved = true
             fragment.autoCheckout = false
 
-            fragment.loadCartList(id)
-            fragment.deleteCartLocal(position)
-            fragment.fetchCartCount()
+            fragment.getListCart(id)
+            fragment.removeLocalCart(position)
+            fragment.updateCartCount()
         }
     }
 }

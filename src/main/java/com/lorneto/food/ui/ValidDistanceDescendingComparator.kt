@@ -9,5 +9,5 @@ class ValidDistanceDescendingComparator : Comparator<DataCart> {
     override fun compare(
         a: DataCart,
         b: DataCart,
-    ): Int = compareValues(b.is_valid_distance(), a.is_valid_distance())
+    ): Int = compareValues(b.is_valid_distance, a.is_valid_distance)
 }

@@ -17,7 +17,7 @@ internal class VarianUpdateCallback(private val fragment: CartFragment) {
       UIExtensions.gone(fragment.binding.lytList)
       
       if (response != null) {
-        fragment.updateCartList(response.data.toMutableList())
+        fragment.initData(response.data.toMutableList())
       }
     }
   }

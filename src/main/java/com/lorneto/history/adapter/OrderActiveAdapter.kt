@@ -119,7 +119,7 @@ class OrderActiveAdapter(
             Glide.with(context).load(driver.foto_driver).circleCrop().into(binding.ivDriverOrderActive)
             binding.ivDriverCallActive.setOnSafeClickListener { callback.onClickCall(position, item) }
             binding.ivDriverChatOrderActive.setOnSafeClickListener { callback.onClickChat(it, item) }
-            if (onPage) apiHelper.getCountChatting(context, apiHelper.getDataUser().phone, driver.hp_driver, ChatCounterUpdater(binding))
+            if (onPage) apiHelper.getCountChatting(context, apiHelper.dataUser.phone, driver.hp_driver, ChatCounterUpdater(binding))
             else binding.flCounterChat.gone()
         } else {
             binding.lineInfoDriver.gone()

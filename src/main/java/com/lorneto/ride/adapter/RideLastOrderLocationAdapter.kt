@@ -24,13 +24,13 @@ class RideLastOrderLocationAdapter(
     val callback: Callback
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var isLocaOrigin = false
+    var isLocaOrigin = false
 
     private var addresses = ArrayList<ListAddress>()
     private var isEditable = true
     private var isAddable = true
     private var isLimited = true
-    private var limit = 3
+    var limit = 3
 
     override fun getItemCount(): Int {
         return if (addresses.isNotEmpty()) {

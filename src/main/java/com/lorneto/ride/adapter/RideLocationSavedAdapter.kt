@@ -72,7 +72,7 @@ class RideLocationSavedAdapter(
                 }
                 // Stamps the current origin flag on the item. setIsLocaOrigin rebinds every row to
                 // refresh it.
-                item.set_location_origin(isLocaOrigin)
+                item.is_location_origin = isLocaOrigin
 
                 ivMoreSearchLocation.setOnClickListener {
                     callback.onClickActionLocation(it, items[position])

@@ -20,7 +20,7 @@ class RideLocationSavedHorizontalAdapter(
     private val items = mutableListOf<ListAddressItem>()
     private var edit: Boolean = true
     private var add: Boolean = true
-    private var limit: Boolean = true
+    var limit: Boolean = true
     private var limitCount = 3
 
     /**

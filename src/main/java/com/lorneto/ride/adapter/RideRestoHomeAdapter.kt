@@ -110,7 +110,7 @@ class RideRestoHomeAdapter(val context: Context, val callback: Callback) :
 
             // Each bound item is stamped with the adapter-wide flag, so changing the flag through
             // setIsLocaOrigin redraws every row.
-            item.set_location_origin(isLocaOrigin)
+            item.is_location_origin = isLocaOrigin
             viewHolder.binding.tvRestoName.text = item.nama_merchant
             viewHolder.binding.tvAddress.text = item.alamat_merchant
             viewHolder.binding.distance.text = RouteMap.getDistanceToMOrKm(item.jarak.toString())

@@ -27,17 +27,17 @@ internal class ConfigOtpHandler(
                     fragment.logError("Otp ${nextOtp.toJson()}")
                     if (nextOtp.isNotEmpty()) {
                         fragment.requestOtp(
-                            activity = activity,
-                            title = nextOtp[0].title,
-                            next_otp = nextOtp[0].next_otp
+                            act = activity,
+                            toOTP = nextOtp[0].title,
+                            nextOTP = nextOtp[0].next_otp
                         )
                     }
                 }
                 else -> {
                     fragment.requestOtp(
-                        activity = activity,
-                        title = otp.title,
-                        next_otp = otp.next_otp
+                        act = activity,
+                        toOTP = otp.title,
+                        nextOTP = otp.next_otp
                     )
                 }
             }

@@ -82,7 +82,7 @@ class LocationFragment: BaseFragment(),
      * This is evaluated once when the fragment is constructed. A later change of dataIDLayanan
      * does not update it.
      */
-    private val pageName =  if(isRides(apiHelper.dataIDLayanan)) "ride_location" else "car_locationn"
+    val pageName =  if(isRides(apiHelper.dataIDLayanan)) "ride_location" else "car_locationn"
 
     var currentLocation = ListAddressItem()
     var latitude = 0.0
@@ -120,7 +120,7 @@ class LocationFragment: BaseFragment(),
         bundleFrom?.putSerializable("detail_from", CustomeEntity())
     }
 
-    private fun openAppSettings() {
+    fun openAppSettings() {
         val intent = Intent()
         intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
         // This opens the details screen for the package com.selrizo.lorneto, whatever package is
@@ -234,7 +234,7 @@ class LocationFragment: BaseFragment(),
 
     /** ===== Data Loading ===== */
 
-    private fun loadSavedLocations(activity: Activity) {
+    fun loadSavedLocations(activity: Activity) {
         trackEvent(if(isRides(apiHelper.dataIDLayanan)) "ride_location_saved" else "car_location_saved")
         apiHelper.getListsAddress(activity){ res ->
             savedAdapter.limit = savedLimit
@@ -267,7 +267,7 @@ class LocationFragment: BaseFragment(),
         val baseForm = apiHelper.getBaseForm(activity)
         // This asks for historyLimit + 1 entries (5), while showLastHistory caps the adapter at
         // historyLimit (4).
-        val form = ListAddressByLastOrderForm(apiHelper.dataUser.id_user.toInt(), historyLimit+1, 0, baseForm = baseForm)
+        val form = ListAddressByLastOrderForm(apiHelper.dataUser.id_user.toInt(), historyLimit+1, 0, primary_credential = baseForm)
         mainVM.postListAddressByLastOrder(apiHelper.tokenGlobal, form).observe(activity as LifecycleOwner,
             Observer {
                 handleApiCallback(activity, it, false, {
@@ -523,7 +523,7 @@ class LocationFragment: BaseFragment(),
     fun setupDestinationSearch(c: Activity, b: Boolean) {
         // -1 marks a guest. The value is captured when search is set up, so a later login is not
         // reflected here.
-        val uIdLoc = if (apiHelper.isLoginUser == "1") apiHelper.dataUser.id_user.toInt() else -1
+        val uIdLoc = if (apiHelper.isLoginUser() == "1") apiHelper.dataUser.id_user.toInt() else -1
         // Searching starts 1000 ms after typing stops.
         binding.etLocationDestination.afterTextChangedDebounce(1000, {_->
             binding.layoutShimmerRide.shimmerSearch.stoped()
@@ -550,7 +550,7 @@ class LocationFragment: BaseFragment(),
     }
 
     fun setupOriginSearch(c: Activity, b: Boolean) {
-        val uIdLoc = if (apiHelper.isLoginUser == "1") apiHelper.dataUser.id_user.toInt() else -1
+        val uIdLoc = if (apiHelper.isLoginUser() == "1") apiHelper.dataUser.id_user.toInt() else -1
         binding.etLocationOrigin.afterTextChangedDebounce(1000, {
             binding.layoutShimmerRide.shimmerSearch.stoped()
         }) { c3 ->
@@ -627,7 +627,7 @@ class LocationFragment: BaseFragment(),
         }
     }
 
-    private fun showLastHistory(res: ListAddressByLastOrderResponse) {
+    fun showLastHistory(res: ListAddressByLastOrderResponse) {
         // With no history, the bottom section is hidden and the resto shimmer is left as is.
         if (res.data.history_order_address.size == 0)
             binding.viewBottomLocationSaved.gone()
@@ -874,7 +874,7 @@ class LocationFragment: BaseFragment(),
                     }
                 }else{
                     val uIdLoc =
-                        if (apiHelper.isLoginUser == "1") apiHelper.dataUser.id_user.toInt() else -1
+                        if (apiHelper.isLoginUser() == "1") apiHelper.dataUser.id_user.toInt() else -1
                     RouteMap.getNowLocation(baseActivity, object : RouteMap.LatLngPicked {
                         override fun setLatLng(latlong: LatLng?, address: Addresses?) {
                             lifecycleScope.launchWhenResumed {

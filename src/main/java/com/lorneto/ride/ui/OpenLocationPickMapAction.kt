@@ -10,7 +10,7 @@ import com.selrizo.lorneto.core.utils.urlEncoder
 class OpenLocationPickMapAction(private val fragment: RideFragment) : () -> Unit {
     override fun invoke() {
         fragment.apply {
-            val dataOri = apiHelper.getDataLocationOrigin()
+            val dataOri = apiHelper.dataLocationOrigin
             // The stored origin is copied field by field into the item the map screen decodes.
             // flagFromSavedLocation is always false on this path.
             val addL = ListAddressItem(
@@ -21,9 +21,7 @@ class OpenLocationPickMapAction(private val fragment: RideFragment) : () -> Unit
                 longitude = dataOri.longitude,
                 note_address = dataOri.note_address,
                 nama_kota = dataOri.nama_kota,
-                id_kota = dataOri.id_kota,
-                flagFromSavedLocation = false
-            )
+                id_kota = dataOri.id_kota)
             // The item is turned into JSON and then URL-encoded, so its quotes, slashes and spaces
             // stay inside one path segment of the deep link.
             val uri =

@@ -126,8 +126,8 @@ class OrderCreatedCallback(
             // BottomSheetDismissHandler.
             dialogAlertOneButton(
                 activity, R.drawable.ic_ilus_general_warning, "Informasi",
-                orderResponse.deskripsi, "Kembali", isCancelable = false,
-                onClick = BottomSheetDismissHandler(
+                orderResponse.deskripsi, "Kembali", cancelable = false,
+                callback = BottomSheetDismissHandler(
                     fragment
                 )
             )

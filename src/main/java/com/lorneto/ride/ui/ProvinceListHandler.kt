@@ -33,10 +33,10 @@ internal class ProvinceListHandler(
 
                 // An empty province list still opens the picker, with no rows.
                 fragment.showRegionPicker(
-                    activity = activity,
+                    act = activity,
                     title = "Pilih Provinsi",
-                    loadCity = false,
-                    regions = list,
+                    isRegencySearch = false,
+                    data = list,
                 )
             }
         } else {

@@ -17,10 +17,10 @@ internal class RegencyListHandler(
         if (code == RC().SUCCESS) {
             response?.data?.let { data ->
                 fragment.showRegionPicker(
-                    activity = activity,
+                    act = activity,
                     title = "Pilih Kota/Kabupaten",
-                    loadCity = true,
-                    regions = data.list_kota,
+                    isRegencySearch = true,
+                    data = data.list_kota,
                 )
             }
         } else {

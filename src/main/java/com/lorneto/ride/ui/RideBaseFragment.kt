@@ -69,7 +69,7 @@ abstract class RideBaseFragment : BaseFragment(), OnMapReadyCallback {
             mapGestureAnalyticsHelper = MapGestureAnalyticsHelper(
                 context,
                 analyticsPageName,
-                this.getApiHelper()
+                this.apiHelper
             )
         }
     }
@@ -95,7 +95,7 @@ abstract class RideBaseFragment : BaseFragment(), OnMapReadyCallback {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // With no base activity, no view setup or map setup happens.
-        getBaseActivity()?.let { act ->
+        baseActivity?.let { act ->
             StatusBar.changeToLightStatusBar(act)
             // The callback is tied to the activity's lifecycle, not to this fragment's view.
             act.onBackPressedDispatcher.addCallback(
@@ -129,7 +129,7 @@ abstract class RideBaseFragment : BaseFragment(), OnMapReadyCallback {
     }
 
     override fun onMapReady(googleMap: GoogleMap) {
-        getBaseActivity()?.let { act ->
+        baseActivity?.let { act ->
             mMap = googleMap
             mMap.uiSettings.isRotateGesturesEnabled = false
             mMap.setOnCameraMoveListener { onCameraMove(act) }

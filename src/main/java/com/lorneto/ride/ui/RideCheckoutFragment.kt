@@ -112,7 +112,7 @@ class RideCheckoutFragment : RideBaseFragment() {
     private var redeemMode = 0
     private var orderMode = 0
     private var isRedeemApplied = false // auto redeem atau klik oleh user
-    private lateinit var binding: FragmentRideCheckoutBinding
+    lateinit var binding: FragmentRideCheckoutBinding
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
     private lateinit var serviceFeeAdapter: RideServiceFeeAdapter
     private lateinit var rideVehiclePriorityAdapter: RideVehiclePriorityAdapter
@@ -124,13 +124,13 @@ class RideCheckoutFragment : RideBaseFragment() {
     val args: RideCheckoutFragmentArgs by navArgs()
 
     private var ongkirData = RideCekOngkir()
-    private var ongkirList = mutableListOf<RideCekOngkir>()
-    private var carOngkir = RideCekOngkir()
+    var ongkirList = mutableListOf<RideCekOngkir>()
+    var carOngkir = RideCekOngkir()
     private var paymentList: List<PaymentListByGroup> = mutableListOf()
     private var paymentId = PaymentType.CASH.value
     private var idPromo = CustomeIdPromo()
     private var stateAfterOrder = "0"
-    private var idLayanan = apiHelper.getDataIDLayanan()
+    var idLayanan = apiHelper.dataIDLayanan
     private var silentTimer = Timer()
     private val delayMillis: Long = 300
 
@@ -143,7 +143,7 @@ class RideCheckoutFragment : RideBaseFragment() {
      * This is evaluated once when the fragment is constructed. Changing vehicle later does not
      * change the page name sent with events.
      */
-    private val pageName = when (idLayanan) {
+    val pageName = when (idLayanan) {
         Transport.RIDE.value -> "checkout_ride"
         Transport.RIDE_SPESIAL.value -> "checkout_ride_spesial"
         Transport.RIDE_PELAJAR.value -> "checkout_ride_pelajar"
@@ -154,10 +154,10 @@ class RideCheckoutFragment : RideBaseFragment() {
      * This is false when the home config has no "ride" menu entry.
      */
     fun getRideEnabled(): Boolean =
-        apiHelper.getHomeConfig().menu.firstOrNull { it.service == "ride" }?.type == HomeType.AVAILABLE.value
+        apiHelper.homeConfig.menu.firstOrNull { it.service == "ride" }?.type == HomeType.AVAILABLE.value
 
     fun isCarEnabled(): Boolean =
-        apiHelper.getHomeConfig().menu.firstOrNull { it.service == "car" }?.type == HomeType.AVAILABLE.value
+        apiHelper.homeConfig.menu.firstOrNull { it.service == "car" }?.type == HomeType.AVAILABLE.value
 
     fun isSpecialService(id: Int): Boolean =
         id == Transport.RIDE_SPESIAL.value || id == Transport.RIDE_PELAJAR.value
@@ -289,12 +289,12 @@ class RideCheckoutFragment : RideBaseFragment() {
             emptyList(),
             0,
             serviceId,
-            apiHelper.getDataIDPayment().value,
+            apiHelper.dataIDPayment.value,
             idOngkir,
-            apiHelper.getDataUser().id_user.toInt(0),
+            apiHelper.dataUser.id_user.toInt(0),
             dataList.id_promo
         )
-        mainVM.postClaimPromoCode(apiHelper.getTokenGlobal(), form).observe(act as LifecycleOwner) { resource ->
+        mainVM.postClaimPromoCode(apiHelper.tokenGlobal, form).observe(act as LifecycleOwner) { resource ->
             handleApiCallback(act, resource, false, { dismissLoading() }) { response: Any? ->
                 callback(response, serviceId)
             }
@@ -305,7 +305,7 @@ class RideCheckoutFragment : RideBaseFragment() {
         // Persists the chosen service first, so helpers that read the stored id see the same
         // service as the order.
         apiHelper.setDataIDLayanan(idLayanan)
-        val email = apiHelper.getDataUser().email
+        val email = apiHelper.dataUser.email
         val baseForm = apiHelper.getBaseForm(act)
         val orderCheckForm = OrderCheckForm(baseForm, email)
         mainVM.postOrderCheck(token, orderCheckForm).observe(act as LifecycleOwner) { resource ->
@@ -358,7 +358,7 @@ class RideCheckoutFragment : RideBaseFragment() {
     fun redirectPayment(idJenisPembayaran: Int, idJenisLayanan: Int, order: DataCreateOrderResponse, act: Activity) {
         // A cash method (is_cash "1") skips every payment link and opens the ongoing order screen
         // directly.
-        if (apiHelper.getDataIDPayment().is_cash == "1") {
+        if (apiHelper.dataIDPayment.is_cash == "1") {
             val intent = Intent()
                 .setClassName("com.selrizo.lorneto", "com.selrizo.lorneto.ui.orderdetail.OrderSplashPrepareActivity")
             intent.putExtras(
@@ -374,7 +374,7 @@ class RideCheckoutFragment : RideBaseFragment() {
             if (linkType == PaymentLinkType.QR.value) {
                 try {
                     val uri = ("android-app://com.selrizo.lorneto/sharePaymentQris?paymentType="
-                            + apiHelper.getDataIDPayment().value + "&serviceId=" + idJenisLayanan + "&order="
+                            + apiHelper.dataIDPayment.value + "&serviceId=" + idJenisLayanan + "&order="
                             + order.data.toJson()).toUri()
                     val request = NavDeepLinkRequest.Builder
                         .fromUri(uri)
@@ -420,11 +420,11 @@ class RideCheckoutFragment : RideBaseFragment() {
         // loadCheckout.
         stateAfterOrder = savedInstanceState?.getString("state_after_order", "0") ?: "0"
 
-        idLayanan = apiHelper.getDataIDLayanan()
+        idLayanan = apiHelper.dataIDLayanan
         isFlagClose = args.isFlagClose.toBoolean(false)
 
-        val destin = apiHelper.getDataLocationDestin()
-        val origin = apiHelper.getDataLocationOrigin()
+        val destin = apiHelper.dataLocationDestin
+        val origin = apiHelper.dataLocationOrigin
 
         binding.tvOrigin.text = origin.title_address
         binding.tvDestination.text = destin.title_address
@@ -462,7 +462,7 @@ class RideCheckoutFragment : RideBaseFragment() {
         binding.fabLocation.setOnSafeClickListener {
             // Moves to the stored destination at zoom 16, once the map has loaded.
             mMap.setOnMapLoadedCallback {
-                val loc = apiHelper.getDataLocationDestin()
+                val loc = apiHelper.dataLocationDestin
                 FirebaseHelper.sendLogEventMap(
                     act,
                     apiHelper,
@@ -552,7 +552,7 @@ class RideCheckoutFragment : RideBaseFragment() {
                         if (isApply) {
                             // Reloads the payment chosen on the payment list before the quote is
                             // recalculated with it.
-                            paymentId = apiHelper.getDataIDPayment().value
+                            paymentId = apiHelper.dataIDPayment.value
                             showCarPriority(
                                 act,
                                 idPromo.id_trx_nft_ride,
@@ -591,8 +591,8 @@ class RideCheckoutFragment : RideBaseFragment() {
     override fun getMapIdView(): Int = R.id.pick_maps_location_checkout
 
     override fun actionOnMapReady(act: BaseActivity) {
-        val origin = apiHelper.getDataLocationOrigin()
-        val destin = apiHelper.getDataLocationDestin()
+        val origin = apiHelper.dataLocationOrigin
+        val destin = apiHelper.dataLocationDestin
         showFullMapRoute(
             act,
             LatLng(origin.latitude.toDouble(0.0), origin.longitude.toDouble(0.0)),
@@ -603,7 +603,7 @@ class RideCheckoutFragment : RideBaseFragment() {
     fun addNft(act: Activity, callback: () -> Unit) {
         // The user detail is not awaited. userData may still hold its initial value when
         // bindCheckout first picks a payment method.
-        apiHelper.getUserDetail(act, apiHelper.getAccessToken()) { user: UserResponse ->
+        apiHelper.getUserDetail(act, apiHelper.accessToken) { user: UserResponse ->
             userData = user.data
         }
 
@@ -699,8 +699,8 @@ class RideCheckoutFragment : RideBaseFragment() {
             showShimmer()
             setActiveButton(act, false)
         }
-        val destin = apiHelper.getDataLocationDestin()
-        val origin = apiHelper.getDataLocationOrigin()
+        val destin = apiHelper.dataLocationDestin
+        val origin = apiHelper.dataLocationOrigin
         var idNft = 0
         // idNft keeps 0, meaning no voucher, unless one of the first two branches runs for the
         // current idLayanan. Both transaction ids are always sent together as a two-element list.
@@ -785,7 +785,7 @@ class RideCheckoutFragment : RideBaseFragment() {
             paymentId = when {
                 // Spesial and Pelajar always use cash. Other rides take the stored payment choice.
                 isSpecialService(data.id_layanan) -> PaymentType.CASH.value
-                else -> apiHelper.getDataIDPayment().value
+                else -> apiHelper.dataIDPayment.value
             }
 
             idLayanan = data.id_layanan
@@ -795,7 +795,7 @@ class RideCheckoutFragment : RideBaseFragment() {
             // The car branch always uses Transport.CAR, whatever id the tapped entry has.
             idLayanan = Transport.CAR.value
 
-            paymentId = apiHelper.getDataIDPayment().value
+            paymentId = apiHelper.dataIDPayment.value
             apiHelper.setDataIDLayanan(idLayanan)
         }
         // The tapped quote's own redeem state becomes the state sent with the next quote request.
@@ -834,7 +834,7 @@ class RideCheckoutFragment : RideBaseFragment() {
             dialogConfirmOrder.dismiss()
             // The order check runs only from the permission helper's callback.
             PermissionHelper(act).requestPhoneStatePermission {
-                userOrderCheck(act, apiHelper.getTokenGlobal(), idLayanan, paymentId, ongkirData)
+                userOrderCheck(act, apiHelper.tokenGlobal, idLayanan, paymentId, ongkirData)
             }
         }
     }
@@ -1047,7 +1047,7 @@ class RideCheckoutFragment : RideBaseFragment() {
             apiHelper, ongkirData.id_ongkir.toString(), idLayanan,
             ongkirData.id_kota, ongkirData.nama_kota
         ) { listDataPayment ->
-            val paymentValue = apiHelper.getDataIDPayment().value
+            val paymentValue = apiHelper.dataIDPayment.value
             logError("PAYMENT $paymentValue")
             // A stored payment choice wins, except that Spesial and Pelajar always use cash. With
             // nothing stored (0), a method is picked automatically below.
@@ -1060,7 +1060,7 @@ class RideCheckoutFragment : RideBaseFragment() {
                 setPayment(
                     act, ongkir.is_available.status, paymentId,
                     ongkir,
-                    apiHelper.getDataUser().saldo_jk.regexOnlyNumber().toInt(0), listDataPayment
+                    apiHelper.dataUser.saldo_jk.regexOnlyNumber().toInt(0), listDataPayment
                 )
             } else {
                 // The automatic pick uses userData, from addNft, while the stored-choice branch
@@ -1217,7 +1217,7 @@ class RideCheckoutFragment : RideBaseFragment() {
     }
 
     fun switchBonusPoin(act: Activity, swRedeem: Int, data: RideCekOngkir) {
-        val dataUser = apiHelper.getDataUser()
+        val dataUser = apiHelper.dataUser
         val bonusPoin = dataUser.bonus_poin.regexOnlyNumber().toInt()
 
         val clPoint = binding.layoutMapBottom.clPoint
@@ -1346,7 +1346,7 @@ class RideCheckoutFragment : RideBaseFragment() {
         binding.layoutMapBottom.linePaymentMethode.setOnClickListener(null)
     }
 
-    private fun showShimmer() {
+    fun showShimmer() {
         binding.layoutMapBottom.apply {
             rvVehiclePriority.gone()
             linePayment.gone()
@@ -1417,7 +1417,7 @@ class RideCheckoutFragment : RideBaseFragment() {
 
                 // The good-trip item is fetched only for a new instance. It is later shown after a
                 // successful plain ride order.
-                getPerjalananBaik(act, apiHelper.getTokenGlobal())
+                getPerjalananBaik(act, apiHelper.tokenGlobal)
             }
             else -> {
                 // Otherwise the cached quotes are rebound. The order button stays disabled until
@@ -1478,7 +1478,7 @@ class RideCheckoutFragment : RideBaseFragment() {
         }_loadtime")
     }
 
-    private fun onBack() {
+    fun onBack() {
         // Every exit from the checkout clears the stored payment choice first.
         apiHelper.removeDataPayment()
         // Navigation waits until resumed, so a back triggered from onActivityResult runs only
@@ -1555,7 +1555,7 @@ class RideCheckoutFragment : RideBaseFragment() {
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.tv_origin, R.id.icon2 -> {
-                val locOrigin = apiHelper.getDataLocationOrigin()
+                val locOrigin = apiHelper.dataLocationOrigin
                 logError(locOrigin.toString())
 
                 val optionsBuild = NavOptions.Builder()
@@ -1578,8 +1578,8 @@ class RideCheckoutFragment : RideBaseFragment() {
             R.id.tv_destination, R.id.icon4 -> {
                 // Both edit paths open the map at the origin coordinates. Only the location passed
                 // as JSON differs.
-                val locOrigin = apiHelper.getDataLocationOrigin()
-                val locDestin = apiHelper.getDataLocationDestin()
+                val locOrigin = apiHelper.dataLocationOrigin
+                val locDestin = apiHelper.dataLocationDestin
                 logError(locDestin.toString())
 
                 val optionsBuild = NavOptions.Builder()

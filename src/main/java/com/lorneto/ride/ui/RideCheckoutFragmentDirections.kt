@@ -19,14 +19,14 @@ class RideCheckoutFragmentDirections private constructor() {
     val isFlagFocus: Boolean,
     val isFlagClose: Boolean
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_rideCheckoutFragment_to_locationFragment
+    override val actionId: Int = R.id.action_rideCheckoutFragment_to_locationFragment
 
     /**
      * Each key is the argument name that the target destination reads back. Renaming one here
      * alone leaves that value unread there. Nullable strings are stored as null entries, not
      * skipped.
      */
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
       putString("latitude", this@ActionRideCheckoutFragmentToLocationFragment.latitude)
       putString("longitude", this@ActionRideCheckoutFragmentToLocationFragment.longitude)
       putString("listAddr", this@ActionRideCheckoutFragmentToLocationFragment.listAddr)
@@ -41,9 +41,9 @@ class RideCheckoutFragmentDirections private constructor() {
     val dataOngkir: String?,
     val isRedeem: Int
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_rideCheckoutFragment_to_ridePromoListFragment
+    override val actionId: Int = R.id.action_rideCheckoutFragment_to_ridePromoListFragment
 
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
       putString("dataOngkir", this@ActionRideCheckoutFragmentToRidePromoListFragment.dataOngkir)
       putString("dataPromo", this@ActionRideCheckoutFragmentToRidePromoListFragment.dataPromo)
       putInt("isRedeem", this@ActionRideCheckoutFragmentToRidePromoListFragment.isRedeem)
@@ -55,9 +55,9 @@ class RideCheckoutFragmentDirections private constructor() {
     val dataPaymentList: String?,
     val isRedeem: Int
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_rideCheckoutFragment_to_ridePaymentListFragment
+    override val actionId: Int = R.id.action_rideCheckoutFragment_to_ridePaymentListFragment
 
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
       putString("dataOngkir", this@ActionRideCheckoutFragmentToRidePaymentListFragment.dataOngkir)
       putString("dataPaymentList",
           this@ActionRideCheckoutFragmentToRidePaymentListFragment.dataPaymentList)

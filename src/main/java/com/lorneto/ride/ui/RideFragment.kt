@@ -68,7 +68,7 @@ import java.nio.charset.StandardCharsets
 
 class RideFragment : RideBaseFragment(), RideLocationSavedHorizontalAdapter.Callback {
 
-    private lateinit var binding: FragmentRideBinding
+    lateinit var binding: FragmentRideBinding
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<LinearLayout>
     private lateinit var loadTrace: Trace
     /**
@@ -89,13 +89,13 @@ class RideFragment : RideBaseFragment(), RideLocationSavedHorizontalAdapter.Call
      * Stays (0, 0) until a stored location or a device fix arrives. Driver lookups made before
      * then use these coordinates.
      */
-    private var lastLatLng: LatLng = LatLng(0.0, 0.0)
+    var lastLatLng: LatLng = LatLng(0.0, 0.0)
 
     /**
      * Evaluated once at construction. A later change of dataIDLayanan doesn't change the page name
      * sent in analytics.
      */
-    private val pageName: String = if (isRides(apiHelper.dataIDLayanan)) "ride" else "car"
+    val pageName: String = if (isRides(apiHelper.dataIDLayanan)) "ride" else "car"
     /**
      * Replaces the stored request with a fresh CustomeEntity, so the edit/add action read by
      * navigateToLocationDialog isn't reused.
@@ -481,7 +481,7 @@ class RideFragment : RideBaseFragment(), RideLocationSavedHorizontalAdapter.Call
                 lastLatLng.longitude.toString(),
                 apiHelper.dataLocation.id_kota, if (isRides(serviceId)) "RODA 2" else "RODA 4"
             )
-            val response = mainVM.postNearByDriver(apiHelper.getTokenGlobal(), form)
+            val response = mainVM.postNearByDriver(apiHelper.tokenGlobal, form)
             // Each call adds a new observer tied to the activity. The activity must be a
             // LifecycleOwner, or the cast throws.
             response.observe(activity as LifecycleOwner) { data ->
@@ -757,7 +757,7 @@ class RideFragment : RideBaseFragment(), RideLocationSavedHorizontalAdapter.Call
             idUser,
             idAddress
         )
-        val response = mainVM.postDeleteAddress(apiHelper.getTokenGlobal(), form)
+        val response = mainVM.postDeleteAddress(apiHelper.tokenGlobal, form)
         response.observe(activity as LifecycleOwner) { data ->
             handleApiCallback(activity, data, true, { showLocationList() }) {
                 onDeleted()
@@ -806,7 +806,7 @@ class RideFragment : RideBaseFragment(), RideLocationSavedHorizontalAdapter.Call
         // Uses the same limit as the adapters, so the request asks for no more rows than the list
         // shows.
         val form = ListAddressByLastOrderForm(idUser, limit, 0, serviceId, baseForm)
-        val postListAddressByLastOrder = mainVM.postListAddressByLastOrder(apiHelper.getTokenGlobal(), form)
+        val postListAddressByLastOrder = mainVM.postListAddressByLastOrder(apiHelper.tokenGlobal, form)
         postListAddressByLastOrder.observe(b as LifecycleOwner) { result ->
             handleApiCallback(b, result, false, { showLastOrderList() }) { data ->
                 bindLastOrder(data)

@@ -35,7 +35,7 @@ class RideLastOrderLocationClickListener(private val fragment: RideFragment) :
 
                 // This is read after setLocationRide, so it reflects any change that call made to
                 // the stored origin.
-                val dataOri = apiHelper.getDataLocationOrigin()
+                val dataOri = apiHelper.dataLocationOrigin
 
                 // This suspends for 300 ms before pickLocation without blocking the main thread.
                 delay(300)

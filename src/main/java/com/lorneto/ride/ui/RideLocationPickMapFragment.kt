@@ -328,7 +328,7 @@ class RideLocationPickMapFragment : RideBaseFragment() {
         latLng: LatLng,
     ) {
         // Guests, where isLoginUser is not "1", are sent with user id 0.
-        val loginUserId = if (apiHelper.isLoginUser == "1") apiHelper.dataUser.id_user.toInt() else 0
+        val loginUserId = if (apiHelper.isLoginUser() == "1") apiHelper.dataUser.id_user.toInt() else 0
         val dataForm =
             AutoCompleteForm(
                 apiHelper.getBaseForm(activity),
@@ -479,7 +479,7 @@ class RideLocationPickMapFragment : RideBaseFragment() {
         latLng: LatLng,
         callback: (ListAddressByLoonglatItem) -> Unit,
     ) {
-        val loginUserId = if (apiHelper.isLoginUser == "1") apiHelper.dataUser.id_user.toInt() else 0
+        val loginUserId = if (apiHelper.isLoginUser() == "1") apiHelper.dataUser.id_user.toInt() else 0
         val dataForm =
             AutoCompleteForm(
                 apiHelper.getBaseForm(activity),

@@ -16,10 +16,10 @@ class RideLocationPickMapFragmentDirections private constructor() {
     val typeString: String? = "",
     val isFlagFocus: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int =
         R.id.action_rideLocationPickMapFragment_to_rideSubsLocationFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The receiving destination reads each value back by this key, so it must match that
       // destination's argument name exactly.
@@ -41,12 +41,12 @@ class RideLocationPickMapFragmentDirections private constructor() {
     val isFlagFocus: Boolean = false,
     val isFlagClose: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_rideLocationPickMapFragment_to_locationFragment
+    override val actionId: Int = R.id.action_rideLocationPickMapFragment_to_locationFragment
 
     /**
      * Same arguments as the subs-location action, plus isFlagClose.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("latitude", this.latitude)
       result.putString("longitude", this.longitude)
@@ -61,12 +61,12 @@ class RideLocationPickMapFragmentDirections private constructor() {
   private data class ActionLocationPickMapFragmentToRideCheckoutFragment(
     val isFlagClose: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_locationPickMapFragment_to_rideCheckoutFragment
+    override val actionId: Int = R.id.action_locationPickMapFragment_to_rideCheckoutFragment
 
     /**
      * Only isFlagClose is passed; checkout gets no coordinates or address.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putBoolean("isFlagClose", this.isFlagClose)
       return result

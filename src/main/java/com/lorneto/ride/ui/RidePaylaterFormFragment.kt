@@ -259,7 +259,7 @@ class RidePaylaterFormFragment : BaseFragment() {
             version_name = versionName,
             version_code = versionCode,
             uuid = uuid,
-            phone = phone
+            phone_user = phone
         )
         // Observed on the view lifecycle, so a result arriving after the view is destroyed is not
         // delivered.
@@ -284,7 +284,7 @@ class RidePaylaterFormFragment : BaseFragment() {
             version_name = versionName,
             version_code = versionCode,
             uuid = uuid,
-            phone = phone
+            phone_user = phone
         )
         mainVM.postOtpWaRequest(token, form).observe(viewLifecycleOwner) { result ->
             handleApiCallback(

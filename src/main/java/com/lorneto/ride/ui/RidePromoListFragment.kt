@@ -51,7 +51,7 @@ import kotlinx.coroutines.runBlocking
 
 class RidePromoListFragment : BaseFragment() {
 
-    private lateinit var binding: FragmentRidePromoListBinding
+    lateinit var binding: FragmentRidePromoListBinding
     /**
      * Built on first access with the list reference current at that moment. Later reassignment of
      * promoList does not reach the adapter; data goes in through insertData. requireContext needs
@@ -69,9 +69,9 @@ class RidePromoListFragment : BaseFragment() {
             { promo, _ -> navigateToPromoDetail(promo) }
         )
     }
-    private var promoList: List<DataRideListNftItem> = emptyList()
-    private var searchResultList: List<DataRideListNftItem> = emptyList()
-    private var searchInProgress = false
+    var promoList: List<DataRideListNftItem> = emptyList()
+    var searchResultList: List<DataRideListNftItem> = emptyList()
+    var searchInProgress = false
     private val args by navArgs<RidePromoListFragmentArgs>()
     private var selectedPromo: DataRideListNftItem = DataRideListNftItem()
     private var ongkir: RideCekOngkir = RideCekOngkir()
@@ -80,7 +80,7 @@ class RidePromoListFragment : BaseFragment() {
      * is not recomputed.
      */
     private var serviceId = apiHelper.dataIDLayanan
-    private var isFirstLoad = true
+    var isFirstLoad = true
     private var lastSearchToken = ""
     /**
      * 0 = no redeem, 1 = active. Sent back as a string under "applyRedeem".
@@ -501,15 +501,15 @@ class RidePromoListFragment : BaseFragment() {
                     id_user = old.id_user,
                     claimable = old.claimable,
                     max_usage_per_user = old.max_usage_per_user,
-                    diskon_user = old.diskon_user,
-                    code = old.code,
-                    photo = old.photo,
+                    promo_diskon_user = old.diskon_user,
+                    nama_promo = old.code,
+                    asset_banner_url = old.photo,
                     start_period = old.start_period,
                     end_period = old.end_period,
                     promo_start_period = old.promo_start_period,
                     promo_end_period = old.promo_end_period,
                     is_filter_promo = old.is_filter_promo,
-                    skema = old.skema,
+                    skema_diskon = old.skema,
                     usage_nft = old.usage_nft,
                     rank_nft = old.rank_nft,
                     skema_diskon_user = old.skema_diskon_user,
@@ -543,7 +543,7 @@ class RidePromoListFragment : BaseFragment() {
      * tvNotAvail and disables the button. An unchecked promo offers "Lanjut Tanpa Promo" if the
      * fare has a numeric id_nft above 0, and is disabled otherwise.
      */
-    private fun updateApplyButton(promo: DataRideListNftItem) {
+    fun updateApplyButton(promo: DataRideListNftItem) {
         baseActivity?.let { act ->
             if (ongkir.auto_redeem_promo.status) {
                 binding.btnApply.text = "Pakai Promo"
@@ -641,7 +641,7 @@ class RidePromoListFragment : BaseFragment() {
      * are set on the previous entry before navigateUp, so that screen can read them when it
      * resumes.
      */
-    private fun onBack() {
+    fun onBack() {
         try {
             this.lifecycleScope.launchWhenResumed {
                 findNavController().previousBackStackEntry?.savedStateHandle?.set(
@@ -721,7 +721,7 @@ class RidePromoListFragment : BaseFragment() {
         }
     }
 
-    private fun showContent() {
+    fun showContent() {
         binding.lytList.visible()
         binding.layoutShimmer.shimmerSearch.stoped()
     }

@@ -49,12 +49,12 @@ class RideRestoNearbyFragment : BaseFragment() {
                         val lat = split[0]
                         val long = split[1]
                         val dataLocation = ListAddressItem(
-                            namaLocation =  list.nama_merchant,
-                            alamatLocation =  list.alamat_merchant,
-                            latLocation =  lat,
-                            lonLocation =  long,
-                            namaKota =  list.nama_kota,
-                            isOrigin = list.is_location_origin
+                            title_address =  list.nama_merchant,
+                            address =  list.alamat_merchant,
+                            latitude =  lat,
+                            longitude =  long,
+                            nama_kota =  list.nama_kota,
+                            is_location_origin = list.is_location_origin
                         )
                         apiHelper.setLocationRide(list.is_location_origin, dataLocation)
 
@@ -133,7 +133,7 @@ class RideRestoNearbyFragment : BaseFragment() {
                 20,
                 0
             )
-          val data =  mainVM.postNearPagingResto(apiHelper.getTokenGlobal(), nearRestoForm)
+          val data =  mainVM.postNearPagingResto(apiHelper.tokenGlobal, nearRestoForm)
             data.observe(viewLifecycleOwner) {
                 lifecycleScope.launch {
                     adapter.submitData(it)

@@ -14,10 +14,10 @@ internal class SmsOtpCallback(
      */
     override fun do_callback(id: Int, t: String) {
         fragment.requestOtpSms(
-            activity = activity,
+            act = activity,
             token = t,
-            title = title,
-            next_otp = nextOtp
+            toOtp = title,
+            nextOtp = nextOtp
         )
     }
 

@@ -76,7 +76,7 @@ class ShopLocationSavedAdapter(val context: Context, val callback: Callback) :
             }
             // Every bound item receives the current locaOrigin flag. That is why setIsLocaOrigin
             // redraws all rows.
-            item.set_location_origin(locaOrigin)
+            item.is_location_origin = locaOrigin
 
             holder.binding.ivMoreSearchLocation.setOnClickListener { view ->
                 callback.onClickActionLocation(view, items[position])

@@ -117,12 +117,12 @@ internal class CreateOrderHandler(
             // navigates up.
             com.selrizo.lorneto.core.utils.dialogAlertOneButton(
                 activity = activity,
-                drawable = com.selrizo.lorneto.core.R.drawable.ic_ilus_general_warning,
+                resId = com.selrizo.lorneto.core.R.drawable.ic_ilus_general_warning,
                 title = "Informasi",
-                desc = order.deskripsi,
+                subtitle = order.deskripsi,
                 textButton = "Kembali",
-                cancelableOutside = false,
-                onceClick = DismissWarningAction(fragment)
+                cancelable = false,
+                callback = DismissWarningAction(fragment)
             )
             fragment.dismissLoading()
         }

@@ -39,7 +39,7 @@ class PromoHeadSearchCallback(private val fragment: ShopPromoListFragment) :
         )
     }
 
-    override fun onClickItemView(pos: Int, entity: DataListNftItem, entityList: List<DataListNftItem>) {
+    override fun onClickItemView(pos: Int, entity: DataListNftItem, entityList: MutableList<DataListNftItem>) {
         logError("yolo 2 ${toJson(entityList)}")
         // Checked items are claimed with the whole entityList and cartIds; unchecked ones trigger
         // deleteClaimedNft.

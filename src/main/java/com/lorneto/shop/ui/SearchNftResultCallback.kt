@@ -30,7 +30,7 @@ class SearchNftResultCallback(
                 UIExtensions.gone(lineNftSearch)
                 tieNftInput.setText(null)
 
-                getCountAllPayment(activity, shopPromoListFragment.getApiHelper(), SearchNftRefreshCallback(shopPromoListFragment, dataHeadNftList))
+                getCountAllPayment(activity, shopPromoListFragment.apiHelper, SearchNftRefreshCallback(shopPromoListFragment, dataHeadNftList))
 
                 shopPromoListFragment.analyticsHelper?.processAnalyticsInstantErase("keyword_erased_instantly")
                 nsvContent.setBackgroundColor(
@@ -49,7 +49,7 @@ class SearchNftResultCallback(
         if(idPromo > 0) {
             search.find {
                 it.id_promo == shopPromoListFragment.claimData.claimed_nft.id_promo
-            }?.set_checked(true)
+            }?.is_checked = true
         }
 
         logError(shopPromoListFragment, "SEARCH ${shopPromoListFragment.claimData.claimed_nft.id_promo}")

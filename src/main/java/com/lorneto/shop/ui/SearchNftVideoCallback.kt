@@ -36,7 +36,7 @@ class SearchNftVideoCallback(
                 UIExtensions.gone(lineNftSearch)
                 tieNftInput.setText(null)
 
-                getCountAllPayment(activity, shopPromoListFragment.getApiHelper(), SearchNftRefreshCallback(shopPromoListFragment, dataHeadNftList))
+                getCountAllPayment(activity, shopPromoListFragment.apiHelper, SearchNftRefreshCallback(shopPromoListFragment, dataHeadNftList))
 
                 shopPromoListFragment.analyticsHelper?.processAnalyticsInstantErase(
                     "keyword_erased_instantly"
@@ -71,14 +71,14 @@ class SearchNftVideoCallback(
             if (shopPromoListFragment.claimData.claimed_nft.id_promo > 0) {
                 n.list_nft.find {
                     it.id_promo == shopPromoListFragment.claimData.claimed_nft.id_promo
-                }?.set_checked(true)
+                }?.is_checked = true
             }
         }
 
         if (shopPromoListFragment.claimData.claimed_nft.id_promo > 0) {
             search.find {
                 it.id_promo == shopPromoListFragment.claimData.claimed_nft.id_promo
-            }?.set_checked(true)
+            }?.is_checked = true
         }
 
         logError(shopPromoListFragment, "VIDEO ${shopPromoListFragment.claimData.claimed_nft.id_promo}")

@@ -49,8 +49,8 @@ abstract class ShopBaseFragment: BaseFragment(), OnMapReadyCallback {
             mapGestureAnalyticsHelper =
                 MapGestureAnalyticsHelper(
                     context = context,
-                    analyticsPageName = analyticsPageName,
-                    apiHelper = getApiHelper(),
+                    pageName = analyticsPageName,
+                    apiHelper = apiHelper,
                 )
         }
     }
@@ -67,7 +67,7 @@ abstract class ShopBaseFragment: BaseFragment(), OnMapReadyCallback {
     override fun onMapReady(googleMap: GoogleMap) {
         // With no activity attached, mMap stays unassigned and actionOnMapReady never runs.
         // Reading mMap before this point throws.
-        getBaseActivity()?.let { act ->
+        baseActivity?.let { act ->
             mMap = googleMap
 
             with(mMap) {
@@ -82,7 +82,7 @@ abstract class ShopBaseFragment: BaseFragment(), OnMapReadyCallback {
                     // Analytics runs only when a camera move is cancelled, using the zoom at that
                     // moment.
                     mapGestureAnalyticsHelper?.processAnalytics(
-                        zoomLevel = mMap.cameraPosition.zoom,
+                        currentZoom = mMap.cameraPosition.zoom,
                     )
                 }
 
@@ -101,7 +101,7 @@ abstract class ShopBaseFragment: BaseFragment(), OnMapReadyCallback {
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        getBaseActivity()?.let { act ->
+        baseActivity?.let { act ->
             // Status bar container setup
             StatusBar.changeToLightStatusBar(act)
 

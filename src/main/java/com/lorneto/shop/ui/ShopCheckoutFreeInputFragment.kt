@@ -121,7 +121,7 @@ class ShopCheckoutFreeInputFragment : BaseFragment() {
             kickToSplash(act)
             return
         }
-        checkoutData = apiHelper.getDataCartShopOrder()
+        checkoutData = apiHelper.dataCartShopOrder
         binding.iconBack.setOnSafeClickListener { onBack() }
         binding.rvHeadShop.layoutManager = LinearLayoutManager(act)
         binding.rvHeadShop.adapter = itemAdapter
@@ -136,14 +136,14 @@ class ShopCheckoutFreeInputFragment : BaseFragment() {
         }
         binding.lineNftContent.mcvNftOpen.setOnSafeClickListener { openPromoList() }
         apiHelper.getConfigShop(act) { config ->
-            binding.clPoint.visibility = if (config.show_bonus_poin_toggle && apiHelper.getDataUser().is_redeem == 1) View.VISIBLE else View.GONE
+            binding.clPoint.visibility = if (config.show_bonus_poin_toggle && apiHelper.dataUser.is_redeem == 1) View.VISIBLE else View.GONE
             setBonusChecked(act, config.auto_apply_bonus_poin.toInt(0) == 1 || checkoutData.is_redeem == 1)
         }
         refreshSummary()
         showRedeemInfo(act, checkoutData.is_redeem)
         setLocationLoading(act, true)
         if (args.changeLocation) {
-            val location = apiHelper.getDataLocation()
+            val location = apiHelper.dataLocation
             openLocation(act, LatLng(location.latitude.toDouble(), location.longitude.toDouble()))
         }
     }
@@ -187,7 +187,7 @@ class ShopCheckoutFreeInputFragment : BaseFragment() {
 
     /** Shows the stored address; with [reload] the checkout is requested again for it. */
     fun setLocationLoading(act: Activity, reload: Boolean) {
-        val location = apiHelper.getDataLocation()
+        val location = apiHelper.dataLocation
         binding.tvLocalityNameCheckout.text = location.title_address
         binding.tvAddressCheckout.text = location.address
         if (!reload || isProcessing) return
@@ -201,7 +201,7 @@ class ShopCheckoutFreeInputFragment : BaseFragment() {
                 act, act, cashOrderData, Transport.SHOP.value, if (binding.swApplyPoint.isChecked) 1 else 0,
                 0, promoList.claimed_nft.id_promo, promoList.id_transaksi.toInt(0),
                 location.nama_kota, location.id_kota, location.id_address, location,
-                apiHelper.getDataLocationItemList(), "checkout_shop", {
+                apiHelper.dataLocationItemList, "checkout_shop", {
                     isProcessing = false
                     onBack()
                 },
@@ -222,7 +222,7 @@ class ShopCheckoutFreeInputFragment : BaseFragment() {
         binding.tvOngkir.text = checkoutData.ongkos_kirim.moneyNoFraction()
         binding.layoutPayment.tvFinalPrice.text = checkoutData.grand_total.moneyNoFraction()
         binding.tvBonusPoint.text = checkoutData.bonus_poin.moneyNoFraction(false)
-        binding.tvSaldoPoin.text = apiHelper.getDataUser().bonus_poin.moneyNoFraction(false)
+        binding.tvSaldoPoin.text = apiHelper.dataUser.bonus_poin.moneyNoFraction(false)
         if (checkoutData.kode_promo.isNotEmpty()) {
             binding.tvTitlePromo.text = checkoutData.kode_promo
             binding.lineNftContent.tvNftDescription.text = setCustomeTextHTML(checkoutData.kode_promo)
@@ -273,7 +273,7 @@ class ShopCheckoutFreeInputFragment : BaseFragment() {
         callback: (CustomePaymentEntity, List<PaymentListByGroup>) -> Unit
     ) {
         if (value == 0) {
-            apiHelper.getUserDetail(act, apiHelper.getAccessToken(), BalanceCheckCallback(this, list, act, callback))
+            apiHelper.getUserDetail(act, apiHelper.accessToken, BalanceCheckCallback(this, list, act, callback))
             return
         }
         selectPayment(act, value, total, saldo, list, PaymentSelectForwarder(callback))
@@ -284,7 +284,7 @@ class ShopCheckoutFreeInputFragment : BaseFragment() {
         callback: (CustomePaymentEntity, List<PaymentListByGroup>) -> Unit
     ) {
         paymentGroups = list.map { group ->
-            PaymentListByGroup(group.group_id, group.group_name, group.payment_list.map { ReturnObj.paymentByIdBayar(value, it) })
+            PaymentListByGroup(group.group_id, group.group_name, group.payment_list.map { ReturnObj.paymentByIdBayar(value, it) }.toMutableList())
         }
         getPaymentObj(act, value, apiHelper) { payment ->
             cashOrderData = payment.value
@@ -353,7 +353,7 @@ class ShopCheckoutFreeInputFragment : BaseFragment() {
     }
 
     private fun changeLocation(act: Activity) {
-        val location = apiHelper.getDataLocation()
+        val location = apiHelper.dataLocation
         if (location.latitude.toDouble() != 0.0 && location.longitude.toDouble() != 0.0) {
             PermissionHelper(act).checkLocationBooleanPermission(LocationPermissionCallback(this, act, location))
         } else {
@@ -372,12 +372,12 @@ class ShopCheckoutFreeInputFragment : BaseFragment() {
         dialogConfirmOrder.setContentView(view)
         if (!act.isFinishing && !dialogConfirmOrder.isShowing) dialogConfirmOrder.show()
         dialogConfirmOrder.behavior.state = BottomSheetBehavior.STATE_EXPANDED
-        view.findViewById<ImageView>(R.id.iv_service_order).setImageResource(R.drawable.ic_ilusi_confirm_order)
-        view.findViewById<TextView>(R.id.tv_title_service).text = "Pastikan daftar belanjamu sudah sesuai ya!"
-        view.findViewById<TextView>(R.id.tv_subtitle_service).text =
+        view.findViewById<ImageView>(R.id.iv_service_order)!!.setImageResource(R.drawable.ic_ilusi_confirm_order)
+        view.findViewById<TextView>(R.id.tv_title_service)!!.text = "Pastikan daftar belanjamu sudah sesuai ya!"
+        view.findViewById<TextView>(R.id.tv_subtitle_service)!!.text =
             "Pesanan yang sudah dibayar tidak dapat dibatalkan. Driver akan langsung membelikan pesananmu."
-        view.findViewById<MaterialButton>(R.id.mb_btn_cek).setOnClickListener { dialogConfirmOrder.dismiss() }
-        view.findViewById<MaterialButton>(R.id.mb_btn_order).setOnSafeClickListener {
+        view.findViewById<MaterialButton>(R.id.mb_btn_cek)!!.setOnClickListener { dialogConfirmOrder.dismiss() }
+        view.findViewById<MaterialButton>(R.id.mb_btn_order)!!.setOnSafeClickListener {
             dialogConfirmOrder.dismiss()
             apiHelper.checkAsGuestDialog(act, true) {
                 apiHelper.getValidTokenCallback(act, act as LifecycleOwner, true, AccessTokenHandler(this, act))
@@ -388,7 +388,7 @@ class ShopCheckoutFreeInputFragment : BaseFragment() {
     /** user/check/order: the answer decides between the phone OTP and creating the order. */
     fun requestOrderCheck(act: Activity, token: String) {
         apiHelper.setDataIDLayanan(Transport.SHOP.value)
-        val form = OrderCheckForm(apiHelper.getBaseForm(act), apiHelper.getDataUser().email)
+        val form = OrderCheckForm(apiHelper.getBaseForm(act), apiHelper.dataUser.email)
         mainVM.postOrderCheck(token, form).observe(act as LifecycleOwner) {
             handleApiCallback(act, it, true, OrderCheckCallback(this, act)) { response, code ->
                 OrderCheckResponseHandler(this, act).invoke(response, code ?: 0)

@@ -55,11 +55,11 @@ class ShopFlexibleFragment : BaseFragment() {
         ShopLocationSearchFlexAdapter(
             requireContext(), object : ShopLocationSearchFlexAdapter.Callback {
                 override fun onClickListLocation(pos: Int, item: PredictionsItem) {
-                    val dataLoc = getApiHelper().getDataLocation()
+                    val dataLoc = apiHelper.dataLocation
                     // With no saved location items, an empty DataCartShopItem is used, so the
                     // match below fails and the detail stays empty.
-                    val obj = if (getApiHelper().getDataLocationItemList().size > 0) {
-                        getApiHelper().getDataLocationItemList()[0] as DataCartShopItem
+                    val obj = if (apiHelper.dataLocationItemList.size > 0) {
+                        apiHelper.dataLocationItemList[0] as DataCartShopItem
                     } else {
                         DataCartShopItem()
                     }
@@ -72,13 +72,13 @@ class ShopFlexibleFragment : BaseFragment() {
                         detail = obj.detail_lokasi_tujuan
                     }
                     logError("${obj.detail_lokasi_tujuan} __ ${obj.nama_tempat_tujuan} __ ${item.location_name}")
-                    item.set_location_origin(true)
+                    item.is_location_origin = true
                     val listLoc =
                         mutableListOf(ReturnObj.itemLocationItemShop(item, detail, dataLoc, obj.item))
                     // Storing the chosen location and navigating wait until the fragment is
                     // resumed. Navigation starts 300 ms after the list is stored.
                     lifecycleScope.launchWhenResumed {
-                        getApiHelper().setLocationItemListShop(listLoc)
+                        apiHelper.setLocationItemListShop(listLoc)
                         delay(300)
                         // popUpTo this fragment, non-inclusive, keeps this screen on the back
                         // stack and drops anything above it before opening the free-input screen.
@@ -136,8 +136,8 @@ class ShopFlexibleFragment : BaseFragment() {
     // Helper to handle the Analytics and Search trigger
     private fun Activity.setupSearchTextWatcher(skipSearch: Boolean) {
         // Only a login flag of exactly "1" counts as logged in. Guests are sent as user id -1.
-        val userId = if (getApiHelper().isLoginUser() == "1") {
-            getApiHelper().getDataUser().id_user.toInt()
+        val userId = if (apiHelper.isLoginUser() == "1") {
+            apiHelper.dataUser.id_user.toInt()
         } else -1
 
         // Typing is debounced by 1000 ms. Analytics still run when skipSearch is true; only the
@@ -198,7 +198,7 @@ class ShopFlexibleFragment : BaseFragment() {
 
         val latLng = LatLng(lat, lang)
 
-        getApiHelper().getAutoCompleteShop(
+        apiHelper.getAutoCompleteShop(
             activity,
             false,
             userId,
@@ -245,7 +245,7 @@ class ShopFlexibleFragment : BaseFragment() {
                 screenName,
                 "${keyword}_inserted",
                 "${keyword}_erased",
-                getApiHelper()
+                apiHelper
             )
         }
     }
@@ -267,7 +267,7 @@ class ShopFlexibleFragment : BaseFragment() {
     private fun Activity.setupViews() {
         StatusBar.changeToLightStatusBar(this)
         binding.mbPickMapsLocation.setOnSafeClickListener {
-            getApiHelper().checkAsGuestDialog(this@setupViews, listener = {
+            apiHelper.checkAsGuestDialog(this@setupViews, true, callback = {
                 val options: NavOptions =
                     NavOptions.Builder().setPopUpTo(R.id.shopFlexibleFragment, false).build()
                 findNavController().navigate(
@@ -323,7 +323,7 @@ class ShopFlexibleFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Without a base activity, nothing is set up: no address, back handling or views.
-        getBaseActivity()?.let { activity ->
+        baseActivity?.let { activity ->
             listAddress = try {
                 if (navArgs.listAddr.isNotNull()) Gson().fromJson(
                     navArgs.listAddr,

@@ -94,7 +94,7 @@ class ShopFragment : BaseFragment() {
         binding.rvHistoryMerchant.adapter = lastOrderAdapter
         binding.tvSearchShop.setOnSafeClickListener {
             findNavController().navigate(
-                ShopFragmentDirections.actionShopFragmentToShopFlexibleFragment(apiHelper.getDataLocation().toJson())
+                ShopFragmentDirections.actionShopFragmentToShopFlexibleFragment(apiHelper.dataLocation.toJson())
             )
         }
         binding.lytAddress.setOnSafeClickListener { changeLocation(act) }
@@ -107,10 +107,10 @@ class ShopFragment : BaseFragment() {
     }
 
     private fun loadData(act: Activity) {
-        val location = apiHelper.getDataLocation()
+        val location = apiHelper.dataLocation
         binding.tvLocation.text = location.title_address.ifEmpty { location.address }
         binding.layoutShimmerHome.shimmerHome.showing()
-        mainVM.getBannerShop(apiHelper.getTokenGlobal(), location.id_kota, apiHelper.getMapBaseForm(act))
+        mainVM.getBannerShop(apiHelper.tokenGlobal, location.id_kota, apiHelper.getMapBaseForm(act))
             .observe(act as LifecycleOwner) { resource ->
                 handleApiCallback(act, resource, false, ShopListAddressCallback(this)) { response, _ ->
                     val banners = response?.data.orEmpty().toMutableList()
@@ -124,9 +124,9 @@ class ShopFragment : BaseFragment() {
             return
         }
         val form = ListAddressByLastOrderForm(
-            apiHelper.getDataUser().id_user.toInt(), 3, 0, Transport.SHOP.value, apiHelper.getBaseForm(act)
+            apiHelper.dataUser.id_user.toInt(), 3, 0, Transport.SHOP.value, apiHelper.getBaseForm(act)
         )
-        mainVM.postListAddressByLastOrder(apiHelper.getTokenGlobal(), form).observe(act as LifecycleOwner) { resource ->
+        mainVM.postListAddressByLastOrder(apiHelper.tokenGlobal, form).observe(act as LifecycleOwner) { resource ->
             handleApiCallback(act, resource, false, ShopListAddressCallback(this)) { response, _ ->
                 val history = response?.data?.history_order_address.orEmpty()
                 lastOrderAdapter.insertData(history)
@@ -146,7 +146,7 @@ class ShopFragment : BaseFragment() {
             DataItemShop(nama_item = it.nama_item, catatan_item = it.catatan_item, harga_item = it.harga_item, jumlah_item = it.jumlah_item)
         }
         apiHelper.setLocationItemListShop(
-            listOf(ReturnObj.itemLocationItemShop(origin, entity.note_address, apiHelper.getDataLocation(), items))
+            listOf(ReturnObj.itemLocationItemShop(origin, entity.note_address, apiHelper.dataLocation, items))
         )
         findNavController().navigate(
             NavDeepLinkRequest.Builder.fromUri("android-app://com.selrizo.lorneto/shopFreeInputFragment".toUri()).build()

@@ -110,7 +110,7 @@ class ShopFreeInputFragment : BaseFragment() {
                     // syncLocationItems runs first so the checkout request carries the current
                     // note and items rather than what was stored earlier.
                     val dataLocationItems = mutableListOf(getFirstLocationItem())
-                    val store = apiHelper.getDataLocation()
+                    val store = apiHelper.dataLocation
                     val delayMilis = 200
 
                     // Both the checkout call and the navigation after a successful result wait
@@ -230,7 +230,7 @@ class ShopFreeInputFragment : BaseFragment() {
 
         binding.clAddrOrigin.setOnSafeClickListener {
             //fragment flexible setup
-            val dataLocation = apiHelper.getDataLocation()
+            val dataLocation = apiHelper.dataLocation
 
             val newLocationItem = ReturnObj.itemLocationItemShop(
                 currentItem,
@@ -316,7 +316,7 @@ class ShopFreeInputFragment : BaseFragment() {
                     logError("SS2 $item")
                 }
 
-                override fun onClickRemove(pos: Int, itemList: MutableList<DataItemShop>) {
+                override fun onClickRemove(pos: Int, itemList: List<DataItemShop>) {
                     shopFreeInputAdapter.edtRemove(pos)
                     // The fragment adopts the list handed back by the adapter, so later syncs and
                     // saves use the list without the removed row.
@@ -546,8 +546,8 @@ class ShopFreeInputFragment : BaseFragment() {
      * Returns the first stored location item, or a default one when the stored list is empty.
      */
     fun getFirstLocationItem(): DataCartShopItem {
-        val locationItem = if (apiHelper.getDataLocationItemList().size > 0) {
-            apiHelper.getDataLocationItemList()[0]
+        val locationItem = if (apiHelper.dataLocationItemList.size > 0) {
+            apiHelper.dataLocationItemList[0]
         } else {
             DataCartShopItem()
         }

@@ -41,11 +41,11 @@ import com.lorneto.shop.databinding.FragmentShopPaylaterFormBinding
 import java.util.Calendar
 
 class ShopPaylaterFormFragment : BaseFragment() {
-    private lateinit var binding: FragmentShopPaylaterFormBinding
-    private var selectedRegency: RegencyData = RegencyData()
+    lateinit var binding: FragmentShopPaylaterFormBinding
+    var selectedRegency: RegencyData = RegencyData()
 
     private fun logOtpRequest(init: Context, otpType: String) {
-        val apiHelper = getApiHelper()
+        val apiHelper = this@ShopPaylaterFormFragment.apiHelper
         // The device info map is extended with a status key naming the OTP channel before the
         // event is sent.
         val data = Device.getDeviceInfoMap(init).apply {
@@ -55,7 +55,7 @@ class ShopPaylaterFormFragment : BaseFragment() {
     }
 
 
-    private fun validateForm(activity: Activity, action: () -> Unit) {
+    fun validateForm(activity: Activity, action: () -> Unit) {
         // Whitespace-only input counts as empty. All five fields must hold text before the action
         // runs.
         val isFormValid = binding.tvProvinsi.text.isNotBlank()
@@ -71,7 +71,7 @@ class ShopPaylaterFormFragment : BaseFragment() {
         }
     }
 
-    private fun showRegionPicker(activity: Activity, title: String, isRegency: Boolean, listData: List<RegencyData?>) {
+    fun showRegionPicker(activity: Activity, title: String, isRegency: Boolean, listData: List<RegencyData?>) {
         val bottomSheetDialog =
             BottomSheetDialog(activity, R.style.BottomSheetDialogNoBorder).apply {
                 setContentView(
@@ -118,13 +118,13 @@ class ShopPaylaterFormFragment : BaseFragment() {
         edtSearch?.run {
             hint = if (isRegency) "Cari kota/kabupaten" else "Cari provinsi"
             afterTextChangedDebounce(
-                delay = 1000,
-                action = { query ->
+                debounce = 1000,
+                input = { query ->
                     if (query.isNotBlank()) {
                         itemAdapter.filter(isRegency, query)
                     }
                 },
-                afterResetText = {
+                beforeAction = {
                     itemAdapter.resetData()
                 }
             )
@@ -146,56 +146,54 @@ class ShopPaylaterFormFragment : BaseFragment() {
     }
 
     private fun fetchProvinces(activity: Activity) {
-        val location = getApiHelper().dataLocation
+        val location = apiHelper.dataLocation
         val form = ListProvinceForm(
-            base = getApiHelper().getBaseForm(activity),
-            idprovinsi = 0,
-            iduser = getApiHelper().dataUser.id_user.toInt(),
+            primary_credential = apiHelper.getBaseForm(activity),
+            id_user = apiHelper.dataUser.id_user.toInt(),
             limit = 50,
-            coordinate = "${location.latitude},${location.longitude}"
+            location = "${location.latitude},${location.longitude}"
         )
         // The observer is bound to the activity's lifecycle, not the fragment view's, which
         // requires the activity to implement LifecycleOwner.
-        getMainVM().postProvinceList(getApiHelper().accessToken, form).observe(activity as LifecycleOwner) { response ->
+        mainVM.postProvinceList(apiHelper.accessToken, form).observe(activity as LifecycleOwner) { response ->
             handleApiCallback(this, activity, response, true, {}, { result ->
                 showRegionPicker(activity, "Pilih Provinsi", false, result.data)
             })
         }
     }
 
-    private fun onBack() {
+    fun onBack() {
         // launchWhenResumed holds the navigateUp until the fragment is resumed, so a back press
         // while paused navigates only once it returns to the foreground.
         lifecycleScope.launchWhenResumed { findNavController().navigateUp() }
     }
 
     private fun fetchRegencies(activity: Activity, idprovinsi: Int) {
-        val location = getApiHelper().dataLocation
+        val location = apiHelper.dataLocation
         val form = ListRegencyForm(
-            base = getApiHelper().getBaseForm(activity),
-            idprovinsi = idprovinsi,
-            idkota = 0,
-            iduser = getApiHelper().dataUser.id_user.toInt(),
+            primary_credential = apiHelper.getBaseForm(activity),
+            id_provinsi = idprovinsi,
+            id_user = apiHelper.dataUser.id_user.toInt(),
             limit = 50,
-            coordinate = "${location.latitude},${location.longitude}"
+            location = "${location.latitude},${location.longitude}"
         )
-        getMainVM().postRegencyList(getApiHelper().accessToken, form).observe(activity as LifecycleOwner) { response ->
+        mainVM.postRegencyList(apiHelper.accessToken, form).observe(activity as LifecycleOwner) { response ->
             handleApiCallback(this, activity, response, true, {}, { result ->
                 showRegionPicker(activity, "Pilih Kota/Kabupaten", true, result.data)
             })
         }
     }
 
-    private fun requestOtp(activity: Activity, toOtp: String, dataOtp: Int) {
+    fun requestOtp(activity: Activity, toOtp: String, dataOtp: Int) {
         // Any toOtp value other than the three listed does nothing, with no log and no request.
         when (toOtp) {
             "OTPWA" -> {
                 logOtpRequest(activity, "whatsapp")
-                requestOtpWa(activity, getApiHelper().accessToken, toOtp, dataOtp)
+                requestOtpWa(activity, apiHelper.accessToken, toOtp, dataOtp)
             }
             "OTPSMS" -> {
                 logOtpRequest(activity, "sms")
-                requestOtpSms(activity, getApiHelper().accessToken, toOtp, dataOtp)
+                requestOtpSms(activity, apiHelper.accessToken, toOtp, dataOtp)
             }
             "OTPCALL" -> {
                 logOtpRequest(activity, "phone_call")
@@ -225,44 +223,44 @@ class ShopPaylaterFormFragment : BaseFragment() {
         }
     }
 
-    private fun requestOtpSms(activity: Activity, token: String, toOtp: String, dataOtp: Int) {
+    fun requestOtpSms(activity: Activity, token: String, toOtp: String, dataOtp: Int) {
         val phone = UIExtensions.normalizationPhone(binding.edtPhone.text.toString())
         val form = OTPReqForm(
             null,
             null,
-            getApiHelper().versionName,
-            getApiHelper().versionCode,
-            getApiHelper().getUuid(activity),
+            apiHelper.versionName,
+            apiHelper.versionCode,
+            apiHelper.getUuid(activity),
             phone
         )
 
-        getMainVM().postOtpSmsRequest(token, form)
+        mainVM.postOtpSmsRequest(token, form)
             .observe(viewLifecycleOwner) { response ->
                 handleApiCallback(this, requireActivity(), response, true, {
                     // The retry callback re-sends the same request, reading the access token again
                     // rather than reusing the one passed in.
-                    requestOtpSms(activity, getApiHelper().accessToken, toOtp, dataOtp)
+                    requestOtpSms(activity, apiHelper.accessToken, toOtp, dataOtp)
                 }, { result ->
                     navigateToOtpPage(result, phone, toOtp, dataOtp)
                 })
             }
     }
 
-    private fun requestOtpWa(activity: Activity, token: String, toOtp: String, dataOtp: Int) {
+    fun requestOtpWa(activity: Activity, token: String, toOtp: String, dataOtp: Int) {
         val phone = UIExtensions.normalizationPhone(binding.edtPhone.text.toString())
         val form = OTPReqForm(
             null,
             null,
-            getApiHelper().versionName,
-            getApiHelper().versionCode,
-            getApiHelper().getUuid(activity),
+            apiHelper.versionName,
+            apiHelper.versionCode,
+            apiHelper.getUuid(activity),
             phone
         )
         // Unlike the region lists, OTP responses are observed with viewLifecycleOwner, so they
         // stop once this fragment's view is destroyed.
-        getMainVM().postOtpWaRequest(token, form).observe(viewLifecycleOwner) { response ->
+        mainVM.postOtpWaRequest(token, form).observe(viewLifecycleOwner) { response ->
             handleApiCallback(this, activity, response, true, {
-                requestOtpWa(activity, getApiHelper().accessToken, toOtp, dataOtp)
+                requestOtpWa(activity, apiHelper.accessToken, toOtp, dataOtp)
             }, { result ->
                 navigateToOtpPage(result, phone, toOtp, dataOtp)
             })
@@ -270,7 +268,7 @@ class ShopPaylaterFormFragment : BaseFragment() {
     }
 
     private fun setupUI(activity: Activity) {
-        getApiHelper().dataUser.let { user ->
+        apiHelper.dataUser.let { user ->
             with(binding.clProvinsi) {
                 background =
                     if (user.id_provinsi.isNotBlank() && user.id_provinsi.toString() != "0") {
@@ -350,9 +348,9 @@ class ShopPaylaterFormFragment : BaseFragment() {
 
             binding.edtPhone.run {
                 afterTextChangedDebounce(
-                    delay = 100,
-                    action = {},
-                    afterResetText = { query ->
+                    debounce = 100,
+                    beforeAction = {},
+                    input = { query ->
                         val phone: String = UIExtensions.convertSubstringPhone(query)
                         if (query.length > 8) {
                             binding.edtPhone.setText(phone)
@@ -382,7 +380,7 @@ class ShopPaylaterFormFragment : BaseFragment() {
         }
     }
 
-    private fun navigateToOtpPage(response: OTPResponse, phone: String, toOtp: String, dataOtp: Int) {
+    fun navigateToOtpPage(response: OTPResponse, phone: String, toOtp: String, dataOtp: Int) {
         val tmpCountdown = toInt(response.data.countdown, 120)
         val c = Calendar.getInstance()
         val token = response.data.token
@@ -440,7 +438,7 @@ class ShopPaylaterFormFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getBaseActivity()?.let { activity ->
+        baseActivity?.let { activity ->
             StatusBar.changeToLightStatusBar(
                 activity,
                 ContextCompat.getColor(activity, R.color.b_0),

@@ -56,12 +56,9 @@ class ShopPaymentListFragment : BaseFragment() {
 
     private val headAdapter: ShopHeadPaymentListAdapter by lazy {
         ShopHeadPaymentListAdapter(requireContext(), object : ShopHeadPaymentListAdapter.Callback {
-            override fun onClickItemView(
-                entity: CustomePaymentEntity,
-                entityList: MutableList<PaymentListByGroup>
-            ) {
-                getBaseActivity()?.let { act ->
-                    FirebaseHelper.sendLogEventMap(act, getApiHelper(), "user_apply_setting", Device.getDeviceInfoMap(act).apply {
+            override fun onClickItemView(entity: CustomePaymentEntity, entityList: List<PaymentListByGroup>) {
+                baseActivity?.let { act ->
+                    FirebaseHelper.sendLogEventMap(act, apiHelper, "user_apply_setting", Device.getDeviceInfoMap(act).apply {
                         put("page", pageName)
                         put("status", "payment_method_picked")
                         put("picked_item_id", entity.name)
@@ -86,10 +83,7 @@ class ShopPaymentListFragment : BaseFragment() {
                 findNavController().navigate(NavDeepLinkRequest.Builder.fromUri(uri).build())
             }
 
-            override fun onClickTopUp(
-                entity: CustomePaymentEntity,
-                entityList: MutableList<PaymentListByGroup>
-            ) {
+            override fun onClickTopUp(entity: CustomePaymentEntity, entityList: List<PaymentListByGroup>) {
                 openTopUpPage()
             }
         })
@@ -145,7 +139,7 @@ class ShopPaymentListFragment : BaseFragment() {
     }
 
     private fun loadUserDetail(act: BaseActivity) {
-        apiHelper.getUserDetail(act, apiHelper.getAccessToken()) {
+        apiHelper.getUserDetail(act, apiHelper.accessToken) {
             // The tenor lookup needs the shipping id, city id and city name from the checkout
             // data.
             getInqPaymentTenorList(act, act, paymentLists, preferenceVM, apiHelper, checkoutShop.id_ongkir.toString(), Transport.SHOP.value, checkoutShop.id_kota, checkoutShop.nama_kota) { listDataPayment ->
@@ -166,7 +160,7 @@ class ShopPaymentListFragment : BaseFragment() {
     }
 
     private fun onBack() {
-        getBaseActivity()?.let { act ->
+        baseActivity?.let { act ->
             showLoading()
             // paymentValue, not chosenPaymentValue, picks the method to apply, so a ViuCash pick
             // is still returned even though it never updates chosenPaymentValue.
@@ -199,11 +193,11 @@ class ShopPaymentListFragment : BaseFragment() {
     }
 
     private fun openTopUpPage() {
-        getBaseActivity()?.let { act ->
+        baseActivity?.let { act ->
             showLoading()
-            apiHelper.getEncryptPayment(apiHelper.getAccessToken(), act, act, 1, 1, 0, "home") { res ->
+            apiHelper.getEncryptPayment(apiHelper.accessToken, act, act, 1, 1, 0, "home") { res ->
                 dismissLoading()
-                val url = apiHelper.baseUrlHelper(PrefKey.BASE_URL_PAYMENT) + "v2/list-va?user=${apiHelper.getAccessToken()}&data=${res.enc.token}"
+                val url = apiHelper.baseUrlHelper(PrefKey.BASE_URL_PAYMENT) + "v2/list-va?user=${apiHelper.accessToken}&data=${res.enc.token}"
                 startActivity(Intent(act, WebviewActivity::class.java).apply {
                     putExtras(WebviewActivity.sendBundle(url))
                     putExtra("analytics_page", "open_top_up")
@@ -219,7 +213,7 @@ class ShopPaymentListFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getBaseActivity()?.let { act ->
+        baseActivity?.let { act ->
             act.onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
                 // The callback disables itself before calling onBack, so a second back press can't
                 // start another payment lookup and pop; later presses fall through to the next

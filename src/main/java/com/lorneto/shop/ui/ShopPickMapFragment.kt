@@ -283,7 +283,7 @@ class ShopPickMapFragment : ShopBaseFragment() {
             note_address = selectedAddress.note_address,
             place_id = entity.place_id,
             address = entity.address,
-            locality = RouteMap.getLocalityByAddress(entity.address),
+            title_address = RouteMap.getLocalityByAddress(entity.address),
             latitude = entity.location.lat,
             longitude = entity.location.lng,
             is_location_origin = entity.is_location_origin,
@@ -410,7 +410,7 @@ class ShopPickMapFragment : ShopBaseFragment() {
 
         val form = AutoCompleteForm(
             base = apiHelper.getBaseForm(activity), user_id = uid,
-            lat = latLng.latitude.toString(), lng = latLng.longitude.toString()
+            latitude = latLng.latitude.toString(), longitude = latLng.longitude.toString()
         )
 
         mainVM.postAddressByLonglats(
@@ -463,7 +463,7 @@ class ShopPickMapFragment : ShopBaseFragment() {
 
         val form = AutoCompleteForm(
             base = apiHelper.getBaseForm(activity), user_id = uid,
-            lat = latLng.latitude.toString(), lng = latLng.longitude.toString()
+            latitude = latLng.latitude.toString(), longitude = latLng.longitude.toString()
         )
 
         mainVM.postAddressByLonglats(
@@ -486,7 +486,7 @@ class ShopPickMapFragment : ShopBaseFragment() {
                             it.data.longlats.takeIf { it.isNotEmpty() }?.let {
                                 // The origin flag of the address being replaced is copied onto the
                                 // fetched item before the callback applies it.
-                                it[0].set_location_origin(selectedAddress.is_location_origin)
+                                it[0].is_location_origin = selectedAddress.is_location_origin
                                 updateBottomSheet(activity, isRvHide = false, isDisable = false)
                                 callback.invoke(it[0])
                             } ?: run {

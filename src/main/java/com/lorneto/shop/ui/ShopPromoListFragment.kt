@@ -279,7 +279,7 @@ class ShopPromoListFragment : BaseFragment() {
             // objects.
             headDataNft.add(
                 DataNftSearchItem(
-                    is_avaliable = DataIsAvailableItem(),
+                    is_available = DataIsAvailableItem(),
                     is_upgrade = DataIsUpgrade(),
                     list_nft = vsSearch
                 )
@@ -320,7 +320,7 @@ class ShopPromoListFragment : BaseFragment() {
                 }
                 headDataNft.add(
                     DataNftSearchItem(
-                        is_avaliable = DataIsAvailableItem(),
+                        is_available = DataIsAvailableItem(),
                         is_upgrade = DataIsUpgrade(),
                         list_nft = vsSearch
                     )
@@ -567,16 +567,15 @@ class ShopPromoListFragment : BaseFragment() {
             // Observation is tied to the activity's lifecycle, not to this fragment's view.
             // Responses go to SearchNftResultHandler together with the original list `c`.
             mainVM.postSearchNFT(
-                apiHelper.getTokenGlobal(),
+                apiHelper.tokenGlobal,
                 NftSearchForm(
-                    baseForm = apiHelper.getBaseForm(b),
-                    code = value,
-                    id_user = apiHelper.getDataUser().id_user,
-                    cart_ids = cartIds,
-                    id_member = 0,
+                    primary_credential = apiHelper.getBaseForm(b),
+                    token = value,
+                    id_user = apiHelper.dataUser.id_user,
+                    cart = cartIds,
                     id_checkout = idCheckout,
-                    transport = Transport.SHOP.value,
-                    id_payment = apiHelper.getDataIDPayment().value
+                    id_jenis_layanan = Transport.SHOP.value,
+                    id_jenis_pembayaran = apiHelper.dataIDPayment.value
                 )
             ).observe(b as LifecycleOwner) { response ->
                 handleApiCallback(
@@ -704,15 +703,15 @@ class ShopPromoListFragment : BaseFragment() {
      */
     private fun claimNft(b: Activity, d: DataListNftItem, c: List<DataListNftItem>, cart_ids: List<Int>) {
         mainVM.postClaimNFT(
-            apiHelper.getTokenGlobal(),
+            apiHelper.tokenGlobal,
             NftClaimForm(
-                baseForm = apiHelper.getBaseForm(b),
+                primary_credential = apiHelper.getBaseForm(b),
                 id_promo = d.id_promo,
-                id_user = apiHelper.getDataUser().id_user.toInt(0),
-                cart_ids = cart_ids,
+                id_user = apiHelper.dataUser.id_user.toInt(0),
+                cart = cart_ids,
                 id_checkout = idCheckout,
-                transport = Transport.SHOP.value,
-                id_payment = apiHelper.getDataIDPayment().value
+                id_jenis_layanan = Transport.SHOP.value,
+                id_jenis_pembayaran = apiHelper.dataIDPayment.value
             )
         ).observe(b as LifecycleOwner) { response ->
             handleApiCallback(
@@ -749,13 +748,12 @@ class ShopPromoListFragment : BaseFragment() {
         val cartIds = arrayListOf(0)
         val cartIds2 = arrayListOf(0)
         mainVM.postRecommendedPromoListNft(
-            apiHelper.getTokenGlobal(),
+            apiHelper.tokenGlobal,
             NftPromoForm(
-                baseForm = apiHelper.getBaseForm(b),
-                cart_ids = cartIds,
+                primary_credential = apiHelper.getBaseForm(b),
+                id_cart = cartIds,
                 id_checkout = idCheckout,
-                cart_ids_selected = cartIds2,
-                transport = Transport.SHOP.value,
+                id_jenis_layanan = Transport.SHOP.value,
                 limit = 20,
                 offset = 0,
             )
@@ -847,7 +845,7 @@ class ShopPromoListFragment : BaseFragment() {
      */
     private fun DataListNftItem.checkPaymentMethod(onResult: (Boolean) -> Unit) {
         if (baseActivity != null) {
-            val matchedPayments = payment_method.filter { it == apiHelper.getDataIDPayment().value }
+            val matchedPayments = payment_method.filter { it == apiHelper.dataIDPayment.value }
 
             onResult(matchedPayments.isNotEmpty())
         }

@@ -74,11 +74,7 @@ class QuestionAdapter(val context: Context,
                 // question and pos.
                 val adapter = QuestionAnswerAdapter(context,
                     object : QuestionAnswerAdapter.Callback{
-                        override fun onClickItemView(
-                            view: View,
-                            entity: DataListOptionItem,
-                            entityList: List<DataListOptionItem>
-                        ) {
+                        override fun onClickItemView(view: View, entity: DataListOptionItem, entityList: MutableList<DataListOptionItem>) {
                             logError(this, "onReasonChanged: Clicked ${toJson(entity)} __ " +
                                     "list ${toJson(entityList)}")
 

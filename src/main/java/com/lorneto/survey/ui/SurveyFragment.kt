@@ -53,12 +53,7 @@ class SurveyFragment : BaseFragment() {
 
     val questionAdapter by lazy {
         QuestionAdapter(requireContext(), questions, object : QuestionAdapter.Callback {
-            override fun onClickOption(
-                pos: Int,
-                entity: DataSurveyItem,
-                entityOption: DataListOptionItem,
-                entityList: MutableList<DataSurveyItem>
-            ) {
+            override fun onClickOption(pos: Int, entity: DataSurveyItem, entityOption: DataListOptionItem, entityList: List<DataSurveyItem>) {
                 // SurveyListHandler seeds answers with every loaded question, so a tap normally
                 // replaces that question's entry by adapter position; the append only runs while
                 // nothing is loaded.
@@ -153,7 +148,7 @@ class SurveyFragment : BaseFragment() {
                         val answerForm = ListAnswerForm(
                             dataSurveyItem.id_pertanyaan,
                             dataSurveyItem.type_options,
-                            jawaban = jawaban
+                            answer = jawaban
                         )
 
                         listSurveyForm.add(answerForm)
@@ -284,8 +279,7 @@ class SurveyFragment : BaseFragment() {
                             id_option = opt.id_option,
                             is_checkbox = opt.is_checkbox,
                             is_radio_button = opt.is_radio_button,
-                            option = opt.option,
-                            is_enable = true
+                            option = opt.option
                         )
                     )
                 }
@@ -295,8 +289,7 @@ class SurveyFragment : BaseFragment() {
                         id_option = 1,
                         is_checkbox = false,
                         is_radio_button = false,
-                        option = "",
-                        is_enable = false
+                        option = ""
                     )
                 )
             }
@@ -324,8 +317,8 @@ class SurveyFragment : BaseFragment() {
         val form = SurveyForm(
             apiHelper.getBaseForm(activity),
             order_id = orderId,
-            driver_id = driverId,
-            list_answer = forms
+            id_driver = driverId,
+            answer_list = forms
         )
 
         mainVM.postSurveySilentMode(token, form).observe(activity as LifecycleOwner) {
@@ -360,7 +353,7 @@ class SurveyFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         baseActivity?.let { act ->
-            StatusBar.changeToLightStatusBar(act, ContextCompat.getColor(act, R.color.b_0), isTransparent = 1)
+            StatusBar.changeToLightStatusBar(act, ContextCompat.getColor(act, R.color.b_0), 1)
 
             // Registered against the view lifecycle so the callback is removed when the view is
             // destroyed.

@@ -57,12 +57,7 @@ class SurveyInstallFragment : BaseFragment() {
             requireContext(),
             questionList,
             object : QuestionAdapter.Callback {
-                override fun onClickOption(
-                    pos: Int,
-                    entity: DataSurveyItem,
-                    entityOption: DataListOptionItem,
-                    entityList: MutableList<DataSurveyItem>
-                ) {
+                override fun onClickOption(pos: Int, entity: DataSurveyItem, entityOption: DataListOptionItem, entityList: List<DataSurveyItem>) {
                     // These lists are created fresh on every click, so all answers are rebuilt
                     // from the whole of surveyItems rather than patched.
                     var listAnswerCheck: MutableList<String> = mutableListOf()
@@ -185,18 +180,18 @@ class SurveyInstallFragment : BaseFragment() {
      * another one.
      */
     private fun loadSurveyWithToken(activity: Activity) {
-        loadSurvey(activity, apiHelper.getAuthToken())
+        loadSurvey(activity, apiHelper.authToken)
     }
 
     fun loadSurvey(activity : Activity, accessToken : String) {
         val form = SurveyInstallListForm(
-            base = apiHelper.getBaseForm(activity),
-            user_id = args.userId.toString(),
-            qr_code = args.surveyId,
+            primary_credential = apiHelper.getBaseForm(activity),
+            id_user = args.userId.toString(),
+            id_survey = args.surveyId,
             uuid = Device.getDeviceUUID(activity).toString(),
-            versi_code = toInt(apiHelper.getVersionCode(), 0),
-            versi_name = apiHelper.getVersionName(),
-            modul_name = "Norvale User"
+            version_code = toInt(apiHelper.versionCode, 0),
+            version_name = apiHelper.versionName,
+            via = "Norvale User"
         )
 
         // The cast requires the host activity to be a LifecycleOwner. The observer is tied to the
@@ -240,7 +235,7 @@ class SurveyInstallFragment : BaseFragment() {
             UIExtensions.enable(binding.mbSendSurvey)
             binding.mbSendSurvey.setOnSafeClickListener {
                 if (surveyItems.size == answers.size) {
-                    submitSurvey(activity, answers, apiHelper.getAuthToken())
+                    submitSurvey(activity, answers, apiHelper.authToken)
                 } else {
                     UIExtensions.showToast(
                         activity,

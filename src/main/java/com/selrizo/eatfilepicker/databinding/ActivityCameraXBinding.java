@@ -4,12 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.camera.view.PreviewView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -17,7 +17,7 @@ import com.selrizo.eatfilepicker.R;
 
 public final class ActivityCameraXBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout rootView;
+    public final FrameLayout rootView;
 
     @NonNull
     public final View bottomOverlay;
@@ -43,7 +43,7 @@ public final class ActivityCameraXBinding implements ViewBinding {
     @NonNull
     public final PreviewView viewFinder;
 
-    public ActivityCameraXBinding(@NonNull ConstraintLayout rootView, @NonNull View bottomOverlay,
+    public ActivityCameraXBinding(@NonNull FrameLayout rootView, @NonNull View bottomOverlay,
             @NonNull ImageView btnCapture, @NonNull CheckBox cbFlashlight, @NonNull ImageView ivBack,
             @NonNull ImageView ivChangeCamera, @NonNull View topOverlay, @NonNull ImageView twImage,
             @NonNull PreviewView viewFinder) {
@@ -60,7 +60,7 @@ public final class ActivityCameraXBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 
@@ -131,7 +131,7 @@ public final class ActivityCameraXBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ActivityCameraXBinding((ConstraintLayout) rootView, bottomOverlay, btnCapture,
+            return new ActivityCameraXBinding((FrameLayout) rootView, bottomOverlay, btnCapture,
                     cbFlashlight, ivBack, ivChangeCamera, topOverlay, twImage, viewFinder);
         }
         String missingId = rootView.getResources().getResourceName(id);

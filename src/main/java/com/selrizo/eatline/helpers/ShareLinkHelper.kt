@@ -28,7 +28,7 @@ class ShareLinkHelper {
             // the URL. For example, user "u1" with "#food" encodes "u1/food".
             apiHelper.postVoucherShare(
                 act = activity,
-                token = apiHelper.getAccessTokenBearer(),
+                token = apiHelper.accessTokenBearer,
                 utmSource = userId,
                 utmContent = "hashtag_${hashtagPlain}",
                 utmMedium = "",
@@ -103,7 +103,7 @@ class ShareLinkHelper {
         fun getDynamicLinkForSound(activity: Activity, userId: String, soundId: Int, soundTitle: String, count: Long, image: String, apiHelper: ApiHelper, then: (String) -> Unit) {
             apiHelper.postVoucherShare(
                 act = activity,
-                token = apiHelper.getAccessTokenBearer(),
+                token = apiHelper.accessTokenBearer,
                 utmSource = userId,
                 utmContent = "sound_${soundId}",
                 utmMedium = "",

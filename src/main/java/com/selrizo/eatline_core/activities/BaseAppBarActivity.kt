@@ -25,7 +25,7 @@ abstract class BaseAppBarActivity : BaseActivity() {
         val toolbarSubtitle = appbar.findViewById<AppCompatTextView>(R.id.toolbar_subtitle)
         setSupportActionBar(toolbar)
         setActivityTitle(activityTitle)
-        setTextOrHide(toolbarSubtitle, activitySubTitle)
+        toolbarSubtitle.setTextOrHide(activitySubTitle)
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(true)
             setDisplayShowHomeEnabled(true)

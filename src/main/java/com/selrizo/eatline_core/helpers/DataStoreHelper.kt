@@ -22,7 +22,7 @@ class DataStoreHelper {
 
     companion object {
 
-        private fun getDataStore(context: Context) = context.dataStore
+        fun getDataStore(context: Context) = context.dataStore
 
         fun saveLastGetEatline(context: Context, lastGetEatline: Long) {
             // Blocks the calling thread until the edit has been written, so the value is stored by
@@ -63,7 +63,7 @@ class DataStoreHelper {
             // edit suspends until the change is written; each Save call overwrites any earlier
             // value under its key.
             context.applicationContext.dataStore.edit {
-                it[DISPLAY_CLOSE_NFT_SHORTCUT] = value
+                it[USER_CLOSE_NFT_SHORTCUT] = value
             }
         }
 
@@ -269,16 +269,16 @@ class DataStoreHelper {
                 eatlineUser = dataStore.data.map { preferences ->
                     EatlineUser().apply {
                         bio = preferences[USER_BIO] ?: ""
-                        businessId = preferences[USER_BUSINESS_ID] ?: ""
+                        business_id = preferences[USER_BUSINESS_ID] ?: ""
                         fb = preferences[USER_FB] ?: ""
-                        fullname = preferences[USER_FULLNAME] ?: ""
-                        id = preferences[USER_ID] ?: ""
+                        name = preferences[USER_FULLNAME] ?: ""
+                        serverId = preferences[USER_ID] ?: ""
                         ig = preferences[USER_IG] ?: ""
                         username = preferences[USER_NAME] ?: ""
                         photo = preferences[USER_PHOTO] ?: ""
                         tiktok = preferences[USER_TIKTOK] ?: ""
                         twt = preferences[USER_TWT] ?: ""
-                        yt = preferences[USER_YT] ?: ""
+                        youtube = preferences[USER_YT] ?: ""
                     }
                 }.first()
             }
@@ -476,11 +476,11 @@ class DataStoreHelper {
                         BasePrimaryRequest().apply {
                             via = preferences[APP_VIA] ?: ""
                             uuid = preferences[APP_UUID] ?: ""
-                            deviceId = preferences[APP_DEVICE_ID] ?: ""
-                            versionName = preferences[APP_VERSION_NAME] ?: ""
-                            versionCode = preferences[APP_VERSION_CODE] ?: ""
-                            userId = preferences[USER_ID] ?: ""
-                            fcmToken = preferences[USER_FCM_TOKEN] ?: ""
+                            device_id = preferences[APP_DEVICE_ID] ?: ""
+                            version_name = preferences[APP_VERSION_NAME] ?: ""
+                            version_code = preferences[APP_VERSION_CODE] ?: ""
+                            id_user = preferences[USER_ID]?.toIntOrNull() ?: 0
+                            fcm_token = preferences[USER_FCM_TOKEN] ?: ""
                         }
                     }
                     .first()
@@ -561,17 +561,17 @@ class DataStoreHelper {
             // All eleven keys change in one transaction. Readers see either the whole previous
             // user or the whole new one.
             dataStore.edit { preferences ->
-                preferences[USER_ID] = eatlineUser.id ?: ""
+                preferences[USER_ID] = eatlineUser.serverId ?: ""
                 // The stored business id is always overwritten. A caller that omits businessId
                 // replaces any saved value with an empty string, so getBussinessId then returns
                 // "".
                 preferences[USER_BUSINESS_ID] = businessId
-                preferences[USER_FULLNAME] = eatlineUser.fullname ?: ""
+                preferences[USER_FULLNAME] = eatlineUser.name ?: ""
                 preferences[USER_NAME] = eatlineUser.username ?: ""
                 preferences[USER_PHOTO] = eatlineUser.photo ?: ""
                 preferences[USER_IG] = eatlineUser.ig ?: ""
                 preferences[USER_FB] = eatlineUser.fb ?: ""
-                preferences[USER_YT] = eatlineUser.yt ?: ""
+                preferences[USER_YT] = eatlineUser.youtube ?: ""
                 preferences[USER_TWT] = eatlineUser.twt ?: ""
                 preferences[USER_TIKTOK] = eatlineUser.tiktok ?: ""
                 preferences[USER_BIO] = eatlineUser.bio ?: ""
@@ -795,9 +795,9 @@ class DataStoreHelper {
             dataStore.edit { preferences ->
                 preferences[APP_VIA] = primaryRequest.via ?: ""
                 preferences[APP_UUID] = primaryRequest.uuid ?: ""
-                preferences[APP_DEVICE_ID] = primaryRequest.deviceId ?: ""
-                preferences[APP_VERSION_NAME] = primaryRequest.versionName ?: ""
-                preferences[APP_VERSION_CODE] = primaryRequest.versionCode ?: ""
+                preferences[APP_DEVICE_ID] = primaryRequest.device_id ?: ""
+                preferences[APP_VERSION_NAME] = primaryRequest.version_name ?: ""
+                preferences[APP_VERSION_CODE] = primaryRequest.version_code ?: ""
             }
         }
 

@@ -86,7 +86,7 @@ fun String.formatNotifDate(): String {
     sdf1.timeZone = TimeZone.getTimeZone("UTC")
     val date = sdf1.parse(this)
     // Every ".0" in the formatted text is removed, not just a trailing one.
-    return DateConverter.getFormattedDate(date, withTime = false)
+    return DateConverter.getFormattedDate(date, useHours = false)
         .replace(".0","")
 }
 
@@ -121,8 +121,8 @@ fun formatDateFilter(start: Date, end: Date): String {
     }
 }
 
-fun Long.formatNumberAsReadableFormat(): String {
-    return Utility.formatNumberAsNumberFormat(this)
+fun Number.formatNumberAsReadableFormat(): String {
+    return Utility.formatNumberAsNumberFormat(this.toLong())
 }
 
 fun AppCompatTextView.setTextOrHide(value: String? = null) {
@@ -341,7 +341,7 @@ private fun AppCompatTextView.applyLineLimit(
             this.text = Spanner.spanCutTextImmediately(
                 newLineSep,
                 expandCallback,
-                socialCallback = socialCallback,
+                mentionHandler = socialCallback,
                 context = context,
                 mentionData,
                 hashtagCallback,

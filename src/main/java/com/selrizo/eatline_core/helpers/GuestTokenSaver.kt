@@ -11,6 +11,6 @@ private class GuestTokenSaver(val   context: Context, private val label:String) 
         Timber.e("set guest token")
 
         // Uses the application context, and edit suspends until the token is written to disk.
-        DataStoreHelper.getDataStore(context.applicationContext).edit(GuestTokenEditBlock(label))
+        DataStoreHelper.getDataStore(context.applicationContext).edit { it[DataStoreHelper.USER_TOKEN_GUEST] = label }
     }
 }

@@ -302,7 +302,7 @@ object Utility {
 
             // Create a new bitmap with the scaled size from the source bitmap.
             val scaledBitmap = Bitmap.createBitmap(originalBitmap, 0, 0, srcWidth, srcHeight, matrix, false)
-            return rotate(scaledBitmap, angle)
+            return scaledBitmap.rotate(angle)
         }catch (e: Exception){
 
         }
@@ -328,7 +328,7 @@ object Utility {
 
             // Copy of the source bitmap at its original size, then rotated.
             val bitmap = Bitmap.createBitmap(originalBitmap, 0, 0, originalBitmap.width, originalBitmap.height)
-            return rotate(bitmap, angle)
+            return bitmap.rotate(angle)
         }catch (e: Exception){
 
         }
@@ -336,7 +336,7 @@ object Utility {
         return null
     }
 
-    fun formatIDCurrency(number: Double): String {
+    fun formatIDCurrency(number: Number): String {
         // Grouping follows Indonesian conventions, so 1500000.0 formats as "1.500.000".
         val locale = Locale("ID", "Indonesia")
         val formatRupiah = NumberFormat.getInstance(locale)

@@ -32,7 +32,7 @@ class GlobalRepo {
                     // without a social-media token the guest token is refreshed
                     if (eatlineUser.token_sosmed.isBlank()){
                         try {
-                            val headers = HttpHelper.buildHeader(context, override_guest = true)
+                            val headers = HttpHelper.buildHeader(context, useBasicAuth = true)
                             val request = service.refreshGuestToken(headers, "client_credentials")
                             val body = request.body()
                             // The token is stored only when the response succeeded and has a body,
@@ -40,10 +40,10 @@ class GlobalRepo {
                             if (request.isSuccessful && body != null){
                                 DataStoreHelper.setOnlyTokenGuest(context, body.access_token)
                             }
-                            PendingRequest.refreshTokenStatus = request.isSuccessful
+                            PendingRequest.setRefreshTokenStatus(request.isSuccessful)
                         } catch (e: Exception) {
                             FirebaseHelper.sendCrashlytics(e)
-                            PendingRequest.refreshTokenStatus = false
+                            PendingRequest.setRefreshTokenStatus(false)
                         }
                     }else{
                         val send = RequestTokenData()
@@ -61,14 +61,14 @@ class GlobalRepo {
                             if (request.isSuccessful && body != null){
                                 DataStoreHelper.setOnlyToken(context, body.access_token)
                             }
-                            PendingRequest.refreshTokenStatus = request.isSuccessful
+                            PendingRequest.setRefreshTokenStatus(request.isSuccessful)
                         } catch (e: Exception) {
                             FirebaseHelper.sendCrashlytics(e)
-                            PendingRequest.refreshTokenStatus = false
+                            PendingRequest.setRefreshTokenStatus(false)
                         }
                     }
                 }
-            } else  PendingRequest.refreshTokenStatus = false
+            } else  PendingRequest.setRefreshTokenStatus(false)
         }
     }
 }

@@ -23,7 +23,7 @@ import com.selrizo.eatline_resto.viewholders.RelatedMenuVH
  */
 class RelatedMenuAdapter(
     val context: Context,
-    val list: ArrayList<RelatedMenu>,
+    val list: ArrayList<RelatedMenu?>,
     var inRange: Boolean,
     var isMerchantOpen: Boolean,
     val foodConfig: FoodConfig,

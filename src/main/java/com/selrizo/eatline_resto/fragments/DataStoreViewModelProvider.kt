@@ -19,11 +19,5 @@ class DataStoreViewModelProvider(
      * Fetches DataStoreViewModel through Koin from the owner given by function1. A repeat call
      * with the same owner and qualifier returns the same instance.
      */
-    operator fun invoke() = fragment.getViewModel(
-        qualifier,
-        function,
-        function1,
-        DataStoreViewModel::class,
-        function2
-    )
+    operator fun invoke() = fragment.getViewModel<DataStoreViewModel>(qualifier, function1, function2)
 }

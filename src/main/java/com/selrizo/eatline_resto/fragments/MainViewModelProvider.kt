@@ -19,11 +19,5 @@ class MainViewModelProvider(
      * Obtains MainViewModel via Koin, scoped to the owner from function1. The same owner and
      * qualifier yield the same ViewModel.
      */
-    operator fun invoke() = fragment.getViewModel(
-        qualifier,
-        function,
-        function1,
-        MainViewModel::class,
-        function2
-    )
+    operator fun invoke() = fragment.getViewModel<MainViewModel>(qualifier, function1, function2)
 }

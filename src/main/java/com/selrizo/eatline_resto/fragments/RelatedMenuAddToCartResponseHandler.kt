@@ -8,6 +8,7 @@ import com.selrizo.eatline_resto.helpers.UserResponseHelper
 import com.selrizo.eatline_resto.models.RelatedMenu
 import com.selrizo.lorneto.core.data.extensions.UIExtensions
 import com.selrizo.lorneto.core.utils.RemoteCallback
+import com.selrizo.lorneto.core.data.response.lorneto.AddToCartResponse
 import com.selrizo.lorneto.utils.Resource
 
 /**
@@ -18,8 +19,8 @@ class RelatedMenuAddToCartResponseHandler(
     private val fragment: RelatedMenuFragment,
     private val snackBarActivity: FragmentActivity,
     private val menu: RelatedMenu,
-) : (Resource?) -> Unit {
-    fun onResponse(response: Resource?) {
+) : (Resource<AddToCartResponse>?) -> Unit {
+    fun onResponse(response: Resource<AddToCartResponse>?) {
         // Returns without doing anything once the fragment has no activity.
         val activity = fragment.activity ?: return
         // Any exception here, including one from a null response at !!, is caught and nothing is
@@ -68,5 +69,5 @@ class RelatedMenuAddToCartResponseHandler(
         }
     }
 
-    override fun invoke(p1: Resource?) = onResponse(p1)
+    override fun invoke(p1: Resource<AddToCartResponse>?) = onResponse(p1)
 }

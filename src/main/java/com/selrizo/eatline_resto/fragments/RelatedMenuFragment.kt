@@ -39,6 +39,7 @@ import com.selrizo.eatline_resto.interfaces.RelatedMenuListener
 import com.selrizo.eatline_resto.models.RelatedMenu
 import com.selrizo.eatline_resto.viewmodels.RestoVM
 import com.selrizo.report.ui.ReportFoodActivity
+import com.selrizo.lorneto.core.utils.RemoteCallback
 import com.selrizo.lorneto.core.data.extensions.UIExtensions
 import com.selrizo.lorneto.core.data.extensions.logError
 import com.selrizo.lorneto.core.data.form.CartForm
@@ -132,7 +133,7 @@ class RelatedMenuFragment : BottomSheetDialogFragment, RelatedMenuListener {
                         }
                         adapter.list.remove(null)
                         adapter.notifyItemRemoved(0)
-                        merchantBusinessId = mer.business_id
+                        merchantBusinessId = mer!!.business_id
                         adapter.inRange = mer.distance <= baseRange
                         adapter.isMerchantOpen = mer.is_open
                         adapter.merchantNoApp = mer.no_app_owned
@@ -208,7 +209,7 @@ class RelatedMenuFragment : BottomSheetDialogFragment, RelatedMenuListener {
     var merchantBusinessId = ""
     fun goToPage(uri: String?) {
         activity?.let { act ->
-            val home = apiHelper.getHomeConfig().menu
+            val home = apiHelper.homeConfig.menu
             if (home.isNotEmpty()) {
                 // Picks the first home menu whose title contains "ride", ignoring case. If none
                 // matches, homeData is null and the guest branch runs.
@@ -305,7 +306,7 @@ class RelatedMenuFragment : BottomSheetDialogFragment, RelatedMenuListener {
                     customMenus.toList().forEach { custom ->
                         adapter.list.add(RelatedMenu().apply {
                             name = custom.name
-                            currentPrice = custom.price
+                            currentPrice = custom.price.toDouble()
                         })
                     }
                 } catch (e: Exception) {
@@ -441,7 +442,7 @@ class RelatedMenuFragment : BottomSheetDialogFragment, RelatedMenuListener {
                             location.longitude,
                             if (nftId.isBlank()) 0 else nftId.toInt()
                         )
-                        lornetoMainVM.postAddToCart(apiHelper.getTokenGlobal(), body).observe(act) {
+                        lornetoMainVM.postAddToCart(apiHelper.tokenGlobal, body).observe(act) {
                             // The item is looked up by identity rather than the passed position,
                             // because the list can change while the request is pending.
                             adapter.notifyItemChanged(adapter.list.indexOf(menu))
@@ -485,7 +486,7 @@ class RelatedMenuFragment : BottomSheetDialogFragment, RelatedMenuListener {
                         location.latitude,
                         location.longitude
                     )
-                    lornetoMainVM.postEditCart(apiHelper.getTokenGlobal(), body).observe(act) { resource ->
+                    lornetoMainVM.postEditCart(apiHelper.tokenGlobal, body).observe(act) { resource ->
                         activity?.let { current ->
                             try {
                                 // Adapter and cart bar refresh only in the success callback of
@@ -496,9 +497,12 @@ class RelatedMenuFragment : BottomSheetDialogFragment, RelatedMenuListener {
                                     apiHelper,
                                     resource!!,
                                     preferenceVM,
-                                    {},
+                                    object : RemoteCallback<String> {
+                                        override fun do_callback(id: Int, t: String) = Unit
+                                        override fun failed_callback(id: Int, t: String) = Unit
+                                    },
                                     false
-                                ) {
+                                ) { _, _ ->
                                     adapter.notifyItemChanged(adapter.list.indexOf(menu))
                                     showToCart(adapter.list.filterNotNull())
                                 }
@@ -516,7 +520,7 @@ class RelatedMenuFragment : BottomSheetDialogFragment, RelatedMenuListener {
         activity?.let {
             try {
                 if (currentUserId.isNotBlank() && merchantBusinessId.isNotBlank()) {
-                    lornetoMainVM.postDeleteCart(it, apiHelper.getTokenGlobal(), menu.cartId).observe(it) { resource ->
+                    lornetoMainVM.postDeleteCart(it, apiHelper.tokenGlobal, menu.cartId).observe(it) { resource ->
                         activity?.let { current ->
                             try {
                                 UserResponseHelper.processResponse(
@@ -524,9 +528,12 @@ class RelatedMenuFragment : BottomSheetDialogFragment, RelatedMenuListener {
                                     apiHelper,
                                     resource!!,
                                     preferenceVM,
-                                    {},
+                                    object : RemoteCallback<String> {
+                                        override fun do_callback(id: Int, t: String) = Unit
+                                        override fun failed_callback(id: Int, t: String) = Unit
+                                    },
                                     true
-                                ) {
+                                ) { _, _ ->
                                     adapter.notifyItemChanged(adapter.list.indexOf(menu))
                                     showToCart(adapter.list.filterNotNull())
                                 }
@@ -592,7 +599,7 @@ class RelatedMenuFragment : BottomSheetDialogFragment, RelatedMenuListener {
 
     val lornetoMainVM: MainViewModel by viewModel()
 
-    private var sourceTag = "related_menu"
+    var sourceTag = "related_menu"
     var disableMerchant = false
 
     val REQ_CODE_REPORT = 3040

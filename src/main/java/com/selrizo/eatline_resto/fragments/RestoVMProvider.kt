@@ -20,11 +20,5 @@ class RestoVMProvider(
      * and qualifier share one instance.
      */
     operator fun invoke() =
-        fragment.getViewModel(
-            qualifier,
-            function,
-            function1,
-            RestoVM::class,
-            function2
-        )
+        fragment.getViewModel<RestoVM>(qualifier, function1, function2)
 }

@@ -43,7 +43,7 @@ class UserResponseHelper {
             // decides which token is fetched, and a request with no path gets the auth token.
             when {
                 // If the user is logged in, save their access token
-                apiHelper.isLoginUser == "1" -> {
+                apiHelper.isLoginUser() == "1" -> {
                     apiHelper.getAccessTokenCallback(
                         context,
                         apiHelper.authToken,
@@ -61,7 +61,7 @@ class UserResponseHelper {
                     }
                 }
                 // If the user is a guest, save a fresh auth token
-                apiHelper.isGuestUser == "1" -> {
+                apiHelper.isGuestUser() == "1" -> {
                     apiHelper.getTokenCallback(context, context) { token ->
                         saveSecureToken(preferenceVM, PrefKey.AUTH_TOKEN, token)
                         Handler(Looper.getMainLooper()).postDelayed({

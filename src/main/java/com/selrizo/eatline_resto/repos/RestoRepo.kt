@@ -31,7 +31,7 @@ class RestoRepo {
                 map)
             // The retry passes the already-merged map back in as primary. Setting the same keys
             // again just overwrites them, so nothing piles up across retries.
-            pg.enqueue(object : HttpResponse(context, retryFun = { ->
+            pg.enqueue(object : HttpResponse(context, func = { ->
                 getMenuByMerchantId(context, businessId,lat,longitude, map, then)
             }) {
 
@@ -75,7 +75,7 @@ class RestoRepo {
         try{
             val pg = HttpHelper.getService2(RestoHttpInterface::class.java).getMerchantList(HttpHelper.buildHeader(context),
                 map)
-            pg.enqueue(object : HttpResponse(context, retryFun = { ->
+            pg.enqueue(object : HttpResponse(context, func = { ->
                 getMerchantList(context, offset,limit,lat,longitude, keyword, map, then)
             }) {
 
@@ -171,7 +171,7 @@ class RestoRepo {
         try{
             val pg = HttpHelper.getService2(RestoHttpInterface::class.java).getMenuList(HttpHelper.buildHeader(context),
                 map)
-            pg.enqueue(object : HttpResponse(context, retryFun = { ->
+            pg.enqueue(object : HttpResponse(context, func = { ->
                 searchMenu(context, offset, limit, lat, longitude, keyword, map, then)
             }) {
 
@@ -216,7 +216,7 @@ class RestoRepo {
                     // A blank user id is sent as "0".
                     id_user = sosmedId.ifBlank { "0" }
                 })
-            pg.enqueue(object : HttpResponse(act, retryFun = { ->
+            pg.enqueue(object : HttpResponse(act, func = { ->
                 getRelatedMenuList(act, merchantSosmedId,sosmedId,menuIds,then)
             }) {
 
@@ -254,8 +254,8 @@ class RestoRepo {
                                             item.countStory = prod.jumlah_video_story
                                             item.countInCart = prod.qty_purchase
                                             item.cartId = prod.id_cart
-                                            item.available = res.menu[i].is_active_kategori_produk
-                                            item.notEmpty = prod.is_active_produk
+                                            item.isAvailable = res.menu[i].is_active_kategori_produk
+                                            item.isNotEmpty = prod.is_active_produk
                                             list.add(item)
                                         }
                             }

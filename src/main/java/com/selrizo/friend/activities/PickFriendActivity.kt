@@ -30,7 +30,7 @@ class PickFriendActivity : BaseAppBarActivity(), BaseItemInterface {
     lateinit var binding: ActivityPickFriendBinding
     val vm: FriendVM by viewModel()
     val adapter: FriendAdapter by lazy {
-        FriendAdapter(this, mutableListOf(), 1,true).apply {
+        FriendAdapter(this, arrayListOf(), 1,true).apply {
             this.listener = this@PickFriendActivity
         }
     }

@@ -541,9 +541,9 @@ class FriendRepo(val scope: CoroutineScope) : KoinComponent {
             if (result.containsKey("alamat")) this.location_name =
                 result["alamat"] as String? ?: ""
 
-            if (result.containsKey("is_block")) this.blocked = result["is_block"] as Boolean
+            if (result.containsKey("is_block")) this.isBlocked = result["is_block"] as Boolean
 
-            if (result.containsKey("is_blocked")) this.blocker = result["is_blocked"] as Boolean
+            if (result.containsKey("is_blocked")) this.isBlocker = result["is_blocked"] as Boolean
 
             if (result.containsKey("tiktok")) this.tiktok = result["tiktok"] as String
 

@@ -13,7 +13,7 @@ import com.selrizo.friend.models.Friend
 /**
  * Serves both the full and the small item layouts, which share the same view ids.
  */
-class FriendVH(
+open class FriendVH(
     val binding: ViewBinding,
     val listener: BaseItemInterface?
 ) : BaseVH(binding.root) {

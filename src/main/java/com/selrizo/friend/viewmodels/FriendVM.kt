@@ -41,7 +41,7 @@ class FriendVM : ViewModel(), KoinComponent {
         limit: Int,
         userId: String,
         primary: Map<String, String>,
-        then: (MutableList<Friend>) -> Unit
+        then: (List<Friend>) -> Unit
     ) {
         repo.getFollowerList(context, offset, limit, userId, primary, then)
     }
@@ -52,7 +52,7 @@ class FriendVM : ViewModel(), KoinComponent {
         limit: Int,
         userId: String,
         primary: Map<String, String>,
-        then: (MutableList<Friend>) -> Unit
+        then: (List<Friend>) -> Unit
     ) {
         repo.getFollowingList(context, offset, limit, userId, primary, then)
     }
@@ -61,7 +61,7 @@ class FriendVM : ViewModel(), KoinComponent {
         context: Context,
         username: String,
         primary: Map<String, String>,
-        then: (Friend) -> Unit
+        then: (Friend?) -> Unit
     ) {
         repo.getProfileInfo(context, username, primary, then)
     }
@@ -70,7 +70,7 @@ class FriendVM : ViewModel(), KoinComponent {
         context: Context,
         userId: String,
         primary: Map<String, String>,
-        then: (Friend) -> Unit
+        then: (Friend?) -> Unit
     ) {
         repo.getProfileInfoById(context, userId, primary, then)
     }
@@ -81,7 +81,7 @@ class FriendVM : ViewModel(), KoinComponent {
         limit: Int,
         keyword: String,
         primary: Map<String, String>,
-        then: (MutableList<Friend>) -> Unit
+        then: (List<Friend>) -> Unit
     ) {
         repo.getUserByKeyword(context, offset, limit, keyword, primary, then)
     }
@@ -92,7 +92,7 @@ class FriendVM : ViewModel(), KoinComponent {
         limit: Int,
         userId: String,
         primary: Map<String, String>,
-        then: (MutableList<Friend>) -> Unit
+        then: (List<Friend>) -> Unit
     ) {
         repo.getViewerList(context, offset, limit, userId, primary, then)
     }

@@ -1,5 +1,7 @@
 package com.selrizo.lorneto.adapter
 
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.gone
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -118,7 +120,7 @@ class ListConversationFollowingAdapter(private val callback: CallbackUserClicked
             binding.subtitle.text = "@${data.username}"
 
             // The lytJastip section is hidden on every bind in this list.
-            UIExtensions.gone(binding.lytJastip)
+            binding.lytJastip.gone()
 
             itemView.setOnClickListener { view: View ->
                 callback.onClickUser(

@@ -1,5 +1,7 @@
 package com.selrizo.lorneto.adapter
 
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.gone
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -40,7 +42,7 @@ class LocationRecentAdapter(val context: Context, var data: List<RecentAddressIt
         binding.tvAddressSearchLocation.text = data.address
         // The icon is set and the more button hidden on every bind because holders are recycled.
         binding.ivSearchLocation.setImageResource(R.drawable.ic_history_location)
-        UIExtensions.gone(binding.ivMoreSearchLocation)
+        binding.ivMoreSearchLocation.gone()
 
         viewHolder.itemView.setOnClickListener { view: View ->
             callback.onClickRecentLocation(

@@ -1,5 +1,9 @@
 package com.selrizo.lorneto.adapter
 
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.gone
+
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.visible
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -96,8 +100,8 @@ class LocationSavedAdapter(
                 tvLocalitySearchLocation.text = item.title_address
                 tvAddressSearchLocation.text = item.address
                 ivSearchLocation.setImageResource(R.drawable.ic_place_location)
-                if (editMode) UIExtensions.visible(ivMoreSearchLocation) else UIExtensions.gone(ivMoreSearchLocation)
-                item.set_location_origin( locaOrigin)
+                if (editMode) ivMoreSearchLocation.visible() else ivMoreSearchLocation.gone()
+                item.is_location_origin = locaOrigin
                 ivMoreSearchLocation.setOnClickListener {
                     // The listener reads data when clicked, so it uses whatever list insertData
                     // set last, at the position captured at bind.
@@ -111,7 +115,7 @@ class LocationSavedAdapter(
             with((viewHolder as ViewHolderAdd).binding){
                 // With addMode off the add item is set to gone, but it still holds the last
                 // position in the count.
-                if (addMode) UIExtensions.visible(viewHolder.itemView) else UIExtensions.gone(viewHolder.itemView)
+                if (addMode) viewHolder.itemView.visible() else viewHolder.itemView.gone()
             }
             viewHolder.itemView.setOnClickListener {
                 callback.onClickAddLocation(it)

@@ -1,5 +1,9 @@
 package com.selrizo.lorneto.adapter
 
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.gone
+
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.visible
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -97,15 +101,15 @@ class LocationSavedHorizontalAdapter(
             }
         }else{
             with((viewHolder as ViewHolderAdd).binding){
-                if (addMode) UIExtensions.visible(viewHolder.itemView) else UIExtensions.gone(viewHolder.itemView)
+                if (addMode) viewHolder.itemView.visible() else viewHolder.itemView.gone()
                 // itemCount is 1 only when data is empty, so the divider shows only when at least
                 // one location chip precedes this item.
                 if (itemCount == 1){
-                    UIExtensions.gone(mdDivider)
+                    mdDivider.gone()
                 }else if (itemCount > 1){
-                    UIExtensions.visible(mdDivider)
+                    mdDivider.visible()
                 }else{
-                    UIExtensions.gone(mdDivider)
+                    mdDivider.gone()
                 }
                 // Clicks for this item are taken on the chip, while location items listen on the
                 // whole itemView.

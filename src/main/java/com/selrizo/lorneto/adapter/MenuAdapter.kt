@@ -1,5 +1,9 @@
 package com.selrizo.lorneto.adapter
 
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.gone
+
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.visible
+
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
@@ -72,7 +76,7 @@ class MenuAdapter(
                 // An empty image falls back to the local resource. The same resId is passed as
                 // placeholder when a remote image is loaded.
                 if (data.image.isNotEmpty()){
-                    ivImageMenus.load(context, data.image, placeholder = data.resId)
+                    ivImageMenus.load(context, data.image, data.resId)
                 }else{
                     ivImageMenus.setImageResource(data.resId)
                 }
@@ -82,7 +86,7 @@ class MenuAdapter(
                 // recycled view set them.
                 when (data.type) {
                     HomeType.SOON.value, "1" -> {
-                        UIExtensions.visible(icBadge1)
+                        icBadge1.visible()
                         icBadge1.setImageDrawable(
                             ContextCompat.getDrawable(
                                 context,
@@ -91,7 +95,7 @@ class MenuAdapter(
                         )
                     }
                     HomeType.NEW.value, "2" -> {
-                        UIExtensions.visible(icBadge1)
+                        icBadge1.visible()
                         icBadge1.setImageDrawable(
                             ContextCompat.getDrawable(
                                 context,
@@ -103,7 +107,7 @@ class MenuAdapter(
                         ivImageMenus.setColorFilter(UIExtensions.colorSaturation0())
                     }
                     HomeType.HIDE.value, "0" -> {
-                        UIExtensions.gone(icBadge1)
+                        icBadge1.gone()
                     }
                 }
                 // The listener passes the entity bound here, captured at bind, not looked up by

@@ -449,7 +449,7 @@ class FirebaseCore(val context: Context, val data: Map<String, String>) {
     fun sendCashback() {
         val data = CashoutCashback(
             sent_at = this.data["sent_at"] ?: "",
-            image = this.data["image"] ?: "",
+            this.data["image"] ?: "",
             order_id = this.data["order_id"]?.toInt() ?: 0,
             id_transaksi = this.data["id_transaksi"]?.toInt() ?: 0,
             status_transaksi = this.data["status_transaksi"]?.toInt() ?: 0,
@@ -458,7 +458,7 @@ class FirebaseCore(val context: Context, val data: Map<String, String>) {
             bank_tujuan = this.data["bank_tujuan"],
             nomor_rekening = this.data["nomor_rekening"],
             nama_rekening = this.data["nama_rekening"],
-            payment = this.data["payment"],
+            this.data["payment"],
         )
 
         val type = typeNotification.toLong()
@@ -833,14 +833,14 @@ class FirebaseCore(val context: Context, val data: Map<String, String>) {
         ) : Bundle {
             val bundle = Bundle()
             val driver = CustomeDriverInfo(
-                idDriver = idDriver,
-                namaDriver = namaDriver,
+                idDriver,
+                namaDriver,
                 nopol = nopol,
-                kategoriKendaraan = kategoriKendaraan,
-                jenisKendaraan = jenisKendaraan,
-                warnaKendaraan = warnaKendaraan,
-                noHp = noHp,
-                fotoProfil = fotoProfil
+                kategoriKendaraan,
+                jenisKendaraan,
+                warnaKendaraan,
+                noHp,
+                fotoProfil
             )
             bundle.apply {
                 putSerializable("driver_info_obj", driver)

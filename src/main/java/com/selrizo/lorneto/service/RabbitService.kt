@@ -1,5 +1,7 @@
 package com.selrizo.lorneto.service
 
+import com.selrizo.lorneto.core.data.extensions.UIExtensions
+
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.PendingIntent
@@ -76,9 +78,9 @@ class RabbitService : LifecycleService() {
      * apiHelperLazy while the service is being constructed. ApiHelper must therefore already be
      * registered in the Koin root scope before the service is instantiated.
      */
-    private val hostConfig = apiHelper.getHostRabbitConfig()
+    private val hostConfig = apiHelper.hostRabbitConfig
 
-    private val user = apiHelper.getDataUser()
+    private val user = apiHelper.dataUser
 
     private fun getQueueName(): String {
         return userQueuePrefix + phone
@@ -517,7 +519,7 @@ class RabbitService : LifecycleService() {
         apiHelper.getListOrderId(
             act,
             lifecycle,
-            data.normalizationPhonePrefix62(),
+            UIExtensions.normalizationPhonePrefix62(data),
         ) { result ->
             activity = act
             // The connection is closed only when the server reports a consumer and the order list
@@ -539,13 +541,13 @@ class RabbitService : LifecycleService() {
         apiHelper.getListOrderId(
             act,
             lifecycle,
-            data.normalizationPhonePrefix62(),
+            UIExtensions.normalizationPhonePrefix62(data),
         ) { result ->
             contexts = AppApplication.appContext
             activity = act
             // The phone is normalized here so the queue name matches the prefixed form used in the
             // list request.
-            phone = data.normalizationPhonePrefix62()
+            phone = UIExtensions.normalizationPhonePrefix62(data)
             // An empty orderIds is stored as "0", matching the sentinel used elsewhere.
             orderId = orderIds.ifEmpty { "0" }
 
@@ -571,10 +573,10 @@ class RabbitService : LifecycleService() {
             apiHelper.getListOrderId(
                 act,
                 lifecycle,
-                data.normalizationPhonePrefix62(),
+                UIExtensions.normalizationPhonePrefix62(data),
             ) { result ->
                 activity = act
-                phone = data.normalizationPhonePrefix62()
+                phone = UIExtensions.normalizationPhonePrefix62(data)
                 orderId = orderIds.ifEmpty { "0" }
 
                 // Ensure RabbitMQ connection is set up
@@ -598,7 +600,7 @@ class RabbitService : LifecycleService() {
         val data = String(formatHandler, StandardCharsets.UTF_8)
         // The phone read from the message is overwritten in startServiceConsumersForce with the
         // normalized user.phone. The consumed queue therefore follows the logged-in user's phone.
-        phone = (if (data.isNotEmpty()) data.toJsonObject().get("no_hp").toString() else "0").normalizationPhonePrefix62()
+        phone = UIExtensions.normalizationPhonePrefix62((if (data.isNotEmpty()) data.toJsonObject().get("no_hp").toString() else "0"))
         // An empty payload falls back to "0", the same sentinel showNotifOrderStatus treats as no
         // order.
         orderId = if (data.isNotEmpty()) data.toJsonObject().get("order_id").toString() else "0"
@@ -651,10 +653,10 @@ class RabbitService : LifecycleService() {
         }
 
         fun getJsonMessageDefault(orderId: Int, noHp: String, isRead: Int = 0): ByteArray =
-            DataRabbitForm(orderId, noHp.normalizationPhonePrefix62(), isRead).toJson().toByteArray()
+            DataRabbitForm(orderId, UIExtensions.normalizationPhonePrefix62(noHp), isRead).toJson().toByteArray()
 
         fun getJsonMessageCallback(orderId: Int, noHp: String, stateOrder: String): ByteArray =
-            DataRabbitCallback(orderId, noHp.normalizationPhonePrefix62(), stateOrder).toJson().apply {
+            DataRabbitCallback(orderId, UIExtensions.normalizationPhonePrefix62(noHp), stateOrder).toJson().apply {
                 logError(this@Companion,"$consumerTag callback $this")
             }.toByteArray()
 
@@ -675,31 +677,31 @@ class RabbitService : LifecycleService() {
         var intent: PendingIntent? = null
 
         OrderPaymentHelper.checkIsIdLayanan(idLayanan = idJenisLayanan,
-            ride = {
+            {
                 intent = NavDeepLinkBuilder(context).setComponentName(MainActivity::class.java)
                     .setGraph(R.navigation.mobile_nav_home)
                     .setDestination(R.id.orderOngoingRideFragment).setArguments(bundle)
                     .createPendingIntent()
             },
-            car = {
+            {
                 intent = NavDeepLinkBuilder(context).setComponentName(MainActivity::class.java)
                     .setGraph(R.navigation.mobile_nav_home)
                     .setDestination(R.id.orderOngoingCarFragment).setArguments(bundle)
                     .createPendingIntent()
             },
-            msg = {
+            {
                 intent = NavDeepLinkBuilder(context).setComponentName(MainActivity::class.java)
                     .setGraph(R.navigation.mobile_nav_home)
                     .setDestination(R.id.orderOngoingFragment).setArguments(bundle)
                     .createPendingIntent()
             },
-            delivery = {
+            {
                 intent = NavDeepLinkBuilder(context).setComponentName(MainActivity::class.java)
                     .setGraph(R.navigation.mobile_nav_home)
                     .setDestination(R.id.orderOngoingCourierFragment).setArguments(bundle)
                     .createPendingIntent()
             },
-            shop = {
+            {
                 intent = NavDeepLinkBuilder(context).setComponentName(MainActivity::class.java)
                     .setGraph(R.navigation.mobile_nav_home)
                     .setDestination(R.id.orderOngoingShopFragment).setArguments(bundle)

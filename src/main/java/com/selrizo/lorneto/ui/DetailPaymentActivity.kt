@@ -97,8 +97,8 @@ class DetailPaymentActivity : BaseActivity() {
         val appbar = binding.appBar
 
         webview.applySetting(
-            webviewClient = webClient,
-            webviewChrome = webChromeClient
+            webClient,
+            webChromeClient
         )
 
         webview.addJavascriptInterface(WebAppInterface(this) {}, "Payment")

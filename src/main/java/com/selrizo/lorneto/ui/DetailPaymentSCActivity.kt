@@ -104,7 +104,7 @@ class DetailPaymentSCActivity : BaseActivity() {
                     intent.getStringExtra("analytics_page") ?: ""
                 FirebaseHelper.sendLogEventMap(
                     this,
-                    getApiHelper(),
+                    apiHelper,
                     "user_show_web_page",
                     Device.getDeviceInfoMap(this).apply {
                         put("page", selectedMenu)

@@ -80,7 +80,7 @@ class DetailWebviewActivity : BaseActivity() {
                     intent.getStringExtra("analytics_page") ?: ""
                 FirebaseHelper.sendLogEventMap(
                     this,
-                    getApiHelper(),
+                    apiHelper,
                     "user_show_web_page",
                     Device.getDeviceInfoMap(this).apply {
                         put("page", selectedMenu)
@@ -102,7 +102,7 @@ class DetailWebviewActivity : BaseActivity() {
             ) {}, "Payment")
 
         val textTitle = if (title.isNotEmpty()) title else resources.getString(R.string.app_name)
-        appbar.tvTitleToolbar.text = textTitle.setCustomeTextHTML()
+        appbar.tvTitleToolbar.text = setCustomeTextHTML(textTitle)
         appbar.ivBack.setOnClickListener { onBackPressed() }
 
         if (URLUtil.isValidUrl(deeplinkUrl))

@@ -56,6 +56,7 @@ import androidx.navigation.NavDestination
 import com.selrizo.eatline_core.helpers.DataStoreHelper
 import com.selrizo.eatline_core.helpers.GeocoderHelper
 import com.selrizo.lorneto.R
+import com.selrizo.eatline.posting.fragments.EatlineBaseFragment
 import com.selrizo.lorneto.core.data.response.lorneto.ListAddressItem
 import com.selrizo.lorneto.core.helper.FirebaseHelper
 import com.selrizo.lorneto.core.utils.toInt
@@ -274,7 +275,7 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
     val notification_receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent) {
             if (intent.action == "notification") {
-                apiHelper.getCountListNotification(this@MainActivity, this@MainActivity, apiHelper.getAccessToken(), NotificationStateAction(this@MainActivity))
+                apiHelper.getCountListNotification(this@MainActivity, this@MainActivity, apiHelper.accessToken, NotificationStateAction(this@MainActivity))
             }
         }
     }
@@ -372,6 +373,14 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
      */
     val lazyHolder = lazy{
         playVideo()
+    }
+
+    /**
+     * Resumes the video of the feed page shown in the nav host, if the current page is one.
+     */
+    private fun playVideo() {
+        val host = supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)
+        (host?.childFragmentManager?.primaryNavigationFragment as? EatlineBaseFragment)?.playVideo()
     }
 
     // Shows the login sheet when a "need_login" broadcast arrives
@@ -554,7 +563,7 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
                                 val request = NavDeepLinkRequest.Builder
                                     .fromUri(deeplink.toUri())
                                     .build()
-                                navigateSafeByDeeplink(navController, request, navOptions)
+                                navController.navigateSafeByDeeplink(request, navOptions)
                             }
                         } catch (e: Exception) {
                             FirebaseCrashlytics.getInstance().recordException(e)
@@ -573,7 +582,7 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
                                 val request = NavDeepLinkRequest.Builder
                                     .fromUri(deeplink.toUri())
                                     .build()
-                                navigateSafeByDeeplink(navController, request, navOptions)
+                                navController.navigateSafeByDeeplink(request, navOptions)
                             }
                         } catch (e: Exception) {
                             FirebaseCrashlytics.getInstance().recordException(e)
@@ -593,7 +602,7 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
                                 val request = NavDeepLinkRequest.Builder
                                     .fromUri(deeplink.toUri())
                                     .build()
-                                navigateSafeByDeeplink(navController, request, navOptions)
+                                navController.navigateSafeByDeeplink(request, navOptions)
                             }
                         } catch (e: Exception) {
                             FirebaseCrashlytics.getInstance().recordException(e)
@@ -662,7 +671,7 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
                         val segment = (decodePathSegment(uri, 2) ?: return).split("/")
                         if (segment.isNotEmpty()) {
                             try {
-                                getApiHelper().getNftConfig(this) {
+                                apiHelper.getNftConfig(this) {
                                     val intent = Intent(this, WebviewActivity::class.java)
                                     intent.putExtras(WebviewActivity.sendBundle(it.app_nft_rank_link))
                                     intent.putExtra("analytics_page", "nft_rank")
@@ -760,12 +769,12 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
                             RouteMap.getNowLocation(this@MainActivity,
                                 LocalityLocationCallback(this,
                                     this@MainActivity,
-                                    if (getApiHelper().isLoginUser() == "1") getApiHelper().getDataUser().id_user.toInt() else -1)
+                                    if (apiHelper.isLoginUser() == "1") apiHelper.dataUser.id_user.toInt() else -1)
                             )
                             // Stored destination and payment data are cleared before the ride
                             // screen opens, so it starts empty.
-                            getApiHelper().removeLocDestination()
-                            getApiHelper().removeDataPayment()
+                            apiHelper.removeLocDestination()
+                            apiHelper.removeDataPayment()
                             delay(300)
                             val deeplink = "android-app://com.selrizo.lorneto/rideLandingFragment"
                             val request = NavDeepLinkRequest.Builder
@@ -783,13 +792,13 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
                             RouteMap.getNowLocation(this@MainActivity,
                                 MapReadyHandler(this,
                                     this@MainActivity,
-                                    if (getApiHelper().isLoginUser() == "1") getApiHelper().getDataUser().id_user.toInt() else -1,
-                                    getApiHelper().getDataLocationSender())
+                                    if (apiHelper.isLoginUser() == "1") apiHelper.dataUser.id_user.toInt() else -1,
+                                    apiHelper.dataLocationSender)
                             )
                             // The courier location and payment data are cleared before navigating
                             // to the courier screen.
-                            getApiHelper().removeLocationCourier()
-                            getApiHelper().removeDataPayment()
+                            apiHelper.removeLocationCourier()
+                            apiHelper.removeDataPayment()
                             delay(300)
                             val deeplink = "android-app://com.selrizo.lorneto/courier_fragment"
                             val request = NavDeepLinkRequest.Builder
@@ -805,7 +814,7 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
                     try {
                         // The stored item-list location is cleared now. navigateToShop runs 200 ms
                         // later on the main thread.
-                        getApiHelper().removeLocationItemList()
+                        apiHelper.removeLocationItemList()
                         Handler(Looper.getMainLooper()).postDelayed({
                             navigateToShop(this)
                         }, 200)
@@ -903,7 +912,7 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
     fun checkFcmUpdate() {
         // The token is refreshed only when both flags are the string "1".
         if (apiHelper.fcmNeedUpdate == "1") {
-            if (apiHelper.isLoginUser == "1") {
+            if (apiHelper.isLoginUser() == "1") {
                 apiHelper.getAccessTokenCallback(
                     this,
                     apiHelper.authToken,
@@ -918,15 +927,15 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
     fun checkLoginState() {
         val authRegister = intent?.getBooleanExtra("auth_register", false)
         logError(this, "masuk register $authRegister")
-        val isGuest = apiHelper.isGuestUser
-        val isLogin = apiHelper.isLoginUser
+        val isGuest = apiHelper.isGuestUser()
+        val isLogin = apiHelper.isLoginUser()
 
         when {
             // Guest is checked before login, so a guest flag wins even if the login flag is also
             // "1".
             isGuest == "1" -> setupNavigation({ handleIntent() }, {})
             isLogin == "1" -> setupNavigation({ handleIntent() }, {})
-            else -> setupNavigation({ if (authRegister == true) goToRegister() }) {}
+            else -> setupNavigation(RedirectToAuthIfTrue(authRegister, this)) {}
         }
     }
 
@@ -996,7 +1005,7 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
             showLoading("Sedang dihubungkan")
             // chatId starts as "" and toInt throws on it, so chatId must hold a numeric string
             // before the reply button is tapped.
-            getApiHelper().getReadChat(this@MainActivity, chatId.toInt(), object : ApiHelper.onCheckerCompleted {
+            apiHelper.getReadChat(this@MainActivity, chatId.toInt(), object : ApiHelper.onCheckerCompleted {
                 override fun onSuccess(status: Boolean, errorMessage: String) {
                     deactiveDialog(context)
                     // The same string is compared with NORMAL_MODE and sent as the order id extra;
@@ -1018,7 +1027,7 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
                 // retried request runs with no loading indicator shown.
                 override fun onRetry() {
                     stopLoading()
-                    getApiHelper().getReadChat(this@MainActivity, chatId.toInt(), this)
+                    apiHelper.getReadChat(this@MainActivity, chatId.toInt(), this)
                 }
 
             })
@@ -1063,13 +1072,13 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
             previewDialog.show()
         }
         dialogGreetingChatBinding.ivGreetingDriver.loadCircleUser(image)
-        dialogGreetingChatBinding.tvGreetingVehicleDriver.text = "$noPolisi | $jenisKendara".setCustomeTextHTML()
-        dialogGreetingChatBinding.tvGreetingNameDriver.text = nameDriver.setCustomeTextHTML()
-        dialogGreetingChatBinding.tvGreetingChatDriver.text = pesan.setCustomeTextHTML()
+        dialogGreetingChatBinding.tvGreetingVehicleDriver.text = setCustomeTextHTML("$noPolisi | $jenisKendara")
+        dialogGreetingChatBinding.tvGreetingNameDriver.text = setCustomeTextHTML(nameDriver)
+        dialogGreetingChatBinding.tvGreetingChatDriver.text = setCustomeTextHTML(pesan)
 
         // A non-empty rating must parse as a float; an empty one counts as unrated.
         val checkerRating: Float = if (rating.isNotEmpty()) rating.toFloat() else 0.0F
-        val checkerTrip: Int = if (trip.isNotEmpty()) trip.trim().regexOnlyNumber().toInt() else 0
+        val checkerTrip: Int = if (trip.isNotEmpty()) regexOnlyNumber(trip.trim()).toInt() else 0
 
         val ratingValue: String
         val ratingDescription: String
@@ -1141,7 +1150,7 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
 
         dialogGreetingChatBinding.btnGreetingReply.setOnSafeClickListener {
             showLoading("Sedang dihubungkan")
-            getApiHelper().getReadChat(this@MainActivity, chatId.toInt(), object : ApiHelper.onCheckerCompleted {
+            apiHelper.getReadChat(this@MainActivity, chatId.toInt(), object : ApiHelper.onCheckerCompleted {
                 override fun onSuccess(status: Boolean, errorMessage: String) {
                     deactiveDialog(context)
                     // Unlike orderMode above, mode is converted with a bare toInt, so it must hold
@@ -1161,7 +1170,7 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
 
                 override fun onRetry() {
                     stopLoading()
-                    getApiHelper().getReadChat(this@MainActivity, chatId.toInt(), this)
+                    apiHelper.getReadChat(this@MainActivity, chatId.toInt(), this)
                 }
 
             })
@@ -1332,9 +1341,9 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
                       warnaKendaraan = objDriver.warna_kendaraan,
                       noHp = objDriver.no_hp,
                       fotoProfil = objDriver.foto_profil,
-                      idService = serviceId,
+                      serviceId,
                       orderId =   orderId,
-                      type = type,
+                      type,
                   )
 
                               logError(
@@ -1408,12 +1417,12 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
                 // an Int.
                 val type = getIntent().getStringExtra(FirebaseCore.KEY_NOTIFICATION_TYPE)?.toLong() ?: 0L
                 var dataOrder = CashoutCashback(
-                    order_date = sent_at,
-                    order_image = imageUrl,
+                    sent_at,
+                    imageUrl,
                     order_id = order_id,
                     id_transaksi = id_transaksi,
                     status_transaksi = status_transaksi,
-                    payment = payment,
+                    payment,
                     nominal_penarikan= nominal_penarikan,
                     nominal_admin= nominal_admin,
                     bank_tujuan=bank_tujuan,
@@ -1477,7 +1486,7 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
                 val navOptions = NavOptions.Builder()
                     .setPopUpTo(R.id.mobile_nav_home, true)
                     .build()
-                navigateSafeById(navController, R.id.action_global_mobile_nav_history, Bundle().apply {
+                navController.navigateSafeById(R.id.action_global_mobile_nav_history, Bundle().apply {
                     putInt("item_position", historyType)
                     putBoolean("is_history", true)
                 }, navOptions)
@@ -1510,18 +1519,18 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
                     // A "user" sender opens a user-to-user chat keyed by id_user. Any other value
                     // opens the driver chat keyed by phone and chatId.
                     if(tipeSender=="user"){
-                        startChatUser(this, apiHelper.getDataUser().id_user, apiHelper.getDataUser().name, apiHelper.getDataUser().photo, avatar, apiHelper.getFcmToken(), nohp, name, apiHelper.getBaseUrlChat(),chatDate)
+                        startChatUser(this, apiHelper.dataUser.id_user, apiHelper.dataUser.name, apiHelper.dataUser.photo, avatar, apiHelper.fcmToken, nohp, name, apiHelper.baseUrlChat,chatDate)
                     } else {
                         startChat(
                             this,
-                            apiHelper.getDataUser().phone,
-                            apiHelper.getDataUser().name,
-                            apiHelper.getDataUser().photo,
+                            apiHelper.dataUser.phone,
+                            apiHelper.dataUser.name,
+                            apiHelper.dataUser.photo,
                             avatar,
-                            apiHelper.getFcmToken(),
+                            apiHelper.fcmToken,
                             nohp,
                             name,
-                            apiHelper.getBaseUrlChat(),
+                            apiHelper.baseUrlChat,
                             chatDate,
                             chatId.toInt()
                         )
@@ -1735,7 +1744,7 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
                 PermissionHelper(this).checkLocationBooleanPermission(object : PermissionHelper.LocationPermissionCallback {
                     override fun onLocationPermissionResult(isGranted: Boolean) {
                         if (isGranted) saveLocation(ListAddressItem())
-                        else saveLocation(ListAddressItem(userId = userId.toString()))
+                        else saveLocation(ListAddressItem(userId.toString()))
                     }
                 })
             } else {
@@ -1758,7 +1767,7 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
 
     fun fetchActiveOrders() {
         // Active orders are fetched only for a logged-in user, where the flag is the string "1".
-        if (apiHelper.isLoginUser == "1") {
+        if (apiHelper.isLoginUser() == "1") {
             apiHelper.getOrderActive(this, false, this) {
                 notificationInViewModel.notificationInActiveOrder.postValue(true)
             }
@@ -1803,7 +1812,7 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
         settingViewModel.reviewClicked.observe(this) {
             if (it) apiHelper.showDirectReviewPage(
                 activity = this,
-                url = "com.selrizo.lorneto",
+                "com.selrizo.lorneto",
                 apiHelper = apiHelper
             )
             settingViewModel.reviewClicked.postValue(false)
@@ -1828,8 +1837,8 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
             if (it) apiHelper.postSignOut(this,
                 apiHelper.accessToken,
                 apiHelper,
-                dismiss = true,
-                isClearSession = true,
+                true,
+                true,
                 object : RestListener {
                     override fun getResult(
                         resultKey: String,
@@ -1838,9 +1847,9 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
                     ) {
                         LoadingDialog.dismissLoader()
                         val loginItem = Gson().fromJson(jsonBody, LoginItem::class.java)
-                        apiHelper.showToast(this@MainActivity,
+                        UIExtensions.showToast(apiHelper, this@MainActivity,
                             loginItem.message.toString(),
-                            alignCenter = true
+                            true
                         )
                         // 200, 401 and 410 all count as signed out: the local login is removed and
                         // finishAffinity closes every activity in this task, leaving

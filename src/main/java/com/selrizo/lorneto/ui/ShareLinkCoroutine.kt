@@ -28,8 +28,8 @@ internal suspend fun shareLinkCoroutine(
 
 private fun MainActivity.showAddressForLatLng(latlng: LatLng, name: String) {
     showLoading()
-    val dataLocationOrigin = apiHelper.getDataLocationOrigin()
-    val idUser = apiHelper.getDataUser().id_user.toInt()
+    val dataLocationOrigin = apiHelper.dataLocationOrigin
+    val idUser = apiHelper.dataUser.id_user.toInt()
 
     // The shared point's address result only fills origin fields that have no saved value.
     apiHelper.getAddrByLatLon(this, true, idUser, LatLng(latlng.latitude, latlng.longitude)) { it ->
@@ -52,7 +52,7 @@ private fun MainActivity.showAddressForLatLng(latlng: LatLng, name: String) {
                 if (dataLocationOrigin.nama_kota.isEmpty()) it.nama_kota else dataLocationOrigin.nama_kota,
                 id_kota =
                 if (dataLocationOrigin.id_kota != 0) dataLocationOrigin.id_kota else it.id_kota,
-                is_pickup_origin = true
+                true
             )
 
             // The shared name serves as both title and address, and the destination has no
@@ -63,7 +63,7 @@ private fun MainActivity.showAddressForLatLng(latlng: LatLng, name: String) {
                 address = name,
                 latitude = latlng.latitude.toString(),
                 longitude = latlng.longitude.toString(),
-                is_pickup_origin = false
+                false
             )
 
             // Payment data is cleared before origin and destination are overwritten, so the

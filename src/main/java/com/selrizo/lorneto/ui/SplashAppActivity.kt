@@ -63,6 +63,7 @@ import com.selrizo.lorneto.util.OtherUtil
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData
+import com.google.firebase.dynamiclinks.ktx.utmParameters
 import com.google.firebase.perf.FirebasePerformance
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
@@ -114,14 +115,14 @@ class SplashAppActivity : AppCompatActivity() {
         isFirstResume = true
         // Every connected update re-runs the whole startup chain, not just the first one.
         network.observe(this) {
-            if (it?.isConnected() == true) {
+            if (it?.isConnected == true) {
                 checkMaintenanceAndGps()
             }
         }
         // When location is on, only providers 1 and 2 re-run the check. When it is off or null,
         // the check still runs so that checkOrAskGPS can prompt for it.
         permission.observe(this) {
-            if (it != null && it.isTurnOn()) {
+            if (it != null && it.isTurnOn) {
                 if (it.provider == 1 ||
                     it.provider == 2) {
                     checkMaintenanceAndGps()
@@ -311,8 +312,8 @@ class SplashAppActivity : AppCompatActivity() {
     }
 
     private fun navigateAfterSplash() {
-        val interestModel = apiHelper.getInterestList()
-        val id = apiHelper.getDataUser().id_user
+        val interestModel = apiHelper.interestList
+        val id = apiHelper.dataUser.id_user
         // An id of "" or "0" counts as not logged in.
         if (id.isNotEmpty() && id != "0") {
             // A logged-in user with saved interests goes to the lock screen or to main. Without
@@ -644,7 +645,7 @@ class SplashAppActivity : AppCompatActivity() {
     }
 
     fun startFirebaseServices() {
-        val phone = apiHelper.getDataUser().phone
+        val phone = apiHelper.dataUser.phone
         // Firebase registration always starts here. The RabbitService connection starts only when
         // the stored user has a phone number.
         FirebaseHelper.startServiceFirebaseRegis(this)

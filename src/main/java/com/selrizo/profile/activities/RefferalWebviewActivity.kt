@@ -126,21 +126,21 @@ class RefferalWebviewActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshList
     ) {
         runOnUiThread {
             shareVM.prepareData(
-                _currentUserId = if (currentUserId.isBlank()) "0" else currentUserId,
-                _eatlineId = eatlineId,
-                _currentPostingUrl = currentPostingUrl,
-                _currentOwnerUsername = currentOwnerUsername,
-                _currentSharedOwnerType = currentSharedOwnerType,
-                _currentPostCaption = currentPostCaption,
-                _currentOwnerId = if (currentOwnerId == "0") apiHelper.getDataUser().id_user else currentOwnerId,
-                _currentMetaImage = currentMetaImage,
+                currentUserId = if (currentUserId.isBlank()) "0" else currentUserId,
+                currentSharedThing = eatlineId,
+                currentPostingUrl = currentPostingUrl,
+                currentOwnerUsername = currentOwnerUsername,
+                currentSharedOwnerType = currentSharedOwnerType,
+                currentPostCaption = currentPostCaption,
+                currentOwnerId = if (currentOwnerId == "0") apiHelper.dataUser.id_user else currentOwnerId,
+                currentMetaImage = currentMetaImage,
                 // 11 opens the image share sheet, 12 the other one
-                _currentShareType =  if (currentShareType.startsWith("image/")
+                currentShareType =  if (currentShareType.startsWith("image/")
                 ) 11 else 12,
-                _currentStatusBlocked = currentStatusBlocked,
-                activity = this,
+                currentStatusBlocked = currentStatusBlocked,
+                mShareListener = this,
                 useOtherOptions = false,
-                _currentReferrerId = _currentReferrerId.toInt()
+                currentReferrerId = _currentReferrerId.toInt()
             )
             shareVM.openShare.postValue(true)
         }

@@ -33,7 +33,7 @@ class BlockAccountAdapter(
    inner class ViewHolder(val binding: ItemBlockAccountBinding) : RecyclerView.ViewHolder(binding.root) {
 
       fun bindItem(data: ListBlockAccount, callback: Callback) {
-         UIExtensions.loadCircleUser(binding.imgUser, data.photo)
+         with(UIExtensions) { binding.imgUser.loadCircleUser(data.photo) }
          binding.tvDescription.text = data.username
          binding.btnRemoveBlock.setOnClickListener {
             callback.onRemoveClickListener(itemView, data, absoluteAdapterPosition)

@@ -87,7 +87,7 @@ class ChatAdapter(
     ): RecyclerView.ViewHolder(binding.root) {
         fun bindView(data: ListChat, callback: Callback, position: Int) {
             binding.name.text = data.room_receiver_alias
-            UIExtensions.loadCircleUser(binding.image, data.room_receiver_photo)
+            with(UIExtensions) { binding.image.loadCircleUser(data.room_receiver_photo) }
             // Only the first entry of room_last_chat is previewed. An image on it takes precedence
             // over its text, and an empty list shows a blank line.
             binding.chat.text = if (data.room_last_chat.isNotEmpty()) {

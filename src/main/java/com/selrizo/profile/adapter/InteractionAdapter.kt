@@ -113,7 +113,7 @@ class InteractionAdapter(
             }
             binding.tvDescription.text = spanText(item)
             binding.tvDescription.movementMethod = LinkMovementMethod.getInstance()
-            binding.tvTime.text = formatNotifDate(item.created_at)
+            binding.tvTime.text = item.created_at.formatNotifDate()
             Glide
                 .with(binding.imgContent)
                 .load(item.meta_image)

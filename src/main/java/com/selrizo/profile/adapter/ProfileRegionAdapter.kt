@@ -91,7 +91,7 @@ class ProfileRegionAdapter(
             override fun publishResults(charSequence: CharSequence, filterResults: FilterResults) {
                 // A missing result becomes an empty list. Both possible values are ArrayLists,
                 // since mutableListOf and toMutableList create them, so the cast holds.
-                filteredItems = (filterResults.values ?: mutableListOf()) as ArrayList<ProfileRegencyData>
+                filteredItems = (filterResults.values ?: mutableListOf<ProfileRegencyData>()) as ArrayList<ProfileRegencyData>
 
                 notifyDataSetChanged()
             }

@@ -18,6 +18,6 @@ internal class AnalyticsViewModelProvider(
     override fun invoke(): com.selrizo.profile.analytics.viewmodels.AnalyticsVM {
         // Resolved through Koin on every call. Repeated calls with the same owner return the
         // AnalyticsVM instance already held in that owner's store.
-        return fragment.getViewModel(qualifier, state, owner, AnalyticsVM::class, parameters)
+        return fragment.getViewModel<AnalyticsVM>(qualifier, owner, parameters)
     }
 }

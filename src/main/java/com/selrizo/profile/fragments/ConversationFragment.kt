@@ -40,7 +40,7 @@ class ConversationFragment : BaseFragment(), View.OnClickListener, ChatAdapter.C
      */
     private var chats: List<ListChat> = mutableListOf()
     private val chatAdapter by lazy {
-        ChatAdapter(chats, this)
+        ChatAdapter(chats.toMutableList(), this)
     }
     private var loading = true
 
@@ -68,7 +68,7 @@ class ConversationFragment : BaseFragment(), View.OnClickListener, ChatAdapter.C
         setupObserver()
     }
     private fun onBack() {
-        getBaseActivity()?.let {
+        baseActivity?.let {
             findNavController().apply {
                 // Tells the previous screen through its saved state to refresh when it is shown
                 // again.
@@ -78,30 +78,30 @@ class ConversationFragment : BaseFragment(), View.OnClickListener, ChatAdapter.C
         }
     }
     override fun onChatClick(data: ListChat, position: Int, view: View) {
-        getBaseActivity()?.let {
+        baseActivity?.let {
             startChatUser(
                 it,
                 data.room_sender_id,
                 data.room_sender_alias,
                 data.room_sender_photo,
                 data.room_receiver_photo,
-                getApiHelper().getFcmToken(),
+                apiHelper.fcmToken,
                 data.room_receiver_id,
                 data.room_receiver_alias,
-                getApiHelper().getBaseUrlChat(),
+                apiHelper.baseUrlChat,
                 FormatDateTime.getDateNow("yyyy-MM-dd HH:mm:ss"),
             )
         }
 
     }
     private fun setupObserver() {
-        getBaseActivity()?.let {
+        baseActivity?.let {
             // The list stays hidden and the refresh spinner stops until new data arrives.
             hideChatList()
             runBlocking {
                 // Read and decrypt the stored login UUID
                 var loginUuid = ""
-                val uuidPreferenceVM = getPreferenceVM()
+                val uuidPreferenceVM = preferenceVM
                 uuidPreferenceVM.viewModelScope.launch {
                     val repository = uuidPreferenceVM.dataStoreRepository
                     // A missing key yields "", and loginUuid keeps "" when no key spec exists or
@@ -116,7 +116,7 @@ class ConversationFragment : BaseFragment(), View.OnClickListener, ChatAdapter.C
                 }
                 // Read and decrypt the stored login key
                 var loginKey = ""
-                val keyPreferenceVM = getPreferenceVM()
+                val keyPreferenceVM = preferenceVM
                 keyPreferenceVM.viewModelScope.launch {
                     val repository = keyPreferenceVM.dataStoreRepository
                     repository.getValueFlow(repository.dataStore, PrefKey.LOGIN_KEY, "").collect { value ->
@@ -129,7 +129,7 @@ class ConversationFragment : BaseFragment(), View.OnClickListener, ChatAdapter.C
                 }
                 // The stored UUID is valid only while it equals the SHA-1 of the current FCM
                 // token.
-                val currentHashUuid = HashUtils.sha1(getApiHelper().getFcmToken())
+                val currentHashUuid = HashUtils.sha1(apiHelper.fcmToken)
 
                 // A mismatched UUID or empty key forces a fresh chat login; otherwise the stored
                 // credentials are reused.
@@ -137,7 +137,7 @@ class ConversationFragment : BaseFragment(), View.OnClickListener, ChatAdapter.C
                     loginAndLoad(it)
                 } else {
                     // Proceed with the chat list if the logged-in UID matches the current hash UID
-                    observeChatList(it, getApiHelper().getAccessToken(), loginKey, loginUuid, getApiHelper().getMapBaseForm(it))
+                    observeChatList(it, apiHelper.accessToken, loginKey, loginUuid, apiHelper.getMapBaseForm(it))
                 }
             }
         }
@@ -145,13 +145,13 @@ class ConversationFragment : BaseFragment(), View.OnClickListener, ChatAdapter.C
     private fun loginAndLoad(activity: Activity) {
         // The login callback supplies the new key and UUID, which go straight into the list
         // request.
-        getApiHelper().loginChatUser(activity) { updatedKey, uuidFromCallback ->
+        apiHelper.loginChatUser(activity) { updatedKey, uuidFromCallback ->
             observeChatList(
                 activity,
-                getApiHelper().getAccessToken(),
+                apiHelper.accessToken,
                 updatedKey,
                 uuidFromCallback,
-                getApiHelper().getMapBaseForm(activity)
+                apiHelper.getMapBaseForm(activity)
             )
         }
     }

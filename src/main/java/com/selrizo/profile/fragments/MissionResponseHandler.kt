@@ -14,15 +14,15 @@ import com.selrizo.lorneto.utils.RC
 class MissionResponseHandler(
     private val fragment: ProfileFragment,
     private val activity: Activity
-) : (MissionResponse?, Int) -> Unit {
+) : (MissionResponse?, Int?) -> Unit {
     /**
      * A non-success code or a null response leaves every mission view as it was.
      */
-    override fun invoke(response: MissionResponse?, i: Int) {
+    override fun invoke(response: MissionResponse?, i: Int?) {
         showMissions(response, i)
     }
 
-    private fun showMissions(response: MissionResponse?, i: Int) {
+    private fun showMissions(response: MissionResponse?, i: Int?) {
         if (i == RC().SUCCESS) {
             if (response != null) {
 
@@ -37,7 +37,7 @@ class MissionResponseHandler(
                     listmission.sortedBy { it.complete }
                     // Ascending id order when the bonus is unclaimed, descending id order
                     // otherwise.
-                    if (!response.data.is_klaim_bonus_poin()) {
+                    if (!response.data.is_klaim_bonus_poin) {
                         val sortedById = listmission.sortedBy { it.id }
                         listmission.clear()
                         listmission.addAll(sortedById)
@@ -55,17 +55,17 @@ class MissionResponseHandler(
                         // Steps left, e.g. maxprogress 4 and progress 1 give 3.
                         val sisaSpent = response.data.maxprogress - response.data.progress
                         val formatbonus = Locales.moneyNoFraction(response.data.bonus.toString(), false)
-                        val isClaimPoint = response.data.is_klaim_bonus_poin()
+                        val isClaimPoint = response.data.is_klaim_bonus_poin
 
                         // mission visibility depends on whether the bonus points were claimed
                         if (isClaimPoint) {
                             // Once claimed, only completed missions other than id 1 are visible;
                             // before that, only id 1 is.
-                            listmission.filter { it.complete && it.id != 1 }.map { it.visible = true }
-                            listmission.filter { it.id == 1 }.map { it.visible = false }
+                            listmission.filter { it.complete && it.id != 1 }.map { it.isVisible = true }
+                            listmission.filter { it.id == 1 }.map { it.isVisible = false }
                         } else {
-                            listmission.filter { it.id == 1 }.map { it.visible = true }
-                            listmission.filter { it.id != 1 }.map { it.visible = false }
+                            listmission.filter { it.id == 1 }.map { it.isVisible = true }
+                            listmission.filter { it.id != 1 }.map { it.isVisible = false }
                         }
                         val message = if (isClaimPoint && response.data.progress == response.data.maxprogress) {
                             String.format(
@@ -92,7 +92,7 @@ class MissionResponseHandler(
 
                     // The adapter gets a copy of the list, so later edits to listmission do not
                     // reach it.
-                    val adapter = SettingMissionAdapter(context, listmission.toList(), MissionClickCallback(fragment))
+                    val adapter = SettingMissionAdapter(context, listmission.toMutableList(), MissionClickCallback(fragment))
                     fragment.binding.rvMission.adapter = adapter
                 }
             }

@@ -107,7 +107,7 @@ class ProfileFragment : BaseProfileFragment(), BaseItemInterface, View.OnClickLi
     private val friendVm: FriendVM by viewModel()
     private val yourVideoVm: YourVideoViewModel by viewModel()
     val shareViewModel: ShareViewModel by viewModel()
-    private val analyticsVm: AnalyticsVM by viewModel()
+    val analyticsVm: AnalyticsVM by viewModel()
 
     var selectedPosition = 0
     val fragments = ArrayList<BaseYourVideoFragment>()
@@ -120,18 +120,18 @@ class ProfileFragment : BaseProfileFragment(), BaseItemInterface, View.OnClickLi
         // The base form is copied into a mutable map, then the user id and UTM keys are
         // overridden. Empty strings are sent for the UTM keys that have no stored value.
         val mapQueries = apiHelper.getMapBaseForm(activity).toMutableMap()
-        mapQueries["id_user"] = apiHelper.getDataUser().id_user
+        mapQueries["id_user"] = apiHelper.dataUser.id_user
         mapQueries["utm_term"] = ""
         mapQueries["utm_user_id"] = ""
-        mapQueries["utm_campaign"] = apiHelper.getUtmCampaign()
+        mapQueries["utm_campaign"] = apiHelper.utmCampaign
         mapQueries["utm_name"] = ""
-        mapQueries["utm_medium"] = apiHelper.getUtmMedium()
-        mapQueries["utm_content"] = apiHelper.getUtmContent()
-        mapQueries["utm_source"] = apiHelper.getUtmSource()
+        mapQueries["utm_medium"] = apiHelper.utmMedium
+        mapQueries["utm_content"] = apiHelper.utmContent
+        mapQueries["utm_source"] = apiHelper.utmSource
         logError("CampaignProfileProgress: $mapQueries")
 
         mainVM.getProgressProfile(
-            apiHelper.getAccessToken(),
+            apiHelper.accessToken,
             mapQueries
         ).observe(activity as LifecycleOwner) {
             // A successful response is only logged. A failure is shown as a toast.
@@ -143,10 +143,25 @@ class ProfileFragment : BaseProfileFragment(), BaseItemInterface, View.OnClickLi
         }
     }
 
+    /** Loads the profile progress and shows its missions; a refreshed token runs it again. */
+    fun observeProgressProfile(activity: Activity) {
+        val params = apiHelper.getMapBaseForm(activity).toMutableMap()
+        params["id_user"] = apiHelper.dataUser.id_user
+        mainVM.getProgressProfile(apiHelper.accessToken, params).observe(activity as LifecycleOwner) {
+            dismissLoading()
+            handleApiCallback(activity, it, false, MissionCheckCallback(this, activity), MissionResponseHandler(this, activity))
+        }
+    }
+
+    fun reloadProfile() {
+        getProfile()
+        observeProgressProfile(requireActivity())
+    }
+
     // Opens the claim code page, either for the NFT from the UTM source or for the first recommended voucher
     fun openClaimCode() {
         baseActivity?.also { a ->
-            val utmSource = apiHelper.getUtmSource()
+            val utmSource = apiHelper.utmSource
             // The UTM source is parsed as an integer NFT id. Both an empty value and the literal
             // text "null" take the voucher branch instead.
             if (utmSource.isNotEmpty() && utmSource.isNotNull() && utmSource != "null") {
@@ -159,7 +174,7 @@ class ProfileFragment : BaseProfileFragment(), BaseItemInterface, View.OnClickLi
                                 .fromUri(
                                     ("android-app://com.selrizo.lorneto/claimCode/true?code=" +
                                         nftResponse.data.detail_nft.toJson().urlEncoder() + "&auto=" +
-                                        apiHelper.getDataUser().auto_claim_bonus).toUri()
+                                        apiHelper.dataUser.auto_claim_bonus).toUri()
                                 )
                                 .build()
                         )
@@ -171,7 +186,7 @@ class ProfileFragment : BaseProfileFragment(), BaseItemInterface, View.OnClickLi
                     dismissLoading()
                 }
             } else {
-                apiHelper.getVoucherRecommendation(a, apiHelper.getAuthToken()) { voucherResponse ->
+                apiHelper.getVoucherRecommendation(a, apiHelper.authToken) { voucherResponse ->
                     if (voucherResponse.data.isNotEmpty()) {
                         val code = voucherResponse.data[0]
                         // Only the promo id and code come from the voucher. The other fields are
@@ -184,7 +199,7 @@ class ProfileFragment : BaseProfileFragment(), BaseItemInterface, View.OnClickLi
                                     .fromUri(
                                         ("android-app://com.selrizo.lorneto/claimCode/true?code=" +
                                             detail.toJson().urlEncoder() + "&auto=" +
-                                            apiHelper.getDataUser().auto_claim_bonus).toUri()
+                                            apiHelper.dataUser.auto_claim_bonus).toUri()
                                     )
                                     .build()
                             )
@@ -220,7 +235,7 @@ class ProfileFragment : BaseProfileFragment(), BaseItemInterface, View.OnClickLi
                         // applyDataProfile. The flag is cleared only after the tabs exist, so a
                         // removal signalled earlier stays true for the next observer.
                         if (fragments[0] is YourVideoFragment) {
-                            (fragments[0] as YourVideoFragment).loading = false
+                            (fragments[0] as YourVideoFragment).isLoading = false
                             (fragments[0] as YourVideoFragment).getData(0)
                         }
                         eatlineVM.addFlagPostRemove(false)
@@ -233,7 +248,7 @@ class ProfileFragment : BaseProfileFragment(), BaseItemInterface, View.OnClickLi
                         // Index 1 is the liked-videos tab. As with removals, the unlike flag is
                         // reset only once tabs exist.
                         if (fragments[1] is LikeVideoFragment) {
-                            (fragments[1] as LikeVideoFragment).loading = false
+                            (fragments[1] as LikeVideoFragment).isLoading = false
                             (fragments[1] as LikeVideoFragment).getData(0)
                         }
                         eatlineVM.addFlagPostUnlike(false)
@@ -594,7 +609,7 @@ class ProfileFragment : BaseProfileFragment(), BaseItemInterface, View.OnClickLi
                 binding.nsvProfile.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, _, scrollY, _, oldScrollY ->
                     onScrollLoadMore(tabLayout, v, scrollY, oldScrollY)
                 })
-                apiHelper.getHomeConfig()
+                apiHelper.homeConfig
                 apiHelper.getReferralClose()
             }
 
@@ -825,7 +840,7 @@ class ProfileFragment : BaseProfileFragment(), BaseItemInterface, View.OnClickLi
                 it,
                 "eatline_pick_tab", mapOf(
                     "status" to event + "_picked",
-                    "page" to getAnalyticsPage()
+                    "page" to analyticsPage
                 )
             )
         }
@@ -975,7 +990,7 @@ class ProfileFragment : BaseProfileFragment(), BaseItemInterface, View.OnClickLi
                 2,
                 user.isBlocked,
                 this,
-                idPrimePenyerta = user.serverId.toInt()
+                currentReferrerId = user.serverId.toInt()
             )
             shareViewModel.openShare.postValue(true)
         }
@@ -1408,7 +1423,7 @@ class ProfileFragment : BaseProfileFragment(), BaseItemInterface, View.OnClickLi
                             .append("&version_code=").append(form.version_code)
                             .append("&version_name=").append(form.version_name)
                             .append("&via=").append(form.via)
-                            .append("&token=").append(apiHelper.getAccessToken())
+                            .append("&token=").append(apiHelper.accessToken)
                         // The referral URL is passed to OpenReferralAction, which runs after the
                         // NFT config call.
                         apiHelper.getNftConfig(a, OpenReferralAction(a, builder.toString(), this))
@@ -1447,7 +1462,7 @@ class ProfileFragment : BaseProfileFragment(), BaseItemInterface, View.OnClickLi
                         data.hasExtra("longitude") -> {
                         activity?.also { a ->
                             val command = ActivitiesManager.getInstance().rideCheckoutPage
-                            with(apiHelper.getHomeConfig().menu) {
+                            with(apiHelper.homeConfig.menu) {
                                 if (this.isNotEmpty()) {
                                     // Takes the first menu whose title contains "ride", compared
                                     // case-insensitively in the root locale.

@@ -22,12 +22,6 @@ internal class ProfileFriendVmFactory(
      * repeated calls against one owner yield the same instance.
      */
     override fun  invoke(): FriendVM {
-        return fragment.getViewModel(
-            qualifier,
-            state,
-            owner,
-            FriendVM::class,
-            parameters
-        )
+        return fragment.getViewModel<FriendVM>(qualifier, owner, parameters)
     }
 }

@@ -23,10 +23,6 @@ internal class ProfileSendVmFactory(
      * SendVM definition in Koin.
      */
     override fun invoke(): SendVM {
-        return fragment.getViewModel(
-            qualifier,
-            state, owner,
-            SendVM::class, parameters
-        )
+        return fragment.getViewModel<SendVM>(qualifier, owner, parameters)
     }
 }

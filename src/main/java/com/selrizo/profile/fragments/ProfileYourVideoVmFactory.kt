@@ -22,12 +22,6 @@ internal class ProfileYourVideoVmFactory(
      * against the same owner and qualifier share one ViewModel.
      */
     override fun  invoke(): YourVideoViewModel {
-        return fragment.getViewModel(
-            qualifier,
-            state,
-            owner,
-            YourVideoViewModel::class,
-            parameters
-        )
+        return fragment.getViewModel<YourVideoViewModel>(qualifier, owner, parameters)
     }
 }

@@ -18,6 +18,6 @@ internal class ShareViewModelProvider(
     override fun invoke(): com.selrizo.eatline.share.viewmodels.ShareViewModel {
         // Resolved through Koin on every call. The owner chooses the store, so the same owner
         // returns the same ShareViewModel instance instead of building a new one.
-        return fragment.getViewModel(qualifier, state, owner, ShareViewModel::class, parameters)
+        return fragment.getViewModel<ShareViewModel>(qualifier, owner, parameters)
     }
 }

@@ -162,9 +162,9 @@ class StickyPromoFragment: BaseFragment() {
     }
 
     private fun showSearchView() {
-        gone(_binding.lytResult)
-        gone(_binding.lineJoin)
-        visible(_binding.lytSearch)
+        _binding.lytResult.gone()
+        _binding.lineJoin.gone()
+        _binding.lytSearch.visible()
     }
 
     private fun applyKode(token: String, uplineId: Int) {
@@ -194,7 +194,7 @@ class StickyPromoFragment: BaseFragment() {
                     if (data.code == RC().SUCCESS){
                         onAppliedSuccess(local,data.data)
                     }else{
-                        visible(_binding.tvHelperFail)
+                        _binding.tvHelperFail.visible()
                         _binding.tvHelperFail.text = local.getString(R.string.sticky_promo_have_join)
                     }
                 }
@@ -222,8 +222,8 @@ class StickyPromoFragment: BaseFragment() {
             val encrypted = repository.security.encryptAES(dataString, secretKeySpec) ?: return@launch
             repository.setSecureValue(repository.dataStore, PrefKey.DATA_STICKY_PROMO, encrypted)
         }
-        gone(_binding.lytSearch)
-        visible(_binding.lytResult)
+        _binding.lytSearch.gone()
+        _binding.lytResult.visible()
         with(UIExtensions) {
             _binding.image.load(local, data.owner_photo)
         }

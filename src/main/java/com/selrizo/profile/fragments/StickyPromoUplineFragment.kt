@@ -79,7 +79,7 @@ class StickyPromoUplineFragment : BaseFragment() {
             binding.btnCopy.setOnClickListener {
                 FirebaseHelper.sendLogEventMap(
                     activity,
-                    getApiHelper(),
+                    apiHelper,
                     "user_single_tap",
                     Device.getDeviceInfoMap(activity).apply {
                         put("page", analyticsPageName)
@@ -111,7 +111,7 @@ class StickyPromoUplineFragment : BaseFragment() {
                 baseActivity?.let { activity ->
                     FirebaseHelper.sendLogEventMap(
                         activity,
-                        getApiHelper(),
+                        apiHelper,
                         "user_single_tap",
                         Device.getDeviceInfoMap(activity).apply {
                             put("page", analyticsPageName)
@@ -123,17 +123,17 @@ class StickyPromoUplineFragment : BaseFragment() {
                     // to an empty string and accountType to 2. Both IDs come from the same
                     // serverId.
                     shareViewModel.prepareData(
-                        postId = account?.serverId ?: "0",
-                        slug = promoCode,
-                        image = "",
-                        username = account?.username ?: "",
-                        accountType = account?.accountType ?: 2,
-                        role = "",
-                        userId = account?.serverId ?: "0",
-                        businessName = "",
-                        postType = 7,
-                        isEdit = false,
-                        listener = object : ShareViewModel.ShareListener {
+                        currentUserId = account?.serverId ?: "0",
+                        currentSharedThing = promoCode,
+                        currentPostingUrl = "",
+                        currentOwnerUsername = account?.username ?: "",
+                        currentSharedOwnerType = account?.accountType ?: 2,
+                        currentPostCaption = "",
+                        currentOwnerId = account?.serverId ?: "0",
+                        currentMetaImage = "",
+                        currentShareType = 7,
+                        currentStatusBlocked = false,
+                        mShareListener = object : ShareViewModel.ShareListener {
                             override fun onPostReported(postId: String, showProgressList: Boolean) =
                                 Unit
 
@@ -155,7 +155,7 @@ class StickyPromoUplineFragment : BaseFragment() {
 
     private fun fetchNftConfig() {
         baseActivity?.let { activity ->
-            getApiHelper().getNftConfig(activity) {
+            apiHelper.getNftConfig(activity) {
                 BottomSheetDialog(activity, R.style.BottomSheetDialog).apply {
                     setContentView(
                         layoutInflater.inflate(R.layout.dialog_soon_fiture, null)
@@ -272,7 +272,7 @@ class StickyPromoUplineFragment : BaseFragment() {
     private fun logDialogShown(context: Context, dialogName: String) {
         FirebaseHelper.sendLogEventMap(
             context,
-            getApiHelper(),
+            apiHelper,
             "user_show_dialog",
             Device.getDeviceInfoMap(context).apply {
                 put("page", analyticsPageName)

@@ -9,6 +9,8 @@ import androidx.fragment.app.FragmentManager
 
 import com.selrizo.profile.databinding.FragmentBsImageChooserBinding
 import com.selrizo.profile.interfaces.ImageChooser
+import com.selrizo.lorneto.core.base.BaseBottomSheetDialogFragment
+import com.selrizo.lorneto.core.base.BottomSheetType
 
 class FragmentBsImageChooser: BaseBottomSheetDialogFragment {
 

@@ -106,7 +106,7 @@ class UploadPhotoProfileWorker(
                     try {
                         val body = response.body() as BaseResponse?
                         body?.let {
-                            val data = it.getData1()
+                            val data = it.data1
                             val upload = data["upload"] as LinkedTreeMap<*, *>
                             val photo = upload["photo"] as LinkedTreeMap<*, *>
                             val url: String = photo["url"] as String

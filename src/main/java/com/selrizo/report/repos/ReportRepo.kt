@@ -110,14 +110,14 @@ class ReportRepo {
                 if (eatlineUser != null) eatlineUser.location_longitude else 0.0,
             )
             val body = ReportCommentRequest()
-            body.setId_comment(reportedId)
-            body.setType_comment(reportedContentType)
-            body.setReport_category(reasonId)
+            body.id_comment = reportedId
+            body.type_comment = reportedContentType
+            body.report_category = reasonId
             // Type 1 sends the sub-reason, type 3 the free-text reason
-            body.setReport_sub_category(if (type == 1) reasonSubId else null)
+            body.report_sub_category = if (type == 1) reasonSubId else null
             // Any type other than 1 or 3 sends neither the sub-reason nor the free text.
-            body.setOther_reason(if (type == 3) reasonText else null)
-            body.setType_block(nextActionType)
+            body.other_reason = if (type == 3) reasonText else null
+            body.type_block = nextActionType
             val call = o.reportComment(header, body)
             // A retry reloads the user and rebuilds the header and body from the original
             // arguments.
@@ -156,13 +156,13 @@ class ReportRepo {
                 if (eatlineUser != null) eatlineUser.location_longitude else 0.0,
             )
             val body = ReportFoodRequest()
-            body.setId_food(reportedId)
-            body.setReport_category(reasonId)
+            body.id_food = reportedId
+            body.report_category = reasonId
             // Same rule as reportComment: only type 1 sends the sub-reason, and only type 3 sends
             // the free text.
-            body.setReport_sub_category(if (type == 1) reasonSubId else null)
-            body.setOther_reason(if (type == 3) reasonText else null)
-            body.setType_block(nextActionType)
+            body.report_sub_category = if (type == 1) reasonSubId else null
+            body.other_reason = if (type == 3) reasonText else null
+            body.type_block = nextActionType
             val call = o.reportFood(header, body)
             // A retry repeats the whole request, including a fresh user lookup for the header.
             val reportFoodRetry : () -> Unit = {
@@ -199,13 +199,13 @@ class ReportRepo {
                 if (eatlineUser != null) eatlineUser.location_longitude else 0.0,
             )
             val body = ReportRequest()
-            body.setId_eatline(reportedId)
-            body.setReport_category(reasonId)
+            body.id_eatline = reportedId
+            body.report_category = reasonId
             // Only type 1 sends the sub-reason, and only type 3 sends the free text. Other types
             // send neither.
-            body.setReport_sub_category(if (type == 1) reasonSubId else null)
-            body.setOther_reason(if (type == 3) reasonText else null)
-            body.setType_block(nextActionType)
+            body.report_sub_category = if (type == 1) reasonSubId else null
+            body.other_reason = if (type == 3) reasonText else null
+            body.type_block = nextActionType
             val call = o.reportPost(header, body)
             val reportPostRetry : () -> Unit = {
                 reportPost(context, type, reportedId, reasonId, reasonSubId, reasonText, nextActionType, then)

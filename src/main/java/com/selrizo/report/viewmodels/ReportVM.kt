@@ -21,8 +21,8 @@ class ReportVM: ViewModel(), KoinComponent {
     fun getReasons(context: Context,
                    type: Int,
                    primary: Map<String, String>,
-                   then: (ReasonData, String) -> Unit) {
-        repo.getReasons(context, type, primary, then)
+                   then: (ReasonData?, String) -> Unit) {
+        repo.getReasons(context, type, primary) { data, message -> then(data, message ?: "") }
     }
 
     fun reportPost(context: Context,
@@ -33,7 +33,7 @@ class ReportVM: ViewModel(), KoinComponent {
                     reasonText: String,
                     nextActionType: Int,
                     then: (isSuccess: Boolean, message: String) -> Unit, ) {
-        repo.reportPost(context, type, reportedId, reasonId, reasonSubId, reasonText, nextActionType, then)
+        repo.reportPost(context, type, reportedId, reasonId, reasonSubId, reasonText, nextActionType) { ok, message -> then(ok, message ?: "") }
     }
 
     fun reportFood(context: Context,
@@ -44,7 +44,7 @@ class ReportVM: ViewModel(), KoinComponent {
                    reasonText: String,
                    nextActionType: Int,
                    then: (isSuccess: Boolean, message: String) -> Unit,) {
-        repo.reportFood(context, type, reportedId, reasonId, reasonSubId, reasonText, nextActionType, then)
+        repo.reportFood(context, type, reportedId, reasonId, reasonSubId, reasonText, nextActionType) { ok, message -> then(ok, message ?: "") }
     }
 
     /**
@@ -59,6 +59,6 @@ class ReportVM: ViewModel(), KoinComponent {
                       reasonText: String,
                       nextActionType: Int,
                       then: (isSuccess: Boolean, message: String) -> Unit, ) {
-        repo.reportComment(context, type, reportedId, reportedContentType, reasonId, reasonSubId, reasonText, nextActionType, then)
+        repo.reportComment(context, type, reportedId, reportedContentType, reasonId, reasonSubId, reasonText, nextActionType) { ok, message -> then(ok, message ?: "") }
     }
 }

@@ -17,7 +17,7 @@ class CredentialHandler(
     fun handleCredentials(uuids: String, keys: String, quickMsg: ArrayList<String>) {
         // Logs in again when the stored uuid differs from the SHA-1 of the current FCM token, or
         // no key is stored.
-        if (uuids != HashUtils.sha1(helper.getFcmToken()) || keys.isEmpty()) {
+        if (uuids != HashUtils.sha1(helper.fcmToken) || keys.isEmpty()) {
             runBlocking(Dispatchers.IO) { chat.loginChatAci() }
         } else {
             chat.key = keys

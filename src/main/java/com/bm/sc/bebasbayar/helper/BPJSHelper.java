@@ -182,7 +182,7 @@ public class BPJSHelper {
 
             @Override
             public void afterProcess(BaseMessage baseMessage) {
-                MPMessage message = new BPJSMessage(baseMessage);
+                BPJSMessage message = new BPJSMessage(baseMessage);
                 if(message.isOK()){
                     // The response is discarded on this path. Only the request object and p67 are
                     // carried into the next call.
@@ -271,7 +271,7 @@ public class BPJSHelper {
 
             @Override
             public void afterProcess(BaseMessage baseMessage) {
-                MPMessage message = new BPJSMessage(baseMessage);
+                BPJSMessage message = new BPJSMessage(baseMessage);
                 // Slot 55 is filled after the reply arrives so the callback knows which period was
                 // asked for. For example, kodePeriode 3 becomes "3".
                 message.setAdditional_dataValue(55, String.valueOf(kodePeriode));

@@ -90,7 +90,7 @@ public class SocketSSL {
             AppSession appSession = new AppSession(context);
             String merchantId = appSession.retrieve("prop:app:merchantid");
             String token = "YOUR_SOCKET_TOKEN";
-            String deviceToken = Device.getDeviceUUID(context);
+            String deviceToken = Device.getDeviceUUID(context).toString();
 
             // Values are joined without URL encoding. A missing merchant id becomes an empty
             // value, so the parameter is always present.

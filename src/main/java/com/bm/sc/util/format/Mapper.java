@@ -30,24 +30,17 @@ public class Mapper {
         return value == JSONObject.NULL ? null : value;
     }
 
-    /**
-     * The value type is whatever the caller's map declares; values are not converted.
-     */
-    @SuppressWarnings("unchecked")
-    public static <V> LinkedHashMap<String, V> jsonToMap(JSONObject json) {
+    public static LinkedHashMap<String, Object> jsonToMap(JSONObject json) throws JSONException {
         LinkedHashMap<String, Object> map = new LinkedHashMap<>();
-        try {
-            Iterator<String> keys = json.keys();
-            while (keys.hasNext()) {
-                String key = keys.next();
-                map.put(key, fromJson(json.get(key)));
-            }
-        } catch (JSONException ignored) {
+        Iterator<String> keys = json.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            map.put(key, fromJson(json.get(key)));
         }
-        return (LinkedHashMap<String, V>) map;
+        return map;
     }
 
-    public static <V> LinkedHashMap<String, V> jsonToMap(String json) {
+    public static LinkedHashMap<String, Object> jsonToMap(String json) {
         try {
             return jsonToMap(new JSONObject(json));
         } catch (JSONException e) {
@@ -55,12 +48,9 @@ public class Mapper {
         }
     }
 
-    public static ArrayList jsonToList(JSONArray json) {
+    public static ArrayList jsonToList(JSONArray json) throws JSONException {
         ArrayList<Object> list = new ArrayList<>();
-        try {
-            for (int i = 0; i < json.length(); i++) list.add(fromJson(json.get(i)));
-        } catch (JSONException ignored) {
-        }
+        for (int i = 0; i < json.length(); i++) list.add(fromJson(json.get(i)));
         return list;
     }
 
@@ -76,7 +66,7 @@ public class Mapper {
         return new JSONObject(map);
     }
 
-    public static JSONArray collectionToJSON(Collection collection) {
+    public static JSONArray collectionToJSON(Collection<? extends Object> collection) {
         return new JSONArray(collection);
     }
 

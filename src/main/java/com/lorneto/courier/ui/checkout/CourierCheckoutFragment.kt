@@ -109,7 +109,7 @@ class CourierCheckoutFragment : BaseFragment() {
      */
     private var selectedPayment: Int = PaymentType.CASH.value
 
-    private val pageName = "courier"
+    val pageName = "courier"
 
     private var needFetchOngkir: Boolean = true
 
@@ -270,7 +270,7 @@ class CourierCheckoutFragment : BaseFragment() {
 
         binding.tvRvCollapse.setOnSafeClickListener {
             if (recipientsCollapsed) {
-                val listRecipient = apiHelper.getDataLocationRecipient()
+                val listRecipient = apiHelper.dataLocationRecipient
                 binding.clCoRecipient.visible()
                 binding.rvListRecipient.gone()
                 binding.tvRvCollapse.text =
@@ -332,7 +332,7 @@ class CourierCheckoutFragment : BaseFragment() {
             dialogConfirmOrder.dismiss()
             // The order check runs only from inside the phone-state permission request callback.
             PermissionHelper(b).requestPhoneStatePermission {
-                observeOrderCheck(b, apiHelper.getTokenGlobal())
+                observeOrderCheck(b, apiHelper.tokenGlobal)
             }
         }
 
@@ -411,15 +411,15 @@ class CourierCheckoutFragment : BaseFragment() {
         }
 
         b.getPaymentList(b, paymentGroups, preferenceVM, apiHelper, courierItem.id_ongkir.toString(), Transport.SEND.value, courierItem.id_kota, courierItem.nama_kota) { listDataPayment ->
-            val dataPayment = apiHelper.getDataIDPayment().value
+            val dataPayment = apiHelper.dataIDPayment.value
             // A non-zero stored payment id replaces the current selection. Otherwise the user
             // detail is fetched first, so the balance passed to setPayment is current.
             if (dataPayment != 0) {
                 selectedPayment = dataPayment
-                setPayment(b, selectedPayment, data.total, regexOnlyNumber(apiHelper.getDataUser().saldo_jk).toInt(), listDataPayment)
+                setPayment(b, selectedPayment, data.total, regexOnlyNumber(apiHelper.dataUser.saldo_jk).toInt(), listDataPayment)
             } else {
-                apiHelper.getUserDetail(b, apiHelper.getAccessToken()) {
-                    setPayment(b, selectedPayment, data.total, regexOnlyNumber(apiHelper.getDataUser().saldo_jk).toInt(), listDataPayment)
+                apiHelper.getUserDetail(b, apiHelper.accessToken) {
+                    setPayment(b, selectedPayment, data.total, regexOnlyNumber(apiHelper.dataUser.saldo_jk).toInt(), listDataPayment)
                 }
             }
         }
@@ -457,17 +457,17 @@ class CourierCheckoutFragment : BaseFragment() {
                 listLocation.add(
                     DataItemCourier(
                         ListAddressItem(
-                            id = -1,
-                            lokasi = item.nama_lokasi,
-                            alamat = item.alamat_lokasi,
+                            id_address = -1,
+                            title_address = item.nama_lokasi,
+                            address = item.alamat_lokasi,
                             latitude = lat.toString(),
                             longitude = lng.toString(),
-                            detailAlamat = item.detail_lokasi,
+                            note_address = item.detail_lokasi,
                         ),
-                        noHpPenerima = item.no_hp_penerima.normalizationPhone(),
-                        namaPenerima = item.nama_penerima,
-                        jenisBarang = item.jenis_barang,
-                        catatanBarang = item.catatan_barang,
+                        phone = item.no_hp_penerima.normalizationPhone(),
+                        name = item.nama_penerima,
+                        detail_item = item.jenis_barang,
+                        driver_note = item.catatan_barang,
                     )
                 )
             }
@@ -627,7 +627,7 @@ class CourierCheckoutFragment : BaseFragment() {
      * The listener is rebound on every quote bind, so only one toggle listener is ever attached.
      */
     fun setupBonusPoinSwitch(b: BaseActivity, swRedeem: Int) {
-        val dataUser = apiHelper.getDataUser()
+        val dataUser = apiHelper.dataUser
         val mpoin = regexOnlyNumber(dataUser.bonus_poin).toInt()
         // The points row is shown only when the user can redeem and has more than 0 points.
         binding.clPoint.visibility = if (dataUser.is_redeem == 1 && mpoin > 0) View.VISIBLE else View.GONE
@@ -674,7 +674,7 @@ class CourierCheckoutFragment : BaseFragment() {
     fun observeOrderCheck(b: Activity, token: String) {
         // The service id is set to SEND before the base form is built for the order check.
         apiHelper.setDataIDLayanan(Transport.SEND.value)
-        val userMail = apiHelper.getDataUser().email
+        val userMail = apiHelper.dataUser.email
         val sd = apiHelper.getBaseForm(b)
         val orderCheckForm = OrderCheckForm(sd, userMail)
         val viewModel = mainVM
@@ -696,7 +696,7 @@ class CourierCheckoutFragment : BaseFragment() {
     fun claimNft(b: BaseActivity, item: DataRideListNftItem, onSuccess: (Any?) -> Unit) {
         val sd = apiHelper.getBaseForm(b)
         val idpromo = item.id_promo
-        val idUser = apiHelper.getDataUser().id_user
+        val idUser = apiHelper.dataUser.id_user
         val nftClaimForm = NftClaimForm(
             sd,
             idpromo,
@@ -705,10 +705,10 @@ class CourierCheckoutFragment : BaseFragment() {
             courierItem.id_ongkir,
             0,
             Transport.SEND.value,
-            apiHelper.getDataIDPayment().value
+            apiHelper.dataIDPayment.value
         )
         val viewModel = mainVM
-        val serv = viewModel.postClaimNFT(apiHelper.getTokenGlobal(), nftClaimForm)
+        val serv = viewModel.postClaimNFT(apiHelper.tokenGlobal, nftClaimForm)
         serv.observe(b as LifecycleOwner) {
             handleApiCallback(b, it, false, {
                 showNftCard()
@@ -728,8 +728,8 @@ class CourierCheckoutFragment : BaseFragment() {
         // The order button stays disabled while the quote reloads. It is re-enabled only by
         // setPayment once the payment method is resolved.
         setOrderButtonState(b, false)
-        val sender = apiHelper.getDataLocationSender()
-        val reciptient = apiHelper.getDataLocationRecipient()
+        val sender = apiHelper.dataLocationSender
+        val reciptient = apiHelper.dataLocationRecipient
         logError("RECIPIENT ${reciptient.toJson()}")
         showShimmer()
         val id_kota = sender.data_location.id_kota

@@ -8,9 +8,9 @@ import com.lorneto.courier.R
 class CourierDeliveryFragmentDirections {
     data class ActionToCourierCheckoutFragment(val isSmartRoute: Int) :
         NavDirections {
-        override fun getActionId() = R.id.action_courierDeliveryFragment_to_courierCheckoutFragment
+        override val actionId: Int = R.id.action_courierDeliveryFragment_to_courierCheckoutFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The receiver looks this value up by the exact key "isSmartRoute", so renaming the
             // property leaves the key unchanged.

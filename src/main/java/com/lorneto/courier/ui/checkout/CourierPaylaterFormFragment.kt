@@ -49,7 +49,7 @@ class CourierPaylaterFormFragment : BaseFragment() {
     var selectedRegency = RegencyData()
 
     private fun trackOtpRequest(ctx: Context, otpType: String) {
-        val apiHelper = getApiHelper()
+        val apiHelper = this@CourierPaylaterFormFragment.apiHelper
         val paramEvt = Device.getDeviceInfoMap(ctx)
         // The event status combines the prefix with the channel, e.g. "request_otp_sms".
         paramEvt["status"] = "request_otp_$otpType"
@@ -57,7 +57,7 @@ class CourierPaylaterFormFragment : BaseFragment() {
         FirebaseHelper.sendLogEventMap(ctx, apiHelper, "user_single_tap", paramEvt)
     }
 
-    private fun onBack() {
+    fun onBack() {
         // Navigation waits until the fragment is resumed, so it never runs while the fragment is
         // stopped.
         lifecycleScope.launchWhenResumed {
@@ -65,16 +65,16 @@ class CourierPaylaterFormFragment : BaseFragment() {
         }
     }
 
-    private fun requestOtp(ctx: Activity, title: String, nextOtp: Int) {
+    fun requestOtp(ctx: Activity, title: String, nextOtp: Int) {
         // Any title other than these three is ignored without feedback.
         when (title) {
             "OTPSMS" -> {
                 trackOtpRequest(ctx, "sms")
-                requestOtpSms(ctx, getApiHelper().accessToken, title, nextOtp)
+                requestOtpSms(ctx, apiHelper.accessToken, title, nextOtp)
             }
             "OTPWA" -> {
                 trackOtpRequest(ctx, "whatsapp")
-                requestOtpWa(ctx, getApiHelper().accessToken, title, nextOtp)
+                requestOtpWa(ctx, apiHelper.accessToken, title, nextOtp)
             }
             "OTPCALL" -> {
                 trackOtpRequest(ctx, "phone_call")
@@ -113,15 +113,15 @@ class CourierPaylaterFormFragment : BaseFragment() {
         }
     }
 
-    private fun requestOtpSms(activity: Activity, token: String, title: String, nextOtp: Int) {
+    fun requestOtpSms(activity: Activity, token: String, title: String, nextOtp: Int) {
         val phone = normalizationPhone(binding.edtPhone.text.toString())
         val request = OTPReqForm(
-            versionName = getApiHelper().versionName,
-            versionCode = getApiHelper().versionCode,
-            deviceuid = getApiHelper().getUuid(activity),
-            phone = phone
+            version_name = apiHelper.versionName,
+            version_code = apiHelper.versionCode,
+            uuid = apiHelper.getUuid(activity),
+            phone_user = phone
         )
-        getMainVM().postOtpSmsRequest(token, request)
+        mainVM.postOtpSmsRequest(token, request)
             .observe(viewLifecycleOwner) { result ->
                 handleApiCallback(requireActivity(), result, true, {}) {
                     navigateToOtpPage(it, phone, title, nextOtp)
@@ -129,15 +129,15 @@ class CourierPaylaterFormFragment : BaseFragment() {
             }
     }
 
-    private fun requestOtpWa(activity: Activity, token: String, title: String, nextOtp: Int) {
+    fun requestOtpWa(activity: Activity, token: String, title: String, nextOtp: Int) {
         val phone = normalizationPhone(binding.edtPhone.text.toString())
         val request = OTPReqForm(
-            versionName = getApiHelper().versionName,
-            versionCode = getApiHelper().versionCode,
-            deviceuid = getApiHelper().getUuid(activity),
-            phone = phone
+            version_name = apiHelper.versionName,
+            version_code = apiHelper.versionCode,
+            uuid = apiHelper.getUuid(activity),
+            phone_user = phone
         )
-        getMainVM().postOtpWaRequest(token, request)
+        mainVM.postOtpWaRequest(token, request)
             .observe(viewLifecycleOwner) { result ->
                 handleApiCallback(activity, result, true, {}) {
                     navigateToOtpPage(it, phone, title, nextOtp)
@@ -145,7 +145,7 @@ class CourierPaylaterFormFragment : BaseFragment() {
             }
     }
 
-    private fun navigateToOtpPage(
+    fun navigateToOtpPage(
         otpResponse: OTPResponse,
         phone: String,
         to_otp: String,
@@ -189,17 +189,17 @@ class CourierPaylaterFormFragment : BaseFragment() {
                 "OTPSMS" -> {
                     // The SMS path also stores transaction id, phone and nextOtp in secure prefs,
                     // besides passing them in the link.
-                    getPreferenceVM().setSecureDataValue(
+                    preferenceVM.setSecureDataValue(
                         PrefKey.TRANSACTION_ID,
                         "back_home"
                     )
 
-                    getPreferenceVM().setSecureDataValue(
+                    preferenceVM.setSecureDataValue(
                         PrefKey.OTP_PHONE_VERIFICATION,
                         phone
                     )
 
-                    getPreferenceVM().setSecureDataValue(PrefKey.NEXT_OTP, next_otp.toString())
+                    preferenceVM.setSecureDataValue(PrefKey.NEXT_OTP, next_otp.toString())
 
                     val dateRequest = calendar.time.toString()
                     val dateParse = sdf.parseWIBtoGMT(dateRequest)
@@ -231,7 +231,7 @@ class CourierPaylaterFormFragment : BaseFragment() {
     }
 
     private fun setupUI(activity: Activity) {
-        val dataUser = getApiHelper().getDataUser()
+        val dataUser = apiHelper.dataUser
 
         val clProvinsi = binding.clProvinsi
         // A region counts as prefilled only when its id is non-blank and not "0". A prefilled
@@ -331,7 +331,7 @@ class CourierPaylaterFormFragment : BaseFragment() {
         binding.mbNext.setOnSafeClickListener {
             validateFormAndProceed(activity) {
                 requestOtp(
-                    activity, when (getApiHelper().countryCode) {
+                    activity, when (apiHelper.countryCode) {
                         "0" -> "OTPWA"
                         else -> "OTPSMS"
                     }, 22
@@ -440,17 +440,17 @@ class CourierPaylaterFormFragment : BaseFragment() {
      * Only the first page of 50 provinces is requested.
      */
     fun loadProvinces(activity: Activity) {
-        val dataLoc = getApiHelper().getDataLocation()
+        val dataLoc = apiHelper.dataLocation
         val request = ListProvinceForm(
-            form = getApiHelper().getBaseForm(activity),
-            page = 0,
-            user_id = getApiHelper().getDataUser().id_user.toInt(),
-            length = 50,
-            coordinates = "${dataLoc.latitude},${dataLoc.longitude}"
+            primary_credential = apiHelper.getBaseForm(activity),
+            offset = 0,
+            id_user = apiHelper.dataUser.id_user.toInt(),
+            limit = 50,
+            location = "${dataLoc.latitude},${dataLoc.longitude}"
         )
 
         // The result is observed with the activity as lifecycle owner, not the fragment's view.
-        getMainVM().postProvinceList(getApiHelper().accessToken, request)
+        mainVM.postProvinceList(apiHelper.accessToken, request)
             .observe(activity as LifecycleOwner) { result ->
                 handleApiCallback(activity, result, true, {}) {
                     showLocationPicker(activity, "Pilih provinsi", false, it.data)
@@ -462,17 +462,17 @@ class CourierPaylaterFormFragment : BaseFragment() {
      * Only the first page of 50 regencies of the given province is requested.
      */
     fun loadRegencies(activity: Activity, idProvince: Int) {
-        val dataLoc = getApiHelper().getDataLocation()
+        val dataLoc = apiHelper.dataLocation
         val request = ListRegencyForm(
-            form = getApiHelper().getBaseForm(activity),
+            primary_credential = apiHelper.getBaseForm(activity),
             id_provinsi = idProvince,
-            page = 0,
-            user_id = getApiHelper().getDataUser().id_user.toInt(),
-            length = 50,
-            coordinates = "${dataLoc.latitude},${dataLoc.longitude}"
+            offset = 0,
+            id_user = apiHelper.dataUser.id_user.toInt(),
+            limit = 50,
+            location = "${dataLoc.latitude},${dataLoc.longitude}"
         )
 
-        getMainVM().postRegencyList(getApiHelper().accessToken, request)
+        mainVM.postRegencyList(apiHelper.accessToken, request)
             .observe(activity as LifecycleOwner) { result ->
                 handleApiCallback(activity, result, true, {}) {
                     showLocationPicker(activity, "Pilih Kota/Kab", true, it.data)

@@ -180,11 +180,11 @@ class CourierPaymentFragment : BaseFragment() {
                 // with non-digit characters stripped from each value first.
                 courierHeadPaymentAdapter.setPoinLorneto(
                     poin = resultUser.data.poin.regexOnlyNumber().toString("0"),
-                    maxPay = "${courierItem.total}".regexOnlyNumber().toString("0")
+                    total = "${courierItem.total}".regexOnlyNumber().toString("0")
                 )
                 courierHeadPaymentAdapter.setSaldoSC(
-                    saldo = resultUser.data.saldo_jk.regexOnlyNumber().toString("0"),
-                    maxPay = "${courierItem.total}".regexOnlyNumber().toString("0")
+                    poin = resultUser.data.saldo_jk.regexOnlyNumber().toString("0"),
+                    total = "${courierItem.total}".regexOnlyNumber().toString("0")
                 )
                 courierHeadPaymentAdapter.setUserActivationSc(resultUser.data.users_activation_jk)
                 // The progress bar stays visible until both the user detail and the payment list

@@ -54,12 +54,12 @@ class PromoListCourierFragment : BaseFragment() {
     var typingHelper: TypingAnalyticsHelper? = null
 
     private var idTransaksi: Int = 0
-    private var idOngkir: Int = 0
+    var idOngkir: Int = 0
     private var idPromo: Int = 0
 
     private var isSearchActive: Boolean = false
     private var lastQuery: String = ""
-    private var isFirstLoad: Boolean = true
+    var isFirstLoad: Boolean = true
 
     val adapter: CourierPromoAdapter by lazy {
         CourierPromoAdapter(
@@ -96,8 +96,8 @@ class PromoListCourierFragment : BaseFragment() {
         }
     }
 
-    private var promoList: List<DataRideListNftItem> = listOf()
-    private var searchResultList: List<DataRideListNftItem> = listOf()
+    var promoList: List<DataRideListNftItem> = listOf()
+    var searchResultList: List<DataRideListNftItem> = listOf()
 
     private var selectedPromo: DataRideListNftItem = DataRideListNftItem()
 
@@ -288,7 +288,7 @@ class PromoListCourierFragment : BaseFragment() {
         binding.layoutShimmer.shimmerSearch.showing()
     }
 
-    private fun showContent() {
+    fun showContent() {
         binding.lytList.visible()
         binding.layoutShimmer.shimmerSearch.stoped()
     }
@@ -297,7 +297,7 @@ class PromoListCourierFragment : BaseFragment() {
         showShimmer()
         mainVM.postSearchListNFT(
             act,
-            apiHelper.getTokenGlobal(),
+            apiHelper.tokenGlobal,
             Transport.SEND.value
         ).observe(act as LifecycleOwner) { res ->
             handleApiCallback(act, res, false, { showContent() }) { response ->
@@ -354,7 +354,7 @@ class PromoListCourierFragment : BaseFragment() {
     private fun searchPromo(act: Activity, token: String) {
         val f =
             NftSearchForm(apiHelper.getBaseForm(act), token, apiHelper.dataUser.id_user, listOf(), idOngkir, 0, Transport.SEND.value, apiHelper.dataIDPayment.value)
-        mainVM.postSearchNFT(apiHelper.getTokenGlobal(), f).observe(act as LifecycleOwner) { res ->
+        mainVM.postSearchNFT(apiHelper.tokenGlobal, f).observe(act as LifecycleOwner) { res ->
             handleApiCallback(act, res, false, { binding.lineLoadingSearch.gone() }) { response ->
                 isSearchActive = true
                 val localNfts = response.data.orEmpty()
@@ -523,7 +523,7 @@ class PromoListCourierFragment : BaseFragment() {
                 max_diskon_belanja = it.max_diskon_belanja,
                 max_diskon_ongkir = it.max_diskon_ongkir,
                 max_usage_per_user = it.max_usage_per_user,
-                skema = it.skema,
+                skema_diskon = it.skema,
                 skema_diskon_user = it.skema_diskon_user,
                 max_nominal_diskon = it.max_nominal_diskon,
                 max_nominal_diskon_layanan = it.max_nominal_diskon_layanan,
@@ -536,7 +536,7 @@ class PromoListCourierFragment : BaseFragment() {
                 promo_order_awal = it.promo_order_awal,
                 promo_order_akhir = it.promo_order_akhir,
                 promo_komisi = it.promo_komisi,
-                diskon_user = it.diskon_user,
+                promo_diskon_user = it.diskon_user,
                 promo_min_belanja = it.promo_min_belanja,
                 promo_max_belanja = it.promo_max_belanja,
                 promo_start_period = it.promo_start_period,

@@ -40,15 +40,15 @@ class SetupUiClickListener(
 
                 // The phone comes from apiHelper.dataUser, not from the edtPhone field.
                 val form = ReturnObj.formUpdateProfile(
-                    activity = activity,
+                    act = activity,
                     apiHelper = fragment.apiHelper,
-                    idProvinsi = fragment.selectedRegency.id_provinsi,
+                    idProv = fragment.selectedRegency.id_provinsi,
                     idKota = fragment.selectedRegency.id_kota,
                     phone = fragment.apiHelper.dataUser.phone,
-                    kabKota_ = fragment.binding.tvKabkota.text.toString(),
-                    provinsi_ = fragment.binding.tvProvinsi.text.toString(),
-                    detailAlamat = fragment.binding.tieDetailAlamat.text.toString(),
-                    kodePos = fragment.binding.tieKodepos.text.toString()
+                    kota = fragment.binding.tvKabkota.text.toString(),
+                    provinsi = fragment.binding.tvProvinsi.text.toString(),
+                    alamat = fragment.binding.tieDetailAlamat.text.toString(),
+                    zip = fragment.binding.tieKodepos.text.toString()
                 )
 
                 // Jika nomor telepon tidak kosong
@@ -81,17 +81,17 @@ class SetupUiClickListener(
                 if (fragment.binding.edtPhone.text.toString().length >= 7) {
 
                     val form = ReturnObj.formUpdateProfile(
-                        activity = activity,
+                        act = activity,
                         apiHelper = fragment.apiHelper,
-                        idProvinsi = fragment.selectedRegency.id_provinsi,
+                        idProv = fragment.selectedRegency.id_provinsi,
                         idKota = fragment.selectedRegency.id_kota,
                         phone = UIExtensions.normalizationPhone(
                             fragment.binding.edtPhone.text.toString()
                         ),
-                        kabKota_ = fragment.binding.tvKabkota.text.toString(),
-                        provinsi_ = fragment.binding.tvProvinsi.text.toString(),
-                        detailAlamat = fragment.binding.tieDetailAlamat.text.toString(),
-                        kodePos = fragment.binding.tieKodepos.text.toString()
+                        kota = fragment.binding.tvKabkota.text.toString(),
+                        provinsi = fragment.binding.tvProvinsi.text.toString(),
+                        alamat = fragment.binding.tieDetailAlamat.text.toString(),
+                        zip = fragment.binding.tieKodepos.text.toString()
                     )
 
                     // launch returns at once, so the OTP config request below may start before the

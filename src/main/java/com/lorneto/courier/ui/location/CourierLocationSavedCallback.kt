@@ -32,7 +32,7 @@ class CourierLocationSavedCallback(val fragment : LocationChangeFragment) : Cour
     override fun onClickAddLocation(view: View) {
         if (fragment.baseActivity != null) {
             @Suppress("KotlinConstantConditions")
-            fragment.openLocationListAll(isAdd = true, isImAllLocation = false, isLoadDestMode = true, isOrigin = fragment.dataItemCourier.data_location.is_location_origin)
+            fragment.openLocationListAll(isEdit = true, isAddList = false, isAddButton = true, isLocationOrigin = fragment.dataItemCourier.data_location.is_location_origin)
         }
     }
     override fun onClickLocation(view: View, entity: ListAddressItem) {
@@ -46,9 +46,9 @@ class CourierLocationSavedCallback(val fragment : LocationChangeFragment) : Cour
             if (sendtmp.isNotEmpty()){
                 sendtmp[0]
             } else{
-                fragment.apiHelper.getDataLocationSender()
+                fragment.apiHelper.dataLocationSender
             }
-        } else fragment.apiHelper.getDataLocationSender()
+        } else fragment.apiHelper.dataLocationSender
         fragment.apiHelper.listAddRecipientCourier { existing ->
             fragment.lifecycleScope.launchWhenResumed {
                 val dataList = ArrayList<DataItemCourier>()

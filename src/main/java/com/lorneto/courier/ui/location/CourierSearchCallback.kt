@@ -29,7 +29,7 @@ class CourierSearchCallback(
         // The pick continues asynchronously once listAddRecipientCourier hands the recipient list
         // to the handler.
         fragment.apiHelper.listAddRecipientCourier(
-            callBackSaveResult = ExistingCourierListHandler(
+            callback = ExistingCourierListHandler(
                 fragment = fragment,
                 item = entity,
                 courier = dataLocationSender

@@ -72,7 +72,7 @@ import java.nio.charset.StandardCharsets
  * listAddr argument.
  */
 class LocationChangeFragment : BaseFragment() {
-    private val locationTag: String = "courier_location"
+    val locationTag: String = "courier_location"
     lateinit var binding: FragmentLocationChangeBinding
     private val navigationArgs: LocationChangeFragmentArgs by navArgs()
     private var typingAnalytics: TypingAnalyticsHelper? = null
@@ -287,7 +287,7 @@ class LocationChangeFragment : BaseFragment() {
         }
     }
 
-    private fun loadSavedLocations(base: Activity) {
+    fun loadSavedLocations(base: Activity) {
         trackEvent("courier_location_saved")
         apiHelper.getListsAddress(
             base,
@@ -635,7 +635,7 @@ class LocationChangeFragment : BaseFragment() {
         }
     }
 
-    private fun showLocationViews(isOrigin: Boolean) {
+    fun showLocationViews(isOrigin: Boolean) {
         binding.tvNowAddressLocation.visible()
         binding.sflListLocation.stoped()
         binding.rvSavedLocation.visible()

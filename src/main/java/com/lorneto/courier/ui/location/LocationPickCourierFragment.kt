@@ -153,8 +153,8 @@ class LocationPickCourierFragment : CourierBaseFragment() {
         val obj = AutoCompleteForm(
             apiHelper.getBaseForm(base),
             userId,
-            longlats = "${latLng.latitude}",
-            longlatlng = "${latLng.longitude}"
+            latitude = "${latLng.latitude}",
+            longitude = "${latLng.longitude}"
         )
 
         // base must be a LifecycleOwner or the cast throws. The observer lives as long as that
@@ -208,8 +208,8 @@ class LocationPickCourierFragment : CourierBaseFragment() {
         val obj = AutoCompleteForm(
             apiHelper.getBaseForm(base),
             userId,
-            longlats = "${latLng.latitude}",
-            longlatlng = "${latLng.longitude}"
+            latitude = "${latLng.latitude}",
+            longitude = "${latLng.longitude}"
         )
 
         mainVM.postAddressByLonglats(apiHelper.tokenGlobal, obj).observe(base as LifecycleOwner) {
@@ -401,7 +401,7 @@ class LocationPickCourierFragment : CourierBaseFragment() {
 
     override fun onClick(v: View?) {
         if (v?.id == R.id.fab_mylocation) {
-            getBaseActivity()?.let { base ->
+            baseActivity?.let { base ->
                 PermissionHelper(base).requestLocationPermissions {
                     RouteMap.getNowLocation(base) { loc ->
                         val params = Device.getDeviceInfoMap(base).apply {
@@ -423,7 +423,7 @@ class LocationPickCourierFragment : CourierBaseFragment() {
         } else if (v?.id == R.id.fab_back) {
             onBack()
         } else if (v?.id == R.id.mb_info) {
-            getBaseActivity()?.let { showInfoPickMap(it) }
+            baseActivity?.let { showInfoPickMap(it) }
         } else super.onClick(v)
     }
 

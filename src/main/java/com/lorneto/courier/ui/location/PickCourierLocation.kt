@@ -36,19 +36,19 @@ internal suspend fun pickCourierLocation(
     val lat = location[0]
     val lng = location[1]
     var dataLocCourier = ReturnObj.objLocCourierItem(
-        is_location_origin = item.is_location_origin,
-        place_id = item.place_id,
-        address = item.address,
-        name_address = item.location_name,
-        nama_kota = item.nama_kota,
-        id_kota = item.id_kota,
-        image_location = "",
-        latLng = LatLng(lat.toDouble(), lng.toDouble()),
+        isOrigin = item.is_location_origin,
+        placeId = item.place_id,
+        addrs = item.address,
+        locality = item.location_name,
+        namaKota = item.nama_kota,
+        idKota = item.id_kota,
+        noteAddr = "",
+        latLon = LatLng(lat.toDouble(), lng.toDouble()),
         phone = courier.phone,
         name = courier.name,
-        detail_item = courier.detail_item,
-        driver_note = courier.driver_note,
-        isCheckBox = courier.check_id
+        itemDetail = courier.detail_item,
+        note = courier.driver_note,
+        checkId = courier.check_id
     )
     // finalRecord starts as a copy of list, so replacing one position keeps every other entry in
     // its order.
@@ -59,19 +59,19 @@ internal suspend fun pickCourierLocation(
         list.forEachIndexed { index, dataItemCourierDos ->
             if (index == fragment.args.position) {
                 finalRecord[fragment.args.position] = ReturnObj.objLocCourierItem(
-                    is_location_origin = item.is_location_origin,
-                    place_id = item.place_id,
-                    address = item.address,
-                    name_address = item.location_name,
-                    nama_kota = item.nama_kota,
-                    id_kota = item.id_kota,
-                    image_location = "",
-                    latLng = LatLng(lat.toDouble(), lng.toDouble()),
+                    isOrigin = item.is_location_origin,
+                    placeId = item.place_id,
+                    addrs = item.address,
+                    locality = item.location_name,
+                    namaKota = item.nama_kota,
+                    idKota = item.id_kota,
+                    noteAddr = "",
+                    latLon = LatLng(lat.toDouble(), lng.toDouble()),
                     phone = dataItemCourierDos.phone,
                     name = dataItemCourierDos.name,
-                    detail_item = dataItemCourierDos.detail_item,
-                    driver_note = dataItemCourierDos.driver_note,
-                    isCheckBox = dataItemCourierDos.check_id
+                    itemDetail = dataItemCourierDos.detail_item,
+                    note = dataItemCourierDos.driver_note,
+                    checkId = dataItemCourierDos.check_id
                 )
             }
         }
@@ -82,14 +82,14 @@ internal suspend fun pickCourierLocation(
             // An appended destination carries only location fields; courier's contact details are
             // not copied into it.
             dataLocCourier = ReturnObj.objLocCourierItem(
-                is_location_origin = item.is_location_origin,
-                place_id = item.place_id,
-                address = item.address,
-                name_address = item.location_name,
-                nama_kota = item.nama_kota,
-                id_kota = item.id_kota,
-                image_location = "",
-                latLng = LatLng(lat.toDouble(), lng.toDouble())
+                isOrigin = item.is_location_origin,
+                placeId = item.place_id,
+                addrs = item.address,
+                locality = item.location_name,
+                namaKota = item.nama_kota,
+                idKota = item.id_kota,
+                noteAddr = "",
+                latLon = LatLng(lat.toDouble(), lng.toDouble())
             )
             finalRecord.add(dataLocCourier)
         }

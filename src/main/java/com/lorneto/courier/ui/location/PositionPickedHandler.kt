@@ -17,8 +17,8 @@ class PositionPickedHandler(
     fun onPositionPicked(position: LatLng) {
         val courierData = fragment.apiHelper.dataLocationSender
         fragment.apiHelper.getLocalityLocation(
-            activity = activity,
-            isForceGetLocality = false,
+            context = activity,
+            withOverlay = false,
             localityLevel = localityLevel,
             latLng = LatLng(
                 position.latitude,

@@ -22,19 +22,19 @@ internal suspend fun CoroutineScope.saveLiveLocation(
     // is_location_origin is fixed to true, so a live location always becomes the sender point and
     // never a destination.
     val dataCourier = ReturnObj.objLocCourierItem(
-        is_location_origin = true,
-        place_id = item.place_id,
-        address = item.address,
-        name_address = item.title_address,
-        nama_kota = item.nama_kota,
-        id_kota = item.id_kota,
-        image_location = "",
-        latLng = lng,
+        isOrigin = true,
+        placeId = item.place_id,
+        addrs = item.address,
+        locality = item.title_address,
+        namaKota = item.nama_kota,
+        idKota = item.id_kota,
+        noteAddr = "",
+        latLon = lng,
         phone = courier.phone,
         name = courier.name,
-        detail_item = courier.detail_item,
-        driver_note = courier.driver_note,
-        isCheckBox = courier.check_id
+        itemDetail = courier.detail_item,
+        note = courier.driver_note,
+        checkId = courier.check_id
     )
     fragment.apiHelper.setLocationCourier(
         true,
@@ -42,6 +42,6 @@ internal suspend fun CoroutineScope.saveLiveLocation(
     )
 
     delay(100L)
-    logError(data = "DATA LIST ${dataCourier.toJson()}")
+    logError(message = "DATA LIST ${dataCourier.toJson()}")
     fragment.navigateBackWithResult()
 }

@@ -73,7 +73,7 @@ class FoodHeadPaymentListAdapter(
     fun setViucashActive() {
         dataList.forEach {
             it.payment_list.forEach { item ->
-                item.set_checked(false)
+                item.is_checked = false
             }
         }
 
@@ -110,10 +110,7 @@ class FoodHeadPaymentListAdapter(
             // A new child adapter is built on every bind, and its callbacks capture this bind's
             // position and data.
             val adapter = FoodPaymentListAdapter(context, userActivation, object : FoodPaymentListAdapter.Callback{
-                override fun onClickItemView(
-                    entity: CustomePaymentEntity,
-                    entityList: List<CustomePaymentEntity>
-                ) {
+                override fun onClickItemView(entity: CustomePaymentEntity, entityList: MutableList<CustomePaymentEntity>) {
                     val groupList = PaymentListByGroup(
                         group_id = data.group_id,
                         group_name = data.group_name,
@@ -134,10 +131,7 @@ class FoodHeadPaymentListAdapter(
                     callback.onClickPaylater(item)
                 }
 
-                override fun onClickTopUp(
-                    entity: CustomePaymentEntity,
-                    entityList: List<CustomePaymentEntity>
-                ) {
+                override fun onClickTopUp(entity: CustomePaymentEntity, entityList: MutableList<CustomePaymentEntity>) {
                     val groupList = PaymentListByGroup(
                         group_id = data.group_id,
                         group_name = data.group_name,

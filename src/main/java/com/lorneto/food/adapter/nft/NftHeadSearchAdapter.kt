@@ -178,9 +178,7 @@ class NftHeadSearchAdapter(
                                 callback.onClickDetail(position, entity)
                             }
 
-                            override fun onClickItemView(
-                                position: Int, entity: DataListNftItem, entityList: MutableList<DataListNftItem>
-                            ) {
+                            override fun onClickItemView(position: Int, entity: DataListNftItem, entityList: List<DataListNftItem>) {
                                 callback.onClickItemView(position, entity, entityList)
                             }
                         }
@@ -309,7 +307,7 @@ class NftHeadSearchAdapter(
                     // lainnya" and one method gives "dan 0 lainnya". An empty list gives "", but
                     // then the all-methods text may still win below.
                     val payBuilder: String = if (entity.payment_method.isNotEmpty()) {
-                        val title = entity.payment_method[0].paymentString(apiHelper)
+                        val title = paymentString(entity.payment_method[0], apiHelper)
                             .lowercase()
                         val payTitle = title.replaceFirstChar { it.uppercase() }
                         "$payTitle dan ${entity.payment_method.size - 1} lainnya"
@@ -323,12 +321,12 @@ class NftHeadSearchAdapter(
                         setOnSafeClickListener {
                             // The info icon and the panel both report the same value, built from
                             // the entry and its current is_checked.
-                            callback.onClickDetail(position, entity.itemNft(entity.is_checked))
+                            callback.onClickDetail(position, itemNft(entity, entity.is_checked))
                         }
                     }
                     viewHolder.binding.lineTopView.apply {
                         setOnSafeClickListener {
-                            callback.onClickDetail(position, entity.itemNft(entity.is_checked))
+                            callback.onClickDetail(position, itemNft(entity, entity.is_checked))
                         }
                     }
 

@@ -164,7 +164,7 @@ class NftVideosAdapter(
             // First method name, lowercased with its first letter capitalised; with three methods
             // this gives "<Name> dan 2 lainnya". With no methods it stays empty.
             if (data.payment_method.isNotEmpty()) {
-                changePayment = data.payment_method[0].paymentString(apiHelper)
+                changePayment = paymentString(data.payment_method[0], apiHelper)
                     .lowercase()
                     .replaceFirstChar { it.uppercase() }
 

@@ -52,7 +52,7 @@ class ProdukRestoDetailAdapter(
      * notifyItemChanged is what redraws the row. Quantity starts at 1.
      */
     private fun setPurchase(position: Int) {
-        differ.currentList[position].set_purchase(1)
+        differ.currentList[position].is_purchase = 1
         differ.currentList[position].qty_purchase = 1
         notifyItemChanged(position)
     }
@@ -100,7 +100,7 @@ class ProdukRestoDetailAdapter(
 
 
             binding.name.text = data.nama_produk
-            setDescription(data.is_available(), data.deskripsi_produk, binding.description)
+            setDescription(data.is_available, data.deskripsi_produk, binding.description)
             binding.normalPrice.paintFlags()
 
             // The struck-through price is shown only when harga_coret, truncated to Int, is above
@@ -121,7 +121,7 @@ class ProdukRestoDetailAdapter(
             binding.btnCheckout.setOnClickListener {
                 // Marks the row purchased locally only for simple products of a logged-in user.
                 // The checkout callback still fires in every case.
-                if (data.is_simple_produk() == 1 && apiHelper.isLoginUser() == "1") {
+                if (data.is_simple_produk == 1 && apiHelper.isLoginUser() == "1") {
                     setPurchase(position)
                 }
                 callback.onClickCheckout(data, this.itemView)
@@ -159,15 +159,15 @@ class ProdukRestoDetailAdapter(
                 binding.btnCheckout.enable()
                 binding.promoPrice.setTextColor(ContextCompat.getColor(this.itemView.context, R.color.b_100))
 
-                if (data.is_purchase() == 1) {
+                if (data.is_purchase == 1) {
                     //NO VARIAN
-                    if (data.is_simple_produk() == 1) {
+                    if (data.is_simple_produk == 1) {
                         binding.lytVarian.gone()
                         binding.lytNoVarian.visible()
                         binding.tvQty.text = data.qty_purchase.toString()
                         // An unavailable simple product falls back to the varian layout. The
                         // availability block below then greys it out and disables checkout.
-                        if (data.is_available() == 0) {
+                        if (data.is_available == 0) {
                             binding.lytNoVarian.gone()
                             binding.lytVarian.visible()
                         }
@@ -179,7 +179,7 @@ class ProdukRestoDetailAdapter(
                         binding.btnVarian.visible()
                         // Shows the purchased count, e.g. qty_purchase 3 gives "3 Item".
                         binding.btnVarian.text = data.qty_purchase.toString() + " " + "Item"
-                        if (data.is_available() == 0) {
+                        if (data.is_available == 0) {
                             binding.btnVarian.disable()
                         }
                     }
@@ -192,7 +192,7 @@ class ProdukRestoDetailAdapter(
 
                 // Runs after the purchase layout is chosen, so an unavailable item is greyed
                 // whatever its purchase state.
-                if (data.is_available() == 0) {
+                if (data.is_available == 0) {
                     binding.image.makeGrayscale()
                     binding.tvUnavailable.visible()
                     binding.btnCheckout.disable()
@@ -215,7 +215,7 @@ class ProdukRestoDetailAdapter(
                 binding.btnCheckout.visible()
             }
 
-            if (data.is_wishlist() == 1) {
+            if (data.is_wishlist == 1) {
                 binding.icWishlist.setImageResource(R.drawable.ic_bookmark_love)
             } else {
                 binding.icWishlist.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_bookmark_black))
@@ -251,7 +251,7 @@ class ProdukRestoDetailAdapter(
                 binding.normalPrice.moneyNoFraction(data.harga_publish)
             }
 
-            if (data.is_wishlist() == 1) {
+            if (data.is_wishlist == 1) {
                 binding.iconBookmark.setImageDrawable(context?.let { ContextCompat.getDrawable(it, R.drawable.ic_bookmark_circle_fill) })
             } else {
                 binding.iconBookmark.setImageDrawable(context?.let { ContextCompat.getDrawable(it, R.drawable.ic_bookmark_circle) })
@@ -271,7 +271,7 @@ class ProdukRestoDetailAdapter(
             binding.btnCheckout.setOnClickListener {
                 // Here the local purchase mark needs only a simple product; the checkout callback
                 // fires either way.
-                if (data.is_simple_produk() == 1) {
+                if (data.is_simple_produk == 1) {
                     setPurchase(position)
                 }
                 callback.onClickCheckout(data, this.itemView)
@@ -299,7 +299,7 @@ class ProdukRestoDetailAdapter(
 
                 // Unavailable items skip the purchase layout entirely and show only the disabled
                 // checkout button.
-                if (data.is_available() == 0) {
+                if (data.is_available == 0) {
                     binding.image.makeGrayscale()
                     binding.tvUnavailable.visible()
                     binding.btnCheckout.disable()
@@ -317,13 +317,13 @@ class ProdukRestoDetailAdapter(
                     binding.tvUnavailable.gone()
                     binding.btnCheckout.visible()
 
-                    if (data.is_purchase() == 1) {
+                    if (data.is_purchase == 1) {
                         //NO VARIAN
-                        if (data.is_simple_produk() == 1) {
+                        if (data.is_simple_produk == 1) {
                             binding.lytVarian.gone()
                             binding.lytNoVarian.visible()
                             binding.tvQty.text = data.qty_purchase.toString()
-                            if (data.is_available() == 0) {
+                            if (data.is_available == 0) {
                                 binding.lytNoVarian.gone()
                                 binding.lytVarian.visible()
                             }
@@ -334,7 +334,7 @@ class ProdukRestoDetailAdapter(
                             binding.lytNoVarian.gone()
                             binding.btnVarian.visible()
                             binding.btnVarian.text = data.qty_purchase.toString() + " " + "Item"
-                            if (data.is_available() == 0) {
+                            if (data.is_available == 0) {
                                 binding.btnVarian.disable()
                             }
                         }

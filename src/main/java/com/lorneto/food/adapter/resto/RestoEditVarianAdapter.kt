@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.selrizo.lorneto.core.data.response.lorneto.ListEditVarian
 import com.selrizo.lorneto.core.utils.Locales
 import com.lorneto.food.databinding.ComponentEditVarianBinding

@@ -138,7 +138,7 @@ class RestoHomeAdapter(val context: Context, var data: List<ListProductItem>, va
 
                     // Jastip items hide the promo button even when promos exist. invisible keeps
                     // the bullet and jastip layout's space, so the row does not shift.
-                    if (item.is_jastip() == 1){
+                    if (item.is_jastip == 1){
                         binding.btnPromo.gone()
                         binding.symbol.invisible()
                         binding.lytJastip.invisible()
@@ -196,7 +196,7 @@ class RestoHomeAdapter(val context: Context, var data: List<ListProductItem>, va
                         binding.rating.gone()
                     }
                     else{
-                        if (item.is_jastip() == 1){binding.symbol.gone()}else{binding.symbol.visible()}
+                        if (item.is_jastip == 1){binding.symbol.gone()}else{binding.symbol.visible()}
                         binding.lytRating.visible()
                         binding.tvCountRating.visible()
                         binding.rating.visible()
@@ -232,7 +232,7 @@ class RestoHomeAdapter(val context: Context, var data: List<ListProductItem>, va
 
                     // This runs after the rating block, so symbol's final visibility depends only
                     // on is_jastip, even for unrated items.
-                    if (item.is_jastip() == 1){
+                    if (item.is_jastip == 1){
                         binding.symbol.gone()
                         binding.lytJastip.gone()
                     }
@@ -288,7 +288,7 @@ class RestoHomeAdapter(val context: Context, var data: List<ListProductItem>, va
                     binding.rvListKategoriPromo.adapter = PromoCategoryListRestoAdapter(
                         context,
                         item.list_promo.toMutableList(),
-                        item.is_open())
+                        item.is_open)
 
                     // Saturation 0 turns the image grey. It is applied only in the closed branch
                     // below.
@@ -299,7 +299,7 @@ class RestoHomeAdapter(val context: Context, var data: List<ListProductItem>, va
                     // Both branches touch the same set of views, so a recycled holder never keeps
                     // colors or filters from a previous open or closed item. Keep the two lists in
                     // step when adding a view.
-                    if (item.is_open() == 1){
+                    if (item.is_open == 1){
                         binding.btnPromo.setBackgroundResource(R.drawable.gradient_badge_promo)
                         binding.tvLabelPromo.setTextColor(ContextCompat.getColor(context,R.color.b_0))
                         binding.name.setTextColor(ContextCompat.getColor(context,R.color.b_100))
@@ -333,7 +333,7 @@ class RestoHomeAdapter(val context: Context, var data: List<ListProductItem>, va
                     val adapter = PromoDetailAdapter(context,
                         item.list_produk_promo,
                         item.jumlah_produk_promo,
-                        item.is_open(),
+                        item.is_open,
                         object : PromoDetailAdapter.Callback {
                             override fun onClickDetail(view: View,product: ProdukDetailResto) {
                                 callback.onClickRestoListener(view,data[position])
@@ -402,7 +402,7 @@ class RestoHomeAdapter(val context: Context, var data: List<ListProductItem>, va
                     binding.symbol.text = HtmlCompat.fromHtml("&#8226;", HtmlCompat.FROM_HTML_MODE_COMPACT)
                     binding.symbol2.text = HtmlCompat.fromHtml("&#8226;", HtmlCompat.FROM_HTML_MODE_COMPACT)
 
-                    if (item.is_jastip() == 1) {
+                    if (item.is_jastip == 1) {
                         binding.btnPromo.gone()
                         binding.lytJastip.invisible()
                     }

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.selrizo.lorneto.core.data.extensions.UIExtensions.gone
 import com.selrizo.lorneto.core.data.extensions.UIExtensions.load
 import com.selrizo.lorneto.core.data.response.content.ListBannerResto

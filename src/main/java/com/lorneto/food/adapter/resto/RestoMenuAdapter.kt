@@ -182,8 +182,8 @@ class RestoMenuAdapter(
             }
             data.produk.sortedBy { it.urutan }
             adapter = RestoMenuDetailAdapter(
-                context = context, items = data.produk,
-                isOpen = jastip, isClosed = isClosed, isOutOfRange = outOfRange,headerPosition = position,
+                context = context, list = data.produk,
+                isJastip = jastip, closed = isClosed, outOfRange = outOfRange,headerPosition = position,
                 apiHelper = apiHelper,
                 callback = object : RestoMenuDetailAdapter.CallbackDetail {
                     // Child clicks are forwarded with jastip added. Other events keep the header
@@ -247,8 +247,8 @@ class RestoMenuAdapter(
             }
             data.produk.sortedBy { it.urutan }
             adapter = RestoMenuDetailAdapter(
-                context = context, items = data.produk,
-                isOpen = jastip, isClosed = isClosed, isOutOfRange = outOfRange,headerPosition = position,
+                context = context, list = data.produk,
+                isJastip = jastip, closed = isClosed, outOfRange = outOfRange,headerPosition = position,
                 apiHelper = apiHelper,
                 callback = object : RestoMenuDetailAdapter.CallbackDetail {
                     override fun onClickMenu(data: ProdukDetailResto, position: Int, view: View) {

@@ -65,7 +65,7 @@ class SearchRestoPagingAdapter(val context: Context, val callback: CallbackSearc
             )
             binding.rating.rating = data.rating.toFloat(0f)
 
-            if (data.is_jastip() == 0) {
+            if (data.is_jastip == 0) {
                 binding.lytJastip.visible()
                 binding.icJastip.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_check_circle))
                 binding.icJastip.imageTintList = ContextCompat.getColorStateList(context, R.color.blue_check)
@@ -114,7 +114,7 @@ class SearchRestoPagingAdapter(val context: Context, val callback: CallbackSearc
                 binding.rating.gone()
             } else {
                 // is_jastip() == 1 hides the separator, and any other value shows it.
-                if(data.is_jastip() == 1)
+                if(data.is_jastip == 1)
                 {
                     binding.symbol.gone()
                 }
@@ -131,7 +131,7 @@ class SearchRestoPagingAdapter(val context: Context, val callback: CallbackSearc
             // The HTML entity renders a bullet used as the separator next to the rating.
             binding.symbol.text = HtmlCompat.fromHtml("&#8226;", HtmlCompat.FROM_HTML_MODE_COMPACT)
 
-            if (data.is_available() == 0) {
+            if (data.is_available == 0) {
                 binding.btnPromo.setBackgroundColor(ContextCompat.getColor(context, R.color.d_100))
                 binding.name.setTextColor(ContextCompat.getColor(context, R.color.b_50))
                 binding.distance.setTextColor(ContextCompat.getColor(context, R.color.b_50))
@@ -190,7 +190,7 @@ class SearchRestoPagingAdapter(val context: Context, val callback: CallbackSearc
             val d2: Date = df.parse(m2, "HH:mm")
             val d3: Date = df.parse(m3, "HH:mm")
 
-            if (data.is_open() == 0) {
+            if (data.is_open == 0) {
                 binding.tvCloseSoon.visible()
                 binding.tvCloseSoon.setTextColor(ContextCompat.getColor(context, R.color.s_75))
                 val newTime = df.format(d3, "HH.mm")

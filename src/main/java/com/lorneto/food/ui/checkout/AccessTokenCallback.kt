@@ -12,6 +12,6 @@ class AccessTokenCallback(
      * token.
      */
     override fun invoke(result: Boolean) {
-        fragment.checkUserOrder(activity, fragment.apiHelper.getAccessToken())
+        fragment.checkUserOrder(activity, fragment.apiHelper.accessToken)
     }
 }

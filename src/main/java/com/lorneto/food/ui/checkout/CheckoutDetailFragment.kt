@@ -128,7 +128,7 @@ class CheckoutDetailFragment : BaseFragment() {
             return
         }
         if (firstLoad) {
-            dataPesanan = args.dataPesanan ?: apiHelper.getDataCartOrder()
+            dataPesanan = args.dataPesanan ?: apiHelper.dataCartOrder
             nftClaim = DataNftClaimObj(id_transaksi = dataPesanan.nft.id_transaksi_nft)
         }
         setupViews(act)
@@ -143,7 +143,7 @@ class CheckoutDetailFragment : BaseFragment() {
         }
         setLocationAddress(act, true)
         if (args.changeLocation) {
-            val location = apiHelper.getDataLocation()
+            val location = apiHelper.dataLocation
             apiHelper.getListsAddress(
                 act, true,
                 EditLocationNavigator(LatLng(location.latitude.toDouble(), location.longitude.toDouble()), this)
@@ -295,13 +295,13 @@ class CheckoutDetailFragment : BaseFragment() {
             if (campaign.isNotEmpty()) binding.lytCampaign.visible() else binding.lytCampaign.gone()
             binding.layoutPayment.tvFinalPrice.text = grand_total_tagihan.moneyNoFraction()
         }
-        binding.tvSaldoPoin.text = apiHelper.getDataUser().bonus_poin.moneyNoFraction(false)
+        binding.tvSaldoPoin.text = apiHelper.dataUser.bonus_poin.moneyNoFraction(false)
         if (firstLoad) return
         setApplyPointChecked(isRedeem == 1)
     }
 
     private fun setupBonusPoint(act: Activity, isRedeem: Int) {
-        val user = apiHelper.getDataUser()
+        val user = apiHelper.dataUser
         val points = regexOnlyNumber(user.bonus_poin).toInt(0)
         binding.clPoint.visibility = if (user.is_redeem == 1 && points > 0 && foodConfig?.show_bonus_poin_toggle != false) View.VISIBLE else View.GONE
         setApplyPointChecked(isRedeem == 1)
@@ -335,7 +335,7 @@ class CheckoutDetailFragment : BaseFragment() {
 
     /** Shows the stored address; with [setLatLng] the checkout is verified again for it. */
     fun setLocationAddress(act: Activity, setLatLng: Boolean) {
-        val location = apiHelper.getDataLocation()
+        val location = apiHelper.dataLocation
         binding.tvLocalityNameCheckout.text = location.title_address
         binding.tvAddressCheckout.text = location.address
         if (setLatLng) refreshCheckout(act)
@@ -343,7 +343,7 @@ class CheckoutDetailFragment : BaseFragment() {
 
     private fun refreshCheckout(act: Activity) {
         showShimmer()
-        val location = apiHelper.getDataLocation()
+        val location = apiHelper.dataLocation
         getPaymentList(
             act, act as LifecycleOwner, paymentGroups.toMutableList(), preferenceVM, apiHelper,
             dataPesanan.id_ongkir.toString(), Transport.FOOD.value, location.id_kota, location.nama_kota
@@ -375,11 +375,11 @@ class CheckoutDetailFragment : BaseFragment() {
         callback: (CustomePaymentEntity, List<PaymentListByGroup>) -> Unit
     ) {
         if (value == 0) {
-            apiHelper.getUserDetail(act, apiHelper.getAccessToken(), PaymentMethodChooser(total, list, this, act, callback))
+            apiHelper.getUserDetail(act, apiHelper.accessToken, PaymentMethodChooser(total, list, this, act, callback))
             return
         }
         paymentGroups = list.map { group ->
-            PaymentListByGroup(group.group_id, group.group_name, group.payment_list.map { ReturnObj.paymentByIdBayar(value, it) })
+            PaymentListByGroup(group.group_id, group.group_name, group.payment_list.map { ReturnObj.paymentByIdBayar(value, it) }.toMutableList())
         }
         getPaymentObj(act, value, apiHelper) { payment ->
             paymentTypeValue = payment.value
@@ -496,7 +496,7 @@ class CheckoutDetailFragment : BaseFragment() {
 
     /** Location flow: a saved address is offered first, without one the current position. */
     private fun changeLocation(act: Activity) {
-        val location = apiHelper.getDataLocation()
+        val location = apiHelper.dataLocation
         if (location.latitude.toDouble() != 0.0 && location.longitude.toDouble() != 0.0) {
             PermissionHelper(act).checkLocationBooleanPermission(LocationChosenCallback(this, act, location))
         } else {
@@ -527,11 +527,11 @@ class CheckoutDetailFragment : BaseFragment() {
     }
 
     private fun editNote(act: Activity, idMerchant: Int, cart: ListCheckoutCart) {
-        val location = apiHelper.getDataLocation()
+        val location = apiHelper.dataLocation
         val form = CartFormV2(
             primary_credential = apiHelper.getBaseForm(act),
             id_cart = cart.id_cart,
-            id_user = apiHelper.getDataUser().id_user.toInt(0),
+            id_user = apiHelper.dataUser.id_user.toInt(0),
             id_merchant = idMerchant,
             id_produk = cart.id_produk,
             qty = cart.qty,
@@ -540,7 +540,7 @@ class CheckoutDetailFragment : BaseFragment() {
             latitude_destination = location.latitude,
             longitude_destination = location.longitude
         )
-        mainVM.postEditCart(apiHelper.getTokenGlobal(), form).observe(act as LifecycleOwner) {
+        mainVM.postEditCart(apiHelper.tokenGlobal, form).observe(act as LifecycleOwner) {
             handleApiCallback(act, it, true, EditNoteRemoteCallback(this)) { response, code ->
                 EditNoteResultHandler(this, baseActivity).invoke(response, code ?: 0)
             }
@@ -552,12 +552,12 @@ class CheckoutDetailFragment : BaseFragment() {
         dialogConfirmOrder.setContentView(view)
         if (!act.isFinishing && !dialogConfirmOrder.isShowing) dialogConfirmOrder.show()
         dialogConfirmOrder.behavior.state = BottomSheetBehavior.STATE_EXPANDED
-        view.findViewById<ImageView>(R.id.iv_service_order).setImageResource(R.drawable.ic_ilusi_confirm_order)
-        view.findViewById<TextView>(R.id.tv_title_service).text = "Pastikan pesananmu sudah sesuai ya!"
-        view.findViewById<TextView>(R.id.tv_subtitle_service).text =
+        view.findViewById<ImageView>(R.id.iv_service_order)!!.setImageResource(R.drawable.ic_ilusi_confirm_order)
+        view.findViewById<TextView>(R.id.tv_title_service)!!.text = "Pastikan pesananmu sudah sesuai ya!"
+        view.findViewById<TextView>(R.id.tv_subtitle_service)!!.text =
             "Pesanan yang sudah dibayar tidak dapat dibatalkan. Resto akan langsung menyiapkan pesananmu."
-        view.findViewById<MaterialButton>(R.id.mb_btn_cek).setOnClickListener { dialogConfirmOrder.dismiss() }
-        view.findViewById<MaterialButton>(R.id.mb_btn_order).setOnSafeClickListener {
+        view.findViewById<MaterialButton>(R.id.mb_btn_cek)!!.setOnClickListener { dialogConfirmOrder.dismiss() }
+        view.findViewById<MaterialButton>(R.id.mb_btn_order)!!.setOnSafeClickListener {
             dialogConfirmOrder.dismiss()
             apiHelper.checkAsGuestDialog(act, true) {
                 apiHelper.getValidTokenCallback(act, act as LifecycleOwner, true, AccessTokenCallback(this, act))
@@ -568,7 +568,7 @@ class CheckoutDetailFragment : BaseFragment() {
     /** user/check/order: the answer decides between the phone OTP and creating the order. */
     fun checkUserOrder(act: Activity, token: String) {
         apiHelper.setDataIDLayanan(Transport.FOOD.value)
-        val form = OrderCheckForm(apiHelper.getBaseForm(act), apiHelper.getDataUser().email)
+        val form = OrderCheckForm(apiHelper.getBaseForm(act), apiHelper.dataUser.email)
         mainVM.postOrderCheck(token, form).observe(act as LifecycleOwner) {
             handleApiCallback(act, it, true, AddressListRemoteCallback(this)) { response, code ->
                 UserOrderCheckCallback(this, act).invoke(response, code ?: 0)

@@ -64,7 +64,7 @@ class CheckoutPaymentFragment: BaseFragment() {
             }
 
             override fun onClickItemView(entity: CustomePaymentEntity, entityList: List<PaymentListByGroup>) {
-                getBaseActivity()?.let { activity ->
+                baseActivity?.let { activity ->
                     FirebaseHelper.sendLogEventMap(
                         activity,
                         apiHelper,
@@ -114,7 +114,7 @@ class CheckoutPaymentFragment: BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getBaseActivity()?.let { activity ->
+        baseActivity?.let { activity ->
             StatusBar.changeToLightStatusBar(
                 activity = activity,
                 colorInt = ContextCompat.getColor(activity, R.color.b_0),
@@ -185,8 +185,8 @@ class CheckoutPaymentFragment: BaseFragment() {
     }
 
     private fun fetchUserDetail(activity: com.selrizo.lorneto.core.base.BaseActivity) {
-        apiHelper.getUserDetail(activity, apiHelper.getAccessToken()) { lornetoUser ->
-            val location = apiHelper.getDataLocation()
+        apiHelper.getUserDetail(activity, apiHelper.accessToken) { lornetoUser ->
+            val location = apiHelper.dataLocation
 
             getInqPaymentTenorList(
                 activity,
@@ -208,12 +208,12 @@ class CheckoutPaymentFragment: BaseFragment() {
                 // the default.
                 foodAdapter.setPoinLorneto(
                         poin = toString(regexOnlyNumber(lornetoUser.data.poin), "0"),
-                        pesanan = toString(regexOnlyNumber(pesanan.grand_total_tagihan.toString()), "0")
+                        total = toString(regexOnlyNumber(pesanan.grand_total_tagihan.toString()), "0")
                 )
 
                 foodAdapter.setSaldoSC(
-                        saldo = toString(regexOnlyNumber(lornetoUser.data.saldo_jk), "0"),
-                        pesanan = toString(regexOnlyNumber(pesanan.grand_total_tagihan.toString()), "0")
+                        poin = toString(regexOnlyNumber(lornetoUser.data.saldo_jk), "0"),
+                        total = toString(regexOnlyNumber(pesanan.grand_total_tagihan.toString()), "0")
                 )
 
                 foodAdapter.setUserActivationSc(lornetoUser.data.users_activation_jk)
@@ -248,23 +248,23 @@ class CheckoutPaymentFragment: BaseFragment() {
     }
 
     fun openTopUpPage() {
-        getBaseActivity()?.let { activity ->
+        baseActivity?.let { activity ->
             showLoading()
             apiHelper.getEncryptPayment(
-                apiHelper.getAccessToken(),
+                apiHelper.accessToken,
                 activity,
                 activity,
-                user_id = 1,
-                sellerId = 1,
-                sellerStoreId = 0,
-                pageName = "home"
+                grossAmount = 1,
+                gopayFee = 1,
+                orderId = 0,
+                fromPage = "home"
             ) { encryptPayment ->
                 dismissLoading()
 
                 // The access token and the encrypted token both go in the query string of the
                 // top-up URL.
                 val urlPayment =
-                    "${apiHelper.baseUrlHelper(PrefKey.BASE_URL_PAYMENT)}v2/list-va?user=${apiHelper.getAccessToken()}&data=${encryptPayment.enc.token}"
+                    "${apiHelper.baseUrlHelper(PrefKey.BASE_URL_PAYMENT)}v2/list-va?user=${apiHelper.accessToken}&data=${encryptPayment.enc.token}"
                                 Intent(activity, WebviewActivity::class.java).apply {
                                     putExtras(WebviewActivity.sendBundle(urlPayment))
                                     putExtra("analytics_page", "open_top_up")
@@ -275,7 +275,7 @@ class CheckoutPaymentFragment: BaseFragment() {
     }
 
     private fun onBack() {
-        getBaseActivity()?.let { activity ->
+        baseActivity?.let { activity ->
             showLoading()
             getPaymentObj(
                 activity,

@@ -432,8 +432,8 @@ class FoodPaylaterFormFragment : BaseFragment() {
 			// The phone is reformatted only above 8 characters, 100 ms after typing stops. The
 			// caret is moved to the end because setText resets it.
 			afterTextChangedDebounce(100L,
-				onEmpty = {},
-				onValue = {
+				beforeAction = {},
+				input = {
 					val newPhone = UIExtensions.convertSubstringPhone(it)
 					if (it.length > 8){
 						binding.edtPhone.setText(newPhone)
@@ -457,7 +457,7 @@ class FoodPaylaterFormFragment : BaseFragment() {
 	 * Checks stop at the first blank field and show the same message. The callback runs only when
 	 * all five fields are filled.
 	 */
-	private fun validateForm(act: Activity, callback: () -> Unit) {
+	fun validateForm(act: Activity, callback: () -> Unit) {
 		/** [START] Data Validator [START] */
 		if (binding.tvProvinsi.text.isBlank()) {
 			UIExtensions.showSnackBar(act, "Mohon mengisi semua data")
@@ -532,8 +532,8 @@ class FoodPaylaterFormFragment : BaseFragment() {
 			// Filtering waits 1 s after typing stops. Clearing the field restores the full list
 			// for the current mode.
 			afterTextChangedDebounce(1000L,
-				onEmpty = { regionAdapter.resetFilter(isRegencySearch) },
-				onValue = { regionAdapter.filter(it) }
+				beforeAction = { regionAdapter.resetFilter(isRegencySearch) },
+				input = { regionAdapter.filter(it) }
 			)
 			setOnFocusChangeListener { _, b ->
 				/** [START] Bottom Sheet Ajustment when Keyboard show [START] */
@@ -640,10 +640,10 @@ class FoodPaylaterFormFragment : BaseFragment() {
 		// The displayed phone is normalized before it is sent and passed on to the OTP screen.
 		val modPhone = UIExtensions.normalizationPhone(binding.edtPhone.text.toString())
 		val otpForm = OTPReqForm(
-			releaseNumber = apiHelper.versionName,
-			buildNumber = apiHelper.versionCode,
-			imei = apiHelper.getUuid(act),
-			noTelp = modPhone
+			version_name = apiHelper.versionName,
+			version_code = apiHelper.versionCode,
+			uuid = apiHelper.getUuid(act),
+			phone_user = modPhone
 		)
 
 		mainVM.postOtpSmsRequest(token, otpForm).observe(viewLifecycleOwner) {
@@ -660,10 +660,10 @@ class FoodPaylaterFormFragment : BaseFragment() {
 		val modPhone = UIExtensions.normalizationPhone(binding.edtPhone.text.toString())
 
 		val otpForm = OTPReqForm(
-			releaseNumber = apiHelper.versionName,
-			buildNumber = apiHelper.versionCode,
-			imei = apiHelper.getUuid(act),
-			noTelp = modPhone
+			version_name = apiHelper.versionName,
+			version_code = apiHelper.versionCode,
+			uuid = apiHelper.getUuid(act),
+			phone_user = modPhone
 		)
 
 		mainVM.postOtpWaRequest(token, otpForm).observe(viewLifecycleOwner) {

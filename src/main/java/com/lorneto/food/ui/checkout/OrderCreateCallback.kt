@@ -55,7 +55,7 @@ class OrderCreateCallback(
                 fragment.preferenceVM.clearDataValue(PrefKey.DATA_ORDER_PERIODIC)
                 // The branches are tried in this order: cash first, then a non-empty link_type,
                 // then the SPEEDCASH payment value, and finally the webview on url_action.
-                if (fragment.apiHelper.getDataIDPayment().is_cash == "1") {
+                if (fragment.apiHelper.dataIDPayment.is_cash == "1") {
                     val intent = Intent()
                     // The activity is targeted by package and class name as strings, so renaming
                     // it breaks this only at run time.
@@ -79,7 +79,7 @@ class OrderCreateCallback(
                             // serialized to JSON, in its query.
                             val uri = Uri.parse(
                                 "android-app://com.selrizo.lorneto/sharePaymentQris" +
-                                        "?paymentType=" + fragment.apiHelper.getDataIDPayment().value +
+                                        "?paymentType=" + fragment.apiHelper.dataIDPayment.value +
                                         "&serviceId=" + Transport.FOOD.value +
                                         "&order=" + this.data.toJson()
                             )
@@ -99,17 +99,17 @@ class OrderCreateCallback(
                                 activity,
                                 data.url_action,
                                 Transport.FOOD.value,
-                                fragment.apiHelper.getDataIDPayment().value
+                                fragment.apiHelper.dataIDPayment.value
                             ),
                             1100,
                             null
                         )
                     }
-                } else if (fragment.apiHelper.getDataIDPayment().value == PaymentType.SPEEDCASH.value) {
+                } else if (fragment.apiHelper.dataIDPayment.value == PaymentType.SPEEDCASH.value) {
                     try {
                         OrderPaymentHelper.handleSCWebviewPayment(
                             activity,
-                            fragment.apiHelper.getDataCartOrder().grand_total_tagihan.toString("0"),
+                            fragment.apiHelper.dataCartOrder.grand_total_tagihan.toString("0"),
                             data.order_id,
                             Transport.FOOD.value,
                             fragment.apiHelper

@@ -19,7 +19,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
  */
 class UserOrderCheckCallback(
     private val fragment: CheckoutDetailFragment,
-    private val activity: Activity?
+    private val activity: Activity
 ) : Function2<BaseResponse?, Int, Unit> {
 
     override fun invoke(result: BaseResponse?, responseCode: Int) {
@@ -52,8 +52,8 @@ class UserOrderCheckCallback(
                 activity,
                 activity as LifecycleOwner,
                 false,
-                fragment.apiHelper.getDataIDPayment().value,
-                fragment.apiHelper.getDataCartOrder(),
+                fragment.apiHelper.dataIDPayment.value,
+                fragment.apiHelper.dataCartOrder,
                 OrderCreateCallback(activity, fragment)
             )
         } else {

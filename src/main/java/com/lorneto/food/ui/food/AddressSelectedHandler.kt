@@ -12,6 +12,6 @@ class AddressSelectedHandler(
     private val activity: Activity
 ) : (ListAddressItem) -> Unit {
     override fun invoke(data: ListAddressItem) {
-        fragment.selectAddress(activity, data)
+        fragment.setLocation(activity, data)
     }
 }

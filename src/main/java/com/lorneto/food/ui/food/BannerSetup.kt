@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.selrizo.lorneto.core.base.BaseActivity
 import com.selrizo.lorneto.core.data.extensions.UIExtensions
+import com.selrizo.lorneto.core.data.response.lorneto.BannerPromoHome
 import com.lorneto.food.R
 import kotlinx.coroutines.delay
 
@@ -18,7 +19,7 @@ suspend fun bannerSetup(listBanner: List<Parcelable>, fragment: FoodFragment, ac
         UIExtensions.stoped(fragment.binding.sflCarousel)
         return
     }
-    fragment.setBannerCarousel(activity, listBanner)
+    fragment.setupBannerCarousel(activity, listBanner.filterIsInstance<BannerPromoHome>())
     // Suspends 500 ms after setBannerCarousel before the view is shown and sized; if the coroutine
     // is cancelled here, the rest is skipped.
     delay(500)
@@ -34,7 +35,7 @@ suspend fun bannerSetup(listBanner: List<Parcelable>, fragment: FoodFragment, ac
     val params: ViewGroup.LayoutParams = binding.carouselView.layoutParams
     params.width = ViewGroup.LayoutParams.MATCH_PARENT
     params.height = height.toInt()
-    binding.carouselView.setViewListener(fragment.listBannerListener)
+    binding.carouselView.setViewListener(fragment.bannerViewListener)
     binding.carouselView.pageCount = listBanner.size
     binding.indicatorViewBanner.setupWithViewPager(binding.carouselView.containerViewPager)
     binding.indicatorViewBanner.apply {

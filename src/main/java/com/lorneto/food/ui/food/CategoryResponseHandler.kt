@@ -10,7 +10,7 @@ class CategoryResponseHandler(
         // The list is updated only on success with a non-null body whose data is also non-null.
         if (responseCode == RC().SUCCESS && response != null) {
             response.data?.let { data ->
-                fragment.updateCategoryList(data.kategori_all.toMutableList())
+                fragment.setCategoryData(data.kategori_all.toMutableList())
             }
         }
     }

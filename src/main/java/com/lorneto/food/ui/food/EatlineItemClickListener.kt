@@ -12,7 +12,7 @@ class EatlineItemClickListener(private val fragment: FoodFragment) : BaseItemInt
         if (item is EatlinePosting) {
             try {
                 // Any exception thrown while opening the post is caught and dropped.
-                fragment.openEatlinePost(position)
+                fragment.openEatline(position)
             } catch (e: Exception) {
             }
         }

@@ -94,11 +94,11 @@ class FoodDetailFragment : BaseFragment(), ShareViewModel.ShareListener, AppBarL
 
     private val shareViewModel: ShareViewModel by viewModel()
 
-    private lateinit var binding: FragmentFoodDetailsBinding
+    lateinit var binding: FragmentFoodDetailsBinding
     private lateinit var variantAdapter: FoodVarianAdapter
     private lateinit var bannerAdapter: RestoImageFoodAdapter
-    private lateinit var product: ProdukDetailResto
-    private var editVarian: ListEditVarian? = ListEditVarian()
+    lateinit var product: ProdukDetailResto
+    var editVarian: ListEditVarian? = ListEditVarian()
 
     private val selectedVarians = ArrayList<ListKategoriVarian>()
     private var closed: Boolean = false
@@ -106,7 +106,7 @@ class FoodDetailFragment : BaseFragment(), ShareViewModel.ShareListener, AppBarL
     private var jastip: Int = 0
 
     private val mainViewModelLazy: MainViewModel by viewModel()
-    private lateinit var user: User
+    lateinit var user: User
     private var bannerPosition = 0
     private var typingHelper: TypingAnalyticsHelper? = null
     var menuOptional = 0
@@ -164,10 +164,10 @@ class FoodDetailFragment : BaseFragment(), ShareViewModel.ShareListener, AppBarL
         }
     }
 
-    private var qty = 1
-    private var defaultQty = 1
+    var qty = 1
+    var defaultQty = 1
     private var restoName = ""
-    private var restoId = 0L
+    var restoId = 0L
     fun analyticsWishlist(status: String, id: String) {
         context?.let { con ->
             FirebaseHelper.sendLogEventMap(
@@ -337,7 +337,7 @@ class FoodDetailFragment : BaseFragment(), ShareViewModel.ShareListener, AppBarL
                 ) {
                     activity?.let { act ->
                         val intent = ActivitiesManager.getInstance().rideCheckoutPage
-                        val menu = apiHelper.getHomeConfig().menu
+                        val menu = apiHelper.homeConfig.menu
 
                         // This uses the first home menu item whose title contains "ride", ignoring
                         // case. A "soon" type or "1" shows the coming-soon dialog and stops. An
@@ -386,11 +386,11 @@ class FoodDetailFragment : BaseFragment(), ShareViewModel.ShareListener, AppBarL
         // Banner and wishlist calls use the access token for logged-in users ("1") and the auth
         // token otherwise. Variants always use the global token.
         val token = if (apiHelper.isLoginUser() == "1") {
-            apiHelper.getAccessToken()
+            apiHelper.accessToken
         } else {
-            apiHelper.getAuthToken()
+            apiHelper.authToken
         }
-        loadVarianByProduct(apiHelper.getTokenGlobal())
+        loadVarianByProduct(apiHelper.tokenGlobal)
         baseActivity?.let { activity ->
             loadBannerByProduk(activity, token)
             checkWishlist(activity)
@@ -711,20 +711,18 @@ class FoodDetailFragment : BaseFragment(), ShareViewModel.ShareListener, AppBarL
             // text is "id*name".
             peopleTemp?.let {
                 shareViewModel.prepareData(
-                    serverId = it.serverId,
-                    bodyText = "${product.id_produk}*${product.nama_produk}",
-                    codeLang = "",
-                    bodyText2 = restoName,
-                    typeFile = 1,
-                    shareVia = product.nama_produk,
-                    idStalker = restoId.toString(),
-                    image = product.image_produk,
-                    sharedFrom = 5,
-                    fromEatLine = false,
-                    shareListener = this@FoodDetailFragment,
-                    isJastip = jastip,
-                    idMenu = product.id_produk
-                )
+                    currentUserId = it.serverId,
+                    currentSharedThing = "${product.id_produk}*${product.nama_produk}",
+                    currentPostingUrl = "",
+                    currentOwnerUsername = restoName,
+                    currentSharedOwnerType = 1,
+                    currentPostCaption = product.nama_produk,
+                    currentOwnerId = restoId.toString(),
+                    currentMetaImage = product.image_produk,
+                    currentShareType = 5,
+                    currentStatusBlocked = false,
+                    mShareListener = this@FoodDetailFragment,
+                    currentJastipFlag = jastip)
                 shareViewModel.openShare.postValue(true)
             }
         }
@@ -902,7 +900,7 @@ class FoodDetailFragment : BaseFragment(), ShareViewModel.ShareListener, AppBarL
         savedInstanceState: Bundle?
     ): View {
         user = if (apiHelper.isLoginUser() == "1") {
-            apiHelper.getDataUser()
+            apiHelper.dataUser
         } else {
             User()
         }
@@ -1163,7 +1161,7 @@ class FoodDetailFragment : BaseFragment(), ShareViewModel.ShareListener, AppBarL
                 }
             }
 
-            val dataLocation = apiHelper.getDataLocation()
+            val dataLocation = apiHelper.dataLocation
             val baseForm = apiHelper.getBaseForm(act)
             val form = CartForm(
                 //baseform
@@ -1195,7 +1193,7 @@ class FoodDetailFragment : BaseFragment(), ShareViewModel.ShareListener, AppBarL
                     dataLocation.latitude,
                     dataLocation.longitude
                 )
-                mainVM.postEditCart(apiHelper.getTokenGlobal(), formEdit)
+                mainVM.postEditCart(apiHelper.tokenGlobal, formEdit)
                     .observe(act) { resource ->
                         handleApiCallback(this, act, resource, true, { _, _ ->
                         }) {
@@ -1210,7 +1208,7 @@ class FoodDetailFragment : BaseFragment(), ShareViewModel.ShareListener, AppBarL
                 // These observers use the activity as lifecycle owner, so they stay attached after
                 // this view is destroyed.
                 mainVM.postAddToCart(
-                    apiHelper.getTokenGlobal(), form
+                    apiHelper.tokenGlobal, form
                 ).observe(act) { resource ->
                     handleApiCallback(this, act, resource, true, { _, _ ->
                         logAddToCart(restoId.toString())
@@ -1296,7 +1294,7 @@ class FoodDetailFragment : BaseFragment(), ShareViewModel.ShareListener, AppBarL
     fun checkWishlist(b: Activity) {
         mainVM.postCekProdukWishlist(
             b,
-            apiHelper.getTokenGlobal(),
+            apiHelper.tokenGlobal,
             user.id_user.toInt(),
             restoId.toInt(),
             product.id_produk

@@ -89,7 +89,7 @@ import q.rorbin.badgeview.Badge
  * switch the toolbar between its expanded and collapsed look.
  */
 class FoodFragment : BaseFragment(), View.OnClickListener, AppBarLayout.OnOffsetChangedListener {
-    private lateinit var binding: FragmentFoodBinding
+    lateinit var binding: FragmentFoodBinding
     private var cartCount = 0
     var cartBadge: Badge? = null
     var bannerViewListener: ViewListener? = null
@@ -485,7 +485,7 @@ class FoodFragment : BaseFragment(), View.OnClickListener, AppBarLayout.OnOffset
         binding.appBars.addOnOffsetChangedListener(this)
         // isLoginUser is compared with the string "1". Guests get the placeholder word in the
         // greeting.
-        val userTxt = if (apiHelper.isLoginUser == "1") {
+        val userTxt = if (apiHelper.isLoginUser() == "1") {
             apiHelper.dataUser.username
         } else {
             "nih"
@@ -611,7 +611,7 @@ class FoodFragment : BaseFragment(), View.OnClickListener, AppBarLayout.OnOffset
      */
     fun updateFloatingCart() {
         binding.lytFloatingCart.clearAnimation()
-        if (apiHelper.isLoginUser == "1") {
+        if (apiHelper.isLoginUser() == "1") {
             if (apiHelper.dataUser.flag_new_post == 0) {
                 if (cartCount > 0) {
                     UIExtensions.slideUp(binding.lytFloatingCart, 200)
@@ -700,7 +700,7 @@ class FoodFragment : BaseFragment(), View.OnClickListener, AppBarLayout.OnOffset
                             isAddButton
                         )
                     } else {
-                        if (apiHelper.getIsCheckLocation() == "1") {
+                        if (apiHelper.isCheckLocation == "1") {
                             loadAddressList(
                                 act,
                                 LatLng(dataLocationLast.latitude.toDouble(), dataLocationLast.longitude.toDouble()),
@@ -853,7 +853,7 @@ class FoodFragment : BaseFragment(), View.OnClickListener, AppBarLayout.OnOffset
      * be a numeric string for toInt().
      */
     private fun observeLocation(act: Activity) {
-        val userId = if (apiHelper.isLoginUser == "1") {
+        val userId = if (apiHelper.isLoginUser() == "1") {
             apiHelper.dataUser.id_user.toInt()
         } else {
             0
@@ -930,11 +930,11 @@ class FoodFragment : BaseFragment(), View.OnClickListener, AppBarLayout.OnOffset
     fun getGroupTopTier(act: Activity) {
         showPopularShimmer()
         val form = PreferensiRestoForm(
-            baseForm = apiHelper.getBaseForm(act),
+            primary_credential = apiHelper.getBaseForm(act),
             latitude = apiHelper.dataLocation.latitude,
             longitude = apiHelper.dataLocation.longitude,
             limit = 15,
-            page = 0
+            offset = 0
         )
         mainVM.postGroupRestoTopTier(apiHelper.tokenGlobal, form).observe(act as LifecycleOwner) { resource ->
             handleApiCallback(this, act, resource, false, {}, { setTopTierData(it) })
@@ -997,7 +997,7 @@ class FoodFragment : BaseFragment(), View.OnClickListener, AppBarLayout.OnOffset
             PermissionHelper(act).checkLocationBooleanPermission {
                 if (it) {
                     observeLocation(act)
-                } else if (apiHelper.getIsCheckLocation() == "1") {
+                } else if (apiHelper.isCheckLocation == "1") {
                     observeLocation(act)
                 } else {
                     try {

@@ -67,7 +67,7 @@ class FoodPromoListFragment : BaseFragment() {
     var voucherFromNft = arrayListOf<DataVoucherFromNft>()
     var promoData = DataNftClaimObj()
     var claimNftResult = DataNftClaimObj()
-    val checkouts: List<DataPesananCheckout> get() = apiHelper.getDataCartOrder().pesanan
+    val checkouts: List<DataPesananCheckout> get() = apiHelper.dataCartOrder.pesanan
     val checkoutList get() = checkouts
 
     private val headSearchAdapter by lazy { NftHeadSearchAdapter(requireContext(), apiHelper, NftHeadSearchCallback(this)) }
@@ -122,7 +122,7 @@ class FoodPromoListFragment : BaseFragment() {
         showShimmer()
         val cartIds = checkouts.flatMap { c -> c.cart.map { it.id_cart } }
         mainVM.postRecommendedPromoListNft(
-            apiHelper.getTokenGlobal(),
+            apiHelper.tokenGlobal,
             NftPromoForm(
                 primary_credential = apiHelper.getBaseForm(act),
                 merchant_id = checkouts.map { it.id_merchant },
@@ -165,7 +165,7 @@ class FoodPromoListFragment : BaseFragment() {
 
     private fun loadNftLists(act: Activity) {
         val items = if (nftList.isNotEmpty()) nftList.map { it.copy() }
-        else apiHelper.getDataCartOrder().nft.detail.map {
+        else apiHelper.dataCartOrder.nft.detail.map {
             DataListNftItem(
                 id_promo = it.id_promo, token = it.token_nft, code = it.code,
                 max_nominal_diskon_layanan = it.max_nominal_diskon_layanan, discount = it.discount,
@@ -231,15 +231,15 @@ class FoodPromoListFragment : BaseFragment() {
         binding.tvNftSearch.text = setCustomeTextHTML("Mencari ${binding.tieNftInput.text}...")
         if (value.length in 6..15) {
             mainVM.postSearchNFT(
-                apiHelper.getTokenGlobal(),
+                apiHelper.tokenGlobal,
                 NftSearchForm(
                     primary_credential = apiHelper.getBaseForm(act),
                     token = value,
-                    id_user = apiHelper.getDataUser().id_user,
+                    id_user = apiHelper.dataUser.id_user,
                     cart = checkouts.flatMap { c -> c.cart.map { it.id_cart } },
                     id_checkout = idCheckout,
                     id_jenis_layanan = Transport.FOOD.value,
-                    id_jenis_pembayaran = apiHelper.getDataIDPayment().value
+                    id_jenis_pembayaran = apiHelper.dataIDPayment.value
                 )
             ).observe(act as LifecycleOwner) {
                 handleApiCallback(act, it, false, SearchValueNftCallback(this)) { response, code ->
@@ -317,7 +317,7 @@ class FoodPromoListFragment : BaseFragment() {
 
     /** Claims the item when it allows the chosen payment method, otherwise offers another promo. */
     fun pickItem(act: Activity, item: DataListNftItem, list: List<DataListNftItem>, cartIds: List<Int>) {
-        if (item.payment_method.isEmpty() || item.payment_method.contains(apiHelper.getDataIDPayment().value)) {
+        if (item.payment_method.isEmpty() || item.payment_method.contains(apiHelper.dataIDPayment.value)) {
             claimNft(act, item, list, cartIds)
         } else {
             dialogAlertButtonNoTitle(
@@ -330,15 +330,15 @@ class FoodPromoListFragment : BaseFragment() {
 
     fun claimNft(act: Activity, item: DataListNftItem, list: List<DataListNftItem>, cartIds: List<Int>) {
         mainVM.postClaimNFT(
-            apiHelper.getTokenGlobal(),
+            apiHelper.tokenGlobal,
             NftClaimForm(
                 primary_credential = apiHelper.getBaseForm(act),
                 id_promo = item.id_promo,
-                id_user = apiHelper.getDataUser().id_user.toInt(0),
+                id_user = apiHelper.dataUser.id_user.toInt(0),
                 cart = cartIds,
                 id_checkout = idCheckout,
                 id_jenis_layanan = Transport.FOOD.value,
-                id_jenis_pembayaran = apiHelper.getDataIDPayment().value
+                id_jenis_pembayaran = apiHelper.dataIDPayment.value
             )
         ).observe(act as LifecycleOwner) {
             handleApiCallback(act, it, true, ClaimRemoteCallback(this)) { response, code ->

@@ -104,7 +104,7 @@ class FoodRecomLocPickMapFragment : BaseFragment(), OnMapReadyCallback {
     private val screenHeight : Int
         get() {
             val displayMetrics = DisplayMetrics()
-            getBaseActivity()?.windowManager?.defaultDisplay?.getMetrics(displayMetrics)
+            baseActivity?.windowManager?.defaultDisplay?.getMetrics(displayMetrics)
             // Half the screen height, e.g. heightPixels 2400 gives 1200 px, passed as the bottom
             // sheet height.
             val percentageHeight = 50 // 50% dari total height
@@ -120,7 +120,7 @@ class FoodRecomLocPickMapFragment : BaseFragment(), OnMapReadyCallback {
         // get id user
         val idUser = if (apiHelper.isLoginUser() == "1") {
             // Guests are sent as user id 0.
-            apiHelper.getDataUser().id_user.toInt()
+            apiHelper.dataUser.id_user.toInt()
         } else {
             0
         }
@@ -129,8 +129,8 @@ class FoodRecomLocPickMapFragment : BaseFragment(), OnMapReadyCallback {
         val form =  AutoCompleteForm(
             apiHelper.getBaseForm(activity),
             idUser,
-            latLong = location.latitude.toString(),
-            long = location.longitude.toString()
+            latitude = location.latitude.toString(),
+            longitude = location.longitude.toString()
         )
 
         // post get
@@ -184,7 +184,7 @@ class FoodRecomLocPickMapFragment : BaseFragment(), OnMapReadyCallback {
     ) {
         // get id user
         val idUser = if (apiHelper.isLoginUser() == "1") {
-            apiHelper.getDataUser().id_user.toInt()
+            apiHelper.dataUser.id_user.toInt()
         } else {
             0
         }
@@ -193,8 +193,8 @@ class FoodRecomLocPickMapFragment : BaseFragment(), OnMapReadyCallback {
         val form =  AutoCompleteForm(
             apiHelper.getBaseForm(activity),
             idUser,
-            latLong = location.latitude.toString(),
-            long = location.longitude.toString()
+            latitude = location.latitude.toString(),
+            longitude = location.longitude.toString()
         )
 
         // post get
@@ -343,7 +343,7 @@ class FoodRecomLocPickMapFragment : BaseFragment(), OnMapReadyCallback {
         selectedLatLng = LatLng(recommendedData.location.lat.toDouble(), recommendedData.location.lng.toDouble())
         // selectedLatLng is updated even when there is no activity, but selectedAddress is updated
         // only when there is one.
-        getBaseActivity()?.let {
+        baseActivity?.let {
             selectedAddress = ListAddressItem(
                 id_address = selectedAddress.id_address,
                 place_id = recommendedData.place_id,
@@ -453,7 +453,7 @@ class FoodRecomLocPickMapFragment : BaseFragment(), OnMapReadyCallback {
     private fun handleCameraMoveCanceled(activity: Activity) {
         initMapGestureAnalyticsHelper(activity)
         mapGestureHelper?.processAnalytics(
-            zoom = mMap.cameraPosition.zoom,
+            currentZoom = mMap.cameraPosition.zoom,
         )
     }
 
@@ -519,7 +519,7 @@ class FoodRecomLocPickMapFragment : BaseFragment(), OnMapReadyCallback {
 
     override fun onMapReady(googleMap: GoogleMap) {
         mMap = googleMap
-        getBaseActivity()?.let { activity ->
+        baseActivity?.let { activity ->
             if (latitudeInput != 0.0 && longitudeInput != 0.0) {
                 selectedLatLng = LatLng(latitudeInput ?: 0.0, longitudeInput ?: 0.0)
                 setupMap(activity, googleMap)
@@ -540,7 +540,7 @@ class FoodRecomLocPickMapFragment : BaseFragment(), OnMapReadyCallback {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getBaseActivity()?.let { activity ->
+        baseActivity?.let { activity ->
             setupViews(activity)
             activity.onBackPressedDispatcher.addCallback(
                 activity,

@@ -121,7 +121,7 @@ class FoodRecomLocationFragment : BaseFragment() {
 
     private fun setupSearch(activity: Activity) {
         // Guests search with id -1.
-        val idUser = if (apiHelper.isLoginUser == "1") apiHelper.dataUser.id_user.toInt() else -1
+        val idUser = if (apiHelper.isLoginUser() == "1") apiHelper.dataUser.id_user.toInt() else -1
         // The first block runs on every change. The second runs only after one second without
         // typing.
         binding.etSearchLocation.afterTextChangedDebounce(1000L, {

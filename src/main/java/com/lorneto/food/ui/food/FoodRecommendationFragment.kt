@@ -48,17 +48,16 @@ class FoodRecommendationFragment : BaseFragment() {
      */
     fun showExitConfirmation(act: Activity) {
         dialogAlertTwoButtonTwoContent(
-            act = act,
+            activity = act,
             apiHelper = apiHelper,
-            imageId = R.drawable.ic_checked_failure,
-            mainText = "Gak jadi rekomendasikan resto atau toko?",
-            supportText = "Jika gak jadi, informasi yang telah kamu masukkan akan hilang. Kamu perlu mengisi dari awal lagi untuk merekomendasikan.",
-            button1Content = "Iya, gak jadi",
-            button2Content = "Tetap disini",
-            button1AnalyticsName = "cancel_recommendation_resto",
-            button1ButtonSourceView = source,
-            showCancelButton = false,
-            isClickableOutsideDialog = false
+            resId = R.drawable.ic_checked_failure,
+            title = "Gak jadi rekomendasikan resto atau toko?",
+            subtitle = "Jika gak jadi, informasi yang telah kamu masukkan akan hilang. Kamu perlu mengisi dari awal lagi untuk merekomendasikan.",
+            cancelButton = "Iya, gak jadi",
+            textButton = "Tetap disini",
+            dialogName = "cancel_recommendation_resto",
+            analyticsPageName = source,
+            cancelable = false
         ) { dialog, clickType, isButton1 ->
             if (isButton1) {
                 dialog.dismiss()
@@ -73,7 +72,7 @@ class FoodRecommendationFragment : BaseFragment() {
     }
 
     fun handleBackOrConfirm() {
-        val act = getBaseActivity() ?: return
+        val act = baseActivity ?: return
         when {
             // A chosen location (id_kota > 0) is the only input that triggers the exit dialog. A
             // typed name alone pops without asking.
@@ -111,7 +110,7 @@ class FoodRecommendationFragment : BaseFragment() {
      * Updates views to show the success state instead of the search form.
      */
     fun switchToResults() {
-        val act = getBaseActivity() ?: return
+        val act = baseActivity ?: return
         lifecycleScope.launch {
             UIExtensions.hideSoftKeyboard(act)
             // viewState is set before the delay, so applyStateVisibility reads 0 when it runs. The
@@ -184,7 +183,7 @@ class FoodRecommendationFragment : BaseFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getBaseActivity()?.let { act ->
+        baseActivity?.let { act ->
             act.window?.let {
                 UIExtensions.setColorStatusBar(it, ContextCompat.getColor(act, R.color.p_50))
             }

@@ -22,7 +22,7 @@ class FriendPromoAdapterCallback(
         // No detail dialog is shown while the fragment has no activity.
         fragment.baseActivity?.let { activity ->
 
-            val detail = fragment.apiHelper.getDataLocation()
+            val detail = fragment.apiHelper.dataLocation
 
             dialogInfoDetailPromoCode(
                 activity,

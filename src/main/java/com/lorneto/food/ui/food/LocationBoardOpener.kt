@@ -16,7 +16,7 @@ class LocationBoardOpener(
      * The banner data is ignored; only the phone-registration check runs with the activity.
      */
     private fun openBannerLocation(data: BannerPromoHome) {
-        fragment.checkPhoneRegistered(activity)
+        fragment.checkSpeedCash(activity)
     }
 
 }

@@ -19,18 +19,18 @@ class NftHeadSearchCallback(
     override fun onClickDetail(position: Int, entity: DataListNftItem) {
         // If baseActivity is null, no dialog opens and the click does nothing.
         fragment.baseActivity?.let { activity ->
-            val location = fragment.apiHelper.getDataLocation()
+            val location = fragment.apiHelper.dataLocation
             dialogInfoDetailPromoCode(
-                chain = activity,
-                baseAct = activity,
-                firebaseRCVM = fragment.firebaseVM,
+                act = activity,
+                lifecycleOwner = activity,
+                firebaseVM = fragment.firebaseVM,
                 preferenceVM = fragment.preferenceVM,
                 apiHelper = fragment.apiHelper,
-                page = fragment.page,
-                is_available = entity.is_available,
-                obj = ReturnObj.itemSearchOrVideoDetail(entity),
-                id_kota = location.id_kota,
-                nama_kota = location.nama_kota,
+                analyticsPageName = fragment.page,
+                isAvailable = entity.is_available,
+                dataPromo = ReturnObj.itemSearchOrVideoDetail(entity),
+                idKota = location.id_kota,
+                namaKota = location.nama_kota,
             ) { item, is_checked ->
                 if(is_checked) {
                     fragment.selectItem(activity, item)
@@ -41,11 +41,7 @@ class NftHeadSearchCallback(
         }
     }
 
-    override fun onClickItemView(
-        position: Int,
-        entity: DataListNftItem,
-        entityList: List<DataListNftItem>
-    ) {
+    override fun onClickItemView(position: Int, entity: DataListNftItem, entityList: MutableList<DataListNftItem>) {
         // Collects id_cart from every cart of every checkout, keeping duplicates, e.g. carts [3,5]
         // and [5] give [3,5,5].
         val targetedTypeIds = ArrayList<Int>()

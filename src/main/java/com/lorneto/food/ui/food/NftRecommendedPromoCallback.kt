@@ -23,18 +23,18 @@ class NftRecommendedPromoCallback(
     ) {
         // If baseActivity is null, no dialog opens and the click does nothing.
         fragment.baseActivity?.let { activity ->
-            val location = fragment.apiHelper.getDataLocation()
+            val location = fragment.apiHelper.dataLocation
             dialogInfoDetailPromoCode(
-                chain = activity,
-                baseAct = activity,
-                firebaseRCVM = fragment.firebaseVM,
+                act = activity,
+                lifecycleOwner = activity,
+                firebaseVM = fragment.firebaseVM,
                 preferenceVM = fragment.preferenceVM,
                 apiHelper = fragment.apiHelper,
-                page = fragment.page,
-                is_available = entity.is_available,
-                obj = ReturnObj.itemRideDetail(entity),
-                id_kota = location.id_kota,
-                nama_kota = location.nama_kota,
+                analyticsPageName = fragment.page,
+                isAvailable = entity.is_available,
+                dataPromo = ReturnObj.itemRideDetail(entity),
+                idKota = location.id_kota,
+                namaKota = location.nama_kota,
             ) { item, is_checked ->
                 if(is_checked) {
                     fragment.selectItem(activity, item)

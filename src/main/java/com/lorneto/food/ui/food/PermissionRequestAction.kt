@@ -50,7 +50,7 @@ class PermissionRequestAction(
                             longitude = if (dataAddress.longitude != "0.0") dataAddress.longitude else addr.location.lng,
                             nama_kota = if (dataAddress.nama_kota.length > 0) dataAddress.nama_kota else addr.nama_kota,
                             id_kota = if (dataAddress.id_kota != 0) dataAddress.id_kota else addr.id_kota,
-                            is_origin = true
+                            is_location_origin = true
                         )
 
                         // The destination comes from intent extras. A missing coordinate becomes
@@ -61,7 +61,7 @@ class PermissionRequestAction(
                             address = intent.getStringExtra("address") ?: "",
                             latitude = (intent.getDoubleExtra("latitude", 0.0)).toString(),
                             longitude = (intent.getDoubleExtra("longitude", 0.0)).toString(),
-                            is_origin = false
+                            is_location_origin = false
                         )
 
                         // Payment data is cleared before the new origin and destination are

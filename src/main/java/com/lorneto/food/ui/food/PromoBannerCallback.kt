@@ -15,6 +15,6 @@ class PromoBannerCallback(
     override fun do_callback(callbackCode: Int, response: String) {
         // The token is stored before the banner load runs.
         fragment.apiHelper.authToken = response
-        fragment.loadPromoBanner(activity, response)
+        fragment.getPromoBanner(activity, response)
     }
 }

@@ -17,7 +17,7 @@ class PromoBannerHandler(
         // and calls stoped on sflCarousel.
         if (code == RC().SUCCESS) {
             response?.let {
-                fragment.processReviewList(it.data.toMutableList())
+                fragment.showPromoBanner(it.data.toMutableList())
             }
         } else {
             with(UIExtensions) {

@@ -9,7 +9,7 @@ class RecommendResponseHandler(
     override fun invoke(response: NearRestoResponse?, responseCode: Int) {
         // A failure or null body leaves the recommend list unchanged.
         if (responseCode == RC().SUCCESS && response != null) {
-            fragment.updateRecommendList(response.data.list_product)
+            fragment.setRecommendData(ArrayList(response.data.list_product))
         }
     }
 }

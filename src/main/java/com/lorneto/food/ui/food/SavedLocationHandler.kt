@@ -24,7 +24,7 @@ class SavedLocationHandler(
                 // A JSON null literal parses to null; the !! then throws and is recorded like a
                 // parse failure.
                 val selectedLocation = Gson().fromJson(savedLocation, ListAddressItem::class.java)
-                fragment.selectAddress(activity, selectedLocation!!)
+                fragment.setLocation(activity, selectedLocation!!)
             } catch (e: Exception) {
                 e.printStackTrace()
                 FirebaseCrashlytics.getInstance().recordException(e)

@@ -9,7 +9,7 @@ class TopTierResponseHandler(
     override fun invoke(response: TopTierResponse?, responseCode: Int) {
         // A failure or null body leaves the top-tier list unchanged.
         if (responseCode == RC().SUCCESS && response != null) {
-            fragment.updateTopTierList(response.data.listing_brand.toList())
+            fragment.setTopTierData(response.data.listing_brand.toList())
         }
     }
 }

@@ -35,7 +35,7 @@ class WishlistToggleTask(
 
                 fragment.mainVM.postRemoveWishlist(
                     base,
-                    fragment.apiHelper.getTokenGlobal(),
+                    fragment.apiHelper.tokenGlobal,
                     fragment.user.id_user.toInt(),
                     fragment.restoId.toInt(),
                     fragment.product.id_produk
@@ -71,7 +71,7 @@ class WishlistToggleTask(
 
                 fragment.mainVM.postSetWishlist(
                     base,
-                    fragment.apiHelper.getTokenGlobal(),
+                    fragment.apiHelper.tokenGlobal,
                     fragment.user.id_user.toInt(),
                     fragment.restoId.toInt(),
                     fragment.product.id_produk

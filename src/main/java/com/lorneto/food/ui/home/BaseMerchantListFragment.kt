@@ -31,7 +31,7 @@ abstract class BaseMerchantListFragment : BaseFragment() {
             ListFilterHelper.openFilterDialog(
                 context = ctx,
                 apiHelper = apiHelper,
-                coroutineScope = lifecycleScope,
+                lifecycleScope = lifecycleScope,
                 expandDialog = expandDialog,
                 analyticsPageName = analyticsPageName,
                 showOrderByRangeOpt = showOrderByRangeOpt,

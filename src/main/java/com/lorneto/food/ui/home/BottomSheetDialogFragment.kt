@@ -64,7 +64,7 @@ class BottomSheetDialogFragment : com.google.android.material.bottomsheet.Bottom
         val listFeaturedMenuBottom = MenuConfig.listFeaturedMenuBottom
         // The username is shown only when isLoginUser returns the string "1". Any other value uses
         // the literal fallback.
-        val medium = if (apiHelper.isLoginUser() == "1") apiHelper.getDataUser().username else "nih"
+        val medium = if (apiHelper.isLoginUser() == "1") apiHelper.dataUser.username else "nih"
         // The chosen name fills the placeholder in the string resource.
         binding.title.text = parentContext.getString(R.string.intro_bottom_user).format(medium)
         val menuAdapter = MenuAdapter(

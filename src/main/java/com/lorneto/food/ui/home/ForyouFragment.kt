@@ -397,12 +397,12 @@ class ForyouFragment : BaseMerchantListFragment(), View.OnClickListener {
             apiHelper.getBaseForm(activity),
             null, filter, distance,
             if (category.kategori_menu.isEmpty()) listOf() else listOf(category.id),
-            apiHelper.getDataLocation().latitude,
-            apiHelper.getDataLocation().longitude,
+            apiHelper.dataLocation.latitude,
+            apiHelper.dataLocation.longitude,
             20, 0
         )
         if (recommendMode) {
-            mainVM.postForyouPagingResto(apiHelper.getTokenGlobal(), dataPost)
+            mainVM.postForyouPagingResto(apiHelper.tokenGlobal, dataPost)
                 .observe(activity as LifecycleOwner) {
                     // Recommend mode also hides the keyboard. Both branches wait 300 ms after
                     // submitData before scrolling back to the top.
@@ -414,7 +414,7 @@ class ForyouFragment : BaseMerchantListFragment(), View.OnClickListener {
                     }
                 }
         } else {
-            mainVM.postPreferensiPagingResto(apiHelper.getTokenGlobal(), dataPost)
+            mainVM.postPreferensiPagingResto(apiHelper.tokenGlobal, dataPost)
                 .observe(activity as LifecycleOwner) {
                     lifecycleScope.launch {
                         promoAdapter.submitData(it)

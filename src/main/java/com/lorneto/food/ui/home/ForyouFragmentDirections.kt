@@ -31,9 +31,9 @@ class ForyouFragmentDirections private constructor() {
     val isJastip: Int,
     val categoryProductId: Int
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_foryouFragment_to_foodDetailFragment
+    override val actionId: Int = R.id.action_foryouFragment_to_foodDetailFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // ProdukDetailResto and ListEditVarian are stored as Parcelable, else as Serializable. If a
       // type is neither, its key is omitted and the receiver sees it as absent.
@@ -131,9 +131,9 @@ class ForyouFragmentDirections private constructor() {
     val dataPosition: Int,
     val autoCheckout: Boolean
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_foryouFragment_to_cartFragment
+    override val actionId: Int = R.id.action_foryouFragment_to_cartFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putInt("dataPosition", this.dataPosition)
       result.putBoolean("autoCheckout", this.autoCheckout)
@@ -173,9 +173,9 @@ class ForyouFragmentDirections private constructor() {
     val isShareMenu: Boolean,
     val idProduk: Int
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_foryouFragment_to_restoFragment
+    override val actionId: Int = R.id.action_foryouFragment_to_restoFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putInt("idMerchant", this.idMerchant)
       result.putBoolean("isShareMenu", this.isShareMenu)

@@ -89,10 +89,10 @@ class JastipFragment : BaseMerchantListFragment(), View.OnClickListener {
                     "",
                     null,
                     0L,
-                    product.is_available(),
+                    product.is_available,
                     isOutOfRange,
-                     resto.is_available() == 0,
-                    resto.is_jastip(),
+                     resto.is_available == 0,
+                    resto.is_jastip,
                     0
                 )
                 findNavController().navigate(nearbyFragmentDirections)
@@ -178,16 +178,16 @@ class JastipFragment : BaseMerchantListFragment(), View.OnClickListener {
         super.openFilterDialog (
             false,
             screenName,
-            destroyable = true,
-            foodFilter = true,
-            infoFilter = false,
-            emptyFilter  = false,
-            expressFilter = false,
-            serviceFeeFilter = false,
-            setFilter = true,
-            orderBy = orderBy,
-            filterList = filterList,
-            distanceFilter = distanceFilter,
+            showOrderByRangeOpt = true,
+            showOrderByPriceOpt = true,
+            showOrderByRatingOpt = false,
+            showCriteriaOpt  = false,
+            showCriteriaOpenOpt = false,
+            showCriteriaPromoOpt = false,
+            showFilterByRange = true,
+            currentFilterUrutan = orderBy,
+            currentListFilterStatus = filterList,
+            currentFilterRange = distanceFilter,
             object  : ListFilterHelper.ListFilterListener{
                 override fun onDistanceFilterChanged(distance: Int) {
                     distanceFilter = distance
@@ -195,7 +195,7 @@ class JastipFragment : BaseMerchantListFragment(), View.OnClickListener {
 
                 // Marks the list for reloading, and onSecondPostActions then reloads it through
                 // setupObserve.
-                override fun onFirstPostActions(filter: MutableList<String>) {
+                override fun onFirstPostActions(filter: List<String>) {
                     filterIconVisible = false
                     filterList = filter
                     needsObserve = true
@@ -205,7 +205,7 @@ class JastipFragment : BaseMerchantListFragment(), View.OnClickListener {
                     this@JastipFragment.orderBy = orderBy
                 }
 
-                override fun onSecondPostActions(filter: MutableList<String>) {
+                override fun onSecondPostActions(filter: List<String>) {
                     setupObserve()
                 }
             }
@@ -221,9 +221,9 @@ class JastipFragment : BaseMerchantListFragment(), View.OnClickListener {
             PromoRestoForm(
                 keyword, apiHelper.getBaseForm(act),
                 orderBy, if (kategoriId > 0) mutableListOf(kategoriId) else mutableListOf(),
-                distance = distanceFilter,
-                originLatitude = apiHelper.dataLocation.latitude,
-                originLongitude = apiHelper.dataLocation.longitude,
+                filter_jarak = distanceFilter,
+                latitude = apiHelper.dataLocation.latitude,
+                longitude = apiHelper.dataLocation.longitude,
                 limit = 20,
                 offset = 0
             )
@@ -357,8 +357,8 @@ class JastipFragment : BaseMerchantListFragment(), View.OnClickListener {
             // Text is handled 1000 ms after typing stops. Only 3 or more trimmed characters, or an
             // empty box, reload the list. One or two characters keep the current results, though
             // keyword still takes the new text.
-            binding.toolbar.edtSearch.afterTextChangedDebounce(duration = 1000L,
-                onStart = { }, onDone = {
+            binding.toolbar.edtSearch.afterTextChangedDebounce(debounce = 1000L,
+                beforeAction = { }, input = {
                     initAnalytics()
                     analyticsHelper?.processAnalytics(it.trim())
                     keyword = it

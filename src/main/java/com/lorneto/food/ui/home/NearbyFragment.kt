@@ -84,9 +84,9 @@ class NearbyFragment : BaseMerchantListFragment(), View.OnClickListener {
                         resto.id_merchant.toLong(),
                         null,
                         "",
-                        isGroupOrder = false,
-                        isAvailable = product.is_available,
-                        isTooFar = isTooFar,
+                        
+                        isAvailable = product.is_available.toLong(),
+                        isClosedRange = isTooFar,
                         isClosed = resto.is_available == 0,
                         isJastip = resto.is_jastip
                     )
@@ -418,13 +418,13 @@ class NearbyFragment : BaseMerchantListFragment(), View.OnClickListener {
                 // onSecondPostActions, reloads the pages instead of only updating the cart.
                 // defaultFilter turning false stops the load-state listener from toggling the
                 // toolbar filter icon and search bar.
-                override fun onFirstPostActions(filter: MutableList<String>) {
+                override fun onFirstPostActions(filter: List<String>) {
                     defaultFilter = false
                     filterList = filter
                     needsRefresh = true
                 }
 
-                override fun onSecondPostActions(filter: MutableList<String>) {
+                override fun onSecondPostActions(filter: List<String>) {
                     loadList(filter, searchText)
                 }
 

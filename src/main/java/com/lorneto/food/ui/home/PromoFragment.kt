@@ -86,11 +86,10 @@ class PromoFragment : BaseMerchantListFragment(), View.OnClickListener {
                     resto.id_merchant.toLong(),
                     null,
                     "",
-                    isActiveMerchant = product.is_available,
-                    outRadius = outRadius,
-                    isMerchantTutup = resto.is_available == 0,
-                    isJastipMerchant = resto.is_jastip,
-                    idNotification = 0
+                    isAvailable = product.is_available.toLong(),
+                    isClosedRange = outRadius,
+                    isClosed = resto.is_available == 0,
+                    isJastip = resto.is_jastip
                 )
                 findNavController().navigate(action)
             }
@@ -386,14 +385,14 @@ class PromoFragment : BaseMerchantListFragment(), View.OnClickListener {
         // Always requests the first page: 20 items from offset 0, filtered by the current sort,
         // categories, distance and location.
         val data = PromoRestoForm(
-            search = keyword,
+            search_text = keyword,
             apiHelper.getBaseForm(activity),
-            sortBy = orderBy,
-            kategori = selectedItems,
-            jarak = distanceFilter,
+            filter_urutan = orderBy,
+            filter_status_resto = selectedItems,
+            filter_jarak = distanceFilter,
             latitude = apiHelper.dataLocation.latitude,
             longitude = apiHelper.dataLocation.longitude,
-            limite = 20,
+            limit = 20,
             offset = 0
         )
         // Each new PagingData hides the keyboard and replaces the list contents.

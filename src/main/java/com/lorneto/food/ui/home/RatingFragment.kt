@@ -104,7 +104,7 @@ class RatingFragment : BaseMerchantListFragment() {
                 // A merchant with is_available equal to 0 is the one case that allows crowbox.
                 val allowCrowbox =  if (resto.is_available == 0)  true else false
                  findNavController().navigate(
-                     ForyouFragmentDirections.actionForyouFragmentToFoodDetailFragment(product, resto.nama_merchant, resto.id_merchant.toLong(), null, "", isJastip = isKurirReady, isAllowCrowbox = allowCrowbox, isAvailable = product.is_available, isShareMenu = resto.is_jastip, idProduk = 0)
+                     ForyouFragmentDirections.actionForyouFragmentToFoodDetailFragment(product, resto.nama_merchant, resto.id_merchant.toLong(), null, "", isClosedRange = isKurirReady, isClosed = allowCrowbox, isAvailable = product.is_available.toLong(), isJastip = resto.is_jastip)
                  )
             }
 
@@ -280,10 +280,10 @@ class RatingFragment : BaseMerchantListFragment() {
 
     private fun openFilterDialog3() {
         openFilterDialog(
-            isRestoPage = true, listSource = listSource, filterActive = false, filterActived = false, certifiedOnly = true,
-            pureHalal = true, deliveryOnly = true, closeShop = true, isYouAte = false, orderBy = orderBy, filterList = filterList,
-            distance = distance,
-            listFilterHelper = object: ListFilterHelper.ListFilterListener{
+            expandDialog = true, analyticsPageName = listSource, showOrderByRangeOpt = false, showOrderByPriceOpt = false, showOrderByRatingOpt = true,
+            showCriteriaOpt = true, showCriteriaOpenOpt = true, showCriteriaPromoOpt = true, showFilterByRange = false, currentFilterUrutan = orderBy, currentListFilterStatus = filterList,
+            currentFilterRange = distance,
+            listener = object: ListFilterHelper.ListFilterListener{
                 override fun onOrderByChanged(sort: String) {
                     orderBy = sort
                 }
@@ -295,13 +295,13 @@ class RatingFragment : BaseMerchantListFragment() {
                 // The first callback stores the filter and sets shouldReload. The second callback
                 // then calls loadData, which fetches only because of that flag, so this order must
                 // hold.
-                override fun onFirstPostActions(filter: MutableList<String>) {
+                override fun onFirstPostActions(filter: List<String>) {
                     isInitialFilter = false
                     filterList = filter
                     shouldReload = true
                 }
 
-                override fun onSecondPostActions(filter: MutableList<String>) {
+                override fun onSecondPostActions(filter: List<String>) {
                     loadData(filter, searchKeyword)
                     binding.rvMenu.smoothScrollToPosition(0)
                 }
@@ -337,17 +337,17 @@ class RatingFragment : BaseMerchantListFragment() {
     }
 
     fun fetchRatingList(act: Activity, filter: MutableList<String>, search: String) {
-        val latitude = apiHelper.getDataLocation().latitude
-        val longitude = apiHelper.getDataLocation().longitude
+        val latitude = apiHelper.dataLocation.latitude
+        val longitude = apiHelper.dataLocation.longitude
         // Requests ask for 20 items per page, starting from page 0.
         val body = PreferensiRestoForm(
-            keyword = search, form = apiHelper.getBaseForm(act), orderBy = orderBy,
-            filter = filter, lat = latitude, lng = longitude, perPage = 20,
-            pageNumber = 0
+            search_text = search, primary_credential = apiHelper.getBaseForm(act), filter_urutan = orderBy,
+            filter_status_resto = filter, latitude = latitude, longitude = longitude, limit = 20,
+            offset = 0
         )
 
         // Each call observes a new LiveData with the activity as owner.
-        mainVM.postTopRatingPagingResto(apiHelper.getTokenGlobal(), body).observe(act as LifecycleOwner) { pagingData ->
+        mainVM.postTopRatingPagingResto(apiHelper.tokenGlobal, body).observe(act as LifecycleOwner) { pagingData ->
             lifecycleScope.launch {
                 adapter.submitData(pagingData)
                 delay(300)

@@ -257,12 +257,12 @@ class SemurahRestoFragment : BaseMerchantListFragment(), View.OnClickListener {
             filter_urutan = orderBy,
             filter_status_resto = selectedFilters,
             filter_jarak = distanceFilter,
-            latitude = apiHelper.getDataLocation().latitude,
-            longitude = apiHelper.getDataLocation().longitude,
+            latitude = apiHelper.dataLocation.latitude,
+            longitude = apiHelper.dataLocation.longitude,
             limit = 20,
             offset = 0
         )
-        mainVM.postSemurahResto(apiHelper.getTokenGlobal(), form).observe(activity as LifecycleOwner) {
+        mainVM.postSemurahResto(apiHelper.tokenGlobal, form).observe(activity as LifecycleOwner) {
             lifecycleScope.launch {
                 binding.toolbar.edtSearch.hideKeyboard(activity)
                 restoAdapter.submitData(it)

@@ -86,7 +86,7 @@ class WishlistFragment :
         view: View, savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        getBaseActivity()?.let { activity ->
+        baseActivity?.let { activity ->
             StatusBar
                 .changeToLightStatusBar(
                     activity, ContextCompat
@@ -100,7 +100,7 @@ class WishlistFragment :
             }
 
             // The max range is stored encrypted in the preferences
-            val preferenceVM = getPreferenceVM()
+            val preferenceVM = this@WishlistFragment.preferenceVM
             // collect keeps running, so every new stored value re-applies maxRange. If the key or
             // the decryption result is null, the value is skipped and the adapter is not updated.
             preferenceVM.viewModelScope.launch {
@@ -304,7 +304,7 @@ class WishlistFragment :
         wishlistData = data
         getAdapter().insertData(data)
         updateEmptyState()
-        getBaseActivity()?.let { activity ->
+        baseActivity?.let { activity ->
             refreshCartBar(activity)
         }
     }
@@ -373,7 +373,6 @@ class WishlistFragment :
             harga_publish = childData.harga_publish,
             harga_coret = childData.harga_coret,
             is_simple_produk = childData.is_simple_produk,
-            buy1getone = 1,
         )
         val action = WishlistFragmentDirections
             .actionWishlistFragmentToFoodDetailFragment(
@@ -382,11 +381,10 @@ class WishlistFragment :
                 dataHeader.id_merchant.toLong(),
                 null,
                 "",
-                availability = childData.is_available,
-                isOutOfRange = actualDistance > maxRange,
+                isAvailable = childData.is_available.toLong(),
+                isClosedRange = actualDistance > maxRange,
                 isClosed = dataHeader.is_operasional == 0,
                 isJastip = dataHeader.is_jastip,
-                quantity = 0,
             )
         findNavController().navigate(action)
     }
@@ -397,8 +395,8 @@ class WishlistFragment :
     ) {
         // This assumes a logged-in user. user is only initialized when isLoginUser() returns "1",
         // and reading it otherwise throws UninitializedPropertyAccessException.
-        getBaseActivity()?.let { activity ->
-            getMainVM().postRemoveWishlist(
+        baseActivity?.let { activity ->
+            mainVM.postRemoveWishlist(
                 activity, apiHelper.tokenGlobal,
                 user.id_user.toInt(),
                 dataHeader.id_merchant,
@@ -453,10 +451,10 @@ class WishlistFragment :
         } else {
             0
         }
-        getMainVM().postListWishlist(
+        mainVM.postListWishlist(
             activity, userToken, idUser,
-            apiHelper.getDataLocation().latitude,
-            apiHelper.getDataLocation().longitude,
+            apiHelper.dataLocation.latitude,
+            apiHelper.dataLocation.longitude,
         ).observe(
             activity as LifecycleOwner,
         ) { resource ->

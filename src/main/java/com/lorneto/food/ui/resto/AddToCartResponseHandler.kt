@@ -35,7 +35,7 @@ class AddToCartResponseHandler(
                             "id_cart" to id
                         ).toJson()
                     )
-                    fragment.ceckChange = true
+                    fragment.isCeckChange = true
                 } else if (response.code == RC().OOR) {
                     response.data?.let {
                         with(UIExtensions) {

@@ -15,14 +15,14 @@ internal class AddToCartResultHandler(
         // callback in every branch.
         if (code == RC().SUCCESS) {
             if (response != null && response.code == RC().SUCCESS) {
-                fragment.ceckChange = true
+                fragment.isCeckChange = true
                 callback.invoke(true)
             } else {
-                fragment.ceckChange = false
+                fragment.isCeckChange = false
                 callback.invoke(false)
             }
         } else {
-            fragment.ceckChange = false
+            fragment.isCeckChange = false
             callback.invoke(false)
         }
     }

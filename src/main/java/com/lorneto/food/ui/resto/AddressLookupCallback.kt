@@ -15,15 +15,15 @@ class AddressLookupCallback(
      * "-6.2,106.8"; without a comma the second index throws.
      */
     override fun invoke(isGranted: Boolean) {
-        val periodic = fragment.apiHelper.getDataLocationPeriodic()
-        val origin = fragment.apiHelper.getDataLocationOrigin()
+        val periodic = fragment.apiHelper.dataLocationPeriodic
+        val origin = fragment.apiHelper.dataLocationOrigin
         val levelOne = periodic.split(",")
         val latitude = levelOne[0]
         val longitude = levelOne[1]
         fragment.apiHelper.getAddrByLatLon(
             activity,
             true,
-            fragment.apiHelper.getDataUser().id_user.toInt(),
+            fragment.apiHelper.dataUser.id_user.toInt(),
             LatLng(latitude.toDouble(), longitude.toDouble()),
             LocationListCallback(fragment, origin, intent, query),
         )

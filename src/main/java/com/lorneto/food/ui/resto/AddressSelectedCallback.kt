@@ -11,6 +11,6 @@ internal class AddressSelectedCallback(
     private val activity: BaseActivity,
 ) : (ListAddressItem) -> Unit {
     override fun invoke(address: ListAddressItem) {
-        fragment.refreshLocationRide(activity, address)
+        fragment.updateLocation(activity, address)
     }
 }

@@ -5,9 +5,9 @@ import kotlinx.coroutines.delay
 class DebouncedSearchCoroutine(private val fragment: RestoFragment, private val search: String) {
     suspend fun run() = fragment.run {
         lastSearch = search
-        refreshList()
+        showSearchShimmer()
         // Waits 200 ms after the list refresh before searching.
         delay(200L)
-        searchProdukResto(apiHelper.getTokenGlobal())
+        searchProdukResto(apiHelper.tokenGlobal)
     }
 }

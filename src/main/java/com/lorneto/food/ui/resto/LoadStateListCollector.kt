@@ -15,7 +15,7 @@ internal class LoadStateListCollector(
         with(UIExtensions) {
             // The empty view appears only when the list is empty and the video or comment chip is
             // checked. With neither chip checked, an empty list still shows the list.
-            if (fragment.adapterRestoRatingPaging.itemCount == 0 && (fragment.binding.chipVideo.isChecked || fragment.binding.chipComment.isChecked)) {
+            if (fragment.adapter.itemCount == 0 && (fragment.binding.chipVideo.isChecked || fragment.binding.chipComment.isChecked)) {
                 fragment.binding.emptyView.visible()
                 fragment.binding.rvReview.gone()
             } else {

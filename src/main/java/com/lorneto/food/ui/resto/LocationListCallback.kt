@@ -49,7 +49,7 @@ class LocationListCallback(
                 longitude = longitude,
                 nama_kota = kotaName,
                 id_kota = kotaID,
-                rideD = true
+                is_location_origin = true
             )
 
             // Missing coordinate extras default to 0.0 and are stored as "0.0".
@@ -59,7 +59,7 @@ class LocationListCallback(
                 address = intent.getStringExtra("address").orEmpty(),
                 latitude = intent.getDoubleExtra("latitude", 0.0).toString(),
                 longitude = intent.getDoubleExtra("longitude", 0.0).toString(),
-                rideD = false
+                is_location_origin = false
             )
 
             fragment.apiHelper.removeDataPayment()

@@ -52,7 +52,7 @@ class MinusCartTask(
                     fragment.analyticsUpdateCount("cart_item_count_decreased", detail.id_produk.toString())
                     fragment.countFloatingCart()
                 }
-                fragment.setLoading(false)
+                fragment.isLoading = false
             }
         }
     }

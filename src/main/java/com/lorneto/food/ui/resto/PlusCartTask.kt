@@ -56,7 +56,7 @@ class PlusCartTask(
                     fragment.analyticsUpdateCount("cart_item_count_increased", detail.id_produk.toString())
                     fragment.countFloatingCart()
                 }
-                fragment.setLoading(false)
+                fragment.isLoading = false
             }
         }
     }

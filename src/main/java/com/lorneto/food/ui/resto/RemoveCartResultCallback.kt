@@ -15,7 +15,7 @@ class RemoveCartResultCallback(
 
     override fun invoke(response: AddToCartResponse, requestId: Int) {
         if (requestId == RC().SUCCESS) {
-            fragment.setCeckChange(true)
+            fragment.isCeckChange = true
             // Success is passed to the UI in the same JSON shape an add uses, with qty_purchase
             // "0". All values are strings.
             val jsonString = mapOf(
@@ -27,7 +27,7 @@ class RemoveCartResultCallback(
             fragment.countFloatingCart()
         } else {
             // On failure only the change flag is cleared.
-            fragment.setCeckChange(false)
+            fragment.isCeckChange = false
         }
     }
 }

@@ -392,8 +392,8 @@ abstract class RestoBaseFragment : BaseFragment(), ProdukRestoAdapter.Callback,
     }
 
     fun observeLocation() {
-        val idUser = if (apiHelper.isLoginUser == "1") {
-            apiHelper.getDataUser().id_user.toInt()
+        val idUser = if (apiHelper.isLoginUser() == "1") {
+            apiHelper.dataUser.id_user.toInt()
         } else {
             0
         }
@@ -436,7 +436,7 @@ abstract class RestoBaseFragment : BaseFragment(), ProdukRestoAdapter.Callback,
                     .checkLocationBooleanPermission { allowLocation ->
                         if (allowLocation) {
                             observeLocation()
-                        } else if (apiHelper.getIsCheckLocation() == "1") {
+                        } else if (apiHelper.isCheckLocation == "1") {
                             observeLocation()
                         }
                     }
@@ -458,7 +458,7 @@ abstract class RestoBaseFragment : BaseFragment(), ProdukRestoAdapter.Callback,
             // Guests send id 0. Logged-in users need user to be initialised first.
             val idUser =
                 if (
-                    apiHelper.isLoginUser == "1"
+                    apiHelper.isLoginUser() == "1"
                 ) {
                     user.id_user.toInt()
                 } else {

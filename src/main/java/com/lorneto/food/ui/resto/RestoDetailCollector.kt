@@ -178,6 +178,6 @@ class RestoDetailCollector(
         } else {
             UIExtensions.visible(fragment.binding.lytJastip)
         }
-        fragment.searchMenu
+        fragment.getSearchMenu()
     }
 }

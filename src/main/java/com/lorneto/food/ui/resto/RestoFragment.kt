@@ -82,8 +82,8 @@ import kotlinx.coroutines.launch
 class RestoFragment : RestoBaseFragment(), AppBarLayout.OnOffsetChangedListener,
     View.OnClickListener, ShareViewModel.ShareListener {
 
-    private lateinit var binding: FragmentRestoBinding
-    private lateinit var adapterPromo: RestoPromoAdapter
+    lateinit var binding: FragmentRestoBinding
+    lateinit var adapterPromo: RestoPromoAdapter
     private lateinit var loadTrace: Trace
     val argsLazy: RestoFragmentArgs by navArgs()
 
@@ -97,9 +97,9 @@ class RestoFragment : RestoBaseFragment(), AppBarLayout.OnOffsetChangedListener,
     /**
      * Empty until getConfigFood answers; passed to the search adapter with each result set.
      */
-    private var keywordMenu: List<String> = ArrayList()
+    var keywordMenu: List<String> = ArrayList()
 
-    private var promoList: MutableList<PromoDetailResto?> = mutableListOf()
+    var promoList: MutableList<PromoDetailResto?> = mutableListOf()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -128,11 +128,11 @@ class RestoFragment : RestoBaseFragment(), AppBarLayout.OnOffsetChangedListener,
      * User.
      */
     override fun getDataFromArgs() {
-        getRestoViewModel().setIdMerchant(argsLazy.idMerchant)
+        restoViewModel.setIdMerchant(argsLazy.idMerchant)
         isShareMenu = argsLazy.isShareMenu
         idProduk = argsLazy.idProduk
-        user = if (getApiHelper().isLoginUser() == "1") {
-            getApiHelper().getDataUser()
+        user = if (apiHelper.isLoginUser() == "1") {
+            apiHelper.dataUser
         } else {
             User()
         }
@@ -145,8 +145,8 @@ class RestoFragment : RestoBaseFragment(), AppBarLayout.OnOffsetChangedListener,
     ): NavDirections {
         // Requires the resto detail to be loaded, since getData().value is dereferenced with !!.
         val action = RestoFragmentDirections.actionRestoFragmentToFoodDetailFragment(
-            detail, getRestoName(), getRestoViewModel().getData().value!!.id_merchant, null,
-            shareUrl = "", null, 0, detail.is_available, isOutOfRange, isClosed, isJastip, data.id_kategori)
+            detail, restoName, restoViewModel.getData().value!!.id_merchant, null,
+            "", null, 0, detail.is_available, isOutOfRange, isClosed, isJastip, data.id_kategori)
         return action
     }
 
@@ -156,7 +156,7 @@ class RestoFragment : RestoBaseFragment(), AppBarLayout.OnOffsetChangedListener,
         variant: ListEditVarian?
     ): NavDirections {
         val action = RestoFragmentDirections.actionRestoFragmentToFoodDetailFragment(
-            detail, getRestoName(), getRestoViewModel().getData().value!!.id_merchant, variant, shareUrl = "", null, 0, detail.is_available, isOutOfRange, isClosed, 0, data.id_kategori)
+            detail, restoName, restoViewModel.getData().value!!.id_merchant, variant, "", null, 0, detail.is_available, isOutOfRange, isClosed, 0, data.id_kategori)
         return action
     }
 
@@ -189,9 +189,9 @@ class RestoFragment : RestoBaseFragment(), AppBarLayout.OnOffsetChangedListener,
      * Appends the fetched page to its category, then clears that category's loading flag so
      * another page can be requested.
      */
-    override fun insertProdukData(position: Int, category: Int, data: MutableList<DataProdukResto>) {
-        getRestoViewModel().setInsertProduct(category, data)
-        getRestoViewModel().getProduct(position).loading = false
+    override fun insertProdukData(position: Int, category: Int, data: List<DataProdukResto>) {
+        restoViewModel.setInsertProduct(category, data)
+        restoViewModel.getProduct(position).loading = false
     }
 
     /**
@@ -263,15 +263,15 @@ class RestoFragment : RestoBaseFragment(), AppBarLayout.OnOffsetChangedListener,
             }
             R.id.iv_info_detail, R.id.btn_detail -> {
                 val action = RestoFragmentDirections.actionRestoFragmentToRestoLocationFragment(
-                    getRestoViewModel().getData().value!!.image_resto,
-                    getRestoViewModel().getData().value!!.username,
-                    getRestoViewModel().getData().value!!.id_merchant,  isNew, getRestoViewModel().getData().value!!.is_jastip
+                    restoViewModel.getData().value!!.image_resto,
+                    restoViewModel.getData().value!!.username,
+                    restoViewModel.getData().value!!.id_merchant,  isNew, restoViewModel.getData().value!!.is_jastip
                 )
                 findNavController().navigate(action)
             }
             R.id.btn_rating -> {
                 val action = RestoFragmentDirections.actionRestoFragmentToRestoRatingFragment(
-                    getRestoViewModel().getData().value!!.id_merchant,  isNew, rating
+                    restoViewModel.getData().value!!.id_merchant,  isNew, rating
                 )
                 findNavController().navigate(action)
             }
@@ -292,7 +292,7 @@ class RestoFragment : RestoBaseFragment(), AppBarLayout.OnOffsetChangedListener,
             R.id.btn_profile -> {
                 // Requires the resto detail to be loaded; the !! throws otherwise. The Friend is
                 // sent as URL-encoded UTF-8 JSON in one path segment of the profile deep link.
-                val resto = getRestoViewModel().getData().value!!
+                val resto = restoViewModel.getData().value!!
                 val gsonFriend = Gson()
                 val userProfile = Friend().apply {
                     business_id = resto.id_merchant.toString()
@@ -313,7 +313,7 @@ class RestoFragment : RestoBaseFragment(), AppBarLayout.OnOffsetChangedListener,
 
     fun openFilterDialog(){
         val table: MutableList<DataProdukResto> = arrayListOf()
-        getRestoViewModel().getProduct().value!!.let {
+        restoViewModel.getProduct().value!!.let {
             it.forEach { p ->
                 if(p.produk.isNotEmpty()){
                     // Only categories that already hold products are passed, each with an empty
@@ -323,7 +323,7 @@ class RestoFragment : RestoBaseFragment(), AppBarLayout.OnOffsetChangedListener,
             }
         }
         //open filter
-        val restoName: String = getRestoName().urlEncoder(StandardCharsets.UTF_8.toString())
+        val restoName: String = restoName.urlEncoder(StandardCharsets.UTF_8.toString())
         // Both values are URL-encoded because the name sits in the path and the JSON sits in the
         // query of the deep link.
         val encodedCategory: String = table.toJson().urlEncoder(StandardCharsets.UTF_8.toString())
@@ -353,7 +353,7 @@ class RestoFragment : RestoBaseFragment(), AppBarLayout.OnOffsetChangedListener,
         super.onDestroy()
         // Replaces the detail with an empty one carrying an empty promo. Anything that reads
         // getData after this point finds no data from this merchant.
-        getRestoViewModel().setData(DataDetailRestoV3(promo = PromoDetailResto()))
+        restoViewModel.setData(DataDetailRestoV3(promo = PromoDetailResto()))
     }
 
     override fun onDestroyView() {
@@ -449,7 +449,7 @@ class RestoFragment : RestoBaseFragment(), AppBarLayout.OnOffsetChangedListener,
         super.onViewCreated(view, savedInstanceState)
 
         baseActivity?.let { act ->
-            getApiHelper().getConfigFood(act){
+            apiHelper.getConfigFood(act){
                 keywordMenu = it.keyword_menu_unggulan
             }
             val navController = findNavController()
@@ -458,7 +458,7 @@ class RestoFragment : RestoBaseFragment(), AppBarLayout.OnOffsetChangedListener,
 
             ViewCompat.requestApplyInsets(binding.coordinator)
 
-            getPreferenceVM().getSecureDataValue(PrefKey.BASE_MAX_RANGE, "0") { value ->
+            preferenceVM.getSecureDataValue(PrefKey.BASE_MAX_RANGE, "0") { value ->
                 maxRange = value
             }
 
@@ -494,7 +494,7 @@ class RestoFragment : RestoBaseFragment(), AppBarLayout.OnOffsetChangedListener,
                     lastSearch = value
                     if (value.length > 2) {
                         showSearchShimmer()
-                        setupSearchProduk(getApiHelper().getTokenGlobal(), value)
+                        searchProdukResto(apiHelper.tokenGlobal)
                     }
                     updateSearchVisibility(lastSearch)
                 }
@@ -502,7 +502,7 @@ class RestoFragment : RestoBaseFragment(), AppBarLayout.OnOffsetChangedListener,
 
             //this for observe and reload here
             lifecycleScope.launch {
-                getRestoViewModel().getProduct().collect {
+                restoViewModel.getProduct().collect {
                     adapter.insertData(it.toMutableList())
                     adapter.notifyDataSetChanged()
                 }
@@ -602,7 +602,7 @@ class RestoFragment : RestoBaseFragment(), AppBarLayout.OnOffsetChangedListener,
                     // Reset to false after reloading the detail, for the same redelivery reason as
                     // addCart.
                     if (it) {
-                        setupDetailResto(getApiHelper().getTokenGlobal())
+                        setupDetailResto(apiHelper.tokenGlobal)
                         val savedStateHandle1: SavedStateHandle? =
                             navController.currentBackStackEntry
                                 ?.savedStateHandle
@@ -700,9 +700,9 @@ class RestoFragment : RestoBaseFragment(), AppBarLayout.OnOffsetChangedListener,
     private fun setupObserve(){
         showShimmer()
         showProductShimmer()
-        setupDetailResto(getApiHelper().getTokenGlobal())
+        setupDetailResto(apiHelper.tokenGlobal)
 
-        setupProdukResto(getApiHelper().getTokenGlobal())
+        setupProdukResto(apiHelper.tokenGlobal)
     }
 
     fun adjustIconMargins() {
@@ -781,21 +781,21 @@ class RestoFragment : RestoBaseFragment(), AppBarLayout.OnOffsetChangedListener,
      */
     override fun parseData(data: DataDetailRestoV3) {
         lifecycleScope.launch {
-            getRestoViewModel().setData(data)
+            restoViewModel.setData(data)
         }
         observeData()
         showDetail()
         countFloatingCart()
     }
 
-    override fun parseProdukData(data: MutableList<DataProdukResto>) {
-        getRestoViewModel().setProduct(data)
+    override fun parseProdukData(data: List<DataProdukResto>) {
+        restoViewModel.setProduct(data)
 
 
         // Label for the first category, for example "Minuman - 12 menu".
-        if(getRestoViewModel().getProduct().value!!.isNotEmpty()){
-            binding.tvRestoCategory.text = if(getRestoViewModel().getProduct().value!!.isNotEmpty()) "${getRestoViewModel().getProduct(
-                0).nama_kategori} - ${getRestoViewModel().getProduct(0).jumlah_produk} menu" else ""
+        if(restoViewModel.getProduct().value!!.isNotEmpty()){
+            binding.tvRestoCategory.text = if(restoViewModel.getProduct().value!!.isNotEmpty()) "${restoViewModel.getProduct(
+                0).nama_kategori} - ${restoViewModel.getProduct(0).jumlah_produk} menu" else ""
         }
 
         showProductList()
@@ -804,7 +804,7 @@ class RestoFragment : RestoBaseFragment(), AppBarLayout.OnOffsetChangedListener,
     /**
      * Categories with a product count of 0 are dropped from the search results.
      */
-    override fun parseSearchProdukData(data: MutableList<DataProdukResto>) {
+    override fun parseSearchProdukData(data: List<DataProdukResto>) {
         showSearchResults()
         val d: MutableList<DataProdukResto> = mutableListOf()
         data.forEach {
@@ -821,7 +821,7 @@ class RestoFragment : RestoBaseFragment(), AppBarLayout.OnOffsetChangedListener,
     fun observeData(){
         baseActivity?.let { act ->
             lifecycleScope.launch {
-                getRestoViewModel().getData().collect {
+                restoViewModel.getData().collect {
                     updateOpenStatus(act, it.jam_buka, it.is_open)
 
                     if (it.is_open == 0) {
@@ -877,9 +877,9 @@ class RestoFragment : RestoBaseFragment(), AppBarLayout.OnOffsetChangedListener,
                     binding.tvRestoCategory.text = "${tvName.text} - ${tvTotal.text}"
                 }
                 else -> {
-                    if (getRestoViewModel().getProduct().value!!.isNotEmpty()) {
+                    if (restoViewModel.getProduct().value!!.isNotEmpty()) {
                         binding.tvRestoCategory.text =
-                            "${getRestoViewModel().getProduct(0).nama_kategori} - ${getRestoViewModel().getProduct(0).jumlah_produk} Menu"
+                            "${restoViewModel.getProduct(0).nama_kategori} - ${restoViewModel.getProduct(0).jumlah_produk} Menu"
                     }
                 }
             }
@@ -937,16 +937,16 @@ class RestoFragment : RestoBaseFragment(), AppBarLayout.OnOffsetChangedListener,
                             // loadMore(position) allows it, passing the number of products already
                             // held. insertProdukData later appends the page and clears the
                             // category's loading flag.
-                            if(getRestoViewModel().loadMore(position)){
-                                setupProdukResto(getApiHelper().getTokenGlobal(), getRestoViewModel().getProduct(position).id_kategori, 0, getRestoViewModel().getProduct(position).produk.size, position)
+                            if(restoViewModel.loadMore(position)){
+                                setupProdukResto(apiHelper.tokenGlobal, restoViewModel.getProduct(position).id_kategori, 0, restoViewModel.getProduct(position).produk.size, position)
                             }
                         }
                     }
                 }
                 else -> {
-                    if (getRestoViewModel().getProduct().value!!.isNotEmpty()) {
+                    if (restoViewModel.getProduct().value!!.isNotEmpty()) {
                         binding.tvRestoCategory.text =
-                            "${getRestoViewModel().getProduct(0).nama_kategori} - ${getRestoViewModel().getProduct(0).jumlah_produk} Menu"
+                            "${restoViewModel.getProduct(0).nama_kategori} - ${restoViewModel.getProduct(0).jumlah_produk} Menu"
                     }
                 }
             }
@@ -960,11 +960,11 @@ class RestoFragment : RestoBaseFragment(), AppBarLayout.OnOffsetChangedListener,
      * try/catch.
      */
     fun scrollToCategory(idKategori: Int, scroll: Boolean) {
-        val index: Int = getRestoViewModel().getProduct().value!!.indexOf(getRestoViewModel().getProduct().value!!.find { it.id_kategori == idKategori })
+        val index: Int = restoViewModel.getProduct().value!!.indexOf(restoViewModel.getProduct().value!!.find { it.id_kategori == idKategori })
         if (scroll) {
             binding.rvMenu.scrollToPosition(index)
         }
-        binding.tvRestoCategory.text = "${getRestoViewModel().getProduct(index).nama_kategori} - ${getRestoViewModel().getProduct(index).jumlah_produk} Menu"
+        binding.tvRestoCategory.text = "${restoViewModel.getProduct(index).nama_kategori} - ${restoViewModel.getProduct(index).jumlah_produk} Menu"
     }
 
     override fun postAddCart(data: ProdukDetailResto) {
@@ -977,12 +977,12 @@ class RestoFragment : RestoBaseFragment(), AppBarLayout.OnOffsetChangedListener,
      */
     fun addToCart(produk: ProdukDetailResto) {
         baseActivity?.let { act ->
-            val currentLokasi = getApiHelper().getDataLocation()
+            val currentLokasi = apiHelper.dataLocation
 
             val cartForm = CartForm(
-                getApiHelper().getBaseForm(act),
+                apiHelper.getBaseForm(act),
                 user.id_user.toInt(),
-                getRestoViewModel().getData().value!!.id_merchant,
+                restoViewModel.getData().value!!.id_merchant,
                 produk.id_produk,
                 1,
                 emptyList(),
@@ -992,7 +992,7 @@ class RestoFragment : RestoBaseFragment(), AppBarLayout.OnOffsetChangedListener,
                 0
             )
 
-            getMainVM().postAddToCart(getApiHelper().getTokenGlobal(), cartForm).observe(act) {
+            mainVM.postAddToCart(apiHelper.tokenGlobal, cartForm).observe(act) {
                 handleApiCallback(act, it, false, { data ->
                     changeUiAfterAdd(data.encryptlo.toJson())
                 }, {
@@ -1019,7 +1019,7 @@ class RestoFragment : RestoBaseFragment(), AppBarLayout.OnOffsetChangedListener,
         val qty = m["qty_purchase"] as? String ?: "0"
         val idCart = m["id_cart"] as? String ?: "0"
 
-        getRestoViewModel().setUpdateAddProduct(json)
+        restoViewModel.setUpdateAddProduct(json)
 
         notifyItemChanged(idProduk.toInt())
 
@@ -1195,7 +1195,7 @@ class RestoFragment : RestoBaseFragment(), AppBarLayout.OnOffsetChangedListener,
         }
         else if ((data.getStringExtra("action")?:"") == "toPromoCode") {
             try {
-                baseActivity?.kickToReferralWebview(getApiHelper())
+                baseActivity?.kickToReferralWebview(apiHelper)
             }catch (e: Exception){
             }
         }
@@ -1222,14 +1222,14 @@ class RestoFragment : RestoBaseFragment(), AppBarLayout.OnOffsetChangedListener,
                 activity?.let { act ->
                     val urlCheckout = ActivitiesManager.getInstance().rideCheckoutPage
 
-                    val serviceArr = getApiHelper().getHomeConfig().menu
+                    val serviceArr = apiHelper.homeConfig.menu
                     if(serviceArr.isNotEmpty()) {
                         // Finds the Ride service by a case-insensitive title match on "ride".
                         val menu = serviceArr.firstOrNull { item -> item.title.lowercase().contains("Ride".lowercase()) }
                         // Checkout opens, after the guest check, only when the menu type is
                         // neither soon nor "1". Otherwise the coming-soon dialog is shown.
                         if(menu?.type != HomeType.SOON.value && menu?.type != "1") {
-                            getApiHelper().checkAsGuestDialog(act) {
+                            apiHelper.checkAsGuestDialog(act) {
                                 val uri = Uri.parse(urlCheckout.toString())
                                 val request = NavDeepLinkRequest.Builder.fromUri(uri).build()
                                 findNavController().navigate(request)

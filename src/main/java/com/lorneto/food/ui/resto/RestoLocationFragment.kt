@@ -308,9 +308,7 @@ class RestoLocationFragment : BaseFragment(),
                     imageUrl,
                     4,
                     false,
-                    this,
-                    merchantId = merchantId
-                )
+                    this)
 
                 // Posting true tells the share view model's observer to open the share flow.
                 shareViewModel.openShare.postValue(true)

@@ -49,8 +49,8 @@ import kotlinx.coroutines.launch
 class RestoRatingFragment : BaseFragment(), View.OnClickListener, RestoRatingPagingAdapter.Callback {
 
     private val args: RestoRatingFragmentArgs by navArgs()
-    private lateinit var binding: FragmentRestoRatingBinding
-    private lateinit var adapter: RestoRatingPagingAdapter
+    lateinit var binding: FragmentRestoRatingBinding
+    lateinit var adapter: RestoRatingPagingAdapter
 
     private var merchantId = 0
     private var rating = ""
@@ -73,7 +73,7 @@ class RestoRatingFragment : BaseFragment(), View.OnClickListener, RestoRatingPag
         merchantId = args.idMerchant
         isNewRestaurant = args.isNew
         args.rating?.let { rating = it }
-        user = if (apiHelper.isLoginUser == "1") apiHelper.dataUser else User()
+        user = if (apiHelper.isLoginUser() == "1") apiHelper.dataUser else User()
 
         binding = FragmentRestoRatingBinding.inflate(inflater, container, false)
 
@@ -319,7 +319,7 @@ class RestoRatingFragment : BaseFragment(), View.OnClickListener, RestoRatingPag
     ) {
         // Logged-in users send the access token and guests send the auth token. This uses the same
         // login test as the user field in onCreateView.
-        val token = if (apiHelper.isLoginUser == "1") apiHelper.accessToken
+        val token = if (apiHelper.isLoginUser() == "1") apiHelper.accessToken
         else apiHelper.authToken
         // load rating baru
         loadRatings(token, applyFilter)

@@ -52,7 +52,7 @@ class WishlistTask(
                                 fragment.analyticsWishlist("removed_from_wishlist", detail.id_produk.toString())
                                 // The search adapter keeps its own copy of the flag. It is updated
                                 // only while a search is showing.
-                                if (fragment.isSearch()) {
+                                if (fragment.isSearch) {
                                     fragment.adapterSearch.updateWishlist(
                                         dataProduk,
                                         detail, 0
@@ -65,7 +65,7 @@ class WishlistTask(
                             } else {
                                 // On failure the flag is set back to detail.is_wishlist, so the
                                 // search list, view model and row match the state before the tap.
-                                if (fragment.isSearch()) {
+                                if (fragment.isSearch) {
                                     fragment.adapterSearch.updateWishlist(
                                         dataProduk,
                                         detail, detail.is_wishlist
@@ -99,7 +99,7 @@ class WishlistTask(
                             if (requestId == RC().SUCCESS) {
                                 fragment.analyticsWishlist("added_to_wishlist", detail.id_produk.toString())
                                 // Same as the remove path, with 1 in place of 0.
-                                if (fragment.isSearch()) {
+                                if (fragment.isSearch) {
                                     fragment.adapterSearch.updateWishlist(dataProduk, detail, 1)
                                 }
 
@@ -109,7 +109,7 @@ class WishlistTask(
 
                                 // Restores the previous flag in all three places when adding
                                 // fails.
-                                if (fragment.isSearch()) {
+                                if (fragment.isSearch) {
                                     fragment.adapterSearch.updateWishlist(
                                         dataProduk,
                                         detail, detail.is_wishlist

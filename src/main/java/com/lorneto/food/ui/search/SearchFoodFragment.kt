@@ -192,7 +192,7 @@ class SearchFoodFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getBaseActivity()?.let { activity ->
+        baseActivity?.let { activity ->
             // Register back press callback
             activity.onBackPressedDispatcher.addCallback(
                 viewLifecycleOwner,
@@ -243,7 +243,7 @@ class SearchFoodFragment : BaseFragment() {
                 // the main layout without clearing the results already loaded in the tabs.
                 if (txt.trim().length >= 3) {
                     currentKeyword = txt
-                    fragments[selectedTabIndex].setVerse(false)
+                    fragments[selectedTabIndex].isVerse = false
                     // The search and its history insert run only when the keyword differs from the
                     // one the current tab last ran, so the debounce firing again with the same
                     // text does nothing.
@@ -350,8 +350,8 @@ class SearchFoodFragment : BaseFragment() {
         // stored location, with 0.0 passed as the fallback for each value.
         PermissionHelper(act).requestLocationPermissionsV3 { _ ->
             val latLng = LatLng(
-                apiHelper.getDataLocation().latitude.toDouble(0.0),
-                apiHelper.getDataLocation().longitude.toDouble(0.0)
+                apiHelper.dataLocation.latitude.toDouble(0.0),
+                apiHelper.dataLocation.longitude.toDouble(0.0)
             )
             // The query and position are stored on the tab before its observer is set up. Tab
             // selection and the debounce compare against currentSearch to skip repeated searches.
@@ -370,7 +370,7 @@ class SearchFoodFragment : BaseFragment() {
 
 
     private fun openFilterDialog() {
-        getBaseActivity()?.let {
+        baseActivity?.let {
             ListFilterHelper.openFilterDialog(
                 it,
                 apiHelper,
@@ -388,14 +388,14 @@ class SearchFoodFragment : BaseFragment() {
                 filterList,
                 distance,
                 object : ListFilterHelper.ListFilterListener {
-                    override fun onFirstPostActions(filter: MutableList<String>) {
+                    override fun onFirstPostActions(filter: List<String>) {
                         // Only the filter list is stored here. The search reruns in
                         // onSecondPostActions with the current order, filter and distance.
                         filterList = filter
                     }
 
-                    override fun onSecondPostActions(filter: MutableList<String>) {
-                        fragments[selectedTabIndex].setVerse(false)
+                    override fun onSecondPostActions(filter: List<String>) {
+                        fragments[selectedTabIndex].isVerse = false
                         searchInTab(it, selectedTabIndex, currentKeyword)
                     }
 
@@ -442,7 +442,7 @@ class SearchFoodFragment : BaseFragment() {
     }
 
     private fun loadData(act: Activity) {
-        fetchCategoryMenu(act, apiHelper.getTokenGlobal())
+        fetchCategoryMenu(act, apiHelper.tokenGlobal)
         fetchPopularConfig(act)
         observeSearchHistory()
     }
@@ -462,7 +462,7 @@ class SearchFoodFragment : BaseFragment() {
     }
 
     fun renderPopularChips(data: List<PopulerKeyword>) {
-        getBaseActivity()?.let {
+        baseActivity?.let {
             // Existing chips are cleared first because updateVisibility calls this on every layout
             // switch. Without it, chips would pile up.
             binding.chipGroup.removeAllViews()
@@ -470,7 +470,7 @@ class SearchFoodFragment : BaseFragment() {
                 // A keyword gets a chip for every id_kota entry that matches the current city.
                 // Keywords for other cities are skipped.
                 for (j in i.id_kota) {
-                    if (j.toInt() == apiHelper.getDataLocation()
+                    if (j.toInt() == apiHelper.dataLocation
                             .id_kota
                     ) {
                         val chip = (layoutInflater.inflate(

@@ -60,13 +60,13 @@ class SearchTabMenuFragment() : BaseMenuFoodFragment() {
         SearchMenuPagingAdapter(requireContext(), maxRange, object :
             SearchMenuPagingAdapter.CallbackSearchVideo{
             override fun onClickVideo(view: View, data: ListSearchMenu) {
-                verse = true
+                isVerse = true
 
                 val resto = ProdukDetailResto(
                     data.id_produk, data.nama_produk, data.deskripsi_produk,
                     data.harga_publish.toString(), data.harga_coret, data.image_produk, data.urutan,
-                    data.is_available(), data.is_simple_produk(), data.is_whitelist(),
-                    data.is_purchase(), data.qty_purchase, data.id_cart, data.catatan, 0
+                    data.is_available, data.is_simple_produk, data.is_whitelist,
+                    data.is_purchase, data.qty_purchase, data.id_cart, data.catatan, 0
                 )
 
                 // The stored max range is AES-encrypted
@@ -101,7 +101,7 @@ class SearchTabMenuFragment() : BaseMenuFoodFragment() {
                     // The menu JSON is URL-encoded so its characters cannot break the query
                     // string.
                     val uri =
-                        Uri.parse("android-app://com.selrizo.lorneto/food_detail/$id?name=$name&addr=&menu=${menuJson.urlEncoder(StandardCharsets.UTF_8.toString())}&variants=null&idNFT=&isAvailable=${data.is_available()}&isClosedRange=$isClosed&isClosed=false&isJastip=${data.is_jastip()}&idCategory=0")
+                        Uri.parse("android-app://com.selrizo.lorneto/food_detail/$id?name=$name&addr=&menu=${menuJson.urlEncoder(StandardCharsets.UTF_8.toString())}&variants=null&idNFT=&isAvailable=${data.is_available}&isClosedRange=$isClosed&isClosed=false&isJastip=${data.is_jastip}&idCategory=0")
                             val request = NavDeepLinkRequest.Builder
                         .fromUri(uri)
                         .build()
@@ -143,9 +143,9 @@ class SearchTabMenuFragment() : BaseMenuFoodFragment() {
                         // A logged-in user ("1") sends the access token; anyone else sends the
                         // auth token.
                         auth = if (apiHelper.isLoginUser() == "1"){
-                            apiHelper.getAccessToken()
+                            apiHelper.accessToken
                         } else {
-                            apiHelper.getAuthToken()
+                            apiHelper.authToken
                         }
 
                         contentVM.fetchSearchMenuFilter(

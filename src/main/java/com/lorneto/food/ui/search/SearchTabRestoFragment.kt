@@ -52,7 +52,7 @@ class SearchTabRestoFragment() : BaseMenuFoodFragment(),
             SearchRestoPagingAdapter.CallbackSearchResto {
             override fun onClickSearchResto(view: View, data: ListSearchUserResto) {
                 try {
-                    verse = true
+                    isVerse = true
                     // Keep this fragment on the back stack so back from the merchant screen
                     // returns to the search results.
                     val opt = NavOptions.Builder().setPopUpTo(
@@ -77,7 +77,7 @@ class SearchTabRestoFragment() : BaseMenuFoodFragment(),
 
     private fun observeLocation(act : Activity) {
         // Guests are sent with 0. Logged-in users are sent with their numeric user id.
-        val idKel = if (apiHelper.isLoginUser() == "1") apiHelper.getDataUser().id_user.toInt() else 0
+        val idKel = if (apiHelper.isLoginUser() == "1") apiHelper.dataUser.id_user.toInt() else 0
         // The observer is bound to the activity's lifecycle, not the fragment's view. A null or
         // empty value means no saved address, so the current location is used instead.
         mainVM.dataLocation.observe(act as LifecycleOwner) {
@@ -191,16 +191,16 @@ class SearchTabRestoFragment() : BaseMenuFoodFragment(),
                                 // Logged-in users ("1") use the access token. Anyone else uses the
                                 // auth token.
                                 val tokenUser = if (apiHelper.isLoginUser() == "1") {
-                                    apiHelper.getAccessToken()
-                                }else apiHelper.getAuthToken()
+                                    apiHelper.accessToken
+                                }else apiHelper.authToken
                                 val formData = contentVM.fetchSearchRestoFilter(
                                     tokenUser, search,
                                     latitude = currentLatLng.latitude,
                                     longitude = currentLatLng.longitude,
-                                    filterUrutan = filterUrutan,
-                                    filterRange = filterRange,
-                                    listFilterStatus = listFilterStatus,
-                                    mapBaseForm = apiHelper.getMapBaseForm(act)
+                                    filter_urutan = filterUrutan,
+                                    filter_jarak = filterRange,
+                                    filter_status = listFilterStatus,
+                                    map = apiHelper.getMapBaseForm(act)
                                 )
                                 formData.observe(act) {
                                     lifecycleScope.launch {

@@ -206,7 +206,7 @@ class OrderHeadActiveCallback(private val fragment: OrderActiveFragment):OrderHe
                         // The QR screen receives the order id through the status field, serialised
                         // as JSON, together with the expiry, nmid, amount and action URL.
                         val data = DataSubOrderItem(
-                            status = it.data.order_id.toJson(),
+                            order_id = it.data.order_id.toJson(),
                             transaction_expired = it.data.transaction_expired,
                             nmid = it.data.nmid,
                             amount = it.data.amount,

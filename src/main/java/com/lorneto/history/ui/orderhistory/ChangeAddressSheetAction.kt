@@ -16,7 +16,7 @@ internal class ChangeAddressSheetAction(
     override fun invoke(sheet: BottomSheetDialog) {
         sheet.dismiss()
         fragment.showLoading()
-        val customerLocation = fragment.apiHelper.getDataLocation()
+        val customerLocation = fragment.apiHelper.dataLocation
         // A stored location with either coordinate exactly zero counts as unset and takes the
         // plain permission path.
         if (customerLocation.isNotNull() && customerLocation.latitude.toDouble() != 0.0 && customerLocation.longitude.toDouble() != 0.0) {

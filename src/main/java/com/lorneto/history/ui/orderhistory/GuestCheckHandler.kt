@@ -44,19 +44,19 @@ class GuestCheckHandler(
           successHandler = { addressItem ->
             fragment.dismissLoading()
             val itemLocMerchant = ReturnObj.objLocCourierItem(
-              isLocMerchant = true,
+              isOrigin = true,
               placeId = addressItem.place_id,
-              alamatLokasi = addressItem.address,
-              namaLokasi = RouteMap.getLocalityByAddress(addressItem.address),
+              addrs = addressItem.address,
+              locality = RouteMap.getLocalityByAddress(addressItem.address),
               namaKota = addressItem.nama_kota,
               idKota = addressItem.id_kota,
-              detailLokasi = "",
-              locLatLng = LatLng(
+              noteAddr = "",
+              latLon = LatLng(
                 addressItem.location.lat.toDouble(),
                 addressItem.location.lng.toDouble()
               ),
               phone = fragment.apiHelper.dataUser.phone,
-              namaCourier = fragment.apiHelper.dataUser.name
+              name = fragment.apiHelper.dataUser.name
             )
             fragment.lifecycleScope.launchWhenResumed {
               // Only the delivery stops of the previous order's route are reused.
@@ -70,21 +70,21 @@ class GuestCheckHandler(
               val listDestination = listRutePerjalanan.map { _item ->
                 val (latlon1, latlon2) = _item.titik_perjalanan.split(",")
                 ReturnObj.objLocCourierItem(
-                  isLocMerchant = false,
+                  isOrigin = false,
                   placeId = "",
-                  alamatLokasi = _item.alamat_lokasi,
-                  namaLokasi = _item.nama_lokasi,
+                  addrs = _item.alamat_lokasi,
+                  locality = _item.nama_lokasi,
                   namaKota = _item.nama_kota,
                   idKota = _item.id_kota,
-                  detailLokasi = _item.detail_lokasi_pengiriman,
-                  locLatLng = LatLng(
+                  noteAddr = _item.detail_lokasi_pengiriman,
+                  latLon = LatLng(
                     latlon1.toDouble(),
                     latlon2.toDouble()
                   ),
                   phone = _item.no_hp,
-                  namaCourier = _item.nama,
-                  objCourier = _item.nama_barang,
-                  catatan = _item.catatan,
+                  name = _item.nama,
+                  itemDetail = _item.nama_barang,
+                  note = _item.catatan,
                 )
               }
 

@@ -101,14 +101,14 @@ class InfoMapBottomSheetDialogFragment: BaseBottomSheetDialogFragment() {
         apiHelper.checkAsGuestDialog(act) {
             PermissionHelper(act).requestLocationPermissions {
                 // Pickup
-                val latlong = apiHelper.getDataLocationPeriodic().split(",")
+                val latlong = apiHelper.dataLocationPeriodic.split(",")
                 val plat = latlong[0].toDouble()
                 val plong = latlong[1].toDouble()
 
                 apiHelper.getAddrByLatLon(
                     act,
                     true,
-                    apiHelper.getDataUser().id_user.toInt(),
+                    apiHelper.dataUser.id_user.toInt(),
                     LatLng(plat, plong)
                 ) { loc ->
                     // Destination
@@ -121,20 +121,20 @@ class InfoMapBottomSheetDialogFragment: BaseBottomSheetDialogFragment() {
                     // The pickup is flagged is_boost true and the destination false.
                     val pickup = ListAddressItem(
                         address = loc.address,
-                        description = RouteMap.getLocalityByAddress(loc.address),
+                        title_address = RouteMap.getLocalityByAddress(loc.address),
                         latitude = loc.location.lat,
                         longitude = loc.location.lng,
                         id_kota = loc.id_kota,
                         nama_kota = loc.nama_kota,
-                        is_boost = true
+                        is_location_origin = true
                     )
 
                     val dest = ListAddressItem(
                         address = riwayatItem.alamat_tujuan,
-                        description = RouteMap.getLocalityByAddress(riwayatItem.alamat_tujuan),
+                        title_address = RouteMap.getLocalityByAddress(riwayatItem.alamat_tujuan),
                         latitude = dlat,
                         longitude = dlong,
-                        is_boost = false
+                        is_location_origin = false
                     )
 
                     // Service id, pickup (true) and destination (false) are stored before
@@ -202,7 +202,7 @@ class InfoMapBottomSheetDialogFragment: BaseBottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getBaseActivity()?.let { act ->
+        baseActivity?.let { act ->
             riwayatItem = try {
                 val obj = arguments?.getString(ARG_RIWAYAT, "")
 

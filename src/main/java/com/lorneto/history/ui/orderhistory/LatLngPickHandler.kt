@@ -12,8 +12,8 @@ class LatLngPickHandler(
 ) : (LatLng) -> Unit {
   override fun invoke(p1: LatLng) {
     fragment.loadAddressList(
-      activity = activity,
-      locLatLng = p1
+      act = activity,
+      latLon = p1
     )
   }
 }

@@ -21,16 +21,16 @@ class LocationChoiceHandler(
   override fun invoke(p1: Boolean) {
     if (p1) {
       fragment.loadAddressList(
-        activity = activity,
-        locLatLng = LatLng(item.latitude.toDouble(), item.longitude.toDouble())
+        act = activity,
+        latLon = LatLng(item.latitude.toDouble(), item.longitude.toDouble())
       )
     } else {
       val isSetAddress = fragment.apiHelper.isCheckLocation
       // Compared as a string, so only exactly "1" counts as set.
       if (isSetAddress == "1") {
         fragment.loadAddressList(
-          activity = activity,
-          locLatLng = LatLng(item.latitude.toDouble(), item.longitude.toDouble())
+          act = activity,
+          latLon = LatLng(item.latitude.toDouble(), item.longitude.toDouble())
         )
       } else {
         val navOptions = NavOptions.Builder()

@@ -63,11 +63,11 @@ class OrderHistoryFragment constructor(var isCreated: Boolean = true) : BaseHist
 
     private lateinit var orderHistoryAdapter: OrderHistoryAdapter
     private lateinit var reviewEmojiRateAdapter: ReviewEmojiRateAdapter
-    private lateinit var binding: FragmentOrderHistoryBinding
+    lateinit var binding: FragmentOrderHistoryBinding
     private lateinit var listOrderReviewListener: ViewListener
     private var pendingScroll = false
     private var typingAnalyticsHelper: TypingAnalyticsHelper? = null
-    private val pageName = "history_order_list"
+    val pageName = "history_order_list"
     private var orderData = OrderDataHistory()
 
     companion object {
@@ -107,11 +107,11 @@ class OrderHistoryFragment constructor(var isCreated: Boolean = true) : BaseHist
 
     fun orderAgain(token: String, c: DataRiwayatPesananItem) {
         baseActivity?.let { b ->
-            val dataLocation = apiHelper.getDataLocation()
+            val dataLocation = apiHelper.dataLocation
             // IDs are sent as strings, and the destination is the stored current location, not the
             // old order's address.
             val mapRequest = mapOf(
-                "id_user" to apiHelper.getDataUser().id_user,
+                "id_user" to apiHelper.dataUser.id_user,
                 "order_id" to c.order_id.toString(),
                 "id_merchant" to c.id_merchant.toString(),
                 "latitude_destination" to dataLocation.latitude,
@@ -265,7 +265,7 @@ class OrderHistoryFragment constructor(var isCreated: Boolean = true) : BaseHist
         baseActivity?.let { b ->
             if (isVerse) {
                 loadOrderHistory(b)
-                if (apiHelper.getDataIsReview() == "1") {
+                if (apiHelper.dataIsReview == "1") {
                     apiHelper.showAppRate(b)
                 }
             } else {
@@ -296,10 +296,10 @@ class OrderHistoryFragment constructor(var isCreated: Boolean = true) : BaseHist
             binding.layoutOrderHistory.shimmerOrderActive.showing()
             apiHelper.getOrderHistory(
                 b,
-                isReqBottom = false,
+                showLoading = false,
                 b,
-                pageSize = 30,
-                initAdapter = {
+                limit = 30,
+                callback = {
                     orderData = it
                     showOngoingReview(
                         b,
@@ -316,7 +316,7 @@ class OrderHistoryFragment constructor(var isCreated: Boolean = true) : BaseHist
     }
 
     fun openShopFromOrder(entity: DataRiwayatPesananItem) {
-        val dataLocation = apiHelper.getDataLocation()
+        val dataLocation = apiHelper.dataLocation
         val listPickup = arrayListOf<DataCartShopItem>()
         val listItems = arrayListOf<DataItemShop>()
         // Only pickup route points become cart entries. The match ignores case, so "Pickup" also
@@ -331,10 +331,10 @@ class OrderHistoryFragment constructor(var isCreated: Boolean = true) : BaseHist
         entity.list_produk_shop.forEach { detail ->
             listItems.add(
                 DataItemShop(
-                    name_product = detail.nama_item,
-                    notes = detail.catatan_item,
-                    real_price = detail.harga_item,
-                    qty = detail.jumlah_item
+                    nama_item = detail.nama_item,
+                    catatan_item = detail.catatan_item,
+                    harga_item = detail.harga_item,
+                    jumlah_item = detail.jumlah_item
                 )
             )
         }
@@ -344,14 +344,14 @@ class OrderHistoryFragment constructor(var isCreated: Boolean = true) : BaseHist
         pickup.forEach { item ->
             listPickup.add(
                 DataCartShopItem(
-                    address_detail = item.alamat_lokasi,
-                    detail = item.detail_lokasi_pengiriman,
-                    land_type = item.nama_lokasi,
-                    tag_label = item.id_kota,
-                    title = item.titik_perjalanan,
-                    location = "${dataLocation.latitude},${dataLocation.longitude}",
-                    locationLabel = item.urutan_pengiriman,
-                    listItem = listItems
+                    alamat_tujuan = item.alamat_lokasi,
+                    detail_lokasi_tujuan = item.detail_lokasi_pengiriman,
+                    nama_tempat_tujuan = item.nama_lokasi,
+                    id_kota = item.id_kota,
+                    titik_tujuan = item.titik_perjalanan,
+                    starting_point = "${dataLocation.latitude},${dataLocation.longitude}",
+                    urutan_tujuan = item.urutan_pengiriman,
+                    item = listItems
                 )
             )
         }
@@ -389,11 +389,11 @@ class OrderHistoryFragment constructor(var isCreated: Boolean = true) : BaseHist
                 isVerse = false
                 OrderPaymentHelper.checkIsIdLayanan(
                     entity.id_jenis_layanan,
-                    isRideCallback = RideDetailNavigator(entity, this@OrderHistoryFragment),
-                    isCarCallback = CarDetailNavigator(entity, this@OrderHistoryFragment),
-                    isFoodCallback = OrderDetailNavigator(entity, this@OrderHistoryFragment),
-                    isCourierCallback = CourierDetailNavigator(entity, this@OrderHistoryFragment),
-                    isShopCallback = ShopDetailNavigator(entity, this@OrderHistoryFragment)
+                    callRide = RideDetailNavigator(entity, this@OrderHistoryFragment),
+                    callCar = CarDetailNavigator(entity, this@OrderHistoryFragment),
+                    callFood = OrderDetailNavigator(entity, this@OrderHistoryFragment),
+                    callCourier = CourierDetailNavigator(entity, this@OrderHistoryFragment),
+                    callShop = ShopDetailNavigator(entity, this@OrderHistoryFragment)
                 )
                 logError(this, "ID LAYANAN History ${entity.id_jenis_layanan} || Verse $isVerse")
             }
@@ -403,11 +403,11 @@ class OrderHistoryFragment constructor(var isCreated: Boolean = true) : BaseHist
                     isVerse = false
                     OrderPaymentHelper.checkIsIdLayanan(
                         entity.id_jenis_layanan,
-                        isRideCallback = ReorderItemAction(this@OrderHistoryFragment, entity),
-                        isCarCallback = AlternateItemAction(this@OrderHistoryFragment, entity),
-                        isFoodCallback = DistanceCheckHandler(entity, this@OrderHistoryFragment, b),
-                        isCourierCallback = GuestCheckHandler(this@OrderHistoryFragment, b, entity),
-                        isShopCallback = GuestCheckAction(this@OrderHistoryFragment, b, entity)
+                        callRide = ReorderItemAction(this@OrderHistoryFragment, entity),
+                        callCar = AlternateItemAction(this@OrderHistoryFragment, entity),
+                        callFood = DistanceCheckHandler(entity, this@OrderHistoryFragment, b),
+                        callCourier = GuestCheckHandler(this@OrderHistoryFragment, b, entity),
+                        callShop = GuestCheckAction(this@OrderHistoryFragment, b, entity)
                     )
                 }
             }
@@ -432,9 +432,9 @@ class OrderHistoryFragment constructor(var isCreated: Boolean = true) : BaseHist
             rawData.forEach { produk ->
                 add(
                     CustomeIdProduk(
-                        id_produk = produk.id_produk,
-                        nama_produk = produk.nama_produk,
-                        image_produk = produk.image_produk
+                        idProduk = produk.id_produk,
+                        namaProduk = produk.nama_produk,
+                        fotoProduk = produk.image_produk
                     )
                 )
             }

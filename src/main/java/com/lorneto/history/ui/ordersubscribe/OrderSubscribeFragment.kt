@@ -88,7 +88,7 @@ class OrderSubscribeFragment() : BaseHistoryFragment() {
     }
 
     override fun setupUi(view: View, savedInstanceState: Bundle?, isVerse: Boolean) {
-        getBaseActivity()?.let {act ->
+        baseActivity?.let {act ->
             binding.swipeLayout.setOnRefreshListener {
                 refreshPage()
             }
@@ -122,7 +122,7 @@ class OrderSubscribeFragment() : BaseHistoryFragment() {
     }
 
     override fun setupObserve() {
-        getBaseActivity()?.let { act ->
+        baseActivity?.let { act ->
             if(isVerse){
                 loadSubscribeOrders(act)
             }else{
@@ -133,7 +133,7 @@ class OrderSubscribeFragment() : BaseHistoryFragment() {
 
     private fun loadSubscribeOrders(act : BaseActivity){
         val form = SubscribeOrderPendingForm(
-            baseForm = apiHelper.getBaseForm(act),
+            primary_credential = apiHelper.getBaseForm(act),
             id_user = apiHelper.dataUser.id_user.toInt(),
         )
         try {
@@ -150,7 +150,7 @@ class OrderSubscribeFragment() : BaseHistoryFragment() {
     }
 
     private fun refreshPage(){
-        getBaseActivity()?.let { act ->
+        baseActivity?.let { act ->
             binding.swipeLayout.isRefreshing = false
 
             FirebaseHelper.sendLogEventMap(act,apiHelper, "user_refresh_page", Device.getDeviceInfoMap(act).apply {

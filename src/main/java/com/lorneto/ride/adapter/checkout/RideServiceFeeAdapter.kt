@@ -38,7 +38,7 @@ class RideServiceFeeAdapter(
         val selData = data[position]
         // kategori biaya
         viewHolder.binding.tvTitleFee.text = setCustomeTextHTML(
-            text = selData.nama_kategori_biaya
+            html = selData.nama_kategori_biaya
                 .replace("_", " ")
         )
 

@@ -93,7 +93,7 @@ class LocationRideSearchListAdapter(val context: Context, val callback: Callback
                 // This writes the current origin flag onto the item itself, so the entity passed
                 // to the callback carries it. Items are stamped only when bound, so call
                 // setIsLocOrigin before binding.
-                item.set_location_origin(isLocationOrigin)
+                item.is_location_origin = isLocationOrigin
 
                 holder.binding.tvLocalitySearchLocation.text = item.location_name
                 holder.binding.tvAddressSearchLocation.text = item.address

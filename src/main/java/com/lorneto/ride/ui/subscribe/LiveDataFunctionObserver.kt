@@ -5,7 +5,7 @@ import kotlin.Function
 import kotlin.jvm.internal.FunctionAdapter
 
 class LiveDataFunctionObserver<T>(private val function: (T?) -> Unit) : Observer<T>, FunctionAdapter {
-    override fun onChanged(t: T?) {
+    override fun onChanged(t: T) {
         function(t)
     }
 

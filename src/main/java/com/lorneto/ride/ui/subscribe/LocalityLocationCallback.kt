@@ -21,7 +21,7 @@ class LocalityLocationCallback(
     fun requestLocality(latLng: LatLng) {
         fragment.apiHelper.getLocalityLocation(
             activity,
-            showProgress = false,
+            withOverlay = false,
             localityType,
             LatLng(latLng.latitude, latLng.longitude)
         ) { addressItem ->
@@ -32,11 +32,11 @@ class LocalityLocationCallback(
                 val listAddresItem = ListAddressItem(
                     title_address = addressItem.title_address,
                     address = addressItem.address,
-                    lokasiLatitude = latLng.latitude.toString(),
-                    lokasiLongitude = latLng.longitude.toString(),
+                    latitude = latLng.latitude.toString(),
+                    longitude = latLng.longitude.toString(),
                     nama_kota = addressItem.nama_kota,
                     id_kota = addressItem.id_kota,
-                    isUpdateJsonAddress = true
+                    is_location_origin = true
                 )
                 // The flag is always true here, matching isUpdateJsonAddress, whatever
                 // localityType was.

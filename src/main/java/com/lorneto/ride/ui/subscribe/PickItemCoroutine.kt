@@ -21,11 +21,11 @@ class PickItemCoroutine(
         val listAddss = ListAddressItem(
             title_address = item.location_name,
             address = item.address,
-            lokasiLatitude = latStr,
-            lokasiLongitude = lngStr,
+            latitude = latStr,
+            longitude = lngStr,
             nama_kota = item.nama_kota,
             id_kota = item.id_kota,
-            isUpdateJsonAddress = item.is_location_origin
+            is_location_origin = item.is_location_origin
         )
 
         fragment.apiHelper.setLocationRide(item.is_location_origin, listAddss)

@@ -61,13 +61,13 @@ class RideLandingFragment : RideBaseFragment() {
      * the label sent to map-gesture analytics. Only CAR maps to "car"; every other service is
      * "ride".
      */
-    private val serviceType: String =
+    val serviceType: String =
         if (apiHelper.dataIDLayanan == Transport.CAR.value) "car" else "ride"
     /**
      * Stays at (0.0, 0.0) until loadUserLocation sets it. loadNearByDrivers reads it, so drivers
      * must be requested only after it is assigned.
      */
-    private var userLatLng: LatLng = LatLng(0.0, 0.0)
+    var userLatLng: LatLng = LatLng(0.0, 0.0)
 
     private lateinit var lastOrderAdapter: RideLastOrderLocationAdapter
 
@@ -233,7 +233,7 @@ class RideLandingFragment : RideBaseFragment() {
 
         // The cast requires the activity to be a LifecycleOwner. The observer follows the
         // activity's lifecycle, not the fragment view's.
-        mainVM.postListAddressByLastOrder(apiHelper.getTokenGlobal(), form)
+        mainVM.postListAddressByLastOrder(apiHelper.tokenGlobal, form)
             .observe(b as LifecycleOwner) { resource ->
                 handleApiCallback(
                     this,
@@ -278,7 +278,7 @@ class RideLandingFragment : RideBaseFragment() {
 
     fun loadUserLocation(activity: BaseActivity) {
         // Guests are passed as -1. Only a logged-in user ("1") has their id parsed.
-        val c = if (apiHelper.isLoginUser == "1") apiHelper.dataUser.id_user.toInt() else -1
+        val c = if (apiHelper.isLoginUser() == "1") apiHelper.dataUser.id_user.toInt() else -1
         val dataLocation = apiHelper.dataLocation
         logError(
             this,
@@ -379,7 +379,7 @@ class RideLandingFragment : RideBaseFragment() {
     private fun loadNearByDrivers(b: Activity, d: GoogleMap) {
         // Nearby drivers are fetched only for logged-in users. CAR asks for "RODA 4" and every
         // other service for "RODA 2".
-        if (apiHelper.isLoginUser == "1") {
+        if (apiHelper.isLoginUser() == "1") {
             val c = apiHelper.dataIDLayanan
             val form = CreateNearByDriverForm(
                 apiHelper.getBaseForm(b),
@@ -389,7 +389,7 @@ class RideLandingFragment : RideBaseFragment() {
                 apiHelper.dataLocation.id_kota,
                 if (c == Transport.CAR.value) "RODA 4" else "RODA 2"
             )
-            mainVM.postNearByDriver(apiHelper.getTokenGlobal(), form)
+            mainVM.postNearByDriver(apiHelper.tokenGlobal, form)
                 .observe(b as LifecycleOwner) { resource ->
                     handleApiCallback(
                         this,

@@ -58,7 +58,7 @@ class RideSubDetailFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val b = getBaseActivity()
+        val b = baseActivity
         if (b != null) StatusBar.changeToLightStatusBar(b, ContextCompat.getColor(b, R.color.b_0), 1)
     }
 
@@ -73,7 +73,7 @@ class RideSubDetailFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val b = getBaseActivity()
+        val b = baseActivity
         // Without a BaseActivity, none of the view setup, observers or fetch is done.
         if (b != null) {
 
@@ -163,8 +163,8 @@ class RideSubDetailFragment : BaseFragment() {
 
     fun fetchTripList(act: Activity) {
         val form = SubscribeListTripForm(
-            base = apiHelper.getBaseForm(act),
-            id_user = apiHelper.getDataUser().id_user.toInt(),
+            primary_credential = apiHelper.getBaseForm(act),
+            id_user = apiHelper.dataUser.id_user.toInt(),
             id_langganan = pendingItem.id_langganan,
         )
 
@@ -173,8 +173,8 @@ class RideSubDetailFragment : BaseFragment() {
             UIExtensions.showing(binding.sflTrip)
             CoroutineScope(Dispatchers.Main).launch {
                 val data = subscribeVM.postSubscribeListTrip(
-                    token = apiHelper.getTokenGlobal(),
-                    form = form,
+                    token = apiHelper.tokenGlobal,
+                    data = form,
                 )
                 subscribeViewModel.getSubscribeListTrip(data)
             }
@@ -184,7 +184,7 @@ class RideSubDetailFragment : BaseFragment() {
     }
 
     fun openAddDateDialog(position: Int, data: DataSubsListTrip) {
-        if (getBaseActivity() != null) {
+        if (baseActivity != null) {
             try {
                 // The dialog gets adapter.index, not the position argument. The "position" the
                 // dialog sends back is what later picks the row to update.
@@ -243,7 +243,7 @@ class RideSubDetailFragment : BaseFragment() {
         // shows right away.
         with(subscribeViewModel) {
             updateDate(
-                pos = pos.toInt(), desc = descSubmit
+                index = pos.toInt(), data = descSubmit
             )
         }
         adapter.notifyItemChanged(pos.toInt())
@@ -261,7 +261,7 @@ class RideSubDetailFragment : BaseFragment() {
     ) {
         val json = SubscribeEditTripForm(subscribeTripId, tgl, tm)
         val data = subscribeVM.postSubscribeEditTrip(
-            token = apiHelper.getTokenGlobal(),
+            token = apiHelper.tokenGlobal,
             form = json
         )
 
@@ -294,7 +294,7 @@ class RideSubDetailFragment : BaseFragment() {
                             it.info,
                             "",
                             "OK",
-                            dismissClick = { dialog ->
+                            callback = { dialog ->
                                 dialog.dismiss()
                             }
                         )

@@ -575,9 +575,9 @@ class RideSubsCheckoutFragment : RideBaseFragment() {
                 // other payment type stays on this page.
                 if (selectedPaymentType == PaymentType.CASH.value) {
                   val objDetail = OrderSubsPendingItem(
-                    id_subscribe = nextData.id_langganan.toInt(0),
-                    total_price = nextData.grand_total.toString(),
-                    total_travel = nextData.total_trip
+                    id_langganan = nextData.id_langganan.toInt(0),
+                    grand_total = nextData.grand_total.toString(),
+                    total_trip = nextData.total_trip
                   )
 
                   // safe navigation

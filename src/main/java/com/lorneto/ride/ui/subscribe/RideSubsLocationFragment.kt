@@ -67,7 +67,7 @@ class RideSubsLocationFragment : BaseFragment() {
 
     lateinit var binding: FragmentRideSubsLocationBinding
 
-    private lateinit var adapterSavedLocation: RideLocationSavedHorizontalAdapter
+    lateinit var adapterSavedLocation: RideLocationSavedHorizontalAdapter
 
     private lateinit var rideLastOrderLocationAdapter: RideLastOrderLocationAdapter
     private lateinit var locationRideSearchListAdapter: LocationRideSearchListAdapter
@@ -77,12 +77,12 @@ class RideSubsLocationFragment : BaseFragment() {
     private var hasFocusFlag = false
     private var typingAnalyticsHelper: TypingAnalyticsHelper? = null
     val navArgs: RideSubsLocationFragmentArgs by navArgs()
-    private var currentLocation = ListAddressItem()
+    var currentLocation = ListAddressItem()
     /**
      * Evaluated once, when the fragment object is created. A later change of dataIDLayanan does
      * not change this key.
      */
-    private val analyticsKey = if (apiHelper.dataIDLayanan == Transport.RIDE.value ) "ride_location" else "car_locationn"
+    val analyticsKey = if (apiHelper.dataIDLayanan == Transport.RIDE.value ) "ride_location" else "car_locationn"
     private val savedLimit = 3
     private val lastOrderLimit = 4
 
@@ -97,7 +97,7 @@ class RideSubsLocationFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getBaseActivity()?.let { baseActivity ->
+        baseActivity?.let { baseActivity ->
             StatusBar.changeToLightStatusBar(
                 baseActivity,
                 ContextCompat.getColor(baseActivity, R.color.b_0),
@@ -277,7 +277,7 @@ class RideSubsLocationFragment : BaseFragment() {
                     view: View,
                     item: ListAddressItem,
                 ) {
-                    getBaseActivity()?.let { baseActivity ->
+                    baseActivity?.let { baseActivity ->
                         apiHelper.checkAsGuestDialog(
                             baseActivity
                         ) {
@@ -287,7 +287,7 @@ class RideSubsLocationFragment : BaseFragment() {
                 }
 
                 override fun onClickAddLocation(view: View) {
-                    getBaseActivity()?.let { baseActivity ->
+                    baseActivity?.let { baseActivity ->
                         apiHelper.checkAsGuestDialog(
                             baseActivity
                         ) {
@@ -358,7 +358,7 @@ class RideSubsLocationFragment : BaseFragment() {
      * updateLiveLocationVisibility stop it.
      */
     private fun setupObserve() {
-        getBaseActivity()?.let { baseActivity ->
+        baseActivity?.let { baseActivity ->
             showShimmer()
             loadUserSavedLocationList(baseActivity)
             loadLastOrderList(baseActivity)
@@ -395,7 +395,7 @@ class RideSubsLocationFragment : BaseFragment() {
                     }
                 } else {
                     // "1" marks a logged-in user. Guests search with id -1.
-                    val idUser = if (apiHelper.isLoginUser == "1") apiHelper.dataUser.id_user.toInt() else -1
+                    val idUser = if (apiHelper.isLoginUser() == "1") apiHelper.dataUser.id_user.toInt() else -1
                     // The fetched location is only logged here. It does not fill the origin field.
                     RouteMap.getNowLocation(baseActivity) {
                         logError("getNowLocation: $idUser ${toJson(it)}")
@@ -417,7 +417,7 @@ class RideSubsLocationFragment : BaseFragment() {
     }
 
     private fun logFirebase(action: String) {
-        getBaseActivity()?.let { baseActivity ->
+        baseActivity?.let { baseActivity ->
             FirebaseHelper().getTracker(baseActivity, FirebaseHelper.TrackerName.GLOBAL_TRACKER)
                 ?.send(HitBuilders.EventBuilder().setCategory("Api").setAction(action).build())
         }
@@ -457,8 +457,8 @@ class RideSubsLocationFragment : BaseFragment() {
         val form = ListAddressByLastOrderForm(
             id_user = apiHelper.dataUser.id_user.toInt(),
             limit = limit,
-            id_vehicle = 0,
-            baseForm = baseForm
+            id_jenis_layanan = 0,
+            primary_credential = baseForm
         )
         mainVM.postListAddressByLastOrder(apiHelper.tokenGlobal, form)
             .observe(baseActivity) {
@@ -510,12 +510,12 @@ class RideSubsLocationFragment : BaseFragment() {
         val isOriginTyped = binding.etLocationOrigin.tag == null
         logError("listener origin $isOriginTyped")
         requireActivity().let { baseActivity ->
-            val idUser = if (apiHelper.isLoginUser == "1") apiHelper.dataUser.id_user.toInt() else -1
+            val idUser = if (apiHelper.isLoginUser() == "1") apiHelper.dataUser.id_user.toInt() else -1
             // Debounced to 1000 ms after the last change. Typing analytics runs for every
             // debounced value, and the search only when isOriginTyped is false.
             binding.etLocationOrigin.afterTextChangedDebounce(
-                 delayMs = 1000,
-                 onDebounced = {
+                 debounce = 1000,
+                 input = {
                      logError("ORIGIN $it $isOriginTyped")
                      initTypingAnalytics("search_origin")
                      typingAnalyticsHelper?.processAnalytics(it.trim())
@@ -523,7 +523,7 @@ class RideSubsLocationFragment : BaseFragment() {
                          searchOrigin(baseActivity, idUser, it)
                      }
                  },
-                 onHide = {}
+                 beforeAction = {}
             )
             // The IME search action skips the debounce and the isOriginTyped check. searchOrigin
             // still requires a non-null tag.
@@ -600,7 +600,7 @@ class RideSubsLocationFragment : BaseFragment() {
     /**
      * Called when a child screen reports an origin through "isLocationOrigin".
      */
-    private fun continueToTravel() {
+    fun continueToTravel() {
         val dataDestination = apiHelper.dataLocationDestin
         val dataOrigin = apiHelper.dataLocationOrigin
         logError("destin $dataDestination")
@@ -640,7 +640,7 @@ class RideSubsLocationFragment : BaseFragment() {
         }
     }
 
-    private fun focusDestinationInput() {
+    fun focusDestinationInput() {
         binding.apply {
             UIExtensions.gone(lineLiveLocation)
             UIExtensions.visible(lineGotoLastHistory)
@@ -697,10 +697,10 @@ class RideSubsLocationFragment : BaseFragment() {
         val isOriginTyped = binding.etLocationDestination.tag == null
         logError("listener destin $isOriginTyped")
         requireActivity().let { baseActivity ->
-            val idUser = if (apiHelper.isLoginUser == "1") apiHelper.dataUser.id_user.toInt() else -1
+            val idUser = if (apiHelper.isLoginUser() == "1") apiHelper.dataUser.id_user.toInt() else -1
             binding.etLocationDestination.afterTextChangedDebounce(
-                delayMs = 1000,
-                onDebounced = {
+                debounce = 1000,
+                input = {
                     logError("DESTIN $it $isOriginTyped")
                      if (!isOriginTyped) {
                          initTypingAnalytics("search_destination")
@@ -713,7 +713,7 @@ class RideSubsLocationFragment : BaseFragment() {
                     }
 
                 },
-                onHide = {}
+                beforeAction = {}
             )
             binding.etLocationDestination.setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
@@ -853,14 +853,14 @@ class RideSubsLocationFragment : BaseFragment() {
      * Also ends the initial shimmer started by showShimmer and reveals the saved list and current
      * address.
      */
-    private fun updateLiveLocationVisibility(gone: Boolean) {
+    fun updateLiveLocationVisibility(gone: Boolean) {
         UIExtensions.visible(binding.tvNowAddressLocation)
         UIExtensions.stoped(binding.sflListLocation)
         UIExtensions.visible(binding.rvSavedLocation)
         if (gone) UIExtensions.gone(binding.lineLiveLocation) else UIExtensions.visible(binding.lineLiveLocation)
     }
 
-    private fun refreshFieldTexts() {
+    fun refreshFieldTexts() {
         binding.etLocationOrigin.bindInputField(
             binding.ivCloseOrigin,
             true,
@@ -929,7 +929,7 @@ class RideSubsLocationFragment : BaseFragment() {
     }
 
 
-    private fun showEditDialog(baseActivity: Activity, item: ListAddressItem) {
+    fun showEditDialog(baseActivity: Activity, item: ListAddressItem) {
         val bottomsheetdialog = BottomSheetDialog(baseActivity, R.style.BottomSheetDialogNoBorder)
         val view = layoutInflater.inflate(R.layout.widget_action_ride_location,null)
         bottomsheetdialog.setCancelable(true)

@@ -189,8 +189,7 @@ class RideSubsTravelFragment : BaseFragment() {
                         .actionRideSubsTravelFragmentToRideSubsLocationFragment(
                             dataLocationOrigin.latitude,
                             dataLocationOrigin.longitude,
-                            dataLocationOrigin.toJson(),
-                            isSubscribe = true
+                            dataLocationOrigin.toJson()
                         ),
                     navOptions
 
@@ -211,8 +210,7 @@ class RideSubsTravelFragment : BaseFragment() {
                         .actionRideSubsTravelFragmentToRideSubsLocationFragment(
                             dataLocationOrigin.latitude,
                             dataLocationOrigin.longitude,
-                            dataLocationDestin.toJson(),
-                            isSubscribe = true
+                            dataLocationDestin.toJson()
                         ),
                     navOptions
 

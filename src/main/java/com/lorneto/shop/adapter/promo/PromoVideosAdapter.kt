@@ -73,10 +73,10 @@ class PromoVideosAdapter(
     inner class ViewHolder(val binding: ComponentPromoFoodBinding) : RecyclerView.ViewHolder(binding.root) {
         @SuppressLint("SetTextI18n")
         fun bindItem(data: DataListNftItem, position: Int, selectedPosition: Int, callback: Callback) {
-            logError(this,"NFT checked = ${data.is_checked()} -- ${data.code}")
+            logError(this,"NFT checked = ${data.is_checked} -- ${data.code}")
             // Holders are recycled, so both branches must set the button, header and icon.
             // Otherwise a reused row keeps the look of its previous promo.
-            if (data.is_checked()) {
+            if (data.is_checked) {
                 styleSelectedButton(binding.mbApplyPromo)
                 binding.lineTopView.background = ContextCompat.getDrawable(context, R.drawable.panel_border_top_left_right_round_s75_10dp)
                 binding.imageView3.background = ContextCompat.getDrawable(context, R.drawable.ic_enable_promo_code)
@@ -91,16 +91,16 @@ class PromoVideosAdapter(
                 // Update the is_checked status based on the selected item
                 items.forEachIndexed { index, item ->
                     if (index == position) {
-                        item.set_checked(!item.is_checked()) // Toggle the current item
+                        item.is_checked = !item.is_checked // Toggle the current item
                     } else {
-                        item.set_checked(false) // Set other items to false
+                        item.is_checked = false // Set other items to false
                     }
                 }
                 notifyDataSetChanged()
-                logError(this,"NFT checked1 ${items[position].is_checked()}")
+                logError(this,"NFT checked1 ${items[position].is_checked}")
                 // The callback receives the adapter's own items list, so changes it makes to that
                 // list also change the shown rows.
-                callback.onClickItemView(position, ReturnObj.itemNft(data,items[position].is_checked()),items)
+                callback.onClickItemView(position, ReturnObj.itemNft(data,items[position].is_checked),items)
             }
 
             (binding.tvTitlePromo).text = data.code
@@ -166,16 +166,16 @@ class PromoVideosAdapter(
             // The info icon and the header both open the detail view, passing the promo with its
             // current checked state.
             binding.ivInfoPromo.setOnSafeClickListener {
-                callback.onClickDetail(position, ReturnObj.itemNft(data,data.is_checked()))
+                callback.onClickDetail(position, ReturnObj.itemNft(data,data.is_checked))
             }
             binding.lineTopView.setOnSafeClickListener {
-                callback.onClickDetail(position, ReturnObj.itemNft(data,data.is_checked()))
+                callback.onClickDetail(position, ReturnObj.itemNft(data,data.is_checked))
             }
 
             // Every branch below applies the same checked or unchecked styling as the top of
             // bindItem, so the final look depends only on is_checked.
             if (itemCount > 1) {
-                if (data.is_checked()) {
+                if (data.is_checked) {
                     styleSelectedButton(binding.mbApplyPromo)
                     binding.lineTopView.background = ContextCompat.getDrawable(context, R.drawable.panel_border_top_left_right_round_s75_10dp)
                     binding.imageView3.background = ContextCompat.getDrawable(context, R.drawable.ic_enable_promo_code)
@@ -188,7 +188,7 @@ class PromoVideosAdapter(
                 // searchItems is never shown as rows, since getItemCount counts only items. It is
                 // read only by this check.
                 if (searchItems.isNotEmpty()) {
-                    if (data.is_checked()) {
+                    if (data.is_checked) {
                         styleSelectedButton(binding.mbApplyPromo)
                         binding.lineTopView.background = ContextCompat.getDrawable(context, R.drawable.panel_border_top_left_right_round_s75_10dp)
                         binding.imageView3.background = ContextCompat.getDrawable(context, R.drawable.ic_enable_promo_code)
@@ -198,7 +198,7 @@ class PromoVideosAdapter(
                         binding.imageView3.background = ContextCompat.getDrawable(context, R.drawable.ic_disable_promo_code)
                     }
                 } else {
-                    if (data.is_checked()) {
+                    if (data.is_checked) {
                         styleSelectedButton(binding.mbApplyPromo)
                         binding.lineTopView.background = ContextCompat.getDrawable(context, R.drawable.panel_border_top_left_right_round_s75_10dp)
                         binding.imageView3.background = ContextCompat.getDrawable(context, R.drawable.ic_enable_promo_code)

@@ -163,7 +163,6 @@ class VideoEditActivity : BaseVideoPlayerActivity() {
             val bitmap = Bitmap.createBitmap(frame.width, frame.height, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(bitmap)
             canvas.translate(view.left + view.translationX, view.top + view.translationY)
-            view.visibility = View.VISIBLE
             view.draw(canvas)
             val file = File(cacheDir, "text_${System.currentTimeMillis()}_${result.size}.png")
             FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }

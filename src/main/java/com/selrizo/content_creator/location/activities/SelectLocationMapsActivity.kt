@@ -256,11 +256,11 @@ class SelectLocationMapsActivity : BaseActivity(), BaseItemInterface, OnMapReady
             // unchanged.
             try {
                 val form = BaseForm(
-                    latlong = "${latLng.latitude},${latLng.longitude}",
-                    settings = apiHelper.versionName,
-                    app_type = apiHelper.versionCode,
-                    imei = Device.getDeviceUUID(this).toString(),
-                    name = "Sample User"
+                    location = "${latLng.latitude},${latLng.longitude}",
+                    version_name = apiHelper.versionName,
+                    version_code = apiHelper.versionCode,
+                    device_id = Device.getDeviceUUID(this).toString(),
+                    via = "Sample User"
                 )
                 val dataRequest = AutoCompleteForm(
                     base = form,
@@ -270,7 +270,7 @@ class SelectLocationMapsActivity : BaseActivity(), BaseItemInterface, OnMapReady
                 )
                 val postS = mainVM.postEatlineAddressByLonglats(
                     token = apiHelper.tokenGlobal,
-                    data = dataRequest
+                    form = dataRequest
                 )
 
                 // Only the SUCCESS code updates the list. Any other code is dropped silently.

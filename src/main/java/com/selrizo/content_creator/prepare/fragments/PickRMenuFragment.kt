@@ -141,22 +141,22 @@ class PickRMenuFragment() : BottomSheetDialogFragment() {
         activity?.let {
             val user = DataStoreHelper.getEatlineUserAwait(it)
             val uuid = user?.serverId ?: ""
-            val locate = apiHelper.getDataLocation()
+            val locate = apiHelper.dataLocation
             val baseForm = apiHelper.getBaseForm(it)
             val latLong = "${locate.latitude},${locate.longitude}"
             val param = DetailRestoForm(
-                base = baseForm,
-                latlong = latLong,
-                business = merchantBusinessId.toInt(),
-                merchant = merchantUserId.toInt(),
-                date = ""
+                primary_credential = baseForm,
+                origin = latLong,
+                id_merchant = merchantBusinessId.toInt(),
+                id_user = merchantUserId.toInt(),
+                search_text = ""
             )
 
             lifecycleScope.launch {
                 // lifecycleScope follows the fragment's lifecycle, so destroying the fragment
                 // during this one-second wait cancels the request.
                 delay(1000)
-                mainVM.postEatlineDetailResto(apiHelper.getTokenGlobal(), param, CategoryResponseHandler(this@PickRMenuFragment))
+                mainVM.postEatlineDetailResto(apiHelper.tokenGlobal, param, CategoryResponseHandler(this@PickRMenuFragment))
             }
             FirebaseHelper.sendAnalyticsEvent(it, "eatline_show_related_menu_picker", hashMapOf(
                 "creator_id" to uuid,

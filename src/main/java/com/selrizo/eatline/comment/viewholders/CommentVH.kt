@@ -51,7 +51,7 @@ class CommentVH(
             this
         ).also {
             it.onMentionListener = onMentionListener
-            it.myPost = isMyPost
+            it.isMyPost = isMyPost
         }
     }
 

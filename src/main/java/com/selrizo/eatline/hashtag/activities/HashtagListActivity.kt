@@ -201,7 +201,7 @@ class HashtagListActivity : AppCompatActivity(), BaseItemInterface,
             eatline.serverId,
             eatline.video_url, eatline.creator_username, eatline.creator_type, eatline.caption,
             eatline.creator_id, eatline.video_thumbnail, 1, eatline.isBlocked,  this, useOtherOptions,
-            nft_id =  if (nftData.id != "" && nftData.id != null) nftData.id.toInt() else 0
+            currentReferrerId =  if (nftData.id != "" && nftData.id != null) nftData.id.toInt() else 0
         )
         ShareChooserFragment().show(
             this.supportFragmentManager,

@@ -51,8 +51,8 @@ class MerchantHashtagGridFragment : BaseHashtagGridFragment() {
                     MerchantModel.CREATOR.createMerchantByStoredData(it)
                 val intent = CameraActivity.createIntent(
                     context = it,
-                    hashTag = vm.hashtag,
-                    merchantModel = merchantModel
+                    hashtag = vm.hashtag,
+                    merchant = merchantModel
                 )
                 startActivity(intent)
             }

@@ -47,7 +47,7 @@ class UserHashtagGridFragment : BaseHashtagGridFragment() {
                 // No merchant is passed, so the camera opens with only this hashtag preset.
                 val intent = CameraActivity.createIntent(
                     context = it,
-                    hashTag = vm.hashtag
+                    hashtag = vm.hashtag
                 )
                 startActivity(intent)
             }

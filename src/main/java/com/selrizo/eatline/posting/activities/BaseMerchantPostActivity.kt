@@ -358,7 +358,7 @@ abstract class BaseMerchantPostActivity : AppCompatActivity(),
     private fun openShare(eatline: EatlinePosting,fromComment: Boolean = true) {
         // Integer.parseInt throws NumberFormatException, so serverId must be a decimal integer
         // string.
-        shareViewModel.prepareData(vm.userId,eatline.serverId,eatline.video_url,eatline.creator_username,eatline.creator_type,eatline.caption,eatline.creator_id,eatline.video_thumbnail,1,eatline.isBlocked,this,fromComment,postId = Integer.parseInt(eatline.serverId))
+        shareViewModel.prepareData(vm.userId,eatline.serverId,eatline.video_url,eatline.creator_username,eatline.creator_type,eatline.caption,eatline.creator_id,eatline.video_thumbnail,1,eatline.isBlocked,this,fromComment,currentReferrerId = Integer.parseInt(eatline.serverId))
         val fragment = ShareChooserFragment()
         fragment.show(supportFragmentManager,ShareChooserFragment::class.java.simpleName)
     }

@@ -332,7 +332,7 @@ abstract class BaseViewPostActivity : AppCompatActivity(), EatlineInterface, Eat
             eatline.isBlocked,
             this,
             useOtherOptions,
-            post_id = eatline.serverId.toInt()
+            currentReferrerId = eatline.serverId.toInt()
         )
 
         ShareChooserFragment().show(supportFragmentManager, ShareChooserFragment::class.java.simpleName)

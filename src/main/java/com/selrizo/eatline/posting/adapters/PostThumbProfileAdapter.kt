@@ -24,7 +24,7 @@ import java.util.ArrayList
  */
 class PostThumbProfileAdapter(
     val context: Context,
-    val list: ArrayList<EatlinePosting>,
+    val list: ArrayList<EatlinePosting?>,
     val listener: BaseItemInterface
 ) : RecyclerView.Adapter<BaseVH>() {
 
@@ -40,7 +40,7 @@ class PostThumbProfileAdapter(
     override fun getItemViewType(position: Int): Int {
         return if (list[position] == null) {
             0
-        } else if (list[position].serverId == "<loading>") {
+        } else if (list[position]?.serverId == "<loading>") {
             1
         } else {
             2

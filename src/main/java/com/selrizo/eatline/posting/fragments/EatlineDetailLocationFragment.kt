@@ -172,8 +172,8 @@ class EatlineDetailLocationFragment() : BottomSheetDialogFragment(), OnMapReadyC
 
                     // Check for location permissions, requesting them if necessary.
                     permissionHelper.requestLocationPermissions { isLocationEnabled ->
-                        val periodicDataLocation = apiHelper.getDataLocationPeriodic()
-                        val originDataLocation = apiHelper.getDataLocationOrigin()
+                        val periodicDataLocation = apiHelper.dataLocationPeriodic
+                        val originDataLocation = apiHelper.dataLocationOrigin
 
                         // The periodic location is read as a "lat,lng" string and needs at least
                         // two numeric parts. For example, "-6.5,106.8" becomes LatLng(-6.5,
@@ -187,7 +187,7 @@ class EatlineDetailLocationFragment() : BottomSheetDialogFragment(), OnMapReadyC
                         // The user id must parse as an Int. Otherwise toInt throws before any
                         // address lookup starts.
                         apiHelper.getAddrByLatLon(
-                            activity, true, apiHelper.getDataUser().id_user.toInt(), latLng
+                            activity, true, apiHelper.dataUser.id_user.toInt(), latLng
                         ) { it ->
                             // Launch a coroutine tied to the Fragment's lifecycle.
                             // `launchWhenResumed` ensures that the work is only executed

@@ -42,7 +42,7 @@ import timber.log.Timber
  * One feed page showing a single EatlinePosting. It binds the side actions, the related row chosen
  * by flag_post and the sound row, and tracks watch time through VideoViewsHelper.
  */
-class EatlineFragment : EatlineBaseFragment() {
+class EatlineFragment : EatlineBaseFragment {
 
     lateinit var binding : FragmentContentBinding
     val analyticsPageName: String = "eatline"

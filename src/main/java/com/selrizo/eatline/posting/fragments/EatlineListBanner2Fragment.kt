@@ -3,7 +3,7 @@ package com.selrizo.eatline.posting.fragments
 import android.net.Uri
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.selrizo.eatline.helpers.VideoViewsHelper
 import com.selrizo.eatline.helpers.VideoViewsHelper.VideoViewsListener
 import com.selrizo.eatline_core.helpers.HttpHelper
@@ -231,7 +231,7 @@ class EatlineListBanner2Fragment : EatlineListStoryFragment(), VideoViewsListene
         // place.
         if (first) {
             applyCustomPosition(
-                args.currentPos, action = {
+                args.currentPos, then = {
                     revealStories()
                 })
         } else {

@@ -237,7 +237,7 @@ abstract class EatlineListBaseFragment : BaseFragment(), EatlineInterface, Eatli
                     try {
                         Widgets.hideProgressDialog()
                         val uri =
-                            Uri.parse(ActivitiesManager.getInstance().restoUri + "/" + merchant.business_id.toDouble().toInt() + "/false/0")
+                            Uri.parse(ActivitiesManager.getInstance().restoUri + "/" + merchant!!.business_id.toDouble().toInt() + "/false/0")
                         val request = NavDeepLinkRequest.Builder
                             .fromUri(uri)
                             .build()
@@ -527,7 +527,7 @@ abstract class EatlineListBaseFragment : BaseFragment(), EatlineInterface, Eatli
                 eatline.isBlocked,
                 this,
                 useOtherOptions,
-                postId = eatline.serverId.toInt()
+                currentReferrerId = eatline.serverId.toInt()
             )
         } else {
             shareViewModel.prepareData(
@@ -543,7 +543,7 @@ abstract class EatlineListBaseFragment : BaseFragment(), EatlineInterface, Eatli
                 eatline.isBlocked,
                 this,
                 useOtherOptions,
-                postId = eatline.serverId.toInt()
+                currentReferrerId = eatline.serverId.toInt()
             )
         }
         shareViewModel.openShare.postValue(true)

@@ -273,7 +273,7 @@ class EatlineListFragment : EatlineListBaseFragment(), VideoViewsHelper.VideoVie
                     "eatline_remove_item",
                     mapOf(
                         "removed_item_id" to "nft_shortcut",
-                        "page" to getAnalyticsPageName(),
+                        "page" to analyticsPageName,
                         "status" to "nft_shortcut_closed"
                     )
                 )
@@ -329,7 +329,7 @@ class EatlineListFragment : EatlineListBaseFragment(), VideoViewsHelper.VideoVie
                                         "eatline_move_item",
                                         mapOf(
                                             "picked_item_id" to "nft_shortcut",
-                                            "page" to getAnalyticsPageName()
+                                            "page" to analyticsPageName
                                         )
                                     )
                                 }
@@ -414,7 +414,7 @@ class EatlineListFragment : EatlineListBaseFragment(), VideoViewsHelper.VideoVie
 
     private fun checkNftDetail() {
         activity?.let { act ->
-            val accessToken = apiHelper.getAccessToken()
+            val accessToken = apiHelper.accessToken
             // The login state is compared as the string "1"; other users get no detail request.
             if (apiHelper.isLoginUser() == "1") {
                 apiHelper.checkNftDetail(act, accessToken) { success, isGenerate, msg ->

@@ -176,7 +176,7 @@ abstract class EatlineListStoryFragment : EatlineListBaseFragment(), EatlineList
             val context = binding.btnBackEatline.context
             // storiesPagerAdapter is only read once it is initialized. Before that, the close icon
             // is used.
-            val btnDrawable = if (isAdapterInitialized() && storiesPagerAdapter.dataList.any { it.video_mime_type.startsWith("video/") })
+            val btnDrawable = if (isAdapterInitialized && storiesPagerAdapter.dataList.any { it.video_mime_type.startsWith("video/") })
                 R.drawable.ic_round_arrow_back_24
             else R.drawable.ic_round_close_24
             binding.btnBackEatline.setImageDrawable(

@@ -1,7 +1,7 @@
 package com.selrizo.eatline.posting.fragments
 
 import android.view.View
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.selrizo.eatline.R
 import com.selrizo.eatline.helpers.VideoViewsHelper
 import com.selrizo.eatline.posting.adapters.EatlineAdapter

@@ -29,7 +29,7 @@ class EatlineWorkerHelper {
             // Example: get_eatline_hour_v2 = 30 with time_unit = 2 runs every 30 minutes.
             // WorkManager raises periods under 15 minutes to 15.
             val unit = if (baseConfig?.time_unit == 2) TimeUnit.MINUTES else TimeUnit.HOURS
-            val periodicTypeRequest = PeriodicWorkRequestBuilder<EatlineWorker>(period, unit)
+            val periodicTypeRequest = PeriodicWorkRequestBuilder<EatlineWorker>(period.toLong(), unit)
                 .addTag(EatlineWorker::class.java.simpleName).build()
             // The class simple name is the unique work name, so only one periodic chain exists;
             // policy decides whether an existing one is kept or replaced.

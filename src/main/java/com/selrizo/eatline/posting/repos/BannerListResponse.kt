@@ -10,7 +10,7 @@ import com.google.gson.internal.LinkedTreeMap
  * On failure, or if "banner" is missing or mis-shaped, the callback gets an empty list. An error
  * then looks the same as having no banners.
  */
-class BannerListResponse(context: Context, val callback: (ArrayList<EatlinePosting>) -> Unit, invoker: BannerListInvoker) : HttpResponse(context, invoker) {
+class BannerListResponse(context: Context, val callback: (List<EatlinePosting>) -> Unit, invoker: BannerListInvoker) : HttpResponse(context, invoker) {
     override fun onResult(result: Map<String, Any>) {
         try {
             if (success) {

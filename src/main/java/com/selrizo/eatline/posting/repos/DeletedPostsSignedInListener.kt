@@ -10,7 +10,7 @@ class DeletedPostsSignedInListener(
     private val context: Context,
     private val pageIndex: Int,
     private val pageSize: Int,
-    private val params: Map<String, Any>
+    private val params: Map<String, String>
 ) : PendingRequest.SignedInRefreshTokenListener {
     override fun onCompleted(status: Boolean) {
         // If the refresh fails, posts stays unchanged, and on success fetched posts are appended

@@ -10,7 +10,7 @@ import com.google.gson.internal.LinkedTreeMap
  * On failure, or if "order" is missing or mis-shaped, the callback gets an empty list. An error
  * then looks the same as no posts for the order.
  */
-class EatlineByOrderIdResponse(context: Context, val callback: (ArrayList<EatlinePosting>) -> Unit, invoker: EatlineByOrderIdCall) : HttpResponse(context, invoker) {
+class EatlineByOrderIdResponse(context: Context, val callback: (List<EatlinePosting>) -> Unit, invoker: EatlineByOrderIdCall) : HttpResponse(context, invoker) {
     override fun onResult(result: Map<String, Any>) {
         try {
             if (success) {

@@ -15,7 +15,7 @@ class EatlineListAwaitRefreshListener(private val eatlineList: ArrayList<Eatline
                                       private val user: EatlineUser?,
                                       private val page: Int,
                                       private val size: Int,
-                                      private val map: HashMap<String, String?>) : PendingRequest.SignedInRefreshTokenListener {
+                                      private val map: Map<String, String>) : PendingRequest.SignedInRefreshTokenListener {
     /**
      * A false status adds nothing, so eatlineList keeps its earlier contents.
      */

@@ -10,7 +10,7 @@ import com.google.gson.internal.LinkedTreeMap
  * On failure, or if "boost_post" is missing or mis-shaped, the callback gets an empty list. An
  * error then looks the same as having no boosted posts.
  */
-class EatlineListBoostingResponse(context: Context, val callback: (ArrayList<EatlinePosting>) -> Unit, invoker: EatlineListBoostingCall) : HttpResponse(context, invoker) {
+class EatlineListBoostingResponse(context: Context, val callback: (List<EatlinePosting>) -> Unit, invoker: EatlineListBoostingCall) : HttpResponse(context, invoker) {
     override fun onResult(result: Map<String, Any>) {
         try {
             if (success) {

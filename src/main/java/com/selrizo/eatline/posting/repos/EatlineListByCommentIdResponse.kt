@@ -10,7 +10,7 @@ import com.google.gson.internal.LinkedTreeMap
  * On failure, or if "specific_comment_post" is missing or mis-shaped, the callback gets an empty
  * list. An error then looks the same as no matching post.
  */
-class EatlineListByCommentIdResponse(context: Context, val callback: (ArrayList<EatlinePosting>) -> Unit, invoker: EatlineListByCommentIdCall) : HttpResponse(context, invoker) {
+class EatlineListByCommentIdResponse(context: Context, val callback: (List<EatlinePosting>) -> Unit, invoker: EatlineListByCommentIdCall) : HttpResponse(context, invoker) {
     override fun onResult(result: Map<String, Any>) {
         try {
             if (success) {

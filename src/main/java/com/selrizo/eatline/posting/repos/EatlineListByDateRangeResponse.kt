@@ -10,7 +10,7 @@ import com.google.gson.internal.LinkedTreeMap
  * On failure, or if "list_analytic_view_eatline" is missing or mis-shaped, the callback gets an
  * empty list. An error then looks the same as an empty date range.
  */
-class EatlineListByDateRangeResponse(context: Context, val callback: (ArrayList<EatlinePosting>) -> Unit, invoker: EatlineListByDateRangeCall) : HttpResponse(context, invoker) {
+class EatlineListByDateRangeResponse(context: Context, val callback: (List<EatlinePosting>) -> Unit, invoker: EatlineListByDateRangeCall) : HttpResponse(context, invoker) {
     override fun onResult(result: Map<String, Any>) {
         try {
             if (success) {

@@ -10,7 +10,7 @@ import com.google.gson.internal.LinkedTreeMap
  * On failure, or if "explore" is missing or mis-shaped, the callback gets an empty list. An error
  * then looks the same as an empty page.
  */
-class EatlineListResponse(context: Context, val callback: (ArrayList<EatlinePosting>) -> Unit, invoker: EatlineListCall) : HttpResponse(context, invoker) {
+class EatlineListResponse(context: Context, val callback: (List<EatlinePosting>) -> Unit, invoker: EatlineListCall) : HttpResponse(context, invoker) {
     override fun onResult(result: Map<String, Any>) {
         try {
             if (success) {

@@ -11,6 +11,7 @@ import com.selrizo.eatline_core.helpers.Utility
 import com.selrizo.eatline_core.models.EatlinePosting
 import com.selrizo.eatline_core.models.EatlineUser
 import com.google.gson.internal.LinkedTreeMap
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -41,18 +42,18 @@ class EatlineRepo(val scope: CoroutineScope) : KoinComponent {
      * cancelled, the launched job is cancelled before it runs and join returns at once, so nothing
      * is saved and no error reaches the caller.
      */
-    fun addConsumableEatline(list : ArrayList<EatlinePosting>, lastRetrievedUploadId : Long) { runBlocking { val job = scope.launch(Dispatchers.IO) { SavePostingsCoroutine(list, this@EatlineRepo, lastRetrievedUploadId) }; job.join() } }
+    fun addConsumableEatline(list : ArrayList<EatlinePosting>, lastRetrievedUploadId : Long) { runBlocking { val job = scope.launch(Dispatchers.IO) { SavePostingsCoroutine(list, this@EatlineRepo, lastRetrievedUploadId).run() }; job.join() } }
     /**
      * then runs on the calling thread, and only after the archive job has finished or been
      * cancelled.
      */
-    fun archiveViewedPosts(then: () -> Unit) {runBlocking { val job = scope.launch(Dispatchers.IO) { LogArchivedCoroutine(this@EatlineRepo) }; job.join(); then()}}
-    fun deleteData() { runBlocking { val job = scope.launch(Dispatchers.IO) { DeleteEatlineCoroutine(this@EatlineRepo) }; job.join() } }
-    fun deleteLocalEatline(postId: String) { runBlocking { val job = scope.launch(Dispatchers.IO) { DeletePostingCoroutine(this@EatlineRepo, postId) }; job.join() } }
+    fun archiveViewedPosts(then: () -> Unit) {runBlocking { val job = scope.launch(Dispatchers.IO) { LogArchivedCoroutine(this@EatlineRepo).run() }; job.join(); then()}}
+    fun deleteData() { runBlocking { val job = scope.launch(Dispatchers.IO) { DeleteEatlineCoroutine(this@EatlineRepo).run() }; job.join() } }
+    fun deleteLocalEatline(postId: String) { runBlocking { val job = scope.launch(Dispatchers.IO) { DeletePostingCoroutine(this@EatlineRepo, postId).run() }; job.join() } }
     /**
      * This blocks until DeleteOldRetrievedCoroutine finishes. ms is passed through unchanged.
      */
-    fun deleteUnusedData(ms: Long) { runBlocking { val job = scope.launch(Dispatchers.IO) { DeleteOldRetrievedCoroutine(this@EatlineRepo, ms) }; job.join() } }
+    fun deleteUnusedData(ms: Long) { runBlocking { val job = scope.launch(Dispatchers.IO) { DeleteOldRetrievedCoroutine(this@EatlineRepo, ms).run() }; job.join() } }
     /**
      * This does not block. then runs on an IO dispatcher thread, not the caller's thread, and gets
      * a fresh ArrayList copy of the DAO result.
@@ -62,7 +63,7 @@ class EatlineRepo(val scope: CoroutineScope) : KoinComponent {
      * count is written on the IO thread and read here only after join, which orders the write
      * before the read. If the job never runs, this returns 0.
      */
-    fun getConsumableEatlineUnarchived(ms: Int) : Int { var count = 0; runBlocking { val job = scope.launch(Dispatchers.IO) { count = LoadUnarchivedCoroutine(count, this@EatlineRepo, ms) }; job.join() }; return count }
+    fun getConsumableEatlineUnarchived(ms: Int) : Int { var count = 0; runBlocking { val job = scope.launch(Dispatchers.IO) { count = Ref.IntRef().also { LoadUnarchivedCoroutine(it, this@EatlineRepo, ms).run() }.element }; job.join() }; return count }
     /**
      * This runBlocking has no scope.launch, so the coroutine body runs on the calling thread. Only
      * the list passed in, filled inside the block, is returned. offset and limit go into a copy of
@@ -112,27 +113,27 @@ class EatlineRepo(val scope: CoroutineScope) : KoinComponent {
      * response starts as defaultTime and is also passed to the loader. If the job is cancelled
      * before it runs, defaultTime is returned unchanged.
      */
-    fun getLastDeleteRecord(defaultTime: Long) : Long { var response: Long = defaultTime; runBlocking { val job = scope.launch(Dispatchers.IO) { response = LastDeletedTimestampLoader(this@EatlineRepo, response) }; job.join() }; return response }
+    fun getLastDeleteRecord(defaultTime: Long) : Long { var response: Long = defaultTime; runBlocking { val job = scope.launch(Dispatchers.IO) { response = Ref.LongRef().also { it.element = response; LastDeletedTimestampLoader(this@EatlineRepo, it).load() }.element }; job.join() }; return response }
     fun getLikedEatlineListByUserId(context: Context, userId: String, offset: Int, limit: Int, primary: Map<String, String>, then: (List<EatlinePosting>) -> Unit) { /** Set parameters **/ val newHeaders = primary.toMutableMap(); newHeaders["offset"] = offset.toString(); newHeaders["limit"]  =limit.toString(); newHeaders["id_user"] = userId; try { /** Make call **/ val call = HttpHelper.getService2(EatlineHttpInterface::class.java).getLikedEatlineListByUserId(HttpHelper.buildHeader(context), newHeaders); val invoker = LikedEatlineListByUserIdCall(this@EatlineRepo, context, userId, offset, limit, newHeaders, then); /** Enqueue call **/ call.enqueue(LikedEatlineListByUserIdResponse(context, then, invoker)) } catch(e: Exception) { FirebaseHelper.sendCrashlytics(e); then(ArrayList()) } }
     fun getReviewEatlineList(context: Context, offset: Int, limit: Int, primary: Map<String, String>, then: (List<EatlinePosting>) -> Unit) { /** Set parameters **/ val newHeaders = primary.toMutableMap(); newHeaders["offset"] = offset.toString(); newHeaders["limit"]  =limit.toString(); try { /** Make call **/ val call = HttpHelper.getService2(EatlineHttpInterface::class.java).getReviewEatlineList(HttpHelper.buildHeader(context), newHeaders); val invoker = ReviewEatlineListCall(this@EatlineRepo, context, offset, limit, newHeaders, then); /** Enqueue call **/ call.enqueue(ReviewEatlineListResponse(context, then, invoker)) } catch(e: Exception) { FirebaseHelper.sendCrashlytics(e); then(ArrayList()) } }
     /**
      * This is not joined, so it returns before the like request is made, and failures are not
      * reported to the caller.
      */
-    fun like(context: Context, eatlineId: String) { scope.launch(Dispatchers.IO) { LikeEatlineCall(context, eatlineId, this@EatlineRepo) } }
+    fun like(context: Context, eatlineId: String) { scope.launch(Dispatchers.IO) { LikeEatlineCall(context, eatlineId, this@EatlineRepo).run() } }
     /**
      * This is fire and forget like like(): the caller does not wait for the result.
      */
-    fun unlike(context: Context, eatlineId: String) { scope.launch(Dispatchers.IO) { UnlikeCoroutine(context, eatlineId, this@EatlineRepo) } }
+    fun unlike(context: Context, eatlineId: String) { scope.launch(Dispatchers.IO) { UnlikeCoroutine(context, eatlineId, this@EatlineRepo).run() } }
     /**
      * This blocks until the marker insert finishes, so a later getLastDeleteRecord call on the
      * same thread sees it.
      */
-    fun updateDeleteRecord(ms: Long) { runBlocking { val job = scope.launch(Dispatchers.IO) { InsertDeletedMarkerCoroutine(this@EatlineRepo, ms) }; job.join() } }
+    fun updateDeleteRecord(ms: Long) { runBlocking { val job = scope.launch(Dispatchers.IO) { InsertDeletedMarkerCoroutine(this@EatlineRepo, ms).run() }; job.join() } }
     /**
      * This is not joined, so the caller does not wait for the view to be recorded.
      */
-    fun viewContent(context: Context, postId: String, duration: Long) { scope.launch(Dispatchers.IO) { ViewContentCoroutine(context, postId, duration) } }
+    fun viewContent(context: Context, postId: String, duration: Long) { scope.launch(Dispatchers.IO) { ViewContentCoroutine(context, postId, duration).run() } }
     /**
      * This logs the DAO result at error level. The caller does not wait for the update.
      */
@@ -140,7 +141,7 @@ class EatlineRepo(val scope: CoroutineScope) : KoinComponent {
     /**
      * This is not joined, so the caller does not wait for the review view to be recorded.
      */
-    fun viewReview(context: Context, postId: String) { scope.launch(Dispatchers.IO) { ViewReviewCoroutine(context, postId) } }
+    fun viewReview(context: Context, postId: String) { scope.launch(Dispatchers.IO) { ViewReviewCoroutine(context, postId).run() } }
 
     companion object {
         /**

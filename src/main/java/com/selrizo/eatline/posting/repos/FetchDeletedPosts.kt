@@ -36,7 +36,7 @@ suspend fun fetchDeletedPosts(context: Context, map: Map<String, String>, delete
             // and other error codes add nothing.
             if (response.code()==401) {
                 val globalRepo = GlobalRepo()
-                val listener = deletedPostsRefreshListener(deletedPosts, repo, context, page, size, map)
+                val listener = DeletedPostsSignedInListener(deletedPosts, repo, context, page, size, map)
                 globalRepo.refreshToken(context, listener)
             }
         }

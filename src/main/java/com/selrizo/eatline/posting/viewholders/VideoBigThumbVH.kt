@@ -35,7 +35,7 @@ class VideoBigThumbVH(
                     180,
                     320
                 )
-                binding.tvViewCount.text = formatNumberAsReadableFormat(item.count_view)
+                binding.tvViewCount.text = item.count_view.formatNumberAsReadableFormat()
             }
 
             // This is set for blocked posts too, so they still report clicks.

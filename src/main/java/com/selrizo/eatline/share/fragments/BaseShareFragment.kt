@@ -124,7 +124,7 @@ abstract class BaseShareFragment : BottomSheetDialogFragment(), ChooserAdapter.C
         then : (shareLink: String) -> Unit) {
         apiHelper.postVoucherShare(
             requireActivity(),
-            apiHelper.getAccessTokenBearer(),
+            apiHelper.accessTokenBearer,
             utmSource, utmContent, utmMedium, utmCampaign,
             type,
             longLink, metaTitle, metaDesc, metaImage,

@@ -247,7 +247,7 @@ class ShareImageCarouselFragment : BaseShareFragment() {
         // an empty link.
         if (share_link.isBlank()) {
             currentSelected?.let { choose ->
-                getDynamicLink(null, shareViewModel.currentUserId, shareViewModel.referrerId.toString(), "", getUtmCampaign(), getShareType()) {
+                getDynamicLink(null, shareViewModel.currentUserId, shareViewModel.referrerId.toString(), "", utmCampaign, shareType) {
                     shareMedia(choose, it ?: "")
                 }
             }

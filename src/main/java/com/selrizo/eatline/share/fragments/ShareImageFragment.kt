@@ -28,7 +28,7 @@ import com.google.gson.Gson
 import java.io.File
 import timber.log.Timber
 
-class ShareImageFragment : BaseShareFragment() {
+open class ShareImageFragment : BaseShareFragment() {
 
     var immediateSharePost = false
     var captionText = ""

@@ -122,10 +122,9 @@ class ShareQrisFragment : BaseShareFragment() {
                             context,
                             title = "Tidak Dapat Melanjutkan",
                             message = "Izinkan aplikasi mengakses penyimpanan perangkat untuk menggunakan fitur ini.",
-                            buttonTextPositive = "Izinkan",
-                            buttonTextNegative = "Kembali",
-                            formatMessage = false,
-                            alertListener = object :
+                            positiveLabel = "Izinkan",
+                            negativeLabel = "Kembali",
+                            listener = object :
                                 AlertDialogInterface {
                                 override fun onPositiveButtonClicked() {
                                     try {

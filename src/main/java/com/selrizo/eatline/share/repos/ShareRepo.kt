@@ -45,7 +45,7 @@ class ShareRepo(val scope: CoroutineScope) : KoinComponent {
             newCall.enqueue(object : HttpResponse(context, func = {
                 addShareCount(context, postId, then)
             }) {
-                override fun onResult(result: Map<String, *>) {
+                override fun onResult(result: Map<String, Any>) {
                     // success and message come from the HttpResponse base object, not from the
                     // result map.
                     then(this.success, this.message)
@@ -69,7 +69,7 @@ class ShareRepo(val scope: CoroutineScope) : KoinComponent {
             newCall.enqueue(object : HttpResponse(context, func = {
                 deletePost(context, postId, then)
             }) {
-                override fun onResult(result: Map<String, *>) {
+                override fun onResult(result: Map<String, Any>) {
                     then(this.success, this.message)
                 }
             })
@@ -89,7 +89,7 @@ class ShareRepo(val scope: CoroutineScope) : KoinComponent {
             newCall.enqueue(object : HttpResponse(context, func = {
                 getNFT(context, primary, then)
             }) {
-                override fun onResult(result: Map<String, *>) {
+                override fun onResult(result: Map<String, Any>) {
                     try {
                         if (success) {
                             // A missing or non-map "nft_detail" makes this cast throw; the outer

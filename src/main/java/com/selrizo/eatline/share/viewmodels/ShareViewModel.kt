@@ -118,7 +118,7 @@ class ShareViewModel : ViewModel(),KoinComponent {
     fun getShareMedia(
         chooser_type: Int,
         shared_thing_type: Int,
-        then: (ShareMediaEntity) -> Unit
+        then: (ShareMediaEntity?) -> Unit
     ) {
         repo.getShareMedia(currentSharedThing, chooser_type,shared_thing_type, then)
     }

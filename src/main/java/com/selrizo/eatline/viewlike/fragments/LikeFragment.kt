@@ -41,12 +41,12 @@ class LikeFragment() : BaseViewLikeFragment() {
                 // The row is flipped before the request is sent, so the button updates
                 // immediately, whatever the request's result.
                 adapter.setFollow(position, !menu.is_follow)
-                followUser(apiHelper.getAccessToken(), menu.id_user, fragmentTag)
+                followUser(apiHelper.accessToken, menu.id_user, fragmentTag)
             }
 
             override fun onUnfollowClickListener(view: View, menu: ViewLike, position: Int) {
                 adapter.setFollow(position, !menu.is_follow)
-                unfollowUser(apiHelper.getAccessToken(), menu.id_user, fragmentTag)
+                unfollowUser(apiHelper.accessToken, menu.id_user, fragmentTag)
             }
 
             override fun onProfileClickListener(view: View, menu: ViewLike, position: Int) {
@@ -91,7 +91,7 @@ class LikeFragment() : BaseViewLikeFragment() {
         }
         if (baseActivity != null && apiHelper.isLoginUser() == "1") {
             contentVM.getLikeListByVideoId(
-                apiHelper.getAccessToken(),
+                apiHelper.accessToken,
                 videoId,
                 20,
                 apiHelper.getMapBaseForm(baseActivity!!)

@@ -33,7 +33,7 @@ class ViewFragment() : BaseViewLikeFragment() {
      * Lazy, so requireContext() runs only on first use in onViewCreated, after the fragment is
      * attached.
      */
-    private val adapterLazy = lazy {
+    private val adapterLazy: Lazy<ViewListAdapter> = lazy {
         ViewListAdapter(
             requireContext(),
             object : ViewListAdapter.Callback {
@@ -53,7 +53,7 @@ class ViewFragment() : BaseViewLikeFragment() {
                     // The adapter row flips before the request is sent, using the state captured
                     // at click time.
                     viewAdapter.setFollow(position, !menu.is_follow)
-                    followUser(apiHelper.getAccessToken(), menu.id_user, fragmentTag)
+                    followUser(apiHelper.accessToken, menu.id_user, fragmentTag)
                 }
 
                 override fun onUnfollowClickListener(
@@ -62,7 +62,7 @@ class ViewFragment() : BaseViewLikeFragment() {
                     position: Int
                 ) {
                     viewAdapter.setFollow(position, !menu.is_follow)
-                    unfollowUser(apiHelper.getAccessToken(), menu.id_user, fragmentTag)
+                    unfollowUser(apiHelper.accessToken, menu.id_user, fragmentTag)
                 }
             }
         )
@@ -113,7 +113,7 @@ class ViewFragment() : BaseViewLikeFragment() {
         baseActivity?.let { activity ->
             if (apiHelper.isLoginUser() == "1") {
                 contentVM.getViewListByVideoId(
-                    apiHelper.getAccessToken(),
+                    apiHelper.accessToken,
                     eatlineId,
                     20,
                     apiHelper.getMapBaseForm(activity)

@@ -99,13 +99,13 @@ class ViewLikeFragment() : BottomSheetDialogFragment(), BaseViewLikeFragment.Vie
                     arrayListOf(
                         ViewFragment(
                             listener = this@ViewLikeFragment,
-                            eatlineServerId = post.serverId,
-                            viewCount = post.count_view.toString()
+                            eatlineId = post.serverId,
+                            count = post.count_view.toString()
                         ),
                         LikeFragment(
                             listener = this@ViewLikeFragment,
-                            eatlineServerId = post.serverId,
-                            likeCount = post.count_like.toString()
+                            eatlineId = post.serverId,
+                            count = post.count_like.toString()
                         )
                     )
                 )

@@ -1,5 +1,7 @@
 package com.selrizo.lorneto.adapter.order
 
+import com.selrizo.lorneto.core.data.extensions.UIExtensions
+
 import android.app.Activity
 import android.content.Context
 import android.text.Editable
@@ -67,7 +69,7 @@ class OrderCancelReasonAdapter(
     private fun copyWithReason(
         model: ListReasonCancel,
         checked: Boolean,
-        reason: String?,
+        reason: String,
     ) = ListReasonCancel(
         id = model.id,
         alasan = model.alasan,
@@ -82,7 +84,7 @@ class OrderCancelReasonAdapter(
      */
     private fun updateCheckedReasons(
         model: ListReasonCancel,
-        reason: String?,
+        reason: String,
         position: Int,
     ): MutableList<ListReasonCancel> {
 
@@ -139,7 +141,7 @@ class OrderCancelReasonAdapter(
                         } else {
                             tilOther.gone()
                             lineCounter.gone()
-                            (context as Activity).hideSoftKeyboard()
+                            UIExtensions.hideSoftKeyboard((context as Activity))
                         }
 
                         // Rebinds all rows so each radio button reflects the single selection.
@@ -173,7 +175,7 @@ class OrderCancelReasonAdapter(
                         } else {
                             tilOther.gone()
                             lineCounter.gone()
-                            (context as Activity).hideSoftKeyboard()
+                            UIExtensions.hideSoftKeyboard((context as Activity))
                         }
 
                         notifyItemRangeChanged(0, reasons.size)

@@ -57,7 +57,7 @@ class ReviewRemainDriverAdapter(
                 paddingRightLeft.toInt(), paddingTopBottom.toInt(),
                 paddingRightLeft.toInt(), paddingTopBottom.toInt()
             )
-            viewHolder.binding.tvHeadTitle.text = item.nama_driver.setCustomeTextHTML()
+            viewHolder.binding.tvHeadTitle.text = setCustomeTextHTML(item.nama_driver)
         } else {
             val params = viewHolder.itemView.layoutParams as RecyclerView.LayoutParams
             params.height = RecyclerView.LayoutParams.WRAP_CONTENT

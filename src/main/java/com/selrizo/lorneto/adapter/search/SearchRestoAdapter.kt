@@ -81,13 +81,13 @@ class SearchRestoAdapter(
                 binding.image.loadRounded(
                     data.photo,
                     radius = 5,
-                    placeholder = R.drawable.ic_food_placeholder_short_resize
+                    R.drawable.ic_food_placeholder_short_resize
                 )
             } else {
                 binding.image.loadRounded(
                     data.photo,
                     radius = 5,
-                    placeholder = R.drawable.ic_placeholder_img_rect
+                    R.drawable.ic_placeholder_img_rect
                 )
             }
             binding.name.text = data.nama

@@ -2,6 +2,7 @@ package com.selrizo.lorneto.core.base
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.gms.maps.model.LatLng
 import com.selrizo.lorneto.core.helper.ApiHelper
@@ -9,6 +10,7 @@ import com.selrizo.lorneto.core.helper.FirebaseHelper
 import com.selrizo.lorneto.core.helper.StoreDataHelper
 import com.selrizo.lorneto.core.ui.viewmodel.ContentViewModel
 import com.selrizo.lorneto.core.ui.viewmodel.DataStoreViewModel
+import com.selrizo.lorneto.core.ui.viewmodel.FirebaseRemoteConfigViewModel
 import com.selrizo.lorneto.core.ui.viewmodel.MainViewModel
 import com.selrizo.lorneto.core.utils.Device
 import com.selrizo.lorneto.core.utils.InternalDeepLink
@@ -20,28 +22,24 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * Base of the app's activities: the shared helpers and view models, one loading dialog, and the
  * analytics calls. The helpers are resolved on first use, so an instance built outside the
- * activity lifecycle (as SCHelper is) stays usable for its own methods.
+ * activity lifecycle (as SCHelper is) stays usable for its own methods. Views of a screen may use
+ * the screen as their click listener; clicks the screen does not handle end here.
  */
-open class BaseActivity : AppCompatActivity() {
+open class BaseActivity : AppCompatActivity(), View.OnClickListener {
 
-    @get:JvmName("apiHelperOf")
     val apiHelper: ApiHelper by inject()
 
-    @get:JvmName("preferenceVMOf")
     val preferenceVM: DataStoreViewModel by viewModel()
 
-    @get:JvmName("mainVMOf")
     val mainVM: MainViewModel by viewModel()
 
     val contentVM: ContentViewModel by viewModel()
 
+    val firebaseVM: FirebaseRemoteConfigViewModel by viewModel()
+
     val storeDataHelper: StoreDataHelper by inject()
 
-    fun getApiHelper(): ApiHelper = apiHelper
-
-    fun getPreferenceVM(): DataStoreViewModel = preferenceVM
-
-    fun getMainVM(): MainViewModel = mainVM
+    override fun onClick(v: View?) {}
 
     private var loadingDialog: LoadingDialog? = null
 

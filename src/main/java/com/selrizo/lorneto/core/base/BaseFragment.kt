@@ -7,9 +7,11 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.fragment.app.Fragment
 import com.selrizo.lorneto.core.helper.ApiHelper
+import com.selrizo.lorneto.core.helper.NetworkHelper
 import com.selrizo.lorneto.core.helper.StoreDataHelper
 import com.selrizo.lorneto.core.ui.viewmodel.ContentViewModel
 import com.selrizo.lorneto.core.ui.viewmodel.DataStoreViewModel
+import com.selrizo.lorneto.core.ui.viewmodel.FirebaseRemoteConfigViewModel
 import com.selrizo.lorneto.core.ui.viewmodel.MainSlaveViewModel
 import com.selrizo.lorneto.core.ui.viewmodel.MainViewModel
 import com.selrizo.lorneto.core.ui.viewmodel.SubscribeViewModel
@@ -19,21 +21,17 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 /**
  * Base of the app's fragments. The view models are the host activity's, so a fragment and its
  * activity see the same data. baseActivity is the host, set when the fragment is attached to a
- * BaseActivity and kept after detach.
+ * BaseActivity and kept after detach. Views may use the fragment as their click listener; clicks
+ * the fragment does not handle end here.
  */
-open class BaseFragment : Fragment() {
+open class BaseFragment : Fragment(), View.OnClickListener {
 
-    @get:JvmName("baseActivityOf")
-    @set:JvmName("baseActivityOf")
     lateinit var baseActivity: BaseActivity
 
-    @get:JvmName("apiHelperOf")
     val apiHelper: ApiHelper by inject()
 
-    @get:JvmName("preferenceVMOf")
     val preferenceVM: DataStoreViewModel by sharedViewModel()
 
-    @get:JvmName("mainVMOf")
     val mainVM: MainViewModel by sharedViewModel()
 
     val contentVM: ContentViewModel by sharedViewModel()
@@ -42,20 +40,18 @@ open class BaseFragment : Fragment() {
 
     val subscribeVM: SubscribeViewModel by sharedViewModel()
 
+    val firebaseVM: FirebaseRemoteConfigViewModel by sharedViewModel()
+
     val storeDataHelper: StoreDataHelper by inject()
 
-    fun getBaseActivity(): BaseActivity = baseActivity
-
-    fun getApiHelper(): ApiHelper = apiHelper
-
-    fun getPreferenceVM(): DataStoreViewModel = preferenceVM
-
-    fun getMainVM(): MainViewModel = mainVM
+    val network: NetworkHelper by inject()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         if (context is BaseActivity) baseActivity = context
     }
+
+    override fun onClick(v: View?) {}
 
     fun showLoading(message: String = "") {
         if (::baseActivity.isInitialized) baseActivity.showLoading(message)

@@ -620,7 +620,7 @@ class ApiHelper(
      * Only the exact string "1" counts as logged in. In every other case the guest dialog is shown
      * and callback is never invoked.
      */
-    fun checkAsGuestDialog(activity: Activity, cancelable: Boolean, callback: () -> Unit) = if (isLoginUser == "1"){
+    fun checkAsGuestDialog(activity: Activity, cancelable: Boolean, callback: () -> Unit) = if (isLoginUser() == "1"){
         callback()
     } else dialogCheckAsGuest(activity, cancelable)
 
@@ -708,7 +708,7 @@ class ApiHelper(
         // Otherwise only a value above 0 is passed and anything else becomes 0.
         val form = CheckoutShopForm(
             getBaseForm(activity), namaKota, jenisPembayaran.toInt(),
-            idKota, isRedeem.toInt(), jenisLayanan.toInt(), dataDestin, getDataUser().id_user.toInt(),
+            idKota, isRedeem.toInt(), jenisLayanan.toInt(), dataDestin, dataUser.id_user.toInt(),
             idNftuse,
             if (isRedeem == 1) 0 else if (idNftToUse > 0) idNftToUse else 0,
             idAddr, orderId, dataCart
@@ -721,7 +721,7 @@ class ApiHelper(
         
         // The loading flag is false here. Failures go to the failed lambda and success to callback
         // through the handlers.
-        mainViewModel.postCheckoutShop(getTokenGlobal(), form).observe(lifecycle) { resource ->
+        mainViewModel.postCheckoutShop(tokenGlobal, form).observe(lifecycle) { resource ->
             handleApiCallback(
                 this,
                 activity, resource, false,
@@ -794,7 +794,7 @@ class ApiHelper(
         val form = CarCekOngkirForm(
             getBaseForm(act),
             origin.address,
-            CheckoutRideDetailOrder(getDataUser().name, UIExtensions.normalizationPhone(getDataUser().phone)),
+            CheckoutRideDetailOrder(dataUser.name, UIExtensions.normalizationPhone(dataUser.phone)),
             listDestName,
             origin.note_address,
             idKota,
@@ -807,7 +807,7 @@ class ApiHelper(
             origin.title_address,
             "${origin.latitude},${origin.longitude}",
             origin.place_id,
-            getDataUser().id_user.toInt(),
+            dataUser.id_user.toInt(),
             isRedeem,
             modeOrder,
         )
@@ -815,7 +815,7 @@ class ApiHelper(
             Device.getDeviceInfoMap(act))
         // Loading, errors and results for this request are all handled by
         // CheckOngkirOrderCarHandler.
-        mainViewModel.postCarCekOngkir(getTokenGlobal(), form).observe(
+        mainViewModel.postCarCekOngkir(tokenGlobal, form).observe(
             lifecycle,
             Observer(CheckOngkirOrderCarHandler(this, act, loading, callback))
         )
@@ -881,7 +881,7 @@ class ApiHelper(
         val form = RideCarCekOngkirForm(
             getBaseForm(act),
             origin.address,
-            CheckoutRideDetailOrder(getDataUser().name, UIExtensions.normalizationPhone(getDataUser().phone)),
+            CheckoutRideDetailOrder(dataUser.name, UIExtensions.normalizationPhone(dataUser.phone)),
             listDestName,
             origin.note_address,
             idKota,
@@ -895,13 +895,13 @@ class ApiHelper(
             origin.title_address,
             "${origin.latitude},${origin.longitude}",
             origin.place_id,
-            getDataUser().id_user.toInt()
+            dataUser.id_user.toInt()
         )
         // Only RIDE, RIDE_SPESIAL and RIDE_PELAJAR log "begin_checkout_ride". Every other
         // jenisLayanan value logs "begin_checkout_car".
         FirebaseHelper.sendLogEventMap(act, this,"begin_checkout_${if (jenisLayanan != Transport.RIDE.value && jenisLayanan != Transport.RIDE_SPESIAL.value && jenisLayanan != Transport.RIDE_PELAJAR.value) "car" else "ride"}",
             Device.getDeviceInfoMap(act))
-        mainViewModel.postRideCarCekOngkir(getTokenGlobal(), form).observe(
+        mainViewModel.postRideCarCekOngkir(tokenGlobal, form).observe(
             lifecycle,
             Observer(CheckOngkirRideCarHandler(this, act, jenisLayanan, callback))
         )
@@ -961,10 +961,10 @@ class ApiHelper(
             origin.title_address,
             origin.address,
             origin.note_address,
-            CheckoutRideDetailOrder(getDataUser().name, UIExtensions.normalizationPhone(getDataUser().phone)),
+            CheckoutRideDetailOrder(dataUser.name, UIExtensions.normalizationPhone(dataUser.phone)),
             listDestName,
             jenisPembayaran,
-            getDataUser().id_user.toInt(),
+            dataUser.id_user.toInt(),
             namaKota,
             idKota,
             check,
@@ -976,7 +976,7 @@ class ApiHelper(
         FirebaseHelper.sendLogEventMap(act, this,"begin_checkout_ride",
             Device.getDeviceInfoMap(act))
         // Results reach callback only through RideHailingCekOngkirResultHandler.
-        mainViewModel.postRideCekOngkir(getTokenGlobal(), form).observe(lifecycle) { resource ->
+        mainViewModel.postRideCekOngkir(tokenGlobal, form).observe(lifecycle) { resource ->
             handleApiCallback(
                 this,
                 act, resource, loading,
@@ -1058,7 +1058,7 @@ class ApiHelper(
         }
     }
 
-    fun getAccessToken(): String {
+    val accessToken: String get() {
         // s is returned as soon as getSecureDataValue returns, so a value delivered later is lost
         // and the empty default comes back.
         var s: String = ""
@@ -1068,7 +1068,7 @@ class ApiHelper(
         return s
     }
 
-    fun getAccessTokenBearer(): String {
+    val accessTokenBearer: String get() {
         var s: String = ""
         dataStoreViewModel.getSecureDataValue<String>(PrefKey.ACCESS_TOKEN, "") {
             s = it
@@ -1151,7 +1151,7 @@ class ApiHelper(
         return s
     }
 
-    fun getAreaOperasional(): AreaOperasionalConfig {
+    val areaOperasional: AreaOperasionalConfig get() {
         var data = AreaOperasionalConfig()
         // The result stays a default-constructed AreaOperasionalConfig unless the callback runs
         // before return.
@@ -1161,7 +1161,7 @@ class ApiHelper(
         return data
     }
 
-    fun getAuthToken(): String {
+    val authToken: String get() {
         var s: String = ""
         dataStoreViewModel.getSecureDataValue<String>(PrefKey.AUTH_TOKEN, "") {
             s = it
@@ -1293,17 +1293,17 @@ class ApiHelper(
     // ==========================================
 
     fun getBaseForm(act: Context): BaseForm {
-        val dataLocation = getDataLocation()
+        val dataLocation = this.dataLocation
         val uuid = Device.getDeviceUUID(act).toString()
         // The template turns a null ANDROID_ID into the text "null" rather than a null field.
         val deviceid = "${Settings.Secure.getString(act.contentResolver, Settings.Secure.ANDROID_ID)}"
         return BaseForm().apply {
-            version_name = getVersionName()
-            version_code = getVersionCode()
+            version_name = versionName
+            version_code = versionCode
             // A missing user or an empty id_user sends 0 as the user id.
             id_user =
-                if (isNotNull(getDataUser()) && getDataUser().id_user.isNotEmpty()) {
-                    getDataUser().id_user.toInt().toInt(0)
+                if (isNotNull(dataUser) && dataUser.id_user.isNotEmpty()) {
+                    dataUser.id_user.toInt().toInt(0)
                 } else {
                     0
                 }
@@ -1312,7 +1312,7 @@ class ApiHelper(
             // Sent as "latitude,longitude", e.g. "-6.2,106.8".
             location = "${dataLocation.latitude},${dataLocation.longitude}"
             device_id = deviceid
-            fcm_token = getFcmToken()
+            fcm_token = fcmToken
         }
     }
 
@@ -1320,7 +1320,7 @@ class ApiHelper(
     // ANCHOR : Get Base URl Chat
     // ==========================================
 
-    fun getBaseUrlChat(): String {
+    val baseUrlChat: String get() {
         // The stored value is seen only if the callback assigns it before this return; otherwise
         // the empty default is returned.
         var baseUrllChat = ""
@@ -1369,10 +1369,10 @@ class ApiHelper(
         // The order request repeats the base form and adds the user id, order id and the current
         // location again.
         val data = InfoOrderHistoryForm(
-            baseForm, getDataUser().id_user.toInt(), orderId.toInt(), 0,
-            "${getDataLocation().latitude},${getDataLocation().longitude}"
+            baseForm, dataUser.id_user.toInt(), orderId.toInt(), 0,
+            "${dataLocation.latitude},${dataLocation.longitude}"
         )
-        mainViewModel.postInfoOrderFood(getTokenGlobal(), data).observe(lifecycle) { resource ->
+        mainViewModel.postInfoOrderFood(tokenGlobal, data).observe(lifecycle) { resource ->
             handleApiCallback(activity, resource, false,
                 onError = {
                     callFailed.invoke()
@@ -1396,7 +1396,7 @@ class ApiHelper(
     ) {
         // ==== Normalization
         val phone = UIExtensions.normalizationPhonePrefix62(noHp)
-        val data = CheckUserScForm(getBaseForm(act), phone.toString(), getDataUser().id_user)
+        val data = CheckUserScForm(getBaseForm(act), phone.toString(), dataUser.id_user)
         // The observer is bound to act, not the lifecycle parameter, so act must be a
         // LifecycleOwner or this cast throws.
         mainViewModel.postCheckUserSc(token, data).observe(act as LifecycleOwner) { resource ->
@@ -1406,7 +1406,7 @@ class ApiHelper(
                 false,
                 onError = { state ->
                     val callRegisterSC = {
-                        getCheckUserSc(getTokenGlobal(), act, lifecycle, phone, callback)
+                        getCheckUserSc(tokenGlobal, act, lifecycle, phone, callback)
                     }
                     if (!state?.message.isNullOrEmpty()) {
                             // A missing account gets an activation prompt; any other error code
@@ -1424,7 +1424,7 @@ class ApiHelper(
                                     act,
                                     message = state.rd,
                                     callbackWA = {
-                                        getCheckUserSc(getTokenGlobal(), act, lifecycle, phone, callback)
+                                        getCheckUserSc(tokenGlobal, act, lifecycle, phone, callback)
                                     })
                         }
                     }
@@ -1526,9 +1526,9 @@ class ApiHelper(
         if (isLoginUser() == "1") {
             mainViewModel.postCountListCart(
                 activity,
-                getTokenGlobal(),
-                getDataUser().id_user.toInt(),
-                getDataLocation()
+                tokenGlobal,
+                dataUser.id_user.toInt(),
+                dataLocation
             ).observe(activity as LifecycleOwner) { resource ->
                 handleApiCallback(activity, resource, false,
                     onError = { },
@@ -1605,10 +1605,10 @@ class ApiHelper(
                         // Refresh the token, then load the notifications again with it
                         getAccessTokenCallback(
                             activity,
-                            getAuthToken(),
-                            getDataUser().email,
-                            getVersionCode().toInt(),
-                            getVersionName()
+                            authToken,
+                            dataUser.email,
+                            versionCode.toInt(),
+                            versionName
                         ) { newToken ->
                             getCountListNotification(activity, context, newToken) {}
                         }
@@ -1682,7 +1682,7 @@ class ApiHelper(
      * Reads DATA_CEK_ONGKIR, the same key getDataCekOngkir reads as RideCekOngkir. Here the stored
      * value is decoded as DataCourierItem.
      */
-    fun getCourierCekOngkir(): DataCourierItem {
+    val courierCekOngkir: DataCourierItem get() {
         // This new instance is what callers get if the lambda has not run by the time of return.
         // They cannot tell an empty store from an undelivered read.
         var data = DataCourierItem()
@@ -1709,7 +1709,7 @@ class ApiHelper(
         return data
     }
 
-    fun getDataBoardingList(): List<CustomeBoardingEntity> {
+    val dataBoardingList: List<CustomeBoardingEntity> get() {
         var data: List<CustomeBoardingEntity> = emptyList()
         dataStoreViewModel.getSecureDataValue<List<CustomeBoardingEntity>>(PrefKey.BOARDING_ACI, "") { data = it }
         return data
@@ -1721,19 +1721,19 @@ class ApiHelper(
         return data
     }
 
-    fun getDataCartOrder(): DataPesanan {
+    val dataCartOrder: DataPesanan get() {
         var data = DataPesanan()
         dataStoreViewModel.getSecureDataValue<DataPesanan>(PrefKey.DATA_CART_ORDER, "") { data = it }
         return data
     }
 
-    fun getDataCartShopOrder(): DataCheckoutShop {
+    val dataCartShopOrder: DataCheckoutShop get() {
         var data = DataCheckoutShop()
         dataStoreViewModel.getSecureDataValue<DataCheckoutShop>(PrefKey.DATA_CART_SHOP_ORDER, "") { data = it }
         return data
     }
 
-    fun getDataCekOngkir(): RideCekOngkir {
+    val dataCekOngkir: RideCekOngkir get() {
         var data = RideCekOngkir()
         dataStoreViewModel.getSecureDataValue<RideCekOngkir>(PrefKey.DATA_CEK_ONGKIR, "") { data = it }
         return data
@@ -1747,13 +1747,13 @@ class ApiHelper(
         return data
     }
 
-    fun getDataFaqOrder(): MutableList<FaqEntity> {
+    val dataFaqOrder: MutableList<FaqEntity> get() {
         var data: MutableList<FaqEntity> = mutableListOf()
         dataStoreViewModel.getSecureDataValue<MutableList<FaqEntity>>(PrefKey.FAQ_ORDER, "") { data = it }
         return data
     }
 
-    fun getDataGoogleUser(): CustomeGoogleAccount {
+    val dataGoogleUser: CustomeGoogleAccount get() {
         var data = CustomeGoogleAccount()
         dataStoreViewModel.getSecureDataValue<CustomeGoogleAccount>(PrefKey.DATA_USER_GOOGLE_LOGIN, "") {
             data = it
@@ -1761,7 +1761,7 @@ class ApiHelper(
         return data
     }
 
-    fun getDataHomePopupPromo(): MutableList<POPUP_BANNER> {
+    val dataHomePopupPromo: MutableList<POPUP_BANNER> get() {
         var data: MutableList<POPUP_BANNER> = mutableListOf()
         dataStoreViewModel.getSecureDataValue<MutableList<POPUP_BANNER>>(PrefKey.DATA_HOME_POPUP_PROMO, "") {
             data = it
@@ -1773,19 +1773,19 @@ class ApiHelper(
      * Both the local value and the store default are 0, so a missing ID and an undelivered read
      * both come back as 0.
      */
-    fun getDataIDLayanan(): Int {
+    val dataIDLayanan: Int get() {
         var id = 0
         dataStoreViewModel.getSecureDataValue<Int>(PrefKey.DATA_LAYANAN, "0") { id = it }
         return id
     }
 
-    fun getDataIDPayment(): CustomePaymentEntity {
+    val dataIDPayment: CustomePaymentEntity get() {
         var data = CustomePaymentEntity()
         dataStoreViewModel.getSecureDataValue<CustomePaymentEntity>(PrefKey.DATA_PAYMENT, "") { data = it }
         return data
     }
 
-    fun getDataIDPaymentList(): MutableList<CustomePaymentEntity> {
+    val dataIDPaymentList: MutableList<CustomePaymentEntity> get() {
         var data: MutableList<CustomePaymentEntity> = mutableListOf()
         dataStoreViewModel.getSecureDataValue<MutableList<CustomePaymentEntity>>(PrefKey.DATA_PAYMENT_LIST, "") {
             data = it
@@ -1797,13 +1797,13 @@ class ApiHelper(
      * The review flag is kept as a String, not a Boolean. "0" is returned when nothing is stored
      * or delivered.
      */
-    fun getDataIsReview(): String {
+    val dataIsReview: String get() {
         var data = "0"
         dataStoreViewModel.getSecureDataValue<String>(PrefKey.DATA_ISREVIEW, "0") { data = it }
         return data
     }
 
-    fun getDataListCartOrder(): MutableList<HeadCartOrder> {
+    val dataListCartOrder: MutableList<HeadCartOrder> get() {
         var data: MutableList<HeadCartOrder> = mutableListOf()
         dataStoreViewModel.getSecureDataValue<MutableList<HeadCartOrder>>(PrefKey.DATA_LIST_CART_ORDER, "") {
             data = it
@@ -1811,19 +1811,19 @@ class ApiHelper(
         return data
     }
 
-    fun getDataListNftVideo(): String {
+    val dataListNftVideo: String get() {
         var data = ""
         dataStoreViewModel.getSecureDataValue<String>(PrefKey.DATA_ID_NFT_VIDEO, "") { data = it }
         return data
     }
 
-    fun getDataLocation(): ListAddressItem {
+    val dataLocation: ListAddressItem get() {
         var data = ListAddressItem()
         dataStoreViewModel.getSecureDataValue<ListAddressItem>(PrefKey.LOCATION, "") { data = it }
         return data
     }
 
-    fun getDataLocationDestin(): ListAddressItem {
+    val dataLocationDestin: ListAddressItem get() {
         var data = ListAddressItem()
         dataStoreViewModel.getSecureDataValue<ListAddressItem>(PrefKey.DATA_LOCATION_DESTINATION, "") {
             data = it
@@ -1831,7 +1831,7 @@ class ApiHelper(
         return data
     }
 
-    fun getDataLocationItemList(): MutableList<DataCartShopItem> {
+    val dataLocationItemList: MutableList<DataCartShopItem> get() {
         var data: MutableList<DataCartShopItem> = mutableListOf()
         dataStoreViewModel.getSecureDataValue<MutableList<DataCartShopItem>>(
             PrefKey.DATA_LOCATION_ITEM_LIST_SHOP, ""
@@ -1839,7 +1839,7 @@ class ApiHelper(
         return data
     }
 
-    fun getDataLocationOrigin(): ListAddressItem {
+    val dataLocationOrigin: ListAddressItem get() {
         var data = ListAddressItem()
         dataStoreViewModel.getSecureDataValue<ListAddressItem>(PrefKey.DATA_LOCATION_ORIGIN, "") { data = it }
         return data
@@ -1849,13 +1849,13 @@ class ApiHelper(
      * "0,0" is both the store default and the fallback return. Callers that split on the comma get
      * two parts in the default case.
      */
-    fun getDataLocationPeriodic(): String {
+    val dataLocationPeriodic: String get() {
         var data = "0,0"
         dataStoreViewModel.getSecureDataValue<String>(PrefKey.LOCATION_PERIODIC, "0,0") { data = it }
         return data
     }
 
-    fun getDataLocationRecipient(): MutableList<DataItemCourier> {
+    val dataLocationRecipient: MutableList<DataItemCourier> get() {
         var data: MutableList<DataItemCourier> = mutableListOf()
         dataStoreViewModel.getSecureDataValue<MutableList<DataItemCourier>>(PrefKey.DATA_LOCATION_RECIPIENT, "") {
             data = it
@@ -1863,7 +1863,7 @@ class ApiHelper(
         return data
     }
 
-    fun getDataLocationRoute(): List<RutePerjalananItem> {
+    val dataLocationRoute: List<RutePerjalananItem> get() {
         var data: List<RutePerjalananItem> = emptyList()
         dataStoreViewModel.getSecureDataValue<List<RutePerjalananItem>>(PrefKey.DATA_LOCATION_ROUTE, "") {
             data = it
@@ -1871,19 +1871,19 @@ class ApiHelper(
         return data
     }
 
-    fun getDataLocationSender(): DataItemCourier {
+    val dataLocationSender: DataItemCourier get() {
         var data = DataItemCourier()
         dataStoreViewModel.getSecureDataValue<DataItemCourier>(PrefKey.DATA_LOCATION_SENDER, "") { data = it }
         return data
     }
 
-    fun getDataLocationTemp(): ListAddressItem {
+    val dataLocationTemp: ListAddressItem get() {
         var data = ListAddressItem()
         dataStoreViewModel.getSecureDataValue<ListAddressItem>(PrefKey.LOCATION_TEMP, "") { data = it }
         return data
     }
 
-    fun getDataOrderReceiver(): String {
+    val dataOrderReceiver: String get() {
         var data = ""
         dataStoreViewModel.getSecureDataValue<String>(PrefKey.DATA_ORDER_PERIODIC, "") { data = it }
         return data
@@ -1898,7 +1898,7 @@ class ApiHelper(
             var pack = 0
             // pack ends up as the id_pack of the last active entry, because each active entry
             // overwrites it. If the detail is null or nothing is active, it stays 0.
-            postNftDetail(activity, getDataUser().id_user.toInt()) { nftDetail ->
+            postNftDetail(activity, dataUser.id_user.toInt()) { nftDetail ->
                 nftDetail?.data?.forEach {
                     if (it.is_active) {
                         pack = it.id_pack
@@ -1927,7 +1927,7 @@ class ApiHelper(
         }
     }
 
-    fun getDataPhoneLoginUser(): CustomeGoogleAccount {
+    val dataPhoneLoginUser: CustomeGoogleAccount get() {
         var customeGoogleAccount = CustomeGoogleAccount()
         // The stored value only replaces the default if getSecureDataValue runs this block before
         // the method returns. Otherwise an empty CustomeGoogleAccount comes back. The same rule
@@ -1938,8 +1938,8 @@ class ApiHelper(
         return customeGoogleAccount
     }
 
-    fun getDataUser(): User {
-        // Every call reads the store again. Methods that call getDataUser() twice, such as
+    val dataUser: User get() {
+        // Every call reads the store again. Methods that call dataUser twice, such as
         // getEncryptPayment, do two separate reads.
         var user = User()
         dataStoreViewModel.getSecureDataValue(PrefKey.USER, "") {
@@ -1956,7 +1956,7 @@ class ApiHelper(
         return data
     }
 
-    fun getIsCheckLocation(): String {
+    val isCheckLocation: String get() {
         var data = "0"
         dataStoreViewModel.getSecureDataValue(PrefKey.DATA_ISCHECKLOCATION, "0") {
             data = this
@@ -1972,7 +1972,7 @@ class ApiHelper(
         return data
     }
 
-    fun getHostRabbitConfig(): CustomeHostConfig {
+    val hostRabbitConfig: CustomeHostConfig get() {
         var data = CustomeHostConfig()
         dataStoreViewModel.getSecureDataValue(PrefKey.BASE_HOST_CONFIG, "") {
             data = this
@@ -2005,7 +2005,7 @@ class ApiHelper(
         return data
     }
 
-    fun getFcmToken(): String {
+    val fcmToken: String get() {
         var data = ""
         dataStoreViewModel.getSecureDataValue(PrefKey.FCM_TOKEN, "") {
             data = this
@@ -2013,7 +2013,7 @@ class ApiHelper(
         return data
     }
 
-    fun getHomeConfig(): HomeEntity {
+    val homeConfig: HomeEntity get() {
         var data = HomeEntity()
         dataStoreViewModel.getSecureDataValue(PrefKey.HOME_CONFIG, "") {
             data = this
@@ -2021,7 +2021,7 @@ class ApiHelper(
         return data
     }
 
-    fun getFormUpdateProfile(): ProfileUpdateForm {
+    val formUpdateProfile: ProfileUpdateForm get() {
         var data = ProfileUpdateForm()
         dataStoreViewModel.getSecureDataValue(PrefKey.DATA_FORM_PROFILE, "") {
             data = this
@@ -2029,7 +2029,7 @@ class ApiHelper(
         return data
     }
 
-    fun getInterestList(): List<ListInterest> {
+    val interestList: List<ListInterest> get() {
         // This returns an empty list, not null, when nothing is read.
         var data: List<ListInterest> = listOf()
         dataStoreViewModel.getSecureDataValue(PrefKey.INTEREST, "") {
@@ -2060,7 +2060,7 @@ class ApiHelper(
                 idOngkir,
                 idCheckout
             )
-        val data = mainViewModel.postDeleteNft(getTokenGlobal(), bodyCheckSubsNew)
+        val data = mainViewModel.postDeleteNft(tokenGlobal, bodyCheckSubsNew)
         // The callback runs from inside the observer, so it fires once for each emission that
         // handleApiCallback passes to responseHandler, not strictly once. A null resource throws.
         data.observe(act as LifecycleOwner) { resource ->
@@ -2088,7 +2088,7 @@ class ApiHelper(
         callback: (DataEncryptItem) -> Unit,
     ) {
         val phoneNormalization =
-            UIExtensions.normalizationPhonePrefix62(getDataUser().phone)
+            UIExtensions.normalizationPhonePrefix62(dataUser.phone)
         val bodyEncrypt = EncryptForm(
             getBaseForm(act),
             phoneNormalization,
@@ -2097,7 +2097,7 @@ class ApiHelper(
             orderId,
             "",
             fromPage,
-            getDataUser().name
+            dataUser.name
         )
         val dataEncrypt = contentVM.postEncrypt(token, bodyEncrypt)
         // The observer is bound to act, while lifecycle is only handed to getNewToken. If act is
@@ -2111,11 +2111,11 @@ class ApiHelper(
                 requestHandler = {
                     getNewToken(act, lifecycle) {
                         // This retry runs inside requestHandler after getNewToken. It calls the
-                        // method again with getTokenGlobal(), so the token parameter is only used
+                        // method again with tokenGlobal, so the token parameter is only used
                         // on the first attempt. Each retry builds a new request and adds another
                         // observer on act.
                         getEncryptPayment(
-                            getTokenGlobal(),
+                            tokenGlobal,
                             act,
                             lifecycle,
                             grossAmount,
@@ -2144,8 +2144,8 @@ class ApiHelper(
         callback: (DataEncryptItem) -> Unit,
     ) {
         val phoneNormalization =
-            UIExtensions.normalizationPhonePrefix62(getDataUser().phone)
-        val name = getDataUser().name
+            UIExtensions.normalizationPhonePrefix62(dataUser.phone)
+        val name = dataUser.name
         // This uses the same form as getEncryptPayment, but fromPage is fixed to "tip" and the
         // driver's phone goes into the slot that getEncryptPayment leaves empty.
         val bodyEncrypt = EncryptForm(
@@ -2168,7 +2168,7 @@ class ApiHelper(
                 requestHandler = {
                     getNewToken(act, lifecycle) {
                         getEncryptPaymentTipDriver(
-                            getTokenGlobal(),
+                            tokenGlobal,
                             act,
                             lifecycle,
                             grossAmount,
@@ -2218,10 +2218,10 @@ class ApiHelper(
         callback: (InfoOrderMultirestoResponse?) -> Unit,
     ) {
         // The user id comes from the stored User at call time, and the token comes from
-        // getTokenGlobal(), not from a parameter.
-        val body = InfoOrderForm(getBaseForm(activity), getDataUser().id_user.toInt(), orderId)
+        // tokenGlobal, not from a parameter.
+        val body = InfoOrderForm(getBaseForm(activity), dataUser.id_user.toInt(), orderId)
 
-        val data = mainViewModel.postInfoOrderRideHailing(getTokenGlobal(), body)
+        val data = mainViewModel.postInfoOrderRideHailing(tokenGlobal, body)
         data.observe(lifecycle) { resource ->
             handleApiCallback(
                 this@ApiHelper,
@@ -2245,9 +2245,9 @@ class ApiHelper(
     ) {
         // Same flow as getInfoOrderRideHailing, except that showError decides whether
         // handleApiCallback surfaces errors.
-        val body = InfoOrderCourierForm(getBaseForm(activity), getDataUser().id_user.toInt(), orderId)
+        val body = InfoOrderCourierForm(getBaseForm(activity), dataUser.id_user.toInt(), orderId)
 
-        val data = mainViewModel.postInfoOrderCourier(getTokenGlobal(), body)
+        val data = mainViewModel.postInfoOrderCourier(tokenGlobal, body)
         data.observe(lifecycle) { resource ->
             handleApiCallback(
                 this@ApiHelper,
@@ -2278,7 +2278,7 @@ class ApiHelper(
 
         // The activity is also used as the lifecycle owner, so an activity that is not a
         // LifecycleOwner makes this cast throw.
-        mainViewModel.postListReasonCancel(getTokenGlobal(), requestBody)
+        mainViewModel.postListReasonCancel(tokenGlobal, requestBody)
             .observe(base as LifecycleOwner, Observer {
                 handleApiCallback(
                     base,
@@ -2300,10 +2300,10 @@ class ApiHelper(
     ) {
         val listSaldoHistoryForm = SaldoHistoryForm(
             "ACI User",
-            getVersionCode().toInt(),
-            getVersionName(),
+            versionCode.toInt(),
+            versionName,
             Device.getDeviceUUID(act).toString(),
-            getDataUser().id_user.toInt(),
+            dataUser.id_user.toInt(),
             limit,
             start_time = startDate,
             end_time = endDate,
@@ -2333,8 +2333,8 @@ class ApiHelper(
             callback(DataListAddrResponse())
         } else {
             val baseForm = getBaseForm(act)
-            val listAddr = ListAddressForm(baseForm, getDataUser().id_user.toInt())
-            mainViewModel.postListAddress(getTokenGlobal(), listAddr)
+            val listAddr = ListAddressForm(baseForm, dataUser.id_user.toInt())
+            mainViewModel.postListAddress(tokenGlobal, listAddr)
                 .observe(act as LifecycleOwner, Observer {
                     handleApiCallback(
                         act,
@@ -2353,25 +2353,25 @@ class ApiHelper(
         latLng: LatLng,
         callback: (ListAddressItem?) -> Unit
     ) {
-        val data = getDataLocation()
+        val data = dataLocation
 
         // The location field holds the given coordinates instead of the stored ones, while the
         // city id still comes from the stored location. A null ANDROID_ID becomes the text "null"
         // through the string template.
         val baseForm = BaseForm(
             "${latLng.latitude},${latLng.longitude}",
-            getVersionName(), getVersionCode(),
+            versionName, versionCode,
             data.id_kota, Device.getDeviceUUID(context).toString(), "ACI User",
             userId, "${Settings.Secure.getString(
                 context.contentResolver, Settings.Secure.ANDROID_ID
-            )}", getFcmToken()
+            )}", fcmToken
         )
 
         val autoCompleteForm = AutoCompleteForm(
             baseForm, userId, latitude = latLng.latitude.toString(), longitude = latLng.longitude.toString()
         )
 
-        mainViewModel.postAddressByLonglats(getTokenGlobal(), autoCompleteForm)
+        mainViewModel.postAddressByLonglats(tokenGlobal, autoCompleteForm)
             .observe(context as LifecycleOwner, Observer {
                 handleApiCallback(
                     context,
@@ -2386,8 +2386,8 @@ class ApiHelper(
      * The stored value is expected as "lat,lng". For example, "-6.2,106.8" gives LatLng(-6.2,
      * 106.8). A value without a comma makes data[1] throw.
      */
-    fun getLocationPeriodic() : LatLng {
-        val data = getDataLocationPeriodic().split(",")
+    val locationPeriodic: LatLng get() {
+        val data = dataLocationPeriodic.split(",")
         val latLng = LatLng(data[0].toDouble(0.0), data[1].toDouble(0.0))
         return latLng
     }
@@ -2403,7 +2403,7 @@ class ApiHelper(
     ) {
         // The login request is sent only when configStart invokes this block.
         configStart(act) {
-            getMainVM().postLoginV2(token, loginForm)
+            mainVM.postLoginV2(token, loginForm)
                 .observe(act as LifecycleOwner, Observer {
                     // Login always shows the overlay, unlike the other calls, which take
                     // withOverlay from the caller.
@@ -2437,7 +2437,7 @@ class ApiHelper(
      * value only if the callback has run before the return; otherwise it is 0. A missing or
      * non-numeric value also gives 0.
      */
-    fun getMaxResto() : Int {
+    val maxResto: Int get() {
         var intCallback = 0
         dataStoreViewModel.getSecureDataValue(PrefKey.MAX_RESTO, "") {
             intCallback = it?.toIntOrNull() ?: 0
@@ -2471,7 +2471,7 @@ class ApiHelper(
                 val configNft = Gson().fromJson(it.toString(), CustomeConfigNft::class.java)
                 // Only a raw value that parses is stored, and it is stored before the callback
                 // runs.
-                getPreferenceVM().setSecureDataValue(PrefKey.NFT_CONFIG, it)
+                preferenceVM.setSecureDataValue(PrefKey.NFT_CONFIG, it)
                 callback(configNft)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -2510,15 +2510,15 @@ class ApiHelper(
         // The stored config is read in a coroutine launched on Dispatchers.IO, so this method
         // returns without waiting for the callback.
         scope.launch(Dispatchers.IO) {
-            getPreferenceVM().getSecureDataValue(PrefKey.NFT_CONFIG, "") {
+            preferenceVM.getSecureDataValue(PrefKey.NFT_CONFIG, "") {
                 callback(Gson().fromJson(it, CustomeConfigNft::class.java))
             }
         }
     }
 
     fun getOrderActive(activity: Activity, withOverlay: Boolean, lifecycle: LifecycleOwner, callback: (DataOrderTrx) -> Unit) {
-        val form = OrderTrxActiveForm(getBaseForm(activity), getDataUser().id_user.toInt())
-        mainViewModel.postOrderActive(getTokenGlobal(), form).observe(lifecycle, Observer {
+        val form = OrderTrxActiveForm(getBaseForm(activity), dataUser.id_user.toInt())
+        mainViewModel.postOrderActive(tokenGlobal, form).observe(lifecycle, Observer {
             handleApiCallback(
                 activity, it, withOverlay, { },
                 { order -> callback(order) }
@@ -2545,7 +2545,7 @@ class ApiHelper(
         )
         // Loading state is ignored here; whether the shared loading UI shows is left to
         // showLoading, and the callback runs only on success.
-        mainViewModel.postOrderHistory(token = getTokenGlobal(), body = form).observe(
+        mainViewModel.postOrderHistory(token = tokenGlobal, body = form).observe(
             lifecycle, {
                 handleApiCallback(
                     activity = activity,
@@ -2593,7 +2593,7 @@ class ApiHelper(
             namaKota = namaKota
         )
         // Loading UI stays hidden; on success the callback receives the whole InqPaymentListData.
-        mainViewModel.postInqPaymentList(getTokenGlobal(), form)
+        mainViewModel.postInqPaymentList(tokenGlobal, form)
             .observe(act as LifecycleOwner, {
                 handleApiCallback(
                     activity = act, response = it,
@@ -2621,7 +2621,7 @@ class ApiHelper(
         )
         // Same flow as the paylater inquiry but without ongkir or service id, and with loading UI
         // hidden.
-        mainViewModel.postPaymentListAll(token = getTokenGlobal(), body = form)
+        mainViewModel.postPaymentListAll(token = tokenGlobal, body = form)
             .observe(act as LifecycleOwner, {
                 handleApiCallback(
                     activity = act, response = it,
@@ -2693,7 +2693,7 @@ class ApiHelper(
         if (isLoginUser() == "1") {
             // toInt throws NumberFormatException if id_user is not numeric.
             val read = ChatRead(iduser = dataUser.id_user.toInt(), idTransaksi = orderId)
-            mainViewModel.getReadChat(token = getTokenGlobal(), body = read)
+            mainViewModel.getReadChat(token = tokenGlobal, body = read)
                 .observe(activity as LifecycleOwner, {
                     handleApiCallback(
                         activity = activity, response = it,
@@ -2847,7 +2847,7 @@ class ApiHelper(
         )
     }
 
-    fun getShowShowcase(): String {
+    val showShowcase: String get() {
         lateinit var data: String
         data = "0"
         dataStoreViewModel.viewModelScope.launch {
@@ -2877,7 +2877,7 @@ class ApiHelper(
         return data
     }
 
-    fun getShowcaseData(): String {
+    val showcaseData: String get() {
         lateinit var data: String
         data = ""
         dataStoreViewModel.viewModelScope.launch {
@@ -2892,7 +2892,7 @@ class ApiHelper(
         return data
     }
 
-    fun getSubscribeNameRide(): String {
+    val subscribeNameRide: String get() {
         lateinit var data: String
         data = ""
         dataStoreViewModel.viewModelScope.launch {
@@ -2905,7 +2905,7 @@ class ApiHelper(
         return data
     }
 
-    fun getTimerPreparedResto(): Long {
+    val timerPreparedResto: Long get() {
         var data: Long
         data = 0
         // The stored string is parsed with toLong, so a non-numeric value throws
@@ -3007,7 +3007,7 @@ class ApiHelper(
      * This token authorises every request in this class except registration and the token fetch
      * itself.
      */
-    fun getTokenGlobal(): String {
+    val tokenGlobal: String get() {
         lateinit var token: String
         token = ""
         dataStoreViewModel.viewModelScope.launch {
@@ -3109,7 +3109,7 @@ class ApiHelper(
     }
 
     /* Get UTM Campaign */
-    fun getUtmCampaign(): String {
+    val utmCampaign: String get() {
         var utmCampaign = ""
         dataStoreViewModel.getSecureDataValue(PrefKey.UTM_CAMPAIGN, "") {
             utmCampaign = it
@@ -3118,7 +3118,7 @@ class ApiHelper(
     }
 
     /* Get UTM Content */
-    fun getUtmContent(): String {
+    val utmContent: String get() {
         var utmContent = ""
         dataStoreViewModel.getSecureDataValue(PrefKey.UTM_CONTENT, "") {
             utmContent = it
@@ -3127,7 +3127,7 @@ class ApiHelper(
     }
 
     /* Get UTM medium */
-    fun getUtmMedium(): String {
+    val utmMedium: String get() {
         var utmMedium = ""
         dataStoreViewModel.getSecureDataValue(PrefKey.UTM_MEDIUM, "") {
             utmMedium = it
@@ -3136,7 +3136,7 @@ class ApiHelper(
     }
 
     /* Get UTM source */
-    fun getUtmSource(): String {
+    val utmSource: String get() {
         var utmSource = ""
         dataStoreViewModel.getSecureDataValue(PrefKey.UTM_SOURCE, "") {
             utmSource = it
@@ -3169,7 +3169,7 @@ class ApiHelper(
     }
 
     /* Get Version Code */
-    fun getVersionCode(): String {
+    val versionCode: String get() {
         var versionCode = ""
         dataStoreViewModel.getSecureDataValue(PrefKey.VERSION_CODE, "") {
             versionCode = it
@@ -3178,7 +3178,7 @@ class ApiHelper(
     }
 
     /* Get Version Name */
-    fun getVersionName(): String {
+    val versionName: String get() {
         var versionCode = ""
         dataStoreViewModel.getSecureDataValue(PrefKey.VERSION_NAME, "") {
             versionCode = it
@@ -3381,7 +3381,7 @@ class ApiHelper(
         // fields are always empty strings.
         val data = CampaignData("", "", utmCampaign, "", utmMedium, utmContent, utmSource)
         val deviceUuid = Device.getDeviceUUID(act).toString()
-        val versionCode = versionCode.toInt()
+        val versionCode = this.versionCode.toInt()
         val latitude = latLng.latitude.toString()
         val longitude = latLng.longitude.toString()
         val fullSpec = Device.getFullSpec(act)
@@ -3531,7 +3531,7 @@ class ApiHelper(
         FirebaseHelper.sendLogEventMap(activity, apiHelper, "app_logout", infoMap)
         val email = dataUser.email
         val deviceUuid = Device.getDeviceUUID(activity).toString()
-        val versionCode = versionCode.toInt()
+        val versionCode = this.versionCode.toInt()
         val latitude = dataLocation.latitude
         val longitude = dataLocation.longitude
         val fullSpec = Device.getFullSpec(activity)
@@ -3915,7 +3915,7 @@ class ApiHelper(
         activity: Activity,
         then: (String) -> Unit
     ) {
-        val dataUser = getDataUser()
+        val dataUser = this.dataUser
         // Only the user id is encoded, with the same no-wrap Base64 as the other share links.
         val encodeString = Base64.encodeToString(dataUser.id_user.toByteArray(Charsets.UTF_8), Base64.NO_WRAP)
 
@@ -4001,7 +4001,7 @@ class ApiHelper(
 
         // Logged-out users store rows under user id 0. A non-numeric id_user throws
         // NumberFormatException here, before anything is stored.
-        val idUser = if (isLoginUser() == "1") getDataUser().id_user.toInt() else 0
+        val idUser = if (isLoginUser() == "1") dataUser.id_user.toInt() else 0
 
         // Store every notification that is not in the local database yet
         for (data in dataSocial) {

@@ -20,7 +20,7 @@ class UserEmailLoginCallback(
             // The form is built with a zero LatLng rather than a real position.
             var loginForm = helper.loginForm(activity, value1, value2, value3, LatLng(0.0, 0.0))
             // The empty lambda means nothing further happens here after login.
-            helper.login(activity, loginForm, helper.getAuthToken(), value4, {})
+            helper.login(activity, loginForm, helper.authToken, value4, {})
         }
         else{
             // For other codes a null response shows nothing.

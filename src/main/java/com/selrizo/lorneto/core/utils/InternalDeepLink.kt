@@ -103,7 +103,7 @@ object InternalDeepLink {
         val orderId = url?.getQueryParameter("order_id").toString()
         val isSuccessPayment = url?.getQueryParameter("is_success").toString()
         val listdeeplink_inapp: List<String> = apiHelper.getDataDeepLinkApp()
-        val dataIDPayment: List<CustomePaymentEntity> = apiHelper.getDataIDPaymentList()
+        val dataIDPayment: List<CustomePaymentEntity> = apiHelper.dataIDPaymentList
         logError(this, "handleWebviewCustomUri: $orderId -- $isSuccessPayment -- ${strUrl}___${listdeeplink_inapp}")
         if (strUrl.startsWith("intent://")) {
             try {

@@ -45,7 +45,7 @@ object Locales {
     fun String.replaceRegexOnlyNumeric(): String = replaceRegexOnlyNumeric(this)
 
     /**
-     * A rating with at most one decimal: 4.85 gives "4.9", 5.0 gives "5".
+     * A rating with at most one decimal: 4.76 gives "4.8", 5.0 gives "5".
      */
     fun normalisasiNumberFormat(value: Number): String =
         DecimalFormat("#.#", DecimalFormatSymbols(Locale.US)).format(value.toDouble())

@@ -21,4 +21,8 @@ object StatusBar {
         WindowCompat.getInsetsController(activity.window, activity.window.decorView)
             .isAppearanceLightStatusBars = true
     }
+
+    @JvmName("changeToLightStatusBarOf")
+    fun Activity.changeToLightStatusBar(colorInt: Int = Color.WHITE, openAnim: Int = 0) =
+        changeToLightStatusBar(this, colorInt, openAnim)
 }

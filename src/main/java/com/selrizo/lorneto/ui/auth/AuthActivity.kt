@@ -168,9 +168,9 @@ class AuthActivity : BaseActivity() {
                                 activity.setSecureDataValue(preferenceVM, PrefKey.DATA_UID_LOGIN, authToken)
                             }
                             activity.apiHelper.login(
-                                fragment = activity,
-                                data = form,
-                                authToken = activity.apiHelper.authToken,
+                                activity,
+                                form,
+                                activity.apiHelper.authToken,
                                 registeredFrom = name
                             ) { userData ->
                                 activity.showLoading()
@@ -454,19 +454,19 @@ class AuthActivity : BaseActivity() {
                 cornerRadius =
                     resources.getDimensionPixelSize(R.dimen._8sdp)
                 text = ""
-                UIExtensions.visible(this)
+                this.visible()
             }
             with(binding.btnSignGoogle) {
                 cornerRadius =
                     resources.getDimensionPixelSize(R.dimen._8sdp)
                 text = ""
-                UIExtensions.visible(this)
+                this.visible()
             }
             with(binding.btnSignPhone) {
                 cornerRadius =
                     resources.getDimensionPixelSize(R.dimen._8sdp)
                 text = ""
-                UIExtensions.visible(this)
+                this.visible()
             }
             setFacebookButtonMargin(R.dimen._8sdp)
             setGoogleButtonMargin(R.dimen._8sdp, R.dimen._8sdp)
@@ -476,19 +476,19 @@ class AuthActivity : BaseActivity() {
                 cornerRadius =
                     resources.getDimensionPixelSize(R.dimen._23sdp)
                 text = "Facebook"
-                UIExtensions.gone(this)
+                this.gone()
             }
             with(binding.btnSignGoogle) {
                 cornerRadius =
                     resources.getDimensionPixelSize(R.dimen._23sdp)
                 text = "Google"
-                UIExtensions.visible(this)
+                this.visible()
             }
             with(binding.btnSignPhone) {
                 cornerRadius =
                     resources.getDimensionPixelSize(R.dimen._23sdp)
                 text = "Telepon"
-                UIExtensions.visible(this)
+                this.visible()
             }
             setFacebookButtonMargin(R.dimen._8sdp)
             setGoogleButtonMargin(0, R.dimen._8sdp)
@@ -724,7 +724,7 @@ class AuthActivity : BaseActivity() {
 
         // The register button starts enabled, before any username check has run.
         btnRegister?.let {
-            UIExtensions.enable(it)
+            it.enable()
         }
 
         // Each edit hides the tick at once. The username check runs only after 1000 ms without
@@ -740,20 +740,20 @@ class AuthActivity : BaseActivity() {
                         // A result of "Uses" means the name is taken. Any other non-null result
                         // accepts it, and a null result shows the invalid-name hint.
                         if (data.toString().trim() != "Uses") {
-                            UIExtensions.visible(imgVerified!!)
-                            UIExtensions.gone(tvUsernameHint!!)
-                            UIExtensions.gone(tvUsernameUsed!!)
-                            UIExtensions.enable(btnRegister!!)
+                            imgVerified!!.visible()
+                            tvUsernameHint!!.gone()
+                            tvUsernameUsed!!.gone()
+                            btnRegister!!.enable()
                         } else {
-                            UIExtensions.disable(btnRegister!!)
-                            UIExtensions.gone(imgVerified!!)
-                            UIExtensions.gone(tvUsernameHint!!)
-                            UIExtensions.visible(tvUsernameUsed!!)
+                            btnRegister!!.disable()
+                            imgVerified!!.gone()
+                            tvUsernameHint!!.gone()
+                            tvUsernameUsed!!.visible()
                         }
                     } else {
-                        UIExtensions.gone(imgVerified!!)
-                        UIExtensions.visible(tvUsernameHint!!)
-                        UIExtensions.disable(btnRegister!!)
+                        imgVerified!!.gone()
+                        tvUsernameHint!!.visible()
+                        btnRegister!!.disable()
                     }
                 }
 

@@ -1,5 +1,11 @@
 package com.selrizo.lorneto.ui.auth
 
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.showing
+
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.stoped
+
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.gone
+
 import android.content.Intent
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
@@ -48,7 +54,7 @@ class InterestActivity : BaseActivity() {
     binding.btnLogin.setOnSafeClickListener { saveInterest() }
     // The back view is hidden but keeps its listener, and the system back button follows the same
     // path.
-    UIExtensions.gone(binding.back)
+    binding.back.gone()
     binding.back.setOnClickListener(this)
     binding.tvSkip.setOnClickListener(this)
     val infoText = SpannableString(getString(R.string.info_interest))
@@ -74,11 +80,11 @@ class InterestActivity : BaseActivity() {
   }
 
   private fun startShimmer() {
-    UIExtensions.showing(binding.lytShimmer.shimmerChip)
+    binding.lytShimmer.shimmerChip.showing()
   }
 
   fun stopShimmer() {
-    UIExtensions.stoped(binding.lytShimmer.shimmerChip)
+    binding.lytShimmer.shimmerChip.stoped()
   }
 
 

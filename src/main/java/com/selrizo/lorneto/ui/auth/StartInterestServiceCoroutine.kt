@@ -9,15 +9,15 @@ suspend fun startInterestServiceCoroutine(interStr:String,interestActivity: Inte
 
     // The service starts only when interests and the user's phone are both non-empty; interests
     // are saved either way.
-    if (interStr.isNotEmpty() && interestActivity.apiHelper.getDataUser().phone.isNotEmpty()) {
+    if (interStr.isNotEmpty() && interestActivity.apiHelper.dataUser.phone.isNotEmpty()) {
         val rs = RabbitService()
         rs.startService(
             interestActivity,
             interestActivity,
-            interestActivity.apiHelper.getDataUser().phone,
+            interestActivity.apiHelper.dataUser.phone,
             ""
         )
     }
-    interestActivity.saveSelectedInterests(interestActivity.apiHelper.getAccessToken())
+    interestActivity.saveSelectedInterests(interestActivity.apiHelper.accessToken)
 
 }

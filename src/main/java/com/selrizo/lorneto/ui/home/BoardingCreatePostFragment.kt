@@ -40,7 +40,7 @@ class BoardingCreatePostFragment : BaseFragment() {
     ): View {
         binding = FragmentBoardingCreatePostBinding.inflate(inflater, container, false)
         // Loaded here so that onViewCreated can read its size.
-        boardingList = getApiHelper().getDataBoardingCreatePostList()
+        boardingList = apiHelper.getDataBoardingCreatePostList()
         return binding.root
     }
 
@@ -49,7 +49,7 @@ class BoardingCreatePostFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Without an activity nothing below is set up: no adapter, indicator or back handling.
-        val baseActivity = baseActivity ?: return
+        val baseActivity = this@BoardingCreatePostFragment.baseActivity ?: return
         // An empty boardingList makes the integer division below throw ArithmeticException. For
         // example, 1080 px across 4 pages gives 270, minus the _17sdp margin in pixels.
         val screenWidth = getWindowWidth(baseActivity)
@@ -110,7 +110,7 @@ class BoardingCreatePostFragment : BaseFragment() {
                 // here, so it keeps the text and listener left by the branch that ran before.
                 if (position == adapter.itemCount - 1) {
                     // Mark the onboarding as seen, stored encrypted
-                    val preferenceVM = getPreferenceVM()
+                    val preferenceVM = this@BoardingCreatePostFragment.preferenceVM
                     // This runs in the view model's scope, so the write is tied to that view
                     // model's lifetime rather than this fragment's view.
                     preferenceVM.viewModelScope.launch {

@@ -16,8 +16,8 @@ class CategoryClickHandler(private val fragment: HomeFragment) :
     override fun invoke(restoCategory: ListCategory) {
         fragment.findNavController().navigateSafeByDirections(
             HomeFragmentDirections.actionNavigationHomeToForyouFragment2(
-                categoryObj = restoCategory.toJson(),
-                merchantKeyword = null
+                restoCategory.toJson(),
+                null
             )
         )
     }

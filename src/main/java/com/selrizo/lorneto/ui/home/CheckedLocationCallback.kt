@@ -23,7 +23,7 @@ private class CheckedLocationCallback(
                 activity,
                 LatLng(item.latitude.toDouble(), item.longitude.toDouble())
             )
-        } else if (fragment.apiHelper.getIsCheckLocation() == "1") {
+        } else if (fragment.apiHelper.isCheckLocation == "1") {
             fragment.openSavedAddressDialog(
                 activity,
                 LatLng(item.latitude.toDouble(), item.longitude.toDouble())

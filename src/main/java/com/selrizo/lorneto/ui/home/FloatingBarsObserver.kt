@@ -18,12 +18,12 @@ class FloatingBarsObserver(
             }
             // The eatline bar is shown first, then hidden again when the cart has items, so only
             // one bar stays visible.
-            visible(fragment.binding.lytFloatingEatline)
+            fragment.binding.lytFloatingEatline.visible()
             if (cartsCount > 0) {
-                visible(fragment.binding.lytFloatingCart)
-                gone(fragment.binding.lytFloatingEatline)
+                fragment.binding.lytFloatingCart.visible()
+                fragment.binding.lytFloatingEatline.gone()
             } else {
-                gone(fragment.binding.lytFloatingCart)
+                fragment.binding.lytFloatingCart.gone()
             }
         }
     }

@@ -62,12 +62,9 @@ class HomeActiveCallback(
                 inclusive = false
             )
             .build()
-        navigateSafeById(
-            fragment.findNavController(),
-            R.id.mobile_nav_history,
+        fragment.findNavController().navigateSafeById(R.id.mobile_nav_history,
             bundleOf("item_position" to 0),
-            navOptions
-        )
+            navOptions)
     }
 
     override fun onClickOngoingMap(pos: Int, entity: PesananAktifItem) {

@@ -250,10 +250,10 @@ class HomeFragment : BaseFragment(),
 
         override suspend fun invoke(scope: CoroutineScope) {
             if (list.isEmpty()) {
-                UIExtensions.gone(fragment.binding.lytBannerPromo)
+                fragment.binding.lytBannerPromo.gone()
                 return
             }
-            UIExtensions.visible(fragment.binding.lytBannerPromo)
+            fragment.binding.lytBannerPromo.visible()
             fragment.setViewListener(activity, list)
             // The carousel is sized only after this 500 ms pause. Since this is a suspend delay,
             // the thread is not blocked while waiting.
@@ -527,9 +527,9 @@ class HomeFragment : BaseFragment(),
 
     private var firstLoad = true
 
-    private var cachedKey = ""
+    var cachedKey = ""
 
-    private var orderStatus = ""
+    var orderStatus = ""
 
     private var accentColor = "#cb1010"
 
@@ -609,7 +609,7 @@ class HomeFragment : BaseFragment(),
 
     private fun registerRabbitReceiver() {
         try {
-            val baseActivity = baseActivity
+            val baseActivity = this@HomeFragment.baseActivity
             // Nothing is registered until a base activity is present. Registration errors are only
             // printed.
             if (baseActivity != null) {
@@ -662,7 +662,7 @@ class HomeFragment : BaseFragment(),
         }
     }
 
-    private fun refreshOrderVisibility() = with(binding) {
+    fun refreshOrderVisibility() = with(binding) {
 
         // The review/order line is shown only when eatlineList has at least one entry.
         if (eatlineList.isEmpty()) {
@@ -674,7 +674,7 @@ class HomeFragment : BaseFragment(),
 
         // The operational-area check runs only on the Lorneto device flavour.
         if (Device.isLorneto()) {
-            val data = getApiHelper().getDataLocation()
+            val data = apiHelper.dataLocation
 
             checkOperationalArea { area, list ->
                 logError(this@HomeFragment, "ID KOTA S ${data.id_kota} vs ID KOTA list $list")
@@ -886,17 +886,17 @@ class HomeFragment : BaseFragment(),
                 if (apiHelper.dataUser.flag_new_post == 0) {
                     apiHelper.getImageEatline(act, act, apiHelper.accessToken, FloatingBarsObserver(this, count))
                 } else {
-                    UIExtensions.gone(binding.lytFloatingEatline)
+                    binding.lytFloatingEatline.gone()
                     if (count > 0) {
-                        UIExtensions.visible(binding.lytFloatingCart)
+                        binding.lytFloatingCart.visible()
                     } else {
-                        UIExtensions.gone(binding.lytFloatingCart)
+                        binding.lytFloatingCart.gone()
                     }
                 }
             } else {
                 apiHelper.getImageEatline(act, act, apiHelper.authToken, AvatarImagesObserver(this))
-                UIExtensions.visible(binding.lytFloatingEatline)
-                UIExtensions.gone(binding.lytFloatingCart)
+                binding.lytFloatingEatline.visible()
+                binding.lytFloatingCart.gone()
             }
         }
         // This is posted outside the callback, so it does not wait for the count result.
@@ -939,13 +939,13 @@ class HomeFragment : BaseFragment(),
                 }
 
                 override fun onFinish() {
-                    UIExtensions.gone(binding.lytP3KShortcutMove)
+                    binding.lytP3KShortcutMove.gone()
                 }
             }.start()
         } else {
             // An empty date means there is no expiry to show, so the card is hidden and no timer
             // is started.
-            UIExtensions.gone(binding.mcvExpP3k)
+            binding.mcvExpP3k.gone()
         }
     }
 
@@ -1001,7 +1001,7 @@ class HomeFragment : BaseFragment(),
             if (Device.isLorneto()) {
                 setupNearDriver(act)
             } else {
-                UIExtensions.gone(binding.lytInfoNearDriver.mcvNearDriver)
+                binding.lytInfoNearDriver.mcvNearDriver.gone()
             }
 
             loadBalance()
@@ -1010,10 +1010,10 @@ class HomeFragment : BaseFragment(),
             // labels are hidden and the location clicks are detached. They are shown and
             // re-attached at the end of every call, including this one.
             if (firstLoad) {
-                UIExtensions.gone(binding.lineReviewDriverOrder)
+                binding.lineReviewDriverOrder.gone()
 
-                UIExtensions.gone(binding.tvAddressHome)
-                UIExtensions.gone(binding.toolbarTvAddressHome)
+                binding.tvAddressHome.gone()
+                binding.toolbarTvAddressHome.gone()
 
                 binding.lineChangeLocation.setOnClickListener(null)
                 binding.toolbarChangeLocation.setOnClickListener(null)
@@ -1033,8 +1033,8 @@ class HomeFragment : BaseFragment(),
                 firstLoad = false
             }
 
-            UIExtensions.visible(binding.tvAddressHome)
-            UIExtensions.visible(binding.toolbarTvAddressHome)
+            binding.tvAddressHome.visible()
+            binding.toolbarTvAddressHome.visible()
 
             binding.lineChangeLocation.setOnSafeClickListener {
                 navigateWithLocation(true, true, true)
@@ -1051,11 +1051,11 @@ class HomeFragment : BaseFragment(),
         // driver info.
         OrderPaymentHelper.checkIsIdLayanan(
             idJenisLayanan,
-            idLorneto = OrderRideNavigator(orderId, driverInfo, this@HomeFragment),
-            idDelivery = OngoingCarNavigator(orderId, driverInfo, this@HomeFragment),
-            idCluster = OngoingFragmentNavigator(orderId, driverInfo, this@HomeFragment),
-            idCourir = CourierOrderNavigator(orderId, driverInfo, this@HomeFragment),
-            idShop = ShopOrderNavigator(orderId, driverInfo, this@HomeFragment),
+            OrderRideNavigator(orderId, driverInfo, this@HomeFragment),
+            OngoingCarNavigator(orderId, driverInfo, this@HomeFragment),
+            OngoingFragmentNavigator(orderId, driverInfo, this@HomeFragment),
+            CourierOrderNavigator(orderId, driverInfo, this@HomeFragment),
+            ShopOrderNavigator(orderId, driverInfo, this@HomeFragment),
         )
     }
 
@@ -1101,7 +1101,7 @@ class HomeFragment : BaseFragment(),
     fun configScPoin(activity: BaseActivity) {
         // Only the exact string "1" counts as logged in. Any other value, including empty, takes
         // the guest layout.
-        when (apiHelper.isLoginUser == "1") {
+        when (apiHelper.isLoginUser() == "1") {
             true -> {
                 applyMargins(activity.resources.getDimensionPixelSize(R.dimen._12sdp), 0, binding.infoIntro)
                 applyMargins(0, activity.resources.getDimensionPixelSize(R.dimen._32sdp), binding.lineLocChange)
@@ -1197,7 +1197,7 @@ class HomeFragment : BaseFragment(),
                                     1,
                                     1,
                                     0,
-                                    fragmentDestination = "home"
+                                    "home"
                                 ) { responseEncrypt ->
                                     hideLoading()
                                     activity.manageDeeplink(
@@ -1254,7 +1254,7 @@ class HomeFragment : BaseFragment(),
                 binding.cvInfoScPoin.gone()
                 logError(
                     "CountRefresh $countRefresh || ${
-                        apiHelper.isLoginUser
+                        apiHelper.isLoginUser()
                     }"
                 )
 
@@ -1352,7 +1352,7 @@ class HomeFragment : BaseFragment(),
 
     fun showMessage(message: String, messageIntent: String) {
         try {
-            getBaseActivity()?.let { act ->
+            baseActivity?.let { act ->
                 act.runOnUiThread {
                     // If the fragment has no base activity, the message is dropped. The catch only
                     // sees exceptions thrown while this call runs, not those from a runnable
@@ -1367,11 +1367,11 @@ class HomeFragment : BaseFragment(),
     }
 
     fun verifyNft(token: String) {
-        val act = getBaseActivity()
+        val act = baseActivity
         if (act != null) {
             act.let { activity ->
-                if (getApiHelper().isLoginUser() == "1") {
-                    getApiHelper().checkNftDetail(activity, token) { success, countNft, msg ->
+                if (apiHelper.isLoginUser() == "1") {
+                    apiHelper.checkNftDetail(activity, token) { success, countNft, msg ->
                         if (success) {
                             refreshReferral(countNft)
                         } else {
@@ -1394,19 +1394,19 @@ class HomeFragment : BaseFragment(),
                 width = viewWidth.toInt()
             }
         }
-        val baseForm = getApiHelper().getBaseForm(b)
+        val baseForm = apiHelper.getBaseForm(b)
 
         val m = MisiForm(
-            base = baseForm,
-            uuid_user = baseForm.uuid,
+            baseForm,
+            baseForm.uuid,
             version_code = baseForm.version_code.toInt(),
             version_name = baseForm.version_name,
-            user_location = "${getApiHelper().dataLocation.latitude},${getApiHelper().dataLocation.longitude}"
+            "${apiHelper.dataLocation.latitude},${apiHelper.dataLocation.longitude}"
         )
         // The observer is tied to the activity's lifecycle, not the fragment's, so it keeps
         // receiving results while the activity lives.
-        getMainVM().postMissionList(
-            getApiHelper().accessToken,
+        mainVM.postMissionList(
+            apiHelper.accessToken,
             m
         ).observe(b, Observer {
             this@HomeFragment.handleApiCallback(
@@ -1478,7 +1478,7 @@ class HomeFragment : BaseFragment(),
     }
 
     fun processListData(listData: List<*>) {
-        getBaseActivity()?.let {
+        baseActivity?.let {
             // BannerSetupTask runs in the fragment's lifecycleScope, so it is cancelled when the
             // fragment is destroyed.
             lifecycleScope.launch() {
@@ -1492,8 +1492,8 @@ class HomeFragment : BaseFragment(),
     }
 
     fun loadContentCounter() {
-        getBaseActivity()?.let {
-            getMainVM().getContentCounter(getApiHelper().accessToken)
+        baseActivity?.let {
+            mainVM.getContentCounter(apiHelper.accessToken)
                 .observe(it, Observer { data ->
                     handleApiCallback(
                         it,
@@ -1507,9 +1507,9 @@ class HomeFragment : BaseFragment(),
     }
 
     fun showHomePopupPromo(act: Context) {
-        val configHome = getApiHelper().getHomePopupPromoConfig()
-        val dataHomePopupPromo = getApiHelper().dataHomePopupPromo
-        val userId = getApiHelper().dataUser.id_user
+        val configHome = apiHelper.getHomePopupPromoConfig()
+        val dataHomePopupPromo = apiHelper.dataHomePopupPromo
+        val userId = apiHelper.dataUser.id_user
         logError(this, "ISCHECKLOC6 " + dataHomePopupPromo.toJson())
         val packageInfo = act.packageManager.getPackageInfo(act.packageName, 0)
         val firstInstallTime = packageInfo.firstInstallTime
@@ -1543,7 +1543,7 @@ class HomeFragment : BaseFragment(),
             diffDays = FormatDateTime.diffDate(Date(lastCloseClick), startDate)
         } catch (e: Exception) {
         }
-        val getCodeCity = getApiHelper().dataLocation.nama_kota
+        val getCodeCity = apiHelper.dataLocation.nama_kota
 
         // The promo shows only if every check passes: config active, a real user id (not empty or
         // "0"), installed more than 5 days, at least configHome.days since the last close, no
@@ -1586,16 +1586,16 @@ class HomeFragment : BaseFragment(),
     }
 
     fun getNearByDriver(b: Activity) {
-        if (getApiHelper().isLoginUser() == "1") {
-            val config = getApiHelper().getHomeConfig()
-            val latlng = getApiHelper().dataLocation
+        if (apiHelper.isLoginUser() == "1") {
+            val config = apiHelper.homeConfig
+            val latlng = apiHelper.dataLocation
             val form = CreateNearByDriverForm(
-                base = getApiHelper().getBaseForm(b),
-                user_id = getApiHelper().dataUser.id_user,
+                apiHelper.getBaseForm(b),
+                apiHelper.dataUser.id_user,
                 latitude = latlng.latitude,
                 longitude = latlng.longitude,
-                radius = latlng.id_kota,
-                cust_service = if (isRides(Transport.RIDE.value)) {
+                latlng.id_kota,
+                if (isRides(Transport.RIDE.value)) {
                     "RODA 2"
                 } else {
                     "RODA 4"
@@ -1603,8 +1603,8 @@ class HomeFragment : BaseFragment(),
             )
 
 
-            getMainVM().postNearByDriver(
-                getApiHelper().getTokenGlobal(),
+            mainVM.postNearByDriver(
+                apiHelper.tokenGlobal,
                 form
             ).observe(b as LifecycleOwner, Observer {
                 handleApiCallback(
@@ -1620,15 +1620,15 @@ class HomeFragment : BaseFragment(),
     }
 
     fun loadReviewDriver() {
-        val b = getBaseActivity()
+        val b = baseActivity
         if (b != null) {
-            if (getApiHelper().isLoginUser() == "1") {
+            if (apiHelper.isLoginUser() == "1") {
                 val form = OrderReviewDriverForm(
-                    base = getApiHelper().getBaseForm(b),
-                    user_id = getApiHelper().dataUser.id_user.toInt(),
-                    mode_cod = 1
+                    apiHelper.getBaseForm(b),
+                    apiHelper.dataUser.id_user.toInt(),
+                    1
                 )
-                getMainVM().postRemainReviewDriver(getApiHelper().getTokenGlobal(), form)
+                mainVM.postRemainReviewDriver(apiHelper.tokenGlobal, form)
                     .observe(b, Observer {
                         handleApiCallback(
                             b,
@@ -1643,7 +1643,7 @@ class HomeFragment : BaseFragment(),
     }
 
     fun showUnregisterDialog() {
-        val act = getBaseActivity()
+        val act = baseActivity
         act?.let { activity ->
             val toast = BottomSheetDialog(activity, R.style.BottomSheetDialogNoBorder)
 
@@ -1674,11 +1674,11 @@ class HomeFragment : BaseFragment(),
     fun openViewPost(position: Int) {
         try {
             val args = HomeFragmentDirections.actionNavigationHomeToNavigationViewPost(
-                source = "",
-                postItems = postItems.filter { !it.serverId.startsWith("<") }.toTypedArray(),
-                titleAppBar = "",
-                from = if (boostType == "boost") 4 else 3,
-                position = position
+                "",
+                postItems.filter { !it.serverId.startsWith("<") }.toTypedArray(),
+                "",
+                if (boostType == "boost") 4 else 3,
+                position
             )
 
             findNavController().navigateSafeByDirections(args)
@@ -1862,9 +1862,9 @@ class HomeFragment : BaseFragment(),
         findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>("onback")?.observe(viewLifecycleOwner, CallbackObserver {
             if (it == true) {
 
-                if (getApiHelper().dataLocation.isNotNull() &&
-                    (getApiHelper().dataLocation.latitude.toDouble() != 0.0
-                            || getApiHelper().dataLocation.longitude.toDouble() != 0.0)
+                if (apiHelper.dataLocation.isNotNull() &&
+                    (apiHelper.dataLocation.latitude.toDouble() != 0.0
+                            || apiHelper.dataLocation.longitude.toDouble() != 0.0)
                 ) {
                     PermissionHelper(act).checkLocationBooleanPermission { isGranted ->
                         if (isGranted) {
@@ -1879,7 +1879,7 @@ class HomeFragment : BaseFragment(),
                             val bundle = Bundle()
                             bundle.putBoolean("from_request", true)
                             bundle.putParcelable(
-                                "value", getApiHelper().dataLocation
+                                "value", apiHelper.dataLocation
                             )
                             intent.putExtras(bundle)
                             startActivity(intent)
@@ -1995,10 +1995,10 @@ class HomeFragment : BaseFragment(),
                 else {
                     lineTakeVideo.visible()
                     tvCountProgressVideo.text = data.count_content
-                    tvLabelCreatePostToClaimBt.text = b.resources.getString(
+                    tvLabelCreatePostToClaimBt.text = setCustomeTextHTML(b.resources.getString(
                         R.string.upload_video_dapat_bonus_tunai_rp,
                         Locales.moneyNoFraction(data.bonus_amount, false)
-                    ).setCustomeTextHTML()
+                    ))
 
                     lpiProgressVideo.max = max
                     lpiProgressVideo.progress = current
@@ -2113,7 +2113,7 @@ class HomeFragment : BaseFragment(),
                     } else {
                         // With permission denied, a check-location flag of "1" still observes the
                         // address instead of leaving home.
-                        if (apiHelper.getIsCheckLocation() == "1") {
+                        if (apiHelper.isCheckLocation == "1") {
                             observeLocation(binding.tvAddressHome)
                         } else {
                             // Popping up to navigation_home inclusive removes home from the back
@@ -2226,7 +2226,7 @@ class HomeFragment : BaseFragment(),
         binding.lytFloatingCart.clearAnimation()
         binding.lytFloatingEatline.clearAnimation()
         with(UIExtensions) {
-            if (apiHelper.isLoginUser =="1") {
+            if (apiHelper.isLoginUser() =="1") {
                 if (apiHelper.dataUser.flag_new_post == 0) {
                     if (cartCount > 0){
                         binding.lytFloatingCart.slideUp(200)
@@ -2293,7 +2293,7 @@ class HomeFragment : BaseFragment(),
         try {
             when {
                 view?.id == R.id.iv_search_main -> {
-                    navigateSafeById(navController = findNavController(), R.id.action_navigation_home_to_searchFragment)
+                    navigateSafeById(findNavController(), R.id.action_navigation_home_to_searchFragment)
                 }
                 view?.id == R.id.iv_notif_main -> {
                     baseActivity?.let { act ->
@@ -2358,7 +2358,7 @@ class HomeFragment : BaseFragment(),
         baseActivity?.let {act ->
             if (data.type == ActionPage.NFT_TYPE.value){
                 apiHelper.checkAsGuestDialog(act, true) {
-                    apiHelper.checkNftDetail(act, apiHelper.getAccessToken()) { verifyUserPhone(act) }
+                    apiHelper.checkNftDetail(act, apiHelper.accessToken) { verifyUserPhone(act) }
                 }
             } else {
                 // The lambdas run in this order: nearby by keyword, for-you by category JSON with
@@ -2507,7 +2507,7 @@ class HomeFragment : BaseFragment(),
                 }
                 "misi" -> {
                     apiHelper.checkAsGuestDialog(act){
-                        verifyNft(apiHelper.getAccessToken())
+                        verifyNft(apiHelper.accessToken)
                     }
                 }
             }
@@ -2565,14 +2565,14 @@ class HomeFragment : BaseFragment(),
     fun putDetailFromArgument() {
         // Runs only with an "address" argument and a dataLocation whose latitude or longitude is
         // non-zero; both may be non-zero here, unlike onResume, which needs both non-zero.
-        if (getApiHelper().dataLocation.isNotNull()
+        if (apiHelper.dataLocation.isNotNull()
             && requireArguments().getParcelable<ListAddressItem>("address") != null
-            && (getApiHelper().dataLocation.latitude.toDouble() != 0.0
-                    || getApiHelper().dataLocation.longitude.toDouble() != 0.0)
+            && (apiHelper.dataLocation.latitude.toDouble() != 0.0
+                    || apiHelper.dataLocation.longitude.toDouble() != 0.0)
         ) {
 
 
-            val addresItem = getApiHelper().dataLocation
+            val addresItem = apiHelper.dataLocation
             val arguments = requireArguments().getParcelable<ListAddressItem>("address")
             // The !! holds because the outer condition already checked the argument for null. An
             // argument with a null or empty latitude falls through to the dataLocation path below.
@@ -2594,35 +2594,35 @@ class HomeFragment : BaseFragment(),
                 // to Lorneto and use DATAJSONAREAPOIN.
                 when (serviceID) {
                     SharedDataManager.getGofoodID() -> {
-                        getApiHelper().updateCurrentService(SharedDataManager.getGofoodID())
-                        getApiHelper().areaPrefKey = PrefKey.DATAJSONAREA
+                        apiHelper.updateCurrentService(SharedDataManager.getGofoodID())
+                        apiHelper.areaPrefKey = PrefKey.DATAJSONAREA
                     }
                     SharedDataManager.getGosendID() -> {
-                        getApiHelper().updateCurrentService(SharedDataManager.getGosendID())
-                        getApiHelper().areaPrefKey = PrefKey.DATAJSONAREA
+                        apiHelper.updateCurrentService(SharedDataManager.getGosendID())
+                        apiHelper.areaPrefKey = PrefKey.DATAJSONAREA
                     }
                     SharedDataManager.getLornetoID() -> {
-                        getApiHelper().updateCurrentService(SharedDataManager.getLornetoID())
-                        getApiHelper().areaPrefKey = PrefKey.DATAJSONAREAPOIN
+                        apiHelper.updateCurrentService(SharedDataManager.getLornetoID())
+                        apiHelper.areaPrefKey = PrefKey.DATAJSONAREAPOIN
                     }
                     else -> {
-                        getApiHelper().updateCurrentService(SharedDataManager.getLornetoID())
-                        getApiHelper().areaPrefKey = PrefKey.DATAJSONAREAPOIN
+                        apiHelper.updateCurrentService(SharedDataManager.getLornetoID())
+                        apiHelper.areaPrefKey = PrefKey.DATAJSONAREAPOIN
                     }
                 }
 
                 // The saved item keeps the parsed serviceID, so an unknown id is stored as it
                 // came, even though the current service was set to Lorneto.
                 val addressToSave = ListAddressItem(
-                    namaJalan = requireArguments().getParcelable<ListAddressItem>("address")!!.namaJalan,
+                    requireArguments().getParcelable<ListAddressItem>("address")!!.namaJalan,
                     latitude = requireArguments().getParcelable<ListAddressItem>("address")!!.latitude,
-                    adressAlamat = adds,
-                    adressLok = requireArguments().getParcelable<ListAddressItem>("address")!!.adressLok,
+                    adds,
+                    requireArguments().getParcelable<ListAddressItem>("address")!!.adressLok,
                     longitude = requireArguments().getParcelable<ListAddressItem>("address")!!.longitude,
-                    serviceIdAddness = serviceID.toString()
+                    serviceID.toString()
                 )
 
-                getApiHelper().setAddressData(addressToSave)
+                apiHelper.setAddressData(addressToSave)
                 (getMenuAdapter()).updateAddressData(addressToSave)
 
                 binding.lineChangeLocation.setOnClickListener {
@@ -2649,7 +2649,7 @@ class HomeFragment : BaseFragment(),
 
             binding.tvAddress.text = builder.toString()
             binding.tvAddress.setTextColor(ContextCompat.getColorStateList(baseActivity!!, R.color.color_555555))
-            getApiHelper().setAddressData(
+            apiHelper.setAddressData(
                 addresItem
             )
             (getMenuAdapter()).updateAddressData(addresItem)
@@ -2672,19 +2672,19 @@ class HomeFragment : BaseFragment(),
         }
         // The three branches differ only in the service id they pass to the popup. Each hides the
         // driver review row and mltBodyLooping.
-        if (getApiHelper().dataLocation.isNotNull() && getApiHelper().currentServiceID == SharedDataManager.getGofoodID()) {
+        if (apiHelper.dataLocation.isNotNull() && apiHelper.currentServiceID == SharedDataManager.getGofoodID()) {
                 (getMenuAdapter()).updateAddressData(
-                    getApiHelper().dataLocation
+                    apiHelper.dataLocation
                 )
             binding.lineChangeLocation.setOnClickListener {
                 (baseActivity as MainActivity?)?.openLocationServicePopup(
                     0f,
                     findNavController(),
                     SharedDataManager.getGofoodID().toString(),
-                    Gson().toJson(getApiHelper().dataLocation)
+                    Gson().toJson(apiHelper.dataLocation)
                 )
             }
-            val addresItem = getApiHelper().dataLocation
+            val addresItem = apiHelper.dataLocation
             binding.tvAddressHome.text = addresItem.namaJalan
             val adds = String.format(
                     "%1\$s, %2\$s",
@@ -2693,12 +2693,12 @@ class HomeFragment : BaseFragment(),
             )
             binding.tvAddress.text = adds
             binding.tvAddress.setTextColor(ContextCompat.getColorStateList(baseActivity!!, R.color.color_555555))
-            UIExtensions.gone(binding.lineReviewDriverOrder)
+            binding.lineReviewDriverOrder.gone()
             binding.mltBodyLooping.visibility = View.GONE
             loadProgressOrders()
-        } else if (getApiHelper().dataLocation.isNotNull() && getApiHelper().currentServiceID == SharedDataManager.getGosendID()) {
+        } else if (apiHelper.dataLocation.isNotNull() && apiHelper.currentServiceID == SharedDataManager.getGosendID()) {
                 (getMenuAdapter()).updateAddressData(
-                    getApiHelper()
+                    apiHelper
                         .dataLocation
                 )
             binding.lineChangeLocation.setOnClickListener {
@@ -2706,10 +2706,10 @@ class HomeFragment : BaseFragment(),
                     0f,
                     findNavController(),
                     SharedDataManager.getGosendID().toString(),
-                    Gson().toJson(getApiHelper().dataLocation)
+                    Gson().toJson(apiHelper.dataLocation)
                 )
             }
-            val addresItem = getApiHelper().dataLocation
+            val addresItem = apiHelper.dataLocation
             binding.tvAddressHome.text = addresItem.namaJalan
             val adds = String.format(
                     "%1\$s, %2\$s",
@@ -2718,12 +2718,12 @@ class HomeFragment : BaseFragment(),
             )
             binding.tvAddress.text = adds
             binding.tvAddress.setTextColor(ContextCompat.getColorStateList(baseActivity!!, R.color.color_555555))
-            UIExtensions.gone(binding.lineReviewDriverOrder)
+            binding.lineReviewDriverOrder.gone()
             binding.mltBodyLooping.visibility = View.GONE
             loadProgressOrders()
-        } else if (getApiHelper().dataLocation.isNotNull() && getApiHelper().currentServiceID == SharedDataManager.getLornetoID()) {
+        } else if (apiHelper.dataLocation.isNotNull() && apiHelper.currentServiceID == SharedDataManager.getLornetoID()) {
                 (getMenuAdapter()).updateAddressData(
-                    getApiHelper()
+                    apiHelper
                         .dataLocation
                 )
             binding.lineChangeLocation.setOnClickListener {
@@ -2731,10 +2731,10 @@ class HomeFragment : BaseFragment(),
                     0f,
                     findNavController(),
                     SharedDataManager.getLornetoID().toString(),
-                    Gson().toJson(getApiHelper().dataLocation)
+                    Gson().toJson(apiHelper.dataLocation)
                 )
             }
-            val addresItem = getApiHelper().dataLocation
+            val addresItem = apiHelper.dataLocation
             binding.tvAddressHome.text = addresItem.namaJalan
             val adds = String.format(
                     "%1\$s, %2\$s",
@@ -2748,7 +2748,7 @@ class HomeFragment : BaseFragment(),
                     R.color.color_555555
                 )
             )
-            UIExtensions.gone(binding.lineReviewDriverOrder)
+            binding.lineReviewDriverOrder.gone()
             binding.mltBodyLooping.visibility = View.GONE
             loadProgressOrders()
         } else {
@@ -2763,7 +2763,7 @@ class HomeFragment : BaseFragment(),
         }
     }
 
-    private fun getNotificationInViewModel(): NotificationInViewModel {
+    fun getNotificationInViewModel(): NotificationInViewModel {
         return ViewModelProviders.of(baseActivity!!).get(
             NotificationInViewModel::class.java
         )
@@ -2785,9 +2785,9 @@ class HomeFragment : BaseFragment(),
                 if (!isPopupShown) {
                     // Both coordinates must be non-zero here; a location at 0.0 on either axis is
                     // treated as missing.
-                    if (getApiHelper().dataLocation.isNotNull() &&
-                        getApiHelper().dataLocation.latitude.toDouble() != 0.0
-                                && getApiHelper().dataLocation.longitude.toDouble() != 0.0
+                    if (apiHelper.dataLocation.isNotNull() &&
+                        apiHelper.dataLocation.latitude.toDouble() != 0.0
+                                && apiHelper.dataLocation.longitude.toDouble() != 0.0
                     ) {
                         PermissionHelper(act).checkLocationBooleanPermission { isGranted ->
                             if (isGranted) {
@@ -2795,11 +2795,11 @@ class HomeFragment : BaseFragment(),
                             } else {
                                 // With isCheckLocation "1" the location screen opens even when
                                 // permission is denied.
-                                if (getApiHelper().isCheckLocation == "1") {
+                                if (apiHelper.isCheckLocation == "1") {
                                     openLocationScreen()
                                 } else {
                                     findNavController().navigateSafeById(
-                                        R.id.action_global_to_locationChoosenFragment, options = navOptions {
+                                        R.id.action_global_to_locationChoosenFragment, navOptions {
                                             // The inclusive popUpTo removes home from the back
                                             // stack, so back from the chooser does not land here.
                                             popUpTo(R.id.navigation_home) { inclusive = true }
@@ -2813,7 +2813,7 @@ class HomeFragment : BaseFragment(),
                                 openLocationScreen()
                             } else {
                                 findNavController().navigateSafeById(
-                                    R.id.action_global_to_locationBoardFragment, options = navOptions {
+                                    R.id.action_global_to_locationBoardFragment, navOptions {
                                         popUpTo(R.id.navigation_home) { inclusive = true }
                                     })
                             }
@@ -2828,10 +2828,10 @@ class HomeFragment : BaseFragment(),
     }
 
     override fun onRefresh() {
-        UIExtensions.gone(binding.lytEmptyAreaOperasional.lineAreaOperasional)
-        UIExtensions.gone(binding.lineReviewDriverOrder)
-        UIExtensions.gone(binding.tvAddressHome)
-        UIExtensions.gone(binding.toolbarTvAddressHome)
+        binding.lytEmptyAreaOperasional.lineAreaOperasional.gone()
+        binding.lineReviewDriverOrder.gone()
+        binding.tvAddressHome.gone()
+        binding.toolbarTvAddressHome.gone()
 
         // The spinner stops at once; the reloads below run without it.
         binding.srlHomepage.isRefreshing = false
@@ -2915,7 +2915,7 @@ class HomeFragment : BaseFragment(),
         super.onViewCreated(view, savedInstanceState)
         // All setup below is skipped when baseActivity is null.
         baseActivity?.let { act ->
-            appNominalBonus = getApiHelper().getAppNominalBonusPoin()
+            appNominalBonus = apiHelper.getAppNominalBonusPoin()
             val notification = getNotificationInViewModel().notificationIn
             notification.observe(act, NotificationObserver(act ,this))
 
@@ -2928,12 +2928,12 @@ class HomeFragment : BaseFragment(),
                     getNotificationInViewModel().notifyListActive.postValue(false)
                 }
             // Stored values replace the labels only when they are non-empty.
-            getPreferenceVM().getSecureDataValue(PrefKey.TEMPADDNAMELOCATION, "") { tempName ->
+            preferenceVM.getSecureDataValue(PrefKey.TEMPADDNAMELOCATION, "") { tempName ->
                 if (tempName.isNotEmpty()) {
                     binding.tvAddressHome.text = tempName
                 }
             }
-            getPreferenceVM().getSecureDataValue(PrefKey.TEMPADDDETAILLOCATION, "") { tempDetail ->
+            preferenceVM.getSecureDataValue(PrefKey.TEMPADDDETAILLOCATION, "") { tempDetail ->
                 if (tempDetail.isNotEmpty()) {
                     binding.tvAddress.text = tempDetail
                 }
@@ -2947,7 +2947,7 @@ class HomeFragment : BaseFragment(),
             try {
                     findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>("onback")?.observe(viewLifecycleOwner) {
                         if (it!!) {
-                            val addresItem = getApiHelper().dataLocation
+                            val addresItem = apiHelper.dataLocation
                             if (addresItem.isNotNull() && addresItem.latitude.toDouble() != 0.0 && addresItem.longitude.toDouble() != 0.0) {
                                 PermissionHelper(act).checkLocationBooleanPermission { isGranted ->
                                     if (isGranted) {
@@ -2961,11 +2961,11 @@ class HomeFragment : BaseFragment(),
                                         )
 
                                         if (addressToSave.latitude != null && addressToSave.latitude != "") {
-                                            getApiHelper().setAddressData(addressToSave)
+                                            apiHelper.setAddressData(addressToSave)
                                         }
                                         openLocationScreen()
                                     } else {
-                                        if (getApiHelper().isCheckLocation == "1") {
+                                        if (apiHelper.isCheckLocation == "1") {
                                             openLocationScreen()
                                         }
                                     }
@@ -3281,7 +3281,7 @@ class HomeFragment : BaseFragment(),
                 val deepLink =
                     NavDeepLinkRequest.Builder.fromUri("android-app://com.selrizo.lorneto/locationDialog/$deepLinkNode".toUri())
                         .build()
-                navigateSafeByDeeplink(findNavController(), deepLink, navOptions.build())
+                findNavController().navigateSafeByDeeplink(deepLink, navOptions.build())
                 this.dismissLoading()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -3310,7 +3310,7 @@ class HomeFragment : BaseFragment(),
                 // now, not on the dialog.
                 findNavController().currentBackStackEntry?.savedStateHandle?.set("addLocation", false)
 
-                navigateSafeByDeeplink(findNavController(), deepLink, navOptions.build())
+                findNavController().navigateSafeByDeeplink(deepLink, navOptions.build())
             } catch (e: Exception) {
                 e.printStackTrace()
                 FirebaseCrashlytics.getInstance().recordException(e)
@@ -3335,7 +3335,7 @@ class HomeFragment : BaseFragment(),
                 // "onback" is reset to false on the current entry before leaving it. The failure
                 // path resets it too.
                 findNavController().currentBackStackEntry?.savedStateHandle?.set("onback", false)
-                navigateSafeByDeeplink(findNavController(), deepLink, navOptions.build())
+                findNavController().navigateSafeByDeeplink(deepLink, navOptions.build())
             } catch (e: Exception) {
                 e.printStackTrace()
                 FirebaseCrashlytics.getInstance().recordException(e)
@@ -3353,7 +3353,7 @@ class HomeFragment : BaseFragment(),
                         NavDeepLinkRequest.Builder.fromUri("android-app://com.selrizo.lorneto/locationDialog/$deepLinkNode".toUri())
                             .build()
                     findNavController().currentBackStackEntry?.savedStateHandle?.set("onback", false)
-                    navigateSafeByDeeplink(findNavController(), deepLink, navOptions.build())
+                    findNavController().navigateSafeByDeeplink(deepLink, navOptions.build())
                 } catch (e: Exception) {
                     e.printStackTrace()
                     FirebaseCrashlytics.getInstance().recordException(e)
@@ -3600,7 +3600,7 @@ class HomeFragment : BaseFragment(),
 
                                 if (result) {
                                     val data =
-                                        homeFragment.getApiHelper().getDataLocation()
+                                        homeFragment.apiHelper.dataLocation
 
                                     // A latitude or longitude of exactly zero counts as no saved
                                     // location, so the code falls back to the device's current
@@ -3633,7 +3633,7 @@ class HomeFragment : BaseFragment(),
                                                             data.id_kota
                                                         homeFragment.observeLocation(homeFragment.binding.tvAddressHome)
                                                     } else {
-                                                        homeFragment.showToast("Layanan lokasi tidak aktif.")
+                                                        UIExtensions.showToast(homeFragment, "Layanan lokasi tidak aktif.")
                                                     }
                                                 }
 
@@ -3661,7 +3661,7 @@ class HomeFragment : BaseFragment(),
 
                                                             }, true)
                                                     } else {
-                                                        homeFragment.showToast("Layanan lokasi tidak aktif.")
+                                                        UIExtensions.showToast(homeFragment, "Layanan lokasi tidak aktif.")
                                                     }
                                                 }
 
@@ -3716,10 +3716,10 @@ class HomeFragment : BaseFragment(),
             // view.
             when (position) {
                 0 -> {
-                    tab.customView = act.getCustomTabNoCount("Gratis Transfer", true)
+                    tab.customView = getCustomTabNoCount(act, "Gratis Transfer", true)
                 }
                 1 -> {
-                    tab.customView = act.getCustomTabNoCount("Pembayaran Terjangkau", false)
+                    tab.customView = getCustomTabNoCount(act, "Pembayaran Terjangkau", false)
                 }
             }
         }
@@ -3765,7 +3765,7 @@ class HomeFragment : BaseFragment(),
                 // NFT banners go through the guest check. On its result, login is requested and
                 // the app opens either the returned home screen (clearing the stack above it) or
                 // the login screen.
-                fragment.getApiHelper().checkAsGuestDialog(activity, true,
+                fragment.apiHelper.checkAsGuestDialog(activity, true,
                     callback = object : ActivityCallback {
                         override fun onReceiveResult(resultCode: Int, returnValue: Intent?) {
                             activity.requestLogin { home, login ->
@@ -3817,7 +3817,7 @@ class HomeFragment : BaseFragment(),
                     },
                     object : OrderPaymentHelper.BannerActivityCallback {
                         override fun navToActivity(callback: ActivityCallback) {
-                            fragment.getApiHelper().navToActivity(activity, callback)
+                            fragment.apiHelper.navToActivity(activity, callback)
                         }
                     }
                 )

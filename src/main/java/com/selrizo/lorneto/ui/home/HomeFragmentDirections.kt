@@ -246,7 +246,23 @@ class HomeFragmentDirections private constructor() {
       }
   }
 
+  private data class ActionNavigationHomeToOrderCourierComplete(
+    public val orderId: String = "0"
+  ) : NavDirections {
+    public override val actionId: Int = R.id.action_navigation_home_to_orderCourierComplete
+
+    public override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        result.putString("orderId", this.orderId)
+        return result
+      }
+  }
+
   companion object {
+    public fun actionNavigationHomeToOrderCourierComplete(orderId: String = "0"): NavDirections =
+        ActionNavigationHomeToOrderCourierComplete(orderId)
+
     /**
      * Actions with no arguments reuse ActionOnlyNavDirections, so the arguments Bundle is empty.
      */

@@ -1,5 +1,7 @@
 package com.selrizo.lorneto.ui.home
 
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.visible
+
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -79,7 +81,7 @@ class KameraFragment : BaseFragment() {
             base: BaseActivity,
             it: View
         ) = runBlocking {
-            fragment.apiHelper.clearUserSession(baseActivity = base, isLogout = true)
+            fragment.apiHelper.clearUserSession(base, true)
         }
     }
 
@@ -99,7 +101,7 @@ class KameraFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         baseActivity?.let { base ->
             logError(this, "getIsBoardingCreatePost(): ${apiHelper.getIsBoardingCreatePost()}")
-            if (apiHelper.isLoginUser == "1") {
+            if (apiHelper.isLoginUser() == "1") {
                 // An onboarding flag of "1" opens the boarding deep link. It pops back to
                 // navigation_home but keeps that entry on the stack.
                 if (apiHelper.getIsBoardingCreatePost() == "1") {
@@ -141,7 +143,7 @@ class KameraFragment : BaseFragment() {
             } else {
                 // Logged-out users see the login layout, and the button clears the session as a
                 // logout.
-                UIExtensions.visible(binding.layoutLoggedOut)
+                binding.layoutLoggedOut.visible()
                 binding.btnGoToLogin.setOnClickListener {
                     clearSessionOnClick(
                         this,

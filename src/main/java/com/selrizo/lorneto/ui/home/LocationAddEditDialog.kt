@@ -350,7 +350,7 @@ class LocationAddEditDialog : BottomSheetDialogFragment() {
                 namaKota,
             )
             // The result is observed with the host activity as lifecycle owner.
-            mainVM.postEditAddress(apiHelper.getTokenGlobal(), data).observe(context) {
+            mainVM.postEditAddress(apiHelper.tokenGlobal, data).observe(context) {
                 handleApiCallback(
                     this,
                     context,
@@ -389,7 +389,7 @@ class LocationAddEditDialog : BottomSheetDialogFragment() {
                 idKota,
                 namaKota,
             )
-            mainVM.postRegisterAddress(apiHelper.getTokenGlobal(), data).observe(context) {
+            mainVM.postRegisterAddress(apiHelper.tokenGlobal, data).observe(context) {
                 handleApiCallback(
                     this,
                     context,
@@ -438,7 +438,7 @@ class LocationAddEditDialog : BottomSheetDialogFragment() {
         }
         // The list screen is centred on the current location from apiHelper, not on the selected
         // address.
-        val location = apiHelper.getDataLocation()
+        val location = apiHelper.dataLocation
 
         val bundle = Bundle()
         bundle.putDouble("latitude_location", location.latitude.toDouble())

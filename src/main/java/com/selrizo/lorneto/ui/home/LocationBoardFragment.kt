@@ -114,7 +114,7 @@ class LocationBoardFragment : BaseFragment() {
             // the list with an empty item.
             if (locData.isNotNull() && locData.address.length > 0) {
                 // GET LOCATION
-                apiHelper.getLocalityLocation(act, dataSendFrom = false, id_user = apiHelper.dataUser.id_user.toString().toInt(), LatLng(locData.latitude.toDouble(), locData.longitude.toDouble())) { loc->
+                apiHelper.getLocalityLocation(act, false, apiHelper.dataUser.id_user.toString().toInt(), LatLng(locData.latitude.toDouble(), locData.longitude.toDouble())) { loc->
                     val tempLoc = ListAddressItem(
                         place_id = loc.place_id,
                         title_address = loc.title_address,

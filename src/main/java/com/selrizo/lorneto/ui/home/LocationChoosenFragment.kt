@@ -1,5 +1,13 @@
 package com.selrizo.lorneto.ui.home
 
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.stoped
+
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.showing
+
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.gone
+
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.visible
+
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -180,7 +188,7 @@ class LocationChoosenFragment : BaseFragment() {
       // requireContext inside it is valid.
       binding.rvSavedLocation.adapter = savedLocationAdapter
 
-      val dataLocation = apiHelper.getDataLocation()
+      val dataLocation = apiHelper.dataLocation
 
       // Load saved locations from API
       apiHelper.getListsAddress(act) { response ->
@@ -189,15 +197,15 @@ class LocationChoosenFragment : BaseFragment() {
       }
 
       if (dataLocation.isNotNull() && dataLocation.address.isNotEmpty()){
-        UIExtensions.visible(binding.mbLocationChoosen)
-        UIExtensions.visible(binding.lineLastLocation)
+        binding.mbLocationChoosen.visible()
+        binding.lineLastLocation.visible()
         binding.tvLastLocation.text = dataLocation.address
 
         binding.mbLocationChoosen.setOnClickListener {
           saveIsCheckLocation()
           // The location is read again at click time rather than using the dataLocation captured
           // when the screen was set up.
-          val currentLocation = apiHelper.getDataLocation()
+          val currentLocation = apiHelper.dataLocation
           apiHelper.setLocationRideFood(true,currentLocation,currentLocation)
 
           lifecycleScope.launch (Dispatchers.IO){
@@ -224,7 +232,7 @@ class LocationChoosenFragment : BaseFragment() {
         apiHelper.getLocalityLocation(
           act,
           false,
-          apiHelper.getDataUser().id_user.toInt(),
+          apiHelper.dataUser.id_user.toInt(),
           LatLng(dataLocation.latitude.toDouble(), dataLocation.longitude.toDouble())
         ) { locationData ->
 
@@ -258,8 +266,8 @@ class LocationChoosenFragment : BaseFragment() {
           }
         }
       }else{
-        UIExtensions.gone(binding.mbLocationChoosen)
-        UIExtensions.gone(binding.lineLastLocation)
+        binding.mbLocationChoosen.gone()
+        binding.lineLastLocation.gone()
         // With no stored address, any listeners attached on an earlier setup are removed so the
         // hidden buttons cannot act on stale data.
         binding.mbLocationChoosen.setOnClickListener(null)
@@ -355,13 +363,13 @@ class LocationChoosenFragment : BaseFragment() {
   }
 
   fun showSavedLocations() {
-    UIExtensions.stoped(binding.layoutShimmer.shimmerSearch)
-    UIExtensions.visible(binding.rvSavedLocation)
+    binding.layoutShimmer.shimmerSearch.stoped()
+    binding.rvSavedLocation.visible()
   }
 
   private fun showLoadingState() {
-    UIExtensions.showing(binding.layoutShimmer.shimmerSearch)
-    UIExtensions.gone(binding.rvSavedLocation)
+    binding.layoutShimmer.shimmerSearch.showing()
+    binding.rvSavedLocation.gone()
   }
 
 }

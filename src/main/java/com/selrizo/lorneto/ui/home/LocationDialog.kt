@@ -1,5 +1,15 @@
 package com.selrizo.lorneto.ui.home
 
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.gone
+
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.stoped
+
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.visible
+
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.showing
+
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.invisible
+
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -72,7 +82,7 @@ class LocationDialog : BottomSheetDialogFragment(), LocationSavedHorizontalAdapt
     val mainVM: MainViewModel by inject()
     val preferenceVM: DataStoreViewModel by inject()
     val apiHelper: ApiHelper by inject()
-    private val eatlineVM: EatlineVM by activityViewModels()
+    val eatlineVM: EatlineVM by activityViewModels()
 
 
     val savedAdapter: LocationSavedHorizontalAdapter by lazy {
@@ -106,9 +116,9 @@ class LocationDialog : BottomSheetDialogFragment(), LocationSavedHorizontalAdapt
      * later.
      */
     private var currentLatLng: LatLng = LatLng(0.0, 0.0)
-    private var isEdit = true
-    private var isAddList = true
-    private var isAddButton = true
+    var isEdit = true
+    var isAddList = true
+    var isAddButton = true
     /**
      * This opens fully expanded instead of peeking, so the saved and recent lists are visible at
      * once.
@@ -181,8 +191,8 @@ class LocationDialog : BottomSheetDialogFragment(), LocationSavedHorizontalAdapt
                 val destinationLocation =
                     findNavController().previousBackStackEntry?.destination
                 val info = CustomeEntity(
-                    typeStr = "",
-                    destinationStr = checkDestinationLoc(destinationLocation),
+                    "",
+                    checkDestinationLoc(destinationLocation),
                 )
                 val bundle = Bundle().apply {
                     putSerializable("detail_from", info)
@@ -199,8 +209,8 @@ class LocationDialog : BottomSheetDialogFragment(), LocationSavedHorizontalAdapt
                 val destinationLocation =
                     findNavController().previousBackStackEntry?.destination
                 val info = CustomeEntity(
-                    typeStr = "",
-                    destinationStr = checkDestinationLoc(destinationLocation),
+                    "",
+                    checkDestinationLoc(destinationLocation),
                 )
                 val bundle = Bundle().apply {
                     putSerializable("detail_from", info)
@@ -222,8 +232,8 @@ class LocationDialog : BottomSheetDialogFragment(), LocationSavedHorizontalAdapt
 
                 bundle.putSerializable(
                     "detail_from", CustomeEntity(
-                        typeStr = "",
-                        destinationStr = checkDestinationLoc(destinationLocation),
+                        "",
+                        checkDestinationLoc(destinationLocation),
                     )
                 )
                 // Latitude and longitude fall back separately. A stored coordinate of exactly 0.0
@@ -255,12 +265,12 @@ class LocationDialog : BottomSheetDialogFragment(), LocationSavedHorizontalAdapt
             // With no saved addresses, the empty layout replaces the list and the adapter's add
             // tile is turned off.
             if (savedAddresses.size == 0) {
-                UIExtensions.visible(lytEmptyLocationSaved.clMain)
-                UIExtensions.gone(rvSavedLocation)
+                lytEmptyLocationSaved.clMain.visible()
+                rvSavedLocation.gone()
                 savedAdapter.isAdd(false)
             } else {
-                UIExtensions.gone(lytEmptyLocationSaved.clMain)
-                UIExtensions.visible(rvSavedLocation)
+                lytEmptyLocationSaved.clMain.gone()
+                rvSavedLocation.visible()
                 savedAdapter.isAdd(true)
             }
 
@@ -275,8 +285,8 @@ class LocationDialog : BottomSheetDialogFragment(), LocationSavedHorizontalAdapt
 
 
                 val info = CustomeEntity(
-                    typeStr = "TYPE_ADD",
-                    destinationStr = com.lorneto.courier.utils.checkDestinationLoc(destinationLocation),
+                    "TYPE_ADD",
+                    com.lorneto.courier.utils.checkDestinationLoc(destinationLocation),
                 )
                 // This pops back to locationChangeFragment but keeps it, so the add/edit dialog
                 // opens on top of that screen.
@@ -308,9 +318,9 @@ class LocationDialog : BottomSheetDialogFragment(), LocationSavedHorizontalAdapt
             // INVISIBLE rather than GONE keeps the row's space, so the layout does not shift when
             // the link appears.
             if (savedAddresses.size > limit) {
-                UIExtensions.visible(tvShowAllLoc)
+                tvShowAllLoc.visible()
             } else {
-                UIExtensions.invisible(tvShowAllLoc)
+                tvShowAllLoc.invisible()
             }
             setupObserve()
         }
@@ -364,8 +374,8 @@ class LocationDialog : BottomSheetDialogFragment(), LocationSavedHorizontalAdapt
         val destinationLocation =
             findNavController().previousBackStackEntry?.destination
         val info = CustomeEntity(
-            typeStr = "TYPE_EDIT",
-            destinationStr = checkDestinationLoc(destinationLocation),
+            "TYPE_EDIT",
+            checkDestinationLoc(destinationLocation),
         )
         findNavController().navigate(
             LocationDialogDirections.actionLocationDialogToLocationAddEditDialog(
@@ -390,18 +400,18 @@ class LocationDialog : BottomSheetDialogFragment(), LocationSavedHorizontalAdapt
     }
 
     private fun showShimmer() {
-        UIExtensions.gone(binding.tvNowAddressLocation)
-        UIExtensions.showing(binding.sflListLocation)
+        binding.tvNowAddressLocation.gone()
+        binding.sflListLocation.showing()
     }
 
     private fun hideShimmer() {
-        UIExtensions.visible(binding.tvNowAddressLocation)
-        UIExtensions.stoped(binding.sflListLocation)
+        binding.tvNowAddressLocation.visible()
+        binding.sflListLocation.stoped()
     }
 
     private fun setupObserve() {
         // Guests (isLoginUser other than "1") send user id 0 to the nearest-address lookup.
-        val id_user = if (apiHelper.isLoginUser == "1") apiHelper.dataUser.id_user.toInt() else 0
+        val id_user = if (apiHelper.isLoginUser() == "1") apiHelper.dataUser.id_user.toInt() else 0
         baseActivity?.let { activity ->
             showShimmer()
             PermissionHelper(activity).checkLocationBooleanPermission(onResult = { isGranted ->
@@ -490,7 +500,7 @@ class LocationDialog : BottomSheetDialogFragment(), LocationSavedHorizontalAdapt
     }
 
     fun showLocationActivation() {
-        UIExtensions.visible(binding.mbLocActivation)
+        binding.mbLocActivation.visible()
         binding.mbLocActivation.setOnSafeClickListener {
             openAppSettings()
         }
@@ -500,11 +510,11 @@ class LocationDialog : BottomSheetDialogFragment(), LocationSavedHorizontalAdapt
      * The click listener is cleared so a hidden button cannot still open settings.
      */
     fun hideLocationActivation() {
-        UIExtensions.gone(binding.mbLocActivation)
+        binding.mbLocActivation.gone()
         binding.mbLocActivation.setOnClickListener(null)
     }
 
-    private fun openAppSettings() {
+    fun openAppSettings() {
         val intent = Intent()
         intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
         val uri = Uri.fromParts("package", "com.selrizo.lorneto", null)
@@ -580,12 +590,12 @@ class LocationDialog : BottomSheetDialogFragment(), LocationSavedHorizontalAdapt
                 logError(this, "refreshData: ${savedAddresses.size}")
 
                 if (savedAddresses.size == 0) {
-                    UIExtensions.visible(binding.lytEmptyLocationSaved.clMain)
-                    UIExtensions.gone(binding.rvSavedLocation)
+                    binding.lytEmptyLocationSaved.clMain.visible()
+                    binding.rvSavedLocation.gone()
                     savedAdapter.isAdd(false)
                 } else {
-                    UIExtensions.gone(binding.lytEmptyLocationSaved.clMain)
-                    UIExtensions.visible(binding.rvSavedLocation)
+                    binding.lytEmptyLocationSaved.clMain.gone()
+                    binding.rvSavedLocation.visible()
                     savedAdapter.isAdd(true)
                 }
                 // After a refresh, the empty-state button goes through onClickAddLocation instead,
@@ -598,9 +608,9 @@ class LocationDialog : BottomSheetDialogFragment(), LocationSavedHorizontalAdapt
                 // 3 here is the same threshold as limit, compared against the adapter's item
                 // count.
                 if (savedAdapter.itemCount > 3) {
-                    UIExtensions.visible(binding.tvShowAllLoc)
+                    binding.tvShowAllLoc.visible()
                 } else {
-                    UIExtensions.invisible(binding.tvShowAllLoc)
+                    binding.tvShowAllLoc.invisible()
                 }
 
                 setupShowAllClick(
@@ -707,7 +717,7 @@ class LocationDialog : BottomSheetDialogFragment(), LocationSavedHorizontalAdapt
         entity: ListAddressItem,
     ) {
 
-        logError(viewModel = this, "LOC SAVED1 ${entity.address}")
+        logError(this, "LOC SAVED1 ${entity.address}")
         baseActivity?.let { activity ->
 
             apiHelper.setLocationRideFood(true, entity, entity)
@@ -755,8 +765,8 @@ class LocationDialog : BottomSheetDialogFragment(), LocationSavedHorizontalAdapt
                                         val destinationLocation =
                                             findNavController().previousBackStackEntry?.destination
                                         val info = CustomeEntity(
-                                            typeStr = "TYPE_ADD",
-                                            destinationStr = checkDestinationLoc(destinationLocation)
+                                            "TYPE_ADD",
+                                            checkDestinationLoc(destinationLocation)
                                         )
 
                                         val navOptions = NavOptions.Builder()
@@ -820,9 +830,9 @@ class LocationDialog : BottomSheetDialogFragment(), LocationSavedHorizontalAdapt
             // This observes with the activity as lifecycle owner, so the observer can outlive this
             // dialog. refreshData is passed as onLoad, and callback runs only from onSuccess.
             mainVM.postDeleteAddress(apiHelper.tokenGlobal, form).observe(activity, Observer {
-                handleApiCallback(activity, it, showLoad = true, onLoad = {
+                handleApiCallback(activity, it, true, {
                     refreshData()
-                }, onSuccess = {
+                }, {
                     activity.showSuccessToast(it.message)
                     callback.invoke()
                 })

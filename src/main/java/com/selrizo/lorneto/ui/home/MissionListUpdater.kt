@@ -19,7 +19,7 @@ class MissionListUpdater(private val fragment: HomeFragment, private val activit
         val status = RC().SUCCESS
         if (i == status) {
             // On SUCCESS the shortcut shows even when the response has no data.
-            visible(fragment.binding.lytP3KShortcutMove)
+            fragment.binding.lytP3KShortcutMove.visible()
             response?.data?.let { data ->
                 fragment.mission = data
 
@@ -71,7 +71,7 @@ class MissionListUpdater(private val fragment: HomeFragment, private val activit
             }
         } else if (i == RC().NOT_FOUND) {
             // NOT_FOUND means no active mission, so the shortcut is hidden.
-            gone(fragment.binding.lytP3KShortcutMove)
+            fragment.binding.lytP3KShortcutMove.gone()
             response?.let {
                 it.data
             }

@@ -1,5 +1,9 @@
 package com.selrizo.lorneto.ui.home
 
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.gone
+
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.visible
+
 import android.app.Activity
 import com.selrizo.lorneto.R
 import com.selrizo.lorneto.core.data.extensions.UIExtensions
@@ -24,7 +28,7 @@ class NearDriverResponseHandler(
                 // Zero or negative counts hide the card. A positive count shows it, and tapping it
                 // opens the ride menu.
                 if (nearDriver > 0) {
-                    UIExtensions.visible(fragment.binding.lytInfoNearDriver.mcvNearDriver)
+                    fragment.binding.lytInfoNearDriver.mcvNearDriver.visible()
                     // The listener is set again on every positive response, replacing the previous
                     // one.
                     fragment.binding.lytInfoNearDriver.mcvNearDriver.setOnSafeClickListener(
@@ -34,16 +38,16 @@ class NearDriverResponseHandler(
                     // The count goes into the string resource as text, and the result is then
                     // rendered as HTML.
                     fragment.binding.lytInfoNearDriver.tvTitleNearDriver.text =
-                        activity.resources.getString(
+                        setCustomeTextHTML(activity.resources.getString(
                             R.string.text_title_near_by_driver,
                             nearDriver.toString()
-                        ).setCustomeTextHTML()
+                        ))
                 } else {
-                    UIExtensions.gone(fragment.binding.lytInfoNearDriver.mcvNearDriver)
+                    fragment.binding.lytInfoNearDriver.mcvNearDriver.gone()
                 }
             }
         } else {
-            UIExtensions.gone(fragment.binding.lytInfoNearDriver.mcvNearDriver)
+            fragment.binding.lytInfoNearDriver.mcvNearDriver.gone()
         }
     }
 }

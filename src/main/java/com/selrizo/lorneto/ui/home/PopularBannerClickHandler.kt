@@ -12,8 +12,8 @@ class PopularBannerClickHandler(private val fragment: HomeFragment) :
         // Same action as CategoryClickHandler, but filtered by merchant keyword and with no
         // category object.
         val direction = HomeFragmentDirections.actionNavigationHomeToForyouFragment2(
-            categoryObj = null,
-            merchantKeyword = restoPopuler.merchant_keyword
+            null,
+            restoPopuler.merchant_keyword
         )
         fragment.findNavController().navigateSafeByDirections(direction)
     }

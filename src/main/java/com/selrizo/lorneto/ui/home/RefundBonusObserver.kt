@@ -33,27 +33,27 @@ class RefundBonusObserver(
                         ),
                     )
                     if (topUp.type_transaksi == "in") {
-                        visible(fragment.binding.lytTarikBonus.lineTarikBonus)
-                        visible(fragment.binding.lytTarikBonus.mbTarikBonusmu)
+                        fragment.binding.lytTarikBonus.lineTarikBonus.visible()
+                        fragment.binding.lytTarikBonus.mbTarikBonusmu.visible()
                         fragment.binding.lytTarikBonus.mbTarikBonusmu.setOnSafeClickListener(
                             TarikBonusClickHandler(fragment, activity),
                         )
                     } else {
-                        gone(fragment.binding.lytTarikBonus.lineTarikBonus)
-                        gone(fragment.binding.lytTarikBonus.mbTarikBonusmu)
+                        fragment.binding.lytTarikBonus.lineTarikBonus.gone()
+                        fragment.binding.lytTarikBonus.mbTarikBonusmu.gone()
                         fragment.binding.lytTarikBonus.mbTarikBonusmu.setOnClickListener(null)
                     }
                 } else {
                     // Each hiding branch also clears the click listener, so the hidden button
                     // cannot open the balance screen.
-                    gone(fragment.binding.lytTarikBonus.lineTarikBonus)
-                    gone(fragment.binding.lytTarikBonus.mbTarikBonusmu)
+                    fragment.binding.lytTarikBonus.lineTarikBonus.gone()
+                    fragment.binding.lytTarikBonus.mbTarikBonusmu.gone()
                     fragment.binding.lytTarikBonus.mbTarikBonusmu.setOnClickListener(null)
                 }
             } else {
                 // An empty history hides the card the same way as having no incoming entry.
-                gone(fragment.binding.lytTarikBonus.lineTarikBonus)
-                gone(fragment.binding.lytTarikBonus.mbTarikBonusmu)
+                fragment.binding.lytTarikBonus.lineTarikBonus.gone()
+                fragment.binding.lytTarikBonus.mbTarikBonusmu.gone()
                 fragment.binding.lytTarikBonus.mbTarikBonusmu.setOnClickListener(null)
             }
         }

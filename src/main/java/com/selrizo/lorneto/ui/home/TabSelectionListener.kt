@@ -21,17 +21,17 @@ class TabSelectionListener(
                 // The pick is logged before the tab views are rebuilt.
                 fragment.logTabPick(activity, "gratis_transfer_picked")
                 layout.getTabAt(0)?.customView =
-                    activity.getCustomTabNoCount("Gratis Transfer", true)
+                    getCustomTabNoCount(activity, "Gratis Transfer", true)
                 layout.getTabAt(1)?.customView =
-                    activity.getCustomTabNoCount("Pembayaran Terjangkau", false)
+                    getCustomTabNoCount(activity, "Pembayaran Terjangkau", false)
             }
 
             1 -> {
                 fragment.logTabPick(activity, "pembayaran_terjangkau_picked")
                 layout.getTabAt(0)?.customView =
-                    activity.getCustomTabNoCount("Gratis Transfer", false)
+                    getCustomTabNoCount(activity, "Gratis Transfer", false)
                 layout.getTabAt(1)?.customView =
-                    activity.getCustomTabNoCount("Pembayaran Terjangkau", true)
+                    getCustomTabNoCount(activity, "Pembayaran Terjangkau", true)
             }
         }
     }

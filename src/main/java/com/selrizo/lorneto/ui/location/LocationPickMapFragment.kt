@@ -112,9 +112,9 @@ class LocationPickMapFragment : BaseFragment(), OnMapReadyCallback {
         binding.layoutMapBottom.layoutShimmer.shimmerSearch.showing()
         binding.mbBtnNext.isEnabled = false
         pickedAddress = null
-        val userId = if (apiHelper.isLoginUser() == "1") apiHelper.getDataUser().id_user.toInt() else 0
+        val userId = if (apiHelper.isLoginUser() == "1") apiHelper.dataUser.id_user.toInt() else 0
         val form = AutoCompleteForm(apiHelper.getBaseForm(act), userId, latitude = "${latLng.latitude}", longitude = "${latLng.longitude}")
-        mainVM.postAddressByLonglats(apiHelper.getTokenGlobal(), form).observe(viewLifecycleOwner) { result ->
+        mainVM.postAddressByLonglats(apiHelper.tokenGlobal, form).observe(viewLifecycleOwner) { result ->
             if (result.status == Status.LOADING) return@observe
             binding.layoutMapBottom.layoutShimmer.shimmerSearch.stoped()
             val addresses = result.data?.data?.longlats.orEmpty()

@@ -1,5 +1,7 @@
 package com.selrizo.lorneto.ui.locationlist
 
+import com.selrizo.lorneto.core.data.extensions.UIExtensions
+
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -271,7 +273,7 @@ class LocationListAllFragment : BaseFragment(), LocationSavedAdapter.Callback {
     }
 
     private fun confirmDelete(activity: Activity, entity: ListAddressItem, sheetBottomAction: BottomSheetDialog, it: View) {
-        deleteAddress(activity, apiHelper.getDataUser().id_user.toInt(), entity.id_address) {
+        deleteAddress(activity, apiHelper.dataUser.id_user.toInt(), entity.id_address) {
             setupObserve()
             sheetBottomAction.dismiss()
         }
@@ -284,7 +286,7 @@ class LocationListAllFragment : BaseFragment(), LocationSavedAdapter.Callback {
             val form = DeleteAddressForm(apiHelper.getBaseForm(activity), idUser, idAddress)
             // Observed with the activity as owner, so the result is still delivered if this
             // fragment's view is gone.
-            mainVM.postDeleteAddress(apiHelper.getTokenGlobal(), form).observe(activity as LifecycleOwner) { resource ->
+            mainVM.postDeleteAddress(apiHelper.tokenGlobal, form).observe(activity as LifecycleOwner) { resource ->
                 handleApiCallback(this, activity, resource, true, object : RemoteCallback<String> {
                     override fun do_callback(id: Int, t: String) {
                     }
@@ -297,7 +299,7 @@ class LocationListAllFragment : BaseFragment(), LocationSavedAdapter.Callback {
                     if (code == RC().SUCCESS) {
                         onDeleted()
                     } else if (response != null) {
-                        activity.showSnackBar(response.message)
+                        UIExtensions.showSnackBar(activity, response.message)
                     }
                 }
             }
@@ -342,9 +344,9 @@ class LocationListAllFragment : BaseFragment(), LocationSavedAdapter.Callback {
             obj = Gson().fromJson(detailCourieRaw, Array<DataItemCourier>::class.java)
 
             var listOrigin = obj.toMutableList().filter { it.data_location.is_location_origin }
-            courierLocationFinal = if (listOrigin.isNotEmpty()) listOrigin[0] else apiHelper.getDataLocationSender()
+            courierLocationFinal = if (listOrigin.isNotEmpty()) listOrigin[0] else apiHelper.dataLocationSender
         } else {
-            courierLocationFinal = apiHelper.getDataLocationSender()
+            courierLocationFinal = apiHelper.dataLocationSender
         }
 
         apiHelper.listAddRecipientCourier { courierList: MutableList<DataItemCourier> ->

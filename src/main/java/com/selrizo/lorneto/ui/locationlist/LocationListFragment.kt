@@ -1,5 +1,7 @@
 package com.selrizo.lorneto.ui.locationlist
 
+import com.selrizo.lorneto.core.data.extensions.UIExtensions
+
 import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -118,7 +120,7 @@ class LocationListFragment : BaseFragment(), LocationRecentAdapter.Callback {
     }
 
     private fun setupUI() {
-        getBaseActivity()?.let {
+        baseActivity?.let {
             binding.etSearchLocation.editorAction(it, binding.root, 3)
             // The callback is registered with the activity as lifecycle owner. It disables itself
             // before calling onBack, so repeated back presses trigger only one navigateUp.
@@ -156,8 +158,8 @@ class LocationListFragment : BaseFragment(), LocationRecentAdapter.Callback {
     fun loadLocations() {
         // The user id is passed to the API only when isLoginUser() returns "1". Otherwise -1 is
         // sent.
-        val homeId = if (apiHelper.isLoginUser() == "1") apiHelper.getDataUser().id_user.toInt() else -1
-        getBaseActivity()?.let {
+        val homeId = if (apiHelper.isLoginUser() == "1") apiHelper.dataUser.id_user.toInt() else -1
+        baseActivity?.let {
             apiHelper.getListsAddress(it) { recent ->
                 recentList = recent.recent_address
                 // recentList is replaced on every load. The recent section is shown only when the
@@ -171,7 +173,7 @@ class LocationListFragment : BaseFragment(), LocationRecentAdapter.Callback {
                 if (allow) {
                     RouteMap.getNowLocation(it) { latlong ->
                         apiHelper.getLocalityLocation(it ,false, homeId, LatLng(latlong.latitude, latlong.longitude)
-                            , onResultRecentHere =  {data ->
+                            , {data ->
                                 hideShimmer()
                                 binding.tvNowAddressLocation.text = data.address
                                 binding.lineLiveLocation.setOnSafeClickListener { _ ->
@@ -238,7 +240,7 @@ class LocationListFragment : BaseFragment(), LocationRecentAdapter.Callback {
                     binding.lineEmptyState.gone()
                     binding.rvSearchLocation.gone()
                     binding.layoutShimmer.shimmerSearch.showing()
-                    apiHelper.getAutoCompleteLocation(it, false, homeId, s, LatLng(currentLatitude, currentLongitude), onResult = { it1, it2 ->
+                    apiHelper.getAutoCompleteLocation(it, false, homeId, s, LatLng(currentLatitude, currentLongitude), { it1, it2 ->
                         showSearchResults(it, it1, it2)
                     })
                 } else {
@@ -438,7 +440,7 @@ class LocationListFragment : BaseFragment(), LocationRecentAdapter.Callback {
                     // address is geocoded first, and the prediction is rebuilt with the resolved
                     // "lat,lng" before it goes through the same save path.
                     if (entity.location == "0,0") {
-                        RouteMap.getLatLonLocation(act, entity.address, onResult = {
+                        RouteMap.getLatLonLocation(act, entity.address, {
                             logError("${it.latitude} __ ${it.longitude}")
                             saveSelectedLocation(act, PredictionsItem(entity.location_name, entity.address, entity.distance_km, "${it.latitude},${it.longitude}", entity.distance_m, entity.place_id, entity.nama_kota, entity.id_kota))
                         })
@@ -451,7 +453,7 @@ class LocationListFragment : BaseFragment(), LocationRecentAdapter.Callback {
         } else {
             binding.rvSearchLocation.visible()
             binding.layoutShimmer.shimmerSearch.stoped()
-            act.showSnackBar(it1.message)
+            UIExtensions.showSnackBar(act, it1.message)
         }
     }
 
@@ -474,7 +476,7 @@ class LocationListFragment : BaseFragment(), LocationRecentAdapter.Callback {
     }
 
     override fun onClickRecentLocation(view: View, entity: RecentAddressItem) {
-        getBaseActivity()?.let {
+        baseActivity?.let {
             // Recent entries are mapped to a PredictionsItem with distance "0" and 0.0 and a
             // "lat,lng" location, so they share the search-result save path.
             saveSelectedLocation(it, PredictionsItem(entity.title_address, entity.address, "0", "${entity.latitude},${entity.longitude}", 0.0, entity.place_id, entity.nama_kota, entity.id_kota))
@@ -482,7 +484,7 @@ class LocationListFragment : BaseFragment(), LocationRecentAdapter.Callback {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        getBaseActivity()?.let {
+        baseActivity?.let {
             StatusBar.changeToLightStatusBar(it)
         }
         // The view model is scoped to this fragment, unlike eatlineVM, which is shared with the

@@ -131,8 +131,8 @@ class ScanQrCodeFragment : BaseFragment() {
     }
 
     private fun setupUI() {
-        getBaseActivity()?.let{mActivity->
-            mActivity.stateTransactionLottie(binding.lavStateOrder, Transaction.SCANNER_QRCODE.value)
+        baseActivity?.let{mActivity->
+            stateTransactionLottie(mActivity, binding.lavStateOrder, Transaction.SCANNER_QRCODE.value)
 
             previewView = binding.previewView
             graphicOverlay = binding.graphicOverlay
@@ -377,12 +377,12 @@ class ScanQrCodeFragment : BaseFragment() {
 
         dialogAlertOneButton(
             activity = requireActivity(),
-            icon = R.drawable.ic_ilus_product_warning,
+            R.drawable.ic_ilus_product_warning,
             title = "Kode QR Promo gak dikenal",
-            description = "Pastiin kode QR Promo jelas dibaca dan merupakan Kode QR Promo dari Tokoria.",
-            btnOneTitle = "Coba Lagi",
-            useTitleHtml = false,
-            useDescriptionHtml = false
+            "Pastiin kode QR Promo jelas dibaca dan merupakan Kode QR Promo dari Tokoria.",
+            "Coba Lagi",
+            false,
+            false
         ) {
             scanFailCount = 0
             startScanner()

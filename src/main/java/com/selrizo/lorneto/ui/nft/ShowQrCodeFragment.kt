@@ -1,5 +1,9 @@
 package com.selrizo.lorneto.ui.nft
 
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.gone
+
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.visible
+
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -123,10 +127,10 @@ class ShowQrCodeFragment : BaseFragment() {
             )
             { _, isDefaultDrawable ->
                 if (isDefaultDrawable) {
-                    UIExtensions.gone(binding.lineFailedQrcode)
+                    binding.lineFailedQrcode.gone()
                     binding.ivNftQrcode.setPadding(0,0,0,0)
                 } else {
-                    UIExtensions.visible(binding.lineFailedQrcode)
+                    binding.lineFailedQrcode.visible()
                     val paddingDp = this@ShowQrCodeFragment.resources.getDimensionPixelSize(R.dimen._21sdp)
                     binding.ivNftQrcode.setPadding(paddingDp,paddingDp,paddingDp,paddingDp)
                 }

@@ -1,5 +1,13 @@
 package com.selrizo.lorneto.ui.notifchat
 
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.stoped
+
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.showing
+
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.gone
+
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.visible
+
 import android.app.Activity
 import android.net.Uri
 import android.os.Bundle
@@ -64,7 +72,7 @@ class ChatFragment() : BaseFragment(), View.OnClickListener, ChatAdapter.Callbac
     }
 
     private fun hideShimmer() {
-        UIExtensions.stoped(binding.layoutShimmer)
+        binding.layoutShimmer.stoped()
         binding.swipeLayout.isRefreshing = false
     }
 
@@ -205,15 +213,15 @@ class ChatFragment() : BaseFragment(), View.OnClickListener, ChatAdapter.Callbac
         adapter.insertData(filterChatsWithMessages(chatList))
 
         if (adapter.itemCount > 0){
-            UIExtensions.visible(binding.lineSearch)
-            UIExtensions.visible(binding.rvChat)
+            binding.lineSearch.visible()
+            binding.rvChat.visible()
 
-            UIExtensions.gone(binding.emptyView.line)
+            binding.emptyView.line.gone()
             notifViewModel.addCounterChat(0)
         } else {
-            UIExtensions.gone(binding.lineSearch)
-            UIExtensions.gone(binding.rvChat)
-            UIExtensions.visible(binding.emptyView.line)
+            binding.lineSearch.gone()
+            binding.rvChat.gone()
+            binding.emptyView.line.visible()
 
             binding.emptyView.ivListEmpty.setImageResource(R.drawable.ic_chat_empty_user)
             binding.emptyView.tvListTitleEmpty.text = "Belum Ada Riwayat Pesan"
@@ -230,9 +238,9 @@ class ChatFragment() : BaseFragment(), View.OnClickListener, ChatAdapter.Callbac
      * The swipe spinner is turned off because the shimmer takes over as the loading indicator.
      */
     private fun showShimmer() {
-        UIExtensions.gone(binding.emptyView.line)
-        UIExtensions.showing(binding.layoutShimmer)
-        UIExtensions.gone(binding.rvChat)
+        binding.emptyView.line.gone()
+        binding.layoutShimmer.showing()
+        binding.rvChat.gone()
         binding.swipeLayout.isRefreshing = false
     }
 
@@ -247,10 +255,10 @@ class ChatFragment() : BaseFragment(), View.OnClickListener, ChatAdapter.Callbac
 
                 // A blank or whitespace-only query counts as no search and restores the full list.
                 if (isSearching) {
-                    UIExtensions.visible(binding.ivClearSearch)
+                    binding.ivClearSearch.visible()
                     filterChats(searchName)
                 } else {
-                    UIExtensions.gone(binding.ivClearSearch)
+                    binding.ivClearSearch.gone()
                     showChatList(chatList)
                 }
             }
@@ -271,16 +279,16 @@ class ChatFragment() : BaseFragment(), View.OnClickListener, ChatAdapter.Callbac
 
         adapter.insertData(filterChatsWithMessages(tmp))
         if (adapter.itemCount> 0){
-            UIExtensions.visible(binding.rvChat)
-            UIExtensions.gone(binding.emptyView.line)
+            binding.rvChat.visible()
+            binding.emptyView.line.gone()
             notifViewModel.addCounterChat(0)
         } else{
-            UIExtensions.gone(binding.rvChat)
-            UIExtensions.visible(binding.emptyView.line)
+            binding.rvChat.gone()
+            binding.emptyView.line.visible()
 
             binding.emptyView.ivListEmpty.setImageResource(R.drawable.ic_chat_empty_user)
             binding.emptyView.tvListTitleEmpty.text = "Pengguna tidak ditemukan"
-            UIExtensions.gone(binding.emptyView.tvListSubtitleEmpty)
+            binding.emptyView.tvListSubtitleEmpty.gone()
             notifViewModel.addCounterSocial(0)
         }
     }

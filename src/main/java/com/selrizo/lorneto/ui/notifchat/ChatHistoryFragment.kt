@@ -109,7 +109,7 @@ class ChatHistoryFragment : BaseFragment() {
 	private fun loginThenLoadHistory(b: Activity) {
 		// The key and uuid from the login callback are passed straight into the history request.
 		apiHelper.loginChat(b) { key, uuid ->
-			getHistoryChat(b, apiHelper.getAccessToken(), key, uuid, apiHelper.getMapBaseForm(b))
+			getHistoryChat(b, apiHelper.accessToken, key, uuid, apiHelper.getMapBaseForm(b))
 		}
 	}
 
@@ -208,13 +208,13 @@ class ChatHistoryFragment : BaseFragment() {
 						}
 					}
 				}
-				val uuid = HashUtils.sha1(apiHelper.getFcmToken())
+				val uuid = HashUtils.sha1(apiHelper.fcmToken)
 				// Log in again when the stored uuid does not match the SHA-1 of the current FCM
 				// token, or when no key is stored.
 				if (roomId != uuid || roomKey.isEmpty()) {
 					loginThenLoadHistory(b)
 				} else {
-					getHistoryChat(b, apiHelper.getAccessToken(), roomKey, roomId, apiHelper.getMapBaseForm(b))
+					getHistoryChat(b, apiHelper.accessToken, roomKey, roomId, apiHelper.getMapBaseForm(b))
 				}
 			}
 		}

@@ -1,5 +1,9 @@
 package com.selrizo.lorneto.ui.notifchat
 
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.gone
+
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.visible
+
 import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -64,7 +68,7 @@ class DetailNotificationFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getBaseActivity()?.let { baseActivity ->
+        baseActivity?.let { baseActivity ->
             StatusBar.changeToLightStatusBar(baseActivity)
             // Tied to viewLifecycleOwner, this back handler is removed when the view is destroyed.
             baseActivity.onBackPressedDispatcher.addCallback(
@@ -78,10 +82,10 @@ class DetailNotificationFragment : BaseFragment() {
 
             logError("Banner $icon")
             // The banner is hidden when the icon is empty or holds the text "null".
-            if (icon.isEmpty() || icon.isNull() || icon.contains("null")) UIExtensions.gone(binding.ivBanner)
-            else UIExtensions.visible(binding.ivBanner)
-            binding.tvTitle.text = title.setCustomeTextHTML()
-            binding.tvMessage.text = message.setCustomeTextHTML()
+            if (icon.isEmpty() || icon.isNull() || icon.contains("null")) binding.ivBanner.gone()
+            else binding.ivBanner.visible()
+            binding.tvTitle.text = setCustomeTextHTML(title)
+            binding.tvMessage.text = setCustomeTextHTML(message)
 
             binding.ivBanner.load(baseActivity, icon)
 
@@ -92,12 +96,12 @@ class DetailNotificationFragment : BaseFragment() {
             // Delete is offered only for a parsed notification with a non-zero id_notif, and the
             // old listener is cleared otherwise.
             if(notification.isNotNull() && notification.id_notif != 0){
-                UIExtensions.visible(binding.iconDelete)
+                binding.iconDelete.visible()
                 binding.iconDelete.setOnClickListener {
                     onDeleteClick(baseActivity, it)
                 }
             } else {
-                UIExtensions.gone(binding.iconDelete)
+                binding.iconDelete.gone()
                 binding.iconDelete.setOnClickListener(null)
             }
         }

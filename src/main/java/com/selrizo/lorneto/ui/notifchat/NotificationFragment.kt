@@ -184,7 +184,7 @@ class NotificationFragment : BaseFragment() {
                     // Leaving the Chat tab hides the soft keyboard.
                     if (tab?.position == 0) {
                         with(UIExtensions) {
-                            activity.hideSoftKeyboard()
+                            UIExtensions.hideSoftKeyboard(activity)
                         }
                     }
                 }

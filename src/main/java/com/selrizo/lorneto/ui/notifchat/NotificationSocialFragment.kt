@@ -1,5 +1,13 @@
 package com.selrizo.lorneto.ui.notifchat
 
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.gone
+
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.stoped
+
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.showing
+
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.visible
+
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -110,8 +118,8 @@ class NotificationSocialFragment : BaseFragment, NotificationSocialPagingAdapter
         if (firstLoad) {
             loadNotifications(
                 if (apiHelper.isLoginUser() == "1") {
-                    apiHelper.getAccessToken()
-                } else apiHelper.getAuthToken()
+                    apiHelper.accessToken
+                } else apiHelper.authToken
             )
             firstLoad = false
         }
@@ -228,7 +236,7 @@ class NotificationSocialFragment : BaseFragment, NotificationSocialPagingAdapter
                     val pickerPage  = ActivitiesManager.getInstance().rideCheckoutPage
 
                     // Check config menu apakah menu ride aktif
-                    val menus = apiHelper.getHomeConfig().menu
+                    val menus = apiHelper.homeConfig.menu
                     // This return leaves processAction entirely, because let is inline. With an
                     // empty menu config nothing is shown and nothing navigates.
                     if (menus.isEmpty()) return
@@ -253,15 +261,15 @@ class NotificationSocialFragment : BaseFragment, NotificationSocialPagingAdapter
                         val permissionHelper = PermissionHelper(activity)
                         permissionHelper.requestLocationPermissions() { agreed ->
 
-                            val dataPeriodic = apiHelper.getDataLocationPeriodic()
-                            val dataOrigin = apiHelper.getDataLocationOrigin()
+                            val dataPeriodic = apiHelper.dataLocationPeriodic
+                            val dataOrigin = apiHelper.dataLocationOrigin
 
                             val (latPeriodic, lonPeriodic) = dataPeriodic.split(",")
 
                             apiHelper.getAddrByLatLon(
                                 activity,
                                 true,
-                                apiHelper.getDataUser().id_user.toInt(),
+                                apiHelper.dataUser.id_user.toInt(),
                                 LatLng(latPeriodic.toDouble(), lonPeriodic.toDouble()),
                             ) { setAlamat ->
                                 // Segera launch coroutine untuk melakukan proses lainnya dengan setAlamat yang sudah ada
@@ -276,7 +284,7 @@ class NotificationSocialFragment : BaseFragment, NotificationSocialPagingAdapter
                                         address = dataOrigin.address.ifEmpty { setAlamat.address },
                                         latitude = if (dataOrigin.latitude != "0.0") dataOrigin.latitude else setAlamat.location.lat,
                                         longitude = if (dataOrigin.longitude != "0.0") dataOrigin.longitude else setAlamat.location.lng,
-                                        isOrigin = true,
+                                        true,
                                         id_kota = if (dataOrigin.id_kota != 0) dataOrigin.id_kota else setAlamat.id_kota,
                                         nama_kota = dataOrigin.nama_kota.ifEmpty { setAlamat.nama_kota }
                                     )
@@ -287,7 +295,7 @@ class NotificationSocialFragment : BaseFragment, NotificationSocialPagingAdapter
                                         address = data.getStringExtra("address") ?: "",
                                         latitude = data.getDoubleExtra("latitude", 0.0).toString(),
                                         longitude = data.getDoubleExtra("longitude", 0.0).toString(),
-                                        isOrigin = false
+                                        false
                                     )
 
                                     // Payment data is cleared before both ride ends are stored.
@@ -373,8 +381,8 @@ class NotificationSocialFragment : BaseFragment, NotificationSocialPagingAdapter
     @OptIn(ExperimentalPagingApi::class)
     fun loadNotifications(token: String) {
         baseActivity?.let { activity ->
-            UIExtensions.showing(binding.shimmer)
-            UIExtensions.gone(binding.rvNotif)
+            binding.shimmer.showing()
+            binding.rvNotif.gone()
             if (apiHelper.isLoginUser() == "1") {
                 apiHelper.getValidTokenCallback(
                     activity,
@@ -403,9 +411,9 @@ class NotificationSocialFragment : BaseFragment, NotificationSocialPagingAdapter
                 }
             } else {
                 // Guests never request notifications; they see the empty view straight away.
-                UIExtensions.stoped(binding.shimmer)
-                UIExtensions.visible(binding.emptyView)
-                UIExtensions.gone(binding.rvNotif)
+                binding.shimmer.stoped()
+                binding.emptyView.visible()
+                binding.rvNotif.gone()
             }
         }
     }
@@ -553,7 +561,7 @@ class NotificationSocialFragment : BaseFragment, NotificationSocialPagingAdapter
                     it.source.refresh
                 }.collectLatest {
                     if (it.refresh is LoadState.NotLoading) {
-                        UIExtensions.stoped(binding.shimmer)
+                        binding.shimmer.stoped()
                         // Scrolls to the top only while firstLoad is still true. setupObserve sets
                         // it to false as soon as loading starts.
                         if (firstLoad) {
@@ -562,16 +570,16 @@ class NotificationSocialFragment : BaseFragment, NotificationSocialPagingAdapter
                         // The empty view is chosen only after refresh finishes, so the count
                         // reflects the loaded first page.
                         if (getAdapter().itemCount < 1) {
-                            UIExtensions.visible(binding.emptyView)
-                            UIExtensions.gone(binding.rvNotif)
+                            binding.emptyView.visible()
+                            binding.rvNotif.gone()
                         } else {
-                            UIExtensions.gone(binding.emptyView)
-                            UIExtensions.visible(binding.rvNotif)
+                            binding.emptyView.gone()
+                            binding.rvNotif.visible()
                         }
                     } else if (it.refresh is LoadState.Error) {
                         // On error only the shimmer stops; the visibility of the list and the
                         // empty view stays as it was.
-                        UIExtensions.stoped(binding.shimmer)
+                        binding.shimmer.stoped()
 
                         activity?.let { activity ->
                             ErrorHelper().showDialogError(activity)
@@ -660,12 +668,12 @@ class NotificationSocialFragment : BaseFragment, NotificationSocialPagingAdapter
         // The adapter is updated before the request, and nothing reverts it if the request fails.
         getAdapter().setFollow(position, false)
         // src_id must be a numeric string, because toInt throws otherwise.
-        unfollowUser(apiHelper.getAccessToken(), data.src_id.toInt(), position)
+        unfollowUser(apiHelper.accessToken, data.src_id.toInt(), position)
     }
 
     override fun onFollowClick(data: ListSocialNotification, position: Int, view: View) {
         getAdapter().setFollow(position, true)
-        followUser(apiHelper.getAccessToken(), data.src_id.toInt(), position)
+        followUser(apiHelper.accessToken, data.src_id.toInt(), position)
     }
     // endregion overriding adapter
 

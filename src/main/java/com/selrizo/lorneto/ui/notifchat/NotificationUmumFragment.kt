@@ -117,7 +117,7 @@ class NotificationUmumFragment() : BaseFragment(), NotificationUmumPagingAdapter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getBaseActivity()?.let { activity ->
+        baseActivity?.let { activity ->
             StatusBar.changeToLightStatusBar(activity)
 
             activity.onBackPressedDispatcher.addCallback(
@@ -185,7 +185,7 @@ class NotificationUmumFragment() : BaseFragment(), NotificationUmumPagingAdapter
             setupObserve()
             // Rows can only be swiped right. Dragging is disabled because drag directions are 0
             // and onMove always returns false.
-            getBaseActivity()?.let { baseActivity ->
+            baseActivity?.let { baseActivity ->
                 val simpleItemTouchCallback: ItemTouchHelper.SimpleCallback =
                     object : ItemTouchHelper.SimpleCallback(
                         0, ItemTouchHelper.RIGHT
@@ -292,7 +292,7 @@ class NotificationUmumFragment() : BaseFragment(), NotificationUmumPagingAdapter
         } else if (data.type.toInt() == NotificationType.MAINTENANCE.value || data.type.toInt() == NotificationType.INFO.value || data.type.toInt() == NotificationType.PROMO.value) {
             openDetailNotif(data)
         } else if (data.type.toInt() == NotificationType.WEBVIEW.value) {
-            getBaseActivity()?.let { baseActivity ->
+            baseActivity?.let { baseActivity ->
                 if (URLUtil.isValidUrl(data.content)) {
                     val bundle = Bundle()
                     bundle.putString("deeplink_url", data.content)
@@ -335,7 +335,7 @@ class NotificationUmumFragment() : BaseFragment(), NotificationUmumPagingAdapter
     fun fetchReportNotification(token: String) {
         // Reports exist only for logged-in users. Guests get no request.
         if (apiHelper.isLoginUser() == "1") {
-            getBaseActivity()?.let { baseActivity ->
+            baseActivity?.let { baseActivity ->
                 contentVM.getReportNotification(
                     token, apiHelper.getMapBaseForm(baseActivity)
                 ).observe(baseActivity) {
@@ -379,7 +379,7 @@ class NotificationUmumFragment() : BaseFragment(), NotificationUmumPagingAdapter
     // =============================================================================================
 
     private fun loadNotifications(token: String) {
-        getBaseActivity()?.let { activity ->
+        baseActivity?.let { activity ->
             with(UIExtensions) {
                 binding.shimmer.showing()
                 binding.rvNotif.gone()
@@ -473,7 +473,7 @@ class NotificationUmumFragment() : BaseFragment(), NotificationUmumPagingAdapter
     }
 
     private fun markAllRead() {
-        getBaseActivity()?.let { activity ->
+        baseActivity?.let { activity ->
             lifecycleScope.launch(Dispatchers.IO) {
                 // Stops when the fragment is detached, or when it was built with the no-argument
                 // constructor, since notifViewModel is then null and nothing is marked read.
@@ -536,7 +536,7 @@ class NotificationUmumFragment() : BaseFragment(), NotificationUmumPagingAdapter
     }
 
     private fun onBack() {
-        getBaseActivity()?.let {
+        baseActivity?.let {
             logError("Umum ")
             findNavController().previousBackStackEntry?.savedStateHandle?.set(
                 "onBackRefresh", true

@@ -1,5 +1,13 @@
 package com.selrizo.lorneto.ui.notifchat
 
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.stoped
+
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.showing
+
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.gone
+
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.visible
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -106,20 +114,20 @@ class SearchUserChatFragment : BaseFragment(),
     fun renderFollowingList(data: List<Friend>) {
         logError(this, "parseDataFollowing: ${data.size}")
         isLoading = false
-        UIExtensions.gone(binding.progressBar)
+        binding.progressBar.gone()
         binding.rvUserFollowing.adapter = followingAdapter
         // The second argument is true only for the first page (offset 0). Later pages pass false,
         // so they are added to the rows already in the adapter.
         followingAdapter.insertData(data as MutableList<Friend>, offset == 0)
         if (followingAdapter.itemCount == 0) {
-            UIExtensions.gone(binding.tvLabelFriendFollowing); UIExtensions.gone(binding.lineView); UIExtensions.visible(binding.emptyView.line)
+            binding.tvLabelFriendFollowing.gone(); binding.lineView.gone(); binding.emptyView.line.visible()
             binding.emptyView.apply {
                 ivListEmpty.setImageResource(R.drawable.ic_multiple_users)
                 tvListTitleEmpty.text = "Belum Ada Teman Yang Anda Ikuti"
                 tvListSubtitleEmpty.text = "Kamu bisa cari nama pengguna untuk memulai percakapan"
             }
         } else {
-            UIExtensions.visible(binding.tvLabelFriendFollowing); UIExtensions.visible(binding.lineView); UIExtensions.gone(binding.emptyView.line)
+            binding.tvLabelFriendFollowing.visible(); binding.lineView.visible(); binding.emptyView.line.gone()
         }
     }
 
@@ -136,17 +144,17 @@ class SearchUserChatFragment : BaseFragment(),
                 // first page shows the shimmer instead.
                 if (offset > 0) {
                     isLoading = true
-                    UIExtensions.visible(binding.progressBar)
-                    UIExtensions.visible(binding.lineView)
-                    UIExtensions.gone(binding.emptyView.line)
-                    UIExtensions.stoped(binding.shimmerSearch)
+                    binding.progressBar.visible()
+                    binding.lineView.visible()
+                    binding.emptyView.line.gone()
+                    binding.shimmerSearch.stoped()
                 } else {
-                    UIExtensions.gone(binding.lineView)
-                    UIExtensions.gone(binding.emptyView.line)
-                    UIExtensions.showing(binding.shimmerSearch)
+                    binding.lineView.gone()
+                    binding.emptyView.line.gone()
+                    binding.shimmerSearch.showing()
                 }
-                UIExtensions.gone(binding.nsvUser)
-                UIExtensions.visible(binding.nsvUserFollowing)
+                binding.nsvUser.gone()
+                binding.nsvUserFollowing.visible()
                 logError(this@SearchUserChatFragment, "setupObserver: IF $isGetFollowing")
                 friendVm.getFollowingList(
                     requireContext(),
@@ -166,15 +174,15 @@ class SearchUserChatFragment : BaseFragment(),
                             }
                         }
                     }
-                    UIExtensions.stoped(binding.shimmerSearch)
+                    binding.shimmerSearch.stoped()
                 }
             } else {
                 logError(this@SearchUserChatFragment, "setupObserver: ELSE $isGetFollowing")
-                UIExtensions.gone(binding.lineView)
-                UIExtensions.gone(binding.nsvUserFollowing)
-                UIExtensions.visible(binding.nsvUser)
-                UIExtensions.gone(binding.emptyView.line)
-                UIExtensions.showing(binding.shimmerSearch)
+                binding.lineView.gone()
+                binding.nsvUserFollowing.gone()
+                binding.nsvUser.visible()
+                binding.emptyView.line.gone()
+                binding.shimmerSearch.showing()
                 searchKeyword = search
                 location = latLng
                 // The search runs only after the token check passes. If it fails, the shimmer
@@ -186,11 +194,11 @@ class SearchUserChatFragment : BaseFragment(),
                         // A logged-in user (isLoginUser "1") searches with the access token.
                         // Otherwise the auth token is used.
                         val mToken =
-                            if (apiHelper.isLoginUser == "1") apiHelper.accessToken else apiHelper.authToken
+                            if (apiHelper.isLoginUser() == "1") apiHelper.accessToken else apiHelper.authToken
                         contentVM.fetchSearchUser(
                             mToken,
                             search,
-                            mapBaseForm = apiHelper.getMapBaseForm(this@apply)
+                            apiHelper.getMapBaseForm(this@apply)
                         ).observe(this@apply) {
                             // submitData suspends, so it runs in a coroutine tied to the fragment.
                             this@SearchUserChatFragment.lifecycleScope.launch {
@@ -236,26 +244,26 @@ class SearchUserChatFragment : BaseFragment(),
                     .distinctUntilChangedBy { it.refresh }
                     .collectLatest { traveler ->
                         if (traveler.refresh is LoadState.NotLoading) {
-                            UIExtensions.stoped(binding.shimmerSearch)
+                            binding.shimmerSearch.stoped()
                             // New search results are shown from the top.
                             rvUser.smoothScrollToPosition(0)
                             logError(this@launch, "pagingAdapter.itemCount: ${pagingAdapter.itemCount}")
                             if (pagingAdapter.itemCount == 0) {
                                 logError(this@launch, "pagingAdapter.itemCount: ${pagingAdapter.itemCount} | Masuk Validasi")
-                                UIExtensions.gone(binding.lineView)
-                                UIExtensions.visible(binding.emptyView.line)
+                                binding.lineView.gone()
+                                binding.emptyView.line.visible()
                                 binding.emptyView.apply {
                                     ivListEmpty.setImageResource(R.drawable.ic_multiple_users)
                                     tvListTitleEmpty.text = "Pengguna tidak ditemukan"
-                                    UIExtensions.gone(tvListSubtitleEmpty)
+                                    tvListSubtitleEmpty.gone()
                                 }
                             } else {
                                 logError(this@launch, "pagingAdapter.itemCount: ${pagingAdapter.itemCount} | Masuk Validasi Else")
-                                UIExtensions.visible(binding.lineView)
-                                UIExtensions.gone(binding.emptyView.line)
+                                binding.lineView.visible()
+                                binding.emptyView.line.gone()
                             }
                         } else if (traveler.refresh is LoadState.Error) {
-                            UIExtensions.stoped(binding.shimmerSearch); UIExtensions.visible(binding.lineView); UIExtensions.gone(binding.emptyView.line)
+                            binding.shimmerSearch.stoped(); binding.lineView.visible(); binding.emptyView.line.gone()
                         }
                     }
             }
@@ -299,7 +307,7 @@ class SearchUserChatFragment : BaseFragment(),
         // The spinner is hidden at once. Reloading continues through the paging adapter and
         // setupObserver.
         binding.swipeLayout.isRefreshing = false
-        UIExtensions.gone(binding.lineView)
+        binding.lineView.gone()
         offset = 0
         // Uses the same three-character rule as the search box. A keyword of one or two characters
         // also falls back to the following list here.

@@ -20,7 +20,7 @@ class CancelPaymentClick(
     }
 
     private fun onCancelPaymentClick(view: View){
-        activity.showCancelPaymentDialog(CancelPaymentDialogCallback(fragment, response))
+        showCancelPaymentDialog(activity, CancelPaymentDialogCallback(fragment, response))
     }
 
 

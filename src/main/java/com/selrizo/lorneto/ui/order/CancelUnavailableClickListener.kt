@@ -12,7 +12,7 @@ class CancelUnavailableClickListener(
      */
     override fun invoke(it: View) {
         with(UIExtensions) {
-            activity.showToast("Pesanan tidak bisa dicancel, karena sedang diproses")
+            UIExtensions.showToast(activity, "Pesanan tidak bisa dicancel, karena sedang diproses")
         }
     }
 }

@@ -52,8 +52,7 @@ class CekOngkirCallback(
                 } else {
                     // Any other status shows the server's description in a one-button dialog.
                     fragment.hideShimInit()
-                    activity.dialogAlertOneButton(
-                        R.drawable.ic_ilus_general_warning,
+                    dialogAlertOneButton(activity, R.drawable.ic_ilus_general_warning,
                         "Informasi",
                         datas.deskripsi,
                         "Kembali",

@@ -57,16 +57,16 @@ internal class ChatDriverClick(
 
       // The chat is keyed by orderIdNow, while getReadChat and the resend message use orderId.
       startChat(
-        activity = activity,
-        phonePengirim = fragment.apiHelper.dataUser.phone,
-        namaPengirim = fragment.apiHelper.dataUser.name,
-        photoUrlPengirim = fragment.apiHelper.dataUser.photo,
-        photoUrlPenerima = photoUrl,
-        fcmPenerima = fragment.apiHelper.fcmToken,
-        phonePenerima = phoneDriver,
-        namaPenerima = namaPenerima,
+        activity,
+        fragment.apiHelper.dataUser.phone,
+        fragment.apiHelper.dataUser.name,
+        fragment.apiHelper.dataUser.photo,
+        photoUrl,
+        fragment.apiHelper.fcmToken,
+        phoneDriver,
+        namaPenerima,
         urlChat = fragment.apiHelper.baseUrlChat,
-        timestamp = timestamp.time.toString(),
+        timestamp.time.toString(),
         orderId = fragment.orderIdNow.toInt()
       )
     }

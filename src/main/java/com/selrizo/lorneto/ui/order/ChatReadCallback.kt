@@ -15,7 +15,7 @@ class ChatReadCallback(private val fragment: OrderOngoingFragment, private val a
             "notif.resend",
             RabbitService.getJsonMessageDefault(
                 fragment.orderId.toInt(),
-                fragment.apiHelper.getDataUser().phone,
+                fragment.apiHelper.dataUser.phone,
                 1
             )
         )
@@ -29,16 +29,16 @@ class ChatReadCallback(private val fragment: OrderOngoingFragment, private val a
         val image = if (fragment.orderIdNow.equals(fragment.orderId)) fragment.fotoProfil else fragment.customeDriverInfo.foto_profil
         val no_hp = if (fragment.orderIdNow.equals(fragment.orderId)) fragment.noHp else fragment.customeDriverInfo.no_hp
         val nama_driver = if (fragment.orderIdNow.equals(fragment.orderId)) fragment.namaDriver else fragment.customeDriverInfo.nama_driver
-        val phone = fragment.apiHelper.getDataUser().phone
-        val name = fragment.apiHelper.getDataUser().name
+        val phone = fragment.apiHelper.dataUser.phone
+        val name = fragment.apiHelper.dataUser.name
         // Message is built but not used
         "getDataOrderReceiver: $phone $nama_driver $name"
         // The chat opens under orderIdNow, while the read check and the resend use orderId.
         startChat(
             activity,
-            fragment.apiHelper.getDataUser().phone,
-            fragment.apiHelper.getDataUser().name,
-            fragment.apiHelper.getDataUser().photo,
+            fragment.apiHelper.dataUser.phone,
+            fragment.apiHelper.dataUser.name,
+            fragment.apiHelper.dataUser.photo,
             image,
             fragment.apiHelper.fcmToken,
             no_hp,

@@ -43,8 +43,7 @@ class CreateOrderCallback(
 
         } else {
             fragment.hideShimInit()
-            activity.dialogAlertOneButton(
-                R.drawable.ic_ilus_general_warning,
+            dialogAlertOneButton(activity, R.drawable.ic_ilus_general_warning,
                 "Informasi",
                 datas.deskripsi,
                 "Kembali",

@@ -48,13 +48,12 @@ class CreateOrderResultHandler(
             // Shimmer is hidden on both branches.
             fragment.hideShimInit()
 
-            activity.dialogAlertOneButton(
-                icon = R.drawable.ic_ilus_general_warning,
+            dialogAlertOneButton(activity, R.drawable.ic_ilus_general_warning,
                 title = "Informasi",
-                message = datas.deskripsi,
-                buttonText = "Kembali",
-                isCancel = false,
-                action = object : ((BottomSheetDialog) -> Unit) {
+                datas.deskripsi,
+                "Kembali",
+                false,
+                object : ((BottomSheetDialog) -> Unit) {
                     // Navigates up before dismissing, so the user leaves this screen after
                     // acknowledging the failure.
                     override fun invoke(dialog: BottomSheetDialog) {

@@ -26,7 +26,7 @@ class CustomerSupportCallback(
             if (live_chat.isEmpty()) {
                 sendingMsgWA(
                     activity,
-                    HP.normalizationPhonePrefix62(),
+                    UIExtensions.normalizationPhonePrefix62(HP),
                     txtMsgOrder.replace("#order_id", fragment.summary.order_id.toString(), false),
                     fragment.apiHelper
                 )
@@ -41,7 +41,7 @@ class CustomerSupportCallback(
             } else {
                 // A live_chat that is not empty but fails URL validation opens nothing and only
                 // shows a snackbar.
-                activity.showSnackBar("Url tidak valid")
+                UIExtensions.showSnackBar(activity, "Url tidak valid")
             }
         }
     }

@@ -20,7 +20,7 @@ class DialPhoneClick(
         }
         // This brings the dialPhoneNumber extension into scope.
         with(UIExtensions) {
-            noHp.dialPhoneNumber(activity, fragment.apiHelper)
+            UIExtensions.dialPhoneNumber(noHp, activity, fragment.apiHelper)
         }
     }
 }

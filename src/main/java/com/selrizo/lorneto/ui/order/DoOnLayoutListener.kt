@@ -24,7 +24,7 @@ class DoOnLayoutListener(
         // Integer division: a measured height of 1000 px gives (1000 + 500) / 3 = 500.
         val h = ((v.measuredHeight + 500)) / 3
         fragment.bottomSheetBehaviour.isHideable = false
-        (fragment.binding.lineWaitingPayment.lineMultipleState).resetBehaviorBottomSheet(
+        resetBehaviorBottomSheet(fragment.binding.lineWaitingPayment.lineMultipleState,
             fragment.bottomSheetBehaviour,
             false,
             BottomSheetBehavior.STATE_COLLAPSED,

@@ -21,8 +21,7 @@ class DriverOngoingLayoutListener(val fragment: OrderOngoingCarFragment) :
         view.removeOnLayoutChangeListener(this)
         // Peek height is a third of the measured height plus 500 px, rounded down: 1000 gives 500.
         val finalHeight = (view.measuredHeight + 500) / 3
-        fragment.binding.lineMultiple.lineMultipleStateRide.resetBehaviorBottomSheet(
-            fragment.bottomSheetBehaviour,
+        resetBehaviorBottomSheet(fragment.binding.lineMultiple.lineMultipleStateRide, fragment.bottomSheetBehaviour,
             true,
             BottomSheetBehavior.STATE_COLLAPSED,
             finalHeight

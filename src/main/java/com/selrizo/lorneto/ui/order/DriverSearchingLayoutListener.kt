@@ -21,8 +21,7 @@ class DriverSearchingLayoutListener(val fragment: OrderOngoingCarFragment) :
         view.removeOnLayoutChangeListener(this)
         // A third of measured height plus 500 px, rounded down: 700 gives 400.
         val finalHeight = (view.measuredHeight + 500) / 3
-        fragment.binding.lineMultiple.lineMultipleStateRide.resetBehaviorBottomSheet(
-            fragment.bottomSheetBehaviour,
+        resetBehaviorBottomSheet(fragment.binding.lineMultiple.lineMultipleStateRide, fragment.bottomSheetBehaviour,
             true,
             BottomSheetBehavior.STATE_COLLAPSED,
             finalHeight

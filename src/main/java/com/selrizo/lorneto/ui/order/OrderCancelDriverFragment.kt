@@ -114,17 +114,17 @@ class OrderCancelDriverFragment : BaseFragment() {
             // Food orders offer back-to-home, while every other service offers try-again instead.
             OrderPaymentHelper.checkIsIdLayanan(
                 args.idJenisLayanan,
-                viuRide = {
+                {
                     namairead = if (Device.isLorneto()) "Ride" else "JogjaRide"
                     binding.mbBackToHome.gone()
                     binding.mbTryAgain.visible()
                 },
-                viuCar = {
+                {
                     namairead = if (Device.isLorneto()) "Car" else "JogjaCar"
                     binding.mbBackToHome.gone()
                     binding.mbTryAgain.visible()
                 },
-                viuFood = {
+                {
                     namairead = when (args.isToko) {
                         // Only isToko equal to 1 selects the store label. Any other value is
                         // treated as food.
@@ -134,12 +134,12 @@ class OrderCancelDriverFragment : BaseFragment() {
                     binding.mbBackToHome.visible()
                     binding.mbTryAgain.gone()
                 },
-                viuDelivery = {
+                {
                     namairead = if (Device.isLorneto()) "Kurir" else "JogjaKurir"
                     binding.mbBackToHome.gone()
                     binding.mbTryAgain.visible()
                 },
-                viuShop = {
+                {
                     namairead = if (Device.isLorneto()) "Shop" else "JogjaShop"
                     binding.mbBackToHome.gone()
                     binding.mbTryAgain.visible()
@@ -219,7 +219,7 @@ class OrderCancelDriverFragment : BaseFragment() {
                 // original payment id used for the top image.
                 paymentTypeRefund(args.idJenisPembayaranRefund, apiHelper) { name, img ->
                     binding.lytRefund.tvInfoRefund.text =
-                        resources.getString(R.string.label_notice_refund, name).setCustomeTextHTML()
+                        setCustomeTextHTML(resources.getString(R.string.label_notice_refund, name))
                     binding.lytRefund.tvPaymentRefund.text =
                         resources.getString(R.string.label_payment_refund, name)
                             .setCustomeTextHTML()
@@ -246,31 +246,31 @@ class OrderCancelDriverFragment : BaseFragment() {
                         // imageMerchant, and shop sends an empty dataHistory.
                         OrderPaymentHelper.checkIsIdLayanan(
                             args.idJenisLayanan,
-                            viuRide = {
+                            {
                                 val request =
                                     NavDeepLinkRequest.Builder.fromUri("android-app://com.selrizo.lorneto/orderDetailRideFragment?orderId=${args.orderId}&layananId=${it}".toUri())
                                         .build()
                                 findNavController().navigate(request, navOptions)
                             },
-                            viuCar = {
+                            {
                                 val request =
                                     NavDeepLinkRequest.Builder.fromUri("android-app://com.selrizo.lorneto/orderDetailCarFragment?orderId=${args.orderId}".toUri())
                                         .build()
                                 findNavController().navigate(request, navOptions)
                             },
-                            viuFood = {
+                            {
                                 val request =
                                     NavDeepLinkRequest.Builder.fromUri("android-app://com.selrizo.lorneto/orderDetailFragment?orderId=${args.orderId}&merchantId=${args.merchantId}&dataHistory=&imageMerchant=".toUri())
                                         .build()
                                 findNavController().navigate(request, navOptions)
                             },
-                            viuDelivery = {
+                            {
                                 val request =
                                     NavDeepLinkRequest.Builder.fromUri("android-app://com.selrizo.lorneto/orderDetailCourierFragment?orderId=${args.orderId}".toUri())
                                         .build()
                                 findNavController().navigate(request, navOptions)
                             },
-                            viuShop = {
+                            {
                                 val request =
                                     NavDeepLinkRequest.Builder.fromUri("android-app://com.selrizo.lorneto/orderDetailShopFragment?orderId=${args.orderId}&dataHistory=".toUri())
                                         .build()

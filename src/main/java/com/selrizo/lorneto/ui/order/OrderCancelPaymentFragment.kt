@@ -1,5 +1,7 @@
 package com.selrizo.lorneto.ui.order
 
+import com.selrizo.lorneto.core.data.extensions.UIExtensions
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -394,7 +396,7 @@ class OrderCancelPaymentFragment : BaseFragment() {
             act,
             form,
             {
-                act.showSnackBar(it.data.message)
+                UIExtensions.showSnackBar(act, it.data.message)
                 // The server message is shown for every response code. NOT_ACCEPTABLE returns to
                 // the previous screen instead of opening the order detail.
                 if (it.code == RC().NOT_ACCEPTABLE) {
@@ -421,7 +423,7 @@ class OrderCancelPaymentFragment : BaseFragment() {
             {
                 // On success the user sees a fixed message and returns to the previous screen,
                 // without the "onRefresh" flag.
-                act.showToast("Pembayaran berhasil dibatalkan")
+                UIExtensions.showToast(act, "Pembayaran berhasil dibatalkan")
                 onBack()
             }
         )

@@ -27,8 +27,8 @@ class OrderClickLambda(
 
             fragment.getInfoOrder(
                 activity,orderId = item.order_id,
-                fromDetail = false,
-                handler = OrderSummaryHandler(fragment, position)
+                false,
+                OrderSummaryHandler(fragment, position)
             )
         }
 

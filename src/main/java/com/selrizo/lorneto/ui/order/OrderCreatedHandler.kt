@@ -28,7 +28,7 @@ class OrderCreatedHandler(
             fragment.hideShimInit()
             // Not cancellable, so the only way out is the button, which navigates up and closes
             // the dialog.
-            activity.dialogAlertOneButton(R.drawable.ic_ilus_general_warning, "Informasi", datas.deskripsi, "Kembali", isCancelable = false) {
+            dialogAlertOneButton(activity, R.drawable.ic_ilus_general_warning, "Informasi", datas.deskripsi, "Kembali", false) {
                 NavigateUpOnDismiss(fragment)(it)
             }
         }

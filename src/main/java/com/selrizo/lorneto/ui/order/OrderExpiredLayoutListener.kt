@@ -21,8 +21,7 @@ class OrderExpiredLayoutListener(val fragment: OrderOngoingCarFragment) :
         view.removeOnLayoutChangeListener(this)
         // Integer division of measured height plus 500 px by 3: 1300 gives 600.
         val finalHeight = (view.measuredHeight + 500) / 3
-        fragment.binding.lineMultiple.lineMultipleStateRide.resetBehaviorBottomSheet(
-            fragment.bottomSheetBehaviour,
+        resetBehaviorBottomSheet(fragment.binding.lineMultiple.lineMultipleStateRide, fragment.bottomSheetBehaviour,
             true,
             BottomSheetBehavior.STATE_COLLAPSED,
             finalHeight

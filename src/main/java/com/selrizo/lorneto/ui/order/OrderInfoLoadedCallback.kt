@@ -14,7 +14,7 @@ internal class OrderInfoLoadedCallback(
       fragment.visibleOrderExpired(
         activity,
         orderStatus,
-        isDriverCustomeService = true
+        true
       )
     }
   }

@@ -1,5 +1,9 @@
 package com.selrizo.lorneto.ui.order
 
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.gone
+
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.visible
+
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.app.Activity
@@ -377,7 +381,7 @@ abstract class OrderOngoingBaseFragment : BaseFragment(), OnMapReadyCallback {
                 })
             } else {
                 showLoading()
-                if (apiHelper.isLoginUser == "1") {
+                if (apiHelper.isLoginUser() == "1") {
                     this@OrderOngoingBaseFragment.logError("MASUK !1")
                     RabbitService().sendMessage(
                         b,
@@ -404,7 +408,7 @@ abstract class OrderOngoingBaseFragment : BaseFragment(), OnMapReadyCallback {
         stateAfterOrder = savedInstanceState?.getString("state_after_order", "0") ?: "0"
 
         if (stateAfterOrder == "1") {
-            b.kickToSplash()
+            kickToSplash(b)
             return
         }
 
@@ -730,7 +734,7 @@ abstract class OrderOngoingBaseFragment : BaseFragment(), OnMapReadyCallback {
                     // Updates for a different order are ignored. A "notif" update first refetches
                     // the order info and then redraws the map, while other types redraw straight
                     // away. A logged-out user is sent back with a toast.
-                    if (apiHelper.isLoginUser == "1") {
+                    if (apiHelper.isLoginUser() == "1") {
                         if (orderIdNow == orderId) {
                             if (notifType == "notif") {
                                 getInfoOrder(b, orderId.toInt(), false) {
@@ -1039,11 +1043,11 @@ abstract class OrderOngoingBaseFragment : BaseFragment(), OnMapReadyCallback {
         // hides the tip section. Only the bottom margin of the icon differs between the first two.
         when (isTipped) {
             0 -> {
-                UIExtensions.visible(lineTipDriver)
+                lineTipDriver.visible()
 
                 titleTip.text = "Beri tip ke driver"
-                UIExtensions.gone(subtitleTip)
-                UIExtensions.visible(buttonTip)
+                subtitleTip.gone()
+                buttonTip.visible()
 
                 val params = ivTip.layoutParams as ViewGroup.MarginLayoutParams
 
@@ -1051,12 +1055,12 @@ abstract class OrderOngoingBaseFragment : BaseFragment(), OnMapReadyCallback {
                 ivTip.layoutParams = params
             }
             1 -> {
-                UIExtensions.visible(lineTipDriver)
+                lineTipDriver.visible()
 
                 titleTip.text = "Makasih yaa udah ngasih tip!"
-                UIExtensions.visible(subtitleTip)
+                subtitleTip.visible()
                 subtitleTip.text = act.getString(R.string.app_label_info_order_tip, Locales.moneyNoFraction(nominalTip))
-                UIExtensions.gone(buttonTip)
+                buttonTip.gone()
 
                 val params = ivTip.layoutParams as ViewGroup.MarginLayoutParams
 
@@ -1064,7 +1068,7 @@ abstract class OrderOngoingBaseFragment : BaseFragment(), OnMapReadyCallback {
                 ivTip.layoutParams = params
             }
             else -> {
-                UIExtensions.gone(lineTipDriver)
+                lineTipDriver.gone()
             }
         }
     }

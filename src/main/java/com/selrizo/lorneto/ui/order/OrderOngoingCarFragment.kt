@@ -128,7 +128,7 @@ class OrderOngoingCarFragment : OrderOngoingBaseFragment() {
         private val fragment: OrderOngoingCarFragment
     ) : (CustomePaymentEntity) -> Unit {
         override fun invoke(data: CustomePaymentEntity) { fragment.apply { binding.lineWaitingPayment.apply {
-            Glide.with(activity)
+            Glide.with(this@PaymentMethodBinder.activity)
                 .load(data.image)
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(ivMethodePayRetry)
@@ -196,7 +196,7 @@ class OrderOngoingCarFragment : OrderOngoingBaseFragment() {
                         summaryOrder.order_id,
                         it,
                         false,
-                        RepaymentResponseHandler(fragment,it,activity)
+                        { order -> order?.let(RepaymentResponseHandler(fragment, it, this@RetryPaymentClickListener.activity)) }
                     )
                 }
             }
@@ -231,7 +231,7 @@ class OrderOngoingCarFragment : OrderOngoingBaseFragment() {
                                     url_action = order.data.url_action,
                                     amount = order.data.amount,
                                     transaction_expired = order.data.transaction_expired,
-                                    qris_nmid = order.data.nmid
+                                    nmid = order.data.nmid
                                 )
                                 try {
                                     val navController = fragment.findNavController()
@@ -268,21 +268,21 @@ class OrderOngoingCarFragment : OrderOngoingBaseFragment() {
 
     private val navArgs: OrderOngoingCarFragmentArgs by navArgs()
 
-    private lateinit var binding: FragmentOrderOngoingCarBinding
+    lateinit var binding: FragmentOrderOngoingCarBinding
 
     private lateinit var orderListLocationAdapter: OrderListLocationAdapter
 
-    private lateinit var bottomSheetBehaviour: BottomSheetBehavior<LinearLayout>
+    lateinit var bottomSheetBehaviour: BottomSheetBehavior<LinearLayout>
 
     private var paymentTimer: CountDownTimer? = null
 
-    private var orderTime = ""
+    var orderTime = ""
 
     private var expiredDate: Date? = null
 
-    private var payment: Pembayaran = Pembayaran()
+    var payment: Pembayaran = Pembayaran()
 
-    private var summaryOrder: DataSummaryItem = DataSummaryItem()
+    var summaryOrder: DataSummaryItem = DataSummaryItem()
 
     private var routeList = listOf<RutePerjalananItem>()
 
@@ -339,7 +339,7 @@ class OrderOngoingCarFragment : OrderOngoingBaseFragment() {
             binding.lineMultiple.tvPreparedStateTime.text = "Perkiraan sampai pukul $etaMin - $etaMax"
             logError(this, "ORDER STATUS CAR $orderStatus")
             binding.lineMultiple.ivDriverPhoto.setOnSafeClickListener {
-                showDriverPhoto()
+                ProfilePhotoPreviewClick(this).showProfilePhoto(it)
             }
             binding.lineMultiple.ivDriverPhoto.loadPlaceholderError(
                 R.drawable.ic_user_placeholder,
@@ -351,10 +351,10 @@ class OrderOngoingCarFragment : OrderOngoingBaseFragment() {
             binding.lineMultiple.tvRateValueDriver.text = getRatingValue(ratingDriver)
             binding.lineMultiple.rbGreetingRating.rating = ratingDriver
             binding.lineMultiple.lineChatWithDriver.setOnSafeClickListener {
-                openChatDriver(act)
+                ChatDriverClick(this, act).startChatWithDriver(it)
             }
             binding.lineMultiple.mbDriverCall.setOnSafeClickListener {
-                callDriver(act)
+                CallDriverClick(this, act).callDriver(it)
             }
             // The unread counter applies only to the order that is currently open. For any other
             // order it is hidden.
@@ -375,7 +375,7 @@ class OrderOngoingCarFragment : OrderOngoingBaseFragment() {
                 binding.lineMultiple.rbGreetingRating.gone()
             }
             binding.lineMultiple.lytTipDriver.mbTipDriver.setOnSafeClickListener {
-                openTipDriver()
+                TipDriverNavigationClick(this).navigateToTipDriver(it)
             }
             setCancelButton(act, binding.lineMultiple.mbCancelOrder, validCancelOrder)
         }
@@ -435,8 +435,7 @@ class OrderOngoingCarFragment : OrderOngoingBaseFragment() {
                     // The collapsed peek is a third of the root height plus 500 px. For example, a
                     // 1900 px root gives (1900 + 500) / 3 = 800.
                     val height = (binding.clOngoingCar.measuredHeight + 500) / 3
-                    binding.lineMultiple.lineMultipleStateRide.resetBehaviorBottomSheet(
-                        bottomSheetBehaviour,
+                    resetBehaviorBottomSheet(binding.lineMultiple.lineMultipleStateRide, bottomSheetBehaviour,
                         true,
                         BottomSheetBehavior.STATE_COLLAPSED,
                         height
@@ -459,8 +458,7 @@ class OrderOngoingCarFragment : OrderOngoingBaseFragment() {
                             // later layout changes do not reset it.
                             v.removeOnLayoutChangeListener(this)
                             val height = (v.measuredHeight + 500) / 3
-                            binding.lineMultiple.lineMultipleStateRide.resetBehaviorBottomSheet(
-                                bottomSheetBehaviour,
+                            resetBehaviorBottomSheet(binding.lineMultiple.lineMultipleStateRide, bottomSheetBehaviour,
                                 true,
                                 BottomSheetBehavior.STATE_COLLAPSED,
                                 height
@@ -491,8 +489,7 @@ class OrderOngoingCarFragment : OrderOngoingBaseFragment() {
                 BottomSheetBehavior.from(binding.lineMultiple.lineMultipleStateRide)
             if (ViewCompat.isLaidOut(binding.clOngoingCar) && !binding.clOngoingCar.isLayoutRequested) {
                 val height = (binding.clOngoingCar.measuredHeight + 500) / 3
-                binding.lineMultiple.lineMultipleStateRide.resetBehaviorBottomSheet(
-                    bottomSheetBehaviour,
+                resetBehaviorBottomSheet(binding.lineMultiple.lineMultipleStateRide, bottomSheetBehaviour,
                     true,
                     BottomSheetBehavior.STATE_COLLAPSED,
                     height
@@ -513,8 +510,7 @@ class OrderOngoingCarFragment : OrderOngoingBaseFragment() {
                     ) {
                         v.removeOnLayoutChangeListener(this)
                         val height = (v.measuredHeight + 500) / 3
-                        binding.lineMultiple.lineMultipleStateRide.resetBehaviorBottomSheet(
-                            bottomSheetBehaviour,
+                        resetBehaviorBottomSheet(binding.lineMultiple.lineMultipleStateRide, bottomSheetBehaviour,
                             true,
                             BottomSheetBehavior.STATE_COLLAPSED,
                             height
@@ -552,8 +548,7 @@ class OrderOngoingCarFragment : OrderOngoingBaseFragment() {
                 BottomSheetBehavior.from(binding.lineMultiple.lineMultipleStateRide)
             if (ViewCompat.isLaidOut(binding.clOngoingCar) && !binding.clOngoingCar.isLayoutRequested) {
                 val height = (binding.clOngoingCar.measuredHeight + 500) / 3
-                binding.lineMultiple.lineMultipleStateRide.resetBehaviorBottomSheet(
-                    bottomSheetBehaviour,
+                resetBehaviorBottomSheet(binding.lineMultiple.lineMultipleStateRide, bottomSheetBehaviour,
                     true,
                     BottomSheetBehavior.STATE_COLLAPSED,
                     height
@@ -574,8 +569,7 @@ class OrderOngoingCarFragment : OrderOngoingBaseFragment() {
                     ) {
                         v.removeOnLayoutChangeListener(this)
                         val height = (v.measuredHeight + 500) / 3
-                        binding.lineMultiple.lineMultipleStateRide.resetBehaviorBottomSheet(
-                            bottomSheetBehaviour,
+                        resetBehaviorBottomSheet(binding.lineMultiple.lineMultipleStateRide, bottomSheetBehaviour,
                             true,
                             BottomSheetBehavior.STATE_COLLAPSED,
                             height
@@ -771,11 +765,11 @@ class OrderOngoingCarFragment : OrderOngoingBaseFragment() {
                 ) { objP ->
                     binding.lineWaitingPayment.ivPaymentLogo.loadPlaceholderError(
                         R.drawable.ic_credit_card,
-                        objP.url_logo,
+                        objP.image,
                         false
                     )
-                    binding.lineWaitingPayment.tvPaymentTitle.text = objP.deskripsi
-                    binding.lineWaitingPayment.tvPaymentDesc.text = objP.judul
+                    binding.lineWaitingPayment.tvPaymentTitle.text = objP.name
+                    binding.lineWaitingPayment.tvPaymentDesc.text = objP.app_name
                 }
 
                 // bind ui waiting payment
@@ -787,11 +781,11 @@ class OrderOngoingCarFragment : OrderOngoingBaseFragment() {
                         "dd MMMM yyyy, HH.mm"
                     )
                 binding.lineWaitingPayment.ibPaymentOption.setOnSafeClickListener {
-                    openPaymentOption(act, obj)
+                    CancelPaymentClickListener2(this, obj, act)(it)
                 }
 
                 binding.lineWaitingPayment.mbBtnSendRetry.setOnSafeClickListener {
-                    openRetryPayment(act)
+                    RetryPaymentClickListener(this, act)(it)
                 }
                 binding.lineMultiple.lineMultipleStateRide.gone()
                 binding.lineWaitingPayment.lineMultipleState.visible()
@@ -803,8 +797,7 @@ class OrderOngoingCarFragment : OrderOngoingBaseFragment() {
                     // The payment sheet is made non-hideable, so it cannot be swiped away while
                     // payment is still due. The ride sheet in holdOnPrepare is hideable.
                     bottomSheetBehaviour.isHideable = false
-                    binding.lineWaitingPayment.lineMultipleState.resetBehaviorBottomSheet(
-                        bottomSheetBehaviour,
+                    resetBehaviorBottomSheet(binding.lineWaitingPayment.lineMultipleState, bottomSheetBehaviour,
                         false,
                         BottomSheetBehavior.STATE_COLLAPSED,
                         height
@@ -826,8 +819,7 @@ class OrderOngoingCarFragment : OrderOngoingBaseFragment() {
                             v.removeOnLayoutChangeListener(this)
                             val height = (v.measuredHeight + 500) / 3
                             bottomSheetBehaviour.isHideable = false
-                            binding.lineWaitingPayment.lineMultipleState.resetBehaviorBottomSheet(
-                                bottomSheetBehaviour,
+                            resetBehaviorBottomSheet(binding.lineWaitingPayment.lineMultipleState, bottomSheetBehaviour,
                                 false,
                                 BottomSheetBehavior.STATE_COLLAPSED,
                                 height
@@ -855,15 +847,9 @@ class OrderOngoingCarFragment : OrderOngoingBaseFragment() {
                 getPaymentObjNoFilter(
                     act,
                     payment.id_jenis_pembayaran,
-                    apiHelper
-                ) { objP ->
-                    binding.lineMultiple.ivPaymentLogo.loadPlaceholderError(
-                        R.drawable.ic_credit_card,
-                        objP.url_logo,
-                        false
-                    )
-                    binding.lineMultiple.tvPaymentTitle.text = objP.deskripsi
-                }
+                    apiHelper,
+                    PaymentInfoBinder(act, this)
+                )
 
                 binding.lineMultiple.tvOrderId.text =
                     "Order ID : #${summaryOrder.order_id}"
@@ -932,9 +918,9 @@ class OrderOngoingCarFragment : OrderOngoingBaseFragment() {
                 binding.lineWaitingPayment.lineMultipleState.gone()
                 binding.lineMultiple.lineMultipleStateRide.visible()
 
-                binding.lineMultiple.lytFaq.rvFaq.adapter = getFaqOrderAdapter()
+                binding.lineMultiple.lytFaq.rvFaq.adapter = faqOrderAdapter
                 binding.lineMultiple.lytFaq.mbBtnSendCs.setOnSafeClickListener {
-                    openCustomerSupport(act)
+                    CustomerSupportClickListener(this, act)(it)
                 }
 
                 // The tracking block and its share action appear only when the order has a
@@ -1043,8 +1029,7 @@ class OrderOngoingCarFragment : OrderOngoingBaseFragment() {
             if (ViewCompat.isLaidOut(binding.clOngoingCar) && !binding.clOngoingCar.isLayoutRequested) {
                 val height = (binding.clOngoingCar.measuredHeight + 500) / 3
                 bottomSheetBehaviour.isHideable = true
-                binding.lineMultiple.lineMultipleStateRide.resetBehaviorBottomSheet(
-                    bottomSheetBehaviour,
+                resetBehaviorBottomSheet(binding.lineMultiple.lineMultipleStateRide, bottomSheetBehaviour,
                     true,
                     BottomSheetBehavior.STATE_COLLAPSED,
                     height
@@ -1066,8 +1051,7 @@ class OrderOngoingCarFragment : OrderOngoingBaseFragment() {
                         v.removeOnLayoutChangeListener(this)
                         val height = (v.measuredHeight + 500) / 3
                         bottomSheetBehaviour.isHideable = true
-                        binding.lineMultiple.lineMultipleStateRide.resetBehaviorBottomSheet(
-                            bottomSheetBehaviour,
+                        resetBehaviorBottomSheet(binding.lineMultiple.lineMultipleStateRide, bottomSheetBehaviour,
                             true,
                             BottomSheetBehavior.STATE_COLLAPSED,
                             height
@@ -1092,8 +1076,7 @@ class OrderOngoingCarFragment : OrderOngoingBaseFragment() {
             if (ViewCompat.isLaidOut(binding.clOngoingCar) && !binding.clOngoingCar.isLayoutRequested) {
                 val height = (binding.clOngoingCar.measuredHeight + 500) / 3
                 bottomSheetBehaviour.isHideable = true
-                binding.lineMultiple.lineMultipleStateRide.resetBehaviorBottomSheet(
-                    bottomSheetBehaviour,
+                resetBehaviorBottomSheet(binding.lineMultiple.lineMultipleStateRide, bottomSheetBehaviour,
                     true,
                     BottomSheetBehavior.STATE_COLLAPSED,
                     height
@@ -1115,8 +1098,7 @@ class OrderOngoingCarFragment : OrderOngoingBaseFragment() {
                         v.removeOnLayoutChangeListener(this)
                         val height = (v.measuredHeight + 500) / 3
                         bottomSheetBehaviour.isHideable = true
-                        binding.lineMultiple.lineMultipleStateRide.resetBehaviorBottomSheet(
-                            bottomSheetBehaviour,
+                        resetBehaviorBottomSheet(binding.lineMultiple.lineMultipleStateRide, bottomSheetBehaviour,
                             true,
                             BottomSheetBehavior.STATE_COLLAPSED,
                             height

@@ -243,7 +243,7 @@ class OrderOngoingCourierFragment : OrderOngoingBaseFragment() {
         bottomSheetBehaviour.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 val builder = LatLngBounds.Builder()
-                apiHelper.getDataLocationRoute().forEach { loc ->
+                apiHelper.dataLocationRoute.forEach { loc ->
                     val geo = loc.titik_perjalanan.split(",")
                     builder.include(LatLng(geo[0].toDouble(0.0), geo[1].toDouble(0.0)))
                 }
@@ -382,7 +382,7 @@ class OrderOngoingCourierFragment : OrderOngoingBaseFragment() {
             if (!isNoNotif) {
                 RabbitService().sendMessage(
                     act, "notif.resend",
-                    RabbitService.getJsonMessageDefault(orderId.toInt(), apiHelper.getDataUser().phone)
+                    RabbitService.getJsonMessageDefault(orderId.toInt(), apiHelper.dataUser.phone)
                 )
             }
             dismissLoading()
@@ -399,8 +399,8 @@ class OrderOngoingCourierFragment : OrderOngoingBaseFragment() {
      * VIUCASH. After the fare check the order is created and handled by CreateOrderResultHandler.
      */
     private fun reOrder(act: BaseActivity) {
-        val paymentId = if (apiHelper.getDataIDPayment().is_cash == "1") apiHelper.getDataIDPayment().value else PaymentType.VIUCASH.value
-        val route = apiHelper.getDataLocationRoute()
+        val paymentId = if (apiHelper.dataIDPayment.is_cash == "1") apiHelper.dataIDPayment.value else PaymentType.VIUCASH.value
+        val route = apiHelper.dataLocationRoute
         fun item(loc: RutePerjalananItem, isOrigin: Boolean): DataItemCourier {
             val geo = loc.titik_perjalanan.split(",")
             val address = ListAddressItem(

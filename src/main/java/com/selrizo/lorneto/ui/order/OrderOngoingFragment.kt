@@ -1,5 +1,7 @@
 package com.selrizo.lorneto.ui.order
 
+import com.selrizo.lorneto.core.data.extensions.UIExtensions
+
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -215,8 +217,7 @@ class OrderOngoingFragment : OrderOngoingBaseFragment() {
             // The unread chat badge appears only when orderIdNow matches this order. For any other
             // order it is hidden.
             if (orderIdNow == orderId) {
-                act.conditionNotBlinkText(
-                    binding.lineMultiple.flCounterChat,
+                UIExtensions.conditionNotBlinkText(act, binding.lineMultiple.flCounterChat,
                     binding.lineMultiple.tvCounterChat,
                     unread
                 )
@@ -243,7 +244,7 @@ class OrderOngoingFragment : OrderOngoingBaseFragment() {
         }
     }
 
-    private fun sendDialogLog(ctx: Context, dialog: String) {
+    fun sendDialogLog(ctx: Context, dialog: String) {
         FirebaseHelper.sendLogEventMap(
             ctx,
             apiHelper,
@@ -432,8 +433,7 @@ class OrderOngoingFragment : OrderOngoingBaseFragment() {
      */
     override fun visibleOrderExpired(act: BaseActivity, status: String, isWaiting: Boolean) {
         act.runOnUiThread {
-            act.stateTransactionLottie(
-                binding.linePrepare.lavStateOrder,
+            stateTransactionLottie(act, binding.linePrepare.lavStateOrder,
                 Transaction.WAITING_PAYMENT.value
             )
 
@@ -461,8 +461,7 @@ class OrderOngoingFragment : OrderOngoingBaseFragment() {
                     // The collapsed height comes from the root height. A root measured at 1900 px
                     // gives (1900 + 500) / 3 = 800 px, and integer division drops any remainder.
                     val baseHeight = (measuredHeight + 500) / 3
-                    binding.lineMultiple.lineMultipleState.resetBehaviorBottomSheet(
-                        bottomSheetBehaviour,
+                    resetBehaviorBottomSheet(binding.lineMultiple.lineMultipleState, bottomSheetBehaviour,
                         true,
                         BottomSheetBehavior.STATE_COLLAPSED,
                         baseHeight
@@ -485,8 +484,7 @@ class OrderOngoingFragment : OrderOngoingBaseFragment() {
                             // change.
                             view.removeOnLayoutChangeListener(this)
                             val baseHeight = (view.measuredHeight + 500) / 3
-                            binding.lineMultiple.lineMultipleState.resetBehaviorBottomSheet(
-                                bottomSheetBehaviour,
+                            resetBehaviorBottomSheet(binding.lineMultiple.lineMultipleState, bottomSheetBehaviour,
                                 true,
                                 BottomSheetBehavior.STATE_COLLAPSED,
                                 baseHeight
@@ -542,8 +540,7 @@ class OrderOngoingFragment : OrderOngoingBaseFragment() {
                 binding.clRootOrderOngoing.run {
                     if (ViewCompat.isLaidOut(this) && !isLayoutRequested) {
                         val baseHeight = (measuredHeight + 500) / 3
-                        binding.lineMultiple.lineMultipleState.resetBehaviorBottomSheet(
-                            bottomSheetBehaviour,
+                        resetBehaviorBottomSheet(binding.lineMultiple.lineMultipleState, bottomSheetBehaviour,
                             true,
                             BottomSheetBehavior.STATE_COLLAPSED,
                             baseHeight
@@ -563,8 +560,7 @@ class OrderOngoingFragment : OrderOngoingBaseFragment() {
                             ) {
                                 view.removeOnLayoutChangeListener(this)
                                 val baseHeight = (view.measuredHeight + 500) / 3
-                                binding.lineMultiple.lineMultipleState.resetBehaviorBottomSheet(
-                                    bottomSheetBehaviour,
+                                resetBehaviorBottomSheet(binding.lineMultiple.lineMultipleState, bottomSheetBehaviour,
                                     true,
                                     BottomSheetBehavior.STATE_COLLAPSED,
                                     baseHeight
@@ -579,8 +575,7 @@ class OrderOngoingFragment : OrderOngoingBaseFragment() {
 
     override fun visibleDriverSearching(act: BaseActivity) {
         act.runOnUiThread {
-            act.stateTransactionLottie(
-                binding.linePrepare.lavStateOrder,
+            stateTransactionLottie(act, binding.linePrepare.lavStateOrder,
                 Transaction.DRIVER_SEARCH.value
             )
 
@@ -598,8 +593,7 @@ class OrderOngoingFragment : OrderOngoingBaseFragment() {
             binding.clRootOrderOngoing.run {
                 if (ViewCompat.isLaidOut(this) && !isLayoutRequested) {
                     val baseHeight = (measuredHeight + 500) / 3
-                    binding.lineMultiple.lineMultipleState.resetBehaviorBottomSheet(
-                        bottomSheetBehaviour,
+                    resetBehaviorBottomSheet(binding.lineMultiple.lineMultipleState, bottomSheetBehaviour,
                         true,
                         BottomSheetBehavior.STATE_COLLAPSED,
                         baseHeight
@@ -619,8 +613,7 @@ class OrderOngoingFragment : OrderOngoingBaseFragment() {
                         ) {
                             view.removeOnLayoutChangeListener(this)
                             val baseHeight = (view.measuredHeight + 500) / 3
-                            binding.lineMultiple.lineMultipleState.resetBehaviorBottomSheet(
-                                bottomSheetBehaviour,
+                            resetBehaviorBottomSheet(binding.lineMultiple.lineMultipleState, bottomSheetBehaviour,
                                 true,
                                 BottomSheetBehavior.STATE_COLLAPSED,
                                 baseHeight
@@ -741,8 +734,7 @@ class OrderOngoingFragment : OrderOngoingBaseFragment() {
                     // This sheet is made non-hideable so it cannot be swiped off screen while
                     // payment is pending. holdOnPrepare sets the other sheet hideable.
                     bottomSheetBehaviour.isHideable = false
-                    binding.lineWaitingPayment.lineMultipleState.resetBehaviorBottomSheet(
-                        bottomSheetBehaviour,
+                    resetBehaviorBottomSheet(binding.lineWaitingPayment.lineMultipleState, bottomSheetBehaviour,
                         false,
                         BottomSheetBehavior.STATE_COLLAPSED, baseHeight
                     )
@@ -762,8 +754,7 @@ class OrderOngoingFragment : OrderOngoingBaseFragment() {
                             view.removeOnLayoutChangeListener(this)
                             val baseHeight = (view.measuredHeight + 500) / 3
                             bottomSheetBehaviour.isHideable = false
-                            binding.lineWaitingPayment.lineMultipleState.resetBehaviorBottomSheet(
-                                bottomSheetBehaviour,
+                            resetBehaviorBottomSheet(binding.lineWaitingPayment.lineMultipleState, bottomSheetBehaviour,
                                 false,
                                 BottomSheetBehavior.STATE_COLLAPSED,
                                 baseHeight
@@ -864,12 +855,12 @@ class OrderOngoingFragment : OrderOngoingBaseFragment() {
             // cek discount ongkir
             if (paymentDetail.ongkos_kirim_coret > 0) {
                 binding.lineMultiple.strikeOngkir.visible()
-                act.viewEnableDiskon(binding.lineMultiple.tvLabelOngkir)
-                act.viewEnableDiskon(binding.lineMultiple.tvOngkir)
+                viewEnableDiskon(act, binding.lineMultiple.tvLabelOngkir)
+                viewEnableDiskon(act, binding.lineMultiple.tvOngkir)
             } else {
                 binding.lineMultiple.strikeOngkir.gone()
-                act.viewDisableDiskon(binding.lineMultiple.tvLabelOngkir)
-                act.viewDisableDiskon(binding.lineMultiple.tvOngkir)
+                viewDisableDiskon(act, binding.lineMultiple.tvLabelOngkir)
+                viewDisableDiskon(act, binding.lineMultiple.tvOngkir)
             }
 
 
@@ -948,7 +939,7 @@ class OrderOngoingFragment : OrderOngoingBaseFragment() {
                         ""
                     )
                 else
-                    act.showSnackBar("live tracking belum tersedia")
+                    UIExtensions.showSnackBar(act, "live tracking belum tersedia")
             }
 
             shareTipDriver(
@@ -1236,8 +1227,7 @@ class OrderOngoingFragment : OrderOngoingBaseFragment() {
                                     }
                                 } else {
                                     hideShimInit()
-                                    b.dialogAlertOneButton(
-                                        R.drawable.ic_ilus_general_warning, "Informasi",
+                                    dialogAlertOneButton(b, R.drawable.ic_ilus_general_warning, "Informasi",
                                         cek.data.verifikasi_2.data_verifikasi, "Kembali", false
                                     ) {
                                         onBack()
@@ -1245,8 +1235,7 @@ class OrderOngoingFragment : OrderOngoingBaseFragment() {
                                 }
                             } else {
                                 hideShimInit()
-                                b.dialogAlertOneButton(
-                                    R.drawable.ic_ilus_general_warning, "Informasi",
+                                dialogAlertOneButton(b, R.drawable.ic_ilus_general_warning, "Informasi",
                                     cek.data.verifikasi_1.data_verifikasi, "Kembali", false
                                 ) {
                                     onBack()
@@ -1266,7 +1255,7 @@ class OrderOngoingFragment : OrderOngoingBaseFragment() {
      */
     override fun holdOnPrepare(act: BaseActivity, isWaitingResto: Boolean, isNoNotif: Boolean) {
         if (isWaitingResto) {
-            act.stateTransportLottie(binding.linePrepare.lavStateOrder, Transport.FOOD.value)
+            stateTransportLottie(act, binding.linePrepare.lavStateOrder, Transport.FOOD.value)
             binding.linePrepare.linePrepareState.visible()
             binding.lineMultiple.lineStatusOrderOngoing.visible()
             binding.lineMultiple.lineMultipleState.visible()
@@ -1279,8 +1268,7 @@ class OrderOngoingFragment : OrderOngoingBaseFragment() {
                 if (ViewCompat.isLaidOut(this) && !isLayoutRequested) {
                     val baseHeight = (measuredHeight + 500) / 3
                     bottomSheetBehaviour.isHideable = true
-                    binding.lineMultiple.lineMultipleState.resetBehaviorBottomSheet(
-                        bottomSheetBehaviour,
+                    resetBehaviorBottomSheet(binding.lineMultiple.lineMultipleState, bottomSheetBehaviour,
                         true,
                         BottomSheetBehavior.STATE_COLLAPSED,
                         baseHeight
@@ -1301,8 +1289,7 @@ class OrderOngoingFragment : OrderOngoingBaseFragment() {
                             view.removeOnLayoutChangeListener(this)
                             val baseHeight = (view.measuredHeight + 500) / 3
                             bottomSheetBehaviour.isHideable = true
-                            binding.lineMultiple.lineMultipleState.resetBehaviorBottomSheet(
-                                bottomSheetBehaviour,
+                            resetBehaviorBottomSheet(binding.lineMultiple.lineMultipleState, bottomSheetBehaviour,
                                 true,
                                 BottomSheetBehavior.STATE_COLLAPSED,
                                 baseHeight
@@ -1312,8 +1299,7 @@ class OrderOngoingFragment : OrderOngoingBaseFragment() {
                 }
             }
         } else {
-            act.stateTransactionLottie(
-                binding.linePrepare.lavStateOrder,
+            stateTransactionLottie(act, binding.linePrepare.lavStateOrder,
                 Transaction.DRIVER_SEARCH.value
             )
             binding.linePrepare.linePrepareState.visible()
@@ -1328,8 +1314,7 @@ class OrderOngoingFragment : OrderOngoingBaseFragment() {
                 if (ViewCompat.isLaidOut(this) && !isLayoutRequested) {
                     val baseHeight = (measuredHeight + 500) / 3
                     bottomSheetBehaviour.isHideable = true
-                    binding.lineMultiple.lineMultipleState.resetBehaviorBottomSheet(
-                        bottomSheetBehaviour,
+                    resetBehaviorBottomSheet(binding.lineMultiple.lineMultipleState, bottomSheetBehaviour,
                         true,
                         BottomSheetBehavior.STATE_COLLAPSED,
                         baseHeight
@@ -1350,8 +1335,7 @@ class OrderOngoingFragment : OrderOngoingBaseFragment() {
                             view.removeOnLayoutChangeListener(this)
                             val baseHeight = (view.measuredHeight + 500) / 3
                             bottomSheetBehaviour.isHideable = true
-                            binding.lineMultiple.lineMultipleState.resetBehaviorBottomSheet(
-                                bottomSheetBehaviour,
+                            resetBehaviorBottomSheet(binding.lineMultiple.lineMultipleState, bottomSheetBehaviour,
                                 true,
                                 BottomSheetBehavior.STATE_COLLAPSED,
                                 baseHeight
@@ -1366,7 +1350,7 @@ class OrderOngoingFragment : OrderOngoingBaseFragment() {
         // isLoginUser "1" means a logged-in session, and the resend message goes out only when
         // isNoNotif is false. Without a session the screen is closed and a session-ended message
         // is shown.
-        if (apiHelper.isLoginUser == "1") {
+        if (apiHelper.isLoginUser() == "1") {
             if (!isNoNotif) {
                 logError("MASUK !2")
                 RabbitService().sendMessage(
@@ -1379,7 +1363,7 @@ class OrderOngoingFragment : OrderOngoingBaseFragment() {
         } else {
             findNavController().navigateUp()
             dismissLoading()
-            act.showSnackBar("Sesi Anda sudah berakhir")
+            UIExtensions.showSnackBar(act, "Sesi Anda sudah berakhir")
         }
     }
 

@@ -1,5 +1,7 @@
 package com.selrizo.lorneto.ui.order
 
+import com.selrizo.lorneto.core.utils.dialogAlertOneButton
+
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -254,7 +256,7 @@ class OrderOngoingRideFragment : OrderOngoingBaseFragment() {
         bottomSheetBehaviour.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 val builder = LatLngBounds.Builder()
-                apiHelper.getDataLocationRoute().forEach { loc ->
+                apiHelper.dataLocationRoute.forEach { loc ->
                     val geo = loc.titik_perjalanan.split(",")
                     builder.include(LatLng(geo[0].toDouble(0.0), geo[1].toDouble(0.0)))
                 }
@@ -433,7 +435,7 @@ class OrderOngoingRideFragment : OrderOngoingBaseFragment() {
             if (!isNoNotif) {
                 RabbitService().sendMessage(
                     act, "notif.resend",
-                    RabbitService.getJsonMessageDefault(orderId.toInt(), apiHelper.getDataUser().phone)
+                    RabbitService.getJsonMessageDefault(orderId.toInt(), apiHelper.dataUser.phone)
                 )
             }
             dismissLoading()
@@ -461,8 +463,8 @@ class OrderOngoingRideFragment : OrderOngoingBaseFragment() {
             binding.lineMultiple.ivPreparedState.setImageResource(R.drawable.ic_search_driver)
             binding.lineMultiple.tvPreparedStateStatus.text = "Sedang mencari driver untukmu"
         }
-        val paymentId = if (apiHelper.getDataIDPayment().is_cash == "1") apiHelper.getDataIDPayment().value else PaymentType.VIUCASH.value
-        val route = apiHelper.getDataLocationRoute()
+        val paymentId = if (apiHelper.dataIDPayment.is_cash == "1") apiHelper.dataIDPayment.value else PaymentType.VIUCASH.value
+        val route = apiHelper.dataLocationRoute
         val pickUp = route.first { it.urutan_pengiriman == 1 }
         val tujuan = route.first { it.urutan_pengiriman != 1 }
         fun address(loc: RutePerjalananItem, isOrigin: Boolean): ListAddressItem {
@@ -498,7 +500,7 @@ class OrderOngoingRideFragment : OrderOngoingBaseFragment() {
             getInfoOrder(activity, datas.data.order_id.toInt(), false) { }
             holdOnPrepare(activity, false, false)
         } else {
-            activity.dialogAlertOneButton(R.drawable.ic_ilus_general_warning, "Informasi", datas.deskripsi, "Kembali", false) {
+            dialogAlertOneButton(activity, R.drawable.ic_ilus_general_warning, "Informasi", datas.deskripsi, "Kembali", false) {
                 findNavController().navigateUp()
                 it.dismiss()
             }

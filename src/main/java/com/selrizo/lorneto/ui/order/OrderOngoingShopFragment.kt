@@ -88,7 +88,7 @@ class OrderOngoingShopFragment : OrderOngoingBaseFragment(){
 
     private val args by navArgs<OrderOngoingShopFragmentArgs>()
     private lateinit var bottomSheetBehaviour: BottomSheetBehavior<LinearLayout>
-    private lateinit var binding: FragmentOrderOngoingShopBinding
+    lateinit var binding: FragmentOrderOngoingShopBinding
     private lateinit var orderListLocationAdapter: OrderListLocationAdapter
     private lateinit var orderListItemAdapter: OrderListItemAdapter
     private lateinit var orderServiceFeeAdapter: OrderServiceFeeAdapter
@@ -99,8 +99,8 @@ class OrderOngoingShopFragment : OrderOngoingBaseFragment(){
     override fun getDataDriverArgs(): String = args.driverString
     private var orderTime: String = ""
     private var orderItems = ArrayList<PesananItem>()
-    private var payment: Pembayaran = Pembayaran()
-    private var summary: DataSummaryItem = DataSummaryItem()
+    var payment: Pembayaran = Pembayaran()
+    var summary: DataSummaryItem = DataSummaryItem()
     private var routeList : List<RutePerjalananItem> = listOf()
 
     override val analyticsPageName: String
@@ -123,7 +123,7 @@ class OrderOngoingShopFragment : OrderOngoingBaseFragment(){
     override fun actionOnMapAlways(act: BaseActivity) {
         act.runOnUiThread {
             with(binding.lineMultiple) {
-                visible(lineStatusOrderOngoing)
+                lineStatusOrderOngoing.visible()
 
                 ivPreparedState.setImageResource(R.drawable.ic_goto_restaurant)
 
@@ -154,14 +154,14 @@ class OrderOngoingShopFragment : OrderOngoingBaseFragment(){
                     )
                 }
                 else{
-                    gone(flCounterChat)
+                    flCounterChat.gone()
                 }
 
                 // A rating of 0 hides the rating bar, so an unrated driver shows no empty stars.
                 if (ratingDriver > 0.0f) {
-                    visible(rbGreetingRating)
+                    rbGreetingRating.visible()
                 } else {
-                    gone(rbGreetingRating)
+                    rbGreetingRating.gone()
                 }
 
                 lytTipDriver.mbTipDriver.setOnSafeClickListener {
@@ -280,7 +280,7 @@ class OrderOngoingShopFragment : OrderOngoingBaseFragment(){
         // A status of 0 means the order can still be cancelled, and the button opens the cancel
         // page by deep link.
         if (status == 0) {
-            visible(btnCancel)
+            btnCancel.visible()
             btnCancel.setOnSafeClickListener {
 
                 // Popping up to this fragment non-inclusively keeps this screen under the cancel
@@ -305,12 +305,11 @@ class OrderOngoingShopFragment : OrderOngoingBaseFragment(){
                 findNavController().navigate(request, options)
             }
         } else {
-            gone(btnCancel)
+            btnCancel.gone()
             btnCancel.setOnSafeClickListener {
                 val title = "Informasi"
                 val message = "Driver sudah dalam perjalanan menuju restoran membeli pesanan Anda."
-                act.dialogAlertOneButton(
-                    R.drawable.ic_ilus_general_warning,
+                dialogAlertOneButton(act, R.drawable.ic_ilus_general_warning,
                     title,
                     message,
                     "Kembali", false, false
@@ -412,13 +411,12 @@ class OrderOngoingShopFragment : OrderOngoingBaseFragment(){
                                 logError("postRetryPayment ${data.response_status}")
                                 // Before the payment web view opens, the detail panel is swapped
                                 // in for the waiting panel, so returning shows the ongoing view.
-                                visible(binding.lineMultiple.lineMultipleState)
-                                gone(binding.lineWaitingPayment.lineMultipleState)
+                                binding.lineMultiple.lineMultipleState.visible()
+                                binding.lineWaitingPayment.lineMultipleState.gone()
                                 navigateToPaymentWebView(data.data.url)
                             }
                             override fun onFailed(process: PostRetryPaymentResponse) {
-                                activity.dialogAlertOneButton(
-                                    R.drawable.ic_ilus_general_warning,
+                                dialogAlertOneButton(activity, R.drawable.ic_ilus_general_warning,
                                     "Informasi",
                                     process.message,
                                     "Kembali", false, false
@@ -434,8 +432,8 @@ class OrderOngoingShopFragment : OrderOngoingBaseFragment(){
                 }
             }
 
-            gone(binding.lineMultiple.lineMultipleState)
-            visible(binding.lineWaitingPayment.lineMultipleState)
+            binding.lineMultiple.lineMultipleState.gone()
+            binding.lineWaitingPayment.lineMultipleState.visible()
             startPaymentCountdown()
 
             bottomSheetBehaviour = BottomSheetBehavior.from(binding.lineWaitingPayment.lineMultipleState)
@@ -493,7 +491,7 @@ class OrderOngoingShopFragment : OrderOngoingBaseFragment(){
             }
         } else {
 
-            gone(binding.lineMultiple.ivPriceInfo)
+            binding.lineMultiple.ivPriceInfo.gone()
             binding.lineMultiple.tvTitlePrice.text = "Harga Barang"
 
             openDriverProfile(
@@ -532,7 +530,7 @@ class OrderOngoingShopFragment : OrderOngoingBaseFragment(){
 
             binding.lineMultiple.tvTotal.text = moneyNoFraction(payment.grand_total_tagihan)
 
-            paintFlags(binding.lineMultiple.strikeOngkir)
+            binding.lineMultiple.strikeOngkir.paintFlags()
             binding.lineMultiple.strikeOngkir.text = moneyNoFraction(payment.ongkos_kirim_coret.toString())
             // A shipping cost of 0 is shown as "GRATIS".
             binding.lineMultiple.tvOngkir.text = if (payment.ongkos_kirim.toInt() > 0){
@@ -555,71 +553,71 @@ class OrderOngoingShopFragment : OrderOngoingBaseFragment(){
             // The additional-fee notice appears only when the order has more than one pesanan
             // entry.
             if (obj.data.pesanan.size > 1){
-                visible(binding.lineMultiple.infoAdditionalFee.lytAdditionalFee)
+                binding.lineMultiple.infoAdditionalFee.lytAdditionalFee.visible()
             }
             else{
-                gone(binding.lineMultiple.infoAdditionalFee.lytAdditionalFee)
+                binding.lineMultiple.infoAdditionalFee.lytAdditionalFee.gone()
             }
 
             if (payment.total_diskon_potongan_harga > 0){
-                visible(binding.lineMultiple.lytPromoPrice)
+                binding.lineMultiple.lytPromoPrice.visible()
             }
             else{
-                gone(binding.lineMultiple.lytPromoPrice)
+                binding.lineMultiple.lytPromoPrice.gone()
             }
 
             if (payment.biaya_platform.toInt() > 0){
-                visible(binding.lineMultiple.lytPlatform)
+                binding.lineMultiple.lytPlatform.visible()
             }
             else{
-                gone(binding.lineMultiple.lytPlatform)
+                binding.lineMultiple.lytPlatform.gone()
             }
             logError("NFT ${payment.diskon_nft} || Redeem ${payment.is_redeem}")
             // A struck-through shipping cost above 0 shows the old price and styles the shipping
             // label and value as discounted.
             if (payment.ongkos_kirim_coret > 0){
-                visible(binding.lineMultiple.strikeOngkir)
-                act.viewEnableDiskon(binding.lineMultiple.tvLabelOngkir)
-                act.viewEnableDiskon(binding.lineMultiple.tvOngkir)
+                binding.lineMultiple.strikeOngkir.visible()
+                viewEnableDiskon(act, binding.lineMultiple.tvLabelOngkir)
+                viewEnableDiskon(act, binding.lineMultiple.tvOngkir)
             }
             else{
-                gone(binding.lineMultiple.strikeOngkir)
-                act.viewDisableDiskon(binding.lineMultiple.tvLabelOngkir)
-                act.viewDisableDiskon(binding.lineMultiple.tvOngkir)
+                binding.lineMultiple.strikeOngkir.gone()
+                viewDisableDiskon(act, binding.lineMultiple.tvLabelOngkir)
+                viewDisableDiskon(act, binding.lineMultiple.tvOngkir)
             }
 
             if (payment.diskon_nft > 0){
                 // When is_redeem is 1, the discount is shown in the point row; otherwise it is
                 // shown in the NFT row.
                 if (payment.is_redeem == 1){
-                    gone(binding.lineMultiple.lytPromoNft)
-                    visible(binding.lineMultiple.lytPromoPoint)
+                    binding.lineMultiple.lytPromoNft.gone()
+                    binding.lineMultiple.lytPromoPoint.visible()
                 }
                 else{
-                    visible(binding.lineMultiple.lytPromoNft)
-                    gone(binding.lineMultiple.lytPromoPoint)
+                    binding.lineMultiple.lytPromoNft.visible()
+                    binding.lineMultiple.lytPromoPoint.gone()
                 }
             }
             else{
-                gone(binding.lineMultiple.lytPromoNft)
-                gone(binding.lineMultiple.lytPromoPoint)
+                binding.lineMultiple.lytPromoNft.gone()
+                binding.lineMultiple.lytPromoPoint.gone()
             }
 
             // The savings line appears only when the total discount is above 0.
             if (payment.grand_total_diskon > 0){
                 binding.lineMultiple.tvHemat.text = "Selamat, kamu hemat ${moneyNoFraction(payment.grand_total_diskon.toString())}"
-                visible(binding.lineMultiple.tvHemat)
+                binding.lineMultiple.tvHemat.visible()
             }
             else{
-                gone(binding.lineMultiple.tvHemat)
+                binding.lineMultiple.tvHemat.gone()
             }
 
             act.getPaymentObjNoFilter(payment.id_jenis_pembayaran, apiHelper){
                 binding.lineMultiple.tvJenisPembayaran.text = it.name
             }
 
-            gone(binding.lineWaitingPayment.lineMultipleState)
-            visible(binding.lineMultiple.lineMultipleState)
+            binding.lineWaitingPayment.lineMultipleState.gone()
+            binding.lineMultiple.lineMultipleState.visible()
 
 
             binding.lineMultiple.lytFaq.rvFaq.adapter = faqOrderAdapter
@@ -715,8 +713,8 @@ class OrderOngoingShopFragment : OrderOngoingBaseFragment(){
         initDriverSearchUi(act)
         // Cash payment keeps the stored payment id; any other payment is replaced by VIUCASH for
         // the repeat order.
-        val payChecked = if(apiHelper.getDataIDPayment().is_cash == "1"){
-            apiHelper.getDataIDPayment().value
+        val payChecked = if(apiHelper.dataIDPayment.is_cash == "1"){
+            apiHelper.dataIDPayment.value
         }
         else{
             PaymentType.VIUCASH.value
@@ -731,9 +729,9 @@ class OrderOngoingShopFragment : OrderOngoingBaseFragment(){
             pesanan.cart.forEach { cart ->
                 orderList.add(
                     DataItemShop(
-                        name = cart.nama_produk,
-                        note = cart.catatan,
-                        price_item = cart.harga_publish_produk.toInt() / cart.qty.toInt(),
+                        cart.nama_produk,
+                        cart.catatan,
+                        cart.harga_publish_produk.toInt() / cart.qty.toInt(),
                         jumlah_item = cart.qty.toInt(),
                     )
                 )
@@ -742,42 +740,42 @@ class OrderOngoingShopFragment : OrderOngoingBaseFragment(){
 
         // The route must hold a stop with urutan_pengiriman 1 as sender and at least one other
         // stop as receiver. Otherwise [0] throws on the empty filter result.
-        val senderInfoModel = apiHelper.getDataLocationRoute()
+        val senderInfoModel = apiHelper.dataLocationRoute
             .filter{
                 it.urutan_pengiriman == 1
             }[0]
 
-        val receiverInfoModel = apiHelper.getDataLocationRoute()
+        val receiverInfoModel = apiHelper.dataLocationRoute
             .filter{
                 it.urutan_pengiriman != 1
             }[0]
 
         val dataFrom = DataCartShopItem(
-            userAddress = senderInfoModel.alamat_lokasi,
-            userAddressDetail = senderInfoModel.detail_lokasi_pengiriman,
-            userNameLocation = senderInfoModel.nama_lokasi,
-            userCityId = summary.id_kota,
-            userLatLong = senderInfoModel.titik_perjalanan,
-            userToLatLong = receiverInfoModel.titik_perjalanan,
-            tipe_order = 1,
-            notes = "" ,
+            senderInfoModel.alamat_lokasi,
+            senderInfoModel.detail_lokasi_pengiriman,
+            senderInfoModel.nama_lokasi,
+            summary.id_kota,
+            senderInfoModel.titik_perjalanan,
+            receiverInfoModel.titik_perjalanan,
+            1,
+            "" ,
             orderList
         )
 
         // titik_perjalanan is read as "lat,lon". A value without a comma makes latlong[1] throw.
         val latlong = receiverInfoModel.titik_perjalanan.split(",")
-        val latTo = latlong[0].toString(defaultIf = "0.0")
-        val lonTo = latlong[1].toString(defaultIf = "0.0")
+        val latTo = latlong[0].toString("0.0")
+        val lonTo = latlong[1].toString("0.0")
 
         val dataTo = receiverInfoModel.id_lokasi.let {
             ListAddressItem(
                 id_address = it,
-                id_customer = "",
-                nama_lokasi = receiverInfoModel.nama_lokasi,
-                alamat = receiverInfoModel.alamat_lokasi,
+                "",
+                receiverInfoModel.nama_lokasi,
+                receiverInfoModel.alamat_lokasi,
                 latitude = latTo,
                 longitude = lonTo,
-                detail_lokasi = receiverInfoModel.detail_lokasi_pengiriman,
+                receiverInfoModel.detail_lokasi_pengiriman,
                 nama_kota = summary.nama_kota,
                 id_kota = summary.id_kota,
                 false
@@ -801,9 +799,9 @@ class OrderOngoingShopFragment : OrderOngoingBaseFragment(){
             dataTo.id_address,
             dataTo,addressHolder,
             "shop",
-            onBackAction = {
+            {
                 onBack()
-            }, createPostShopOngkirResponseHandler = { cek ->
+            }, { cek ->
                 if(cek.code == RC().SUCCESS){
                     // The order is created only after the shipping check returns SUCCESS, using
                     // the checkout id from that check.
@@ -820,7 +818,7 @@ class OrderOngoingShopFragment : OrderOngoingBaseFragment(){
                             }
 
                             override fun onFailed(process: CreateOrderShopResponse) {
-                                act.dialogAlertOneButton(R.drawable.ic_ilus_general_warning, "Informasi", process.message, "Kembali", false, false
+                                dialogAlertOneButton(act, R.drawable.ic_ilus_general_warning, "Informasi", process.message, "Kembali", false, false
                                 ) {
                                     // The back press is skipped when the activity is already
                                     // finishing.
@@ -833,7 +831,7 @@ class OrderOngoingShopFragment : OrderOngoingBaseFragment(){
                         })
                 } else{
                     hideShimInit()
-                    act.dialogAlertOneButton(R.drawable.ic_ilus_general_warning, "Informasi", cek.message, "Kembali", false
+                    dialogAlertOneButton(act, R.drawable.ic_ilus_general_warning, "Informasi", cek.message, "Kembali", false
                     ) {
 
                         if (!act.isFinishing) {
@@ -852,24 +850,24 @@ class OrderOngoingShopFragment : OrderOngoingBaseFragment(){
     ) {
         act.runOnUiThread {
             with(binding){
-                gone(lineStateDriver.lineSearchCancelDriver)
-                visible(lineMultiple.lineStateDriverInfo)
+                lineStateDriver.lineSearchCancelDriver.gone()
+                lineMultiple.lineStateDriverInfo.visible()
 
-                visible(lineMultiple.lytTipDriver.lineTipDriver)
+                lineMultiple.lytTipDriver.lineTipDriver.visible()
                 lineMultiple.lineInfoTracking.visibility = if (summary.link_tracking_order.isNotEmpty())
                     View.VISIBLE else View.GONE
 
                 //GONE LIST AND PREPARE STATE
-                gone(linePrepare.linePrepareState)
+                linePrepare.linePrepareState.gone()
 
                 //VISIBLE MULTIPLE STATE
-                visible(lineMultiple.lineMultipleState)
-                visible(lineMultiple.tvPreparedStateTime)
+                lineMultiple.lineMultipleState.visible()
+                lineMultiple.tvPreparedStateTime.visible()
 
                 //GONE WAITING PAYMENT
-                gone(lineWaitingPayment.lineMultipleState)
+                lineWaitingPayment.lineMultipleState.gone()
 
-                visible(lineMultiple.mbRefresh)
+                lineMultiple.mbRefresh.visible()
                 lineMultiple.mbRefresh.setOnClickListener(this@OrderOngoingShopFragment)
 
                 // Any state other than ON_PROGRESS or ON_DELIVERY falls back to the
@@ -946,15 +944,15 @@ class OrderOngoingShopFragment : OrderOngoingBaseFragment(){
 
     override fun showShimInit() {
         with(binding){
-            visible(lytOngoing.linePrepareLoading.linePrepareLoading)
-            showing(lytOngoing.linePrepareLoading.layoutPreparedOngoing.shimmerPreparedOngoing)
+            lytOngoing.linePrepareLoading.linePrepareLoading.visible()
+            lytOngoing.linePrepareLoading.layoutPreparedOngoing.shimmerPreparedOngoing.showing()
         }
     }
 
     override fun hideShimInit() {
         with(binding){
-            gone(lytOngoing.linePrepareLoading.linePrepareLoading)
-            stoped(lytOngoing.linePrepareLoading.layoutPreparedOngoing.shimmerPreparedOngoing)
+            lytOngoing.linePrepareLoading.linePrepareLoading.gone()
+            lytOngoing.linePrepareLoading.layoutPreparedOngoing.shimmerPreparedOngoing.stoped()
         }
     }
 
@@ -967,22 +965,22 @@ class OrderOngoingShopFragment : OrderOngoingBaseFragment(){
                     Transaction.DRIVER_SEARCH.value
                 )
 
-                gone(lineStateDriver.lineSearchCancelDriver)
+                lineStateDriver.lineSearchCancelDriver.gone()
 
                 //VISIBLE LIST AND PREPARE STATE
-                visible(linePrepare.linePrepareState)
+                linePrepare.linePrepareState.visible()
 
                 //VISIBLE MULTIPLE STATE
-                visible(lineMultiple.lineMultipleState)
+                lineMultiple.lineMultipleState.visible()
 
-                visible(lineMultiple.mbRefresh)
+                lineMultiple.mbRefresh.visible()
                 lineMultiple.mbRefresh.setOnClickListener(this@OrderOngoingShopFragment)
 
                 //GONE TIME PREPARATION
-                gone(lineMultiple.tvPreparedStateTime)
+                lineMultiple.tvPreparedStateTime.gone()
 
                 //GONE WAITING PAYMENT
-                gone(lineWaitingPayment.lineMultipleState)
+                lineWaitingPayment.lineMultipleState.gone()
 
                 lineMultiple.ivPreparedState.setImageResource(R.drawable.ic_search_driver)
 
@@ -1046,14 +1044,14 @@ class OrderOngoingShopFragment : OrderOngoingBaseFragment(){
             binding.lineStateDriver.lineSearchCancelDriver.setOnTouchListener { _, _ -> true }
 
             with(binding){
-                gone(lineStateDriver.lineSearchCancelDriver)
-                gone(linePrepare.linePrepareState)
-                gone(lineMultiple.lineStateDriverInfo)
+                lineStateDriver.lineSearchCancelDriver.gone()
+                linePrepare.linePrepareState.gone()
+                lineMultiple.lineStateDriverInfo.gone()
 
-                gone(lineMultiple.lytTipDriver.lineTipDriver)
-                gone(lineMultiple.lineInfoTracking)
+                lineMultiple.lytTipDriver.lineTipDriver.gone()
+                lineMultiple.lineInfoTracking.gone()
 
-                gone(lineMultiple.tvPreparedStateTime)
+                lineMultiple.tvPreparedStateTime.gone()
                 lineMultiple.ivPreparedState.setImageResource(R.drawable.ic_search_driver)
                 lineMultiple.tvPreparedStateStatus.text = "Sedang mencari driver untukmu"
 
@@ -1070,20 +1068,20 @@ class OrderOngoingShopFragment : OrderOngoingBaseFragment(){
                     Transaction.WAITING_PAYMENT.value
                 )
 
-                gone(lineStateDriver.lineSearchCancelDriver)
-                visible(linePrepare.linePrepareState)
+                lineStateDriver.lineSearchCancelDriver.gone()
+                linePrepare.linePrepareState.visible()
 
                 // In the waiting case, the order detail panel is hidden and only the prepare state
                 // is shown.
                 if (isWaiting){
-                    gone(lineMultiple.lineMultipleState)
+                    lineMultiple.lineMultipleState.gone()
                 }
                 else{
-                    visible(lineMultiple.lineMultipleState)
+                    lineMultiple.lineMultipleState.visible()
                 }
                 // Refresh is hidden for an expired order.
-                gone(lineMultiple.mbRefresh)
-                gone(lineMultiple.tvPreparedStateTime)
+                lineMultiple.mbRefresh.gone()
+                lineMultiple.tvPreparedStateTime.gone()
                 lineMultiple.ivPreparedState.setImageResource(R.drawable.ic_credit_card)
                 lineMultiple.tvPreparedStateStatus.text = status
 
@@ -1171,19 +1169,19 @@ class OrderOngoingShopFragment : OrderOngoingBaseFragment(){
                     // The buttons are shown on the first tick only; later ticks find them already
                     // visible. onFinish hides them again once the deadline passes.
                     if (binding.lineWaitingPayment.mbBtnSendRetry.visibility != View.VISIBLE) {
-                        visible(binding.lineWaitingPayment.mbBtnSendRetry)
-                        visible(binding.lineWaitingPayment.ibPaymentOption)
+                        binding.lineWaitingPayment.mbBtnSendRetry.visible()
+                        binding.lineWaitingPayment.ibPaymentOption.visible()
                     }
                 }
 
                 override fun onFinish() {
-                    gone(binding.lineWaitingPayment.mbBtnSendRetry)
-                    gone(binding.lineWaitingPayment.ibPaymentOption)
+                    binding.lineWaitingPayment.mbBtnSendRetry.gone()
+                    binding.lineWaitingPayment.ibPaymentOption.gone()
                 }
             }.start()
         } else {
-            gone(binding.lineWaitingPayment.mbBtnSendRetry)
-            gone(binding.lineWaitingPayment.ibPaymentOption)
+            binding.lineWaitingPayment.mbBtnSendRetry.gone()
+            binding.lineWaitingPayment.ibPaymentOption.gone()
         }
     }
 
@@ -1247,7 +1245,7 @@ class OrderOngoingShopFragment : OrderOngoingBaseFragment(){
 
             override fun onStateChanged(view: View, newState: Int) {
                 // State 3 is BottomSheetBehavior.STATE_EXPANDED.
-                fitMapBounds(newState == 3,btHeight,expHeight, apiHelper.getDataLocationRoute(), latLngDriver)
+                fitMapBounds(newState == 3,btHeight,expHeight, apiHelper.dataLocationRoute, latLngDriver)
             }
         })
     }
@@ -1261,12 +1259,12 @@ class OrderOngoingShopFragment : OrderOngoingBaseFragment(){
                 binding.linePrepare.lavStateOrder,
                 Transaction.DRIVER_SEARCH.value
             )
-            visible(binding.linePrepare.linePrepareState)
+            binding.linePrepare.linePrepareState.visible()
 
-            visible(binding.lineMultiple.lineStatusOrderOngoing)
-            visible(binding.lineMultiple.lineMultipleState)
+            binding.lineMultiple.lineStatusOrderOngoing.visible()
+            binding.lineMultiple.lineMultipleState.visible()
 
-            visible(binding.lineMultiple.mbRefresh)
+            binding.lineMultiple.mbRefresh.visible()
             binding.lineMultiple.mbRefresh.setOnClickListener(this)
 
             binding.lineMultiple.ivPreparedState.setImageResource(R.drawable.ic_search_driver)
@@ -1331,12 +1329,12 @@ class OrderOngoingShopFragment : OrderOngoingBaseFragment(){
                 binding.linePrepare.lavStateOrder,
                 Transaction.DRIVER_SEARCH.value
             )
-            visible(binding.linePrepare.linePrepareState)
+            binding.linePrepare.linePrepareState.visible()
 
-            visible(binding.lineMultiple.lineStatusOrderOngoing)
-            visible(binding.lineMultiple.lineMultipleState)
+            binding.lineMultiple.lineStatusOrderOngoing.visible()
+            binding.lineMultiple.lineMultipleState.visible()
 
-            visible(binding.lineMultiple.mbRefresh)
+            binding.lineMultiple.mbRefresh.visible()
             binding.lineMultiple.mbRefresh.setOnClickListener(this)
 
             binding.lineMultiple.ivPreparedState.setImageResource(R.drawable.ic_search_driver)
@@ -1407,7 +1405,7 @@ class OrderOngoingShopFragment : OrderOngoingBaseFragment(){
                 RabbitService().sendMessage(
                     act,
                     "notif.resend",
-                    RabbitService.getJsonMessageDefault(orderId.toInt(),apiHelper.getDataUser().phone)
+                    RabbitService.getJsonMessageDefault(orderId.toInt(),apiHelper.dataUser.phone)
                 )
             }
             dismissLoading()
@@ -1488,7 +1486,7 @@ class OrderOngoingShopFragment : OrderOngoingBaseFragment(){
      * index 1 (second to last), and C is skipped, so the result is "A, B". An empty list returns
      * "".
      */
-    private fun buildPickupSummary(list: List<RutePerjalananItem>): String {
+    fun buildPickupSummary(list: List<RutePerjalananItem>): String {
         var result = ""
 
         list.forEachIndexed { index, data ->

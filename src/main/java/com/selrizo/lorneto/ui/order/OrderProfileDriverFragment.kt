@@ -62,11 +62,11 @@ class OrderProfileDriverFragment : BaseFragment() {
         }
 
         loadCircleUser(binding.ivImageDriver, driverSummary.image_profil_driver)
-        binding.tvNamaDriver.text = driverSummary.nama_driver.setCustomeTextHTML()
+        binding.tvNamaDriver.text = setCustomeTextHTML(driverSummary.nama_driver)
         // &#8226; is the HTML entity for a bullet that separates the plate from the vehicle type.
         binding.tvSpekDriver.text =
-            "${driverSummary.nopol_kendaraan_driver} &#8226; ${driverSummary.jenis_kendaraan_driver}".setCustomeTextHTML()
-        binding.tvInfoNameDriver.text = "Yang disukai pelanggan dari ${driverSummary.nama_driver}".setCustomeTextHTML()
+            setCustomeTextHTML("${driverSummary.nopol_kendaraan_driver} &#8226; ${driverSummary.jenis_kendaraan_driver}")
+        binding.tvInfoNameDriver.text = setCustomeTextHTML("Yang disukai pelanggan dari ${driverSummary.nama_driver}")
 
         /**
          * RATING
@@ -76,7 +76,7 @@ class OrderProfileDriverFragment : BaseFragment() {
         val driverTrip = if (driverSummary.total_trip.length > 0)
             // The trip count is reduced to digits only for the comparison. The label still shows
             // the raw total_trip text.
-            driverSummary.total_trip.trim().regexOnlyNumber().toInt() else 0
+            regexOnlyNumber(driverSummary.total_trip.trim()).toInt() else 0
         var valRating = "0"; var valTrip = "0"
         // There are four cases. A zero rating shows "NEW". The divider and trip row show only when
         // the trip count is above zero.
@@ -145,14 +145,14 @@ class OrderProfileDriverFragment : BaseFragment() {
                     pekerjaan += ", "
                 }
             }
-            binding.tvOccupationDriver.text = pekerjaan.setCustomeTextHTML()
+            binding.tvOccupationDriver.text = setCustomeTextHTML(pekerjaan)
         } else binding.lineOccupationDriver.invisible()
         /**
          * MOTO
          * */
         if (driverSummary.moto_driver.length > 0) {
             binding.lineMottoDriver.visible()
-            binding.tvMottoDriver.text = driverSummary.moto_driver.setCustomeTextHTML()
+            binding.tvMottoDriver.text = setCustomeTextHTML(driverSummary.moto_driver)
         } else {
             binding.lineMottoDriver.invisible()
         }
@@ -181,7 +181,7 @@ class OrderProfileDriverFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getBaseActivity()?.apply {
+        baseActivity?.apply {
             StatusBar.setStatusBarColor(this,
                 ContextCompat.getColor(this, R.color.p_50), 1)
             // The callback is bound to viewLifecycleOwner, so it is removed when the view is
@@ -196,7 +196,7 @@ class OrderProfileDriverFragment : BaseFragment() {
                     }
                 }
             })
-            // The summary must be parsed before bindViews reads it. When getBaseActivity() returns
+            // The summary must be parsed before bindViews reads it. When baseActivity returns
             // null, neither step runs.
             parseDriverInfo()
             bindViews(this@apply)

@@ -25,11 +25,11 @@ class PaymentInfoBinder(
             // The second format argument is a suffix set only when the fragment's payment type is
             // cash; every other type gets an empty string.
             fragment.binding.lineMultiple.tvPayDesc.text =
-                activity.resources.getString(R.string.app_text_payment_ride).format(
+                setCustomeTextHTML(activity.resources.getString(R.string.app_text_payment_ride).format(
                     p.name,
                     if (fragment.payment.id_jenis_pembayaran == PaymentType.CASH.value)
                         "(Bayar ke driver)" else ""
-                ).setCustomeTextHTML()
+                ))
         }
     }
 }

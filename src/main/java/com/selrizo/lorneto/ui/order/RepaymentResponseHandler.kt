@@ -42,9 +42,9 @@ class RepaymentResponseHandler(
                         // amount, expiry and nmid.
                         val data = DataSubOrderItem(
                             order.data.order_id.toJson(),
-                            urlAction = order.data.url_action,
+                            order.data.url_action,
                             amount = order.data.amount,
-                            transactionExpired = order.data.transaction_expired,
+                            order.data.transaction_expired,
                             nmid = order.data.nmid
                         )
                         try {
@@ -115,7 +115,7 @@ class RepaymentResponseHandler(
                 )
             }
         } else {
-            with(UIExtensions) { activity.showToast(order.deskripsi) }
+            with(UIExtensions) { UIExtensions.showToast(activity, order.deskripsi) }
         }
         // Runs after every branch, including a failed status. An exception thrown outside the try
         // blocks skips it.

@@ -16,8 +16,8 @@ class RetryPaymentClick(
         fragment.apiHelper.postRetryPayment(
             orderId = fragment.summary.order_id,
             activity = currentActivity,
-            check = false,
-            responseListener = RepaymentResponseHandler(fragment, currentActivity, activity)
+            false,
+            RepaymentResponseHandler(fragment, currentActivity, activity)
         )
    }
 

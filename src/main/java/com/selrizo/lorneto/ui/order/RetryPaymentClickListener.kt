@@ -18,8 +18,8 @@ class RetryPaymentClickListener(
 
             fragment.apiHelper.postRetryPayment(
                 orderId = fragment.summaryOrder.order_id,
-                context = baseActivity,
-                showLoading = false,
+                baseActivity,
+                false,
                 RetryPaymentResponseHandler(fragment, baseActivity, activity, nominalOrder)
             )
         }

@@ -72,9 +72,9 @@ class RetryPaymentResponseHandler(
 
                         fragment.startActivityForResult(
                             OrderPaymentHelper.intentDetailPayment(
-                                context = activity,
-                                linkPayment = response.data.url_action,
-                                serviceId = fragment.getTransportType(fragment.summaryOrder.mode_order),
+                                activity,
+                                response.data.url_action,
+                                fragment.getTransportType(fragment.summaryOrder.mode_order),
                                 paymentType = fragment.pembayaran.id_jenis_pembayaran
                             ),
                             1100,
@@ -88,10 +88,10 @@ class RetryPaymentResponseHandler(
             } else if (fragment.pembayaran.id_jenis_pembayaran == PaymentType.SPEEDCASH.value) {
                 try {
                     OrderPaymentHelper.handleSCWebviewPayment(
-                        activity = baseActivity,
-                        amount = nominalOrder.toString("0"),
-                        webview = response.data.order_id.toString(),
-                        serviceId = fragment.getTransportType(fragment.summaryOrder.mode_order),
+                        baseActivity,
+                        nominalOrder.toString("0"),
+                        response.data.order_id.toString(),
+                        fragment.getTransportType(fragment.summaryOrder.mode_order),
                         apiHelper = fragment.apiHelper
                     )
                 } catch (e: Exception) {
@@ -103,8 +103,8 @@ class RetryPaymentResponseHandler(
                 // Everything else hands url_action to the internal deep-link handler as a URI.
                 InternalDeepLink.handleWebviewCustomUri(
                     activity = activity,
-                    dataRepository = fragment.apiHelper,
-                    dest_uri = response.data.url_action.toUri()
+                    fragment.apiHelper,
+                    response.data.url_action.toUri()
                 )
             }
 

@@ -25,7 +25,7 @@ class ShareLiveTrackingClick(
                 "",
                 ""
             )
-        } else with(UIExtensions) { activity.showSnackBar("live tracking belum tersedia") }
+        } else with(UIExtensions) { UIExtensions.showSnackBar(activity, "live tracking belum tersedia") }
     }
 
 

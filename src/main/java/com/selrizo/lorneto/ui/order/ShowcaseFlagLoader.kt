@@ -41,8 +41,8 @@ class ShowcaseFlagLoader(
                         setShowOnlyOnce(false)
 
                         val myView = ComponentShowcaseRefreshMapBinding.inflate(fragment.layoutInflater)
-                        myView.tvIntroTitle.text = "Perbarui map driver biar tetap dalam jalur yang benar".setCustomeTextHTML()
-                        myView.tvIntroDesc.text = "Ga perlu bingung lagi kalau map driver ga jalan".setCustomeTextHTML()
+                        myView.tvIntroTitle.text = setCustomeTextHTML("Perbarui map driver biar tetap dalam jalur yang benar")
+                        myView.tvIntroDesc.text = setCustomeTextHTML("Ga perlu bingung lagi kalau map driver ga jalan")
 
                         myView.tvIntroTitle.setTextColor(Color.WHITE)
                         myView.tvIntroDesc.setTextColor(Color.WHITE)

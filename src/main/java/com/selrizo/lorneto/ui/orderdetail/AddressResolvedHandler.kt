@@ -43,22 +43,22 @@ class AddressResolvedHandler(
             val sLatitude = dataLatLong[0]
             val sLongitude = dataLatLong[1]
             val senderItem = ListAddressItem(
-                placeId = item.place_id,
-                location = RouteMap.getLocalityByAddress(item.address),
+                item.place_id,
+                RouteMap.getLocalityByAddress(item.address),
                 address = item.address,
                 latitude = item.location.lat,
                 longitude = item.location.lng,
-                isByLatLon = true,
-                kodeKota = item.id_kota,
-                isi = item.nama_kota
+                true,
+                item.id_kota,
+                item.nama_kota
             )
             val shipmentItem = ListAddressItem(
-                placeId = "",
+                "",
                 address = data.alamat_lokasi,
                 latitude = sLatitude,
                 longitude = sLongitude,
-                location = data.nama_lokasi,
-                isByLatLon = false
+                data.nama_lokasi,
+                false
             )
             // The service id is copied to apiHelper before the ride locations are set.
             fragment.apiHelper.dataIDLayanan = fragment.dataIDJenisLayanan

@@ -20,8 +20,7 @@ class CancelPaymentClick(
      * which becomes the dialog's BottomSheetDialog callback.
      */
     fun onCancelPaymentClick(it: View) {
-        activity.showCancelPaymentDialog(
-            CancelPaymentSheet(
+        showCancelPaymentDialog(activity, CancelPaymentSheet(
                 response,
                 fragment,
                 history,

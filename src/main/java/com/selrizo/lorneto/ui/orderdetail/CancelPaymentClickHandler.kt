@@ -53,6 +53,6 @@ class CancelPaymentClickHandler(
                 ref.element = ("${if (item.nama_lokasi.isNotEmpty()) item.nama_lokasi else RouteMap.getLocalityByAddress(item.alamat_lokasi)}")
             }
         }
-        activity.showCancelPaymentDialog(CancelPaymentDialogHandler(fragment,ref,history,order))
+        showCancelPaymentDialog(activity, CancelPaymentDialogHandler(fragment,ref,history,order))
     }
 }

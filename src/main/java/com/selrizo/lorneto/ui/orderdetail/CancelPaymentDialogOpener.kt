@@ -19,6 +19,6 @@ class CancelPaymentDialogOpener(
     private val order: DataOrder
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        activity.showCancelPaymentDialog(CancelPaymentNavigator(response, fragment, history, order))
+        showCancelPaymentDialog(activity, CancelPaymentNavigator(response, fragment, history, order))
     }
 }

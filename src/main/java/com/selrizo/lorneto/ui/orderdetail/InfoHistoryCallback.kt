@@ -63,7 +63,7 @@ class InfoHistoryCallback(
             // The driver row and its chat button appear only when a driver phone is present. The
             // chat listener captures the driver values read at the start of this bind.
             if (infoOrder.hp_driver.isNotEmpty()) {
-                visible(fragment.binding.lineInfoDriver)
+                fragment.binding.lineInfoDriver.visible()
                 fragment.binding.ivChatDriver.setOnClickListener { view: View? ->
                     startDriverChat(
                             fragment,
@@ -75,38 +75,38 @@ class InfoHistoryCallback(
                     )
                 }
             } else {
-                gone(fragment.binding.lineInfoDriver)
+                fragment.binding.lineInfoDriver.gone()
             }
             // While waiting for payment, the retry controls are shown and the refund block is
             // hidden. In every other state the retry controls are hidden. In both branches,
             // listeners on hidden buttons are replaced, so a later bind in a different state keeps
             // no handler from an earlier one.
             if (infoOrder.state_order == STATE_ORDER().ON_WAITING_PAYMENT) {
-                gone(fragment.binding.lytRefund.clInfoRefund)
-                gone(fragment.binding.lineMethodePaymentDetail)
-                visible(fragment.binding.lineMethodeRetry)
-                visible(fragment.binding.lineTimeRetry)
-                visible(fragment.binding.ibPaymentOption)
+                fragment.binding.lytRefund.clInfoRefund.gone()
+                fragment.binding.lineMethodePaymentDetail.gone()
+                fragment.binding.lineMethodeRetry.visible()
+                fragment.binding.lineTimeRetry.visible()
+                fragment.binding.ibPaymentOption.visible()
                 setOnSafeClickListener(
                         fragment.binding.ibPaymentOption,
                         CancelPaymentClickHandler(activity, fragment)
                 )
-                visible(fragment.binding.mbBtnSendRetry)
+                fragment.binding.mbBtnSendRetry.visible()
                 setOnSafeClickListener(
                         fragment.binding.mbBtnSendRetry,
                         RetryPaymentClickHandler(fragment, infoOrder, activity, infoPayment)
                 )
-                gone(fragment.binding.mbBtnDownloadBill)
+                fragment.binding.mbBtnDownloadBill.gone()
                 fragment.binding.mbBtnDownloadBill.setOnClickListener(null)
             } else {
-                visible(fragment.binding.lineMethodePaymentDetail)
-                gone(fragment.binding.lineMethodeRetry)
-                gone(fragment.binding.lineTimeRetry)
-                gone(fragment.binding.mbBtnSendRetry)
-                gone(fragment.binding.ibPaymentOption)
+                fragment.binding.lineMethodePaymentDetail.visible()
+                fragment.binding.lineMethodeRetry.gone()
+                fragment.binding.lineTimeRetry.gone()
+                fragment.binding.mbBtnSendRetry.gone()
+                fragment.binding.ibPaymentOption.gone()
                 fragment.binding.ibPaymentOption.setOnClickListener(null)
                 fragment.binding.mbBtnSendRetry.setOnClickListener(null)
-                gone(fragment.binding.mbBtnDownloadBill)
+                fragment.binding.mbBtnDownloadBill.gone()
                 // The download-bill button stays hidden in both branches. Here it gets a no-op
                 // handler rather than a null listener.
                 setOnSafeClickListener(fragment.binding.mbBtnDownloadBill, NoOpClickHandler.INSTANCE)
@@ -118,13 +118,13 @@ class InfoHistoryCallback(
                         if (infoPayment.status_payment) {
                             when (infoPayment.id_jenis_pembayaran_refund) {
                                 PaymentType.SPEEDCASH.value -> {
-                                    visible(fragment.binding.lytRefund.clInfoRefund)
+                                    fragment.binding.lytRefund.clInfoRefund.visible()
                                 }
                                 PaymentType.VIUCASH.value -> {
-                                    visible(fragment.binding.lytRefund.clInfoRefund)
+                                    fragment.binding.lytRefund.clInfoRefund.visible()
                                 }
                                 else -> {
-                                    gone(fragment.binding.lytRefund.clInfoRefund)
+                                    fragment.binding.lytRefund.clInfoRefund.gone()
                                 }
                             }
                             paymentTypeRefund(
@@ -133,25 +133,25 @@ class InfoHistoryCallback(
                                     RefundTextBinder(fragment, activity)
                             )
                         } else {
-                            gone(fragment.binding.lytRefund.clInfoRefund)
+                            fragment.binding.lytRefund.clInfoRefund.gone()
                         }
                     }
                     else -> {
-                        gone(fragment.binding.lytRefund.clInfoRefund)
+                        fragment.binding.lytRefund.clInfoRefund.gone()
                     }
                 }
                 // The tip row needs is_tipped == 1 and a tip that is neither empty nor "0". For
                 // example, "0" hides the row and "5000" shows it formatted.
                 if (infoPayment.is_tipped == 1) {
                     if (infoPayment.tip_driver.isNotEmpty() && infoPayment.tip_driver != "0") {
-                        visible(fragment.binding.lineInfoTipDriver)
+                        fragment.binding.lineInfoTipDriver.visible()
                         fragment.binding.tvNominalTipDriver.text =
                             infoPayment.tip_driver.moneyNoFraction()
                     } else {
-                        gone(fragment.binding.lineInfoTipDriver)
+                        fragment.binding.lineInfoTipDriver.gone()
                     }
                 } else {
-                    gone(fragment.binding.lineInfoTipDriver)
+                    fragment.binding.lineInfoTipDriver.gone()
                 }
             }
 
@@ -160,11 +160,8 @@ class InfoHistoryCallback(
                 PriceInfoVisibilityHandler(fragment, activity)
             )
             /*bind info*/
-            changeStateOrder(
-                fragment.binding.tvStatusOrderHistory,
-                infoOrder.state_order,
-                activity
-            )
+            fragment.binding.tvStatusOrderHistory.changeStateOrder(infoOrder.state_order,
+                activity)
             // This runs after changeStateOrder, so any text that call put on the same view is
             // replaced by the capitalised status.
             fragment.binding.tvStatusOrderHistory.text = infoOrder.status_order.getCapitalizeEachWord()
@@ -187,9 +184,9 @@ class InfoHistoryCallback(
                 fragment.setupShopMode(activity, itemPesanan.is_shop)
             }
             if (infoOrder.alasan_pembatalan_driver.isNotEmpty()) {
-                visible(fragment.binding.lineInfoReason)
+                fragment.binding.lineInfoReason.visible()
             } else {
-                gone(fragment.binding.lineInfoReason)
+                fragment.binding.lineInfoReason.gone()
             }
             /*list route*/
             fragment.binding.rvRouteHistory.layoutManager = LinearLayoutManager(
@@ -227,12 +224,12 @@ class InfoHistoryCallback(
             /*info fee*/
             fragment.binding.tvTotalHargaUnit.text =
                 infoPayment.total_biaya_pesanan.moneyNoFraction()
-            paintFlags(fragment.binding.tvStrikePrice)
+            fragment.binding.tvStrikePrice.paintFlags()
             fragment.binding.tvStrikePrice.text =
                 infoPayment.total_biaya_pesanan_coret.toString()
                     .moneyNoFraction()
             fragment.binding.tvTotal.text = infoPayment.grand_total_tagihan.moneyNoFraction()
-            paintFlags(fragment.binding.strikeOngkir)
+            fragment.binding.strikeOngkir.paintFlags()
             fragment.binding.strikeOngkir.text =
                 infoPayment.ongkos_kirim_coret.toString().moneyNoFraction()
             // A final delivery fee of zero or less shows the fixed label instead of an amount.
@@ -251,46 +248,46 @@ class InfoHistoryCallback(
             // Strike-through prices are always formatted, but each is shown only when its value is
             // above zero. The delivery labels switch between the enabled and disabled discount
             // styles together with the struck fee.
-            if (infoPayment.total_biaya_pesanan_coret.toInt() > 0) visible(fragment.binding.tvStrikePrice)
-            else gone(fragment.binding.tvStrikePrice)
+            if (infoPayment.total_biaya_pesanan_coret.toInt() > 0) fragment.binding.tvStrikePrice.visible()
+            else fragment.binding.tvStrikePrice.gone()
             if (infoPayment.ongkos_kirim_coret.toInt() > 0) {
-                visible(fragment.binding.strikeOngkir)
+                fragment.binding.strikeOngkir.visible()
                 viewEnableDiskon(activity, fragment.binding.tvLabelOngkir)
                 viewEnableDiskon(activity, fragment.binding.tvOngkir)
             } else {
-                gone(fragment.binding.strikeOngkir)
+                fragment.binding.strikeOngkir.gone()
                 viewDisableDiskon(activity, fragment.binding.tvLabelOngkir)
                 viewDisableDiskon(activity, fragment.binding.tvOngkir)
             }
             // The additional-fee block is shown only when the order has more than one item.
             if (response.data.pesanan.size > 1) {
-                visible(fragment.binding.infoAdditionalFee.lytAdditionalFee)
+                fragment.binding.infoAdditionalFee.lytAdditionalFee.visible()
             } else {
-                gone(fragment.binding.infoAdditionalFee.lytAdditionalFee)
+                fragment.binding.infoAdditionalFee.lytAdditionalFee.gone()
             }
             if (infoPayment.total_diskon_potongan_harga > 0) {
-                gone(fragment.binding.lytPromoPrice)
+                fragment.binding.lytPromoPrice.gone()
             } else {
-                gone(fragment.binding.lytPromoPrice)
+                fragment.binding.lytPromoPrice.gone()
             }
             if (infoPayment.biaya_platform.toInt() > 0) {
-                visible(fragment.binding.lytPlatform)
+                fragment.binding.lytPlatform.visible()
             } else {
-                gone(fragment.binding.lytPlatform)
+                fragment.binding.lytPlatform.gone()
             }
             // A positive NFT discount appears in the point row when is_redeem == 1, and otherwise
             // in the NFT row. When the discount is zero, both rows are hidden.
             if (infoPayment.diskon_nft > 0) {
                 if (infoPayment.is_redeem == 1) {
-                    gone(fragment.binding.lytPromoNft)
-                    visible(fragment.binding.lytPromoPoint)
+                    fragment.binding.lytPromoNft.gone()
+                    fragment.binding.lytPromoPoint.visible()
                 } else {
-                    visible(fragment.binding.lytPromoNft)
-                    gone(fragment.binding.lytPromoPoint)
+                    fragment.binding.lytPromoNft.visible()
+                    fragment.binding.lytPromoPoint.gone()
                 }
             } else {
-                gone(fragment.binding.lytPromoNft)
-                gone(fragment.binding.lytPromoPoint)
+                fragment.binding.lytPromoNft.gone()
+                fragment.binding.lytPromoPoint.gone()
             }
             // The savings line appears only when grand_total_diskon is above zero.
             if (infoPayment.grand_total_diskon > 0) {
@@ -298,9 +295,9 @@ class InfoHistoryCallback(
                     infoPayment.grand_total_diskon.toString().moneyNoFraction()
                 }"
                 fragment.binding.tvHemat.text = label
-                visible(fragment.binding.tvHemat)
+                fragment.binding.tvHemat.visible()
             } else {
-                gone(fragment.binding.tvHemat)
+                fragment.binding.tvHemat.gone()
             }
             // The deadline is set here, ahead of updateRetryCountdown at the end of this bind.
             fragment.deadline =

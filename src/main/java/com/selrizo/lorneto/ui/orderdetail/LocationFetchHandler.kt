@@ -41,18 +41,18 @@ class LocationFetchHandler(
             // Simpan titik keberangkatan
             val updatedStartPoint =
                 ReturnObj.objLocCourierItem(
-                    isKeberangkatan = true,
-                    place_id = addressData.place_id,
-                    location_name = addressData.address,
-                    localty = RouteMap.getLocalityByAddress(addressData.address),
-                    city_name = addressData.nama_kota,
-                    city_id = addressData.id_kota,
-                    location_detail = "",
-                    latLng = LatLng(
+                    true,
+                    addressData.place_id,
+                    addressData.address,
+                    RouteMap.getLocalityByAddress(addressData.address),
+                    addressData.nama_kota,
+                    addressData.id_kota,
+                    "",
+                    LatLng(
                         addressData.location.lat.toDouble(), addressData.location.lng.toDouble()
                     ),
                     phone = fragment.apiHelper.dataUser.phone,
-                    name_user = fragment.apiHelper.dataUser.name
+                    fragment.apiHelper.dataUser.name
                 )
 
             // Simpan semua titik
@@ -69,18 +69,18 @@ class LocationFetchHandler(
                             val (lat, lng) = routeItem.titik_perjalanan.split(",")
 
                             ReturnObj.objLocCourierItem(
-                                isKeberangkatan = false,
-                                place_id = "",
-                                location_name = routeItem.alamat_lokasi,
-                                localty = routeItem.nama_lokasi,
-                                city_name = routeItem.nama_kota,
-                                city_id = routeItem.id_kota,
-                                location_detail = routeItem.detail_lokasi_pengiriman,
-                                latLng = LatLng(lat.toDouble(), lng.toDouble()),
+                                false,
+                                "",
+                                routeItem.alamat_lokasi,
+                                routeItem.nama_lokasi,
+                                routeItem.nama_kota,
+                                routeItem.id_kota,
+                                routeItem.detail_lokasi_pengiriman,
+                                LatLng(lat.toDouble(), lng.toDouble()),
                                 phone = routeItem.no_hp,
-                                name_user = routeItem.nama,
-                                item_kirim = routeItem.nama_barang,
-                                instruksi_khusus_kurir = routeItem.catatan
+                                routeItem.nama,
+                                routeItem.nama_barang,
+                                routeItem.catatan
                             )
                         }
                 )

@@ -32,7 +32,7 @@ class OrderAgainResultHandler(
             }
             FirebaseHelper.sendLogEventMap(
                 fragment.binding.root.context,
-                fragment.getApiHelper(),
+                fragment.apiHelper,
                 "user_add_item",
                 event
             )
@@ -52,7 +52,7 @@ class OrderAgainResultHandler(
             // A failure with a null response shows no message at all.
             response?.let {
                 with(UIExtensions) {
-                    activity.showSnackBar(it.message)
+                    UIExtensions.showSnackBar(activity, it.message)
                 }
             }
         }

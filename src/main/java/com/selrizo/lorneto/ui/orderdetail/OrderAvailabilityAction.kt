@@ -33,7 +33,7 @@ class OrderAvailabilityAction(
                     // sheet.
                     if (item.is_valid_distance() == 1) {
                         // Order again logic
-                        val token = fragment.apiHelper.getTokenGlobal()
+                        val token = fragment.apiHelper.tokenGlobal
                         // The order id comes from the order, not from the history item.
                         val orderId = order.order_id.toString()
                         
@@ -44,41 +44,38 @@ class OrderAvailabilityAction(
                         )
                     } else {
                         // Show info bottom sheet for distance
-                        activity.showInfoResto(
-                            R.drawable.ic_distance_out_of_range,
+                        showInfoResto(activity, R.drawable.ic_distance_out_of_range,
                             "Resto di luar jangkauan lokasimu nih",
                             "Temukan restoran lain di sekitarmu atau ganti lokasimu, yaa.",
                             "Ganti alamat",
                             "Oke, mengerti",
-                            mainBtnFunc = LocationSheetConfirmHandler(
+                            LocationSheetConfirmHandler(
                                 fragment,
                                 activity
                             ),
-                            closeBtnFunc = BottomSheetDismissHandler.getInstance()
+                            BottomSheetDismissHandler.getInstance()
                         )
                     }
                 } else {
                     // Show info bottom sheet for sold out
-                    activity.showInfoResto(
-                        R.drawable.ic_item_sold_out,
+                    showInfoResto(activity, R.drawable.ic_item_sold_out,
                         fragment.getString(R.string.title_item_sold_out),
                         fragment.getString(R.string.messages_item_sold_out),
                         "Oke, mengerti",
                         "Pilih menu lain",
-                        mainBtnFunc = BottomSheetCloseHandler.getInstance(),
-                        closeBtnFunc = MerchantDeepLinkAction(item, fragment)
+                        BottomSheetCloseHandler.getInstance(),
+                        MerchantDeepLinkAction(item, fragment)
                     )
                 }
             } else {
                 // Show info bottom sheet for closed
-                activity.showInfoResto(
-                    R.drawable.ic_resto_close,
+                showInfoResto(activity, R.drawable.ic_resto_close,
                     "Resto sedang tutup",
                     "Pilih restoran lain atau coba lagi di lain waktu, yaa.",
                     "Cari resto lain",
                     "Oke, mengerti",
-                    mainBtnFunc = HomeNavigationAction(fragment),
-                    closeBtnFunc = DismissSheetAction
+                    HomeNavigationAction(fragment),
+                    DismissSheetAction
                 )
             }
             // A non-null result makes firstNotNullOf stop after the first element.

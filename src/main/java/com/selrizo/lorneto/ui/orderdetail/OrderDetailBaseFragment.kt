@@ -1,5 +1,7 @@
 package com.selrizo.lorneto.ui.orderdetail
 
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.visible
+
 import android.app.Activity
 import android.os.Bundle
 import android.os.Handler
@@ -124,7 +126,7 @@ abstract class OrderDetailBaseFragment : BaseFragment() {
         modeOrder: Int = 0
     ){
 
-        UIExtensions.visible(lineRateDriver)
+        lineRateDriver.visible()
 
         tvTitleDetailRate.setTextColor(ContextCompat.getColor(act, R.color.b_100))
         tvTitleDetailRate.text = "Rating driver darimu"
@@ -205,7 +207,7 @@ abstract class OrderDetailBaseFragment : BaseFragment() {
         modeOrder: Int = 0
     ) {
 
-        UIExtensions.visible(lineRateDriver)
+        lineRateDriver.visible()
 
         // Same row as disableEmoji, but with the inviting title and colour and with taps left
         // enabled.
@@ -237,18 +239,18 @@ abstract class OrderDetailBaseFragment : BaseFragment() {
             val historyResponse = InfoOrderHistoryResponse(
                 DataInfoOrderHistory(
                     PembayaranHistory(
-                        exp_payment = dataPayment.expired_payment,
-                        ongkir = dataPayment.ongkos_kirim.toString("0"),
-                        total_biaya = dataPayment.total_biaya_pesanan,
-                        total_biaya_coret = dataPayment.total_biaya_pesanan_coret.toString("0"),
-                        total_diskon_ongkir = dataPayment.total_diskon_potongan_harga.toString("0"),
+                        dataPayment.expired_payment,
+                        dataPayment.ongkos_kirim.toString("0"),
+                        dataPayment.total_biaya_pesanan,
+                        dataPayment.total_biaya_pesanan_coret.toString("0"),
+                        dataPayment.total_diskon_potongan_harga.toString("0"),
                         ongkos_kirim_coret = dataPayment.ongkos_kirim_coret.toString("0"),
                         ongkos_kirim_normal = dataPayment.ongkos_kirim_normal.toString("0"),
-                        idPembayaran = dataPayment.id_jenis_pembayaran,
-                        jenisPembayaran = dataPayment.jenis_pembayaran,
-                        grand_total_diskon_coret = dataPayment.grand_total_diskon_harga_coret,
+                        dataPayment.id_jenis_pembayaran,
+                        dataPayment.jenis_pembayaran,
+                        dataPayment.grand_total_diskon_harga_coret,
                         grand_total_diskon = dataPayment.grand_total_diskon.toInt(0),
-                        grand_total = dataPayment.grand_total_tagihan.toString("0"),
+                        dataPayment.grand_total_tagihan.toString("0"),
                         biaya_platform = dataPayment.biaya_platform.toString("0"),
                         biaya_layanan = dataPayment.biaya_layanan,
                         status_payment = dataPayment.status_payment,
@@ -256,8 +258,8 @@ abstract class OrderDetailBaseFragment : BaseFragment() {
                         id_nft = dataPayment.id_nft,
                         tip_driver = dataPayment.tip_driver,
                         is_tipped = dataPayment.is_tipped,
-                        id_pembayaran_refund = dataPayment.id_jenis_pembayaran_refund,
-                        diskon_flash_sale = dataPayment.diskon_potongan_user
+                        dataPayment.id_jenis_pembayaran_refund,
+                        dataPayment.diskon_potongan_user
                     ),
                     DataDriverHistory(
                         hp_driver = dataSummary.hp_driver,
@@ -265,12 +267,12 @@ abstract class OrderDetailBaseFragment : BaseFragment() {
                         foto_driver = dataSummary.image_profil_driver,
                         nopol_kendaraan_driver = dataSummary.nopol_kendaraan_driver,
                         jenis_kendaraan_driver = dataSummary.jenis_kendaraan_driver,
-                        is_reviewed = dataSummary.is_reviewed,
+                        dataSummary.is_reviewed,
                         rate_driver = dataSummary.rate_driver,
                         id_driver = dataSummary.id_driver,
                     ),
                     DataOrder(
-                        id_order = dataSummary.order_id,
+                        dataSummary.order_id,
                         waktu_order = dataSummary.waktu_order,
                         status_order = dataSummary.status_order,
                         alasan_pembatalan_driver = dataSummary.alasan_pembatalan_driver,
@@ -292,9 +294,9 @@ abstract class OrderDetailBaseFragment : BaseFragment() {
         val userId = apiHelper.dataUser.id_user.toInt()
 
         val form = InfoOrderForm(
-            base = base,
-            idUser = userId,
-            orderId = orderId
+            base,
+            userId,
+            orderId
         )
 
         mainVM.postInfoHistoryRideHailing(apiHelper.tokenGlobal, form)
@@ -324,11 +326,11 @@ abstract class OrderDetailBaseFragment : BaseFragment() {
         val userId = apiHelper.dataUser.id_user.toInt()
 
         val form = InfoOrderHistoryForm(
-            base = base,
-            idUser = userId,
-            orderId = orderId,
-            idMerchant = merchantId,
-            currentLocation = apiHelper.dataLocation.latitude + "," + apiHelper.dataLocation.longitude
+            base,
+            userId,
+            orderId,
+            merchantId,
+            apiHelper.dataLocation.latitude + "," + apiHelper.dataLocation.longitude
         )
 
         mainVM.postInfoOrderHistory(apiHelper.tokenGlobal, form)

@@ -1,5 +1,9 @@
 package com.selrizo.lorneto.ui.orderdetail
 
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.gone
+
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.visible
+
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -90,13 +94,13 @@ class OrderDetailCarFragment :
                     // Hides the same buttons as the already-expired branch, so expiring while on
                     // screen looks the same as opening the screen after expiry.
                     override fun onFinish() {
-                        UIExtensions.gone(binding.mbBtnSendRetry)
-                        UIExtensions.gone(binding.ibPaymentOption)
+                        binding.mbBtnSendRetry.gone()
+                        binding.ibPaymentOption.gone()
                     }
                 }.start()
         } else {
-            UIExtensions.gone(binding.mbBtnSendRetry)
-            UIExtensions.gone(binding.ibPaymentOption)
+            binding.mbBtnSendRetry.gone()
+            binding.ibPaymentOption.gone()
         }
     }
 
@@ -110,14 +114,14 @@ class OrderDetailCarFragment :
         baseActivity?.let {
             startChatHIstory(
                 it,
-                apiHelper.getDataUser().phone,
-                apiHelper.getDataUser().name,
-                apiHelper.getDataUser().photo,
+                apiHelper.dataUser.phone,
+                apiHelper.dataUser.name,
+                apiHelper.dataUser.photo,
                 fotoDriver,
-                apiHelper.getFcmToken(),
+                apiHelper.fcmToken,
                 hpDriver,
                 namaDriver,
-                apiHelper.getBaseUrlChat(),
+                apiHelper.baseUrlChat,
                 FormatDateTime.parse(
                     orderDetail.waktu_order,
                     "yyyy-MM-dd HH:mm:ss"
@@ -162,32 +166,32 @@ class OrderDetailCarFragment :
         // The driver row is shown only when a driver phone is present. The cancel-reason row's
         // visibility is updated only inside this branch.
         if (dataDriver.hp_driver.isNotEmpty()) {
-            UIExtensions.visible(binding.lytBaseDetailOrder.lineInfoDriver)
+            binding.lytBaseDetailOrder.lineInfoDriver.visible()
             binding.lytBaseDetailOrder.ivChatDriver.setOnClickListener {
                 startChatDriver(urlPhotoDriver, numberDriver, nameDriver, dataOrder)
             }
             if (dataOrder.alasan_pembatalan_driver.isNotEmpty()) {
-                UIExtensions.visible(binding.lineInfoReason)
+                binding.lineInfoReason.visible()
             } else {
-                UIExtensions.gone(binding.lineInfoReason)
+                binding.lineInfoReason.gone()
             }
         } else {
-            UIExtensions.gone(binding.lytBaseDetailOrder.lineInfoDriver)
+            binding.lytBaseDetailOrder.lineInfoDriver.gone()
         }
 
         // Each branch hides the other branch's buttons and clears or replaces their click
         // listeners. A reload with a different state then leaves no stale handler on a hidden
         // view.
         if (dataOrder.state_order == STATE_ORDER().ON_WAITING_PAYMENT) {
-            UIExtensions.gone(binding.lytRefund.clInfoRefund)
-            UIExtensions.gone(binding.lytReturn)
-            UIExtensions.gone(binding.mbBtnOrderAgain)
-            UIExtensions.visible(binding.lineTimeRetry)
-            UIExtensions.gone(binding.lineInfoSilentMode)
-            UIExtensions.gone(binding.lytBaseDetailOrder.mcvSilentMode)
-            UIExtensions.visible(binding.ibPaymentOption)
+            binding.lytRefund.clInfoRefund.gone()
+            binding.lytReturn.gone()
+            binding.mbBtnOrderAgain.gone()
+            binding.lineTimeRetry.visible()
+            binding.lineInfoSilentMode.gone()
+            binding.lytBaseDetailOrder.mcvSilentMode.gone()
+            binding.ibPaymentOption.visible()
             setOnSafeClickListener(binding.ibPaymentOption, CancelPaymentClickHandler(obj, act, this, dataPayment,dataOrder))
-            UIExtensions.visible(binding.mbBtnSendRetry)
+            binding.mbBtnSendRetry.visible()
             setOnSafeClickListener(binding.mbBtnSendRetry) {
                 showLoading()
                 apiHelper.postRetryPayment(
@@ -198,17 +202,17 @@ class OrderDetailCarFragment :
                 )
             }
 
-            UIExtensions.gone(binding.mbBtnDownloadBill)
+            binding.mbBtnDownloadBill.gone()
             binding.mbBtnDownloadBill.setOnClickListener(null)
             binding.mbBtnOrderAgain.setOnClickListener(null)
         } else {
-            UIExtensions.visible(binding.mbBtnOrderAgain)
-            UIExtensions.gone(binding.lineTimeRetry)
-            UIExtensions.gone(binding.ibPaymentOption)
+            binding.mbBtnOrderAgain.visible()
+            binding.lineTimeRetry.gone()
+            binding.ibPaymentOption.gone()
             binding.ibPaymentOption.setOnClickListener(null)
-            UIExtensions.gone(binding.mbBtnSendRetry)
+            binding.mbBtnSendRetry.gone()
             binding.mbBtnSendRetry.setOnClickListener(null)
-            UIExtensions.gone(binding.mbBtnDownloadBill)
+            binding.mbBtnDownloadBill.gone()
             // The bill button stays hidden in both states but gets a no-op listener here instead
             // of null.
             setOnSafeClickListener(binding.mbBtnDownloadBill, noOpClickListener)
@@ -220,37 +224,37 @@ class OrderDetailCarFragment :
                 }
             }
             if (dataOrder.mode_order == OrderMode.SILENT_MODE.value) {
-                UIExtensions.visible(binding.lytBaseDetailOrder.mcvSilentMode)
+                binding.lytBaseDetailOrder.mcvSilentMode.visible()
             } else {
-                UIExtensions.gone(binding.lytBaseDetailOrder.mcvSilentMode)
+                binding.lytBaseDetailOrder.mcvSilentMode.gone()
             }
             // The tip row needs is_tipped == 1 and a non-empty tip. The string compare hides only
             // an exact "0".
             if (dataPayment.is_tipped == 1) {
                 if (dataPayment.tip_driver.isNotEmpty() && dataPayment.tip_driver != "0") {
-                    UIExtensions.visible(binding.lineInfoTipDriver)
+                    binding.lineInfoTipDriver.visible()
                     binding.tvNominalTipDriver.text = Locales.moneyNoFraction(
                         dataPayment.tip_driver,
                     )
                 } else {
-                    UIExtensions.gone(binding.lineInfoTipDriver)
+                    binding.lineInfoTipDriver.gone()
                 }
             } else {
-                UIExtensions.gone(binding.lineInfoTipDriver)
+                binding.lineInfoTipDriver.gone()
             }
             // survey_status == 1 hides the survey link in every state. Otherwise it appears only
             // for SUCCESS orders in silent mode.
             if (dataOrder.survey_status == 1) {
-                UIExtensions.gone(binding.lineInfoSilentMode)
+                binding.lineInfoSilentMode.gone()
             } else if (dataOrder.state_order == STATE_ORDER().SUCCESS) {
                 if (dataOrder.mode_order == OrderMode.SILENT_MODE.value) {
-                    UIExtensions.visible(binding.lineInfoSilentMode)
+                    binding.lineInfoSilentMode.visible()
                     setOnSafeClickListener(binding.lineInfoSilentMode, SurveyNavigation(dataOrder, act, dataDriver, this))
                 } else {
-                    UIExtensions.gone(binding.lineInfoSilentMode)
+                    binding.lineInfoSilentMode.gone()
                 }
             } else {
-                UIExtensions.gone(binding.lineInfoSilentMode)
+                binding.lineInfoSilentMode.gone()
             }
 
             // The refund block appears only for cancelled or driver-not-found orders whose payment
@@ -262,17 +266,17 @@ class OrderDetailCarFragment :
 
                 if (dataPayment.status_payment) {
                     if (dataPayment.id_jenis_pembayaran_refund == PaymentType.SPEEDCASH.value) {
-                        UIExtensions.visible(binding.lytReturn)
-                        UIExtensions.visible(binding.lytRefund.clInfoRefund)
-                        UIExtensions.gone(binding.lytRefund.lytBonusPoint)
+                        binding.lytReturn.visible()
+                        binding.lytRefund.clInfoRefund.visible()
+                        binding.lytRefund.lytBonusPoint.gone()
                     } else if (dataPayment.id_jenis_pembayaran_refund == PaymentType.VIUCASH.value) {
-                        UIExtensions.visible(binding.lytReturn)
-                        UIExtensions.visible(binding.lytRefund.clInfoRefund)
-                        UIExtensions.visible(binding.lytRefund.lytBonusPoint)
+                        binding.lytReturn.visible()
+                        binding.lytRefund.clInfoRefund.visible()
+                        binding.lytRefund.lytBonusPoint.visible()
                         binding.lytRefund.lytBonusPoint.setOnClickListener { openBalancePage(this, it) }
                     } else {
-                        UIExtensions.gone(binding.lytReturn)
-                        UIExtensions.gone(binding.lytRefund.clInfoRefund)
+                        binding.lytReturn.gone()
+                        binding.lytRefund.clInfoRefund.gone()
                     }
                     paymentTypeRefund(
                         dataPayment.id_jenis_pembayaran_refund,
@@ -294,12 +298,12 @@ class OrderDetailCarFragment :
                         binding.tvPayReturn.text = name
                     }
                 } else {
-                    UIExtensions.gone(binding.lytReturn)
-                    UIExtensions.gone(binding.lytRefund.clInfoRefund)
+                    binding.lytReturn.gone()
+                    binding.lytRefund.clInfoRefund.gone()
                 }
             } else {
-                UIExtensions.gone(binding.lytReturn)
-                UIExtensions.gone(binding.lytRefund.clInfoRefund)
+                binding.lytReturn.gone()
+                binding.lytRefund.clInfoRefund.gone()
             }
 
             // Rating is hidden for cancelled, failed or expired, and still-searching orders. An
@@ -310,7 +314,7 @@ class OrderDetailCarFragment :
                 dataOrder.state_order == STATE_ORDER().CANCEL_BY_USER ||
                 dataOrder.state_order == STATE_ORDER().DRIVER_NOT_FOUND ||
                 dataOrder.state_order == STATE_ORDER().ON_SEARCH_DRIVER) {
-                UIExtensions.gone(binding.lytBaseDetailOrder.lineRateDriver)
+                binding.lytBaseDetailOrder.lineRateDriver.gone()
             } else {
                 if (dataDriver.is_driver_reviewed == 1) {
                     disableEmoji(
@@ -338,11 +342,8 @@ class OrderDetailCarFragment :
         // Stored on every load in either state, in response order, not sorted.
         val jsonRoutes = obj.data.rute_perjalanan.toJson()
         preferenceVM.setSecureDataValue(PrefKey.DATA_LOCATION_ROUTE, jsonRoutes)
-        changeStateOrder(
-            binding.lytBaseDetailOrder.tvStatusOrderHistory,
-            dataOrder.state_order,
-            act
-        )
+        binding.lytBaseDetailOrder.tvStatusOrderHistory.changeStateOrder(dataOrder.state_order,
+            act)
         // Set after changeStateOrder, so the server's status_order string is what shows if that
         // call also writes this text.
         binding.lytBaseDetailOrder.tvStatusOrderHistory.text =
@@ -390,39 +391,39 @@ class OrderDetailCarFragment :
         binding.tvPromoPoint.text = Locales.moneyNoFraction((dataPayment.diskon_nft * -1).toString())
 
         if (dataPayment.biaya_platform.toInt() > 0) {
-            UIExtensions.visible(binding.lytPlatform)
+            binding.lytPlatform.visible()
         } else {
-            UIExtensions.gone(binding.lytPlatform)
+            binding.lytPlatform.gone()
         }
 
         if (dataPayment.biaya_layanan > 0) {
-            UIExtensions.visible(binding.lytService)
+            binding.lytService.visible()
         } else {
-            UIExtensions.gone(binding.lytService)
+            binding.lytService.gone()
         }
 
         // is_redeem == 1 shows the point-discount row. Otherwise the NFT-discount row shows, and
         // only when the discount is above 0.
         if (dataPayment.diskon_nft > 0) {
             if (dataPayment.is_redeem == 1) {
-                UIExtensions.gone(binding.lytPromoNft)
-                UIExtensions.visible(binding.lytPromoPoint)
+                binding.lytPromoNft.gone()
+                binding.lytPromoPoint.visible()
             } else {
-                UIExtensions.visible(binding.lytPromoNft)
-                UIExtensions.gone(binding.lytPromoPoint)
+                binding.lytPromoNft.visible()
+                binding.lytPromoPoint.gone()
             }
         } else {
-            UIExtensions.gone(binding.lytPromoNft)
-            UIExtensions.gone(binding.lytPromoPoint)
+            binding.lytPromoNft.gone()
+            binding.lytPromoPoint.gone()
         }
 
         // The savings banner appears only when the total discount is above 0.
         if (dataPayment.grand_total_diskon > 0) {
             val diskon = Locales.moneyNoFraction(dataPayment.grand_total_diskon.toString())
             binding.tvHemat.text = "Selamat, kamu hemat $diskon"
-            UIExtensions.visible(binding.tvHemat)
+            binding.tvHemat.visible()
         } else {
-            UIExtensions.gone(binding.tvHemat)
+            binding.tvHemat.gone()
         }
 
         // Must be set before startRetryCountdown below. That call may hide the retry and

@@ -420,12 +420,12 @@ class OrderDetailCourierFragment : OrderDetailBaseFragment() {
         // discount style. Zero or less switches them back.
         if (data_order.diskon_potongan_user > 0) {
             binding.lytPromoPoint.visible()
-            act.viewEnableDiskon(binding.tvLabelOngkir)
-            act.viewEnableDiskon(binding.tvFee)
+            viewEnableDiskon(act, binding.tvLabelOngkir)
+            viewEnableDiskon(act, binding.tvFee)
         } else {
             binding.lytPromoPoint.gone()
-            act.viewDisableDiskon(binding.tvLabelOngkir)
-            act.viewDisableDiskon(binding.tvFee)
+            viewDisableDiskon(act, binding.tvLabelOngkir)
+            viewDisableDiskon(act, binding.tvFee)
         }
         if (order.is_redeem() == 1) {
             binding.tvTitlePromo.text = act.resources.getString(R.string.label_diskon_poin)

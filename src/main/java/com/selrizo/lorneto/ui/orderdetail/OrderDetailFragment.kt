@@ -77,7 +77,7 @@ class OrderDetailFragment : OrderDetailBaseFragment() {
 
 	fun getArgs(): OrderDetailFragmentArgs = navArgsLazy.value
 
-	private val pageName: String = "order_detail"
+	val pageName: String = "order_detail"
 	override val dataMerchantId: String get() = getArgs().merchantId
 	override val dataOrderId: String get() = getArgs().orderId
 	override val dataIDJenisLayanan: Int get() = Transport.FOOD.value
@@ -125,11 +125,11 @@ class OrderDetailFragment : OrderDetailBaseFragment() {
 	private fun startDriverChat(thisObj: OrderDetailFragment, driverPhoto: String, driverHp: String, driverNama: String, dataOrder: DataOrder, view: View) {
 		logError("Debug Conversation 3")
 		baseActivity?.also {
-			val userPhone = apiHelper.getDataUser().phone
-			val userName = apiHelper.getDataUser().name
-			val userPhoto = apiHelper.getDataUser().photo
-			val keyApiChat = apiHelper.getFcmToken()
-			val base_url_chat = apiHelper.getBaseUrlChat()
+			val userPhone = apiHelper.dataUser.phone
+			val userName = apiHelper.dataUser.name
+			val userPhoto = apiHelper.dataUser.photo
+			val keyApiChat = apiHelper.fcmToken
+			val base_url_chat = apiHelper.baseUrlChat
 			it.startChatHIstory(
 				userPhone,
 				userName,
@@ -603,12 +603,12 @@ class OrderDetailFragment : OrderDetailBaseFragment() {
 		// coret ongkir
 		if (pembayaran.ongkos_kirim_coret.toInt() > 0) {
 			binding.strikeOngkir.visible()
-			act.viewEnableDiskon(binding.tvLabelOngkir)
-			act.viewEnableDiskon(binding.tvOngkir)
+			viewEnableDiskon(act, binding.tvLabelOngkir)
+			viewEnableDiskon(act, binding.tvOngkir)
 		} else {
 			binding.strikeOngkir.gone()
-			act.viewDisableDiskon(binding.tvLabelOngkir)
-			act.viewDisableDiskon(binding.tvOngkir)
+			viewDisableDiskon(act, binding.tvLabelOngkir)
+			viewDisableDiskon(act, binding.tvOngkir)
 		}
 		// promo diskon
 		if (pembayaran.total_diskon_potongan_harga.toInt() > 0) {
@@ -812,9 +812,9 @@ class OrderDetailFragment : OrderDetailBaseFragment() {
 
 	fun orderAgain(token: String, orderId: String, entity: PesananHistoryItem) {
 		val act = baseActivity ?: return
-		val location = apiHelper.getDataLocation()
+		val location = apiHelper.dataLocation
 		val param = mapOf(
-			"id_user" to apiHelper.getDataUser().id_user,
+			"id_user" to apiHelper.dataUser.id_user,
 			"order_id" to orderId,
 			"id_merchant" to entity.id_merchant.toString(),
 			"latitude_destination" to location.latitude,
@@ -829,7 +829,7 @@ class OrderDetailFragment : OrderDetailBaseFragment() {
 		}
 	}
 
-	private fun loadAddressList(act: Activity, latLon: LatLng) {
+	fun loadAddressList(act: Activity, latLon: LatLng) {
 		apiHelper.getListsAddress(act) {
 			logError("Address list loaded for $latLon")
 		}

@@ -1,5 +1,7 @@
 package com.selrizo.lorneto.ui.orderdetail
 
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.gone
+
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -36,12 +38,12 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 class OrderDetailMultirestoFragment : BaseFragment() {
-    private lateinit var binding: FragmentOrderDetailMultirestoBinding
+    lateinit var binding: FragmentOrderDetailMultirestoBinding
     private var locationAdapter: OrderListLocationAdapter? = null
     private var itemAdapter: OrderListItemAdapter? = null
     private var serviceFeeAdapter: OrderServiceFeeAdapter? = null
     private var countDownTimer: CountDownTimer? = null
-    private var deadline: Date? = null
+    var deadline: Date? = null
     private val pageName = "order_detail_multi"
     private fun logDialogShown(context: Context, dialogName: String) {
         // The device info map is extended with dialog_name and page before being sent as a
@@ -84,7 +86,7 @@ class OrderDetailMultirestoFragment : BaseFragment() {
      * Starts a countdown only while the deadline is still in the future. With a null or past
      * deadline it falls through and hides the retry and payment-option buttons at once.
      */
-    private fun updateRetryCountdown(){
+    fun updateRetryCountdown(){
         if(deadline != null && deadline!!.after(Date())) {
 
             // Cancel any running timer first, because onResume calls this every time and would
@@ -116,15 +118,15 @@ class OrderDetailMultirestoFragment : BaseFragment() {
                     // When the countdown expires, hide the same buttons the no-deadline path
                     // hides, so both end in the same state.
                     override fun onFinish() {
-                        UIExtensions.gone(binding.mbBtnSendRetry)
-                        UIExtensions.gone(binding.ibPaymentOption)
+                        binding.mbBtnSendRetry.gone()
+                        binding.ibPaymentOption.gone()
                     }
 
                 }.start()
             return
         }
-        UIExtensions.gone(binding.mbBtnSendRetry)
-        UIExtensions.gone(binding.ibPaymentOption)
+        binding.mbBtnSendRetry.gone()
+        binding.ibPaymentOption.gone()
     }
     private val args: OrderDetailMultirestoFragmentArgs by navArgs()
     private var orderId = ""
@@ -155,13 +157,13 @@ class OrderDetailMultirestoFragment : BaseFragment() {
              */
             requestOrderInfo( b: Activity,orderId:Int,merchantId:Int) {
         mainVM.postInfoOrderFood(
-            apiHelper.getTokenGlobal(),
+            apiHelper.tokenGlobal,
             InfoOrderHistoryForm(
                 apiHelper.getBaseForm(b),
-                apiHelper.getDataUser().id_user.toInt(),
+                apiHelper.dataUser.id_user.toInt(),
                 orderId,
                 merchantId,
-                apiHelper.getDataLocation().latitude.toString()+","+apiHelper.getDataLocation().longitude.toString()
+                apiHelper.dataLocation.latitude.toString()+","+apiHelper.dataLocation.longitude.toString()
             )
         ).observe(
             b as LifecycleOwner

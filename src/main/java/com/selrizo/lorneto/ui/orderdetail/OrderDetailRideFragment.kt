@@ -149,10 +149,10 @@ private val binderMethodePay: (CustomePaymentEntity) -> Unit
                                 if (linkType == PaymentLinkType.QR.value) {
                                     val subOrder: DataSubOrderItem = DataSubOrderItem(
                                         order_id = createOrderRepaymentResponse.data.order_id.toJson(),
-                                        link_act = createOrderRepaymentResponse.data.url_action,
+                                        createOrderRepaymentResponse.data.url_action,
                                         amount = createOrderRepaymentResponse.data.amount,
                                         transaction_expired = createOrderRepaymentResponse.data.transaction_expired,
-                                        url_qris = createOrderRepaymentResponse.data.nmid,
+                                        createOrderRepaymentResponse.data.nmid,
                                     )
                                     // A failed deep-link navigation is logged and recorded in
                                     // Crashlytics instead of crashing the callback.
@@ -188,8 +188,8 @@ private val binderMethodePay: (CustomePaymentEntity) -> Unit
                                     try {
                                         val grandTotal = getGrandTotal(dataOrder, dataHistory)
                                         OrderPaymentHelper.handleSCWebviewPayment(
-                                            context = activity,
-                                            amount = grandTotal.toString("0"),
+                                            activity,
+                                            grandTotal.toString("0"),
                                             orderId = createOrderRepaymentResponse.data.order_id.toString(),
                                             idLayanan = resolveServiceType(dataOrder.mode_order),
                                             apiHelper = apiHelper,
@@ -274,23 +274,23 @@ private val binderMethodePay: (CustomePaymentEntity) -> Unit
                                 )
 
                                 val dataCurrent = ListAddressItem(
-                                    placeId = addressItem.place_id,
+                                    addressItem.place_id,
                                     address = RouteMap.getLocalityByAddress(addressItem.address),
-                                    derailAddress = addressItem.address,
-                                    lat = addressItem.location.lat,
-                                    lon = addressItem.location.lng,
-                                    idKota = addressItem.id_kota,
-                                    kota = addressItem.nama_kota,
-                                    isForeground = true,
+                                    addressItem.address,
+                                    addressItem.location.lat,
+                                    addressItem.location.lng,
+                                    addressItem.id_kota,
+                                    addressItem.nama_kota,
+                                    true,
                                 )
 
                                 val dataDestination = ListAddressItem(
-                                    placeId = "",
+                                    "",
                                     address = strSplitDestin.nama_lokasi,
-                                    derailAddress = strSplitDestin.alamat_lokasi,
-                                    lat = latLantemp,
-                                    lon = lngLantemp,
-                                    isForeground = false,
+                                    strSplitDestin.alamat_lokasi,
+                                    latLantemp,
+                                    lngLantemp,
+                                    false,
                                 )
 
                                 // The service id and both route ends are stored before navigating

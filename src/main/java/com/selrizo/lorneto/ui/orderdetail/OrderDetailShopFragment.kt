@@ -235,15 +235,15 @@ class OrderDetailShopFragment : OrderDetailBaseFragment() {
         // exists. Without one, lineInfoReason keeps whatever visibility it already had.
         if (dataDriver.hp_driver.isNotEmpty()) {
             logError("Debug Conversation 2")
-            visible(binding.lytBaseDetailOrder.lineInfoDriver)
+            binding.lytBaseDetailOrder.lineInfoDriver.visible()
             binding.lytBaseDetailOrder.ivChatDriver.setOnClickListener {
                 logError("Debug Conversation 3")
                 baseActivity?.let { activity ->
-                    val phone = apiHelper.getDataUser().phone
-                    val name = apiHelper.getDataUser().name
-                    val photo = apiHelper.getDataUser().photo
-                    val fcmToken = apiHelper.getFcmToken()
-                    val baseUrlChat = apiHelper.getBaseUrlChat()
+                    val phone = apiHelper.dataUser.phone
+                    val name = apiHelper.dataUser.name
+                    val photo = apiHelper.dataUser.photo
+                    val fcmToken = apiHelper.fcmToken
+                    val baseUrlChat = apiHelper.baseUrlChat
                     // The chat receives the parsed order time as its toString() text, not the raw
                     // "yyyy-MM-dd HH:mm:ss" value.
                     val orderTime = FormatDateTime.parse(order.waktu_order, "yyyy-MM-dd HH:mm:ss").toString()
@@ -263,54 +263,54 @@ class OrderDetailShopFragment : OrderDetailBaseFragment() {
             }
 
             if (order.alasan_pembatalan_driver.isNotEmpty()) {
-                visible(binding.lineInfoReason)
+                binding.lineInfoReason.visible()
             }
             else {
-                gone(binding.lineInfoReason)
+                binding.lineInfoReason.gone()
             }
         }
         else {
-            gone(binding.lytBaseDetailOrder.lineInfoDriver)
+            binding.lytBaseDetailOrder.lineInfoDriver.gone()
         }
 
         // Waiting for payment: refund and order-again are hidden, and retry and cancel are shown.
         // Listeners are cleared along with the hidden views, so a later rebind of this screen
         // starts from a known state.
         if (order.state_order == STATE_ORDER().ON_WAITING_PAYMENT) {
-            gone(binding.lytRefund.clInfoRefund)
-            gone(binding.lytReturn)
-            gone(binding.lineMethodePaymentDetail)
-            gone(binding.mbBtnOrderAgain)
+            binding.lytRefund.clInfoRefund.gone()
+            binding.lytReturn.gone()
+            binding.lineMethodePaymentDetail.gone()
+            binding.mbBtnOrderAgain.gone()
 
-            visible(binding.lineMethodeRetry)
-            visible(binding.lineTimeRetry)
-            visible(binding.ibPaymentOption)
+            binding.lineMethodeRetry.visible()
+            binding.lineTimeRetry.visible()
+            binding.ibPaymentOption.visible()
             // Only this state gets a click handler on the payment option button.
             binding.ibPaymentOption.setOnSafeClickListener(CancelPaymentClick(act, obj, this, payment, order))
 
-            visible(binding.mbBtnSendRetry)
+            binding.mbBtnSendRetry.visible()
             binding.mbBtnSendRetry.setOnSafeClickListener {
                 showLoading()
                 apiHelper.postRetryPayment(order.order_id, act, false, ShopRepaymentResponseHandler(payment, this, act))
             }
 
-            gone(binding.mbBtnDownloadBill)
+            binding.mbBtnDownloadBill.gone()
             binding.mbBtnDownloadBill.setOnClickListener(null)
             binding.mbBtnOrderAgain.setOnClickListener(null)
         }
         else {
-            visible(binding.lineMethodePaymentDetail)
-            visible(binding.mbBtnOrderAgain)
+            binding.lineMethodePaymentDetail.visible()
+            binding.mbBtnOrderAgain.visible()
 
-            gone(binding.lineMethodeRetry)
-            gone(binding.lineTimeRetry)
-            gone(binding.ibPaymentOption)
+            binding.lineMethodeRetry.gone()
+            binding.lineTimeRetry.gone()
+            binding.ibPaymentOption.gone()
             binding.ibPaymentOption.setOnClickListener(null)
 
-            gone(binding.mbBtnSendRetry)
+            binding.mbBtnSendRetry.gone()
             binding.mbBtnSendRetry.setOnClickListener(null)
 
-            gone(binding.mbBtnDownloadBill)
+            binding.mbBtnDownloadBill.gone()
             // The download button stays hidden, and its listener does nothing.
             binding.mbBtnDownloadBill.setOnSafeClickListener(EmptyClickListener)
 
@@ -330,41 +330,41 @@ class OrderDetailShopFragment : OrderDetailBaseFragment() {
                             // refund views.
                             when(payment.id_jenis_pembayaran_refund) {
                                 PaymentType.SPEEDCASH.value -> {
-                                    visible(binding.lytReturn)
-                                    visible(binding.lytRefund.clInfoRefund)
-                                    gone(binding.lytRefund.lytBonusPoint)
+                                    binding.lytReturn.visible()
+                                    binding.lytRefund.clInfoRefund.visible()
+                                    binding.lytRefund.lytBonusPoint.gone()
                                 }
                                 PaymentType.VIUCASH.value -> {
-                                    visible(binding.lytReturn)
-                                    visible(binding.lytRefund.clInfoRefund)
-                                    visible(binding.lytRefund.lytBonusPoint)
+                                    binding.lytReturn.visible()
+                                    binding.lytRefund.clInfoRefund.visible()
+                                    binding.lytRefund.lytBonusPoint.visible()
                                     binding.lytRefund.lytBonusPoint.setOnClickListener {
                                         openSaldoPage(it)
                                     }
                                 }
                                 else -> {
-                                    gone(binding.lytReturn)
-                                    gone(binding.lytRefund.clInfoRefund)
+                                    binding.lytReturn.gone()
+                                    binding.lytRefund.clInfoRefund.gone()
                                 }
                             }
                             // The refund texts are filled for every refund type, including those
                             // whose views were just hidden.
                             paymentTypeRefund(payment.id_jenis_pembayaran_refund, apiHelper) { methodeTitle, methodeIcon ->
-                                binding.lytRefund.tvInfoRefund.text = act.resources.getString(R.string.label_notice_refund, methodeTitle).setCustomeTextHTML()
-                                binding.lytRefund.tvPaymentRefund.text = act.resources.getString(R.string.label_payment_refund, methodeTitle).setCustomeTextHTML()
+                                binding.lytRefund.tvInfoRefund.text = setCustomeTextHTML(act.resources.getString(R.string.label_notice_refund, methodeTitle))
+                                binding.lytRefund.tvPaymentRefund.text = setCustomeTextHTML(act.resources.getString(R.string.label_payment_refund, methodeTitle))
 
                                 binding.ivPayReturn.load(act, methodeIcon)
                                 binding.tvPayReturn.text = methodeTitle
                             }
                         }
                         else {
-                            gone(binding.lytReturn)
-                            gone(binding.lytRefund.clInfoRefund)
+                            binding.lytReturn.gone()
+                            binding.lytRefund.clInfoRefund.gone()
                         }
                     }
                     else -> {
-                        gone(binding.lytReturn)
-                        gone(binding.lytRefund.clInfoRefund)
+                        binding.lytReturn.gone()
+                        binding.lytRefund.clInfoRefund.gone()
                     }
                 }
 
@@ -373,7 +373,7 @@ class OrderDetailShopFragment : OrderDetailBaseFragment() {
                     // orders. Otherwise is_driver_reviewed == 1 shows the rating locked, and any
                     // other value lets the user rate.
                     STATE_ORDER().CANCEL_BY_DRIVER, STATE_ORDER().PAYMENT_FAILED_OR_EXPIRED, STATE_ORDER().CANCEL_BY_USER, STATE_ORDER().DRIVER_NOT_FOUND, STATE_ORDER().ON_SEARCH_DRIVER -> {
-                        gone(binding.lytBaseDetailOrder.lineRateDriver)
+                        binding.lytBaseDetailOrder.lineRateDriver.gone()
                     }
                     else -> {
                         if (dataDriver.is_driver_reviewed == 1) {
@@ -391,15 +391,15 @@ class OrderDetailShopFragment : OrderDetailBaseFragment() {
                 // A tip is shown only when the order is tipped and the amount is neither empty nor
                 // the literal "0".
                 if (payment.tip_driver.isNotEmpty() && payment.tip_driver != "0") {
-                    visible(binding.lineInfoTipDriver)
+                    binding.lineInfoTipDriver.visible()
                     binding.tvNominalTipDriver.text = Locales.moneyNoFraction(payment.tip_driver)
                 }
                 else {
-                    gone(binding.lineInfoTipDriver)
+                    binding.lineInfoTipDriver.gone()
                 }
             }
             else {
-                gone(binding.lineInfoTipDriver)
+                binding.lineInfoTipDriver.gone()
             }
             // END TIP CUSTOMER
         }
@@ -407,20 +407,20 @@ class OrderDetailShopFragment : OrderDetailBaseFragment() {
         // With related orders, the price breakdown rows are hidden. lytPromoPrice and tvHemat are
         // decided again further down, and those later checks are the ones that take effect.
         if (orderTerkait.isNotEmpty()) {
-            gone(binding.lytPromoPrice)
-            gone(binding.lineOngkirHistory)
-            gone(binding.lineTotalHistory)
-            gone(binding.tvHemat)
-            gone(binding.vCrossLine)
-            gone(binding.lineInfoTotalHemat)
+            binding.lytPromoPrice.gone()
+            binding.lineOngkirHistory.gone()
+            binding.lineTotalHistory.gone()
+            binding.tvHemat.gone()
+            binding.vCrossLine.gone()
+            binding.lineInfoTotalHemat.gone()
         }
         else {
-            visible(binding.lytPromoPrice)
-            visible(binding.lineOngkirHistory)
-            visible(binding.lineTotalHistory)
-            visible(binding.tvHemat)
-            visible(binding.vCrossLine)
-            visible(binding.lineInfoTotalHemat)
+            binding.lytPromoPrice.visible()
+            binding.lineOngkirHistory.visible()
+            binding.lineTotalHistory.visible()
+            binding.tvHemat.visible()
+            binding.vCrossLine.visible()
+            binding.lineInfoTotalHemat.visible()
         }
 
         // START SAVE ROUTE LOCATION INFO TO PREF
@@ -428,7 +428,7 @@ class OrderDetailShopFragment : OrderDetailBaseFragment() {
         // END SAVE ROUTE LOCATION INFO TO PREF
 
         ///////////////////////////////////////////////////////////////////////////////////////////
-        changeStateOrder(binding.lytBaseDetailOrder.tvStatusOrderHistory, order.state_order, act)
+        binding.lytBaseDetailOrder.tvStatusOrderHistory.changeStateOrder(order.state_order, act)
         binding.lytBaseDetailOrder.tvStatusOrderHistory.text = order.status_order.getCapitalizeEachWord()
         binding.lytBaseDetailOrder.tvDateTimeHistory.text = FormatDateTime.parse(order.waktu_order, "yyyy-MM-dd HH:mm:ss", "dd MMMM yyyy HH.mm")
         binding.lytBaseDetailOrder.tvOrderIdHistory.text = "Order ID : #${order.order_id}"
@@ -500,77 +500,77 @@ class OrderDetailShopFragment : OrderDetailBaseFragment() {
 
         ///////////////////////////////////////////////////////////////////////////////////////////
         if (payment.total_diskon_potongan_harga.toInt() > 0) {
-            visible(binding.lytPromoPrice)
+            binding.lytPromoPrice.visible()
         }
         else {
-            gone(binding.lytPromoPrice)
+            binding.lytPromoPrice.gone()
         }
 
         // A struck-out shipping price above zero shows the strike text and switches the shipping
         // labels to their discount style.
         if (payment.ongkos_kirim_coret.toInt() > 0) {
-            visible(binding.strikeOngkir)
+            binding.strikeOngkir.visible()
             viewEnableDiskon(act, binding.tvLabelOngkir)
             viewEnableDiskon(act, binding.tvOngkir)
         }
         else {
-            gone(binding.strikeOngkir)
+            binding.strikeOngkir.gone()
             viewDisableDiskon(act, binding.tvLabelOngkir)
             viewDisableDiskon(act, binding.tvOngkir)
         }
 
         // platform fee
         if (orderTerkait.isNotEmpty()) {
-            gone(binding.lytPlatform)
+            binding.lytPlatform.gone()
         }
         else {
             if (payment.biaya_platform.toInt() > 0) {
-                visible(binding.lytPlatform)
+                binding.lytPlatform.visible()
             }
             else {
-                gone(binding.lytPlatform)
+                binding.lytPlatform.gone()
             }
         }
 
         // service fee using another adapter
         if (orderTerkait.isNotEmpty()) {
-            gone(binding.rvFeeService)
+            binding.rvFeeService.gone()
         }
         else {
             if (payment.kategori_biaya.isNotEmpty()) {
-                visible(binding.rvFeeService)
+                binding.rvFeeService.visible()
             }
             else {
-                gone(binding.rvFeeService)
+                binding.rvFeeService.gone()
             }
         }
 
         // The NFT row is used when is_redeem is 0 and there is a total discount. The point row is
         // used when is_redeem is 1 and diskon_nft is above zero. Neither shows for related orders.
         if (orderTerkait.isEmpty() && payment.grand_total_diskon > 0 && payment.is_redeem == 0) {
-            visible(binding.lytPromoNft)
-            gone(binding.lytPromoPoint)
+            binding.lytPromoNft.visible()
+            binding.lytPromoPoint.gone()
         }
         else if (orderTerkait.isEmpty() && payment.diskon_nft > 0 && payment.is_redeem == 1) {
-            gone(binding.lytPromoNft)
-            visible(binding.lytPromoPoint)
+            binding.lytPromoNft.gone()
+            binding.lytPromoPoint.visible()
         }
         else {
-            gone(binding.lytPromoNft)
-            gone(binding.lytPromoPoint)
+            binding.lytPromoNft.gone()
+            binding.lytPromoPoint.gone()
         }
 
         if (orderTerkait.isNotEmpty()) {
-            gone(binding.tvHemat)
+            binding.tvHemat.gone()
         }
         else {
             // The savings line appears only when grand_total_diskon is above zero.
             if (payment.grand_total_diskon > 0) {
                 binding.tvHemat.text = "Selamat, kamu hemat ${Locales.moneyNoFraction(payment.grand_total_diskon.toString())}"
-                visible(binding.tvHemat)
+                binding.tvHemat.visible()
             }
             else {
-                gone(binding.tvHemat)
+                binding.tvHemat.gone()
             }
         }
 
@@ -631,16 +631,16 @@ class OrderDetailShopFragment : OrderDetailBaseFragment() {
                 // When the time runs out, retry and payment option are hidden, matching the
                 // already-expired case.
                 override fun onFinish() {
-                    gone(binding.mbBtnSendRetry)
-                    gone(binding.ibPaymentOption)
+                    binding.mbBtnSendRetry.gone()
+                    binding.ibPaymentOption.gone()
                 }
 
             }
             retryTimer?.start()
         }
         else {
-            gone(binding.mbBtnSendRetry)
-            gone(binding.ibPaymentOption)
+            binding.mbBtnSendRetry.gone()
+            binding.ibPaymentOption.gone()
         }
     }
 
@@ -668,7 +668,7 @@ class OrderDetailShopFragment : OrderDetailBaseFragment() {
     fun prepareShopCart(listRute: List<RutePerjalananItem>, listPesanan: List<PesananHistoryItem>) {
         // Every cart location uses the device's current location, not the coordinates of the route
         // point.
-        val currentLatLon = apiHelper.getDataLocation()
+        val currentLatLon = apiHelper.dataLocation
 
         val locationRoute: MutableList<RutePerjalananItem> = arrayListOf()
         val locationItemShop: MutableList<DataCartShopItem> = arrayListOf()
@@ -711,14 +711,14 @@ class OrderDetailShopFragment : OrderDetailBaseFragment() {
         drop.forEach {
             locationItemShop.add(
                 DataCartShopItem(
-                    alamat_lokasi = it.alamat_lokasi,
-                    detail_lokasi_pengiriman = it.detail_lokasi_pengiriman,
-                    nama_lokasi = it.nama_lokasi,
+                    it.alamat_lokasi,
+                    it.detail_lokasi_pengiriman,
+                    it.nama_lokasi,
                     id_kota = it.id_kota,
-                    titik_perjalanan = it.titik_perjalanan,
-                    lat_lon = "${currentLatLon.latitude},${currentLatLon.longitude}",
-                    urutan_pengiriman = it.urutan_pengiriman,
-                    list_produk = locationItemFromShopList
+                    it.titik_perjalanan,
+                    "${currentLatLon.latitude},${currentLatLon.longitude}",
+                    it.urutan_pengiriman,
+                    locationItemFromShopList
                 )
             )
         }

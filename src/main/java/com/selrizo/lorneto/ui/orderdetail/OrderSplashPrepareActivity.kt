@@ -124,7 +124,7 @@ class OrderSplashPrepareActivity : BaseActivity() {
 
                 OrderPaymentHelper.checkIsIdLayanan(
                     idLayanan,
-                    sewaMobil = ({
+                    ({
                         // Starts MainActivity at the ongoing-order destination of the nav graph,
                         // with the deep link as the argument. Finishing afterwards keeps this
                         // splash off the back stack. The other branches differ only in fragment
@@ -140,7 +140,7 @@ class OrderSplashPrepareActivity : BaseActivity() {
                             .send()
                         finish()
                     }),
-                    bookingIndrive = ({
+                    ({
                         NavDeepLinkBuilder(this)
                             .setComponentName(MainActivity::class.java)
                             .setGraph(R.navigation.mobile_nav_home)
@@ -152,7 +152,7 @@ class OrderSplashPrepareActivity : BaseActivity() {
                             .send()
                         finish()
                     }),
-                    food = ({
+                    ({
                         NavDeepLinkBuilder(this)
                             .setComponentName(MainActivity::class.java)
                             .setGraph(R.navigation.mobile_nav_home)
@@ -164,7 +164,7 @@ class OrderSplashPrepareActivity : BaseActivity() {
                             .send()
                         finish()
                     }),
-                    kirimBarang = ({
+                    ({
                         NavDeepLinkBuilder(this)
                             .setComponentName(MainActivity::class.java)
                             .setGraph(R.navigation.mobile_nav_home)
@@ -177,7 +177,7 @@ class OrderSplashPrepareActivity : BaseActivity() {
                             .send()
                         finish()
                     }),
-                    toko = ({
+                    ({
                         NavDeepLinkBuilder(this)
                             .setComponentName(MainActivity::class.java)
                             .setGraph(R.navigation.mobile_nav_home)
@@ -204,7 +204,7 @@ class OrderSplashPrepareActivity : BaseActivity() {
                     logError(this,"TAGORDER checkDeepLink3: $isNormalOrder $orderId $idLayanan")
                     OrderPaymentHelper.checkIsIdLayanan(
                         idLayanan,
-                        sewaMobil = ({ serviceId ->
+                        ({ serviceId ->
                             NavDeepLinkBuilder(this)
                                 .setComponentName(MainActivity::class.java)
                                 .setGraph(R.navigation.mobile_nav_home)
@@ -215,7 +215,7 @@ class OrderSplashPrepareActivity : BaseActivity() {
                                 .send()
                             finish()
                         }),
-                        bookingIndrive = ({
+                        ({
                             NavDeepLinkBuilder(this)
                                 .setComponentName(MainActivity::class.java)
                                 .setGraph(R.navigation.mobile_nav_home)
@@ -225,7 +225,7 @@ class OrderSplashPrepareActivity : BaseActivity() {
                                 .send()
                             finish()
                         }),
-                        food = ({
+                        ({
                             NavDeepLinkBuilder(this)
                                 .setComponentName(MainActivity::class.java)
                                 .setGraph(R.navigation.mobile_nav_home)
@@ -235,7 +235,7 @@ class OrderSplashPrepareActivity : BaseActivity() {
                                 .send()
                             finish()
                         }),
-                        kirimBarang = ({
+                        ({
                             NavDeepLinkBuilder(this)
                                 .setComponentName(MainActivity::class.java)
                                 .setGraph(R.navigation.mobile_nav_home)
@@ -246,7 +246,7 @@ class OrderSplashPrepareActivity : BaseActivity() {
                                 .send()
                             finish()
                         }),
-                        toko = ({
+                        ({
                             NavDeepLinkBuilder(this)
                                 .setComponentName(MainActivity::class.java)
                                 .setGraph(R.navigation.mobile_nav_home)
@@ -271,8 +271,8 @@ class OrderSplashPrepareActivity : BaseActivity() {
          * logged in user with interest
          * kick to home
          */
-        val listInterest = getApiHelper().getInterestList()
-        val userId = getApiHelper().getDataUser().id_user
+        val listInterest = apiHelper.interestList
+        val userId = apiHelper.dataUser.id_user
         // An empty id or "0" means there is no logged-in user.
         if (userId.isNotEmpty() && userId != "0") {
             // Users who already have interests go straight to MainActivity. Otherwise skipInterest
@@ -283,15 +283,15 @@ class OrderSplashPrepareActivity : BaseActivity() {
             }else{
                 OtherUtil.skipInterest(
                     this@OrderSplashPrepareActivity,
-                    getPreferenceVM(),
-                    getApiHelper(),
+                    preferenceVM,
+                    apiHelper,
                     true)
             }
         } else {
             /**
              * check notregistered user
              */
-            if (getApiHelper().isGuestUser() == "1") {
+            if (apiHelper.isGuestUser() == "1") {
                 // process notregistered user
                 if(listInterest.isNotNull() && listInterest.isNotEmpty()){
                     startActivity(Intent(this@OrderSplashPrepareActivity,MainActivity::class.java))
@@ -299,8 +299,8 @@ class OrderSplashPrepareActivity : BaseActivity() {
                 }else{
                     OtherUtil.skipInterest(
                         this@OrderSplashPrepareActivity,
-                        getPreferenceVM(),
-                        getApiHelper(),
+                        preferenceVM,
+                        apiHelper,
                         true
                     )
                 }

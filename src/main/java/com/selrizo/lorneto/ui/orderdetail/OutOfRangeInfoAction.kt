@@ -26,14 +26,13 @@ class OutOfRangeInfoAction(
         } else {
             // The first button starts location selection through ShowLocationSheet; the second
             // only closes the sheet.
-            activity.showInfoResto(
-                image = R.drawable.ic_distance_out_of_range,
-                title = "Toko di luar jangkauan lokasimu nih",
-                body = "Temukan toko lain di sekitarmu atau ganti lokasimu, yaa.",
-                btnText = "Ganti alamat",
-                btnText2 = "Oke, mengerti",
-                fun1 = ShowLocationSheet(fragment, activity),
-                fun2 = DismissSheet
+            showInfoResto(activity, R.drawable.ic_distance_out_of_range,
+                "Toko di luar jangkauan lokasimu nih",
+                "Temukan toko lain di sekitarmu atau ganti lokasimu, yaa.",
+                "Ganti alamat",
+                "Oke, mengerti",
+                ShowLocationSheet(fragment, activity),
+                DismissSheet
             )
         }
     }

@@ -27,7 +27,7 @@ class PaymentBinder(
             .into(fragment.binding.ivMethodePay)
         // The label string is filled with the method name and an empty second argument, then
         // rendered as HTML.
-        fragment.binding.tvPayDesc.text = activity.resources.getString(R.string.app_text_payment_ride).format(data.name,"").setCustomeTextHTML()
+        fragment.binding.tvPayDesc.text = setCustomeTextHTML(activity.resources.getString(R.string.app_text_payment_ride).format(data.name,""))
 
     }
 

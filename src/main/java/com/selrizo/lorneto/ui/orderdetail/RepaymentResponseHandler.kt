@@ -110,7 +110,7 @@ class RepaymentResponseHandler(
             }
 
         } else {
-            with(UIExtensions) { activity.showToast(order.deskripsi) }
+            with(UIExtensions) { UIExtensions.showToast(activity, order.deskripsi) }
         }
 
         // Runs on every path, including failure and after navigation starts.

@@ -81,7 +81,7 @@ class RetryPaymentResponseHandler(
             }
         } else {
             with(UIExtensions) {
-                activity.showToast(order.deskripsi)
+                UIExtensions.showToast(activity, order.deskripsi)
             }
         }
         // Reached after every branch that doesn't throw, including a status other than 1.

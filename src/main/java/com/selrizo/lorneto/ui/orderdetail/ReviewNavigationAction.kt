@@ -20,10 +20,10 @@ class ReviewNavigationAction(
     
     fun openReviewPage(products: ArrayList<Any>) {
         val restoHistorys = CustomeObjResto(
-            restoName = item.nama_merchant,
-            merchantId = item.id_merchant.toString(),
-            orderItem = products,
-            img = item.image_merchant
+            item.nama_merchant,
+            item.id_merchant.toString(),
+            products,
+            item.image_merchant
         )
         // order_id goes into the query unencoded; only the JSON is encoded.
         val orderIds = item.order_id

@@ -42,9 +42,9 @@ class ShopRepaymentResponseHandler(
                     PaymentLinkType.QR.value -> {
                         val item = DataSubOrderItem(
                             order_id = order.data.order_id.toJson(),
-                            short_url = order.data.url_action,
-                            gross_amount = order.data.amount,
-                            expired_time = order.data.transaction_expired,
+                            order.data.url_action,
+                            order.data.amount,
+                            order.data.transaction_expired,
                             nmid = order.data.nmid
                         )
                         // Navigation failures are recorded and swallowed, so loading is still
@@ -107,7 +107,7 @@ class ShopRepaymentResponseHandler(
 
         } else {
             with(UIExtensions) {
-                activity.showToast(order.deskripsi)
+                UIExtensions.showToast(activity, order.deskripsi)
             }
         }
         fragment.dismissLoading()

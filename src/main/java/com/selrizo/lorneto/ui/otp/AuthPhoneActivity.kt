@@ -1,5 +1,7 @@
 package com.selrizo.lorneto.ui.otp
 
+import com.selrizo.lorneto.core.data.extensions.UIExtensions
+
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -97,7 +99,7 @@ class AuthPhoneActivity : BaseActivity() {
                 val auth = apiHelper.accessToken
                 // The number is sent through normalizationPhonePrefix62withoutPlus, not as typed
                 // or shown.
-                reqValidasiUser(auth, binding.edtPhone.text.toString().normalizationPhonePrefix62withoutPlus().toString(""))
+                reqValidasiUser(auth, UIExtensions.normalizationPhonePrefix62withoutPlus(binding.edtPhone.text.toString()).toString(""))
             }
             R.id.ivBack -> onBackPressed()
         }

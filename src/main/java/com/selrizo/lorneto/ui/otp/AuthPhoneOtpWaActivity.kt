@@ -1,5 +1,11 @@
 package com.selrizo.lorneto.ui.otp
 
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.enable
+
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.gone
+
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.disable
+
 import android.content.Intent
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -46,7 +52,7 @@ class AuthPhoneOtpWaActivity :
         // "+123456 7890 12".
         binding.tvSubtitle.text =
             "+${phone.substring(0, 6)} ${phone.substring(6, 10)} ${phone.substring(10, phone.length)}"
-        UIExtensions.gone(binding.btnOtherMethod)
+        binding.btnOtherMethod.gone()
     }
 
     private fun readIntentExtras() {
@@ -101,11 +107,11 @@ class AuthPhoneOtpWaActivity :
         // Only a PIN of six or more characters is sent; a shorter or null entry disables the
         // other-method button instead.
         if (pin.length > 5) {
-            requestValidatedUser(apiHelper.getAccessToken(), phone, pin)
-            UIExtensions.gone(binding.tvTitleWarning)
-            UIExtensions.enable(binding.btnOtherMethod)
+            requestValidatedUser(apiHelper.accessToken, phone, pin)
+            binding.tvTitleWarning.gone()
+            binding.btnOtherMethod.enable()
         } else {
-            UIExtensions.disable(binding.btnOtherMethod)
+            binding.btnOtherMethod.disable()
         }
     }
 
@@ -225,7 +231,7 @@ class AuthPhoneOtpWaActivity :
                 }
 
                 override fun onFinish() {
-                    UIExtensions.gone(binding.tvCountdown)
+                    binding.tvCountdown.gone()
                     binding.btnOtherMethod.setOnClickListener(this@AuthPhoneOtpWaActivity)
                 }
             }

@@ -53,7 +53,7 @@ abstract class OtpBaseFragment : BaseFragment(){
     fun orderIdlayananRide(idLayanan :String): Int {
         // String.toInt throws NumberFormatException if the extracted text is empty or beyond Int
         // range.
-        val idService = idLayanan.regexOnlyNumber().toInt()
+        val idService = regexOnlyNumber(idLayanan).toInt()
         // Only the special ride value is kept; every other id maps to the plain ride value.
         val order =  when (idService) {
             Transport.RIDE_SPESIAL.value -> {

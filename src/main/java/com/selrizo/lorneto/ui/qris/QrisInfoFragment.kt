@@ -132,10 +132,10 @@ class QrisInfoFragment : BaseFragment() {
                             activity,
                             R.drawable.ic_ilus_general_warning,
                             title = "Informasi",
-                            desc = data.deskripsi,
-                            buttonTitle = "Kembali",
-                            isCancelDialog = false,
-                            onButtonClick = { dialog ->
+                            data.deskripsi,
+                            "Kembali",
+                            false,
+                            { dialog ->
                                 dialog.dismiss()
                             }
                         )
@@ -184,7 +184,7 @@ class QrisInfoFragment : BaseFragment() {
                         navigateToSharePayment(data)
                         dismissLoading()
                     } else {
-                        dialogAlertOneButton(activity, R.drawable.ic_ilus_general_warning, "Informasi", data.deskripsi, "Kembali", isCancelDialog = false, onButtonClick = { dialog ->
+                        dialogAlertOneButton(activity, R.drawable.ic_ilus_general_warning, "Informasi", data.deskripsi, "Kembali", false, { dialog ->
                             findNavController().navigateUp()
                             dialog.dismiss()
                         })
@@ -217,7 +217,7 @@ class QrisInfoFragment : BaseFragment() {
                         navigateToSharePayment(data)
                         dismissLoading()
                     } else {
-                        dialogAlertOneButton(activity, R.drawable.ic_ilus_general_warning, "Informasi", data.deskripsi, "Kembali", isCancelDialog = false, onButtonClick = { dialog ->
+                        dialogAlertOneButton(activity, R.drawable.ic_ilus_general_warning, "Informasi", data.deskripsi, "Kembali", false, { dialog ->
                             findNavController().navigateUp()
                             dialog.dismiss()
                         })
@@ -240,7 +240,7 @@ class QrisInfoFragment : BaseFragment() {
                         navigateToSharePayment(data)
                         dismissLoading()
                     } else {
-                        dialogAlertOneButton(activity, R.drawable.ic_ilus_general_warning, "Informasi", data.deskripsi, "Kembali", isCancelDialog = false, onButtonClick = { dialog ->
+                        dialogAlertOneButton(activity, R.drawable.ic_ilus_general_warning, "Informasi", data.deskripsi, "Kembali", false, { dialog ->
                             findNavController().navigateUp()
                             dialog.dismiss()
                         })
@@ -268,7 +268,7 @@ class QrisInfoFragment : BaseFragment() {
             navigateToSharePayment(data)
             dismissLoading()
         } else {
-            dialogAlertOneButton(activity, R.drawable.ic_ilus_general_warning, "Informasi", data.deskripsi, "Kembali", isCancelDialog = false, onButtonClick = { dialog ->
+            dialogAlertOneButton(activity, R.drawable.ic_ilus_general_warning, "Informasi", data.deskripsi, "Kembali", false, { dialog ->
                 findNavController().navigateUp()
                 dialog.dismiss()
             })

@@ -150,7 +150,7 @@ class QrisPaymentFragment : BaseFragment() {
             registerRabbitReceiver()
 
             // Ask the server to resend the order notification only on the first view creation
-            if (isFirstLoad) RabbitService().sendMessage(mActivity, "notif.resend", RabbitService.getJsonMessageDefault(order.order_id.toInt(), apiHelper.getDataUser().phone))
+            if (isFirstLoad) RabbitService().sendMessage(mActivity, "notif.resend", RabbitService.getJsonMessageDefault(order.order_id.toInt(), apiHelper.dataUser.phone))
             // The fragment instance outlives its view, so returning to this screen from the back
             // stack does not trigger another resend.
             isFirstLoad = false
@@ -352,7 +352,7 @@ class QrisPaymentFragment : BaseFragment() {
             // The splash activity is launched by class name with the order id, payment id and
             // service id taken from apiHelper.
             Intent().apply {
-                val intentData = OrderPaymentHelper.intentCashToOngoingOrder(order.order_id, apiHelper.getDataIDPayment().value, apiHelper.getDataIDLayanan())
+                val intentData = OrderPaymentHelper.intentCashToOngoingOrder(order.order_id, apiHelper.dataIDPayment.value, apiHelper.dataIDLayanan)
                 setClassName("com.selrizo.lorneto", "com.selrizo.lorneto.ui.orderdetail.OrderSplashPrepareActivity")
                 putExtras(intentData)
             }.run { it.startActivity(this) }

@@ -121,7 +121,7 @@ class QrisShareFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getBaseActivity()?.let { StatusBar.changeToLightStatusBar(activity = it) }
+        baseActivity?.let { StatusBar.changeToLightStatusBar(activity = it) }
 
         paymentType = args.paymentType
         serviceId = args.serviceId
@@ -156,7 +156,7 @@ class QrisShareFragment : BaseFragment() {
 
     private fun unregisterRabbitReceiver() {
         try {
-            getBaseActivity()?.unregisterReceiver(rabbitDataReceiver)
+            baseActivity?.unregisterReceiver(rabbitDataReceiver)
             dismissLoading()
         } catch (e: Exception) {
             "stopUpdate: $e"
@@ -173,7 +173,7 @@ class QrisShareFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getBaseActivity()?.let { b ->
+        baseActivity?.let { b ->
 
             b.onBackPressedDispatcher.addCallback(
                 viewLifecycleOwner,
@@ -409,7 +409,7 @@ class QrisShareFragment : BaseFragment() {
      * is only recorded to Crashlytics.
      */
     private fun onBack() {
-        getBaseActivity()?.let { b ->
+        baseActivity?.let { b ->
             try {
                 OrderPaymentHelper.checkIsIdLayanan(
                     serviceId.toInt(),
@@ -529,7 +529,7 @@ class QrisShareFragment : BaseFragment() {
     }
 
     private fun showVoucherExpiredDialog() {
-        getBaseActivity()?.let { b ->
+        baseActivity?.let { b ->
             val view = LayoutInflater.from(context)
                 .inflate(R.layout.dialog_claim_voucher, null, false)
             val mBuilder =
@@ -599,7 +599,7 @@ class QrisShareFragment : BaseFragment() {
      * id and service id.
      */
     internal fun openOrderSplash() {
-        getBaseActivity()?.let { b ->
+        baseActivity?.let { b ->
 
             val targetName = "com.selrizo.lorneto.ui.orderdetail.OrderSplashPrepareActivity"
             val sendIntent = Intent().setClassName("com.selrizo.lorneto", targetName)
@@ -667,7 +667,7 @@ class QrisShareFragment : BaseFragment() {
      * dismiss it.
      */
     private fun showIllustrationDialog(imageIllus: String?) {
-        getBaseActivity()?.let { b ->
+        baseActivity?.let { b ->
             val view = LayoutInflater.from(context)
                 .inflate(R.layout.dialog_illustration_qris, null, false)
 
@@ -751,7 +751,7 @@ class QrisShareFragment : BaseFragment() {
     }
 
     private fun downloadQr() {
-        getBaseActivity()?.let { b ->
+        baseActivity?.let { b ->
             showLoading()
             saveQrImage()
 
@@ -805,7 +805,7 @@ class QrisShareFragment : BaseFragment() {
     }
 
     private fun saveQrImage() {
-        getBaseActivity()?.let { b ->
+        baseActivity?.let { b ->
             b.lifecycleScope.launch {
 
                 val qrImage = getQrBitmap(b)
@@ -902,7 +902,7 @@ class QrisShareFragment : BaseFragment() {
     }
 
     private fun showStoragePermissionDialog() {
-        getBaseActivity()?.let { b ->
+        baseActivity?.let { b ->
             PermissionHelper(b).requestCameraPermission { isGranted ->
                 if (isGranted) {
                     findNavController().navigate(R.id.scanQrCodeVoucherFragment)
@@ -973,7 +973,7 @@ class QrisShareFragment : BaseFragment() {
      */
     private fun registerRabbitReceiver() {
         try {
-            getBaseActivity()?.let {
+            baseActivity?.let {
 
                 val filterIntent = IntentFilter()
                 filterIntent.addAction("notif")

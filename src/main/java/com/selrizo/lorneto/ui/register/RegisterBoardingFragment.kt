@@ -58,13 +58,13 @@ class RegisterBoardingFragment : BaseFragment() {
             }
 
             binding.mbNext.setOnSafeClickListener {
-                val user = apiHelper.getDataUser()
+                val user = apiHelper.dataUser
                 val phone = user.phone
                 // An empty stored phone goes straight to phone authentication instead of checking
                 // the user.
                 if (phone.isNotEmpty()) {
                     showLoading()
-                    apiHelper.getCheckUserSc(apiHelper.getAccessToken(), activity, activity, phone) {userSC->
+                    apiHelper.getCheckUserSc(apiHelper.accessToken, activity, activity, phone) {userSC->
                         OrderPaymentHelper.actionUserSc(activity, userSC, phone, findNavController()) {
                             // The lambda passed to actionUserSc shows the block dialog, and
                             // closing that dialog navigates back.

@@ -408,7 +408,7 @@ class RegisterFormPhoneFragment : BaseFragment() {
                             val email = binding.edtEmail.text.toString()
                             // This local phone hides the phone property. The number is read again
                             // from the field and normalized before it is sent.
-                            val phone: String = binding.edtPhone.text.toString().normalizationPhonePrefix62()
+                            val phone: String = UIExtensions.normalizationPhonePrefix62(binding.edtPhone.text.toString())
                             showLoading()
                             apiHelper.getRegisterV2(
                                 act, name, email,
@@ -544,7 +544,7 @@ class RegisterFormPhoneFragment : BaseFragment() {
                                 } else dismissLoading()
                             }
                         } else {
-                            act.showSnackBar("Maaf, Username yang kamu masukkan sudah terdaftar")
+                            UIExtensions.showSnackBar(act, "Maaf, Username yang kamu masukkan sudah terdaftar")
                         }
                     }
                 }

@@ -182,8 +182,8 @@ class RegisterFormScFragment : BaseFragment() {
             // The fields are filled before any TextWatcher is attached, so this initial setText
             // triggers no validation. The check at the end of this block sets the starting button
             // state.
-            edtName.setText(setCustomeTextHTML (apiHelper.getDataUser().name))
-            edtEmail.setText(apiHelper.getDataUser().email)
+            edtName.setText(setCustomeTextHTML (apiHelper.dataUser.name))
+            edtEmail.setText(apiHelper.dataUser.email)
             edtPhone.setText(navArgs.nohp.convertSubstringPhone())
             edtName.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {

@@ -176,7 +176,7 @@ class DetailRiwayatPoinFragment: BaseFragment() {
 
         // Without a host activity, no UI is set up.
         val act = baseActivity ?: return
-        user = apiHelper.getDataUser()
+        user = apiHelper.dataUser
         setupUI(act)
 
     }

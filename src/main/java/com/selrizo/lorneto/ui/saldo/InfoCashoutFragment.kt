@@ -1,5 +1,7 @@
 package com.selrizo.lorneto.ui.saldo
 
+import com.selrizo.lorneto.core.data.extensions.UIExtensions
+
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -71,7 +73,7 @@ class InfoCashoutFragment : BaseFragment() {
             getPaymentObj(
                 b,
                 data.id_jenis_pembayaran.toInt(),
-                getApiHelper()
+                apiHelper
             ) { paymentObj: CustomePaymentEntity ->
                 binding.ivIconLabel21.load(b, paymentObj.image)
                 binding.tvLabel21.text = paymentObj.name
@@ -84,28 +86,28 @@ class InfoCashoutFragment : BaseFragment() {
         }
 
         // The order id row is hidden for every type except payment, which shows it.
-        gone(binding.lineIdPesanan)
+        binding.lineIdPesanan.gone()
 
         when (status) {
             pending -> {
                 binding.title.setTextColor(ContextCompat.getColor(b, R.color.b_100))
-                gone(binding.logo)
-                visible(binding.lottieLayerName)
+                binding.logo.gone()
+                binding.lottieLayerName.visible()
                 binding.lottieLayerName.setAnimation(R.raw.payment_pending)
             }
 
             success -> {
                 binding.title.setTextColor(ContextCompat.getColor(b, R.color.s_75))
-                gone(binding.lottieLayerName)
-                visible(binding.logo)
+                binding.lottieLayerName.gone()
+                binding.logo.visible()
                 AppCompatResources.getDrawable(b, R.drawable.ic_payment_success)
                     ?.let { binding.logo.loadCircleDrawable(it) }
             }
 
             fail -> {
                 binding.title.setTextColor(ContextCompat.getColor(b, R.color.p_fail))
-                gone(binding.logo)
-                visible(binding.lottieLayerName)
+                binding.logo.gone()
+                binding.lottieLayerName.visible()
                 binding.lottieLayerName.setAnimation(R.raw.payment_fail)
             }
 
@@ -132,21 +134,21 @@ class InfoCashoutFragment : BaseFragment() {
             )
         }
         binding.tvLabel21.text = data.metode_pembayaran
-        gone(binding.lineIdPesanan)
+        binding.lineIdPesanan.gone()
 
         // There is no else branch here, so an unknown status changes no colour or icon.
         when (status) {
             pending -> {
                 binding.title.setTextColor(ContextCompat.getColor(b, R.color.b_100))
                 binding.subtitle.text = Locales.moneyNoFraction(data.nominal_penarikan)
-                gone(binding.logo)
-                visible(binding.lottieLayerName)
+                binding.logo.gone()
+                binding.lottieLayerName.visible()
                 binding.lottieLayerName.setAnimation(R.raw.payment_pending)
             }
 
             success -> {
-                gone(binding.lottieLayerName)
-                visible(binding.logo)
+                binding.lottieLayerName.gone()
+                binding.logo.visible()
                 AppCompatResources.getDrawable(b, R.drawable.ic_payment_success)
                     ?.let { binding.logo.loadCircleDrawable(it) }
             }
@@ -154,8 +156,8 @@ class InfoCashoutFragment : BaseFragment() {
             fail -> {
                 binding.title.setTextColor(ContextCompat.getColor(b, R.color.p_fail))
                 binding.subtitle.text = Locales.moneyNoFraction(data.nominal_penarikan)
-                gone(binding.logo)
-                visible(binding.lottieLayerName)
+                binding.logo.gone()
+                binding.lottieLayerName.visible()
                 binding.lottieLayerName.setAnimation(R.raw.payment_fail)
             }
         }
@@ -180,28 +182,28 @@ class InfoCashoutFragment : BaseFragment() {
         }
         binding.tvLabel21.text = "Bonus Poin"
 
-        gone(binding.lineIdPesanan)
+        binding.lineIdPesanan.gone()
 
         when (status) {
             pending -> {
                 binding.title.setTextColor(ContextCompat.getColor(b, R.color.b_100))
-                gone(binding.logo)
-                visible(binding.lottieLayerName)
+                binding.logo.gone()
+                binding.lottieLayerName.visible()
                 binding.lottieLayerName.setAnimation(R.raw.payment_pending)
             }
 
             success -> {
                 binding.title.setTextColor(ContextCompat.getColor(b, R.color.s_75))
-                gone(binding.lottieLayerName)
-                visible(binding.logo)
+                binding.lottieLayerName.gone()
+                binding.logo.visible()
                 AppCompatResources.getDrawable(b, R.drawable.ic_payment_success)
                     ?.let { binding.logo.loadCircleDrawable(it) }
             }
 
             fail -> {
                 binding.title.setTextColor(ContextCompat.getColor(b, R.color.p_fail))
-                gone(binding.logo)
-                visible(binding.lottieLayerName)
+                binding.logo.gone()
+                binding.lottieLayerName.visible()
                 binding.lottieLayerName.setAnimation(R.raw.payment_fail)
             }
 
@@ -228,30 +230,30 @@ class InfoCashoutFragment : BaseFragment() {
         binding.tvLabel20.text = "Metode Pembayaran"
         binding.ivIconLabel21.loadCircle(data.image_url)
         binding.tvLabel21.text = data.metode_pembayaran
-        visible(binding.lineIdPesanan)
-        gone(binding.view1Line3)
+        binding.lineIdPesanan.visible()
+        binding.view1Line3.gone()
         binding.view1TvOrderId.text = data.order_id.toString()
 
         when (status) {
             pending -> {
                 binding.title.setTextColor(ContextCompat.getColor(b, R.color.b_100))
-                gone(binding.logo)
-                visible(binding.lottieLayerName)
+                binding.logo.gone()
+                binding.lottieLayerName.visible()
                 binding.lottieLayerName.setAnimation(R.raw.payment_pending)
             }
 
             success -> {
                 binding.title.setTextColor(ContextCompat.getColor(b, R.color.s_75))
-                gone(binding.lottieLayerName)
-                visible(binding.logo)
+                binding.lottieLayerName.gone()
+                binding.logo.visible()
                 AppCompatResources.getDrawable(b, R.drawable.ic_payment_success)
                     ?.let { binding.logo.loadCircleDrawable(it) }
             }
 
             fail -> {
                 binding.title.setTextColor(ContextCompat.getColor(b, R.color.p_fail))
-                gone(binding.logo)
-                visible(binding.lottieLayerName)
+                binding.logo.gone()
+                binding.lottieLayerName.visible()
                 binding.lottieLayerName.setAnimation(R.raw.payment_fail)
             }
         }
@@ -260,7 +262,7 @@ class InfoCashoutFragment : BaseFragment() {
     @Suppress("WRONG_CONSTANT")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val b = getBaseActivity()
+        val b = baseActivity
         // Without a base activity nothing is bound and no listeners are set, so the screen keeps
         // its layout defaults.
         if (b != null) {
@@ -327,13 +329,13 @@ class InfoCashoutFragment : BaseFragment() {
             // normalised to the 62 prefix. With a link, it opens in WebviewActivity, but only if
             // URLUtil accepts it as a URL.
             binding.btnComplaint.setOnClickListener {
-                getApiHelper().getCustomerSupport(b) { phone, link, _ ->
+                apiHelper.getCustomerSupport(b) { phone, link, _ ->
                     if (link.isEmpty()) {
                         sendingMsgWA(
                             b,
-                            phone.normalizationPhonePrefix62(),
+                            UIExtensions.normalizationPhonePrefix62(phone),
                             "",
-                            getApiHelper()
+                            apiHelper
                         )
                     } else {
                         if (URLUtil.isValidUrl(link)) {
@@ -342,7 +344,7 @@ class InfoCashoutFragment : BaseFragment() {
                             intent.putExtra("analytics_page", "support_center")
                             startActivity(intent)
                         } else {
-                            b.showSnackBar("Url tidak valid")
+                            UIExtensions.showSnackBar(b, "Url tidak valid")
                         }
                     }
                 }

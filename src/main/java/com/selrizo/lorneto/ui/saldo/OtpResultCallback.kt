@@ -31,7 +31,7 @@ class OtpResultCallback(
             }
         } else {
             if (response != null) {
-                with(UIExtensions) { activity.showSnackBar(response.rd) }
+                with(UIExtensions) { UIExtensions.showSnackBar(activity, response.rd) }
             }
         }
     }

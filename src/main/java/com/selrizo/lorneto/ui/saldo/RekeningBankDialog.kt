@@ -110,9 +110,9 @@ class RekeningBankDialog : BottomSheetDialogFragment() {
                 // The filter runs only once typing has paused for 1000 ms.
                 binding.edtBank.afterTextChangedDebounce(
                     1000,
-                    onDebounceStartCallback = {
+                    {
                     },
-                    onDebounceFinishCallback = {
+                    {
                         adapter.setFilter(it)
                     }
                 )

@@ -46,17 +46,17 @@ class ResourceHandler(private val fragment: SaldoRekeningFragment,
                         // Only otp_request == 1 lets the user continue. Any other value disables
                         // Next and shows the server message instead.
                         if (data.cashout_inq.otp_request == 1) {
-                            enable(fragment.binding.btnNext)
-                            visible(fragment.binding.lytInquiry)
-                            gone(fragment.binding.lytFailInquiry)
+                            fragment.binding.btnNext.enable()
+                            fragment.binding.lytInquiry.visible()
+                            fragment.binding.lytFailInquiry.gone()
                             fragment.showInquiry(
                                 activity,
                                 data.cashout_inq
                             )
                         } else {
-                            disable(fragment.binding.btnNext)
-                            gone(fragment.binding.lytInquiry)
-                            visible(fragment.binding.lytFailInquiry)
+                            fragment.binding.btnNext.disable()
+                            fragment.binding.lytInquiry.gone()
+                            fragment.binding.lytFailInquiry.visible()
                             fragment.binding.info.text = data.cashout_inq.message
                         }
                     }
@@ -64,9 +64,9 @@ class ResourceHandler(private val fragment: SaldoRekeningFragment,
                     // ACCEPTED counts as a refusal here: Next is disabled and rd is shown in the
                     // failure panel.
                     if (baseResponse != null) {
-                        disable(fragment.binding.btnNext)
-                        gone(fragment.binding.lytInquiry)
-                        visible(fragment.binding.lytFailInquiry)
+                        fragment.binding.btnNext.disable()
+                        fragment.binding.lytInquiry.gone()
+                        fragment.binding.lytFailInquiry.visible()
                         fragment.binding.info.text = baseResponse.rd
                     }
                 } else {

@@ -1,5 +1,11 @@
 package com.selrizo.lorneto.ui.saldo
 
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.stoped
+
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.showing
+
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.gone
+
 import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -44,7 +50,7 @@ class RiwayatBonusPoinFragment() : BaseFragment(), View.OnClickListener {
     }
 
     private fun hideShimmer() {
-        UIExtensions.stoped(binding.layoutShimmer)
+        binding.layoutShimmer.stoped()
         binding.swipeLayout.isRefreshing = false
     }
 
@@ -98,7 +104,7 @@ class RiwayatBonusPoinFragment() : BaseFragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         baseActivity?.let {
-            user = apiHelper.getDataUser()
+            user = apiHelper.dataUser
             adapter = SaldoHistoryPagingAdapter(it)
             val context = requireContext()
             val mLayoutManager = LinearLayoutManager(context)
@@ -118,7 +124,7 @@ class RiwayatBonusPoinFragment() : BaseFragment(), View.OnClickListener {
                     // least 5 items and a non-empty list. For example, pageSize 5 with 5 items
                     // shows it, and pageSize 5 with 3 items hides it.
                     if (adapter.itemCount < 5 || pageSize > 5) {
-                        UIExtensions.gone(binding.mbLainnya)
+                        binding.mbLainnya.gone()
                     } else {
                         binding.mbLainnya.isVisible = !isListEmpty
                     }
@@ -136,16 +142,16 @@ class RiwayatBonusPoinFragment() : BaseFragment(), View.OnClickListener {
 
     private fun setupObserve() {
         baseActivity?.let {
-            UIExtensions.gone(binding.mbLainnya)
-            UIExtensions.gone(binding.clEmptyState)
+            binding.mbLainnya.gone()
+            binding.clEmptyState.gone()
             showShimmer()
 
             val deviceID = Device.getDeviceUUID(it)
             val uuidString = deviceID.toString()
             // parseInt throws NumberFormatException if the version code is not numeric, and
             // user.id_user is parsed the same way.
-            val versionCode = Integer.parseInt(apiHelper.getVersionCode())
-            val versionName = apiHelper.getVersionName()
+            val versionCode = Integer.parseInt(apiHelper.versionCode)
+            val versionName = apiHelper.versionName
             // The query covers the 30 days ending today, with both dates in yyyy-MM-dd.
             val start_date = FormatDateTime.getDateMinus30("yyyy-MM-dd")
             val end_date = FormatDateTime.getDateNow("yyyy-MM-dd")
@@ -153,10 +159,10 @@ class RiwayatBonusPoinFragment() : BaseFragment(), View.OnClickListener {
             // History loads only with a valid token; otherwise the shimmer stays up.
             apiHelper.getValidTokenCallback(it, it) { validToken ->
                 if (validToken) {
-                    UIExtensions.showing(binding.layoutShimmer)
+                    binding.layoutShimmer.showing()
                     loadHistory(
                         it,
-                        apiHelper.getAccessToken(),
+                        apiHelper.accessToken,
                         uuidString,
                         "ACI User",
                         versionCode,
@@ -170,8 +176,8 @@ class RiwayatBonusPoinFragment() : BaseFragment(), View.OnClickListener {
     }
 
     private fun showShimmer() {
-        UIExtensions.showing(binding.layoutShimmer)
-        UIExtensions.gone(binding.rvRiwayat)
+        binding.layoutShimmer.showing()
+        binding.rvRiwayat.gone()
         // The shimmer replaces the swipe spinner as the loading indicator.
         binding.swipeLayout.isRefreshing = false
     }

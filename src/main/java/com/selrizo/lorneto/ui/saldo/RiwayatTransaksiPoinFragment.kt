@@ -1,5 +1,11 @@
 package com.selrizo.lorneto.ui.saldo
 
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.stoped
+
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.showing
+
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.gone
+
 import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -46,7 +52,7 @@ class RiwayatTransaksiPoinFragment() : BaseFragment(), View.OnClickListener {
     }
 
     fun hideShimmer() {
-        UIExtensions.stoped(binding.layoutShimmer)
+        binding.layoutShimmer.stoped()
         binding.swipeLayout.isRefreshing = false
     }
 
@@ -113,8 +119,8 @@ class RiwayatTransaksiPoinFragment() : BaseFragment(), View.OnClickListener {
 
     private fun setupObserve() {
         baseActivity?.let { ctx ->
-            UIExtensions.gone(binding.mbLainnya)
-            UIExtensions.gone(binding.clEmptyState)
+            binding.mbLainnya.gone()
+            binding.clEmptyState.gone()
             showShimmer()
             val uuid = Device.getDeviceUUID(ctx).toString()
             val version = apiHelper.versionCode.toInt()
@@ -127,7 +133,7 @@ class RiwayatTransaksiPoinFragment() : BaseFragment(), View.OnClickListener {
             // requested.
             apiHelper.getValidTokenCallback(ctx, ctx) { success ->
                 if (success) {
-                    UIExtensions.showing(binding.layoutShimmer)
+                    binding.layoutShimmer.showing()
                     loadHistory(
                         activity = ctx,
                         token = apiHelper.accessToken,
@@ -144,8 +150,8 @@ class RiwayatTransaksiPoinFragment() : BaseFragment(), View.OnClickListener {
     }
 
     private fun showShimmer() {
-        UIExtensions.showing(binding.layoutShimmer)
-        UIExtensions.gone(binding.rvRiwayat)
+        binding.layoutShimmer.showing()
+        binding.rvRiwayat.gone()
         // Stops the swipe spinner, since the shimmer takes over as the loading indicator.
         binding.swipeLayout.isRefreshing = false
     }
@@ -199,7 +205,7 @@ class RiwayatTransaksiPoinFragment() : BaseFragment(), View.OnClickListener {
                     if (adapter.itemCount >= 5 && limit <= 5) {
                         binding.mbLainnya.isVisible = !isEmpty
                     } else {
-                        UIExtensions.gone(binding.mbLainnya)
+                        binding.mbLainnya.gone()
                     }
 
                 }

@@ -129,7 +129,7 @@ class SaldoFragment : BaseFragment(), View.OnClickListener,
 
     private val saldoViewModel: SaldoViewModel by viewModel()
 
-    private val settingViewModel: SettingViewModel by activityViewModels()
+    val settingViewModel: SettingViewModel by activityViewModels()
 
     var typeIntent = "general"
 
@@ -177,8 +177,7 @@ class SaldoFragment : BaseFragment(), View.OnClickListener,
             when (i) {
 
                 0 -> {
-                    val customTabView = act.getCustomTabSelected(
-                        "Riwayat Bonus Poin",
+                    val customTabView = getCustomTabSelected(act, "Riwayat Bonus Poin",
                         getSaldoViewModel().riwayatBonusPoin,
                         true
                     )
@@ -187,8 +186,7 @@ class SaldoFragment : BaseFragment(), View.OnClickListener,
                 }
 
                 1 -> {
-                    val customTabView = act.getCustomTabSelected(
-                        "Riwayat Bonus Tunai",
+                    val customTabView = getCustomTabSelected(act, "Riwayat Bonus Tunai",
                         getSaldoViewModel().riwayatTransaksiPoin,
                         false
                     )
@@ -339,7 +337,7 @@ class SaldoFragment : BaseFragment(), View.OnClickListener,
 
                     // Keep this append after the log call so the access token stays out of the
                     // logged URL.
-                    urlBuilder += "&token=${apiHelper.getAccessToken()}"
+                    urlBuilder += "&token=${apiHelper.accessToken}"
 
                     apiHelper.getNftConfig(act, NftRankHandler(act, urlBuilder, this))
                 } catch (e: Exception) {
@@ -371,8 +369,8 @@ class SaldoFragment : BaseFragment(), View.OnClickListener,
 
             val uuidDevice = Device.getDeviceUUID(act)
             val uuid = uuidDevice.toString()
-            val versionCode = apiHelper.getVersionCode().toInt()
-            val versionName = apiHelper.getVersionName()
+            val versionCode = apiHelper.versionCode.toInt()
+            val versionName = apiHelper.versionName
 
             apiHelper.getValidTokenCallback(act, act) { valid ->
                 if (valid) {
@@ -380,7 +378,7 @@ class SaldoFragment : BaseFragment(), View.OnClickListener,
                     binding.tvSaldo.gone()
                     updateSaldo(
                         act,
-                        apiHelper.getAccessToken(),
+                        apiHelper.accessToken,
                         uuid,
                         "App User",
                         versionCode,
@@ -442,7 +440,7 @@ class SaldoFragment : BaseFragment(), View.OnClickListener,
 
             // user and nominalBonusPoin must be loaded before setupUi, which reads both to build
             // the bonus title.
-            user = apiHelper.getDataUser()
+            user = apiHelper.dataUser
             nominalBonusPoin = apiHelper.getAppNominalBonusPoin()
 
             // The preference is read asynchronously, so validation can run while minCashout is
@@ -524,7 +522,7 @@ class SaldoFragment : BaseFragment(), View.OnClickListener,
                     apiHelper.checkAsGuestDialog(act) {
                         showLoading()
                         apiHelper.getUserDetail(
-                            act, apiHelper.getAccessToken(),
+                            act, apiHelper.accessToken,
                             UserLoadedHandler(this, act)
                         )
                     }
@@ -536,7 +534,7 @@ class SaldoFragment : BaseFragment(), View.OnClickListener,
                     apiHelper.checkAsGuestDialog(act, true) {
                         apiHelper.checkNftDetail(
                             act,
-                            apiHelper.getAccessToken(),
+                            apiHelper.accessToken,
                             ReferralResultHandler(this, act)
                         )
                     }
@@ -725,7 +723,7 @@ class SaldoFragment : BaseFragment(), View.OnClickListener,
      */
     private fun checkClaimCode() {
         baseActivity?.let { act ->
-            val promName = apiHelper.getUtmSource()
+            val promName = apiHelper.utmSource
             if (promName.isNotEmpty() && promName.isNotNull() && promName != "null") {
                 apiHelper.postNftDetail(act, promName.toInt()) { response ->
                     try {
@@ -756,7 +754,7 @@ class SaldoFragment : BaseFragment(), View.OnClickListener,
             } else {
                 apiHelper.getVoucherRecommendation(
                     act,
-                    apiHelper.getAuthToken()
+                    apiHelper.authToken
                 ) { response ->
                     if (response.data.isNotEmpty()) {
                         val data = response.data[0]
@@ -810,11 +808,11 @@ class SaldoFragment : BaseFragment(), View.OnClickListener,
      * is fetched first and then passed to the server-config check.
      */
     fun verifyServerConfig(act: BaseActivity) {
-        val phoneWrapper = apiHelper.getDataUser().phone
+        val phoneWrapper = apiHelper.dataUser.phone
         if (phoneWrapper.isNotEmpty()) {
             showLoading()
             apiHelper.getEncryptPayment(
-                apiHelper.getAccessToken(),
+                apiHelper.accessToken,
                 act,
                 act,
                 1,
@@ -844,7 +842,7 @@ class SaldoFragment : BaseFragment(), View.OnClickListener,
         act: BaseActivity, token: String, cost: Int, dBinding: BottomSheetDialog
     ) {
 
-        val user = apiHelper.getDataUser()
+        val user = apiHelper.dataUser
         val form = apiHelper.getBaseForm(act)
 
         val emailWrapper: String
@@ -860,14 +858,14 @@ class SaldoFragment : BaseFragment(), View.OnClickListener,
         val uuidDevice = Device.getDeviceUUID(act)
         val uuid = uuidDevice.toString()
 
-        val versionCode = apiHelper.getVersionCode().toInt()
-        val versionName = apiHelper.getVersionName()
+        val versionCode = apiHelper.versionCode.toInt()
+        val versionName = apiHelper.versionName
 
         val body = InquryTarikTunaiForm(
             form,
-            user_email = emailWrapper,
-            user_id = userIdWrapper,
-            phone_number = numberWrapper,
+            emailWrapper,
+            userIdWrapper,
+            numberWrapper,
             amount = cost,
             uuid = uuid,
             version_name = versionName,
@@ -893,11 +891,11 @@ class SaldoFragment : BaseFragment(), View.OnClickListener,
      */
     fun bindSaldoData(act: Activity, data: SaldoPoin) {
         binding.tvSaldo.text = Locales.moneyNoFraction(
-            data.total_point.regexOnlyNumber(),
+            regexOnlyNumber(data.total_point),
             true
         )
         binding.tvPoin2.text =
-            Locales.moneyNoFraction(data.poin.regexOnlyNumber(), true)
+            Locales.moneyNoFraction(regexOnlyNumber(data.poin), true)
 
         // With is_redeem 1 the claim area becomes invisible but keeps its space. The bonus amount
         // and use button are shown, and the banner is removed with its click cleared.
@@ -908,7 +906,7 @@ class SaldoFragment : BaseFragment(), View.OnClickListener,
             binding.mbUsePoin.visible()
 
             binding.tvPoinBonus.text = Locales.moneyNoFraction(
-                data.bonus_poin.regexOnlyNumber(),
+                regexOnlyNumber(data.bonus_poin),
                 true
             )
 
@@ -923,7 +921,7 @@ class SaldoFragment : BaseFragment(), View.OnClickListener,
             binding.mbUsePoin.gone()
         }
 
-        val user = apiHelper.getDataUser()
+        val user = apiHelper.dataUser
         // Points are persisted without thousands separators, e.g. "12.500" is stored as "12500".
         // pointBalance gets the same digits for the showcase check.
         user.poin = data.poin.replace(".", "")
@@ -950,7 +948,7 @@ class SaldoFragment : BaseFragment(), View.OnClickListener,
         act: BaseActivity, token: String, dataPay: InqTarikTunai, dBinding: BottomSheetDialog
     ) {
 
-        val user = apiHelper.getDataUser()
+        val user = apiHelper.dataUser
         val form = apiHelper.getBaseForm(act)
 
         val payWrapper: String
@@ -968,17 +966,17 @@ class SaldoFragment : BaseFragment(), View.OnClickListener,
         val uuidDevice = Device.getDeviceUUID(act)
         val uuid = uuidDevice.toString()
 
-        val versionName = apiHelper.getVersionName()
-        val versionCode = apiHelper.getVersionCode().toInt()
+        val versionName = apiHelper.versionName
+        val versionCode = apiHelper.versionCode.toInt()
 
         val body = TarikTunaiPayForm(
-            base_form = form,
+            form,
 
             transaction_id = payWrapper,
 
-            user_email = emailWrapper,
+            emailWrapper,
 
-            user_id = userIdWrapper,
+            userIdWrapper,
 
             uuid = uuid,
 
@@ -1093,10 +1091,10 @@ class SaldoFragment : BaseFragment(), View.OnClickListener,
 
         val phoneWrapper = user.phone
 
-        tvTransferTo?.text = act.resources.getString(
+        tvTransferTo?.text = setCustomeTextHTML(act.resources.getString(
             R.string.text_info_transfer_tarik_tunai,
-            phoneWrapper.normalizationPhonePrefixPlus62()
-        ).setCustomeTextHTML()
+            UIExtensions.normalizationPhonePrefixPlus62(phoneWrapper)
+        ))
 
         ediNominal?.let {
             val nominalFmt = Locales.moneyNoFraction(nominal.toString(), false)
@@ -1148,7 +1146,7 @@ class SaldoFragment : BaseFragment(), View.OnClickListener,
                 // amount that passed the latest check.
                 mbBtnNext.setOnSafeClickListener {
                     inquiryTarikTunai(
-                        act, apiHelper.getAccessToken(), nominalString.toInt(), dialog
+                        act, apiHelper.accessToken, nominalString.toInt(), dialog
                     )
                 }
             } else {
@@ -1223,13 +1221,13 @@ class SaldoFragment : BaseFragment(), View.OnClickListener,
     fun registerSpeedCash(b: Activity) {
         showLoading()
         apiHelper.getEncryptPayment(
-            apiHelper.getAccessToken(),
+            apiHelper.accessToken,
             b, b as LifecycleOwner, 1, 1, 0, "cashout"
         ) { item ->
             dismissLoading()
 
             val speedUrl =
-                apiHelper.baseUrlHelper(PrefKey.BASE_URL_PAYMENT) + "speedcash/register?user=${apiHelper.getAccessToken()}&data=${item.enc.token}"
+                apiHelper.baseUrlHelper(PrefKey.BASE_URL_PAYMENT) + "speedcash/register?user=${apiHelper.accessToken}&data=${item.enc.token}"
 
             val intent = Intent(b, WebviewActivity::class.java).apply {
                 putExtras(WebviewActivity.sendBundle(speedUrl))
@@ -1277,11 +1275,11 @@ class SaldoFragment : BaseFragment(), View.OnClickListener,
         tvUserName?.text = response.cashout_inq.search_name
 
         tvUserInformation?.text =
-            "${response.cashout_inq.bank_name} - ${response.cashout_inq.bank_account_number.normalizationPhone()}"
+            "${response.cashout_inq.bank_name} - ${UIExtensions.normalizationPhone(response.cashout_inq.bank_account_number)}"
 
         mbBtnCancel?.setOnSafeClickListener(DismissDialogListener(d))
         mbBtnNext?.setOnSafeClickListener {
-            payTarikTunai(b, apiHelper.getAccessToken(), response, d)
+            payTarikTunai(b, apiHelper.accessToken, response, d)
         }
 
         d.behavior.state = BottomSheetBehavior.STATE_EXPANDED
@@ -1337,7 +1335,7 @@ class SaldoFragment : BaseFragment(), View.OnClickListener,
         b: Activity, token: String, uuid: String, version: String, vCode: Int, vName: String
     ) {
 
-        val userId = apiHelper.getDataUser().id_user.toInt()
+        val userId = apiHelper.dataUser.id_user.toInt()
 
         mainVM.postSaldoUpdate(
             token, userId, uuid, version, vCode, vName

@@ -1,5 +1,11 @@
 package com.selrizo.lorneto.ui.saldo
 
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.disable
+
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.gone
+
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.visible
+
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.net.Uri
@@ -49,7 +55,7 @@ import java.util.TimerTask
 class SaldoRekeningFragment : BaseFragment() {
 
     private val bankList = mutableListOf<Bank>()
-    private var minNominal: String = "0"
+    var minNominal: String = "0"
 
     /**
      * Stays a default Bank() until the dialog returns one, and the inquiry form sends whatever
@@ -87,8 +93,8 @@ class SaldoRekeningFragment : BaseFragment() {
         binding.ivBack.setOnClickListener { onBack() }
 
         // Next starts disabled and the inquiry panel hidden until an amount is entered.
-        UIExtensions.disable(binding.btnNext)
-        UIExtensions.gone(binding.lytInquiry)
+        binding.btnNext.disable()
+        binding.lytInquiry.gone()
 
         binding.edtRekening.addTextChangedListener(object : TextWatcher {
 
@@ -98,8 +104,8 @@ class SaldoRekeningFragment : BaseFragment() {
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
 
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                UIExtensions.gone(binding.lytFailInquiry)
-                UIExtensions.gone(binding.lytInquiry)
+                binding.lytFailInquiry.gone()
+                binding.lytInquiry.gone()
             }
 
             override fun afterTextChanged(nominal: Editable?) {
@@ -121,8 +127,8 @@ class SaldoRekeningFragment : BaseFragment() {
                             if (nominal.isNullOrEmpty()) {
                                 binding.edtNominal.setText("")
                                 binding.btnNext.text = resources.getText(R.string.done)
-                                UIExtensions.disable(binding.btnNext)
-                                UIExtensions.gone(binding.lytInquiry)
+                                binding.btnNext.disable()
+                                binding.lytInquiry.gone()
                             }
                         }
                     }
@@ -165,8 +171,8 @@ class SaldoRekeningFragment : BaseFragment() {
             // Any edit hides the previous inquiry result or failure, so a result for an older
             // amount is never shown.
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                UIExtensions.gone(binding.lytFailInquiry)
-                UIExtensions.gone(binding.lytInquiry)
+                binding.lytFailInquiry.gone()
+                binding.lytInquiry.gone()
             }
 
 
@@ -185,7 +191,7 @@ class SaldoRekeningFragment : BaseFragment() {
                                 binding.btnNext.text = resources.getText(R.string.done)
                                 UIExtensions.enabled(binding.btnNext)
                                 binding.btnNext.setOnClickListener { getInquiry(apiHelper.accessToken, editable.toString()) }
-                                if (editable.toString().isNotEmpty()) UIExtensions.gone(binding.lytFailInquiry)
+                                if (editable.toString().isNotEmpty()) binding.lytFailInquiry.gone()
                             }
                         }
                     }
@@ -225,7 +231,7 @@ class SaldoRekeningFragment : BaseFragment() {
 
     private fun setupObserve() {
 
-        getBaseActivity()?.let { loadBankList(it, apiHelper.accessToken) }
+        baseActivity?.let { loadBankList(it, apiHelper.accessToken) }
 
     }
 
@@ -241,21 +247,21 @@ class SaldoRekeningFragment : BaseFragment() {
     /**
      * Replaces the contents instead of appending, so reloading never duplicates banks.
      */
-    private fun setBankList(data: List<Bank>) {
+    fun setBankList(data: List<Bank>) {
         bankList.clear()
         bankList.addAll(data)
     }
 
-    private fun onBack() {
+    fun onBack() {
 
         // Suspends until the fragment is resumed, so navigateUp never runs while it is stopped.
         lifecycleScope.launchWhenResumed { findNavController().navigateUp() }
 
     }
 
-    private fun loadBankList(activity: Activity, token: String) {
+    fun loadBankList(activity: Activity, token: String) {
         mainVM.getListBank(
-            token = token, mapOf = apiHelper.getMapBaseForm(activity)
+            token = token, apiHelper.getMapBaseForm(activity)
         ).observe(viewLifecycleOwner, { response ->
 
             handleApiCallback(activity, response, true, {
@@ -277,10 +283,10 @@ class SaldoRekeningFragment : BaseFragment() {
     /**
      * Does nothing unless getValidTokenCallback reports true.
      */
-    private fun getInquiry(token: String, accountNumber: String) {
+    fun getInquiry(token: String, accountNumber: String) {
 
-        getBaseActivity()?.let { activity ->
-            apiHelper.getValidTokenCallback(activity, viewLifecycleOwner, onCallback = {
+        baseActivity?.let { activity ->
+            apiHelper.getValidTokenCallback(activity, viewLifecycleOwner, {
 
                 if (it) {
                     val form = InquiryForm(
@@ -290,25 +296,25 @@ class SaldoRekeningFragment : BaseFragment() {
                         bank_name = selectedBank.nama_bank,
                         bank_image_url = selectedBank.image_url,
                         bank_account_number = accountNumber,
-                        beneficiary_name = apiHelper.dataUser.name,
-                        amount_adj = binding.edtNominal.value.toInt(0)
+                        apiHelper.dataUser.name,
+                        binding.edtNominal.value.toInt(0)
                     )
 
                     // Each call observes a new LiveData bound to viewLifecycleOwner, so the
                     // observer ends with the view.
                     mainVM.postInquiry(
-                        token = token, mapOf = form
+                        token = token, form
                     ).observe(viewLifecycleOwner, { response ->
                         handleApiCallback(activity, response, true, { inquiry ->
                             UIExtensions.enabled(binding.btnNext)
                             // showInquiry rebinds Next to toOtp, so this success is what moves the
                             // flow to OTP.
-                            UIExtensions.visible(binding.lytInquiry)
-                            UIExtensions.gone(binding.lytFailInquiry)
+                            binding.lytInquiry.visible()
+                            binding.lytFailInquiry.gone()
                             showInquiry(activity, inquiry)
                         }, { msg, code, reason ->
                             binding.btnNext.text = msg
-                            UIExtensions.disable(binding.btnNext)
+                            binding.btnNext.disable()
                             if (code == Constant.CODE_RELOGIN) {
                                 apiHelper.expiredToken(
                                     hostActivity() as BaseActivity, viewLifecycleOwner
@@ -321,7 +327,7 @@ class SaldoRekeningFragment : BaseFragment() {
         }
     }
 
-    private fun showInquiry(activity: Activity, data: Inquiry) {
+    fun showInquiry(activity: Activity, data: Inquiry) {
         binding.iconBank.load(activity, data.bank_image_url)
         // Locale.ROOT keeps the uppercase result independent of the device locale.
         binding.tvName.text = selectedBank.nama_bank.toUpperCase(Locale.ROOT)
@@ -354,7 +360,7 @@ class SaldoRekeningFragment : BaseFragment() {
         // after the inquiry.
         if (!validateNominal()) return
 
-        getBaseActivity()?.let { activity ->
+        baseActivity?.let { activity ->
 
             apiHelper.getOtpConfig(activity) {
 
@@ -496,23 +502,23 @@ class SaldoRekeningFragment : BaseFragment() {
         }
     }
 
-    private fun requestWaOtp(
+    fun requestWaOtp(
         token: String, inquiry: Inquiry, to_otp: String, next_otp: Int
     ) {
 
-        val activity = getBaseActivity()
+        val activity = baseActivity
 
         activity?.let {
 
             val phone = UIExtensions.normalizationPhone(apiHelper.dataUser.phone)
 
-            val form = OTPReqForm(phone_number = phone,
+            val form = OTPReqForm(phone,
                 version_name = apiHelper.versionName,
                 version_code = apiHelper.versionCode,
-                deviceid = apiHelper.getUuid(activity))
+                apiHelper.getUuid(activity))
 
             mainVM.postOtpWaRequest(
-                token = token, mapOf = form
+                token = token, form
             ).observe(viewLifecycleOwner, {
                 handleApiCallback(activity, it, true, {
 
@@ -531,8 +537,7 @@ class SaldoRekeningFragment : BaseFragment() {
                             hostActivity() as BaseActivity, viewLifecycleOwner
                         )
                     } else {
-                        (activity as BaseActivity).showToast(
-                            msg, reason
+                        UIExtensions.showToast((activity as BaseActivity), msg, reason
                         )
                     }
 
@@ -541,7 +546,7 @@ class SaldoRekeningFragment : BaseFragment() {
         }
     }
 
-    private fun navigateToOtp(
+    fun navigateToOtp(
         otpResponse: OTPResponse,
         transactionId: String,
         phone: String,
@@ -610,23 +615,23 @@ class SaldoRekeningFragment : BaseFragment() {
         }
     }
 
-    private fun requestSmsOtp(
+    fun requestSmsOtp(
         token: String, inquiry: Inquiry, to_otp: String, next_otp: Int
     ) {
 
-        val activity = getBaseActivity()
+        val activity = baseActivity
 
         activity?.let {
 
             val phone = UIExtensions.normalizationPhone(apiHelper.dataUser.phone)
 
-            val form = OTPReqForm(phone_number = phone,
+            val form = OTPReqForm(phone,
                 version_name = apiHelper.versionName,
                 version_code = apiHelper.versionCode,
-                deviceid = apiHelper.getUuid(activity))
+                apiHelper.getUuid(activity))
 
             mainVM.postOtpSmsRequest(
-                token = token, mapOf = form
+                token = token, form
             ).observe(viewLifecycleOwner, {
                 handleApiCallback(requireActivity(), it, true, {
 
@@ -647,8 +652,7 @@ class SaldoRekeningFragment : BaseFragment() {
                             hostActivity() as BaseActivity, viewLifecycleOwner
                         )
                     } else {
-                        (activity as BaseActivity).showToast(
-                            msg, reason
+                        UIExtensions.showToast((activity as BaseActivity), msg, reason
                         )
                     }
 

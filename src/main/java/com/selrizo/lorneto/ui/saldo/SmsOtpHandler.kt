@@ -39,7 +39,7 @@ class SmsOtpHandler(
             }
         } else {
             if (response != null) {
-                with(UIExtensions) { activity.showSnackBar(response.rd) }
+                with(UIExtensions) { UIExtensions.showSnackBar(activity, response.rd) }
             }
         }
     }

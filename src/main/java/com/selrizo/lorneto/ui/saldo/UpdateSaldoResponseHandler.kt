@@ -1,5 +1,7 @@
 package com.selrizo.lorneto.ui.saldo
 
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.visible
+
 import android.app.Activity
 import com.selrizo.eatline.posting.helpers.EatlineWorkerHelper
 import com.selrizo.eatline_core.helpers.DataStoreHelper
@@ -50,6 +52,6 @@ class UpdateSaldoResponseHandler(
             }
         }
         val saldo = fragment.binding.tvSaldo
-        UIExtensions.visible(saldo)
+        saldo.visible()
     }
 }

@@ -1,5 +1,9 @@
 package com.selrizo.lorneto.ui.search
 
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.gone
+
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.visible
+
 import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -171,7 +175,7 @@ class SearchFragment : BaseFragment(), View.OnClickListener, SearchItemInterface
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getBaseActivity()?.let {
+        baseActivity?.let {
 
             StatusBar.changeToLightStatusBar(it)
             it.onBackPressedDispatcher.addCallback(
@@ -212,7 +216,7 @@ class SearchFragment : BaseFragment(), View.OnClickListener, SearchItemInterface
             // shown instead.
             binding.edtSearch.afterTextChangedDebounce(
                 1000L,
-                onCompleted = {
+                {
 
                     initAnalytics()
                     typingAnalytics?.processAnalytics(it.trim().toString())
@@ -246,7 +250,7 @@ class SearchFragment : BaseFragment(), View.OnClickListener, SearchItemInterface
                         updateSearchVisibility()
                     }
                 },
-                afterTextChanged = {
+                {
                 })
 
             binding.edtSearch.requestFocus()
@@ -376,10 +380,10 @@ class SearchFragment : BaseFragment(), View.OnClickListener, SearchItemInterface
 
         adapterLast.insertData(lastSearches)
         if (adapterLast.itemCount > 0) {
-            UIExtensions.visible(binding.lytLastSearch)
+            binding.lytLastSearch.visible()
             lastSearchEmpty = false
         } else {
-            UIExtensions.gone(binding.lytLastSearch)
+            binding.lytLastSearch.gone()
             lastSearchEmpty = true
         }
     }
@@ -456,11 +460,11 @@ class SearchFragment : BaseFragment(), View.OnClickListener, SearchItemInterface
         // The 3-character threshold must match the one in the debounce handler, or the results
         // layout and the search trigger disagree.
         if (binding.edtSearch.text?.trim().toString().length >= 3) {
-            UIExtensions.gone(binding.lytEmpty)
-            UIExtensions.visible(binding.lytSearch)
+            binding.lytEmpty.gone()
+            binding.lytSearch.visible()
         } else {
-            UIExtensions.visible(binding.lytEmpty)
-            UIExtensions.gone(binding.lytSearch)
+            binding.lytEmpty.visible()
+            binding.lytSearch.gone()
         }
     }
 
@@ -473,8 +477,8 @@ class SearchFragment : BaseFragment(), View.OnClickListener, SearchItemInterface
             handleApiCallback(
                 activity,
                 it,
-                isNeedRefreshToken = false,
-                dialogCallback = object : RemoteCallback<String> {
+                false,
+                object : RemoteCallback<String> {
                     override fun do_callback(id: Int, t: String) {
                     }
 
@@ -516,7 +520,7 @@ class SearchFragment : BaseFragment(), View.OnClickListener, SearchItemInterface
 
     fun runSearch(position: Int, keyword: String) {
 
-        getBaseActivity()?.let {
+        baseActivity?.let {
             // The search starts only from the permission callback. updateSearchVisibility below
             // runs at once and does not wait for it.
             PermissionHelper(it).requestLocationPermissionsV3() {

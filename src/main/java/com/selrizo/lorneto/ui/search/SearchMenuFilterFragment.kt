@@ -85,7 +85,7 @@ class SearchMenuFilterFragment : BaseFragment() {
             object : SearchMenuPagingAdapter.CallbackSearchVideo {
                 override fun onClickVideo(meId: View, resto: ListSearchMenu) {
                     val menu = ProdukDetailResto(
-                        id = resto.id_produk,
+                        resto.id_produk,
                         nama_produk = resto.nama_produk,
                         deskripsi_produk = resto.deskripsi_produk,
                         harga_publish = resto.harga_publish.toString(),
@@ -94,12 +94,12 @@ class SearchMenuFilterFragment : BaseFragment() {
                         urutan = resto.urutan,
                         is_available = resto.is_available,
                         is_simple_produk = resto.is_simple_produk,
-                        is_whitelist = resto.is_whitelist,
+                        resto.is_whitelist,
                         is_purchase = resto.is_purchase,
                         qty_purchase = resto.qty_purchase,
                         id_cart = resto.id_cart,
                         catatan = resto.catatan,
-                        categoryId = 0
+                        0
                     )
                     // Reloads the stored max range so that isClosedRange below compares against
                     // the latest setting the callback has written.
@@ -213,7 +213,7 @@ class SearchMenuFilterFragment : BaseFragment() {
         binding.edtSearch.afterTextChangedDebounce(
             1000,
             {},
-            afterDebounceAction = { text ->
+            { text ->
                 if (typingAnalytics == null) typingAnalytics = TypingAnalyticsHelper(
                     binding.root.context,
                     pageName,
@@ -254,20 +254,20 @@ class SearchMenuFilterFragment : BaseFragment() {
                 .distinctUntilChangedBy { it.refresh }
                 .collectLatest { state ->
                     if (state.refresh is LoadState.NotLoading) {
-                        stoped(binding.shimmerSearch)
+                        binding.shimmerSearch.stoped()
                         binding.rvResto.smoothScrollToPosition(0)
 
                         if (pagingAdapter.itemCount < 1) {
-                            gone(binding.lineView)
-                            visible(binding.emptySearch)
+                            binding.lineView.gone()
+                            binding.emptySearch.visible()
                         } else {
-                            visible(binding.lineView)
-                            gone(binding.emptySearch)
+                            binding.lineView.visible()
+                            binding.emptySearch.gone()
                         }
                     } else if (state.refresh is LoadState.Error) {
-                        stoped(binding.shimmerSearch)
-                        visible(binding.lineView)
-                        gone(binding.emptySearch)
+                        binding.shimmerSearch.stoped()
+                        binding.lineView.visible()
+                        binding.emptySearch.gone()
                     }
                 }
         }
@@ -291,7 +291,7 @@ class SearchMenuFilterFragment : BaseFragment() {
                                 activity?.runOnUiThread {
                                     binding.lytFloatingCart.clearAnimation()
                                     if (cartCount > 0)
-                                        slideUp(binding.lytFloatingCart, 200)
+                                        binding.lytFloatingCart.slideUp(200)
                                 }
                             }
                         }, 800)
@@ -309,9 +309,9 @@ class SearchMenuFilterFragment : BaseFragment() {
                     // The cart bar hides on any downward scroll, and on an upward scroll only
                     // while it is showing.
                     if (dy > 0 || (dy < 0 && binding.lytFloatingCart.isShown)) {
-                        slideDown(binding.lytFloatingCart, 200)
+                        binding.lytFloatingCart.slideDown(200)
                         binding.lytFloatingCart.clearAnimation()
-                        gone(binding.lytFloatingCart)
+                        binding.lytFloatingCart.gone()
                     }
                 }
             })
@@ -331,8 +331,8 @@ class SearchMenuFilterFragment : BaseFragment() {
                 cartCount = qty
                 // With an empty cart both the bar and viewEmpty are hidden.
                 if (cartCount > 0) {
-                    visible(binding.lytFloatingCart)
-                    visible(binding.viewEmpty)
+                    binding.lytFloatingCart.visible()
+                    binding.viewEmpty.visible()
                     binding.tvCountCart.text = act.resources.getString(
                         R.string.text_count_floating_cart,
                         cartCount.toString()
@@ -340,8 +340,8 @@ class SearchMenuFilterFragment : BaseFragment() {
                     // The total is shown as money without decimals.
                     binding.tvCountPrice.text = Locales.moneyNoFraction(price.toString())
                 } else {
-                    gone(binding.lytFloatingCart)
-                    gone(binding.viewEmpty)
+                    binding.lytFloatingCart.gone()
+                    binding.viewEmpty.gone()
                 }
             }
         }
@@ -388,29 +388,29 @@ class SearchMenuFilterFragment : BaseFragment() {
         // The spinner stops at once; the shimmer shown by loadSearchResults marks the reload
         // instead.
         binding.swipeLayout.isRefreshing = false
-        gone(binding.lineView)
+        binding.lineView.gone()
         loadSearchResults(searchQuery)
     }
 
     private fun showFilterDialog() {
         baseActivity?.let { ctx ->
             ListFilterHelper.openFilterDialog(
-                ctx = ctx,
+                ctx,
                 apiHelper = apiHelper,
-                lifecycle = lifecycleScope,
-                isSearch = true,
-                pageName = pageName,
-                isLowRating = true,
-                isSort = false,
-                isPrice = true,
-                isJastip = true,
-                isMaxRadius = true,
-                isJastipBuyOnly = true,
-                isNormalMenu = true,
-                mOrderPosition = orderBy,
-                mCheckAmSelected = filters,
-                mDistance = distance,
-                listFilterCallback = object : ListFilterHelper.ListFilterListener {
+                lifecycleScope,
+                true,
+                pageName,
+                true,
+                false,
+                true,
+                true,
+                true,
+                true,
+                true,
+                orderBy,
+                filters,
+                distance,
+                object : ListFilterHelper.ListFilterListener {
                     override fun onOrderByChanged(value: String) {
                         orderBy = value
                     }
@@ -450,9 +450,9 @@ class SearchMenuFilterFragment : BaseFragment() {
     private fun loadSearchResults(keyword: String) {
         baseActivity?.let { act ->
             firstLoad = false
-            gone(binding.lineView)
-            gone(binding.emptySearch)
-            showing(binding.shimmerSearch)
+            binding.lineView.gone()
+            binding.emptySearch.gone()
+            binding.shimmerSearch.showing()
 
             // The empty-result text is filled before fetching so it names the keyword that
             // produced no hits.
@@ -467,18 +467,18 @@ class SearchMenuFilterFragment : BaseFragment() {
                     // Uses the access token when isLoginUser returns "1", and the auth token
                     // otherwise.
                     val tokens =
-                        if (apiHelper.isLoginUser() == "1") apiHelper.getAccessToken()
-                        else apiHelper.getAuthToken()
+                        if (apiHelper.isLoginUser() == "1") apiHelper.accessToken
+                        else apiHelper.authToken
 
                     contentVM.fetchSearchMenuFilter(
-                        auth = tokens,
-                        name = keyword,
+                        tokens,
+                        keyword,
                         latitude = latitude,
                         longitude = longitude,
-                        orderby = orderBy,
-                        distance = distance,
-                        filters = filters,
-                        additional = apiHelper.getMapBaseForm(act)
+                        orderBy,
+                        distance,
+                        filters,
+                        apiHelper.getMapBaseForm(act)
                     )
                         .observe(act) {
                             // submitData suspends until the next submission, so it needs a

@@ -163,9 +163,9 @@ class SearchMenuFragment : BaseSearchFragment() {
                         // The access token is used only when isLoginUser returns "1". Otherwise
                         // the auth token is sent.
                         val token = if (apiHelper.isLoginUser() == "1") {
-                            apiHelper.getAccessToken()
+                            apiHelper.accessToken
                         } else {
-                            apiHelper.getAuthToken()
+                            apiHelper.authToken
                         }
                         // The 6 passed here matches the itemCount check that decides whether the
                         // floating filter button is shown.

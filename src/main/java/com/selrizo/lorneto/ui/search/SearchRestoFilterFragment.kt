@@ -152,7 +152,7 @@ class SearchRestoFilterFragment : BaseMerchantListFragment() {
                 // after the screen closes.
                 CoroutineScope(Dispatchers.IO).launch {
                     if (it.trim().isNotEmpty()) {
-                        localVM.insertSearch(Search(keyword = it.trim()))
+                        localVM.insertSearch(Search(it.trim()))
                     }
                 }
             }
@@ -280,18 +280,18 @@ class SearchRestoFilterFragment : BaseMerchantListFragment() {
 
     private fun showFilterDialog() {
         openFilterDialog(
-            sort = true,
-            screen = analyticsScreen,
-            is_merchant = true,
-            only_opened = false,
-            only_promo_active = true,
-            only_merchant_qris = true,
-            include_category_merchant = true,
-            include_user_like = true,
-            add_distance = true,
-            orderBy = orderBy,
-            filterList = filterList,
-            distance = distance,
+            true,
+            analyticsScreen,
+            true,
+            false,
+            true,
+            true,
+            true,
+            true,
+            true,
+            orderBy,
+            filterList,
+            distance,
             listener = object : ListFilterHelper.ListFilterListener {
                 override fun onDistanceFilterChanged(distance: Int) {
                     this@SearchRestoFilterFragment.distance = distance
@@ -337,12 +337,12 @@ class SearchRestoFilterFragment : BaseMerchantListFragment() {
                 if (isTokenValid) {
                     // A login flag of "1" selects the access token. Any other value falls back to
                     // the auth token.
-                    val token: String? = if (apiHelper.isLoginUser() == "1") apiHelper.getAccessToken() else apiHelper.getAuthToken()
+                    val token: String? = if (apiHelper.isLoginUser() == "1") apiHelper.accessToken else apiHelper.authToken
                     val result = contentVM.fetchSearchRestoFilter(
                         token, keyword,
                         latitude = latitude, longitude = longitude,
-                        orderBy = orderBy, distance = distance, filterList = filterList,
-                        mapBaseForm = apiHelper.getMapBaseForm(it))
+                        orderBy, distance, filterList,
+                        apiHelper.getMapBaseForm(it))
                     result.observe(it) {
                         lifecycleScope.launch {
                             // Each emission is submitted in its own coroutine, because submitData

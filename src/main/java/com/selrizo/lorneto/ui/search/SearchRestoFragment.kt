@@ -1,5 +1,13 @@
 package com.selrizo.lorneto.ui.search
 
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.stoped
+
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.showing
+
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.gone
+
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.visible
+
 import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -112,19 +120,19 @@ class SearchRestoFragment() : BaseSearchFragment() {
                 .collectLatest { loadState ->
 
                     if (loadState.refresh is LoadState.Error) {
-                        UIExtensions.stoped(binding.shimmerSearch)
-                        UIExtensions.visible(binding.lineView)
-                        UIExtensions.gone(binding.emptySearch)
-                        UIExtensions.gone(binding.lytFloating)
+                        binding.shimmerSearch.stoped()
+                        binding.lineView.visible()
+                        binding.emptySearch.gone()
+                        binding.lytFloating.gone()
                     } else if (loadState.refresh is LoadState.NotLoading) {
-                        UIExtensions.stoped(binding.shimmerSearch)
+                        binding.shimmerSearch.stoped()
                         binding.rvResto.smoothScrollToPosition(0)
                         if (pagingAdapter.itemCount < 1) {
-                            UIExtensions.gone(binding.lineView)
-                            UIExtensions.visible(binding.emptySearch)
+                            binding.lineView.gone()
+                            binding.emptySearch.visible()
                         } else {
-                            UIExtensions.visible(binding.lineView)
-                            UIExtensions.gone(binding.emptySearch)
+                            binding.lineView.visible()
+                            binding.emptySearch.gone()
                         }
 
                         // The 6 must match the page size passed to fetchSearchResto below. With 6
@@ -150,7 +158,7 @@ class SearchRestoFragment() : BaseSearchFragment() {
             // progress indicator instead.
             binding.swipeLayout.isRefreshing = false
 
-            UIExtensions.gone(binding.lineView)
+            binding.lineView.gone()
             setupObserver(currentSearch, currentLatLng)
         }
 
@@ -174,9 +182,9 @@ class SearchRestoFragment() : BaseSearchFragment() {
         currentLatLng = latLng
         // The query is stored even when baseActivity is null, so a later refresh reuses it.
         baseActivity?.run {
-            UIExtensions.gone(binding.lineView)
-            UIExtensions.gone(binding.emptySearch)
-            UIExtensions.showing(binding.shimmerSearch)
+            binding.lineView.gone()
+            binding.emptySearch.gone()
+            binding.shimmerSearch.showing()
             val text = resources.getString(R.string.empty_search)
             val string = String.format(text, search)
             binding.emptySearch.setText(HtmlCompat.fromHtml(string, HtmlCompat.FROM_HTML_MODE_COMPACT))
@@ -188,9 +196,9 @@ class SearchRestoFragment() : BaseSearchFragment() {
                         // A login flag of "1" selects the access token; any other value falls back
                         // to the auth token.
                         val token = if (apiHelper.isLoginUser() == "1") {
-                            apiHelper.getAccessToken()
+                            apiHelper.accessToken
                         } else {
-                            apiHelper.getAuthToken()
+                            apiHelper.authToken
                         }
                         contentVM.fetchSearchResto(
                             token,

@@ -187,9 +187,9 @@ class SearchUserFragment: BaseSearchFragment() {
                         // A logged-in user ("1") sends the access token. Any other value falls
                         // back to the auth token.
                         val token = if (apiHelper.isLoginUser() == "1") {
-                            apiHelper.getAccessToken()
+                            apiHelper.accessToken
                         } else {
-                            apiHelper.getAuthToken()
+                            apiHelper.authToken
                         }
 
                         val userPaging =

@@ -1,5 +1,13 @@
 package com.selrizo.lorneto.ui.search
 
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.showing
+
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.stoped
+
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.gone
+
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.visible
+
 import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -68,9 +76,9 @@ class SearchVideoFragment() : BaseSearchFragment(), SearchVideoAdapter.CallbackV
     override fun setupObserver(search: String, latLng: LatLng) {
         // With no activity set, nothing is shown or fetched.
         val base = this.base ?: return
-        UIExtensions.gone(binding.lineView)
-        UIExtensions.gone(binding.emptySearch)
-        UIExtensions.showing(binding.shimmerVideo)
+        binding.lineView.gone()
+        binding.emptySearch.gone()
+        binding.shimmerVideo.showing()
 
         // set current filter text
         currentSearch = search
@@ -87,9 +95,9 @@ class SearchVideoFragment() : BaseSearchFragment(), SearchVideoAdapter.CallbackV
                 // A login flag of "1" selects the access token; any other value uses the auth
                 // token.
                 val token = if(apiHelper.isLoginUser() == "1"){
-                    apiHelper.getAccessToken()
+                    apiHelper.accessToken
                 }else{
-                    apiHelper.getAuthToken()
+                    apiHelper.authToken
                 }
                 val map = apiHelper.getMapBaseForm(base)
                 // the page argument is left at its default
@@ -129,23 +137,23 @@ class SearchVideoFragment() : BaseSearchFragment(), SearchVideoAdapter.CallbackV
                 .collectLatest { loadState ->
                     when (loadState.refresh) {
                         is LoadState.NotLoading -> {
-                            UIExtensions.stoped(binding.shimmerVideo)
+                            binding.shimmerVideo.stoped()
                             binding.rvVideo.smoothScrollToPosition(0)
                             // itemCount counts loaded items only, without the load-state footer,
                             // so zero results show the empty message.
                             if (searchVideoAdapter.itemCount < 1) {
-                                UIExtensions.gone(binding.lineView)
-                                UIExtensions.visible(binding.emptySearch)
+                                binding.lineView.gone()
+                                binding.emptySearch.visible()
                             } else {
-                                UIExtensions.visible(binding.lineView)
-                                UIExtensions.gone(binding.emptySearch)
+                                binding.lineView.visible()
+                                binding.emptySearch.gone()
                             }
                         }
                         is LoadState.Error -> {
                             // An error occurred when loading the initial page
-                            UIExtensions.stoped(binding.shimmerVideo)
-                            UIExtensions.visible(binding.lineView)
-                            UIExtensions.gone(binding.emptySearch)
+                            binding.shimmerVideo.stoped()
+                            binding.lineView.visible()
+                            binding.emptySearch.gone()
                         }
                         else -> {
                             // Do nothing
@@ -160,7 +168,7 @@ class SearchVideoFragment() : BaseSearchFragment(), SearchVideoAdapter.CallbackV
             // once.
             binding.swipeLayout.isRefreshing = false //Hide refresh progressbar
 
-            UIExtensions.gone(binding.lineView)
+            binding.lineView.gone()
             setupObserver(currentSearch, currentLatLng)
         }
 

@@ -77,7 +77,7 @@ class SplashChangePhoneFragment : BaseFragment() {
         // launchWhenResumed suspends the block whenever the fragment is not resumed, so the 3 s
         // wait and the navigation advance only while it is resumed.
         lifecycleScope.launchWhenResumed {
-            getBaseActivity()?.let { activity ->
+            baseActivity?.let { activity ->
                 activity.onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
                     override fun handleOnBackPressed() {
                         // Only the first back press disables the callback and shows the snackbar.
@@ -85,7 +85,7 @@ class SplashChangePhoneFragment : BaseFragment() {
                         if (isEnabled) {
                             isEnabled = false
                             with(UIExtensions) {
-                                activity.showSnackBar("Masih dalam proses")
+                                UIExtensions.showSnackBar(activity, "Masih dalam proses")
                             }
                         }
                     }

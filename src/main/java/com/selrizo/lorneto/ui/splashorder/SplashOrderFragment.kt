@@ -92,11 +92,11 @@ class SplashOrderFragment : BaseFragment() {
                 })
 
             // The animation runs while the 1500 ms delay below holds off the order request.
-            act.stateTransactionLottie(binding.lavStateOrder, Transaction.SPLASH_ORDER.value)
+            stateTransactionLottie(act, binding.lavStateOrder, Transaction.SPLASH_ORDER.value)
             Handler(Looper.getMainLooper()).postDelayed({
                 // Recreated from saved state: go back to splash instead of placing the order again
                 if (stateAfterOrder == "1") {
-                    act.kickToSplash()
+                    kickToSplash(act)
                 }else {
                     setupObserve()
                 }
@@ -108,7 +108,7 @@ class SplashOrderFragment : BaseFragment() {
         baseActivity?.let { act ->
 
             PermissionHelper(act).requestPhoneStatePermission {
-                val idLayanan = apiHelper.getDataIDLayanan()
+                val idLayanan = apiHelper.dataIDLayanan
                 // Each lambda handles one service group for idLayanan. This first one covers both
                 // ride variants, and any other idLayanan in this group sends no request.
                 OrderPaymentHelper.checkIsIdLayanan(idLayanan, { value ->
@@ -163,8 +163,7 @@ class SplashOrderFragment : BaseFragment() {
                                 apiHelper.dataCekOngkir.grand_total
                             )
                         } else {
-                            act.dialogAlertOneButton(
-                                R.drawable.ic_ilus_general_warning,
+                            dialogAlertOneButton(act, R.drawable.ic_ilus_general_warning,
                                 "Informasi",
                                 order.deskripsi,
                                 "Kembali",
@@ -201,8 +200,7 @@ class SplashOrderFragment : BaseFragment() {
                                 apiHelper.dataCartOrder.grand_total_tagihan
                             )
                         } else {
-                            act.dialogAlertOneButton(
-                                R.drawable.ic_ilus_general_warning,
+                            dialogAlertOneButton(act, R.drawable.ic_ilus_general_warning,
                                 "Informasi",
                                 order.deskripsi,
                                 "Kembali",
@@ -242,8 +240,7 @@ class SplashOrderFragment : BaseFragment() {
                                 apiHelper.courierCekOngkir.total
                             )
                         } else {
-                            act.dialogAlertOneButton(
-                                R.drawable.ic_ilus_general_warning,
+                            dialogAlertOneButton(act, R.drawable.ic_ilus_general_warning,
                                 "Informasi",
                                 order.deskripsi,
                                 "Kembali",
@@ -279,8 +276,7 @@ class SplashOrderFragment : BaseFragment() {
                                 apiHelper.dataCartShopOrder.grand_total
                             )
                         } else {
-                            act.dialogAlertOneButton(
-                                R.drawable.ic_ilus_general_warning,
+                            dialogAlertOneButton(act, R.drawable.ic_ilus_general_warning,
                                 "Informasi",
                                 order.deskripsi,
                                 "Kembali",
@@ -419,8 +415,7 @@ class SplashOrderFragment : BaseFragment() {
                 apiHelper.dataCekOngkir.grand_total
             )
         } else {
-            act.dialogAlertOneButton(
-                R.drawable.ic_ilus_general_warning,
+            dialogAlertOneButton(act, R.drawable.ic_ilus_general_warning,
                 "Informasi",
                 order.deskripsi,
                 "Kembali",

@@ -1,5 +1,11 @@
 package com.selrizo.lorneto.ui.voucher
 
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.disable
+
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.gone
+
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.visible
+
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -84,7 +90,7 @@ class ClaimCodeFragment : BaseFragment(), View.OnClickListener {
                 onBack()
             }
             R.id.ic_info -> {
-                getBaseActivity()?.let { activity ->
+                baseActivity?.let { activity ->
                     this@ClaimCodeFragment.showLoading()
                     this@ClaimCodeFragment.firebaseVM.fetchBaseAppUpdate(){
 
@@ -113,7 +119,7 @@ class ClaimCodeFragment : BaseFragment(), View.OnClickListener {
     }
 
     fun onBack(){
-        getBaseActivity()?.let { activity ->
+        baseActivity?.let { activity ->
             val navController = findNavController()
             // When opened from saldoFragment, it only pops back there. Every other path resets to
             // home.
@@ -122,8 +128,8 @@ class ClaimCodeFragment : BaseFragment(), View.OnClickListener {
             }
             else if (user.interest.isNotEmpty()){
                 // Marks the session as a logged-in user, not a guest, before entering home.
-                getPreferenceVM().setSecureDataValue(PrefKey.IS_LOGIN, "1")
-                getPreferenceVM().setSecureDataValue(PrefKey.IS_GUEST, "0")
+                preferenceVM.setSecureDataValue(PrefKey.IS_LOGIN, "1")
+                preferenceVM.setSecureDataValue(PrefKey.IS_GUEST, "0")
                 // popUpTo inclusive removes the existing home entry and everything above it, so
                 // the new home is the root of the stack.
                 val options = NavOptions.Builder()
@@ -133,8 +139,8 @@ class ClaimCodeFragment : BaseFragment(), View.OnClickListener {
             } else {
                 // With no interests on the user, the stored interest value is cleared before
                 // skipping the interest step.
-                getPreferenceVM().clearDataValue(PrefKey.INTEREST)
-                OtherUtil.skipInterest(activity, getPreferenceVM(), apiHelper)
+                preferenceVM.clearDataValue(PrefKey.INTEREST)
+                OtherUtil.skipInterest(activity, preferenceVM, apiHelper)
 
                 val options = NavOptions.Builder()
                     .setPopUpTo(R.id.mobile_nav_home, true)
@@ -149,13 +155,13 @@ class ClaimCodeFragment : BaseFragment(), View.OnClickListener {
         // Example: 0xFF3366CC becomes 0x3366CC, which gives "3366cc" and then "#3366cc".
         var color = Integer.toHexString(ContextCompat.getColor(activity, R.color.p_50) and 0x00ffffff)
         color = "#$color"
-        binding.info6.text = activity.resources.getString(R.string.app_info_search_code2).format(
+        binding.info6.text = setCustomeTextHTML(activity.resources.getString(R.string.app_info_search_code2).format(
             color,
-            Locales.moneyNoFraction(nominal, false)).setCustomeTextHTML()
+            Locales.moneyNoFraction(nominal, false)))
     }
 
     private fun trackTyping(currentText: String){
-        getBaseActivity()?.run {
+        baseActivity?.run {
             if (typingAnalyticsHelper==null){
                 typingAnalyticsHelper = TypingAnalyticsHelper(this, pageName, "search_nft_redeem_inserted", "search_nft_redeem_erased", this@ClaimCodeFragment.apiHelper)
             }
@@ -165,7 +171,7 @@ class ClaimCodeFragment : BaseFragment(), View.OnClickListener {
     }
 
     fun showClaimResult(act: Activity, data: ClaimCode){
-        UIExtensions.visible(binding.lavClaimCode)
+        binding.lavClaimCode.visible()
         binding.lavClaimCode.setAnimation(R.raw.success_claim_code_full)
         binding.lavClaimCode.playAnimation()
 
@@ -215,7 +221,7 @@ class ClaimCodeFragment : BaseFragment(), View.OnClickListener {
             binding.tvName.text = "dari ${b.owner_name}\n(@${b.owner_username})"
             binding.btnClaim.text = "Klaim Bonus Poin $bonusPoin"
             binding.btnClaim.setOnSafeClickListener {
-                getBaseActivity()?.run {
+                baseActivity?.run {
                     // The same button either claims or leaves. isClaim is still true only before a
                     // successful claim.
                     if(isClaim){
@@ -232,13 +238,13 @@ class ClaimCodeFragment : BaseFragment(), View.OnClickListener {
     fun searchPromo(b: Activity, token: String) {
         // The observer is bound to the activity lifecycle, not the fragment view. The cast throws
         // if the Activity is not a LifecycleOwner, and a null emission throws at it!!.
-        getMainVM().postSearchCode(b, apiHelper.tokenGlobal, token).observe(b as LifecycleOwner) { it ->
+        mainVM.postSearchCode(b, apiHelper.tokenGlobal, token).observe(b as LifecycleOwner) { it ->
             handleApiCallback(
                 b,
                 it!!,
-                showLoadingOnUi = false,
-                onRetry = { onBack() },
-                doHandle = { data ->
+                false,
+                { onBack() },
+                { data ->
                     parseList(data)
                 })
         }
@@ -249,20 +255,20 @@ class ClaimCodeFragment : BaseFragment(), View.OnClickListener {
      * lambda receives the parsed ClaimCode.
      */
     fun searchPromoWithCallback(b: Activity, token: String, c: (Activity, ClaimCode)->Unit) {
-        getMainVM().postSearchCode(b, apiHelper.tokenGlobal, token).observe(b as LifecycleOwner) { it ->
+        mainVM.postSearchCode(b, apiHelper.tokenGlobal, token).observe(b as LifecycleOwner) { it ->
             handleApiCallback(
                 b,
                 it!!,
-                showLoadingOnUi = false,
-                onRetry = { dismissLoading() },
-                doHandle = { data ->
+                false,
+                { dismissLoading() },
+                { data ->
                     c(b, data)
                 })
         }
     }
 
     fun sendSearchAnalytics(idNft: Int){
-        getBaseActivity()?.run {
+        baseActivity?.run {
             com.selrizo.eatline_core.helpers.FirebaseHelper.sendAnalyticsEvent(this, "user_apply_setting", mapOf(
                 "page" to pageName,
                 "status" to "custom_code_claimed",
@@ -272,7 +278,7 @@ class ClaimCodeFragment : BaseFragment(), View.OnClickListener {
     }
 
     fun sendClaimAnalytics(idNft: Int){
-        getBaseActivity()?.run {
+        baseActivity?.run {
             com.selrizo.eatline_core.helpers.FirebaseHelper.sendAnalyticsEvent(this, "user_apply_setting", mapOf(
                 "page" to pageName,
                 "status" to "linked_code_claimed",
@@ -282,7 +288,7 @@ class ClaimCodeFragment : BaseFragment(), View.OnClickListener {
     }
 
     fun logDialogShown(){
-        getBaseActivity()?.run {
+        baseActivity?.run {
             val deviceInfo = Device.getDeviceInfoMap(this)
             deviceInfo["page"] = pageName
             deviceInfo["dialog_name"] = "redeem_custom_code"
@@ -325,26 +331,26 @@ class ClaimCodeFragment : BaseFragment(), View.OnClickListener {
         binding.edtSearch.afterTextChangedDebounce(1000L, { }) {
             trackTyping(it)
             if (it.isEmpty()){
-                UIExtensions.gone(binding.tvHelper)
-                UIExtensions.disable(binding.btnClaim2)
-                UIExtensions.visible(binding.lytShare)
-                UIExtensions.gone(binding.lytResultSearch)
+                binding.tvHelper.gone()
+                binding.btnClaim2.disable()
+                binding.lytShare.visible()
+                binding.lytResultSearch.gone()
             } else if (it.length in 4..15){
-                UIExtensions.gone(binding.tvHelper)
-                UIExtensions.gone(binding.lytShare)
-                UIExtensions.gone(binding.lytResultSearch)
-                binding.tvNftSearch.text = "Mencari $it...".setCustomeTextHTML()
-                UIExtensions.visible(binding.lineLoadingSearch)
+                binding.tvHelper.gone()
+                binding.lytShare.gone()
+                binding.lytResultSearch.gone()
+                binding.tvNftSearch.text = setCustomeTextHTML("Mencari $it...")
+                binding.lineLoadingSearch.visible()
                 stateTransactionLottie(b, binding.lavNftSearch, Transaction.NFT_SEARCH.value)
                 searchPromoWithCallback(b, it) { _, data ->
-                    UIExtensions.gone(binding.lineLoadingSearch)
-                    UIExtensions.visible(binding.lytResultSearch)
+                    binding.lineLoadingSearch.gone()
+                    binding.lytResultSearch.visible()
                     parseList(data)
                 }
             } else {
-                UIExtensions.gone(binding.lytShare)
-                UIExtensions.gone(binding.lytResultSearch)
-                UIExtensions.visible(binding.tvHelper)
+                binding.lytShare.gone()
+                binding.lytResultSearch.gone()
+                binding.tvHelper.visible()
                 binding.tvHelper.text = "Minimal 4 Karakter dan Maksimal 15 Karakter"
             }
         }
@@ -354,24 +360,24 @@ class ClaimCodeFragment : BaseFragment(), View.OnClickListener {
         // Klaim
         if (isClaim == true){
             if (autoClaim == 1){
-                UIExtensions.visible(binding.lytSearchAuto)
-                UIExtensions.gone(binding.lytSearch)
-                UIExtensions.gone(binding.lytResult)
-                UIExtensions.visible(binding.btnClaim)
-                UIExtensions.visible(binding.ivBack)
-                UIExtensions.visible(binding.icInfo)
+                binding.lytSearchAuto.visible()
+                binding.lytSearch.gone()
+                binding.lytResult.gone()
+                binding.btnClaim.visible()
+                binding.ivBack.visible()
+                binding.icInfo.visible()
             } else {
-                UIExtensions.visible(binding.lytSearch)
-                UIExtensions.gone(binding.lytSearchAuto)
-                UIExtensions.gone(binding.lytResult)
+                binding.lytSearch.visible()
+                binding.lytSearchAuto.gone()
+                binding.lytResult.gone()
             }
         } else {
-            UIExtensions.gone(binding.lytSearchAuto)
-            UIExtensions.gone(binding.lytSearch)
-            UIExtensions.visible(binding.lytResult)
-            UIExtensions.gone(binding.btnClaim)
-            UIExtensions.gone(binding.ivBack)
-            UIExtensions.gone(binding.icInfo)
+            binding.lytSearchAuto.gone()
+            binding.lytSearch.gone()
+            binding.lytResult.visible()
+            binding.btnClaim.gone()
+            binding.ivBack.gone()
+            binding.icInfo.gone()
         }
     }
 
@@ -400,7 +406,7 @@ class ClaimCodeFragment : BaseFragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getBaseActivity()?.run {
+        baseActivity?.run {
             // The callback is tied to viewLifecycleOwner, so it is removed with the view.
             // Disabling it on the first press prevents a second onBack, and later presses go to
             // the next handler.
@@ -449,14 +455,14 @@ class ClaimCodeFragment : BaseFragment(), View.OnClickListener {
     }
 
     fun claimCode(b: Activity, idPromo: Int){
-        getMainVM().postClaimCode(b, apiHelper.tokenGlobal, idPromo)
+        mainVM.postClaimCode(b, apiHelper.tokenGlobal, idPromo)
             .observe(b as LifecycleOwner) {
                 handleApiCallback(
                     b,
                     it!!,
-                    showLoadingOnUi = true,
-                    onRetry = { dismissLoading() },
-                    doHandle = { data ->
+                    true,
+                    { dismissLoading() },
+                    { data ->
                         showClaimResult(b, data)
                     })
             }
@@ -464,7 +470,7 @@ class ClaimCodeFragment : BaseFragment(), View.OnClickListener {
 
     fun showSearchSheet() {
         logDialogShown()
-        getBaseActivity()?.run {
+        baseActivity?.run {
             val sheet = BottomSheetDialog(this, R.style.BottomSheetDialog)
             // The sheet has no parent view at inflation time, so the null root is passed.
             sheet.setContentView(sheet.layoutInflater.inflate(R.layout.widget_search_claim_code, null))
@@ -489,23 +495,23 @@ class ClaimCodeFragment : BaseFragment(), View.OnClickListener {
             edtSearch?.afterTextChangedDebounce(1000L, { }) {
                 trackTyping(it)
                 if (it.isEmpty()){
-                    tvHelper?.let { view -> UIExtensions.gone(view) }
-                    btnClaim?.let { button -> UIExtensions.disable(button) }
-                    cvResult?.let { view -> UIExtensions.gone(view) }
+                    tvHelper?.let { view -> view.gone() }
+                    btnClaim?.let { button -> button.disable() }
+                    cvResult?.let { view -> view.gone() }
                 } else if (it.length in 4..15){
-                    tvHelper?.let { view -> UIExtensions.gone(view) }
-                    cvResult?.let { view -> UIExtensions.gone(view) }
-                    tvNftSearch?.let{it2 -> it2.text = "Mencari $it...".setCustomeTextHTML() }
-                    lineLoadingSearch?.let { layout -> UIExtensions.visible(layout) }
+                    tvHelper?.let { view -> view.gone() }
+                    cvResult?.let { view -> view.gone() }
+                    tvNftSearch?.let{it2 -> it2.text = setCustomeTextHTML("Mencari $it...") }
+                    lineLoadingSearch?.let { layout -> layout.visible() }
                     stateTransactionLottie(this, lavNftSearch!!, Transaction.NFT_SEARCH.value)
 
                     searchPromoWithCallback(this, it) { act, data ->
-                        lineLoadingSearch?.let { layout -> UIExtensions.gone(layout) }
-                        tvHelper?.let { view -> UIExtensions.gone(view) }
-                        cvResult?.let { view -> UIExtensions.visible(view) }
+                        lineLoadingSearch?.let { layout -> layout.gone() }
+                        tvHelper?.let { view -> view.gone() }
+                        cvResult?.let { view -> view.visible() }
                         tvUsername?.text = "dari ${data.owner_name}\n(@${data.owner_username})"
                         tvPoinBonus?.text = Locales.moneyNoFraction(data.bonus_value)
-                        tvInfo1?.text = String.format(act.resources.getString(R.string.app_info_search_code), color, Locales.moneyNoFraction(data.bonus_value)).setCustomeTextHTML()
+                        tvInfo1?.text = setCustomeTextHTML(String.format(act.resources.getString(R.string.app_info_search_code), color, Locales.moneyNoFraction(data.bonus_value)))
                         btnClaim?.let { button ->
                             button.isEnabled = true
                             button.text = "Klaim ${Locales.moneyNoFraction(data.bonus_value)} Gratis"
@@ -519,17 +525,17 @@ class ClaimCodeFragment : BaseFragment(), View.OnClickListener {
                         }
                     }
                 } else {
-                    cvResult?.let { view -> UIExtensions.gone(view) }
-                    tvHelper?.let { view -> UIExtensions.visible(view) }
+                    cvResult?.let { view -> view.gone() }
+                    tvHelper?.let { view -> view.visible() }
                     tvHelper?.text = "Minimal 4 Karakter dan Maksimal 15 Karakter"
                 }
             }
             // The button stays disabled until a search in the sheet succeeds, and that search
             // enables it.
-            btnClaim?.let { button -> UIExtensions.disable(button) }
+            btnClaim?.let { button -> button.disable() }
             // bonusValue is whatever the last successful parseList stored. Before that it is still
             // its initial value.
-            tvInfo1?.setText(String.format(this.resources.getString(R.string.app_info_search_code), color, Locales.moneyNoFraction(bonusValue)).setCustomeTextHTML())
+            tvInfo1?.setText(setCustomeTextHTML(String.format(this.resources.getString(R.string.app_info_search_code), color, Locales.moneyNoFraction(bonusValue))))
             tvPoinBonus?.text = Locales.moneyNoFraction(bonusValue)
             btnClaim?.text = "Klaim ${Locales.moneyNoFraction(bonusValue)} Gratis"
 

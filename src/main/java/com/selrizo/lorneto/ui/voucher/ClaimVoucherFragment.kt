@@ -85,7 +85,7 @@ class ClaimVoucherFragment : BaseFragment() {
     }
 
     private fun logDialogShown(context: Context, name: String) {
-        val apiHelper = getApiHelper()
+        val apiHelper = this@ClaimVoucherFragment.apiHelper
         val logArgs = Device.getDeviceInfoMap(context)
         logArgs["page"] = getAnalyticsPageName()
         logArgs["dialog_name"] = name
@@ -105,7 +105,7 @@ class ClaimVoucherFragment : BaseFragment() {
     }
 
     private fun onBack(){
-        getBaseActivity()?.let { activity ->
+        baseActivity?.let { activity ->
             if(claimState == 0) findNavController().popBackStack()
             else {
                 // Leaving step 1 clears the name and drops back to step 0 instead of leaving the
@@ -121,14 +121,14 @@ class ClaimVoucherFragment : BaseFragment() {
     }
 
     private fun trackTyping(currentText : String){
-        getBaseActivity()?.let { activity ->
+        baseActivity?.let { activity ->
             if (!::typingAnalytics.isInitialized) {
                 typingAnalytics = TypingAnalyticsHelper(
                     activity,
                     getAnalyticsPageName(),
                     "voucher_distributor_name_inserted",
                     "voucher_distributor_name_erased",
-                    getApiHelper()
+                    apiHelper
                 )
             }
 
@@ -137,7 +137,7 @@ class ClaimVoucherFragment : BaseFragment() {
     }
 
     private fun requestCameraAccess(){
-        getBaseActivity()?.let { activity ->
+        baseActivity?.let { activity ->
             val permissionHelper = PermissionHelper(activity)
             permissionHelper.requestCameraPermission { isGranted ->
                 if (isGranted) findNavController().navigate(R.id.scanQrCodeVoucherFragment)
@@ -159,7 +159,7 @@ class ClaimVoucherFragment : BaseFragment() {
     }
 
     private fun handleProcess() {
-        getBaseActivity()?.let { activity ->
+        baseActivity?.let { activity ->
             when(claimState) {
                 0 -> {
                     // A rationale is due after an earlier denial, so the helper flow with its
@@ -186,7 +186,7 @@ class ClaimVoucherFragment : BaseFragment() {
     private fun submitDistributorPromo(activity: BaseActivity){
         // Sends the trimmed distributor name with the last scanned code and the city from the
         // stored location.
-        getMainVM().postDistributorPromo(activity, getApiHelper().tokenGlobal, binding.etSearchDistributor.text.trim().toString(), qrCode, getApiHelper().dataLocation.id_kota, getApiHelper().dataLocation.nama_kota).observe(activity) { resource ->
+        mainVM.postDistributorPromo(activity, apiHelper.tokenGlobal, binding.etSearchDistributor.text.trim().toString(), qrCode, apiHelper.dataLocation.id_kota, apiHelper.dataLocation.nama_kota).observe(activity) { resource ->
             handleApiCallback(activity, resource, true, object : RemoteCallback<String>{
                 override fun do_callback(id: Int, t: String) {}
                 override fun failed_callback(id: Int, t: String) {}
@@ -222,7 +222,7 @@ class ClaimVoucherFragment : BaseFragment() {
 
 
     private fun setupViews() {
-        getBaseActivity()?.let { activity ->
+        baseActivity?.let { activity ->
             activity.onBackPressedDispatcher.addCallback(
                 viewLifecycleOwner,
                 object : OnBackPressedCallback(true) {
@@ -251,7 +251,7 @@ class ClaimVoucherFragment : BaseFragment() {
                         claimState = if(isClaimStr.toString("0") == "1") 1 else 0
 
                         FirebaseHelper.sendLogEventMap(
-                            activity, getApiHelper(), "user_apply_setting", Device.getDeviceInfoMap(
+                            activity, apiHelper, "user_apply_setting", Device.getDeviceInfoMap(
                             activity
                         ).apply {
                             put("page", getAnalyticsPageName())

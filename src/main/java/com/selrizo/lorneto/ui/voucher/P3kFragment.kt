@@ -83,7 +83,7 @@ class P3kFragment : BaseFragment() {
                 tvCodeClaim.text = mission.detail_reward.kode_promo
                 tvTotalReward.text = mission.detail_reward.total_reward
 
-                val adapter = MissionSkAdapter(sk = mission.detail_misi.syarat_ketentuan)
+                val adapter = MissionSkAdapter(mission.detail_misi.syarat_ketentuan)
                 rvSkP3k.adapter = adapter
 
                 // The pattern must match the tanggal_maks_penggunaan text exactly for the expiry
@@ -178,18 +178,18 @@ class P3kFragment : BaseFragment() {
         val base = apiHelper.getBaseForm(b)
 
         val data = MisiForm(
-            base = base,
+            base,
             uuid = base.uuid,
             version_name = base.version_name,
             version_code = base.version_code.toInt(),
-            geolocation = apiHelper.dataLocation.latitude.toString()+","+apiHelper.dataLocation.longitude.toString()
+            apiHelper.dataLocation.latitude.toString()+","+apiHelper.dataLocation.longitude.toString()
         )
 
         // The observer is tied to the activity's lifecycle, not to this fragment's view, so it
         // keeps running after the fragment is popped while the activity is alive. Each claim tap
         // adds one more observer.
         mainVM.postMissionClaim(apiHelper.accessToken, form = data).observe(b, callBack@{
-            handleApiCallback(this, b, it, shouldShowToast = true,callback = object :
+            handleApiCallback(this, b, it, true,callback = object :
                 RemoteCallback<String> {
                 override fun do_callback(id: Int, t: String) {
                 }
@@ -198,7 +198,7 @@ class P3kFragment : BaseFragment() {
 
                 }
 
-            }, apiCall = {resp: MisiClaimResponse?, code: Int ->
+            }, {resp: MisiClaimResponse?, code: Int ->
                 if (resp!=null){
                     // Only a success code with non-null data switches to the claimed layout. Any
                     // other outcome leaves the current layout as it is.

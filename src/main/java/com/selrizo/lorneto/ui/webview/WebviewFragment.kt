@@ -123,7 +123,7 @@ class WebviewFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
             val baseUrl = apiHelper.baseUrlHelper(PrefKey.BASE_URL_PAYMENT)
 
             apiHelper.getEncryptPaymentTipDriver(
-                apiHelper.getAccessToken(),
+                apiHelper.accessToken,
                 activity,
                 activity,
                 orderId.toInt(0),
@@ -133,7 +133,7 @@ class WebviewFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
             ) {
 
                 webUrl =
-                    "${baseUrl}transfer-tip?user=${apiHelper.getAccessToken()}&data=${it.enc.token}"
+                    "${baseUrl}transfer-tip?user=${apiHelper.accessToken}&data=${it.enc.token}"
 
                 setupUI()
             }
@@ -241,7 +241,7 @@ class WebviewFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
                 currentSharedOwnerType,
                 currentPostCaption,
                 if (currentOwnerId == "0") {
-                    apiHelper.getDataUser().id_user
+                    apiHelper.dataUser.id_user
                 } else {
                     currentOwnerId
                 },

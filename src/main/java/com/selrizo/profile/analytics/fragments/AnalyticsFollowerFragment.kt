@@ -22,7 +22,7 @@ import com.selrizo.profile.databinding.FragmentAnalyticsFollowerBinding
 import com.github.mikephil.charting.charts.BarChart
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class AnalyticsFollowerFragment : BaseChartFragment(), BaseItemInterface {
+class AnalyticsFollowerFragment() : BaseChartFragment(), BaseItemInterface {
 
     lateinit var binding: FragmentAnalyticsFollowerBinding
 

@@ -282,7 +282,7 @@ abstract class BaseChartFragment : Fragment() {
             set1.valueFormatter = object : IndexAxisValueFormatter() {
                 override fun getFormattedValue(value: Float): String {
                     // Values are truncated to a whole number before formatting.
-                    return formatNumberAsReadableFormat(value.toLong())
+                    return value.toLong().formatNumberAsReadableFormat()
                 }
             }
             val data = BarData(set1)

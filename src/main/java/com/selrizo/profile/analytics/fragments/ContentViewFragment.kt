@@ -53,11 +53,11 @@ class ContentViewFragment() : BaseChartFragment(),
     }
 
     lateinit var binding: FragmentContentViewBinding
-    override val icon: Int get() = R.drawable.ic_merchant_icons
+    override fun getIcon(): Int = R.drawable.ic_merchant_icons
 
     override val chartView: BarChart get() = binding.incChartContentView.bcAnalytics
     override val chartLayout: DivChartBinding get() = binding.incChartContentView
-    override val currentTitle: CharSequence get() = binding.incChartContentView.tvLabel2.text
+    override fun getCurrentTitle(): CharSequence = binding.incChartContentView.tvLabel2.text
     override val adsView: ConstraintLayout get() = binding.incAdsContentView.layoutButtonAds
 
     /**
@@ -161,7 +161,7 @@ class ContentViewFragment() : BaseChartFragment(),
     }
 
     override fun initUI() {
-        binding.incChartContentView.ivAnalyticsIcon.setImageResource(icon)
+        binding.incChartContentView.ivAnalyticsIcon.setImageResource(getIcon())
         binding.incFeaturedAnalytics.tvLabelVideos.text = "Konten yang Paling Banyak Dilihat"
         binding.incFeaturedAnalytics.tvLabelVideosSA.visibility = View.GONE
 

@@ -29,11 +29,11 @@ class ProfileVisitFragment() : BaseChartFragment() {
     }
 
     lateinit var binding: FragmentProfileVisitBinding
-    override val icon: Int get() = R.drawable.ic_storefront_black_24dp_1
+    override fun getIcon(): Int = R.drawable.ic_storefront_black_24dp_1
 
     override val chartView: BarChart get() = binding.incChartProfileVisit.bcAnalytics
     override val chartLayout: DivChartBinding get() = binding.incChartProfileVisit
-    override val currentTitle: CharSequence get() = binding.incChartProfileVisit.tvLabel2.text
+    override fun getCurrentTitle(): CharSequence = binding.incChartProfileVisit.tvLabel2.text
     override val adsView: ConstraintLayout get() = binding.incAdsProfileVisit.layoutButtonAds
 
     override fun getChartCaption(total: Int, rangeName: String) {
@@ -79,7 +79,7 @@ class ProfileVisitFragment() : BaseChartFragment() {
     }
 
     override fun initUI() {
-        binding.incChartProfileVisit.ivAnalyticsIcon.setImageResource(icon)
+        binding.incChartProfileVisit.ivAnalyticsIcon.setImageResource(getIcon())
     }
 
 

@@ -28,7 +28,7 @@ class ProfilesRepo : KoinComponent {
         try {
             val service =
                 HttpHelper.getService2(ProfileHttpInterface::class.java, 2)
-                    .postProfileProvinceList(header = HttpHelper.buildHeader(context), form)
+                    .postProfileProvinceList(headers = HttpHelper.buildHeader(context), form = form)
             // Reruns the whole call with the same arguments, so a retry from HttpResponse builds a
             // new Call and still reports to the same then.
             val retry = { postProfileProvinceList(context, form, then) }
@@ -72,7 +72,7 @@ class ProfilesRepo : KoinComponent {
         try {
             val service =
                 HttpHelper.getService2(ProfileHttpInterface::class.java, 2)
-                    .postProfileRegencyList(header = HttpHelper.buildHeader(context), form)
+                    .postProfileRegencyList(headers = HttpHelper.buildHeader(context), form = form)
             val retry = { postProfileRegencyList(context, form, then) }
             (service as Call<BaseResponse>).enqueue(object : HttpResponse(context, retry) {
                 override fun onResult(result: Map<String, Any>) {

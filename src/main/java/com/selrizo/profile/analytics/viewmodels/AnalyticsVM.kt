@@ -66,7 +66,7 @@ class AnalyticsVM : ViewModel(), KoinComponent {
         timeStart: String,
         timeEnd: String,
         primary: Map<String, String>,
-        then: (MutableList<BaseAnalyticsCount>) -> Unit
+        then: (List<BaseAnalyticsCount>) -> Unit
     ) = repo.getAnalyticsFollower(context, timeStart, timeEnd, primary, then)
 
     fun getAnalyticsView(
@@ -74,7 +74,7 @@ class AnalyticsVM : ViewModel(), KoinComponent {
         timeStart: String,
         timeEnd: String,
         primary: Map<String, String>,
-        then: (MutableList<BaseAnalyticsCount>) -> Unit
+        then: (List<BaseAnalyticsCount>) -> Unit
     ) = repo.getAnalyticsView(context, timeStart, timeEnd, primary, then)
 
     fun getAnalyticsVisit(
@@ -82,7 +82,7 @@ class AnalyticsVM : ViewModel(), KoinComponent {
         timeStart: String,
         timeEnd: String,
         primary: Map<String, String>,
-        then: (MutableList<BaseAnalyticsCount>) -> Unit
+        then: (List<BaseAnalyticsCount>) -> Unit
     ) = repo.getAnalyticsVisit(context, timeStart, timeEnd, primary, then)
 
     fun getAnaliticsLike(

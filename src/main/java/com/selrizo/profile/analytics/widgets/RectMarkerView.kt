@@ -30,7 +30,7 @@ class RectMarkerView(
     val tvValueChart = findViewById<TextView>(R.id.tvValueChart)
     val tvDateChart = findViewById<TextView>(R.id.tvDateChart)
 
-    override val offset: MPPointF get() {
+    override fun getOffset(): MPPointF {
         // Centres the marker over the touched point horizontally and places its bottom edge on it.
         return MPPointF(-(width.toFloat() / 2), -height.toFloat())
     }

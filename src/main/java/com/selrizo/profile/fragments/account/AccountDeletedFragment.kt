@@ -59,7 +59,7 @@ class AccountDeletedFragment : Fragment() {
                         screenName,
                         "reason_note_inserted",
                         "reason_note_erased",
-                        getApiHelper()
+                        apiHelper
                     )
 
                 }

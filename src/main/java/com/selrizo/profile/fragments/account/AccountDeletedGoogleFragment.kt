@@ -150,7 +150,7 @@ class AccountDeletedGoogleFragment : BaseActivity() {
     }
 
     private fun logAccountSelected(account : String){
-        var conf = getApiHelper()
+        var conf = apiHelper
         // The status becomes, for example, "google_account_selected" when account is "google".
         var param = Device.getDeviceInfoMap(this).apply {
             put("status", "${account}_account_selected")
@@ -223,7 +223,7 @@ class AccountDeletedGoogleFragment : BaseActivity() {
         setContentView(binding.root)
         readDetailData()
         StatusBar.changeToLightStatusBar(this)
-        user = getApiHelper().getDataUser()
+        user = apiHelper.dataUser
 
         // Only the matching provider's button stays visible. Any other registered_from value shows
         // both.

@@ -73,7 +73,7 @@ class AccountManageFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // user must be loaded before setupUI, which reads user.phone. Swapping the two would throw
         // on the uninitialized lateinit.
-        user = getApiHelper().getDataUser()
+        user = apiHelper.dataUser
         setupUI()
     }
 }

@@ -48,8 +48,8 @@ class InteractionFragment : Fragment, SocialCallback<Friend>, BaseItemInterface 
     private lateinit var contentAdapter: InteractionContentAdapter
     private lateinit var interactionAdapter: InteractionAdapter
 
-    private lateinit var contentList: ArrayList<Any>
-    private lateinit var interactionList: ArrayList<Any>
+    private lateinit var contentList: ArrayList<String>
+    private lateinit var interactionList: ArrayList<InteractionData>
 
     private lateinit var analyticsVM: AnalyticsVM
 
@@ -151,11 +151,11 @@ class InteractionFragment : Fragment, SocialCallback<Friend>, BaseItemInterface 
             contentList.add(data.photo?.get(2)!!)
             contentList.add(data.photo?.get(3)!!)
 
-            contentAdapter.morePostCount = data.photo?.size!!.minus(4)
+            contentAdapter.setMorePostCount(data.photo?.size!!.minus(4))
         } else {
             contentList.addAll(data.photo!!)
 
-            contentAdapter.morePostCount = 0
+            contentAdapter.setMorePostCount(0)
         }
 
         contentAdapter.notifyDataSetChanged()
@@ -310,7 +310,7 @@ class InteractionFragment : Fragment, SocialCallback<Friend>, BaseItemInterface 
 
         val theDate = dateFormat.parse(dateString)!!
 
-        if (theDate.isToday()) {
+        if (theDate.isToday) {
             val currentDate = Date()
 
             val diff = currentDate.time - theDate.time
@@ -331,7 +331,7 @@ class InteractionFragment : Fragment, SocialCallback<Friend>, BaseItemInterface 
 
         val theDate = dateFormat.parse(dateString)!!
 
-        if (theDate.isToday()) {
+        if (theDate.isToday) {
             val currentDate = Date()
 
             val diff = currentDate.time - theDate.time

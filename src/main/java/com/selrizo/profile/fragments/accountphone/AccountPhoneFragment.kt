@@ -174,7 +174,7 @@ class AccountPhoneFragment : BaseFragment() {
     }
 
     fun savePhone() {
-        getBaseActivity()?.let {
+        baseActivity?.let {
             if (isPhoneValid()) {
                 // The OTP methods are ordered by nomor, and the lowest one is the default. An
                 // empty list sends nothing.
@@ -234,10 +234,10 @@ class AccountPhoneFragment : BaseFragment() {
         // from a lateinit.
         restoreState(savedInstanceState)
 
-        user = apiHelper.getDataUser()
+        user = apiHelper.dataUser
         setupUI()
 
-        getBaseActivity()?.let {
+        baseActivity?.let {
             // The callback is tied to the view lifecycle and always enabled, so system back always
             // goes through onBack while the view exists.
             it.onBackPressedDispatcher.addCallback(viewLifecycleOwner,
@@ -261,8 +261,8 @@ class AccountPhoneFragment : BaseFragment() {
         if (!isActivation) {
             val e164Format = UIExtensions.normalizationPhone(binding.edtPhone.text.toString())
             val basicForm = OTPReqForm(
-                versionName = apiHelper.getVersionName(),
-                versionCode = apiHelper.getVersionCode(),
+                versionName = apiHelper.versionName,
+                versionCode = apiHelper.versionCode,
                 uuid = apiHelper.getUuid(activity),
                 input = e164Format
             )
@@ -346,8 +346,8 @@ class AccountPhoneFragment : BaseFragment() {
         if (!isActivation) {
             val e164Format = UIExtensions.normalizationPhone(binding.edtPhone.text.toString())
             val basicForm = OTPReqForm(
-                versionName = apiHelper.getVersionName(),
-                versionCode = apiHelper.getVersionCode(),
+                versionName = apiHelper.versionName,
+                versionCode = apiHelper.versionCode,
                 uuid = apiHelper.getUuid(activity),
                 input = e164Format
             )

@@ -37,7 +37,7 @@ class LikeVideoFragment() : BaseYourVideoFragment() {
     override val loadType: Int get() = 1
 
     override fun getData(offset: Int) {
-        loading = true
+        isLoading = true
         context?.let { ctx ->
             try {
                 // Requests pages of 20 items starting at offset. With no user, an empty id is

@@ -309,9 +309,8 @@ abstract class OtherProfileBaseFragment : BaseProfileFragment(),BaseItemInterfac
                 loadCenterCropImageFromUrl(binding.ivPhotoProfile,user.photo,250,250,
                     placeholder = R.drawable.ic_round_person_24)
                 binding.tvNameProfile.text = user.name
-                binding.tvCountFollowing.text = formatNumberAsReadableFormat(
-                    user.countFollowing)
-                binding.tvCountFollower.text = formatNumberAsReadableFormat(user.countFollower)
+                binding.tvCountFollowing.text = user.countFollowing.formatNumberAsReadableFormat()
+                binding.tvCountFollower.text = user.countFollower.formatNumberAsReadableFormat()
                 // The grid shares `list` with adapterGrid and is attached on every apply.
                 binding.rvOtherProfile.apply {
                     addItemDecoration(
@@ -707,7 +706,7 @@ abstract class OtherProfileBaseFragment : BaseProfileFragment(),BaseItemInterfac
                 apiHelper.dataUser.name,
                 apiHelper.dataUser.photo,
                 user.photo,
-                apiHelper.getFcmToken(),
+                apiHelper.fcmToken,
                 user.serverId,
                 user.name,
                 apiHelper.baseUrlChat,
@@ -771,7 +770,7 @@ abstract class OtherProfileBaseFragment : BaseProfileFragment(),BaseItemInterfac
                             user.countFollower = 0
                         }
                         binding.tvCountFollower.text =
-                            formatNumberAsReadableFormat(user.countFollower)
+                            user.countFollower.formatNumberAsReadableFormat()
                         delayHelper.doAction()
                         updateFollowButton()
                     }
@@ -812,7 +811,7 @@ abstract class OtherProfileBaseFragment : BaseProfileFragment(),BaseItemInterfac
                                 // user.following is true.
                                 user.countFollower += 1
                                 binding.tvCountFollower.text =
-                                    formatNumberAsReadableFormat(user.countFollower)
+                                    user.countFollower.formatNumberAsReadableFormat()
                                 delayHelper.doAction()
                                 updateFollowButton()
                             }
@@ -835,17 +834,17 @@ abstract class OtherProfileBaseFragment : BaseProfileFragment(),BaseItemInterfac
                 val userId = DataStoreHelper.getEatlineUserAwait(context)?.serverId ?: "0"
 
                 shareViewModel.prepareData(
-                    mEatlineUserId = userId,
-                    mServerDataId = user.serverId,
-                    officialUsername = "",
-                    title = user.username,
-                    accountType = user.accountType,
-                    hashtag = user.bio,
-                    prevPostId = user.serverId,
-                    thumb = user.photo,
-                    shareType = 2,
-                    isProfileBlocked = user.isBlocked, listener = this,
-                    profileId = user.serverId.toInt()
+                    currentUserId = userId,
+                    currentSharedThing = user.serverId,
+                    currentPostingUrl = "",
+                    currentOwnerUsername = user.username,
+                    currentSharedOwnerType = user.accountType,
+                    currentPostCaption = user.bio,
+                    currentOwnerId = user.serverId,
+                    currentMetaImage = user.photo,
+                    currentShareType = 2,
+                    currentStatusBlocked = user.isBlocked, mShareListener = this,
+                    currentReferrerId = user.serverId.toInt()
                 )
                 // postValue delivers on the main thread, so this works from any thread.
                 shareViewModel.openShare.postValue(true)

@@ -85,7 +85,7 @@ class BlockContentFragment : BaseFragment(), BlockContentAdapter.Callback {
     }
 
     private fun loadContent() {
-        val token = getApiHelper().getAccessToken()
+        val token = apiHelper.accessToken
         fetchBlockContent(token)
     }
 
@@ -95,13 +95,13 @@ class BlockContentFragment : BaseFragment(), BlockContentAdapter.Callback {
      */
     fun fetchBlockContent(token: String?) {
         baseActivity?.let { activity ->
-            if (getApiHelper().isLoginUser() == "1") {
-                getApiHelper().getValidTokenCallback(activity, activity) { valid ->
+            if (apiHelper.isLoginUser() == "1") {
+                apiHelper.getValidTokenCallback(activity, activity) { valid ->
                     if (valid) {
                         // The observer is tied to the activity's lifecycle. Each emission goes to
                         // submitData, which replaces the adapter's current paging data.
                         contentVM.fetchBlockContent(
-                            token, map = getApiHelper().getMapBaseForm(activity)
+                            token, map = apiHelper.getMapBaseForm(activity)
                         ).observe(activity, Observer { data ->
                             lifecycleScope.launch { adapter.submitData(data) }
                         })

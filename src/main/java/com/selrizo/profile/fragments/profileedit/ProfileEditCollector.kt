@@ -92,7 +92,7 @@ class ProfileEditCollector(
 
                 // If the fragment is detached, activity is null and the refresh is skipped.
                 fragment.activity?.runOnUiThread(
-                    ProfileEditFragment.ProfileRunnable(
+                    NavigateBackRunnable(
                         fragment
                     )
                 )

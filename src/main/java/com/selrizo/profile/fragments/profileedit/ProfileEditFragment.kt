@@ -112,7 +112,7 @@ class ProfileEditFragment : BaseFragment(), View.OnClickListener, ImageChooser {
                     // the user saves, not now.
                     photoNewUri = data.data!!
                     binding.image.loadCenterCropImageFromUrl(
-                        img = photoNewUri?.path,
+                        imageUrl = photoNewUri?.path,
                         width = 300,
                         height = 300,
                         placeholder = R.drawable.ic_add_photo_profile
@@ -181,8 +181,8 @@ class ProfileEditFragment : BaseFragment(), View.OnClickListener, ImageChooser {
                         ctx,
                         "Tidak Dapat Melanjutkan",
                         "Izinkan aplikasi mengakses kamera, perekam suara, dan penyimpanan perangkat untuk menggunakan fitur ini.",
-                        "Izinkan", "Batal", false
-                    ) {}
+                        "Izinkan", "Batal", false, null
+                    )
                 }
 
             }
@@ -385,7 +385,7 @@ class ProfileEditFragment : BaseFragment(), View.OnClickListener, ImageChooser {
                     // because photoNewUrl is blank.
                     if (photoNewUrl.isNotBlank()) {
                         binding.image.loadCenterCropImageFromUrl(
-                            img = photoNewUrl,
+                            imageUrl = photoNewUrl,
                             width = 300,
                             height = 300,
                             placeholder = R.drawable.ic_add_photo_profile
@@ -648,7 +648,7 @@ class ProfileEditFragment : BaseFragment(), View.OnClickListener, ImageChooser {
                 } else {
                     binding.image.setOnClickListener(this)
                     binding.image.loadCenterCropImageFromUrl(
-                        img = user.photo,
+                        imageUrl = user.photo,
                         width = 300,
                         height = 300,
                         placeholder = R.drawable.ic_add_photo_profile
@@ -677,11 +677,11 @@ class ProfileEditFragment : BaseFragment(), View.OnClickListener, ImageChooser {
                 binding.edtBio.setText(user.bio)
                 binding.edtSosmed.editText?.setText(user.ig)
                 binding.edtYoutube.editText?.afterTextChangedDebounce(
-                    delayMillis = 1000L,
-                    onShowWarning = {
+                    debounce = 1000L,
+                    beforeAction = {
                         binding.youtubePanel.gone()
                     },
-                    onValid = {
+                    input = {
                         checkValidUrlYoutube(it) { isValid, _ ->
                             isValidUrl = isValid
                         }
@@ -957,7 +957,7 @@ class ProfileEditFragment : BaseFragment(), View.OnClickListener, ImageChooser {
 
     private suspend fun saveProfileLocally() {
         val member = user
-        DataStoreHelper.saveEatlineUserAwait(requireContext(), member)
+        DataStoreHelper.setEatlineUser(requireContext(), member)
     }
 
     var profileRegencyData: ProfileRegencyData = ProfileRegencyData()
@@ -1039,11 +1039,11 @@ class ProfileEditFragment : BaseFragment(), View.OnClickListener, ImageChooser {
         if (etSearch != null) {
             etSearch.hint = if (isRegency) "Cari kota/kabupaten" else "Cari provinsi"
             etSearch.afterTextChangedDebounce(
-                delayMillis = 1000L,
-                onShowWarning = {
+                debounce = 1000L,
+                beforeAction = {
                     adapter.setIsRegency(isRegency)
                 },
-                onValid = {
+                input = {
                     adapter.filter.filter(it)
                 }
             )

@@ -25,6 +25,6 @@ class ProfileEditFriendVMProvider(
      * held in its ViewModelStore.
      */
     override fun invoke(): FriendVM {
-        return fragment.getViewModel(qualifier, function, function1, FriendVM::class, function2)
+        return fragment.getViewModel<FriendVM>(qualifier, function1, function2)
     }
 }

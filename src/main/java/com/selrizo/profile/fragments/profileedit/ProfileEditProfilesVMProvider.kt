@@ -25,6 +25,6 @@ class ProfileEditProfilesVMProvider(
      * already held in its ViewModelStore.
      */
     override fun invoke(): ProfilesVM {
-        return fragment.getViewModel(qualifier, function, function1, ProfilesVM::class, function2)
+        return fragment.getViewModel<ProfilesVM>(qualifier, function1, function2)
     }
 }

@@ -10,7 +10,7 @@ class ValidUrlLambda(
 
     override fun invoke(ok: Boolean, title: String) {
         // validUrl is always updated; the panel shows only for a valid URL with a non-empty title.
-        fragment.validUrl = ok
+        fragment.isValidUrl = ok
         if (ok and title.isNotEmpty()) {
             fragment.lifecycleScope.launch {
                 YoutubePanelCoroutine(fragment, title).invoke()

@@ -359,7 +359,7 @@ class SettingFragment : BaseFragment(), SettingMenuAdapter.Callback,
         // For example: "<appName> Version 2.1.0 (210)".
         binding.tvAppVersion.text =
             "${CommunicationValueManager.getInstance().appName} Version ${apiHelper.versionName} (${apiHelper.versionCode})"
-        val entity = apiHelper.getHomeConfig()
+        val entity = apiHelper.homeConfig
         // The referral banner shows only when image_referral_general is not empty. A guest is sent
         // through checkAsGuestDialog before the referral check.
         if (entity.image_referral_general.isNotEmpty()) {
@@ -434,17 +434,17 @@ class SettingFragment : BaseFragment(), SettingMenuAdapter.Callback,
                             // With no stored user, nothing is shared.
                             model?.let { m ->
                                 shareViewModel.prepareData(
-                                    id = m.serverId,
-                                    firebaseId = m.serverId,
-                                    category_feed = "",
-                                    name = m.username,
-                                    type = m.accountType,
-                                    bio = m.bio,
-                                    user_id = m.serverId,
-                                    profile_picture = m.photo,
-                                    list_size = 2,
-                                    isFromProfile = false,
-                                    listener = this
+                                    currentUserId = m.serverId,
+                                    currentSharedThing = m.serverId,
+                                    currentPostingUrl = "",
+                                    currentOwnerUsername = m.username,
+                                    currentSharedOwnerType = m.accountType,
+                                    currentPostCaption = m.bio,
+                                    currentOwnerId = m.serverId,
+                                    currentMetaImage = m.photo,
+                                    currentShareType = 2,
+                                    currentStatusBlocked = false,
+                                    mShareListener = this
                                 )
                                 // openShare is posted only after prepareData has filled the share
                                 // data.
@@ -476,18 +476,18 @@ class SettingFragment : BaseFragment(), SettingMenuAdapter.Callback,
                             val model = DataStoreHelper.getEatlineUserAwait(activity)
                             model?.let { m ->
                                 shareViewModel.prepareData(
-                                    id = m.serverId,
-                                    firebaseId = m.serverId,
-                                    category_feed = "",
-                                    name = m.username,
-                                    type = m.accountType,
-                                    bio = m.bio,
-                                    user_id = m.serverId,
-                                    profile_picture = m.photo,
-                                    list_size = 2,
-                                    isFromProfile = false,
-                                    listener = this,
-                                    sbid = m.serverId.toInt()
+                                    currentUserId = m.serverId,
+                                    currentSharedThing = m.serverId,
+                                    currentPostingUrl = "",
+                                    currentOwnerUsername = m.username,
+                                    currentSharedOwnerType = m.accountType,
+                                    currentPostCaption = m.bio,
+                                    currentOwnerId = m.serverId,
+                                    currentMetaImage = m.photo,
+                                    currentShareType = 2,
+                                    currentStatusBlocked = false,
+                                    mShareListener = this,
+                                    currentReferrerId = m.serverId.toInt()
                                 )
                                 shareViewModel.openShare.postValue(true)
                             }
@@ -702,7 +702,7 @@ class SettingFragment : BaseFragment(), SettingMenuAdapter.Callback,
     private class CintaCallback(private val fragment: SettingFragment) : SettingMenuAdapter.Callback {
         override fun onClickListener(view: View, menu: SettingEntity) {
             // The home config is read on every tap, even when the id is empty.
-            val entity = fragment.apiHelper.getHomeConfig()
+            val entity = fragment.apiHelper.homeConfig
             if (menu.id.isNotEmpty()) {
                 when (menu.id) {
                     "tunjukkan_istimewamu" -> {

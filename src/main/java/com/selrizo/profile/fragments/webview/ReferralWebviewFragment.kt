@@ -111,7 +111,7 @@ class ReferralWebviewFragment : BaseFragment(), WebAppInterfaceReferal.ShareList
             currentSharedOwnerType,
             currentPostCaption,
             when {
-                currentOwnerId == "0" -> apiHelper.getDataUser().id_user
+                currentOwnerId == "0" -> apiHelper.dataUser.id_user
                 else -> currentOwnerId
             },
             currentMetaImage,

@@ -15,7 +15,7 @@ import com.selrizo.lorneto.core.data.extensions.logError
 import java.util.ArrayList
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class YourVideoFragment : BaseYourVideoFragment() {
+class YourVideoFragment : BaseYourVideoFragment {
 
     val viewModel: YourVideoViewModel by viewModel()
     var handleCreated = true
@@ -37,7 +37,7 @@ class YourVideoFragment : BaseYourVideoFragment() {
     }
 
     override fun getData(offset: Int) {
-        loading = true
+        isLoading = true
         logError("YourVideo getData || $isVerse")
         if (context != null) {
             try {

@@ -81,7 +81,7 @@ public class FCMPopupActivity extends AppCompatActivity
       String p2 = Var.getIgnoreBound(tok, 1, "");
       String p3 = Var.getIgnoreBound(tok, 2, "");
 
-      String tag = MenuConfig.pathSelector(p1, p2, p3);
+      Class<? extends android.app.Activity> tag = MenuConfig.pathSelector(p1, p2, p3);
 
       Class<?> target = Affinity.sessionSelector(this, tag);
 

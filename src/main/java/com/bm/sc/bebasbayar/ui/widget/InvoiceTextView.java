@@ -56,7 +56,7 @@ public class InvoiceTextView extends AppCompatTextView {
         // Hyphenation frequency and break strategy exist only from API 23. Here they turn off
         // hyphenation and use the simple line breaking.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            setHyphenationFrequency(HYPHENATION_FREQUENCY_NONE);
+            setHyphenationFrequency(LineBreaker.HYPHENATION_FREQUENCY_NONE);
             setBreakStrategy(LineBreaker.BREAK_STRATEGY_SIMPLE);
         }
     }

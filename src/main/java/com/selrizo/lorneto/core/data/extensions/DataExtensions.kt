@@ -15,6 +15,9 @@ val Any?.isNotNull: Boolean get() = this != null
 
 fun Any?.isNull(): Boolean = this == null
 
+@JvmName("isNullOf")
+fun isNull(value: Any?): Boolean = value == null
+
 /**
  * True for a 2xx answer that carries a body.
  */

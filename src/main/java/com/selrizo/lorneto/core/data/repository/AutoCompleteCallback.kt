@@ -21,7 +21,7 @@ class AutoCompleteCallback(
     override fun onFailure(call: Call<AutoCompleteResponse>, t: Throwable) {
         // Status code 0 marks a transport failure with no HTTP response. A null exception message
         // becomes the text "null".
-        dataResponse.postValue(Resource.error(msg = t.message.toString(), data = null, statusCode = 0, request = call.request()))
+        dataResponse.postValue(Resource.error(msg = t.message.toString(), data = null, code = 0, request = call.request()))
     }
 
     override fun onResponse(call: Call<AutoCompleteResponse>, response: Response<AutoCompleteResponse>) {
@@ -42,7 +42,7 @@ class AutoCompleteCallback(
                         dataResponse.postValue(Resource.error(response.message(), response.code(), null, call.request()))
                     }
                 } else {
-                    dataResponse.postValue(Resource.error(msg = response.message(), data = null, statusCode = response.code(), request = call.request()))
+                    dataResponse.postValue(Resource.error(msg = response.message(), data = null, code = response.code(), request = call.request()))
                 }
             }
         }

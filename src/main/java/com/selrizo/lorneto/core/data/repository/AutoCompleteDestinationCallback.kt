@@ -18,7 +18,7 @@ class AutoCompleteDestinationCallback(
 ) : Callback<AutoCompleteResponse> {
 
     override fun onFailure(call: Call<AutoCompleteResponse>, t: Throwable) {
-        dataResponse.postValue(Resource.error(msg = t.message.toString(), data = null, statusCode = 0, request = call.request()))
+        dataResponse.postValue(Resource.error(msg = t.message.toString(), data = null, code = 0, request = call.request()))
     }
 
     /**
@@ -47,7 +47,7 @@ class AutoCompleteDestinationCallback(
                         dataResponse.postValue(Resource.error(response.message(), response.code(), null, call.request()))
                     }
                 } else {
-                    dataResponse.postValue(Resource.error(msg = response.message(), data = null, statusCode = response.code(), request = call.request()))
+                    dataResponse.postValue(Resource.error(msg = response.message(), data = null, code = response.code(), request = call.request()))
                 }
             }
         }

@@ -20,7 +20,7 @@ class AutoCompleteOriginCallback(
     override fun onFailure(call: Call<AutoCompleteResponse>, t: Throwable) {
         // Code 0 marks a transport failure and tells it apart from HTTP errors. A null message
         // yields the text "null".
-        dataResponse.postValue(Resource.error(t.message.toString(), data = null, statusCode = 0, request = call.request()))
+        dataResponse.postValue(Resource.error(t.message.toString(), data = null, code = 0, request = call.request()))
     }
 
     override fun onResponse(call: Call<AutoCompleteResponse>, response: Response<AutoCompleteResponse>) {
@@ -42,7 +42,7 @@ class AutoCompleteOriginCallback(
                         dataResponse.postValue(Resource.error(response.message(), response.code(), null, call.request()))
                     }
                 } else {
-                    dataResponse.postValue(Resource.error(response.message(), data = null, statusCode = response.code(), request = call.request()))
+                    dataResponse.postValue(Resource.error(response.message(), data = null, code = response.code(), request = call.request()))
                 }
             }
         }

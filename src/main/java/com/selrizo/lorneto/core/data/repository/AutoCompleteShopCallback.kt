@@ -34,7 +34,7 @@ class AutoCompleteShopCallback(private val dataResponse: MutableLiveData<Resourc
                         dataResponse.postValue(Resource.error(response.message(), response.code(), null, call.request()))
                     }
                 } else {
-                    dataResponse.postValue(Resource.error(msg = response.message(), data = null, statusCode = response.code(), request = call.request()))
+                    dataResponse.postValue(Resource.error(msg = response.message(), data = null, code = response.code(), request = call.request()))
                 }
             }
         }
@@ -42,6 +42,6 @@ class AutoCompleteShopCallback(private val dataResponse: MutableLiveData<Resourc
 
     override fun onFailure(call: Call<AutoCompleteResponse>, t: Throwable) {
         // Status code 0 means no HTTP response was received. A null message becomes "null".
-        dataResponse.postValue(Resource.error(msg = t.message.toString(), data = null, statusCode = 0, request = call.request()))
+        dataResponse.postValue(Resource.error(msg = t.message.toString(), data = null, code = 0, request = call.request()))
     }
 }

@@ -25,7 +25,7 @@ class BankCallback(
      */
     override fun onFailure(call: Call< BankResponse>, t: Throwable) {
         dataResponse.postValue(Resource.error(
-            error = t.message.toString(), code = 0, data = null, request = call.request()
+            msg = t.message.toString(), code = 0, data = null, request = call.request()
         ))
     }
     override fun onResponse(
@@ -58,7 +58,7 @@ class BankCallback(
 
                             if (response.code() == RC().UNAUTHORIZED) postValue(
                                 Resource.error(
-                                    error = response.message(),
+                                    msg = response.message(),
                                     code = response.code(),
                                     data = errorResponse,
                                     request = call.request()
@@ -66,7 +66,7 @@ class BankCallback(
                             )
                             else postValue(
                                 Resource.error(
-                                    error = response.message(),
+                                    msg = response.message(),
                                     code = response.code(),
                                     data = errorResponse,
                                     request = call.request()
@@ -75,14 +75,14 @@ class BankCallback(
                         } catch (e: Exception) {
                             postValue(
                                 Resource.error(
-                                    error = response.message(), code = response.code(), data = null, request = call.request()
+                                    msg = response.message(), code = response.code(), data = null, request = call.request()
                                 )
                             )
                         }
                     } else {
                         postValue(
                             Resource.error(
-                                error = response.message(), code = response.code(), data = null, request = call.request()
+                                msg = response.message(), code = response.code(), data = null, request = call.request()
                             )
                         )
                     }

@@ -19,7 +19,7 @@ class CallbackNotifUserCallback(private val dataResponse: MutableLiveData<Resour
     override fun onFailure(call: Call<BaseResponseV2>, t: Throwable) {
         // Code 0 separates transport failures from HTTP errors. A null message is posted as the
         // text "null".
-        dataResponse.postValue(Resource.error(msg = t.message.toString(), data = null, statusCode = 0, request = call.request()))
+        dataResponse.postValue(Resource.error(msg = t.message.toString(), data = null, code = 0, request = call.request()))
     }
 
     override fun onResponse(call: Call<BaseResponseV2>, response: Response<BaseResponseV2>) {
@@ -42,7 +42,7 @@ class CallbackNotifUserCallback(private val dataResponse: MutableLiveData<Resour
                         dataResponse.postValue(Resource.error(response.message(), response.code(), null, call.request()))
                     }
                 } else {
-                    dataResponse.postValue(Resource.error(msg = response.message(), data = null, statusCode = response.code(), request = call.request()))
+                    dataResponse.postValue(Resource.error(msg = response.message(), data = null, code = response.code(), request = call.request()))
                 }
             }
         }

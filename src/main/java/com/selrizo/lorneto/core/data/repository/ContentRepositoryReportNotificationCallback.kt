@@ -22,7 +22,7 @@ internal class ContentRepositoryReportNotificationCallback(
     override fun onFailure(call: Call<ReportNotificationResponse>, t: Throwable) {
         // No HTTP response exists here, so responseCode 0 marks a transport failure. A null
         // message becomes the text "null" through toString().
-        dataResponse.postValue(Resource.error(t.message.toString(), responseCode = 0, data = null, request = call.request()))
+        dataResponse.postValue(Resource.error(t.message.toString(), code = 0, data = null, request = call.request()))
     }
 
     override fun onResponse(
@@ -41,7 +41,7 @@ internal class ContentRepositoryReportNotificationCallback(
                         dataResponse.postValue(
                             Resource.success(
                                 data = data,
-                                responseCode = response.code(),
+                                code = response.code(),
                                 request = call.request()
                             )
                         )
@@ -71,8 +71,8 @@ internal class ContentRepositoryReportNotificationCallback(
                                             // from the parsed body.
                                             dataResponse.postValue(
                                                 Resource.error(
-                                                    message = response.message(),
-                                                    responseCode = response.code(),
+                                                    msg = response.message(),
+                                                    code = response.code(),
                                                     data = data,
                                                     request = call.request()
                                                 )
@@ -80,8 +80,8 @@ internal class ContentRepositoryReportNotificationCallback(
                                         } catch (e: Exception) {
                                             dataResponse.postValue(
                                                 Resource.error(
-                                                    message = response.message(),
-                                                    responseCode = response.code(),
+                                                    msg = response.message(),
+                                                    code = response.code(),
                                                     data = null,
                                                     request = call.request()
                                                 )
@@ -92,8 +92,8 @@ internal class ContentRepositoryReportNotificationCallback(
                                     false -> {
                                         dataResponse.postValue(
                                             Resource.error(
-                                                message = response.message(),
-                                                responseCode = response.code(),
+                                                msg = response.message(),
+                                                code = response.code(),
                                                 data = null,
                                                 request = call.request()
                                             )

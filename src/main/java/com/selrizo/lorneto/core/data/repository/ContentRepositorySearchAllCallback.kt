@@ -20,7 +20,7 @@ internal class ContentRepositorySearchAllCallback(
     override fun onFailure(call: Call<SearchAllResponse>, t: Throwable) {
         // responseCode 0 marks a failure with no HTTP response. A null message becomes the text
         // "null".
-        dataResponse.postValue(Resource.error(t.message.toString(), responseCode = 0, data = null, request = call.request()))
+        dataResponse.postValue(Resource.error(t.message.toString(), code = 0, data = null, request = call.request()))
     }
 
     override fun onResponse(
@@ -37,7 +37,7 @@ internal class ContentRepositorySearchAllCallback(
                         dataResponse.postValue(
                             Resource.success(
                                 data = data,
-                                responseCode = response.code(),
+                                code = response.code(),
                                 request = call.request()
                             )
                         )
@@ -64,8 +64,8 @@ internal class ContentRepositorySearchAllCallback(
                                             )
                                             dataResponse.postValue(
                                                 Resource.error(
-                                                    message = response.message(),
-                                                    responseCode = response.code(),
+                                                    msg = response.message(),
+                                                    code = response.code(),
                                                     data = data,
                                                     request = call.request()
                                                 )
@@ -73,8 +73,8 @@ internal class ContentRepositorySearchAllCallback(
                                         } catch (e: Exception) {
                                             dataResponse.postValue(
                                                 Resource.error(
-                                                    message = response.message(),
-                                                    responseCode = response.code(),
+                                                    msg = response.message(),
+                                                    code = response.code(),
                                                     data = null,
                                                     request = call.request()
                                                 )
@@ -85,8 +85,8 @@ internal class ContentRepositorySearchAllCallback(
                                     false -> {
                                         dataResponse.postValue(
                                             Resource.error(
-                                                message = response.message(),
-                                                responseCode = response.code(),
+                                                msg = response.message(),
+                                                code = response.code(),
                                                 data = null,
                                                 request = call.request()
                                             )

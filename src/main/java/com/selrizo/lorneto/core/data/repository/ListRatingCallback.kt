@@ -24,7 +24,7 @@ class ListRatingCallback(
      */
     override fun onFailure(call: Call<RatingRestoResponse>, t: Throwable) {
         dataResponse.postValue(Resource.error(
-            error = t.message.toString(), code = 0, data = null, request = call.request()
+            msg = t.message.toString(), code = 0, data = null, request = call.request()
         ))
     }
     override fun onResponse(
@@ -56,7 +56,7 @@ class ListRatingCallback(
 
                             postValue(
                                 Resource.error(
-                                    error = response.message(),
+                                    msg = response.message(),
                                     code = response.code(),
                                     data = errorResponse,
                                     request = call.request()
@@ -65,14 +65,14 @@ class ListRatingCallback(
                         } catch (e: Exception) {
                             postValue(
                                 Resource.error(
-                                    error = response.message(), code = response.code(), data = null, request = call.request()
+                                    msg = response.message(), code = response.code(), data = null, request = call.request()
                                 )
                             )
                         }
                     } else {
                         postValue(
                             Resource.error(
-                                error = response.message(), code = response.code(), data = null, request = call.request()
+                                msg = response.message(), code = response.code(), data = null, request = call.request()
                             )
                         )
                     }

@@ -89,7 +89,7 @@ class MainSlaveRepository(
                                                         errorReq,
                                                         RidePerjalananKebaikanResponse::class.java
                                                     ),
-                                                    httpStatusCode = response.code(),
+                                                    code = response.code(),
                                                     request = call.request()
                                                 )
                                             )
@@ -97,7 +97,7 @@ class MainSlaveRepository(
                                             data.postValue(
                                                 Resource.error(
                                                     msg = response.message(),
-                                                    httpStatusCode = response.code(),
+                                                    code = response.code(),
                                                     request = call.request()
                                                 )
                                             )
@@ -106,7 +106,7 @@ class MainSlaveRepository(
                                         data.postValue(
                                             Resource.error(
                                                 msg = response.message(),
-                                                httpStatusCode = response.code(),
+                                                code = response.code(),
                                                 request = call.request()
                                             )
                                         )
@@ -122,7 +122,7 @@ class MainSlaveRepository(
                             data.postValue(
                                 Resource.error(
                                     msg = t.message.toString(),
-                                    httpStatusCode = 0,
+                                    code = 0,
                                     request = call.request()
                                 )
                             )
@@ -134,7 +134,7 @@ class MainSlaveRepository(
         }else{
             // The same status 0 as onFailure, but with no request attached, since none was
             // created.
-            data.postValue(Resource.error(msg = "No internet connection", httpStatusCode = 0))
+            data.postValue(Resource.error(msg = "No internet connection", code = 0))
         }
         // Returned at once. Observers get the loading value and the later result through this same
         // instance.
@@ -185,7 +185,7 @@ class MainSlaveRepository(
                                                         errorReq,
                                                         SurveyInstallListResponse::class.java
                                                     ),
-                                                    httpStatusCode = response.code(),
+                                                    code = response.code(),
                                                     request = call.request()
                                                 )
                                             )
@@ -193,7 +193,7 @@ class MainSlaveRepository(
                                             data.postValue(
                                                 Resource.error(
                                                     msg = response.message(),
-                                                    httpStatusCode = response.code(),
+                                                    code = response.code(),
                                                     request = call.request()
                                                 )
                                             )
@@ -202,7 +202,7 @@ class MainSlaveRepository(
                                         data.postValue(
                                             Resource.error(
                                                 msg = response.message(),
-                                                httpStatusCode = response.code(),
+                                                code = response.code(),
                                                 request = call.request()
                                             )
                                         )
@@ -216,7 +216,7 @@ class MainSlaveRepository(
                             data.postValue(
                                 Resource.error(
                                     msg = t.message.toString(),
-                                    httpStatusCode = 0,
+                                    code = 0,
                                     request = call.request()
                                 )
                             )
@@ -226,7 +226,7 @@ class MainSlaveRepository(
 
 
         }else{
-            data.postValue(Resource.error(msg = "No internet connection", httpStatusCode = 0))
+            data.postValue(Resource.error(msg = "No internet connection", code = 0))
         }
         return data
     }
@@ -271,7 +271,7 @@ class MainSlaveRepository(
                                                         errorReq,
                                                         BaseResponse::class.java
                                                     ),
-                                                    httpStatusCode = response.code(),
+                                                    code = response.code(),
                                                     request = call.request()
                                                 )
                                             )
@@ -279,7 +279,7 @@ class MainSlaveRepository(
                                             data.postValue(
                                                 Resource.error(
                                                     msg = response.message(),
-                                                    httpStatusCode = response.code(),
+                                                    code = response.code(),
                                                     request = call.request()
                                                 )
                                             )
@@ -288,7 +288,7 @@ class MainSlaveRepository(
                                         data.postValue(
                                             Resource.error(
                                                 msg = response.message(),
-                                                httpStatusCode = response.code(),
+                                                code = response.code(),
                                                 request = call.request()
                                             )
                                         )
@@ -302,7 +302,7 @@ class MainSlaveRepository(
                             data.postValue(
                                 Resource.error(
                                     msg = t.message.toString(),
-                                    httpStatusCode = 0,
+                                    code = 0,
                                     request = call.request()
                                 )
                             )
@@ -312,7 +312,7 @@ class MainSlaveRepository(
 
 
         }else{
-            data.postValue(Resource.error(msg = "No internet connection", httpStatusCode = 0))
+            data.postValue(Resource.error(msg = "No internet connection", code = 0))
         }
         return data
     }
@@ -388,7 +388,7 @@ class MainSlaveRepository(
                                                         errorReq,
                                                         BaseResponseV2::class.java
                                                     ),
-                                                    httpStatusCode = response.code(),
+                                                    code = response.code(),
                                                     request = call.request()
                                                 )
                                             )
@@ -396,7 +396,7 @@ class MainSlaveRepository(
                                             data.postValue(
                                                 Resource.error(
                                                     msg = response.message(),
-                                                    httpStatusCode = response.code(),
+                                                    code = response.code(),
                                                     request = call.request()
                                                 )
                                             )
@@ -405,7 +405,7 @@ class MainSlaveRepository(
                                         data.postValue(
                                             Resource.error(
                                                 msg = response.message(),
-                                                httpStatusCode = response.code(),
+                                                code = response.code(),
                                                 request = call.request()
                                             )
                                         )
@@ -421,7 +421,7 @@ class MainSlaveRepository(
                             data.postValue(
                                 Resource.error(
                                     msg = t.message.toString(),
-                                    httpStatusCode = 0,
+                                    code = 0,
                                     request = call.request()
                                 )
                             )
@@ -431,7 +431,7 @@ class MainSlaveRepository(
             } else {
                 // Offline result for the upload. The multipart parts are already built at this
                 // point but never sent.
-                data.postValue(Resource.error(msg = "No internet connection", httpStatusCode = 0))
+                data.postValue(Resource.error(msg = "No internet connection", code = 0))
             }
 
         }catch (_:Exception){

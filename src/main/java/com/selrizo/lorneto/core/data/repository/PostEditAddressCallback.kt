@@ -38,7 +38,7 @@ class PostEditAddressCallback(
                 dataResponse.postValue(
                     Resource.success(
                         data = data,
-                        statusCode = response.code(),
+                        code = response.code(),
                         request = call.request()
                     )
                 )
@@ -58,8 +58,8 @@ class PostEditAddressCallback(
                             )
                             dataResponse.postValue(
                                 Resource.error(
-                                    message = response.message(),
-                                    statusCode = response.code(),
+                                    msg = response.message(),
+                                    code = response.code(),
                                     data = errorResponse,
                                     request = call.request()
                                 )
@@ -70,7 +70,7 @@ class PostEditAddressCallback(
                             dataResponse.postValue(
                                 Resource.error(
                                     response.message(),
-                                    statusCode = response.code(),
+                                    code = response.code(),
                                     data = null,
                                     request = call.request()
                                 )
@@ -80,7 +80,7 @@ class PostEditAddressCallback(
                         dataResponse.postValue(
                             Resource.error(
                                 response.message(),
-                                statusCode = response.code(),
+                                code = response.code(),
                                 data = null,
                                 request = call.request()
                             )

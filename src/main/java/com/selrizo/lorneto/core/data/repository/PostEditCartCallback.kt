@@ -40,7 +40,7 @@ class PostEditCartCallback(private val dataResponse: MutableLiveData<Resource<Ad
                 dataResponse.postValue(
                     Resource.success(
                         data = data,
-                        statusCode = response.code(),
+                        code = response.code(),
                         request = call.request()
                     )
                 )
@@ -61,8 +61,8 @@ class PostEditCartCallback(private val dataResponse: MutableLiveData<Resource<Ad
                             // message is the HTTP reason phrase, not a field from the parsed body.
                             dataResponse.postValue(
                                 Resource.error(
-                                    message = response.message(),
-                                    statusCode = response.code(),
+                                    msg = response.message(),
+                                    code = response.code(),
                                     data = errorResponse,
                                     request = call.request()
                                 )
@@ -72,7 +72,7 @@ class PostEditCartCallback(private val dataResponse: MutableLiveData<Resource<Ad
                             dataResponse.postValue(
                                 Resource.error(
                                     response.message(),
-                                    statusCode = response.code(),
+                                    code = response.code(),
                                     data = null,
                                     request = call.request()
                                 )
@@ -82,7 +82,7 @@ class PostEditCartCallback(private val dataResponse: MutableLiveData<Resource<Ad
                         dataResponse.postValue(
                             Resource.error(
                                 response.message(),
-                                statusCode = response.code(),
+                                code = response.code(),
                                 data = null,
                                 request = call.request()
                             )

@@ -40,7 +40,7 @@ class PostHapusPesananAktifCallback(private val dataResponse: MutableLiveData<Re
                 dataResponse.postValue(
                     Resource.success(
                         data = data,
-                        statusCode = response.code(),
+                        code = response.code(),
                         request = call.request()
                     )
                 )
@@ -60,8 +60,8 @@ class PostHapusPesananAktifCallback(private val dataResponse: MutableLiveData<Re
                             )
                             dataResponse.postValue(
                                 Resource.error(
-                                    message = response.message(),
-                                    statusCode = response.code(),
+                                    msg = response.message(),
+                                    code = response.code(),
                                     data = errorResponse,
                                     request = call.request()
                                 )
@@ -71,7 +71,7 @@ class PostHapusPesananAktifCallback(private val dataResponse: MutableLiveData<Re
                             dataResponse.postValue(
                                 Resource.error(
                                     response.message(),
-                                    statusCode = response.code(),
+                                    code = response.code(),
                                     data = null,
                                     request = call.request()
                                 )
@@ -81,7 +81,7 @@ class PostHapusPesananAktifCallback(private val dataResponse: MutableLiveData<Re
                         dataResponse.postValue(
                             Resource.error(
                                 response.message(),
-                                statusCode = response.code(),
+                                code = response.code(),
                                 data = null,
                                 request = call.request()
                             )

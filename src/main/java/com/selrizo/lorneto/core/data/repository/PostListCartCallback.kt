@@ -26,7 +26,7 @@ class PostListCartCallback(
     override fun onFailure(call: Call<CartResponse>, t: Throwable) {
         dataResponse.postValue(
             Resource.error(
-                message = t.message.toString(),
+                msg = t.message.toString(),
                 code = 0,
                 data = null,
                 request = call.request()
@@ -58,7 +58,7 @@ class PostListCartCallback(
                             val jsonObject = Gson().fromJson(resp, CartResponse::class.java)
                             dataResponse.postValue(
                                 Resource.error(
-                                    message = response.message(),
+                                    msg = response.message(),
                                     data = jsonObject,
                                     request = call.request(),
                                     code = response.code()
@@ -69,7 +69,7 @@ class PostListCartCallback(
                             // without data.
                             dataResponse.postValue(
                                 Resource.error(
-                                    message = response.message(),
+                                    msg = response.message(),
                                     data = null,
                                     request = call.request(),
                                     code = response.code()
@@ -79,7 +79,7 @@ class PostListCartCallback(
                     } else {
                         dataResponse.postValue(
                             Resource.error(
-                                message = response.message(),
+                                msg = response.message(),
                                 data = null,
                                 request = call.request(),
                                 code = response.code()

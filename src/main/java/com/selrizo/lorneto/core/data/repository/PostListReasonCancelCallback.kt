@@ -25,7 +25,7 @@ class PostListReasonCancelCallback(
     override fun onFailure(call: Call<ReasonCancelOrderResponse>, t: Throwable) {
         dataResponse.postValue(
             Resource.error(
-                message = t.message.toString(),
+                msg = t.message.toString(),
                 code = 0,
                 data = null,
                 request = call.request()
@@ -56,7 +56,7 @@ class PostListReasonCancelCallback(
                             val jsonObject = Gson().fromJson(resp, ReasonCancelOrderResponse::class.java)
                             dataResponse.postValue(
                                 Resource.error(
-                                    message = response.message(),
+                                    msg = response.message(),
                                     data = jsonObject,
                                     request = call.request(),
                                     code = response.code()
@@ -67,7 +67,7 @@ class PostListReasonCancelCallback(
                             // null data.
                             dataResponse.postValue(
                                 Resource.error(
-                                    message = response.message(),
+                                    msg = response.message(),
                                     data = null,
                                     request = call.request(),
                                     code = response.code()
@@ -77,7 +77,7 @@ class PostListReasonCancelCallback(
                     } else {
                         dataResponse.postValue(
                             Resource.error(
-                                message = response.message(),
+                                msg = response.message(),
                                 data = null,
                                 request = call.request(),
                                 code = response.code()

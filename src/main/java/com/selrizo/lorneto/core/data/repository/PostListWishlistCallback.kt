@@ -26,7 +26,7 @@ class PostListWishlistCallback(
     override fun onFailure(call: Call<WishlistResponse>, t: Throwable) {
         dataResponse.postValue(
             Resource.error(
-                message = t.message.toString(),
+                msg = t.message.toString(),
                 code = 0,
                 data = null,
                 request = call.request()
@@ -58,7 +58,7 @@ class PostListWishlistCallback(
                             val jsonObject = Gson().fromJson(resp, WishlistResponse::class.java)
                             dataResponse.postValue(
                                 Resource.error(
-                                    message = response.message(),
+                                    msg = response.message(),
                                     data = jsonObject,
                                     request = call.request(),
                                     code = response.code()
@@ -68,7 +68,7 @@ class PostListWishlistCallback(
                             // JSON that does not match still yields one error, with null data.
                             dataResponse.postValue(
                                 Resource.error(
-                                    message = response.message(),
+                                    msg = response.message(),
                                     data = null,
                                     request = call.request(),
                                     code = response.code()
@@ -80,7 +80,7 @@ class PostListWishlistCallback(
                         // isNotNull check.
                         dataResponse.postValue(
                             Resource.error(
-                                message = response.message(),
+                                msg = response.message(),
                                 data = null,
                                 request = call.request(),
                                 code = response.code()

@@ -25,7 +25,7 @@ class PostLoginCallback(
     override fun onFailure(call: Call<LoginResponse>, t: Throwable) {
         dataResponse.postValue(
             Resource.error(
-                message = t.message.toString(),
+                msg = t.message.toString(),
                 code = 0,
                 data = null,
                 request = call.request()
@@ -57,7 +57,7 @@ class PostLoginCallback(
                             val jsonObject = Gson().fromJson(resp, LoginResponse::class.java)
                             dataResponse.postValue(
                                 Resource.error(
-                                    message = response.message(),
+                                    msg = response.message(),
                                     data = jsonObject,
                                     request = call.request(),
                                     code = response.code()
@@ -68,7 +68,7 @@ class PostLoginCallback(
                             // null data.
                             dataResponse.postValue(
                                 Resource.error(
-                                    message = response.message(),
+                                    msg = response.message(),
                                     data = null,
                                     request = call.request(),
                                     code = response.code()
@@ -78,7 +78,7 @@ class PostLoginCallback(
                     } else {
                         dataResponse.postValue(
                             Resource.error(
-                                message = response.message(),
+                                msg = response.message(),
                                 data = null,
                                 request = call.request(),
                                 code = response.code()

@@ -24,7 +24,7 @@ class PostLoginChatCallback(
     override fun onFailure(call: Call<ChatResponse>, t: Throwable) {
         dataResponse.postValue(
             Resource.error(
-                message = t.message.toString(),
+                msg = t.message.toString(),
                 code = 0,
                 data = null,
                 request = call.request()
@@ -55,7 +55,7 @@ class PostLoginChatCallback(
                             // throws, and the catch then posts the HTTP reason phrase instead.
                             dataResponse.postValue(
                                 Resource.error(
-                                    message = jsonObject.description,
+                                    msg = jsonObject.description,
                                     data = jsonObject,
                                     request = call.request(),
                                     code = response.code()
@@ -65,7 +65,7 @@ class PostLoginChatCallback(
                             // Malformed JSON falls back to the HTTP reason phrase, with null data.
                             dataResponse.postValue(
                                 Resource.error(
-                                    message = response.message(),
+                                    msg = response.message(),
                                     data = null,
                                     request = call.request(),
                                     code = response.code()
@@ -75,7 +75,7 @@ class PostLoginChatCallback(
                     } else {
                         dataResponse.postValue(
                             Resource.error(
-                                message = response.message(),
+                                msg = response.message(),
                                 data = null,
                                 request = call.request(),
                                 code = response.code()

@@ -24,7 +24,7 @@ class ProgressProfileCallback(
      */
     override fun onFailure(call: Call< MissionResponse>, t: Throwable) {
         dataResponse.postValue(Resource.error(
-            error = t.message.toString(), code = 0, data = null, request = call.request()
+            msg = t.message.toString(), code = 0, data = null, request = call.request()
         ))
     }
     override fun onResponse(
@@ -58,7 +58,7 @@ class ProgressProfileCallback(
                             // body's rd field rather than response.message().
                             postValue(
                                 Resource.error(
-                                    error = errorResponse.rd,
+                                    msg = errorResponse.rd,
                                     code = response.code(),
                                     data = errorResponse,
                                     request = call.request()
@@ -67,14 +67,14 @@ class ProgressProfileCallback(
                         } catch (e: Exception) {
                             postValue(
                                 Resource.error(
-                                    error = response.message(), code = response.code(), data = null, request = call.request()
+                                    msg = response.message(), code = response.code(), data = null, request = call.request()
                                 )
                             )
                         }
                     } else {
                         postValue(
                             Resource.error(
-                                error = response.message(), code = response.code(), data = null, request = call.request()
+                                msg = response.message(), code = response.code(), data = null, request = call.request()
                             )
                         )
                     }

@@ -20,7 +20,7 @@ class ReadChatCallback(private val dataResponse: MutableLiveData<Resource<BaseRe
      * received.
      */
     override fun onFailure(call: Call<BaseResponseV2>, t: Throwable) {
-        dataResponse.postValue(Resource.error(t.message.toString(), errorCode = 0, data = null, request = call.request()))
+        dataResponse.postValue(Resource.error(t.message.toString(), code = 0, data = null, request = call.request()))
     }
 
     override fun onResponse(call: Call<BaseResponseV2>, response: Response<BaseResponseV2>) {
@@ -57,7 +57,7 @@ class ReadChatCallback(private val dataResponse: MutableLiveData<Resource<BaseRe
                             Resource.error(
                                 response.message(),
                                 data = null,
-                                errorCode = response.code(),
+                                code = response.code(),
                                 request = call.request()
                             )
                         )
@@ -67,7 +67,7 @@ class ReadChatCallback(private val dataResponse: MutableLiveData<Resource<BaseRe
                         Resource.error(
                             response.message(),
                             data = null,
-                            errorCode = response.code(),
+                            code = response.code(),
                             request = call.request()
                         )
                     )

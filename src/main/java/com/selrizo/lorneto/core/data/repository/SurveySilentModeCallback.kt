@@ -22,7 +22,7 @@ class SurveySilentModeCallback(
      * "null".
      */
     override fun onFailure(call: Call<SurveyListingResponse>, t: Throwable) {
-        dataResponse.postValue(Resource.error(t.message.toString(), errorCode = 0, data = null, request = call.request()))
+        dataResponse.postValue(Resource.error(t.message.toString(), code = 0, data = null, request = call.request()))
     }
 
     override fun onResponse(call: Call<SurveyListingResponse>, response: Response<SurveyListingResponse>) {
@@ -61,7 +61,7 @@ class SurveySilentModeCallback(
                             Resource.error(
                                 response.message(),
                                 data = null,
-                                errorCode = response.code(),
+                                code = response.code(),
                                 request = call.request()
                             )
                         )
@@ -71,7 +71,7 @@ class SurveySilentModeCallback(
                         Resource.error(
                             response.message(),
                             data = null,
-                            errorCode = response.code(),
+                            code = response.code(),
                             request = call.request()
                         )
                     )

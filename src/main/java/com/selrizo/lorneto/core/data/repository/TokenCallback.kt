@@ -21,7 +21,7 @@ class TokenCallback(
      * Transport failures carry error code 0, and a missing throwable message shows up as "null".
      */
     override fun onFailure(call: Call<TokenResponse>, t: Throwable) {
-        dataResponse.postValue(Resource.error(t.message.toString(), errorCode = 0, data = null, request = call.request()))
+        dataResponse.postValue(Resource.error(t.message.toString(), code = 0, data = null, request = call.request()))
     }
 
     override fun onResponse(call: Call<TokenResponse>, response: Response<TokenResponse>) {
@@ -59,7 +59,7 @@ class TokenCallback(
                             Resource.error(
                                 response.message(),
                                 data = null,
-                                errorCode = response.code(),
+                                code = response.code(),
                                 request = call.request()
                             )
                         )
@@ -69,7 +69,7 @@ class TokenCallback(
                         Resource.error(
                             response.message(),
                             data = null,
-                            errorCode = response.code(),
+                            code = response.code(),
                             request = call.request()
                         )
                     )

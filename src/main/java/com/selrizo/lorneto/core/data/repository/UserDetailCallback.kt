@@ -22,7 +22,7 @@ class UserDetailCallback(
      * "null".
      */
     override fun onFailure(call: Call<UserResponse>, t: Throwable) {
-        dataResponse.postValue(Resource.error(t.message.toString(), errorCode = 0, data = null, request = call.request()))
+        dataResponse.postValue(Resource.error(t.message.toString(), code = 0, data = null, request = call.request()))
     }
 
     override fun onResponse(call: Call<UserResponse>, response: Response<UserResponse>) {
@@ -61,7 +61,7 @@ class UserDetailCallback(
                             Resource.error(
                                 response.message(),
                                 data = null,
-                                errorCode = response.code(),
+                                code = response.code(),
                                 request = call.request()
                             )
                         )
@@ -71,7 +71,7 @@ class UserDetailCallback(
                         Resource.error(
                             response.message(),
                             data = null,
-                            errorCode = response.code(),
+                            code = response.code(),
                             request = call.request()
                         )
                     )

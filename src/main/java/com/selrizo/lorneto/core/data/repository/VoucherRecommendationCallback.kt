@@ -24,7 +24,7 @@ class VoucherRecommendationCallback(
         dataResponse.postValue(
             Resource.error(
                 t.message.toString(),
-                errorCode = 0,
+                code = 0,
                 data = null,
                 request = call.request()
             )
@@ -68,7 +68,7 @@ class VoucherRecommendationCallback(
                             Resource.error(
                                 response.message(),
                                 data = null,
-                                errorCode = response.code(),
+                                code = response.code(),
                                 request = call.request()
                             )
                         )
@@ -78,7 +78,7 @@ class VoucherRecommendationCallback(
                         Resource.error(
                             response.message(),
                             data = null,
-                            errorCode = response.code(),
+                            code = response.code(),
                             request = call.request()
                         )
                     )

@@ -1,5 +1,7 @@
 package com.selrizo.lorneto.ui.home.menu
 
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.gone
+
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -46,7 +48,7 @@ class HistoryOrderFragment : BaseFragment() {
 
             // The observer is bound to the activity's lifecycle, not the fragment view, so the
             // response is still delivered after this screen leaves.
-            mainVM.postAddToCartFromHistory(token = token, body =body).observe(it){ response->
+            mainVM.postAddToCartFromHistory(token = token, body).observe(it){ response->
                 handleApiCallback(this, it, response,
                     true, object : RemoteCallback<String> {
                         override fun do_callback(id: Int, t: String) {}
@@ -88,7 +90,7 @@ class HistoryOrderFragment : BaseFragment() {
 
     private fun setupUI() {
         binding.toolbar.title.text = "Riwayat Pesanan"
-        UIExtensions.gone(binding.toolbar.iconFilter)
+        binding.toolbar.iconFilter.gone()
 
         binding.toolbar.iconBack.setOnClickListener(this)
 
@@ -138,7 +140,7 @@ class HistoryOrderFragment : BaseFragment() {
             val limit = 30
 
             // id_user must be numeric text; otherwise toInt throws NumberFormatException.
-            val form = OrderTrxHistoryForm(apiHelper.getBaseForm(it), user_id = apiHelper.dataUser.id_user.toInt(), limit = limit, offset = offset)
+            val form = OrderTrxHistoryForm(apiHelper.getBaseForm(it), apiHelper.dataUser.id_user.toInt(), limit = limit, offset = offset)
 
             mainVM.postRepeatOderPagingHistory(apiHelper.tokenGlobal,  form).observe(it){
                 lifecycleScope.launch {

@@ -87,7 +87,7 @@ class CheckCallingLoginHandler(
                                             // toInt() expects digits only.
                                             utm.isNotEmpty() && utm.isNotNull() && utm != "null" -> apiHelper.postNftDetail(
                                                 activity, utm.toInt(), NftClaimNavigation(
-                                                    data = data, fragment = fragment
+                                                    data, fragment = fragment
                                                 )
                                             )
 
@@ -95,7 +95,7 @@ class CheckCallingLoginHandler(
                                                 activity,
                                                 apiHelper.authToken,
                                                 VoucherClaimNavigation(
-                                                    data = data,
+                                                    data,
                                                     fragment = fragment,
                                                     activity = activity
                                                 )

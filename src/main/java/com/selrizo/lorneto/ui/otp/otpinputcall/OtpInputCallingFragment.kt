@@ -1,5 +1,7 @@
 package com.selrizo.lorneto.ui.otp.otpinputcall
 
+import com.selrizo.lorneto.core.data.extensions.UIExtensions
+
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -86,10 +88,10 @@ class OtpInputCallingFragment : OtpInputBaseFragment(),
                     // removing all non-numeric characters
                     val x = "\\D".toRegex()
                     val fixPhone = phoneNumber.replace(x, "")
-                    val fixPhoneCallBack = fixPhone.normalizationPhonePrefix62()
+                    val fixPhoneCallBack = UIExtensions.normalizationPhonePrefix62(fixPhone)
                     // Both numbers go through the same prefix normalization, so a caller shown as
                     // "0812..." and a dataUri of "62812..." can still match.
-                    val fixPhoneThis = dataUri.toString().normalizationPhonePrefix62()
+                    val fixPhoneThis = UIExtensions.normalizationPhonePrefix62(dataUri.toString())
 
                     // Fills the pin only when the caller's number starts with the expected one;
                     // calls from other numbers leave the field alone.
@@ -211,7 +213,7 @@ class OtpInputCallingFragment : OtpInputBaseFragment(),
                     )
                     // Ticks can arrive after the fragment has lost its activity; those ticks are
                     // skipped.
-                    val abc = getBaseActivity() ?: return
+                    val abc = baseActivity ?: return
                     binding.tvCountdownInputCall.text =
                         abc.resources.getString(R.string.text_waiting_verify, time)
                             .setCustomeTextHTML()
@@ -220,7 +222,7 @@ class OtpInputCallingFragment : OtpInputBaseFragment(),
                 }
 
                 override fun onFinish() {
-                    val baseActivity = getBaseActivity() ?: return
+                    val baseActivity = this@OtpInputCallingFragment.baseActivity ?: return
                     binding.tvCountdownInputCall.gone()
                     // The fragment itself is the listener; a plain `this` here would be the timer
                     // object.
@@ -236,7 +238,7 @@ class OtpInputCallingFragment : OtpInputBaseFragment(),
             }
             countDownTimer?.start()
         } else {
-            val baseActivity = getBaseActivity() ?: return
+            val baseActivity = this@OtpInputCallingFragment.baseActivity ?: return
             binding.tvCountdownInputCall.gone()
             binding.tvOtherMethod.setOnClickListener(this)
             binding.mbBtnNext.enable()
@@ -261,7 +263,7 @@ class OtpInputCallingFragment : OtpInputBaseFragment(),
      * The back target depends on transactionId. A null or empty id returns to the number-entry
      * screen.
      */
-    private fun onBack() {
+    fun onBack() {
         when {
             transactionId?.isEmpty() == false -> {
                 when (val backHome = transactionId) {
@@ -368,18 +370,18 @@ class OtpInputCallingFragment : OtpInputBaseFragment(),
      * "call" tells the validation endpoint which channel delivered the key. On success the
      * helper's access token is passed on, not the token argument.
      */
-    private fun reqValidatedUser(token: String, phone: String, the_key: String) {
-        val baseActivity = getBaseActivity() ?: return
-        getMainVM().postValidatedUserJK(
+    fun reqValidatedUser(token: String, phone: String, the_key: String) {
+        val baseActivity = this@OtpInputCallingFragment.baseActivity ?: return
+        mainVM.postValidatedUserJK(
             token,
-            ValidatedUserJkForm(getApiHelper().getBaseForm(baseActivity), phone, the_key, "call")
+            ValidatedUserJkForm(apiHelper.getBaseForm(baseActivity), phone, the_key, "call")
         ).observe(this) {
             handleApiCallback(baseActivity, it, true,
-                onError = {
+                {
                     dismissLoading()
                 },
-                onSuccess = { response ->
-                    gotoAnyPage(getApiHelper().accessToken, response)
+                { response ->
+                    gotoAnyPage(apiHelper.accessToken, response)
                 })
         }
     }
@@ -390,8 +392,8 @@ class OtpInputCallingFragment : OtpInputBaseFragment(),
      * callback.
      */
     fun gotoAnyPage(token: String, data: UserResponse) {
-        val baseActivity = getBaseActivity() ?: return
-        getPreferenceVM().setSecureDataValue(
+        val baseActivity = this@OtpInputCallingFragment.baseActivity ?: return
+        preferenceVM.setSecureDataValue(
             PrefKey.USER,
             data.data.toJson()
         )
@@ -416,9 +418,9 @@ class OtpInputCallingFragment : OtpInputBaseFragment(),
                     }
                     "register_phone" -> {
                         dismissLoading()
-                        baseActivity.showToast(data.rd)
+                        UIExtensions.showToast(baseActivity, data.rd)
                         // Shadows the field with its normalized form for use in the deep link.
-                        val phone = phone.toString().normalizationPhone()
+                        val phone = UIExtensions.normalizationPhone(phone.toString())
                         val navOptions = NavOptions.Builder()
                             .setPopUpTo(R.id.otpInputCallingFragment, true)
                             .build()
@@ -428,7 +430,7 @@ class OtpInputCallingFragment : OtpInputBaseFragment(),
                         findNavController().navigate(request, navOptions)
                     }
                     "back_home" -> {
-                        val data = getApiHelper().formUpdateProfile
+                        val data = apiHelper.formUpdateProfile
                         // The profile update is sent only when the stored form has a province id
                         // above zero. Otherwise the flow goes straight home.
                         if (data.id_provinsi > 0) {
@@ -444,11 +446,11 @@ class OtpInputCallingFragment : OtpInputBaseFragment(),
                                 )
                                 dismissLoading()
                             }
-                            getApiHelper().getUpdateProfile(
+                            apiHelper.getUpdateProfile(
                                 baseActivity,
                                 true,
                                 data,
-                                getApiHelper().accessToken,
+                                apiHelper.accessToken,
                                 callBack
                             )
                         } else {
@@ -466,7 +468,7 @@ class OtpInputCallingFragment : OtpInputBaseFragment(),
                     else -> {
                         // The non-null assertion holds because this branch needs a non-empty
                         // transactionId.
-                        getApiHelper().payCashout(
+                        apiHelper.payCashout(
                             baseActivity,
                             viewLifecycleOwner,
                             transactionId!!,
@@ -479,7 +481,7 @@ class OtpInputCallingFragment : OtpInputBaseFragment(),
                                     )
                                 findNavController().navigate(directions)
                             } else {
-                                baseActivity.showSnackBar(res.rd)
+                                UIExtensions.showSnackBar(baseActivity, res.rd)
                             }
                             // Loading is dismissed after both success and failure.
                             dismissLoading()
@@ -490,7 +492,7 @@ class OtpInputCallingFragment : OtpInputBaseFragment(),
             else -> {
                 // No transaction id: go to the order splash and show the server message.
                 findNavController().navigate(R.id.action_otpInputCallingFragment_to_splashOrderFragment)
-                baseActivity.showSnackBar(data.rd)
+                UIExtensions.showSnackBar(baseActivity, data.rd)
             }
         }
     }
@@ -542,12 +544,12 @@ class OtpInputCallingFragment : OtpInputBaseFragment(),
         super.onViewCreated(view, savedInstanceState)
         // Must run before anything below reads phone, nextOtp or the flags.
         restoreState(savedInstanceState)
-        val baseActivity = getBaseActivity() ?: return
+        val baseActivity = this@OtpInputCallingFragment.baseActivity ?: return
         StatusBar.changeToLightStatusBar(baseActivity, ContextCompat.getColor(baseActivity, R.color.b_0), 1)
         nextOtp?.run {
             // nextOtpDestination is lateinit and is assigned only in this callback. bindOtpConfig,
             // which attaches the click listeners, runs after the assignment.
-            getApiHelper().getNextOtpDestination(baseActivity, this, "OTPCALL") {
+            apiHelper.getNextOtpDestination(baseActivity, this, "OTPCALL") {
                 nextOtpDestination = it
                 bindOtpConfig(it)
             }
@@ -619,9 +621,8 @@ class OtpInputCallingFragment : OtpInputBaseFragment(),
                 binding.lineBtnNext.visibility = lineBtnNextVisibility
             }
         } else {
-            val baseActivity = getBaseActivity() ?: return
-            baseActivity.dialogAlertOneButton(
-                R.drawable.ic_ilus_permission,
+            val baseActivity = this@OtpInputCallingFragment.baseActivity ?: return
+            dialogAlertOneButton(baseActivity, R.drawable.ic_ilus_permission,
                 "Perhatian", "Nomor tidak boleh kosong!",
                 "Lanjutkan"
             ) {
@@ -636,40 +637,40 @@ class OtpInputCallingFragment : OtpInputBaseFragment(),
      * the normalized phone.
      */
     fun setupReqSms(token: String) {
-        val baseActivity = getBaseActivity() ?: return
+        val baseActivity = this@OtpInputCallingFragment.baseActivity ?: return
         if (isRegister == true) {
-            val phone = phone.toString().normalizationPhone()
-            getMainVM().postSigninOtpSmsRequest(token, OTPReqForm(
-                getApiHelper().getBaseForm(baseActivity),
-                uuid = getApiHelper().getUuid(baseActivity),
-                version_code = getApiHelper().versionCode,
-                version_name = getApiHelper().versionName,
-                phone = phone
+            val phone = UIExtensions.normalizationPhone(phone.toString())
+            mainVM.postSigninOtpSmsRequest(token, OTPReqForm(
+                apiHelper.getBaseForm(baseActivity),
+                uuid = apiHelper.getUuid(baseActivity),
+                version_code = apiHelper.versionCode,
+                version_name = apiHelper.versionName,
+                phone
             )).observe(viewLifecycleOwner) {
 
                 handleApiCallback(requireActivity(), it, true,
-                    onError = {
+                    {
                         dismissLoading()
                     },
-                    onSuccess = { response ->
+                    { response ->
                         toNextOtp(response, phone)
                     })
             }
         } else {
-            val phone = phone.toString().normalizationPhone()
-            getMainVM().postOtpSmsRequest(token, OTPReqForm(
-                getApiHelper().getBaseForm(baseActivity),
-                uuid = getApiHelper().getUuid(baseActivity),
-                version_code = getApiHelper().versionCode,
-                version_name = getApiHelper().versionName,
-                phone = phone
+            val phone = UIExtensions.normalizationPhone(phone.toString())
+            mainVM.postOtpSmsRequest(token, OTPReqForm(
+                apiHelper.getBaseForm(baseActivity),
+                uuid = apiHelper.getUuid(baseActivity),
+                version_code = apiHelper.versionCode,
+                version_name = apiHelper.versionName,
+                phone
             )).observe(viewLifecycleOwner) {
 
                 handleApiCallback(requireActivity(), it, true,
-                    onError = {
+                    {
                         dismissLoading()
                     },
-                    onSuccess = { response ->
+                    { response ->
                         toNextOtp(response, phone)
                     })
             }
@@ -681,65 +682,65 @@ class OtpInputCallingFragment : OtpInputBaseFragment(),
      * "wa". All other cases use the plain WA request.
      */
     fun setupReqWa(token: String) {
-        val baseActivity = getBaseActivity() ?: return
+        val baseActivity = this@OtpInputCallingFragment.baseActivity ?: return
         if (isRegister == true) {
-            val phone = phone.toString().normalizationPhone()
-            getMainVM().postSigninOtpWaRequest(
+            val phone = UIExtensions.normalizationPhone(phone.toString())
+            mainVM.postSigninOtpWaRequest(
                 token, OTPReqForm(
-                    getApiHelper().getBaseForm(baseActivity),
-                    version_code = getApiHelper().versionCode,
-                    version_name = getApiHelper().versionName,
-                    uuid = getApiHelper().getUuid(baseActivity),
-                    phone = phone
+                    apiHelper.getBaseForm(baseActivity),
+                    version_code = apiHelper.versionCode,
+                    version_name = apiHelper.versionName,
+                    uuid = apiHelper.getUuid(baseActivity),
+                    phone
                 )
             ).observe(viewLifecycleOwner) {
 
                 handleApiCallback(baseActivity, it, true,
-                    onError = {
+                    {
                         dismissLoading()
                     },
-                    onSuccess = { response ->
+                    { response ->
                         toNextOtp(response, phone)
                     })
             }
         } else {
             when {
                 isActivation == true -> {
-                    val phone = phone.toString().normalizationPhone()
-                    getMainVM().postValidasiUserJK(
+                    val phone = UIExtensions.normalizationPhone(phone.toString())
+                    mainVM.postValidasiUserJK(
                         token,
                         ValidasiUserJkForm(
-                            getApiHelper().getBaseForm(baseActivity),
+                            apiHelper.getBaseForm(baseActivity),
                             phone,
                             "wa"
                         )
                     ).observe(this) {
                         handleApiCallback(baseActivity, it, true,
-                            onError = {
+                            {
                                 dismissLoading()
                             },
-                            onSuccess = { response ->
+                            { response ->
                                 toNextOtp(response, phone)
                             }
                         )
                     }
                 }
                 else -> {
-                    val phone = phone.toString().normalizationPhone()
-                    getMainVM().postOtpWaRequest(
+                    val phone = UIExtensions.normalizationPhone(phone.toString())
+                    mainVM.postOtpWaRequest(
                         token, OTPReqForm(
-                            getApiHelper().getBaseForm(baseActivity),
-                            version_code = getApiHelper().versionCode,
-                            version_name = getApiHelper().versionName,
-                            uuid = getApiHelper().getUuid(baseActivity),
-                            phone = phone
+                            apiHelper.getBaseForm(baseActivity),
+                            version_code = apiHelper.versionCode,
+                            version_name = apiHelper.versionName,
+                            uuid = apiHelper.getUuid(baseActivity),
+                            phone
                         )
                     ).observe(viewLifecycleOwner) {
                         handleApiCallback(baseActivity, it, true,
-                            onError = {
+                            {
                                 dismissLoading()
                             },
-                            onSuccess = { response ->
+                            { response ->
                                 toNextOtp(response, phone)
                             })
                     }
@@ -753,49 +754,49 @@ class OtpInputCallingFragment : OtpInputBaseFragment(),
      * path sends only phone and key.
      */
     fun setupCheckCalling(token: String, the_key: String) {
-        val baseActivity = getBaseActivity() ?: return
+        val baseActivity = this@OtpInputCallingFragment.baseActivity ?: return
         if (isRegister == true) {
-            val phoneNormalization = phone.toString().normalizationPhone()
-            val locationPeriodic = getApiHelper().locationPeriodic
-            getMainVM().postSigninOtpCallCheck(
+            val phoneNormalization = UIExtensions.normalizationPhone(phone.toString())
+            val locationPeriodic = apiHelper.locationPeriodic
+            mainVM.postSigninOtpCallCheck(
                 token, OTPSigninCheckForm(
-                    getApiHelper().getBaseForm(baseActivity),
+                    apiHelper.getBaseForm(baseActivity),
                     phoneNormalization,
                     the_key,
-                    full_spec = Device.getFullSpec(baseActivity),
-                    isCloner = Device.isCloner(baseActivity),
-                    isDeviceRooted = Device.isDeviceRooted(),
-                    location_gps1 = locationPeriodic.latitude.toString(),
-                    location_gps2 = locationPeriodic.longitude.toString(),
+                    Device.getFullSpec(baseActivity),
+                    Device.isCloner(baseActivity),
+                    Device.isDeviceRooted(),
+                    locationPeriodic.latitude.toString(),
+                    locationPeriodic.longitude.toString(),
                     uuid = Device.getDeviceUUID(baseActivity).toString(),
-                    token_fcm = getApiHelper().fcmToken,
-                    version_code = getApiHelper().versionCode.toInt(),
-                    version_name = getApiHelper().versionName
+                    apiHelper.fcmToken,
+                    version_code = apiHelper.versionCode.toInt(),
+                    version_name = apiHelper.versionName
                 )
             ).observe(viewLifecycleOwner) { resource ->
                 handleApiCallback(baseActivity, resource, true,
-                    onError = {
+                    {
                         dismissLoading()
                     },
-                    onSuccess = { response ->
+                    { response ->
                         gotoAnyPage(token, response)
                     }
                 )
             }
         } else {
-            val phoneNormalization = phone.toString().normalizationPhone()
-            getMainVM().postOtpCallCheck(
+            val phoneNormalization = UIExtensions.normalizationPhone(phone.toString())
+            mainVM.postOtpCallCheck(
                 token, OTPCheckForm(
-                    getApiHelper().getBaseForm(baseActivity),
+                    apiHelper.getBaseForm(baseActivity),
                     phoneNormalization,
                     the_key
                 )
             ).observe(viewLifecycleOwner) { resource ->
                 handleApiCallback(requireActivity(), resource, true,
-                    onError = {
+                    {
                         dismissLoading()
                     },
-                    onSuccess = { data ->
+                    { data ->
                         gotoAnyPage(token, data)
                     })
             }
@@ -806,21 +807,21 @@ class OtpInputCallingFragment : OtpInputBaseFragment(),
      * Only "OTPSMS" and "OTPWA" destinations request a code; any other title does nothing.
      */
     fun sendOtp() {
-        getBaseActivity() ?: return
+        baseActivity ?: return
         nextOtpDestination.run {
             when (title) {
                 "OTPSMS" -> setupReqSms(
-                    getApiHelper().accessToken
+                    apiHelper.accessToken
                 )
                 "OTPWA" -> setupReqWa(
-                    getApiHelper().accessToken
+                    apiHelper.accessToken
                 )
             }
         }
     }
 
     override fun onPinEntered(str: CharSequence) {
-        val abc = getBaseActivity() ?: return
+        val abc = baseActivity ?: return
         // The analytics call gets the text even when it is too short to submit.
         val pin = if (str.isNull()) "" else "$str"
         sendOTPTypingAnalytics(abc, analyticsPageName, pin)
@@ -830,12 +831,12 @@ class OtpInputCallingFragment : OtpInputBaseFragment(),
                 // Activation sends the phone with the 62 prefix. Other flows normalize it inside
                 // setupCheckCalling.
                 reqValidatedUser(
-                    getApiHelper().accessToken,
-                    phone.toString().normalizationPhonePrefix62(),
+                    apiHelper.accessToken,
+                    UIExtensions.normalizationPhonePrefix62(phone.toString()),
                     str.toString()
                 )
             } else {
-                setupCheckCalling(getApiHelper().accessToken, str.toString())
+                setupCheckCalling(apiHelper.accessToken, str.toString())
             }
         }
     }
@@ -882,15 +883,15 @@ class OtpInputCallingFragment : OtpInputBaseFragment(),
                 "OTPSMS" -> {
                     // The SMS screen also gets the transaction id, phone and next_otp through
                     // secure preferences, written before navigating.
-                    getPreferenceVM().setSecureDataValue(
+                    preferenceVM.setSecureDataValue(
                         PrefKey.TRANSACTION_ID,
                         transactionId.toString()
                     )
-                    getPreferenceVM().setSecureDataValue(
+                    preferenceVM.setSecureDataValue(
                         PrefKey.OTP_PHONE_VERIFICATION,
                         phone
                     )
-                    getPreferenceVM().setSecureDataValue(
+                    preferenceVM.setSecureDataValue(
                         PrefKey.NEXT_OTP,
                         "${nextOtpDestination.next_otp}"
                     )
@@ -956,15 +957,15 @@ class OtpInputCallingFragment : OtpInputBaseFragment(),
                 }
                 "OTPSMS" -> {
                     logError("IS_ACTIVATION: $isActivation")
-                    getPreferenceVM().setSecureDataValue(
+                    preferenceVM.setSecureDataValue(
                         PrefKey.TRANSACTION_ID,
                         transactionId.toString()
                     )
-                    getPreferenceVM().setSecureDataValue(
+                    preferenceVM.setSecureDataValue(
                         PrefKey.OTP_PHONE_VERIFICATION,
                         phone
                     )
-                    getPreferenceVM().setSecureDataValue(
+                    preferenceVM.setSecureDataValue(
                         PrefKey.NEXT_OTP,
                         "${nextOtpDestination.next_otp}"
                     )
@@ -999,7 +1000,7 @@ class OtpInputCallingFragment : OtpInputBaseFragment(),
         startCountdown()
         // Paired with the unregister in onPause, so the receiver fills the pin only while the
         // screen is resumed.
-        getBaseActivity()?.compatRegisterReceiver(
+        baseActivity?.compatRegisterReceiver(
             incomingReceiver,
             IntentFilter().apply {
                 addAction("android.intent.action.last_four_digit")
@@ -1017,7 +1018,7 @@ class OtpInputCallingFragment : OtpInputBaseFragment(),
         try {
             // unregisterReceiver throws IllegalArgumentException for a receiver that is not
             // registered, so that failure is caught and printed.
-            getBaseActivity()?.unregisterReceiver(incomingReceiver)
+            baseActivity?.unregisterReceiver(incomingReceiver)
         } catch (error: Exception) {
             error.printStackTrace()
         }

@@ -56,7 +56,7 @@ class LoginResultHandler(
                 // This runs at once, before the delayed coroutine above finishes.
                 fragment.dismissLoading()
             } else {
-                val nftId = fragment.apiHelper.getUtmSource()
+                val nftId = fragment.apiHelper.utmSource
                 when {
                     // The source can hold the literal text "null". Other non-empty text must be an
                     // integer, or toInt throws NumberFormatException.
@@ -79,7 +79,7 @@ class LoginResultHandler(
                     else -> {
                         fragment.apiHelper.getVoucherRecommendation(
                             activity,
-                            fragment.apiHelper.getAuthToken(),
+                            fragment.apiHelper.authToken,
                         ) { vData ->
                             if (vData.data.isNotEmpty()) {
                                 // Only the first recommendation is used; the other fields get

@@ -1,5 +1,9 @@
 package com.selrizo.lorneto.ui.otp.otpinputsms
 
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.enable
+
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.gone
+
 import android.net.Uri
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -240,7 +244,7 @@ class OtpInputSmsFragment : OtpInputBaseFragment(),
                     !(nextOtp != null && nextOtp == 0 && (configOtp.is_active() == 1 || configOtp.next_otp == 0))
                 lineBtnNext.isVisible =
                     !((nextOtp == null || nextOtp != 0) && (configOtp.is_active() == 1 || configOtp.next_otp != 0))
-                UIExtensions.gone(tvCountdownSms)
+                tvCountdownSms.gone()
             }
         }
 
@@ -271,7 +275,7 @@ class OtpInputSmsFragment : OtpInputBaseFragment(),
                 }
                 "OTPWA" -> {
                     //kirim ulang request OTP ke WA
-                    requestWaOtp(apiHelper.getAccessToken())
+                    requestWaOtp(apiHelper.accessToken)
                 }
             }
         }
@@ -283,11 +287,11 @@ class OtpInputSmsFragment : OtpInputBaseFragment(),
             if (isRegister == true) {
                 val newPhone = UIExtensions.normalizationPhone(phone.toString())
                 val form = OTPReqForm(
-                    base = apiHelper.getBaseForm(activity),
-                    version_name = apiHelper.getVersionName(),
-                    version_code = apiHelper.getVersionCode(),
+                    apiHelper.getBaseForm(activity),
+                    version_name = apiHelper.versionName,
+                    version_code = apiHelper.versionCode,
                     uuid = apiHelper.getUuid(activity),
-                    phone = newPhone
+                    newPhone
                 )
                 mainVM.postSigninOtpWaRequest(token, form)
                     .observe(viewLifecycleOwner) { result ->
@@ -308,11 +312,11 @@ class OtpInputSmsFragment : OtpInputBaseFragment(),
                 //request kirim WA OTP activation
                 val newPhone = UIExtensions.normalizationPhone(phone.toString())
                 val form = OTPReqForm(
-                    base = apiHelper.getBaseForm(activity),
-                    version_name = apiHelper.getVersionName(),
-                    version_code = apiHelper.getVersionCode(),
+                    apiHelper.getBaseForm(activity),
+                    version_name = apiHelper.versionName,
+                    version_code = apiHelper.versionCode,
                     uuid = apiHelper.getUuid(activity),
-                    phone = newPhone
+                    newPhone
                 )
                 mainVM.postOtpWaRequest(token, form)
                     .observe(viewLifecycleOwner) { result ->
@@ -330,9 +334,9 @@ class OtpInputSmsFragment : OtpInputBaseFragment(),
             } else {
                 val newPhone = UIExtensions.normalizationPhone(phone.toString())
                 val form = ValidasiUserJkForm(
-                    base = apiHelper.getBaseForm(activity),
-                    phone = newPhone,
-                    channel = "sms"
+                    apiHelper.getBaseForm(activity),
+                    newPhone,
+                    "sms"
                 )
                 mainVM.postValidasiUserJK(token, form)
                     .observe(this) { result ->
@@ -366,7 +370,7 @@ class OtpInputSmsFragment : OtpInputBaseFragment(),
                 // gets its click listener and colour back, and the next button is enabled.
                 override fun onFinish() {
                     baseActivity?.let {
-                        UIExtensions.gone(binding.tvCountdownSms)
+                        binding.tvCountdownSms.gone()
                         binding.tvOtherMethod.setOnClickListener(this@OtpInputSmsFragment)
                         binding.tvOtherMethod.setTextColor(
                             ContextCompat.getColor(
@@ -374,7 +378,7 @@ class OtpInputSmsFragment : OtpInputBaseFragment(),
                                 R.color.p_25
                             )
                         )
-                        UIExtensions.enable(binding.mbBtnNext)
+                        binding.mbBtnNext.enable()
                     }
                 }
 
@@ -400,7 +404,7 @@ class OtpInputSmsFragment : OtpInputBaseFragment(),
                         binding.tvOtherMethod.setOnClickListener(null)
 
                         binding.tvCountdownSms.text =
-                            it.resources.getString(R.string.text_waiting_verify, times).setCustomeTextHTML()
+                            setCustomeTextHTML(it.resources.getString(R.string.text_waiting_verify, times))
 
                     }
                 }
@@ -409,8 +413,8 @@ class OtpInputSmsFragment : OtpInputBaseFragment(),
             // If nextReceive is already past, including the fallback Date() from a failed parse,
             // the alternatives are offered straight away with no countdown.
             baseActivity?.let {
-                UIExtensions.gone(binding.tvCountdownSms)
-                UIExtensions.enable(binding.mbBtnNext)
+                binding.tvCountdownSms.gone()
+                binding.mbBtnNext.enable()
                 binding.tvOtherMethod.setOnClickListener(this)
                 binding.tvOtherMethod.setTextColor(
                     ContextCompat.getColor(
@@ -439,7 +443,7 @@ class OtpInputSmsFragment : OtpInputBaseFragment(),
         binding.petInputSms.requestFocus()
     }
 
-    private fun onBack() {
+    fun onBack() {
         // Back navigation depends on transactionId. A null or empty id returns to phone-number
         // input, and any unrecognised id returns to the cashout OTP.
         if (transactionId != null && transactionId?.isNotEmpty() == true) {
@@ -541,7 +545,7 @@ class OtpInputSmsFragment : OtpInputBaseFragment(),
         // Analytics are sent for every entry, including partial ones. Verification starts only
         // once the PIN has at least 6 characters.
         if (pin.length > 5) {
-            verifyOtp(apiHelper.getAccessToken(), pin)
+            verifyOtp(apiHelper.accessToken, pin)
         }
     }
 
@@ -554,20 +558,20 @@ class OtpInputSmsFragment : OtpInputBaseFragment(),
             if (isRegister == true) {
                 //bila flow ini dari signin yg OTP
                 val newPhone = UIExtensions.normalizationPhone(phone.toString())
-                val location = apiHelper.getLocationPeriodic()
+                val location = apiHelper.locationPeriodic
                 val form = OTPSigninCheckForm(
-                    base = apiHelper.getBaseForm(activity),
-                    phone = newPhone,
+                    apiHelper.getBaseForm(activity),
+                    newPhone,
                     otp = otpValue,
-                    device_spec = Device.getFullSpec(activity),
-                    is_cloner = Device.isCloner(activity),
-                    is_rooted = Device.isDeviceRooted(),
+                    Device.getFullSpec(activity),
+                    Device.isCloner(activity),
+                    Device.isDeviceRooted(),
                     lat = location.latitude.toString(),
-                    lng = location.longitude.toString(),
+                    location.longitude.toString(),
                     uuid = Device.getDeviceUUID(activity).toString(),
-                    fcm_token = apiHelper.getFcmToken(),
-                    version_code = apiHelper.getVersionCode().toInt(),
-                    version_name = apiHelper.getVersionName()
+                    fcm_token = apiHelper.fcmToken,
+                    version_code = apiHelper.versionCode.toInt(),
+                    version_name = apiHelper.versionName
                 )
                 mainVM.postSigninOtpSmsCheck(token, form)
                     .observe(viewLifecycleOwner) { result ->
@@ -583,8 +587,8 @@ class OtpInputSmsFragment : OtpInputBaseFragment(),
             } else if (isActivation == false) {
                 val newPhone = UIExtensions.normalizationPhone(phone.toString())
                 val form = OTPCheckForm(
-                    base = apiHelper.getBaseForm(activity),
-                    phone = newPhone,
+                    apiHelper.getBaseForm(activity),
+                    newPhone,
                     otp = otpValue
                 )
                 mainVM.postOtpSmsCheck(token, form)
@@ -602,10 +606,10 @@ class OtpInputSmsFragment : OtpInputBaseFragment(),
                 // This branch normalizes the phone with the 62-prefix helper, unlike the other two
                 // branches.
                 val form = ValidatedUserJkForm(
-                    base = apiHelper.getBaseForm(activity),
-                    phone = UIExtensions.normalizationPhonePrefix62(phone.toString()),
+                    apiHelper.getBaseForm(activity),
+                    UIExtensions.normalizationPhonePrefix62(phone.toString()),
                     otp = otpValue,
-                    channel = "sms"
+                    "sms"
                 )
                 mainVM.postValidatedUserJK(token, form)
                     .observe(this) { result ->
@@ -673,14 +677,14 @@ class OtpInputSmsFragment : OtpInputBaseFragment(),
                         UIExtensions.showToast(activity, data.rd)
                     }
                     "back_home" -> {
-                        val dataForm = apiHelper.getFormUpdateProfile()
+                        val dataForm = apiHelper.formUpdateProfile
                         //auto update profil
                         if (dataForm.id_provinsi > 0) {
                             apiHelper.getUpdateProfile(
                                 activity,
                                 true,
                                 dataForm,
-                                apiHelper.getAccessToken()
+                                apiHelper.accessToken
                             ) { _ ->
 
                                 findNavController().navigate(

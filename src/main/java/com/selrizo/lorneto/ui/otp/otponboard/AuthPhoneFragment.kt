@@ -1,5 +1,9 @@
 package com.selrizo.lorneto.ui.otp.otponboard
 
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.enable
+
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.disable
+
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -59,7 +63,7 @@ class AuthPhoneFragment : BaseFragment() {
                         binding.tvErrorPhone
                     ) { valid ->
                         if (valid) {
-                            UIExtensions.enable(binding.mbNext)
+                            binding.mbNext.enable()
                             binding.mbNext.setOnSafeClickListener {
                                 // Reads the field at click time instead of capturing pass, so the
                                 // number sent is whatever is shown when tapped.
@@ -77,7 +81,7 @@ class AuthPhoneFragment : BaseFragment() {
                                 }
                             }
                         } else {
-                            UIExtensions.disable(binding.mbNext)
+                            binding.mbNext.disable()
                             // The button is both disabled and stripped of its listener, so taps do
                             // nothing while the number is invalid.
                             binding.mbNext.setOnClickListener(null)

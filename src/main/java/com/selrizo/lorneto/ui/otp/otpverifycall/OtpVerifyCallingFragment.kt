@@ -221,17 +221,17 @@ class OtpVerifyCallingFragment : OtpVerifyBaseFragment() {
             val phonePost = UIExtensions.normalizationPhone(phone.toString())
             val data = mainVM.postSigninOtpCallRequest(
                 token, OTPReqForm(
-                    baseForm = apiHelper.getBaseForm(activity),
-                    versionCode = apiHelper.versionCode,
-                    versionName = apiHelper.versionName,
+                    apiHelper.getBaseForm(activity),
+                    apiHelper.versionCode,
+                    apiHelper.versionName,
                     uuid = apiHelper.getUuid(activity),
-                    phone = phonePost
+                    phonePost
                 )
             )
             // Each tap adds a new observer tied to the view lifecycle. It is removed when the view
             // is destroyed.
             data.observe(viewLifecycleOwner) { res ->
-                handleApiCallback(activity, res, has_meta = true, appreciateCallback = object : RemoteCallback<String> {
+                handleApiCallback(activity, res, true, object : RemoteCallback<String> {
                     // The callback supplies a new token and the request is repeated with it. Each
                     // repeat adds its own observer.
                     override fun do_callback(code: Int, token: String) {
@@ -242,7 +242,7 @@ class OtpVerifyCallingFragment : OtpVerifyBaseFragment() {
                     override fun failed_callback(code: Int, rspn: String) {
                         onBack()
                     }
-                }, func = { data, code ->
+                }, { data, code ->
                     when (code) {
                         RC().SUCCESS -> {
                             data?.let {
@@ -268,15 +268,15 @@ class OtpVerifyCallingFragment : OtpVerifyBaseFragment() {
             val phonePost = UIExtensions.normalizationPhone(phone.toString())
             val data = mainVM.postOtpCallRequest(
                 token, OTPReqForm(
-                    baseForm = apiHelper.getBaseForm(activity),
-                    versionCode = apiHelper.versionCode,
-                    versionName = apiHelper.versionName,
+                    apiHelper.getBaseForm(activity),
+                    apiHelper.versionCode,
+                    apiHelper.versionName,
                     uuid = apiHelper.getUuid(activity),
-                    phone = phonePost
+                    phonePost
                 )
             )
             data.observe(viewLifecycleOwner) { res ->
-                handleApiCallback(activity, res, has_meta = true, object : RemoteCallback<String> {
+                handleApiCallback(activity, res, true, object : RemoteCallback<String> {
                     override fun do_callback(code: Int, token: String) {
                         requestCallOtp(activity, token)
                     }
@@ -284,7 +284,7 @@ class OtpVerifyCallingFragment : OtpVerifyBaseFragment() {
                     override fun failed_callback(code: Int, rspn: String) {
                         onBack()
                     }
-                }, func = { data, code ->
+                }, { data, code ->
                     when (code) {
                         RC().SUCCESS -> {
                             data?.let {
@@ -310,10 +310,10 @@ class OtpVerifyCallingFragment : OtpVerifyBaseFragment() {
         val phoneNorm = UIExtensions.normalizationPhone(phone.toString())
         mainVM.postValidasiUserJK(
             token, ValidasiUserJkForm(
-                baseForm = apiHelper.getBaseForm(activity), phone = phoneNorm, sendTo = "call"
+                apiHelper.getBaseForm(activity), phoneNorm, "call"
             )
         ).observe(this@OtpVerifyCallingFragment) { res ->
-            handleApiCallback(activity, res, has_meta = true, object : RemoteCallback<String> {
+            handleApiCallback(activity, res, true, object : RemoteCallback<String> {
                 // On failure nothing happens and the user stays on this screen.
                 override fun failed_callback(code: Int, rspn: String) {
 
@@ -322,7 +322,7 @@ class OtpVerifyCallingFragment : OtpVerifyBaseFragment() {
                 override fun do_callback(code: Int, token: String) {
                     validateUserForCall(activity, token)
                 }
-            }, func = { data, code ->
+            }, { data, code ->
                 when (code) {
                     // A SUCCESS status alone does not navigate; the body's rc must also be 201.
                     RC().SUCCESS -> {
@@ -396,9 +396,9 @@ class OtpVerifyCallingFragment : OtpVerifyBaseFragment() {
                             // Activation goes through user validation. Registration and other
                             // flows call requestCallOtp directly.
                             if (isActivation == true) {
-                                validateUserForCall(activity, apiHelper.getAccessToken())
+                                validateUserForCall(activity, apiHelper.accessToken)
                             } else {
-                                requestCallOtp(activity, apiHelper.getAccessToken())
+                                requestCallOtp(activity, apiHelper.accessToken)
                             }
                         }
                     }

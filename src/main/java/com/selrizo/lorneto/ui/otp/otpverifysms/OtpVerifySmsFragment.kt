@@ -35,7 +35,7 @@ class OtpVerifySmsFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.tiePhoneNumberSms.setText(apiHelper.getDataUser().phone)
+        binding.tiePhoneNumberSms.setText(apiHelper.dataUser.phone)
         binding.ivBack.setOnSafeClickListener { findNavController().navigateUp() }
         binding.mbBtnNext.setOnSafeClickListener { requestOtp() }
     }
@@ -50,12 +50,12 @@ class OtpVerifySmsFragment : BaseFragment() {
         showLoading()
         val form = OTPReqForm(
             primary_credential = apiHelper.getBaseForm(act),
-            version_name = apiHelper.getVersionName(),
-            version_code = apiHelper.getVersionCode(),
+            version_name = apiHelper.versionName,
+            version_code = apiHelper.versionCode,
             uuid = apiHelper.getUuid(act),
             phone_user = phone
         )
-        mainVM.postOtpWaRequest(apiHelper.getAccessToken(), form).observe(viewLifecycleOwner) { result ->
+        mainVM.postOtpWaRequest(apiHelper.accessToken, form).observe(viewLifecycleOwner) { result ->
             when (result.status) {
                 Status.SUCCESS -> {
                     dismissLoading()

@@ -52,7 +52,7 @@ class LoginCheckCallback(
                     // fields of the form empty.
                     val login = fragment.apiHelper.loginForm(activity, "", "",it.data.phone, latLng)
                     fragment.apiHelper.getLoginV2(activity, fragment.apiHelper, login, source, RegisteredFrom.PHONE.names,
-                        block = { user, status ->
+                        { user, status ->
                             if (status){
                                 // Captured before the coroutine starts, so the service check below
                                 // uses this value rather than rechecking later.
@@ -88,7 +88,7 @@ class LoginCheckCallback(
                                     fragment.dismissLoading()
 
                                 }else{
-                                    val utmSource = fragment.apiHelper.getUtmSource()
+                                    val utmSource = fragment.apiHelper.utmSource
                                     // The literal text "null" is treated the same as an empty UTM
                                     // source.
                                     if (utmSource.isNotEmpty() && utmSource.isNotNull() && utmSource != "null"){
@@ -96,7 +96,7 @@ class LoginCheckCallback(
                                         // Popping up to otpVerifyWaFragment inclusive removes the
                                         // OTP screen from the back stack before the claim screen
                                         // opens.
-                                        fragment.apiHelper.postNftDetail(activity, utmSource.toInt(), block = {
+                                        fragment.apiHelper.postNftDetail(activity, utmSource.toInt(), {
                                             val navOptions = NavOptions.Builder().setPopUpTo(R.id.otpVerifyWaFragment,true).build()
 
                                             val nftDetail = it.data.detail_nft
@@ -115,7 +115,7 @@ class LoginCheckCallback(
 
                                         // Without a usable UTM source, the first recommended
                                         // voucher is used instead.
-                                        fragment.apiHelper.getVoucherRecommendation(activity, fragment.apiHelper.getAuthToken(), block = {
+                                        fragment.apiHelper.getVoucherRecommendation(activity, fragment.apiHelper.authToken, {
                                             if (it.data.isEmpty()){
                                                 fragment.dismissLoading()
 

@@ -1,5 +1,9 @@
 package com.selrizo.lorneto.ui.otp.otpverifywa
 
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.enable
+
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.gone
+
 import android.annotation.SuppressLint
 import android.net.Uri
 import android.os.Bundle
@@ -266,8 +270,8 @@ class OtpVerifyWaFragment : OtpVerifyBaseFragment(), PinEntryEditText.OnPinEnter
         // hidden, the next button is enabled and the other-method link becomes clickable.
         if (nextReceive == null || nextReceive?.after(Date()) == false) {
             baseActivity?.let {
-                UIExtensions.gone(binding.tvCountdownWa)
-                UIExtensions.enable(binding.mbBtnNext)
+                binding.tvCountdownWa.gone()
+                binding.mbBtnNext.enable()
                 binding.tvOtherMethod.setOnClickListener(this)
                 binding.tvOtherMethod.setTextColor(ContextCompat.getColor(it, R.color.p_25))
             }
@@ -317,8 +321,8 @@ class OtpVerifyWaFragment : OtpVerifyBaseFragment(), PinEntryEditText.OnPinEnter
 
                 override fun onFinish() {
                     baseActivity?.let {
-                        UIExtensions.gone(binding.tvCountdownWa)
-                        UIExtensions.enable(binding.mbBtnNext)
+                        binding.tvCountdownWa.gone()
+                        binding.mbBtnNext.enable()
                         // The outer fragment must be named explicitly, because inside the
                         // CountDownTimer object `this` is the timer, not a click listener.
                         binding.tvOtherMethod.setOnClickListener(this@OtpVerifyWaFragment)
@@ -336,7 +340,7 @@ class OtpVerifyWaFragment : OtpVerifyBaseFragment(), PinEntryEditText.OnPinEnter
         }
     }
 
-    private fun onBack() {
+    fun onBack() {
         // An empty transaction id means the plain phone-input flow. A non-empty id is matched
         // exactly against the known ids, and any unmatched id is treated as cash-out.
         if (!transactionId.isNullOrEmpty()) {
@@ -538,11 +542,11 @@ class OtpVerifyWaFragment : OtpVerifyBaseFragment(), PinEntryEditText.OnPinEnter
                 //verifikpresi Registrasi
                 val phoneWA = UIExtensions.normalizationPhone(phone ?: "")
                 val form = OTPReqForm(
-                    base = apiHelper.getBaseForm(act),
-                    operator_code = apiHelper.versionName,
-                    operator_no = apiHelper.versionCode,
-                    operator_uuid = apiHelper.getUuid(act),
-                    phone_no = phoneWA
+                    apiHelper.getBaseForm(act),
+                    apiHelper.versionName,
+                    apiHelper.versionCode,
+                    apiHelper.getUuid(act),
+                    phoneWA
                 )
                 mainVM.postSigninOtpSmsRequest(accessToken, form)
                     .observe(viewLifecycleOwner) { resource ->
@@ -579,11 +583,11 @@ class OtpVerifyWaFragment : OtpVerifyBaseFragment(), PinEntryEditText.OnPinEnter
                 //verifikasi reguler
                 val phoneWA = UIExtensions.normalizationPhone(phone ?: "")
                 val form = OTPReqForm(
-                    base = apiHelper.getBaseForm(act),
-                    operator_code = apiHelper.versionName,
-                    operator_no = apiHelper.versionCode,
-                    operator_uuid = apiHelper.getUuid(act),
-                    phone_no = phoneWA
+                    apiHelper.getBaseForm(act),
+                    apiHelper.versionName,
+                    apiHelper.versionCode,
+                    apiHelper.getUuid(act),
+                    phoneWA
                 )
                 mainVM.postOtpSmsRequest(accessToken, form)
                     .observe(viewLifecycleOwner) { resource ->
@@ -630,7 +634,7 @@ class OtpVerifyWaFragment : OtpVerifyBaseFragment(), PinEntryEditText.OnPinEnter
         // With no next-receive time there is nothing to count down, so the other-method link gets
         // its active colour straight away.
         if (nextReceive == null) {
-            UIExtensions.gone(binding.tvCountdownWa)
+            binding.tvCountdownWa.gone()
             binding.tvOtherMethod.setTextColor(ContextCompat.getColor(requireContext(), R.color.p_25))
             binding.lineBtnNext.visibility = if (hideLineBtnNext) View.GONE else View.VISIBLE
             binding.tvOtherMethod.visibility = if (hideTvOther) View.GONE else View.VISIBLE
@@ -647,17 +651,17 @@ class OtpVerifyWaFragment : OtpVerifyBaseFragment(), PinEntryEditText.OnPinEnter
                 // The registration check sends device, location and version details with the OTP.
                 // The same location object is handed to the failure callback.
                 val form = OTPSigninCheckForm(
-                    base = apiHelper.getBaseForm(act),
-                    phone_no = UIExtensions.normalizationPhone(phone.toString()),
+                    apiHelper.getBaseForm(act),
+                    UIExtensions.normalizationPhone(phone.toString()),
                     otp = otp,
-                    sim_info = Device.getFullSpec(act),
-                    fcm_id = apiHelper.fcmToken,
-                    cloner = Device.isCloner(act),
-                    device_rooted = Device.isDeviceRooted(),
-                    latitude = location.latitude.toString(),
-                    longitude = location.longitude.toString(),
-                    client_id = Device.getDeviceUUID(act).toString(),
-                    version_no = apiHelper.versionCode.toInt(),
+                    Device.getFullSpec(act),
+                    apiHelper.fcmToken,
+                    Device.isCloner(act),
+                    Device.isDeviceRooted(),
+                    location.latitude.toString(),
+                    location.longitude.toString(),
+                    Device.getDeviceUUID(act).toString(),
+                    apiHelper.versionCode.toInt(),
                     version_name = apiHelper.versionName
                 )
                 mainVM.postSigninOtpWaCheck(accessToken, form)

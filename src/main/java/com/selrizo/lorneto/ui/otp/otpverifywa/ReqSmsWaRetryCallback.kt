@@ -1,5 +1,7 @@
 package com.selrizo.lorneto.ui.otp.otpverifywa
 
+import com.selrizo.lorneto.core.data.extensions.UIExtensions
+
 import com.selrizo.lorneto.core.base.BaseActivity
 import com.selrizo.lorneto.core.data.extensions.UIExtensions.showSnackBar
 import com.selrizo.lorneto.core.data.response.lorneto.OTPResponse
@@ -17,6 +19,6 @@ class ReqSmsWaRetryCallback (
     override fun invoke(response: OTPResponse?, code:Int) {
         if (code == RC().SUCCESS){
             response?.let { d -> fragment.gotoSMS(phone, d.data.token, d.data.countdown) }
-        } else {response?.let { d -> activity.showSnackBar(d.rd) }}
+        } else {response?.let { d -> UIExtensions.showSnackBar(activity, d.rd) }}
     }
 }

@@ -1,5 +1,7 @@
 package com.selrizo.lorneto.ui.otp.otpverifywa
 
+import com.selrizo.lorneto.core.data.extensions.UIExtensions
+
 import com.selrizo.lorneto.core.base.BaseActivity
 import com.selrizo.lorneto.core.data.extensions.UIExtensions.showSnackBar
 import com.selrizo.lorneto.core.data.extensions.logError
@@ -23,6 +25,6 @@ class ReqSmsWaSuccessCallback (
         else if(code == RC().CREATED)
         {
             response?.let { d -> fragment.logError(d.data.toString()) }
-        }else {response?.let { d -> activity.showSnackBar(d.rd) }}
+        }else {response?.let { d -> UIExtensions.showSnackBar(activity, d.rd) }}
     }
 }

@@ -25,7 +25,7 @@ class ReqValidatedUserResultHandler(
                         // Only rc 200, 201 and 203 count as validated; any other rc shows its rd
                         // message.
                         200, 201, 203 -> {
-                            fragment.apiHelper.getDataUser().also { user ->
+                            fragment.apiHelper.dataUser.also { user ->
                                 user.phone = phone;
                                 // The store write runs in the view model's scope, so the
                                 // navigation below does not wait for it.
@@ -38,7 +38,7 @@ class ReqValidatedUserResultHandler(
                             fragment.dismissLoading()
                         }
                         else -> {
-                            with(UIExtensions) { activity.showSnackBar(it.rd) }
+                            with(UIExtensions) { UIExtensions.showSnackBar(activity, it.rd) }
                             fragment.dismissLoading()
                         }
                     }
@@ -48,7 +48,7 @@ class ReqValidatedUserResultHandler(
                 // On other codes, a message shows only when data is present; loading is dismissed
                 // either way.
                 data?.also {
-                    with(UIExtensions) { activity.showSnackBar(it.rd) }
+                    with(UIExtensions) { UIExtensions.showSnackBar(activity, it.rd) }
                 }
                 fragment.dismissLoading()
             }

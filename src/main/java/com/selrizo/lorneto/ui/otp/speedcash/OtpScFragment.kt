@@ -64,12 +64,12 @@ class OtpScFragment : BaseFragment(), PinEntryEditText.OnPinEnteredListener {
         // A null or already-passed nextReceive means there is no wait. Switching channel is
         // offered at once and no timer runs.
         if (nextReceive == null || (nextReceive?.after(Date()) != true)) {
-            getBaseActivity()?.let { b ->
-                gone(binding.tvCountdown)
+            baseActivity?.let { b ->
+                binding.tvCountdown.gone()
                 binding.tvOtherMethod.setOnClickListener {
                     toggleMethod(b)
                 }
-                enable(binding.tvOtherMethod)
+                binding.tvOtherMethod.enable()
             }
             return
         }
@@ -81,12 +81,12 @@ class OtpScFragment : BaseFragment(), PinEntryEditText.OnPinEnteredListener {
         val diff = nextReceive!!.time - Date().time
         countDownTimer = object : CountDownTimer(diff, 1000) {
             override fun onFinish() {
-                getBaseActivity()?.let { b ->
-                    gone(binding.tvCountdown)
+                baseActivity?.let { b ->
+                    binding.tvCountdown.gone()
                     binding.tvOtherMethod.setOnClickListener {
                         toggleMethod(b)
                     }
-                    enable(binding.tvOtherMethod)
+                    binding.tvOtherMethod.enable()
                 }
             }
 
@@ -101,8 +101,8 @@ class OtpScFragment : BaseFragment(), PinEntryEditText.OnPinEnteredListener {
                     seconds
                 )
 
-                getBaseActivity()?.let { b ->
-                    disable(binding.tvOtherMethod)
+                baseActivity?.let { b ->
+                    binding.tvOtherMethod.disable()
                     // While counting, the click listener is removed as well as the view disabled,
                     // so taps do nothing.
                     binding.tvOtherMethod.setOnClickListener(null)
@@ -127,7 +127,7 @@ class OtpScFragment : BaseFragment(), PinEntryEditText.OnPinEnteredListener {
         if (null == typingOtpAnalyticsHelper) {
             typingOtpAnalyticsHelper = TypingAnalyticsHelper(
                     context, analyticsName, "otp_inserted", "otp_erased",
-                    getApiHelper()
+                    apiHelper
             )
         }
         typingOtpAnalyticsHelper?.processAnalytics(args)
@@ -153,8 +153,8 @@ class OtpScFragment : BaseFragment(), PinEntryEditText.OnPinEnteredListener {
     }
 
     override fun onPinEntered(str: CharSequence?) {
-        getBaseActivity()?.let { b ->
-            gone(binding.tvError)
+        baseActivity?.let { b ->
+            binding.tvError.gone()
             val pin = if (str.isNull()) "" else str.toString()
             context?.let { sendOTPTypingAnalytics(it, analyticsPageName, pin) }
             // Analytics receive every change, but validation runs only once four or more
@@ -168,7 +168,7 @@ class OtpScFragment : BaseFragment(), PinEntryEditText.OnPinEnteredListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getBaseActivity()?.let { b ->
+        baseActivity?.let { b ->
             b.onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     // Handle the back button event
@@ -189,7 +189,7 @@ class OtpScFragment : BaseFragment(), PinEntryEditText.OnPinEnteredListener {
     fun requestOtp(act: Activity) {
         showLoading()
 
-        gone(binding.tvError)
+        binding.tvError.gone()
 
         SCHelper().requestOTPv2(
             act,
@@ -200,13 +200,13 @@ class OtpScFragment : BaseFragment(), PinEntryEditText.OnPinEnteredListener {
 
             if (d == "00") {
                 this.nextReceive = r
-                visible(binding.tvCountdown)
+                binding.tvCountdown.visible()
                 startCountdown()
             } else {
                 binding.tvError.text = e
-                visible(binding.tvError)
-                gone(binding.tvCountdown)
-                enable(binding.tvOtherMethod)
+                binding.tvError.visible()
+                binding.tvCountdown.gone()
+                binding.tvOtherMethod.enable()
             }
         }
     }
@@ -260,7 +260,7 @@ class OtpScFragment : BaseFragment(), PinEntryEditText.OnPinEnteredListener {
 
 
         // This stays disabled until a failed request or the end of the countdown enables it.
-        disable(binding.tvOtherMethod)
+        binding.tvOtherMethod.disable()
         binding.tvOtherMethod.setOnClickListener {
             toggleMethod(act)
         }
@@ -275,7 +275,7 @@ class OtpScFragment : BaseFragment(), PinEntryEditText.OnPinEnteredListener {
                     doLogin2(b, otp)
                 }, 1000)
             } else {
-                visible(binding.tvError)
+                binding.tvError.visible()
                 binding.tvError.text = e
                 // Clearing the field lets the user enter a new code after a rejected one.
                 binding.etPinEntryWa.setText("")
@@ -311,7 +311,7 @@ class OtpScFragment : BaseFragment(), PinEntryEditText.OnPinEnteredListener {
                 }
 
             } else {
-                visible(binding.tvError)
+                binding.tvError.visible()
                 binding.tvError.text = e
 
                 binding.etPinEntryWa.setText("")

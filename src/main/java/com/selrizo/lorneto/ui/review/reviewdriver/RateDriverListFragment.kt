@@ -1,5 +1,13 @@
 package com.selrizo.lorneto.ui.review.reviewdriver
 
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.stoped
+
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.showing
+
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.gone
+
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.visible
+
 import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -100,14 +108,14 @@ class RateDriverListFragment : BaseFragment() {
 
     private fun hideShimmer() {
         binding.srlRateDriver.isRefreshing = false
-        UIExtensions.visible(binding.rvReviewDriverList)
-        UIExtensions.stoped(binding.sflRateDriver)
+        binding.rvReviewDriverList.visible()
+        binding.sflRateDriver.stoped()
     }
 
     private fun showShimmer() {
-        UIExtensions.gone(binding.lineEmpty)
-        UIExtensions.gone(binding.rvReviewDriverList)
-        UIExtensions.showing(binding.sflRateDriver)
+        binding.lineEmpty.gone()
+        binding.rvReviewDriverList.gone()
+        binding.sflRateDriver.showing()
     }
 
     fun onBack() {
@@ -122,9 +130,9 @@ class RateDriverListFragment : BaseFragment() {
      */
     fun updateEmptyState(counter: Int) {
         if (counter > 0) {
-            UIExtensions.gone(binding.lineEmpty)
+            binding.lineEmpty.gone()
         } else {
-            UIExtensions.visible(binding.lineEmpty)
+            binding.lineEmpty.visible()
         }
 
         hideShimmer()

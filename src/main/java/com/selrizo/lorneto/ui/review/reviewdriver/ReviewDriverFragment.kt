@@ -1,5 +1,13 @@
 package com.selrizo.lorneto.ui.review.reviewdriver
 
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.enable
+
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.gone
+
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.visible
+
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.disable
+
 import android.app.Activity
 import android.net.Uri
 import android.os.Bundle
@@ -81,22 +89,22 @@ class ReviewDriverFragment : BaseFragment() {
     private var vehicleNumber = ""
     private var vehicleName = ""
     private var orderId = ""
-    private var orderMode = 0
-    private var serviceId = 0
+    var orderMode = 0
+    var serviceId = 0
     private var driverId = ""
     private var driverPhone = ""
     private var tipNominal = 0
-    private var tipStatus = 0
-    private var rating = 0f
-    private var speedcashBalance = 0
+    var tipStatus = 0
+    var rating = 0f
+    var speedcashBalance = 0
     private var supportMessage = ""
     /**
      * Filled asynchronously by loadCustomerSupport, so it may still be empty early on.
      */
     private var supportLive = ""
     private var supportPhone = ""
-    private var driverRateItems: MutableList<ListRateAllDriverItem2> = mutableListOf()
-    private var tipNominals: MutableList<Int> = mutableListOf()
+    var driverRateItems: MutableList<ListRateAllDriverItem2> = mutableListOf()
+    var tipNominals: MutableList<Int> = mutableListOf()
 
     /**
      * This is a subset of the items currently shown as review chips, in the order they were
@@ -104,7 +112,7 @@ class ReviewDriverFragment : BaseFragment() {
      */
     private var selectedRateItems: MutableList<ListRateAllDriverItem2> = mutableListOf()
 
-    private val pageName = "review_driver"
+    val pageName = "review_driver"
     private var noteAnalytics: TypingAnalyticsHelper? = null
     private var customTipAnalytics: TypingAnalyticsHelper? = null
 
@@ -296,7 +304,7 @@ class ReviewDriverFragment : BaseFragment() {
 
             else -> {
                 emojiAdapter.addData(MenuConfig.listEmojiRate0)
-                UIExtensions.gone(binding.tvTitleRating)
+                binding.tvTitleRating.gone()
             }
         }
 
@@ -333,7 +341,7 @@ class ReviewDriverFragment : BaseFragment() {
         // This changes the host activity's window, and this fragment does not restore it.
         act.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
 
-        if (orderMode == OrderMode.NORMAL_MODE.value) UIExtensions.gone(binding.mcvSilentMode) else {
+        if (orderMode == OrderMode.NORMAL_MODE.value) binding.mcvSilentMode.gone() else {
             val labelEvent = if (orderMode == OrderMode.SPESIAL_MODE.value) {
                 if (serviceId == Transport.RIDE_SPESIAL.value) act.resources.getString(R.string.label_silent_mode_short_spesial) else act.resources.getString(
                     R.string.label_short_ride_pelajar
@@ -344,11 +352,11 @@ class ReviewDriverFragment : BaseFragment() {
                 act.resources.getString(R.string.label_short_ride_kebaikan)
             }
 
-            binding.tvLabelEvent.text =  labelEvent.setCustomeTextHTML()
-            UIExtensions.visible(binding.mcvSilentMode)
+            binding.tvLabelEvent.text =  setCustomeTextHTML(labelEvent)
+            binding.mcvSilentMode.visible()
         }
 
-        if (driverName.isNotEmpty()) UIExtensions.visible(binding.lineInfoDriver) else UIExtensions.gone(binding.lineInfoDriver)
+        if (driverName.isNotEmpty()) binding.lineInfoDriver.visible() else binding.lineInfoDriver.gone()
 
         binding.ivImageDriver.loadPlaceholderError(
             R.drawable.ic_user_placeholder,
@@ -398,19 +406,19 @@ class ReviewDriverFragment : BaseFragment() {
         var msgTitle = ""
         var msgSubtitle = ""
 
-        OrderPaymentHelper.checkIsIdLayanan(serviceId = serviceId, arrivedMessagesOne = { title, subtitle ->
+        OrderPaymentHelper.checkIsIdLayanan(serviceId, { title, subtitle ->
             msgTitle = title
             msgSubtitle = subtitle
-        }, arrivedMessagesTwo = { title, subtitle ->
+        }, { title, subtitle ->
             msgTitle = title
             msgSubtitle = subtitle
-        }, foodDeliveredMessages = { title, subtitle ->
+        }, { title, subtitle ->
             msgTitle = title
             msgSubtitle = subtitle
-        }, packageDeliveredMessages = { title, subtitle ->
+        }, { title, subtitle ->
             msgTitle = title
             msgSubtitle = subtitle
-        }, itemDeliveredMessages = { title, subtitle ->
+        }, { title, subtitle ->
             msgTitle = title
             msgSubtitle = subtitle
         })
@@ -419,7 +427,7 @@ class ReviewDriverFragment : BaseFragment() {
         binding.tvSubMsgReview.text = msgSubtitle
     }
 
-    private fun onBack() {
+    fun onBack() {
         // From the ongoing order or checkout detail screens, the stack is popped through
         // mobile_nav_home (inclusive) and home is opened fresh. The "reviewDriver" flag is written
         // to the previous entry before it is popped.
@@ -477,9 +485,9 @@ class ReviewDriverFragment : BaseFragment() {
      * clicked, not ratingValue, so a later emoji pick is what gets sent. This path always sends
      * poin "0".
      */
-    private fun updateSubmitButton(act: Activity, ratingValue: Float) {
+    fun updateSubmitButton(act: Activity, ratingValue: Float) {
         if (ratingValue > 0) {
-            UIExtensions.enable(binding.mbSendingReviewDriver)
+            binding.mbSendingReviewDriver.enable()
 
             binding.mbSendingReviewDriver.setOnClickListener {
                 val teks = binding.tieReviewDriver.text.toString()
@@ -497,7 +505,7 @@ class ReviewDriverFragment : BaseFragment() {
                 )
             }
         } else {
-            UIExtensions.disable(binding.mbSendingReviewDriver)
+            binding.mbSendingReviewDriver.disable()
             binding.mbSendingReviewDriver.setOnClickListener(null)
         }
     }
@@ -505,12 +513,12 @@ class ReviewDriverFragment : BaseFragment() {
     private fun setRatingTitle(title: String) {
         binding.tvTitleRating.text = title
 
-        UIExtensions.visible(binding.tvTitleRating)
+        binding.tvTitleRating.visible()
     }
 
     private fun resetSelection() {
         tipNominal = 0
-        UIExtensions.gone(binding.lineOther)
+        binding.lineOther.gone()
     }
 
     private fun loadCustomerSupport(act: BaseActivity) {
@@ -521,19 +529,19 @@ class ReviewDriverFragment : BaseFragment() {
         }
     }
 
-    private fun fetchRateDriverList(token: String, orderId: String) {
+    fun fetchRateDriverList(token: String, orderId: String) {
         val act = baseActivity
 
         if (act == null) return
 
         act.let { activity ->
             val param = RateListForm(
-                IMEI = Device.getDeviceUUID(activity).toString(),
-                id = orderId,
+                Device.getDeviceUUID(activity).toString(),
+                orderId,
                 id_user = apiHelper.dataUser.id_user.toInt(),
-                id_jenis_layanan = serviceId,
+                serviceId,
                 rating = rating.toInt(),
-                version = apiHelper.versionName,
+                apiHelper.versionName,
                 version_code = apiHelper.versionCode
             )
             val postRateList = mainVM.postRateDriverListRating(token, param)
@@ -568,19 +576,19 @@ class ReviewDriverFragment : BaseFragment() {
         // balance of at least 1000 (the same value as MIN_NOMINAL_TIP). tipStatus is not changed
         // anywhere in this class.
         if (tipStatus == 0 && rating == 5 && speedcashBalance >= 1000) {
-            UIExtensions.visible(binding.lytTip)
-        } else UIExtensions.gone(binding.lytTip)
+            binding.lytTip.visible()
+        } else binding.lytTip.gone()
     }
 
-    private fun loadUserBalance(act: Activity, tipList: List<Int>) {
+    fun loadUserBalance(act: Activity, tipList: List<Int>) {
         apiHelper.getUserDetail(act, apiHelper.accessToken) { user ->
             if (user.data.users_activation_jk == 1) {
                 showSpeedcashBalance(user.data.saldo_jk)
 
                 // The balance is stored only when it is at least 1000. A lower balance leaves
                 // speedcashBalance at 0, so no chip is selectable and the tip row stays hidden.
-                if (user.data.saldo_jk.regexOnlyNumber().toInt(default = 0) >= 1000) {
-                    speedcashBalance = user.data.saldo_jk.regexOnlyNumber().toInt(default = 0)
+                if (regexOnlyNumber(user.data.saldo_jk).toInt(default = 0) >= 1000) {
+                    speedcashBalance = regexOnlyNumber(user.data.saldo_jk).toInt(default = 0)
                     renderTipChips(tipList)
                     binding.tvOtherMethod.setOnClickListener {
                         showCustomTipDialog(act, user.data.saldo_jk)
@@ -592,11 +600,11 @@ class ReviewDriverFragment : BaseFragment() {
     }
 
     private fun showSpeedcashBalance(saldoJk: String) {
-        val saldo = saldoJk.regexOnlyNumber().toInt(default = 0)
+        val saldo = regexOnlyNumber(saldoJk).toInt(default = 0)
 
-        UIExtensions.gone(binding.lytEmptySpeedcash)
-        UIExtensions.visible(binding.lytSpeedcashBalance)
-        UIExtensions.visible(binding.lytSpeedcashReady)
+        binding.lytEmptySpeedcash.gone()
+        binding.lytSpeedcashBalance.visible()
+        binding.lytSpeedcashReady.visible()
         binding.tvScBalance.text = Locales.moneyNoFraction(saldo.toString(), true)
     }
 
@@ -604,13 +612,13 @@ class ReviewDriverFragment : BaseFragment() {
         // Without activation, the tip row is shown whatever the rating is, unless tipStatus is 1.
         // It stays that way until the next rating change calls updateTipVisibility.
         if (tipStatus == 1) {
-            UIExtensions.gone(binding.lytTip)
+            binding.lytTip.gone()
         } else {
-            UIExtensions.visible(binding.lytTip)
+            binding.lytTip.visible()
         }
-        UIExtensions.visible(binding.lytEmptySpeedcash)
-        UIExtensions.gone(binding.lytSpeedcashBalance)
-        UIExtensions.gone(binding.lytSpeedcashReady)
+        binding.lytEmptySpeedcash.visible()
+        binding.lytSpeedcashBalance.gone()
+        binding.lytSpeedcashReady.gone()
         binding.mbActivationSc.setOnSafeClickListener {
             try {
                 // If no destination matches the deep link, navigate throws
@@ -627,7 +635,7 @@ class ReviewDriverFragment : BaseFragment() {
         }
     }
 
-    private fun showBlockedDialog(act: BaseActivity, messages: String) {
+    fun showBlockedDialog(act: BaseActivity, messages: String) {
         act.dialogUserSCBlock(apiHelper) { }
     }
 
@@ -640,7 +648,7 @@ class ReviewDriverFragment : BaseFragment() {
         }
     }
 
-    private fun showInsufficientBalanceDialog(act: Activity, poin: String) {
+    fun showInsufficientBalanceDialog(act: Activity, poin: String) {
         val dialog = BottomSheetDialog(act, R.style.BottomSheetDialog)
         val view = dialog.layoutInflater.inflate(R.layout.dialog_base, null)
         dialog.setContentView(view)
@@ -654,7 +662,7 @@ class ReviewDriverFragment : BaseFragment() {
         tvSubtitle?.text =
             "Saldo SpeedCash Anda tidak cukup, harap masukkan\nulang nominal dibawah Saldo Anda atau sesuai \nnominal Saldo Anda"
 
-        btnCancel?.let { UIExtensions.gone(it) }
+        btnCancel?.let { it.gone() }
         btnConfirm?.text = "Masukkan Nominal"
         btnConfirm?.setOnClickListener {
             dialog.dismiss()
@@ -666,7 +674,7 @@ class ReviewDriverFragment : BaseFragment() {
         dialog.show()
     }
 
-    private fun showRetryPinDialog(
+    fun showRetryPinDialog(
         act: BaseActivity,
         token: String,
         orderId: String,
@@ -690,7 +698,7 @@ class ReviewDriverFragment : BaseFragment() {
             if (apiHelper.dataUser.phone.isNotBlank()) apiHelper.dataUser.phone else ""
         )
 
-        tvSubtitle?.text = subtitleTemplate.setCustomeTextHTML()
+        tvSubtitle?.text = setCustomeTextHTML(subtitleTemplate)
 
         // Show/hide error label based on messages
         tvLblErrorPin?.isVisible = messages.lowercase().contains("pin yang anda masukkan salah")
@@ -758,7 +766,7 @@ class ReviewDriverFragment : BaseFragment() {
         val lytError = dialog.findViewById<LinearLayout>(R.id.lyt_error)
 
         // poin here holds a balance string: either speedcashBalance or the raw saldo_jk.
-        val balance = poin.regexOnlyNumber().toInt(default = 0)
+        val balance = regexOnlyNumber(poin).toInt(default = 0)
 
         edtNominal?.setText(Locales.moneyNoFraction(tipNominal.toString(default = "0"), false).toString())
 
@@ -770,7 +778,7 @@ class ReviewDriverFragment : BaseFragment() {
             initCustomTipAnalytics()
             customTipAnalytics?.processAnalytics(messages.trim())
 
-            val messagesOnlyNumber = messages.regexOnlyNumber().toInt(default = 0)
+            val messagesOnlyNumber = regexOnlyNumber(messages).toInt(default = 0)
             val formattedNominal = Locales.moneyNoFraction(messagesOnlyNumber.toString(), false)
                 .toString()
 
@@ -784,7 +792,7 @@ class ReviewDriverFragment : BaseFragment() {
         }
 
         tvSubtitle?.text = act.getString(R.string.text_saldo_sc_now)
-            .format(Locales.moneyNoFraction(balance.toString(), true)).setCustomeTextHTML()
+            setCustomeTextHTML(.format(Locales.moneyNoFraction(balance.toString(), true)))
 
         btnCancel?.setOnClickListener {
             dialog.dismiss()
@@ -794,7 +802,7 @@ class ReviewDriverFragment : BaseFragment() {
             dialog.dismiss()
 
             val messagesOnlyNumber =
-                edtNominal?.text.toString().regexOnlyNumber().toInt(default = 0)
+                regexOnlyNumber(edtNominal?.text.toString()).toInt(default = 0)
 
             // The amount may equal the balance but not exceed it. Tip chips are stricter: they
             // need a balance strictly above the amount. The insufficient-balance dialog reopens
@@ -834,7 +842,7 @@ class ReviewDriverFragment : BaseFragment() {
         dialog.show()
     }
 
-    private fun postRatingDriver(
+    fun postRatingDriver(
         token: String,
         orderId: String,
         driverId: String,
@@ -870,14 +878,14 @@ class ReviewDriverFragment : BaseFragment() {
             val amount = poin.ifBlank { "0" }
             val param = RateDriverTipsForm(
                 amount = tipNominal.toString(),
-                amount_order = amount.trim().toString(default = "0"),
+                amount.trim().toString(default = "0"),
                 id_driver = driverId,
-                id_pelanggan = apiHelper.dataUser.id_user,
+                apiHelper.dataUser.id_user,
                 jenisUlasans,
                 rating = rating,
                 ulasan = ulasan,
-                IMEI = Device.getDeviceUUID(activity).toString(),
-                version = apiHelper.versionName,
+                Device.getDeviceUUID(activity).toString(),
+                apiHelper.versionName,
                 version_code = apiHelper.versionCode
             )
 
@@ -912,7 +920,7 @@ class ReviewDriverFragment : BaseFragment() {
         }
     }
 
-    private fun navigateBackToHome() {
+    fun navigateBackToHome() {
         // Same as onBack, but checkoutPaymentFragment is also sent to a fresh home.
         when (findNavController().previousBackStackEntry?.destination?.id) {
             R.id.orderOngoingFragment -> {
@@ -970,9 +978,9 @@ class ReviewDriverFragment : BaseFragment() {
      */
     private fun showTipNominal(nominal: Int) {
         if (nominal > 0) {
-            UIExtensions.visible(binding.lytNominalTip)
-            UIExtensions.gone(binding.tvOtherMethod)
-            UIExtensions.gone(binding.cgTipDriver)
+            binding.lytNominalTip.visible()
+            binding.tvOtherMethod.gone()
+            binding.cgTipDriver.gone()
             binding.tvTip.text =
                 Locales.moneyNoFraction(nominal.toString())
         } else {
@@ -982,9 +990,9 @@ class ReviewDriverFragment : BaseFragment() {
 
     private fun renderTipChips(listRate: List<Int>) {
         binding.cgTipDriver.removeAllViews()
-        UIExtensions.visible(binding.cgTipDriver)
-        UIExtensions.gone(binding.lytNominalTip)
-        UIExtensions.visible(binding.tvOtherMethod)
+        binding.cgTipDriver.visible()
+        binding.lytNominalTip.gone()
+        binding.tvOtherMethod.visible()
 
         listRate.withIndex().forEach { (index, rate) ->
             val inflater = layoutInflater
@@ -1040,7 +1048,7 @@ class ReviewDriverFragment : BaseFragment() {
         }
     }
 
-    private fun renderReviewChips(listRate: List<ListRateAllDriverItem2>, rating: Int) {
+    fun renderReviewChips(listRate: List<ListRateAllDriverItem2>, rating: Int) {
         binding.cgReviewDriver.removeAllViews()
         // Changing the rating discards every previously selected review item, because the chips
         // are rebuilt for the new range.
@@ -1086,14 +1094,14 @@ class ReviewDriverFragment : BaseFragment() {
                 if (selectedRateItems.isNotEmpty()) {
                     val isOther = selectedRateItems.filter { it.is_free_text == 1 }
                     if (isOther.isNotEmpty()) {
-                        UIExtensions.visible(binding.lineOther)
+                        binding.lineOther.visible()
                         // Posted so the scroll runs after lineOther has been laid out. Otherwise
                         // fullScroll would stop short of the newly shown row.
                         binding.nestedScroll.post {
                             binding.nestedScroll.fullScroll(View.FOCUS_DOWN)
                         }
                     } else {
-                        UIExtensions.gone(binding.lineOther)
+                        binding.lineOther.gone()
                         // Clearing the note fires noteTextWatcher, so an erase can be logged.
                         binding.tieReviewDriver.setText("")
                     }

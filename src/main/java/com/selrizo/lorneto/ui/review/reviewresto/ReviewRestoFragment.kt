@@ -74,7 +74,7 @@ class ReviewRestoFragment : BaseFragment() {
     private fun setupUI() {
         // Without a base activity, nothing below is set up, including listeners, merchant info and
         // the rate request.
-        getBaseActivity()?.let {  activity ->
+        baseActivity?.let {  activity ->
             setReviewedVisible()
             // This mode is set on the activity window, so it stays in effect after this fragment
             // leaves.
@@ -83,7 +83,7 @@ class ReviewRestoFragment : BaseFragment() {
                 onBack()
             }
 
-            setupMerchantInfo(activity, getApiHelper().accessToken)
+            setupMerchantInfo(activity, apiHelper.accessToken)
 
             binding.tieReviewResto.addTextChangedListener(textWatcher)
 
@@ -110,11 +110,11 @@ class ReviewRestoFragment : BaseFragment() {
                     screenName = pageName,
                     logEventStart = "review_note_inserted",
                     logEventErased = "review_note_erased",
-                    apiHelper = getApiHelper()
+                    apiHelper = apiHelper
                 )
             }
 
-            typingAnalyticsHelper?.processAnalytics(text = binding.tieReviewResto.text.toString().trim())
+            typingAnalyticsHelper?.processAnalytics(binding.tieReviewResto.text.toString().trim())
         }
 
         override fun afterTextChanged(p0: Editable?) {
@@ -245,20 +245,20 @@ class ReviewRestoFragment : BaseFragment() {
         // with the starting rating and is not fetched again when the rating changes.
         val deviceId = Device.getDeviceUUID(activity).toString()
         val params = RateListForm(
-            deviceid = deviceId,
-            orderid = orderId,
-            id_user = getApiHelper().dataUser.id_user.toInt(),
-            kategori_transportasi = Transport.FOOD.value,
-            rate = rating.toInt(),
-            versioname_app = getApiHelper().versionName,
-            versioncode_app = getApiHelper().versionCode
+            deviceId,
+            orderId,
+            id_user = apiHelper.dataUser.id_user.toInt(),
+            Transport.FOOD.value,
+            rating.toInt(),
+            apiHelper.versionName,
+            apiHelper.versionCode
 
         )
 
         // The observer is bound to the activity's lifecycle, not the fragment's view. do_callback
         // repeats the request with the token it is handed, and failed_callback leaves the screen
         // through onBack.
-        getMainVM().postRateMerchantList(token, params).observe(activity as LifecycleOwner, Observer {
+        mainVM.postRateMerchantList(token, params).observe(activity as LifecycleOwner, Observer {
             handleApiCallback(this,activity,it,true, object : RemoteCallback<String>{
                 override fun do_callback(id: Int, t: String) {
                     fetchRateList(activity, t)
@@ -268,7 +268,7 @@ class ReviewRestoFragment : BaseFragment() {
                    onBack()
                 }
 
-            },action = { data: RateListMerchantResponse?, code: Int ->
+            },{ data: RateListMerchantResponse?, code: Int ->
                 when(code){
                     RC().SUCCESS -> {
                      data?.let {
@@ -311,7 +311,7 @@ class ReviewRestoFragment : BaseFragment() {
                     selectedRates.remove(listRate[position])
                     "unchecked"
                 }
-                FirebaseHelper.sendLogEventMap(binding.cgReviewResto.context, getApiHelper(), "user_pick_item",Device.getDeviceInfoMap(binding.cgReviewResto.context).apply {
+                FirebaseHelper.sendLogEventMap(binding.cgReviewResto.context, apiHelper, "user_pick_item",Device.getDeviceInfoMap(binding.cgReviewResto.context).apply {
                     this["page"] = pageName
                     this["status"] = actionStatus
                     this["picked_item_id"] = "rating_point_note"
@@ -349,7 +349,7 @@ class ReviewRestoFragment : BaseFragment() {
     }
 
     private fun logRatingPicked(rating : Float) {
-        FirebaseHelper.sendLogEventMap(binding.root.context, getApiHelper(), "user_pick_rating", Device.getDeviceInfoMap(binding.root.context).apply {
+        FirebaseHelper.sendLogEventMap(binding.root.context, apiHelper, "user_pick_rating", Device.getDeviceInfoMap(binding.root.context).apply {
             this["picked_item_id"] = rating.toString()
         })
     }
@@ -388,13 +388,13 @@ class ReviewRestoFragment : BaseFragment() {
             val notes = binding.tieReviewResto.text.toString().trim()
             if (notes.isNotEmpty() && isStringStartWhiteSpace(notes)) {
                 UIExtensions.showSnackBar(
-                    activity = activity,
-                    msg = "Awal kalimat tidak boleh diisi spasi/enter"
+                    activity,
+                    "Awal kalimat tidak boleh diisi spasi/enter"
                 )
             } else if (notes.isNotEmpty() && isStringAllWhiteSpace(notes)) {
                 UIExtensions.showSnackBar(
-                    activity = activity,
-                    msg = "Konten komentar tidak boleh hanya spasi/enter saja"
+                    activity,
+                    "Konten komentar tidak boleh hanya spasi/enter saja"
                 )
             } else if (rating == 0f) {
                 UIExtensions.showSnackBar(activity, "Rating wajib diisi")
@@ -404,7 +404,7 @@ class ReviewRestoFragment : BaseFragment() {
                 collectSelectedRateIds{ listId ->
                     postRating(
                         activity = activity,
-                        token = getApiHelper().accessToken,
+                        token = apiHelper.accessToken,
                         orderId = orderId,
                         rating = rating,
                         note = notes,
@@ -425,21 +425,21 @@ class ReviewRestoFragment : BaseFragment() {
     ) {
 
         val params = RateMerchantForm(
-            deviceid = Device.getDeviceUUID(activity).toString(),
-            orderid = orderId,
-            id_user = getApiHelper().dataUser.id_user,
-            id_merchant = restoData.idResto,
-            kategori_transportasi = 1,
-            tip_driver = 0,
+            Device.getDeviceUUID(activity).toString(),
+            orderId,
+            id_user = apiHelper.dataUser.id_user,
+            restoData.idResto,
+            1,
+            0,
             rating = rating.toInt(),
-            id_rate = ids,
-            notes = note,
-            versioname_app = getApiHelper().versionName,
-            versioncode_app = getApiHelper().versionCode
+            ids,
+            note,
+            apiHelper.versionName,
+            apiHelper.versionCode
         )
         // Same pattern as the rate-list request: do_callback resends the whole review with the
         // token it is handed, and failed_callback leaves through onBack.
-        getMainVM().postRatingMerchant(token = token, orderId = orderId, params).observe(activity as LifecycleOwner, Observer {
+        mainVM.postRatingMerchant(token = token, orderId = orderId, params).observe(activity as LifecycleOwner, Observer {
             handleApiCallback(this,activity,it,true, object : RemoteCallback<String>{
                 override fun do_callback(id: Int, t: String) {
                     postRating(activity,t,orderId,rating,note,ids)
@@ -448,10 +448,10 @@ class ReviewRestoFragment : BaseFragment() {
                    onBack()
                 }
 
-            },action = { it: RateMerchantItemResponse?, code: Int ->
+            },{ it: RateMerchantItemResponse?, code: Int ->
                 when (code) {
                     RC().SUCCESS -> {
-                        FirebaseHelper.sendLogEventMap(binding.root.context, getApiHelper(), "user_apply_setting",
+                        FirebaseHelper.sendLogEventMap(binding.root.context, apiHelper, "user_apply_setting",
                             Device.getDeviceInfoMap(binding.root.context).apply {
                                 this["page"] = pageName
                                 this["status"] = "review_sent"

@@ -97,15 +97,15 @@ class ReviewVideoFragment :
 
     private fun setupViews() {
         // Without a base activity, no text or click listeners are set.
-        getBaseActivity()?.let { act ->
+        baseActivity?.let { act ->
             act.window.setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
             )
             binding.apply {
-                tvNameRestoVideo.text = (act.resources.getString(
+                tvNameRestoVideo.text = setCustomeTextHTML((act.resources.getString(
                     R.string.text_resto_favorite,
                     restoData.namaResto
-                )).setCustomeTextHTML()
+                )))
                 mbCancelReview.setOnClickListener {
                     // Cancelling goes to the same destination, with the same argument, as a
                     // successful upload.
@@ -123,14 +123,14 @@ class ReviewVideoFragment :
                             CameraActivity.createIntent(
                                 act,
                                 MerchantModel.createReviewData(
-                                    idUserMerchant = rateMerchant.id_user_merchant,
-                                    idMerchant = rateMerchant.id_merchant,
-                                    namaMerchant = rateMerchant.nama_merchant,
-                                    usernameMerchant = rateMerchant.username,
-                                    fotoMerchant = if (rateMerchant.photo.isNullOrEmpty() || rateMerchant.photo == "null") "" else rateMerchant.photo,
-                                    latMerchant = rateMerchant.latitude,
-                                    longMerchant = rateMerchant.longitude,
-                                    alamatMerchant = rateMerchant.alamat_merchant
+                                    rateMerchant.id_user_merchant,
+                                    rateMerchant.id_merchant,
+                                    rateMerchant.nama_merchant,
+                                    rateMerchant.username,
+                                    if (rateMerchant.photo.isNullOrEmpty() || rateMerchant.photo == "null") "" else rateMerchant.photo,
+                                    rateMerchant.latitude,
+                                    rateMerchant.longitude,
+                                    rateMerchant.alamat_merchant
                                 ),
                                 menuList,
                                 rateMerchant.order_id.toInt(),
@@ -156,9 +156,9 @@ class ReviewVideoFragment :
         restoData.listIdProduk.forEach {
             // Build a RelatedMenu object for each CustomeIdProduk in the listIdProduk
             val menu = RelatedMenu.createReviewData(
-                productId = it.idProduk.toString(),
-                productName = it.namaProduk,
-                productImage = it.fotoProduk
+                it.idProduk.toString(),
+                it.namaProduk,
+                it.fotoProduk
             )
 
             // Add the created menu object to the result list

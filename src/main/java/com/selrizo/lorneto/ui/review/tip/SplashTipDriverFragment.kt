@@ -115,7 +115,7 @@ class SplashTipDriverFragment : BaseFragment() {
         // driverString vs driver_obj) and must match each destination's deep link.
         OrderPaymentHelper.checkIsIdLayanan(
             navArgs.idLayanan,
-            isFood = {
+            {
                 val optNavDrivingFood = NavOptions.Builder()
                     .setPopUpTo(R.id.splashTipDriverFragment, true)
                     .build()
@@ -129,7 +129,7 @@ class SplashTipDriverFragment : BaseFragment() {
                     .build()
                 findNavController().navigate(request, optNavDrivingFood)
             },
-            isMobil = {
+            {
                 val optNavDrivingMobil = NavOptions.Builder()
                     .setPopUpTo(R.id.splashTipDriverFragment, true)
                     .build()
@@ -145,7 +145,7 @@ class SplashTipDriverFragment : BaseFragment() {
 
             },
 
-            isRide = {
+            {
                 val optNavDrivingRide = NavOptions.Builder()
                     .setPopUpTo(R.id.splashTipDriverFragment, true)
                     .build()
@@ -160,7 +160,7 @@ class SplashTipDriverFragment : BaseFragment() {
                 findNavController().navigate(request, optNavDrivingRide)
 
             },
-            isType = {
+            {
                 val optNavDrivingRide = NavOptions.Builder()
                     .setPopUpTo(R.id.splashTipDriverFragment, true)
                     .build()
@@ -175,7 +175,7 @@ class SplashTipDriverFragment : BaseFragment() {
                 findNavController().navigate(request, optNavDrivingRide)
 
             },
-            isRetail = {
+            {
                 val optNavDrivingRide = NavOptions.Builder()
                     .setPopUpTo(R.id.splashTipDriverFragment, true)
                     .build()

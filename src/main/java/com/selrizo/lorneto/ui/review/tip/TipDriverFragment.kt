@@ -1,5 +1,7 @@
 package com.selrizo.lorneto.ui.review.tip
 
+import com.selrizo.lorneto.core.data.extensions.UIExtensions
+
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.os.Bundle
@@ -132,10 +134,10 @@ class TipDriverFragment : BaseFragment() {
                 }
 
                 binding.ivImageDriver.loadCircleUser(driverInfo.foto_profil)
-                binding.tvNameTipDriver.text = driverInfo.nama_driver.setCustomeTextHTML()
+                binding.tvNameTipDriver.text = setCustomeTextHTML(driverInfo.nama_driver)
 
                 loadRateList(
-                    token = apiHelper.getAccessToken(),
+                    token = apiHelper.accessToken,
                     orderId = orderId
                 )
 
@@ -144,7 +146,7 @@ class TipDriverFragment : BaseFragment() {
             private fun showSpeedcashBalance(saldoJk: String) {
                 // The balance string goes through regexOnlyNumber before parsing, with 0 as the
                 // fallback.
-                val s = toInt(saldoJk.regexOnlyNumber(), 0)
+                val s = toInt(regexOnlyNumber(saldoJk), 0)
                 binding.lytEmptySpeedcash.gone()
                 binding.lytSpeedcashBalance.visible()
 
@@ -238,23 +240,23 @@ class TipDriverFragment : BaseFragment() {
                 showLoading()
 
                 mainVM.postRateDriverListRating(
-                    accessToken = token,
-                    rateListForm = RateListForm(
-                        deviceUuid = Device.getDeviceUUID(act).toString(),
-                        orderId = orderId,
-                        idUser = apiHelper.getDataUser().id_user.toInt(),
-                        serviceType = serviceTypeId,
+                    token,
+                    RateListForm(
+                        Device.getDeviceUUID(act).toString(),
+                        orderId,
+                        apiHelper.dataUser.id_user.toInt(),
+                        serviceTypeId,
                         0,
-                        versionName = apiHelper.versionName,
-                        versionCode = apiHelper.versionCode
+                        apiHelper.versionName,
+                        apiHelper.versionCode
                     )
                 ).observe(act) {
                     handleApiCallback(
-                        owner = this@TipDriverFragment,
-                        activity = act,
-                        result = it,
-                        showSnackBar = false,
-                        remoteCallback = object : RemoteCallback<String> {
+                        this@TipDriverFragment,
+                        act,
+                        it,
+                        false,
+                        object : RemoteCallback<String> {
                             override fun do_callback(responseCode: Int, result: String) {
                                 // The rate list is requested again using the returned string as
                                 // the access token.
@@ -266,7 +268,7 @@ class TipDriverFragment : BaseFragment() {
                             }
 
                         },
-                        errorCallback = { result: RateListDriverRatingResponse?, responseCode: Int ->
+                        { result: RateListDriverRatingResponse?, responseCode: Int ->
                             if (responseCode == RC().SUCCESS) {
                                 result?.let {
                                     // isTipped and listTip must be stored before fetchUserDetail
@@ -280,7 +282,7 @@ class TipDriverFragment : BaseFragment() {
                                 }
                             } else {
                                 result?.let {
-                                    act.showSnackBar(it.rd)
+                                    UIExtensions.showSnackBar(act, it.rd)
                                 }
                                 // On success, the loading indicator is dismissed by
                                 // fetchUserDetail instead, after the user detail arrives.
@@ -294,7 +296,7 @@ class TipDriverFragment : BaseFragment() {
             private fun fetchUserDetail(act: Activity, listTip: List<Int>) {
                 apiHelper.getUserDetail(
                     act = act,
-                    token = apiHelper.getAccessToken()
+                    token = apiHelper.accessToken
                 ) { user: UserResponse ->
                     val data = user.data
 
@@ -307,8 +309,8 @@ class TipDriverFragment : BaseFragment() {
                         // Chips, the other-amount link and proceedState are set up only when the
                         // balance reaches 1000. A lower activated balance shows only the balance
                         // row, and balance keeps its previous value.
-                        if (toInt(data.saldo_jk.regexOnlyNumber(), 0) >= 1000) {
-                            balance = toInt(data.saldo_jk.regexOnlyNumber(), 0)
+                        if (toInt(regexOnlyNumber(data.saldo_jk), 0) >= 1000) {
+                            balance = toInt(regexOnlyNumber(data.saldo_jk), 0)
 
                             binding.tvOtherMethod.setOnClickListener {
                                 showTipDialog(act, data.saldo_jk)
@@ -367,7 +369,7 @@ class TipDriverFragment : BaseFragment() {
                 val edtBalance = dialog.findViewById<TextInputEditText>(R.id.edt_nominal)
                 val lytError = dialog.findViewById<LinearLayout>(R.id.lyt_error)
 
-                val minBalance = toInt(saldoJk.regexOnlyNumber(), 0)
+                val minBalance = toInt(regexOnlyNumber(saldoJk), 0)
 
                 edtBalance?.setText(toString(selectedTip, "0").moneyNoFraction(false).toString())
                 // The field is prefilled from the current selection. Apply starts enabled only if
@@ -380,7 +382,7 @@ class TipDriverFragment : BaseFragment() {
                     ensureTypingAnalytics()
                     typingAnalytics?.processAnalytics(result.trim())
 
-                    val number = toInt(result.regexOnlyNumber(), 0)
+                    val number = toInt(regexOnlyNumber(result), 0)
                     val formatted = number.toString().moneyNoFraction(false).toString()
 
                     lytError?.visibility = if (number < BATAS_MIN_SALDO) View.VISIBLE else View.GONE
@@ -392,7 +394,7 @@ class TipDriverFragment : BaseFragment() {
                     edtBalance.setSelection(formatted.length)
                 }
                 tvMessage?.text =
-                    act.getString(R.string.text_saldo_speedcash).format(minBalance.toString().moneyNoFraction(true)).setCustomeTextHTML()
+                    setCustomeTextHTML(act.getString(R.string.text_saldo_speedcash).format(minBalance.toString().moneyNoFraction(true)))
                 btnNegative?.setOnClickListener {
                     dialog.dismiss()
                 }
@@ -400,7 +402,7 @@ class TipDriverFragment : BaseFragment() {
                 btnPositive?.setOnClickListener {
                     dialog.dismiss()
 
-                    val tip = toInt(edtBalance?.text.toString().regexOnlyNumber(), 0)
+                    val tip = toInt(regexOnlyNumber(edtBalance?.text.toString()), 0)
                     // minBalance holds the user's balance, which acts as the upper limit. With a
                     // balance of 20000, a tip of 20000 is applied and 20001 opens the
                     // not-enough-balance dialog.
@@ -534,19 +536,19 @@ class TipDriverFragment : BaseFragment() {
                     binding.mbSendTipDriver.enable()
 
                     binding.mbSendTipDriver.setOnSafeClickListener {
-                        val regexOnly = nominal.toString().regexOnlyNumber()
+                        val regexOnly = regexOnlyNumber(nominal.toString())
                         // The amount is checked again when the button is clicked. With a nominal
                         // of 500 this yields 0, and the minimum-tip snackbar shows instead of a
                         // request.
                         val tip = if (regexOnly.isNotEmpty() && regexOnly != "0" && (regexOnly.toInt() >= BATAS_MIN_SALDO)) regexOnly.toInt() else 0
 
                         if (tip < BATAS_MIN_SALDO) {
-                            act.showSnackBar("Minimal tip driver ${BATAS_MIN_SALDO.toString().moneyNoFraction()}")
+                            UIExtensions.showSnackBar(act, "Minimal tip driver ${BATAS_MIN_SALDO.toString().moneyNoFraction()}")
                         } else {
                             // The amount sent is the selectedTip field, not this nominal. "0" is
                             // the PIN sent on the first attempt; a real PIN is only sent after the
                             // server asks for one.
-                            postTip(act, apiHelper.getAccessToken(), orderId, driverInfo.id_driver.toString(), 0.toString())
+                            postTip(act, apiHelper.accessToken, orderId, driverInfo.id_driver.toString(), 0.toString())
                         }
                     }
                 } else {
@@ -566,22 +568,22 @@ class TipDriverFragment : BaseFragment() {
                 mainVM.postTipDriver(
                     token = token,
                     orderId = orderId,
-                    tipDriverForm = DriverTipForm(
-                        tip = selectedTip.toString(),
-                        sc = driverId,
-                        idUser = apiHelper.getDataUser().id_user,
-                        pin = toString(pin.ifBlank { "0" }.trim(), "0"),
-                        deviceUuid = Device.getDeviceUUID(act).toString(),
-                        versionName = apiHelper.versionName,
-                        versionCode = apiHelper.versionCode
+                    DriverTipForm(
+                        selectedTip.toString(),
+                        driverId,
+                        apiHelper.dataUser.id_user,
+                        toString(pin.ifBlank { "0" }.trim(), "0"),
+                        Device.getDeviceUUID(act).toString(),
+                        apiHelper.versionName,
+                        apiHelper.versionCode
                     )
                 ).observe(act as LifecycleOwner) {
                     handleApiCallback(
-                        owner = this@TipDriverFragment,
-                        activity = act,
-                        result = it,
-                        showSnackBar = true,
-                        remoteCallback = object  : RemoteCallback<String> {
+                        this@TipDriverFragment,
+                        act,
+                        it,
+                        true,
+                        object  : RemoteCallback<String> {
                             // The request is repeated with the string handed back here used as the
                             // token. A failed token refresh leaves the screen instead.
                             override fun do_callback(responseCode: Int, result: String) {
@@ -596,7 +598,7 @@ class TipDriverFragment : BaseFragment() {
                             }
 
                         },
-                        errorCallback = { result: BaseResponse?, responseCode: Int ->
+                        { result: BaseResponse?, responseCode: Int ->
                             if (responseCode == RC().SUCCESS) {
 
                                 // tip success
@@ -624,7 +626,7 @@ class TipDriverFragment : BaseFragment() {
                                 showNotEnoughBalanceDialog(act, balance.toString())
                             } else {
                                 result?.let {
-                                    act.showSnackBar(it.rd)
+                                    UIExtensions.showSnackBar(act, it.rd)
                                 }
                             }
                         }
@@ -648,9 +650,9 @@ class TipDriverFragment : BaseFragment() {
                 val btnPositive = dialog.findViewById<TextView>(R.id.btn_process)
 
                 tvMessage?.text =
-                    act.resources.getString(R.string.text_changed_pin,
-                        if (apiHelper.getDataUser().phone.isNotBlank()) apiHelper.getDataUser().phone else ""
-                    ).setCustomeTextHTML()
+                    setCustomeTextHTML(act.resources.getString(R.string.text_changed_pin,
+                        if (apiHelper.dataUser.phone.isNotBlank()) apiHelper.dataUser.phone else ""
+                    ))
                 var pin = ""
                 edtPin?.addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
@@ -680,7 +682,7 @@ class TipDriverFragment : BaseFragment() {
                     if (pin.isNotBlank() && pin.isNotEmpty()) {
                         postTip(act, token, orderId, driverId, pin = pin)
                     } else {
-                        act.showSnackBar("Harap isi PIN anda dengan benar.")
+                        UIExtensions.showSnackBar(act, "Harap isi PIN anda dengan benar.")
                     }
                 }
                 dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
@@ -696,7 +698,7 @@ class TipDriverFragment : BaseFragment() {
             }
 
             fun setTippedMessage(msg: String) {
-                binding.tvMsgTipped.text = msg.setCustomeTextHTML()
+                binding.tvMsgTipped.text = setCustomeTextHTML(msg)
             }
 
 
@@ -735,8 +737,7 @@ class TipDriverFragment : BaseFragment() {
                     binding.tvUpdateNominal.underline()
                     binding.tvUpdateNominal.setOnClickListener { onUpdateNominalClick(act, it) }
 
-                    act.stateTransactionLottie(
-                        binding.lavTipped,
+                    stateTransactionLottie(act, binding.lavTipped,
                         Transaction.TIP_DRIVER.value
                     )
                     // Driver info and the rate-list load start only after the back handling and

@@ -420,7 +420,7 @@ public class DetailAccountActivity extends BaseActivity
             yearsAgo12BirthDate.add(Calendar.YEAR,-12);
             datePicker.setMinDate(firstBirthCenturyDate);
             datePicker.setMaxDate(yearsAgo12BirthDate);
-            datePicker.show(getFragmentManager(),"birth_date_picker");
+            datePicker.show(getSupportFragmentManager(),"birth_date_picker");
         }else if(view.getId() == R.id.btn_reset){
             //RESET
             if(!documentValid){

@@ -233,7 +233,7 @@ public class DownlineAddActivity extends
         if (index == 12345) {
             // The bank code is kept as a tag on the field, and onClick reads it back at submit.
             WidgetHelper.setProductIdTag(binder.inputBank, item.getCode(), item.getName());
-            WidgetHelper.setProductIdDrawable(findViewById(R.id.ffl_bank), item);
+            WidgetHelper.setProductIdDrawable(binder.fflBank, item);
             // INVISIBLE keeps the PIN row's space in the layout, so the form does not shift when
             // the bank changes.
             if (item.getCode().equals("SCTI")){

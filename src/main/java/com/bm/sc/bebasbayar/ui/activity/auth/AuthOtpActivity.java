@@ -504,7 +504,7 @@ public class AuthOtpActivity extends AuthActivity implements View.OnClickListene
      * the device UUID and the configured initial; the second line is a fixed user instruction.
      */
     private void openWhatsAppOtp() {
-        String deviceId = Device.getDeviceUUID(this);
+        String deviceId = Device.getDeviceUUID(this).toString();
         String toWa = otpType.getPhoneToMessage();
         String message = "*" + "Request OTP Login" + " " + deviceId + " " + otpType.getInitial() + "*" + "\n" + "Kirim pesan ini untuk mendapatkan konten OTP";
 

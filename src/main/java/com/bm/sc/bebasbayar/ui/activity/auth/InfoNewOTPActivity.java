@@ -138,7 +138,7 @@ public class InfoNewOTPActivity extends AuthActivity implements View.OnClickList
     }
 
     public final void requestMissCall() {
-        HashMap<String, Object> data = new HashMap<>();
+        HashMap<String, String> data = new HashMap<>();
         // Coordinates and GPS state are sent as "0" in this event, whatever GPS extras the bundle
         // carries.
         data.put("app_latitude", "0");

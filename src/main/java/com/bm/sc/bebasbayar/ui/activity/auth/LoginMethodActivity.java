@@ -178,7 +178,7 @@ public class LoginMethodActivity extends AuthActivity implements LoginMethodAdap
     }//onWhatsappOtpResponse
 
     public final void startMissCallLogin() {
-        HashMap<String, Object> data = new HashMap<>();
+        HashMap<String, String> data = new HashMap<>();
         data.put("app_latitude", "0");
         data.put("app_longitude", "0");
         data.put("app_gps_state", "0");

@@ -63,7 +63,7 @@ public class LoginPinActivity
     }
 
     private void requestLoginLink() {
-        HashMap<String, Object> args = new HashMap<>();
+        HashMap<String, String> args = new HashMap<>();
         args.put("app_latitude", "0");
         args.put("app_longitude", "0");
         args.put("app_gps_state", "0");

@@ -263,7 +263,7 @@ public class AutoDebitActivity extends BaseActivity implements AdapterInvoker, D
 			startDatePicker.setMinDate(min_date);
 			startDatePicker.setMaxDate(max_date);
 
-			startDatePicker.show(getFragmentManager(), "date_start_picker");
+			startDatePicker.show(getSupportFragmentManager(), "date_start_picker");
 		} else if(viewClicked.getId() == R.id.input_date_end) {
 			Calendar min_date = Calendar.getInstance();
 			min_date.add(Calendar.YEAR, -5);
@@ -274,7 +274,7 @@ public class AutoDebitActivity extends BaseActivity implements AdapterInvoker, D
 			endDatePicker.setMinDate(min_date);
 			endDatePicker.setMaxDate(max_date);
 
-			endDatePicker.show(getFragmentManager(), "date_end_picker");
+			endDatePicker.show(getSupportFragmentManager(), "date_end_picker");
 		}else if(viewClicked.getId() == R.id.btn_topup) {
 			Affinity.launch(this, DepositActivity.class);
 		}else {

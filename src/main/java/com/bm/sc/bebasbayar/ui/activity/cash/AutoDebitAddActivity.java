@@ -236,7 +236,7 @@ public class AutoDebitAddActivity extends BaseActivity implements DatePickerDial
             startDatePicker.setMinDate(now);
             startDatePicker.setMaxDate(maxDate);
 
-            startDatePicker.show(getFragmentManager(), "date_start_picker");
+            startDatePicker.show(getSupportFragmentManager(), "date_start_picker");
         } else if (view.getId() == R.id.input_date_end) {
             Calendar now1 = Calendar.getInstance();
             Calendar maxDate1 = Calendar.getInstance();
@@ -245,7 +245,7 @@ public class AutoDebitAddActivity extends BaseActivity implements DatePickerDial
             endDatePicker.setMinDate(now1);
             endDatePicker.setMaxDate(maxDate1);
 
-            endDatePicker.show(getFragmentManager(), "date_end_picker");
+            endDatePicker.show(getSupportFragmentManager(), "date_end_picker");
         } else if (Var.toString(view.getTag(), "").equals(NOMINAL_TAG)) {
             // These amounts are fixed in this code. The code part of each entry is what ends up,
             // formatted as money, in the nominal field.
@@ -998,7 +998,7 @@ public class AutoDebitAddActivity extends BaseActivity implements DatePickerDial
                         startTimePicker.setMinTime(hour, 00, 00);
                     else
                         startTimePicker.setMinTime(00, 00, 00);
-                    startTimePicker.show(getFragmentManager(), "time_start_picker");
+                    startTimePicker.show(getSupportFragmentManager(), "time_start_picker");
                 } else {
                     dateStartEdit.setText(DateTime.format(myCalender.getTime(), "dd-MM-yyyy"));
                 }
@@ -1011,7 +1011,7 @@ public class AutoDebitAddActivity extends BaseActivity implements DatePickerDial
                         endTimePicker.setMinTime(hour, 00, 00);
                     else
                         endTimePicker.setMinTime(00, 00, 00);
-                    endTimePicker.show(getFragmentManager(), "time_end_picker");
+                    endTimePicker.show(getSupportFragmentManager(), "time_end_picker");
                 } else {
                     dateEndEdit.setText(DateTime.format(myCalender.getTime(), "dd-MM-yyyy"));
                 }
@@ -1020,7 +1020,7 @@ public class AutoDebitAddActivity extends BaseActivity implements DatePickerDial
     }
 
     @Override
-    public void onTimeSet(RadialPickerLayout view, int hourOfDay, int minute, int second) {
+    public void onTimeSet(TimePickerDialog view, int hourOfDay, int minute, int second) {
         Calendar dateCal = Calendar.getInstance();
         if (pendingPickerTag != null && pendingPickerTag.equals("time_start_picker")) {
             // This parses back the "dd-MM-yyyy HH:mm" text written in onDateSet, then replaces

@@ -1630,7 +1630,7 @@ public class TransferWithdrawActivity extends TransactionActivity implements Dat
             ArrayList<ProdukListEntity> bankList = new ArrayList<>();
             ArrayList<ProdukListEntity> sortedBank = new ArrayList<>();
             ArrayList<ProdukListEntity> tmpBankSortedList = new ArrayList<>();
-            ArrayList<HashMap<String, Object>> tmpDataBankSortedList = new ArrayList<>(
+            ArrayList<HashMap<String, Object>> tmpDataBankSortedList = new ArrayList(
                     configSession.retrieveSet("prop:conf:bank:sorting_priority"));
             // Orders the priority entries by their "urutan" value. For each i from 0 to size - 1
             // it picks every entry whose "urutan" equals i. Example: three entries with urutan 2,

@@ -251,14 +251,14 @@ public class BalanceReportActivity extends BaseActivity implements DatePickerDia
 			Calendar max = Calendar.getInstance();
 			startDatePicker.setMinDate(min);
 			startDatePicker.setMaxDate(max);
-			startDatePicker.show(getFragmentManager(), "date_start_picker");
+			startDatePicker.show(getSupportFragmentManager(), "date_start_picker");
 		} else if (v.getId() == R.id.input_date_end) {
 			Calendar min = Calendar.getInstance();
 			min.add(Calendar.YEAR, -5);
 			Calendar max = Calendar.getInstance();
 			endDatePicker.setMinDate(min);
 			endDatePicker.setMaxDate(max);
-			endDatePicker.show(getFragmentManager(), "date_end_picker");
+			endDatePicker.show(getSupportFragmentManager(), "date_end_picker");
 		} else if (v.getId() == R.id.btn_search) {
 			Date dateStart = DateTime.parse(WidgetHelper.getProductIdTag(dateStartView), "yyyy-MM-dd");
 			Date dateEnd = DateTime.parse(WidgetHelper.getProductIdTag(dateEndView), "yyyy-MM-dd");

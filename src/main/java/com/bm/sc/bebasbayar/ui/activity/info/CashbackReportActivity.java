@@ -232,14 +232,14 @@ public class CashbackReportActivity extends BaseActivity implements DatePickerDi
             Calendar c2 = Calendar.getInstance();
             startDatePicker.setMinDate(c1);
             startDatePicker.setMaxDate(c2);
-            startDatePicker.show(getFragmentManager(), "date_start_picker");
+            startDatePicker.show(getSupportFragmentManager(), "date_start_picker");
         } else if (v.getId() == R.id.input_date_end) {
             Calendar c1 = Calendar.getInstance();
             c1.add(Calendar.YEAR, -5);
             Calendar c2 = Calendar.getInstance();
             endDatePicker.setMinDate(c1);
             endDatePicker.setMaxDate(c2);
-            endDatePicker.show(getFragmentManager(), "date_end_picker");
+            endDatePicker.show(getSupportFragmentManager(), "date_end_picker");
         } else if (v.getId() == R.id.btn_search) {
             Date dateS = DateTime.parse(WidgetHelper.getProductIdTag(startDateView), "yyyy-MM-dd");
             Date dateE = DateTime.parse(WidgetHelper.getProductIdTag(endDateView), "yyyy-MM-dd");

@@ -206,14 +206,14 @@ public class ReportingActivity extends BaseActivity implements DatePickerDialog.
             Calendar max = Calendar.getInstance();
             startDatePicker.setMinDate(min);
             startDatePicker.setMaxDate(max);
-            startDatePicker.show(getFragmentManager(), "date_start_picker");
+            startDatePicker.show(getSupportFragmentManager(), "date_start_picker");
         } else if (view.getId() == R.id.input_date_end) {
             Calendar min = Calendar.getInstance();
             min.add(Calendar.YEAR, -5);
             Calendar max = Calendar.getInstance();
             endDatePicker.setMinDate(min);
             endDatePicker.setMaxDate(max);
-            endDatePicker.show(getFragmentManager(), "date_end_picker");
+            endDatePicker.show(getSupportFragmentManager(), "date_end_picker");
         } else if (view.getId() == R.id.btn_search) {
             // At most 31 days between the dates, as measured by DateTime.diffDate. The same day
             // for start and end is allowed, because before() is false then.

@@ -191,7 +191,7 @@ public class TransactionReportActivity
             startDatePicker.setMinDate(calendarS);
             startDatePicker.setMaxDate(calendarE);
 
-            startDatePicker.show(getFragmentManager(), "date_start_picker");
+            startDatePicker.show(getSupportFragmentManager(), "date_start_picker");
 
         } else if (v.getId() == R.id.input_date_end) {
             Calendar calendarS = Calendar.getInstance();
@@ -202,7 +202,7 @@ public class TransactionReportActivity
             endDatePicker.setMinDate(calendarS);
             endDatePicker.setMaxDate(calendarE);
 
-            endDatePicker.show(getFragmentManager(), "date_end_picker");
+            endDatePicker.show(getSupportFragmentManager(), "date_end_picker");
 
         } else if (v.getId() == R.id.btn_search) {
             Date d_start = DateTime.parse(WidgetHelper.getProductIdTag(dateStartView), "yyyy-MM-dd");

@@ -152,7 +152,7 @@ public class TransferReportActivity extends BaseActivity implements DatePickerDi
             startDatePicker.setMinDate(now);
             startDatePicker.setMaxDate(max);
 
-            startDatePicker.show(getFragmentManager(), "date_start_picker");
+            startDatePicker.show(getSupportFragmentManager(), "date_start_picker");
         } else if (view.getId() == ViewIds.input_date_end) {
             Calendar now = Calendar.getInstance();
             now.add(Calendar.YEAR, -5);
@@ -160,7 +160,7 @@ public class TransferReportActivity extends BaseActivity implements DatePickerDi
             endDatePicker.setMinDate(now);
             endDatePicker.setMaxDate(max);
 
-            endDatePicker.show(getFragmentManager(), "date_end_picker");
+            endDatePicker.show(getSupportFragmentManager(), "date_end_picker");
         } else if (view.getId() == ViewIds.btn_search) {
             // The yyyy-MM-dd value kept in the tag is what the search uses; the visible label is
             // display only.

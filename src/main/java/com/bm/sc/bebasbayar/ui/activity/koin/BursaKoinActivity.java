@@ -619,7 +619,7 @@ public class BursaKoinActivity extends BaseActivity implements RadioGroup.OnChec
             public void afterProcess(BaseMessage pesanJson) {
                 APIMessageWrapper res = new APIMessageWrapper(pesanJson);
                 if (res.isOK()) {
-                    ArrayList<Object> datas = res.getData();
+                    ArrayList datas = res.getData();
                     HashMap<String, Object> data = Var.toHashMap(datas.get(0));
                     setMerchantStatus(BursaKoinActivity.this, Var.toString(data.get("status"), ""));
                     String id_outlet = Var.toString(data.get("id_outlet"), "");

@@ -131,7 +131,7 @@ public class HistoryPerolehanKoinActivity extends BaseActivity implements Adapte
          * type, and the divider hidden on the last row.
          */
         public void bindViewHolder(ViewHolder holder, int position) {
-            HashMap items = collection.get(position);
+            HashMap items = (HashMap) collection.get(position);
             TextView content = ViewHolder.getContent(holder);
             // A missing "content" key is handed to Var.toString with "" as the fallback.
             String strContent = Var.toString(items.get("content"), "");

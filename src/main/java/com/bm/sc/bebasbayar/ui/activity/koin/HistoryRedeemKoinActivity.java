@@ -246,7 +246,7 @@ public class HistoryRedeemKoinActivity extends BaseActivity implements AdapterIn
 
         @Override
         public void bindLayoutInflated(RecyclerView.ViewHolder holder, int position) {
-            HashMap items = collection.get(position);
+            HashMap items = (HashMap) collection.get(position);
             // Empty-state holders have nothing to bind, so only data rows are filled in.
             if (holder instanceof ViewHolder) {
                 ViewHolder temp = (ViewHolder) holder;

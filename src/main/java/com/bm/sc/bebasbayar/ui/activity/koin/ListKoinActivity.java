@@ -155,7 +155,7 @@ public class ListKoinActivity extends BaseActivity implements KoinListAdapter.Ca
 					// redeemable.
 					int black = Var.toInt(summary.get("black"), 0);
 					int blue = Var.toInt(summary.get("blue"), 0);
-					for (HashMap<String, Object> map : Var.toArrayList(data.get("setting"))) {
+					for (HashMap<String, Object> map : Var.<HashMap<String, Object>>toArrayList(data.get("setting"))) {
 						KoinEntity entity = new KoinEntity();
 						entity.setRedeem_code(Var.toString(map.get("redeem_code"), ""));
 						entity.setResult_label(Var.toString(map.get("result_label"), ""));

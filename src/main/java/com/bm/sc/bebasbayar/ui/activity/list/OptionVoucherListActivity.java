@@ -89,7 +89,7 @@ public class OptionVoucherListActivity extends BaseActivity implements AdapterIn
     }
 
     @Override
-    public void adapterResult(BaseAdapter<VoucherEntity> baseAdapter, VoucherEntity item, int position) {
+    public void adapterResult(BaseAdapter baseAdapter, VoucherEntity item, int position) {
         String kode = item.getKode_voucher();
         description = item.getDescription();
         searchInput.setText(kode);
@@ -135,7 +135,7 @@ public class OptionVoucherListActivity extends BaseActivity implements AdapterIn
                         item.setDate_expired((String) map.get("expired"));
                         item.setRate(Var.toInt(map.get("rate"), 0));
                         item.setRateSubmitted(Var.toInt(map.get("rate_submitted"), 0));
-                        item.setProducts((List<HashMap<String, Object>>) map.get("products"));
+                        item.setProducts((List) map.get("products"));
                         item.setRated(Var.toInt(map.get("rated"), 0));
                         item.setCode((String) map.get("redeem_code"));
                         item.setKode_voucher((String) map.get("kode_voucher"));

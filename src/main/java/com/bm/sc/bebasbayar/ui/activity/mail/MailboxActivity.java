@@ -162,7 +162,7 @@ public abstract class MailboxActivity extends BaseActivity implements AdapterInv
                 // Only mail rows can be swiped. Other holder types get no movement flags.
                 if (viewHolder instanceof MailAdapter.MailHolder)
                 {
-                    return makeMovementFlags(0, START | END);
+                    return makeMovementFlags(0, ItemTouchHelper.START | ItemTouchHelper.END);
                 }
 
                 return 0;
@@ -208,9 +208,9 @@ public abstract class MailboxActivity extends BaseActivity implements AdapterInv
                 int adapterPosition = holder.getAdapterPosition();
 
                 // Records the swipe direction: START is mark-read, END is delete.
-                holder.setSwipeDir(direction == START);
+                holder.setSwipeDir(direction == ItemTouchHelper.START);
 
-                if (direction == END)
+                if (direction == ItemTouchHelper.END)
                 {
                     // Deletion waits for confirmation. Declining rebinds the row so the card
                     // slides back.
@@ -680,7 +680,7 @@ public abstract class MailboxActivity extends BaseActivity implements AdapterInv
     }
 
     @Override
-    public void adapterResult(BaseAdapter<MailEntity, MailAdapter.MailHolder> adapter, MailEntity entity, int position)
+    public void adapterResult(BaseAdapter adapter, MailEntity entity, int position)
     {
         if (entity != null)
         {

@@ -106,14 +106,14 @@ public class BookingSearchActivity extends BaseActivity
 			final Calendar max = Calendar.getInstance();
 			startDatePicker.setMinDate(init);
 			startDatePicker.setMaxDate(max);
-			startDatePicker.show(getFragmentManager(),"date_start_picker");
+			startDatePicker.show(getSupportFragmentManager(),"date_start_picker");
 		} else if (widget.getId() == R.id.input_date_end) {
 			final Calendar init = Calendar.getInstance();
 			init.add(Calendar.YEAR,-5);
 			final Calendar max = Calendar.getInstance();
 			endDatePicker.setMinDate(init);
 			endDatePicker.setMaxDate(max);
-			endDatePicker.show(getFragmentManager(),"date_end_picker");
+			endDatePicker.show(getSupportFragmentManager(),"date_end_picker");
 		} else if (widget.getId() == R.id.input_plane) {
 			final OptionListFragment olf = new OptionListFragment();
 			olf.setArguments(olf.setupDefaultBundle(

@@ -889,7 +889,7 @@ public class KeretaFormActivity extends BaseActivity
                 cm.add(Calendar.YEAR, -3);
                 datePicker.setMinDate(cm);
                 datePicker.setMaxDate(now);
-                datePicker.show(getFragmentManager(), "date_picker");
+                datePicker.show(getSupportFragmentManager(), "date_picker");
                 // Today's date is written into the row's birth-date field right away, so the field
                 // is filled even if the picker is dismissed. A later pick overwrites it through
                 // onDateSet.

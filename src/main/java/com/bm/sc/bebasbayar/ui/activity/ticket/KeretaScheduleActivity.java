@@ -173,7 +173,7 @@ public class KeretaScheduleActivity extends BaseActivity
     /**
      * Applies a date chosen in a dialog fragment, then reloads the schedules.
      */
-    public final OnDialogClosingListener dialogClosingListener = new OnDialogClosingListener() {
+    public final BaseDialogFragment.OnDialogClosingListener dialogClosingListener = new BaseDialogFragment.OnDialogClosingListener() {
         @Override
         public void onDialogClosing(BaseDialogFragment dialog, Object data) {
             applyCalendar((Calendar) data);

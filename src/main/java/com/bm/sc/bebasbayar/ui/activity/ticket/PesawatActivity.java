@@ -135,7 +135,7 @@ public class PesawatActivity extends BaseActivity implements AdapterInvoker<Obje
                     // get data list
                     ArrayList<String> rows = new ArrayList<>(Arrays.asList(Var.arrayFilter(result.getValueFromAdditional_data(47).split("\\|"))));
                     // redraw
-                    searchAdapter.updateList(rows);
+                    searchAdapter.updateList(new ArrayList<>(rows));
                 } else {
                     Affinity.info(PesawatActivity.this, -1, PesawatActivity.this.getString(R.string.title_warning), result.getMessageDescription(), (tag, bol) -> {
                         searchAdapter.updateList(new ArrayList<>());

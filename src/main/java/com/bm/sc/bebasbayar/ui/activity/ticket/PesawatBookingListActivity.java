@@ -168,7 +168,7 @@ public class PesawatBookingListActivity extends BaseActivity implements AdapterI
     }
 
     @Override
-    public void adapterResult(BaseAdapter<Object> adapter, Object object, int what) {
+    public void adapterResult(BaseAdapter adapter, Object object, int what) {
 
     }
 

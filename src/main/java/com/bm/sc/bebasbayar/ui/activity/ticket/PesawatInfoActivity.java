@@ -252,7 +252,7 @@ public class PesawatInfoActivity extends BaseActivity implements AdapterInvoker<
     }
 
     @Override
-    public void adapterResult(BaseAdapter<AirplaneRoute2Entity> adapter, AirplaneRoute2Entity entry, int what) {
+    public void adapterResult(BaseAdapter adapter, AirplaneRoute2Entity entry, int what) {
 
     }
 

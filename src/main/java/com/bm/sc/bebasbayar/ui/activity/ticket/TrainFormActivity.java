@@ -499,7 +499,7 @@ public class TrainFormActivity extends BaseActivity implements BaseDialogFragmen
         }
     }
 
-    private void hideKeyboard() {
+    public void hideKeyboard() {
         WidgetHelper.hideKeyboard(this, getCurrentFocus());
     }
 

@@ -1418,7 +1418,7 @@ public class AsuransiActivity extends TransactionActivity implements DatePickerD
             latest.add(Calendar.YEAR, 5);
             depDatePicker.setMinDate(earliest);
             depDatePicker.setMaxDate(latest);
-            depDatePicker.show(getFragmentManager(), "dep_date_picker");
+            depDatePicker.show(getSupportFragmentManager(), "dep_date_picker");
         }
         else if (view.getId() == R.ViewIds.input_jln_birth_date) {
             // Birth dates range from today's day and month in 1900 up to today.
@@ -1427,7 +1427,7 @@ public class AsuransiActivity extends TransactionActivity implements DatePickerD
             Calendar latest = Calendar.getInstance();
             birthDatePicker.setMinDate(earliest);
             birthDatePicker.setMaxDate(latest);
-            birthDatePicker.show(getFragmentManager(), "birth_date_picker");
+            birthDatePicker.show(getSupportFragmentManager(), "birth_date_picker");
         }
         else if(view.getId() == R.ViewIds.input_product_code){
             new ProductOptionTask().run();

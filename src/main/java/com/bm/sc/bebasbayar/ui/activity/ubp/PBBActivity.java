@@ -931,7 +931,7 @@ public class PBBActivity extends TransactionActivity implements AdapterInvoker<V
             // The product tag must be set before setAutoComplete, because getSelectedProductCode
             // reads that tag.
             WidgetHelper.setProductIdTag(productInput, code, entity.getName());
-            WidgetHelper.setAutoComplete((EditText) customerIdInput, this, appSession, getSelectedProductCode(), 3, null);
+            WidgetHelper.setAutoComplete(customerIdInput, this, appSession, getSelectedProductCode(), 3, null);
 
             loadLastTransaction(code);
             // Changing product clears the customer id and year, which through the watchers

@@ -505,7 +505,7 @@ public class PKBActivity
         this.prioritizedProductList = new ArrayList<>();
         this.remainingProductList  = new ArrayList<>();
 
-        HashMap<String, String> map;
+        HashMap<String, Object> map;
         // Missing or malformed discount JSON falls back to an empty map, so no product gets a
         // discount subname.
         try { map = Mapper.jsonToMap(new JSONObject(dataSession.retrieve("prop:temp:discount:group:map"))); }

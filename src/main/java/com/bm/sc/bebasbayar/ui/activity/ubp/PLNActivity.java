@@ -1205,7 +1205,7 @@ public class PLNActivity extends TransactionActivity implements
     }
 
     @Override
-    public void adapterResult(BaseAdapter<VoucherEntity> baseAdapter, VoucherEntity voucherEntity, int i) {
+    public void adapterResult(BaseAdapter baseAdapter, VoucherEntity voucherEntity, int i) {
 
     }
 

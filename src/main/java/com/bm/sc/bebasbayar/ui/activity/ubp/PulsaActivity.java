@@ -1486,7 +1486,7 @@ public class PulsaActivity extends TransactionActivity implements AdapterInvoker
 
 
     public final void showProviderOptions(ArrayList options) {
-        this.providerDialog = Affinity.option(this, R.string.pulsa_choose_provider, (List) options, this);
+        this.providerDialog = Affinity.option(this, R.string.pulsa_choose_provider, options, this);
     }
 
     /**

@@ -2071,7 +2071,7 @@ public class StreamingActivity extends TransactionActivity implements AdapterInv
             transactionRef = Var.toString(message.getIncludes().get("reff_id"), "");
             String struk = message.getStruks();
 
-            HashMap strukMap = message.getStrukMap();
+            ArrayList strukMap = message.getStrukMap();
 
             if (strukMap != null && strukMap.size() > 0) {
                 double nominal = Var.toDouble(message.getValueFromIncludes("amount"), 0);

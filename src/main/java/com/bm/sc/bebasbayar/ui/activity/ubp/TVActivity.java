@@ -582,7 +582,7 @@ public class TVActivity extends TransactionActivity implements
     }
 
     @Override
-    public void adapterResult(BaseAdapter<VoucherEntity> adapter, VoucherEntity entity, int position) {
+    public void adapterResult(BaseAdapter adapter, VoucherEntity entity, int position) {
 
     }
 

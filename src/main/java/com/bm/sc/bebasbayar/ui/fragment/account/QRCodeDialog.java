@@ -141,7 +141,7 @@ public class QRCodeDialog extends Fragment implements View.OnClickListener {
         } else {
             String id_outlet = session.retrieve("prop:app:merchantid");
             String pin = session.retrieve("prop:app:token");
-            String deviceId = Device.getDeviceUUID(getActivity());
+            String deviceId = Device.getDeviceUUID(getActivity()).toString();
 
             QRMessage qrMessage = new QRMessage();
             SCTIMessage data = new SCTIMessage();

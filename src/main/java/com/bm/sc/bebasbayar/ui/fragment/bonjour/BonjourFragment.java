@@ -404,7 +404,7 @@ public class BonjourFragment extends Fragment {
 
             @Override
             public void onWaDraft() {
-                String deviceID = Device.getDeviceUUID(context);
+                String deviceID = Device.getDeviceUUID(context).toString();
                 String otpContent = "*Request OTP Login "+deviceID+" "+otpType.getInitial()+"*"+"\n"+"Kirim pesan ini untuk mendapatkan konten OTP";
                 Affinity.openDraftWhatsApp(activity, otpType.getPhoneToMessage(), otpContent);
             }

@@ -249,18 +249,18 @@ public class InvoiceViewFragment extends BaseDialogFragment implements AdapterIn
 
                     public void bindItem(InvoiceCreateFragment.ViewHolder viewHolder, int i) {
                         Map map = (Map) getItem(i);
-                        viewHolder.actionView.setVisibility(View.GONE);
+                        viewHolder.delete.setVisibility(View.GONE);
                         // Qty defaults to 0 and price to 1.0. Qty 3 at price 2500 shows 3 as the
                         // count and 7500 as the total, both formatted by Locales.money.
                         int intValue = Var.toInt(map.get("qty"), 0);
                         double doubleValue = Var.toDouble(map.get("price"), 1.0d);
                         String money = Locales.money(doubleValue, "#,###,###", "");
-                        viewHolder.nameText.setText(Var.toString(map.get("name"), ""));
-                        viewHolder.quantityText.setText(intValue + "x" + money);
-                        viewHolder.totalText.setText(Locales.money(((double) intValue) * doubleValue, "#,###,###", ""));
-                        viewHolder.nameText.setTypeface(createFromAsset);
-                        viewHolder.quantityText.setTypeface(createFromAsset);
-                        viewHolder.totalText.setTypeface(createFromAsset);
+                        viewHolder.name.setText(Var.toString(map.get("name"), ""));
+                        viewHolder.qty.setText(intValue + "x" + money);
+                        viewHolder.total.setText(Locales.money(((double) intValue) * doubleValue, "#,###,###", ""));
+                        viewHolder.name.setTypeface(createFromAsset);
+                        viewHolder.qty.setTypeface(createFromAsset);
+                        viewHolder.total.setTypeface(createFromAsset);
                     }
 
                     @Override

@@ -56,7 +56,7 @@ public class MyVoucherFragment extends BaseDialogFragment implements AdapterInvo
         MyVoucherAdapter adapter = new MyVoucherAdapter(this);
         rv.setAdapter(adapter);
         // Without arguments or a "data" list, the adapter gets an empty list rather than null.
-        if(getArguments()!=null && (ArrayList<VoucherEntity>) getArguments().getParcelableArrayList("data")!=null) {
+        if(getArguments()!=null && getArguments().getParcelableArrayList("data")!=null) {
             adapter.updateList(getArguments().getParcelableArrayList("data"));
         } else {
             adapter.updateList(new ArrayList<>());

@@ -191,7 +191,7 @@ public class TransactionReceiptFragment extends BaseDialogFragment implements Ad
 			// Var.getLastIndexFiltered gives (found, index). The row is removed from items at that
 			// index and added back at the very end below, so it follows the point rows. The search
 			// runs on a separate list, so changing items does not affect it.
-			Pair<Boolean, Integer> pair = Var.getLastIndexFiltered(copy, it -> matchesKey("Terbilang", it));
+			Pair<Boolean, Integer> pair = Var.<ReportBodyEntity>getLastIndexFiltered(copy, it -> matchesKey("Terbilang", it));
 
 			if (pair.first) {
 				terbilang = (ReportBodyEntity) copy.get(0);

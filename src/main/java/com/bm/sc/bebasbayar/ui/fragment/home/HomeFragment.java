@@ -1720,4 +1720,44 @@ public class HomeFragment extends BaseFragment implements AdapterInvoker<MenuLis
         });
 
     }
+
+    public static boolean isViewDestroyedSafe(HomeFragment fragment) {
+        return fragment == null || fragment.isViewDestroyed();
+    }
+
+    public static AppSession getAppSession(HomeFragment fragment) {
+        return fragment.appSession;
+    }
+
+    public static ArrayList getPendingList(HomeFragment fragment) {
+        return fragment.pendingList;
+    }
+
+    public static void setPendingList(HomeFragment fragment, ArrayList pendingList) {
+        fragment.pendingList = pendingList;
+    }
+
+    public static HashMap getCachedParams(HomeFragment fragment) {
+        return fragment.cachedParams;
+    }
+
+    public static void setCachedParams(HomeFragment fragment, HashMap cachedParams) {
+        fragment.cachedParams = cachedParams;
+    }
+
+    public static String getLastUrl(HomeFragment fragment) {
+        return fragment.lastUrl;
+    }
+
+    public static void setLastUrl(HomeFragment fragment, String lastUrl) {
+        fragment.lastUrl = lastUrl;
+    }
+
+    public static Bundle getHomeBundle(HomeFragment fragment) {
+        return fragment.homeBundle;
+    }
+
+    public static MaterialButton getBtnVerify(HomeFragment fragment) {
+        return fragment.btnVerify;
+    }
 }

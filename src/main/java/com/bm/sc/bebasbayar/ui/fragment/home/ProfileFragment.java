@@ -447,7 +447,7 @@ public class ProfileFragment extends BaseFragment implements AdapterInvoker<Prod
     }
 
     @Override
-    public void adapterResult(BaseAdapter<ProdukListEntity> adapter, ProdukListEntity entity, int viewId) {
+    public void adapterResult(BaseAdapter adapter, ProdukListEntity entity, int viewId) {
 
     }
 

@@ -106,7 +106,7 @@ public class ChildBabyPassengerTab extends BaseDialogFragment
 
             datePicker.setMinDate(minDate);
             datePicker.setMaxDate(maxDate);
-            datePicker.show(requireActivity().getFragmentManager() , "date_picker");
+            datePicker.show(requireActivity().getSupportFragmentManager() , "date_picker");
 
         } else if (view.getId() == R.id.passenger_history) {
             TicketingHelper.getPassengerHistory(requireActivity(), getChildFragmentManager(), 11275,

@@ -161,7 +161,7 @@ public class AdultPassengerTab extends BaseDialogFragment implements DatePickerD
             this.datePicker.setTitle("Atur Tanggal Lahir");
             this.datePicker.setMinDate(min);
             this.datePicker.setMaxDate(tmp);
-            this.datePicker.show(this.requireActivity().getFragmentManager(), "date_picker");
+            this.datePicker.show(this.requireActivity().getSupportFragmentManager(), "date_picker");
         }
         else if (v.getId() == R.ViewIds.passenger_history) {
             TicketingHelper.getPassengerHistory(this.requireActivity(), this.getChildFragmentManager(), 11275, R.integer.plane_group_id, R.string.passenger_adult);

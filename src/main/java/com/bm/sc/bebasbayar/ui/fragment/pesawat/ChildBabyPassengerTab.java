@@ -108,7 +108,7 @@ public class ChildBabyPassengerTab extends BaseDialogFragment implements View.On
             datePicker.setTitle("Atur Tanggal Lahir");
             datePicker.setMinDate(minDate);
             datePicker.setMaxDate(maxDate);
-            datePicker.show(requireActivity().getFragmentManager(), "date_picker");
+            datePicker.show(requireActivity().getSupportFragmentManager(), "date_picker");
         } else if (v.getId() == R.id.passenger_history) {
             TicketingHelper.getPassengerHistory(
                     requireActivity(), getChildFragmentManager(),

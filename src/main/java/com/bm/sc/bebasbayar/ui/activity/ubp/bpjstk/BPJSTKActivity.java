@@ -97,7 +97,7 @@ public class BPJSTKActivity extends BaseActivity implements DatePickerDialog.OnD
             Calendar maximumDate = Calendar.getInstance();
             datePickerDialog.setMinDate(minimumDate);
             datePickerDialog.setMaxDate(maximumDate);
-            datePickerDialog.show(getFragmentManager(), "datepicker");
+            datePickerDialog.show(getSupportFragmentManager(), "datepicker");
         } else if (v.getId() == R.ViewIds.bpjs_reg_button) {
             String nomorKTP = nikField.getText().toString();
             String nomorHP = phoneField.getValue();

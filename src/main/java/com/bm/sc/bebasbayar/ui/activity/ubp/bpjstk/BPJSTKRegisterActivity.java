@@ -248,7 +248,7 @@ public class BPJSTKRegisterActivity extends BaseActivity implements OptionListFr
     /**
      * Formats as HH:mm with zero padding, so 7 and 5 give "07:05"; seconds are ignored.
      */
-    public final void onStartTimeSet(RadialPickerLayout view, int hr, int min, int sec) {
+    public final void onStartTimeSet(TimePickerDialog view, int hr, int min, int sec) {
         startTimeField.setText(
                 new StringBuilder()
                         .append(hr < 10 ? "0" : "") // add zero padding
@@ -261,7 +261,7 @@ public class BPJSTKRegisterActivity extends BaseActivity implements OptionListFr
     /**
      * Same HH:mm format as the start time.
      */
-    public final void onEndTimeSet(RadialPickerLayout view, int hr, int min, int sec) {
+    public final void onEndTimeSet(TimePickerDialog view, int hr, int min, int sec) {
         endTimeField.setText(
                 new StringBuilder()
                         .append(hr < 10 ? "0" : "") // add zero padding
@@ -377,11 +377,11 @@ public class BPJSTKRegisterActivity extends BaseActivity implements OptionListFr
             startTimePicker.enableSeconds(false);
             // Hours step by 1 and minutes by 5.
             startTimePicker.setTimeInterval(1, 5);
-            startTimePicker.show(getFragmentManager(), "timepicker_start");
+            startTimePicker.show(getSupportFragmentManager(), "timepicker_start");
         } else if (view.getId() == R.id.bpjs_field_akhir_kerja) {
             endTimePicker.enableSeconds(false);
             endTimePicker.setTimeInterval(1, 5);
-            endTimePicker.show(getFragmentManager(), "timepicker_end");
+            endTimePicker.show(getSupportFragmentManager(), "timepicker_end");
         } else if (view.getId() == R.id.bpjs_field_periode) {
             ArrayList<ProdukListEntity> periods = new ArrayList<>();
             // Periods are 1 to 12 months, and the code is the month count as text.

@@ -844,7 +844,7 @@ public class PaketDataRegulerActivity extends TransactionActivity implements Ada
                     // The voucher is cleared after a receipt, so the next purchase starts without
                     // one.
                     setKode_voucher("");
-                    nominal_voucher = 0;
+                    nominal_voucher = 0d;
                 } else {
                     InvoiceTextView itv = findViewById(R.id.pulsa_invoice);
                     itv.setVisibility(View.VISIBLE);

@@ -292,7 +292,7 @@ public class TelkomselPerzonaActivity extends TransactionActivity implements Ada
                     // Clears the voucher after a paid receipt so the next payment does not carry
                     // it.
                     setKode_voucher("");
-                    nominal_voucher = 0;
+                    nominal_voucher = 0d;
 
                 } else {
                     InvoiceTextView invoiceTextView = findViewById(R.id.pulsa_invoice);

@@ -1,0 +1,4 @@
+package com.selrizo.profile.analytics.vo
+
+/** Outcome of an API call carried by ApiResponse. */
+enum class ApiCall { SUCCESS, FAILED }

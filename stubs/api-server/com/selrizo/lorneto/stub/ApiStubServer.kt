@@ -1,0 +1,622 @@
+// Stand-in for the app's API server, which is not reachable here: a local MockWebServer on 127.0.0.1 that answers
+// the app's endpoints in the shapes of its response classes, from the in-memory StubState.
+package com.selrizo.lorneto.stub
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
+import okhttp3.Headers
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import java.net.InetAddress
+import java.net.URLDecoder
+import java.util.Date
+import java.util.UUID
+import kotlin.math.atan2
+import kotlin.math.cos
+import kotlin.math.roundToInt
+import kotlin.math.sin
+import kotlin.math.sqrt
+
+class ApiStubServer(val state: StubState = StubState()) {
+    private val server = MockWebServer()
+
+    /** Base URL for every Remote Config base URL key, e.g. http://127.0.0.1:18080/ */
+    val url: String get() = "http://127.0.0.1:${server.port}/"
+
+    fun start(port: Int = configuredPort()): ApiStubServer {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = synchronized(state) { answer(request) }
+        }
+        server.start(InetAddress.getByName("127.0.0.1"), port)
+        return this
+    }
+
+    fun stop() = server.shutdown()
+
+    companion object {
+        const val DEFAULT_PORT = 18080
+
+        /** System property lorneto.stub.port; 0 takes any free port. */
+        fun configuredPort(): Int = System.getProperty("lorneto.stub.port")?.toIntOrNull() ?: DEFAULT_PORT
+    }
+
+    class Req(val method: String, val path: String, val query: Map<String, String>, val body: JsonObject, val headers: Headers, val vars: List<String>) {
+        private fun find(k: String): JsonElement? = body.get(k)?.takeUnless { it.isJsonNull }
+            ?: body.getAsJsonObject("primary_credential")?.get(k)?.takeUnless { it.isJsonNull }
+            ?: query[k]?.let { JsonPrimitive(it) }
+        fun s(k: String): String = find(k)?.let { if (it.isJsonPrimitive) it.asString else it.toString() } ?: ""
+        fun i(k: String): Int = s(k).toDoubleOrNull()?.toInt() ?: 0
+        fun ints(k: String): List<Int> = (find(k) as? JsonArray)?.mapNotNull { it.asString.toDoubleOrNull()?.toInt() }
+            ?: s(k).split(',').mapNotNull { it.trim().toIntOrNull() }
+        val token: String get() = (headers["authorization"] ?: headers["api-token"] ?: "").removePrefix("Bearer").trim()
+    }
+
+    class Reply(val status: Int, val body: String, val type: String = "application/json")
+
+    private class Route(val method: String, pattern: String, val handle: (Req) -> Reply) {
+        val regex = Regex(pattern.replace(Regex("\\{\\w+\\}"), "([^/]+)"))
+    }
+
+    private fun post(p: String, h: (Req) -> Reply) = Route("POST", p, h)
+    private fun get(p: String, h: (Req) -> Reply) = Route("GET", p, h)
+
+    private fun answer(r: RecordedRequest): MockResponse {
+        val u = r.requestUrl ?: return MockResponse().setResponseCode(400)
+        val path = u.encodedPath.trimStart('/').trimEnd('/')
+        val text = r.body.readUtf8()
+        val body = when {
+            text.isBlank() -> JsonObject()
+            text.trimStart().startsWith("{") -> runCatching { JsonParser.parseString(text).asJsonObject }.getOrElse { JsonObject() }
+            (r.getHeader("Content-Type") ?: "").contains("form-urlencoded") -> JsonObject().apply {
+                text.split('&').filter { '=' in it }.forEach { kv ->
+                    addProperty(URLDecoder.decode(kv.substringBefore('='), "UTF-8"), URLDecoder.decode(kv.substringAfter('='), "UTF-8"))
+                }
+            }
+            else -> JsonObject()
+        }
+        val query = u.queryParameterNames.associateWith { u.queryParameter(it) ?: "" }
+        for (route in routes) {
+            if (route.method != r.method) continue
+            val m = route.regex.matchEntire(path) ?: continue
+            val reply = route.handle(Req(r.method ?: "", path, query, body, r.headers, m.groupValues.drop(1).map { URLDecoder.decode(it, "UTF-8") }))
+            return MockResponse().setResponseCode(reply.status).setHeader("Content-Type", reply.type).setBody(reply.body)
+        }
+        val e = err(404, "Endpoint $path tidak ditemukan")
+        return MockResponse().setResponseCode(404).setHeader("Content-Type", e.type).setBody(e.body)
+    }
+
+    // ---- JSON building ----
+    private fun js(v: Any?): JsonElement = when (v) {
+        null -> JsonNull.INSTANCE
+        is JsonElement -> v
+        is Number -> JsonPrimitive(v)
+        is Boolean -> JsonPrimitive(v)
+        is Map<*, *> -> JsonObject().apply { v.forEach { (k, x) -> add(k.toString(), js(x)) } }
+        is Iterable<*> -> JsonArray().apply { v.forEach { add(js(it)) } }
+        else -> JsonPrimitive(v.toString())
+    }
+    private fun obj(vararg p: Pair<String, Any?>): JsonObject = js(mapOf(*p)) as JsonObject
+    private fun meta(r: Req) = obj("request_message_id" to UUID.randomUUID().toString(), "request_timestamp" to state.now(), "invoke" to r.path, "response_timestamp" to state.now())
+    private fun reply(status: Int, o: JsonObject) = Reply(status, o.toString())
+
+    /** BaseResponse (rc/rd) answer. */
+    private fun ok1(data: Any?, rd: String = "Sukses") = reply(200, obj("rc" to 200, "rd" to rd, "data" to data))
+    /** BaseResponseV2 (code/message) answer. */
+    private fun ok2(data: Any?, message: String = "Sukses") = reply(200, obj("code" to 200, "message" to message, "data" to data))
+    /** ContentResponse answer: BaseResponse plus metadata. */
+    private fun okC(r: Req, data: Any?) = reply(200, obj("rc" to 200, "rd" to "Sukses", "metadata" to meta(r), "data" to data))
+    private fun err(status: Int, msg: String) = reply(status, obj("rc" to status, "rd" to msg, "code" to status, "message" to msg, "status" to status, "data" to JsonObject()))
+
+    private fun me(r: Req): Int = state.tokens[r.token]?.takeIf { it > 0 }
+        ?: listOf("id_user", "user_id", "user").map { r.i(it) }.firstOrNull { it > 0 } ?: 0
+    private fun userOf(r: Req): JsonObject? = state.user(me(r))
+
+    private fun dist(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Double {
+        val dLat = Math.toRadians(lat2 - lat1); val dLng = Math.toRadians(lng2 - lng1)
+        val a = sin(dLat / 2) * sin(dLat / 2) + cos(Math.toRadians(lat1)) * cos(Math.toRadians(lat2)) * sin(dLng / 2) * sin(dLng / 2)
+        return 6371000.0 * 2 * atan2(sqrt(a), sqrt(1 - a))
+    }
+    private fun page(r: Req, n: Int): IntRange { val o = r.i("offset").coerceAtLeast(0); val l = r.i("limit").takeIf { it > 0 } ?: 10; return o until minOf(n, o + l) }
+    private fun <T> List<T>.paged(r: Req) = page(r, size).map { this[it] }
+
+    // ---- users, tokens, OTP ----
+    private fun tokenReply(r: Req, user: Int) =
+        reply(200, obj("rc" to 200, "rd" to "Sukses", "metadata" to meta(r), "access_token" to state.newToken(user), "token_type" to "Bearer", "expires_in" to 3600))
+
+    private fun signIn(r: Req): Reply {
+        val u = state.byEmail(r.s("email")) ?: state.byPhone(r.s("phone_user").ifBlank { r.s("auth_phone_user") })
+            ?: return reply(404, obj("access_token" to "", "rc" to 404, "rd" to "Akun belum terdaftar", "data" to JsonObject()))
+        listOf("lat", "long").forEach { k -> r.s(k).toDoubleOrNull()?.let { u.addProperty(k, it) } }
+        return reply(200, obj("access_token" to state.newToken(u.str("id_user").toInt()), "rc" to 200, "rd" to "Login berhasil", "data" to u))
+    }
+
+    private fun register(r: Req): Reply {
+        val email = r.s("email"); val phone = r.s("phone_user"); val username = r.s("username")
+        if (state.byEmail(email) != null) return err(400, "Email sudah terdaftar")
+        if (phone.isNotBlank() && state.byPhone(phone) != null) return err(400, "Nomor telepon sudah terdaftar")
+        if (username.isNotBlank() && state.byUsername(username) != null) return err(400, "Username sudah digunakan")
+        return ok1(state.addUser(r.s("nama"), email, phone, username, r.s("registered_from")), "Registrasi berhasil")
+    }
+
+    private fun updateProfile(r: Req): Reply {
+        val u = state.user(r.i("id_user").takeIf { it > 0 } ?: me(r)) ?: return err(404, "User tidak ditemukan")
+        mapOf("nama" to "name", "email" to "email", "phone_user" to "phone", "username" to "username", "photo" to "photo", "bio" to "bio",
+            "sosmed" to "social_media", "sosmed_ig" to "ig", "sosmed_fb" to "fb", "sosmed_youtube" to "youtube", "sosmed_twitter" to "twt",
+            "sosmed_tiktok" to "tiktok", "nickname" to "nickname", "gender" to "gender", "birth_date" to "birth_date", "alamat" to "alamat",
+            "kode_pos" to "kode_pos", "nama_kota" to "nama_kota", "nama_provinsi" to "nama_provinsi", "id_kota" to "id_kota", "id_provinsi" to "id_provinsi",
+        ).forEach { (f, k) -> r.s(f).takeIf { it.isNotBlank() && it != "0" }?.let { u.addProperty(k, it) } }
+        return ok1(u, "Profil berhasil diubah")
+    }
+
+    private fun otpSend(r: Req): Reply {
+        val phone = r.s("phone_user")
+        if (phone.isBlank()) return err(400, "Nomor telepon kosong")
+        state.sendOtp(phone)
+        val u = state.byPhone(phone)
+        return ok1(obj("rc" to 200, "countdown" to 120, "token" to UUID.randomUUID().toString(), "nextCall" to 1, "desc" to "Kode OTP terkirim ke $phone",
+            "user_id" to (u?.str("id_user") ?: ""), "username" to (u?.str("username") ?: ""), "phone_user" to phone), "Kode OTP terkirim")
+    }
+
+    private fun otpCheck(r: Req): Reply {
+        val phone = r.s("phone_user")
+        if (state.otpFor(phone) == null || state.otpFor(phone) != r.s("otp")) return err(400, "Kode OTP salah")
+        state.otps.remove(state.phoneKey(phone))
+        return ok1(state.byPhone(phone) ?: obj("id_user" to "0", "phone" to phone), "Kode OTP benar")
+    }
+
+    // ---- addresses and places ----
+    private fun addrJson(a: StubState.Address) = obj("id_address" to a.id, "place_id" to "addr-${a.id}", "title_address" to a.title, "address" to a.address,
+        "latitude" to a.lat, "longitude" to a.lng, "note_address" to a.note, "nama_kota" to a.kota, "id_kota" to a.idKota)
+
+    private fun saveAddress(r: Req, a: StubState.Address): StubState.Address = a.apply {
+        title = r.s("title_address"); address = r.s("address"); note = r.s("note_address"); lat = r.s("latitude"); lng = r.s("longitude")
+        idKota = r.i("id_kota"); kota = r.s("nama_kota")
+    }
+
+    private fun places(r: Req): List<StubState.Place> = state.places + state.addresses.filter { it.user == me(r) }.map {
+        StubState.Place("addr-${it.id}", it.title, it.address, it.lat.toDoubleOrNull() ?: 0.0, it.lng.toDoubleOrNull() ?: 0.0, it.idKota, it.kota)
+    }
+
+    private fun autoComplete(r: Req): Reply {
+        val q = r.s("alamat").trim()
+        val lat = r.s("latitude").toDoubleOrNull() ?: 0.0; val lng = r.s("longitude").toDoubleOrNull() ?: 0.0
+        val found = if (q.isEmpty()) emptyList() else places(r).filter { it.name.contains(q, true) || it.address.contains(q, true) }
+        return ok2(obj("status" to if (found.isEmpty()) "ZERO_RESULTS" else "OK", "predictions" to found.map { p ->
+            val d = dist(lat, lng, p.lat, p.lng)
+            obj("location_name" to p.name, "address" to p.address, "distance_km" to String.format(java.util.Locale.US, "%.1f", d / 1000), "location" to "${p.lat},${p.lng}",
+                "distance_m" to d, "place_id" to p.id, "nama_kota" to p.kota, "id_kota" to p.idKota)
+        }.sortedBy { it["distance_m"].asDouble }))
+    }
+
+    private fun byLatLng(r: Req): Reply {
+        val ll = r.s("latitude").ifBlank { r.s("location").substringBefore(',') }.toDoubleOrNull()
+        val lg = r.s("longitude").ifBlank { r.s("location").substringAfter(',', "") }.toDoubleOrNull()
+        if (ll == null || lg == null) return err(400, "Koordinat tidak valid")
+        val near = places(r).map { it to dist(ll, lg, it.lat, it.lng) }.filter { it.second <= 5000 }.sortedBy { it.second }.take(5)
+        return ok2(obj("longlats" to near.map { (p, d) ->
+            obj("place_id" to p.id, "address" to "${p.name}, ${p.address}", "location" to obj("lat" to p.lat.toString(), "lng" to p.lng.toString()),
+                "nama_kota" to p.kota, "id_kota" to p.idKota, "distance" to d.roundToInt())
+        }))
+    }
+
+    // ---- cart, checkout, orders ----
+    private fun product(id: Int) = state.products.firstOrNull { it.id == id }
+    private fun merchant(id: Int) = state.merchants.firstOrNull { it.id == id }
+
+    private fun cartLine(c: StubState.CartItem): JsonObject {
+        val p = product(c.product)
+        return obj("id_cart" to c.id, "id_produk" to c.product, "nama_produk" to (p?.name ?: ""), "deskripsi_produk" to (p?.desc ?: ""), "qty" to c.qty,
+            "harga_publish_produk" to (p?.price ?: 0).toString(), "sub_total" to state.price(c), "image_produk" to (p?.image ?: ""),
+            "is_available" to 1, "is_simple_produk" to if (c.varian.isEmpty()) 1 else 0, "catatan_produk" to c.note, "is_valid_varian" to 1)
+    }
+
+    private fun addToCart(r: Req): Reply {
+        val user = me(r); val pid = r.i("id_produk"); val qty = r.i("qty")
+        val p = product(pid) ?: return err(404, "Produk tidak ditemukan")
+        if (qty <= 0) return err(400, "Jumlah tidak valid")
+        val varian = r.ints("varian")
+        val c = state.carts.firstOrNull { it.user == user && it.product == pid && it.varian == varian }?.apply { this.qty += qty; note = r.s("catatan") }
+            ?: StubState.CartItem(state.next(), user, p.merchant, pid, qty, varian, r.s("catatan")).also { state.carts += it }
+        return ok2(obj("id_cart" to c.id), "Berhasil ditambahkan ke keranjang")
+    }
+
+    private fun editCart(r: Req): Reply {
+        val c = state.carts.firstOrNull { it.id == r.i("id_cart") } ?: return err(404, "Keranjang tidak ditemukan")
+        if (r.i("qty") <= 0) state.carts.remove(c) else { c.qty = r.i("qty"); c.varian = r.ints("varian"); c.note = r.s("catatan") }
+        return ok2(obj("id_cart" to c.id), "Keranjang diperbarui")
+    }
+
+    private fun listCart(r: Req): Reply {
+        val mine = state.carts.filter { it.user == me(r) }
+        return ok2(mine.groupBy { it.merchant }.map { (mid, lines) ->
+            val m = merchant(mid)
+            obj("id_merchant" to mid, "nama_merchant" to (m?.name ?: ""), "alamat_merchant" to (m?.address ?: ""), "lokasi_merchant" to "${m?.lat},${m?.lng}",
+                "cart" to lines.map { cartLine(it) })
+        })
+    }
+
+    private fun checkout(r: Req): Reply {
+        val user = me(r)
+        val ids = r.body.getAsJsonArray("merchant")?.flatMap { m -> m.asJsonObject.getAsJsonArray("cart")?.map { it.asJsonObject["id_cart"].asInt } ?: emptyList() } ?: emptyList()
+        val lines = state.carts.filter { it.user == user && it.id in ids }
+        if (lines.isEmpty()) return err(400, "Keranjang kosong")
+        val dest = r.body.getAsJsonObject("destination") ?: JsonObject()
+        val total = lines.sumOf { state.price(it) }
+        val co = StubState.Checkout(state.next(), user, dest, lines.toList(), total).also { state.checkouts[it.id] = it }
+        val pesanan = lines.groupBy { it.merchant }.map { (mid, ls) ->
+            val m = merchant(mid)
+            obj("id_merchant" to mid, "nama_merchant" to (m?.name ?: ""), "alamat_merchant" to (m?.address ?: ""), "is_open" to 1, "is_valid_distance" to 1,
+                "cart" to ls.map { c -> val p = product(c.product)
+                    obj("id_cart" to c.id, "id_produk" to c.product, "nama_produk" to (p?.name ?: ""), "qty" to c.qty, "sub_total" to state.price(c),
+                        "catatan" to c.note, "harga_publish_produk" to (p?.price ?: 0), "image_produk" to (p?.image ?: ""), "deskripsi_produk" to (p?.desc ?: "")) })
+        }
+        val data = obj("id_checkout" to co.id, "total_biaya_pesanan" to total, "grand_total_tagihan" to total, "grand_total_awal" to total,
+            "pesanan" to pesanan, "rute_perjalanan" to route(lines, dest))
+        return ok2(obj("verifikasi_1" to obj("status_verifikasi" to 1, "data_pesanan" to data), "verifikasi_2" to obj("status_verifikasi" to 1)))
+    }
+
+    private fun route(lines: List<StubState.CartItem>, dest: JsonObject): List<JsonObject> {
+        val stops = lines.map { it.merchant }.distinct().mapNotNull { merchant(it) }.mapIndexed { i, m ->
+            obj("titik_perjalanan" to "${m.lat},${m.lng}", "tipe" to "pickup", "id_lokasi" to m.id, "nama_lokasi" to m.name, "alamat_lokasi" to m.address, "urutan_perjalanan" to i + 1)
+        }
+        return stops + obj("titik_perjalanan" to dest.str("koordinat"), "tipe" to "destination", "nama_lokasi" to dest.str("nama_lokasi"),
+            "alamat_lokasi" to dest.str("alamat"), "detail_lokasi_pengiriman" to dest.str("detail_lokasi"), "urutan_perjalanan" to stops.size + 1)
+    }
+
+    private fun createOrder(r: Req, layanan: Int): Reply {
+        val user = me(r)
+        if (state.user(user) == null) return err(404, "User tidak ditemukan")
+        val co = state.checkouts[r.i("id_checkout")]
+        val cartIds = r.ints("cart")
+        val lines = co?.lines ?: state.carts.filter { it.user == user && it.id in cartIds }
+        if (layanan == 3 && lines.isEmpty()) return err(400, "Keranjang kosong")
+        val dest = co?.dest ?: state.checkouts.values.filter { c -> c.user == user && c.lines.any { it.id in cartIds } }.maxByOrNull { it.id }?.dest ?: JsonObject()
+        val payment = r.i("id_jenis_pembayaran")
+        val o = StubState.Order(state.next(), user, layanan, payment, lines.sumOf { state.price(it) }, lines.toList(), dest, state.now(), if (payment == 1) "05" else "04")
+        state.orders[o.id] = o
+        state.carts.removeAll { c -> lines.any { it.id == c.id } }
+        state.notify(user, "Pesanan dibuat", "Pesanan #${o.id} berhasil dibuat", "14", o.id)
+        return ok2(obj("status" to 1, "deskripsi" to "Pesanan berhasil dibuat", "data" to payData(o)), "Pesanan berhasil dibuat")
+    }
+
+    private fun payData(o: StubState.Order) = obj("order_id" to o.id.toString(), "amount" to o.amount,
+        "url_action" to if (o.payment == 1 || o.payment == 2) "" else "${url}pay/${o.id}",
+        "link_type" to when (o.payment) { 1, 2 -> ""; 5 -> "qr"; else -> "link" },
+        "nmid" to if (o.payment == 5) "ID${o.id}" else "", "transaction_expired" to if (o.state == "04") state.now(Date(System.currentTimeMillis() + 3600_000)) else "")
+
+    private fun order(r: Req): StubState.Order? = state.orders[r.i("order_id")]?.takeIf { it.user == me(r) || me(r) == 0 }
+
+    private fun orderCart(o: StubState.Order) = o.lines.map { c -> val p = product(c.product)
+        obj("id_cart" to c.id, "id_produk" to c.product, "id_merchant" to c.merchant, "nama_produk" to (p?.name ?: ""), "image_produk" to (p?.image ?: ""),
+            "qty" to c.qty.toString(), "catatan" to c.note, "harga_publish_produk" to (p?.price ?: 0).toString(), "sub_total" to state.price(c).toString())
+    }
+    private fun menuSummary(o: StubState.Order) = o.lines.joinToString(", ") { "${it.qty}x ${product(it.product)?.name ?: ""}" }
+    private fun orderMerchant(o: StubState.Order) = merchant(o.lines.firstOrNull()?.merchant ?: 0)
+    private val active = setOf("01", "02", "03", "04", "05", "06", "07")
+
+    private fun pay(o: StubState.Order) = obj("expired_payment" to payData(o)["transaction_expired"], "total_biaya_pesanan" to o.amount.toString(),
+        "grand_total_tagihan" to o.amount.toString(), "id_jenis_pembayaran" to o.payment, "status_payment" to (o.state != "04"))
+
+    private fun infoOrder(r: Req): Reply {
+        val o = order(r) ?: return err(404, "Pesanan tidak ditemukan")
+        val summary = obj("order_id" to o.id, "waktu_order" to o.created, "state_order" to o.state, "status_order" to state.stateText(o.state),
+            "is_reviewed" to o.reviewed, "valid_cancel_order" to if (o.state in setOf("04", "05")) 1 else 0, "alasan_pembatalan_driver" to o.reason)
+        val pesanan = o.lines.groupBy { it.merchant }.map { (mid, _) -> val m = merchant(mid)
+            obj("nama_merchant" to (m?.name ?: ""), "image_merchant" to (m?.image ?: ""), "id_merchant" to mid, "is_open" to true, "is_available" to 1,
+                "cart" to orderCart(o).filter { it["id_merchant"].asInt == mid }) }
+        return ok2(obj("summary_order" to summary, "rute_perjalanan" to route(o.lines, o.dest), "pesanan" to pesanan, "pembayaran" to pay(o)))
+    }
+
+    private fun infoOrderHistory(r: Req): Reply {
+        val o = order(r) ?: return err(404, "Pesanan tidak ditemukan")
+        return ok2(obj("pembayaran" to pay(o).apply { addProperty("ongkos_kirim", "0") }, "data_driver" to obj("is_driver_reviewed" to o.reviewed),
+            "data_order" to obj("order_id" to o.id, "waktu_order" to o.created, "status_order" to state.stateText(o.state), "state_order" to o.state, "alasan_pembatalan_driver" to o.reason),
+            "rute_perjalanan" to route(o.lines, o.dest), "pesanan" to orderCart(o), "order_terkait" to emptyList<Any>()))
+    }
+
+    private fun activeOrders(r: Req): Reply {
+        val mine = state.orders.values.filter { it.user == me(r) && it.state in active }.sortedByDescending { it.id }
+        return ok2(obj("jumlah_pesanan_aktif" to mine.size, "jumlah_remaining_review_merchant" to state.orders.values.count { it.user == me(r) && it.state == "00" && it.reviewed == 0 },
+            "pesanan_aktif" to mine.map { o -> val m = orderMerchant(o)
+                obj("order_id" to o.id, "grand_total_tagihan" to o.amount.toString(), "id_jenis_layanan" to o.layanan, "id_jenis_pembayaran" to o.payment,
+                    "jenis_pembayaran" to "", "expired_payment" to payData(o)["transaction_expired"], "data_driver" to JsonObject(),
+                    "data_pesanan" to listOf(obj("state_order" to o.state, "waktu_order" to o.created, "nama_merchant" to (m?.name ?: ""), "image_merchant" to (m?.image ?: ""),
+                        "alamat_tujuan" to o.dest.str("alamat"), "id_merchant" to (m?.id ?: 0), "is_shop" to if (o.layanan == 5) 1 else 0)))
+            }))
+    }
+
+    private fun historyOrders(r: Req): Reply {
+        val mine = state.orders.values.filter { it.user == me(r) }.sortedByDescending { it.id }
+        return ok2(obj("data_riwayat_pesanan" to mine.paged(r).map { o -> val m = orderMerchant(o)
+            obj("order_id" to o.id, "idx" to o.id.toString(), "total" to o.amount, "qty" to o.lines.sumOf { it.qty }, "nama_merchant" to (m?.name ?: ""),
+                "id_merchant" to (m?.id ?: 0), "image_merchant" to (m?.image ?: ""), "daftar_menu" to menuSummary(o), "waktu_order" to o.created,
+                "status_order" to state.stateText(o.state), "state_order" to o.state, "is_reviewed" to o.reviewed, "is_open" to true, "is_available" to 1, "is_valid_distance" to 1,
+                "id_jenis_layanan" to o.layanan, "is_shop" to if (o.layanan == 5) 1 else 0, "nama_tempat_tujuan" to o.dest.str("nama_lokasi"),
+                "alamat_tujuan" to o.dest.str("alamat"), "titik_tujuan" to o.dest.str("koordinat"),
+                "list_id_produk" to o.lines.map { c -> obj("id_produk" to c.product, "nama_produk" to (product(c.product)?.name ?: "")) })
+        }))
+    }
+
+    private fun cancel(r: Req): Reply {
+        val o = order(r) ?: return err(404, "Pesanan tidak ditemukan")
+        if (o.state !in active) return err(400, "Pesanan tidak dapat dibatalkan")
+        o.reason = r.s("deskripsi_alasan").takeIf { it != "0" } ?: state.reasons.getOrElse(r.i("id_alasan") - 1) { "" }
+        state.setOrderState(o.id, "X3")
+        return ok2(obj("message" to "Pesanan #${o.id} dibatalkan"), "Pesanan dibatalkan")
+    }
+
+    private fun reorder(r: Req): Reply {
+        val o = order(r) ?: return err(404, "Pesanan tidak ditemukan")
+        o.lines.forEach { c -> state.carts += StubState.CartItem(state.next(), o.user, c.merchant, c.product, c.qty, c.varian, c.note) }
+        return ok2(null, "Berhasil ditambahkan ke keranjang")
+    }
+
+    // ---- balance ----
+    private fun saldoHistory(r: Req): Reply {
+        val f = r.s("filter")
+        val rows = state.ledger.filter { it.user == me(r) && (f.isBlank() || it.type == f || it.name.contains(f, true)) }.sortedByDescending { it.id }
+        return ok1(obj("riwayat_transaksi" to rows.paged(r).map { l ->
+            obj("id_transaksi" to l.id, "nama_transaksi" to l.name, "tanggal" to state.now(l.date).substringBefore(' '), "jam" to state.now(l.date).substringAfter(' '),
+                "total" to kotlin.math.abs(l.nominal).toString(), "nominal" to kotlin.math.abs(l.nominal).toString(), "type_transaksi" to if (l.nominal >= 0) "in" else "out")
+        }))
+    }
+
+    private fun inquiry(r: Req): Reply {
+        val user = me(r); val amount = r.i("amount")
+        if (amount <= 0 || amount > state.balance(user, "bonus_point")) return err(400, "Saldo bonus tidak cukup")
+        val c = StubState.Cashout(state.next(), user, r.s("bank_name"), r.s("bank_account_number"), r.s("bank_account_name"), amount).also { state.cashouts[it.id] = it }
+        return ok1(obj("cashout_inq" to obj("transaction_id" to c.id, "transaction_code" to "CO${c.id}", "nominal" to amount.toString(), "nominal_admin" to "0",
+            "message" to "Tarik bonus ke ${c.bankName}", "beneficiary_name" to c.accountName, "url" to "", "bank_account_number" to c.account,
+            "otp_request" to 0, "bank_image_url" to r.s("bank_image_url"))))
+    }
+
+    private fun cashout(r: Req): Reply {
+        val c = state.cashouts.remove(r.i("transaction_id")) ?: return err(404, "Transaksi tidak ditemukan")
+        state.book(c.user, "Tarik bonus ke ${c.bankName}", "bonus_point", -c.amount)
+        state.notify(c.user, "Tarik bonus", "Tarik bonus Rp${c.amount} ke ${c.bankName} berhasil", "4")
+        return ok1(obj("cashout_pay" to obj("rek_tujuan" to c.account, "nama_tujuan" to c.accountName, "nama_bank" to c.bankName,
+            "total" to c.amount.toString(), "nominal" to c.amount.toString(), "nominal_admin" to "0")))
+    }
+
+    // ---- notifications, social ----
+    private fun socialJson(n: StubState.Social): JsonObject {
+        val src = state.user(n.src)
+        return obj("id" to n.id, "type" to n.type, "src_id" to n.src.toString(), "id_parent" to 0, "description" to n.description, "comment" to "",
+            "src_username" to (src?.str("username") ?: ""), "meta_image" to "", "created_at" to n.created,
+            "is_follow" to state.follows.contains(n.user to n.src), "is_read" to n.read, "src_photo" to listOf(src?.str("photo") ?: ""),
+            "id_connect" to listOf(n.src), "username_connect" to listOf(src?.str("username") ?: ""))
+    }
+
+    private fun follow(r: Req, on: Boolean): Reply {
+        val from = state.tokens[r.token] ?: 0
+        val to = r.i("id_user")
+        if (state.user(from) == null || state.user(to) == null || from == to) return err(400, "User tidak valid")
+        val changed = if (on) state.follows.add(from to to) else state.follows.remove(from to to)
+        if (changed) {
+            listOf(from to "following", to to "follower").forEach { (id, k) -> state.user(id)!!.addProperty(k, state.follows.count { if (k == "following") it.first == id else it.second == id }) }
+            if (on) state.socials += StubState.Social(state.next(), to, 27, from, "mulai mengikutimu", state.now())
+        }
+        return ok1(null, if (on) "Berhasil mengikuti" else "Berhenti mengikuti")
+    }
+
+    // ---- vouchers, missions ----
+    private fun claimJson(p: StubState.Promo): JsonObject {
+        val o = state.user(p.owner)
+        return obj("code" to p.code, "id_promo" to p.id, "id_owner_promo" to p.owner, "owner_name" to (o?.str("name") ?: ""), "owner_email" to (o?.str("email") ?: ""),
+            "owner_photo" to (o?.str("photo") ?: ""), "owner_username" to (o?.str("username") ?: ""), "bonus_value" to p.bonus, "reward_poin" to p.rewardPoin)
+    }
+
+    private fun redeem(r: Req): Reply {
+        val user = me(r)
+        val p = state.promos.firstOrNull { it.id == r.i("id_promo_nft") } ?: return err(404, "Kode promo tidak ditemukan")
+        if (p.owner == user) return err(400, "Kode milik sendiri tidak dapat diklaim")
+        val list = state.claimed.getOrPut(user) { mutableListOf() }
+        if (p.id in list) return err(400, "Kode promo sudah diklaim")
+        list += p.id
+        if (p.owner > 0) state.user(user)?.add("refferal_info", claimJson(p).apply { remove("id_promo"); addProperty("id_user_owner", p.owner) })
+        return ok2(claimJson(p), "Kode promo berhasil diklaim")
+    }
+
+    private fun missionDone(user: Int) = state.orders.values.filter { it.user == user && it.state == "00" }.sortedBy { it.id }
+
+    private fun missions(r: Req): Reply {
+        val user = me(r); val done = missionDone(user); val claim = state.missionClaims[user]
+        return ok1(obj("detail_misi" to obj("nama_misi" to "Selesaikan ${state.missionGoal} pesanan", "jumlah_misi" to state.missionGoal,
+            "status_all_misi" to if (done.size >= state.missionGoal) 1 else 0, "deskripsi_misi" to "Selesaikan ${state.missionGoal} pesanan untuk mendapat kode promo"),
+            "detail_reward" to obj("tipe_reward" to "kode_promo", "status_reward" to if (claim != null) "1" else "0", "kode_promo" to (claim?.code ?: "")),
+            "list_misi" to done.take(state.missionGoal).map { o -> obj("id_misi_user" to o.id, "id_user" to user, "status_misi" to 1, "order_id" to o.id.toString(),
+                "status_reward" to if (claim != null) 1 else 0, "tanggal_misi_update" to o.created) }))
+    }
+
+    private fun claimMission(r: Req): Reply {
+        val user = me(r)
+        if (missionDone(user).size < state.missionGoal) return err(400, "Misi belum selesai")
+        if (state.missionClaims.containsKey(user)) return err(400, "Hadiah sudah diklaim")
+        val p = StubState.Promo(state.next(), "MISI$user", 0, "10000").also { state.promos += it; state.missionClaims[user] = it }
+        state.claimed.getOrPut(user) { mutableListOf() } += p.id
+        return ok1(obj("status_reward" to 1, "expiry_at" to state.now(Date(System.currentTimeMillis() + 30L * 86400_000)), "kode_promo" to p.code), "Hadiah berhasil diklaim")
+    }
+
+    // ---- payment web pages (BASE_URL_PAYMENT) ----
+    private fun html(title: String, body: String) = Reply(200, "<!doctype html><html><head><meta charset=\"utf-8\"><title>$title</title></head><body><h3>$title</h3>$body</body></html>", "text/html; charset=utf-8")
+    private fun esc(s: String) = s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;")
+
+    private fun payPage(r: Req, o: StubState.Order?): Reply {
+        o ?: return html("Pembayaran", "<p>Pesanan tidak ditemukan</p>")
+        if (r.method == "POST") return html("Pembayaran", if (state.pay(o.id)) "<p id=\"status\">Pembayaran pesanan #${o.id} berhasil</p>" else "<p id=\"status\">Pesanan #${o.id} tidak menunggu pembayaran</p>")
+        return html("Pembayaran", "<p>Pesanan #${o.id}</p><p id=\"amount\">Rp${o.amount}</p><form method=\"post\" action=\"${url}pay/${o.id}\"><button id=\"pay\" type=\"submit\">Bayar</button></form>")
+    }
+
+    private fun paymentWeb(r: Req, what: String): Reply {
+        val data = state.enc[r.query["data"] ?: ""]
+        val o = data?.let { state.orders[it.str("order_id").toIntOrNull() ?: 0] }
+        if (o != null) return payPage(r, o)
+        val u = state.user(r.query["user"]?.toIntOrNull() ?: 0) ?: state.byPhone(r.query["user"] ?: "")
+        return html(what, "<p>Pengguna: ${esc(u?.str("name") ?: r.query["user"] ?: "")}</p>" + (data?.let { "<p>Nominal: Rp${it.str("amount")}</p>" } ?: ""))
+    }
+
+    private val routes: List<Route> = listOf(
+        post("oauth/token") { tokenReply(it, 0) },
+        post("oauth/check") { reply(200, obj("status" to if (state.tokens.containsKey(it.token)) 1 else 0, "rc" to 200, "rd" to "Sukses")) },
+        post("oauth/refresh-token") { r ->
+            val u = state.byEmail(r.s("email")) ?: state.byPhone(r.s("phone_user"))
+            if (u == null) err(404, "Akun tidak ditemukan") else tokenReply(r, u.str("id_user").toInt())
+        },
+        post("user/sign-in") { signIn(it) },
+        post("v2/user/sign-in") { signIn(it) },
+        post("user/sign-out") { r -> state.tokens.remove(r.token); ok1(null, "Logout berhasil") },
+        post("user/register") { register(it) },
+        post("v2/user/register") { register(it) },
+        post("user/update") { updateProfile(it) },
+        post("user/check/email") { r -> if (state.byEmail(r.s("email")) != null) ok1(null, "Email terdaftar") else err(404, "Email belum terdaftar") },
+        post("user/check/phone") { r -> if (state.byPhone(r.s("phone_user").ifBlank { r.s("phone") }) != null) ok1(null, "Nomor terdaftar") else err(404, "Nomor belum terdaftar") },
+        post("user/check/username") { r -> if (state.byUsername(r.s("username")) != null) err(400, "Uses") else ok1(null, "Available") },
+        get("user/detail") { r -> userOf(r)?.let { ok1(it) } ?: err(404, "User tidak ditemukan") },
+        get("user/content-counter") { r ->
+            val n = (state.posts[me(r)]?.size ?: 0).toString()
+            ok1(obj("count_content" to n, "bonus_amount" to "0", "current_content" to n, "max_bonus_content" to "0"))
+        },
+        get("user/(banner|banner-food-user)") { r -> ok1(state.banners.filter { it["id_kota"]?.asInt.let { k -> k == null || k == 0 || k == r.i("id_kota") } }) },
+        post("(otp|v2/user/signin-otp)/(sms|wa|call)/send") { otpSend(it) },
+        post("(otp|v2/user/signin-otp)/(sms|wa|call)/check") { otpCheck(it) },
+
+        post("poin/history") { saldoHistory(it) },
+        post("poin/{id}/update") { r ->
+            val u = state.user(r.vars[0].toIntOrNull() ?: 0) ?: return@post err(404, "User tidak ditemukan")
+            val id = u.str("id_user").toInt()
+            ok1(obj("info_poin" to obj("phone" to u.str("phone"), "email" to u.str("email"), "poin" to state.balance(id, "point").toString(),
+                "bonus_poin" to state.balance(id, "bonus_point").toString(), "total_point" to (state.balance(id, "point") + state.balance(id, "bonus_point")).toString())))
+        },
+        get("poin/list-bank") { ok1(obj("list_bank" to state.banks.map { (n, k) -> obj("nama_bank" to n, "kode_bank" to k) })) },
+        post("poin/cashout/inq") { inquiry(it) },
+        post("poin/cashout/validate") { cashout(it) },
+
+        post("b2/address/list-address") { r ->
+            val mine = state.addresses.filter { it.user == me(r) }
+            val recent = state.orders.values.filter { it.user == me(r) && it.dest.size() > 0 }.sortedByDescending { it.id }.map { it.dest }.distinctBy { it.str("koordinat") }.take(5)
+            ok2(obj("list_address" to mine.map { addrJson(it) }, "recent_address" to recent.map { d ->
+                obj("place_id" to d.str("place_id_destination"), "title_address" to d.str("nama_lokasi"), "address" to d.str("alamat"),
+                    "latitude" to d.str("koordinat").substringBefore(','), "longitude" to d.str("koordinat").substringAfter(',', ""), "note_address" to d.str("detail_lokasi"))
+            }))
+        },
+        post("b2/address/register") { r ->
+            if (state.user(me(r)) == null) return@post err(404, "User tidak ditemukan")
+            val a = saveAddress(r, StubState.Address(state.next(), me(r), "", "", "", "", "", 0, ""))
+            state.addresses += a; ok2(addrJson(a), "Alamat disimpan")
+        },
+        post("b2/address/edit") { r ->
+            val a = state.addresses.firstOrNull { it.id == r.i("id_address") && it.user == me(r) } ?: return@post err(404, "Alamat tidak ditemukan")
+            ok2(addrJson(saveAddress(r, a)), "Alamat diubah")
+        },
+        post("b2/address/delete") { r ->
+            if (state.addresses.removeAll { it.id == r.i("id_address") && it.user == me(r) }) ok2(null, "Alamat dihapus") else err(404, "Alamat tidak ditemukan")
+        },
+        post("(b2/place/auto-complete|b2/place/auto-complete-destination|b2/place/auto-complete-origin|b3/place/auto-complete-shop)") { autoComplete(it) },
+        post("b2/place/get-address-by-longlat") { byLatLng(it) },
+
+        post("b2/cart/add-to-cart") { addToCart(it) },
+        post("b2/cart/edit-cart") { editCart(it) },
+        post("b2/cart/delete-from-cart") { r ->
+            val ids = r.ints("id_cart")
+            if (state.carts.removeAll { it.id in ids && it.user == me(r) }) ok2(null, "Dihapus dari keranjang") else err(404, "Keranjang tidak ditemukan")
+        },
+        post("b2/cart/count-list-cart") { r ->
+            val mine = state.carts.filter { it.user == me(r) }
+            ok2(obj("jumlah_item" to mine.sumOf { it.qty }, "total_harga_item" to mine.sumOf { state.price(it) }))
+        },
+        post("b2/cart/get-list-cart") { listCart(it) },
+        post("b2/cart/add-to-cart-from-history") { reorder(it) },
+        post("b5/checkout") { checkout(it) },
+        post("u5/order-food/create-order") { createOrder(it, 3) },
+        post("u5/order-shop/create-order") { createOrder(it, 5) },
+        post("u5/order-kurir/create-order") { createOrder(it, 4) },
+        post("u5/order-ride/create-order") { createOrder(it, 1) },
+        post("u6/order-ride-with-pride/create-order") { createOrder(it, 6) },
+        post("u5/order-car/create-order") { createOrder(it, 2) },
+        post("u2/order-food/retry-payment") { r ->
+            val o = order(r) ?: return@post err(404, "Pesanan tidak ditemukan")
+            if (o.state != "04") err(400, "Pesanan tidak menunggu pembayaran")
+            else ok2(obj("status" to 1, "deskripsi" to "Silakan lanjutkan pembayaran", "data" to payData(o).apply { addProperty("order_id", o.id) }))
+        },
+        post("(t1/info-order-food|u2/info-order)") { infoOrder(it) },
+        post("(t1/info-order-food|u2/info-order)/riwayat") { infoOrderHistory(it) },
+        post("u2/history-order/pesanan-aktif") { activeOrders(it) },
+        post("u2/history-order/riwayat-pesanan") { historyOrders(it) },
+        post("(u2/history-order/hapus-pesanan-aktif|m2/order/cancel-order-by-user)") { cancel(it) },
+        post("m2/order/list-reason-cancel") { ok2(state.reasons.mapIndexed { i, s -> obj("id" to i + 1, "alasan" to s, "reason" to s) }) },
+        post("b2/review/remaining-review-driver") { r ->
+            ok2(obj("remaining_review_driver" to state.orders.values.filter { it.user == me(r) && it.state == "00" && it.reviewed == 0 }.paged(r).map { o ->
+                obj("order_id" to o.id, "id_jenis_layanan" to o.layanan, "waktu_order" to o.created, "summary_menu" to o.lines.map { product(it.product)?.name ?: "" },
+                    "summary_merchant" to o.lines.mapNotNull { merchant(it.merchant)?.name }.distinct())
+            }))
+        },
+        post("rate/{id}/(driver-with-subs|merchant|rating-with-tip)") { r ->
+            val o = state.orders[r.vars[0].toIntOrNull() ?: 0] ?: return@post err(404, "Pesanan tidak ditemukan")
+            o.reviewed = 1; ok1(null, "Terima kasih atas ulasanmu")
+        },
+
+        post("notif/list") { r ->
+            ok1(obj("list_notif" to state.notifs.filter { it.user == me(r) }.sortedByDescending { it.id }.paged(r).map { n ->
+                obj("id_notif" to n.id, "subject" to n.subject, "content" to n.content, "sent_at" to n.sentAt, "type" to n.type, "order_id" to n.orderId)
+            }))
+        },
+        post("notif/delete-notif") { r ->
+            val id = r.i("id_notif")
+            if (state.notifs.removeAll { it.id == id }) ok1(null, "Notifikasi dihapus") else err(404, "Notifikasi tidak ditemukan")
+        },
+        get("content/notification/unread") { r -> okC(r, obj("unread_notification" to obj("count" to state.socials.count { it.user == me(r) && !it.read }))) },
+        get("content/notification/get") { r -> okC(r, obj("list_notification" to state.socials.filter { it.user == me(r) }.sortedByDescending { it.id }.paged(r).map { socialJson(it) })) },
+        post("content/notification/read") { r -> state.socials.filter { it.user == me(r) }.forEach { it.read = true }; ok1(null) },
+        post("content/relation/follow") { follow(it, true) },
+        post("content/relation/unfollow") { follow(it, false) },
+
+        get("voucher/recomendations") { r -> ok1(state.claimed[me(r)].orEmpty().mapNotNull { id -> state.promos.firstOrNull { it.id == id } }.map { claimJson(it) }) },
+        post("voucher/visit") { r -> ok1(obj("id" to state.next(), "id_share_link" to r.i("utm_content"), "id_user_visitor" to me(r).toString(), "visit_at" to state.now())) },
+        post("voucher/share") { r -> val p = state.promos.firstOrNull { it.owner == me(r) }; ok1(obj("link" to if (p != null) "${url}claim/${p.code}" else "")) },
+        post("m3/kode-promo/search") { r ->
+            state.promos.firstOrNull { it.code.equals(r.s("code"), true) }?.let { ok2(claimJson(it)) } ?: err(404, "Kode promo tidak ditemukan")
+        },
+        post("m3/kode-promo/redeem-code") { redeem(it) },
+        post("misi/list") { missions(it) },
+        post("misi/claim-reward") { claimMission(it) },
+
+        get("content/eatline/interest") { r -> okC(r, obj("list_interest" to state.interests.map { (n, id) -> obj("id" to id, "name" to n) })) },
+        post("content/eatline/interest") { r ->
+            val ids = r.ints("id_group")
+            val chosen = state.interests.filter { it.second in ids }.map { (n, id) -> obj("id" to id, "name" to n) }
+            userOf(r)?.add("interest", js(chosen))
+            okC(r, obj("list_interest" to chosen))
+        },
+        post("content/eatline/interest/request") { r -> okC(r, obj("list_interest" to emptyList<Any>())) },
+        get("content/eatline/new/user/post") { r -> ok1(obj("new_user_post" to state.posts.values.flatten().takeLast(r.i("limit").takeIf { it > 0 } ?: 10))) },
+        post("content/eatline/enc") { r ->
+            val t = UUID.randomUUID().toString().replace("-", "")
+            state.enc[t] = obj("phone" to r.s("phone"), "order_id" to r.i("order_id"), "amount" to r.i("amount"), "id_jenis_layanan" to r.i("id_jenis_layanan"),
+                "no_hp_tujuan" to r.s("no_hp_tujuan"), "from_page" to r.s("from_page"), "nama" to r.s("nama"))
+            okC(r, obj("enc" to obj("token" to t)))
+        },
+        post("content/eatline/dec") { r ->
+            val d = state.enc[r.s("token")] ?: return@post err(404, "Token tidak dikenal")
+            okC(r, obj("dec" to obj("phone" to d.str("phone"), "order_id" to d["order_id"], "amount" to d["amount"])))
+        },
+        post("sc/check") { ok1(obj("status" to 0, "message" to "Akun SpeedCash belum terdaftar", "description" to "")) },
+        post("chat-read") { ok2(null) },
+        get("get-order-id/{no_hp}") { r ->
+            val u = state.byPhone(r.vars[0])
+            ok2(obj("order_id" to state.orders.values.filter { it.user == (u?.str("id_user")?.toInt() ?: -1) && it.state in active }.map { it.id }, "consumers" to if (u != null) 1 else 0))
+        },
+        post("api_chat/login") { r -> reply(200, obj("status" to "200", "description" to "Sukses", "values" to obj("url" to url, "key" to UUID.randomUUID().toString(), "to" to r.s("receiver_id")))) },
+
+        get("v2") { paymentWeb(it, "Pembayaran") },
+        get("v2/list-va") { paymentWeb(it, "Isi Saldo") },
+        get("speedcash/register") { paymentWeb(it, "Daftar SpeedCash") },
+        get("pay/{id}") { payPage(it, state.orders[it.vars[0].toIntOrNull() ?: 0]) },
+        post("pay/{id}") { payPage(it, state.orders[it.vars[0].toIntOrNull() ?: 0]) },
+    )
+}
