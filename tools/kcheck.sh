@@ -11,11 +11,11 @@ kc=$M/org/jetbrains/kotlin/kotlin-compiler-embeddable/$K/kotlin-compiler-embedda
 root=$(cd "$(dirname "$0")/.." && pwd)
 cp=$root/target/classes:$(cat "$root/target/classpath.txt")
 mkdir -p "$out"
+javas=$(find "$@" -name '*.java' 2>/dev/null)
 java -Xmx4g -Xss8m -cp "$kc" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -nowarn -Xnullability-annotations=@android.annotation:ignore -opt-in=org.koin.core.annotation.KoinInternalApi -no-stdlib -no-reflect -jvm-target 17 \
   -Xplugin=$M/org/jetbrains/kotlin/kotlin-parcelize-compiler/$K/kotlin-parcelize-compiler-$K.jar \
-  -cp "$cp" -d "$out" "$@" "$root/target/generated-sources/r"
+  -cp "$cp" -d "$out" "$@" $javas "$root/target/generated-sources/r"
 kr=$?
-javas=$(find "$@" -name '*.java' 2>/dev/null)
 if [ -n "$javas" ]; then
   javac -nowarn -Xmaxerrs 100000 -encoding UTF-8 -proc:none -d "$out" -cp "$out:$cp" -sourcepath "$root/target/generated-sources/r" $javas 2>&1 | grep -v '^Note:'
 fi

@@ -21,8 +21,8 @@ abstract class BaseAppBarActivity : BaseActivity() {
      */
     fun applyAppbar() {
         // The appbar must hold these IDs. A missing toolbar fails at the listener call below.
-        val toolbar = appbar.findViewById<Toolbar>(R.id.toolbar_eatline)
-        val toolbarSubtitle = appbar.findViewById<AppCompatTextView>(R.id.toolbar_subtitle)
+        val toolbar = appbar.findViewById<Toolbar>(R.id.toolbar_eatline)!!
+        val toolbarSubtitle = appbar.findViewById<AppCompatTextView>(R.id.toolbar_subtitle)!!
         setSupportActionBar(toolbar)
         setActivityTitle(activityTitle)
         toolbarSubtitle.setTextOrHide(activitySubTitle)
@@ -46,7 +46,7 @@ abstract class BaseAppBarActivity : BaseActivity() {
 
 
     fun setActivityTitle(title: String) {
-        appbar.findViewById<AppCompatTextView>(R.id.toolbar_title).also {
+        appbar.findViewById<AppCompatTextView>(R.id.toolbar_title)!!.also {
             it.text = title
         }
     }

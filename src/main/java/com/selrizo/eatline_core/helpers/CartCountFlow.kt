@@ -19,3 +19,12 @@ internal class CartCountFlow(
         flow.collect(CartCountCollector(collector, count))
     }
 }
+
+/** Copies the stored cart count (0 when unset) into count, then emits Unit. */
+internal class CartCountCollector(private val collector: FlowCollector<Unit>, private val count: Ref.IntRef) :
+    FlowCollector<Preferences> {
+    override suspend fun emit(value: Preferences) {
+        count.element = value[DataStoreHelper.USER_CART_COUNT] ?: 0
+        collector.emit(Unit)
+    }
+}

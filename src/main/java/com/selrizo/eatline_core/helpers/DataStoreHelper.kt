@@ -107,6 +107,7 @@ class DataStoreHelper {
         private const val DATASTORE_NAME = "ACI User-LORNETO-eatline_user"
 
         // Extension property delegating to preferencesDataStore
+        @get:JvmName("contextDataStore")
         val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = DATASTORE_NAME)
 
         //region Key-Value

@@ -16,6 +16,7 @@ import android.os.Build
 import android.util.Base64
 import android.util.DisplayMetrics
 import android.view.Display
+import android.view.View
 import android.view.WindowManager
 import android.webkit.MimeTypeMap
 import android.widget.Toast
@@ -565,7 +566,7 @@ object Utility {
 
     fun showSnackBar(act: Activity, message: String){
         val snack = Snackbar.make(
-            act.findViewById(android.R.id.content),
+            act.findViewById<View>(android.R.id.content)!!,
             message,
             Snackbar.LENGTH_LONG
         );

@@ -175,7 +175,7 @@ class Widgets {
                 val snackBar = Snackbar.make(parent, text, Snackbar.LENGTH_LONG).setAction(actionText) { invokeSnackAction(then, it) }
                 // Looks up the action view by the Material library's internal id. The separate try
                 // lets the snackbar still show if that lookup fails.
-                try { snackBar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_action).isAllCaps = false } catch (_: Exception) {}
+                try { snackBar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_action)!!.isAllCaps = false } catch (_: Exception) {}
                 snackBar.show()
             } catch (e: Exception) { Timber.e(e) }
         }

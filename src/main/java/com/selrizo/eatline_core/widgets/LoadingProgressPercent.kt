@@ -30,8 +30,8 @@ class LoadingProgressPercent {
                 override fun onTick(millisUntilFinished: Long) {
                     content.get()?.let { view ->
                         try {
-                            val progressBar = view.findViewById<ProgressBar>(R.id.progress_bar_ui_percentage)
-                            val labelPercentage = view.findViewById<TextView>(R.id.label_progress_percentage)
+                            val progressBar = view.findViewById<ProgressBar>(R.id.progress_bar_ui_percentage)!!
+                            val labelPercentage = view.findViewById<TextView>(R.id.label_progress_percentage)!!
 
                             progressBar.max = 100
                             labelPercentage.visibility = View.VISIBLE
@@ -41,7 +41,7 @@ class LoadingProgressPercent {
                             // Capped at 90 so the guessed progress never claims to be finished.
                             if (current > 90) current = 90
                             progressBar.progress = current
-                            view.findViewById<TextView>(R.id.label_progress).text = if (current < 90) "Memproses..." else "Sedikit lagi. Menyelesaikan..."
+                            view.findViewById<TextView>(R.id.label_progress)!!.text = if (current < 90) "Memproses..." else "Sedikit lagi. Menyelesaikan..."
                             labelPercentage.text = "$current%"
                         } catch (e: Exception){
                             Timber.e(e.toString())
@@ -102,8 +102,8 @@ class LoadingProgressPercent {
         fun updateProgress(value : Long, maxValue : Long, maxProgressLimit : Long = 100) : Companion {
             content.get()?.let { view ->
                 try {
-                    val progressBar = view.findViewById<ProgressBar>(R.id.progress_bar_ui_percentage)
-                    val labelPercentage = view.findViewById<TextView>(R.id.label_progress_percentage)
+                    val progressBar = view.findViewById<ProgressBar>(R.id.progress_bar_ui_percentage)!!
+                    val labelPercentage = view.findViewById<TextView>(R.id.label_progress_percentage)!!
                     // A maxValue of zero or less gives 0%, avoiding division by zero.
                     val currentPercentage = if (maxValue.toInt() > 0){
                         progressBar.max = 100
@@ -117,7 +117,7 @@ class LoadingProgressPercent {
                         // 20.
                         val progressLimited = (currentPercentage * maxProgressLimit) / 100
                         progressBar.progress = progressLimited.toInt()
-                        view.findViewById<TextView>(R.id.label_progress).text = "Memproses..."
+                        view.findViewById<TextView>(R.id.label_progress)!!.text = "Memproses..."
                         labelPercentage.text = "${((progressLimited * 100) / 100).toInt()}%"
                     }
                 } catch (e: Exception){
@@ -131,15 +131,15 @@ class LoadingProgressPercent {
             // Stop the slow timer first, or a later tick would set the bar back to at most 90.
             timer.cancel()
             content.get()?.let { view ->
-                val progressBar = view.findViewById<ProgressBar>(R.id.progress_bar_ui_percentage)
-                val labelPercentage = view.findViewById<TextView>(R.id.label_progress_percentage)
+                val progressBar = view.findViewById<ProgressBar>(R.id.progress_bar_ui_percentage)!!
+                val labelPercentage = view.findViewById<TextView>(R.id.label_progress_percentage)!!
 
                 progressBar.max = 100
                 labelPercentage.visibility = View.VISIBLE
                 progressBar.isIndeterminate = false
 
                 progressBar.progress = 100
-                view.findViewById<TextView>(R.id.label_progress).text = "Selesai"
+                view.findViewById<TextView>(R.id.label_progress)!!.text = "Selesai"
                 labelPercentage.text = "100%"
             }
             return this

@@ -37,13 +37,13 @@ class LoadingProgressPercentConcat {
         fun finishingProgress(): Companion {
             val c = content.get()
             c?.let {
-                val progressBar = it.findViewById<ProgressBar>(R.id.progress_bar_ui_percentage)
-                val progressLabel = it.findViewById<TextView>(R.id.label_progress_percentage)
+                val progressBar = it.findViewById<ProgressBar>(R.id.progress_bar_ui_percentage)!!
+                val progressLabel = it.findViewById<TextView>(R.id.label_progress_percentage)!!
                 progressBar.max = 100
                 progressLabel.visibility = View.VISIBLE
                 progressBar.isIndeterminate = false
                 progressBar.progress = 100
-                it.findViewById<TextView>(R.id.label_progress).text = "Selesai"
+                it.findViewById<TextView>(R.id.label_progress)!!.text = "Selesai"
                 progressLabel.text = "100%"
             }
             return Companion
@@ -102,8 +102,8 @@ class LoadingProgressPercentConcat {
             val c = content.get()
             c?.let {
                 try {
-                    val progressBar = it.findViewById<ProgressBar>(R.id.progress_bar_ui_percentage)
-                    val progressLabel = it.findViewById<TextView>(R.id.label_progress_percentage)
+                    val progressBar = it.findViewById<ProgressBar>(R.id.progress_bar_ui_percentage)!!
+                    val progressLabel = it.findViewById<TextView>(R.id.label_progress_percentage)!!
 
                     // Integer division, so segments can leave a gap below 100. A maxCount of 0
                     // throws ArithmeticException, which the catch below logs.
@@ -127,7 +127,7 @@ class LoadingProgressPercentConcat {
                         // Values outside 0..100 leave the bar and labels as they were.
                         if (current in 0..100) {
                             progressBar.progress = current.toInt()
-                            it.findViewById<TextView>(R.id.label_progress).text = stateText
+                            it.findViewById<TextView>(R.id.label_progress)!!.text = stateText
                             progressLabel.text = "${current}%"
                         }
                     }

@@ -20,5 +20,5 @@ class AccountPhoneVMProvider(
      * Resolves AccountPhoneViewModel through Koin in the owner that ownerProducer returns. The
      * nullable qualifier, state and parameter producers are passed on as given.
      */
-    override fun invoke(): ViewModel = activity.getViewModel(qualifier, stateProducer, ownerProducer, AccountPhoneViewModel::class, parametersProducer)
+    override fun invoke(): ViewModel = activity.getViewModel<AccountPhoneViewModel>(qualifier, ownerProducer, parametersProducer)
 }

@@ -20,5 +20,5 @@ class CommentVMProvider(
      * Resolves CommentVM through Koin in the owner from ownerProducer. The nullable qualifier,
      * state and parameter producers are passed on as given.
      */
-    override fun invoke(): ViewModel = activity.getViewModel(qualifier, stateProducer, ownerProducer, CommentVM::class, parametersProducer)
+    override fun invoke(): ViewModel = activity.getViewModel<CommentVM>(qualifier, ownerProducer, parametersProducer)
 }

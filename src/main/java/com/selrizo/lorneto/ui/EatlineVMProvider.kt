@@ -20,5 +20,5 @@ class EatlineVMProvider(
      * Resolves EatlineVM through Koin in the owner from ownerProducer. The nullable qualifier,
      * state and parameter producers are passed on as given.
      */
-    override fun invoke(): ViewModel = activity.getViewModel(qualifier, stateProducer, ownerProducer, EatlineVM::class, parametersProducer)
+    override fun invoke(): ViewModel = activity.getViewModel<EatlineVM>(qualifier, ownerProducer, parametersProducer)
 }

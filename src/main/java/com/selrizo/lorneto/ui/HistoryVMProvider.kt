@@ -20,5 +20,5 @@ class HistoryVMProvider(
      * Resolves HistoryViewModel through Koin in the owner from ownerProducer. The nullable
      * qualifier, state and parameter producers are passed on as given.
      */
-    override fun invoke(): ViewModel = activity.getViewModel(qualifier, stateProducer, ownerProducer, HistoryViewModel::class, parametersProducer)
+    override fun invoke(): ViewModel = activity.getViewModel<HistoryViewModel>(qualifier, ownerProducer, parametersProducer)
 }

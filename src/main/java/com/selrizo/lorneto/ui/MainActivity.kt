@@ -43,6 +43,7 @@ import com.selrizo.eatline_core.helpers.Utility
 import com.selrizo.friend.models.Friend
 import com.selrizo.profile.activities.WebviewActivity
 import com.selrizo.lorneto.core.data.response.lorneto.ProdukDetailResto
+import com.selrizo.lorneto.core.utils.dialogCheckAsGuest
 import com.selrizo.lorneto.core.utils.RouteMap
 import com.selrizo.lorneto.core.utils.navigateSafeByDeeplink
 import com.selrizo.lorneto.core.utils.urlEncoder
@@ -268,7 +269,7 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
     var chatExtra = ""
 
     val rabbitDataReceiver: RabbitDataReceiver by lazy {
-        RabbitDataReceiver(RabbitReceiverCallback(this))
+        RabbitDataReceiver(RabbitOrderListener(this))
     }
 
     //region Receiver
@@ -391,10 +392,7 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
             var orderType = ""
             if(intent.extras != null)
                 orderType = intent.extras?.getString("order_type").orEmpty()
-            BottomSheetInvalidLogin(eatlineUser, orderType, false).show(
-                supportFragmentManager.beginTransaction(),
-                this@MainActivity.javaClass.simpleName
-            )
+            dialogCheckAsGuest(this@MainActivity, false)
         }
     }
 
@@ -445,7 +443,7 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
                             val localFriend = Friend()
                             localFriend.serverId = str
                             localFriend.username = ""
-                            localFriend.setAccountType(1)
+                            localFriend.accountType = 1
                             // The Friend is sent as URL-encoded JSON so the whole object fits into
                             // one path segment of the profile deeplink.
                             val pagingContent = mGson.toJson(localFriend as Any?, Friend::class.java)
@@ -454,7 +452,7 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
                             val request = NavDeepLinkRequest.Builder
                                 .fromUri(deeplink.toUri())
                                 .build()
-                            navigateSafeByDeeplink(navController, request)
+                            navController.navigateSafeByDeeplink(request)
                         } catch (e: Exception) {
 
                         }
@@ -472,14 +470,14 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
                                 // For "12/34" the screen opens for 34, and 12 is only logged.
                                 localFriend.serverId = segment[1]
                                 localFriend.username = ""
-                                localFriend.setAccountType(1)
+                                localFriend.accountType = 1
                                 val pagingContent = mGson.toJson(localFriend as Any?, Friend::class.java)
                                 val encContent = pagingContent.urlEncoder(StandardCharsets.UTF_8.toString())
                                 val deeplink = "android-app://com.selrizo.profile/otherProfileFragment/$encContent/true"
                                 val request = NavDeepLinkRequest.Builder
                                     .fromUri(deeplink.toUri())
                                     .build()
-                                navigateSafeByDeeplink(navController, request)
+                                navController.navigateSafeByDeeplink(request)
                             } catch (e: Exception) {
 
                             }
@@ -497,7 +495,7 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
                             val request = NavDeepLinkRequest.Builder
                                 .fromUri(deeplink.toUri())
                                 .build()
-                            navigateSafeByDeeplink(navController, request)
+                            navController.navigateSafeByDeeplink(request)
                         } catch (e: Exception) {
 
                         }
@@ -514,7 +512,7 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
                                 val request = NavDeepLinkRequest.Builder
                                     .fromUri(deeplink.toUri())
                                     .build()
-                                navigateSafeByDeeplink(navController, request)
+                                navController.navigateSafeByDeeplink(request)
                             }
                         } catch (e: Exception) {
 
@@ -532,7 +530,7 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
                                 val request = NavDeepLinkRequest.Builder
                                     .fromUri(deeplink.toUri())
                                     .build()
-                                navigateSafeByDeeplink(navController, request)
+                                navController.navigateSafeByDeeplink(request)
                             } catch (e: Exception) {
                                 FirebaseCrashlytics.getInstance().recordException(e)
                             }
@@ -621,7 +619,7 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
                                 val request = NavDeepLinkRequest.Builder
                                     .fromUri(deeplink.toUri())
                                     .build()
-                                navigateSafeByDeeplink(navController, request)
+                                navController.navigateSafeByDeeplink(request)
                             }
                         } catch (e: Exception) {
 
@@ -689,7 +687,7 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
                         val request = NavDeepLinkRequest.Builder
                             .fromUri(deeplink.toUri())
                             .build()
-                        navigateSafeByDeeplink(navController, request)
+                        navController.navigateSafeByDeeplink(request)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         FirebaseCrashlytics.getInstance().recordException(e)
@@ -712,7 +710,7 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
                         val request = NavDeepLinkRequest.Builder
                             .fromUri(deeplink.toUri())
                             .build()
-                        navigateSafeByDeeplink(navController, request)
+                        navController.navigateSafeByDeeplink(request)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         FirebaseCrashlytics.getInstance().recordException(e)
@@ -733,7 +731,7 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
                         val request = NavDeepLinkRequest.Builder
                             .fromUri(deeplink.toUri())
                             .build()
-                        navigateSafeByDeeplink(navController, request)
+                        navController.navigateSafeByDeeplink(request)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         FirebaseCrashlytics.getInstance().recordException(e)
@@ -744,7 +742,7 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
                         val request = NavDeepLinkRequest.Builder
                             .fromUri(deeplink.toUri())
                             .build()
-                        navigateSafeByDeeplink(navController, request)
+                        navController.navigateSafeByDeeplink(request)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         FirebaseCrashlytics.getInstance().recordException(e)
@@ -755,7 +753,7 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
                         val request = NavDeepLinkRequest.Builder
                             .fromUri(deeplink.toUri())
                             .build()
-                        navigateSafeByDeeplink(navController, request)
+                        navController.navigateSafeByDeeplink(request)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         FirebaseCrashlytics.getInstance().recordException(e)
@@ -780,7 +778,7 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
                             val request = NavDeepLinkRequest.Builder
                                 .fromUri(deeplink.toUri())
                                 .build()
-                            navigateSafeByDeeplink(navController, request)
+                            navController.navigateSafeByDeeplink(request)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -804,7 +802,7 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
                             val request = NavDeepLinkRequest.Builder
                                 .fromUri(deeplink.toUri())
                                 .build()
-                            navigateSafeByDeeplink(navController, request)
+                            navController.navigateSafeByDeeplink(request)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -897,7 +895,7 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
         lifecycleScope.launch(Dispatchers.IO) {
             val latitude: Double = addressItem.latitude.toDouble()
             val longitude: Double = addressItem.longitude.toDouble()
-            val addLine: String? = addressItem.address
+            val addLine: String = addressItem.address
             val city = GeocoderHelper.getCity(this@MainActivity, latitude, longitude)
             DataStoreHelper.setLocation(
                 this@MainActivity,
@@ -911,7 +909,7 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
 
     fun checkFcmUpdate() {
         // The token is refreshed only when both flags are the string "1".
-        if (apiHelper.fcmNeedUpdate == "1") {
+        if (apiHelper.getFCMNeedUpdate() == "1") {
             if (apiHelper.isLoginUser() == "1") {
                 apiHelper.getAccessTokenCallback(
                     this,
@@ -1005,32 +1003,12 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
             showLoading("Sedang dihubungkan")
             // chatId starts as "" and toInt throws on it, so chatId must hold a numeric string
             // before the reply button is tapped.
-            apiHelper.getReadChat(this@MainActivity, chatId.toInt(), object : ApiHelper.onCheckerCompleted {
-                override fun onSuccess(status: Boolean, errorMessage: String) {
-                    deactiveDialog(context)
-                    // The same string is compared with NORMAL_MODE and sent as the order id extra;
-                    // in any other mode no chat room is opened.
-                    if (checkerOrderMode.toInt() == OrderMode.NORMAL_MODE.value) {
-                        val intent = Intent(context, ChatRoomActivity::class.java)
-                        intent.putExtra(IntentKey.INTENT_CHAT_ID, chatId)
-                        intent.putExtra(IntentKey.INTENT_DRIVER_IMAGE, photo)
-                        intent.putExtra(IntentKey.INTENT_DRIVER_NAME, name)
-                        intent.putExtra(IntentKey.INTENT_DRIVER_PHONE, phone)
-                        intent.putExtra(IntentKey.INTENT_ORDER_ID, checkerOrderMode)
-                        context.startActivity(intent)
-                    }
-                }
-
-                override fun onError(errorMessage: String) {}
-
-                // Hides the loading indicator, then re-sends with this same callback, so the
-                // retried request runs with no loading indicator shown.
-                override fun onRetry() {
-                    stopLoading()
-                    apiHelper.getReadChat(this@MainActivity, chatId.toInt(), this)
-                }
-
-            })
+            // In any mode other than NORMAL_MODE no chat room is opened.
+            apiHelper.getReadChat(this@MainActivity, chatId.toInt()) {
+                if (checkerOrderMode.toInt() == OrderMode.NORMAL_MODE.value) {
+                    StartChatAction(this@MainActivity, context, photo, phone, name, message).invoke()
+                } else dismissLoading()
+            }
             // The popup closes as soon as the request is sent; the chat room opens later in
             // onSuccess using the values captured by this listener.
             dialogChat.dismiss()
@@ -1150,30 +1128,12 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
 
         dialogGreetingChatBinding.btnGreetingReply.setOnSafeClickListener {
             showLoading("Sedang dihubungkan")
-            apiHelper.getReadChat(this@MainActivity, chatId.toInt(), object : ApiHelper.onCheckerCompleted {
-                override fun onSuccess(status: Boolean, errorMessage: String) {
-                    deactiveDialog(context)
-                    // Unlike orderMode above, mode is converted with a bare toInt, so it must hold
-                    // an integer string or this callback throws NumberFormatException.
-                    if (mode.toInt() == OrderMode.NORMAL_MODE.value) {
-                        val intent = Intent(context, ChatRoomActivity::class.java)
-                        intent.putExtra(IntentKey.INTENT_CHAT_ID, chatId)
-                        intent.putExtra(IntentKey.INTENT_DRIVER_IMAGE, image)
-                        intent.putExtra(IntentKey.INTENT_DRIVER_NAME, nameDriver)
-                        intent.putExtra(IntentKey.INTENT_DRIVER_PHONE, phone)
-                        intent.putExtra(IntentKey.INTENT_ORDER_ID, mode)
-                        context.startActivity(intent)
-                    }
-                }
-
-                override fun onError(errorMessage: String) {}
-
-                override fun onRetry() {
-                    stopLoading()
-                    apiHelper.getReadChat(this@MainActivity, chatId.toInt(), this)
-                }
-
-            })
+            // mode is converted with a bare toInt, so it must hold an integer string.
+            apiHelper.getReadChat(this@MainActivity, chatId.toInt()) {
+                if (mode.toInt() == OrderMode.NORMAL_MODE.value) {
+                    StartChatRetryAction(this@MainActivity, context, image, phone, nameDriver, pesan).invoke()
+                } else dismissLoading()
+            }
             dialogGreetingChat.dismiss()
         }
 
@@ -1422,7 +1382,7 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
                     order_id = order_id,
                     id_transaksi = id_transaksi,
                     status_transaksi = status_transaksi,
-                    payment,
+                    metode_pembayaran = payment,
                     nominal_penarikan= nominal_penarikan,
                     nominal_admin= nominal_admin,
                     bank_tujuan=bank_tujuan,
@@ -1438,7 +1398,7 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
                     val deeplinkUrl = "android-app://com.selrizo.lorneto/info_cashout_fragment?dataJson=${dataOrder.toJson()}&type=$type".toUri()
 
                     val navDeepLinkRequest = NavDeepLinkRequest.Builder.fromUri(deeplinkUrl).build()
-                    navigateSafeByDeeplink(navController, navDeepLinkRequest)
+                    navController.navigateSafeByDeeplink(navDeepLinkRequest)
 
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -1493,7 +1453,7 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
             }
             "promo_resto" -> {
                 var merchant_id = getIntent().getStringExtra("id_merchant")?.toInt() ?: 0
-                navigateSafeById(navController,R.id.restoFragment,Bundle().apply {
+                navController.navigateSafeById(R.id.restoFragment,Bundle().apply {
                     putInt("idMerchant", merchant_id)
                 })
             }
@@ -1554,13 +1514,13 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
                     "android-app://com.selrizo.profile/otherProfileFragment/${friend1}/$followingPage"
                         .toUri()
                 val request = NavDeepLinkRequest.Builder.fromUri(url).build()
-                navigateSafeByDeeplink(navController, request)
+                navController.navigateSafeByDeeplink(request)
             }
             "home" -> {
-                navigateSafeById(navController, R.id.mobile_nav_home)
+                navController.navigateSafeById(R.id.mobile_nav_home)
             }
             "eatline" -> {
-                navigateSafeById(navController, R.id.mobile_nav_eatline)
+                navController.navigateSafeById(R.id.mobile_nav_eatline)
             }
             "posting" -> {
                 var parentId = getIntent().getStringExtra(FirebaseCore.KEY_PARENT_ID) ?: ""
@@ -1568,10 +1528,10 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
                     "android-app://com.selrizo.eatline/navigation_eatline_by_id/$parentId/false"
                         .toUri()
                 val request = NavDeepLinkRequest.Builder.fromUri(url).build()
-                navigateSafeByDeeplink(navController, request)
+                navController.navigateSafeByDeeplink(request)
             }
             "cart" -> {
-                navigateSafeById(navController, R.id.cartFragment)
+                navController.navigateSafeById(R.id.cartFragment)
             }
             "share_maps" -> {
                 val isLogin = apiHelper.isLoginUser()
@@ -1744,7 +1704,7 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
                 PermissionHelper(this).checkLocationBooleanPermission(object : PermissionHelper.LocationPermissionCallback {
                     override fun onLocationPermissionResult(isGranted: Boolean) {
                         if (isGranted) saveLocation(ListAddressItem())
-                        else saveLocation(ListAddressItem(userId.toString()))
+                        else saveLocation(ListAddressItem(userId))
                     }
                 })
             } else {
@@ -1803,7 +1763,7 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
 
     fun observeOpenNftPage() {
         settingViewModel.openNftPage.observe(this) { isClicked ->
-            if (isClicked) kickToReferralWebview(apiHelper)
+            if (isClicked) kickToReferralWebview(this, apiHelper)
             settingViewModel.openNftPage.postValue(false)
         }
     }
@@ -1825,7 +1785,7 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
                 // runBlocking holds the main thread until the session is cleared, so the flag is
                 // reset only afterwards.
                 runBlocking {
-                    clearSessionCoroutine(this@MainActivity)
+                    ClearSessionCoroutine(this@MainActivity).execute()
                 }
             }
             settingViewModel.loginClicked.postValue(false)
@@ -1839,33 +1799,7 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
                 apiHelper,
                 true,
                 true,
-                object : RestListener {
-                    override fun getResult(
-                        resultKey: String,
-                        jsonBody: JsonObject?,
-                        status: Boolean
-                    ) {
-                        LoadingDialog.dismissLoader()
-                        val loginItem = Gson().fromJson(jsonBody, LoginItem::class.java)
-                        UIExtensions.showToast(apiHelper, this@MainActivity,
-                            loginItem.message.toString(),
-                            true
-                        )
-                        // 200, 401 and 410 all count as signed out: the local login is removed and
-                        // finishAffinity closes every activity in this task, leaving
-                        // SignInActivity on its own. Any other code keeps the session and shows a
-                        // warning.
-                        if (loginItem.code == 200 || loginItem.code == 401 || loginItem.code == 410) {
-                            apiHelper.userLogin.removeUserLogin()
-                            Intent(this@MainActivity, SignInActivity::class.java).run {
-                                startActivity(this)
-                                finishAffinity()
-                            }
-                        } else {
-                            apiHelper.showWarningLogoutPopUp(this@MainActivity, apiHelper, loginItem)
-                        }
-                    }
-                })
+                LogoutTask(this@MainActivity))
             settingViewModel.logoutClicked.postValue(false)
         }
     }
@@ -2008,7 +1942,7 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
             if(it) {
                 // The share sheet opens only if the guest check invokes this block.
                 apiHelper.checkAsGuestDialog(this) {
-                    ShowShareFragment(this).show(supportFragmentManager,"Share")
+                    ShowShareFragment(this).invoke()
                 }
                 // The flag is reset even when the guest check does not run the callback, so a
                 // declined share is not retried on the next resume.

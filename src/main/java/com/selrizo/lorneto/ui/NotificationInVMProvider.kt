@@ -20,5 +20,5 @@ class NotificationInVMProvider(
      * Resolves NotificationInViewModel through Koin in the owner that ownerProducer returns. The
      * nullable qualifier, state and parameter producers are passed on as given.
      */
-    override fun invoke(): ViewModel = activity.getViewModel(qualifier, stateProducer, ownerProducer, NotificationInViewModel::class, parametersProducer)
+    override fun invoke(): ViewModel = activity.getViewModel<NotificationInViewModel>(qualifier, ownerProducer, parametersProducer)
 }

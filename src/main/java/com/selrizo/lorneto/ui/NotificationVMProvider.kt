@@ -20,5 +20,5 @@ class NotificationVMProvider(
      * Resolves NotificationVM through Koin in the owner that ownerProducer returns. The nullable
      * qualifier, state and parameter producers are passed on as given.
      */
-    override fun invoke(): ViewModel = activity.getViewModel(qualifier, stateProducer, ownerProducer, NotificationVM::class, parametersProducer)
+    override fun invoke(): ViewModel = activity.getViewModel<NotificationVM>(qualifier, ownerProducer, parametersProducer)
 }

@@ -24,5 +24,5 @@ class RestoVMProvider(
         /**
          * [getViewModel] - ext function from koin, implemented in androidx module
          */
-        activity.getViewModel(qualifier, function, function1, RestoVM::class, function2)
+        activity.getViewModel<RestoVM>(qualifier, function1, function2)
 }

@@ -20,5 +20,5 @@ class SettingViewModelProvider(
      * Resolves SettingViewModel through Koin in the owner that ownerProducer returns. The nullable
      * qualifier, state and parameter producers are passed on as given.
      */
-    override fun invoke(): ViewModel = activity.getViewModel(qualifier, stateProducer, ownerProducer, SettingViewModel::class, parametersProducer)
+    override fun invoke(): ViewModel = activity.getViewModel<SettingViewModel>(qualifier, ownerProducer, parametersProducer)
 }

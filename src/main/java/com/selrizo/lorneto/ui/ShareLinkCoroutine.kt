@@ -52,7 +52,7 @@ private fun MainActivity.showAddressForLatLng(latlng: LatLng, name: String) {
                 if (dataLocationOrigin.nama_kota.isEmpty()) it.nama_kota else dataLocationOrigin.nama_kota,
                 id_kota =
                 if (dataLocationOrigin.id_kota != 0) dataLocationOrigin.id_kota else it.id_kota,
-                true
+                is_location_origin = true
             )
 
             // The shared name serves as both title and address, and the destination has no
@@ -63,7 +63,7 @@ private fun MainActivity.showAddressForLatLng(latlng: LatLng, name: String) {
                 address = name,
                 latitude = latlng.latitude.toString(),
                 longitude = latlng.longitude.toString(),
-                false
+                is_location_origin = false
             )
 
             // Payment data is cleared before origin and destination are overwritten, so the

@@ -20,5 +20,5 @@ class ShareVMProvider(
      * Resolves ShareViewModel through Koin in the owner from ownerProducer. The nullable
      * qualifier, state and parameter producers are passed on as given.
      */
-    override fun invoke(): ViewModel = activity.getViewModel(qualifier, stateProducer, ownerProducer, ShareViewModel::class, parametersProducer)
+    override fun invoke(): ViewModel = activity.getViewModel<ShareViewModel>(qualifier, ownerProducer, parametersProducer)
 }

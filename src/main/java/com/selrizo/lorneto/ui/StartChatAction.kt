@@ -20,7 +20,7 @@ class StartChatAction(private val activity: MainActivity, private val context: C
                 1
             )
         )
-        context.startChat(
+        startChat(context,
             activity.apiHelper.dataUser.phone,
             activity.apiHelper.dataUser.name,
             activity.apiHelper.dataUser.photo,

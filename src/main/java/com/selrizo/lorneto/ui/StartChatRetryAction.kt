@@ -22,7 +22,7 @@ class StartChatRetryAction(private val activity: MainActivity, private val conte
                 1,
             )
         )
-        context.startChat(
+        startChat(context,
             activity.apiHelper.dataUser.phone,
             activity.apiHelper.dataUser.name,
             activity.apiHelper.dataUser.photo,

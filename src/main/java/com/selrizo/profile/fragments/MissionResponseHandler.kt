@@ -14,15 +14,15 @@ import com.selrizo.lorneto.utils.RC
 class MissionResponseHandler(
     private val fragment: ProfileFragment,
     private val activity: Activity
-) : (MissionResponse?, Int?) -> Unit {
+) : (MissionResponse?, Int) -> Unit {
     /**
      * A non-success code or a null response leaves every mission view as it was.
      */
-    override fun invoke(response: MissionResponse?, i: Int?) {
+    override fun invoke(response: MissionResponse?, i: Int) {
         showMissions(response, i)
     }
 
-    private fun showMissions(response: MissionResponse?, i: Int?) {
+    private fun showMissions(response: MissionResponse?, i: Int) {
         if (i == RC().SUCCESS) {
             if (response != null) {
 

@@ -875,8 +875,8 @@ class ProfileFragment : BaseProfileFragment(), BaseItemInterface, View.OnClickLi
         // No parent is passed, so the tab layout applies its own layout params to this view.
         val view = LayoutInflater.from(context)
             .inflate(R.layout.custome_tab_item_profile, null)
-        val tv = view.findViewById<TextView>(R.id.tv_title_tabitem)
-        val ivKey = view.findViewById<ImageView>(R.id.iv_private_key)
+        val tv = view.findViewById<TextView>(R.id.tv_title_tabitem)!!
+        val ivKey = view.findViewById<ImageView>(R.id.iv_private_key)!!
         if (selected) {
             tv.setTextColor(AppCompatResources.getColorStateList(context, R.color.b_100))
             tv.setTypeface(null, Typeface.BOLD)
@@ -898,8 +898,8 @@ class ProfileFragment : BaseProfileFragment(), BaseItemInterface, View.OnClickLi
     ): View {
         val view = LayoutInflater.from(contex)
             .inflate(R.layout.custome_tab_item_profile, null)
-        val tv = view.findViewById<TextView>(R.id.tv_title_tabitem)
-        val ivKey = view.findViewById<ImageView>(R.id.iv_private_key)
+        val tv = view.findViewById<TextView>(R.id.tv_title_tabitem)!!
+        val ivKey = view.findViewById<ImageView>(R.id.iv_private_key)!!
         if (selected) {
             tv.setTextColor(
                 AppCompatResources.getColorStateList(

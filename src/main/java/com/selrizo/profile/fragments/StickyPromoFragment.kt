@@ -229,7 +229,7 @@ class StickyPromoFragment: BaseFragment() {
         }
         _binding.tvTokenResult.text = data.code
         _binding.tvOwnerResult.text = "Owner : ${data.owner_name}"
-        visible(_binding.lineJoin)
+        _binding.lineJoin.visible()
         _binding.btnShare.setOnClickListener {
             try {
                 val context: Context = requireActivity()
@@ -278,9 +278,9 @@ class StickyPromoFragment: BaseFragment() {
         val local = baseActivity ?: return
         // The keyword is sent exactly as typed, with no trimming and no empty check.
         val keyword = _binding.edtSearch.text.toString()
-        visible(_binding.lineLoadingSearch)
-        gone(_binding.tvHelper)
-        gone(_binding.tvHelperFail)
+        _binding.lineLoadingSearch.visible()
+        _binding.tvHelper.gone()
+        _binding.tvHelperFail.gone()
         _binding.tvNftSearch.setText("Mencari $keyword...".setCustomeTextHTML())
         _binding.lavNftSearch.setAnimation(R.raw.nice_food_token_search)
         _binding.lavNftSearch.playAnimation()
@@ -313,18 +313,18 @@ class StickyPromoFragment: BaseFragment() {
     }
 
     private fun showNotAvailable(local: Activity) {
-        gone(_binding.lineLoadingSearch)
-        gone(_binding.lytResultSearch)
-        visible(_binding.tvHelper)
+        _binding.lineLoadingSearch.gone()
+        _binding.lytResultSearch.gone()
+        _binding.tvHelper.visible()
 
         _binding.tvHelper.text = local.getString(R.string.sticky_promo_not_available)
     }
 
     private fun showSearchResult(local: Activity, data: StickyPromoSearch) {
-        gone(_binding.lineLoadingSearch)
-        gone(_binding.tvHelper)
-        gone(_binding.tvHelperFail)
-        visible(_binding.lytResultSearch)
+        _binding.lineLoadingSearch.gone()
+        _binding.tvHelper.gone()
+        _binding.tvHelperFail.gone()
+        _binding.lytResultSearch.visible()
         with(UIExtensions) {
             _binding.image.loadCircleUser(data.owner_photo)
         }

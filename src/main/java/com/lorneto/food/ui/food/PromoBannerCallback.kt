@@ -14,7 +14,7 @@ class PromoBannerCallback(
 
     override fun do_callback(callbackCode: Int, response: String) {
         // The token is stored before the banner load runs.
-        fragment.apiHelper.authToken = response
+        fragment.apiHelper.setAuthToken(response)
         fragment.getPromoBanner(activity, response)
     }
 }

@@ -37,7 +37,7 @@ abstract class BaseViewLikeFragment : BaseFragment() {
                                 // Each retry posts a new request and attaches one more observer.
                                 followUser(message, user_id, analyticsPageName)
                             }
-                        }) { response: BaseResponse?, code: Int? ->
+                        }) { response: BaseResponse?, code: Int ->
                         if (code == RC().SUCCESS) {
                             // The event is logged only on a SUCCESS code; any other code logs
                             // nothing.
@@ -76,7 +76,7 @@ abstract class BaseViewLikeFragment : BaseFragment() {
                             override fun do_callback(callback_id: Int, message: String) {
                                 unfollowUser(message, user_id, analyticsPageName)
                             }
-                        }) { response: BaseResponse?, code: Int? ->
+                        }) { response: BaseResponse?, code: Int ->
                         if (code == RC().SUCCESS) {
                             FirebaseHelper.sendLogEventMap(
                                 b, apiHelper,

@@ -215,8 +215,8 @@ class ViewLikeFragment() : BottomSheetDialogFragment(), BaseViewLikeFragment.Vie
         selected: Boolean
     ): View {
         val cv = LayoutInflater.from(contex).inflate(R.layout.custome_tab_item, null)
-        val tvTitle: TextView = cv.findViewById(R.id.tv_title_tabitem)
-        val tvCount = cv.findViewById<View>(R.id.tv_count_tabitem)
+        val tvTitle: TextView = cv.findViewById<TextView>(R.id.tv_title_tabitem)!!
+        val tvCount = cv.findViewById<View>(R.id.tv_count_tabitem)!!
         tvCount.gone()
         if (selected) {
             tvTitle.setTextColor(
@@ -252,8 +252,8 @@ class ViewLikeFragment() : BottomSheetDialogFragment(), BaseViewLikeFragment.Vie
         selected: Boolean
     ): View {
         val cv = LayoutInflater.from(context).inflate(R.layout.custome_tab_item, null)
-        val tvTitle: TextView = cv.findViewById(R.id.tv_title_tabitem)
-        val tvCount = cv.findViewById<View>(R.id.tv_count_tabitem)
+        val tvTitle: TextView = cv.findViewById<TextView>(R.id.tv_title_tabitem)!!
+        val tvCount = cv.findViewById<View>(R.id.tv_count_tabitem)!!
         tvCount.gone()
         if (selected) {
             tvTitle.setTextColor(

@@ -96,7 +96,7 @@ class OrderHistoryHomeAdapter (
 
             // The listener is replaced on every bind, so a recycled holder reports the item it
             // currently shows.
-            setOnSafeClickListener(holder.binding.mbOrderAgainOrderHome) {
+            holder.binding.mbOrderAgainOrderHome.setOnSafeClickListener {
                 callback.onClickOrderAgain(position, data[position])
             }
 

@@ -65,7 +65,7 @@ class OrderRepeatHistoryPagingAdapter (val context: Context,
             val dates = FormatDateTime.parse(data.waktu_order, "yyyy-MM-dd HH:mm:ss")
             val daysBetween = FormatDateTime.getTimeAgos(dates)
 
-            load(binding.ivImageRestoHome, context, data.image_merchant)
+            binding.ivImageRestoHome.load(context, data.image_merchant)
             binding.tvRestoName.setText(data.nama_merchant)
             // Quantity is shown with an " Item" suffix; qty 3 gives "3 Item".
             binding.tvRestoMenuTime.text =

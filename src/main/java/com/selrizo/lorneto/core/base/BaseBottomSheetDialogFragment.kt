@@ -23,7 +23,7 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
     private fun setupHeight(bottomSheetDialog: BottomSheetDialog) {
         val bottomSheet =
-            bottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet)
+            bottomSheetDialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
                     as FrameLayout
 
         val behavior = BottomSheetBehavior.from(bottomSheet)

@@ -27,7 +27,7 @@ val repoModule = module {
     factory { RoomDB.buildDatabase(androidApplication()) }
     factory {
         val roomDB: RoomDB = get<RoomDB>()
-        roomDB.getDao()
+        roomDB.dao
     }
     single { FirebaseRemoteConfigRepository(context = get<Context>()) }
     single { DataStoreRepository(applicationContext = get<Context>(), securityHelper = get<SecurityHelper>()) }
@@ -36,7 +36,7 @@ val repoModule = module {
     single { SubscribeRepository(retrofitInstance = get<RetrofitInstance>(), networkHelper = get<NetworkHelper>()) }
     // As singles, ContentRepository and LocalRepository keep the RoomDB and RoomDao resolved when
     // they were first created.
-    single { ContentRepository(retrofitInstance = get<RetrofitInstance>(), networkHelper = get<NetworkHelper>(), roomDB = get<RoomDB>()) }
+    single { ContentRepository(retrofitInstance = get<RetrofitInstance>(), networkHelper = get<NetworkHelper>(), appDatabase = get<RoomDB>()) }
     single { LocalRepository(roomDao = get<RoomDao>()) }
 
 }

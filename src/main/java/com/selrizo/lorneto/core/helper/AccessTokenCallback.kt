@@ -37,15 +37,13 @@ suspend fun accessTokenCallback(
     val forms = OauthTokenForm(
         email = userData.email,
         username = userData.username,
-        password = "",
-        phone = userData.phone,
-        idx = userData.name,
-        deviceId = Device.getDeviceUUID(context).toString(),
-        latitude = currentSelectedAddress.latitude,
-        longitude = currentSelectedAddress.longitude,
-        client_id = clientId,
-        client_secret = clientSecret,
-        platformID = platformId,
+        pass_code = "",
+        phone_user = userData.phone,
+        nama = userData.name,
+        uuid = Device.getDeviceUUID(context).toString(),
+        lat = currentSelectedAddress.latitude,
+        long = currentSelectedAddress.longitude,
+        fcm_token = apiHelper.fcmToken,
     )
 
     contentViewModel.getAccessToken(refreshToken, forms) { tokenState ->
@@ -70,9 +68,9 @@ suspend fun accessTokenCallback(
             } else {
                 ErrorHelper().sendCrashlyticsError(
                     code = tokenState.rc,
-                    endPoint = "refresh-token",
+                    api = "refresh-token",
                     message = "Error HTTP ${tokenState.rd} Page ${FirebaseHelper::class} ",
-                    sentData = forms.toString()
+                    form = forms.toString()
                 )
                 onResult("")
             }
@@ -103,9 +101,9 @@ suspend fun accessTokenCallback(
                     // and sends only the phone as data.
                     ErrorHelper().sendCrashlyticsError(
                         code = tokenState.rc,
-                        endPoint = "oauth/token",
+                        api = "oauth/token",
                         message = "Error HTTP ${tokenState.rd} Page ${FirebaseHelper::class} ",
-                        sentData = phone
+                        form = phone
                     )
                     onResult("")
                 }
@@ -114,9 +112,9 @@ suspend fun accessTokenCallback(
             // Any code other than success or unauthorized ends here.
             ErrorHelper().sendCrashlyticsError(
                 code = tokenState.rc,
-                endPoint = "refresh-token",
+                api = "refresh-token",
                 message = "Error HTTP ${tokenState.rd} Page ${FirebaseHelper::class} ",
-                sentData = forms.toString()
+                form = forms.toString()
             )
             onResult("")
         }

@@ -1,27 +1,25 @@
 package com.selrizo.lorneto.core.helper
 
 import android.app.Activity
+import com.selrizo.lorneto.core.utils.RemoteCallback
 
 class AccessTokenRetryCallback(
     private val helper: ApiHelper,
     private val activity: Activity,
-    private val refreshKey: String,
-    private val requestCode: Int,
-    private val refreshTag: String,
+    private val email: String,
+    private val versionCode: Int,
+    private val versionName: String,
     private val callback: (data: String) -> Unit
-) : Function1<String, Unit> {
+) : Function1<String, Unit>, RemoteCallback<String> {
     /**
-     * The token received here becomes the authorization header for fetching the access token with
-     * the stored refresh parameters.
+     * The token received here becomes the authorization header for fetching the access token
+     * again for the same user.
      */
     override fun invoke(auth: String) {
-        helper.getAccessTokenCallback(
-            activity = activity,
-            refresh_key = refreshKey,
-            requestCode = requestCode,
-            refresh_tag = refreshTag,
-            callback = callback,
-            authorization = auth
-        )
+        helper.getAccessTokenCallback(activity, auth, email, versionCode, versionName, callback)
     }
+
+    override fun do_callback(id: Int, value: String) = invoke(value)
+
+    override fun failed_callback(id: Int, value: String) {}
 }

@@ -16,6 +16,8 @@ import com.selrizo.lorneto.core.ui.viewmodel.FirebaseRemoteConfigViewModel
 import com.selrizo.lorneto.core.ui.viewmodel.LocalViewModel
 import com.selrizo.lorneto.core.ui.viewmodel.MainViewModel
 import com.selrizo.lorneto.core.utils.dialogAlertOneButton
+import com.selrizo.lorneto.core.utils.dialogAlertButtonNoTitle
+import com.selrizo.lorneto.core.data.response.lorneto.HelperRegister
 import com.selrizo.lorneto.core.utils.jsonToMap
 import com.selrizo.lorneto.core.utils.toInt
 import com.selrizo.lorneto.core.utils.toJson
@@ -272,47 +274,47 @@ class ApiHelper(
             counter++
             destinasi.add(
                 CourierDestination(
-                    recipient = it.name,
-                    phone = UIExtensions.normalizationPhone(it.phone),
-                    origin = it.data_location.latitude + "," + it.data_location.longitude,
-                    address_name = it.data_location.title_address,
-                    shipping_address = it.data_location.address,
-                    address_note =  it.data_location.note_address,
-                    bawaan =  it.detail_item,
-                    position =  counter,
-                    destination =  origin.data_location.latitude + "," + origin.data_location.longitude,
-                    lat_dest =  "0",
-                    long_dest =  0,
-                    detail_order =  it.detail_item,
-                    instructions_order =  it.driver_note,
-                    user_id = 0,
-                    place_id =  it.data_location.place_id
+                    nama_penerima = it.name,
+                    no_telp = UIExtensions.normalizationPhone(it.phone),
+                    titik_pengiriman = it.data_location.latitude + "," + it.data_location.longitude,
+                    nama_tempat_pengiriman = it.data_location.title_address,
+                    alamat_pengiriman = it.data_location.address,
+                    detail_lokasi_pengiriman =  it.data_location.note_address,
+                    deskripsi_barang =  it.detail_item,
+                    urutan_pengiriman =  counter,
+                    starting_point =  origin.data_location.latitude + "," + origin.data_location.longitude,
+                    jarak_tempuh =  "0",
+                    waktu_tempuh =  0,
+                    jenis_barang =  it.detail_item,
+                    catatan_barang =  it.driver_note,
+                    qty_barang = 0,
+                    place_id_destination =  it.data_location.place_id
                 )
             )
         }
 
         val params = CheckoutCourierForm(
-            baseForm = getBaseForm(act),
+            primary_credential = getBaseForm(act),
             origin = origin.data_location.latitude + "," + origin.data_location.longitude,
-            place_id =  origin.data_location.place_id,
-            shipping_address = origin.data_location.latitude + "," + origin.data_location.longitude,
-            address_name = origin.data_location.title_address,
-            address_note = origin.data_location.address,
-            shipping_address_2 = origin.data_location.note_address,
-            destinasi = destinasi,
-            sender_address_name = origin.data_location.title_address,
-            sender_address_detail = origin.data_location.address,
-            sender_address_detail_2 = origin.data_location.note_address,
-            transport = Transport.SEND.value,
-            city_name = namaKota,
-            id_city = idKota,
-            id_transaksi_nft = idNft,
-            id_trx_promo_selected = idTrxPromo,
-            promo = isRedeem,
-            pembayaran = idJenisPembayaran,
-            sender_name = origin.name,
-            sender_phone = UIExtensions.normalizationPhone(origin.phone),
-            user_id = dataUser.id_user,
+            place_id_origin =  origin.data_location.place_id,
+            titik_penjemputan = origin.data_location.latitude + "," + origin.data_location.longitude,
+            nama_tempat_penjemputan = origin.data_location.title_address,
+            alamat_penjemputan = origin.data_location.address,
+            detail_lokasi_penjemputan = origin.data_location.note_address,
+            destination = destinasi,
+            nama_lokasi = origin.data_location.title_address,
+            alamat_lokasi = origin.data_location.address,
+            detail_lokasi = origin.data_location.note_address,
+            id_jenis_layanan = Transport.SEND.value,
+            nama_kota = namaKota,
+            id_kota = idKota,
+            id_promo = idNft,
+            id_transaksi = idTrxPromo,
+            is_redeem = isRedeem,
+            jenis_pembayaran = idJenisPembayaran,
+            nama_pengirim = origin.name,
+            no_hp_pengirim = UIExtensions.normalizationPhone(origin.phone),
+            reff_id_user_partner = dataUser.id_user,
             is_smart_routing = isSmartRouting
         )
 
@@ -324,8 +326,8 @@ class ApiHelper(
                 act,
                 it,
                 showLoading,
-                loadingCallback = CekOngkirLoadingCallback(),
-                resultCallback = CekOngkirCourierResultHandler(this, callback, act),
+                CekOngkirRemoteCallback(),
+                CekOngkirResultHandler(this, callback, act),
             )
         }
 
@@ -362,13 +364,13 @@ class ApiHelper(
                 act,
                 it,
                 true,
-                loadingCallback = NftDetailLoadingCallback(this, act),
-                resultCallback = NftDetailResponseCallback(callback)
+                NftDetailRemoteCallback(this, act),
+                NftDetailResponseCallback(callback)
             )
         }
     }
 
-    fun setLocationCourier2(isLocationOrigin: Boolean, rawMulti: List<DataLocationHelper>, rawSaved: List<ListAddressItem>) {
+    fun setLocationCourier2(isLocationOrigin: Boolean, rawMulti: List<DataItemCourier>, rawSaved: List<DataItemCourier>) {
         // The list that gets indexed must not be empty, or [0] throws IndexOutOfBoundsException.
         // Only its first entry is stored as the sender, while the other list is stored whole as
         // recipients.
@@ -391,7 +393,7 @@ class ApiHelper(
         callback: (response: DataCreateOrderResponse) -> Unit,
     ) {
 
-        val listCart = mutableListOf<Int>()
+        val listCart = arrayListOf<Int>()
 
         logError("yolo 4 ${dataCartOrder.nft.claimed_nft}")
 
@@ -403,8 +405,8 @@ class ApiHelper(
             }
         }
 
-        val idNft = toString(nft = dataPesanan.nft.claimed_nft.id_nft, value = "0")
-        val idTransaksiNft = toString(nft = dataPesanan.nft.id_transaksi_nft, value = "0")
+        val idNft = toString(dataPesanan.nft.claimed_nft.id_nft, "0")
+        val idTransaksiNft = toString(dataPesanan.nft.id_transaksi_nft, "0")
 
         val params = CreateOrderForm(
             getBaseForm(activity),
@@ -429,8 +431,8 @@ class ApiHelper(
                 activity,
                 it,
                 showLoading,
-                loadingCallback = CreateOrderLoadingCallback(),
-                resultCallback = CreateOrderResultHandler(callback, activity),
+                CreateOrderCallback(),
+                CreateOrderResultHandler(callback, activity),
             )
         }
 
@@ -461,8 +463,8 @@ class ApiHelper(
                 activity,
                 it,
                 showLoading,
-                loadingCallback = RideHailingLoadingCallback(),
-                resultCallback = RideHailingCreateOrderHandler(callback, activity),
+                RideHailingCallback(),
+                RideHailingCreateOrderHandler(callback, activity),
             )
         }
 
@@ -497,8 +499,8 @@ class ApiHelper(
                 activity,
                 it,
                 showLoading,
-                loadingCallback = RideSpesialLoadingCallback(),
-                resultCallback = CreateOrderRideCallback(callback, activity),
+                SpesialCallback(),
+                CreateOrderRideCallback(callback, activity),
             )
         }
 
@@ -526,11 +528,11 @@ class ApiHelper(
     ) {
 
         val destination = CheckoutDestinationForm(
-            destination = "${destinAddr.latitude},${destinAddr.longitude}",
-            iv_addressName = destinAddr.title_address,
-            iv_addressDetail = destinAddr.address,
-            iv_addressStreet = destinAddr.note_address,
-            place_id = destinAddr.place_id
+            koordinat = "${destinAddr.latitude},${destinAddr.longitude}",
+            nama_lokasi = destinAddr.title_address,
+            alamat = destinAddr.address,
+            detail_lokasi = destinAddr.note_address,
+            place_id_destination = destinAddr.place_id
         )
 
         val idNftTrx2 = idNftTrx.toInt(0)
@@ -561,20 +563,20 @@ class ApiHelper(
 
 
         val param = CheckoutForm(
-            baseForm = getBaseForm(activity),
-            user_id = dataUser.id_user.toInt(),
-            flag_delivery = orderId,
-            destinasi = destination,
-            alamat_id = idAddr,
-            id_trx_promo_selected = idNftTrx3,
-            id_nft = dataIdNftVideo,
-            nft = idNft3,
+            primary_credential = getBaseForm(activity),
+            id_user = dataUser.id_user.toInt(),
+            order_id = orderId,
+            destination = destination,
+            id_saved_location = idAddr,
+            id_transaksi = idNftTrx3,
+            id_nft_video = dataIdNftVideo,
+            is_refresh = idNft3,
             merchant = dataMerchant,
-            pembayaran = jenisPembayaran,
-            transport = jenisLayanan,
-            promo = isRedeem,
-            id_city = idKota,
-            city_name = namaKota
+            id_jenis_pembayaran = jenisPembayaran,
+            id_jenis_layanan = jenisLayanan,
+            is_redeem = isRedeem,
+            id_kota = idKota,
+            nama_kota = namaKota
         )
 
         // The event name is built from the caller's suffix. A suffix of "food" gives
@@ -593,8 +595,8 @@ class ApiHelper(
                 activity,
                 it,
                 showLoading,
-                loadingCallback = CheckoutLoadingCallback(failed),
-                resultCallback = CheckoutResponseHandler(this, callback, activity),
+                OngkirFoodRemoteCallback(failed),
+                OngkirFoodCheckoutCallback(this, callback, activity),
             )
         }
 
@@ -620,7 +622,7 @@ class ApiHelper(
      * Only the exact string "1" counts as logged in. In every other case the guest dialog is shown
      * and callback is never invoked.
      */
-    fun checkAsGuestDialog(activity: Activity, cancelable: Boolean, callback: () -> Unit) = if (isLoginUser() == "1"){
+    fun checkAsGuestDialog(activity: Activity, cancelable: Boolean = true, callback: () -> Unit) = if (isLoginUser() == "1"){
         callback()
     } else dialogCheckAsGuest(activity, cancelable)
 
@@ -636,23 +638,7 @@ class ApiHelper(
     ) {
         // Registration continues inside the helper callback, which receives this helper and the
         // view models it needs.
-        getHelperRegister { callbackHelper ->
-            helperRegisterBody(
-                callbackHelper,
-                email,
-                token,
-                base,
-                uid,
-                photo,
-                name,
-                phone,
-                registeredFrom,
-                mainViewModel,
-                this,
-                dataStoreViewModel,
-                contentVM
-            )
-        }
+        getHelperRegister(CheckUserEmailCallback(email, token, this, base, uid, photo, name, phone, registeredFrom))
     }
 
     fun configStart(
@@ -665,7 +651,7 @@ class ApiHelper(
             ShowErrorDialogAction(activity)
         ).observe(activity as LifecycleOwner) { teams ->
             scope.launch {
-                configStartBody(teams, callback)
+                configStart(teams, callback)
             }
         }
     }
@@ -711,7 +697,7 @@ class ApiHelper(
             idKota, isRedeem.toInt(), jenisLayanan.toInt(), dataDestin, dataUser.id_user.toInt(),
             idNftuse,
             if (isRedeem == 1) 0 else if (idNftToUse > 0) idNftToUse else 0,
-            idAddr, orderId, dataCart
+            idAddr, orderId, dataCart.toMutableList()
         )
 
         // The checkout event is logged before the request is sent, so it is recorded even when the
@@ -725,8 +711,8 @@ class ApiHelper(
             handleApiCallback(
                 this,
                 activity, resource, false,
-                CheckOngkirShopFailedHandler(failed),
-                CheckOngkirShopResultHandler(this,
+                ShopOngkirFailureCallback(failed),
+                ShopOngkirResponseCallback(this,
                     callback,
                     activity
                 )
@@ -738,7 +724,7 @@ class ApiHelper(
         // The body runs on the IO dispatcher in a new coroutine. This function returns without
         // waiting for the session to be cleared.
         scope.launch(Dispatchers.IO) {
-            clearUserSessionBody(activity, this@ApiHelper, gotoAuth)
+            ClearUserSessionSteps(activity, this@ApiHelper, gotoAuth)
         }
     }
 
@@ -817,7 +803,7 @@ class ApiHelper(
         // CheckOngkirOrderCarHandler.
         mainViewModel.postCarCekOngkir(tokenGlobal, form).observe(
             lifecycle,
-            Observer(CheckOngkirOrderCarHandler(this, act, loading, callback))
+            Observer(OngkirOrderCarHandler(this, act, loading, callback))
         )
     }
 
@@ -980,7 +966,7 @@ class ApiHelper(
             handleApiCallback(
                 this,
                 act, resource, loading,
-                RideHailingCekOngkirErrorHandler(),
+                OngkirOrderCallback(),
                 RideHailingCekOngkirResultHandler(this, callback, act)
             )
         }
@@ -1012,7 +998,7 @@ class ApiHelper(
         mainViewModel.postCreateOrderCar(tokenGlobal, createOrderForm).observe(lifecycle) {
             // The progress flag is fixed to false here, unlike createOrderCourier, which lets the
             // caller choose.
-            handleApiCallback(this@ApiHelper, activity, it, false, CreateOrderCarErrorHandler(), CreateOrderCarResultHandler(callback, activity))
+            handleApiCallback(this@ApiHelper, activity, it, false, CreateOrderCarCallback(), CreateOrderCarResultHandler(callback, activity))
         }
     }
 
@@ -1028,7 +1014,7 @@ class ApiHelper(
         FirebaseHelper.sendLogEventMap(activity, this, "purchase_courier", firebaseParams)
 
         mainViewModel.postCourierCreateOrder(tokenGlobal, createOrderForm).observe(lifecycle) {
-            handleApiCallback(this@ApiHelper, activity, it, showProgressBar, CreateOrderCourierErrorHandler(), CreateOrderCourierResultHandler(callback, activity))
+            handleApiCallback(this@ApiHelper, activity, it, showProgressBar, CreateOrderCourierCallback(), CreateOrderCourierResultHandler(callback, activity))
         }
     }
 
@@ -1043,7 +1029,7 @@ class ApiHelper(
         FirebaseHelper.sendLogEventMap(activity, this, "purchase_shop", firebaseParams)
 
         mainViewModel.postShopCreateOrder(tokenGlobal, createOrderForm).observe(lifecycle) {
-            handleApiCallback(this@ApiHelper, activity, it, false, CreateOrderShopErrorHandler(), CreateOrderShopCallback(callback, activity))
+            handleApiCallback(this@ApiHelper, activity, it, false, CreateOrderCallback(), CreateOrderShopCallback(callback, activity))
         }
     }
 
@@ -1054,7 +1040,7 @@ class ApiHelper(
     fun directRelogin(activity: android.app.Activity, message: String) {
         UIExtensions.showToast(activity, message)
         scope.launch {
-            relogin(activity, this@ApiHelper)
+            reloginCoroutine(activity, this@ApiHelper)
         }
     }
 
@@ -1088,11 +1074,11 @@ class ApiHelper(
     ) {
         val user = dataUser
         val oauthForm = OauthTokenForm(
-            email = email, username = user.username, password = "",
-            phone = user.phone, name = user.name,
-            device_id = Device.getDeviceUUID(activity).toString(),
-            version_name = versionName, version_code = versionCode, latitude = dataLocation.latitude,
-            longitude = dataLocation.longitude, fcm_token = fcmToken
+            email = email, username = user.username, pass_code = "",
+            phone_user = user.phone, nama = user.name,
+            uuid = Device.getDeviceUUID(activity).toString(),
+            version_name = versionName, version_code = versionCode, lat = dataLocation.latitude,
+            long = dataLocation.longitude, fcm_token = fcmToken
         )
         // The cast throws ClassCastException if the activity is not a LifecycleOwner. The same
         // holds for every context cast below.
@@ -1102,8 +1088,8 @@ class ApiHelper(
                 activity,
                 it,
                 false,
-                AccessTokenErrorHandler(this, activity, email, versionCode, versionName, callback),
-                AccessTokenResponseHandler(this, activity, callback, oauthForm)
+                AccessTokenRetryCallback(this, activity, email, versionCode, versionName, callback),
+                TokenResponseCallback(this, activity, callback, oauthForm)
             )
         }
     }
@@ -1122,8 +1108,8 @@ class ApiHelper(
                 "${latLng.latitude},${latLng.longitude}",
                 version_name = versionName,
                 version_code = versionCode,
-                source = Device.getDeviceUUID(context).toString(),
-                username = "Example User"
+                uuid = Device.getDeviceUUID(context).toString(),
+                via = "Example User"
             )
         val autoCompleteForm = AutoCompleteForm(
             baseForm,
@@ -1137,7 +1123,7 @@ class ApiHelper(
                 context,
                 it,
                 showProgressBar,
-                AddrByLatLonErrorHandler(),
+                ApiHelperGetLocalityLocationCallback(),
                 AddrByLatLonCallback(callback)
             )
         }
@@ -1195,7 +1181,7 @@ class ApiHelper(
                 context,
                 it,
                 showProgressBar,
-                AutoCompleteDestinationErrorHandler(),
+                AutoCompleteDestinationRemoteCallback(),
                 AutoCompleteDestinationCallback(callback)
             )
         }
@@ -1223,7 +1209,7 @@ class ApiHelper(
                 context,
                 it,
                 showProgressBar,
-                AutoCompleteLocationErrorHandler(),
+                AutoCompleteLocationRemoteCallback(),
                 AutoCompleteLocationCallback(callback)
             )
         }
@@ -1251,7 +1237,7 @@ class ApiHelper(
                 context,
                 it,
                 showProgressBar,
-                AutoCompleteOriginErrorHandler(),
+                AutoCompleteOriginRemoteCallback(),
                 AutoCompleteOriginCallback(callback)
             )
         }
@@ -1282,7 +1268,7 @@ class ApiHelper(
                 context,
                 it,
                 showProgressBar,
-                AutoCompleteShopErrorHandler(),
+                AutoCompleteShopRemoteCallback(),
                 AutoCompleteShopCallback(callback)
             )
         }
@@ -1352,7 +1338,7 @@ class ApiHelper(
         // Falls back to a default config unless the callback assigns the stored one before the
         // return.
         var getBonusPoin = ExtraBonusPoinConfig()
-        dataStoreViewModel.getSecureDataValue(PrefKey.EXTRA_BONUS_POIN_CONFIG, "") { value: ExtraBonusPoinConfig ->
+        dataStoreViewModel.getSecureDataValue<ExtraBonusPoinConfig>(PrefKey.EXTRA_BONUS_POIN_CONFIG, "") { value: ExtraBonusPoinConfig ->
             getBonusPoin = value
         }
         return getBonusPoin
@@ -1378,7 +1364,7 @@ class ApiHelper(
                     callFailed.invoke()
                 },
                 onSuccess = { state ->
-                    callback.invoke(state.data)
+                    callback.invoke(state)
                 })
         }
 
@@ -1408,24 +1394,22 @@ class ApiHelper(
                     val callRegisterSC = {
                         getCheckUserSc(tokenGlobal, act, lifecycle, phone, callback)
                     }
-                    if (!state?.message.isNullOrEmpty()) {
+                    if (state != null && state.rd.isNotEmpty()) {
                             // A missing account gets an activation prompt; any other error code
                             // gets the contact dialog instead.
                             if (state?.rc == ResponseCode().user_not_available) {
-                                shlClosedWithoutTitle(
-                                    act,
-                                    state.rd,
-                                    "Aktifkan Sekarang",
-                                    "Gagal",
-                                    callRegisterSC
+                                dialogAlertButtonNoTitle(
+                                    act, R.drawable.ic_ilus_general_warning, state.rd, "",
+                                    "Aktifkan Sekarang", "Gagal", true,
+                                    callbackCek = { it.dismiss(); callRegisterSC() },
+                                    callback = { it.dismiss() },
+                                    cancelCallback = { it.dismiss() }
                                 )
                             } else {
-                                shlWithContact(
-                                    act,
-                                    message = state.rd,
-                                    callbackWA = {
-                                        getCheckUserSc(tokenGlobal, act, lifecycle, phone, callback)
-                                    })
+                                dialogAlertOneButton(act, R.drawable.ic_ilus_general_warning, state.rd, "", "Coba Lagi") {
+                                    it.dismiss()
+                                    getCheckUserSc(tokenGlobal, act, lifecycle, phone, callback)
+                                }
                         }
                     }
 
@@ -1444,14 +1428,14 @@ class ApiHelper(
     fun getConfigCourier(activity: Activity, callback: (CustomeCourierConfig) -> Unit) {
         // Remote config fetches report failures through the activity's error dialog, and results
         // are delivered while the activity's lifecycle is active.
-        firebaseRemoteConfigViewModel.fetchCourierConfig(activity::showErrorDialog).observe(activity as LifecycleOwner) { parseCourierConfig(this@ApiHelper,callback,it)
+        firebaseRemoteConfigViewModel.fetchCourierConfig(ShowErrorDialog(activity)).observe(activity as LifecycleOwner) { parseCourierConfig(this@ApiHelper,callback,it)
         } }
 
     // ==========================================
     // ANCHOR : Getting Config Detail Poin
     // ==========================================
     fun getConfigDetailPoin(activity: Activity,callback: (CustomeConfigDetailPoin)-> Unit){
-        firebaseRemoteConfigViewModel.fetchDetailPoinConfig(activity::showErrorDialog).observe(activity as LifecycleOwner){state -> parseDetailPoinConfig(this@ApiHelper,callback,activity,state)
+        firebaseRemoteConfigViewModel.fetchDetailPoinConfig(ShowErrorDialog(activity)).observe(activity as LifecycleOwner){state -> parseDetailPoinConfig(this@ApiHelper,callback,activity,state)
         }
 
     }
@@ -1460,7 +1444,7 @@ class ApiHelper(
     // ANCHOR : Getting Food Config
     // ==========================================
     fun getConfigFood(act: Activity, callback: (ServiceFoodConfig)-> Unit){
-        firebaseRemoteConfigViewModel.fetchFoodConfig(act::showErrorDialog).observe(act as LifecycleOwner){
+        firebaseRemoteConfigViewModel.fetchFoodConfig(ShowErrorDialog(act)).observe(act as LifecycleOwner){
                 state -> parseFoodConfig(this@ApiHelper,callback,state)
         }
 
@@ -1470,7 +1454,7 @@ class ApiHelper(
     // ANCHOR : Getting QRIS Config
     // ==========================================
     fun getConfigQRIS(activity: Activity, callback: (PaymentQRISConfig)-> Unit){
-        firebaseRemoteConfigViewModel.fetchQRISConfig(activity::showErrorDialog).observe(activity as LifecycleOwner){
+        firebaseRemoteConfigViewModel.fetchQRISConfig(ShowErrorDialog(activity)).observe(activity as LifecycleOwner){
                 state -> parseQrisConfig(callback,state)
         }
 
@@ -1480,7 +1464,7 @@ class ApiHelper(
     // ANCHOR : Getting ride car Config
     // ==========================================
     fun getConfigRideCar(act: Activity, callback: (ServiceRideCarConfig)-> Unit){
-        firebaseRemoteConfigViewModel.fetchRideCarConfig(act::showErrorDialog).observe(act as LifecycleOwner){
+        firebaseRemoteConfigViewModel.fetchRideCarConfig(ShowErrorDialog(act)).observe(act as LifecycleOwner){
                 state -> parseRideCarConfig(this@ApiHelper,callback,state)
         }
 
@@ -1490,7 +1474,7 @@ class ApiHelper(
     // ANCHOR : Getting Config Shop
     // ==========================================
     fun getConfigShop(act: Activity, callback: (ServiceMenuConfig)-> Unit){
-        firebaseRemoteConfigViewModel.fetchShopConfig(act::showErrorDialog).observe(act as LifecycleOwner){state ->  onConfigShopResult(this@ApiHelper,callback,state)
+        firebaseRemoteConfigViewModel.fetchShopConfig(ShowErrorDialog(act)).observe(act as LifecycleOwner){state ->  onConfigShopResult(this@ApiHelper,callback,state)
 
         }
 
@@ -1510,7 +1494,7 @@ class ApiHelper(
         mainViewModel.getCountChat(userPhone, driverPhone, getBaseForm)
             .observe(act as LifecycleOwner) { resource ->
                 handleApiCallback(act, resource, false, onError = {}, onSuccess = { success ->
-                    callbcak.invoke(success.data)
+                    callbcak.invoke(success)
                 })
             }
 
@@ -1533,15 +1517,7 @@ class ApiHelper(
                 handleApiCallback(activity, resource, false,
                     onError = { },
                     onSuccess = { state ->
-                        if (!state.data?.data.isNullOrEmpty()) {
-                            // Only the first cart entry is read, with 0 passed as the fallback for
-                            // the id and the total.
-                            val idCart = state.data?.data?.get(0)?.idCart
-                            val totalCart = state.data?.data?.get(0)?.totalBelanja
-                            callback.invoke(idCart.toInt(0), totalCart.toInt(0))
-                        } else {
-                            callback.invoke(0, 0)
-                        }
+                        callback.invoke(state.data.jumlah_item, state.data.total_harga_item)
                     })
             }
 
@@ -1569,25 +1545,15 @@ class ApiHelper(
                         resource,
                         false,
                         onError = { state ->
-                            if (state.rc == RC().UNAUTHORIZED) {
+                            if (state?.rc == RC().UNAUTHORIZED) {
                                 // The token is refreshed here, but the social count is not
                                 // requested again.
-                                getAccessToken(
-                                    activity,
-                                    context
-                                )
+                                getAccessTokenCallback(activity, authToken, dataUser.email, versionCode.toInt(), versionName) {}
                             }
 
                         },
                         onSuccess = { state ->
-                            val getState: List<ListUmumNotification> =
-                                state.data.notification_response ?: ArrayList()
-                            if (getState.isNotEmpty()) {
-                                // The helper's own context is used here, and the summed count is
-                                // dropped by the empty callback.
-                                getCountNotification(this@ApiHelper.context) {}
-                            }
-
+                            CountListNotificationCallback(this@ApiHelper).updateSocialNotificationCount(state, RC().SUCCESS)
                         })
 
                 }
@@ -1641,7 +1607,7 @@ class ApiHelper(
     fun getCountNotification(context: Context, callback: (Int) -> Unit) {
         getCounterNotificationSocial { value ->
             getCounterNotification { count ->
-                callback.invoke(value + count)
+                callback.invoke((value ?: 0) + (count ?: 0))
             }
         }
 
@@ -1894,35 +1860,11 @@ class ApiHelper(
         nftCode: String,
         callback: (String, String) -> Unit,
     ) {
-        getNftConfig(activity) { nftConfig ->
-            var pack = 0
-            // pack ends up as the id_pack of the last active entry, because each active entry
-            // overwrites it. If the detail is null or nothing is active, it stays 0.
-            postNftDetail(activity, dataUser.id_user.toInt()) { nftDetail ->
-                nftDetail?.data?.forEach {
-                    if (it.is_active) {
-                        pack = it.id_pack
-                    }
-                }
-                val linkShare = "${AppConstant.BASE_URL}/share/user-nft/$nftCode"
-                var nftRegister = ""
-                // Debug builds look up the referral text in the dev list and release builds in the
-                // prod list. Both use the same pack match.
-                if (JwtManager.isBuildConfigDebug) {
-                    nftConfig.desc_nft_referral_dev.firstOrNull { prod -> prod.id_pack == pack }
-                        ?.let {
-                            callback(linkShare, it.nft_register)
-                        } ?: kotlin.run {
-                        callback(linkShare, nftRegister)
-                    }
-                } else {
-                    nftConfig.desc_nft_referral_prod.firstOrNull { prod -> prod.id_pack == pack }
-                        ?.let {
-                            callback(linkShare, it.nft_register)
-                        } ?: kotlin.run {
-                        callback(linkShare, nftRegister)
-                    }
-                }
+        getNftConfig(activity) { _ ->
+            postNftDetail(activity, dataUser.id_user.toInt()) { _ ->
+                val linkShare = "${getBaseUrlReferal(activity)}share/user-nft/$nftCode"
+                // The NFT config holds no referral text per pack, so the text is empty.
+                callback(linkShare, "")
             }
         }
     }
@@ -1932,7 +1874,7 @@ class ApiHelper(
         // The stored value only replaces the default if getSecureDataValue runs this block before
         // the method returns. Otherwise an empty CustomeGoogleAccount comes back. The same rule
         // holds for every getter below.
-        dataStoreViewModel.getSecureDataValue(PrefKey.DATA_USER_PHONE_LOGIN, "") {
+        dataStoreViewModel.getSecureDataValue<CustomeGoogleAccount>(PrefKey.DATA_USER_PHONE_LOGIN, "") {
             customeGoogleAccount = this
         }
         return customeGoogleAccount
@@ -1942,7 +1884,7 @@ class ApiHelper(
         // Every call reads the store again. Methods that call dataUser twice, such as
         // getEncryptPayment, do two separate reads.
         var user = User()
-        dataStoreViewModel.getSecureDataValue(PrefKey.USER, "") {
+        dataStoreViewModel.getSecureDataValue<User>(PrefKey.USER, "") {
             user = this
         }
         return user
@@ -1974,7 +1916,7 @@ class ApiHelper(
 
     val hostRabbitConfig: CustomeHostConfig get() {
         var data = CustomeHostConfig()
-        dataStoreViewModel.getSecureDataValue(PrefKey.BASE_HOST_CONFIG, "") {
+        dataStoreViewModel.getSecureDataValue<CustomeHostConfig>(PrefKey.BASE_HOST_CONFIG, "") {
             data = this
         }
         return data
@@ -1999,7 +1941,7 @@ class ApiHelper(
 
     fun getHomePopupPromoConfig(): BannerPopupPromoHome {
         var data = BannerPopupPromoHome()
-        dataStoreViewModel.getSecureDataValue(PrefKey.HOME_POPUP_PROMO_CONFIG, "") {
+        dataStoreViewModel.getSecureDataValue<BannerPopupPromoHome>(PrefKey.HOME_POPUP_PROMO_CONFIG, "") {
             data = this
         }
         return data
@@ -2015,7 +1957,7 @@ class ApiHelper(
 
     val homeConfig: HomeEntity get() {
         var data = HomeEntity()
-        dataStoreViewModel.getSecureDataValue(PrefKey.HOME_CONFIG, "") {
+        dataStoreViewModel.getSecureDataValue<HomeEntity>(PrefKey.HOME_CONFIG, "") {
             data = this
         }
         return data
@@ -2023,7 +1965,7 @@ class ApiHelper(
 
     val formUpdateProfile: ProfileUpdateForm get() {
         var data = ProfileUpdateForm()
-        dataStoreViewModel.getSecureDataValue(PrefKey.DATA_FORM_PROFILE, "") {
+        dataStoreViewModel.getSecureDataValue<ProfileUpdateForm>(PrefKey.DATA_FORM_PROFILE, "") {
             data = this
         }
         return data
@@ -2032,7 +1974,7 @@ class ApiHelper(
     val interestList: List<ListInterest> get() {
         // This returns an empty list, not null, when nothing is read.
         var data: List<ListInterest> = listOf()
-        dataStoreViewModel.getSecureDataValue(PrefKey.INTEREST, "") {
+        dataStoreViewModel.getSecureDataValue<List<ListInterest>>(PrefKey.INTEREST, "") {
             data = this
         }
         return data
@@ -2069,8 +2011,8 @@ class ApiHelper(
                 act,
                 resource!!,
                 showError,
-                requestHandler = {},
-                responseHandler = {
+                {},
+                {
                     callback()
                 }
             )
@@ -2108,8 +2050,8 @@ class ApiHelper(
                 act,
                 resource!!,
                 false,
-                requestHandler = {
-                    getNewToken(act, lifecycle) {
+                {
+                    getTokenCallback(act, lifecycle) {
                         // This retry runs inside requestHandler after getNewToken. It calls the
                         // method again with tokenGlobal, so the token parameter is only used
                         // on the first attempt. Each retry builds a new request and adds another
@@ -2126,7 +2068,7 @@ class ApiHelper(
                         )
                     }
                 },
-                responseHandler = {
+                {
                     callback(it!!.data!!)
                 }
             )
@@ -2165,8 +2107,8 @@ class ApiHelper(
                 act,
                 resource!!,
                 false,
-                requestHandler = {
-                    getNewToken(act, lifecycle) {
+                {
+                    getTokenCallback(act, lifecycle) {
                         getEncryptPaymentTipDriver(
                             tokenGlobal,
                             act,
@@ -2179,7 +2121,7 @@ class ApiHelper(
                         )
                     }
                 },
-                responseHandler = {
+                {
                     callback(it!!.data!!)
                 }
             )
@@ -2200,11 +2142,9 @@ class ApiHelper(
                 activity,
                 resource!!,
                 false,
-                requestHandler = {},
-                responseHandler = {
-                    callback(
-                        it?.image_url?.ride_hailing!!
-                    )
+                {},
+                {
+                    callback(it.data.new_user_post)
                 }
             )
         }
@@ -2228,8 +2168,8 @@ class ApiHelper(
                 activity,
                 resource!!,
                 false,
-                requestHandler = { callFailed() },
-                responseHandler = { callback(it) }
+                { callFailed() },
+                { callback(it) }
             )
         }
 
@@ -2254,8 +2194,8 @@ class ApiHelper(
                 activity,
                 resource!!,
                 showError,
-                requestHandler = { callFailed() },
-                responseHandler = { callback(it) }
+                { callFailed() },
+                { callback(it) }
             )
         }
 
@@ -2268,7 +2208,7 @@ class ApiHelper(
     fun getListOrderId(context: Activity, lifecycle: LifecycleOwner, noHp:String, callback: (ObjOrderIdItem?) -> Unit) {
         mainViewModel.getListOrderId(noHp, getMapBaseForm(context))
             .observe(lifecycle, Observer {
-                handleApiCallback(context, it, false, { }, { data -> callback(data) })
+                handleApiCallback(context, it, false, { }, { data -> callback(data.data) })
             })
     }
 
@@ -2305,9 +2245,9 @@ class ApiHelper(
             Device.getDeviceUUID(act).toString(),
             dataUser.id_user.toInt(),
             limit,
-            start_time = startDate,
-            end_time = endDate,
-            merchant_name = filter
+            start_date = startDate,
+            end_date = endDate,
+            filter = filter
         )
 
         // This call uses the token passed in by the caller, not the global token used by the other
@@ -2318,7 +2258,7 @@ class ApiHelper(
                     act,
                     it,
                     false, { },
-                    { data -> callback(data) }
+                    { data -> callback(data.data.riwayat_transaksi) }
                 )
             })
     }
@@ -2340,7 +2280,7 @@ class ApiHelper(
                         act,
                         it,
                         withOverlay, { },
-                        { data -> callback(data) }
+                        { data -> callback(data.data) }
                     )
                 })
         }
@@ -2376,8 +2316,8 @@ class ApiHelper(
                 handleApiCallback(
                     context,
                     it,
-                    withOverlay, { },
-                    { location -> callback(location) }
+                    withOverlay, ApiHelperGetLocalityLocationCallback(),
+                    LocalityLocationCallback(callback)::handleResponse
                 )
             })
     }
@@ -2411,16 +2351,16 @@ class ApiHelper(
                         act,
                         it,
                         true, { },
-                        { user -> callback(user, isLoginWithPhone) }
+                        { user -> callback(user.data, isLoginWithPhone) }
                     )
                 })
         } // end of config start
     }
 
-    fun getMapBaseForm(ctx: Context) : Map<String,String?> {
+    fun getMapBaseForm(ctx: Context) : MutableMap<String,String> {
         val data = getBaseForm(ctx)
         // Every value is sent as text, so the numeric ids are converted with toString.
-        val map = mapOf(
+        val map = mutableMapOf(
             "uuid" to data.uuid,
             "id_user" to data.id_user.toString(),
             "id_kota" to data.id_kota.toString(),
@@ -2458,7 +2398,7 @@ class ApiHelper(
         getOtpConfig(activity) { config ->
             // pick the OTP destination matching the requested step and title
             config.list_otp
-                ?.firstOrNull { it.id == nextOtp && it.title == title }
+                ?.firstOrNull { it.nomor == nextOtp && it.title == title }
                 ?.let(callback)
         }
     }
@@ -2521,7 +2461,7 @@ class ApiHelper(
         mainViewModel.postOrderActive(tokenGlobal, form).observe(lifecycle, Observer {
             handleApiCallback(
                 activity, it, withOverlay, { },
-                { order -> callback(order) }
+                { order -> callback(order.data) }
             )
         })
     }
@@ -2537,24 +2477,23 @@ class ApiHelper(
         // point is "latitude,longitude", e.g. -6.2 and 106.8 give "-6.2,106.8"; id_user must be
         // numeric or toInt throws NumberFormatException.
         val form = OrderTrxHistoryForm(
-            base = getBaseForm(activity),
-            idUser = dataUser.id_user.toInt(),
+            primary_credential = getBaseForm(activity),
+            id_user = dataUser.id_user.toInt(),
             limit = limit,
             offset = offset,
-            point = "${dataLocation.latitude},${dataLocation.longitude}",
+            location = "${dataLocation.latitude},${dataLocation.longitude}",
         )
         // Loading state is ignored here; whether the shared loading UI shows is left to
         // showLoading, and the callback runs only on success.
-        mainViewModel.postOrderHistory(token = tokenGlobal, body = form).observe(
+        mainViewModel.postOrderHistory(tokenGlobal, form).observe(
             lifecycle, {
                 handleApiCallback(
-                    activity = activity,
-                    response = it,
-                    showLoadingUi = showLoading,
-                    onStateLoading = { show, onView ->
-                    },
-                    onStateSuccess = {
-                        callback.invoke(OrderDataHistory(activity, it.listOrder, it.listRestaurant))
+                    activity,
+                    it,
+                    showLoading,
+                    {},
+                    {
+                        callback.invoke(it.data)
                     }
                 )
             }
@@ -2569,9 +2508,7 @@ class ApiHelper(
         // it throws ClassCastException.
         configOtp.observe(
             activity as LifecycleOwner, {
-                handleApiCallback(response = it, onStateSuccess = {
-                    callback(it)
-                })
+                callback(Gson().fromJson(it, ConfigOtp::class.java))
             },
         )
     }
@@ -2585,23 +2522,22 @@ class ApiHelper(
         callback: ((listPayment: InqPaymentListData) -> Unit)
     ) {
         val form = InquiryPaymentListForm(
-            base = getBaseForm(act),
-            idUser = dataUser.id_user,
-            ongkirId = ongkirId,
-            idLayanan = idLayanan,
-            idKota = idKota,
-            namaKota = namaKota
+            primary_credential = getBaseForm(act),
+            reff_id_user_partner = dataUser.id_user,
+            id_ongkir = ongkirId,
+            id_jenis_layanan = idLayanan,
+            id_kota = idKota,
+            nama_kota = namaKota
         )
         // Loading UI stays hidden; on success the callback receives the whole InqPaymentListData.
         mainViewModel.postInqPaymentList(tokenGlobal, form)
             .observe(act as LifecycleOwner, {
                 handleApiCallback(
-                    activity = act, response = it,
-                    showLoadingUi = false,
-                    onStateLoading = { show, onView ->
-                    },
-                    onStateSuccess = {
-                        callback(it)
+                    act, it,
+                    false,
+                    {},
+                    {
+                        callback(it.data)
                     }
                 )
             })
@@ -2614,22 +2550,21 @@ class ApiHelper(
         callback: ((paymentListAll: InqPaymentListData) -> Unit)
     ) {
         val form = PaymentListAllForm(
-            base = getBaseForm(act),
-            idUser = dataUser.id_user,
-            idKota = idKota,
-            namaKota = namaKota
+            primary_credential = getBaseForm(act),
+            reff_id_user_partner = dataUser.id_user,
+            id_kota = idKota,
+            nama_kota = namaKota
         )
         // Same flow as the paylater inquiry but without ongkir or service id, and with loading UI
         // hidden.
-        mainViewModel.postPaymentListAll(token = tokenGlobal, body = form)
+        mainViewModel.postPaymentListAll(tokenGlobal, form)
             .observe(act as LifecycleOwner, {
                 handleApiCallback(
-                    activity = act, response = it,
-                    showLoadingUi = false,
-                    onStateLoading = { show, onView ->
-                    },
-                    onStateSuccess = {
-                        callback(it)
+                    act, it,
+                    false,
+                    {},
+                    {
+                        callback(it.data)
                     }
                 )
             })
@@ -2649,7 +2584,7 @@ class ApiHelper(
         ) {
             // A null group list is passed on as an empty list, so the callback never receives
             // null.
-            callback(it.paymentListGroup ?: listOf())
+            callback(it.payment_group)
         }
     }
 
@@ -2692,15 +2627,14 @@ class ApiHelper(
         // runs only on success; for anyone else it runs at once, so callers go on in both cases.
         if (isLoginUser() == "1") {
             // toInt throws NumberFormatException if id_user is not numeric.
-            val read = ChatRead(iduser = dataUser.id_user.toInt(), idTransaksi = orderId)
-            mainViewModel.getReadChat(token = tokenGlobal, body = read)
+            val read = ChatRead(user_id = dataUser.id_user.toInt(), order_id = orderId)
+            mainViewModel.getReadChat(tokenGlobal, read)
                 .observe(activity as LifecycleOwner, {
                     handleApiCallback(
-                        activity = activity, response = it,
-                        showLoadingUi = false,
-                        onStateLoading = { show, onView ->
-                        },
-                        onStateSuccess = {
+                        activity, it,
+                        false,
+                        {},
+                        {
                             callback()
                         }
                     )
@@ -2801,46 +2735,44 @@ class ApiHelper(
         // CampaignData carries the UTM values; access token, signature and device id are sent
         // empty.
         val campaignPref = CampaignData(
-            accessToken = "",
-            authSignature = "",
-            campaignName = utmCampaign,
-            deviceId = "",
-            medium = utmMedium,
-            terms = utmContent,
-            source = utmSource
+            utm_term = "",
+            utm_user_id = "",
+            utm_campaign = utmCampaign,
+            utm_name = "",
+            utm_medium = utmMedium,
+            utm_content = utmContent,
+            utm_source = utmSource
         )
 
         val form = RegisterForm(
-            alamat = name,
+            nama = name,
             email = email,
-            namaDepan = phone,
-            namaBelakang = username,
-            noTelepon = uid,
-            password = phone,
-            uniqueDevice = Device.getDeviceUUID(act).toString(),
-            deviceName = "Example User",
-            kodeVersi = versionName,
-            buildNumber = versionCode.toInt(),
-            accountSource = registeredFrom,
-            campaignPref = campaignPref,
-            fullSpec = Device.getFullSpec(act),
-            cloner = Device.isCloner(act),
-            rooted = Device.isDeviceRooted()
+            phone_user = phone,
+            username = username,
+            auth_token = uid,
+            auth_phone_user = phone,
+            uuid = Device.getDeviceUUID(act).toString(),
+            via = "Example User",
+            version_name = versionName,
+            version_code = versionCode.toInt(),
+            registered_from = registeredFrom,
+            campaign = campaignPref,
+            client_device_spec = Device.getFullSpec(act),
+            is_paralel = Device.isCloner(act),
+            is_root = Device.isDeviceRooted()
         )
 
         // Uses the token passed in by the caller rather than TOKEN_GLOBAL, and shows a "Please
         // Wait..." loader while the request is loading.
-        mainViewModel.postRegisterV2(token = token, body = form).observe(
+        mainViewModel.postRegisterV2(token, form).observe(
             act as LifecycleOwner, {
-                // The second callback argument is true exactly when isTermAccepted is 0.
+                // The second callback argument tells whether the registration succeeded.
                 handleApiCallback(
-                    activity = act, response = it,
-                    showLoadingUi = false,
-                    onStateLoading = { show, onView ->
-                        lottieLoader(act, onView, "Please Wait...")
-                    },
-                    onStateSuccess = {
-                        callback(it, it.isTermAccepted == 0)
+                    act, it,
+                    false,
+                    { callback(User(), false) },
+                    {
+                        callback(it.data, true)
                     }
                 )
             }
@@ -2967,35 +2899,22 @@ class ApiHelper(
         // while the given owner is at least started, so the callback can fire once per success
         // emitted in that time.
         mainViewModel.fetchToken(
-            username = username,
-            password = password,
+            username,
+            password,
             getMapBaseForm(context)
         ).observe(
             lifecycle, {
                 // The token handed on is the type and the access token joined by one space, e.g.
-                // tokenType "Bearer" and accessToken "abc123" give "Bearer abc123".
+                // token_type "Bearer" and access_token "abc123" give "Bearer abc123".
                 handleApiCallback(
-                    activity = context, response = it,
-                    showLoadingUi = true,
-                    onStateLoading = { show, onView ->
-                    },
-                    onStateSuccess = {
-                        val token = "${it.tokenType} ${it.accessToken}"
-                        if (username != it.username || password != it.password) {
-                            // Token and credentials are written only when the server returns a
-                            // username or password different from the ones sent; either way the
-                            // callback still receives the fresh token.
-                            dataStoreViewModel
-                                .writeValueToDataStore(PrefKey.BASIC_TOKEN, token)
-                            // The same token goes to TOKEN_GLOBAL so that getTokenGlobal hands it
-                            // to later requests.
-                            dataStoreViewModel
-                                .writeValueToDataStore(PrefKey.TOKEN_GLOBAL, token)
-                            dataStoreViewModel
-                                .writeValueToDataStore(PrefKey.BASIC_USERNAME, it.username)
-                            dataStoreViewModel
-                                .writeValueToDataStore(PrefKey.BASIC_PASSWORD, it.password)
-                        }
+                    context, it,
+                    true,
+                    {},
+                    {
+                        val token = "${it.token_type} ${it.access_token}"
+                        // The same token goes to TOKEN_GLOBAL so that tokenGlobal hands it to
+                        // later requests.
+                        dataStoreViewModel.setSecureDataValue(PrefKey.TOKEN_GLOBAL, token)
                         callback(token)
                     }
                 )
@@ -3080,11 +2999,12 @@ class ApiHelper(
         activity: Activity,
         callback: (packageName: String, url: String) -> Unit
     ) {
-        firebaseRemoteConfigViewModel.fetchBaseAppUpdate { logError(activity, it.toString()) }
+        firebaseRemoteConfigViewModel.fetchBaseAppUpdate { logError(activity, "app config fetch failed") }
             .observe(activity as LifecycleOwner) { res ->
+                val appMerchant = JSONObject(res.toString()).optJSONObject("app_merchant") ?: JSONObject()
                 callback.invoke(
-                    res.appMerchant.url_app_merchant,
-                    res.appMerchant.apk_name
+                    appMerchant.optString("url_app_merchant"),
+                    appMerchant.optString("apk_name")
                 )
             }
     }
@@ -3294,13 +3214,12 @@ class ApiHelper(
         configStart(base) {
             /* Save Data Login (UID) */
             preferenceVM.setSecureDataValue(PrefKey.DATA_UID_LOGIN, loginForm.auth_token)
-            mainVM.postLogin(token, loginForm).observe(base as LifecycleOwner) { response ->
-                handleApiCallback(base, response, true,
-                    { },
-                    { res ->
-                        callback.invoke(res)
-                    })
-            }
+            mainVM.postLogin(token, loginForm).observe(
+                base as LifecycleOwner,
+                Observer(LoginResourceHandler(this, base, true, this, loginForm, registeredFrom) { user, success ->
+                    if (success && user != null) callback.invoke(user)
+                })
+            )
         }
     }
 
@@ -3415,17 +3334,17 @@ class ApiHelper(
         val idUser = dataUser.id_user.toInt()
         val deviceUuid = Device.getDeviceUUID(context).toString()
         val form =
-            CashoutForm(null, transactionId, idUser, deviceUuid, "ACI User", versionName, versionCode.toInt(), 1, null)
+            CashoutForm(getBaseForm(context), transactionId, idUser, deviceUuid, "ACI User", versionName, versionCode.toInt())
         val data = mainViewModel.postCashout(token, form)
         // handleErrors is true here, so handleApiCallback is asked to surface failures. The
         // CashoutResponse reaches the caller through CashoutResultForwarder.
         data.observe(lifecycle) { result ->
             handleApiCallback(
-                context = context,
-                result = result,
-                handleErrors = true,
-                loadingHandler = PayCashoutCallback(this, context, lifecycle, transactionId),
-                contentHandler = CashoutResultForwarder(callback)
+                context,
+                result,
+                true,
+                PayCashoutCallback(this, context, lifecycle, transactionId),
+                CashoutResultForwarder(callback)
             )
         }
     }
@@ -3441,11 +3360,11 @@ class ApiHelper(
         // NotifyUserResultHandler with this helper.
         data.observe(lifecycle) { result ->
             handleApiCallback(
-                context = context,
-                result = result,
-                handleErrors = false,
-                loadingHandler = NotifyUserCallback(),
-                contentHandler = NotifyUserResultHandler(this, callback)
+                context,
+                result,
+                false,
+                NotifyUserCallback(),
+                NotifyUserResultHandler(this, callback)
             )
         }
     }
@@ -3456,11 +3375,11 @@ class ApiHelper(
         // anything is observed.
         data.observe(base as LifecycleOwner) { result ->
             handleApiCallback(
-                context = base,
-                result = result,
-                handleErrors = false,
-                loadingHandler = CancelOrderCallback(),
-                contentHandler = CancelOrderResultHandler(callback, base)
+                base,
+                result,
+                false,
+                CancelOrderCallback(),
+                CancelOrderResultHandler(callback, base)
             )
         }
     }
@@ -3469,11 +3388,11 @@ class ApiHelper(
         val data = mainViewModel.postHapusPesananAktif(tokenGlobal, form)
         data.observe(base as LifecycleOwner) { result ->
             handleApiCallback(
-                context = base,
-                result = result,
-                handleErrors = false,
-                loadingHandler = DeleteActiveOrderCallback(),
-                contentHandler = DeleteActiveOrderResultHandler(callback, base)
+                base,
+                result,
+                false,
+                DeleteActiveOrderCallback(),
+                DeleteActiveOrderResultHandler(callback, base)
             )
         }
     }
@@ -3482,11 +3401,11 @@ class ApiHelper(
         val data = mainViewModel.postNftDetail(act, tokenGlobal, idUser)
         data.observe(act as LifecycleOwner) { result ->
             handleApiCallback(
-                context = act,
-                result = result,
-                handleErrors = false,
-                loadingHandler = NftDetailCallback(),
-                contentHandler = NftDetailHandler(callback, act)
+                act,
+                result,
+                false,
+                NftDetailCallback(),
+                NftDetailHandler(callback, act)
             )
         }
     }
@@ -3504,11 +3423,11 @@ class ApiHelper(
             val data = mainViewModel.postRetryPayment(tokenGlobal, payment)
             data.observe(activity as LifecycleOwner) { result ->
                 handleApiCallback(
-                    context = activity,
-                    result = result,
-                    handleErrors = handleErrors,
-                    loadingHandler = RetryPaymentCallback(),
-                    contentHandler = RetryPaymentHandler(callback, activity)
+                    activity,
+                    result,
+                    handleErrors,
+                    RetryPaymentCallback(),
+                    RetryPaymentHandler(callback, activity)
                 )
             }
         }
@@ -3549,11 +3468,11 @@ class ApiHelper(
         // handlers, which decide whether local data is cleared.
         data.observe(activity as LifecycleOwner) { result ->
             handleApiCallback(
-                context = activity,
-                result = result,
-                handleErrors = resultFlag,
-                loadingHandler = SignOutCallback(this, activity, apiHelper, clearLocal, resultFlag, callback),
-                contentHandler = SignOutHandler(callback, this, activity, clearLocal)
+                activity,
+                result,
+                resultFlag,
+                SignOutCallback(this, activity, apiHelper, clearLocal, resultFlag, callback),
+                SignOutHandler(callback, this, activity, clearLocal)
             )
         }
     }
@@ -3581,11 +3500,11 @@ class ApiHelper(
         )
         data.observe(act as LifecycleOwner) { result ->
             handleApiCallback(
-                context = act,
-                result = result,
-                handleErrors = true,
-                loadingHandler = VoucherShareCallback(),
-                contentHandler = VoucherShareHandler(callback, act)
+                act,
+                result,
+                true,
+                VoucherShareCallback(),
+                VoucherShareHandler(callback, act)
             )
         }
     }
@@ -3871,7 +3790,7 @@ class ApiHelper(
         // The referrer detail is read once here and stored under REF_DETAIL.
         dataStoreViewModel.setSecureDataValue(
             PrefKey.REF_DETAIL,
-            refHelper.getReferrerDetail()
+            refHelper.referrerDetail
         )
     }
 
@@ -4009,12 +3928,12 @@ class ApiHelper(
             // caller's scope, so the loop returns before any insert finishes and the caller cannot
             // cancel them.
             CoroutineScope(Dispatchers.IO).launch {
-                val existingNotif = localVM.getNotificationById(data.id_notif)
+                val existingNotif = localVM.getNotificationById(data.id_notif.toLong())
                 // Only ids with no local row are inserted, so calling this again with the same
                 // list adds no duplicates.
                 if (existingNotif.isEmpty()) {
                     val listUmumNotificationCount = ListUmumNotificationCount(
-                        id_notif = data.id_notif,
+                        id_notif = data.id_notif.toLong(),
                         subject = data.subject,
                         content = data.content,
                         sent_at = data.sent_at,
@@ -4031,9 +3950,9 @@ class ApiHelper(
                         nomor_rekening = data.nomor_rekening,
                         nama_rekening = data.nama_rekening,
                         metode_pembayaran = data.metode_pembayaran,
+                        isSelected = false,
                         isRead = false,
-                        isBaru = false,
-                        iduser = idUser
+                        id_user = idUser
                     )
                     localVM.insertNotificationCount(listUmumNotificationCount)
                 }
@@ -4045,7 +3964,7 @@ class ApiHelper(
         // This launch is not joined either. The counter runs after the fixed 2000 ms pause whether
         // or not every insert has completed.
         CoroutineScope(Dispatchers.IO).launch {
-            compareListNotificationCounter(idUser)
+            storeCounterNotification(this@ApiHelper, idUser)
         }
     }
 
@@ -4091,8 +4010,8 @@ class ApiHelper(
         activity: Activity,
         callback: (String, String, String, String) -> Unit,
     ) {
-        firebaseVM.fetchBaseAppUpdate { error ->
-            Toast.makeText(activity, error.toString(), Toast.LENGTH_SHORT).show()
+        firebaseRemoteConfigViewModel.fetchBaseAppUpdate {
+            Toast.makeText(activity, "Gagal memuat data", Toast.LENGTH_SHORT).show()
         }.observe(
             activity as LifecycleOwner
         ) { baseUrl ->
@@ -4102,7 +4021,7 @@ class ApiHelper(
             var mitra = ""
 
             try {
-                val jsonObject = JSONObject(baseUrl)
+                val jsonObject = JSONObject(baseUrl.toString())
 
                 // If "droppoint" is missing, only the number is set and the other three stay
                 // empty.
@@ -4137,8 +4056,8 @@ class ApiHelper(
         activity: Activity,
         callback: (String, String, String, String, String) -> Unit,
     ) {
-        firebaseVM.fetchBaseAppUpdate { error ->
-            Toast.makeText(activity, error.toString(), Toast.LENGTH_SHORT).show()
+        firebaseRemoteConfigViewModel.fetchBaseAppUpdate {
+            Toast.makeText(activity, "Gagal memuat data", Toast.LENGTH_SHORT).show()
         }.observe(
             activity as LifecycleOwner
         ) { baseUrl ->
@@ -4149,7 +4068,7 @@ class ApiHelper(
             var roleActive = ""
 
             try {
-                val jsonObject = JSONObject(baseUrl)
+                val jsonObject = JSONObject(baseUrl.toString())
 
                 // Keys are read in order and getString throws at the first missing one, so a
                 // missing "mitra" still delivers the earlier values. Because "role_active" is read
@@ -4268,11 +4187,11 @@ class ApiHelper(
             if (valueMaintenance == 1) {
                 dialogAlertOneButton(
                     context,
-                    icon = R.drawable.ic_ilus_maintenance,
-                    title = "Lagi Perbaikan Sistem nih",
-                    subtitle = context.resources.getString(R.string.text_subtitle_maintenance),
-                    buttonTitle = "Mengerti",
-                    btnWidth = false,
+                    R.drawable.ic_ilus_maintenance,
+                    "Lagi Perbaikan Sistem nih",
+                    context.resources.getString(R.string.text_subtitle_maintenance),
+                    "Mengerti",
+                    false,
                     callback = { context.finishAffinity() }
                 )
 

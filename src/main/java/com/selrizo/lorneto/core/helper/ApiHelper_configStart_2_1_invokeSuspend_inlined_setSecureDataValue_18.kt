@@ -7,6 +7,6 @@ import com.selrizo.lorneto.core.ui.viewmodel.DataStoreViewModel
 suspend fun DataStoreViewModel.setSecureDataValue(key: Preferences.Key<Any>, data: Any) {
     val secretKey = dataStoreRepository.secretKeySpec ?: return
     // The value is encrypted in its string form, so any type is stored as text.
-    val encryptedData = dataStoreRepository.security.encryptAES(data = "$data", secretKey) ?: return
+    val encryptedData = dataStoreRepository.security.encryptAES(strToEncrypt = "$data", secretKey) ?: return
     dataStoreRepository.setSecureValue(dataStoreRepository.dataStore, key, encryptedData)
 }

@@ -24,11 +24,11 @@ class CheckOngkirRideCarHandler(
     private val activity: Activity,
     private val transportCode:Int,
     private val function: (RideCarCekOngkirResponse) -> Unit,
-) : (Resource) -> Unit {
-    override fun invoke(voidResource: Resource) {
+) : (Resource<RideCarCekOngkirResponse>) -> Unit {
+    override fun invoke(voidResource: Resource<RideCarCekOngkirResponse>) {
         // The false flag and loading callback go straight to handleApiCallback; the lambda
         // receives the parsed response and its result code.
-        helper.handleApiCallback(activity, voidResource,false, rideCarLoadingCallback(), { response: RideCarCekOngkirResponse?, i: Int ->
+        helper.handleApiCallback(activity, voidResource,false, RideCarOngkirCallback(), { response: RideCarCekOngkirResponse?, i: Int ->
             if(i == RC().SUCCESS){
                 if(response != null){
                     // Only the section matching transportCode is cached. An unmatched code caches

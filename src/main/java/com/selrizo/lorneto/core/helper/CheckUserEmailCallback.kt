@@ -2,7 +2,6 @@ package com.selrizo.lorneto.core.helper
 
 import android.app.Activity
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.selrizo.lorneto.core.data.response.lorneto.HelperRegister
 import com.selrizo.lorneto.core.utils.FormatDateTime
@@ -22,11 +21,11 @@ class CheckUserEmailCallback(
     private val token: String,
     private val helper: ApiHelper,
     private val activity: Activity,
-    private val deviceId: String,
-    private val appName: String,
-    private val version: String,
-    private val platform: String,
-    private val language: String,
+    private val uid: String,
+    private val photo: String,
+    private val name: String,
+    private val phone: String,
+    private val registeredFrom: String,
 ) : (List<HelperRegister>) -> Unit {
     fun registerHelperAndCheck(
         list: List<HelperRegister>,
@@ -73,35 +72,13 @@ class CheckUserEmailCallback(
         }
         // Starts without waiting for the save above. The activity must be a LifecycleOwner, or the
         // cast throws.
-        helper.mainVM.checkUserEmail(activity, tokenToUse, email, deviceId).observe(
-            activity as LifecycleOwner,
-            Observer { response ->
-                handleApiCallback(
-                    helper = helper,
-                    activity = activity,
-                    response = response,
-                    launchChatDebug = false,
-                    login = LoginCallback(
-                        helper = helper,
-                        activity = activity,
-                        email = email,
-                        appName = appName,
-                        version = version,
-                        deviceId = deviceId,
-                        platform = platform,
-                        language = language,
-                    ),
-                    loginResult = LoginResultCallback(
-                        helper = helper,
-                        activity = activity,
-                        email = email,
-                        deviceId = deviceId,
-                        platform = platform,
-                        language = language,
-                    ),
-                )
-            },
-        )
+        helper.mainVM.checkUserEmail(activity, tokenToUse, email, uid).observe(activity as LifecycleOwner) { response ->
+            handleApiCallback(
+                helper, activity, response, true,
+                UserEmailCheckCallback(helper, activity, email, photo, name, uid, phone, registeredFrom),
+                UserEmailLoginCallback(helper, activity, email, uid, phone, registeredFrom)
+            )
+        }
     }
 
     override fun invoke(helperRegisterList: List<HelperRegister>) {

@@ -96,7 +96,7 @@ suspend fun ClearUserSessionSteps(context: Activity, helper: ApiHelper, kick: Bo
     delay(500)
     // With kick false, the caller stays on its current screen.
     if (kick) {
-        context.kickToAuthActivity()
+        kickToAuthActivity(context)
     }
 
 

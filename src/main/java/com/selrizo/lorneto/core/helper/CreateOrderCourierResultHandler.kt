@@ -1,5 +1,6 @@
 package com.selrizo.lorneto.core.helper
 
+import com.selrizo.lorneto.core.data.response.lorneto.DataCreateOrderResponse
 import android.app.Activity
 import com.selrizo.lorneto.core.R
 import com.selrizo.lorneto.core.data.response.lorneto.CreateOrderResponse
@@ -7,7 +8,7 @@ import com.selrizo.lorneto.core.utils.dialogAlertOneButton
 import com.selrizo.lorneto.utils.RC
 
 class CreateOrderCourierResultHandler(
-    private val onSuccess: (result: Any?) -> Unit,
+    private val onSuccess: (DataCreateOrderResponse) -> Unit,
     private val activity: Activity
 ) : (CreateOrderResponse?, Int) -> Unit {
 
@@ -26,14 +27,7 @@ class CreateOrderCourierResultHandler(
             }
             else -> {
                 if (result != null) {
-                    activity.dialogAlertOneButton(
-                        imageRes = R.drawable.ic_ilus_general_warning,
-                        title = "Informasi",
-                        message = result.message,
-                        button = "Kembali",
-                        screenOrientation = false,
-                        onDismiss = DismissBottomSheetAction.instance
-                    )
+                    dialogAlertOneButton(activity, R.drawable.ic_ilus_general_warning, "Informasi", result.message, "Kembali", false, callback = DismissBottomSheetAction.instance)
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.selrizo.lorneto.core.helper
 
+import com.selrizo.lorneto.core.data.response.lorneto.DataCreateOrderResponse
 import android.app.Activity
 import com.selrizo.lorneto.core.R
 import com.selrizo.lorneto.core.data.response.lorneto.CreateOrderResponse
@@ -11,7 +12,7 @@ import com.selrizo.lorneto.utils.RC
  * Passes the data on success, shows a warning dialog otherwise
  */
 class CreateOrderRideCallback(
-    private val callback: (Any?) -> Unit,
+    private val callback: (DataCreateOrderResponse) -> Unit,
     private val activity: Activity
 ) : (CreateOrderResponse?, Int) -> Unit {
 
@@ -26,14 +27,7 @@ class CreateOrderRideCallback(
             response?.let {
                // Failures never reach the callback; the dialog can't be dismissed by tapping
                // outside and does nothing on close.
-               activity.dialogAlertOneButton(
-                    iconPath = R.drawable.ic_ilus_general_warning,
-                    title = "Informasi",
-                    message = it.message,
-                    buttonText = "Kembali",
-                    isBackroundDismiss = false,
-                    onDismissListener = {},
-                )
+               dialogAlertOneButton(activity, R.drawable.ic_ilus_general_warning, "Informasi", it.message, "Kembali", false) {}
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.selrizo.lorneto.core.helper
 
+import com.selrizo.lorneto.core.data.response.lorneto.DataCreateOrderResponse
 import android.app.Activity
 import com.selrizo.lorneto.core.R
 import com.selrizo.lorneto.core.data.response.lorneto.CreateOrderResponse
@@ -11,7 +12,7 @@ import com.selrizo.lorneto.utils.RC
  * the callback. On failure the response message is shown instead.
  */
 class CreateOrderShopCallback(
-    private val callback: (Any?) -> Unit,
+    private val callback: (DataCreateOrderResponse) -> Unit,
     private val activity: Activity,
 ) : Function2<CreateOrderResponse?, Int, Unit> {
     override fun invoke(
@@ -29,8 +30,8 @@ class CreateOrderShopCallback(
                     "Informasi",
                     data.message,
                     "Kembali",
-                    haveCloseButton = false,
-                    action = DismissBottomSheetAction.instance,
+                    false,
+                    callback = DismissBottomSheetAction.instance,
                 )
             }
         }

@@ -1,5 +1,6 @@
 package com.selrizo.lorneto.core.helper
 
+import com.selrizo.lorneto.core.data.local.entity.FaqEntity
 import androidx.datastore.preferences.core.Preferences
 import com.selrizo.lorneto.core.ui.viewmodel.DataStoreViewModel
 import kotlin.jvm.internal.Ref
@@ -12,10 +13,10 @@ suspend fun loadFaqOrderValue(
     model: DataStoreViewModel,
     key: Preferences.Key<Any?>,
     defaultValue: Any?,
-    state: Ref.ObjectRef<Any?>
+    state: Ref.ObjectRef<MutableList<FaqEntity>>
 ) {
     val repository = model.dataStoreRepository
     repository.getValueFlow(repository.dataStore, key, defaultValue).collect(
-        FaqOrderValueCollector(repository, state)
+        FaqOrderCollector<Any?>(repository, state)
     )
 }

@@ -38,7 +38,8 @@ class FirebaseHelper {
             val bundle = Bundle()
             params?.forEach { (key, value) -> bundle.putString(key, value.toString()) }
             if (apiHelper == null) {
-                SetGuestUserAndLogError(Ref.ObjectRef<Bundle>().apply { element = bundle }, Ref.ObjectRef<Bundle>().apply { element = Bundle() })()
+                logError("ApiHelper is NULL")
+                bundle.putString("user_data", "Guest")
             } else {
                 bundle.putString("user_data", if (apiHelper.isLoginUser() == "1") apiHelper.dataUser.id_user else "Guest")
             }

@@ -13,5 +13,5 @@ suspend fun getDataIDPaymentSecureValue(
     val repo = model.dataStoreRepository
     // Suspends until the flow completes; result keeps the last value the collector decoded.
     repo.getValueFlow(repo.dataStore, key, defaultValue)
-        .collect(GetDataIDPaymentCollector(repo, result))
+        .collect(IDPaymentValueCollector(repo, result))
 }

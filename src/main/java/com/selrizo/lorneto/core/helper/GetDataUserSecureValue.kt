@@ -16,5 +16,5 @@ suspend fun DataStoreViewModel.getDataUserSecureValue(
         savedRepository.dataStore,
         key,
         defValue
-    ).collect(DataUserCollector(savedRepository, result))
+    ).collect(UserCollector(savedRepository, result))
 }

@@ -2,6 +2,7 @@ package com.selrizo.lorneto.core.helper
 
 import androidx.datastore.preferences.core.Preferences
 import com.selrizo.lorneto.core.ui.viewmodel.DataStoreViewModel
+import com.selrizo.lorneto.core.data.local.entity.CustomeHostConfig
 import kotlin.jvm.internal.Ref
 
 /**
@@ -11,7 +12,7 @@ internal class HostRabbitConfigLoader(
     private val viewModel: DataStoreViewModel,
     private val KEY_HOST_RABBIT_SERVICE: Preferences.Key<String>,
     private val hostRabbitEmpty: String,
-    private val hostRabbitType: Ref.ObjectRef<Any?>
+    private val hostRabbitType: Ref.ObjectRef<CustomeHostConfig>
 ) {
     /**
      * Suspends while the flow emits; each emitted value goes to HostRabbitConfigCollector, which

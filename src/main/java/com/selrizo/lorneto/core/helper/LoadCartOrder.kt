@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 internal suspend fun DataStoreViewModel.loadCartOrder(
     key: Preferences.Key<Any>,
     defaultValue: Any,
-    store: Ref.ObjectRef<Any>
+    store: Ref.ObjectRef<Any?>
 ) {
     with(dataStoreRepository) {
         dataStore.getValueFlow(key, defaultValue)

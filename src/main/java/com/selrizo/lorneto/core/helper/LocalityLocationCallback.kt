@@ -20,10 +20,10 @@ class LocalityLocationCallback(
                     callback(
                         ListAddressItem(
                             place_id = result.data.longlats[0].place_id,
-                            address = area_only[0],
-                            full_address = result.data.longlats[0].address,
-                            lat = result.data.longlats[0].location.lat,
-                            lng = result.data.longlats[0].location.lng,
+                            title_address = area_only[0],
+                            address = result.data.longlats[0].address,
+                            latitude = result.data.longlats[0].location.lat,
+                            longitude = result.data.longlats[0].location.lng,
                             nama_kota = result.data.longlats[0].nama_kota,
                             id_kota = result.data.longlats[0].id_kota,
                             is_location_origin = result.data.longlats[0].is_location_origin,

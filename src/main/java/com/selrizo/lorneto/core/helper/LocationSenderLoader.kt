@@ -2,6 +2,7 @@ package com.selrizo.lorneto.core.helper
 
 import androidx.datastore.preferences.core.Preferences
 import com.selrizo.lorneto.core.ui.viewmodel.DataStoreViewModel
+import com.selrizo.lorneto.core.data.local.entity.DataItemCourier
 import kotlin.jvm.internal.Ref
 
 /**
@@ -12,9 +13,9 @@ suspend fun loadLocationSender(
     model: DataStoreViewModel,
     key: Preferences.Key<*>,
     value: Any?,
-    ref: Ref.ObjectRef<Any?>
+    ref: Ref.ObjectRef<DataItemCourier?>
 ) {
     val repository = model.dataStoreRepository
     repository.getValueFlow(repository.dataStore, key, value)
-        .collect(LocationSenderCollector(repository, ref))
+        .collect(SenderSecureValueCollector(repository, ref))
 }

@@ -11,5 +11,5 @@ import kotlin.jvm.internal.Ref
 suspend fun loginFormSecureDataValue3(model: DataStoreViewModel, key: Preferences.Key<Any?>, defaultValue: Any, retval: Ref.ObjectRef<String?>) {
     val dataStoreRepository = model.dataStoreRepository
     dataStoreRepository.getValueFlow(
-        dataStoreRepository.dataStore, key, defaultValue).collect(LoginFormSecureDataValue3Collector(dataStoreRepository, retval))
+        dataStoreRepository.dataStore, key, defaultValue).collect(LoginFormSecureDataValue4Collector(dataStoreRepository, retval))
 }

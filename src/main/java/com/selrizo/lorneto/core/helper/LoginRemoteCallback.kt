@@ -2,6 +2,7 @@ package com.selrizo.lorneto.core.helper
 
 import android.app.Activity
 import com.selrizo.lorneto.core.data.form.LoginForm
+import com.selrizo.lorneto.core.data.response.lorneto.User
 import com.selrizo.lorneto.core.utils.RemoteCallback
 
 class LoginRemoteCallback(
@@ -9,7 +10,7 @@ class LoginRemoteCallback(
     private val activity: Activity,
     private val form: LoginForm,
     private val value: String,
-    private val callback: (LoginResponse?) -> Unit
+    private val callback: (User) -> Unit
 ): RemoteCallback<String> {
 
     /**

@@ -2,12 +2,11 @@ package com.selrizo.lorneto.core.helper
 
 import android.app.Activity
 import com.selrizo.lorneto.core.data.form.LoginForm
-import com.selrizo.lorneto.core.utils.handleApiCallback
+import com.selrizo.lorneto.core.data.response.lorneto.LoginResponse
 import com.selrizo.lorneto.utils.Resource
 
 /**
- * Adapts a Resource result to handleApiCallback, giving a retry callback and a response callback
- * that share this form, username and function.
+ * Hands a login result to LoginResourceHandler, which stores the session and passes the user on.
  */
 class LoginResourceCallback(
     private val helper: ApiHelper,
@@ -15,15 +14,9 @@ class LoginResourceCallback(
     private val form: LoginForm,
     private val username: String,
     private val function: (Any?) -> Unit
-) : (Resource) -> Unit {
+) : (Resource<LoginResponse>) -> Unit {
 
-    override operator fun invoke(resource: Resource) {
-        handleApiCallback(
-            helper,
-            activity,
-            resource, true,
-            LoginRetryCallback(helper, activity, form, username, function),
-            LoginResponseCallback(activity, helper, resource, username, function, form)
-        )
+    override operator fun invoke(resource: Resource<LoginResponse>) {
+        LoginResourceHandler(helper, activity, true, helper, form, username) { user, _ -> function(user) }(resource)
     }
 }

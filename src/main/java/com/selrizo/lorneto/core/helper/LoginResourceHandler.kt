@@ -29,22 +29,22 @@ class LoginResourceHandler(
     private val form: LoginForm,
     private val via: String,
     private val callback: (User?, Boolean) -> Unit
-) : (Resource?) -> Unit {
+) : (Resource<LoginResponse>?) -> Unit {
 
     /**
      * A null resource throws NullPointerException here, even though the parameter type accepts
      * null.
      */
-    override fun invoke(resource: Resource?) {
+    override fun invoke(resource: Resource<LoginResponse>?) {
         handleResource(resource!!)
     }
 
-    private fun handleResource(resource: Resource) {
+    private fun handleResource(resource: Resource<LoginResponse>) {
         helper.handleApiCallback(
             activity,
             resource,
             flag,
-            LoginSuccessCallback(helper, activity, apiHelper, form, via, flag, callback)
+            LoginRemoteCallback(helper, activity, form, via) { callback(it, true) }
         ) { data, responseCode ->
 
             if (responseCode == RC().SUCCESS) {

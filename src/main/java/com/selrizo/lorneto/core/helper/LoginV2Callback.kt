@@ -2,16 +2,17 @@ package com.selrizo.lorneto.core.helper
 
 import android.app.Activity
 import com.selrizo.lorneto.core.data.form.LoginForm
+import com.selrizo.lorneto.core.data.response.lorneto.User
 import com.selrizo.lorneto.core.utils.RemoteCallback
 
 class LoginV2Callback(
     private val apiHelper: ApiHelper,
-    private val activity: Activity?,
+    private val activity: Activity,
     private val helper: ApiHelper,
     private val form: LoginForm,
     private val extra: String,
     private val flag: Boolean,
-    private val callback: (String?, String?) -> Unit
+    private val callback: (User, Boolean) -> Unit
 ) : RemoteCallback<String> {
     /**
      * The received string t is passed to getLoginV2 together with the arguments held at

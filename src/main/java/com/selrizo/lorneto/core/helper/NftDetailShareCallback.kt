@@ -42,7 +42,7 @@ class NftDetailShareCallback(private val apiHelper: ApiHelper,
         ) { data ->
             callback(
                 nft.app_share_ajak_teman.full_text,
-                data.link
+                data?.link.orEmpty()
             )
         }
     }

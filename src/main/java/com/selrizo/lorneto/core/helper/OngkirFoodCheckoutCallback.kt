@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  */
 class OngkirFoodCheckoutCallback(
     private val helper: ApiHelper,
-    private val callback: (CheckoutResponse?) -> Unit,
+    private val callback: (CheckoutResponse) -> Unit,
     private val activity: Activity
 ) : (CheckoutResponse?, Int) -> Unit {
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  */
 class OngkirOrderCarCallback(
     private val helper: ApiHelper,
-    private val callback: (CarCekOngkirResponse?) -> Unit,
+    private val callback: (CarCekOngkirResponse) -> Unit,
     private val activity: Activity
 ) : (CarCekOngkirResponse?, Int) -> Unit {
 

@@ -12,19 +12,19 @@ class OngkirOrderCarHandler(
     private val helper: ApiHelper,
     private val activity: Activity,
     private val checkStatusCode: Boolean,
-    private val callback: (CarCekOngkirResponse?) -> Unit
-) : (Resource) -> Unit {
+    private val callback: (CarCekOngkirResponse) -> Unit
+) : (Resource<CarCekOngkirResponse>) -> Unit {
 
-    override fun invoke(resource: Resource) {
+    override fun invoke(resource: Resource<CarCekOngkirResponse>) {
         // Fresh remote and ok callbacks are built per resource. checkStatusCode is forwarded
         // unchanged, and on success the ok callback starts caching DATA_CEK_ONGKIR.
         handleApiCallback(
-            helper = helper,
-            activity = activity,
-            resource = resource,
-            checkStatusCode = checkStatusCode,
-            remoteCallback = OngkirOrderCarRemoteCallback(),
-            okCallback = OngkirOrderCarCallback(helper, callback, activity)
+            helper,
+            activity,
+            resource,
+            checkStatusCode,
+            OngkirOrderCarRemoteCallback(),
+            OngkirOrderCarCallback(helper, callback, activity)
         )
     }
 }

@@ -255,13 +255,13 @@ object OrderPaymentHelper {
                     // navigation happens.
                     val baseAct = act as BaseActivity
                     baseAct.apiHelper.let {contHelp ->
-                        contHelp.dataIDLayanan = if (contHelp.dataIDLayanan == Transport.RIDE.value
+                        contHelp.setDataIDLayanan(if (contHelp.dataIDLayanan == Transport.RIDE.value
                             || contHelp.dataIDLayanan == Transport.RIDE_SPESIAL.value
                             || contHelp.dataIDLayanan == Transport.RIDE_PELAJAR.value){
                             contHelp.dataIDLayanan
                         }else{
                             Transport.RIDE.value
-                        }
+                        })
                         // Destination and payment are cleared before navigate(), so they are
                         // already gone when the landing screen opens.
                         contHelp.removeLocDestination()
@@ -282,7 +282,7 @@ object OrderPaymentHelper {
                 try {
                     val baseAct = act as BaseActivity
                     baseAct.apiHelper.let {contHelp ->
-                        contHelp.dataIDLayanan = Transport.CAR.value
+                        contHelp.setDataIDLayanan(Transport.CAR.value)
                         contHelp.removeLocDestination()
                         contHelp.removeDataPayment()
                     }

@@ -20,7 +20,7 @@ suspend fun readAppNominalBonusPoin(
         defaultValue
     )
         .collect { data: Any? ->
-            dataStoreViewModel.dataStoreRepository.SecretKeySpec?.let {
+            dataStoreViewModel.dataStoreRepository.secretKeySpec?.let {
                 dataStoreViewModel.dataStoreRepository.security.decryptAES(
                     data.toString(),
                     it

@@ -21,7 +21,7 @@ suspend fun readAreaOperasional(
         key, defaultValue
     )
         .collect {
-            dataStoreViewModel.dataStoreRepository.SecretKeySpec?.let { dataDecrypted ->
+            dataStoreViewModel.dataStoreRepository.secretKeySpec?.let { dataDecrypted ->
                 val dataJson =
                     dataStoreViewModel.dataStoreRepository.security.decryptAES(
                         it.toString(),

@@ -20,7 +20,7 @@ suspend fun readAuthToken(
         defaultValue
     )
         .collect {
-            dataStoreViewModel.dataStoreRepository.SecretKeySpec?.let { dataDecrypted ->
+            dataStoreViewModel.dataStoreRepository.secretKeySpec?.let { dataDecrypted ->
                 dataStoreViewModel.dataStoreRepository.security.decryptAES(
                     it.toString(),
                     dataDecrypted

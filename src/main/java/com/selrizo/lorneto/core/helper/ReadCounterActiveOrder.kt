@@ -20,8 +20,8 @@ suspend fun readCounterActiveOrder(
         // value.
         vmDataStore.dataStoreRepository.secretKeySpec?.let { secretKey ->
             val dataDecrypt = vmDataStore.dataStoreRepository.security.decryptAES(
-                encryptedData = it.toString(),
-                key = secretKey
+                strToDecrypt = it.toString(),
+                secret = secretKey
             )
             dataDecrypt?.let { str ->
                 counterActiveOrder.element = if (str.toInt() <= 99) {

@@ -20,8 +20,8 @@ suspend fun readCounterNotification(
         // value.
         vmDataStore.dataStoreRepository.secretKeySpec?.let { secretKey ->
             val dataDecrypt = vmDataStore.dataStoreRepository.security.decryptAES(
-                encryptedData = it.toString(),
-                key = secretKey
+                strToDecrypt = it.toString(),
+                secret = secretKey
             )
             dataDecrypt?.let { str ->
                 counterNotification.element = if (str.toInt() <= 99) {

@@ -14,7 +14,7 @@ class RegisterCallback (
     private val deviceId: String,
     private val referralCode: String?,
     private val apiHelper: ApiHelper,
-    private val callback: (User?, Boolean) -> Unit
+    private val callback: (User, Boolean) -> Unit
 ) : RemoteCallback<String> {
 
     /**
@@ -22,7 +22,7 @@ class RegisterCallback (
      * argument after deviceId.
      */
     override fun do_callback(id: Int, t: String) {
-        helper.getRegisterV2(activity, name, email, phone, password, deviceId, t, referralCode, apiHelper, callback)
+        helper.getRegisterV2(activity, name, email, phone, password, deviceId, t, referralCode.orEmpty(), apiHelper, callback)
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.selrizo.lorneto.core.helper
 
+import com.selrizo.lorneto.core.data.response.lorneto.DataCreateOrderResponse
 import android.app.Activity
 import com.selrizo.lorneto.core.R
 import com.selrizo.lorneto.core.data.response.lorneto.CreateOrderResponse
@@ -7,7 +8,7 @@ import com.selrizo.lorneto.core.utils.dialogAlertOneButton
 import com.selrizo.lorneto.utils.RC
 
 class RideHailingCreateOrderHandler(
-    private val function: (Any?) -> Unit,
+    private val function: (DataCreateOrderResponse) -> Unit,
     private val activity: Activity
 ) : Function2<CreateOrderResponse?, Int, Unit> {
     override fun invoke(response: CreateOrderResponse?, code: Int) {
@@ -32,8 +33,8 @@ class RideHailingCreateOrderHandler(
                     "Informasi",
                     it.message,
                     "Kembali",
-                    isCancelable = false,
-                    onClick = RideHailingDismissAction
+                    false,
+                    callback = RideHailingDismissAction
                 )
             }
         }

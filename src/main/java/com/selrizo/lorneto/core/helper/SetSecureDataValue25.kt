@@ -14,13 +14,13 @@ suspend fun setSecureDataValue25(
     // Without a key spec or a cipher result nothing is written, and the earlier value stays.
     model.dataStoreRepository.secretKeySpec?.also { secretKeySpec ->
         val encryptedDataValue = model.dataStoreRepository.security.encryptAES(
-            data = msg.toString(),
-            secretKey = secretKeySpec
+            strToEncrypt = msg.toString(),
+            secret = secretKeySpec
         )
 
         encryptedDataValue?.also { encryptedValue ->
             model.dataStoreRepository.setSecureValue(
-                preferenceKey = key,
+                key = key,
                 value = encryptedValue,
                 dataStore = model.dataStoreRepository.dataStore
             )

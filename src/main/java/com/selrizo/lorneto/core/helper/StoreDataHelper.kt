@@ -32,8 +32,8 @@ class StoreDataHelper(
     fun getBaseForm(act: Context): BaseForm {
         val locationOrigin = getDataLocationOrigin()
         return BaseForm().apply {
-            version_name = getVersionName()
-            version_code = getVersionCode()
+            version_name = versionName
+            version_code = versionCode
             // Reads the user up to three times, each starting its own collector; falls back to 0
             // when the stored user has an empty id_user.
             id_user = if (getDataUser().isNotNull() && getDataUser().id_user.isNotEmpty()) getDataUser().id_user.toInt().toInt(0) else 0
@@ -123,7 +123,7 @@ class StoreDataHelper(
         return result
     }
 
-    fun getVersionCode(): String {
+    val versionCode: String get() {
         var result = ""
         preferenceVM.viewModelScope.launch {
             val repository = preferenceVM.dataStoreRepository
@@ -137,7 +137,7 @@ class StoreDataHelper(
         return result
     }
 
-    fun getVersionName(): String {
+    val versionName: String get() {
         var result = ""
         preferenceVM.viewModelScope.launch {
             val repository = preferenceVM.dataStoreRepository
@@ -163,12 +163,12 @@ class StoreDataHelper(
             val mappingData = data.flatMap { merchant ->
                 merchant.cart.map { cartItem ->
                     CartSelected(
-                        cartId = cartItem.id_cart,
-                        idUser = idUser,
-                        idMerchant = merchant.id_merchant,
-                        idProduk = cartItem.id_produk,
-                        namaProduk = cartItem.nama_produk,
-                        isSelected = dataLocal.find { it.cartId == cartItem.id_cart }?.isSelected ?: false
+                        cartId = cartItem.id_cart.toLong(),
+                        userId = idUser.toLong(),
+                        merchantId = merchant.id_merchant.toLong(),
+                        productId = cartItem.id_produk.toLong(),
+                        productName = cartItem.nama_produk,
+                        isSelected = dataLocal.find { it.cartId == cartItem.id_cart.toLong() }?.isSelected ?: false
                     )
                 }
             }

@@ -21,14 +21,14 @@ class TokenRemoteCallback(
 
     override fun do_callback(id: Int, t: String) {
         helper.getTokenCallback(
-            activity = activity,
-            viewLifecycle = activity as LifecycleOwner,
+            context = activity,
+            lifecycle = activity as LifecycleOwner,
             callback = AccessTokenRetryCallback(
                 helper = helper,
                 activity = activity,
-                refreshKey = refreshKey,
-                requestCode = requestCode,
-                refreshTag = refreshTag,
+                email = refreshKey,
+                versionCode = requestCode,
+                versionName = refreshTag,
                 callback = callback
             )
         )

@@ -44,10 +44,10 @@ class TokenResponseCallback(
                     callback(data.access_token)
                 } else {
                     ErrorHelper().sendCrashlyticsError(
-                        response_code = status,
-                        kode_log = "refresh-token",
+                        code = status,
+                        api = "refresh-token",
                         message = "Error HTTP " + data.rd + " Page " + ApiHelper::class,
-                        request_body = form.toString()
+                        form = form.toString()
                     )
                     // Callers receive "" before relogin starts, so they must treat an empty token
                     // as failure.
@@ -60,10 +60,10 @@ class TokenResponseCallback(
             // With null data, nothing happens at all.
             if (data != null) {
                 ErrorHelper().sendCrashlyticsError(
-                    response_code = status,
-                    kode_log = "refresh-token",
+                    code = status,
+                    api = "refresh-token",
                     message = "Error HTTP " + data.rd + " Page " + ApiHelper::class,
-                    request_body = form.toString()
+                    form = form.toString()
                 )
                 with(UIExtensions) {
                     activity.showToast(data.rd)

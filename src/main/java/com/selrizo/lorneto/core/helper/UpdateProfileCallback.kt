@@ -1,5 +1,6 @@
 package com.selrizo.lorneto.core.helper
 
+import com.selrizo.lorneto.core.data.response.lorneto.ProfileUpdateResponse
 import android.app.Activity
 import com.selrizo.lorneto.core.data.form.ProfileUpdateForm
 import com.selrizo.lorneto.core.utils.RemoteCallback
@@ -12,7 +13,7 @@ class UpdateProfileCallback(
     private val activity: Activity,
     private val flag: Boolean,
     private val form: ProfileUpdateForm,
-    private val callback: (data: String) -> Unit
+    private val callback: (ProfileUpdateResponse) -> Unit
 ): RemoteCallback<String> {
 
     override fun do_callback(resCode: Int, respData: String) {

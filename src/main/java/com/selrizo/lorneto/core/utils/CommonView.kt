@@ -919,7 +919,7 @@ fun dialogMenusServices(
 ) {
     // The entities in arr are modified in place with titles, types and images taken from the home
     // config.
-    val arr = MenuConfig.listFeaturedMenu
+    val arr = MenuConfig.getListFeaturedMenu()
     val menuAdapter by lazy { MenuAdapter(activity, arr, callback) }
     /*set config render from home*/
     val configHome = apiHelper.homeConfig
@@ -1283,7 +1283,7 @@ fun getPaymentListNoFilter(
                         // Update the UI with the payment data.
                         try {
                             val listing: ArrayList<CustomePaymentEntity> = ArrayList(listPayment)
-                            listing.addAll(listByGroup.data?.payment_list ?: arrayListOf())
+                            listing.addAll(listByGroup.payment_group.flatMap { it.payment_list })
                             // Only the first entry whose value is 0 is dropped; any later entries
                             // with value 0 stay in the list.
                             val empty = listing.filter { it.value == 0 }
@@ -1294,7 +1294,7 @@ fun getPaymentListNoFilter(
                             // never called.
                             callback(listing)
                         } catch (e: Exception) {
-                            e.alogs("ApiCallback")
+                            e.logError("ApiCallback")
                         }
                     }
                 }
@@ -1780,7 +1780,8 @@ fun CoroutineScope.launchPeriodicAsync(repeatMillis: Long, action: () -> Unit): 
 /**
  * The trace starts when the view begins its first draw and stops when that draw finishes.
  */
-fun traceScreenLoadTime(view: View, trace: Trace){
+fun View.traceScreenLoadTime(trace: Trace) {
+    val view = this
     FirstDrawListener.registerFirstDrawListener(view,object : FirstDrawListener.OnFirstDrawCallback{
         override fun onDrawingFinish() {
             trace.stop()
@@ -1791,6 +1792,9 @@ fun traceScreenLoadTime(view: View, trace: Trace){
         }
     })
 }
+
+@JvmName("traceScreenLoadTimeOf")
+fun traceScreenLoadTime(view: View, trace: Trace) = view.traceScreenLoadTime(trace)
 
 /**
  * Only a leading space, newline or tab counts; other whitespace characters do not.
@@ -2099,3 +2103,29 @@ fun stateTransactionLottie(activity: Activity, lottieAnimationView: LottieAnimat
         }
     }
 }
+
+@JvmName("setCustomeTextHTMLOf")
+fun String.setCustomeTextHTML(): Spanned = setCustomeTextHTML(this)
+
+@JvmName("regexOnlyNumberOf")
+fun String.regexOnlyNumber(): String = regexOnlyNumber(this)
+
+@JvmName("trimTrailingZeroOf")
+fun String.trimTrailingZero(): String = trimTrailingZero(this)
+
+@JvmName("checkPackageReadyOf")
+fun Activity.checkPackageReady(packageName: String): Boolean = checkPackageReady(this, packageName)
+
+@JvmName("getCountAllPaymentOf")
+fun Activity.getCountAllPayment(apiHelper: ApiHelper, callback: (Int) -> Unit) = getCountAllPayment(this, apiHelper, callback)
+
+@JvmName("getPaymentIsActiveOf")
+fun Activity.getPaymentIsActive(values: Int, apiHelper: ApiHelper): Boolean = getPaymentIsActive(this, values, apiHelper)
+
+@JvmName("getPaymentObjOf")
+fun Activity.getPaymentObj(values: Int, apiHelper: ApiHelper, callback: (CustomePaymentEntity) -> Unit) =
+    getPaymentObj(this, values, apiHelper, callback)
+
+@JvmName("getPaymentObjNoFilterOf")
+fun Activity.getPaymentObjNoFilter(values: Int, apiHelper: ApiHelper, callback: (CustomePaymentEntity) -> Unit) =
+    getPaymentObjNoFilter(this, values, apiHelper, callback)

@@ -11,6 +11,7 @@ import com.selrizo.lorneto.core.base.BaseActivity
 import com.selrizo.lorneto.core.data.extensions.isNotNull
 import com.selrizo.lorneto.core.helper.ApiHelper
 import com.selrizo.lorneto.core.helper.ErrorHelper
+import com.selrizo.lorneto.utils.RC
 import com.selrizo.lorneto.utils.RegisteredFrom
 import com.selrizo.lorneto.utils.Resource
 import com.selrizo.lorneto.utils.Status
@@ -24,7 +25,7 @@ import retrofit2.Invocation
 fun <T> ApiHelper.handleApiCallback(
     context: Activity, status: Resource<T>, loading: Boolean = false,
     refreshToken: RemoteCallback<String>,
-    callback: (T?, Int?) -> Unit
+    callback: (T?, Int) -> Unit
 ) {
     try {
         if (context is BaseActivity) {
@@ -42,7 +43,7 @@ fun <T> ApiHelper.handleApiCallback(
 fun <T> Fragment.handleApiCallback(
     context: Activity, status: Resource<T>, loading: Boolean = false,
     refreshToken: RemoteCallback<String>,
-    callback: (T?, Int?) -> Unit
+    callback: (T?, Int) -> Unit
 ) {
     try {
         if (context is BaseActivity) {
@@ -53,10 +54,42 @@ fun <T> Fragment.handleApiCallback(
     }
 }
 
+/**
+ * The same forwarding with the receiver passed first, as the compiled form of the calls above.
+ */
+fun <T> handleApiCallback(
+    owner: Any?, context: Activity, status: Resource<T>, loading: Boolean,
+    refreshToken: RemoteCallback<String>,
+    callback: (T?, Int) -> Unit
+) {
+    try {
+        if (context is BaseActivity) {
+            context.handleApiCallback(context, status, loading, refreshToken, callback)
+        }
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+}
+
+/**
+ * onSuccess gets the body of a 200 answer; any other answer passes its body, if any, to onError.
+ * onError also runs with null after a token refresh (to retry) and when a failure dialog closes.
+ */
+fun <T> handleApiCallback(
+    context: Activity, status: Resource<T>, loading: Boolean, onError: (T?) -> Unit, onSuccess: (T) -> Unit
+) = handleApiCallback(null, context, status, loading, object : RemoteCallback<String> {
+    override fun do_callback(id: Int, value: String) = onError(null)
+    override fun failed_callback(id: Int, value: String) = onError(null)
+}) { data, code -> if (code == RC().SUCCESS && data != null) onSuccess(data) else onError(data) }
+
+fun <T> handleApiCallback(
+    owner: Any?, context: Activity, status: Resource<T>, loading: Boolean, onError: (T?) -> Unit, onSuccess: (T) -> Unit
+) = handleApiCallback(context, status, loading, onError, onSuccess)
+
 fun <T> BaseActivity.handleApiCallback(
     context: Activity, status: Resource<T>, loading: Boolean = false,
     refreshToken: RemoteCallback<String>,
-    callback: (T?, Int?) -> Unit
+    callback: (T?, Int) -> Unit
 ) {
     when (status.status) {
         Status.LOADING -> {
@@ -126,7 +159,7 @@ fun <T> BaseActivity.handleApiCallback(
                             }
 
                             else -> {
-                                callback(status.data, status.code)
+                                callback(status.data, 400)
                             }
                         }
                     }

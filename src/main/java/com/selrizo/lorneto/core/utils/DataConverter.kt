@@ -56,6 +56,9 @@ fun String.jsonToMap(): HashMap<String, Any> =
 @JvmName("jsonToMapOf")
 fun jsonToMap(json: String): HashMap<String, Any> = json.jsonToMap()
 
+@JvmName("jsonObjectToMapOf")
+fun jsonToMap(json: JSONObject): HashMap<String, Any> = json.toString().jsonToMap()
+
 /**
  * Null for blank text, otherwise the JSON array as a list of Gson values.
  */

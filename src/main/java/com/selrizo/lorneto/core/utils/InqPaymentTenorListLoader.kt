@@ -72,7 +72,7 @@ class InqPaymentTenorListLoader(
                                 is_new = entity.is_new.toString("0"),
                                 package_app = entity.package_app.toString(""),
                                 deeplink_inapp = entity.deeplink_inapp.toString(""),
-                                is_app_ready = isReady,
+                                is_selectable = isReady,
                                 is_checked = entity.is_checked,
                                 is_first = entity.is_first,
                                 plan_payment = entity.plan_payment,

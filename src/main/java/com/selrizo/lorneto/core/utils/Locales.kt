@@ -11,6 +11,8 @@ import kotlin.math.abs
  * Text that is not a number counts as 0.
  */
 object Locales {
+    fun capitalize(value: String): String = value.replaceFirstChar { it.titlecase() }
+
     private val indonesia = Locale("in", "ID")
 
     private fun number(value: Double, fraction: Int): String = NumberFormat.getNumberInstance(indonesia).apply {

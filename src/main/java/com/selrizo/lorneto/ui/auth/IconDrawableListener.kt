@@ -12,11 +12,11 @@ import com.google.android.material.chip.Chip
  * Sets the chip icon in both outcomes, using the given drawable as the fallback when loading
  * fails.
  */
-class IconDrawableListener(private val chip: Chip,private val drawable: Drawable) : RequestListener<Drawable> {
+class IconDrawableListener(private val chip: Chip,private val drawable: Drawable?) : RequestListener<Drawable> {
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Drawable>?,
+        target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
         chip.chipIcon = drawable
@@ -25,10 +25,10 @@ class IconDrawableListener(private val chip: Chip,private val drawable: Drawable
     }
 
     override fun onResourceReady(
-        resource: Drawable?,
-        model: Any?,
+        resource: Drawable,
+        model: Any,
         target: Target<Drawable>?,
-        dataSource: DataSource?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         chip.chipIcon= resource

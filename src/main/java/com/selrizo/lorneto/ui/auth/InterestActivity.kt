@@ -298,14 +298,14 @@ class InterestActivity : BaseActivity() {
     }
 
     // Nothing here navigates. The lookup receives this activity as its receiver.
-    preferenceVM.getSecureDataValue(PrefKey.USER, "", this)
+    lifecycleScope.launch { preferenceVM.getSecureDataValue(PrefKey.USER, "", this@InterestActivity) }
   }
 
   fun loadChipIcon(chip: Chip, url: String, errDrawable: Drawable?) {
     // preload() loads without a view target, so the icon reaches the chip only through the
     // listener.
     Glide.with(chip).load(url)
-      .listener(SetIconDrawableListener(chip, errDrawable)).preload()
+      .listener(IconDrawableListener(chip, errDrawable)).preload()
   }
 
 

@@ -25,7 +25,7 @@ class SecureValueCollector<T>(repository: DataStoreRepository, private val activ
                 // Each decrypted value starts its own coroutine in the activity's lifecycle scope,
                 // so the work ends with the activity.
                 activity.lifecycleScope.launch {
-                    StartInterestServiceCoroutine(it, activity)
+                    startInterestServiceCoroutine(it, activity)
                 }
             }
         }

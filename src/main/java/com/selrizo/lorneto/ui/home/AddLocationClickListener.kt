@@ -33,7 +33,7 @@ class AddLocationClickListener(
         // nullable value.
         val currentDestination = dialog.findNavController().currentBackStackEntry?.destination
         val entity = CustomeEntity(
-            "TYPE_ADD", currentDestination.checkDestinationLoc()
+            "TYPE_ADD", checkDestinationLoc(currentDestination)
         )
         // Pops back to locationChangeFragment but keeps it (inclusive = false) before opening the
         // add dialog.

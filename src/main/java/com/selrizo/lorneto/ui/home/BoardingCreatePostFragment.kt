@@ -1,5 +1,6 @@
 package com.selrizo.lorneto.ui.home
 
+import com.selrizo.lorneto.core.data.local.entity.BoardingCreatePostEntity
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -32,7 +33,7 @@ class BoardingCreatePostFragment : BaseFragment() {
      * onViewCreated.
      */
     private val adapter: BoardingCreatePostAdapter by lazy { BoardingCreatePostAdapter(requireContext(), emptyList()) }
-    private var boardingList: List<Any> = emptyList()
+    private var boardingList: List<BoardingCreatePostEntity> = emptyList()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

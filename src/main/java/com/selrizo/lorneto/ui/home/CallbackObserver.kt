@@ -6,7 +6,7 @@ class CallbackObserver<T>(private val function: (T?) -> Unit): Observer<T> {
     /**
      * A null value is passed straight through, so the function must accept null.
      */
-    override fun onChanged(value: T?) {
+    override fun onChanged(value: T) {
         function.invoke(value)
     }
 

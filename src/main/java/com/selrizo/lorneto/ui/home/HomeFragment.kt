@@ -206,7 +206,7 @@ class HomeFragment : BaseFragment(),
         }
     }
 
-    private class ShowcaseIntroConfig(val fragment : HomeFragment, val view : View) : (MaterialIntroView) -> Unit {
+    class ShowcaseIntroConfig(val fragment : HomeFragment, val view : View) : (MaterialIntroView) -> Unit {
 
         override fun invoke(it: MaterialIntroView) {
             // The showcase appears every time this runs, not only on the first time.
@@ -270,7 +270,7 @@ class HomeFragment : BaseFragment(),
             // side. For example, with a width of 1080 px and a margin of 36 px, (1080 - 72) / 1.9
             // = 530.5, which is truncated to 530 px.
             layoutParams.height = ((size.widthPixels - sizeAdjuster * 2) / 1.9).toInt()
-            fragment.binding.carouselView.setViewListener(fragment.listBannerListener)
+            fragment.binding.carouselView.setViewListener(fragment.carouselViewListener)
             // The page count must be set before the indicator setup, because setPageSize below
             // reads it back from carouselView.
             fragment.binding.carouselView.pageCount = list.size
@@ -309,7 +309,7 @@ class HomeFragment : BaseFragment(),
         override fun do_callback(id: Int, t: String) {
             // The token is stored before listBanner runs, so the banner request is made with it. A
             // failed token call is ignored, and no banners are loaded in that case.
-            fragment.apiHelper.authToken = t
+            fragment.apiHelper.setAuthToken(t)
             fragment.listBanner()
         }
     }
@@ -475,44 +475,11 @@ class HomeFragment : BaseFragment(),
 
     private val notificationViewModel: NotificationVM by activityViewModels()
 
-    private var activity: Activity = Activity()
-
-    private val adapterMenu: MenuAdapter by lazy { MenuAdapter(activity, listViewMenu, this) }
-
-    private val reviewRemainDriverAdapter: ReviewRemainDriverAdapter by lazy {
-        ReviewRemainDriverAdapter(activity) { data ->
-            try {
-                val dataOrder = data.order_id
-                findNavController().navigateSafeByDirections(
-                    HomeFragmentDirections.actionNavigationHomeToOrderCourierComplete(
-                        dataOrder.toString()
-                    )
-                )
-            } catch (ex: Exception) {
-                ex.printStackTrace()
-            }
-        }
-    }
-
     private val rabbitDataReceiver: RabbitDataReceiver by lazy {
-        RabbitDataReceiver { message: String ->
-            handleRabbitMessage(null, message, this)
-        }
+        RabbitDataReceiver(RabbitOrderListener(this))
     }
 
-    private val orderActiveHomeAdapter: OrderActiveHomeAdapter by lazy {
-        OrderActiveHomeAdapter(apiHelper) { data ->
-            try {
-                findNavController().navigateSafeByDirections(
-                    HomeFragmentDirections.actionNavigationHomeToOrderCourierComplete(
-                        data.order_id.toString()
-                    )
-                )
-            } catch (ex: Exception) {
-                ex.printStackTrace()
-            }
-        }
-    }
+    val orderAdapter by lazy { OrderActiveHomeAdapter(HomeActiveCallback(this)) }
 
     internal val notificationInViewModel: NotificationInViewModel by activityViewModels()
 
@@ -544,7 +511,7 @@ class HomeFragment : BaseFragment(),
 
     private val eatlineVM: EatlineVM by viewModels()
 
-    var eatlineList = ArrayList<Any>()
+    var eatlineList: List<Any> = ArrayList<Any>()
 
     var dataListAddress: DataListAddrResponse? = null
 
@@ -565,13 +532,11 @@ class HomeFragment : BaseFragment(),
      * `this` can serve as its callback.
      */
     val menuAdapter by lazy {
-        MenuAdapter(this, arrayListOf())
+        MenuAdapter(requireContext(), arrayListOf(), this)
     }
 
     val reviewAdapter by lazy {
-        ReviewRemainDriverAdapter {
-
-        }
+        ReviewRemainDriverAdapter(requireActivity(), ReviewDriverCallback(this))
     }
 
     var mission: Mission? = null
@@ -584,7 +549,7 @@ class HomeFragment : BaseFragment(),
     val cachedItems = ArrayList<Any>()
 
     @JvmField
-    var items: List<MenuConfigHome?>? = ArrayList()
+    var items: List<MenuSettingEntity> = MenuConfig.getListFeaturedMenu()
 
     @JvmField
     var firstTime = true
@@ -596,8 +561,6 @@ class HomeFragment : BaseFragment(),
     var attachedActivity: Activity? = null
 
     private val listPromoBanner = arrayListOf<Any>()
-
-    private var mQuery: Query? = null
 
     lateinit var loadTrace : Trace
 
@@ -722,14 +685,14 @@ class HomeFragment : BaseFragment(),
         val conf = apiHelper.homeConfig
 
         accentColor = conf.color
-        lifecycleScope.launch(block = SetupUiCoroutine(conf, this@HomeFragment))
+        lifecycleScope.launch { MenuSetupUpdater(conf, this@HomeFragment).update() }
 
         if (conf.image_kode_sakti.isNotEmpty()) {
             with(UIExtensions) { binding.lytBannerKs.visible() }
             binding.ivBannerKs.load(context, conf.image_kode_sakti)
             binding.cvImage.setOnSafeClickListener {
                 apiHelper.checkAsGuestDialog(context) {
-                    navigateToQuickAccess()
+                    openReferralWebview()
                 }
             }
         } else {
@@ -745,7 +708,7 @@ class HomeFragment : BaseFragment(),
         // list.
         reviewAdapter.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
         binding.rvReviewDriverHome.adapter = reviewAdapter
-        preferenceVM.viewModelScope.launch(block = GetSecureDataValueCoroutine(preferenceVM, PrefKey.BANNER_SESSION, "", cancel = null, this@HomeFragment, context))
+        preferenceVM.viewModelScope.launch { BannerSessionLoader(preferenceVM, PrefKey.BANNER_SESSION, "", this@HomeFragment, context).loadBanner() }
 
         binding.apply {
             ivSearchMain.setOnClickListener(this@HomeFragment)
@@ -769,23 +732,14 @@ class HomeFragment : BaseFragment(),
             configScPoin(context)
         } else {
             refreshCartCount()
-            apiHelper.getCountNotification(context, object : ApiHelper.OnCountNotifListener {
-                override fun onSuccess(countUnreadNotif: Long) {
-                    val unread = countUnreadNotif.toInt()
-                    // The listener may report on a background thread, so the view update is moved
-                    // to the UI thread. toInt() keeps only the low 32 bits of the Long count.
-                    context.runOnUiThread { refreshOrderHistory(unread) }
-                }
-
-                override fun onFailure() {}
-            })
+            apiHelper.getCountNotification(context, NotifCountUpdater(context, this))
             postNotificationIn()
             configScPoin(context)
             refreshOrderVisibility()
         }
 
         binding.nestedHome.setOnTouchListener { view, event ->
-            onUserTouch(this@HomeFragment, context, view, event)
+            onScrollTouch(this@HomeFragment, context, view, event)
         }
 
         binding.rvFeaturedMenus.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
@@ -795,7 +749,7 @@ class HomeFragment : BaseFragment(),
                 binding.rvFeaturedMenus.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 if (apiHelper.isLoginUser() == "1") {
                     val showcaseName = apiHelper.showShowcase
-                    context.showShowcaseHome(showcaseName)
+                    showShowcaseHome(context, showcaseName)
                 }
             }
         })
@@ -827,7 +781,7 @@ class HomeFragment : BaseFragment(),
         }, 100L)
     }
 
-    fun showTrendingVideos(data: List<Any>) {
+    fun showTrendingVideos(data: List<EatlinePosting>) {
         if (data.isEmpty()) {
             with(UIExtensions) { binding.lineTrendingVideos.gone() }
         } else {
@@ -864,7 +818,7 @@ class HomeFragment : BaseFragment(),
                         "point",
                         dateStart,
                         dateEnd,
-                        refundObserver(activity)
+                        RefundBonusObserver(this, activity)
                     )
                 }
             }
@@ -900,7 +854,7 @@ class HomeFragment : BaseFragment(),
             }
         }
         // This is posted outside the callback, so it does not wait for the count result.
-        getNotificationVM().cartCountIn.postValue(true)
+        notificationViewModel.cartCountIn.postValue(true)
     }
 
     fun refreshNotificationCount() {
@@ -978,7 +932,7 @@ class HomeFragment : BaseFragment(),
     fun updateAddress(text: TextView, prefKey: String, addressText: String) {
         baseActivity?.let { act ->
             // The flag in between keeps its default value.
-            apiHelper.getListsAddress(act, callback = AddressTextUpdater(addressText, this, text, prefKey))
+            apiHelper.getListsAddress(act, callback = AddressTextUpdater(addressText, this, text, prefKey)::updateAddressText)
 
             // The width is chosen from the text length at call time: more than 7 characters gets
             // _60sdp, otherwise _50sdp.
@@ -999,7 +953,7 @@ class HomeFragment : BaseFragment(),
             setupMissionList(act)
 
             if (Device.isLorneto()) {
-                setupNearDriver(act)
+                getNearByDriver(act)
             } else {
                 binding.lytInfoNearDriver.mcvNearDriver.gone()
             }
@@ -1025,7 +979,7 @@ class HomeFragment : BaseFragment(),
 
                 SCHelper().checkServerConfigSc(act) { requested ->
                     if (requested) {
-                        SCHelper().checkUserv2(act, apiHelper.dataUser.phone) { _, _ -> }
+                        SCHelper().checkUserv2(act, apiHelper.dataUser.phone) { _, _, _ -> }
                     }
                 }
                 refreshNotificationCount()
@@ -1066,7 +1020,7 @@ class HomeFragment : BaseFragment(),
         }
         apiHelper.setLocationRideFood(true, d, d)
         lifecycleScope.launch(Dispatchers.IO) {
-            d.writeLocationAddress(c)
+            AddressLocationSaver(c, d).saveLocation()
         }
         EatlineWorkerHelper.activateEatlineWorker(c.context)
 
@@ -1103,8 +1057,8 @@ class HomeFragment : BaseFragment(),
         // the guest layout.
         when (apiHelper.isLoginUser() == "1") {
             true -> {
-                applyMargins(activity.resources.getDimensionPixelSize(R.dimen._12sdp), 0, binding.infoIntro)
-                applyMargins(0, activity.resources.getDimensionPixelSize(R.dimen._32sdp), binding.lineLocChange)
+                setVerticalMargins(activity.resources.getDimensionPixelSize(R.dimen._12sdp), 0, binding.infoIntro)
+                setVerticalMargins(0, activity.resources.getDimensionPixelSize(R.dimen._32sdp), binding.lineLocChange)
                 binding.cvInfoScPoin.visible()
 
                 // The shimmer stays up until the user-detail callback ends with hideShimmer.
@@ -1163,11 +1117,7 @@ class HomeFragment : BaseFragment(),
                         activity, R.color.p_50
                     )
                     binding.ivPaymentItem.setOnClickListener {
-                        apiHelper.checkAsGuestDialog(activity) { _, _ ->
-                            activity.manageDeeplink(
-                                apiHelper.getDeeplinkPaket(true, parentToExclude = "home")
-                            )
-                        }
+                        apiHelper.checkAsGuestDialog(activity, true, ScPoinRefreshAction(this, activity))
                     }
 
                     when (response.data.users_activation_jk == 1) {
@@ -1197,15 +1147,9 @@ class HomeFragment : BaseFragment(),
                                     1,
                                     1,
                                     0,
-                                    "home"
-                                ) { responseEncrypt ->
-                                    hideLoading()
-                                    activity.manageDeeplink(
-                                        activity.apiHelper.getDeeplinkTopUpSc(
-                                            responseEncrypt.Inquries, true, "home"
-                                        )
-                                    )
-                                }
+                                    "home",
+                                    ScPoinTopUpHandler(this, activity)
+                                )
                             }
                         }
 
@@ -1249,8 +1193,8 @@ class HomeFragment : BaseFragment(),
             }
 
             else -> {
-                applyMargins(0, 0, binding.infoIntro)
-                applyMargins(0, activity.resources.getDimensionPixelSize(R.dimen._32sdp), binding.lineLocChange)
+                setVerticalMargins(0, 0, binding.infoIntro)
+                setVerticalMargins(0, activity.resources.getDimensionPixelSize(R.dimen._32sdp), binding.lineLocChange)
                 binding.cvInfoScPoin.gone()
                 logError(
                     "CountRefresh $countRefresh || ${
@@ -1350,7 +1294,7 @@ class HomeFragment : BaseFragment(),
         }.start()
     }
 
-    fun showMessage(message: String, messageIntent: String) {
+    fun showMessage(message: String, messageIntent: String?) {
         try {
             baseActivity?.let { act ->
                 act.runOnUiThread {
@@ -1401,7 +1345,7 @@ class HomeFragment : BaseFragment(),
             baseForm.uuid,
             version_code = baseForm.version_code.toInt(),
             version_name = baseForm.version_name,
-            "${apiHelper.dataLocation.latitude},${apiHelper.dataLocation.longitude}"
+            location = "${apiHelper.dataLocation.latitude},${apiHelper.dataLocation.longitude}"
         )
         // The observer is tied to the activity's lifecycle, not the fragment's, so it keeps
         // receiving results while the activity lives.
@@ -1413,7 +1357,7 @@ class HomeFragment : BaseFragment(),
                 b,
                 it,
                 false,
-                MissionListSuccessHandler(),
+                MissionListCallback(),
                 MissionListUpdater(
                     this@HomeFragment,
                     b
@@ -1422,7 +1366,7 @@ class HomeFragment : BaseFragment(),
         })
 
         closeP3KShortcut.setOnClickListener {
-            hideP3kShortcut(this@HomeFragment, it)
+            closeP3kShortcut(this@HomeFragment, it)
         }
         // The detector tells a tap apart from a drag, so a drag of the shortcut does not also open
         // the mission screen.
@@ -1481,13 +1425,11 @@ class HomeFragment : BaseFragment(),
         baseActivity?.let {
             // BannerSetupTask runs in the fragment's lifecycleScope, so it is cancelled when the
             // fragment is destroyed.
-            lifecycleScope.launch() {
-                BannerSetupTask(
+            lifecycleScope.launch(block = BannerSetupTask(
                     listData,
                     this@HomeFragment,
                     it
-                )
-            }
+                ))
         }
     }
 
@@ -1499,8 +1441,8 @@ class HomeFragment : BaseFragment(),
                         it,
                         data,
                         false,
-                        ContentCounterSuccessHandler(this),
-                        ContentCounterCallback(this)
+                        ContentCounterRemoteCallback(this),
+                        ContentCounterCallback(this)::onCountersLoaded
                     )
                 })
         }
@@ -1563,11 +1505,10 @@ class HomeFragment : BaseFragment(),
             b.setCancelable(false)
 
             v.findViewById<ImageView>(R.id.ic_close).setOnClickListener {
-                onPopupBannerClick(this, b, it)
+                onPopupBannerClose(this, b, it)
             }
 
-            load(
-                v.findViewById<ImageView>(R.id.ic_banner),
+            v.findViewById<ImageView>(R.id.ic_banner).load(
                 act,
                 configHome.image
             )
@@ -1576,7 +1517,7 @@ class HomeFragment : BaseFragment(),
                 text = configHome.cta
 
                 setOnClickListener {
-                    onPopupBannerConfirm(this@HomeFragment, configHome, userId, act, b, it)
+                    onPopupBannerClick(this@HomeFragment, configHome, userId, act, b, it)
                 }
             }
 
@@ -1611,8 +1552,8 @@ class HomeFragment : BaseFragment(),
                     b,
                     it,
                     false,
-                    NearDriverSuccessHandler(),
-                    NearDriverResponseHandler(this, b, config)
+                    NearDriverRemoteCallback(),
+                    NearDriverResponseHandler(this, b, config)::updateNearDriver
                 )
             })
 
@@ -1634,7 +1575,7 @@ class HomeFragment : BaseFragment(),
                             b,
                             it,
                             false,
-                            ReviewDriverSuccessHandler(),
+                            NearDriverRemoteCallback(),
                             ReviewDriverResponseHandler(this)
                         )
                     })
@@ -1658,11 +1599,11 @@ class HomeFragment : BaseFragment(),
             toast.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
 
             toast.findViewById<Button>(R.id.btn_cancel)?.setOnClickListener {
-                dismissSheet(toast, it)
+                dismissBottomSheet(toast, it)
             }
 
             toast.findViewById<Button>(R.id.btn_register)?.setOnClickListener {
-                openChangeNumber(toast, this, it)
+                onChangeNumberClick(toast, this, it)
             }
 
             toast.show()
@@ -1720,9 +1661,9 @@ class HomeFragment : BaseFragment(),
             apiHelper.dataIDLayanan != Transport.RIDE_SPESIAL.value &&
             apiHelper.dataIDLayanan != Transport.RIDE_PELAJAR.value
         ) {
-            apiHelper.dataIDLayanan = Transport.RIDE.value
+            apiHelper.setDataIDLayanan(Transport.RIDE.value)
         } else {
-            apiHelper.dataIDLayanan = apiHelper.dataIDLayanan
+            apiHelper.setDataIDLayanan(apiHelper.dataIDLayanan)
         }
         // Clears the old destination and payment before navigating, so the ride flow starts
         // without them.
@@ -1750,7 +1691,7 @@ class HomeFragment : BaseFragment(),
                 addConfig(ShowcaseMenuStep(this@HomeFragment, showcase, act, this))
                 addConfig(ShowcasePoinStep(this@HomeFragment, showcase, act, this))
                 addConfig(ShowcaseLocationStep(this@HomeFragment, showcase, act, this))
-                addConfig(ShowcaseDetailStep(this@HomeFragment, showcase, act, this))
+                addConfig(ShowcaseMisiStep(this@HomeFragment, showcase, act, this))
             }
     }
 
@@ -1800,7 +1741,7 @@ class HomeFragment : BaseFragment(),
                         .setDelayMillis(2000)
                         .show()
 
-                    preferenceVM.persistSecureData(PrefKey.SHOW_SHOWCASE_LOCATION, "location")
+                    preferenceVM.setSecureDataValue(PrefKey.SHOW_SHOWCASE_LOCATION, "location")
                 }
             }
         }
@@ -1872,17 +1813,9 @@ class HomeFragment : BaseFragment(),
                         } else {
 
                             // Marks the popup as shown so the onResume that follows returning from
-                            // LocationActivity does not redirect again.
+                            // the location board does not redirect again.
                             isPopupShown = true
-                            val intent =
-                                Intent(act, LocationActivity::class.java)
-                            val bundle = Bundle()
-                            bundle.putBoolean("from_request", true)
-                            bundle.putParcelable(
-                                "value", apiHelper.dataLocation
-                            )
-                            intent.putExtras(bundle)
-                            startActivity(intent)
+                            findNavController().navigateSafeById(R.id.action_global_to_locationBoardFragment, null, NavOptions.Builder().setPopUpTo(R.id.navigation_home, true).build())
                         }
                     }
                 } else {
@@ -1892,10 +1825,7 @@ class HomeFragment : BaseFragment(),
                         } else {
 
                             isPopupShown = true
-                            val mIntent =
-                                Intent(act, LocationActivity::class.java)
-                            mIntent.action = Constants.ACTION_PUSH
-                            startActivity(mIntent)
+                            findNavController().navigateSafeById(R.id.action_global_to_locationBoardFragment, null, NavOptions.Builder().setPopUpTo(R.id.navigation_home, true).build())
                         }
                     }
                 }
@@ -1930,10 +1860,10 @@ class HomeFragment : BaseFragment(),
         // Failures here are logged and swallowed. unregisterReceiver throws if the receiver is not
         // registered, and that also skips clearHandler.
         try {
-            if (getRabbitDataReceiver().isNotNull()) baseActivity?.unregisterReceiver(
-                getRabbitDataReceiver()
+            if (rabbitDataReceiver.isNotNull()) baseActivity?.unregisterReceiver(
+                rabbitDataReceiver
             )
-            getOrderAdapter().clearHandler()
+            orderAdapter.clearHandler()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -2029,7 +1959,7 @@ class HomeFragment : BaseFragment(),
 
             binding.toolbarChangeLocation.visible()
             binding.cvInfoScPoin.gone()
-            applyMargins(0, 0, binding.infoIntro)
+            setVerticalMargins(0, 0, binding.infoIntro)
             // accentColor must hold a valid color string before the collapsed range is reached.
             // Color.parseColor throws IllegalArgumentException on an empty or malformed value.
             binding.mainToolbar.background = ColorDrawable(Color.parseColor(accentColor))
@@ -2037,7 +1967,7 @@ class HomeFragment : BaseFragment(),
                 setContentScrim(ColorDrawable(Color.parseColor(accentColor)))
             }
             context.window?.apply {
-                setColorStatusBar(Color.parseColor(accentColor))
+                setColorStatusBar(this, Color.parseColor(accentColor))
             }
         } else if (0.0f <= offset && offset <= 0.15f) {
             if (Device.isLorneto()) {
@@ -2074,7 +2004,7 @@ class HomeFragment : BaseFragment(),
             if (apiHelper.isLoginUser() == "1") {
                 binding.cvInfoScPoin.visible()
                 val marginTop = context.resources.getDimensionPixelSize(R.dimen._12sdp)
-                applyMargins(marginTop, 0, binding.infoIntro)
+                setVerticalMargins(marginTop, 0, binding.infoIntro)
             } else {
                 binding.cvInfoScPoin.gone()
             }
@@ -2085,7 +2015,7 @@ class HomeFragment : BaseFragment(),
                 setContentScrim(ColorDrawable(Color.parseColor("#00000000")))
             }
             context.window?.apply {
-                setTransparantStatusBar()
+                setTransparantStatusBar(this)
             }
         }
     }
@@ -2257,17 +2187,15 @@ class HomeFragment : BaseFragment(),
             listBannerObserver.observe(data) {
 
                 // The emitted value is force-unwrapped, so a null emission throws here.
-                handleApiCallback(this@HomeFragment, data, it!!, false, { },
-                    { }
-                )
+                handleApiCallback(data, it!!, false, AuthTokenCallback(this@HomeFragment), BannerLoadCallback(this@HomeFragment))
             }
         }
     }
 
-    fun setViewListener(act: Activity, datas: List<Promotion?>){
+    fun setViewListener(act: Activity, datas: List<*>){
         // Each carousel page is built on demand from datas for the index the carousel passes in.
         carouselViewListener =  ViewListener {
-            createBannerView(this@HomeFragment,datas,act,it)
+            createBannerView(this@HomeFragment,datas as List<BannerPromoHome>,act,it)
         }
     }
 
@@ -2293,12 +2221,12 @@ class HomeFragment : BaseFragment(),
         try {
             when {
                 view?.id == R.id.iv_search_main -> {
-                    navigateSafeById(findNavController(), R.id.action_navigation_home_to_searchFragment)
+                    findNavController().navigateSafeById(R.id.action_navigation_home_to_searchFragment)
                 }
                 view?.id == R.id.iv_notif_main -> {
                     baseActivity?.let { act ->
                         apiHelper.checkAsGuestDialog(act){
-                            navigateSafeById(findNavController(), R.id.action_navigation_home_to_notificationFragment)
+                            findNavController().navigateSafeById(R.id.action_navigation_home_to_notificationFragment)
                         }
                     }
                 }
@@ -2309,7 +2237,7 @@ class HomeFragment : BaseFragment(),
                             NavDeepLinkRequest.Builder
                                 .fromUri(uri.toUri())
                                 .build()
-                        navigateSafeByDeeplink(findNavController(), request)
+                        findNavController().navigateSafeByDeeplink(request)
                     } catch (ex: Exception){
                         FirebaseCrashlytics.getInstance().recordException(ex)
                     }
@@ -2323,7 +2251,7 @@ class HomeFragment : BaseFragment(),
                             NavDeepLinkRequest.Builder
                                 .fromUri(uri.toUri())
                                 .build()
-                        navigateSafeByDeeplink(findNavController(), request)
+                        findNavController().navigateSafeByDeeplink(request)
                     } catch (ex: Exception){
                         FirebaseCrashlytics.getInstance().recordException(ex)
                     }
@@ -2341,7 +2269,7 @@ class HomeFragment : BaseFragment(),
                         NavDeepLinkRequest.Builder
                             .fromUri(uri.toUri())
                             .build()
-                    navigateSafeByDeeplink(findNavController(), request)
+                    findNavController().navigateSafeByDeeplink(request)
                 }
                 view?.id == R.id.line_swipe_eatline -> {
                     eatlineVM.flagToEatline.postValue(true)
@@ -2357,28 +2285,22 @@ class HomeFragment : BaseFragment(),
     override fun onClickBannerPromo(position: Int, data: BannerPromoHome) {
         baseActivity?.let {act ->
             if (data.type == ActionPage.NFT_TYPE.value){
-                apiHelper.checkAsGuestDialog(act, true) {
-                    apiHelper.checkNftDetail(act, apiHelper.accessToken) { verifyUserPhone(act) }
-                }
+                apiHelper.checkAsGuestDialog(act, true, NftDetailCheckAction(this, act))
             } else {
                 // The lambdas run in this order: nearby by keyword, for-you by category JSON with
                 // a null keyword, for-you by keyword with a null category, then phone
                 // verification, which ignores its argument.
                 OrderPaymentHelper.actionPageBanner(act, data, findNavController(), { restoDekat ->
                     val action = HomeFragmentDirections.actionNavigationHomeToNearbyFragment2(restoDekat.merchant_keyword)
-                    navigateSafeByDirections(findNavController(), action)
+                    findNavController().navigateSafeByDirections(action)
                 }, { restoCategory ->
-                    navigateSafeByDirections(
-                        findNavController(),
-                        HomeFragmentDirections.actionNavigationHomeToForyouFragment2(
+                    findNavController().navigateSafeByDirections(HomeFragmentDirections.actionNavigationHomeToForyouFragment2(
                             restoCategory.toJson(),
                             null
                         )
                     )
                 }, { restoPopuler ->
-                    navigateSafeByDirections(
-                        findNavController(),
-                        HomeFragmentDirections
+                    findNavController().navigateSafeByDirections(HomeFragmentDirections
                             .actionNavigationHomeToForyouFragment2(
                                 null,
                                 restoPopuler.merchant_keyword
@@ -2410,7 +2332,7 @@ class HomeFragment : BaseFragment(),
                         apiHelper.removeLocDestination()
                         apiHelper.removeDataPayment()
                         // This uses the clicked view's NavController, not the fragment's.
-                        navigateSafeById(view.findNavController(), R.id.action_global_mobile_nav_ride)
+                        view.findNavController().navigateSafeById(R.id.action_global_mobile_nav_ride)
                     }
                 }
 
@@ -2423,7 +2345,7 @@ class HomeFragment : BaseFragment(),
                             NavDeepLinkRequest.Builder
                                 .fromUri(uri.toUri())
                                 .build()
-                        navigateSafeByDeeplink(findNavController(), request)
+                        findNavController().navigateSafeByDeeplink(request)
                     } catch (ex: Exception) {
                         ex.printStackTrace()
                         FirebaseCrashlytics.getInstance().recordException(ex)
@@ -2456,7 +2378,7 @@ class HomeFragment : BaseFragment(),
                                 NavDeepLinkRequest.Builder
                                     .fromUri(uri.toUri())
                                     .build()
-                            navigateSafeByDeeplink(findNavController(), request)
+                            findNavController().navigateSafeByDeeplink(request)
                         }catch (ex: Exception) {
                             ex.printStackTrace()
                             FirebaseCrashlytics.getInstance().recordException(ex)
@@ -2475,7 +2397,7 @@ class HomeFragment : BaseFragment(),
                                 NavDeepLinkRequest.Builder
                                     .fromUri(uri.toUri())
                                     .build()
-                            navigateSafeByDeeplink(findNavController(), request)
+                            findNavController().navigateSafeByDeeplink(request)
                         }catch (ex: Exception) {
                             ex.printStackTrace()
                             FirebaseCrashlytics.getInstance().recordException(ex)
@@ -2563,203 +2485,17 @@ class HomeFragment : BaseFragment(),
     }
 
     fun putDetailFromArgument() {
-        // Runs only with an "address" argument and a dataLocation whose latitude or longitude is
-        // non-zero; both may be non-zero here, unlike onResume, which needs both non-zero.
-        if (apiHelper.dataLocation.isNotNull()
-            && requireArguments().getParcelable<ListAddressItem>("address") != null
-            && (apiHelper.dataLocation.latitude.toDouble() != 0.0
-                    || apiHelper.dataLocation.longitude.toDouble() != 0.0)
-        ) {
-
-
-            val addresItem = apiHelper.dataLocation
-            val arguments = requireArguments().getParcelable<ListAddressItem>("address")
-            // The !! holds because the outer condition already checked the argument for null. An
-            // argument with a null or empty latitude falls through to the dataLocation path below.
-            if (arguments!!.latitude != null && arguments.latitude != "") {
-                binding.tvAddressHome.text = arguments.adressLok
-                // A street of "Jl A" and a detail of "No 5" give "Jl A, No 5"; a null adressAlamat
-                // gives "Jl A, ".
-                val adds = String.format(
-                        "%1\$s, %2\$s",
-                        addresItem.namaJalan,
-                        arguments.adressAlamat ?: ""
-                )
-                binding.tvAddress.text = adds
-                binding.tvAddress.setTextColor(ContextCompat.getColorStateList(baseActivity!!, R.color.color_555555))
-
-                // toInt() throws NumberFormatException if serviceIdAddness is not numeric.
-                val serviceID = arguments.serviceIdAddness.toInt()
-                // Gofood and Gosend use DATAJSONAREA. Lorneto and any unknown id switch the service
-                // to Lorneto and use DATAJSONAREAPOIN.
-                when (serviceID) {
-                    SharedDataManager.getGofoodID() -> {
-                        apiHelper.updateCurrentService(SharedDataManager.getGofoodID())
-                        apiHelper.areaPrefKey = PrefKey.DATAJSONAREA
-                    }
-                    SharedDataManager.getGosendID() -> {
-                        apiHelper.updateCurrentService(SharedDataManager.getGosendID())
-                        apiHelper.areaPrefKey = PrefKey.DATAJSONAREA
-                    }
-                    SharedDataManager.getLornetoID() -> {
-                        apiHelper.updateCurrentService(SharedDataManager.getLornetoID())
-                        apiHelper.areaPrefKey = PrefKey.DATAJSONAREAPOIN
-                    }
-                    else -> {
-                        apiHelper.updateCurrentService(SharedDataManager.getLornetoID())
-                        apiHelper.areaPrefKey = PrefKey.DATAJSONAREAPOIN
-                    }
-                }
-
-                // The saved item keeps the parsed serviceID, so an unknown id is stored as it
-                // came, even though the current service was set to Lorneto.
-                val addressToSave = ListAddressItem(
-                    requireArguments().getParcelable<ListAddressItem>("address")!!.namaJalan,
-                    latitude = requireArguments().getParcelable<ListAddressItem>("address")!!.latitude,
-                    adds,
-                    requireArguments().getParcelable<ListAddressItem>("address")!!.adressLok,
-                    longitude = requireArguments().getParcelable<ListAddressItem>("address")!!.longitude,
-                    serviceID.toString()
-                )
-
-                apiHelper.setAddressData(addressToSave)
-                (getMenuAdapter()).updateAddressData(addressToSave)
-
-                binding.lineChangeLocation.setOnClickListener {
-                    (baseActivity as MainActivity?)?.openLocationServicePopup(
-                        0f,
-                        findNavController(),
-                        serviceID.toString(),
-                        Gson().toJson(requireArguments().getParcelable<ListAddressItem>("address")!!.savedLocation)
-                    )
-                }
-
-
-
-                // The return keeps the currentServiceID branches below from running and
-                // overwriting this address.
-                loadProgressOrders()
-                return
-            }
-            // Saved and adapter data come from dataLocation, while the labels end up showing the
-            // argument's adressLok and adressAlamat, set below.
-            binding.tvAddressHome.text = addresItem.namaJalan
-            val builder = StringBuilder()
-
-
-            binding.tvAddress.text = builder.toString()
-            binding.tvAddress.setTextColor(ContextCompat.getColorStateList(baseActivity!!, R.color.color_555555))
-            apiHelper.setAddressData(
-                addresItem
-            )
-            (getMenuAdapter()).updateAddressData(addresItem)
-
-            binding.tvAddressHome.text =
-                arguments.adressLok
-            binding.tvAddress.text = arguments.adressAlamat
-            binding.tvAddress.setTextColor(ContextCompat.getColorStateList(baseActivity!!, R.color.color_555555))
-
-            binding.lineChangeLocation.setOnClickListener {
-                (baseActivity as MainActivity?)?.openLocationServicePopup(
-                    0f,
-                    findNavController(),
-                    arguments.serviceIdAddness,
-                    Gson().toJson(requireArguments().getParcelable<ListAddressItem>("address")!!.savedLocation)
-                )
-            }
+        val act = baseActivity ?: return
+        // An "address" argument with a latitude is applied; otherwise the stored location is.
+        val arg = arguments?.getParcelable<ListAddressItem>("address")
+        val item = if (arg != null && arg.latitude.isNotEmpty()) arg else apiHelper.dataLocation
+        if (item.isNotNull()) {
+            applyLocation(act, binding.tvAddressHome, item)
+            binding.lineReviewDriverOrder.gone()
             loadProgressOrders()
-            return
         }
-        // The three branches differ only in the service id they pass to the popup. Each hides the
-        // driver review row and mltBodyLooping.
-        if (apiHelper.dataLocation.isNotNull() && apiHelper.currentServiceID == SharedDataManager.getGofoodID()) {
-                (getMenuAdapter()).updateAddressData(
-                    apiHelper.dataLocation
-                )
-            binding.lineChangeLocation.setOnClickListener {
-                (baseActivity as MainActivity?)?.openLocationServicePopup(
-                    0f,
-                    findNavController(),
-                    SharedDataManager.getGofoodID().toString(),
-                    Gson().toJson(apiHelper.dataLocation)
-                )
-            }
-            val addresItem = apiHelper.dataLocation
-            binding.tvAddressHome.text = addresItem.namaJalan
-            val adds = String.format(
-                    "%1\$s, %2\$s",
-                    addresItem.namaJalan,
-                    addresItem.adressAlamat
-            )
-            binding.tvAddress.text = adds
-            binding.tvAddress.setTextColor(ContextCompat.getColorStateList(baseActivity!!, R.color.color_555555))
-            binding.lineReviewDriverOrder.gone()
-            binding.mltBodyLooping.visibility = View.GONE
-            loadProgressOrders()
-        } else if (apiHelper.dataLocation.isNotNull() && apiHelper.currentServiceID == SharedDataManager.getGosendID()) {
-                (getMenuAdapter()).updateAddressData(
-                    apiHelper
-                        .dataLocation
-                )
-            binding.lineChangeLocation.setOnClickListener {
-                (baseActivity as MainActivity?)?.openLocationServicePopup(
-                    0f,
-                    findNavController(),
-                    SharedDataManager.getGosendID().toString(),
-                    Gson().toJson(apiHelper.dataLocation)
-                )
-            }
-            val addresItem = apiHelper.dataLocation
-            binding.tvAddressHome.text = addresItem.namaJalan
-            val adds = String.format(
-                    "%1\$s, %2\$s",
-                    addresItem.namaJalan,
-                    addresItem.adressAlamat
-            )
-            binding.tvAddress.text = adds
-            binding.tvAddress.setTextColor(ContextCompat.getColorStateList(baseActivity!!, R.color.color_555555))
-            binding.lineReviewDriverOrder.gone()
-            binding.mltBodyLooping.visibility = View.GONE
-            loadProgressOrders()
-        } else if (apiHelper.dataLocation.isNotNull() && apiHelper.currentServiceID == SharedDataManager.getLornetoID()) {
-                (getMenuAdapter()).updateAddressData(
-                    apiHelper
-                        .dataLocation
-                )
-            binding.lineChangeLocation.setOnClickListener {
-                (baseActivity as MainActivity?)?.openLocationServicePopup(
-                    0f,
-                    findNavController(),
-                    SharedDataManager.getLornetoID().toString(),
-                    Gson().toJson(apiHelper.dataLocation)
-                )
-            }
-            val addresItem = apiHelper.dataLocation
-            binding.tvAddressHome.text = addresItem.namaJalan
-            val adds = String.format(
-                    "%1\$s, %2\$s",
-                    addresItem.namaJalan,
-                    addresItem.adressAlamat
-            )
-            binding.tvAddress.text = adds
-            binding.tvAddress.setTextColor(
-                ContextCompat.getColorStateList(
-                    baseActivity!!,
-                    R.color.color_555555
-                )
-            )
-            binding.lineReviewDriverOrder.gone()
-            binding.mltBodyLooping.visibility = View.GONE
-            loadProgressOrders()
-        } else {
-            binding.lineChangeLocation.setOnClickListener {
-                (baseActivity as MainActivity?)?.openLocationServicePopup(
-                    0f,
-                    findNavController(),
-                    "0",
-                    ""
-                )
-            }
+        binding.lineChangeLocation.setOnSafeClickListener {
+            navigateWithLocation(true, true, true)
         }
     }
 
@@ -2769,11 +2505,11 @@ class HomeFragment : BaseFragment(),
         )
     }
 
-    override fun onBackPressed(): Boolean {
+    fun onBackPressed(): Boolean {
         return false
     }
 
-    override fun getLayoutRes(): Int {
+    fun getLayoutRes(): Int {
         return 0
     }
 
@@ -2799,7 +2535,7 @@ class HomeFragment : BaseFragment(),
                                     openLocationScreen()
                                 } else {
                                     findNavController().navigateSafeById(
-                                        R.id.action_global_to_locationChoosenFragment, navOptions {
+                                        R.id.action_global_to_locationChoosenFragment, navOptions = navOptions {
                                             // The inclusive popUpTo removes home from the back
                                             // stack, so back from the chooser does not land here.
                                             popUpTo(R.id.navigation_home) { inclusive = true }
@@ -2813,7 +2549,7 @@ class HomeFragment : BaseFragment(),
                                 openLocationScreen()
                             } else {
                                 findNavController().navigateSafeById(
-                                    R.id.action_global_to_locationBoardFragment, navOptions {
+                                    R.id.action_global_to_locationBoardFragment, navOptions = navOptions {
                                         popUpTo(R.id.navigation_home) { inclusive = true }
                                     })
                             }
@@ -2843,7 +2579,7 @@ class HomeFragment : BaseFragment(),
 
 
         openLocationScreen()
-        refreshActiveList()
+        loadProgressOrders()
         listBanner()
 
         baseActivity?.let { configScPoin(it) }
@@ -2864,7 +2600,7 @@ class HomeFragment : BaseFragment(),
         if (savedInstanceState != null && !savedInstanceState.getBoolean("isNewCreated", true)) {
             firstLoad = savedInstanceState.getBoolean("isNewCreated", true)
             cartCount = savedInstanceState.getInt("total_count", 0)
-            restoreHomeState()
+            updateFloatingViews()
             logError("getCreated Fetch $firstLoad")
         }
     }
@@ -2874,41 +2610,7 @@ class HomeFragment : BaseFragment(),
         binding.srlHomepage.isEnabled = verticalOffset == 0
         binding.srlHomepage.isRefreshing = false
 
-        var alpha: Int
-        when (act.visibility) {
-            View.VISIBLE -> {
-                alpha = ContextCompat.getColor(act, R.color.white)
-                if (verticalOffset < 0) {
-                    // The offset is 0 or negative while collapsing; its magnitude is capped at
-                    // 255. An offset of -100 gives alpha 100, and -400 gives 255.
-                    val valueHere = if (Math.abs(verticalOffset) <= 255) {
-                        Math.abs(verticalOffset)
-                    } else {
-                        255
-                    }
-                    alpha = ColorUtils.setAlphaComponent(alpha, valueHere)
-                }
-
-                toolbar.backgroundTintList = ColorStateList.valueOf(alpha)
-                toolbar.shadowOpacity = alpha / 255
-                // Requires rvMenu to have an adapter. The pool is cleared when it holds fewer
-                // views of type 0 than the adapter has items.
-                val totalItems = binding.rvMenu.adapter!!.itemCount
-                val sizeItem = binding.rvMenu.recycledViewPool.getRecycledViewCount(0)
-                if (sizeItem < totalItems) {
-                    binding.rvMenu.recycledViewPool.clear()
-                }
-            }
-            View.GONE -> {
-                alpha = ContextCompat.getColor(act, R.color.whiteFa)
-                // Past 255 px the color keeps its own alpha. At offset 0 the alpha becomes 0, so
-                // the toolbar tint is fully transparent.
-                if (Math.abs(verticalOffset) <= 255) {
-                    alpha = ColorUtils.setAlphaComponent(alpha, Math.abs(verticalOffset))
-                }
-                toolbar.backgroundTintList = ColorStateList.valueOf(alpha)
-            }
-        }
+        handleAppBarOffset(this, act, appBarLayout, verticalOffset)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -2923,7 +2625,7 @@ class HomeFragment : BaseFragment(),
                     // Throws if null is posted. The reset to false makes each true a single
                     // refresh.
                     if (it!!) {
-                        refreshActiveList()
+                        loadProgressOrders()
                     }
                     getNotificationInViewModel().notifyListActive.postValue(false)
                 }
@@ -2933,15 +2635,10 @@ class HomeFragment : BaseFragment(),
                     binding.tvAddressHome.text = tempName
                 }
             }
-            preferenceVM.getSecureDataValue(PrefKey.TEMPADDDETAILLOCATION, "") { tempDetail ->
-                if (tempDetail.isNotEmpty()) {
-                    binding.tvAddress.text = tempDetail
-                }
-            }
 
             observeBackStackLifecycle(act)
 
-            refreshActiveList()
+            loadProgressOrders()
             // Navigation lookups can throw; failures are logged and sent to Crashlytics instead of
             // stopping setup.
             try {
@@ -2951,18 +2648,6 @@ class HomeFragment : BaseFragment(),
                             if (addresItem.isNotNull() && addresItem.latitude.toDouble() != 0.0 && addresItem.longitude.toDouble() != 0.0) {
                                 PermissionHelper(act).checkLocationBooleanPermission { isGranted ->
                                     if (isGranted) {
-                                        val location = addresItem.savedLocation
-                                        val addressToSave = ListAddressItem(
-                                            addresItem.namaJalan,
-                                            location?.latitude.toString(),
-                                            addresItem.adressAlamat,
-                                            addresItem.adressLok,
-                                            location?.longitude.toString()
-                                        )
-
-                                        if (addressToSave.latitude != null && addressToSave.latitude != "") {
-                                            apiHelper.setAddressData(addressToSave)
-                                        }
                                         openLocationScreen()
                                     } else {
                                         if (apiHelper.isCheckLocation == "1") {
@@ -3029,7 +2714,7 @@ class HomeFragment : BaseFragment(),
 
 
             // Runs on every connected emission, so setupBundle and setupUI can run more than once.
-            getNetwork().observe(act) {
+            network.observe(act) {
                     if (it?.isConnected == true) {
                         setupBundle()
                         setupUI()
@@ -3043,7 +2728,7 @@ class HomeFragment : BaseFragment(),
 
     override fun onSwipeUp() {
         if (baseActivity != null) {
-            getEatlineVM().flagToEatline.postValue(true)
+            eatlineVM.flagToEatline.postValue(true)
         }
     }
 
@@ -3061,7 +2746,7 @@ class HomeFragment : BaseFragment(),
         // The post waits until the fragment is resumed and is dropped if the lifecycle is
         // destroyed first.
         lifecycleScope.launchWhenResumed {
-            getNotificationVM().notificationIn.postValue(true)
+            notificationViewModel.notificationIn.postValue(true)
         }
     }
 
@@ -3136,55 +2821,14 @@ class HomeFragment : BaseFragment(),
                 it.pesanan_aktif.forEach { data ->
                     when ((data.data_pesanan[0] as DataPesananItem).state_order) {
                         STATE_ORDER().ON_GOING, STATE_ORDER().ON_PROGRESS, STATE_ORDER().ON_DELIVERY -> {
-                            // All five branches add the same group, so each kept order becomes its
-                            // own one-order group whatever branch checkIsIdLayanan takes.
+                            // Every branch places the order in the group of its service type.
                             OrderPaymentHelper.checkIsIdLayanan(
                                 data.id_jenis_layanan,
-                                {
-                                    orderItems.add(
-                                        OrderGroup(
-                                            data.id_jenis_layanan,
-                                            data.label_jenis_layanan,
-                                            arrayListOf(data)
-                                        )
-                                    )
-                                },
-                                {
-                                    orderItems.add(
-                                        OrderGroup(
-                                            data.id_jenis_layanan,
-                                            data.label_jenis_layanan,
-                                            arrayListOf(data)
-                                        )
-                                    )
-                                },
-                                {
-                                    orderItems.add(
-                                        OrderGroup(
-                                            data.id_jenis_layanan,
-                                            data.label_jenis_layanan,
-                                            arrayListOf(data)
-                                        )
-                                    )
-                                },
-                                {
-                                    orderItems.add(
-                                        OrderGroup(
-                                            data.id_jenis_layanan,
-                                            data.label_jenis_layanan,
-                                            arrayListOf(data)
-                                        )
-                                    )
-                                },
-                                {
-                                    orderItems.add(
-                                        OrderGroup(
-                                            data.id_jenis_layanan,
-                                            data.label_jenis_layanan,
-                                            arrayListOf(data)
-                                        )
-                                    )
-                                }
+                                OrderGroupAdder(orderItems, data),
+                                OrderGroupAppender(orderItems, data),
+                                OrderGroupCollector(orderItems, data),
+                                OrderGroupInserter(orderItems, data),
+                                OrderGroupRegistrar(orderItems, data)
                             )
                         }
                     }
@@ -3384,9 +3028,9 @@ class HomeFragment : BaseFragment(),
 
         @JvmStatic
         fun invokeAreaCallback(
-            callback: (AreaOperasionalConfig, ArrayList<*>) -> Unit,
+            callback: (AreaOperasionalConfig, ArrayList<Int>) -> Unit,
             dataArea: AreaOperasionalConfig,
-            idKotaArea: ArrayList<*>
+            idKotaArea: ArrayList<Int>
         ) {
             callback(dataArea, idKotaArea)
         }
@@ -3533,7 +3177,7 @@ class HomeFragment : BaseFragment(),
                         override fun run() {
                             // TimerTask runs on the timer's background thread, so view changes are
                             // posted to the UI thread.
-                            act.runOnUiThread { fragment.showFloatingButtons() }
+                            act.runOnUiThread { fragment.updateFloatingViews() }
                         }
                     }, 800L)
                 }
@@ -3606,66 +3250,16 @@ class HomeFragment : BaseFragment(),
                                     // location, so the code falls back to the device's current
                                     // position in the else branch.
                                     if (data.isNotNull() && data.latitude.toDouble() != 0.0 && data.longitude.toDouble() != 0.0) {
-                                        PermissionHelper(activity)
-                                            .checkLocationBooleanPermission(object :
-                                                PermissionHelper.LocationCallback {
-                                                override fun getSelectedLocation(latlng: LatLng) {
-                                                    homeFragment.getLocation(latlng)
-                                                }
-
-                                                override fun locationIsTurnOn(isTurnOn: Boolean) {
-                                                    if (isTurnOn) {
-                                                        // firstLoad becomes true only inside this callback,
-                                                        // after the outside-area layout and the location
-                                                        // check have been applied.
-                                                        homeFragment.checkOperationalArea { area, list ->
-                                                            homeFragment.layoutOutsideArea(data, area)
-                                                            homeFragment.checkLocation(
-                                                                data,
-                                                                area,
-                                                                list
-                                                            )
-                                                            homeFragment.firstLoad = true
-                                                        }
-                                                        // The tag holds the saved location's city id before
-                                                        // observeLocation is called with this view.
-                                                        homeFragment.binding.tvAddressHome.tag =
-                                                            data.id_kota
-                                                        homeFragment.observeLocation(homeFragment.binding.tvAddressHome)
-                                                    } else {
-                                                        UIExtensions.showToast(homeFragment, "Layanan lokasi tidak aktif.")
-                                                    }
-                                                }
-
-                                            })
+                                        // The tag holds the saved location's city id before
+                                        // observeLocation is called with this view.
+                                        homeFragment.binding.tvAddressHome.tag = data.id_kota
+                                        homeFragment.observeLocation(homeFragment.binding.tvAddressHome)
                                     } else {
-                                        // No usable saved location: once location services are on,
-                                        // a fresh fused position is requested and passed to
-                                        // setLocationCurrent.
-                                        PermissionHelper(activity)
-                                            .checkLocationBooleanPermission(object :
-                                                PermissionHelper.LocationBooleanCallback {
-                                                override fun locationIsTurnOn(isTurnOn: Boolean) {
-                                                    if (isTurnOn) {
-                                                        homeFragment.setLocation(
-                                                            activity as BaseActivity,
-                                                            object :
-                                                                BaseActivity.FusedLocationCallback {
-                                                                override fun getSelectedLocation(
-                                                                    latlng: LatLng
-                                                                ) {
-                                                                    homeFragment.setLocationCurrent(
-                                                                        latlng
-                                                                    )
-                                                                }
-
-                                                            }, true)
-                                                    } else {
-                                                        UIExtensions.showToast(homeFragment, "Layanan lokasi tidak aktif.")
-                                                    }
-                                                }
-
-                                            })
+                                        // No usable saved location: the current position opens the
+                                        // address dialog, or the location board without permission.
+                                        PermissionHelper(activity).checkLocationBooleanPermission(
+                                            LocationPermissionHandler(activity as BaseActivity, homeFragment, true, true, true)
+                                        )
                                     }
                                 }
                             }
@@ -3691,11 +3285,7 @@ class HomeFragment : BaseFragment(),
                     homeFragment.observeLocation(homeFragment.binding.tvAddressHome)
                     // Clears the LOCATION_SAVED2 flag once the fragment is resumed, after
                     // observeLocation has been started.
-                    homeFragment.lifecycleScope.launchWhenResumed {
-                        homeFragment.dataPrefs.setBool(
-                            PrefConstant.LOCATION_SAVED2, false
-                        )
-                    }
+                    homeFragment.lifecycleScope.launchWhenResumed(ResetLocationFlagCoroutine(homeFragment))
                 }
             }
         }
@@ -3762,23 +3352,8 @@ class HomeFragment : BaseFragment(),
             // Does no bounds check on realposition. Callers must pass an index inside datas, as
             // createBannerView does.
             if (datas[realposition].type == ActionPage.NFT_TYPE.value) {
-                // NFT banners go through the guest check. On its result, login is requested and
-                // the app opens either the returned home screen (clearing the stack above it) or
-                // the login screen.
-                fragment.apiHelper.checkAsGuestDialog(activity, true,
-                    callback = object : ActivityCallback {
-                        override fun onReceiveResult(resultCode: Int, returnValue: Intent?) {
-                            activity.requestLogin { home, login ->
-                                home?.let {
-                                    activity.moveWithClearTop(home)
-                                }
-
-                                login?.let {
-                                    activity.openIntent(login)
-                                }
-                            }
-                        }
-                    })
+                // NFT banners go through the guest check before the NFT detail check.
+                fragment.apiHelper.checkAsGuestDialog(activity, true, NftDetailCheckAction(fragment, activity))
             } else {
                 // All other banner types are routed by OrderPaymentHelper, with these callbacks
                 // handling nearby, category, popular and activity actions.
@@ -3786,40 +3361,10 @@ class HomeFragment : BaseFragment(),
                     activity,
                     datas[realposition],
                     fragment.findNavController(),
-                    object : OrderPaymentHelper.NearbyBannerCallback {
-                        // The nearby and category callbacks both route to the same nearby detail
-                        // screen with the given category id.
-                        override fun jadwalRegister(categoryId: Int) {
-                            fragment.routeNearbyDetail(categoryId)
-                        }
-                    },
-                    object : OrderPaymentHelper.CategoryClickCallback {
-                        override fun navToEBatal(categoryId: Int) {
-                            fragment.routeNearbyDetail(categoryId)
-                        }
-
-                        @SuppressLint("SuspiciousIndentation")
-                        override fun navToEntertainme() {
-                        }
-                    },
-                    object : OrderPaymentHelper.PopularBannerCallback {
-                        override fun showContent(
-                            action: String,
-                            id: String?,
-                            banner: String?
-                        ) {
-                            fragment.openBannerDetail(
-                                action,
-                                id,
-                                banner
-                            )
-                        }
-                    },
-                    object : OrderPaymentHelper.BannerActivityCallback {
-                        override fun navToActivity(callback: ActivityCallback) {
-                            fragment.apiHelper.navToActivity(activity, callback)
-                        }
-                    }
+                    NearbyBannerClickHandler(fragment),
+                    CategoryClickHandler(fragment),
+                    PopularBannerClickHandler(fragment),
+                    BannerActivityHandler(fragment, activity)
                 )
             }
         }

@@ -3,7 +3,7 @@ package com.selrizo.lorneto.ui.home
 import android.app.Activity
 import com.selrizo.lorneto.core.data.extensions.UIExtensions
 
-private class NftCheckResultCallback(
+class NftCheckResultCallback(
     private val fragment: HomeFragment,
     private val activity: Activity
 ) : (Boolean, Int, String) -> Unit {

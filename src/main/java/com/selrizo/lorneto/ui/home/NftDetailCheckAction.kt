@@ -2,7 +2,7 @@ package com.selrizo.lorneto.ui.home
 
 import android.app.Activity
 
-private class NftDetailCheckAction(
+class NftDetailCheckAction(
     private val fragment: HomeFragment,
     private val activity: Activity
 ) : () -> Unit {

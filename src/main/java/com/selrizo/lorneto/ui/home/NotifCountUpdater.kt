@@ -12,12 +12,12 @@ class NotifCountUpdater(
      * Draws count p1 as a badge on ivNotifMain, using p_50 and white.
      */
     override fun invoke(p1: Int) {
-        activity.getCountLabel(R.color.p_50, R.color.white, fragment.binding.ivNotifMain, p1)
+        getCountLabel(activity, R.color.p_50, R.color.white, fragment.binding.ivNotifMain, p1)
     }
 
     fun updateNotifCount(count: Int) {
         // The count is passed on unchanged, so getCountLabel deals with zero and large values.
-        activity.getCountLabel(
+        getCountLabel(activity,
             R.color.p_50,
             R.color.white,
             fragment.binding.ivNotifMain,

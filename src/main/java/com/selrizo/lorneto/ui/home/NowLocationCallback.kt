@@ -3,7 +3,7 @@ package com.selrizo.lorneto.ui.home
 import com.selrizo.lorneto.core.base.BaseActivity
 import com.google.android.gms.maps.model.LatLng
 
-private class NowLocationCallback(
+class NowLocationCallback(
     private val fragment: HomeFragment,
     private val activity: BaseActivity
 ) : (LatLng) -> Unit {

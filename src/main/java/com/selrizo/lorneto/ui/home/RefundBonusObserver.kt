@@ -11,13 +11,13 @@ import com.selrizo.lorneto.core.utils.setOnSafeClickListener
 class RefundBonusObserver(
     private val fragment: HomeFragment,
     private val activity: BaseActivity,
-) : (List<ListSaldoHistory>) -> Unit {
-    override fun invoke(saldoListHistory: List<ListSaldoHistory>) {
+) : (List<ListSaldoHistory?>?) -> Unit {
+    override fun invoke(saldoListHistory: List<ListSaldoHistory?>?) {
         with(UIExtensions) {
-            if (saldoListHistory.isNotEmpty()) {
+            if (!saldoListHistory.isNullOrEmpty()) {
                 // Only the first entry with type "in" counts. Any later incoming entries are
                 // ignored.
-                val topUp = saldoListHistory.firstOrNull { it.type_transaksi == "in" }
+                val topUp = saldoListHistory.firstOrNull { it?.type_transaksi == "in" }
                 if (topUp != null) {
                     // When isNotNull rejects the nominal, "0" is used so the title still formats.
                     val nominal = if (isNotNull(topUp.nominal)) topUp.nominal else "0"

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * Shows the location showcase only when the stored value decrypts to empty text. With no secret
  * key, every emission is ignored.
  */
-private class TooltipSecureValueCollector<T>(
+class TooltipSecureValueCollector<T>(
     private val repository: DataStoreRepository,
     private val fragment: HomeFragment,
     private val function: () -> Unit,
@@ -24,7 +24,7 @@ private class TooltipSecureValueCollector<T>(
             val decrypted = repository.security.decryptAES(value.toString(), secretKey)
             if (decrypted == "") {
                 fragment.introView =
-                    fragment.materialIntro(show = true, func = ShowcaseIntroConfig(fragment, view))
+                    fragment.materialIntro(show = true, func = HomeFragment.ShowcaseIntroConfig(fragment, view))
                 val preferenceVM = fragment.preferenceVM
                 val key = PrefKey.SHOW_SHOWCASE_LOCATION
                 // Mark the location showcase as shown, stored encrypted

@@ -82,7 +82,7 @@ class ChatFragment() : BaseFragment(), View.OnClickListener, ChatAdapter.Callbac
         // must have been created here first.
         baseActivity?.let {
             StatusBar.changeToLightStatusBar(it)
-            adapter = ChatAdapter(it, chatList, this)
+            adapter = ChatAdapter(it, chatList as MutableList<ListChat>, this)
         }
 
         binding = FragmentChatBinding.inflate(inflater, container, false)

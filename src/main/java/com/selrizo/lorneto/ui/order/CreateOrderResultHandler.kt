@@ -53,7 +53,7 @@ class CreateOrderResultHandler(
                 datas.deskripsi,
                 "Kembali",
                 false,
-                object : ((BottomSheetDialog) -> Unit) {
+                callback = object : ((BottomSheetDialog) -> Unit) {
                     // Navigates up before dismissing, so the user leaves this screen after
                     // acknowledging the failure.
                     override fun invoke(dialog: BottomSheetDialog) {

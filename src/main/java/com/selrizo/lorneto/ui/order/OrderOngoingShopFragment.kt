@@ -46,6 +46,7 @@ import com.selrizo.lorneto.core.data.response.lorneto.PostRetryPaymentResponse
 import com.selrizo.lorneto.core.data.response.lorneto.RutePerjalananItem
 import com.selrizo.lorneto.core.helper.ApiBaseResponseHandler
 import com.selrizo.lorneto.core.helper.FirebaseHelper
+import com.selrizo.lorneto.core.utils.showCancelPaymentDialog
 import com.selrizo.lorneto.core.utils.Device
 import com.selrizo.lorneto.core.utils.FormatDateTime
 import com.selrizo.lorneto.core.utils.Locales.moneyNoFraction
@@ -164,9 +165,7 @@ class OrderOngoingShopFragment : OrderOngoingBaseFragment(){
                     rbGreetingRating.gone()
                 }
 
-                lytTipDriver.mbTipDriver.setOnSafeClickListener {
-                    findNavController().navigate(OrderOngoingShopFragmentDirections.actionOrderFoodOngoingFragmentToTipDriverFragment2(postFoodID))
-                }
+                lytTipDriver.mbTipDriver.setOnSafeClickListener(TipDriverNavigation(this@OrderOngoingShopFragment))
 
                 setupCancelButton(act, mbCancelOrder, validCancelOrder)
             }
@@ -204,12 +203,7 @@ class OrderOngoingShopFragment : OrderOngoingBaseFragment(){
         sendDialogLog(act, "telpDriver")
     }
 
-    private fun openImage() {
-        navigate(
-            findNavController(),
-            OrderOngoingShopFragmentDirections.actionOrderFoodOngoingFragmentToPhotoPreviewFragment(urlFotoProfil = fotoProfil)
-        )
-    }
+    private fun openImage() = PhotoPreviewClick(this).invoke(requireView())
     /**
      * The dialog log adds the dialog name and this screen's page name to the device info map.
      */
@@ -272,7 +266,7 @@ class OrderOngoingShopFragment : OrderOngoingBaseFragment(){
     }
 
     private fun closeChatDialogs(act: Activity) {
-        act.closeChatting(orderStatus)
+        closeChatting(act, orderStatus)
         (act as? MainActivity)?.cancelDialog()
     }
 
@@ -335,7 +329,7 @@ class OrderOngoingShopFragment : OrderOngoingBaseFragment(){
             listRoutePerjalananItem.add(it)
         }
 
-        act.getPaymentObj(payment.id_jenis_pembayaran, apiHelper) { raw ->
+        getPaymentObj(act, payment.id_jenis_pembayaran, apiHelper) { raw ->
             preferenceVM.setSecureDataValue(PrefKey.DATA_PAYMENT, raw.toJson())
         }
 
@@ -349,7 +343,7 @@ class OrderOngoingShopFragment : OrderOngoingBaseFragment(){
         // the order detail panel.
         val shouldEnablePayment = summary.state_order == STATE_ORDER().ON_WAITING_PAYMENT
         if (shouldEnablePayment) {
-            act.getPaymentObjNoFilter(payment.id_jenis_pembayaran,apiHelper, PaymentMethodBinder(act , this))
+            getPaymentObjNoFilter(act, payment.id_jenis_pembayaran,apiHelper, PaymentMethodBinder(act , this))
             val currency = moneyNoFraction(payment.grand_total_tagihan)
             binding.lineWaitingPayment.tvTotalPayRetry.text = currency
 
@@ -361,45 +355,7 @@ class OrderOngoingShopFragment : OrderOngoingBaseFragment(){
 
             binding.lineWaitingPayment.run {
                 ibPaymentOption.setOnSafeClickListener {
-                    val bottomSheet = PaymentOptionFragment.newInstance(
-                        orderId.toInt(),
-                        payment.id_jenis_pembayaran,
-                        summary.is_orderfinditem,
-                        summary.id_kota,
-                        summary.order_type,
-                        true,
-                        summary.is_additional_fee,
-                        dataIDJenisLayanan,routeList = routeList as ArrayList<RutePerjalananItem>,payload = obj.toJson(), isFromHistory = false
-                    )
-
-                    bottomSheet.setListener(object : PaymentOptionFragment.PaymentResultListener {
-                        override fun onPaymentSuccess() {
-                            // Popping the wrapper inclusively before navigating to it again
-                            // replaces the current screen, so back does not return to the
-                            // waiting-payment view.
-                            val navOptions = NavOptions.Builder()
-                                .setPopUpTo(
-                                    R.id.orderOngoingWrapperFragment,
-                                    true
-                                )
-                                .build()
-
-                            navigate(
-                                findNavController(),
-                                OrderOngoingWrapperFragmentDirections.actionOrderOngoingWrapperFragmentToOrderOngoingWrapperFragment(
-                                    orderId.toInt(),
-                                    type, isCanceled
-                                ),
-                                navOptions
-                            )
-
-                        }
-                        override fun onPaymentFailed() {
-
-                        }
-                    })
-                    val fragmentManager = requireActivity().supportFragmentManager
-                    bottomSheet.show(fragmentManager, "CancelOrderBottomSheet")
+                    showCancelPaymentDialog(act, CancelPaymentDialogAction(this@OrderOngoingShopFragment, obj))
                 }
 
                 mbBtnSendRetry.setOnSafeClickListener {
@@ -612,7 +568,7 @@ class OrderOngoingShopFragment : OrderOngoingBaseFragment(){
                 binding.lineMultiple.tvHemat.gone()
             }
 
-            act.getPaymentObjNoFilter(payment.id_jenis_pembayaran, apiHelper){
+            getPaymentObjNoFilter(act, payment.id_jenis_pembayaran, apiHelper){
                 binding.lineMultiple.tvJenisPembayaran.text = it.name
             }
 
@@ -646,7 +602,8 @@ class OrderOngoingShopFragment : OrderOngoingBaseFragment(){
             }
 
             val isTipped = payment.is_tipped
-            act.shareTipDriver(
+            shareTipDriver(
+                act,
                 isTipped,
                 binding.lineMultiple.lytTipDriver.tvTitleTipDriver,
                 binding.lineMultiple.lytTipDriver.tvSubtitleTipDriver,
@@ -810,25 +767,7 @@ class OrderOngoingShopFragment : OrderOngoingBaseFragment(){
                         act,
                         payChecked,
                         cek.data.id_checkout.toInt(),
-                        object :ApiBaseResponseHandler<CreateOrderShopResponse>(){
-                            // onBack runs before the chat opens for the new booking id.
-                            override fun onSuccess(process: CreateOrderShopResponse) {
-                                onBack()
-                                startChat(process.data.id_booking.toInt(),dataIDJenisLayanan)
-                            }
-
-                            override fun onFailed(process: CreateOrderShopResponse) {
-                                dialogAlertOneButton(act, R.drawable.ic_ilus_general_warning, "Informasi", process.message, "Kembali", false, false
-                                ) {
-                                    // The back press is skipped when the activity is already
-                                    // finishing.
-                                    if (!act.isFinishing) {
-                                        requireActivity().onBackPressed()
-                                    }
-                                }
-                            }
-
-                        })
+                        OrderCreatedHandler(this@OrderOngoingShopFragment, act))
                 } else{
                     hideShimInit()
                     dialogAlertOneButton(act, R.drawable.ic_ilus_general_warning, "Informasi", cek.message, "Kembali", false

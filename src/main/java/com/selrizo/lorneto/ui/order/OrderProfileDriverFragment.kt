@@ -61,7 +61,7 @@ class OrderProfileDriverFragment : BaseFragment() {
                 .show(childFragmentManager, "PreviewImage")
         }
 
-        loadCircleUser(binding.ivImageDriver, driverSummary.image_profil_driver)
+        binding.ivImageDriver.loadCircleUser(driverSummary.image_profil_driver)
         binding.tvNamaDriver.text = setCustomeTextHTML(driverSummary.nama_driver)
         // &#8226; is the HTML entity for a bullet that separates the plate from the vehicle type.
         binding.tvSpekDriver.text =

@@ -33,7 +33,7 @@ class StartChatCallback(
         val orderNumber = if (fragment.orderIdNow == fragment.orderId) fragment.noHp else fragment.customeDriverInfo.no_hp
         val orderName = if (fragment.orderIdNow == fragment.orderId) fragment.namaDriver else fragment.customeDriverInfo.nama_driver
 
-        activity.startChat(
+        startChat(activity,
             fragment.apiHelper.dataUser.phone,
             fragment.apiHelper.dataUser.name,
             fragment.apiHelper.dataUser.photo,

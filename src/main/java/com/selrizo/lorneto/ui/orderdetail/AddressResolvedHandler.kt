@@ -43,25 +43,25 @@ class AddressResolvedHandler(
             val sLatitude = dataLatLong[0]
             val sLongitude = dataLatLong[1]
             val senderItem = ListAddressItem(
-                item.place_id,
-                RouteMap.getLocalityByAddress(item.address),
+                place_id = item.place_id,
+                title_address = RouteMap.getLocalityByAddress(item.address),
                 address = item.address,
                 latitude = item.location.lat,
                 longitude = item.location.lng,
-                true,
-                item.id_kota,
-                item.nama_kota
+                is_location_origin = true,
+                id_kota = item.id_kota,
+                nama_kota = item.nama_kota
             )
             val shipmentItem = ListAddressItem(
-                "",
+                place_id = "",
                 address = data.alamat_lokasi,
                 latitude = sLatitude,
                 longitude = sLongitude,
-                data.nama_lokasi,
-                false
+                title_address = data.nama_lokasi,
+                is_location_origin = false
             )
             // The service id is copied to apiHelper before the ride locations are set.
-            fragment.apiHelper.dataIDLayanan = fragment.dataIDJenisLayanan
+            fragment.apiHelper.setDataIDLayanan(fragment.dataIDJenisLayanan)
 
             // set the pickup and destination locations for the ride
             fragment.apiHelper.setLocationRide(true, senderItem)

@@ -10,7 +10,7 @@ import com.selrizo.lorneto.core.data.extensions.UIExtensions
 
 class ContactAction(
     private val activity: BaseActivity,
-    private val fragment: OrderDetailRideFragment
+    private val fragment: OrderDetailBaseFragment
 ): (String, String, String, String) -> Unit {
     fun onContactAction(hp: String,live: String,triggerSelf: String,textMsgOrder: String){
         // An empty live link falls back to a WhatsApp message to hp, with "#order_id" replaced by

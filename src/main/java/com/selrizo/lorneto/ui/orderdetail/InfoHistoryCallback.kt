@@ -87,13 +87,11 @@ class InfoHistoryCallback(
                 fragment.binding.lineMethodeRetry.visible()
                 fragment.binding.lineTimeRetry.visible()
                 fragment.binding.ibPaymentOption.visible()
-                setOnSafeClickListener(
-                        fragment.binding.ibPaymentOption,
+                fragment.binding.ibPaymentOption.setOnSafeClickListener(
                         CancelPaymentClickHandler(activity, fragment)
                 )
                 fragment.binding.mbBtnSendRetry.visible()
-                setOnSafeClickListener(
-                        fragment.binding.mbBtnSendRetry,
+                fragment.binding.mbBtnSendRetry.setOnSafeClickListener(
                         RetryPaymentClickHandler(fragment, infoOrder, activity, infoPayment)
                 )
                 fragment.binding.mbBtnDownloadBill.gone()
@@ -109,7 +107,7 @@ class InfoHistoryCallback(
                 fragment.binding.mbBtnDownloadBill.gone()
                 // The download-bill button stays hidden in both branches. Here it gets a no-op
                 // handler rather than a null listener.
-                setOnSafeClickListener(fragment.binding.mbBtnDownloadBill, NoOpClickHandler.INSTANCE)
+                fragment.binding.mbBtnDownloadBill.setOnSafeClickListener(NoOpClickHandler)
                 when (infoOrder.state_order) {
                     // Refund info applies only to cancelled or driver-not-found orders that were
                     // paid. The block is visible only for SPEEDCASH or VIUCASH refund types, but

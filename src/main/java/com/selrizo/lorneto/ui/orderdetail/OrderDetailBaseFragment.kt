@@ -190,7 +190,7 @@ abstract class OrderDetailBaseFragment : BaseFragment() {
 
         // The initial selection reflects the driver's stored rating. A value outside 1..5 shows as
         // unrated.
-        loadEmojiRates(dataDriver.rate_driver)
+        loadEmojiRates(dataDriver.rate_driver.toFloat())
 
 
         emojiRateAdapter.setSizeDefault(false)
@@ -239,18 +239,18 @@ abstract class OrderDetailBaseFragment : BaseFragment() {
             val historyResponse = InfoOrderHistoryResponse(
                 DataInfoOrderHistory(
                     PembayaranHistory(
-                        dataPayment.expired_payment,
-                        dataPayment.ongkos_kirim.toString("0"),
-                        dataPayment.total_biaya_pesanan,
-                        dataPayment.total_biaya_pesanan_coret.toString("0"),
-                        dataPayment.total_diskon_potongan_harga.toString("0"),
+                        expired_payment = dataPayment.expired_payment,
+                        ongkos_kirim = dataPayment.ongkos_kirim.toString("0"),
+                        total_biaya_pesanan = dataPayment.total_biaya_pesanan,
+                        total_biaya_pesanan_coret = dataPayment.total_biaya_pesanan_coret.toString("0"),
+                        total_diskon_potongan_harga = dataPayment.total_diskon_potongan_harga.toString("0"),
                         ongkos_kirim_coret = dataPayment.ongkos_kirim_coret.toString("0"),
                         ongkos_kirim_normal = dataPayment.ongkos_kirim_normal.toString("0"),
-                        dataPayment.id_jenis_pembayaran,
-                        dataPayment.jenis_pembayaran,
-                        dataPayment.grand_total_diskon_harga_coret,
+                        id_jenis_pembayaran = dataPayment.id_jenis_pembayaran,
+                        jenis_pembayaran = dataPayment.jenis_pembayaran,
+                        grand_total_diskon_harga_coret = dataPayment.grand_total_diskon_harga_coret,
                         grand_total_diskon = dataPayment.grand_total_diskon.toInt(0),
-                        dataPayment.grand_total_tagihan.toString("0"),
+                        grand_total_tagihan = dataPayment.grand_total_tagihan.toString("0"),
                         biaya_platform = dataPayment.biaya_platform.toString("0"),
                         biaya_layanan = dataPayment.biaya_layanan,
                         status_payment = dataPayment.status_payment,
@@ -258,8 +258,8 @@ abstract class OrderDetailBaseFragment : BaseFragment() {
                         id_nft = dataPayment.id_nft,
                         tip_driver = dataPayment.tip_driver,
                         is_tipped = dataPayment.is_tipped,
-                        dataPayment.id_jenis_pembayaran_refund,
-                        dataPayment.diskon_potongan_user
+                        id_jenis_pembayaran_refund = dataPayment.id_jenis_pembayaran_refund,
+                        diskon_potongan_user = dataPayment.diskon_potongan_user
                     ),
                     DataDriverHistory(
                         hp_driver = dataSummary.hp_driver,

@@ -190,9 +190,9 @@ class OrderDetailCarFragment :
             binding.lineInfoSilentMode.gone()
             binding.lytBaseDetailOrder.mcvSilentMode.gone()
             binding.ibPaymentOption.visible()
-            setOnSafeClickListener(binding.ibPaymentOption, CancelPaymentClickHandler(obj, act, this, dataPayment,dataOrder))
+            binding.ibPaymentOption.setOnSafeClickListener(CancelPaymentClickHandler(obj, act, this, dataPayment,dataOrder))
             binding.mbBtnSendRetry.visible()
-            setOnSafeClickListener(binding.mbBtnSendRetry) {
+            binding.mbBtnSendRetry.setOnSafeClickListener {
                 showLoading()
                 apiHelper.postRetryPayment(
                     dataOrder.order_id,
@@ -215,8 +215,8 @@ class OrderDetailCarFragment :
             binding.mbBtnDownloadBill.gone()
             // The bill button stays hidden in both states but gets a no-op listener here instead
             // of null.
-            setOnSafeClickListener(binding.mbBtnDownloadBill, noOpClickListener)
-            setOnSafeClickListener(binding.mbBtnOrderAgain){
+            binding.mbBtnDownloadBill.setOnSafeClickListener(NoOpViewHandler)
+            binding.mbBtnOrderAgain.setOnSafeClickListener{
                 // checkAsGuestDialog runs first. The location permission request and route reuse
                 // happen only in its callback.
                 apiHelper.checkAsGuestDialog(act) {
@@ -249,7 +249,7 @@ class OrderDetailCarFragment :
             } else if (dataOrder.state_order == STATE_ORDER().SUCCESS) {
                 if (dataOrder.mode_order == OrderMode.SILENT_MODE.value) {
                     binding.lineInfoSilentMode.visible()
-                    setOnSafeClickListener(binding.lineInfoSilentMode, SurveyNavigation(dataOrder, act, dataDriver, this))
+                    binding.lineInfoSilentMode.setOnSafeClickListener(SurveyNavigation(dataOrder, act, dataDriver, this))
                 } else {
                     binding.lineInfoSilentMode.gone()
                 }

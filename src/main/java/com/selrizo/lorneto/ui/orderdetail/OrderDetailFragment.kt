@@ -33,7 +33,6 @@ import com.selrizo.lorneto.core.data.response.lorneto.ListItemProduk
 import com.selrizo.lorneto.core.data.response.lorneto.PesananHistoryItem
 import com.selrizo.lorneto.core.data.response.lorneto.RutePerjalananItem
 import com.selrizo.lorneto.core.helper.FirebaseHelper
-import com.selrizo.lorneto.core.utils.CoreCallback
 import com.selrizo.lorneto.core.utils.Device
 import com.selrizo.lorneto.core.utils.FormatDateTime
 import com.selrizo.lorneto.core.utils.Locales.moneyNoFraction
@@ -130,7 +129,8 @@ class OrderDetailFragment : OrderDetailBaseFragment() {
 			val userPhoto = apiHelper.dataUser.photo
 			val keyApiChat = apiHelper.fcmToken
 			val base_url_chat = apiHelper.baseUrlChat
-			it.startChatHIstory(
+			startChatHIstory(
+				it,
 				userPhone,
 				userName,
 				userPhoto,
@@ -213,81 +213,12 @@ class OrderDetailFragment : OrderDetailBaseFragment() {
 			// Each state branch both shows or hides its buttons and sets or clears their
 			// listeners. A later response with a different state must not leave handlers from the
 			// earlier state active.
-			binding.ibPaymentOption.setOnSafeClickListener {
-				BottomSheetPaymentRetry(
-					act,
-					expiredDate,
-					pembayaran.selisih_pembayaran,
-					apiHelper,
-					onChangePayment = { dataPayment ->
-						binding.btnPaymentMethodRetry.load(act, dataPayment.logo_payment)
-					},
-					dataOrder.order_id,
-					pembayaran.id_jenis_pembayaran,
-				).setCallback(object : CoreCallback.BottomSheetPaymentRetry {
-					override fun onSendRetry(dataAPI: RetryPaymentData) {
-						CoreCallback.showActivity(act, dataAPI.data_pembayaran)
-					}
-
-					override fun onCancel() {
-						FirebaseHelper.sendLog(
-							act, apiHelper, "user_cancel_retry_payment", "void"
-						)
-					}
-
-				}).show(childFragmentManager, "bottomSheetPaymentRetry")
-			}
+			binding.ibPaymentOption.setOnSafeClickListener(CancelPaymentDialogOpener(act, obj, this, pembayaran, dataOrder))
 
 			binding.mbBtnSendRetry.visible()
 			binding.mbBtnSendRetry.setOnSafeClickListener {
 				showLoading()
-				apiHelper.postRetryPayment(dataOrder.order_id, act
-					, false,
-					object : CoreCallback.Default<DataAPI<RetryPaymentData?>> {
-						override fun onSuccess(obj: DataAPI<RetryPaymentData?>) {
-							hideLoading()
-							obj.data?.also {
-								// The amount from the retry response is written back to
-								// pembayaran, so this sheet and the payment-option sheet both show
-								// the updated difference.
-								pembayaran.selisih_pembayaran = it.selisih_pembayaran.toBlank("0").toDouble()
-								BottomSheetPaymentRetry(
-									act,
-									expiredDate,
-									pembayaran.selisih_pembayaran,
-									apiHelper,
-									onChangePayment = { dataPayment ->
-										binding.btnPaymentMethodRetry.load(act, dataPayment.logo_payment)
-									},
-									dataOrder.order_id,
-									pembayaran.id_jenis_pembayaran
-								).setCallback(object : CoreCallback.BottomSheetPaymentRetry {
-										override fun onSendRetry(dataAPI: RetryPaymentData) {
-											CoreCallback.showActivity(act, dataAPI.data_pembayaran)
-										}
-
-										override fun onCancel() {
-											FirebaseHelper.sendLog(
-												act,
-												apiHelper,
-												"user_cancel_retry_payment",
-												"void"
-											)
-										}
-
-									}).show(childFragmentManager, "bottomSheetPaymentRetry")
-							}
-						}
-
-						override fun onError(obj: DataAPI<RetryPaymentData?>) {
-							hideLoading()
-							CoreCallback.showCustomToast(act, false, obj.message,
-								act.resources.getString(R.string.tv_button_OK)) {
-
-							}
-						}
-
-					})
+				apiHelper.postRetryPayment(dataOrder.order_id, act, false, RepaymentResultHandler(pembayaran, this, act))
 			}
 
 			binding.mbBtnDownloadBill.gone()
@@ -428,10 +359,7 @@ class OrderDetailFragment : OrderDetailBaseFragment() {
 								// The review screen is built from the history item passed in the
 								// navigation arguments, not from this response.
 								val reviewItem = orderItem
-								mapProductsToIds(reviewItem.list_id_produk) { mappedList ->
-									val bundleOrder = ReviewOrderFragmentArgs.Builder(reviewItem, Gson().toJson(mappedList)).build()
-									findNavController().navigate(R.id.reviewOrderFragment, bundleOrder.toBundle())
-								}
+								mapProductsToIds(reviewItem.list_id_produk, ReviewNavigationAction(reviewItem, this))
 							}
 						}
 					}
@@ -481,16 +409,7 @@ class OrderDetailFragment : OrderDetailBaseFragment() {
 			binding.tvRestoNameRelated.text = mergeMerchant
 			binding.tvTotalPriceRelated.text = "Total ${pembayaran.grand_total_tagihan.moneyNoFraction()}"
 
-			binding.lineInfoMultiresto.setOnSafeClickListener {
-				activity?.also { host ->
-					orders.forEach {
-						host.openOrderDetailRestoByOrder(it.id_merchant.toString(), it.order_id)
-						// Returning from the click listener inside forEach means only the first
-						// related order is opened.
-						return@setOnSafeClickListener
-					}
-				}
-			}
+			binding.lineInfoMultiresto.setOnSafeClickListener(MultiRestoNavigationAction(orders, this))
 
 			binding.lineTrxMultiresto.visible()
 			binding.lytPromoPrice.gone()
@@ -517,9 +436,7 @@ class OrderDetailFragment : OrderDetailBaseFragment() {
 
 			// The listener is attached even when the icon is hidden; it opens the price-info text
 			// from the preferences callback.
-			binding.ivPriceInfo.setOnSafeClickListener { _ ->
-				BottomSheetPriceInfo(act, it.app_price_info).show(childFragmentManager, "bottomSheetPriceInfo")
-			}
+			binding.ivPriceInfo.setOnSafeClickListener(PriceInfoClickHandler(this, act, it))
 		}
 
 		// 	Save location route history
@@ -570,7 +487,7 @@ class OrderDetailFragment : OrderDetailBaseFragment() {
 		orderServiceFeeAdapter = OrderServiceFeeAdapter(act, pembayaran.kategori_biaya, object : OrderServiceFeeAdapter.Callback {
 			override fun onServiceFee(data: KategoriBiaya) {
 				logDialogShown(act, data.nama_kategori_biaya)
-				act.showInfoDialog(data.nama_kategori_biaya, data.keterangan)
+				showInfoDialog(act, data.nama_kategori_biaya, data.keterangan)
 			}
 		})
 		binding.rvFeeService.adapter = orderServiceFeeAdapter
@@ -659,11 +576,7 @@ class OrderDetailFragment : OrderDetailBaseFragment() {
 		// 	Payment
 		expiredDate = FormatDateTime.parse(pembayaran.expired_payment, "yyyy-MM-dd HH:mm:ss")
 
-		act.getPaymentObjNoFilter(pembayaran.id_jenis_pembayaran, this.apiHelper, object : CoreCallback.ShowImage {
-			override fun onImageUrl(imageUrl: String, title: String) {
-				binding.btnPaymentMethod.load(act, imageUrl)
-			}
-		})
+		getPaymentObjNoFilter(act, pembayaran.id_jenis_pembayaran, this.apiHelper, PaymentMethodImageBinder(act, this))
 
 		// 	Final price
 		val finalPrice = if (orders.isNotEmpty()) pembayaran.grand_total_tagihan_per_merchant.toString() else pembayaran.grand_total_tagihan
@@ -702,17 +615,7 @@ class OrderDetailFragment : OrderDetailBaseFragment() {
 
 			v?.id == R.id.mb_btn_send_cs -> {
 				baseActivity?.also {
-					apiHelper.getCustomerSupport(it, object : CoreCallback.Default<DataAPI<CustomerSupportData>> {
-						override fun onSuccess(obj: DataAPI<CustomerSupportData>) {
-							// A response with no data does nothing.
-							val item = obj.data ?: return
-							CoreCallback.orderSupport(it, item.no_hp, item.nama_cs)
-						}
-
-						override fun onError(obj: DataAPI<CustomerSupportData>) {
-							goneLoading()
-						}
-					})
+					apiHelper.getCustomerSupport(it, SupportContactAction(it, this))
 				}
 			}
 
@@ -823,9 +726,7 @@ class OrderDetailFragment : OrderDetailBaseFragment() {
 		// The observer is tied to the activity's lifecycle. resource must never be null; a null
 		// makes !! throw.
 		mainVM.postAddToCartFromHistory(token, param).observe(act) { resource ->
-			handleApiCallback(act, resource!!, true, {}) {
-				act.openCartFromHistory(orderId)
-			}
+			handleApiCallback(act, resource!!, true, OrderAgainCallback(), OrderAgainResultHandler(this, "order_detail", act))
 		}
 	}
 

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.selrizo.profile.activities.WebviewActivity
 import com.selrizo.lorneto.R
 import com.selrizo.lorneto.adapter.order.OrderListItemAdapter
@@ -182,7 +182,7 @@ class OrderDetailMultirestoFragment : BaseFragment() {
                         onBack()
                     }
                 },
-                OrderInfoBinder(this@OrderDetailMultirestoFragment, b)
+                InfoHistoryCallback(this@OrderDetailMultirestoFragment, b)
             )
         }
     }

@@ -30,12 +30,59 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.delay
+import android.app.Activity
+import android.content.Intent
+import android.os.CountDownTimer
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.selrizo.lorneto.adapter.order.OrderListLocationAdapter
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.gone
+import com.selrizo.lorneto.core.data.extensions.UIExtensions.visible
+import com.selrizo.lorneto.core.data.response.lorneto.DataDriverHistory
+import com.selrizo.lorneto.core.data.response.lorneto.DataOrder
+import com.selrizo.lorneto.core.data.response.lorneto.InfoOrderHistoryResponse
+import com.selrizo.lorneto.core.data.response.lorneto.PembayaranHistory
+import com.selrizo.lorneto.core.data.response.lorneto.RutePerjalananItem
+import com.selrizo.lorneto.core.utils.FormatDateTime
+import com.selrizo.lorneto.core.utils.Locales
+import com.selrizo.lorneto.core.utils.PrefKey
+import com.selrizo.lorneto.core.utils.changeStateOrder
+import com.selrizo.lorneto.core.utils.getCapitalizeEachWord
+import com.selrizo.lorneto.core.utils.getPaymentObjNoFilter
+import com.selrizo.lorneto.core.utils.setOnSafeClickListener
+import com.selrizo.lorneto.core.utils.showCancelPaymentDialog
+import com.selrizo.lorneto.core.utils.toInt
+import com.selrizo.lorneto.databinding.FragmentOrderDetailRideBinding
+import com.selrizo.lorneto.loadCircle
+import com.selrizo.lorneto.utils.OrderMode
+import com.selrizo.lorneto.utils.STATE_ORDER
+import com.selrizo.lorneto.utils.Transport
+import java.util.Date
+import java.util.Locale
+import java.util.concurrent.TimeUnit
 
-/**
- * requireActivity() runs on each read of this property and throws if the fragment is not attached.
- * Read it only while the fragment is attached.
- */
-private val binderMethodePay: (CustomePaymentEntity) -> Unit
+class OrderDetailRideFragment :
+    OrderDetailBaseFragment() {
+
+    lateinit var binding: FragmentOrderDetailRideBinding
+    private val args by navArgs<OrderDetailRideFragmentArgs>()
+    private var countDownTimer: CountDownTimer? = null
+    private var expiredAt: Date? = null
+    private val title = "Ride"
+    lateinit var dataOrder: DataOrder
+    lateinit var dataHistory: PembayaranHistory
+    lateinit var dataDriverHistory: DataDriverHistory
+    var dataRoutes: List<RutePerjalananItem> = emptyList()
+
+        /**
+         * requireActivity() runs on each read of this property and throws if the fragment is not
+         * attached. Read it only while the fragment is attached.
+         */
+        private val binderMethodePay: (CustomePaymentEntity) -> Unit
             get() {
                 val activity = requireActivity()
                 return { paymentMethod ->
@@ -89,58 +136,16 @@ private val binderMethodePay: (CustomePaymentEntity) -> Unit
         private val buttonRepayClickListener: (View) -> Unit
             get() {
                 return {
-                    val server = dataOrder.mode_order
-                    val paymentTypes = dataHistory.id_jenis_pembayaran
-                    // For SpeedCash the amount is total_bayar. Other payment types pay
-                    // jumlah_bayar + biaya_aplikasi, for example 20000 + 1000 = 21000.
-                    val amountInt =
-                        if (dataHistory.id_jenis_pembayaran == PaymentType.SPEEDCASH.value) {
-                            dataHistory.total_bayar.toInt()
-                        } else {
-                            dataHistory.jumlah_bayar.toInt() + dataHistory.biaya_aplikasi.toInt()
-                        }
-
-                    val idLayanan = resolveServiceType(server)
-                    // The voucher is promo plus correction. With 21000 and a voucher of 3000, the
-                    // price list gets 18000 net and 3000 as the voucher.
-                    val voucherUsed = (dataHistory.potongan_promo + dataHistory.koreksi_plus).toInt()
-
-                    val rincianHarga = OrderDetailHelper().buildHargaList(
-                        DummyHelper().generateDataPaymentTipe(
-                            OrderHelper.getMappingService(dataOrder.mode_order),
-                            dataOrder,
-                            amountInt - voucherUsed,
-                            voucherUsed,
-                            2
-                        ),
-                        true
-                    )
-
-                    val jadwal = DataJadwalScheduled(
-                        jam_mulai = dataOrder.jam_mulai,
-                        jadwal_id = dataOrder.jadwal_id,
-                        order_id = dataOrder.order_id,
-                        service_type = dataOrder.service_type,
-                        status_order = dataOrder.status_order,
-                        tanggal_mulai = dataOrder.tanggal_mulai,
-                    )
-
-                    // The order request carries total_bayar, not the amountInt computed above.
-                    val request = DummyHelper().generateCreateOrder(
-                        server, rincianHarga, dataHistory.total_bayar.toInt(), jadwal
-                    )
-
                     // The activity is taken at click time and reused inside the asynchronous
                     // response callback.
                     val activity = requireActivity()
-                    apiHelper.getCreateOrderRepayment(
+                    showLoading()
+                    apiHelper.postRetryPayment(
+                        dataOrder.order_id,
                         activity,
-                        loadingPayload(),
-                        idLayanan,
-                        "${apiHelper.dataUser.id_user}",
-                        paymentTypes,
-                        request,
-                    ) { createOrderRepaymentResponse ->
+                        false,
+                    ) { response ->
+                        val createOrderRepaymentResponse = response ?: return@postRetryPayment dismissLoading()
                         if (createOrderRepaymentResponse.status == 1) {
                             // An empty link_type falls back to the SpeedCash webview or to the
                             // url_action custom URI.
@@ -226,7 +231,7 @@ private val binderMethodePay: (CustomePaymentEntity) -> Unit
         private val locationPermissionGranted: () -> Unit
             get() {
                 val activity = requireActivity()
-                val rutePerjalanan = dataOrder.rute_perjalanan
+                val rutePerjalanan = dataRoutes
                 return {
                     PermissionHelper(activity).requestLocationPermissions { isChecked ->
                         val getTempLocationBox: List<String> = apiHelper.dataLocationPeriodic.split(",")
@@ -274,23 +279,23 @@ private val binderMethodePay: (CustomePaymentEntity) -> Unit
                                 )
 
                                 val dataCurrent = ListAddressItem(
-                                    addressItem.place_id,
-                                    address = RouteMap.getLocalityByAddress(addressItem.address),
-                                    addressItem.address,
-                                    addressItem.location.lat,
-                                    addressItem.location.lng,
-                                    addressItem.id_kota,
-                                    addressItem.nama_kota,
-                                    true,
+                                    place_id = addressItem.place_id,
+                                    title_address = RouteMap.getLocalityByAddress(addressItem.address),
+                                    address = addressItem.address,
+                                    latitude = addressItem.location.lat,
+                                    longitude = addressItem.location.lng,
+                                    id_kota = addressItem.id_kota,
+                                    nama_kota = addressItem.nama_kota,
+                                    is_location_origin = true,
                                 )
 
                                 val dataDestination = ListAddressItem(
-                                    "",
-                                    address = strSplitDestin.nama_lokasi,
-                                    strSplitDestin.alamat_lokasi,
-                                    latLantemp,
-                                    lngLantemp,
-                                    false,
+                                    place_id = "",
+                                    title_address = strSplitDestin.nama_lokasi,
+                                    address = strSplitDestin.alamat_lokasi,
+                                    latitude = latLantemp,
+                                    longitude = lngLantemp,
+                                    is_location_origin = false,
                                 )
 
                                 // The service id and both route ends are stored before navigating
@@ -330,3 +335,183 @@ private val binderMethodePay: (CustomePaymentEntity) -> Unit
                     findNavController().navigate(request, options)
                 }
             }
+
+    // Special-mode orders belong to Ride Spesial; every other mode is plain Ride.
+    private fun resolveServiceType(modeOrder: Int): Int =
+        if (modeOrder == OrderMode.SPESIAL_MODE.value) Transport.RIDE_SPESIAL.value else Transport.RIDE.value
+
+    private fun getGrandTotal(order: DataOrder, history: PembayaranHistory): Int =
+        history.grand_total_tagihan.toInt(0)
+
+    /**
+     * Hides the retry and payment-option buttons when the payment has expired, else counts down
+     * to expiry.
+     */
+    private fun startRetryCountdown() {
+        if (expiredAt != null && expiredAt!! > Date()) {
+            countDownTimer?.cancel()
+            countDownTimer =
+                object : CountDownTimer(expiredAt?.time!! - Date().time, 1000) {
+                    override fun onTick(millisUntilFinished: Long) {
+                        val hours = TimeUnit.MILLISECONDS.toHours(millisUntilFinished)
+                        val minutes = TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) -
+                                TimeUnit.HOURS.toMinutes(hours)
+                        val seconds = (TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) -
+                                TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)))
+                        binding.tvHoursRetry.text = String.format(Locale.getDefault(), "%02d", hours)
+                        binding.tvMinutesRetry.text = String.format(Locale.getDefault(), "%02d", minutes)
+                        binding.tvSecondsRetry.text = String.format(Locale.getDefault(), "%02d", seconds)
+                    }
+
+                    override fun onFinish() {
+                        binding.mbBtnSendRetry.gone()
+                        binding.ibPaymentOption.gone()
+                    }
+                }.start()
+        } else {
+            binding.mbBtnSendRetry.gone()
+            binding.ibPaymentOption.gone()
+        }
+    }
+
+    override fun getChildLayout(inflater: LayoutInflater, container: ViewGroup?): View {
+        binding = FragmentOrderDetailRideBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onBundleInit(act: Activity) {
+        //Noop
+    }
+
+    override val dataMerchantId: String get() = "0"
+    override val dataIDJenisLayanan: Int get() = Transport.RIDE.value
+    override val dataOrderId: String get() = args.orderId
+
+    override fun getInfoHistory(act: Activity, obj: InfoOrderHistoryResponse) {
+        dataOrder = obj.data.data_order
+        dataHistory = obj.data.pembayaran
+        dataDriverHistory = obj.data.data_driver
+        dataRoutes = obj.data.rute_perjalanan
+
+        if (dataDriverHistory.hp_driver.isNotEmpty()) {
+            binding.lytBaseDetailOrder.lineInfoDriver.visible()
+            if (dataOrder.alasan_pembatalan_driver.isNotEmpty()) binding.lineInfoReason.visible() else binding.lineInfoReason.gone()
+        } else {
+            binding.lytBaseDetailOrder.lineInfoDriver.gone()
+        }
+
+        if (dataOrder.state_order == STATE_ORDER().ON_WAITING_PAYMENT) {
+            binding.lytRefund.clInfoRefund.gone()
+            binding.lytReturn.gone()
+            binding.mbBtnOrderAgain.gone()
+            binding.lineTimeRetry.visible()
+            binding.lineInfoSilentMode.gone()
+            binding.ibPaymentOption.visible()
+            binding.ibPaymentOption.setOnSafeClickListener { showCancelPaymentDialog(act, callbackCancelPayment) }
+            binding.mbBtnSendRetry.visible()
+            binding.mbBtnSendRetry.setOnSafeClickListener(buttonRepayClickListener)
+            binding.mbBtnDownloadBill.gone()
+            binding.mbBtnOrderAgain.setOnClickListener(null)
+        } else {
+            binding.mbBtnOrderAgain.visible()
+            binding.lineTimeRetry.gone()
+            binding.ibPaymentOption.gone()
+            binding.mbBtnSendRetry.gone()
+            binding.mbBtnDownloadBill.gone()
+            binding.mbBtnDownloadBill.setOnSafeClickListener(emptyViewClickListener)
+            binding.mbBtnOrderAgain.setOnSafeClickListener {
+                apiHelper.checkAsGuestDialog(act, true, locationPermissionGranted)
+            }
+            if (dataHistory.is_tipped == 1 && dataHistory.tip_driver.isNotEmpty() && dataHistory.tip_driver != "0") {
+                binding.lineInfoTipDriver.visible()
+                binding.tvNominalTipDriver.text = Locales.moneyNoFraction(dataHistory.tip_driver)
+            } else {
+                binding.lineInfoTipDriver.gone()
+            }
+            // The survey link appears only for successful silent-mode orders not yet surveyed.
+            if (dataOrder.survey_status != 1 && dataOrder.state_order == STATE_ORDER().SUCCESS &&
+                dataOrder.mode_order == OrderMode.SILENT_MODE.value) {
+                binding.lineInfoSilentMode.visible()
+                binding.lineInfoSilentMode.setOnSafeClickListener(surveyNavigationClickListener)
+            } else {
+                binding.lineInfoSilentMode.gone()
+            }
+            binding.lytReturn.gone()
+            binding.lytRefund.clInfoRefund.gone()
+            if (dataOrder.state_order == STATE_ORDER().CANCEL_BY_DRIVER ||
+                dataOrder.state_order == STATE_ORDER().PAYMENT_FAILED_OR_EXPIRED ||
+                dataOrder.state_order == STATE_ORDER().CANCEL_BY_USER ||
+                dataOrder.state_order == STATE_ORDER().DRIVER_NOT_FOUND ||
+                dataOrder.state_order == STATE_ORDER().ON_SEARCH_DRIVER) {
+                binding.lytBaseDetailOrder.lineRateDriver.gone()
+            } else if (dataDriverHistory.is_driver_reviewed == 1) {
+                disableEmoji(act, dataOrder.order_id, dataDriverHistory, binding.lytBaseDetailOrder.lineRateDriver,
+                    binding.lytBaseDetailOrder.tvTitleDetailRate, binding.lytBaseDetailOrder.rvEmojiRate, dataOrder.mode_order)
+            } else {
+                enableEmoji(act, dataOrder.order_id, dataDriverHistory, binding.lytBaseDetailOrder.lineRateDriver,
+                    binding.lytBaseDetailOrder.tvTitleDetailRate, binding.lytBaseDetailOrder.rvEmojiRate, dataOrder.mode_order)
+            }
+        }
+        preferenceVM.setSecureDataValue(PrefKey.DATA_LOCATION_ROUTE, obj.data.rute_perjalanan.toJson())
+        binding.lytBaseDetailOrder.tvStatusOrderHistory.changeStateOrder(dataOrder.state_order, act)
+        binding.lytBaseDetailOrder.tvStatusOrderHistory.text = getCapitalizeEachWord(dataOrder.status_order)
+        binding.lytBaseDetailOrder.tvDateTimeHistory.text =
+            FormatDateTime.parse(dataOrder.waktu_order, "yyyy-MM-dd HH:mm:ss", "dd MMMM yyyy HH.mm")
+        binding.lytBaseDetailOrder.tvOrderIdHistory.text = "Order ID : #" + dataOrder.order_id
+        if (dataDriverHistory.foto_driver.isNotEmpty()) {
+            binding.lytBaseDetailOrder.ivOrderHistory.loadCircle(dataDriverHistory.foto_driver, R.drawable.ic_user_placeholder)
+        } else {
+            binding.lytBaseDetailOrder.ivOrderHistory.setImageResource(R.drawable.ic_user_placeholder)
+        }
+        binding.lytBaseDetailOrder.tvNameDriverHistory.text = dataDriverHistory.nama_driver
+        binding.lytBaseDetailOrder.tvSpecDriverHistory.text =
+            dataDriverHistory.jenis_kendaraan_driver + " | " + dataDriverHistory.nopol_kendaraan_driver
+        binding.tvCancelReason.text = dataOrder.alasan_pembatalan_driver
+        binding.rvRouteHistory.layoutManager = LinearLayoutManager(act, RecyclerView.VERTICAL, false)
+        binding.rvRouteHistory.adapter = OrderListLocationAdapter(act, obj.data.rute_perjalanan.sortedBy { it.posisi })
+        binding.tvFee.text = Locales.moneyNoFraction(dataHistory.ongkos_kirim_final)
+        binding.tvTotal.text = Locales.moneyNoFraction(dataHistory.grand_total_tagihan)
+        expiredAt = FormatDateTime.parse(dataHistory.expired_payment, "yyyy-MM-dd HH:mm:ss")
+        getPaymentObjNoFilter(act, dataHistory.id_jenis_pembayaran, apiHelper, binderMethodePay)
+        binding.tvDatetimeExpired.text =
+            FormatDateTime.parse(dataHistory.expired_payment, "yyyy-MM-dd HH:mm:ss", "dd MMMM yyyy, HH.mm")
+        startRetryCountdown()
+    }
+
+    override fun onViewUIInit(act: Activity) {
+        binding.lytBaseDetailOrder.mbJenisLayanan.setTextColor(ContextCompat.getColor(act, R.color.p_50))
+        binding.lytBaseDetailOrder.mbJenisLayanan.text = title
+        binding.lytBaseDetailOrder.mbJenisLayanan.icon = ContextCompat.getDrawable(act, R.drawable.ic_home_ride)
+        binding.lytBaseDetailOrder.ivBackOrderDetail.setOnClickListener(this)
+        binding.mbBtnSendCs.setOnClickListener(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        startRetryCountdown()
+    }
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            R.id.iv_back_order_detail -> {
+                if (findNavController().previousBackStackEntry == null) {
+                    val options = NavOptions.Builder().setPopUpTo(R.id.orderDetailRideFragment, true).build()
+                    findNavController().navigate(R.id.action_global_mobile_nav_home, null, options)
+                } else {
+                    onBackPress()
+                }
+            }
+            R.id.mb_btn_send_cs -> baseActivity?.let { apiHelper.getCustomerSupport(it, ContactAction(it, this)) }
+            else -> super.onClick(v)
+        }
+    }
+
+    override fun onBackPress() {
+        lifecycleScope.launchWhenResumed { findNavController().navigateUp() }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Request 1100 (payment screen) closes this screen for any result code.
+        if (requestCode == 1100) onBackPress() else super.onActivityResult(requestCode, resultCode, data)
+    }
+}

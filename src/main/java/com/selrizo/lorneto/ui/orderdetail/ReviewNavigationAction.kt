@@ -3,6 +3,7 @@ package com.selrizo.lorneto.ui.orderdetail
 import android.net.Uri
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.fragment.findNavController
+import com.selrizo.lorneto.core.data.local.entity.CustomeIdProduk
 import com.selrizo.lorneto.core.data.local.entity.CustomeObjResto
 import com.selrizo.lorneto.core.data.response.lorneto.DataRiwayatPesananItem
 import com.selrizo.lorneto.core.utils.toJson
@@ -15,10 +16,10 @@ import java.nio.charset.StandardCharsets
 class ReviewNavigationAction(
     private val item: DataRiwayatPesananItem,
     private val fragment: OrderDetailFragment
-) : (ArrayList<Any>) -> Unit {
-    override fun invoke(products: ArrayList<Any>) = openReviewPage(products)
+) : (List<CustomeIdProduk>) -> Unit {
+    override fun invoke(products: List<CustomeIdProduk>) = openReviewPage(products)
     
-    fun openReviewPage(products: ArrayList<Any>) {
+    fun openReviewPage(products: List<CustomeIdProduk>) {
         val restoHistorys = CustomeObjResto(
             item.nama_merchant,
             item.id_merchant.toString(),

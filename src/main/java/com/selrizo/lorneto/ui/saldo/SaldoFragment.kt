@@ -1193,7 +1193,7 @@ class SaldoFragment : BaseFragment(), View.OnClickListener,
 
             baseActivity?.let { baseAct ->
                 apiHelper.checkAsGuestDialog(baseAct) {
-                    OnBoardGuestHandler(this, baseAct).invoke()
+                    ShowDialogOnBoardAction(this, baseAct).invoke()
                 }
             }
             // The sheet closes right after the guest check is requested; the handler runs only for

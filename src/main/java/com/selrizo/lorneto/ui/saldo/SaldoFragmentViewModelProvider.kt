@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.selrizo.lorneto.core.ui.viewmodel.SaldoViewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
@@ -20,12 +21,6 @@ class SaldoFragmentViewModelProvider(
     private val parameters: (() -> ParametersHolder)?
 ) : (() -> SaldoViewModel) {
     override fun invoke(): SaldoViewModel {
-        return fragment.getViewModel(
-            qualifier,
-            ownerProducer,
-            extrasProducer,
-            SaldoViewModel::class,
-            parameters
-        )
+        return fragment.getViewModel(qualifier, { ViewModelOwner.from(ownerProducer()) }, parameters)
     }
 }

@@ -27,8 +27,8 @@ class RectMarkerView(
 
     val dateFormatPrint = SimpleDateFormat("dd MMM", Locale("in", "ID"))
 
-    val tvValueChart = findViewById<TextView>(R.id.tvValueChart)
-    val tvDateChart = findViewById<TextView>(R.id.tvDateChart)
+    val tvValueChart = findViewById<TextView>(R.id.tvValueChart)!!
+    val tvDateChart = findViewById<TextView>(R.id.tvDateChart)!!
 
     override fun getOffset(): MPPointF {
         // Centres the marker over the touched point horizontally and places its bottom edge on it.

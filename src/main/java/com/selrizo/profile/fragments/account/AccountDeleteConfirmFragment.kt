@@ -85,13 +85,13 @@ class AccountDeleteConfirmFragment : BaseActivity() {
 
         val alertDialog = builder.create()
 
-        dialogView.findViewById<MaterialButton>(R.id.btn_cancel).apply {
+        dialogView.findViewById<MaterialButton>(R.id.btn_cancel)!!.apply {
             setOnClickListener {
                 alertDialog.dismiss()
             }
         }
 
-        dialogView.findViewById<MaterialButton>(R.id.btn_next).apply {
+        dialogView.findViewById<MaterialButton>(R.id.btn_next)!!.apply {
             setOnClickListener {
                 alertDialog.dismiss()
                 requestDelete()

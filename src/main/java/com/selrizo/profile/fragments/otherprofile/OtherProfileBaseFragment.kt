@@ -184,7 +184,7 @@ abstract class OtherProfileBaseFragment : BaseProfileFragment(),BaseItemInterfac
                                                Widgets.hideProgressDialog()
                                                val deepLink = Uri.parse(
                                                    ActivitiesManager.getInstance().getRestoUri()+
-                                                           "/"+merchant.business_id.toDouble().toInt() +"/false/0")
+                                                           "/"+merchant!!.business_id.toDouble().toInt() +"/false/0")
                                                val request = NavDeepLinkRequest.Builder
                                                    .fromUri(deepLink)
                                                    .build()

@@ -128,11 +128,11 @@ class SettingFragment : BaseFragment(), SettingMenuAdapter.Callback,
                             val money = Locales.moneyNoFraction(data.data.bonus.toString(), false)
                             // Which missions are shown depends on the bonus flag; mission 1 is handled apart
                             if (data.data.is_klaim_bonus_poin) {
-                                listDetail.filter { d -> d.complete && d.id != 1 }.forEach { d -> d.visible = true }
-                                listDetail.filter { d -> d.id == 1 }.forEach { d -> d.visible = false }
+                                listDetail.filter { d -> d.complete && d.id != 1 }.forEach { d -> d.isVisible = true }
+                                listDetail.filter { d -> d.id == 1 }.forEach { d -> d.isVisible = false }
                             } else {
-                                listDetail.filter { d -> d.id == 1 }.forEach { d -> d.visible = true }
-                                listDetail.filter { d -> d.id != 1 }.forEach { d -> d.visible = false }
+                                listDetail.filter { d -> d.id == 1 }.forEach { d -> d.isVisible = true }
+                                listDetail.filter { d -> d.id != 1 }.forEach { d -> d.isVisible = false }
                             }
                             val text: String
                             // The first matching branch wins, so a claimed bonus at full progress
@@ -340,20 +340,20 @@ class SettingFragment : BaseFragment(), SettingMenuAdapter.Callback,
 
     private fun setupViews(activity: Activity) {
         binding.layoutToolbar.tvTitleToolbar.text = "Pengaturan dan Privasi"
-        adapter.addList(SettingMenu.listMenuAccount)
+        adapter.addList(SettingMenu.getListMenuAccount().toMutableList())
         binding.rvAccount.adapter = adapter
         logError(this, adapter.itemCount.toString())
         // The Cinta support list is filled only outside the lorneto build. There it stays hidden
         // with no adapter.
         if (Device.isLorneto()) {
-            gone(binding.rvSupportCinta)
+            binding.rvSupportCinta.gone()
         } else {
-            adapterSupportCinta.addList(SettingMenu.listMenuSupportCinta)
+            adapterSupportCinta.addList(SettingMenu.getListMenuSupportCinta().toMutableList())
             binding.rvSupportCinta.adapter = adapterSupportCinta
         }
-        adapterSupportMitra.addList(SettingMenu.listMenuSupportBusiness)
+        adapterSupportMitra.addList(SettingMenu.getListMenuSupportBusiness().toMutableList())
         binding.rvSupportMitra.adapter = adapterSupportMitra
-        adapterSupport.addList(SettingMenu.listMenuSupport)
+        adapterSupport.addList(SettingMenu.getListMenuSupport().toMutableList())
         binding.rvSupport.adapter = adapterSupport
         logError(this, adapterSupport.itemCount.toString())
         // For example: "<appName> Version 2.1.0 (210)".
@@ -371,7 +371,7 @@ class SettingFragment : BaseFragment(), SettingMenuAdapter.Callback,
                 }
             }
         } else {
-            gone(binding.cvImage)
+            binding.cvImage.gone()
             // The listener is also removed, so the hidden card cannot start the referral flow.
             binding.cvImage.setOnClickListener(null)
         }

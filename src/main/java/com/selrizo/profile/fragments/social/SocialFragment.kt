@@ -204,7 +204,7 @@ class SocialFragment : Fragment(), SocialTabFragment.SocialListener {
 
     fun createTabView(contex: Context, title:String, selected:Boolean): View {
         val v = LayoutInflater.from(contex).inflate(R.layout.custome_tab_social_item, null)
-        val tabText = v.findViewById<TextView>(R.id.tv_title_tabitem)
+        val tabText = v.findViewById<TextView>(R.id.tv_title_tabitem)!!
         if(selected){
             tabText.setTextColor(AppCompatResources.getColorStateList(contex, R.color.b_100))
             tabText.setTypeface(null, Typeface.BOLD)

@@ -55,7 +55,7 @@ interface ApiContent {
         @Query("page") page: Int = 0,
         @Query("pagesize") size: Int = 20,
         @Query(value = "site") site: String = "",
-    ): ExchangeResponse?
+    ): ExchangeResponse
 
     @POST("oauth/refresh-token")
     fun getAccessToken(
@@ -80,22 +80,22 @@ interface ApiContent {
     fun getEatlineImage(
         @Header(value = "Authorization") token: String,
         @QueryMap data: Map<String, String>
-    ): Call<ImageEatlineResponse?>
+    ): Call<ImageEatlineResponse>
     @GET("content/eatline/food")
     fun getPostByMenu(
         @Header(value = "Authorization") token: String,
         @QueryMap data: Map<String, String>
-    ): Call<FoodRestoResponse?>
+    ): Call<FoodRestoResponse>
     @POST("content/eatline/dec")
     fun postDecrypt(
         @Header(value = "Authorization") token: String,
         @Body form: DecryptForm
-    ): Call<DecryptResponse?>
+    ): Call<DecryptResponse>
     @POST("content/eatline/enc")
     fun postEncrypt(
         @Header(value = "Authorization") token: String,
         @Body form: EncryptForm
-    ): Call<EncryptResponse?>
+    ): Call<EncryptResponse>
     /**
      * This uses the same path as getDataInterest. The two requests differ only by HTTP method and
      * payload.
@@ -109,7 +109,7 @@ interface ApiContent {
     fun postRegisterInterest(
         @Header(value = "authorization") token: String,
         @Body interest: Map<String, String>
-    ): Call<InterestResponse?>
+    ): Call<InterestResponse>
 
     /**
      * Suspend methods return the parsed body directly and must run inside a coroutine. Retrofit
@@ -120,19 +120,19 @@ interface ApiContent {
     suspend fun getLikeListByVideoId(
         @Header(value = "Authorization") token: String,
         @QueryMap data: Map<String, String>
-    ): LikeListResponse?
+    ): LikeListResponse
 
     @GET("content/eatline/view/list")
     suspend fun getViewListByVideoId(
         @Header(value = "Authorization") token: String,
         @QueryMap data: Map<String, String>
-    ): ViewLikeResponse?
+    ): ViewLikeResponse
     
     @GET("content/nft/detail")
     fun getGenerateNft(
         @Header(value = "Authorization") token: String,
         @QueryMap data: Map<String, String>
-    ): Call<NftResponse?>
+    ): Call<NftResponse>
     
     /**
      * A plain map body is serialized by the configured converter. Its keys become the wire field
@@ -142,19 +142,19 @@ interface ApiContent {
     fun postNftCheck(
         @Header(value = "Authorization") token: String,
         @Body body: Map<String, String>
-    ): Call<NftCheckResponse?>
+    ): Call<NftCheckResponse>
 
     @POST("content/nft/edit")
     fun postNftEdit(
         @Header(value = "Authorization") token: String,
         @Body body: Map<String, String>
-    ): Call<NftEditResponse?>
+    ): Call<NftEditResponse>
     
     @GET("content/notification/unread")
     fun getSocialNotificationCount(
         @Header(value = "Authorization") token: String,
         @QueryMap data: Map<String, String>
-    ): Call<NotificationSocialCountResponse?>
+    ): Call<NotificationSocialCountResponse>
     /**
      * Content notifications page through GET query parameters. The general list below pages
      * through a POST body.
@@ -163,12 +163,12 @@ interface ApiContent {
     suspend fun getSocialNotificationPaging2(
         @Header(value = "Authorization") token: String,
         @QueryMap data: Map<String, String>
-    ): NotificationSocialResponse?
+    ): NotificationSocialResponse
     @POST("content/notification/read")
     fun postSocialNotificationRead(
         @Header(value = "Authorization") token: String,
         @Body form: BaseForm = BaseForm()
-    ): Call<BaseResponse?>
+    ): Call<BaseResponse>
     
     /**
      * This list request uses POST, so its paging keys travel in the request body rather than the
@@ -178,28 +178,28 @@ interface ApiContent {
     suspend fun getUmumNotificationPaging2(
         @Header(value = "Authorization") token: String,
         @Body data: Map<String, String>
-    ): NotificationUmumResponse?
+    ): NotificationUmumResponse
     @POST("notif/delete-notif")
     fun postDeleteUmumNotification(
         @Header(value = "Authorization") token: String,
         @Body data: Map<String, String>
-    ): Call<BaseResponse?>
+    ): Call<BaseResponse>
     
     @GET("content/search/all")
     fun getSearchAll(
         @Header(value = "Authorization") token: String,
         @QueryMap data: Map<String, String>
-    ): Call<SearchAllResponse?>
+    ): Call<SearchAllResponse>
     @POST("content/relation/follow")
     fun postRelationFollow(
         @Header(value = "Authorization") token: String,
         @Body body: Map<String, String>
-    ): Call<BaseResponse?>
+    ): Call<BaseResponse>
     @POST("content/relation/unfollow")
     fun postRelationUnfollow(
         @Header(value = "Authorization") token: String,
         @Body body: Map<String, String>
-    ): Call<BaseResponse?>
+    ): Call<BaseResponse>
     /**
      * getSearchResto and getSearchRestoFilter call the same path, as do getSearchMenu and
      * getSearchMenuFilter. Each pair differs only in the query map the caller passes.
@@ -208,43 +208,43 @@ interface ApiContent {
     suspend fun getSearchResto(
         @Header(value = "Authorization") token: String,
         @QueryMap data: Map<String, String>
-    ): SearchUserRestoResponse?
+    ): SearchUserRestoResponse
     @GET("content/search/users")
     suspend fun getSearchUser(
         @Header(value = "Authorization") token: String,
         @QueryMap data: Map<String, String>
-    ): SearchUserRestoResponse?
+    ): SearchUserRestoResponse
     @GET("content/search/merchants")
     suspend fun getSearchRestoFilter(
         @Header(value = "Authorization") token: String,
         @QueryMap data: Map<String, String>
-    ): SearchUserRestoResponse?
+    ): SearchUserRestoResponse
     @GET("content/search/menus")
     suspend fun getSearchMenu(
         @Header(value = "Authorization") token: String,
         @QueryMap data: Map<String, String>
-    ): SearchMenuResponse?
+    ): SearchMenuResponse
     @GET("content/search/menus")
     suspend fun getSearchMenuFilter(
         @Header(value = "Authorization") token: String,
         @QueryMap data: Map<String, String>
-    ): SearchMenuResponse?
+    ): SearchMenuResponse
     @GET("content/search/video")
     suspend fun getSearchVideo(
         @Header(value = "Authorization") token: String,
         @QueryMap data: Map<String, String>
-    ): SearchVideoResponse?
+    ): SearchVideoResponse
     
     @POST("content/report/block")
     fun postBlockAccount(
         @Header(value = "Authorization") token: String,
         @Body body: Map<String, String>
-    ): Call<BlockAccountResponse2?>
+    ): Call<BlockAccountResponse2>
     @GET("content/report/notification")
     fun getReportNotification(
         @Header(value = "Authorization") token: String,
         @QueryMap data: Map<String, String>
-    ): Call<ReportNotificationResponse?>
+    ): Call<ReportNotificationResponse>
     /**
      * This list returns BlockAccountResponse, while postBlockAccount returns
      * BlockAccountResponse2. The two types are not interchangeable.
@@ -253,21 +253,21 @@ interface ApiContent {
     suspend fun getBlockAccount(
         @Header(value = "Authorization") token: String,
         @QueryMap data: Map<String, String>
-    ): BlockAccountResponse?
+    ): BlockAccountResponse
     @GET("content/report/content")
     suspend fun getBlockContent(
         @Header(value = "Authorization") token: String,
         @QueryMap data: Map<String, String>
-    ): BlockContentResponse?
+    ): BlockContentResponse
     @POST("content/report/unblock")
     fun postUnlockAccount(
         @Header(value = "Authorization") token: String,
         @Body body: Map<String, String>
-    ): Call<UnblockAccountResponse?>
+    ): Call<UnblockAccountResponse>
     @GET("content/eatline/banner")
     fun getBannerResto(
         @Header(value = "Authorization") token: String,
         @QueryMap data: Map<String, String>
-    ): Call<BannerRestoResponse?>
+    ): Call<BannerRestoResponse>
     
 }

@@ -37,13 +37,13 @@ interface ApiSubscribe {
     suspend fun postSubscribeListTrip(
         @Header(value = "api-token") token: String,
         @Body form: SubscribeListTripForm
-    ): SubscribeListTripResponse?
+    ): SubscribeListTripResponse
 
     @POST("u6/langganan-order/list-order")
     suspend fun postSubscribeOrderPending(
         @Header(value = "api-token") token: String,
         @Body form: SubscribeOrderPendingForm
-    ): OrderSubscribePendingResponse?
+    ): OrderSubscribePendingResponse
 
     @POST("u6/langganan-order/register-langganan")
     fun postSubscribeRegister(

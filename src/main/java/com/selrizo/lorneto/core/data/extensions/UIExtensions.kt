@@ -118,7 +118,7 @@ object UIExtensions {
 
     fun ImageView.loadCompress(context: Context, url: String) {
         val progressDrawable = CircularProgressDrawable(ContextThemeWrapper(context, R.style.Theme_Mvvm)).apply {
-            colorSchemeColors = intArrayOf(R.color.p_25, R.color.p_50, R.color.p_50)
+            setColorSchemeColors(R.color.p_25, R.color.p_50, R.color.p_50)
             setColorFilter(ContextCompat.getColor(context, R.color.p_50), PorterDuff.Mode.SRC_ATOP)
             centerRadius = 30f
             strokeWidth = 5f
@@ -135,7 +135,7 @@ object UIExtensions {
 
     fun ImageView.loadCircle(url: String, drawPlaceholder: Int = R.drawable.ic_placeholder_img_rect) {
         val progressDrawable = CircularProgressDrawable(ContextThemeWrapper(this.context, R.style.Theme_Mvvm)).apply {
-            colorSchemeColors = intArrayOf(R.color.p_25, R.color.p_50, R.color.p_50)
+            setColorSchemeColors(R.color.p_25, R.color.p_50, R.color.p_50)
             setColorFilter(ContextCompat.getColor(this@loadCircle.context, R.color.p_50), PorterDuff.Mode.SRC_ATOP)
             centerRadius = 30f
             strokeWidth = 5f
@@ -162,7 +162,7 @@ object UIExtensions {
 
     fun ImageView.loadCircleUser(url: String) {
         val progressDrawable = CircularProgressDrawable(ContextThemeWrapper(this.context, R.style.Theme_Mvvm)).apply {
-            colorSchemeColors = intArrayOf(R.color.p_25, R.color.p_50, R.color.p_50)
+            setColorSchemeColors(R.color.p_25, R.color.p_50, R.color.p_50)
             setColorFilter(ContextCompat.getColor(this@loadCircleUser.context, R.color.p_50), PorterDuff.Mode.SRC_ATOP)
             centerRadius = 30f
             strokeWidth = 5f
@@ -191,7 +191,7 @@ object UIExtensions {
     //membuat gambar berbentuk bundar
     fun ImageView.loadCircleDrawable(draw: Drawable) {
         val progressDrawable = CircularProgressDrawable(ContextThemeWrapper(this.context, R.style.Theme_Mvvm)).apply {
-            colorSchemeColors = intArrayOf(R.color.p_25, R.color.p_50, R.color.p_50)
+            setColorSchemeColors(R.color.p_25, R.color.p_50, R.color.p_50)
             setColorFilter(ContextCompat.getColor(this@loadCircleDrawable.context, R.color.p_50), PorterDuff.Mode.SRC_ATOP)
             centerRadius = 30f
             strokeWidth = 5f
@@ -208,7 +208,7 @@ object UIExtensions {
 
     fun ImageView.loadDrawable(draw: Drawable) {
         val progressDrawable = CircularProgressDrawable(ContextThemeWrapper(this.context, R.style.Theme_Mvvm)).apply {
-            colorSchemeColors = intArrayOf(R.color.p_25, R.color.p_50, R.color.p_50)
+            setColorSchemeColors(R.color.p_25, R.color.p_50, R.color.p_50)
             setColorFilter(ContextCompat.getColor(this@loadDrawable.context, R.color.p_50), PorterDuff.Mode.SRC_ATOP)
             centerRadius = 30f
             strokeWidth = 5f
@@ -225,7 +225,7 @@ object UIExtensions {
     //melakukan pembulatan kontrol pada image view
     fun ImageView.loadRounded(url: String, radius: Int) {
         val progressDrawable = CircularProgressDrawable(ContextThemeWrapper(this.context, R.style.Theme_Mvvm)).apply {
-            colorSchemeColors = intArrayOf(R.color.p_25, R.color.p_50, R.color.p_50)
+            setColorSchemeColors(R.color.p_25, R.color.p_50, R.color.p_50)
             setColorFilter(ContextCompat.getColor(this@loadRounded.context, R.color.p_50), PorterDuff.Mode.SRC_ATOP)
             centerRadius = 30f
             strokeWidth = 5f
@@ -457,6 +457,9 @@ object UIExtensions {
 
     //memfilter hanya angka saja
     fun normalizationPhone(phone: String) = phone.replace(Regex("\\D"), "")
+
+    @JvmName("normalizationPhoneOf")
+    fun String.normalizationPhone() = normalizationPhone(this)
         .let { if (it.isNotEmpty() && it.startsWith("62")) "0${it.substring(2)}" else if (it.isNotEmpty() && it.startsWith("8")) "0$it" else it }
 
     //menghapus prefix 62 atau 0 pada no telp
@@ -607,6 +610,12 @@ object UIExtensions {
         Toast.makeText(context, message, length).show()
     }
 
+    @JvmName("showToastOn")
+    fun Context.showToast(message: String, length: Int = Toast.LENGTH_SHORT) = showToast(this, message, length)
+
+    @JvmName("hideKeyboardOf")
+    fun View.hideKeyboard(activity: Activity) = hideKeyboard(this, activity)
+
 
     fun getCountLabel(context: Context, colorText: Int, colorBack: Int, view: View, number: Int = 0) {
         if (number != 0) {
@@ -658,6 +667,9 @@ object UIExtensions {
         this.view = layout
         this.show()
     }
+
+    @JvmName("showSnackBarOn")
+    fun Activity.showSnackBar(message: String) = showSnackBar(this, message)
 
     fun showSnackBar(act: Activity, message: String) {
         val snackbar = Snackbar.make(act.findViewById(android.R.id.content), message,
@@ -939,7 +951,7 @@ object UIExtensions {
     }
 
     fun TextView.moneyNoFraction(text: String?) {
-        this.text = Locales.moneyNoFraction(text)
+        this.text = Locales.moneyNoFraction(text.orEmpty())
     }
 
     fun TextView.paintFlags() {

@@ -12,7 +12,7 @@ import retrofit2.Response
  * Hands the token call result to a plain callback instead of LiveData.
  */
 internal class AccessTokenCallbackAdapter(
-    private val callback: (TokenResponse?) -> Unit
+    private val callback: (TokenResponse) -> Unit
 ) : Callback<TokenResponse> {
     override fun onResponse(
         call: Call<TokenResponse>,

@@ -73,7 +73,7 @@ class ContentRepository(
       // builder be called here. It blocks whichever thread Pager runs the factory on until the
       // source exists. Pager calls this factory again after every invalidation, and each call must
       // return a new source, because an invalidated PagingSource cannot be reused.
-      runBlocking { socialNotificationPagingSource(this@ContentRepository, token, limit, form) }
+      runBlocking { createSocialNotificationPagingSource(token, limit, form) }
     }.liveData
   }
 
@@ -84,7 +84,7 @@ class ContentRepository(
     form: Map<String, String>
   ): LiveData<PagingData<ListUmumNotification>> {
     return Pager(PagingConfig(pageSize = 20, enablePlaceholders = false, initialLoadSize = 20), null) {
-      runBlocking { umumNotificationPagingSource(this@ContentRepository, idUser, token, limit, form) }
+      runBlocking { createUmumNotificationPagingSource(idUser, token, limit, form) }
     }.liveData
   }
 
@@ -105,7 +105,7 @@ class ContentRepository(
       retrofitInstance
         .provideRetrofit(RetrofitInstance.DesClient.ACI)
         .getAccessToken(token, oauth)
-        .enqueue(getAccessTokenCallback(data))
+        .enqueue(AccessTokenLiveDataCallback(data))
     } else {
       // Code 0 is not an HTTP status, so it marks a failure raised before any request was sent.
       data.postValue(Resource.error("No internet connection", 0, null, null))
@@ -127,7 +127,7 @@ class ContentRepository(
       retrofitInstance
         .provideRetrofit(RetrofitInstance.DesClient.CONTENT)
         .getBannerResto("Bearer $token", newQueryMap)
-        .enqueue(getBannerRestoCallback(data))
+        .enqueue(BannerRestoCallback(data))
     } else {
       data.postValue(Resource.error("No internet connection", 0, null, null))
     }
@@ -138,13 +138,13 @@ class ContentRepository(
     // This source gets no limit argument, only the token and map, so its request size comes from
     // the source itself.
     return Pager(PagingConfig(pageSize = 20, enablePlaceholders = false, initialLoadSize = 20), null) {
-      runBlocking { blockAccountPagingSource(this@ContentRepository, token, map) }
+      runBlocking { createBlockAccountPagingSource(token, map) }
     }.liveData
   }
 
   fun getBlockContent(token: String, limit: Int, map: Map<String, String>): LiveData<PagingData<ListBlockContent>> {
     return Pager(PagingConfig(pageSize = 20, enablePlaceholders = false, initialLoadSize = 20), null) {
-      runBlocking { blockContentPagingSource(this@ContentRepository, token, limit, map) }
+      runBlocking { createBlockContentPagingSource(token, limit, map) }
     }.liveData
   }
 
@@ -155,7 +155,7 @@ class ContentRepository(
       retrofitInstance
         .provideRetrofit(RetrofitInstance.DesClient.CONTENT)
         .getEatlineImage("Bearer $token", map)
-        .enqueue(getEatlineImageCallback(data))
+        .enqueue(EatlineImageCallback(data))
     } else {
       data.postValue(Resource.error("No internet connection", 0, null, null))
     }
@@ -188,7 +188,7 @@ class ContentRepository(
       retrofitInstance
         .provideRetrofit(RetrofitInstance.DesClient.CONTENT)
         .getGenerateNft("Bearer $token", map)
-        .enqueue(getGenerateNftCallback(data))
+        .enqueue(GenerateNftCallback(data))
     } else {
       data.postValue(Resource.error("No internet connection", 0, null, null))
     }
@@ -202,7 +202,7 @@ class ContentRepository(
       retrofitInstance
         .provideRetrofit(RetrofitInstance.DesClient.CONTENT)
         .getDataInterest("Bearer $token", map)
-        .enqueue(getInterestCallback(data))
+        .enqueue(InterestCallback(data))
     } else {
       data.postValue(Resource.error("No internet connection", 0, null, null))
     }
@@ -211,7 +211,7 @@ class ContentRepository(
 
   fun getLikeListByVideoId(token: String, limit: Int, idEatline: String, map: Map<String, String>): LiveData<PagingData<ViewLike>> {
     return Pager(PagingConfig(pageSize = 20, enablePlaceholders = false, initialLoadSize = 20), null) {
-      runBlocking { likeListPagingSource(this@ContentRepository, token, limit, idEatline, map) }
+      runBlocking { createLikeVideoPagingSource(token, limit, idEatline, map) }
     }.liveData
   }
 
@@ -227,7 +227,7 @@ class ContentRepository(
       retrofitInstance
         .provideRetrofit(RetrofitInstance.DesClient.CONTENT)
         .getPostByMenu("Bearer $token", newQueryMap)
-        .enqueue(getPostByMenuCallback(data))
+        .enqueue(PostByMenuCallback(data))
     } else {
       data.postValue(Resource.error("No internet connection", 0, null, null))
     }
@@ -241,7 +241,7 @@ class ContentRepository(
       retrofitInstance
         .provideRetrofit(RetrofitInstance.DesClient.CONTENT)
         .getReportNotification("Bearer $token", map)
-        .enqueue(getReportNotficationCallback(data))
+        .enqueue(ContentRepositoryReportNotificationCallback(data))
     } else {
       data.postValue(Resource.error("No internet connection", 0, null, null))
     }
@@ -260,7 +260,7 @@ class ContentRepository(
       retrofitInstance
         .provideRetrofit(RetrofitInstance.DesClient.CONTENT)
         .getSearchAll("Bearer $token", newQueryMap)
-        .enqueue(getSearchAllCallback(data))
+        .enqueue(ContentRepositorySearchAllCallback(data))
     } else {
       data.postValue(Resource.error("No internet connection", 0, null, null))
     }
@@ -269,7 +269,7 @@ class ContentRepository(
 
   fun getSearchMenu(token: String, search: String, limit: Int, latLng: LatLng, map: Map<String, String>): LiveData<PagingData<ListSearchMenu>> {
     return Pager(PagingConfig(pageSize = 20, enablePlaceholders = false, initialLoadSize = 20), null) {
-      runBlocking { searchMenuPagingSource(this@ContentRepository, token, search, limit, latLng, map) }
+      runBlocking { ContentRepositorySearchMenuLoader(this@ContentRepository, token, search, limit, latLng, map).load() }
     }.liveData
   }
 
@@ -286,14 +286,14 @@ class ContentRepository(
   ): LiveData<PagingData<ListSearchMenu>> {
     return Pager(PagingConfig(pageSize = 20, enablePlaceholders = false, initialLoadSize = 20), null) {
       runBlocking {
-        searchMenuFilterPagingSource(this@ContentRepository, token, search, limit, latitude, longitude, filter_urutan, filter_jarak, filter_status, map)
+        ContentRepositorySearchMenuFilterLoader(this@ContentRepository, token, search, limit, latitude, longitude, filter_urutan, filter_jarak, filter_status, map).load()
       }
     }.liveData
   }
 
   fun getSearchResto(token: String, search: String, limit: Int, latLng: LatLng, map: Map<String, String>): LiveData<PagingData<ListSearchUserResto>> {
     return Pager(PagingConfig(pageSize = 20, enablePlaceholders = false, initialLoadSize = 20), null) {
-      runBlocking { searchRestoPagingSource(this@ContentRepository, token, search, limit, latLng, map) }
+      runBlocking { ContentRepositorySearchRestoLoader(this@ContentRepository, token, search, limit, latLng, map).load() }
     }.liveData
   }
 
@@ -310,20 +310,20 @@ class ContentRepository(
   ): LiveData<PagingData<ListSearchUserResto>> {
     return Pager(PagingConfig(pageSize = 20, enablePlaceholders = false, initialLoadSize = 20), null) {
       runBlocking {
-        searchRestoFilterPagingSource(this@ContentRepository, token, search, limit, latitude, longitude, filter_urutan, filter_jarak, filter_status, map)
+        ContentRepositorySearchRestoFilterLoader(this@ContentRepository, token, search, limit, latitude, longitude, filter_urutan, filter_jarak, filter_status, map).load()
       }
     }.liveData
   }
 
   fun getSearchUser(token: String, search: String, limit: Int, map: Map<String, String>): LiveData<PagingData<ListSearchUserResto>> {
     return Pager(PagingConfig(pageSize = 20, enablePlaceholders = false, initialLoadSize = 20), null) {
-      runBlocking { searchUserPagingSource(this@ContentRepository, token, search, limit, map) }
+      runBlocking { ContentRepositorySearchUser().createPagingSource(this@ContentRepository, token, search, limit, map) }
     }.liveData
   }
 
   fun getSearchVideo(token: String, search: String, limit: Int, map: Map<String, String>): LiveData<PagingData<ListSearchVideo>> {
     return Pager(PagingConfig(pageSize = 20, enablePlaceholders = false, initialLoadSize = 20), null) {
-      runBlocking { searchVideoPagingSource(this@ContentRepository, token, search, limit, map) }
+      runBlocking { ContentRepositorySearchVideo().createPagingSource(this@ContentRepository, token, search, limit, map) }
     }.liveData
   }
 
@@ -337,7 +337,7 @@ class ContentRepository(
       retrofitInstance
         .provideRetrofit(RetrofitInstance.DesClient.CONTENT)
         .getSocialNotificationCount("Bearer $token", map)
-        .enqueue(getSocialNotificationCountCallback(data))
+        .enqueue(ContentRepositorySocialNotificationCountCallback(data))
     } else {
       data.postValue(Resource.error("No internet connection", 0, null, null))
     }
@@ -361,7 +361,7 @@ class ContentRepository(
 
   fun getViewListByVideoId(token: String, limit: Int, idEatline: String, map: Map<String, String>): LiveData<PagingData<ViewLike>> {
     return Pager(PagingConfig(pageSize = 20, enablePlaceholders = false, initialLoadSize = 20), null) {
-      runBlocking { viewListPagingSource(this@ContentRepository, token, limit, idEatline, map) }
+      runBlocking { ContentRepositoryViewListByVideoId().createPagingSource(this@ContentRepository, token, limit, idEatline, map) }
     }.liveData
   }
 
@@ -374,7 +374,7 @@ class ContentRepository(
       retrofitInstance
         .provideRetrofit(RetrofitInstance.DesClient.CONTENT)
         .postBlockAccount("Bearer $token", newQueryMap)
-        .enqueue(postBlockAccountCallback(data))
+        .enqueue(ContentRepositoryPostBlockAccountCallback(data))
     } else {
       data.postValue(Resource.error("No internet connection", 0, null, null))
     }
@@ -388,7 +388,7 @@ class ContentRepository(
       retrofitInstance
         .provideRetrofit(RetrofitInstance.DesClient.CONTENT)
         .postDecrypt("Bearer $token", form)
-        .enqueue(postDecryptCallback(data))
+        .enqueue(ContentRepositoryPostDecryptCallback(data))
     } else {
       data.postValue(Resource.error("No internet connection", 0, null, null))
     }
@@ -409,7 +409,7 @@ class ContentRepository(
       retrofitInstance
         .provideRetrofit(RetrofitInstance.DesClient.ACI)
         .postDeleteUmumNotification("Bearer $token", newQueryMap)
-        .enqueue(postDeleteUmumNotificationCallback(data))
+        .enqueue(PostDeleteUmumNotificationCallback(data))
     } else {
       data.postValue(Resource.error("No internet connection", 0, null, null))
     }
@@ -423,7 +423,7 @@ class ContentRepository(
       retrofitInstance
         .provideRetrofit(RetrofitInstance.DesClient.CONTENT)
         .postEncrypt("Bearer $token", form)
-        .enqueue(postEncryptCallback(data))
+        .enqueue(PostEncryptCallback(data))
     } else {
       data.postValue(Resource.error("No internet connection", 0, null, null))
     }
@@ -442,7 +442,7 @@ class ContentRepository(
       retrofitInstance
         .provideRetrofit(RetrofitInstance.DesClient.CONTENT)
         .postInterest("Bearer $token", interestForm)
-        .enqueue(postInterestCallback(data))
+        .enqueue(PostInterestCallback(data))
     } else {
       data.postValue(Resource.error("No internet connection", 0, null, null))
     }
@@ -459,7 +459,7 @@ class ContentRepository(
       retrofitInstance
         .provideRetrofit(RetrofitInstance.DesClient.CONTENT)
         .postNftCheck("Bearer $token", queryMap)
-        .enqueue(postNftCheckCallback(data))
+        .enqueue(PostNftCheckCallback(data))
     } else {
       data.postValue(Resource.error("No internet connection", 0, null, null))
     }
@@ -476,7 +476,7 @@ class ContentRepository(
       retrofitInstance
         .provideRetrofit(RetrofitInstance.DesClient.CONTENT)
         .postNftEdit("Bearer $token", newQueryMap)
-        .enqueue(postNftEditCallback(data))
+        .enqueue(PostNftEditCallback(data))
     } else {
       data.postValue(Resource.error("No internet connection", 0, null, null))
     }
@@ -491,7 +491,7 @@ class ContentRepository(
       retrofitInstance
         .provideRetrofit(RetrofitInstance.DesClient.CONTENT)
         .postRelationFollow("Bearer $token", newQueryMap)
-        .enqueue(postRelationFollowCallback(data))
+        .enqueue(PostRelationFollowCallback(data))
     } else {
       data.postValue(Resource.error("No internet connection", 0, null, null))
     }
@@ -506,7 +506,7 @@ class ContentRepository(
       retrofitInstance
         .provideRetrofit(RetrofitInstance.DesClient.CONTENT)
         .postRelationUnfollow("Bearer $token", newQueryMap)
-        .enqueue(postRelationUnfollowCallback(data))
+        .enqueue(PostRelationUnfollowCallback(data))
     } else {
       data.postValue(Resource.error("No internet connection", 0, null, null))
     }
@@ -525,7 +525,7 @@ class ContentRepository(
       retrofitInstance
         .provideRetrofit(RetrofitInstance.DesClient.CONTENT)
         .postRegisterInterest("Bearer $token", newQueryMap)
-        .enqueue(postRequestInterestCallback(data))
+        .enqueue(PostRequestInterestCallback(data))
     } else {
       data.postValue(Resource.error("No internet connection", 0, null, null))
     }
@@ -542,7 +542,7 @@ class ContentRepository(
       retrofitInstance
         .provideRetrofit(RetrofitInstance.DesClient.CONTENT)
         .postSocialNotificationRead("Bearer $token", form)
-        .enqueue(postSocialNotificationReadCallback(data))
+        .enqueue(PostSocialNotificationReadCallback(data))
     } else {
       data.postValue(Resource.error("No internet connection", 0, null, null))
     }
@@ -557,7 +557,7 @@ class ContentRepository(
       retrofitInstance
         .provideRetrofit(RetrofitInstance.DesClient.CONTENT)
         .postUnlockAccount("Bearer $token", newQueryMap)
-        .enqueue(postUnblockAccountCallback(data))
+        .enqueue(PostUnblockAccountCallback(data))
     } else {
       data.postValue(Resource.error("No internet connection", 0, null, null))
     }
@@ -577,7 +577,7 @@ class ContentRepository(
       retrofitInstance
         .provideRetrofit(RetrofitInstance.DesClient.ACI)
         .getAccessToken(token, oauth)
-        .enqueue(getAccessTokenCallbackWith(callback))
+        .enqueue(AccessTokenCallbackAdapter(callback))
     }
   }
 }

@@ -24,15 +24,15 @@ internal class ContentRepositorySearchMenuFilterLoader(
      */
     suspend fun load() : SearchMenuFilterPagingSource {
         return SearchMenuFilterPagingSource(
-            apiServices = repository.retrofitInstance.provideRetrofits(RetrofitInstance.DesClient.CONTENT),
+            service = repository.retrofitInstance.provideRetrofits(RetrofitInstance.DesClient.CONTENT),
             token = token,
             search = search,
             limit = limit,
             latitude = latitude,
             longitude = longitude,
-            filterUrutan = filterUrutan,
-            filterJarak = filterJarak,
-            filterStatus = filterStatus,
+            filter_urutan = filterUrutan,
+            filter_jarak = filterJarak,
+            filter_status = filterStatus,
             map = map
         )
     }

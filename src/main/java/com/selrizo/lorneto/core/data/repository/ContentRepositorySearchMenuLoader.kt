@@ -18,7 +18,7 @@ internal class ContentRepositorySearchMenuLoader(
 ) {
     suspend fun load() : SearchMenuPagingSource {
         return SearchMenuPagingSource(
-            apiServices = repository.retrofitInstance.provideRetrofits(RetrofitInstance.DesClient.CONTENT),
+            service = repository.retrofitInstance.provideRetrofits(RetrofitInstance.DesClient.CONTENT),
             token = token,
             search = search,
             limit = limit,

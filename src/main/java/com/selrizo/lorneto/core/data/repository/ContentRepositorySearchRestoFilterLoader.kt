@@ -24,15 +24,15 @@ internal class ContentRepositorySearchRestoFilterLoader(
      */
     suspend fun load() : SearchRestoFilterPagingSource {
         return SearchRestoFilterPagingSource(
-            apiServices = repository.retrofitInstance.provideRetrofits(RetrofitInstance.DesClient.CONTENT),
+            service = repository.retrofitInstance.provideRetrofits(RetrofitInstance.DesClient.CONTENT),
             token = token,
             search = search,
             limit = limit,
             latitude = latitude,
             longitude = longitude,
-            filterUrutan = filterUrutan,
-            filterJarak = filterJarak,
-            filterStatus = filterStatus,
+            filter_urutan = filterUrutan,
+            filter_jarak = filterJarak,
+            filter_status = filterStatus,
             map = map
         )
     }

@@ -18,7 +18,7 @@ internal class ContentRepositorySearchRestoLoader(
 ) {
     suspend fun load() : SearchRestoPagingSource {
         return SearchRestoPagingSource(
-            apiServices = repository.retrofitInstance.provideRetrofits(RetrofitInstance.DesClient.CONTENT),
+            service = repository.retrofitInstance.provideRetrofits(RetrofitInstance.DesClient.CONTENT),
             token = token,
             search = search,
             limit = limit,

@@ -15,7 +15,7 @@ import retrofit2.Response
  * Posts one Resource per call to dataResponse; postValue is used because Retrofit may call back
  * off the main thread.
  */
-class EatlineImageCallback(private val dataResponse: MutableLiveData<Resource<ImageEatlineResponse?>>) :
+class EatlineImageCallback(private val dataResponse: MutableLiveData<Resource<ImageEatlineResponse>>) :
     Callback<ImageEatlineResponse> {
     override fun onResponse(
         call: Call<ImageEatlineResponse>,

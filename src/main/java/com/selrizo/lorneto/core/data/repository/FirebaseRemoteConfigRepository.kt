@@ -41,9 +41,9 @@ class FirebaseRemoteConfigRepository(val context: Context) {
         get() = remoteConfig.getString("base_url_referal")
 
 
-    fun getConfigOtp(): String = remoteConfig.getString("base_config_otp")
+    val configOtp: String get() = remoteConfig.getString("base_config_otp")
 
-    fun getConfigNft(): String = remoteConfig.getString("base_config_nft")
+    val configNft: String get() = remoteConfig.getString("base_config_nft")
 
 
     val baseBoarding: Any

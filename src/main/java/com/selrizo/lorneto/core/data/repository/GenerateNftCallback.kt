@@ -14,7 +14,7 @@ import retrofit2.Response
 /**
  * Maps Retrofit results for NftResponse onto Resource values in dataResponse.
  */
-class GenerateNftCallback(private val dataResponse: MutableLiveData<Resource<NftResponse?>>) :
+class GenerateNftCallback(private val dataResponse: MutableLiveData<Resource<NftResponse>>) :
     Callback<NftResponse> {
     override fun onResponse(
         call: Call<NftResponse>,

@@ -14,7 +14,7 @@ import retrofit2.Response
  * Same mapping as the other callbacks, but success relies on the extension check alone, with no
  * status-code comparison.
  */
-class InterestCallback(private val dataResponse: MutableLiveData<Resource<InterestResponse?>>) :
+class InterestCallback(private val dataResponse: MutableLiveData<Resource<InterestResponse>>) :
     Callback<InterestResponse> {
     override fun onResponse(
         call: Call<InterestResponse>,

@@ -728,7 +728,7 @@ class MainRepository (
         if (networkHelper.isNetworkConnected()) {
             retrofitInstance.provideRetrofit(RetrofitInstance.DesClient.ACI)
                 .postActiveSc("Bearer $token", form)
-                .enqueue(ActiveScCallback(liveData))
+                .enqueue(PostActiveScCallback(liveData))
         } else {
             liveData.postValue(Resource.error("No internet connection", 0, null, null))
         }
@@ -743,7 +743,7 @@ class MainRepository (
             // add "Bearer ".
             retrofitInstance.provideRetrofit(RetrofitInstance.DesClient.ACI_V2)
                 .postAddToCart(token, cart)
-                .enqueue(AddToCartCallback(liveData))
+                .enqueue(PostAddToCartCallback(liveData))
         } else {
             liveData.postValue(Resource.error("No internet connection", 0, null, null))
         }
@@ -756,7 +756,7 @@ class MainRepository (
         if (networkHelper.isNetworkConnected()) {
             retrofitInstance.provideRetrofit(RetrofitInstance.DesClient.ACI_V2)
                 .postAddToCartFromHistory(token, form)
-                .enqueue(AddToCartFromHistoryCallback(liveData))
+                .enqueue(PostAddToCartFromHistoryCallback(liveData))
         } else {
             liveData.postValue(Resource.error("No internet connection", 0, null, null))
         }
@@ -770,7 +770,7 @@ class MainRepository (
             // This address lookup reuses AutoCompleteForm as its request body.
             retrofitInstance.provideRetrofit(RetrofitInstance.DesClient.ACI_V2)
                 .postGetAddressByLatlon(token, form)
-                .enqueue( AddressByLonglatsCallback(liveData))
+                .enqueue( PostAddressByLonglatsCallback(liveData))
         } else {
             liveData.postValue(Resource.error("No internet connection", 0, null, null))
         }
@@ -783,7 +783,7 @@ class MainRepository (
         if (networkHelper.isNetworkConnected()) {
             retrofitInstance.provideRetrofit(RetrofitInstance.DesClient.ACI_V2)
                 .postPreferensiResto(token, form)
-                .enqueue(AllRecommendedCallback(liveData))
+                .enqueue(PostAllRecommendedCallback(liveData))
         } else {
             liveData.postValue(Resource.error("No internet connection", 0, null, null))
         }
@@ -874,7 +874,7 @@ class MainRepository (
             if (networkHelper.isNetworkConnected()) {
                 retrofitInstance.provideRetrofit(RetrofitInstance.DesClient.ACI)
                     .postCheckUserSc("Bearer ${token}", form)
-                    .enqueue(PostCheckUserScCallback(this))
+                    .enqueue(CheckUserScCallback(this))
             } else postValue(Resource.error("No internet connection", 0, null, null))
         }
 
@@ -901,7 +901,7 @@ class MainRepository (
             if (networkHelper.isNetworkConnected()) {
                 retrofitInstance.provideRetrofit(RetrofitInstance.DesClient.ACI_V2)
                     .postCreateOrder(token, data)
-                    .enqueue(PostCreateOrderCallback(this))
+                    .enqueue(CreateOrderCallback(this))
             } else {
                 // The offline error carries code 0 and no data, and no request is made.
                 this.postValue(Resource.error("No internet connection", 0, null, null))
@@ -931,7 +931,7 @@ class MainRepository (
             if (networkHelper.isNetworkConnected()) {
                 retrofitInstance.provideRetrofit(RetrofitInstance.DesClient.ACI_V2)
                     .postCreateOrderCar(token, data)
-                    .enqueue(PostCreateOrderCarCallback(this))
+                    .enqueue(CreateOrderCarCallback(this))
             } else {
                 this.postValue(Resource.error("No internet connection", 0, null, null))
             }
@@ -943,7 +943,7 @@ class MainRepository (
             if (networkHelper.isNetworkConnected()) {
                 retrofitInstance.provideRetrofit(RetrofitInstance.DesClient.ACI_V2)
                     .postCreateOrderRideHailing(token, data)
-                    .enqueue(PostCreateOrderRideHailingCallback(this))
+                    .enqueue(CreateOrderRideHailingCallback(this))
             } else {
                 this.postValue(Resource.error("No internet connection", 0, null, null))
             }
@@ -955,7 +955,7 @@ class MainRepository (
             if (networkHelper.isNetworkConnected()) {
                 retrofitInstance.provideRetrofit(RetrofitInstance.DesClient.ACI_V2)
                     .postCheckout(token, data)
-                    .enqueue(PostCheckoutCallback(this))
+                    .enqueue(CheckoutCallback(this))
             } else {
                 this.postValue(Resource.error("No internet connection", 0, null, null))
             }
@@ -967,7 +967,7 @@ class MainRepository (
             if (networkHelper.isNetworkConnected()) {
                 retrofitInstance.provideRetrofit(RetrofitInstance.DesClient.ACI_V2)
                     .postCheckoutShop(token, data)
-                    .enqueue(PostCheckoutShopCallback(this))
+                    .enqueue(CheckoutShopCallback(this))
             } else {
                 this.postValue(Resource.error("No internet connection", 0, null, null))
             }
@@ -979,7 +979,7 @@ class MainRepository (
             if (networkHelper.isNetworkConnected()) {
                 retrofitInstance.provideRetrofit(RetrofitInstance.DesClient.ACI_V2)
                     .postCourierCekOngkir(token, data)
-                    .enqueue(PostCourierCekOngkirCallback(this))
+                    .enqueue(CourierCekOngkirCallback(this))
             } else {
                 this.postValue(Resource.error("No internet connection", 0, null, null))
             }
@@ -991,7 +991,7 @@ class MainRepository (
             if (networkHelper.isNetworkConnected()) {
                 retrofitInstance.provideRetrofit(RetrofitInstance.DesClient.ACI_V2)
                     .postCourierCreateOrder(token, data)
-                    .enqueue(PostCourierCreateOrderCallback(this))
+                    .enqueue(CourierCreateOrderCallback(this))
             } else {
                 this.postValue(Resource.error("No internet connection", 0, null, null))
             }
@@ -1019,7 +1019,7 @@ class MainRepository (
             if (networkHelper.isNetworkConnected()) {
                 retrofitInstance.provideRetrofit(RetrofitInstance.DesClient.ACI_V2)
                     .postCountListCart(token, map)
-                    .enqueue(PostCountListCartCallback(this))
+                    .enqueue(CountListCartCallback(this))
             } else {
                 this.postValue(Resource.error("No internet connection", 0, null, null))
             }
@@ -1059,7 +1059,7 @@ class MainRepository (
             if (networkHelper.isNetworkConnected()) {
                 retrofitInstance.provideRetrofit(RetrofitInstance.DesClient.ACI_V2)
                     .postClaimNFT(token, form)
-                    .enqueue(PostClaimNFTCallback(this))
+                    .enqueue(ClaimNftCallback(this))
             } else this.postValue(Resource.error("No internet connection", 0, null, null))
         }
 
@@ -1069,7 +1069,7 @@ class MainRepository (
             if (networkHelper.isNetworkConnected()) {
                 retrofitInstance.provideRetrofit(RetrofitInstance.DesClient.ACI_V2)
                     .postClaimPromoCode(token, form)
-                    .enqueue(PostClaimPromoCodeCallback(this))
+                    .enqueue(ClaimPromoCodeCallback(this))
             } else this.postValue(Resource.error("No internet connection", 0, null, null))
         }
 
@@ -1091,7 +1091,7 @@ class MainRepository (
             if (networkHelper.isNetworkConnected()) {
                 retrofitInstance.provideRetrofit(RetrofitInstance.DesClient.ACI_V2)
                     .postClaimCode(token, map)
-                    .enqueue(PostClaimCodeCallback(this))
+                    .enqueue(ClaimCodeCallback(this))
             } else {
                 this.postValue(Resource.error("No internet connection", 0, null, null))
             }
@@ -1130,7 +1130,7 @@ class MainRepository (
         if (networkHelper.isNetworkConnected()) {
             retrofitInstance.provideRetrofit(RetrofitInstance.DesClient.ACI_V2)
                 .postCreateOrderRideSpesial(token, data)
-                .enqueue(CreateOrderRideSpesialCallback(createOrder))
+                .enqueue(CreateOrderRideSpecialCallback(createOrder))
         } else createOrder.postValue(Resource.error("No internet connection", 0, null, null))
         // The LiveData is returned at once and the callback fills it in later.
         return createOrder
@@ -1182,7 +1182,7 @@ class MainRepository (
         if (networkHelper.isNetworkConnected()) {
             retrofitInstance.provideRetrofit(RetrofitInstance.DesClient.ACI_V2)
                 .postDeleteNft(token, form)
-                .enqueue(DeleteNftCallback(deleteNft))
+                .enqueue(PostDeleteNftCallback(deleteNft))
         } else deleteNft.postValue(Resource.error("No internet connection", 0, null, null))
         return deleteNft
     }
@@ -1206,7 +1206,7 @@ class MainRepository (
         if (networkHelper.isNetworkConnected()) {
             retrofitInstance.provideRetrofit(RetrofitInstance.DesClient.ACI_V2)
                 .postDetailCartByProduk(token, bodyParam)
-                .enqueue(DetailCartByProdukCallback(data))
+                .enqueue(PostDetailCartByProdukCallback(data))
         } else data.postValue(Resource.error("No internet connection", 0, null, null))
         return data
     }
@@ -1220,7 +1220,7 @@ class MainRepository (
         if (networkHelper.isNetworkConnected()) {
             retrofitInstance.provideRetrofit(RetrofitInstance.DesClient.ACI_V2)
                 .postDetailResto(token, resto)
-                .enqueue(DetailRestoCallback(detailResto))
+                .enqueue(PostDetailRestoCallback(detailResto))
         } else detailResto.postValue(Resource.error("No internet connection", 0, null, null))
         return detailResto
     }
@@ -1268,7 +1268,7 @@ class MainRepository (
         if (networkHelper.isNetworkConnected()) {
             retrofitInstance.provideRetrofit(RetrofitInstance.DesClient.ACI_V2)
                 .postDistributorPromo(token, bodyParam)
-                .enqueue(DistributorPromoCallback(data))
+                .enqueue(PostDistributorPromoCallback(data))
         } else data.postValue(Resource.error("No internet connection", 0, null, null))
         return data
     }
@@ -1286,7 +1286,7 @@ class MainRepository (
         if (networkHelper.isNetworkConnected()) {
             retrofitInstance.provideRetrofit(RetrofitInstance.DesClient.ACI_V2)
                 .postDistributorPromoCheck(token, bodyParam)
-                .enqueue(DistributorPromoCheckCallback(data))
+                .enqueue(PostDistributorPromoCheckCallback(data))
         } else data.postValue(Resource.error("No internet connection", 0, null, null))
         return data
     }
@@ -1497,7 +1497,7 @@ class MainRepository (
             if (networkHelper.isNetworkConnected()) {
                 retrofitInstance.provideRetrofit(RetrofitInstance.DesClient.ACI_V2)
                     .postInqPaymentList(token, form)
-                    .enqueue(PostInqPaymentListCallback(this))
+                    .enqueue(InqPaymentListCallback(this))
             } else this.postValue(Resource.error("No internet connection", 0, null, null))
         }
     }
@@ -1509,7 +1509,7 @@ class MainRepository (
                 // ACI client again, so the token is prefixed with "Bearer " here.
                 retrofitInstance.provideRetrofit(RetrofitInstance.DesClient.ACI)
                     .postInqTarikTunai("Bearer $token", form)
-                    .enqueue(PostInqTarikTunaiCallback(this))
+                    .enqueue(InqTarikTunaiCallback(this))
             } else this.postValue(Resource.error("No internet connection", 0, null, null))
         }
     }
@@ -1521,7 +1521,7 @@ class MainRepository (
                 // ACI client, token prefixed with "Bearer " like postInfoResto.
                 retrofitInstance.provideRetrofit(RetrofitInstance.DesClient.ACI)
                     .postInquiry("Bearer $token", form)
-                    .enqueue(PostInquiryCallback(this))
+                    .enqueue(InquiryCallback(this))
             } else this.postValue(Resource.error("No internet connection", 0, null, null))
         }
     }
@@ -1532,7 +1532,7 @@ class MainRepository (
             if (networkHelper.isNetworkConnected()) {
                 retrofitInstance.provideRetrofit(RetrofitInstance.DesClient.ACI_V2)
                     .postListAddress(token, form)
-                    .enqueue(PostListAddressCallback(this))
+                    .enqueue(ListAddressCallback(this))
             } else this.postValue(Resource.error("No internet connection", 0, null, null))
         }
     }
@@ -1547,7 +1547,7 @@ class MainRepository (
             if (networkHelper.isNetworkConnected()) {
                 retrofitInstance.provideRetrofit(RetrofitInstance.DesClient.ACI_V2)
                     .postListAddressByLastOrder(token, form)
-                    .enqueue(PostListAddressByLastOrderCallback(this))
+                    .enqueue(ListAddressByLastOrderCallback(this))
             } else this.postValue(Resource.error("No internet connection", 0, null, null))
         }
     }
@@ -1986,7 +1986,7 @@ class MainRepository (
         if (networkHelper.isNetworkConnected()) {
             retrofitInstance.provideRetrofit(RetrofitInstance.DesClient.ACI_V2).postOrderActive(
                 token, data).enqueue(
-                PostOrderActiveCallback(result)
+                OrderActiveCallback(result)
             )
         } else {
             result.postValue(
@@ -2012,7 +2012,7 @@ class MainRepository (
             // history orders, which use ACI_V2 with the bare token.
             retrofitInstance.provideRetrofit(RetrofitInstance.DesClient.ACI).postOrderCheck(
                 "Bearer "+token, form).enqueue(
-                PostOrderCheckCallback(data)
+                OrderCheckCallback(data)
             )
         } else {
             data.postValue(
@@ -2036,7 +2036,7 @@ class MainRepository (
         if (networkHelper.isNetworkConnected()) {
             retrofitInstance.provideRetrofit(RetrofitInstance.DesClient.ACI_V2).postOrderHistory(
                 token, data).enqueue(
-                PostOrderHistoryCallback(result)
+                OrderHistoryCallback(result)
             )
         } else {
             result.postValue(
@@ -4286,7 +4286,7 @@ class MainRepository (
             // ACI_V2 calls receive the token as given. ACI calls below prefix it with "Bearer ".
             retrofitInstance.provideRetrofit(ACI_V2)
                 .postSearchUpline(token, form)
-                .enqueue(PostStickySearchUplineCallback(data))
+                .enqueue(StickySearchUplineCallback(data))
         else
             data.postValue(Resource.error("No internet connection", 0, null, null))
 
@@ -4324,7 +4324,7 @@ class MainRepository (
             // The order id is passed separately from the tip form.
             retrofitInstance.provideRetrofit(ACI)
                 .postTipDriver("Bearer ${token}", orderId, data)
-                .enqueue(PostTipDriverCallback(apiData))
+                .enqueue(TipDriverCallback(apiData))
         else
             apiData.postValue(Resource.error("No internet connection", 0, null, null))
 
@@ -4365,7 +4365,7 @@ class MainRepository (
         if (networkHelper.isNetworkConnected())
             retrofitInstance.provideRetrofit(ACI)
                 .postUpdateProfile("Bearer $token", form)
-                .enqueue(PostUpdateProfileCallback(data))
+                .enqueue(UpdateProfileCallback(data))
         else
             data.postValue(Resource.error("No internet connection", 0, null, null))
 
@@ -4391,7 +4391,7 @@ class MainRepository (
         if (networkHelper.isNetworkConnected())
             retrofitInstance.provideRetrofit(ACI)
                 .postUpdateSaldo("Bearer $token", id_user, form)
-                .enqueue(PostUpdateSaldoCallback(data))
+                .enqueue(SaldoUpdateCallback(data))
         else
             data.postValue(Resource.error("No internet connection", 0, null, null))
 
@@ -4423,7 +4423,7 @@ class MainRepository (
         if (networkHelper.isNetworkConnected())
             retrofitInstance.provideRetrofit(ACI_V2)
                 .postUpdateVarian(token, form)
-                .enqueue(PostUpdateVarianCallback(data))
+                .enqueue(CartUpdateCallback(data))
         else
             data.postValue(Resource.error("No internet connection", 0, null, null))
 
@@ -4441,7 +4441,7 @@ class MainRepository (
         if (networkHelper.isNetworkConnected())
             retrofitInstance.provideRetrofit(ACI)
                 .postUserNonactive("Bearer $token", form)
-                .enqueue(PostUserNonactiveCallback(data))
+                .enqueue(UserNonactiveCallback(data))
         else
             data.postValue(Resource.error("No internet connection", 0, null, null))
 
@@ -4459,7 +4459,7 @@ class MainRepository (
         if (networkHelper.isNetworkConnected())
             retrofitInstance.provideRetrofit(ACI)
                 .postValidasiUserJK("Bearer $token", form)
-                .enqueue(PostValidasiUserJKCallback(data))
+                .enqueue(ValidasiUserJkCallback(data))
         else
             data.postValue(Resource.error("No internet connection", 0, null, null))
 
@@ -4477,7 +4477,7 @@ class MainRepository (
         if (networkHelper.isNetworkConnected())
             retrofitInstance.provideRetrofit(ACI)
                 .postValidatedUserJK("Bearer $token", form)
-                .enqueue(PostValidatedUserJKCallback(data))
+                .enqueue(ValidatedUserJkCallback(data))
         else
             data.postValue(Resource.error("No internet connection", 0, null, null))
 
@@ -4495,7 +4495,7 @@ class MainRepository (
         if (networkHelper.isNetworkConnected())
             retrofitInstance.provideRetrofit(ACI_V2)
                 .postVarianByProduct(token, varian)
-                .enqueue(PostVarianCallback(data))
+                .enqueue(VarianCallback(data))
         else
             data.postValue(Resource.error("No internet connection", 0, null, null))
 
@@ -4579,7 +4579,7 @@ class MainRepository (
             // "Bearer " prefix.
             retrofitInstance.provideRetrofit(ACI)
                 .postVoucherShare(token, form)
-                .enqueue(PostVoucherShareCallback(data))
+                .enqueue(VoucherShareCallback(data))
         else
             data.postValue(Resource.error("No internet connection", 0, null, null))
 
@@ -4597,7 +4597,7 @@ class MainRepository (
         if (networkHelper.isNetworkConnected())
             retrofitInstance.provideRetrofit(ACI)
                 .postVoucherVisit("Bearer $token", form)
-                .enqueue(PostVoucherVisitCallback(data))
+                .enqueue(VoucherVisitCallback(data))
         else
             data.postValue(Resource.error("No internet connection", 0, null, null))
 
@@ -4619,7 +4619,7 @@ class MainRepository (
         if (networkHelper.isNetworkConnected())
             retrofitInstance.provideRetrofit(ACI)
                 .getToken(credential, "client_credentials", form)
-                .enqueue(GetTokenCallback(callback))
+                .enqueue(TokenFunctionCallback(callback))
     }
 
     companion object {

@@ -10,6 +10,6 @@ import com.selrizo.lorneto.core.data.paging.source.JastipPagingSource
  * unchanged.
  */
 suspend fun MainRepository.postPagingResto(token: String, resto: PromoRestoForm) : JastipPagingSource{
-        return JastipPagingSource(retrofitInstance.provideRetrofits<RetrofitRoutes>(
+        return JastipPagingSource(retrofitInstance.provideRetrofits(
           RetrofitInstance.DesClient.ACI_V2), token, resto)
 }

@@ -39,8 +39,8 @@ class MainSlaveRepository(
      * Calls the ACI_V2 client and passes the token exactly as given, with no "Bearer " prefix
      * added here.
      */
-    fun postPerjalananKebaikan(token:String): MutableLiveData<Resource<RidePerjalananKebaikanResponse?>?> {
-        val data = MutableLiveData<Resource<RidePerjalananKebaikanResponse?>?>()
+    fun postPerjalananKebaikan(token:String): MutableLiveData<Resource<RidePerjalananKebaikanResponse>> {
+        val data = MutableLiveData<Resource<RidePerjalananKebaikanResponse>>()
 
         // postValue hands the value to the main thread later. If a second postValue follows before
         // it is delivered, such as the offline error below, observers may only see the later
@@ -145,8 +145,8 @@ class MainSlaveRepository(
      * Calls the ACI client. Unlike the ACI_V2 calls, the token is sent with a "Bearer " prefix
      * added here.
      */
-    fun postSurveyInstallList(token:String, form: SurveyInstallListForm): MutableLiveData<Resource<SurveyInstallListResponse?>?> {
-        val data = MutableLiveData<Resource<SurveyInstallListResponse?>?>()
+    fun postSurveyInstallList(token:String, form: SurveyInstallListForm): MutableLiveData<Resource<SurveyInstallListResponse>> {
+        val data = MutableLiveData<Resource<SurveyInstallListResponse>>()
 
         data.postValue(Resource.loading(null))
 
@@ -235,8 +235,8 @@ class MainSlaveRepository(
      * Submits the survey form to the ACI client with a "Bearer " token. The response is the shared
      * BaseResponse type.
      */
-    fun postSurveyInstallSubmit(token:String, form: SurveyInstallSubmitForm): MutableLiveData<Resource<BaseResponse?>?> {
-        val data = MutableLiveData<Resource<BaseResponse?>?>()
+    fun postSurveyInstallSubmit(token:String, form: SurveyInstallSubmitForm): MutableLiveData<Resource<BaseResponse>> {
+        val data = MutableLiveData<Resource<BaseResponse>>()
 
         data.postValue(Resource.loading(null))
 
@@ -321,8 +321,8 @@ class MainSlaveRepository(
      * Sends a multipart upload of one image file plus three text fields to the ACI_V2 client. The
      * token is passed without a prefix.
      */
-    fun postUploadTwibbon(token:String,form: TwibbonSelfieForm): MutableLiveData<Resource<BaseResponseV2?>?> {
-        val data = MutableLiveData<Resource<BaseResponseV2?>?>()
+    fun postUploadTwibbon(token:String,form: TwibbonSelfieForm): MutableLiveData<Resource<BaseResponseV2>> {
+        val data = MutableLiveData<Resource<BaseResponseV2>>()
 
         try {
             val twibbonURI = form.file_evidence_path

@@ -13,7 +13,7 @@ import retrofit2.Response
 /**
  * Posts every outcome of a FoodRestoResponse call into dataResponse as a Resource.
  */
-class PostByMenuCallback(private val dataResponse: MutableLiveData<Resource<FoodRestoResponse?>>) :
+class PostByMenuCallback(private val dataResponse: MutableLiveData<Resource<FoodRestoResponse>>) :
     Callback<FoodRestoResponse> {
     override fun onResponse(
         call: Call<FoodRestoResponse>,

@@ -81,14 +81,14 @@ class LocationListenerService : LifecycleService() {
                 val form = apiHelper.getBaseForm(act)
                 val model = BasePrimaryRequest(
                     location = form.location,
-                    versionName = form.version_name,
-                    versionCode = form.version_code,
-                    idKota = form.id_kota,
+                    version_name = form.version_name,
+                    version_code = form.version_code,
+                    id_kota = form.id_kota,
                     uuid = form.uuid,
-                    android = form.via,
-                    idUser = form.id_user,
-                    deviceId = form.device_id,
-                    fcmToken = form.fcm_token
+                    via = form.via,
+                    id_user = form.id_user,
+                    device_id = form.device_id,
+                    fcm_token = form.fcm_token
                 )
                 CoroutineScope(Dispatchers.IO).launch {
                     DataStoreHelper.setPrimaryCredential(act, model)

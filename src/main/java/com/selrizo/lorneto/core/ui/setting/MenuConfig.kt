@@ -90,7 +90,7 @@ object MenuConfig {
      * rating N and the rest show the unselected placeholder. Slot values always run 1f to 5f in
      * order. Each call returns a new list, but the entries are shared objects.
      */
-    fun getListEmojiRate0(): List<CustomeEmojiRate> {
+    val listEmojiRate0: List<CustomeEmojiRate> get() {
         val list = mutableListOf<CustomeEmojiRate>()
         list.add(emptyRateOne)
         list.add(emptyRateTwo)
@@ -103,7 +103,7 @@ object MenuConfig {
     /**
      * Rating 1 has a single emoji slot, so awfulRate fills it directly and needs no per-slot copy.
      */
-    fun getListEmojiRate1(): List<CustomeEmojiRate> {
+    val listEmojiRate1: List<CustomeEmojiRate> get() {
         val list = mutableListOf<CustomeEmojiRate>()
         list.add(awfulRate)
         list.add(emptyRateTwo)
@@ -113,7 +113,7 @@ object MenuConfig {
         return list
     }
 
-    fun getListEmojiRate2(): List<CustomeEmojiRate> {
+    val listEmojiRate2: List<CustomeEmojiRate> get() {
         val list = mutableListOf<CustomeEmojiRate>()
         list.add(badRateOne)
         list.add(badRate)
@@ -126,7 +126,7 @@ object MenuConfig {
     /**
      * For example, a rating of 3 gives Okay at slots 1, 2 and 3 and Empty at slots 4 and 5.
      */
-    fun getListEmojiRate3(): List<CustomeEmojiRate> {
+    val listEmojiRate3: List<CustomeEmojiRate> get() {
         val list = mutableListOf<CustomeEmojiRate>()
         list.add(okayRateOne)
         list.add(okayRateTwo)
@@ -136,7 +136,7 @@ object MenuConfig {
         return list
     }
 
-    fun getListEmojiRate4(): List<CustomeEmojiRate> {
+    val listEmojiRate4: List<CustomeEmojiRate> get() {
         val list = mutableListOf<CustomeEmojiRate>()
         list.add(goodRateOne)
         list.add(goodRateTwo)
@@ -149,7 +149,7 @@ object MenuConfig {
     /**
      * For rating 5 every slot shows the Amazing emoji, so no placeholder is used.
      */
-    fun getListEmojiRate5(): List<CustomeEmojiRate> {
+    val listEmojiRate5: List<CustomeEmojiRate> get() {
         val list = mutableListOf<CustomeEmojiRate>()
         list.add(amazingRateOne)
         list.add(amazingRateTwo)
@@ -187,7 +187,7 @@ object MenuConfig {
         list.add(popularRestoMenu)
         // jastipMenu is the same object that getListFeaturedMenu returns, so the top and bottom
         // lists share it.
-        if (Device.isLorneto) list.add(jastipMenu)
+        if (Device.isLorneto()) list.add(jastipMenu)
         list.add(wishlistMenu)
         list.add(allMenu)
         return list

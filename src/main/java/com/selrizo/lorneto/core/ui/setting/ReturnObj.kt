@@ -418,7 +418,7 @@ object ReturnObj {
             longitude = loc.longitude,
             nama_kota = loc.nama_kota,
             id_kota = loc.id_kota,
-            is_origin = isLocaOrigin,
+            is_location_origin = isLocaOrigin,
             note_address = locationDetail
         )
     }
@@ -475,7 +475,7 @@ object ReturnObj {
             phone = apiHelper.dataUser.phone,
             email = apiHelper.dataUser.email,
             username = apiHelper.dataUser.username,
-            images = apiHelper.dataUser.photo,
+            photo = apiHelper.dataUser.photo,
             bio = apiHelper.dataUser.bio,
             social_media = apiHelper.dataUser.social_media,
             ig = apiHelper.dataUser.ig,
@@ -538,7 +538,7 @@ object ReturnObj {
             longitude = latLon.longitude.toString(),
             nama_kota = namaKota,
             id_kota = idKota,
-            is_origin = isOrigin,
+            is_location_origin = isOrigin,
             note_address = noteAddr
         )
         return DataItemCourier(loc, phone, name, itemDetail, note, checkId)
@@ -557,7 +557,7 @@ object ReturnObj {
             note_address = loc.note_address,
             nama_kota = loc.nama_kota,
             id_kota = loc.id_kota,
-            is_origin = isLocaOrigin
+            is_location_origin = isLocaOrigin
         )
     }
 
@@ -615,8 +615,7 @@ object ReturnObj {
     }
 
     /**
-     * Numeric ids, discount and bonus points are turned into Strings. bonus_point_ongkir is always
-     * set to an empty string.
+     * Numeric ids, discount and bonus points are turned into Strings.
      */
     fun rideOngkirObj(ride: RideOngkir): RideCekOngkir {
         return RideCekOngkir(
@@ -657,7 +656,6 @@ object ReturnObj {
             kategori_biaya = ride.kategori_biaya,
             label_layanan = ride.label_layanan,
             is_selected = ride.is_selected,
-            bonus_point_ongkir = "",
         )
 
     }
@@ -702,7 +700,6 @@ object ReturnObj {
             is_available = car.is_available,
             auto_redeem_promo = car.auto_redeem_promo,
             kategori_biaya = car.kategori_biaya,
-            bonus_point_ongkir = "",
             label_layanan = car.label_layanan
         )
     }
@@ -716,17 +713,17 @@ object ReturnObj {
         for (rute in rutes){
             list.add(
                 DataRutePerjalanan(
-                    id_perjalanan = rute.titik_perjalanan,
-                    tipe =  rute.id_perjalanan,
-                    status_leg = rute.tipe,
-                    id_journey =  rute.id_perjalanan,
+                    titik_perjalanan = rute.titik_perjalanan,
+                    id_perjalanan =  rute.id_perjalanan,
+                    tipe = rute.tipe,
+                    id_lokasi =  rute.id_perjalanan,
                     nama_lokasi = rute.nama_lokasi,
                     alamat_lokasi =  rute.alamat_lokasi,
-                    durasi_tempuh = rute.urutan_pengiriman,
+                    urutan_perjalanan = rute.urutan_pengiriman,
                     jarak_tempuh_normal =  rute.jarak_tempuh_normal,
-                    durasi_tempuh_normal = rute.durasi_tempuh_normal,
-                    jarak_tempuh = rute.jarak_tempuh,
-                    urutan_pengiriman = rute.durasi_tempuh,
+                    waktu_tempuh_normal = rute.durasi_tempuh_normal,
+                    jarak_tempuh_optimal = rute.jarak_tempuh,
+                    waktu_tempuh_optimal = rute.durasi_tempuh,
                 )
             )
         }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.selrizo.lorneto.core.utils.jsonToList
 
 class BasePaymentListPoster(
-    private val liveData: MutableLiveData<Any?>,
+    private val liveData: MutableLiveData<in List<Any>?>,
     private val viewModel: FirebaseRemoteConfigViewModel,
     private val fallback: () -> Unit,
 ) : (Boolean) -> Unit {

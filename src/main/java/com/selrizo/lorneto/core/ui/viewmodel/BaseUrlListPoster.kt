@@ -6,7 +6,7 @@ import com.selrizo.lorneto.core.utils.toJsonObject
 
 class BaseUrlListPoster(
     private val viewModel: FirebaseRemoteConfigViewModel,
-    private val liveData: MutableLiveData<ArrayList<String>>,
+    private val liveData: MutableLiveData<in ArrayList<String>>,
     private val fallback: () -> Unit,
 ) : (Boolean) -> Unit {
 

@@ -3,7 +3,7 @@ package com.selrizo.lorneto.core.ui.viewmodel
 import androidx.lifecycle.MutableLiveData
 
 class ConfigDetailPointPoster(
-    private val liveData: MutableLiveData<String>,
+    private val liveData: MutableLiveData<in String>,
     private val viewModel: FirebaseRemoteConfigViewModel,
     private val fallback: () -> Unit,
 ) : (Boolean) -> Unit {

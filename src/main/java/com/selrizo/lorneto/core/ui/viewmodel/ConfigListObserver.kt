@@ -6,7 +6,7 @@ import com.selrizo.lorneto.core.utils.toJsonObject
 
 class ConfigListObserver(
     private val viewModel: FirebaseRemoteConfigViewModel,
-    private val liveData: MutableLiveData<ArrayList<String>>,
+    private val liveData: MutableLiveData<in ArrayList<String>>,
     private val onFallback: () -> Unit
 ) : (Boolean) -> Unit {
     /**
@@ -38,7 +38,7 @@ class ConfigListObserver(
             listConfig.add(12, viewModel.repository.baseApiUser.toString())
             listConfig.add(13, viewModel.repository.baseTokenGlobal.toString())
             listConfig.add(14, viewModel.repository.baseBannerSession.toString())
-            listConfig.add(15, viewModel.repository.timerUser.toString())
+            listConfig.add(15, viewModel.repository.baseTimerUser.toString())
             listConfig.add(16, viewModel.repository.baseMaxResto.toString())
             listConfig.add(17, viewModel.repository.baseHostConfig.toString())
             listConfig.add(18, viewModel.repository.showcaseIntro.toString())

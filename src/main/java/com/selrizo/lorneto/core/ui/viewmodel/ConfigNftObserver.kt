@@ -3,7 +3,7 @@ package com.selrizo.lorneto.core.ui.viewmodel
 import androidx.lifecycle.MutableLiveData
 
 class ConfigNftObserver(
-    private val liveData: MutableLiveData<Any?>,
+    private val liveData: MutableLiveData<in String>,
     private val viewModel: FirebaseRemoteConfigViewModel,
     private val onFallback: () -> Unit
 ) : (Boolean) -> Unit {

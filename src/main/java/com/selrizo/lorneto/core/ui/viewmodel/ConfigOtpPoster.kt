@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
  * runs fallback.
  */
 class ConfigOtpPoster(
-    private val liveData: MutableLiveData<Any?>,
+    private val liveData: MutableLiveData<in String>,
     private val viewModel: FirebaseRemoteConfigViewModel,
     private val fallback: () -> Unit,
 ) : (Boolean) -> Unit {

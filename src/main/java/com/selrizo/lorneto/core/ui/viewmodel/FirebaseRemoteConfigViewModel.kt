@@ -16,6 +16,8 @@ import kotlinx.coroutines.launch
 class FirebaseRemoteConfigViewModel constructor(
     private val firebaseRemoteConfigRepository: FirebaseRemoteConfigRepository
 ) : ViewModel() {
+    val repository: FirebaseRemoteConfigRepository get() = firebaseRemoteConfigRepository
+
     /**
      * Runs once per instance, before any fetch method can be called. The registration is only
      * launched here, so construction does not wait for it to finish.
@@ -31,7 +33,7 @@ class FirebaseRemoteConfigViewModel constructor(
         viewModelScope.launch {
             try {
                 // No LiveData is passed here, so no caller waits on this registration's result.
-                firebaseRemoteConfigRepository.setXMLAndListener(R.xml.remote_config_firebase, NoOpObserver.getInstance())
+                firebaseRemoteConfigRepository.setXMLAndListener(R.xml.remote_config_firebase, NoOpObserver)
             } catch (e: Exception) {
                 // An Exception thrown during setup is recorded in Crashlytics and stops here. It
                 // does not propagate out of the coroutine or to whoever created the ViewModel.
@@ -245,8 +247,8 @@ class FirebaseRemoteConfigViewModel constructor(
      * The list is an ArrayList<Any>, so the element type is whatever BasePaymentListPoster puts in
      * it.
      */
-    fun fetchBasePayment(failed: () -> Unit): MutableLiveData<ArrayList<Any>> {
-        val resposne: MutableLiveData<ArrayList<Any>> = MutableLiveData()
+    fun fetchBasePayment(failed: () -> Unit): MutableLiveData<List<Any>?> {
+        val resposne: MutableLiveData<List<Any>?> = MutableLiveData()
         viewModelScope.launch {
             firebaseRemoteConfigRepository.setXMLAndListener(
                 R.xml.remote_config_firebase,
@@ -293,8 +295,8 @@ class FirebaseRemoteConfigViewModel constructor(
      * Both the list and its entries are nullable, so code observing this must handle a null list
      * and null URLs. BaseUrlListPoster takes this ViewModel before the LiveData.
      */
-    fun fetchBaseUrl(failed: () -> Unit): MutableLiveData<ArrayList<String?>?> {
-        val resposne: MutableLiveData<ArrayList<String?>?> = MutableLiveData()
+    fun fetchBaseUrl(failed: () -> Unit): MutableLiveData<ArrayList<String>> {
+        val resposne: MutableLiveData<ArrayList<String>> = MutableLiveData()
         viewModelScope.launch {
             firebaseRemoteConfigRepository.setXMLAndListener(
                 R.xml.remote_config_firebase,

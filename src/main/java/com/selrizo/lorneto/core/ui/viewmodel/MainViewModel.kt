@@ -388,7 +388,7 @@ class MainViewModel  (
     fun getProdukRestoPaging(
         token: String, id_merchant: Int, category: Int, primary: Map<String, String>
     ): LiveData<PagingData<DataProdukResto>> =
-        mainRepository.postProdukRestoPaging(token, id_merchant, category = category, limit = 10, primary = primary)
+        mainRepository.postProdukRestoPaging(token, id_merchant, category = category, limit = 10, credential = primary)
             .cachedIn(viewModelScope)
 
     fun getProgressProfile(token: String, map: Map<String, String>): MutableLiveData<Resource<MissionResponse>> {

@@ -3,7 +3,7 @@ package com.selrizo.lorneto.core.ui.viewmodel
 import androidx.lifecycle.MutableLiveData
 
 class PromoDetailRestoObserver(
-    private val liveData: MutableLiveData<String>,
+    private val liveData: MutableLiveData<in String>,
     private val viewModel: FirebaseRemoteConfigViewModel,
     private val onFallback: () -> Unit
 ) : (Boolean) -> Unit {

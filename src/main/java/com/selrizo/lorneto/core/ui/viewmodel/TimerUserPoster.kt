@@ -3,7 +3,7 @@ package com.selrizo.lorneto.core.ui.viewmodel
 import androidx.lifecycle.MutableLiveData
 
 class TimerUserPoster(
-    private val liveData: MutableLiveData<String>,
+    private val liveData: MutableLiveData<in String>,
     private val viewModel: FirebaseRemoteConfigViewModel,
     private val fallback: () -> Unit,
 ) : (Boolean) -> Unit {
@@ -12,7 +12,7 @@ class TimerUserPoster(
      */
     override fun invoke(enabled: Boolean) {
         if (enabled) {
-            liveData.postValue(viewModel.repository.timerUser.toString())
+            liveData.postValue(viewModel.repository.baseTimerUser.toString())
         } else {
             fallback()
         }

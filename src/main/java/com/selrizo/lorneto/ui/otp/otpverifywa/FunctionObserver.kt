@@ -11,8 +11,7 @@ class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?>, F
         function.invoke(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Any observer that also wraps the same function compares equal, so a fresh wrapper can stand
@@ -21,13 +20,13 @@ class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?>, F
     override fun equals(other: Any?): Boolean {
         val otherObserver = other as? Observer<*>
         val otherFunctionAdapter = other as? FunctionAdapter
-        return otherObserver != null && otherFunctionAdapter != null && functionDelegate == otherFunctionAdapter.functionDelegate
+        return otherObserver != null && otherFunctionAdapter != null && getFunctionDelegate() == otherFunctionAdapter.functionDelegate
     }
 
     /**
      * The hash follows the wrapped function, matching equals.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

@@ -555,7 +555,7 @@ class OtpVerifyWaFragment : OtpVerifyBaseFragment(), PinEntryEditText.OnPinEnter
                             act,
                             resource,
                             true,
-                            ReqSmsWaSuccessAction(this),
+                            ReqSmsRemoteCallback(this),
                             ReqSmsWaSuccessCallback(this, phoneWA, act)
                         )
                     }
@@ -575,7 +575,7 @@ class OtpVerifyWaFragment : OtpVerifyBaseFragment(), PinEntryEditText.OnPinEnter
                             act,
                             resource,
                             true,
-                            ReqSmsWaJkAction(this),
+                            ReqSmsWaJkRemoteCallback(this),
                             ReqSmsWaJkCallback(this, phoneWA, act)
                         )
                     }
@@ -596,7 +596,7 @@ class OtpVerifyWaFragment : OtpVerifyBaseFragment(), PinEntryEditText.OnPinEnter
                             act,
                             resource,
                             true,
-                            ReqSmsWaRetryAction(this),
+                            ReqSmsWaRetryRemoteCallback(this),
                             ReqSmsWaRetryCallback(this, phoneWA, act)
                         )
                     }
@@ -654,14 +654,14 @@ class OtpVerifyWaFragment : OtpVerifyBaseFragment(), PinEntryEditText.OnPinEnter
                     apiHelper.getBaseForm(act),
                     UIExtensions.normalizationPhone(phone.toString()),
                     otp = otp,
-                    Device.getFullSpec(act),
-                    apiHelper.fcmToken,
-                    Device.isCloner(act),
-                    Device.isDeviceRooted(),
-                    location.latitude.toString(),
-                    location.longitude.toString(),
-                    Device.getDeviceUUID(act).toString(),
-                    apiHelper.versionCode.toInt(),
+                    client_device_spec = Device.getFullSpec(act),
+                    fcm_token = apiHelper.fcmToken,
+                    is_paralel = Device.isCloner(act),
+                    is_root = Device.isDeviceRooted(),
+                    lat = location.latitude.toString(),
+                    long = location.longitude.toString(),
+                    uuid = Device.getDeviceUUID(act).toString(),
+                    version_code = apiHelper.versionCode.toInt(),
                     version_name = apiHelper.versionName
                 )
                 mainVM.postSigninOtpWaCheck(accessToken, form)
@@ -671,8 +671,8 @@ class OtpVerifyWaFragment : OtpVerifyBaseFragment(), PinEntryEditText.OnPinEnter
                             act,
                             resource,
                             true,
-                            LoginWaSuccessAction(this, otp),
-                            LoginWaFailureCallback(
+                            LoginRemoteCallback(this, otp),
+                            LoginCheckCallback(
                                 this,
                                 act,
                                 location,
@@ -695,8 +695,8 @@ class OtpVerifyWaFragment : OtpVerifyBaseFragment(), PinEntryEditText.OnPinEnter
                             act,
                             resource,
                             true,
-                            LoginOtpSuccessAction(this, otp),
-                            LoginResponseCallback(this, accessToken, act)
+                            CheckLoginWaCallback(this, otp),
+                            LoginResponseCallback(this, act, accessToken)
                         )
                     }
             }
@@ -720,8 +720,8 @@ class OtpVerifyWaFragment : OtpVerifyBaseFragment(), PinEntryEditText.OnPinEnter
                         act,
                         resource,
                         true,
-                        ValidatedUserJkSuccessAction(this, phone, otpWa),
-                        ValidatedUserJkFailureCallback(this, phone, act)
+                        ReqValidatedUserCallback(this, phone, otpWa),
+                        ReqValidatedUserResultHandler(this, phone, act)
                     )
                 }
 

@@ -13,7 +13,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.selrizo.lorneto.R
 import com.selrizo.lorneto.core.base.BaseFragment
 import com.selrizo.lorneto.core.data.extensions.UIExtensions.disable

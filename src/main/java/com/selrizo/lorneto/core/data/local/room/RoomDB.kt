@@ -46,7 +46,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 @TypeConverters(Converters::class)
 abstract class RoomDB : RoomDatabase() {
 
-    abstract fun getDao(): RoomDao
+    abstract val dao: RoomDao
 
     companion object {
         fun buildDatabase(context: Context): RoomDB {

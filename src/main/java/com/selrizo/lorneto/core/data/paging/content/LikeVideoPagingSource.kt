@@ -74,8 +74,8 @@ class LikeVideoPagingSource(
             // HttpException for any non-2xx HTTP status codes.
 
             ErrorHelper().sendCrashlyticsError(
-                e.response()?.raw()!!.code(),
-                e.response()?.raw()!!.request().url().toString(),
+                e.response()?.raw()!!.code,
+                e.response()?.raw()!!.request.url.toString(),
                 e.message.toString(),
                 toJson(newMap)
             )

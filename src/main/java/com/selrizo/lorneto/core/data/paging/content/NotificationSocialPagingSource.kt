@@ -76,8 +76,8 @@ class NotificationSocialPagingSource(
             // HttpException for any non-2xx HTTP status codes.
 
             ErrorHelper().sendCrashlyticsError(
-                e.response()?.raw()!!.code(),
-                e.response()?.raw()!!.request().url().toString(),
+                e.response()?.raw()!!.code,
+                e.response()?.raw()!!.request.url.toString(),
                 e.message.toString(),
                 toJson(nextMap)
             )

@@ -71,7 +71,7 @@ class NotificationUmumPagingSource(
 
                 list.list_notif.map { umumNotification ->
                     val dataFiltered = listUmumNotificationDatabase.filter {
-                        it.id_notif == umumNotification.id_notif
+                        it.id_notif == umumNotification.id_notif.toLong()
                     }
                     // A notification with no local row counts as unread. If several rows match,
                     // the first row's flag is used.
@@ -80,26 +80,26 @@ class NotificationUmumPagingSource(
 
                     // Cached rows always start with isReadOnline set to false.
                     ListUmumNotificationCount(
-                        id_notif = umumNotification.id_notif,
+                        id_notif = umumNotification.id_notif.toLong(),
                         subject = umumNotification.subject,
                         content = umumNotification.content,
-                        sentAt = umumNotification.sent_at,
-                        contentHtml = umumNotification.content_html,
-                        imageUrl = umumNotification.image_url,
+                        sent_at = umumNotification.sent_at,
+                        content_html = umumNotification.content_html,
+                        image_url = umumNotification.image_url,
                         icon = umumNotification.icon,
                         type = umumNotification.type,
-                        orderId = umumNotification.order_id,
-                        idTransaksi = umumNotification.id_transaksi,
-                        statusTransaksi = umumNotification.status_transaksi,
-                        nominalPenarikan = umumNotification.nominal_penarikan,
-                        nominalAdmin = umumNotification.nominal_admin,
-                        bankTujuan = umumNotification.bank_tujuan,
-                        nomorRekening = umumNotification.nomor_rekening,
-                        namaRekening = umumNotification.nama_rekening,
-                        metodePembayaran = umumNotification.metode_pembayaran,
-                        isReadOnline = false,
+                        order_id = umumNotification.order_id,
+                        id_transaksi = umumNotification.id_transaksi,
+                        status_transaksi = umumNotification.status_transaksi,
+                        nominal_penarikan = umumNotification.nominal_penarikan,
+                        nominal_admin = umumNotification.nominal_admin,
+                        bank_tujuan = umumNotification.bank_tujuan,
+                        nomor_rekening = umumNotification.nomor_rekening,
+                        nama_rekening = umumNotification.nama_rekening,
+                        metode_pembayaran = umumNotification.metode_pembayaran,
+                        isSelected = false,
                         isRead = umumNotification.isRead,
-                        idUmum = idUser
+                        id_user = idUser
                     )
                 }.also { dataUmumNotificationCount ->
                     appDatabase.dao.insertAllNotificationCount(dataUmumNotificationCount)
@@ -123,20 +123,20 @@ class NotificationUmumPagingSource(
         } catch (exception: IOException) {
             // An IOException has no HTTP response, so 0 is reported as the code.
             ErrorHelper().sendCrashlyticsError(
-                kode = 0,
-                situation = "IOException notif/list",
-                dataException = exception.message.toString(),
-                params = toJson(data)
+                code = 0,
+                api = "IOException notif/list",
+                message = exception.message.toString(),
+                form = toJson(data)
             )
             return LoadResult.Error(exception)
         } catch (exception: HttpException) {
             // Reports the status code and request URL of the failed call.
             val errorResponse = exception.response()?.raw() as Response
             ErrorHelper().sendCrashlyticsError(
-                kode = errorResponse.code,
-                situation = errorResponse.request.url.toString(),
-                dataException = exception.message.toString(),
-                params = toJson(data)
+                code = errorResponse.code,
+                api = errorResponse.request.url.toString(),
+                message = exception.message.toString(),
+                form = toJson(data)
             )
             LoadResult.Error(exception)
         }

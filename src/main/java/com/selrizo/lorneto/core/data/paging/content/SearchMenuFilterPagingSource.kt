@@ -89,19 +89,19 @@ class SearchMenuFilterPagingSource(
         } catch (exception: IOException) {
             // An IOException has no HTTP response, so 0 is reported as the code.
             ErrorHelper().sendCrashlyticsError(
-                kode = 0,
-                situation = "IOException content/search/menus",
-                dataException = exception.message.toString(),
-                params = toJson(data),
+                code = 0,
+                api = "IOException content/search/menus",
+                message = exception.message.toString(),
+                form = toJson(data),
             )
             return LoadResult.Error(exception)
         } catch (exception: HttpException) {
             val errorResponse = exception.response()?.raw() as Response
             ErrorHelper().sendCrashlyticsError(
-                kode = errorResponse.code,
-                situation = errorResponse.request.url.toString(),
-                dataException = exception.message.toString(),
-                params = toJson(data),
+                code = errorResponse.code,
+                api = errorResponse.request.url.toString(),
+                message = exception.message.toString(),
+                form = toJson(data),
             )
             LoadResult.Error(exception)
         }

@@ -37,7 +37,7 @@ class JastipPagingSource(
                 initialLoadSize
             } else (currentPage - 1) * params.loadSize + (initialLoadSize - params.loadSize)
 
-            form.setOffset(offset)
+            form.offset = offset
 
             val response = service.postShopPagingResto(token, form)
 
@@ -60,15 +60,15 @@ class JastipPagingSource(
                 0,
                 "IOException b2/resto/jastip",
                 exception.message.toString(),
-                data = toJson(form)
+                form = toJson(form)
             )
             LoadResult.Error(exception)
         } catch (exception: HttpException) {
             val response = exception.response()?.raw()
             ErrorHelper().sendCrashlyticsError(
-                code = response!!.code(),
-                endPoint = response.request().url().toString(),
-                data = toJson(form),
+                code = response!!.code,
+                api = response.request.url.toString(),
+                form = toJson(form),
                 message = exception.message.toString()
             )
             LoadResult.Error(exception)

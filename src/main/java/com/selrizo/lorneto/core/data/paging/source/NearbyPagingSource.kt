@@ -37,7 +37,7 @@ class NearbyPagingSource(
                 initialLoadSize
             } else (currentPage - 1) * params.loadSize + (initialLoadSize - params.loadSize)
 
-            form.setOffset(offset)
+            form.offset = offset
 
             val response = service.postNearPagingResto(token, form)
 
@@ -60,15 +60,15 @@ class NearbyPagingSource(
                 0,
                 "IOException b2/resto/terdekat",
                 exception.message.toString(),
-                data = toJson(form)
+                form = toJson(form)
             )
             LoadResult.Error(exception)
         } catch (exception: HttpException) {
             val response = exception.response()?.raw()
             ErrorHelper().sendCrashlyticsError(
-                code = response!!.code(),
-                endPoint = response.request().url().toString(),
-                data = toJson(form),
+                code = response!!.code,
+                api = response.request.url.toString(),
+                form = toJson(form),
                 message = exception.message.toString()
             )
             LoadResult.Error(exception)

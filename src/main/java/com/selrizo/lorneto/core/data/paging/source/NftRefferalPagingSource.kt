@@ -36,7 +36,7 @@ class NftRefferalPagingSource(
             val offset = if (currentPage == 2) {
                 initialLoadSize
             } else (currentPage - 1) * params.loadSize + (initialLoadSize - params.loadSize)
-            form.setOffset(offset)
+            form.offset = offset
 
             val response = service.postPagingNftReffByOrder(token, form)
             val product = response.data
@@ -59,15 +59,15 @@ class NftRefferalPagingSource(
                 0,
                 "m2/kode-promo/code-promo-order",
                 exception.message.toString(),
-                data = toJson(form)
+                form = toJson(form)
             )
             LoadResult.Error(exception)
         } catch (exception: HttpException) {
             val response = exception.response()?.raw()
             ErrorHelper().sendCrashlyticsError(
-                code = response!!.code(),
-                endPoint = response.request().url().toString(),
-                data = toJson(form),
+                code = response!!.code,
+                api = response.request.url.toString(),
+                form = toJson(form),
                 message = exception.message.toString()
             )
             LoadResult.Error(exception)

@@ -69,19 +69,19 @@ class NftRefferalRegPagingSource(
         } catch (e: IOException) {
             ErrorHelper().sendCrashlyticsError(
                 code = 0,
-                url = "m2/kode-promo/code-promo-order",
-                desc = e.message.toString(),
-                request = toJson(form)
+                api = "m2/kode-promo/code-promo-order",
+                message = e.message.toString(),
+                form = toJson(form)
             )
             LoadResult.Error(e)
         } catch (e: HttpException) {
             val response = e.response()?.raw() as Response
-            val errorUrl = response.request().url()
+            val errorUrl = response.request.url
             ErrorHelper().sendCrashlyticsError(
-                code = response.code(),
-                url = errorUrl.toString(),
-                desc = e.message.toString(),
-                request = toJson(form)
+                code = response.code,
+                api = errorUrl.toString(),
+                message = e.message.toString(),
+                form = toJson(form)
             )
             LoadResult.Error(e)
         }

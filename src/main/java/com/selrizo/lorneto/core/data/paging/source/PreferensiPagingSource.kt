@@ -70,19 +70,19 @@ class PreferensiPagingSource(
         } catch (e: IOException) {
             ErrorHelper().sendCrashlyticsError(
                 code = 0,
-                url = "IOException b2/resto/preferensi",
-                desc = e.message.toString(),
-                request = toJson(form)
+                api = "IOException b2/resto/preferensi",
+                message = e.message.toString(),
+                form = toJson(form)
             )
             LoadResult.Error(e)
         } catch (e: HttpException) {
             val response = e.response()?.raw() as Response
-            val errorUrl = response.request().url()
+            val errorUrl = response.request.url
             ErrorHelper().sendCrashlyticsError(
-                code = response.code(),
-                url = errorUrl.toString(),
-                desc = e.message.toString(),
-                request = toJson(form)
+                code = response.code,
+                api = errorUrl.toString(),
+                message = e.message.toString(),
+                form = toJson(form)
             )
             LoadResult.Error(e)
         }

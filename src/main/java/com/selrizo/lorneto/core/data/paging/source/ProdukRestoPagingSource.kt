@@ -83,20 +83,20 @@ class ProdukRestoPagingSource(
             logError(this, "IO Exception $e")
             ErrorHelper().sendCrashlyticsError(
                 code = 0,
-                url = "IOException b2/resto/promo",
-                desc = e.message.toString(),
-                request = toJson(form)
+                api = "IOException b2/resto/promo",
+                message = e.message.toString(),
+                form = toJson(form)
             )
             LoadResult.Error(e)
         } catch (e: HttpException) {
             logError(this, "Http Exception $e")
             val response = e.response()?.raw() as Response
-            val errorUrl = response.request().url()
+            val errorUrl = response.request.url
             ErrorHelper().sendCrashlyticsError(
-                code = response.code(),
-                url = errorUrl.toString(),
-                desc = e.message.toString(),
-                request = toJson(form)
+                code = response.code,
+                api = errorUrl.toString(),
+                message = e.message.toString(),
+                form = toJson(form)
             )
             LoadResult.Error(e)
         }

@@ -57,18 +57,18 @@ class PromoPagingSource(
             )
         } catch (exception: IOException) {
             ErrorHelper().sendCrashlyticsError(
-                errCode = 0,
-                endpoint = "IOException b2/resto/promo",
-                errMessage = exception.message.toString(),
-                requestData = form.toJson()
+                code = 0,
+                api = "IOException b2/resto/promo",
+                message = exception.message.toString(),
+                form = form.toJson()
             )
             return LoadResult.Error(exception)
         } catch (exception: HttpException) {
             ErrorHelper().sendCrashlyticsError(
-                errCode = exception.response()!!.raw().code,
-                endpoint = exception.response()!!.raw().request.url.toString(),
-                errMessage = exception.message.toString(),
-                requestData = form.toJson()
+                code = exception.response()!!.raw().code,
+                api = exception.response()!!.raw().request.url.toString(),
+                message = exception.message.toString(),
+                form = form.toJson()
             )
             return LoadResult.Error(exception)
         }

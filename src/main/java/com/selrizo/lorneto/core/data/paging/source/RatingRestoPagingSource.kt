@@ -71,20 +71,20 @@ class RatingRestoPagingSource(
             )
         } catch (exception: IOException) {
             ErrorHelper().sendCrashlyticsError(
-                errCode = 0,
-                endpoint = "IOException merchant/rating/id_merchant",
-                errMessage = exception.message.toString(),
-                requestData = form.toJson()
+                code = 0,
+                api = "IOException merchant/rating/id_merchant",
+                message = exception.message.toString(),
+                form = form.toJson()
             )
             // Errors are reported and then returned as LoadResult.Error instead of thrown, so
             // paging can show the failure and retry.
             LoadResult.Error(exception)
         } catch (exception: HttpException) {
             ErrorHelper().sendCrashlyticsError(
-                errCode = exception.response()!!.raw().code,
-                endpoint = exception.response()!!.raw().request.url.toString(),
-                errMessage = exception.message.toString(),
-                requestData = form.toJson()
+                code = exception.response()!!.raw().code,
+                api = exception.response()!!.raw().request.url.toString(),
+                message = exception.message.toString(),
+                form = form.toJson()
             )
             LoadResult.Error(exception)
         }

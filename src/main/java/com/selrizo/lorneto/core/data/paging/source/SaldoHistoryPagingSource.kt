@@ -77,18 +77,18 @@ class SaldoHistoryPagingSource(
             // An IOException carries no HTTP response, so the code is 0 and the endpoint is a
             // fixed label.
             ErrorHelper().sendCrashlyticsError(
-                errCode = 0,
-                endpoint = "IOException poin/history",
-                errMessage = exception.message.toString(),
-                requestData = form.toJson()
+                code = 0,
+                api = "IOException poin/history",
+                message = exception.message.toString(),
+                form = form.toJson()
             )
             return LoadResult.Error(exception)
         } catch (exception: HttpException) {
             ErrorHelper().sendCrashlyticsError(
-                errCode = exception.response()!!.raw().code,
-                endpoint = exception.response()!!.raw().request.url.toString(),
-                errMessage = exception.message.toString(),
-                requestData = form.toJson()
+                code = exception.response()!!.raw().code,
+                api = exception.response()!!.raw().request.url.toString(),
+                message = exception.message.toString(),
+                form = form.toJson()
             )
             return LoadResult.Error(exception)
         }
