@@ -403,7 +403,7 @@ class RelatedMenuFragment : BottomSheetDialogFragment, RelatedMenuListener {
                 menu.bookmarked,
                 merchantBusinessId.toDouble().toInt(),
                 menu.serverId.toDouble().toInt()
-            ) { s, resource ->
+            ) { resource, s ->
                 showToast(requireActivity(), s)
             }
         } catch (e: Exception) {
@@ -575,13 +575,13 @@ class RelatedMenuFragment : BottomSheetDialogFragment, RelatedMenuListener {
         // Prices are truncated to whole numbers, e.g. 15000.0 becomes "15000". isAvailable is sent
         // as 1 or 0.
         val selectedFood = ProdukDetailResto(
-            id = menu.serverId.toDouble().toInt(),
-            name = menu.name,
-            photo = menu.photo,
-            currentPrice = menu.currentPrice.toInt().toString(),
-            strikePrice = menu.strikePrice.toString(),
-            description = menu.description,
-            isAvailable = if (menu.isAvailable) 1 else 0
+            id_produk = menu.serverId.toDouble().toInt(),
+            nama_produk = menu.name,
+            image_produk = menu.photo,
+            harga_publish = menu.currentPrice.toInt().toString(),
+            harga_coret = menu.strikePrice.toString(),
+            deskripsi_produk = menu.description,
+            is_available = if (menu.isAvailable) 1 else 0
         )
         val menuJson = gson.toJson(selectedFood)
         val nftJson = gson.fromJson(post.nft_json, NFTJSONData::class.java)

@@ -85,7 +85,7 @@ class RelatedMenuLocationPermissionRequest(
                                     longitude = finalLongitude,
                                     nama_kota = namaKota,
                                     id_kota = idKota,
-                                    isPrimary = true,
+                                    is_location_origin = true,
                                 )
                             // The post's merchant becomes the non-primary destination, with its
                             // coordinates turned to strings.
@@ -95,7 +95,7 @@ class RelatedMenuLocationPermissionRequest(
                                     address = fragment.post.location_name,
                                     latitude = fragment.post.latitude.toString(),
                                     longitude = fragment.post.longitude.toString(),
-                                    isPrimary = false,
+                                    is_location_origin = false,
                                 )
                             // Payment data is cleared before both ride points are replaced.
                             fragment.apiHelper.removeDataPayment()

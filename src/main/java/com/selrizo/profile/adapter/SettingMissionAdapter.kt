@@ -118,7 +118,7 @@ class SettingMissionAdapter(
                         }
 
                         // Disabled rows also show the mission image in grayscale.
-                        Imagery.setGrayscale(image1)
+                        with(Imagery) { image1.setGrayscale() }
                     }
                 }
                 else{
@@ -178,7 +178,7 @@ class SettingMissionAdapter(
                             onSecondaryClick(callback, data, it)
                         }
 
-                        Imagery.setGrayscale(image1)
+                        with(Imagery) { image1.setGrayscale() }
                     }
                 }
 

@@ -160,7 +160,7 @@ class ConversationFragment : BaseFragment(), View.OnClickListener, ChatAdapter.C
         bearerToken: String,
         loginKey: String,
         loginUuid: String,
-        mapBaseForm: MutableMap<String, Any>
+        mapBaseForm: MutableMap<String, String>
     ) {
         mainVM.getListChat(
             bearerToken,
@@ -172,7 +172,7 @@ class ConversationFragment : BaseFragment(), View.OnClickListener, ChatAdapter.C
                 this@ConversationFragment,
                 activity,
                 it,
-                show_loading = false,
+                false,
                 object : RemoteCallback<String> {
                     override fun do_callback(id: Int, value: String) {}
 
@@ -199,10 +199,10 @@ class ConversationFragment : BaseFragment(), View.OnClickListener, ChatAdapter.C
         with(binding.rvConversation){
             // The list is hidden when it has no rooms.
             if (chatAdapter.itemCount > 0){
-                UIExtensions.visible(this)
+                with(UIExtensions) { visible() }
             }
             else{
-                UIExtensions.gone(this)
+                with(UIExtensions) { gone() }
             }
 
         }
@@ -243,7 +243,7 @@ class ConversationFragment : BaseFragment(), View.OnClickListener, ChatAdapter.C
     }
 
     private fun hideChatList(){
-        UIExtensions.gone(binding.rvConversation)
+        with(UIExtensions) { binding.rvConversation.gone() }
         binding.swipeRefresh.isRefreshing = false
     }
     private fun stopRefreshing(){

@@ -173,7 +173,7 @@ class ProfileFragment : BaseProfileFragment(), BaseItemInterface, View.OnClickLi
                             NavDeepLinkRequest.Builder
                                 .fromUri(
                                     ("android-app://com.selrizo.lorneto/claimCode/true?code=" +
-                                        nftResponse.data.detail_nft.toJson().urlEncoder() + "&auto=" +
+                                        nftResponse!!.data.detail_nft.toJson().urlEncoder() + "&auto=" +
                                         apiHelper.dataUser.auto_claim_bonus).toUri()
                                 )
                                 .build()
@@ -539,19 +539,8 @@ class ProfileFragment : BaseProfileFragment(), BaseItemInterface, View.OnClickLi
                 analyticsVm.getNotifLikeCount(
                     a,
                     HttpHelper.getMapPrimaryCredential(a)
-                ) { notifCountResponse, errorString ->
-                    if (notifCountResponse != null) {
-                        if (notifCountResponse.isOk()) {
-                            notifCountResponse.data?.let { data ->
-                                totalNotification = data.inbox
-                                totalTransaction = data.payment_history
-                            }
-                        } else {
-                            Timber.e(notifCountResponse.message)
-                        }
-                    } else {
-                        Timber.e(errorString)
-                    }
+                ) { count ->
+                    totalNotification = count
                 }
 
                 getMerchantVideo()
@@ -760,7 +749,7 @@ class ProfileFragment : BaseProfileFragment(), BaseItemInterface, View.OnClickLi
         if (isLoading) binding.layoutLoggedIn.isRefreshing = false
         else {
             // Sets verse on the tab the user is viewing before the profile reloads.
-            fragments[selectedPosition].verse = true
+            fragments[selectedPosition].isVerse = true
             getProfile(init = true)
         }
     }
@@ -1299,7 +1288,7 @@ class ProfileFragment : BaseProfileFragment(), BaseItemInterface, View.OnClickLi
         Timber.e("onItemListClicked")
         // Clears verse on the current tab before opening the post viewer.
         if (context != null && isUserInitialized()) {
-            (fragments[selectedPosition] as BaseYourVideoFragment).verse = false
+            (fragments[selectedPosition] as BaseYourVideoFragment).isVerse = false
             val action = ProfileFragmentDirections.actionNavigationProfileToNavigationViewPost(
                 "",
                 list.toTypedArray(),
@@ -1316,18 +1305,9 @@ class ProfileFragment : BaseProfileFragment(), BaseItemInterface, View.OnClickLi
             analyticsVm.getAnalyticsReviewCount(
                 it,
                 HttpHelper.getMapPrimaryCredential(it)
-            ) { analyticsReviewResponse, errorString ->
-                if (analyticsReviewResponse != null) {
-                    if (analyticsReviewResponse.isOk()) {
-                        analyticsReviewResponse.data?.let { data ->
-                            binding.tvCountInteraction.text =
-                                data.total_rating.formatNumberAsReadableFormat()
-                        }
-                    } else {
-                        Timber.e(analyticsReviewResponse.message)
-                    }
-                } else {
-                    Timber.e(errorString)
+            ) { countAll, _ ->
+                countAll?.let {
+                    binding.tvCountInteraction.text = it.formatNumberAsReadableFormat()
                 }
             }
         }

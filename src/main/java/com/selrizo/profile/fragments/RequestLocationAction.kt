@@ -54,7 +54,7 @@ class RequestLocationAction(
                             longitude = if (checkreAddr.longitude != "0.0") checkreAddr.longitude else it.location.lng,
                             id_kota = if (checkreAddr.id_kota != 0) checkreAddr.id_kota else it.id_kota,
                             nama_kota = if (checkreAddr.nama_kota.isNotEmpty()) checkreAddr.nama_kota else it.nama_kota,
-                            active = true
+                            is_location_origin = true
                         )
                         // Missing intent extras fall back to empty strings and 0.0 coordinates.
                         val originRide = ListAddressItem(
@@ -62,7 +62,7 @@ class RequestLocationAction(
                             address = intent.getStringExtra("address") ?: "",
                             latitude = intent.getDoubleExtra("latitude", 0.0).toString(),
                             longitude = intent.getDoubleExtra("longitude", 0.0).toString(),
-                            active = false
+                            is_location_origin = false
                         )
                         // Payment data is cleared before both ride points are stored. True pairs
                         // with destination and false with origin.

@@ -80,11 +80,11 @@ class StickyPromoFragment: BaseFragment() {
         _binding.btnSearch.setOnClickListener {
             searchKodePromo(apiHelper.tokenGlobal)
         }
-        setOnSafeClickListener(_binding.lytJoinPromo) {
+        _binding.lytJoinPromo.setOnSafeClickListener {
             logDialogShown(local,"joined_info")
             showJoinInfoDialog()
         }
-        setOnSafeClickListener(_binding.lytBenefit) {
+        _binding.lytBenefit.setOnSafeClickListener {
             logDialogShown(local,"benefit_info")
             showBenefitDialog()
         }
@@ -232,7 +232,7 @@ class StickyPromoFragment: BaseFragment() {
         _binding.lineJoin.visible()
         _binding.btnShare.setOnClickListener {
             try {
-                val context: Context = requireActivity()
+                val context = requireActivity()
                 val link: String = apiHelper.getBaseUrlReferal(context)
                 val form = apiHelper.getBaseForm(context)
                 val fullLink =

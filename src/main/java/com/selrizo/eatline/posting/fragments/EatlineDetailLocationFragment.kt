@@ -251,7 +251,7 @@ class EatlineDetailLocationFragment() : BottomSheetDialogFragment(), OnMapReadyC
                                     longitude = lng,
                                     nama_kota = namaKota,
                                     id_kota = idKOta,
-                                    isOwn = true
+                                    is_location_origin = true
                                 )
                                 // The drop-off has no city name or id, and its coordinates come
                                 // from the post's numeric fields.
@@ -260,7 +260,7 @@ class EatlineDetailLocationFragment() : BottomSheetDialogFragment(), OnMapReadyC
                                     address = post.location_name,
                                     latitude = post.latitude.toString(),
                                     longitude = post.longitude.toString(),
-                                    isOwn = false
+                                    is_location_origin = false
                                 )
                                 // Stored payment data is cleared before the new pickup and
                                 // drop-off are saved.

@@ -113,7 +113,7 @@ class EatlineImageFragment : BaseFragment {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         carouselFood.also { carouselFood ->
-            UIExtensions.blurImage(binding.ivImageContentBlur, carouselFood.image_produk, 200)
+            with(UIExtensions) { binding.ivImageContentBlur.blurImage(carouselFood.image_produk, 200) }
             binding.ivImageContent.loadImageFromUrl(
                 carouselFood.image_produk, 0, 0,
                 R.drawable.ic_lorneto_logo_primary

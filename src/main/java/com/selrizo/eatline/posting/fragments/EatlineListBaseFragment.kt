@@ -342,7 +342,7 @@ abstract class EatlineListBaseFragment : BaseFragment(), EatlineInterface, Eatli
     override fun onPromoCodeClicked() {
         try {
             baseActivity?.let {
-                it.kickToReferralWebview(apiHelper)
+                kickToReferralWebview(it, apiHelper)
             }
         } catch (e: Exception) {
             FirebaseHelper.sendCrashlytics(e)
@@ -420,27 +420,27 @@ abstract class EatlineListBaseFragment : BaseFragment(), EatlineInterface, Eatli
                                             // unset.
                                             val addrFrom = ListAddressItem(
                                                 0,
-                                                null,
+                                                "",
                                                 if (originLatLng.title_address.length > 0) originLatLng.title_address else RouteMap.getLocalityByAddress(
                                                     it1.address
                                                 ),
                                                 if (originLatLng.address.length > 0) originLatLng.address else it1.address,
                                                 if (originLatLng.latitude != "0.0") originLatLng.latitude else it1.location.lat,
                                                 if (originLatLng.longitude != "0.0") originLatLng.longitude else it1.location.lng,
-                                                null,
+                                                "",
                                                 if (originLatLng.nama_kota.length > 0) originLatLng.nama_kota else it1.nama_kota,
                                                 if (originLatLng.id_kota != 0) originLatLng.id_kota else it1.id_kota,
                                                 true
                                             )
                                             val addrTo = ListAddressItem(
                                                 0,
-                                                null,
+                                                "",
                                                 eatline.merchant_name,
                                                 eatline.location_name,
                                                 eatline.latitude.toString(),
                                                 eatline.longitude.toString(),
-                                                null,
-                                                null,
+                                                "",
+                                                "",
                                                 0,
                                                 false
                                             )

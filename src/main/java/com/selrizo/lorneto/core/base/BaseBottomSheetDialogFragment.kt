@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.selrizo.lorneto.core.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -21,11 +22,14 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
      */
     var baseActivity: BaseActivity? = null
 
+    open val type: BottomSheetType = BottomSheetType.WRAP
+
     private fun setupHeight(bottomSheetDialog: BottomSheetDialog) {
         val bottomSheet =
             bottomSheetDialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
                     as FrameLayout
 
+        if (type == BottomSheetType.FULL) bottomSheet.layoutParams = bottomSheet.layoutParams.apply { height = ViewGroup.LayoutParams.MATCH_PARENT }
         val behavior = BottomSheetBehavior.from(bottomSheet)
         behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {

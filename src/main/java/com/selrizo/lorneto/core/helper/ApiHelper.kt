@@ -1627,7 +1627,7 @@ class ApiHelper(
      * Reads the notification counter and hands it to callback once. Callback is never given null,
      * even though its type allows it.
      */
-    fun getCounterNotification(callback: (Int?) -> Unit) {
+    fun getCounterNotification(callback: (Int) -> Unit) {
         var counter = 0
         dataStoreViewModel.getSecureDataValue<Int>(PrefKey.COUNTER_NOTIFICATION, "0") { counter = it }
         // counter is read right after the request. Callback gets the stored value only if the
@@ -1638,7 +1638,7 @@ class ApiHelper(
     /**
      * Works like getCounterNotification, but for the social counter key.
      */
-    fun getCounterNotificationSocial(callback: (Int?) -> Unit) {
+    fun getCounterNotificationSocial(callback: (Int) -> Unit) {
         var counter = 0
         dataStoreViewModel.getSecureDataValue<Int>(PrefKey.COUNTER_NOTIFICATION_SOCIAL, "0") { counter = it }
         callback(counter)
@@ -2181,7 +2181,7 @@ class ApiHelper(
         showError: Boolean,
         orderId: Int,
         callFailed: () -> Unit,
-        callback: (InfoOrderCourierResponse?) -> Unit,
+        callback: (InfoOrderCourierResponse) -> Unit,
     ) {
         // Same flow as getInfoOrderRideHailing, except that showError decides whether
         // handleApiCallback surfaces errors.
@@ -2265,7 +2265,7 @@ class ApiHelper(
 
     fun getListsAddress(
         act: Activity,
-        withOverlay: Boolean,
+        withOverlay: Boolean = true,
         callback: (DataListAddrResponse) -> Unit
     ) {
         // Guests get an empty response through the callback, and no request is sent.
@@ -2291,7 +2291,7 @@ class ApiHelper(
         withOverlay: Boolean,
         userId: Int,
         latLng: LatLng,
-        callback: (ListAddressItem?) -> Unit
+        callback: (ListAddressItem) -> Unit
     ) {
         val data = dataLocation
 
@@ -3071,7 +3071,7 @@ class ApiHelper(
     fun getValidTokenCallback(
         context: Activity,
         lifecycle: LifecycleOwner,
-        showApiErrorDialog: Boolean,
+        showApiErrorDialog: Boolean = true,
         callback: (isTokenValid: Boolean) -> Unit
     ) {
         // Logged-in users are checked with accessToken and everyone else with authToken.
@@ -3414,7 +3414,7 @@ class ApiHelper(
         orderId: Int,
         activity: Activity,
         handleErrors: Boolean,
-        callback: (DataCreateOrderRepaymentResponse?) -> Unit
+        callback: (DataCreateOrderRepaymentResponse) -> Unit
     ) {
         // The request is only sent when isLoginUser() returns "1". Otherwise nothing is posted and
         // the callback is never invoked.

@@ -94,19 +94,19 @@ class LoginResultHandler(
                     // MAP TO EATLINE
                     val eatlineUser = EatlineUser().apply {
 
-                        setServerId(user?.id_user.toString())
-                        setName(user?.name.toString())
-                        setUsername(user?.username.toString())
-                        setPhoto(user?.photo.toString())
-                        setBio(user?.bio.toString())
-                        setIg(user?.ig.toString())
-                        setFb(user?.fb.toString())
-                        setYoutube(user?.youtube.toString())
-                        setTwt(user?.twt.toString())
-                        setTiktok(user?.tiktok.toString())
-                        setPhone(user?.phone.toString())
-                        setToken_sosmed(accessToken.toString())
-                        setEmail(user?.email.toString())
+                        serverId = user?.id_user.toString()
+                        name = user?.name.toString()
+                        username = user?.username.toString()
+                        photo = user?.photo.toString()
+                        bio = user?.bio.toString()
+                        ig = user?.ig.toString()
+                        fb = user?.fb.toString()
+                        youtube = user?.youtube.toString()
+                        twt = user?.twt.toString()
+                        tiktok = user?.tiktok.toString()
+                        phone = user?.phone.toString()
+                        token_sosmed = accessToken.toString()
+                        email = user?.email.toString()
 
                         // points parsing
                         val pointsValue = user?.poin.toString()
@@ -114,19 +114,19 @@ class LoginResultHandler(
                         // empty string gives 0.0.
                         val points = if (pointsValue.isEmpty()) 0.0
                         else pointsValue.replace(".", "").toDouble()
-                        setPayment_point(points)
+                        payment_point = points
 
                         // account type
-                        setAccountType(user?.type_user ?: 2)
+                        accountType = user?.type_user ?: 2
 
                         // ===== PROFILE (only when the user is present) =====
                         user?.let {
 
-                            setNick_name(it.nickname)
+                            nick_name = it.nickname
 
                             // Matching is case-insensitive: "Laki-laki" gives 1, "Perempuan" gives
                             // 2, and anything else gives 0.
-                            setSex(
+                            sex = (
                                 when (it.gender.lowercase()) {
                                     "laki-laki" -> 1
                                     "perempuan" -> 2
@@ -135,7 +135,7 @@ class LoginResultHandler(
                             )
 
                             // A blank birth date is stored as 0L.
-                            setBirth_date(
+                            birth_date = (
                                 if (it.birth_date.isNotBlank())
                                     Utility.parseBirthDateToMillis(it.birth_date, true)
                                 else 0L

@@ -6,7 +6,7 @@ import com.selrizo.lorneto.core.data.response.lorneto.CreateOrderRePaymentRespon
 import com.selrizo.lorneto.core.data.response.lorneto.DataCreateOrderRepaymentResponse
 import com.selrizo.lorneto.utils.RC
 
-class RetryPaymentHandler(private val callback: (DataCreateOrderRepaymentResponse?) -> Unit, private val activity: Activity) : (CreateOrderRePaymentResponse?, Int) -> Unit {
+class RetryPaymentHandler(private val callback: (DataCreateOrderRepaymentResponse) -> Unit, private val activity: Activity) : (CreateOrderRePaymentResponse?, Int) -> Unit {
 
     override operator fun invoke(response: CreateOrderRePaymentResponse?, statusCode: Int) {
         if(statusCode == RC().SUCCESS){

@@ -89,7 +89,7 @@ class UserDetailHandler(
         if (code == RC().SUCCESS) {
             response?.let {
                 runBlocking {
-                    saveUserDetail(apiHelper, it, callback, activity)
+                    apiHelper.handleUserDetail(it, callback, activity)
                 }
             }
         } else {

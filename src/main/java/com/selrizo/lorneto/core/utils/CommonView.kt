@@ -1204,7 +1204,7 @@ fun getInqPaymentTenorList(
                 if (getPay != null){
                     // singleOrNull finds nothing when several entries share the id_ongkir, so in
                     // that case nothing is removed.
-                    val ee = dataListPayment.singleOrNull { it.id_ongkir == getPay.id_ongkir }
+                    val ee = dataListPayment.singleOrNull { g -> g.payment_list.any { it.value == getPay.value } }
                     if (ee != null)dataListPayment.remove(ee)
                 }
                 withContext(Dispatchers.Main) {
@@ -1212,8 +1212,8 @@ fun getInqPaymentTenorList(
                     if (getPay != null){
                         // Replaces entries in the fresh list by index, so that list must be
                         // mutable.
-                        list.forEachIndexed { index, dt ->
-                            if (getPay.id_ongkir == dt.id_ongkir) list[index] = dt.copy(is_checked = true)
+                        list.forEach { dt ->
+                            dt.payment_list.forEach { if (getPay.value == it.value) it.is_checked = true }
                         }
                     }
                     /*add custome step*/
@@ -1244,14 +1244,14 @@ fun getPaymentList(
                 /*Set Default data*/
                 val getPay = prefVM.getDataPayment.asLiveData().value
                 if (getPay != null){
-                    val ee = dataListPayment.singleOrNull { it.id_ongkir == getPay.id_ongkir }
+                    val ee = dataListPayment.singleOrNull { g -> g.payment_list.any { it.value == getPay.value } }
                     if (ee != null)dataListPayment.remove(ee)
                 }
                 withContext(Dispatchers.Main) {
                     /*handle data last payment*/
                     if (getPay != null){
-                        list.forEachIndexed { index, dt ->
-                            if (getPay.id_ongkir == dt.id_ongkir) list[index] = dt.copy(is_checked = true)
+                        list.forEach { dt ->
+                            dt.payment_list.forEach { if (getPay.value == it.value) it.is_checked = true }
                         }
                     }
                     /*add custome step*/

@@ -261,10 +261,10 @@ class AccountPhoneFragment : BaseFragment() {
         if (!isActivation) {
             val e164Format = UIExtensions.normalizationPhone(binding.edtPhone.text.toString())
             val basicForm = OTPReqForm(
-                versionName = apiHelper.versionName,
-                versionCode = apiHelper.versionCode,
+                version_name = apiHelper.versionName,
+                version_code = apiHelper.versionCode,
                 uuid = apiHelper.getUuid(activity),
-                input = e164Format
+                phone_user = e164Format
             )
             mainVM.postOtpWaRequest(token, basicForm)
                 .observe(viewLifecycleOwner) {
@@ -301,7 +301,7 @@ class AccountPhoneFragment : BaseFragment() {
         } else {
             val e164Format = UIExtensions.normalizationPhone(binding.edtPhone.text.toString())
             // The msisdn field gets the normalized number, not the raw field text.
-            val payload = ValidasiUserJkForm(baseForm = apiHelper.getBaseForm(activity), msisdn = e164Format, tipe = "wa")
+            val payload = ValidasiUserJkForm(primary_credential = apiHelper.getBaseForm(activity), phone_user = e164Format, type = "wa")
             mainVM.postValidasiUserJK(token, payload)
                 .observe(activity as LifecycleOwner) {
                     handleApiCallback(this, activity, it, true,
@@ -346,10 +346,10 @@ class AccountPhoneFragment : BaseFragment() {
         if (!isActivation) {
             val e164Format = UIExtensions.normalizationPhone(binding.edtPhone.text.toString())
             val basicForm = OTPReqForm(
-                versionName = apiHelper.versionName,
-                versionCode = apiHelper.versionCode,
+                version_name = apiHelper.versionName,
+                version_code = apiHelper.versionCode,
                 uuid = apiHelper.getUuid(activity),
-                input = e164Format
+                phone_user = e164Format
             )
             mainVM.postOtpSmsRequest(token, basicForm)
                 .observe(viewLifecycleOwner) {
@@ -382,7 +382,7 @@ class AccountPhoneFragment : BaseFragment() {
         } else {
             val e164Format = UIExtensions.normalizationPhone(binding.edtPhone.text.toString())
             // Same as the WA path, but with tipe "sms".
-            val payload = ValidasiUserJkForm(baseForm = apiHelper.getBaseForm(activity), msisdn = e164Format, tipe = "sms")
+            val payload = ValidasiUserJkForm(primary_credential = apiHelper.getBaseForm(activity), phone_user = e164Format, type = "sms")
             mainVM.postValidasiUserJK(token, payload)
                 .observe(activity as LifecycleOwner) {
                     handleApiCallback(this, activity, it, true,

@@ -306,7 +306,7 @@ abstract class OtherProfileBaseFragment : BaseProfileFragment(),BaseItemInterfac
 
                 updateFollowButton()
 
-                loadCenterCropImageFromUrl(binding.ivPhotoProfile,user.photo,250,250,
+                binding.ivPhotoProfile.loadCenterCropImageFromUrl(user.photo,250,250,
                     placeholder = R.drawable.ic_round_person_24)
                 binding.tvNameProfile.text = user.name
                 binding.tvCountFollowing.text = user.countFollowing.formatNumberAsReadableFormat()

@@ -93,7 +93,7 @@ class BlockContentFragment : BaseFragment(), BlockContentAdapter.Callback {
      * Loads nothing unless baseActivity is non-null, isLoginUser() returns "1" and the token
      * callback reports valid.
      */
-    fun fetchBlockContent(token: String?) {
+    fun fetchBlockContent(token: String) {
         baseActivity?.let { activity ->
             if (apiHelper.isLoginUser() == "1") {
                 apiHelper.getValidTokenCallback(activity, activity) { valid ->

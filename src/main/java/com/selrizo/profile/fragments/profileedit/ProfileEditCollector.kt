@@ -59,7 +59,7 @@ class ProfileEditCollector(
                     savedUser.flag_new_post,
                     savedUser.interest,
                     savedUser.type_user,
-                    nick_name = fragment.user.nick_name, sex = when (fragment.user.sex) {
+                    nickname = fragment.user.nick_name, gender = when (fragment.user.sex) {
                         // Only sex codes 1 and 2 map to a label. Any other code is stored as "".
                         1 -> "laki-laki"
                         2 -> "perempuan"

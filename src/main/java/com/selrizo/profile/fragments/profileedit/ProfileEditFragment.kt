@@ -51,6 +51,7 @@ import com.selrizo.profile.databinding.FragmentProfileEditBinding
 import com.selrizo.profile.helpers.FragmentBsImageChooser
 import com.selrizo.profile.interfaces.ImageChooser
 import com.selrizo.profile.workers.UploadPhotoProfileWorker
+import com.selrizo.lorneto.core.helper.ApiHelper
 import com.selrizo.lorneto.core.base.BaseFragment
 import com.selrizo.lorneto.core.utils.PrefKey
 import com.selrizo.lorneto.core.utils.StatusBar
@@ -807,7 +808,10 @@ class ProfileEditFragment : BaseFragment(), View.OnClickListener, ImageChooser {
     fun checkValidUrlYoutube(url: String, callback: (Boolean, String) -> Unit) {
         apiHelper.validUrlYoutube(
             url.trim(),
-            { isValid, message -> callback(isValid, message) },
+            object : ApiHelper.ValidUrlListener {
+                override fun onResult(url: String, pageTitle: String, metaImage: String, metaContent: String) =
+                    callback(url.isNotEmpty(), pageTitle)
+            },
             lifecycle.coroutineScope
         )
     }

@@ -179,7 +179,7 @@ class SettingFragment : BaseFragment(), SettingMenuAdapter.Callback,
                         // The adapter gets a copy made by toList, so later changes to listDetail
                         // do not reach it.
                         binding.rvMission.adapter =
-                            SettingMissionAdapter(activity, listDetail.toList(), object : SettingMissionAdapter.Callback {
+                            SettingMissionAdapter(activity, listDetail.toMutableList(), object : SettingMissionAdapter.Callback {
                                 override fun onClickListener(view: View, menu: SettingMission) {
                                     when (menu.id) {
                                         // showLoading here is undone by dismissLoading inside the
@@ -253,7 +253,7 @@ class SettingFragment : BaseFragment(), SettingMenuAdapter.Callback,
                             NavDeepLinkRequest.Builder
                                 .fromUri(
                                     "android-app://com.selrizo.lorneto/claimCode/true?code=${urlEncoder(
-                                        toJson(response.data.detail_nft)
+                                        toJson(response!!.data.detail_nft)
                                     )}&auto=${apiHelper.dataUser.auto_claim_bonus}".toUri()
                                 ).build()
                         )

@@ -179,6 +179,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
 import retrofit2.Call
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FieldMap
@@ -189,6 +190,7 @@ import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
 import retrofit2.http.Path
+import retrofit2.http.Query
 import retrofit2.http.QueryMap
 
 import kotlin.jvm.JvmSuppressWildcards
@@ -353,6 +355,8 @@ interface ApiService {
      */
     @POST("u2/history-order/riwayat-pesanan")
     suspend fun postHistoryPagingOrder(@Header("api-token") token: String, @Body resto: OrderTrxHistoryForm): OrderTrxHistoryResponse
+    @POST("u2/history-order/riwayat-pesanan")
+    suspend fun postOderPagingHistory(@Header("api-token") token: String, @Query("page") page: Int, @Body formHistory: OrderTrxHistoryForm): Response<OrderTrxHistoryResponse>
     @POST("u2/history-order/riwayat-pesanan")
     fun postOrderHistory(@Header("api-token") token: String, @Body form: OrderTrxHistoryForm): Call<OrderTrxHistoryResponse>
     @POST("u2/history-order/pesanan-aktif")

@@ -5,5 +5,5 @@ package com.selrizo.lorneto.core.data.form
  */
 data class InterestForm(
     var primary_credential: BaseForm = BaseForm(),
-    var id_group: List<Int> = listOf(),
+    var id_group: List<Int?> = listOf(),
 )

@@ -432,7 +432,7 @@ class ContentRepository(
 
   fun postInterest(
     token: String,
-    listId: List<Int>,
+    listId: List<Int?>,
     form: BaseForm
   ): MutableLiveData<Resource<InterestResponse>> {
     val data = MutableLiveData<Resource<InterestResponse>>()

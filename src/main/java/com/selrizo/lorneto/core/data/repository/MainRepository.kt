@@ -254,7 +254,7 @@ class MainRepository (
             retrofitInstance.provideRetrofit(RetrofitInstance.DesClient.ACI)
                 .getCheckUserEmail("Bearer $token", hashMap)
                 .enqueue(
-                    checkEmailCallback(
+                    CheckEmailCallback(
                         liveData
                     )
                 )
@@ -333,7 +333,7 @@ class MainRepository (
             retrofitInstance.provideRetrofit(RetrofitInstance.DesClient.ACI)
                 .getCheckUserPhone("Bearer $token", hashMap)
                 .enqueue(
-                    checkPhoneCallback(
+                    CheckPhoneCallback(
                         liveData
                     )
                 )
@@ -362,7 +362,7 @@ class MainRepository (
             retrofitInstance.provideRetrofit(RetrofitInstance.DesClient.ACI)
                 .getCheckUsername("Bearer $token", hashMap)
                 .enqueue(
-                    checkUsernameCallback(
+                    CheckUsernameCallback(
                         liveData
                     )
                 )
@@ -382,7 +382,7 @@ class MainRepository (
         if (networkHelper.isNetworkConnected) {
             retrofitInstance.provideRetrofit(RetrofitInstance.DesClient.ACI)
                 .getBannerFood("Bearer $token", map)
-                .enqueue(bannerFoodCallback(liveData))
+                .enqueue(GetBannerFoodCallback(liveData))
         } else liveData.postValue(
             Resource.Companion.error(
                 "No internet connection",
@@ -405,7 +405,7 @@ class MainRepository (
         if (networkHelper.isNetworkConnected) {
             retrofitInstance.provideRetrofit(RetrofitInstance.DesClient.ACI)
                 .getBannerHome("Bearer $token", map)
-                .enqueue(bannerHomeCallback(liveData))
+                .enqueue(GetBannerHomeCallback(liveData))
         } else liveData.postValue(
             Resource.Companion.error(
                 "No internet connection",
@@ -428,7 +428,7 @@ class MainRepository (
         if (networkHelper.isNetworkConnected) {
             retrofitInstance.provideRetrofit(RetrofitInstance.DesClient.ACI)
                 .getBannerShop("Bearer $token", map)
-                .enqueue(bannerShopCallback(liveData))
+                .enqueue(BannerShopCallback(liveData))
         } else liveData.postValue(
             Resource.Companion.error(
                 "No internet connection",
@@ -451,7 +451,7 @@ class MainRepository (
             retrofitInstance.provideRetrofit(RetrofitInstance.DesClient.ACI)
                 .getCheckToken(token)
                 .enqueue(
-                    checkTokenCallback(
+                    CheckTokenCallback(
                         liveData
                     )
                 )
@@ -466,7 +466,7 @@ class MainRepository (
             retrofitInstance.provideRetrofit(RetrofitInstance.DesClient.ACI)
                 .getContentCounter("Bearer $token")
                 .enqueue(
-                    contentCounterCallback(
+                    ContentCounterCallback(
                         liveData
                     )
                 )
@@ -485,8 +485,8 @@ class MainRepository (
         // with(UIExtensions) brings its extension functions into scope. Both phones are normalized
         // first, then mapped to different paths, one for user and one for driver.
         with(UIExtensions) {
-            userId = userPhone.normalizationPhone().normalizationPathUserChat()
-            driverId = friendPhone.normalizationPhone().normalizationPathDriverChat()
+            userId = normalizationPathUserChat(userPhone.normalizationPhone())
+            driverId = normalizationPathDriverChat(friendPhone.normalizationPhone())
         }
         // id_user and id_friend override any entries of the same names in primary. The caller's
         // map stays unchanged.
@@ -500,7 +500,7 @@ class MainRepository (
             retrofitInstance.provideRetrofit(RetrofitInstance.DesClient.CHAT)
                 .getCountChat(map)
                 .enqueue(
-                    countChatCallback(
+                    CountChatCallback(
                         liveData
                     )
                 )
@@ -527,7 +527,7 @@ class MainRepository (
         if (networkHelper.isNetworkConnected) {
             retrofitInstance.provideRetrofit(RetrofitInstance.DesClient.ACI)
                 .getChatHistory("Bearer $token", type, map)
-                .enqueue(historyChatCallback(liveData))
+                .enqueue(HistoryChatCallback(liveData))
         } else liveData.postValue(Resource.Companion.error("No internet connection", 0, null, null))
         return liveData
     }
@@ -541,7 +541,7 @@ class MainRepository (
         if (networkHelper.isNetworkConnected) {
             retrofitInstance.provideRetrofit(RetrofitInstance.DesClient.ACI)
                 .getListBank("Bearer $token", primary)
-                .enqueue(listBankCallback(liveData))
+                .enqueue(BankCallback(liveData))
         } else liveData.postValue(Resource.Companion.error("No internet connection", 0, null, null))
         return liveData
     }
@@ -637,7 +637,7 @@ class MainRepository (
             config = PagingConfig(pageSize = MAX_ITEM, enablePlaceholders = false, initialLoadSize = MAX_ITEM),
             pagingSourceFactory = {
                 runBlocking {
-                    getRatingPagingSource(token, id_merchant, filter, sort, primary)
+                    getRatingPagingRestoSource(this@MainRepository, token, id_merchant, filter, sort, primary)
                 }
             }
         ).liveData
@@ -1876,7 +1876,7 @@ class MainRepository (
                     // The factory runs again on every refresh or invalidation and needs a
                     // PagingSource back. runBlocking makes it wait on the calling thread until
                     // this loader returns.
-                    loadNearPagingResto(token, resto)
+                    postNearPagingRestoSource(this@MainRepository, token, resto)
                 }
             }
         ).liveData
@@ -1950,7 +1950,7 @@ class MainRepository (
             ),
             pagingSourceFactory = {
                 runBlocking{
-                    loadNftReffOrderPaging(token, form)
+                    postNftReffOrderPagingSource(this@MainRepository, token, form)
                 }
             }
         ).liveData
@@ -1970,7 +1970,7 @@ class MainRepository (
                runBlocking {
                   // As with the other pagers, this blocks the thread that invokes the factory
                   // until the loader returns.
-                  loadNftReffRegPaging(token, form)
+                  postNftReffRegPagingSource(this@MainRepository, token, form)
                }
             }
         ).liveData
@@ -2079,31 +2079,31 @@ class MainRepository (
                         // call itself succeeded. The body is attached to the error, so an observer
                         // that needs to tell these cases apart must read value.response_code
                         // itself.
-                        when (value.response_code) {
+                        when (value.rc.toString().padStart(2, '0')) {
                             "00" -> data.postValue(Resource.success(value,response.code()))
                             "39" -> data.postValue(
                                 Resource.error(
-                                    value.response_message ?: response.message(),response.code(),value,null
+                                    value.rd.ifEmpty { response.message() },response.code(),value,null
                                 )
                             )
                             "40" -> data.postValue(
                                 Resource.error(
-                                    value.response_message ?: response.message(),response.code(),value,null
+                                    value.rd.ifEmpty { response.message() },response.code(),value,null
                                 )
                             )
                             "82" -> data.postValue(
                                 Resource.error(
-                                    value.response_message ?: response.message(),response.code(),value,null
+                                    value.rd.ifEmpty { response.message() },response.code(),value,null
                                 )
                             )
                             "83" -> data.postValue(
                                 Resource.error(
-                                    value.response_message ?: response.message(),response.code(),value,null
+                                    value.rd.ifEmpty { response.message() },response.code(),value,null
                                 )
                             )
                             else -> data.postValue(
                                 Resource.error(
-                                    value.response_message ?: response.message(),response.code(),value,null
+                                    value.rd.ifEmpty { response.message() },response.code(),value,null
                                 )
                             )
                         }
@@ -2153,31 +2153,31 @@ class MainRepository (
                 override fun onResponse(call: Call<OTPResponse>, response: Response<OTPResponse>) {
                     val value = response.body()
                     if (response.isSuccessful && value != null) {
-                        when (value.response_code) {
+                        when (value.rc.toString().padStart(2, '0')) {
                             "00" -> data.postValue(Resource.success(value,response.code()))
                             "39" -> data.postValue(
                                 Resource.error(
-                                    value.response_message ?: response.message(),response.code(),value,null
+                                    value.rd.ifEmpty { response.message() },response.code(),value,null
                                 )
                             )
                             "40" -> data.postValue(
                                 Resource.error(
-                                    value.response_message ?: response.message(),response.code(),value,null
+                                    value.rd.ifEmpty { response.message() },response.code(),value,null
                                 )
                             )
                             "82" -> data.postValue(
                                 Resource.error(
-                                    value.response_message ?: response.message(),response.code(),value,null
+                                    value.rd.ifEmpty { response.message() },response.code(),value,null
                                 )
                             )
                             "83" -> data.postValue(
                                 Resource.error(
-                                    value.response_message ?: response.message(),response.code(),value,null
+                                    value.rd.ifEmpty { response.message() },response.code(),value,null
                                 )
                             )
                             else -> data.postValue(
                                 Resource.error(
-                                    value.response_message ?: response.message(),response.code(),value,null
+                                    value.rd.ifEmpty { response.message() },response.code(),value,null
                                 )
                             )
                         }
@@ -2221,31 +2221,31 @@ class MainRepository (
                 override fun onResponse(call: Call<UserResponse>, response: Response<UserResponse>) {
                     val value = response.body()
                     if (response.isSuccessful && value != null) {
-                        when (value.response_code) {
+                        when (value.rc.toString().padStart(2, '0')) {
                             "00" -> data.postValue(Resource.success(value,response.code()))
                             "39" -> data.postValue(
                                 Resource.error(
-                                    value.response_message ?: response.message(),response.code(),value,null
+                                    value.rd.ifEmpty { response.message() },response.code(),value,null
                                 )
                             )
                             "40" -> data.postValue(
                                 Resource.error(
-                                    value.response_message ?: response.message(),response.code(),value,null
+                                    value.rd.ifEmpty { response.message() },response.code(),value,null
                                 )
                             )
                             "82" -> data.postValue(
                                 Resource.error(
-                                    value.response_message ?: response.message(),response.code(),value,null
+                                    value.rd.ifEmpty { response.message() },response.code(),value,null
                                 )
                             )
                             "83" -> data.postValue(
                                 Resource.error(
-                                    value.response_message ?: response.message(),response.code(),value,null
+                                    value.rd.ifEmpty { response.message() },response.code(),value,null
                                 )
                             )
                             else -> data.postValue(
                                 Resource.error(
-                                    value.response_message ?: response.message(),response.code(),value,null
+                                    value.rd.ifEmpty { response.message() },response.code(),value,null
                                 )
                             )
                         }
@@ -2289,31 +2289,31 @@ class MainRepository (
                 override fun onResponse(call: Call<OTPResponse>, response: Response<OTPResponse>) {
                     val value = response.body()
                     if (response.isSuccessful && value != null) {
-                        when (value.response_code) {
+                        when (value.rc.toString().padStart(2, '0')) {
                             "00" -> data.postValue(Resource.success(value,response.code()))
                             "39" -> data.postValue(
                                 Resource.error(
-                                    value.response_message ?: response.message(),response.code(),value,null
+                                    value.rd.ifEmpty { response.message() },response.code(),value,null
                                 )
                             )
                             "40" -> data.postValue(
                                 Resource.error(
-                                    value.response_message ?: response.message(),response.code(),value,null
+                                    value.rd.ifEmpty { response.message() },response.code(),value,null
                                 )
                             )
                             "82" -> data.postValue(
                                 Resource.error(
-                                    value.response_message ?: response.message(),response.code(),value,null
+                                    value.rd.ifEmpty { response.message() },response.code(),value,null
                                 )
                             )
                             "83" -> data.postValue(
                                 Resource.error(
-                                    value.response_message ?: response.message(),response.code(),value,null
+                                    value.rd.ifEmpty { response.message() },response.code(),value,null
                                 )
                             )
                             else -> data.postValue(
                                 Resource.error(
-                                    value.response_message ?: response.message(),response.code(),value,null
+                                    value.rd.ifEmpty { response.message() },response.code(),value,null
                                 )
                             )
                         }
@@ -2357,31 +2357,31 @@ class MainRepository (
                 override fun onResponse(call: Call<UserResponse>, response: Response<UserResponse>) {
                     val value = response.body()
                     if (response.isSuccessful && value != null) {
-                        when (value.response_code) {
+                        when (value.rc.toString().padStart(2, '0')) {
                             "00" -> data.postValue(Resource.success(value,response.code()))
                             "39" -> data.postValue(
                                 Resource.error(
-                                    value.response_message ?: response.message(),response.code(),value,null
+                                    value.rd.ifEmpty { response.message() },response.code(),value,null
                                 )
                             )
                             "40" -> data.postValue(
                                 Resource.error(
-                                    value.response_message ?: response.message(),response.code(),value,null
+                                    value.rd.ifEmpty { response.message() },response.code(),value,null
                                 )
                             )
                             "82" -> data.postValue(
                                 Resource.error(
-                                    value.response_message ?: response.message(),response.code(),value,null
+                                    value.rd.ifEmpty { response.message() },response.code(),value,null
                                 )
                             )
                             "83" -> data.postValue(
                                 Resource.error(
-                                    value.response_message ?: response.message(),response.code(),value,null
+                                    value.rd.ifEmpty { response.message() },response.code(),value,null
                                 )
                             )
                             else -> data.postValue(
                                 Resource.error(
-                                    value.response_message ?: response.message(),response.code(),value,null
+                                    value.rd.ifEmpty { response.message() },response.code(),value,null
                                 )
                             )
                         }
@@ -2425,31 +2425,31 @@ class MainRepository (
                 override fun onResponse(call: Call<OTPResponse>, response: Response<OTPResponse>) {
                     val value = response.body()
                     if (response.isSuccessful && value != null) {
-                        when (value.response_code) {
+                        when (value.rc.toString().padStart(2, '0')) {
                             "00" -> data.postValue(Resource.success(value,response.code()))
                             "39" -> data.postValue(
                                 Resource.error(
-                                    value.response_message ?: response.message(),response.code(),value,null
+                                    value.rd.ifEmpty { response.message() },response.code(),value,null
                                 )
                             )
                             "40" -> data.postValue(
                                 Resource.error(
-                                    value.response_message ?: response.message(),response.code(),value,null
+                                    value.rd.ifEmpty { response.message() },response.code(),value,null
                                 )
                             )
                             "82" -> data.postValue(
                                 Resource.error(
-                                    value.response_message ?: response.message(),response.code(),value,null
+                                    value.rd.ifEmpty { response.message() },response.code(),value,null
                                 )
                             )
                             "83" -> data.postValue(
                                 Resource.error(
-                                    value.response_message ?: response.message(),response.code(),value,null
+                                    value.rd.ifEmpty { response.message() },response.code(),value,null
                                 )
                             )
                             else -> data.postValue(
                                 Resource.error(
-                                    value.response_message ?: response.message(),response.code(),value,null
+                                    value.rd.ifEmpty { response.message() },response.code(),value,null
                                 )
                             )
                         }
@@ -2495,7 +2495,7 @@ class MainRepository (
                     // The factory runs once per paging generation, again after every refresh or
                     // invalidation, and must return a new source each time. runBlocking blocks
                     // whichever thread calls the factory until loadPagingPagingResto returns.
-                    loadPagingPagingResto(this@MainRepository,token,resto)
+                    postPagingResto(token,resto)
                 }
             }, initialKey = null
         ).liveData
@@ -2636,7 +2636,7 @@ class MainRepository (
                 runBlocking {
                     // runBlocking holds the calling thread until loadPreferensiForyou returns a
                     // source; this happens again on every refresh.
-                    loadPreferensiForyou(this@MainRepository,token,form)
+                    createForyouPagingSource(token,form)
                 }
             }, initialKey = null
         ).liveData
@@ -2658,7 +2658,7 @@ class MainRepository (
             ),
             pagingSourceFactory = {
                 runBlocking {
-                    loadPreferensiResto(this@MainRepository,token,form)
+                    createPreferensiPagingSource(token,form)
                 }
             }, initialKey = null
         ).liveData
@@ -2746,7 +2746,7 @@ class MainRepository (
                     // separate argument; the config does not derive from it. The factory blocks
                     // its calling thread as in postPagingPagingResto, and offset is not passed, so
                     // paging position comes from the loader.
-                    loadProdukRestoPaging(this@MainRepository,token,idMerchant,category,limit,credential)
+                    createProdukRestoPagingSource(token,idMerchant,category,limit,credential)
                 }
             }, initialKey = null
         ).liveData
@@ -2770,7 +2770,7 @@ class MainRepository (
                 runBlocking {
                     // Blocks the thread that invokes the factory until loadPromoPagingResto
                     // returns.
-                    loadPromoPagingResto(this@MainRepository,token,resto)
+                    createPromoPagingSource(token,resto)
                 }
             }, initialKey = null
         ).liveData
@@ -3444,7 +3444,7 @@ class MainRepository (
                     .postOderPagingHistory(token = "Bearer $accessToken", page = currentPage, formHistory =   data)
                 // A missing body, or a missing data field inside it, throws here, and the catch
                 // below turns that into LoadResult.Error rather than an empty page.
-                val data = historyResponse.body()?.data?.data!!
+                val data = historyResponse.body()?.data?.data_riwayat_pesanan!!
                 // Copies the items into a list owned by this page.
                 val responseData = mutableListOf<DataRiwayatPesananItem>()
                 responseData.addAll(data)
@@ -3687,7 +3687,7 @@ class MainRepository (
                     runBlocking {
                         // pagingSourceFactory is a plain, non-suspending lambda. runBlocking holds
                         // the thread that asks for a new source until this call returns.
-                        loadSaldoHistoryPagingSource(
+                        createSaldoHistoryPagingSource(
                                 token, via, version_code, version_name, uuid, id_user, start_date, end_date, filter, limit
                         )
                     }
@@ -3849,9 +3849,9 @@ class MainRepository (
                 ),
                 pagingSourceFactory = {
                     runBlocking {
-                        loadSemurahRestoPagingSource(
+                        MainRepositoryPostSemurahRestoCallback(this@MainRepository,
                                 token, form
-                        )
+                        )(this)
                     }
                 }
         ).liveData
@@ -4346,7 +4346,7 @@ class MainRepository (
         ),
         pagingSourceFactory = {
             runBlocking {
-                fetchTopRatingResto(
+                topRatingPagingSource(
                     token,
                     form
                 )

@@ -366,7 +366,7 @@ class ContentViewModel(
      */
     fun postInterest(
         token: String,
-        listId: List<Int>,
+        listId: List<Int?>,
         form: BaseForm
     ): MutableLiveData<Resource<InterestResponse>> {
         return repository.postInterest(token, listId, form)

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.selrizo.lorneto.core.data.api.repository.DataStoreRepository
-import com.selrizo.lorneto.core.data.local.entity.PaymentListByGroup
+import com.selrizo.lorneto.core.data.local.entity.CustomePaymentEntity
 import com.selrizo.lorneto.core.utils.PrefKey
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -97,10 +97,10 @@ class DataStoreViewModel(val dataStoreRepository: DataStoreRepository) : ViewMod
     /**
      * The last chosen payment method, or null when none is stored.
      */
-    val getDataPayment: Flow<PaymentListByGroup?> =
+    val getDataPayment: Flow<CustomePaymentEntity?> =
         dataStoreRepository.getValueFlow(dataStoreRepository.dataStore, PrefKey.DATA_PAYMENT, "").map { stored ->
             dataStoreRepository.secretKeySpec
                 ?.let { dataStoreRepository.security.decryptAES(stored, it) }
-                ?.let { runCatching { Gson().fromJson(it, PaymentListByGroup::class.java) }.getOrNull() }
+                ?.let { runCatching { Gson().fromJson(it, CustomePaymentEntity::class.java) }.getOrNull() }
         }
 }

@@ -296,7 +296,7 @@ class MainViewModel  (
         return mainRepository.getCountChat(userPhone, friendPhone, primary)
     }
 
-    fun getDataLocation(): MutableLiveData<String> {
+    val dataLocation: MutableLiveData<String> get() {
         val resultPref: MutableLiveData<String> = MutableLiveData()
         // Launched in viewModelScope, so the collection runs until the ViewModel is cleared, not
         // until the caller stops observing. Each call starts another collector and returns a

@@ -8,6 +8,6 @@ import com.selrizo.lorneto.core.data.response.BaseResponseV2
 data class DetailRestoResponse(
     val data: DataDetailResto,
     val id: String = "",
-    val start_request: Double,
-    val duration_request: Double,
+    val start_request: Double = 0.0,
+    val duration_request: Double = 0.0,
 ) : BaseResponseV2()

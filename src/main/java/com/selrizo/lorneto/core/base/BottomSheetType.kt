@@ -1,0 +1,3 @@
+package com.selrizo.lorneto.core.base
+
+enum class BottomSheetType { WRAP, FULL }
