@@ -555,7 +555,7 @@ fun ImageView.loadCompress(context: Context, url: String) {
 }
 
 fun TextView.moneyNoFraction(text: String?) {
-    this.text = Locales.moneyNoFraction(text)
+    this.text = Locales.moneyNoFraction(text.orEmpty())
 }
 
 fun TextView.paintFlags() {

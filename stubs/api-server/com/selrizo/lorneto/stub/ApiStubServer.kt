@@ -13,10 +13,14 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
+import java.io.ByteArrayOutputStream
 import java.net.InetAddress
 import java.net.URLDecoder
 import java.util.Date
 import java.util.UUID
+import java.util.zip.CRC32
+import java.util.zip.DeflaterOutputStream
 import kotlin.math.atan2
 import kotlin.math.cos
 import kotlin.math.roundToInt
@@ -57,7 +61,7 @@ class ApiStubServer(val state: StubState = StubState()) {
         val token: String get() = (headers["authorization"] ?: headers["api-token"] ?: "").removePrefix("Bearer").trim()
     }
 
-    class Reply(val status: Int, val body: String, val type: String = "application/json")
+    class Reply(val status: Int, val body: String, val type: String = "application/json", val bytes: ByteArray? = null)
 
     private class Route(val method: String, pattern: String, val handle: (Req) -> Reply) {
         val regex = Regex(pattern.replace(Regex("\\{\\w+\\}"), "([^/]+)"))
@@ -85,7 +89,8 @@ class ApiStubServer(val state: StubState = StubState()) {
             if (route.method != r.method) continue
             val m = route.regex.matchEntire(path) ?: continue
             val reply = route.handle(Req(r.method ?: "", path, query, body, r.headers, m.groupValues.drop(1).map { URLDecoder.decode(it, "UTF-8") }))
-            return MockResponse().setResponseCode(reply.status).setHeader("Content-Type", reply.type).setBody(reply.body)
+            val res = MockResponse().setResponseCode(reply.status).setHeader("Content-Type", reply.type)
+            return if (reply.bytes != null) res.setBody(Buffer().write(reply.bytes)) else res.setBody(reply.body)
         }
         val e = err(404, "Endpoint $path tidak ditemukan")
         return MockResponse().setResponseCode(404).setHeader("Content-Type", e.type).setBody(e.body)
@@ -112,6 +117,26 @@ class ApiStubServer(val state: StubState = StubState()) {
     /** ContentResponse answer: BaseResponse plus metadata. */
     private fun okC(r: Req, data: Any?) = reply(200, obj("rc" to 200, "rd" to "Sukses", "metadata" to meta(r), "data" to data))
     private fun err(status: Int, msg: String) = reply(status, obj("rc" to status, "rd" to msg, "code" to status, "message" to msg, "status" to status, "data" to JsonObject()))
+
+    /** Media paths in StubState are relative to this server, like a CDN base the real server prepends. */
+    private fun media(p: String) = if (p.isEmpty() || p.startsWith("http")) p else url + p
+
+    /** A plain PNG in a colour taken from the name, so every media URL the app loads answers with an image. */
+    private fun png(name: String, w: Int = 480, h: Int = 240): Reply {
+        val c = name.hashCode() or 0x404040
+        val row = ByteArray(1 + w * 3).also { r -> for (x in 0 until w) { r[1 + x * 3] = (c shr 16).toByte(); r[2 + x * 3] = (c shr 8).toByte(); r[3 + x * 3] = c.toByte() } }
+        val out = ByteArrayOutputStream()
+        fun chunk(t: String, d: ByteArray) {
+            val td = t.toByteArray() + d
+            out.write(java.nio.ByteBuffer.allocate(4).putInt(d.size).array()); out.write(td)
+            out.write(java.nio.ByteBuffer.allocate(4).putInt(CRC32().apply { update(td) }.value.toInt()).array())
+        }
+        out.write(byteArrayOf(-119, 80, 78, 71, 13, 10, 26, 10))
+        chunk("IHDR", java.nio.ByteBuffer.allocate(13).putInt(w).putInt(h).put(8).put(2).put(0).put(0).put(0).array())
+        chunk("IDAT", ByteArrayOutputStream().also { b -> DeflaterOutputStream(b).use { z -> repeat(h) { z.write(row) } } }.toByteArray())
+        chunk("IEND", ByteArray(0))
+        return Reply(200, "", "image/png", out.toByteArray())
+    }
 
     private fun me(r: Req): Int = state.tokens[r.token]?.takeIf { it > 0 }
         ?: listOf("id_user", "user_id", "user").map { r.i(it) }.firstOrNull { it > 0 } ?: 0
@@ -199,6 +224,7 @@ class ApiStubServer(val state: StubState = StubState()) {
         val lg = r.s("longitude").ifBlank { r.s("location").substringAfter(',', "") }.toDoubleOrNull()
         if (ll == null || lg == null) return err(400, "Koordinat tidak valid")
         val near = places(r).map { it to dist(ll, lg, it.lat, it.lng) }.filter { it.second <= 5000 }.sortedBy { it.second }.take(5)
+            .ifEmpty { listOf(StubState.Place("ll-$ll,$lg", "Titik lokasi", "di luar area layanan", ll, lg, 0, "") to 0.0) }
         return ok2(obj("longlats" to near.map { (p, d) ->
             obj("place_id" to p.id, "address" to "${p.name}, ${p.address}", "location" to obj("lat" to p.lat.toString(), "lng" to p.lng.toString()),
                 "nama_kota" to p.kota, "id_kota" to p.idKota, "distance" to d.roundToInt())
@@ -405,6 +431,38 @@ class ApiStubServer(val state: StubState = StubState()) {
         return ok1(null, if (on) "Berhasil mengikuti" else "Berhenti mengikuti")
     }
 
+    // ---- eatline posts, drivers, payment methods ----
+    private fun postJson(p: StubState.Post): JsonObject {
+        val m = merchant(p.merchant); val u = state.user(p.user); val prices = p.menus.mapNotNull { product(it)?.price }
+        val name = u?.str("name") ?: m?.name ?: ""
+        return obj("id" to p.id, "id_user" to if (u != null) p.user else p.merchant, "type_user" to if (u != null) 0 else 1, "type_post" to 1,
+            "name_user" to name, "username" to (u?.str("username") ?: name.lowercase().filter { it.isLetterOrDigit() }),
+            "photo_user" to (u?.str("photo") ?: media("img/merchant-${p.merchant}.png")), "description" to p.description, "created_at" to p.created,
+            "is_liked" to false, "tag_merchant" to p.merchant, "name_merchant" to (m?.name ?: ""), "merchant_name" to (m?.name ?: ""),
+            "merchant_address" to (m?.address ?: ""), "merchant_lat" to m?.lat, "merchant_long" to m?.lng, "tag_food" to p.menus.map { it.toString() },
+            "price_min" to (prices.minOrNull() ?: 0), "price_max" to (prices.maxOrNull() ?: 0), "mention" to emptyList<Int>(),
+            "hashtag" to Regex("#(\\w+)").findAll(p.description).map { it.groupValues[1] }.toList(),
+            "count" to obj("like" to p.likes, "comment" to 0, "share" to 0, "view" to p.views),
+            "sound" to obj("id" to 0, "title" to "Suara asli", "meta_image" to "", "url" to "", "duration" to 0),
+            "content" to obj("mime_type" to "image/png", "url" to media(p.image), "file_extension" to "png", "size" to 0, "meta_image" to media(p.image), "duration" to 0))
+    }
+
+    private fun nearDrivers(r: Req): Reply {
+        val lat = r.s("latitude").toDoubleOrNull() ?: return err(400, "Koordinat tidak valid")
+        val lng = r.s("longitude").toDoubleOrNull() ?: return err(400, "Koordinat tidak valid")
+        val near = state.drivers.filter { (r.s("kategori_kendaraan").isBlank() || it.kategori == r.s("kategori_kendaraan")) && dist(lat, lng, it.lat, it.lng) <= 3000 }
+        return ok2(obj("driver" to near.map { obj("latitude" to it.lat.toString(), "longitude" to it.lng.toString(), "kategori_kendaraan" to it.kategori) }, "jumlah_driver" to near.size))
+    }
+
+    private fun paymentList(r: Req): Reply {
+        val u = userOf(r)
+        return ok2(obj("nama_layanan" to "", "id_user" to (u?.str("id_user") ?: "0"), "bonus_poin" to (u?.str("bonus_poin") ?: "0"),
+            "payment_group" to state.payments.groupBy { it.group }.map { (g, ps) -> obj("group_id" to g, "group_name" to ps[0].groupName, "payment_list" to ps.map { p ->
+                obj("name" to p.name, "desc" to p.desc, "image" to media("img/pay-${p.value}.png"), "is_active" to "1", "is_open" to "1", "value" to p.value,
+                    "is_cash" to if (p.cash) "1" else "0", "is_selectable" to true, "is_checked" to false, "is_first" to true, "status_active" to 1)
+            }) }))
+    }
+
     // ---- vouchers, missions ----
     private fun claimJson(p: StubState.Promo): JsonObject {
         val o = state.user(p.owner)
@@ -479,10 +537,12 @@ class ApiStubServer(val state: StubState = StubState()) {
         post("user/check/username") { r -> if (state.byUsername(r.s("username")) != null) err(400, "Uses") else ok1(null, "Available") },
         get("user/detail") { r -> userOf(r)?.let { ok1(it) } ?: err(404, "User tidak ditemukan") },
         get("user/content-counter") { r ->
-            val n = (state.posts[me(r)]?.size ?: 0).toString()
+            val n = state.posts.count { it.user == me(r) }.toString()
             ok1(obj("count_content" to n, "bonus_amount" to "0", "current_content" to n, "max_bonus_content" to "0"))
         },
-        get("user/(banner|banner-food-user)") { r -> ok1(state.banners.filter { it["id_kota"]?.asInt.let { k -> k == null || k == 0 || k == r.i("id_kota") } }) },
+        get("user/(banner|banner-food-user)") { r ->
+            ok1(state.banners.filter { it["id_kota"]?.asInt.let { k -> k == null || k == 0 || k == r.i("id_kota") } }.map { b -> b.deepCopy().apply { addProperty("banner", media(str("banner"))) } })
+        },
         post("(otp|v2/user/signin-otp)/(sms|wa|call)/send") { otpSend(it) },
         post("(otp|v2/user/signin-otp)/(sms|wa|call)/check") { otpCheck(it) },
 
@@ -537,6 +597,8 @@ class ApiStubServer(val state: StubState = StubState()) {
         post("u5/order-shop/create-order") { createOrder(it, 5) },
         post("u5/order-kurir/create-order") { createOrder(it, 4) },
         post("u5/order-ride/create-order") { createOrder(it, 1) },
+        post("u5/order-ride-car/list-driver-sekitar") { nearDrivers(it) },
+        post("u6/order/(list-payment|inquiry-payment)") { paymentList(it) },
         post("u6/order-ride-with-pride/create-order") { createOrder(it, 6) },
         post("u5/order-car/create-order") { createOrder(it, 2) },
         post("u2/order-food/retry-payment") { r ->
@@ -594,7 +656,8 @@ class ApiStubServer(val state: StubState = StubState()) {
             okC(r, obj("list_interest" to chosen))
         },
         post("content/eatline/interest/request") { r -> okC(r, obj("list_interest" to emptyList<Any>())) },
-        get("content/eatline/new/user/post") { r -> ok1(obj("new_user_post" to state.posts.values.flatten().takeLast(r.i("limit").takeIf { it > 0 } ?: 10))) },
+        get("content/eatline/new/user/post") { r -> ok1(obj("new_user_post" to state.posts.sortedByDescending { it.created }.map { postJson(it)["photo_user"].asString }.distinct().take(r.i("limit").takeIf { it > 0 } ?: 10))) },
+        get("content/eatline/(get|boost)") { r -> ok1(obj("explore" to state.posts.sortedByDescending { it.created }.paged(r).map { postJson(it) })) },
         post("content/eatline/enc") { r ->
             val t = UUID.randomUUID().toString().replace("-", "")
             state.enc[t] = obj("phone" to r.s("phone"), "order_id" to r.i("order_id"), "amount" to r.i("amount"), "id_jenis_layanan" to r.i("id_jenis_layanan"),
@@ -605,7 +668,7 @@ class ApiStubServer(val state: StubState = StubState()) {
             val d = state.enc[r.s("token")] ?: return@post err(404, "Token tidak dikenal")
             okC(r, obj("dec" to obj("phone" to d.str("phone"), "order_id" to d["order_id"], "amount" to d["amount"])))
         },
-        post("sc/check") { ok1(obj("status" to 0, "message" to "Akun SpeedCash belum terdaftar", "description" to "")) },
+        post("sc/check") { ok1(obj("status" to 0, "message" to "Akun SC belum terdaftar", "description" to "")) },
         post("chat-read") { ok2(null) },
         get("get-order-id/{no_hp}") { r ->
             val u = state.byPhone(r.vars[0])
@@ -615,7 +678,8 @@ class ApiStubServer(val state: StubState = StubState()) {
 
         get("v2") { paymentWeb(it, "Pembayaran") },
         get("v2/list-va") { paymentWeb(it, "Isi Saldo") },
-        get("speedcash/register") { paymentWeb(it, "Daftar SpeedCash") },
+        get("speedcash/register") { paymentWeb(it, "Daftar SC") },
+        get("img/{name}") { png(it.vars[0]) },
         get("pay/{id}") { payPage(it, state.orders[it.vars[0].toIntOrNull() ?: 0]) },
         post("pay/{id}") { payPage(it, state.orders[it.vars[0].toIntOrNull() ?: 0]) },
     )

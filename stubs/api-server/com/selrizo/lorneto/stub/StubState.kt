@@ -23,6 +23,9 @@ class StubState {
     class Social(val id: Int, val user: Int, val type: Int, val src: Int, val description: String, val created: String, var read: Boolean = false)
     class Promo(val id: Int, val code: String, val owner: Int, val bonus: String, val rewardPoin: Int = 0)
     class Cashout(val id: Int, val user: Int, val bankName: String, val account: String, val accountName: String, val amount: Int)
+    class Driver(val id: Int, val name: String, val kategori: String, val lat: Double, val lng: Double)
+    class Post(val id: Int, val user: Int, val merchant: Int, val description: String, val menus: List<Int>, val created: String, val image: String, var likes: Int = 0, var views: Int = 0)
+    class Payment(val group: Int, val groupName: String, val value: Int, val name: String, val desc: String, val cash: Boolean = false)
 
     private var seq = 1000
     fun next() = ++seq
@@ -52,13 +55,34 @@ class StubState {
     val claimed = HashMap<Int, MutableList<Int>>()
     val cashouts = HashMap<Int, Cashout>()
     val enc = HashMap<String, JsonObject>()
-    val banners = mutableListOf<JsonObject>()
-    val posts = HashMap<Int, MutableList<String>>()
+    val banners = mutableListOf(
+        banner(2, "Diskon 20% Gudeg Komplit", "Khusus pesanan lewat aplikasi di Warung Gudeg Bu Sri", "img/banner-gudeg.png", merchant = 1),
+        banner(8, "Lapar? Pesan makan sekarang", "Aneka kuliner Jogja diantar sampai rumah", "img/banner-food.png"),
+        banner(14, "Ride hemat keliling Jogja", "Antar jemput cepat dengan driver terdekat", "img/banner-ride.png"),
+    )
+    val posts = mutableListOf(
+        Post(501, 0, 1, "Gudeg komplit hangat, pas buat sarapan! #gudeg #jogja", listOf(11), "2026-12-13T00:30:00.000Z", "img/post-gudeg.png", 24, 310),
+        Post(502, 0, 1, "Nasi gudeg telur favorit pelanggan #kulinerjogja", listOf(12), "2026-12-12T05:15:00.000Z", "img/post-nasi-gudeg.png", 11, 152),
+    )
+    val drivers = listOf(
+        Driver(901, "Budi Santoso", "RODA 2", -7.7835, 110.3665), Driver(902, "Agus Pratama", "RODA 2", -7.7920, 110.3662),
+        Driver(903, "Slamet Riyadi", "RODA 2", -7.8040, 110.3650), Driver(904, "Wahyu Hidayat", "RODA 4", -7.7890, 110.3640),
+    )
+    val payments = listOf(
+        Payment(1, "Tunai", 1, "Tunai", "Bayar langsung ke driver", cash = true),
+        Payment(2, "Dompet Digital", 2, "Saldo Digital", "Bayar pakai saldo akunmu"),
+        Payment(3, "QRIS", 5, "QRIS", "Scan QR dari aplikasi pembayaran apa pun"),
+    )
     val interests = listOf("Kuliner" to 1, "Jalan-jalan" to 2, "Belanja" to 3, "Musik" to 4)
     val banks = listOf("Bank BCA" to "014", "Bank BNI" to "009", "Bank BRI" to "002", "Bank Mandiri" to "008")
     val reasons = listOf("Salah pilih menu", "Salah alamat tujuan", "Waktu tunggu terlalu lama", "Ingin ganti metode pembayaran")
     val missionGoal = 3
     val missionClaims = HashMap<Int, Promo>()
+
+    private fun banner(type: Int, title: String, content: String, image: String, merchant: Int = 0) = JsonObject().apply {
+        addProperty("type", type); addProperty("title", title); addProperty("content", content); addProperty("id_kota", 0); addProperty("banner", image)
+        addProperty("link", ""); addProperty("id_merchant", merchant); addProperty("nama_merchant", merchants.firstOrNull { it.id == merchant }?.name ?: "")
+    }
 
     fun now(d: Date = Date()): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(d)
     fun newToken(user: Int): String = (1..40).map { "abcdefghijklmnopqrstuvwxyz0123456789"[Random.nextInt(36)] }.joinToString("").also { tokens[it] = user }

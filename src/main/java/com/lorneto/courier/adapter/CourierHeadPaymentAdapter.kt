@@ -128,14 +128,14 @@ class CourierHeadPaymentAdapter(
                     // updated nested list, then sends the whole list up so the caller sees every
                     // group's selection.
                     override fun onClickItemView(entity: CustomePaymentEntity, entityList: List<CustomePaymentEntity>) {
-                        val dataItems = PaymentListByGroup(item.group_id, item.group_name, entityList)
+                        val dataItems = PaymentListByGroup(item.group_id, item.group_name, entityList.toMutableList())
                         data[position] = dataItems
 
                         callback.onClickItemView(entity, data)
                     }
 
                     override fun onClickTopUp(entity: CustomePaymentEntity, entityList: List<CustomePaymentEntity>) {
-                        val dataItems = PaymentListByGroup(item.group_id, item.group_name, entityList)
+                        val dataItems = PaymentListByGroup(item.group_id, item.group_name, entityList.toMutableList())
                         data[position] = dataItems
                         callback.onClickTopUp(entity, data)
                     }

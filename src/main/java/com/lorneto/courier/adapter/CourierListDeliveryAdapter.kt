@@ -146,7 +146,7 @@ class CourierListDeliveryAdapter(val context: Context, val callback: Callback, v
             (holder as ViewHolder).binding.edtName.setText(data.name)
             (holder as ViewHolder).binding.edtNote.setText(data.driver_note)
             logError(this,"COURIER DELIVE ${data.name} __ ${(holder as ViewHolder).binding.edtName.text} __ ${showErrors}")
-            afterTextChangedDebounce((holder as ViewHolder).binding.edtPhone, 300L, {},
+            (holder as ViewHolder).binding.edtPhone.afterTextChangedDebounce(300L, {},
                 { phone ->
                     val addingCountryCode = UIExtensions.convertSubstringPhone(phone)
                     // Inputs longer than 8 characters are rewritten in converted form. The cursor
@@ -216,7 +216,7 @@ class CourierListDeliveryAdapter(val context: Context, val callback: Callback, v
                 // row's fields.
                 callback.onClickContact(position, data, this.data, (holder as ViewHolder).binding)
             }
-            setOnSafeClickListener((holder as ViewHolder).binding.clInfoRecipient){
+            (holder as ViewHolder).binding.clInfoRecipient.setOnSafeClickListener{
                 callback.onClickAddress(position, data, this.data)
             }
             // Validation messages appear only after insertData was called with pass = true. Until

@@ -52,7 +52,7 @@ import kotlinx.coroutines.delay
 class CourierFragment : CourierBaseFragment() {
     lateinit var bottomSheetBehavior: BottomSheetBehavior<LinearLayout>
     lateinit var loadTrace: Trace
-    override val mapIdView: Int get() = R.id.pick_maps_location
+    override fun getMapIdView(): Int = R.id.pick_maps_location
 
     var selectedLatLng = LatLng(0.0, 0.0)
     var senderLocation = ListAddressItem()
@@ -167,7 +167,7 @@ class CourierFragment : CourierBaseFragment() {
         bottomSheetBehavior = BottomSheetBehavior.from(binding.layoutMapBottom.lineCourier)
 
         // Reset bottom sheet behavior
-        binding.layoutMapBottom.lineCourier.resetBehaviorBottomSheet(
+        resetBehaviorBottomSheet(binding.layoutMapBottom.lineCourier,
             bottomSheetBehavior,
             false,
             4,
@@ -181,7 +181,7 @@ class CourierFragment : CourierBaseFragment() {
             // The collapsed peek height is a third of the coordinator height plus 500 px, using
             // integer division. For a 1900 px coordinator that is (1900 + 500) / 3 = 800 px.
             val displayViews = (coordinatorCourier.measuredHeight + 500) / 3
-            binding.layoutMapBottom.lineCourier.resetBehaviorBottomSheet(
+            resetBehaviorBottomSheet(binding.layoutMapBottom.lineCourier,
                 bottomSheetBehavior,
                 false,
                 4,
@@ -206,7 +206,7 @@ class CourierFragment : CourierBaseFragment() {
                         // reset it.
                         view.removeOnLayoutChangeListener(this)
                         val displayViews = (view.measuredHeight + 500) / 3
-                        binding.layoutMapBottom.lineCourier.resetBehaviorBottomSheet(
+                        resetBehaviorBottomSheet(binding.layoutMapBottom.lineCourier,
                             bottomSheetBehavior,
                             false,
                             4,
@@ -363,7 +363,7 @@ class CourierFragment : CourierBaseFragment() {
 
     fun saveSenderLocation(
         activity: BaseActivity,
-        placeId: String?,
+        placeId: String,
         address: String,
         titleAddress: String,
         namaKota: String,

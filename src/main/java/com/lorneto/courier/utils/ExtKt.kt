@@ -44,8 +44,8 @@ fun updateIsTyping(
         value.isNotBlank() && value.isNotEmpty() -> {
             if (tvError.isNotNull() && tvError != null) tvError.gone()
             view.endIconMode = END_ICON_CUSTOM
-            view.endIconTintList =
-                ContextCompat.getColorStateList(context, com.selrizo.lorneto.core.R.color.b_75)
+            view.setEndIconTintList(
+                ContextCompat.getColorStateList(context, com.selrizo.lorneto.core.R.color.b_75))
             view.endIconDrawable =
                 ContextCompat.getDrawable(context, R.drawable.ic_close_location)
             view.setEndIconOnClickListener {
@@ -73,7 +73,7 @@ fun updateIsAlert(
         value.isBlank() && value.isEmpty() -> {
             view.setEndIconOnClickListener(null)
             view.endIconMode = END_ICON_CUSTOM
-            view.endIconTintList = ContextCompat.getColorStateList(context, com.selrizo.lorneto.core.R.color.danger_main)
+            view.setEndIconTintList(ContextCompat.getColorStateList(context, com.selrizo.lorneto.core.R.color.danger_main))
             view.endIconDrawable =
                 ContextCompat.getDrawable(context, R.drawable.ic_alert_error)
         }

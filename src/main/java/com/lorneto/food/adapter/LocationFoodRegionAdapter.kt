@@ -58,6 +58,11 @@ class LocationFoodRegionAdapter(
         isRegency = value
     }
 
+    fun resetFilter(isRegency: Boolean) {
+        this.isRegency = isRegency
+        isFilter = false
+    }
+
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         if(viewHolder.itemViewType == NORMAL){
             val data = filteredData[position]

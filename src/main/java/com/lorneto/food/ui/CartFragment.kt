@@ -63,6 +63,9 @@ import com.selrizo.lorneto.core.utils.Device
 import com.selrizo.lorneto.core.utils.Locales
 import com.selrizo.lorneto.core.utils.PrefKey
 import com.selrizo.lorneto.core.utils.StatusBar
+import com.selrizo.lorneto.core.data.response.lorneto.ListEditVarian
+import com.selrizo.lorneto.utils.Resource
+import com.selrizo.lorneto.utils.Status
 import com.selrizo.lorneto.core.utils.dialogAlertOneButtonNoTitle
 import com.selrizo.lorneto.core.utils.handleApiCallback
 import com.selrizo.lorneto.core.utils.setOnSafeClickListener
@@ -502,14 +505,14 @@ class CartFragment : BaseFragment(), CartHeaderAdapter.Callback, View.OnClickLis
         token: String,
         idProduk: Int,
         idMerchant: Int,
-        callback: (Any?) -> Unit
+        callback: (List<ListEditVarian>) -> Unit
     ) {
         mainVM.postDetailCartByProduk(activity, token, user.id_user.toInt(), idMerchant, idProduk)
             .observe(activity as LifecycleOwner) { resource ->
                 handleApiCallback(activity, resource, true, { isLoading ->
                     if (isLoading) showLineLoading() else hideLineLoading()
                 }, { data, _ ->
-                    callback.invoke(data)
+                    callback.invoke(data?.data.orEmpty())
                 })
             }
     }
@@ -537,7 +540,7 @@ class CartFragment : BaseFragment(), CartHeaderAdapter.Callback, View.OnClickLis
             handleApiCallback(b, resource, false, { isLoading ->
                 if (isLoading) showLoadingCart() else hideShimmer()
             }, { data, _ ->
-                initData(data.toMutableList())
+                initData(data?.data.orEmpty().toMutableList())
             })
         }
     }
@@ -587,7 +590,7 @@ class CartFragment : BaseFragment(), CartHeaderAdapter.Callback, View.OnClickLis
                             d.isSelected =
                                 !(d.is_need_varian == 1 || d.is_valid_varian == 0 || d.is_available == 0)
                         }
-                        localVM.updateCartHeaderSelected(userId, h.id_merchant, false)
+                        localVM.updateCartHeaderSelected(userId, h.id_merchant.toLong(), false)
                     } else {
                         binding.cbAll.isChecked = true
                         h.isSelected = true
@@ -595,7 +598,7 @@ class CartFragment : BaseFragment(), CartHeaderAdapter.Callback, View.OnClickLis
                             d.isSelected =
                                 !(d.is_need_varian == 1 || d.is_valid_varian == 0 || d.is_available == 0)
                         }
-                        localVM.updateCartHeaderSelected(userId, h.id_merchant, true)
+                        localVM.updateCartHeaderSelected(userId, h.id_merchant.toLong(), true)
                         // autoCheckout comes from the nav args and is cleared at the end of this
                         // coroutine, so only the first load after arriving can fire checkout. The
                         // 300 ms post runs it after the list has been populated.
@@ -662,7 +665,7 @@ class CartFragment : BaseFragment(), CartHeaderAdapter.Callback, View.OnClickLis
                         v.cart.forEach { d ->
                             d.isSelected = false
                         }
-                        localVM.updateCartHeaderSelected(userId, v.id_merchant, false)
+                        localVM.updateCartHeaderSelected(userId, v.id_merchant.toLong(), false)
                     }
                     checkedCount = 0
                 }
@@ -797,11 +800,12 @@ class CartFragment : BaseFragment(), CartHeaderAdapter.Callback, View.OnClickLis
                 )
             }
         } else {
-            act.dialogAlertOneButtonNoTitle(
-                display = com.selrizo.lorneto.core.R.drawable.ic_ilus_product_warning,
+            dialogAlertOneButtonNoTitle(
+                act,
+                resId = com.selrizo.lorneto.core.R.drawable.ic_ilus_product_warning,
                 title = "",
-                message = checkout.data_verifikasi,
-                buttonName = "Cek Lagi",
+                subtitle = checkout.data_verifikasi,
+                textButton = "Cek Lagi",
                 cancelable = false
             ) { dialog ->
                 perubahanList = checkout.data_perubahan
@@ -869,10 +873,10 @@ class CartFragment : BaseFragment(), CartHeaderAdapter.Callback, View.OnClickLis
             data.cart.forEach { cart ->
                 saveCartSelected(
                     CartSelected(
-                        cartId = cart.id_cart,
+                        cartId = cart.id_cart.toLong(),
                         userId = userId,
-                        merchantId = data.id_merchant,
-                        productId = cart.id_produk,
+                        merchantId = data.id_merchant.toLong(),
+                        productId = cart.id_produk.toLong(),
                         productName = cart.nama_produk,
                         isSelected = checked
                     )
@@ -901,6 +905,11 @@ class CartFragment : BaseFragment(), CartHeaderAdapter.Callback, View.OnClickLis
         stoped(binding.lineLoading)
         visible(binding.tvTotal)
         enable(binding.btnCheckout)
+    }
+
+    private fun <T> handleApiCallback(act: Activity, status: Resource<T>, loading: Boolean, onLoading: (Boolean) -> Unit, callback: (T?, Int) -> Unit) {
+        onLoading(status.status == Status.LOADING)
+        handleApiCallback(act, status, loading, ListCartCallback(this), callback)
     }
 
     /**
@@ -1093,10 +1102,10 @@ class CartFragment : BaseFragment(), CartHeaderAdapter.Callback, View.OnClickLis
                     if (data.is_operasional == 0 || data.is_valid_distance == 0 || d.is_available == 0 || d.is_need_varian == 1 || d.is_valid_varian == 0) false else selected
                 saveCartSelected(
                     CartSelected(
-                        cartId = d.id_cart,
+                        cartId = d.id_cart.toLong(),
                         userId = userId,
-                        merchantId = data.id_merchant,
-                        productId = d.id_produk,
+                        merchantId = data.id_merchant.toLong(),
+                        productId = d.id_produk.toLong(),
                         productName = d.nama_produk,
                         isSelected = d.isSelected
                     )
@@ -1147,10 +1156,10 @@ class CartFragment : BaseFragment(), CartHeaderAdapter.Callback, View.OnClickLis
         adapter.checkedDetail(headerPosition, isCheck, childData)
         saveCartSelected(
             CartSelected(
-                cartId = childData.id_cart,
+                cartId = childData.id_cart.toLong(),
                 userId = userId,
-                merchantId = idMerchant,
-                productId = childData.id_produk,
+                merchantId = idMerchant.toLong(),
+                productId = childData.id_produk.toLong(),
                 productName = childData.nama_produk,
                 isSelected = isCheck
             )

@@ -36,7 +36,7 @@ internal class FoodDetailNavigationCallback(
                             "",
                             null,
                             0L,
-                            resto.is_available,
+                            resto.is_available.toLong(),
                             isInvalidDistance,
                             dataCart.is_operasional == 0,
                             dataCart.is_jastip,

@@ -25,8 +25,7 @@ class LambdaObserver<T>(private val function: (T) -> Unit) : Observer<T>,
         }
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Kept consistent with equals.

@@ -119,7 +119,7 @@ class OrderActiveAdapter(
             Glide.with(context).load(driver.foto_driver).circleCrop().into(binding.ivDriverOrderActive)
             binding.ivDriverCallActive.setOnSafeClickListener { callback.onClickCall(position, item) }
             binding.ivDriverChatOrderActive.setOnSafeClickListener { callback.onClickChat(it, item) }
-            if (onPage) apiHelper.getCountChatting(context, apiHelper.dataUser.phone, driver.hp_driver, ChatCounterUpdater(binding))
+            if (onPage) handler.post { apiHelper.getCountChatting(context, apiHelper.dataUser.phone, driver.hp_driver, ChatCounterUpdater(binding)) }
             else binding.flCounterChat.gone()
         } else {
             binding.lineInfoDriver.gone()
@@ -143,6 +143,10 @@ class OrderActiveAdapter(
     companion object {
         private const val ACTIVE = 0
         private const val WAITING = 1
+        private val handler = android.os.Handler(android.os.Looper.getMainLooper())
+
+        /** Drops the chat-count lookups still queued for the rows. */
+        fun stopHandler() = handler.removeCallbacksAndMessages(null)
     }
 
     private inner class MotorbikeIconBinder2(private val binding: ComponentWaitingOrderActiveBinding, private val adapter: OrderActiveAdapter) : (Int) -> Unit {

@@ -295,7 +295,7 @@ class OrderHistoryAdapter(
                     val status_order = item.status_order
                     // The status view is styled from state_order, while its text comes from
                     // status_order with each word capitalized.
-                    changeStateOrder(tvStatusOrderHistory, item.state_order, context)
+                    tvStatusOrderHistory.changeStateOrder(item.state_order, context)
                     tvStatusOrderHistory.text = status_order.getCapitalizeEachWord()
 
                     tvCountMenuOrderHistory.text = qtyText

@@ -30,7 +30,7 @@ class RideLastOrderLocationAdapter(
     private var isEditable = true
     private var isAddable = true
     private var isLimited = true
-    var limit = 3
+    @set:JvmName("limitSet") var limit = 3
 
     override fun getItemCount(): Int {
         return if (addresses.isNotEmpty()) {

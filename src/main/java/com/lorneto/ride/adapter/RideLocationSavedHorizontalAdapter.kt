@@ -23,17 +23,16 @@ class RideLocationSavedHorizontalAdapter(
     var limit: Boolean = true
     private var limitCount = 3
 
-    /**
-     * Java callers see these accessors as getIsLocaOrigin/setIsLocaOrigin.
-     */
-    @get:JvmName("getIsLocaOrigin")
-    @set:JvmName("setIsLocaOrigin")
-    var locaOrigin: Boolean = false
+    var isLocaOrigin: Boolean = false
         set(value) {
             field = value
             // Rebinds every row so each item's is_location_origin picks up the new value.
             notifyDataSetChanged()
         }
+
+    fun setIsLocaOrigin(value: Boolean) {
+        isLocaOrigin = value
+    }
 
     companion object {
         const val NORMAL_ITEM = 1
@@ -121,8 +120,8 @@ class RideLocationSavedHorizontalAdapter(
                 val myViewHolder = viewHolder as ViewHolder
                 myViewHolder.binding.apply {
                     chipLocationRecommendation.text = data.title_address
-                    // Binding writes the current locaOrigin flag onto the item itself.
-                    data.is_location_origin = locaOrigin
+                    // Binding writes the current isLocaOrigin flag onto the item itself.
+                    data.is_location_origin = isLocaOrigin
                 }
                 myViewHolder.itemView.setOnClickListener {
                     // The position captured at bind time indexes items when clicked.

@@ -7,9 +7,9 @@ class BackPromoCallback(private val fragment: RideCheckoutFragment, private val 
     override fun invoke(p1: String) {
         // Redraws shipping and promo from the fragment's current lists.
         if (p1.isNotEmpty()) {
-            fragment.toggleLoading(activity, false)
-            fragment.updateOngkir(activity, fragment.ongkirList, fragment.rideOrder)
-            fragment.updatePromo(activity, fragment.promoItems)
+            fragment.setActiveButton(activity, false)
+            fragment.parseInitData(activity, fragment.ongkirList, fragment.carOngkir)
+            fragment.bindCheckout(activity, fragment.ongkirData)
             // Reset to an empty string, which the guard above skips.
             fragment.findNavController().currentBackStackEntry?.savedStateHandle?.set("backPromo", "")
         }

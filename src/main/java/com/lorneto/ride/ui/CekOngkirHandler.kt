@@ -18,7 +18,7 @@ class CekOngkirHandler(
         if (cekOngkir.isNotEmpty()) {
             if (cekOngkir.isNotNull()) {
                 // selectedOngkir is replaced from the JSON before any service id arrives.
-                fragment.selectedOngkir = Gson().fromJson(cekOngkir, RideCekOngkir::class.java)
+                fragment.ongkirData = Gson().fromJson(cekOngkir, RideCekOngkir::class.java)
 
                 fragment.findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<String>("idLayanan")?.observe(fragment.viewLifecycleOwner) { idLayanan ->
                     if (idLayanan.isNotEmpty()) {
@@ -32,7 +32,7 @@ class CekOngkirHandler(
                                     if (idBayar.isNotEmpty()) {
                                         if (idBayar.isNotNull()) {
                                             if (idBayar.toInt() > 0) {
-                                                fragment.idBayar = idBayar.toInt()
+                                                fragment.paymentId = idBayar.toInt()
 
                                                 // Only "1" places the order, and only inside the
                                                 // phone-state permission callback. Any other
@@ -44,7 +44,7 @@ class CekOngkirHandler(
                                                                 // The order uses the idLayanan, idBayar and
                                                                 // selectedOngkir values the fragment holds when the
                                                                 // permission callback runs.
-                                                                fragment.placeOrder(activity, fragment.apiHelper.accessToken, fragment.idLayanan, fragment.idBayar, fragment.selectedOngkir)
+                                                                fragment.userOrderCheck(activity, fragment.apiHelper.accessToken, fragment.idLayanan, fragment.paymentId, fragment.ongkirData)
                                                             }
 
                                                         fragment.findNavController().currentBackStackEntry?.savedStateHandle?.set("isBayar", "")

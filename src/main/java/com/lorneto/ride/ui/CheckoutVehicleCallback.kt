@@ -17,7 +17,7 @@ class CheckoutVehicleCallback(
 ) : RideVehiclePriorityAdapter.Callback {
 
     override fun onClickDetailInfo(position: Int, data: DataVehiclePriority, label: LabelLayanan) {
-        fragment.showOngkirDetail(activity, data.data_ongkir)
+        fragment.showDetailPayment(activity, data.data_ongkir)
     }
 
     override fun onClickSpesialMode(position: Int, data: DataVehiclePriority) {
@@ -40,16 +40,16 @@ class CheckoutVehicleCallback(
                 activity.resources.getString(R.string.label_subtitle_info_mode_perjalanan_kebaikan),
             )
         }
-        fragment.showSpecialModeInfo(activity, title, topTitle, subTitle)
+        fragment.showInfoSilentModeDialog(activity, title, topTitle, subTitle)
     }
 
     override fun onClickVehicle(position: Int, data: DataVehiclePriority) {
         // When show_bonus_poin_toggle is true the vehicle is selected at once. Otherwise selection
-        // happens only inside the lambda given to confirmBonusPoin.
-        if (fragment.initData.show_bonus_poin_toggle) {
-            fragment.selectVehicle(activity, data)
+        // happens only inside the lambda given to addNft.
+        if (fragment.carConfig.show_bonus_poin_toggle) {
+            fragment.changeVehicle(activity, data)
         } else {
-            fragment.confirmBonusPoin(activity) { fragment.selectVehicle(activity, data) }
+            fragment.addNft(activity) { fragment.changeVehicle(activity, data) }
         }
     }
 }

@@ -46,7 +46,7 @@ class ClaimNftCallback(
                 function.invoke(RideCarPromoClaim(), RideCarPromoClaim())
                 // Snackbars appear only when both ride and car status are false.
                 if (!response.data.ride.status && !response.data.car.status) {
-                    OrderPaymentHelper.checkIsIdLayanan(fragment.layananId,
+                    OrderPaymentHelper.checkIsIdLayanan(fragment.idLayanan,
                         RideMessageSnackbar(activity, response),
                         CarMessageSnackbar(activity, response),
                         NoOpIntConsumerOne,

@@ -15,13 +15,13 @@ class ClaimPromoHandler(
     fun onPromoClaimed(claimRide: RideCarPromoClaim, claimCar: RideCarPromoClaim) {
         // customeIdPromo must be assigned before refreshOngkir, which reads its ride and car ids
         // to recompute fares with both claimed promos.
-        fragment.customeIdPromo = CustomeIdPromo(
+        fragment.idPromo = CustomeIdPromo(
             claimRide.claim_nft.id_transaksi,
             claimRide.claim_nft.claimed_nft.id_promo,
             claimCar.claim_nft.id_transaksi,
             claimCar.claim_nft.claimed_nft.id_promo
         )
         fragment.logError("SSCLAIM RIDE ${claimRide.claim_nft.id_transaksi} __ CAR ${claimCar.claim_nft.id_transaksi} ___ ${item.id_promo}")
-        fragment.refreshOngkir(activity, fragment.customeIdPromo.id_trx_nft_ride, fragment.customeIdPromo.id_nft_ride, fragment.customeIdPromo.id_trx_nft_car, fragment.customeIdPromo.id_nft_car, false)
+        fragment.showCarPriority(activity, fragment.idPromo.id_trx_nft_ride, fragment.idPromo.id_nft_ride, fragment.idPromo.id_trx_nft_car, fragment.idPromo.id_nft_car, false)
     }
 }

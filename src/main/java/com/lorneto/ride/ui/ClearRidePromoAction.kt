@@ -10,7 +10,7 @@ class ClearRidePromoAction(
     override fun invoke() {
         // This zeroes the car promo ids, keeps the ride ones, and then refetches fares with that
         // pair.
-        fragment.customeIdPromo = CustomeIdPromo(fragment.customeIdPromo.id_trx_nft_ride, fragment.customeIdPromo.id_nft_ride, 0, 0)
-        fragment.refreshOngkir(activity, fragment.customeIdPromo.id_trx_nft_ride, fragment.customeIdPromo.id_nft_ride, fragment.customeIdPromo.id_trx_nft_car, fragment.customeIdPromo.id_nft_car, false)
+        fragment.idPromo = CustomeIdPromo(fragment.idPromo.id_trx_nft_ride, fragment.idPromo.id_nft_ride, 0, 0)
+        fragment.showCarPriority(activity, fragment.idPromo.id_trx_nft_ride, fragment.idPromo.id_nft_ride, fragment.idPromo.id_trx_nft_car, fragment.idPromo.id_nft_car, false)
     }
 }

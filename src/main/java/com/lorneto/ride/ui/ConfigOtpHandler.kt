@@ -27,17 +27,17 @@ internal class ConfigOtpHandler(
                     fragment.logError("Otp ${nextOtp.toJson()}")
                     if (nextOtp.isNotEmpty()) {
                         fragment.requestOtp(
-                            act = activity,
-                            toOTP = nextOtp[0].title,
-                            nextOTP = nextOtp[0].next_otp
+                            ctx = activity,
+                            title = nextOtp[0].title,
+                            nextOtp = nextOtp[0].next_otp
                         )
                     }
                 }
                 else -> {
                     fragment.requestOtp(
-                        act = activity,
-                        toOTP = otp.title,
-                        nextOTP = otp.next_otp
+                        ctx = activity,
+                        title = otp.title,
+                        nextOtp = otp.next_otp
                     )
                 }
             }

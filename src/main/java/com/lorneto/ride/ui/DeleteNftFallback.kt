@@ -16,10 +16,10 @@ class DeleteNftFallback(private val fragment: RideCheckoutFragment, private val 
             activity,
             false,
             listOf(),
-            fragment.rideOrder.id_transaksi.toInt(),
-            fragment.rideOrder.id_ongkir,
+            fragment.carOngkir.id_transaksi.toInt(),
+            fragment.carOngkir.id_ongkir,
             0,
-            fragment.requestTag,
+            fragment.idLayanan,
             UpdateRidePromoAction(fragment, activity)
         )
     }

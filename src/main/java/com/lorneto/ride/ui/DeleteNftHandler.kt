@@ -23,8 +23,8 @@ class DeleteNftHandler(
             fragment.idLayanan
         ) {
             // Only the ride promo ids are zeroed. The car promo stays applied for the refresh.
-            fragment.customeIdPromo = CustomeIdPromo(0, 0, fragment.customeIdPromo.id_trx_nft_car, fragment.customeIdPromo.id_nft_car)
-            fragment.refreshOngkir(activity, fragment.customeIdPromo.id_trx_nft_ride, fragment.customeIdPromo.id_nft_ride, fragment.customeIdPromo.id_trx_nft_car, fragment.customeIdPromo.id_nft_car, false)
+            fragment.idPromo = CustomeIdPromo(0, 0, fragment.idPromo.id_trx_nft_car, fragment.idPromo.id_nft_car)
+            fragment.showCarPriority(activity, fragment.idPromo.id_trx_nft_ride, fragment.idPromo.id_nft_ride, fragment.idPromo.id_trx_nft_car, fragment.idPromo.id_nft_car, false)
         }
     }
 }

@@ -21,7 +21,7 @@ class DeleteNftSelectedOngkir(private val fragment: RideCheckoutFragment, privat
             selectedOngkir?.id_transaksi.toString().toInt(0),
             selectedOngkir?.id_ongkir.toString().toInt(0),
             0,
-            fragment.requestTag,
+            fragment.idLayanan,
             UpdatePromoAction(fragment, activity)
         )
     }

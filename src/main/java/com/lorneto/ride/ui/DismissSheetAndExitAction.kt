@@ -12,7 +12,7 @@ class DismissSheetAndExitAction(
         fragment.apply {
             // Saved locations are reloaded first and the sheet is closed afterwards. Both happen
             // on every invoke.
-            loadSavedLocations(activity)
+            loadSavedLocations(this@DismissSheetAndExitAction.activity)
             dialog.dismiss()
         }
     }

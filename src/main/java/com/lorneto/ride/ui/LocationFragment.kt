@@ -39,6 +39,7 @@ import com.selrizo.lorneto.core.data.local.entity.CustomeEntity
 import com.selrizo.lorneto.core.data.response.ListAddressByLastOrderResponse
 import com.selrizo.lorneto.core.data.response.lorneto.AutoCompleteResponse
 import com.selrizo.lorneto.core.data.response.lorneto.ListAddressItem
+import com.selrizo.lorneto.core.data.response.lorneto.PredictionsItem
 import com.selrizo.lorneto.core.helper.FirebaseHelper
 import com.selrizo.lorneto.core.helper.PermissionHelper
 import com.selrizo.lorneto.core.helper.TypingAnalyticsHelper
@@ -107,7 +108,7 @@ class LocationFragment: BaseFragment(),
     }
 
     private val rideLastOrderLocationAdapter by lazy {
-        RideLastOrderLocationAdapter(requireContext(), 1, LastOrderClickCallback(this))
+        RideLastOrderLocationAdapter(requireContext(), 1, RideLastOrderCallback(this))
     }
 
     /** ===== View helpers ===== */
@@ -237,7 +238,7 @@ class LocationFragment: BaseFragment(),
     fun loadSavedLocations(activity: Activity) {
         trackEvent(if(isRides(apiHelper.dataIDLayanan)) "ride_location_saved" else "car_location_saved")
         apiHelper.getListsAddress(activity){ res ->
-            savedAdapter.limit = savedLimit
+            savedAdapter.setLimit(savedLimit)
             savedAdapter.insertData(res.list_address)
 
             // With no saved addresses, the empty state is shown and the adapter is told not to
@@ -328,7 +329,7 @@ class LocationFragment: BaseFragment(),
 
     /** ===== Search Helpers ===== */
 
-    fun searchAutoComplete(act: Activity, isLogin: Boolean, values: String, idUser: Int, lat: Double, lng: Double, callback: (ArrayList<ListAddressItem>) -> Unit) {
+    fun searchAutoComplete(act: Activity, isLogin: Boolean, values: String, idUser: Int, lat: Double, lng: Double, callback: (ArrayList<PredictionsItem>) -> Unit) {
         val latLng = LatLng(lat, lng)
         logError("is login $isLogin values $values")
         // The isLogin parameter only picks the endpoint: true calls getAutoCompleteOrigin and
@@ -345,7 +346,7 @@ class LocationFragment: BaseFragment(),
         act: Activity,
         res: AutoCompleteResponse,
         code: Int,
-        callback: (ArrayList<ListAddressItem>) -> Unit
+        callback: (ArrayList<PredictionsItem>) -> Unit
     ) {
         // Any code other than RC().SUCCESS shows the server message and still calls back with an
         // empty list. This clears the adapter instead of leaving stale predictions.
@@ -482,7 +483,7 @@ class LocationFragment: BaseFragment(),
                     logError("lat long $latitude $longitude")
                     baseActivity?.also { b ->
                         binding.ivBack.setImageResource(R.drawable.ic_arrow_left)
-                        pickMapLocation(b, false, false, true, flagClose, latitude, longitude)
+                        NavigateOnToggleAction(false, false, true, flagClose, this@LocationFragment)(true)
                     }
                 }
             }
@@ -506,8 +507,7 @@ class LocationFragment: BaseFragment(),
             if (s) {
                 if(isAddButton){
                     lifecycleScope.launchWhenResumed {
-                        pickMapLocation(requireActivity(), isEdit, isAddList, isAddButton,
-                            isLocationOrigin)
+                        NavigateOnToggleAction(isEdit, isAddList, isAddButton, isLocationOrigin, this@LocationFragment)(true)
                     }
                 }
             } else {
@@ -525,7 +525,7 @@ class LocationFragment: BaseFragment(),
         // reflected here.
         val uIdLoc = if (apiHelper.isLoginUser() == "1") apiHelper.dataUser.id_user.toInt() else -1
         // Searching starts 1000 ms after typing stops.
-        binding.etLocationDestination.afterTextChangedDebounce(1000, {_->
+        binding.etLocationDestination.afterTextChangedDebounce(1000, {
             binding.layoutShimmerRide.shimmerSearch.stoped()
         }) { c3 ->
             logError("DESTIN $c3 $b")
@@ -601,29 +601,7 @@ class LocationFragment: BaseFragment(),
         // uses these values even if the stored location changes.
         val l = ListAddressItem(place_id = loc.place_id, title_address = loc.title_address, address = loc.address, latitude = loc.latitude, longitude = loc.longitude, note_address = loc.note_address, nama_kota = loc.nama_kota, id_kota = loc.id_kota, is_location_origin = isOrigin)
         binding.linePickMapsLocation.setOnSafeClickListener {
-            OnActivityWebViewResult {
-                binding.etLocationOrigin.clearFocus()
-                binding.etLocationDestination.clearFocus()
-                binding.etLocationOrigin.hideKeyboard()
-                refreshEditTexts()
-                // proceedWithLocation runs only after picking an origin. Both result paths, this
-                // one and the callback below, run the same steps and must stay in sync.
-                if(l.is_location_origin){
-                    proceedWithLocation(false)
-                }
-                setLiveLocationVisible(false)
-                loadSavedLocations(requireActivity())
-            }.supportFragmentManager.launchOpenBrowserWebView(binding.prefView.context, PredictionsItem(), l, apiHelper, Activity.RESULT_OK, slugLink = ViewIds.link_pick_map, callback = {
-                binding.etLocationOrigin.clearFocus()
-                binding.etLocationDestination.clearFocus()
-                binding.etLocationOrigin.hideKeyboard()
-                refreshEditTexts()
-                if(l.is_location_origin){
-                    proceedWithLocation(false)
-                }
-                setLiveLocationVisible(false)
-                loadSavedLocations(requireActivity())
-            })
+            PickMapClickListener(l, this)(it)
         }
     }
 
@@ -780,9 +758,9 @@ class LocationFragment: BaseFragment(),
         if(typingHelper == null){
             typingHelper = TypingAnalyticsHelper(
                 context = binding.root.context,
-                pageBehaviour = pageName,
-                analyticsInsertName = "${searchText}_inserted",
-                analyticsErrorName = "${searchText}_erased",
+                pageName = pageName,
+                insertedStatus = "${searchText}_inserted",
+                erasedStatus = "${searchText}_erased",
                 apiHelper = apiHelper
             )
         }
@@ -809,7 +787,7 @@ class LocationFragment: BaseFragment(),
                 showSearchShimmer()
 
                 searchAutoComplete(act, false, c3, uIdLoc, latitude, longitude) {
-                    locationRideSearchListAdapter.isLocOrigin = false
+                    locationRideSearchListAdapter.setIsLocOrigin(false)
                     locationRideSearchListAdapter.insertData(it)
 
                     // The reply can arrive after the user has moved to the other field. The list
@@ -845,7 +823,7 @@ class LocationFragment: BaseFragment(),
 
 
                 searchAutoComplete(act, true, c3, uIdLoc, latitude, longitude) {
-                    locationRideSearchListAdapter.isLocOrigin = true
+                    locationRideSearchListAdapter.setIsLocOrigin(true)
                     locationRideSearchListAdapter.insertData(it)
 
                     if (binding.etLocationOrigin.hasFocus()) {
@@ -875,51 +853,12 @@ class LocationFragment: BaseFragment(),
                 }else{
                     val uIdLoc =
                         if (apiHelper.isLoginUser() == "1") apiHelper.dataUser.id_user.toInt() else -1
-                    RouteMap.getNowLocation(baseActivity, object : RouteMap.LatLngPicked {
-                        override fun setLatLng(latlong: LatLng?, address: Addresses?) {
-                            lifecycleScope.launchWhenResumed {
-                                // A missing fix is stored as 0.0, 0.0.
-                                latitude = latlong?.latitude ?: 0.0
-                                longitude = latlong?.longitude ?: 0.0
-
-                                logError("PICK 1 $latitude $longitude")
-
-                                // update live location
-                                apiHelper.setDatLocationRideDirect(true, address)
-
-                                // The else branch relies on Kotlin smart-cast: address is non-null
-                                // there.
-                                if (address?.address_name == null || address.address_name
-                                    .isEmpty()
-                                ) {
-
-                                    // With no address name, the name is reverse-geocoded, and the
-                                    // shimmer stays until that call returns.
-                                    apiHelper.getReverseGeocode(
-                                        baseActivity,
-                                        true,
-                                        uIdLoc,
-                                        LatLng(latitude, longitude)
-                                    ) { _, _ ->
-                                        refreshEditTexts()
-                                        setLiveLocationVisible(false)
-                                    }
-                                    binding.layoutShimmerLocation.shimmerSearch.visible()
-                                    binding.tvNowAddressLocation.gone()
-                                    binding.sflListLocation.gone()
-                                } else {
-                                    binding.layoutShimmerLocation.shimmerSearch.gone()
-                                    binding.tvNowAddressLocation.visible()
-                                    binding.sflListLocation.visible()
-
-                                    binding.rvSavedLocation.visible()
-                                    binding.tvNowAddressLocation.text = address.address_name
-                                }
-                            }
-
-
-                        }
-                    })
+                    RouteMap.getNowLocation(baseActivity) { latlong ->
+                        latitude = latlong.latitude
+                        longitude = latlong.longitude
+                        logError("PICK 1 $latitude $longitude")
+                        LatLngPickedCallback(this, baseActivity, uIdLoc)(latlong)
+                    }
                 }
             } else {
                 // Without location permission, the live-location row is hidden.

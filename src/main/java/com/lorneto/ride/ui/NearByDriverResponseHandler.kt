@@ -25,7 +25,7 @@ class NearByDriverResponseHandler(
             code == RC().SUCCESS && response != null -> {
                 val layoutBounds = LatLngBounds.Builder()
                 // The icon depends only on whether type counts as rides.
-                val drawable = if (type.isRides())
+                val drawable = if (isRides(type))
                     R.drawable.ic_driver_riding else R.drawable.ic_car_driving
                 // Each driver becomes a marker and widens the bounds that the camera will frame.
                 response.data.driver.forEach { item ->

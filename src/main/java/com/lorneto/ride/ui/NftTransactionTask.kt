@@ -14,12 +14,12 @@ class NftTransactionTask(
      */
     override fun run() {
         activity.runOnUiThread {
-            fragment.openNftTransaction(
+            fragment.showCarPriority(
                 activity,
-                fragment.nftInfo.id_trx_nft_ride,
-                fragment.nftInfo.id_nft_ride,
-                fragment.nftInfo.id_trx_nft_car,
-                fragment.nftInfo.id_nft_car,
+                fragment.idPromo.id_trx_nft_ride,
+                fragment.idPromo.id_nft_ride,
+                fragment.idPromo.id_trx_nft_car,
+                fragment.idPromo.id_nft_car,
                 true,
             )
         }

@@ -12,7 +12,7 @@ class OnBackPaymentCallback(private val fragment: RideCheckoutFragment, private 
         fragment.logError("On Back Checkout payment $p1")
         // Only true refreshes with a manual reset; false only logs.
         if (p1) {
-            fragment.refreshCheckout(activity, manualReset = true)
+            fragment.showCarPriority(activity, fragment.idPromo.id_trx_nft_ride, fragment.idPromo.id_nft_ride, fragment.idPromo.id_trx_nft_car, fragment.idPromo.id_nft_car, true)
             // Reset to false so a repeat of this key only logs.
             fragment.findNavController().currentBackStackEntry?.savedStateHandle?.set("onBackCheckoutPayment", false)
         }

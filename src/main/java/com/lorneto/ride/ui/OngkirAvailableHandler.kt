@@ -17,11 +17,11 @@ class OngkirAvailableHandler(
         if (ongkir.is_available.status) {
             fragment.binding.layoutMapBottom.lytPromo.alpha = 1.0f
             fragment.binding.layoutMapBottom.linePaymentMethode.alpha = 1.0f
-            fragment.applyRedeemState(ongkir.is_redeem)
-            fragment.refreshPaymentSection()
+            fragment.switchBonusPoin(activity, ongkir.is_redeem, ongkir)
+            fragment.initPaymentClick()
         } else {
-            fragment.resetOngkirState()
-            fragment.updateOngkirVisibility(activity, false)
+            fragment.hideSelectionArea()
+            fragment.setActiveButton(activity, false)
         }
     }
 }

@@ -19,7 +19,7 @@ class OngkirResponseHandler(
 ) {
 
     /**
-     * newCreated is cleared once updateOngkir returns, whether or not its callback has run yet.
+     * isNewCreated is cleared once updateOngkirData returns, whether or not its callback has run yet.
      */
     fun showOngkirOptions(vehicle: RideCarCekOngkirResponse) {
         lateinit var ride: RideCekOngkir
@@ -32,7 +32,7 @@ class OngkirResponseHandler(
         pelajar = ReturnObj.rideOngkirObj(vehicle.data.ride_pelajar)
         car = ReturnObj.carOngkirObj(vehicle.data.car)
 
-        fragment.updateOngkir(ride, rideSpesial, pelajar, car) {
+        fragment.updateOngkirData(ride, rideSpesial, pelajar, car) {
             fragment.carOngkir = car
 
             // If idLayanan matches none of these services, nothing is selected and no toast is
@@ -43,7 +43,7 @@ class OngkirResponseHandler(
                     // service wins. With no match, selectedOngkir keeps its previous value.
                     fragment.ongkirList.forEach {
                         if (it.is_selected && it.id_jenis_layanan == fragment.idLayanan)
-                            fragment.selectedOngkir = it
+                            fragment.ongkirData = it
                     }
 
                     // Failed auto-redeem messages are shown for all three ride variants, not only
@@ -69,7 +69,7 @@ class OngkirResponseHandler(
 
                 Transport.CAR.value -> {
                     // The car fare is used directly, without looking in ongkirList.
-                    fragment.selectedOngkir = car
+                    fragment.ongkirData = car
 
                     if (!vehicle.data.car.auto_redeem_promo.status) {
                         if (vehicle.data.car.auto_redeem_promo.message.isNotEmpty()) {
@@ -82,14 +82,14 @@ class OngkirResponseHandler(
             // Runs 100 ms later on the main thread. selectedOngkir and ongkirList are read when
             // the block runs, not when it is posted.
             Handler(Looper.getMainLooper()).postDelayed({
-                fragment.showOngkirList(activity, fragment.ongkirList, car)
-                fragment.showSelectedOngkir(activity, fragment.selectedOngkir)
+                fragment.parseInitData(activity, fragment.ongkirList, car)
+                fragment.bindCheckout(activity, fragment.ongkirData)
                 scope.logError("RES RIDE ${ride.toJson()} __ ${fragment.idLayanan}")
                 scope.logError("RES CAR ${car.toJson()} __ ${fragment.idLayanan}")
                 scope.logError("RES listride ${fragment.ongkirList.toJson()}")
             }, 100)
         }
 
-        fragment.newCreated = false
+        fragment.isNewCreated = false
     }
 }

@@ -15,18 +15,18 @@ class OngkirResultHandler(
      */
     override fun invoke(serviceId: Int) {
         if (ongkir.is_available.status) {
-            if (fragment.isLayananEligible(ongkir.id_jenis_layanan)) {
-                fragment.resetOngkirState()
+            if (fragment.isSpecialService(ongkir.id_jenis_layanan)) {
+                fragment.hideSelectionArea()
             } else {
                 fragment.binding.layoutMapBottom.lytPromo.alpha = 1.0f
                 fragment.binding.layoutMapBottom.linePaymentMethode.alpha = 1.0f
-                fragment.applyRedeemState(ongkir.is_redeem)
-                fragment.refreshPaymentSection()
+                fragment.switchBonusPoin(activity, ongkir.is_redeem, ongkir)
+                fragment.initPaymentClick()
             }
         } else {
             // An unavailable fare resets state and passes false to updateOngkirVisibility.
-            fragment.resetOngkirState()
-            fragment.updateOngkirVisibility(activity, false)
+            fragment.hideSelectionArea()
+            fragment.setActiveButton(activity, false)
         }
     }
 }

@@ -25,11 +25,11 @@ internal suspend fun CoroutineScope.syncOngkir(
 
     fragment.run {
         if (ongkirList.isEmpty()) {
-            logError(this@syncOngkir, "layananId2 $layananId")
+            logError(this@syncOngkir, "layananId2 $idLayanan")
             // Example: an id outside all four becomes RIDE; CAR stays CAR only if ongkir_ride_post
             // is available; anything else becomes RIDE.
-            layananId = if (layananId !in idJenisLayananList) Transport.RIDE.value
-            else if (layananId == Transport.CAR.value && ongkir_ride_post.is_available.status) Transport.CAR.value
+            idLayanan = if (idLayanan !in idJenisLayananList) Transport.RIDE.value
+            else if (idLayanan == Transport.CAR.value && ongkir_ride_post.is_available.status) Transport.CAR.value
             else Transport.RIDE.value
 
             ongkirList.add(ongkir_car_second)
@@ -41,7 +41,7 @@ internal suspend fun CoroutineScope.syncOngkir(
             if (ongkir_ride.id_ongkir != 0 || ongkir_ride.is_available.deskripsi != "") {
                 ongkirList.add(ongkir_ride)
             }
-            updateLayanan(layananId)
+            setCheckedOngkir(idLayanan)
             delay(100)
             onDone()
         } else {

@@ -15,6 +15,6 @@ class OrderCreateSuccessHandlerTwo(
      * captured at construction.
      */
     override fun invoke(response: DataCreateOrderResponse) {
-        fragment.handleOrderCreated(serviceId, vehicleTypeId, response, activity)
+        fragment.handleCreateOrder(serviceId, vehicleTypeId, response, activity)
     }
 }

@@ -15,22 +15,22 @@ class PaymentResultCallback(private val fragment: RideCheckoutFragment, private 
 
     override fun invoke(p1: String) {
         if (p1.isNotEmpty()) {
-            fragment.logError("TAG payment $p1 __ promo ${fragment.promo.toJson()}")
+            fragment.logError("TAG payment $p1 __ promo ${fragment.idPromo.toJson()}")
             p1.takeIf { isNotNull(it) }?.also {
                 fragment.showShimmer()
-                fragment.toggleLoading(activity, false)
+                fragment.setActiveButton(activity, false)
                 // Any redeem chosen earlier is cleared whenever the payment changes.
-                fragment.redeemAmount = 0
+                fragment.redeemMode = 0
                 // A value of 0 keeps the previous payment selection.
-                fragment.selectedPayment = Gson().fromJson(p1, CustomePaymentEntity::class.java).value.takeIf { it != 0 } ?: fragment.selectedPayment
+                fragment.paymentId = Gson().fromJson(p1, CustomePaymentEntity::class.java).value.takeIf { it != 0 } ?: fragment.paymentId
 
                 // If the selected NFT allows this payment, the current promo is claimed again;
                 // otherwise the NFT is deleted.
-                if (fragment.selectedNftItem.payment_method.filter { it == fragment.selectedPayment }.isNotEmpty()) {
-                    fragment.claimNftPromo(activity, fragment.promo.id_trx_nft_ride, fragment.promo.id_nft_ride, fragment.promo.id_trx_nft_car, fragment.promo.id_nft_car, false)
+                if (fragment.promoData.payment_method.filter { it == fragment.paymentId }.isNotEmpty()) {
+                    fragment.showCarPriority(activity, fragment.idPromo.id_trx_nft_ride, fragment.idPromo.id_nft_ride, fragment.idPromo.id_trx_nft_car, fragment.idPromo.id_nft_car, false)
                 } else {
                     OrderPaymentHelper.checkIsIdLayanan(
-                        fragment.requestTag,
+                        fragment.idLayanan,
                         DeleteNftSelectedOngkir(fragment, activity),
                         DeleteNftFallback(fragment, activity),
                         IgnoreIntCallbackC, IgnoreIntCallbackD2, IgnoreIntCallbackE2
@@ -38,7 +38,7 @@ class PaymentResultCallback(private val fragment: RideCheckoutFragment, private 
                 }
                 // Logs the change as a user_apply_setting event with status payment_change.
                 Device.getDeviceInfoMap(activity).apply {
-                    put("page", fragment.page)
+                    put("page", fragment.pageName)
                     put("status", "payment_change")
                 }.also {
                     FirebaseHelper.sendLogEventMap(

@@ -12,7 +12,7 @@ class PerjalananBaikCallback(
         if (id == RC().SUCCESS) {
             response?.let {
                 fragment.run {
-                    perjalananKebaikan = it.data
+                    perjalananBaik = it.data
                 }
             }
         }

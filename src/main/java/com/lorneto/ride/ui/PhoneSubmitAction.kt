@@ -30,7 +30,7 @@ class PhoneSubmitAction(
                     fragment.binding.tieKodepos.text.toString()
                 ).toJson()
             )
-            fragment.apiHelper.getOtpConfig(activity, OtpConfigHandler(fragment, activity))
+            fragment.apiHelper.getOtpConfig(activity, ConfigOtpHandler(fragment, activity)::handleOtpConfig)
         } else {
             // Focus moves to the phone field so the error shows where input is needed.
             fragment.binding.edtPhone.requestFocus()

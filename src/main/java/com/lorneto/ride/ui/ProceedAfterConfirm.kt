@@ -10,7 +10,7 @@ class ProceedAfterConfirm(
         with(fragment) {
             // Proceeds whatever isSuccess is, using the fragment's current token, layanan, ride
             // and car type.
-            proceedPayment(this@ProceedAfterConfirm.activity, apiHelper.accessToken, layananId, rideType, carType)
+            userOrderCheck(this@ProceedAfterConfirm.activity, apiHelper.accessToken, idLayanan, paymentId, ongkirData)
         }
     }
 }

@@ -29,13 +29,13 @@ class PromoAdapterCallback(private val fragment: RidePromoListFragment) : RidePr
         val mc = fragment.binding.root.context
         val ai = fragment.apiHelper
         val param: HashMap<String, String> = Device.getDeviceInfoMap(fragment.binding.root.context)
-        param["page"] = fragment.analyticsPrefix
+        param["page"] = fragment.isNft
         param["picked_item_id"] = promo.nama_promo.toString()
         param["status"] = if (isRides(promo.id_jenis_layanan)) "ride_promo_picked" else "car_promo_picked"
         FirebaseHelper.sendLogEventMap(mc, ai, "user_pick_item", param)
         // Passes the promo's current is_checked, then clears the other list's checks.
-        fragment.promoAdapter.setPromoUsing(promo, promo.is_checked)
-        fragment.searchAdapter.setAllUnchecked()
+        fragment.getPromoAdapter().setPromoUsing(promo, promo.is_checked)
+        fragment.getSearchAdapter().setAllUnchecked()
         fragment.updateApplyButton(promo)
     }
 }

@@ -34,9 +34,9 @@ internal class ProvinceListHandler(
                 // An empty province list still opens the picker, with no rows.
                 fragment.showRegionPicker(
                     act = activity,
-                    title = "Pilih Provinsi",
-                    isRegencySearch = false,
-                    data = list,
+                    titles = "Pilih Provinsi",
+                    isRegency = false,
+                    listData = list,
                 )
             }
         } else {

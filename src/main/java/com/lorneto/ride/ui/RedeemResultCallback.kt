@@ -8,7 +8,7 @@ class RedeemResultCallback(private val fragment: RideCheckoutFragment) : (String
     override fun invoke(p1: String) {
         if (p1.isNotEmpty()) {
             // Parsed with toInt(0); PaymentResultCallback resets this to 0 when payment changes.
-            fragment.redeemAmount = p1.toInt(0)
+            fragment.redeemMode = p1.toInt(0)
             fragment.findNavController().currentBackStackEntry?.savedStateHandle?.set("applyRedeem", "")
         }
     }

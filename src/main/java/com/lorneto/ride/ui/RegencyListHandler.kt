@@ -18,9 +18,9 @@ internal class RegencyListHandler(
             response?.data?.let { data ->
                 fragment.showRegionPicker(
                     act = activity,
-                    title = "Pilih Kota/Kabupaten",
-                    isRegencySearch = true,
-                    data = data.list_kota,
+                    titles = "Pilih Kota/Kabupaten",
+                    isRegency = true,
+                    listData = data.list_kota,
                 )
             }
         } else {

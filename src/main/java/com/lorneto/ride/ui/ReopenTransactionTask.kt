@@ -16,11 +16,11 @@ class ReopenTransactionTask(
     private fun submitTransaction(fragment: RideCheckoutFragment, activity: Activity) {
         fragment.apply {
             // Ids are read from transactionData when the task fires, not when it is scheduled.
-            finishTransaction(activity,
-                transactionData.id_trx_nft_ride,
-                transactionData.id_nft_ride,
-                transactionData.id_trx_nft_car,
-                transactionData.id_nft_car,
+            showCarPriority(activity,
+                idPromo.id_trx_nft_ride,
+                idPromo.id_nft_ride,
+                idPromo.id_trx_nft_car,
+                idPromo.id_nft_car,
                 true
             )
         }

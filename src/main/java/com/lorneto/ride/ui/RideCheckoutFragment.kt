@@ -1,5 +1,6 @@
 package com.lorneto.ride.ui
 
+import android.widget.LinearLayout
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -109,11 +110,11 @@ import java.util.TimerTask
 
 class RideCheckoutFragment : RideBaseFragment() {
     private var isFlagClose = false
-    private var redeemMode = 0
+    var redeemMode = 0
     private var orderMode = 0
     private var isRedeemApplied = false // auto redeem atau klik oleh user
     lateinit var binding: FragmentRideCheckoutBinding
-    private lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
+    private lateinit var bottomSheetBehavior: BottomSheetBehavior<LinearLayout>
     private lateinit var serviceFeeAdapter: RideServiceFeeAdapter
     private lateinit var rideVehiclePriorityAdapter: RideVehiclePriorityAdapter
 
@@ -123,21 +124,21 @@ class RideCheckoutFragment : RideBaseFragment() {
 
     val args: RideCheckoutFragmentArgs by navArgs()
 
-    private var ongkirData = RideCekOngkir()
+    var ongkirData = RideCekOngkir()
     var ongkirList = mutableListOf<RideCekOngkir>()
     var carOngkir = RideCekOngkir()
     private var paymentList: List<PaymentListByGroup> = mutableListOf()
-    private var paymentId = PaymentType.CASH.value
-    private var idPromo = CustomeIdPromo()
+    var paymentId = PaymentType.CASH.value
+    var idPromo = CustomeIdPromo()
     private var stateAfterOrder = "0"
     var idLayanan = apiHelper.dataIDLayanan
     private var silentTimer = Timer()
     private val delayMillis: Long = 300
 
-    private var promoData = DataRideListNftItem()
+    var promoData = DataRideListNftItem()
     private var userData = User()
-    private var carConfig = ServiceRideCarConfig()
-    private var perjalananBaik = PerjalananKebaikanItem()
+    var carConfig = ServiceRideCarConfig()
+    var perjalananBaik = PerjalananKebaikanItem()
 
     /**
      * This is evaluated once when the fragment is constructed. Changing vehicle later does not
@@ -271,9 +272,7 @@ class RideCheckoutFragment : RideBaseFragment() {
 
     fun getPerjalananBaik(act: Activity, token: String) {
         mainSlaveVM.postPerjalananKebaikan(token).observe(act as LifecycleOwner) { resource ->
-            handleApiCallback(act, resource, false, {}) { data: PerjalananKebaikanItem ->
-                perjalananBaik = data
-            }
+            handleApiCallback(act, resource, false, PerjalananBaikRemoteCallback(), PerjalananBaikCallback(this))
         }
     }
 
@@ -290,7 +289,7 @@ class RideCheckoutFragment : RideBaseFragment() {
             0,
             serviceId,
             apiHelper.dataIDPayment.value,
-            idOngkir,
+            idOngkir.toMutableList(),
             apiHelper.dataUser.id_user.toInt(0),
             dataList.id_promo
         )
@@ -309,9 +308,7 @@ class RideCheckoutFragment : RideBaseFragment() {
         val baseForm = apiHelper.getBaseForm(act)
         val orderCheckForm = OrderCheckForm(baseForm, email)
         mainVM.postOrderCheck(token, orderCheckForm).observe(act as LifecycleOwner) { resource ->
-            handleApiCallback(act, resource, true, { dismissLoading() }) { order: DataCreateOrderResponse ->
-                handleCreateOrder(idPembayaran, idLayanan, order, act)
-            }
+            handleApiCallback(act, resource, true, UserOrderCheckCallback(this, act, idLayanan, idPembayaran, ongkir), CheckoutResultCallback(this, idLayanan, act, ongkir, idPembayaran))
         }
     }
 
@@ -341,7 +338,8 @@ class RideCheckoutFragment : RideBaseFragment() {
             }
             dismissLoading()
         } else {
-            act.dialogAlertOneButton(
+            dialogAlertOneButton(
+                act,
                 com.selrizo.lorneto.core.R.drawable.ic_ilus_general_warning,
                 "Informasi",
                 order.deskripsi,
@@ -433,7 +431,8 @@ class RideCheckoutFragment : RideBaseFragment() {
         binding.icon3.playAnimation()
 
         bottomSheetBehavior = BottomSheetBehavior.from(binding.layoutMapBottom.lineVehicleCheckout)
-        binding.layoutMapBottom.lineVehicleCheckout.resetBehaviorBottomSheet(
+        resetBehaviorBottomSheet(
+            binding.layoutMapBottom.lineVehicleCheckout,
             bottomSheetBehavior,
             true,
             BottomSheetBehavior.STATE_COLLAPSED,
@@ -442,7 +441,8 @@ class RideCheckoutFragment : RideBaseFragment() {
         // The half-screen height is only a first guess. Once laid out, the sheet is reset to the
         // coordinator's measured height.
         binding.coordinator.doOnLayout { coordinator ->
-            binding.layoutMapBottom.lineVehicleCheckout.resetBehaviorBottomSheet(
+            resetBehaviorBottomSheet(
+                binding.layoutMapBottom.lineVehicleCheckout,
                 bottomSheetBehavior,
                 true,
                 BottomSheetBehavior.STATE_COLLAPSED,
@@ -728,8 +728,11 @@ class RideCheckoutFragment : RideBaseFragment() {
                 idLayanan,
                 redeemMode,
                 orderMode
-            ) { finalRide, finalRideSpesial, finalRidePelajar, finalCar ->
-                updateOngkirData(finalRide, finalRideSpesial, finalRidePelajar, finalCar) {
+            ) { vehicle ->
+                updateOngkirData(
+                    ReturnObj.rideOngkirObj(vehicle.data.ride), ReturnObj.rideOngkirObj(vehicle.data.ride_spesial),
+                    ReturnObj.rideOngkirObj(vehicle.data.ride_pelajar), ReturnObj.carOngkirObj(vehicle.data.car)
+                ) {
                     parseInitData(act, ongkirList, carOngkir)
                     bindCheckout(act, ongkirData)
                 }
@@ -762,7 +765,7 @@ class RideCheckoutFragment : RideBaseFragment() {
 
     fun parseInitData(act: Activity, rideList: List<RideCekOngkir>, car: RideCekOngkir) {
         filteringVehicle(rideList, car) { fullService ->
-            rideVehiclePriorityAdapter = RideVehiclePriorityAdapter(act) { data -> changeVehicle(act, data) }
+            rideVehiclePriorityAdapter = RideVehiclePriorityAdapter(act, CheckoutVehicleCallback(this, act))
             binding.layoutMapBottom.rvVehiclePriority.apply {
                 layoutManager = LinearLayoutManager(act, RecyclerView.VERTICAL, false)
                 rideVehiclePriorityAdapter.addList(fullService)
@@ -1043,7 +1046,7 @@ class RideCheckoutFragment : RideBaseFragment() {
         else "GRATIS"
 
         getPaymentList(
-            act, act as LifecycleOwner, paymentList, preferenceVM,
+            act, act as LifecycleOwner, paymentList.toMutableList(), preferenceVM,
             apiHelper, ongkirData.id_ongkir.toString(), idLayanan,
             ongkirData.id_kota, ongkirData.nama_kota
         ) { listDataPayment ->
@@ -1409,7 +1412,7 @@ class RideCheckoutFragment : RideBaseFragment() {
         when {
             // A new instance reloads the config and the quote. isRedeemApplied is set from the
             // toggle setting before the first quote is bound.
-            isNewCreated() -> {
+            isNewCreated -> {
                 apiHelper.getConfigRideCar(act) { data: ServiceRideCarConfig ->
                     isRedeemApplied = data.show_bonus_poin_toggle
                     showCarPriority(act, isShowShimmer = true)
@@ -1494,8 +1497,8 @@ class RideCheckoutFragment : RideBaseFragment() {
                 findNavController().navigateSafeByDirections(
                     RideCheckoutFragmentDirections
                         .actionRideCheckoutFragmentToLocationFragment(
-                            null,
-                            null,
+                            "0.0",
+                            "0.0",
                             null,
                             null,
                             false,

@@ -57,6 +57,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.perf.FirebasePerformance
 import com.google.firebase.perf.metrics.Trace
+import com.selrizo.lorneto.utils.RC
 import com.lorneto.ride.R
 import com.lorneto.ride.adapter.RideLastOrderLocationAdapter
 import com.lorneto.ride.adapter.RideLocationSavedHorizontalAdapter
@@ -80,9 +81,7 @@ class RideFragment : RideBaseFragment(), RideLocationSavedHorizontalAdapter.Call
      * run at construction.
      */
     private val lastOrderAdapterLazy = lazy {
-        RideLastOrderLocationAdapter(requireContext(), 0) { entity, view, _ ->
-            entity?.let { onClickLocation(view, it) }
-        }
+        RideLastOrderLocationAdapter(requireContext(), 0, RideLastOrderLocationClickListener(this))
     }
     private val savedLocationAdapterLazy = lazy { RideLocationSavedHorizontalAdapter(requireContext(), this) }
     /**
@@ -486,20 +485,7 @@ class RideFragment : RideBaseFragment(), RideLocationSavedHorizontalAdapter.Call
             // LifecycleOwner, or the cast throws.
             response.observe(activity as LifecycleOwner) { data ->
                 handleApiCallback(activity, data, false, {}) { result ->
-                    result?.data_driver?.forEach { driver ->
-                        val latLongDriver = LatLng(driver.latitude.toDouble(), driver.longitude.toDouble())
-                        googleMap.addMarker(
-                            MarkerOptions()
-                                .position(latLongDriver)
-                                .icon(
-                                    Imagery.bitmapDescriptorFromVector(
-                                        activity,
-                                        if (isRides(serviceId)) R.drawable.ic_icon_bike else R.drawable.ic_icon_car
-                                    )
-                                )
-                                .title(driver.name)
-                        )
-                    }
+                    NearByDriverResponseHandler(serviceId, activity, googleMap)(result, RC().SUCCESS)
                 }
             }
         }
@@ -691,7 +677,7 @@ class RideFragment : RideBaseFragment(), RideLocationSavedHorizontalAdapter.Call
         val lineDelete = view.findViewById<TextView>(R.id.line_delete)
         lineEdit.setOnClickListener {
             // Pops back to rideFragment, keeping it, before the edit dialog opens.
-            val path = findNavController().currentBackStackEntry?.destination.checkDestinationLoc()
+            val path = checkDestinationLoc(findNavController().currentBackStackEntry?.destination)
             val typeString = CustomeEntity("TYPE_EDIT", path)
             val navOptions = NavOptions.Builder()
                 .setPopUpTo(R.id.rideFragment, inclusive = false)
@@ -727,7 +713,7 @@ class RideFragment : RideBaseFragment(), RideLocationSavedHorizontalAdapter.Call
     fun requestAddLocation(myActivity: Activity, isEdit: Boolean, isAddList: Boolean, isAddButton: Boolean) {
         PermissionHelper(myActivity).checkLocationBooleanPermission { isGranted ->
             if (isGranted) {
-                val path = findNavController().currentBackStackEntry?.destination.checkDestinationLoc()
+                val path = checkDestinationLoc(findNavController().currentBackStackEntry?.destination)
                 val typeString = CustomeEntity("TYPE_ADD", path)
                 val encodedEntityString = urlEncoder(
                     ListAddressItem().toJson(),

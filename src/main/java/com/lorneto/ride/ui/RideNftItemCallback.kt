@@ -7,6 +7,8 @@ import com.selrizo.lorneto.core.data.response.nft.DataRideListNftItem
 import com.selrizo.lorneto.core.helper.OrderPaymentHelper
 import com.selrizo.lorneto.core.utils.toInt
 import com.google.gson.Gson
+import com.selrizo.lorneto.core.data.response.nft.ClaimCodePromoResponse
+import com.selrizo.lorneto.utils.RC
 
 class RideNftItemCallback(
     private val fragment: RideCheckoutFragment,
@@ -23,29 +25,31 @@ class RideNftItemCallback(
 
                 // Stored first because PaymentResultCallback later checks this item's
                 // payment_method list.
-                fragment.selectedNftItem = fromJson
+                fragment.promoData = fromJson
                 fragment.showShimmer()
-                fragment.toggleLoading(activity, false)
+                fragment.setActiveButton(activity, false)
 
                 // A positive id_promo claims the promo; otherwise the NFT is deleted through
                 // checkIsIdLayanan.
                 if (fromJson.id_promo > 0) {
-                    fragment.applyRidePromo(
+                    fragment.claimNft(
                         activity,
                         fromJson,
                         mutableListOf<Int>().apply {
                             // With no selected ongkir this becomes the string "null" before
                             // toInt(0).
                             add(fragment.ongkirList.find { data -> data.is_selected }?.id_ongkir.toString().toInt(0))
-                            add(fragment.rideOrder.id_ongkir)
+                            add(fragment.carOngkir.id_ongkir)
                         },
-                        fragment.requestTag,
-                        ClaimPromoHandler(fragment, fromJson, activity)
-                    )
+                        fragment.idLayanan
+                    ) { response, _ ->
+                        // claimNft calls back only on success.
+                        ClaimNftCallback(activity, fragment, fragment.idLayanan, ClaimPromoHandler(fragment, fromJson, activity)::onPromoClaimed)(response as ClaimCodePromoResponse?, RC().SUCCESS)
+                    }
                 } else {
                     OrderPaymentHelper.checkIsIdLayanan(
-                        fragment.requestTag,
-                        DeleteNftHandler(fragment, activity),
+                        fragment.idLayanan,
+                        DeleteNftHandler(fragment, activity)::deleteSelectedNft,
                         DeleteNftCallback(fragment, activity),
                         IgnoreIntCallbackD, IgnoreIntCallbackE, IgnoreIntCallbackF
                     )

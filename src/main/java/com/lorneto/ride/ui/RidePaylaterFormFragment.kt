@@ -181,8 +181,8 @@ class RidePaylaterFormFragment : BaseFragment() {
                     act,
                     result,
                     true,
-                    {},
-                    { showRegionPicker(act, "Pilih Provinsi", false, it.data) }
+                    ProvinceCallback(),
+                    ProvinceListHandler(this@RidePaylaterFormFragment, act)::handleProvinceResponse
                 )
             }
     }
@@ -205,8 +205,8 @@ class RidePaylaterFormFragment : BaseFragment() {
                     act,
                     result,
                     true,
-                    {},
-                    { showRegionPicker(act, "Pilih Kota/Kabupaten", true, it.data) }
+                    RegencyCallback(),
+                    RegencyListHandler(this@RidePaylaterFormFragment, act)::handleRegencyResponse
                 )
             }
     }
@@ -394,28 +394,7 @@ class RidePaylaterFormFragment : BaseFragment() {
         }
 
         // Tombol Next untuk lanjut ke OTP
-        binding.mbNext.setOnSafeClickListener {
-            validateForm(act) {
-                val providerName =
-                    if (isPostPaid(dataUser.nama_operator_number)) "POSTPAID" else "PREPAID"
-                val countdown = 0.toInt(30)
-
-                // Setup resend timer sesuai provider
-                mainVM.setNextOTP(
-                    when (providerName) {
-                        "POSTPAID" -> 2
-                        else -> 1
-                    })
-
-                mainVM.setResendOtpTime(true, countdown) // Initial Start OTP Verif
-                mainVM.getResendOtpTime().observe(viewLifecycleOwner) {}
-
-                // Jalankan request OTP sesuai provider
-                val nextOTP = if (providerName == "POSTPAID") "OTPSMS" else "OTPWA"
-                // 0 is passed as nextOtp for the first request, whatever setNextOTP stored.
-                requestOtp(act, nextOTP, 0)
-            }
-        }
+        binding.mbNext.setOnSafeClickListener(ContinueClickAction(dataUser, this, act))
     }
 
     fun toPageOtp(

@@ -202,7 +202,7 @@ class RidePaymentListFragment : BaseFragment() {
     private fun fetchUserDetail(act: BaseActivity) {
         apiHelper.getUserDetail(act, apiHelper.accessToken) { user ->
             logError("cicil1 ${paymentGroups.toJson()}")
-            getInqPaymentTenorList(act, act, paymentGroups, preferenceVM, apiHelper, ongkir.id_ongkir.toString(), serviceId,
+            getInqPaymentTenorList(act, act, paymentGroups.toMutableList(), preferenceVM, apiHelper, ongkir.id_ongkir.toString(), serviceId,
                 ongkir.id_kota, ongkir.nama_kota) { listDataPayment ->
                 logError("cicil2 ${listDataPayment.toJson()}")
                 getRideHeadAdapter().insertData(listDataPayment)

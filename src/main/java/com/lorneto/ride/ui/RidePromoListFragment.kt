@@ -60,13 +60,13 @@ class RidePromoListFragment : BaseFragment() {
     private val promoAdapterLazy = lazy {
         RidePromoAdapter(
             requireContext(), promoList, apiHelper,
-            { promo, _ -> navigateToPromoDetail(promo) }
+            PromoAdapterCallback(this)
         )
     }
     private val searchAdapterLazy = lazy {
         RidePromoAdapter(
             requireContext(), searchResultList, apiHelper,
-            { promo, _ -> navigateToPromoDetail(promo) }
+            SearchAdapterCallback(this)
         )
     }
     var promoList: List<DataRideListNftItem> = emptyList()
@@ -86,7 +86,7 @@ class RidePromoListFragment : BaseFragment() {
      * 0 = no redeem, 1 = active. Sent back as a string under "applyRedeem".
      */
     private var redeemState = 0 // 1 active
-    private val isNft = if (isRides(serviceId)) "ride_list_promo" else "car_list_promo"
+    val isNft = if (isRides(serviceId)) "ride_list_promo" else "car_list_promo"
     private var typingAnalyticsHelper: TypingAnalyticsHelper? = null
 
     private fun processSearchAnalytics(currentText: String) {
@@ -327,28 +327,7 @@ class RidePromoListFragment : BaseFragment() {
         mainVM.postSearchListNFT(act, apiHelper.tokenGlobal, serviceId).observe(
             act as LifecycleOwner
         ) {
-            // On error the shimmer is shown and then replaced by an empty list, because
-            // showPromoList always ends in showContent. promoList stays empty, so the next view
-            // refetches.
-            handleApiCallback(
-                this, act, it, false,
-                { _, _ ->
-                    showShimmer()
-                    showPromoList(
-                        requireActivity(),
-                        mutableListOf()
-                    )
-                },
-                { _, response ->
-                    response?.data?.DataListNft?.let { dataList ->
-                        convertPromoList(dataList) { list ->
-                            showContent()
-                            promoList = list
-                            showPromoList(act, list)
-                        }
-                    }
-                }
-            )
+            handleApiCallback(this, act, it, false, SetupRemoteCallback(this), SetupResponseCallback(this, act))
         }
     }
 
@@ -363,7 +342,7 @@ class RidePromoListFragment : BaseFragment() {
                 binding.lytResultSearch.gone()
                 binding.tvNftSearch.text = setCustomeTextHTML("Mencari $token...")
                 binding.lineLoadingSearch.visible()
-                act.stateTransactionLottie(binding.lavNftSearch, Transaction.NFT_SEARCH.value)
+                stateTransactionLottie(act, binding.lavNftSearch, Transaction.NFT_SEARCH.value)
             }
             searchPromo(act, token)
         } else {
@@ -388,30 +367,7 @@ class RidePromoListFragment : BaseFragment() {
             apiHelper.dataIDPayment.value
         )
         mainVM.postSearchNFT(apiHelper.tokenGlobal, body).observe(act as LifecycleOwner) {
-            handleApiCallback(
-                this, act, it, false,
-                { _, _ ->
-                    showSearchResult(
-                        requireActivity(),
-                        "",
-                        "",
-                        mutableListOf()
-                    )
-                },
-                { _, response ->
-                    response?.data?.DataListNft?.let { dataList ->
-                        convertPromoList(dataList) { list ->
-                            searchResultList = list
-                            showSearchResult(
-                                act,
-                                "",
-                                "",
-                                list
-                            )
-                        }
-                    }
-                }
-            )
+            handleApiCallback(this, act, it, false, SearchRemoteCallback(this), SearchResponseCallback(this, act))
         }
 
     }
@@ -617,7 +573,7 @@ class RidePromoListFragment : BaseFragment() {
                                 ongkir.id_ongkir,
                                 0,
                                 serviceId,
-                                { _, _ -> dismissLoading() }
+                                { dismissLoading() }
                             )
                         }
                     } else {

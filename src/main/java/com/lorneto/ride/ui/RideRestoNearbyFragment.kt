@@ -124,7 +124,7 @@ class RideRestoNearbyFragment : BaseFragment() {
             // Coordinates are read from apiHelper.dataLocation on each call, so a refresh or
             // reconnect uses the location current at that moment.
             val nearRestoForm = NearRestoForm(
-                null,
+                "",
                 baseForm,
                 "jarak",
                 emptyList(),

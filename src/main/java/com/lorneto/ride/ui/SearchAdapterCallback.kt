@@ -28,14 +28,14 @@ class SearchAdapterCallback(private val fragment: RidePromoListFragment) : RideP
         val mc = fragment.binding.root.context
         val ai = fragment.apiHelper
         val param: HashMap<String, String> = Device.getDeviceInfoMap(fragment.binding.root.context)
-        param["page"] = fragment.analyticsPrefix
+        param["page"] = fragment.isNft
         param["picked_item_id"] = promo.nama_promo.toString()
         param["status"] = if (isRides(promo.id_jenis_layanan)) "ride_promo_picked" else "car_promo_picked"
         FirebaseHelper.sendLogEventMap(mc, ai, "user_pick_item", param)
         // The main list is cleared first, then the search pick is applied with its current
         // is_checked.
-        fragment.promoAdapter.setAllUnchecked()
-        fragment.searchAdapter.setPromoUsing(promo, promo.is_checked)
+        fragment.getPromoAdapter().setAllUnchecked()
+        fragment.getSearchAdapter().setPromoUsing(promo, promo.is_checked)
         fragment.updateApplyButton(promo)
     }
 }

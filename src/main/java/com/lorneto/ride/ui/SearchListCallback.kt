@@ -17,7 +17,7 @@ class SearchListCallback(
     override fun invoke(convertedList: List<DataRideListNftItem>) {
         fragment.searchInProgress = true
         fragment.searchResultList = convertedList
-        fragment.searchAdapter.setAllUnchecked()
+        fragment.getSearchAdapter().setAllUnchecked()
         fragment.showSearchResult(
             activity,
             response.data.is_available.text,

@@ -6,7 +6,7 @@ import com.selrizo.lorneto.core.data.local.entity.CustomeIdPromo
 class UpdatePromoAction(private val fragment: RideCheckoutFragment, private val activity: BaseActivity): () -> Unit {
     override fun invoke() {
         // Zeroes the ride NFT ids and keeps the car ids, so the claim below uses only the car NFT.
-        fragment.promo = CustomeIdPromo(id_trx_nft_ride = 0, id_nft_ride = 0, id_trx_nft_car = fragment.promo.id_trx_nft_car, id_nft_car = fragment.promo.id_nft_car)
-        fragment.claimNftPromo(activity, fragment.promo.id_trx_nft_ride, fragment.promo.id_nft_ride, fragment.promo.id_trx_nft_car, fragment.promo.id_nft_car, false)
+        fragment.idPromo = CustomeIdPromo(id_trx_nft_ride = 0, id_nft_ride = 0, id_trx_nft_car = fragment.idPromo.id_trx_nft_car, id_nft_car = fragment.idPromo.id_nft_car)
+        fragment.showCarPriority(activity, fragment.idPromo.id_trx_nft_ride, fragment.idPromo.id_nft_ride, fragment.idPromo.id_trx_nft_car, fragment.idPromo.id_nft_car, false)
     }
 }

@@ -7,7 +7,7 @@ class UpdateRidePromoAction(private val fragment: RideCheckoutFragment, private 
     override fun invoke() {
         // Keeps the ride NFT ids and zeroes the car ids, so the claim below uses only the ride
         // NFT.
-        fragment.promo = CustomeIdPromo(id_trx_nft_ride = fragment.promo.id_trx_nft_ride, id_nft_ride = fragment.promo.id_nft_ride, id_trx_nft_car = 0, id_nft_car = 0)
-        fragment.claimNftPromo(activity, fragment.promo.id_trx_nft_ride, fragment.promo.id_nft_ride, fragment.promo.id_trx_nft_car, fragment.promo.id_nft_car, false)
+        fragment.idPromo = CustomeIdPromo(id_trx_nft_ride = fragment.idPromo.id_trx_nft_ride, id_nft_ride = fragment.idPromo.id_nft_ride, id_trx_nft_car = 0, id_nft_car = 0)
+        fragment.showCarPriority(activity, fragment.idPromo.id_trx_nft_ride, fragment.idPromo.id_nft_ride, fragment.idPromo.id_trx_nft_car, fragment.idPromo.id_nft_car, false)
     }
 }

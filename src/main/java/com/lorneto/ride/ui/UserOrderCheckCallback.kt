@@ -13,11 +13,11 @@ class UserOrderCheckCallback(
 ) : RemoteCallback<String> {
 
     /**
-     * statusCode is ignored. The raw response goes to processUserOrder with the ids and fare
+     * statusCode is ignored. The raw response goes to userOrderCheck with the ids and fare
      * captured at construction.
      */
     override fun do_callback(statusCode: Int, response: String) {
-        fragment.processUserOrder(activity, response, serviceId, vehicleTypeId, ongkir)
+        fragment.userOrderCheck(activity, response, serviceId, vehicleTypeId, ongkir)
     }
 
     /**

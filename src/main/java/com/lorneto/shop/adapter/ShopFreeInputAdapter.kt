@@ -23,7 +23,7 @@ class ShopFreeInputAdapter(val context: Context, var data: MutableList<DataItemS
         fun onClickPlus(pos : Int, item: DataItemShop)
         fun onClickMinus(pos : Int, item: DataItemShop)
         fun onClickEdit(pos : Int, item: DataItemShop)
-        fun  onClickRemove(pos : Int, itemList: List<DataItemShop>)
+        fun  onClickRemove(pos : Int, itemList: MutableList<DataItemShop>)
     }
 
     fun editQty(position: Int, qty : Int){

@@ -131,7 +131,7 @@ class ShopHeadPaymentListAdapter(
                     // Swaps this group's entry in paymentGroups for the nested adapter's updated
                     // list. The callback then gets every group with this change applied. It does
                     // not notify, so nothing is rebound.
-                    val newList = PaymentListByGroup(data.group_id, data.group_name, entityList)
+                    val newList = PaymentListByGroup(data.group_id, data.group_name, entityList.toMutableList())
                     dataListGroup[position] = newList
 
                     callback.onClickItemView(entity, dataListGroup)
@@ -146,7 +146,7 @@ class ShopHeadPaymentListAdapter(
                     entity: CustomePaymentEntity,
                     entityList: List<CustomePaymentEntity>
                 ) {
-                    val newList = PaymentListByGroup(data.group_id, data.group_name, entityList)
+                    val newList = PaymentListByGroup(data.group_id, data.group_name, entityList.toMutableList())
                     dataListGroup[position] = newList
 
                     callback.onClickTopUp(entity, dataListGroup)

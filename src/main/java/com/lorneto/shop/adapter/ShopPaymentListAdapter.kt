@@ -192,7 +192,7 @@ class ShopPaymentListAdapter(
             // and that name a package.
             if(data.is_inbrowser == "0" && data.is_cash == "0"){
                 if(data.package_app.isNotBlank()) {
-                   if(!context.isAppInstalled(data.package_app)){
+                   if(!isAppInstalled(context, data.package_app)){
                        binding.tvAppNotInstalled.visible()
                    }else{
                        binding.tvAppNotInstalled.gone()
@@ -291,7 +291,7 @@ class ShopPaymentListAdapter(
             }else {
                 if (data.is_cash == "0") { // INI BUTTON PAYLATER
                     if(data.is_inbrowser == "0" && data.package_app.isNotBlank()) {
-                        if(!context.isAppInstalled(data.package_app)){
+                        if(!isAppInstalled(context, data.package_app)){
                             binding.btnPaylater.alpha =  0.3f
                             binding.btnPaylater.isClickable = false
                             binding.btnPaylater.setOnClickListener(null)

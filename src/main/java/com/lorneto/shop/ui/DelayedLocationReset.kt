@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 internal class DelayedLocationReset(
     private val fragment: ShopCheckoutFreeInputFragment,
     private val activity: Activity
-) : (suspend CoroutineScope.() -> Unit) {
+) : (suspend (CoroutineScope) -> Unit) {
     /**
      * The receiver scope is unused.
      */

@@ -2,7 +2,7 @@ package com.lorneto.shop.ui
 
 import androidx.lifecycle.Observer
 
-class FunctionObserver<in T : Any>(
+class FunctionObserver<T : Any>(
     private val function: (T) -> Unit
 ) : Observer<T>, kotlin.jvm.internal.FunctionAdapter {
 

@@ -17,7 +17,7 @@ internal class GetListPromoResponseHandler(
                 with(fragment) {
                     recommendedVouchers = data.sugested_voucher
                     friendVouchers = data.voucher_from_nft
-                    bindPromoListsDefault(recommendedVouchers, friendVouchers)
+                    bindPromoLists(recommendedVouchers, friendVouchers)
                 }
             }
         } else {

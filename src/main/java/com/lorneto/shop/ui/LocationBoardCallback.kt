@@ -21,7 +21,7 @@ internal class LocationBoardCallback(
         if (isGranted) {
             // When granted, the current device position is resolved and NowLocationCallback opens
             // the map.
-            activity.getNowLocation(NowLocationCallback(fragment, activity))
+            getNowLocation(activity, NowLocationCallback(fragment, activity))
         } else {
             // Denied: the flow goes to the location_board deep link and pops this checkout screen
             // inclusively.

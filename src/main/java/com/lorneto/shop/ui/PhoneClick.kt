@@ -98,7 +98,7 @@ class PhoneClick(
                     // flow may start before the encrypted form is written.
                     fragment.apiHelper.getOtpConfig(
                         activity,
-                        OtpConfigHandler(fragment, activity)
+                        ConfigOtpHandler(fragment, activity)
                     )
                 } else {
                     fragment.binding.edtPhone.requestFocus()

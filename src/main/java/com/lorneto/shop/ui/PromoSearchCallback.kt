@@ -54,7 +54,7 @@ class PromoSearchCallback(private val fragment: ShopPromoListFragment) :
         }
 
         // Runs after either branch, so the selection reflects the claim or delete call.
-        fragment.refreshSearchSelection()
+        fragment.resetSearch()
 
         Device.getDeviceInfoMap(fragment.binding.root.context).apply {
             this["picked_item_id"] = entity.token

@@ -1,7 +1,9 @@
 package com.lorneto.shop.ui
 
+import com.selrizo.lorneto.core.data.response.nft.DataNftSearchItem
+
 class SearchNftRefreshCallback(
-    private val shopPromoListFragment: ShopPromoListFragment, private val searchList: List<Any?>?
+    private val shopPromoListFragment: ShopPromoListFragment, private val searchList: MutableList<DataNftSearchItem>
 ) : (Int) -> Unit {
     /**
      * Forwards the count as the third argument, with an empty list.

@@ -11,7 +11,7 @@ import com.selrizo.lorneto.core.utils.getCountAllPayment
 
 class SearchNftResultCallback(
     private val shopPromoListFragment: ShopPromoListFragment,
-    private val dataSNft: List<DataNftSearchItem>,
+    private val dataSNft: List<DataListNftItem>,
     private val nftList: MutableList<DataListNftItem>,
     private val searchList: MutableList<DataNftSearchItem>,
     private val activity: Activity
@@ -22,7 +22,7 @@ class SearchNftResultCallback(
          * Hides the results and clears the input, then refetches counts so the header list is
          * refreshed through SearchNftRefreshCallback.
          */
-        fun resetSearchView(shopPromoListFragment: ShopPromoListFragment, activity: Activity, dataHeadNftList: List<Any?>, v: View) {
+        fun resetSearchView(shopPromoListFragment: ShopPromoListFragment, activity: Activity, dataHeadNftList: MutableList<DataNftSearchItem>, v: View) {
 
             shopPromoListFragment.binding.apply {
                 UIExtensions.gone(lineItemSearch)

@@ -6,7 +6,8 @@ import com.selrizo.lorneto.core.R
 import com.selrizo.lorneto.core.data.extensions.UIExtensions.gone
 import com.selrizo.lorneto.core.data.extensions.UIExtensions.showSnackBar
 import com.selrizo.lorneto.core.data.extensions.UIExtensions.visible
-import com.selrizo.lorneto.core.data.response.nft.NftResponse
+import com.selrizo.lorneto.core.data.response.nft.DataListNftItem
+import com.selrizo.lorneto.core.data.response.nft.DataNftSearchItem
 import com.selrizo.lorneto.core.data.response.nft.NftSearchResponse
 import com.selrizo.lorneto.core.helper.FirebaseHelper
 import com.selrizo.lorneto.core.utils.Device
@@ -20,7 +21,7 @@ import com.selrizo.lorneto.utils.RC
 class SearchNftResultHandler constructor(
     private val fragment: ShopPromoListFragment,
     private val activity: Activity,
-    private val list: List<Any>
+    private val list: List<DataListNftItem>
 ) {
 
     fun onSearchResult(
@@ -33,8 +34,8 @@ class SearchNftResultHandler constructor(
         if (status == RC().SUCCESS) {
             response?.let {
 
-                val vn = ArrayList<NftResponse.Data>()
-                val pn = ArrayList<NftResponse.Data>()
+                val vn = ArrayList<DataListNftItem>()
+                val pn = ArrayList<DataNftSearchItem>()
 
                 // Logs the search as "user_apply_setting", with device info plus page and status
                 // keys, before the items are converted.

@@ -27,7 +27,7 @@ class SearchNftVideoCallback(
         fun resetSearchView(
             shopPromoListFragment: ShopPromoListFragment,
             activity: Activity,
-            dataHeadNftList: List<Any?>,
+            dataHeadNftList: MutableList<DataNftSearchItem>,
             v: View
         ) {
             shopPromoListFragment.binding.apply {

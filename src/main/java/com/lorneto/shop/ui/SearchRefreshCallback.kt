@@ -1,6 +1,6 @@
 package com.lorneto.shop.ui
 
-import com.selrizo.lorneto.core.data.response.nft.DataListNftItem
+import com.selrizo.lorneto.core.data.response.nft.DataNftSearchItem
 
 /**
  * Keeps the list given at construction; each invoke redraws the head search adapter from it at
@@ -8,7 +8,7 @@ import com.selrizo.lorneto.core.data.response.nft.DataListNftItem
  */
 class SearchRefreshCallback(
     private val fragment: ShopPromoListFragment,
-    private val list: List<DataListNftItem>
+    private val list: MutableList<DataNftSearchItem>
 ) : (Int) -> Unit {
 
     override fun invoke(position: Int) {

@@ -104,7 +104,7 @@ class ShopCheckoutFreeInputFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val act = baseActivity
+        val act = baseActivity ?: return
         afterOrderState = savedInstanceState?.getString("state_after_order", "0") ?: "0"
         StatusBar.changeToLightStatusBar(act, ContextCompat.getColor(act, R.color.b_0), 1)
         act.onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {

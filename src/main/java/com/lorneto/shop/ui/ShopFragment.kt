@@ -75,7 +75,7 @@ class ShopFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val act = baseActivity
+        val act = baseActivity ?: return
         StatusBar.changeToLightStatusBar(act, ContextCompat.getColor(act, R.color.b_0), 1)
         act.onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() = onBack()

@@ -168,7 +168,7 @@ class ShopFreeInputFragment : BaseFragment() {
                                     } else {
                                         response.message
                                     }
-                                    act.dialogAlertOneButtonNoTitle(
+                                    dialogAlertOneButtonNoTitle(act,
                                         com.selrizo.lorneto.core.R.drawable.ic_ilus_product_warning,
                                         "",
                                         text,
@@ -276,7 +276,7 @@ class ShopFreeInputFragment : BaseFragment() {
 
     private fun onEditorAction(act: Activity, view: TextView, actionId: Int): Boolean {
         return if (actionId == EditorInfo.IME_ACTION_DONE) {
-            act.hideSoftKeyboard()
+            hideSoftKeyboard(act)
             binding.edtNote.clearFocus()
             true
         } else false
@@ -316,7 +316,7 @@ class ShopFreeInputFragment : BaseFragment() {
                     logError("SS2 $item")
                 }
 
-                override fun onClickRemove(pos: Int, itemList: List<DataItemShop>) {
+                override fun onClickRemove(pos: Int, itemList: MutableList<DataItemShop>) {
                     shopFreeInputAdapter.edtRemove(pos)
                     // The fragment adopts the list handed back by the adapter, so later syncs and
                     // saves use the list without the removed row.

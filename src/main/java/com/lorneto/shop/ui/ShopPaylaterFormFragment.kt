@@ -71,7 +71,7 @@ class ShopPaylaterFormFragment : BaseFragment() {
         }
     }
 
-    fun showRegionPicker(activity: Activity, title: String, isRegency: Boolean, listData: List<RegencyData?>) {
+    fun showRegionPicker(activity: Activity, title: String, isRegency: Boolean, listData: List<RegencyData>) {
         val bottomSheetDialog =
             BottomSheetDialog(activity, R.style.BottomSheetDialogNoBorder).apply {
                 setContentView(
@@ -121,12 +121,10 @@ class ShopPaylaterFormFragment : BaseFragment() {
                 debounce = 1000,
                 input = { query ->
                     if (query.isNotBlank()) {
-                        itemAdapter.filter(isRegency, query)
+                        RegionFilterAction(itemAdapter)(query)
                     }
                 },
-                beforeAction = {
-                    itemAdapter.resetData()
-                }
+                beforeAction = ApplyRegencyFilter(itemAdapter, isRegency)
             )
             // Expand the sheet to full height while searching
             onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
@@ -157,7 +155,7 @@ class ShopPaylaterFormFragment : BaseFragment() {
         // requires the activity to implement LifecycleOwner.
         mainVM.postProvinceList(apiHelper.accessToken, form).observe(activity as LifecycleOwner) { response ->
             handleApiCallback(this, activity, response, true, {}, { result ->
-                showRegionPicker(activity, "Pilih Provinsi", false, result.data)
+                showRegionPicker(activity, "Pilih Provinsi", false, result.data.list_provinsi.map { p -> RegencyData(0, "", p.id_provinsi, p.provinsi, p.is_active) })
             })
         }
     }
@@ -179,7 +177,7 @@ class ShopPaylaterFormFragment : BaseFragment() {
         )
         mainVM.postRegencyList(apiHelper.accessToken, form).observe(activity as LifecycleOwner) { response ->
             handleApiCallback(this, activity, response, true, {}, { result ->
-                showRegionPicker(activity, "Pilih Kota/Kabupaten", true, result.data)
+                showRegionPicker(activity, "Pilih Kota/Kabupaten", true, result.data.list_kota)
             })
         }
     }
@@ -226,12 +224,10 @@ class ShopPaylaterFormFragment : BaseFragment() {
     fun requestOtpSms(activity: Activity, token: String, toOtp: String, dataOtp: Int) {
         val phone = UIExtensions.normalizationPhone(binding.edtPhone.text.toString())
         val form = OTPReqForm(
-            null,
-            null,
-            apiHelper.versionName,
-            apiHelper.versionCode,
-            apiHelper.getUuid(activity),
-            phone
+            version_name = apiHelper.versionName,
+            version_code = apiHelper.versionCode,
+            uuid = apiHelper.getUuid(activity),
+            phone_user = phone
         )
 
         mainVM.postOtpSmsRequest(token, form)
@@ -249,12 +245,10 @@ class ShopPaylaterFormFragment : BaseFragment() {
     fun requestOtpWa(activity: Activity, token: String, toOtp: String, dataOtp: Int) {
         val phone = UIExtensions.normalizationPhone(binding.edtPhone.text.toString())
         val form = OTPReqForm(
-            null,
-            null,
-            apiHelper.versionName,
-            apiHelper.versionCode,
-            apiHelper.getUuid(activity),
-            phone
+            version_name = apiHelper.versionName,
+            version_code = apiHelper.versionCode,
+            uuid = apiHelper.getUuid(activity),
+            phone_user = phone
         )
         // Unlike the region lists, OTP responses are observed with viewLifecycleOwner, so they
         // stop once this fragment's view is destroyed.
@@ -278,7 +272,7 @@ class ShopPaylaterFormFragment : BaseFragment() {
                         setOnClickListener(null)
                         ContextCompat.getDrawable(activity, R.drawable.panel_round_d50_10dp)
                     } else {
-                        setOnSafeClickListener(this) {
+                        setOnSafeClickListener {
                             fetchProvinces(activity)
                         }
                         ContextCompat.getDrawable(activity, R.drawable.panel_border_b25_round_b0_10dp)
@@ -291,7 +285,7 @@ class ShopPaylaterFormFragment : BaseFragment() {
                     setOnClickListener(null)
                     ContextCompat.getDrawable(activity, R.drawable.panel_round_d50_10dp)
                 } else {
-                    setOnSafeClickListener(this) {
+                    setOnSafeClickListener {
                         // The province id is read when the panel is clicked, not when setupUI
                         // runs, so a province chosen earlier in the sheet is used.
                         fetchRegencies(activity, selectedRegency.id_provinsi)
@@ -360,7 +354,7 @@ class ShopPaylaterFormFragment : BaseFragment() {
             }
 
 
-            setOnSafeClickListener(binding.mbNext) {
+            binding.mbNext.setOnSafeClickListener {
                 binding.run {
                     val phoneNumber = edtPhone.text.toString()
                     if (phoneNumber.isNotBlank()) {
@@ -457,7 +451,7 @@ class ShopPaylaterFormFragment : BaseFragment() {
                         }
                     }
                 })
-            setOnSafeClickListener(binding.ivBack) {
+            binding.ivBack.setOnSafeClickListener {
                 onBack()
             }
             setupUI(activity)

@@ -142,7 +142,7 @@ class ShopPaymentListFragment : BaseFragment() {
         apiHelper.getUserDetail(act, apiHelper.accessToken) {
             // The tenor lookup needs the shipping id, city id and city name from the checkout
             // data.
-            getInqPaymentTenorList(act, act, paymentLists, preferenceVM, apiHelper, checkoutShop.id_ongkir.toString(), Transport.SHOP.value, checkoutShop.id_kota, checkoutShop.nama_kota) { listDataPayment ->
+            getInqPaymentTenorList(act, act, paymentLists.toMutableList(), preferenceVM, apiHelper, checkoutShop.id_ongkir.toString(), Transport.SHOP.value, checkoutShop.id_kota, checkoutShop.nama_kota) { listDataPayment ->
                 // Keep only groups that offer at least one non-cash method
                 val data = listDataPayment.filter { group ->
                     group.payment_list.filter { it.value != PaymentType.CASH.value }.isNotEmpty()

@@ -18,7 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.selrizo.lorneto.core.base.BaseActivity
 import com.selrizo.lorneto.core.data.extensions.UIExtensions
@@ -507,9 +507,9 @@ class ShopPickMapFragment : ShopBaseFragment() {
     private fun confirmLocation(activity: Activity) {
         val item = ReturnObj.itemLocationItemShop(
             selectedAddress,
-            addressNote = selectedAddress.note_address,
-            dataLocation = apiHelper.dataLocation,
-            ReturnObj.itemListShop(getCartItem())
+            locationDetail = selectedAddress.note_address,
+            destination = apiHelper.dataLocation,
+            items = ReturnObj.itemListShop(getCartItem())
         )
         apiHelper.setLocationItemListShop(
             mutableListOf(item)

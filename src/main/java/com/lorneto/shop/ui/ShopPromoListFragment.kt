@@ -81,7 +81,7 @@ class ShopPromoListFragment : BaseFragment() {
         PromoRecommendedAdapter(
             requireContext(),
             apiHelper,
-            PromoRecommendedAdapterCallback(this)
+            PromoRecommendedCallback(this)
         )
     }
     val searchAdapter by lazy {
@@ -183,7 +183,7 @@ class ShopPromoListFragment : BaseFragment() {
      * Selection rule: a positive idPromoBack selects exactly that promo id across both lists.
      * Otherwise the claimed promo id is marked selected. With no claim, everything is cleared.
      */
-    private fun bindPromoLists(
+    fun bindPromoLists(
         recommended: ArrayList<DataVoucherFromNft>,
         friend: ArrayList<DataVoucherFromNft>,
         idPromoBack: Int = 0
@@ -396,9 +396,9 @@ class ShopPromoListFragment : BaseFragment() {
     /**
      * Keeps the input order, one parsed item per voucher.
      */
-    fun parseVoucherItems(data: ArrayList<DataVoucherFromNft>): List<Any> {
-        val list = arrayListOf<Any>()
-        data.forEach { list.add(it.itemParseNft()) }
+    fun parseVoucherItems(data: ArrayList<DataVoucherFromNft>): List<DataListNftItem> {
+        val list = arrayListOf<DataListNftItem>()
+        data.forEach { list.add(itemParseNft(it)) }
         return list
     }
 
@@ -500,7 +500,7 @@ class ShopPromoListFragment : BaseFragment() {
     /**
      * Visibility depends only on `main` and is set before the adapter receives its data.
      */
-    fun updateNftSearchList(video: List<Any>, main: List<Any>) {
+    fun updateNftSearchList(video: List<DataListNftItem>, main: List<DataListNftItem>) {
         baseActivity?.getCountAllPayment(apiHelper) { total ->
             searchAdapter.addMainData(main, total)
             searchAdapter.addVideoData(video, total)
@@ -508,11 +508,11 @@ class ShopPromoListFragment : BaseFragment() {
         if (main.isNotEmpty()) binding.rvNftSearch.visible() else binding.rvNftSearch.gone()
     }
 
-    fun updateNftVideoList(main: List<Any>, search: List<Any>) {
+    fun updateNftVideoList(main: List<DataNftSearchItem>, search: List<DataListNftItem>) {
 
         baseActivity?.getCountAllPayment(apiHelper) { total ->
-            headSearchAdapter.addMainData(main, total)
-            headSearchAdapter.addSearchData(search, total)
+            headSearchAdapter.addMainData(main.toMutableList(), total)
+            headSearchAdapter.addSearchData(search.toMutableList(), total)
         }
         if (main.isNotEmpty()) binding.rvNftVideo.visible() else binding.rvNftVideo.gone()
     }
@@ -529,8 +529,8 @@ class ShopPromoListFragment : BaseFragment() {
 
     private fun searchNft(
         b: Activity,
-        c: List<Any>,
-        dataHeadNft: List<Any>,
+        c: List<DataListNftItem>,
+        dataHeadNft: List<DataNftSearchItem>,
         value: String
     ) {
         // Blank or single-character input is not searched. The screen resets to the no-list state:
@@ -545,7 +545,7 @@ class ShopPromoListFragment : BaseFragment() {
             binding.lineNoList.visible()
             b.getCountAllPayment(apiHelper) { total ->
                 searchAdapter.refreshRvRb(arrayListOf(), arrayListOf(), total)
-                headSearchAdapter.refreshRvRb(dataHeadNft, arrayListOf(), total)
+                headSearchAdapter.refreshRvRb(dataHeadNft.toMutableList(), arrayListOf(), total)
             }
             return
         }
@@ -582,8 +582,8 @@ class ShopPromoListFragment : BaseFragment() {
                     b,
                     response,
                     false,
-                    SearchNftCallback(this),
-                    SearchNftResultHandler(this, b, c)
+                    SearchValueNftCallback(this),
+                    SearchNftResultHandler(this, b, c)::onSearchResult
                 )
             }
         } else {
@@ -769,7 +769,7 @@ class ShopPromoListFragment : BaseFragment() {
      */
     fun onNftChecked(act: Activity, datas: DataRideListNftItem) {
         showShimmer()
-        val cart = datas.itemParseNftDetail()
+        val cart = itemParseNftDetail(datas)
         val list = mutableListOf(cart)
         claimData.claimed_nft.id_promo = if (datas.is_checked) cart.id_promo else 0
         loadNftLists(act)
@@ -821,7 +821,7 @@ class ShopPromoListFragment : BaseFragment() {
             if (isValid) {
                 claimNft(b, c, d, e)
             } else {
-                b.dialogAlertButtonNoTitle(
+                dialogAlertButtonNoTitle(b,
                     com.selrizo.lorneto.core.R.drawable.ic_ilus_voucher_used,
                     "",
                     "Kode promo tidak dapat digunakan dengan metode pembayaran ini",
@@ -830,7 +830,7 @@ class ShopPromoListFragment : BaseFragment() {
                     false,
                     false,
                     false,
-                    NoOpSheetHandler(),
+                    NoOpSheetHandler,
                     DismissSheetAction(c, this, b),
                     SelectSheetAction(c, this, b)
                 )

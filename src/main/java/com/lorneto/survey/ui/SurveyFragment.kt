@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.selrizo.lorneto.core.base.BaseFragment
@@ -318,7 +318,7 @@ class SurveyFragment : BaseFragment() {
             apiHelper.getBaseForm(activity),
             order_id = orderId,
             id_driver = driverId,
-            answer_list = forms
+            answer_list = forms.toMutableList()
         )
 
         mainVM.postSurveySilentMode(token, form).observe(activity as LifecycleOwner) {

@@ -35,7 +35,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
         val finalData = FirebaseCore(context = this, data = data)
         // Types are matched by their value, so several enum entries share one builder. Any value
         // not listed here, from either enum or neither, falls through to the chat notification.
-        when (finalData.getTypeNotification()) {
+        when (finalData.typeNotification) {
             NotificationSocialType.LIKE.value,
             NotificationSocialType.COMMENT.value,
             NotificationSocialType.COMMENTED.value,

@@ -1,5 +1,7 @@
 package com.selrizo.lorneto.ui
 
+import android.view.View
+import android.widget.TextView
 import android.annotation.TargetApi
 import android.graphics.Bitmap
 import android.net.Uri
@@ -103,8 +105,8 @@ class DetailPaymentActivity : BaseActivity() {
 
         webview.addJavascriptInterface(WebAppInterface(this) {}, "Payment")
 
-        appbar.tvTitleToolbar.text = title.ifEmpty { resources.getString(R.string.app_name) }
-        appbar.ivBack.setOnClickListener { onBackPressed() }
+        appbar.findViewById<TextView>(R.id.tv_title_toolbar).text = title.ifEmpty { resources.getString(R.string.app_name) }
+        appbar.findViewById<View>(R.id.iv_back).setOnClickListener { onBackPressed() }
 
         if (URLUtil.isValidUrl(deeplinkUrl)) {
             webview.loadUrl(deeplinkUrl)

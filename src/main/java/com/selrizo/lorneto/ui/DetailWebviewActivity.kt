@@ -1,5 +1,7 @@
 package com.selrizo.lorneto.ui
 
+import android.view.View
+import android.widget.TextView
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -102,8 +104,8 @@ class DetailWebviewActivity : BaseActivity() {
             ) {}, "Payment")
 
         val textTitle = if (title.isNotEmpty()) title else resources.getString(R.string.app_name)
-        appbar.tvTitleToolbar.text = setCustomeTextHTML(textTitle)
-        appbar.ivBack.setOnClickListener { onBackPressed() }
+        appbar.findViewById<TextView>(R.id.tv_title_toolbar).text = setCustomeTextHTML(textTitle)
+        appbar.findViewById<View>(R.id.iv_back).setOnClickListener { onBackPressed() }
 
         if (URLUtil.isValidUrl(deeplinkUrl))
             webview.loadUrl(deeplinkUrl)

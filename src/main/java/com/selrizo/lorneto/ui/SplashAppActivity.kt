@@ -75,6 +75,7 @@ import org.koin.core.parameter.parametersOf
 import java.util.Calendar
 import java.util.Locale
 import com.selrizo.eatline_core.helpers.FirebaseHelper as EatlineFirebaseHelper
+import com.selrizo.lorneto.core.data.service.FirebaseRegisterService
 import com.selrizo.lorneto.core.helper.FirebaseHelper
 
 class SplashAppActivity : AppCompatActivity() {
@@ -648,7 +649,7 @@ class SplashAppActivity : AppCompatActivity() {
         val phone = apiHelper.dataUser.phone
         // Firebase registration always starts here. The RabbitService connection starts only when
         // the stored user has a phone number.
-        FirebaseHelper.startServiceFirebaseRegis(this)
+        FirebaseRegisterService.startFirebaseRegisterService(this)
         if (phone.isNotEmpty())
             RabbitService().startService(this, this, phone, "")
     }

@@ -14,6 +14,7 @@ import com.selrizo.friend.models.Friend
 import com.selrizo.lorneto.core.base.BaseFragment
 import com.selrizo.lorneto.core.data.extensions.isNotNull
 import com.selrizo.lorneto.core.utils.StatusBar
+import com.selrizo.lorneto.core.utils.kickToAuthActivity
 import com.selrizo.lorneto.core.utils.toJson
 import com.google.gson.Gson
 
@@ -102,6 +103,13 @@ abstract class BaseProfileFragment : BaseFragment() {
         } catch (_: Exception) {
 
         }
+    }
+
+    /**
+     * Opens the sign-in screen; the current activity is finished.
+     */
+    fun goToLogin() {
+        activity?.let { kickToAuthActivity(it) }
     }
 
     fun logSocialEvent(sosmed: String) {

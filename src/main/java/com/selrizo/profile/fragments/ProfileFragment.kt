@@ -758,8 +758,8 @@ class ProfileFragment : BaseProfileFragment(), BaseItemInterface, View.OnClickLi
         activity?.also {
             // Both tokens are cleared before goToLogin runs, inside the same coroutine.
             lifecycleScope.launch {
-                DataStoreHelper.setAccessToken(it, "")
-                DataStoreHelper.setAuthToken(it, "")
+                DataStoreHelper.setOnlyToken(it, "")
+                DataStoreHelper.setOnlyTokenRH(it, "")
                 goToLogin()
             }
         }

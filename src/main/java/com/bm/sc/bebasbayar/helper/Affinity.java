@@ -1238,7 +1238,7 @@ public class Affinity {
     public static void isInternalUrl(Context context, String host, BBCallback<Boolean> callback) {
             ConfigSession session = new ConfigSession(context);
 
-        final ArrayList<HashMap<String, String>> trustedSet = new ArrayList<HashMap<String, String>>( session.retrieveSet("prop:conf:certificate:autotrust_url_web_view"));
+        final ArrayList<HashMap<String, String>> trustedSet = new ArrayList( session.retrieveSet("prop:conf:certificate:autotrust_url_web_view"));
 
         new Thread(new Runnable() {
             @Override

@@ -27,6 +27,12 @@ class CourierPromoAdapter(
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    constructor(context: Context, data: List<DataRideListNftItem>, apiHelper: ApiHelper, onClick: (DataRideListNftItem, Boolean) -> Unit) :
+        this(context, data, apiHelper, object : Callback {
+            override fun onClickItemListener(view: View, promo: DataRideListNftItem) = onClick(promo, true)
+            override fun onClickPromoListener(view: View, promo: DataRideListNftItem) = onClick(promo, false)
+        })
+
     private var paymentId: Int = 0
 
     companion object {

@@ -10,7 +10,7 @@ class BonusPoinTimerTask(
 
     companion object {
         fun applyBonusPoin(fragment: CourierCheckoutFragment, act: BaseActivity) {
-            fragment.refreshBonusPoin(act)
+            fragment.loadOngkir(act)
         }
     }
 

@@ -13,9 +13,9 @@ class ClaimFailResetRefresh(
      * After a failed claim, everything is reset to empty values before checkout reruns.
      */
     override fun invoke() {
-        fragment.claimData = DataNftClaimObj()
-        fragment.selectedItem = DataRideListNftItem()
-        fragment.promoId = 0
-        fragment.startCheckout(activity)
+        fragment.nftClaim = DataNftClaimObj()
+        fragment.promoItem = DataRideListNftItem()
+        fragment.courierItem = fragment.courierItem.copy(id_promo = 0)
+        fragment.refreshCheckout(activity)
     }
 }

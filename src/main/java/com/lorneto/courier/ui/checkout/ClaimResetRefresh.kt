@@ -12,11 +12,11 @@ class ClaimResetRefresh(
     private val activity: BaseActivity
 ) : () -> Unit {
     override fun invoke() {
-        fragment.claimData = DataNftClaimObj()
-        fragment.selectedItem = DataRideListNftItem()
+        fragment.nftClaim = DataNftClaimObj()
+        fragment.promoItem = DataRideListNftItem()
         // Back to the empty value before the checkout is rerun.
-        fragment.promoId = 0
-        fragment.startCheckout(activity)
+        fragment.courierItem = fragment.courierItem.copy(id_promo = 0)
+        fragment.refreshCheckout(activity)
     }
 
 }

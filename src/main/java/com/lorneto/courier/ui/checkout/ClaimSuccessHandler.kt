@@ -15,10 +15,10 @@ class ClaimSuccessHandler(
      * Only the claimed object supplies the promo id. The item is used just for logging.
      */
     override fun invoke(obj: DataNftClaimObj) {
-        fragment.claimData = obj
-        fragment.promoId = obj.claimed_nft.id_promo
+        fragment.nftClaim = obj
+        fragment.courierItem = fragment.courierItem.copy(id_promo = obj.claimed_nft.id_promo)
         fragment.logError("SS ${obj.id_transaksi} __ ${item.id_promo}")
         // Checkout restarts so it runs with the newly stored claim.
-        fragment.startCheckout(activity)
+        fragment.refreshCheckout(activity)
     }
 }

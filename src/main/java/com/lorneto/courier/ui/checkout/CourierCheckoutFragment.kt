@@ -98,16 +98,16 @@ class CourierCheckoutFragment : BaseFragment() {
 
     private var recipientsCollapsed = true
 
-    private var nftClaim = DataNftClaimObj()
-    private var promoItem = DataRideListNftItem()
+    var nftClaim = DataNftClaimObj()
+    var promoItem = DataRideListNftItem()
 
-    private var courierItem = DataCourierItem()
+    var courierItem = DataCourierItem()
 
     private var paymentGroups = mutableListOf<PaymentListByGroup>()
     /**
      * The payment selection starts as cash until a stored or returned payment replaces it.
      */
-    private var selectedPayment: Int = PaymentType.CASH.value
+    var selectedPayment: Int = PaymentType.CASH.value
 
     val pageName = "courier"
 
@@ -197,7 +197,7 @@ class CourierCheckoutFragment : BaseFragment() {
                                 refreshCheckout(act)
                             }
                         }
-                        val appSetting = act.getDeviceInfoMap()
+                        val appSetting = getDeviceInfoMap(act)
                         appSetting["page"] = pageName
                         appSetting["status"] = "payment_change"
                         FirebaseHelper.sendLogEventMap(act, apiHelper, "user_apply_setting", appSetting)
@@ -243,7 +243,7 @@ class CourierCheckoutFragment : BaseFragment() {
 
             // A fragment restored from saved state goes back to the splash screen.
             if (afterOrderState == "1") {
-                act.kickToSplash()
+                kickToSplash(act)
             } else {
                 setupViews(act)
             }
@@ -340,7 +340,7 @@ class CourierCheckoutFragment : BaseFragment() {
     }
 
     fun logDialogShown(ctx: Context, dialog: String) {
-        val appSetting = ctx.getDeviceInfoMap()
+        val appSetting = getDeviceInfoMap(ctx)
         appSetting["dialog_name"] = dialog
         appSetting["page"] = pageName
         FirebaseHelper.sendLogEventMap(ctx, apiHelper, "user_show_dialog", appSetting)
@@ -383,7 +383,7 @@ class CourierCheckoutFragment : BaseFragment() {
      */
     fun bindCourierData(b: BaseActivity, data: DataCourierItem) {
 
-        binding.tvTitleAndDistance.text = b.resources.getString(R.string.app_text_title_n_distance, data.jarak.toString().getDistanceToMOrKm()).setCustomeTextHTML()
+        binding.tvTitleAndDistance.text = b.resources.getString(R.string.app_text_title_n_distance, getDistanceToMOrKm(data.jarak.toString())).setCustomeTextHTML()
         // A normal shipping cost of 0 or less is shown as "GRATIS".
         binding.tvOngkir.text = if (data.ongkos_kirim_normal> 0) data.ongkos_kirim_normal.toString().moneyNoFraction() else "GRATIS"
         binding.tvFeeService.text = data.fee_map.toString().moneyNoFraction()
@@ -402,15 +402,15 @@ class CourierCheckoutFragment : BaseFragment() {
                 tvHemat2.text = data.diskon_potongan_user.toString().moneyNoFraction()
                 lytHemat.visible()
             }
-            b.viewEnableDiskon(binding.tvLabelOngkir)
-            b.viewEnableDiskon(binding.tvOngkir)
+            viewEnableDiskon(b, binding.tvLabelOngkir)
+            viewEnableDiskon(b, binding.tvOngkir)
         } else {
             binding.layoutPayment.lytHemat.gone()
-            b.viewDisableDiskon(binding.tvLabelOngkir)
-            b.viewDisableDiskon(binding.tvOngkir)
+            viewDisableDiskon(b, binding.tvLabelOngkir)
+            viewDisableDiskon(b, binding.tvOngkir)
         }
 
-        b.getPaymentList(b, paymentGroups, preferenceVM, apiHelper, courierItem.id_ongkir.toString(), Transport.SEND.value, courierItem.id_kota, courierItem.nama_kota) { listDataPayment ->
+        getPaymentList(b, b, paymentGroups, preferenceVM, apiHelper, courierItem.id_ongkir.toString(), Transport.SEND.value, courierItem.id_kota, courierItem.nama_kota) { listDataPayment ->
             val dataPayment = apiHelper.dataIDPayment.value
             // A non-zero stored payment id replaces the current selection. Otherwise the user
             // detail is fetched first, so the balance passed to setPayment is current.
@@ -664,7 +664,7 @@ class CourierCheckoutFragment : BaseFragment() {
 
     fun logBonusPoinToggle(checked: Boolean) {
         baseActivity?.let { b ->
-            val appSetting = b.getDeviceInfoMap()
+            val appSetting = getDeviceInfoMap(b)
             appSetting["page"] = pageName
             appSetting["status"] = if (checked) "bonus_point_included" else "bonus_point_excluded"
             FirebaseHelper.sendLogEventMap(b, apiHelper, "user_toggle_setting", appSetting)
@@ -750,11 +750,11 @@ class CourierCheckoutFragment : BaseFragment() {
                 bindRecipients(data)
                 bindCourierData(b, data)
             } else if (it.code == RC().NOT_FOUND) {
-                b.dialogAlertOneButton(com.selrizo.lorneto.core.R.drawable.ic_ilus_general_warning, "Informasi", it.data.is_available.deskripsi, "Kembali", false, false) {
+                dialogAlertOneButton(b, com.selrizo.lorneto.core.R.drawable.ic_ilus_general_warning, "Informasi", it.data.is_available.deskripsi, "Kembali", false, false) {
                     onBack()
                 }
             } else {
-                b.dialogAlertOneButton(com.selrizo.lorneto.core.R.drawable.ic_ilus_general_warning, "Informasi", it.message, "Kembali", false, false) {
+                dialogAlertOneButton(b, com.selrizo.lorneto.core.R.drawable.ic_ilus_general_warning, "Informasi", it.message, "Kembali", false, false) {
                     onBack()
                 }
             }
@@ -800,17 +800,17 @@ class CourierCheckoutFragment : BaseFragment() {
         }
     }
 
-    private fun setPayment(b: Activity, id_payment: Int, total_payment: Int, promo_id: Int, listDataPayment: List<PaymentListByGroup>) {
+    fun setPayment(b: Activity, id_payment: Int, total_payment: Int, promo_id: Int, listDataPayment: List<PaymentListByGroup>) {
         // paymentGroups is rebuilt from the fetched list on every call. Each item is mapped
         // against the chosen payment id, so the payment screen receives the current selection.
         paymentGroups = listDataPayment.map { item ->
             PaymentListByGroup(item.group_id, item.group_name, item.payment_list.map {
                 ReturnObj.paymentByIdBayar(id_payment, it)
-            })
+            }.toMutableList())
         }.toMutableList()
         logError("SETPAYMENT $id_payment __ $total_payment")
 
-        b.getPaymentObj(id_payment, apiHelper) {
+        getPaymentObj(b, id_payment, apiHelper) {
 
             selectedPayment = it.value
             Glide.with(b).load(it.image).transition(DrawableTransitionOptions.withCrossFade()).into(binding.layoutPayment.icPaymentMethod)

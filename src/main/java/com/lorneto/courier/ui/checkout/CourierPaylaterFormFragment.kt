@@ -374,7 +374,7 @@ class CourierPaylaterFormFragment : BaseFragment() {
         rv_addr_search?.adapter = adapterData
 
         adapterData.setIsRegency(isRegency)
-        adapterData.insertData(listData)
+        adapterData.insertData(listData.toMutableList())
 
         if (et_addr_search != null) {
             et_addr_search.hint = when (isRegency) {
@@ -384,11 +384,7 @@ class CourierPaylaterFormFragment : BaseFragment() {
 
             // Typing filters only the list already loaded, after 1000 ms without input. No new
             // request is sent.
-            et_addr_search.afterTextChangedDebounce(1000L, {
-                adapterData.clear()
-            }) {
-                adapterData.filter(it)
-            }
+            et_addr_search.afterTextChangedDebounce(1000L, ApplyRegencyFilter(adapterData, isRegency), FilterRegionInput(adapterData))
 
             et_addr_search.setOnFocusChangeListener { view, hasFocus ->
                 expandBottomSheetOnFocus(dialog, et_addr_search, rv_addr_search, view, hasFocus)
@@ -405,7 +401,7 @@ class CourierPaylaterFormFragment : BaseFragment() {
     ) {
         if (hasFocus) {
             // Set the BottomSheetDialog's behavior when EditText gains focus
-            bottomSheet.behavior.isSkipCollapsed = true // Skip collapsed state
+            bottomSheet.behavior.skipCollapsed = true // Skip collapsed state
             bottomSheet.behavior.isFitToContents = false
 
             // Stretch the sheet and its list to the full screen height
@@ -453,7 +449,7 @@ class CourierPaylaterFormFragment : BaseFragment() {
         mainVM.postProvinceList(apiHelper.accessToken, request)
             .observe(activity as LifecycleOwner) { result ->
                 handleApiCallback(activity, result, true, {}) {
-                    showLocationPicker(activity, "Pilih provinsi", false, it.data)
+                    showLocationPicker(activity, "Pilih provinsi", false, it.data.list_provinsi.map { p -> RegencyData(0, "", p.id_provinsi, p.provinsi, p.is_active) })
                 }
             }
     }
@@ -475,7 +471,7 @@ class CourierPaylaterFormFragment : BaseFragment() {
         mainVM.postRegencyList(apiHelper.accessToken, request)
             .observe(activity as LifecycleOwner) { result ->
                 handleApiCallback(activity, result, true, {}) {
-                    showLocationPicker(activity, "Pilih Kota/Kab", true, it.data)
+                    showLocationPicker(activity, "Pilih Kota/Kab", true, it.data.list_kota)
                 }
             }
     }

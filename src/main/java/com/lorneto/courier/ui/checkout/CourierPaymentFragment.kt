@@ -179,11 +179,11 @@ class CourierPaymentFragment : BaseFragment() {
                 // Points and saldo are both limited by the order total as the maximum payable,
                 // with non-digit characters stripped from each value first.
                 courierHeadPaymentAdapter.setPoinLorneto(
-                    poin = resultUser.data.poin.regexOnlyNumber().toString("0"),
+                    viucash = resultUser.data.poin.regexOnlyNumber().toString("0"),
                     total = "${courierItem.total}".regexOnlyNumber().toString("0")
                 )
                 courierHeadPaymentAdapter.setSaldoSC(
-                    poin = resultUser.data.saldo_jk.regexOnlyNumber().toString("0"),
+                    saldosc = resultUser.data.saldo_jk.regexOnlyNumber().toString("0"),
                     total = "${courierItem.total}".regexOnlyNumber().toString("0")
                 )
                 courierHeadPaymentAdapter.setUserActivationSc(resultUser.data.users_activation_jk)

@@ -50,9 +50,9 @@ class OrderCreateResultHandler(val fragment: CourierCheckoutFragment, val activi
             fragment.apiHelper.createOrderCourier(
                 activity, activity as LifecycleOwner,
                 false, fragment.apiHelper.dataIDPayment.value,
-                fragment.checkoutData.id_ongkir, Transport.SEND.value,
-                fragment.checkoutData.id_kota, fragment.checkoutData.nama_kota,
-                fragment.checkoutData.id_promo
+                fragment.courierItem.id_ongkir, Transport.SEND.value,
+                fragment.courierItem.id_kota, fragment.courierItem.nama_kota,
+                fragment.courierItem.id_promo
             ) {
                 // Only status 1 counts as a created order, and any other status shows the warning
                 // dialog.
@@ -72,7 +72,7 @@ class OrderCreateResultHandler(val fragment: CourierCheckoutFragment, val activi
                         )
                         activity.putExtras(
                             OrderPaymentHelper.intentCashToOngoingOrder(
-                                it.data.order_id, fragment.paymentType, Transport.SEND.value
+                                it.data.order_id, fragment.selectedPayment, Transport.SEND.value
                             )
                         )
                         // this.activity is needed because the local val named activity, an Intent,
@@ -108,7 +108,7 @@ class OrderCreateResultHandler(val fragment: CourierCheckoutFragment, val activi
                                     // under request code 1100.
                                     fragment.startActivityForResult(
                                         OrderPaymentHelper.intentDetailPayment(
-                                            activity, it.data.url_action, Transport.SEND.value, fragment.paymentType
+                                            activity, it.data.url_action, Transport.SEND.value, fragment.selectedPayment
                                         ),
                                         1100,
                                         null
@@ -118,11 +118,11 @@ class OrderCreateResultHandler(val fragment: CourierCheckoutFragment, val activi
                         } else {
                             // With no link_type, SpeedCash pays through its webview handler and
                             // every other payment type opens url_action as a custom URI.
-                            if (fragment.paymentType == PaymentType.SPEEDCASH.value) {
+                            if (fragment.selectedPayment == PaymentType.SPEEDCASH.value) {
                                 try {
                                     OrderPaymentHelper.handleSCWebviewPayment(
                                         activity,
-                                        toString(fragment.checkoutData.total, "0"),
+                                        toString(fragment.courierItem.total, "0"),
                                         it.data.order_id,
                                         Transport.SEND.value,
                                         fragment.apiHelper
@@ -143,7 +143,7 @@ class OrderCreateResultHandler(val fragment: CourierCheckoutFragment, val activi
                     // navigated away.
                     fragment.dismissLoading()
                 } else {
-                    activity.dialogAlertOneButton(
+                    dialogAlertOneButton(activity,
                         R.drawable.ic_ilus_general_warning,
                         "Informasi",
                         it.deskripsi,

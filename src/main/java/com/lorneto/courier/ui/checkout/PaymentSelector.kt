@@ -1,6 +1,7 @@
 package com.lorneto.courier.ui.checkout
 
 import com.selrizo.lorneto.core.base.BaseActivity
+import com.selrizo.lorneto.core.data.local.entity.PaymentListByGroup
 import com.selrizo.lorneto.core.data.response.lorneto.DataCourierItem
 import com.selrizo.lorneto.core.data.response.lorneto.UserResponse
 import com.selrizo.lorneto.core.utils.getPaymentIsActiveByOngkir
@@ -10,7 +11,7 @@ import com.selrizo.lorneto.utils.PaymentType
 
 class PaymentSelector(
     private val item: DataCourierItem,
-    private val list: List<PaymentMethod>,
+    private val list: List<PaymentListByGroup>,
     private val fragment: CourierCheckoutFragment,
     private val activity: BaseActivity
 ) : (UserResponse) -> Unit {
@@ -24,20 +25,20 @@ class PaymentSelector(
         // if the jk balance would cover it too.
         when {
             (pin >= item.total && getPaymentIsActiveByOngkir(list, PaymentType.VIUCASH.value)) ->
-                fragment.proceedPayment(
+                fragment.setPayment(
                     activity, PaymentType.VIUCASH.value, item.total,
                     jk, list
                 )
 
             (user.data.saldo_jk.regexOnlyNumber().toInt(0) >= item.total &&
                 getPaymentIsActiveByOngkir(list, PaymentType.SPEEDCASH.value)) ->
-                fragment.proceedPayment(
+                fragment.setPayment(
                     activity, PaymentType.SPEEDCASH.value, item.total,
                     jk, list
                 )
 
-            else -> fragment.proceedPayment(
-                activity, fragment.defaultPayment, item.total,
+            else -> fragment.setPayment(
+                activity, fragment.selectedPayment, item.total,
                 jk, list
             )
         }

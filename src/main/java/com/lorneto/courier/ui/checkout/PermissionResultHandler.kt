@@ -11,5 +11,5 @@ class PermissionResultHandler(
      * Config loads whether or not the permission was granted.
      */
     override fun invoke(granted: Boolean) =
-        fragment.loadConfig(activity, fragment.apiHelper.accessToken)
+        fragment.observeOrderCheck(activity, fragment.apiHelper.accessToken)
 }

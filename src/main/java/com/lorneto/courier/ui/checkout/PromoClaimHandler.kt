@@ -32,16 +32,17 @@ class PromoClaimHandler(
             // The claim is stored and the caller runs only when a response body came back.
             result?.let { response ->
                 fragment.logError("Label ${response.data.claim_nft}")
-                fragment.claimData = response.data.claim_nft
+                fragment.nftClaim = response.data.claim_nft
                 // The promo id comes from the chosen item, not from the response.
-                fragment.promoId = item.id_promo
+                fragment.courierItem = fragment.courierItem.copy(id_promo = item.id_promo)
                 function(response.data.claim_nft)
             }
         } else {
             // A failed call with a null result shows no dialog. The user's only way on is the
             // dialog's retry.
             result?.let {
-                activity.dialogAlertOneButtonNoTitle(
+                dialogAlertOneButtonNoTitle(
+                    activity,
                     com.selrizo.lorneto.core.R.drawable.ic_ilus_product_warning,
                     "",
                     it.message,

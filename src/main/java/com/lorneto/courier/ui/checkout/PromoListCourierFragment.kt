@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.selrizo.lorneto.core.base.BaseFragment
 import com.selrizo.lorneto.core.data.extensions.UIExtensions.disable
 import com.selrizo.lorneto.core.data.extensions.UIExtensions.enable
@@ -347,7 +347,7 @@ class PromoListCourierFragment : BaseFragment() {
         binding.lytResultSearch.gone()
         binding.tvNftSearch.text = "Mencari $token...".setCustomeTextHTML()
         binding.lineLoadingSearch.visible()
-        act.stateTransactionLottie(binding.lavNftSearch, Transaction.NFT_SEARCH.value)
+        stateTransactionLottie(act, binding.lavNftSearch, Transaction.NFT_SEARCH.value)
         searchPromo(act, token)
     }
 
@@ -357,7 +357,7 @@ class PromoListCourierFragment : BaseFragment() {
         mainVM.postSearchNFT(apiHelper.tokenGlobal, f).observe(act as LifecycleOwner) { res ->
             handleApiCallback(act, res, false, { binding.lineLoadingSearch.gone() }) { response ->
                 isSearchActive = true
-                val localNfts = response.data.orEmpty()
+                val localNfts = response.data.list_nft.orEmpty()
                 // On an empty response only the not-found message is shown, and searchResultList
                 // keeps its previous contents.
                 if (localNfts.isNotEmpty()) {
@@ -386,12 +386,12 @@ class PromoListCourierFragment : BaseFragment() {
             var selected = DataRideListNftItem()
             if (searchAdapter.itemCount.length() > 0) {
                 if (searchAdapter.data.filter { it.is_checked }.isNotEmpty()) {
-                    selected = searchAdapter.promoSelected!!
+                    selected = searchAdapter.getPromoSelected()!!
                 } else {
-                    adapter.promoSelected?.let { selected = it }
+                    adapter.getPromoSelected()?.let { selected = it }
                 }
             } else {
-                adapter.promoSelected?.let { selected = it }
+                adapter.getPromoSelected()?.let { selected = it }
             }
             if (selected.isNull()) findNavController().previousBackStackEntry?.savedStateHandle?.set(
                 "applyPromo",

@@ -12,10 +12,10 @@ class PromoResetRefresh(
      * Drops the claim, the selected item and the promo id, so the rerun checkout has no promo.
      */
     override fun invoke() {
-        fragment.claimData = DataNftClaimObj()
-        fragment.selectedItem = DataRideListNftItem()
-        fragment.promoId = 0
-        fragment.startCheckout(activity)
+        fragment.nftClaim = DataNftClaimObj()
+        fragment.promoItem = DataRideListNftItem()
+        fragment.courierItem = fragment.courierItem.copy(id_promo = 0)
+        fragment.refreshCheckout(activity)
     }
 
 }

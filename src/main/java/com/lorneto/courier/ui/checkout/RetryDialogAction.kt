@@ -12,6 +12,6 @@ class RetryDialogAction(
      */
     override fun invoke(dialog: BottomSheetDialog) {
         dialog.dismiss()
-        fragment.startCheckout(activity)
+        fragment.refreshCheckout(activity)
     }
 }

@@ -21,7 +21,7 @@ internal class SearchPromoListHandler(
         fragment.searchResultList = list
         // Texts come from the captured response, not from the mapped list.
         fragment.showSearchResult(
-            activity,
+            activity!!,
             response.data.is_available.text,
             response.data.is_upgrade.text,
             list

@@ -21,10 +21,9 @@ internal class SearchPromoResponseHandler(
             // The response is passed along so its texts reach SearchPromoListHandler with the
             // mapped list.
             response?.let { searchResponse ->
-                fragment.mapNftItems(
-                    list = searchResponse.data.list_nft,
-                    callback = SearchPromoListHandler(fragment, activity, searchResponse)
-                )
+                with(fragment) {
+                    searchResponse.data.list_nft.mapNftItems(SearchPromoListHandler(fragment, activity, searchResponse))
+                }
             }
         }
     }

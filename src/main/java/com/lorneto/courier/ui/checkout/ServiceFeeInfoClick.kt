@@ -16,8 +16,8 @@ class ServiceFeeInfoClick(
      */
     override fun invoke(it: View) {
         with(fragment) {
-            logEvent(activity, "service_fee_explanation")
-            showInfoDialog(activity, "Biaya Layanan", nft.app_service_fee_info)
+            logDialogShown(this@ServiceFeeInfoClick.activity, "service_fee_explanation")
+            showInfoDialog(this@ServiceFeeInfoClick.activity, "Biaya Layanan", nft.app_service_fee_info)
         }
     }
 }

@@ -20,7 +20,7 @@ internal class SetupObserveResponseHandler(
             response?.let { listResponse ->
                 fragment.promoList = listResponse.data
                 // Shows the stored field, so promoList matches what is displayed.
-                fragment.showPromoList(activity, fragment.promoList)
+                fragment.showPromoList(activity!!, fragment.promoList)
             }
         }
         // Runs whatever the code or body, so content shows and first load ends even on failure.

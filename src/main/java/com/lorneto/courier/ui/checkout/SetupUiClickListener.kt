@@ -105,7 +105,7 @@ class SetupUiClickListener(
 
                     // Ambil konfigurasi OTP
                     fragment.apiHelper.getOtpConfig(
-                        activity, ConfigOtpCallback(
+                        activity, ConfigOtpHandler(
                             fragment,
                             activity
                         )

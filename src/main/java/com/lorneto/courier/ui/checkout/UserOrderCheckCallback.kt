@@ -10,7 +10,7 @@ class UserOrderCheckCallback(val fragment: CourierCheckoutFragment, val activity
      * Success hands the raw string result, with the activity, to the fragment.
      */
     override fun do_callback(id: Int, t: String) {
-        fragment.handleUserOrderCheck(activity, t)
+        fragment.observeOrderCheck(activity, t)
     }
 
     /**

@@ -24,7 +24,7 @@ class CourierLocationSavedCallback(val fragment : LocationChangeFragment) : Cour
         if (baseActivity != null) {
             // The action sheet opens only after the guest check lets the user through.
             fragment.apiHelper.checkAsGuestDialog(baseActivity){
-                fragment.showActionSheet(baseActivity,entity)
+                fragment.showLocationActionDialog(baseActivity,entity)
             }
         }
     }
@@ -37,10 +37,10 @@ class CourierLocationSavedCallback(val fragment : LocationChangeFragment) : Cour
     }
     override fun onClickLocation(view: View, entity: ListAddressItem) {
         // Sender comes from the saved origin entry if there is one, otherwise from the stored sender location
-        val dataSender : DataItemCourier = if (fragment.args.listAddrSaved.isNotNull() && fragment.args.listAddrSaved?.isNotEmpty() == true){
+        val dataSender : DataItemCourier = if (fragment.getArgs().listAddrSaved.isNotNull() && fragment.getArgs().listAddrSaved?.isNotEmpty() == true){
             // Only the first origin entry in the saved JSON is used as sender; with no origin
             // entry the stored sender location is used.
-            val sendtmp =  Gson().fromJson(fragment.args.listAddrSaved, Array<DataItemCourier>::class.java).toMutableList().filter { item ->
+            val sendtmp =  Gson().fromJson(fragment.getArgs().listAddrSaved, Array<DataItemCourier>::class.java).toMutableList().filter { item ->
                          item.data_location.is_location_origin
                      }
             if (sendtmp.isNotEmpty()){
@@ -55,8 +55,8 @@ class CourierLocationSavedCallback(val fragment : LocationChangeFragment) : Cour
                 val items = ArrayList<DataItemCourier>()
                 // Recipients are the saved entries that are not origins; with none, the existing
                 // recipient list from apiHelper is used.
-                val sourceItemsList = if (fragment.args.listAddrSaved.isNotNull() && fragment.args.listAddrSaved?.isNotEmpty() == true){
-                    val listItem = Gson().fromJson(fragment.args.listAddrSaved, Array<DataItemCourier>::class.java).toMutableList().filter {
+                val sourceItemsList = if (fragment.getArgs().listAddrSaved.isNotNull() && fragment.getArgs().listAddrSaved?.isNotEmpty() == true){
+                    val listItem = Gson().fromJson(fragment.getArgs().listAddrSaved, Array<DataItemCourier>::class.java).toMutableList().filter {
                         !it.data_location.is_location_origin
                     }
                     if (listItem.isNotEmpty()) listItem else  existing
@@ -80,11 +80,11 @@ class CourierLocationSavedCallback(val fragment : LocationChangeFragment) : Cour
                 dataList.addAll(items)
                 // A position above -1 means an edit. If it is past the end of items, no index
                 // matches and dataList is left unchanged.
-                if (fragment.args.position > -1) {
+                if (fragment.getArgs().position > -1) {
                     // Replace the entry at the edited position, keeping its contact details
                     items.forEachIndexed { index, dataItemCourier ->
-                        if (index == fragment.args.position) {
-                            dataList[fragment.args.position] = ReturnObj.objLocCourierItem(
+                        if (index == fragment.getArgs().position) {
+                            dataList[fragment.getArgs().position] = ReturnObj.objLocCourierItem(
                                 entity.is_location_origin,
                                 entity.place_id,
                                 entity.address,

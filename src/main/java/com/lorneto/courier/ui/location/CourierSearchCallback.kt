@@ -12,7 +12,7 @@ class CourierSearchCallback(
 ) : LocationCourierSearchListAdapter.Callback {
 
     override fun onClickListLocation(view: View, entity: PredictionsItem) {
-        val with = fragment.args.listAddrSaved
+        val with = fragment.getArgs().listAddrSaved
         // The sender is the first origin entry in the saved JSON. With no saved list, or no origin
         // in it, apiHelper.dataLocationSender is used. Its contact fields go into the picked
         // entry.

@@ -79,12 +79,12 @@ class LocationChangeFragment : BaseFragment() {
     var dataItemCourier = DataItemCourier()
     val savedLimit = 3
 
-    private val searchAdapter by lazy {
+    @get:JvmName("searchAdapterLazy") private val searchAdapter by lazy {
         LocationCourierSearchListAdapter(
-            requireContext(), LocationCourierSearchCallback(this@LocationChangeFragment)
+            requireContext(), CourierSearchCallback(this@LocationChangeFragment)
         )
     }
-    private val savedAdapter by lazy {
+    @get:JvmName("savedAdapterLazy") private val savedAdapter by lazy {
         CourierLocationSavedHorizontalAdapter(
             requireContext(), CourierLocationSavedCallback(this@LocationChangeFragment)
         )
@@ -340,7 +340,7 @@ class LocationChangeFragment : BaseFragment() {
                     // PositionPickedCallback. Without it, the location views are shown straight
                     // away.
                     RouteMap.getNowLocation(
-                        b, PositionPickedCallback(
+                        b, PositionPickedHandler(
                             this@LocationChangeFragment, b, userId
                         )
                     )
@@ -438,7 +438,7 @@ class LocationChangeFragment : BaseFragment() {
                 dataItemCourier.data_location.longitude.toDouble(0.0)
             ) {
                 searchAdapter.setIsLocOrigin(dataItemCourier.data_location.is_location_origin)
-                searchAdapter.insertData(it)
+                searchAdapter.insertData(it as ArrayList<com.selrizo.lorneto.core.data.response.lorneto.PredictionsItem>)
 
                 // Results are loaded either way, but the list is shown only if the field still has
                 // focus when the response arrives.
@@ -791,7 +791,7 @@ class LocationChangeFragment : BaseFragment() {
         )
 
         setSearchVisible(false)
-        requireActivity().showSoftKeyboard(binding.etLocationView)
+        showSoftKeyboard(requireActivity(), binding.etLocationView)
     }
 
     fun showLocationActionDialog(activity: Activity, item: ListAddressItem) {
@@ -842,7 +842,7 @@ class LocationChangeFragment : BaseFragment() {
         when (actionId) {
             EditorInfo.IME_ACTION_SEARCH -> {
                 searchLocation(act, userId, binding.etLocationView.text.toString())
-                act.hideSoftKeyboard()
+                hideSoftKeyboard(act)
                 return true
             }
         }
@@ -877,8 +877,8 @@ class LocationChangeFragment : BaseFragment() {
                 b,
                 resource,
                 true,
-                DeleteAddressStateCallback(this@LocationChangeFragment),
-                DeleteAddressDoneCallback(callback, b)
+                DeleteAddressCallback(this@LocationChangeFragment),
+                DeleteResponseHandler(callback, b)
             )
         }
     }

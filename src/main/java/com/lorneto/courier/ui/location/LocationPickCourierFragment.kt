@@ -88,7 +88,7 @@ class LocationPickCourierFragment : CourierBaseFragment() {
     override fun onCameraMoveCancel(act: BaseActivity) {
         initMapGestureAnalyticsHelper(act)
         // The zoom at the moment the move was cancelled is reported.
-        mapGestureAnalyticsHelper?.processAnalytics(getMMap().cameraPosition.zoom)
+        mapGestureAnalyticsHelper?.processAnalytics(mMap.cameraPosition.zoom)
     }
 
     /**
@@ -105,7 +105,7 @@ class LocationPickCourierFragment : CourierBaseFragment() {
             PermissionHelper(act).requestLocationPermissions {
                 RouteMap.getNowLocation(act) { latLng ->
                     currentLatLng = LatLng(latLng.latitude, latLng.longitude)
-                    setupMap(act, getMMap())
+                    setupMap(act, mMap)
                     fetchRecommendedAddresses(act, currentLatLng)
                 }
             }
@@ -115,7 +115,7 @@ class LocationPickCourierFragment : CourierBaseFragment() {
                     toDouble(selectedAddress.latitude, 0.0),
                     toDouble(selectedAddress.longitude, 0.0)
                 )
-            setupMap(act, getMMap())
+            setupMap(act, mMap)
             fetchRecommendedAddresses(act, currentLatLng)
         }
     }
@@ -136,12 +136,12 @@ class LocationPickCourierFragment : CourierBaseFragment() {
 
     fun reloadMapLocation(base: Activity, latLng: LatLng) {
         showShimmer()
-        getMMap().clear()
+        mMap.clear()
 
         // The camera is moved only once the map has rendered. Each call replaces the previous
         // loaded callback.
-        getMMap().setOnMapLoadedCallback {
-            getMMap().moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16f))
+        mMap.setOnMapLoadedCallback {
+            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16f))
         }
 
         fetchRecommendedAddresses(base, latLng)
@@ -178,7 +178,7 @@ class LocationPickCourierFragment : CourierBaseFragment() {
                         if (addresses.isNotEmpty()) {
                             // The origin flag is set on the adapter before the items are added.
                             recommendedAdapter.setIsLocaOrigin(selectedAddress.is_location_origin)
-                            recommendedAdapter.addList(addresses)
+                            recommendedAdapter.addList(addresses.toMutableList())
                             setBottomViewState(base, isRvHide = false, isDisable = false)
                         } else {
                             setBottomViewState(base, isRvHide = false, isDisable = true)
@@ -285,7 +285,7 @@ class LocationPickCourierFragment : CourierBaseFragment() {
             logMapTap(base, currentLatLng)
         }
 
-        getMMap().setOnCameraMoveListener {
+        mMap.setOnCameraMoveListener {
             // Any camera move, programmatic ones included, marks the selection as stale.
             isMapMoved = true
             showShimmer()
@@ -310,7 +310,7 @@ class LocationPickCourierFragment : CourierBaseFragment() {
 
     private fun refreshMapAt(base: Activity, latLng: LatLng) {
         showShimmer()
-        getMMap().clear()
+        mMap.clear()
         fetchRecommendedAddresses(base, latLng)
     }
 

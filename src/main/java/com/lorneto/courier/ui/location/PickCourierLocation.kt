@@ -20,7 +20,7 @@ internal suspend fun pickCourierLocation(
     item: PredictionsItem,
     courier: com.selrizo.lorneto.core.data.local.entity.DataItemCourier,
 ) {
-    val with = fragment.args.listAddrSaved
+    val with = fragment.getArgs().listAddrSaved
     // Saved destinations from the arguments take precedence over the existing list
     val record = if (with.isNotNull() && with.orEmpty().isNotEmpty()) {
         Gson().fromJson(with, Array<DataItemCourier>::class.java).toMutableList().filter {
@@ -55,10 +55,10 @@ internal suspend fun pickCourierLocation(
     finalRecord.addAll(list)
 
     // Replace the entry at the edited position, otherwise append the picked location
-    if (fragment.args.position > -1) {
+    if (fragment.getArgs().position > -1) {
         list.forEachIndexed { index, dataItemCourierDos ->
-            if (index == fragment.args.position) {
-                finalRecord[fragment.args.position] = ReturnObj.objLocCourierItem(
+            if (index == fragment.getArgs().position) {
+                finalRecord[fragment.getArgs().position] = ReturnObj.objLocCourierItem(
                     isOrigin = item.is_location_origin,
                     placeId = item.place_id,
                     addrs = item.address,
@@ -98,13 +98,13 @@ internal suspend fun pickCourierLocation(
     // oldRecord is list, the snapshot taken before the edit. recipientRecord differs from it only
     // at the edited index or by the appended entry.
     fragment.apiHelper.listAddCourier(
-        is_location_origin = item.is_location_origin,
-        dataLocCourier = dataLocCourier,
-        recipientRecord = finalRecord,
-        listTempRecord = mutableListOf(
+        isLocationOrigin = item.is_location_origin,
+        item = dataLocCourier,
+        dataMulti = finalRecord,
+        origin = mutableListOf(
             courier
         ),
-        oldRecord = list
+        destin = list
     )
 
     val status = when (item.is_location_origin) {
@@ -114,8 +114,8 @@ internal suspend fun pickCourierLocation(
 
     FirebaseHelper.sendLogEventMap(
         context = fragment.binding.root.context,
-        helper = fragment.apiHelper,
-        event = "user_pick_item",
+        apiHelper = fragment.apiHelper,
+        eventName = "user_pick_item",
         params = Device.getDeviceInfoMap(fragment.binding.root.context)
             .also { m ->
                 m["page"] = fragment.locationTag

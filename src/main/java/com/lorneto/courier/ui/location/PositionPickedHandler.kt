@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.LatLng
 class PositionPickedHandler(
     private val fragment: LocationChangeFragment,
     private val activity: Activity,
-    private val localityLevel: Int,
+    private val userId: Int,
 ) : (LatLng) -> Unit {
 
     /**
@@ -19,7 +19,7 @@ class PositionPickedHandler(
         fragment.apiHelper.getLocalityLocation(
             context = activity,
             withOverlay = false,
-            localityLevel = localityLevel,
+            userId = userId,
             latLng = LatLng(
                 position.latitude,
                 position.longitude

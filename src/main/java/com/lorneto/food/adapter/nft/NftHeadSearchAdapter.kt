@@ -179,7 +179,7 @@ class NftHeadSearchAdapter(
                             }
 
                             override fun onClickItemView(position: Int, entity: DataListNftItem, entityList: List<DataListNftItem>) {
-                                callback.onClickItemView(position, entity, entityList)
+                                callback.onClickItemView(position, entity, entityList.toMutableList())
                             }
                         }
                     )

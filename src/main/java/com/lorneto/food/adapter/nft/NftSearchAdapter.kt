@@ -363,12 +363,12 @@ class NftSearchAdapter(
             }
 
 
-            setOnSafeClickListener(binding.ivInfoPromo) {
+            binding.ivInfoPromo.setOnSafeClickListener {
                 // data.is_checked is read when the click happens, not when the row was bound.
                 val entity = ReturnObj.itemNft(data, data.is_checked)
                 callback.onClickDetail(position, entity)
             }
-            setOnSafeClickListener(binding.lineTopView) {
+            binding.lineTopView.setOnSafeClickListener {
                 val entity = ReturnObj.itemNft(data, data.is_checked)
                 callback.onClickDetail(position, entity)
             }

@@ -288,6 +288,7 @@ class ProdukRestoAdapter(
         // Keywords accumulate across calls and are never cleared here. They decide which
         // categories bind as a grid.
         keywords.addAll(keyword)
+        list = data
 
         // The full refresh rebinds rows that the diff treats as unchanged, so new keywords still
         // switch their layout.

@@ -71,7 +71,7 @@ class RestoMenuAdapter(
     }
 
     fun updateWishlist(headerPosition : Int, position : Int, isWishlist: Int) {
-        list[headerPosition].produk[position]._wishlist = isWishlist
+        list[headerPosition].produk[position].is_wishlist = isWishlist
         notifyItemChanged(headerPosition)
     }
 

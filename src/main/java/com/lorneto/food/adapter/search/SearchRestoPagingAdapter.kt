@@ -127,7 +127,7 @@ class SearchRestoPagingAdapter(val context: Context, val callback: CallbackSearc
                 binding.rating.visible()
             }
 
-            binding.distance.text = data.jarak + " Km"
+            binding.distance.text = "${data.jarak} Km"
             // The HTML entity renders a bullet used as the separator next to the rating.
             binding.symbol.text = HtmlCompat.fromHtml("&#8226;", HtmlCompat.FROM_HTML_MODE_COMPACT)
 

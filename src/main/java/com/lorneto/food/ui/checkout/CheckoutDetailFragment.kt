@@ -110,7 +110,7 @@ class CheckoutDetailFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val act = baseActivity
+        val act = baseActivity ?: return
         afterOrderState = savedInstanceState?.getString("state_after_order", "0") ?: "0"
         StatusBar.changeToLightStatusBar(act, ContextCompat.getColor(act, R.color.b_0), 1)
         act.onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
@@ -310,7 +310,7 @@ class CheckoutDetailFragment : BaseFragment() {
 
     /** Sets the switch without a reload, then listens for the user's toggles. */
     fun setApplyPointChecked(checked: Boolean) {
-        baseActivity.let { act ->
+        baseActivity?.let { act ->
             binding.swApplyPoint.setOnCheckedChangeListener(null)
             binding.swApplyPoint.isChecked = checked
             val toggle = ToggleChangedCallback(this, act)
@@ -319,7 +319,7 @@ class CheckoutDetailFragment : BaseFragment() {
     }
 
     fun logBonusPointToggle(checked: Boolean) {
-        val act = baseActivity
+        val act = baseActivity ?: return
         FirebaseHelper.sendLogEventMap(act, apiHelper, "user_toggle_setting", Device.getDeviceInfoMap(act).apply {
             put("page", pageName)
             put("status", if (checked) "bonus_point_included" else "bonus_point_excluded")
@@ -423,7 +423,7 @@ class CheckoutDetailFragment : BaseFragment() {
 
     /** Shows the promo card for the claimed voucher, or the entry to the promo list. */
     fun updateNftSection() {
-        val act = baseActivity
+        val act = baseActivity ?: return
         binding.sflNftOpen.stoped()
         binding.lineNftContent.mcvNftOpen.visible()
         val claimed = dataPesanan.nft.is_claim == 1 || nftClaim.claimed_nft.id_promo > 0
@@ -477,7 +477,7 @@ class CheckoutDetailFragment : BaseFragment() {
     }
 
     fun showDiscountInfo(items: List<PesananResponse.ItemVoucher>) {
-        val act = baseActivity
+        val act = baseActivity ?: return
         val types = items.joinToString("<br>") { "&#8226; ${it.tipe_diskon.replace("_", " ")}" }
         dialogAlertButtonNoTitle(
             act, com.selrizo.lorneto.core.R.drawable.ic_ilus_voucher_used, "",
@@ -509,7 +509,7 @@ class CheckoutDetailFragment : BaseFragment() {
     }
 
     private fun openNoteDialog(idMerchant: Int, cart: ListCheckoutCart) {
-        val act = baseActivity
+        val act = baseActivity ?: return
         val dialog = BottomSheetDialog(act, R.style.BottomSheetDialog)
         dialog.setContentView(layoutInflater.inflate(R.layout.dialog_note_cart, null))
         val edtRequest = dialog.findViewById<TextInputEditText>(R.id.edt_request)
@@ -542,7 +542,7 @@ class CheckoutDetailFragment : BaseFragment() {
         )
         mainVM.postEditCart(apiHelper.tokenGlobal, form).observe(act as LifecycleOwner) {
             handleApiCallback(act, it, true, EditNoteRemoteCallback(this)) { response, code ->
-                EditNoteResultHandler(this, baseActivity).invoke(response, code ?: 0)
+                baseActivity?.let { EditNoteResultHandler(this, it).invoke(response, code ?: 0) }
             }
         }
     }

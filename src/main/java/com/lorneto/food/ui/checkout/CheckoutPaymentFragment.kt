@@ -191,7 +191,7 @@ class CheckoutPaymentFragment: BaseFragment() {
             getInqPaymentTenorList(
                 activity,
                 activity,
-                paymentList,
+                paymentList.toMutableList(),
                 preferenceVM,
                 apiHelper,
                 pesanan.id_ongkir.toString(),

@@ -292,8 +292,7 @@ class FoodPaylaterFormFragment : BaseFragment() {
      */
     internal class FunctionObserver(private val function: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
 
-        override val functionDelegate
-            get() = function
+        override fun getFunctionDelegate(): Function<*> = function
 
         override fun equals(other: Any?): Boolean {
             return (other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate)
@@ -533,7 +532,7 @@ class FoodPaylaterFormFragment : BaseFragment() {
 			// for the current mode.
 			afterTextChangedDebounce(1000L,
 				beforeAction = { regionAdapter.resetFilter(isRegencySearch) },
-				input = { regionAdapter.filter(it) }
+				input = { regionAdapter.filter.filter(it) }
 			)
 			setOnFocusChangeListener { _, b ->
 				/** [START] Bottom Sheet Ajustment when Keyboard show [START] */
@@ -564,7 +563,7 @@ class FoodPaylaterFormFragment : BaseFragment() {
 		mainVM.postProvinceList(apiHelper.accessToken, associateForm).observe(act as LifecycleOwner) {
 			handleApiCallback(this, act, it, true,
 				{ },
-				{ res -> showRegionPicker(act, "Pilih provinsi", false, res.data) }
+				{ res -> showRegionPicker(act, "Pilih provinsi", false, res.data.list_provinsi.map { RegencyData(id_provinsi = it.id_provinsi, provinsi = it.provinsi, is_active = it.is_active) }) }
 			)
 		}
 	}
@@ -581,7 +580,7 @@ class FoodPaylaterFormFragment : BaseFragment() {
 		mainVM.postRegencyList(apiHelper.accessToken, associateForm).observe(act as LifecycleOwner) {
 			handleApiCallback(this, act, it, true,
 				{ },
-				{ res -> showRegionPicker(act, "Pilih kota/kabupaten", true, res.data) }
+				{ res -> showRegionPicker(act, "Pilih kota/kabupaten", true, res.data.list_kota) }
 			)
 		}
 	}

@@ -129,7 +129,8 @@ class OrderCreateCallback(
                 // Loading is dismissed after every branch, whether or not a screen was opened.
                 fragment.dismissLoading()
             } else {
-                activity.dialogAlertOneButton(
+                dialogAlertOneButton(
+                    activity,
                     R.drawable.ic_ilus_general_warning,
                     "Informasi",
                     deskripsi,

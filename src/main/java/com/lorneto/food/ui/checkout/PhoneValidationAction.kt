@@ -39,7 +39,7 @@ class PhoneValidationAction(
                         form.toJson())
                 }
             }
-            fragment.apiHelper.getOtpConfig(activity, OtpConfigHandler(fragment, activity))
+            fragment.apiHelper.getOtpConfig(activity, FoodPaylaterFormFragment.OtpConfigHandler(fragment, activity))
         } else {
             // Focus comes first so the error shows on the field.
             fragment.binding.edtPhone.requestFocus()

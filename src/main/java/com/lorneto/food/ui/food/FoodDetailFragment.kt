@@ -300,7 +300,7 @@ class FoodDetailFragment : BaseFragment(), ShareViewModel.ShareListener, AppBarL
 
             "toPromoCode" -> {
                 try {
-                    baseActivity?.kickToReferralWebview(apiHelper)
+                    baseActivity?.let { kickToReferralWebview(it, apiHelper) }
                 } catch (e: Exception) {
                     // navigation failures are ignored
                 }
@@ -445,17 +445,7 @@ class FoodDetailFragment : BaseFragment(), ShareViewModel.ShareListener, AppBarL
             10,
             apiHelper.getMapBaseForm(b)
         ).observe(viewLifecycleOwner) { resource ->
-            handleApiCallback(this, b, resource, true, { _, data ->
-                setupBanner(data)
-            }) {
-                // When itemCount of the callback is 0, the black layer over the banner is hidden.
-                if (itemCount == 0) {
-                    binding.black.gone()
-                } else {
-                    binding.black.visible()
-                }
-                false
-            }
+            handleApiCallback(this, b, resource, true, BannerCallback(this, b), BannerResponseHandler(this))
         }
     }
 
@@ -471,25 +461,14 @@ class FoodDetailFragment : BaseFragment(), ShareViewModel.ShareListener, AppBarL
 
             mainVM.postVarianByProduct(token, forms)
                 .observe(viewLifecycleOwner) { resource ->
-                    handleApiCallback(this, b, resource, false, { _, data ->
-                        bindVarianData(data)
-                    }) {
-                        // With no variant items, the add bar is shown first, and
-                        // updateActionVisibility then applies the availability rules.
-                        if (itemCount == 0) {
-                            binding.lytTotal.visible()
-                            binding.lytTotalDisable.gone()
-                            updateActionVisibility()
-                        }
-                        true
-                    }
+                    handleApiCallback(this, b, resource, false, VarianErrorCallback(this), VariantResponseHandler(this))
                 }
         }
     }
 
     fun openBanner() {
         try {
-            val fileImage = bannerAdapter.image
+            val fileImage = bannerAdapter.getImage()
             // The image list is sent as a JSON array, URI-encoded into the query. A blank image
             // gives an empty array.
             val imageList: Array<String> = if (fileImage.isNotBlank()) {
@@ -521,8 +500,8 @@ class FoodDetailFragment : BaseFragment(), ShareViewModel.ShareListener, AppBarL
             "id_cart" to idCart
         )
         val navBack = findNavController().previousBackStackEntry?.destination?.id
-        val home = activity.getIdNavigation("navigation_home")
-        val navToSearch = activity.getIdNavigation("searchFragment")
+        val home = getIdNavigation(activity, "navigation_home")
+        val navToSearch = getIdNavigation(activity, "searchFragment")
         // These are feed and banner screens. Returning to them after a cart save just pops, with
         // no result passed back.
         val isFromNav = navBack == R.id.viewPostList
@@ -696,7 +675,7 @@ class FoodDetailFragment : BaseFragment(), ShareViewModel.ShareListener, AppBarL
         // categories.
         selectedVarians.addAll(data)
         variantAdapter.insertData(data)
-        menuOptional = variantAdapter.totalAddMenu
+        menuOptional = variantAdapter.getTotalAddMenu()
         hideShimmer()
         binding.let {
             updateActionVisibility()
@@ -806,7 +785,7 @@ class FoodDetailFragment : BaseFragment(), ShareViewModel.ShareListener, AppBarL
         // menuOptional is read from the adapter again after each tick, before the total is
         // recomputed.
         updateActionVisibility()
-        menuOptional = variantAdapter.totalAddMenu
+        menuOptional = variantAdapter.getTotalAddMenu()
         updateTotalPrice()
     }
 
@@ -884,7 +863,7 @@ class FoodDetailFragment : BaseFragment(), ShareViewModel.ShareListener, AppBarL
                 apiHelper.checkAsGuestDialog(requireActivity()) {
                     // Guests are checked first. The cart call is made only when every required
                     // variant is filled.
-                    if (variantAdapter.requiredVarian) {
+                    if (variantAdapter.getRequiredVarian()) {
                         addToCart()
                     } else {
                         requireActivity().showSnackBar("Varian belum diisi")
@@ -1007,7 +986,7 @@ class FoodDetailFragment : BaseFragment(), ShareViewModel.ShareListener, AppBarL
         // search screens.
         val navBack = findNavController().previousBackStackEntry?.destination?.id
         baseActivity?.let {
-            val navToSearch = it.getIdNavigation("searchFragment")
+            val navToSearch = getIdNavigation(it, "searchFragment")
             if (navBack == navToSearch || navBack == R.id.searchFoodFragment) {
                 binding.lineMerchant.visible()
             } else {
@@ -1195,14 +1174,7 @@ class FoodDetailFragment : BaseFragment(), ShareViewModel.ShareListener, AppBarL
                 )
                 mainVM.postEditCart(apiHelper.tokenGlobal, formEdit)
                     .observe(act) { resource ->
-                        handleApiCallback(this, act, resource, true, { _, _ ->
-                        }) {
-                            // Navigation and the count log run in the second callback of
-                            // handleApiCallback, not in the success lambda.
-                            editVarian?.id_cart?.let { navigateAfterCartSave(act, it.toString(), true) }
-                            logApplyCount(product.id_produk.toString(), true)
-                            true
-                        }
+                        handleApiCallback(this, act, resource, true, AddToCartResultCallback(this), AddToCartResultHandler(this, act))
                     }
             } else {
                 // These observers use the activity as lifecycle owner, so they stay attached after
@@ -1210,14 +1182,7 @@ class FoodDetailFragment : BaseFragment(), ShareViewModel.ShareListener, AppBarL
                 mainVM.postAddToCart(
                     apiHelper.tokenGlobal, form
                 ).observe(act) { resource ->
-                    handleApiCallback(this, act, resource, true, { _, _ ->
-                        logAddToCart(restoId.toString())
-                    }) {
-                        // After a new item is added, an empty id_cart is passed on, since there is
-                        // no cart row to refer to yet.
-                        navigateAfterCartSave(act, "", false)
-                        true
-                    }
+                    handleApiCallback(this, act, resource, true, AddToCartDetailCallback(this), AddToCartDetailHandler(act, this))
                 }
             }
         }
@@ -1299,14 +1264,7 @@ class FoodDetailFragment : BaseFragment(), ShareViewModel.ShareListener, AppBarL
             restoId.toInt(),
             product.id_produk
         ).observe(viewLifecycleOwner) { resource ->
-            handleApiCallback(this, b, resource, false, { _, _ ->
-                binding.iconBookmark.setBackgroundResource(R.drawable.ic_bookmark_active)
-            }) {
-                binding.iconBookmark.setBackgroundResource(R.drawable.ic_bookmark_inactive)
-
-                true
-
-            }
+            handleApiCallback(this, b, resource, false, CekWishlistCallback(this), WishlistIconUpdater(this, b))
         }
     }
 }

@@ -50,6 +50,7 @@ import com.selrizo.lorneto.core.data.response.lorneto.DataRemainingReviewPesanan
 import com.selrizo.lorneto.core.data.response.lorneto.ListAddressItem
 import com.selrizo.lorneto.core.data.response.lorneto.ListCategory
 import com.selrizo.lorneto.core.data.response.lorneto.ListItemProduk
+import com.selrizo.lorneto.core.data.response.lorneto.ListProductItem
 import com.selrizo.lorneto.core.data.response.lorneto.TopTier
 import com.selrizo.lorneto.core.helper.OrderPaymentHelper
 import com.selrizo.lorneto.core.helper.PermissionHelper
@@ -105,45 +106,20 @@ class FoodFragment : BaseFragment(), View.OnClickListener, AppBarLayout.OnOffset
      * fields.
      */
     private val restoRecommendAdapter by lazy {
-        RestoHomeAdapter(requireContext(), recommendList, 2) { resto ->
-            findNavController().navigate(
-                R.id.restoDetailFragment,
-                bundleOf("resto" to Gson().toJson(resto))
-            )
-        }
+        RestoHomeAdapter(requireContext(), recommendList, 2, RestoRecommendCallback(this))
     }
     private val categoryAdapter by lazy {
-        AllCategoryAdapter(requireContext(), 1, categoryList) { category ->
-            findNavController().navigate(
-                R.id.foryouFragment, bundleOf(
-                    "categoryMenu" to null,
-                    "categoryString" to Gson().toJson(category),
-                    "isRecommend" to false,
-                    "search_text" to ""
-                )
-            )
-        }
+        AllCategoryAdapter(requireContext(), 1, categoryList.toMutableList(), CategoryClickListener(this))
     }
     private val topTierAdapter by lazy {
-        AllCategoryAdapter(requireContext(), 3, topTierList) { brand ->
-            findNavController().navigate(
-                R.id.foryouFragment, bundleOf(
-                    "categoryMenu" to null,
-                    "categoryString" to Gson().toJson(brand),
-                    "isRecommend" to false,
-                    "search_text" to ""
-                )
-            )
-        }
+        AllCategoryAdapter(requireContext(), 3, topTierList.toMutableList(), TopTierCallback(this))
     }
     /**
      * The lambda receives an index into eatlinePostings, and openEatline treats -1 as a separate
      * case, so it opens the generic feed.
      */
     private val adapterEatline by lazy {
-        PostThumbShareableAdapter(requireContext(), eatlinePostings, "home") { position ->
-            openEatline(position)
-        }
+        PostThumbShareableAdapter(requireContext(), eatlinePostings, "home", EatlineItemClickListener(this))
     }
     private val eatlinePostings = ArrayList<EatlinePosting>()
     /**
@@ -162,7 +138,7 @@ class FoodFragment : BaseFragment(), View.OnClickListener, AppBarLayout.OnOffset
      */
     private var scrollTimer = Timer()
 
-    private var recommendList = ArrayList<Any>()
+    private var recommendList = ArrayList<ListProductItem>()
 
     private var promoList: List<Any> = ArrayList()
 
@@ -445,9 +421,7 @@ class FoodFragment : BaseFragment(), View.OnClickListener, AppBarLayout.OnOffset
             ) { response ->
                 dismissLoading()
                 // SpeedCash opens only after the server config check calls back.
-                SCHelper().checkServerConfigSc(act) {
-                    SCHelper().openSpeedCash(act, phone, response)
-                }
+                SCHelper().checkServerConfigSc(act, SessionCheckHandler(act, phone, this, response))
             }
         } else {
             showRegisterDialog()
@@ -666,10 +640,10 @@ class FoodFragment : BaseFragment(), View.OnClickListener, AppBarLayout.OnOffset
                             act,
                             banners[position],
                             findNavController(),
-                            { onReferralCallback(it) },
-                            { updateCartCount() },
-                            { openEatline() },
-                            { checkSpeedCash(act) }
+                            NearbyNavigator(this),
+                            CategoryNavigator(this),
+                            PopularNavigator(this),
+                            LocationBoardOpener(this, act)
                         )
                     }
                 }
@@ -859,7 +833,8 @@ class FoodFragment : BaseFragment(), View.OnClickListener, AppBarLayout.OnOffset
             0
         }
         // The observer uses the activity as its owner, not viewLifecycleOwner.
-        mainVM.dataLocation.observe(act as LifecycleOwner) { location: ListAddressItem? ->
+        mainVM.dataLocation.observe(act as LifecycleOwner) { json: String? ->
+            val location = json?.let { Gson().fromJson(it, ListAddressItem::class.java) }
             setLocation(act, if (userId > 0 && location != null) location else apiHelper.dataLocation)
         }
     }
@@ -900,7 +875,7 @@ class FoodFragment : BaseFragment(), View.OnClickListener, AppBarLayout.OnOffset
         // The third argument to handleApiCallback is false and the error handler is empty, so a
         // failed request leaves the shimmer showing.
         mainVM.postCategoryMenu(token, apiHelper.getBaseForm(act)).observe(act as LifecycleOwner) { resource ->
-            handleApiCallback(this, act, resource, false, {}, { setCategoryData(it) })
+            handleApiCallback(this, act, resource, false, {}, { setCategoryData(it.data.kategori_all) })
         }
     }
 
@@ -920,7 +895,7 @@ class FoodFragment : BaseFragment(), View.OnClickListener, AppBarLayout.OnOffset
             0
         )
         mainVM.postPromoResto(apiHelper.tokenGlobal, form).observe(act as LifecycleOwner) { resource ->
-            handleApiCallback(this, act, resource, false, {}, { setRecommendData(it) })
+            handleApiCallback(this, act, resource, false, {}, { setRecommendData(ArrayList(it.data.list_product)) })
         }
     }
 
@@ -937,7 +912,7 @@ class FoodFragment : BaseFragment(), View.OnClickListener, AppBarLayout.OnOffset
             offset = 0
         )
         mainVM.postGroupRestoTopTier(apiHelper.tokenGlobal, form).observe(act as LifecycleOwner) { resource ->
-            handleApiCallback(this, act, resource, false, {}, { setTopTierData(it) })
+            handleApiCallback(this, act, resource, false, {}, { setTopTierData(it.data.listing_brand) })
         }
     }
 
@@ -950,7 +925,7 @@ class FoodFragment : BaseFragment(), View.OnClickListener, AppBarLayout.OnOffset
                     resource,
                     false,
                     { setupBannerCarousel(act, emptyList()) },
-                    { showPromoBanner(it) }
+                    { showPromoBanner(it.data) }
                 )
             }
     }
@@ -1100,7 +1075,7 @@ class FoodFragment : BaseFragment(), View.OnClickListener, AppBarLayout.OnOffset
         hidePopularShimmer()
     }
 
-    fun setRecommendData(list: ArrayList<Any>) {
+    fun setRecommendData(list: ArrayList<ListProductItem>) {
         recommendList = list
         restoRecommendAdapter.insertData(list)
         // 10 is the same cut-off used in onResume. Both places must change together.
@@ -1185,7 +1160,7 @@ class FoodFragment : BaseFragment(), View.OnClickListener, AppBarLayout.OnOffset
         lifecycleScope.launchWhenResumed {
             apiHelper.setLocationRideFood(true, item, item)
             lifecycleScope.launch(Dispatchers.IO) {
-                mainVM.insertDataLocation(item)
+                saveLocationCoroutine(act, item)
             }
             delay(300)
             loadContent(act, item.title_address)

@@ -54,7 +54,7 @@ class FoodRecomLocPickMapFragment : BaseFragment(), OnMapReadyCallback {
     // VIEW
     private lateinit var binding : FragmentFoodRecomLocPickMapBinding
     private lateinit var mMap : GoogleMap
-    private lateinit var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>
+    private lateinit var bottomSheetBehavior: BottomSheetBehavior<android.widget.LinearLayout>
     private var mapGestureHelper : MapGestureAnalyticsHelper? = null
     private val recommendedAdapter: LocationRecommendedAdapter by lazy {
         LocationRecommendedAdapter(requireContext(), object : LocationRecommendedAdapter.Callback {
@@ -483,7 +483,7 @@ class FoodRecomLocPickMapFragment : BaseFragment(), OnMapReadyCallback {
         }
 
         binding.mbInfo.setOnSafeClickListener {
-            activity.showInfoPickMap()
+            showInfoPickMap(activity)
         }
 
         // init bottomSheet

@@ -114,7 +114,7 @@ class FoodRecomLocationFragment : BaseFragment() {
                 }
             }
             binding.csBtnMaps.setOnClickListener(this@FoodRecomLocationFragment)
-            editorAction(binding.etSearchLocation, this, binding.root, EditorInfo.IME_ACTION_SEARCH)
+            binding.etSearchLocation.editorAction(this, binding.root, EditorInfo.IME_ACTION_SEARCH)
             setupSearch(this)
         }
     }

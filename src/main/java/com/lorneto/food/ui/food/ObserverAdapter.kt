@@ -2,7 +2,6 @@ package com.lorneto.food.ui.food
 
 import androidx.lifecycle.Observer
 import kotlin.Function
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionAdapter
 
 class ObserverAdapter<T> constructor(private val function: Function1<T, Unit>) : Observer<T>,

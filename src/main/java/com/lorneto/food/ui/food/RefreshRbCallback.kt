@@ -11,6 +11,6 @@ class RefreshRbCallback(
      * Called with the Int from getCountAllPayment; passes a new empty list every time.
      */
     fun refreshRbAt(i: Int) {
-        fragment.promoAdapter().refreshRvRb(list, ArrayList(), i)
+        fragment.promoAdapter().refreshRvRb(list.toMutableList(), ArrayList(), i)
     }
 }

@@ -4,7 +4,8 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.selrizo.lorneto.core.ui.viewmodel.RestoViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
+import org.koin.androidx.viewmodel.scope.emptyState
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -19,6 +20,6 @@ internal class RestoViewModelProvider(
    * Resolved through Koin by class. A null qualifier selects the default definition, and the owner
    * lambda decides the scope, which here is the fragment.
    */
-  override fun invoke(): RestoViewModel = fragment.getViewModel(qualifier, state, owner,
-      RestoViewModel::class, this.parameters)
+  override fun invoke(): RestoViewModel = fragment.getStateViewModel(qualifier, RestoViewModel::class,
+      state ?: emptyState(), owner, this.parameters)
 }

@@ -3,6 +3,7 @@ package com.lorneto.food.ui.food
 import androidx.core.net.toUri
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.fragment.findNavController
+import com.selrizo.lorneto.core.data.local.entity.CustomeIdProduk
 import com.selrizo.lorneto.core.data.local.entity.CustomeObjResto
 import com.selrizo.lorneto.core.data.response.lorneto.DataRemainingReviewPesananItem
 import com.selrizo.lorneto.core.utils.toJson
@@ -19,7 +20,7 @@ class ReviewNavigation(
     ): ((ArrayList<*>) -> Unit) {
     private fun navigateToReview(lists: ArrayList<*>) {
         val reviewResto =
-            CustomeObjResto(item.nama_merchant, item.id_merchant.toString(), lists, item.image_merchant)
+            CustomeObjResto(item.nama_merchant, item.id_merchant.toString(), lists as List<CustomeIdProduk>, item.image_merchant)
         val orderId = item.order_id
         // The review screen is always opened with rating 0.0.
         val rating = 0.0

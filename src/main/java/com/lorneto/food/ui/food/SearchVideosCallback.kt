@@ -75,7 +75,7 @@ class SearchVideosCallback(
                 UIExtensions.gone(lineNftSearch)
                 tieNftInput.setText(null)
                 act.getCountAllPayment(fragment.apiHelper)
-                { fragment.promoAdapter().refreshRvRb(dataHeadNftList, ArrayList(), it) }
+                { fragment.promoAdapter().refreshRvRb(dataHeadNftList.toMutableList(), ArrayList(), it) }
             }
             fragment.typingAnalyticsHelper?.processAnalyticsInstantErase("keyword_erased_instantly")
 

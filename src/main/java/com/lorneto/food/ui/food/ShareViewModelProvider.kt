@@ -4,7 +4,8 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.selrizo.eatline.share.viewmodels.ShareViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
+import org.koin.androidx.viewmodel.scope.emptyState
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -19,6 +20,6 @@ internal class ShareViewModelProvider(
    * Resolved through Koin by class. A null qualifier selects the default definition, and the owner
    * lambda decides the scope, which here is the fragment.
    */
-  override fun invoke(): ShareViewModel = fragment.getViewModel(qualifier, state, owner,
-      ShareViewModel::class, this.parameters)
+  override fun invoke(): ShareViewModel = fragment.getStateViewModel(qualifier, ShareViewModel::class,
+      state ?: emptyState(), owner, this.parameters)
 }

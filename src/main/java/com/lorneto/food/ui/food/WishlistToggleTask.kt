@@ -3,7 +3,9 @@ package com.lorneto.food.ui.food
 import com.selrizo.lorneto.core.base.BaseActivity
 import com.selrizo.lorneto.core.utils.RemoteCallback
 import com.selrizo.lorneto.core.utils.handleApiCallback
+import com.selrizo.lorneto.core.data.response.lorneto.WishlistResponse2
 import com.selrizo.lorneto.utils.RC
+import com.selrizo.lorneto.utils.Resource
 import java.util.TimerTask
 
 class WishlistToggleTask(
@@ -41,7 +43,7 @@ class WishlistToggleTask(
                     fragment.product.id_produk
                 ).observe(
                     base,
-                    ObserverAdapter {
+                    ObserverAdapter<Resource<WishlistResponse2>> {
                         // Success marks the product as removed; any other code restores 1, so the
                         // flag matches the server.
                         fragment.handleApiCallback(base, it, true, remove) { _, code ->
@@ -77,7 +79,7 @@ class WishlistToggleTask(
                     fragment.product.id_produk
                 ).observe(
                     base,
-                    ObserverAdapter {
+                    ObserverAdapter<Resource<WishlistResponse2>> {
                         // Success marks the product as added; any other code restores 0, so a
                         // failed add never shows as wishlisted.
                         fragment.handleApiCallback(base, it, true, add) { _, code ->

@@ -37,7 +37,7 @@ class AllCategoryFragment : BaseFragment(), AllCategoryAdapter.Callback {
      */
     private val adapter by lazy { AllCategoryAdapter(requireContext(), 2, allCategories.toMutableList(), this) }
     var popularCategories: List<ListCategory> = emptyList()
-    var allCategories: List<ListCategory> = emptyList()
+    private var allCategories: List<ListCategory> = emptyList()
     var needsFetch = true
     private val pageName = "all_food_categories"
 
@@ -151,7 +151,7 @@ class AllCategoryFragment : BaseFragment(), AllCategoryAdapter.Callback {
                         safeContext,
                         resource,
                         true,
-                        callback = object : RemoteCallback<String> {
+                        refreshToken = object : RemoteCallback<String> {
                             override fun do_callback(id: Int, t: String) {
                             }
 

@@ -61,7 +61,7 @@ class BottomSheetDialogFragment : com.google.android.material.bottomsheet.Bottom
         super.onViewCreated(view, savedInstanceState)
 
         val parentContext = baseActivity ?: return
-        val listFeaturedMenuBottom = MenuConfig.listFeaturedMenuBottom
+        val listFeaturedMenuBottom = MenuConfig.getListFeaturedMenuBottom()
         // The username is shown only when isLoginUser returns the string "1". Any other value uses
         // the literal fallback.
         val medium = if (apiHelper.isLoginUser() == "1") apiHelper.dataUser.username else "nih"

@@ -88,7 +88,7 @@ class ForyouFragment : BaseMerchantListFragment(), View.OnClickListener {
                         "",
                         null,
                         0L,
-                        product.is_available,
+                        product.is_available.toLong(),
                         radius,
                         resto.is_available == 0,
                         resto.is_jastip,

@@ -89,7 +89,7 @@ class JastipFragment : BaseMerchantListFragment(), View.OnClickListener {
                     "",
                     null,
                     0L,
-                    product.is_available,
+                    product.is_available.toLong(),
                     isOutOfRange,
                      resto.is_available == 0,
                     resto.is_jastip,
@@ -197,7 +197,7 @@ class JastipFragment : BaseMerchantListFragment(), View.OnClickListener {
                 // setupObserve.
                 override fun onFirstPostActions(filter: List<String>) {
                     filterIconVisible = false
-                    filterList = filter
+                    filterList = filter.toMutableList()
                     needsObserve = true
                 }
 

@@ -420,7 +420,7 @@ class NearbyFragment : BaseMerchantListFragment(), View.OnClickListener {
                 // toolbar filter icon and search bar.
                 override fun onFirstPostActions(filter: List<String>) {
                     defaultFilter = false
-                    filterList = filter
+                    filterList = filter.toMutableList()
                     needsRefresh = true
                 }
 

@@ -266,9 +266,9 @@ class RatingFragment : BaseMerchantListFragment() {
         if (analyticsHelper == null) {
             analyticsHelper = TypingAnalyticsHelper(
                 context = binding.root.context,
-                listSource = this.listSource,
-                insertedEventName = "keyword_inserted",
-                erasedEventName = "keyword_erased",
+                pageName = this.listSource,
+                insertedStatus = "keyword_inserted",
+                erasedStatus = "keyword_erased",
                 apiHelper = apiHelper
             )
         }
@@ -297,12 +297,12 @@ class RatingFragment : BaseMerchantListFragment() {
                 // hold.
                 override fun onFirstPostActions(filter: List<String>) {
                     isInitialFilter = false
-                    filterList = filter
+                    filterList = filter.toMutableList()
                     shouldReload = true
                 }
 
                 override fun onSecondPostActions(filter: List<String>) {
-                    loadData(filter, searchKeyword)
+                    loadData(filter.toMutableList(), searchKeyword)
                     binding.rvMenu.smoothScrollToPosition(0)
                 }
             })

@@ -11,9 +11,9 @@ class RemoveCartResultCallback(
     private val fragment: RestoBaseFragment,
     private val  productId: Int,
     private val  cartId: Int
-) : (AddToCartResponse, Int) -> Unit {
+) : (AddToCartResponse?, Int) -> Unit {
 
-    override fun invoke(response: AddToCartResponse, requestId: Int) {
+    override fun invoke(response: AddToCartResponse?, requestId: Int) {
         if (requestId == RC().SUCCESS) {
             fragment.isCeckChange = true
             // Success is passed to the UI in the same JSON shape an add uses, with qty_purchase

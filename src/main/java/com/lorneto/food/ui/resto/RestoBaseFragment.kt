@@ -17,7 +17,8 @@ import com.selrizo.lorneto.core.utils.handleApiCallback
 import com.selrizo.lorneto.utils.RC
 import com.lorneto.food.R
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
+import org.koin.androidx.viewmodel.scope.emptyState
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import android.content.Context
@@ -41,6 +42,7 @@ import com.selrizo.lorneto.core.data.form.CartFormV2
 import com.selrizo.lorneto.core.data.form.DetailRestoForm
 import com.selrizo.lorneto.core.data.response.lorneto.DataProdukResto
 import com.selrizo.lorneto.core.data.response.lorneto.ListAddressItem
+import com.google.gson.Gson
 import com.selrizo.lorneto.core.data.response.lorneto.ListEditVarian
 import com.selrizo.lorneto.core.data.response.lorneto.ProdukDetailResto
 import com.selrizo.lorneto.core.data.response.lorneto.User
@@ -87,11 +89,11 @@ abstract class RestoBaseFragment : BaseFragment(), ProdukRestoAdapter.Callback,
         private val parameters: () -> ViewModelOwner,
         private val scopeDefinition: (() -> ParametersHolder)?
     ) {
-        operator fun invoke(): ViewModel = fragment.getViewModel(
+        operator fun invoke(): ViewModel = fragment.getStateViewModel(
             qualifier,
-            ownerDefinition,
-            parameters,
             ShareViewModel::class,
+            ownerDefinition ?: emptyState(),
+            parameters,
             scopeDefinition
         )
     }
@@ -110,11 +112,11 @@ abstract class RestoBaseFragment : BaseFragment(), ProdukRestoAdapter.Callback,
         private val parameters: () -> ViewModelOwner,
         private val scopeDefinition: (() -> ParametersHolder)?
     ) {
-        operator fun invoke(): ViewModel = fragment.getViewModel(
+        operator fun invoke(): ViewModel = fragment.getStateViewModel(
             qualifier,
-            ownerDefinition,
-            parameters,
             RestoViewModel::class,
+            ownerDefinition ?: emptyState(),
+            parameters,
             scopeDefinition
         )
     }
@@ -405,7 +407,7 @@ abstract class RestoBaseFragment : BaseFragment(), ProdukRestoAdapter.Callback,
 
             liveData.observe(act) { location ->
                 if (location != null) {
-                    updateLocation(act, location)
+                    updateLocation(act, Gson().fromJson(location, ListAddressItem::class.java))
                 }
             }
         }
@@ -417,7 +419,7 @@ abstract class RestoBaseFragment : BaseFragment(), ProdukRestoAdapter.Callback,
         lifecycleScope.launchWhenResumed {
             apiHelper.setLocationRideFood(true, location, location)
             lifecycleScope.launch(Dispatchers.IO) {
-                DataStoreHelper.saveLocation(context, location)
+                saveLocationCoroutine(context, location)
             }
             // give the stored location time to settle before reloading the detail
             delay(300)
@@ -483,11 +485,9 @@ abstract class RestoBaseFragment : BaseFragment(), ProdukRestoAdapter.Callback,
 
                 liveData.observe(act) { response ->
                     handleApiCallback(
-                        act, response, false, {
-                        }, { data, _ ->
+                        act, response, false, DetailRestoCallback(), { data, _ ->
                             if (data != null) {
-                                data as DataDetailRestoV3
-                                parseData(data)
+                                parseData(data.data)
                             } else {
                                 // A successful call with no detail closes the hosting activity.
                                 act.finish()
@@ -565,10 +565,9 @@ abstract class RestoBaseFragment : BaseFragment(), ProdukRestoAdapter.Callback,
 
             // The callback runs only for non-null data. An empty list is still passed on.
             liveData.observe(b) { response ->
-                handleApiCallback(b, response, showLoading, {
-                }, { data, _ ->
+                handleApiCallback(b, response, showLoading, EmptyStringCallback(), { data, _ ->
                     if (data != null) {
-                        callback(data as List<ListEditVarian>)
+                        callback(data.data)
                     }
                 })
             }
@@ -652,12 +651,7 @@ abstract class RestoBaseFragment : BaseFragment(), ProdukRestoAdapter.Callback,
         val tvName = dialog.findViewById<TextView>(R.id.tv_name)
         val rvVarian = dialog.findViewById<RecyclerView>(R.id.rv_varian)
 
-        val callbackEditVarian = object : RestoEditVarianAdapter.Callback {
-            override fun onClickEditVarian(variant: ListEditVarian) {
-                findNavController().navigateSafeByDirections(getNavToFoodVarian(data, detail, variant))
-                dialog.dismiss()
-            }
-        }
+        val callbackEditVarian = EditVarianCallbackImpl(detail, this, data, dialog)
 
         adapterVarian = RestoEditVarianAdapter(arrayListOf(), callbackEditVarian)
 
@@ -679,7 +673,7 @@ abstract class RestoBaseFragment : BaseFragment(), ProdukRestoAdapter.Callback,
         getDetailByProduk(apiHelper.tokenGlobal, idProduk, true) {
             if (it.isNotEmpty()) {
                 tvName?.text = it[0].nama_produk
-                adapterVarian.setData(it)
+                adapterVarian.insertData(it)
                 dialog.show()
             }
         }
@@ -697,10 +691,9 @@ abstract class RestoBaseFragment : BaseFragment(), ProdukRestoAdapter.Callback,
             val liveData = mainVM.postEditCart(token, data)
 
             liveData.observe(b) { response ->
-                handleApiCallback(b, response, false, {
-                }, { data, _ ->
+                handleApiCallback(b, response, false, DetailEmptyCallback(), { data, code ->
                     if (data != null) {
-                        callback(data as Boolean)
+                        callback(code == RC().SUCCESS)
                     }
                 })
             }
@@ -834,46 +827,7 @@ abstract class RestoBaseFragment : BaseFragment(), ProdukRestoAdapter.Callback,
             val liveData = mainVM.postDeleteCart(b, token, idCart)
 
             liveData.observe(b) { response ->
-                handleApiCallback(b, response, true, {
-                }, { _, msg ->
-                    try {
-                        // The delete response message is JSON with a "cart" object holding "total"
-                        // and "sub_total". On a JSONException the floating cart and lists are left
-                        // unchanged.
-                        val jsonObject = JSONObject(msg)
-                        val cart = jsonObject.getJSONObject("cart")
-
-                        val newCount = cart.getInt("total")
-
-                        if (newCount > 0) {
-                            // The double goes through its string form, e.g. 25000.0 becomes
-                            // "25000.0", before formatting without fraction digits.
-                            val bPrice = BigDecimal(cart.getDouble("sub_total").toString())
-                            getPriceCartView().text = Locales.moneyNoFraction(bPrice.toString())
-                            getCountCartView().text = String.format(
-                                resources.getString(R.string.text_count_floating_cart),
-                                newCount.toString()
-                            )
-                        } else {
-                            UIExtensions.gone(getCountCart())
-                        }
-
-                        // A product found in the main list is removed there and its row refreshed.
-                        // Otherwise it is removed from the favorites.
-                        if (restoViewModel.searchProduct(idProduk) != null) {
-                            restoViewModel.removeProduct(idProduk, false)
-                            notifyItemChanged(idProduk)
-                        } else {
-                            restoViewModel.removeProductFavorite(idProduk)
-                        }
-
-                        if (isSearch) {
-                            adapterSearch.removeChild(idProduk)
-                        }
-                    } catch (e: JSONException) {
-                        e.printStackTrace()
-                    }
-                })
+                handleApiCallback(b, response, true, RemoveCartCallback(), RemoveCartResultCallback(this, idProduk, idCart))
             }
         }
     }

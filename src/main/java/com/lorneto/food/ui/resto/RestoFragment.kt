@@ -47,6 +47,7 @@ import com.selrizo.lorneto.core.data.response.lorneto.KategoriMenu
 import com.selrizo.lorneto.core.data.response.lorneto.ListEditVarian
 import com.selrizo.lorneto.core.data.response.lorneto.ProdukDetailResto
 import com.selrizo.lorneto.core.data.response.lorneto.PromoDetailResto
+import com.selrizo.lorneto.core.data.response.lorneto.PromoResto
 import com.selrizo.lorneto.core.data.response.lorneto.User
 import com.selrizo.lorneto.core.helper.ErrorHelper
 import com.selrizo.lorneto.core.utils.FormatDateTime
@@ -99,11 +100,11 @@ class RestoFragment : RestoBaseFragment(), AppBarLayout.OnOffsetChangedListener,
      */
     var keywordMenu: List<String> = ArrayList()
 
-    var promoList: MutableList<PromoDetailResto?> = mutableListOf()
+    var promoList: MutableList<PromoResto> = mutableListOf()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        activity?.window?.setTextColorStatusBar()
+        activity?.window?.let { setTextColorStatusBar(it) }
     }
 
     override fun getLayout(inflater: LayoutInflater, container: ViewGroup?): View {
@@ -145,8 +146,8 @@ class RestoFragment : RestoBaseFragment(), AppBarLayout.OnOffsetChangedListener,
     ): NavDirections {
         // Requires the resto detail to be loaded, since getData().value is dereferenced with !!.
         val action = RestoFragmentDirections.actionRestoFragmentToFoodDetailFragment(
-            detail, restoName, restoViewModel.getData().value!!.id_merchant, null,
-            "", null, 0, detail.is_available, isOutOfRange, isClosed, isJastip, data.id_kategori)
+            detail, restoName, restoViewModel.data.value!!.id_merchant.toLong(), null,
+            "", null, 0, detail.is_available.toLong(), isOutOfRange, isClosed, isJastip, data.id_kategori)
         return action
     }
 
@@ -156,7 +157,7 @@ class RestoFragment : RestoBaseFragment(), AppBarLayout.OnOffsetChangedListener,
         variant: ListEditVarian?
     ): NavDirections {
         val action = RestoFragmentDirections.actionRestoFragmentToFoodDetailFragment(
-            detail, restoName, restoViewModel.getData().value!!.id_merchant, variant, "", null, 0, detail.is_available, isOutOfRange, isClosed, 0, data.id_kategori)
+            detail, restoName, restoViewModel.data.value!!.id_merchant.toLong(), variant, "", null, 0, detail.is_available.toLong(), isOutOfRange, isClosed, 0, data.id_kategori)
         return action
     }
 
@@ -172,7 +173,7 @@ class RestoFragment : RestoBaseFragment(), AppBarLayout.OnOffsetChangedListener,
                 binding.tilSearch.editText?.requestFocus()
             }
 
-            activity?.window?.setTextColorStatusBar()
+            activity?.window?.let { setTextColorStatusBar(it) }
 
             // Refresh is disabled while searching so a pull does not reload the page hidden behind
             // the overlay.
@@ -191,7 +192,7 @@ class RestoFragment : RestoBaseFragment(), AppBarLayout.OnOffsetChangedListener,
      */
     override fun insertProdukData(position: Int, category: Int, data: List<DataProdukResto>) {
         restoViewModel.setInsertProduct(category, data)
-        restoViewModel.getProduct(position).loading = false
+        restoViewModel.getProduct(position).isLoading = false
     }
 
     /**
@@ -263,15 +264,15 @@ class RestoFragment : RestoBaseFragment(), AppBarLayout.OnOffsetChangedListener,
             }
             R.id.iv_info_detail, R.id.btn_detail -> {
                 val action = RestoFragmentDirections.actionRestoFragmentToRestoLocationFragment(
-                    restoViewModel.getData().value!!.image_resto,
-                    restoViewModel.getData().value!!.username,
-                    restoViewModel.getData().value!!.id_merchant,  isNew, restoViewModel.getData().value!!.is_jastip
+                    restoViewModel.data.value!!.image_resto,
+                    restoViewModel.data.value!!.username,
+                    restoViewModel.data.value!!.id_merchant,  isNew, restoViewModel.data.value!!.is_jastip
                 )
                 findNavController().navigate(action)
             }
             R.id.btn_rating -> {
                 val action = RestoFragmentDirections.actionRestoFragmentToRestoRatingFragment(
-                    restoViewModel.getData().value!!.id_merchant,  isNew, rating
+                    restoViewModel.data.value!!.id_merchant,  isNew, rating
                 )
                 findNavController().navigate(action)
             }
@@ -292,7 +293,7 @@ class RestoFragment : RestoBaseFragment(), AppBarLayout.OnOffsetChangedListener,
             R.id.btn_profile -> {
                 // Requires the resto detail to be loaded; the !! throws otherwise. The Friend is
                 // sent as URL-encoded UTF-8 JSON in one path segment of the profile deep link.
-                val resto = restoViewModel.getData().value!!
+                val resto = restoViewModel.data.value!!
                 val gsonFriend = Gson()
                 val userProfile = Friend().apply {
                     business_id = resto.id_merchant.toString()
@@ -313,7 +314,7 @@ class RestoFragment : RestoBaseFragment(), AppBarLayout.OnOffsetChangedListener,
 
     fun openFilterDialog(){
         val table: MutableList<DataProdukResto> = arrayListOf()
-        restoViewModel.getProduct().value!!.let {
+        restoViewModel.product.value!!.let {
             it.forEach { p ->
                 if(p.produk.isNotEmpty()){
                     // Only categories that already hold products are passed, each with an empty
@@ -333,7 +334,7 @@ class RestoFragment : RestoBaseFragment(), AppBarLayout.OnOffsetChangedListener,
         findNavController().navigate(request)
     }
 
-    fun showOtherPromoDialog(promo: MutableList<PromoDetailResto?>){
+    fun showOtherPromoDialog(promo: MutableList<PromoResto>){
         baseActivity?.let { act ->
             val mBottomSheetDialog = BottomSheetDialog(act, R.style.BottomSheetDialogNoBorder)
             val sheetView: View = layoutInflater.inflate(R.layout.dialog_other_promo, null)
@@ -404,7 +405,7 @@ class RestoFragment : RestoBaseFragment(), AppBarLayout.OnOffsetChangedListener,
                     binding.lineCategory.animate().withEndAction(Runnable { binding.lineCategory.visible() })
 
                     binding.collapsingToolbar.setContentScrimResource(R.color.b_0)
-                    it.window?.setTextColorStatusBar()
+                    it.window?.let { w -> setTextColorStatusBar(w) }
                     binding.coordinator.fitsSystemWindows = true
                 } else {
                     binding.tvRestoName.animate().alpha(0f).duration = 150
@@ -412,7 +413,7 @@ class RestoFragment : RestoBaseFragment(), AppBarLayout.OnOffsetChangedListener,
                     binding.lineCategory.animate().withEndAction(Runnable { binding.lineCategory.gone() })
 
                     binding.collapsingToolbar.setContentScrimResource(R.color.b_04)
-                    it.window?.setTextColorStatusBar()
+                    it.window?.let { w -> setTextColorStatusBar(w) }
                     binding.coordinator.fitsSystemWindows = true
                 }
             }
@@ -422,7 +423,7 @@ class RestoFragment : RestoBaseFragment(), AppBarLayout.OnOffsetChangedListener,
                 binding.lineCategory.animate().withEndAction(Runnable { binding.lineCategory.gone() })
 
                 binding.collapsingToolbar.setContentScrimResource(R.color.b_04)
-                it.window?.setTextColorStatusBar()
+                it.window?.let { w -> setTextColorStatusBar(w) }
                 binding.coordinator.fitsSystemWindows = true
             }
         }
@@ -459,7 +460,7 @@ class RestoFragment : RestoBaseFragment(), AppBarLayout.OnOffsetChangedListener,
             ViewCompat.requestApplyInsets(binding.coordinator)
 
             preferenceVM.getSecureDataValue(PrefKey.BASE_MAX_RANGE, "0") { value ->
-                maxRange = value
+                maxRange = value.toInt()
             }
 
             // RecyclerView holds back restoring the saved scroll position until the adapter has
@@ -502,8 +503,8 @@ class RestoFragment : RestoBaseFragment(), AppBarLayout.OnOffsetChangedListener,
 
             //this for observe and reload here
             lifecycleScope.launch {
-                restoViewModel.getProduct().collect {
-                    adapter.insertData(it.toMutableList())
+                restoViewModel.product.collect {
+                    adapter.insertData(it.toMutableList(), keywordMenu)
                     adapter.notifyDataSetChanged()
                 }
             }
@@ -793,8 +794,8 @@ class RestoFragment : RestoBaseFragment(), AppBarLayout.OnOffsetChangedListener,
 
 
         // Label for the first category, for example "Minuman - 12 menu".
-        if(restoViewModel.getProduct().value!!.isNotEmpty()){
-            binding.tvRestoCategory.text = if(restoViewModel.getProduct().value!!.isNotEmpty()) "${restoViewModel.getProduct(
+        if(restoViewModel.product.value!!.isNotEmpty()){
+            binding.tvRestoCategory.text = if(restoViewModel.product.value!!.isNotEmpty()) "${restoViewModel.getProduct(
                 0).nama_kategori} - ${restoViewModel.getProduct(0).jumlah_produk} menu" else ""
         }
 
@@ -821,7 +822,7 @@ class RestoFragment : RestoBaseFragment(), AppBarLayout.OnOffsetChangedListener,
     fun observeData(){
         baseActivity?.let { act ->
             lifecycleScope.launch {
-                restoViewModel.getData().collect {
+                restoViewModel.data.collect {
                     updateOpenStatus(act, it.jam_buka, it.is_open)
 
                     if (it.is_open == 0) {
@@ -830,7 +831,7 @@ class RestoFragment : RestoBaseFragment(), AppBarLayout.OnOffsetChangedListener,
 
                     updateCloseSoon(it)
 
-                    setupCategoryChips(it.produk_detail_resto)
+                    setupCategoryChips(it.kategori_menu)
                 }
             }
         }
@@ -877,7 +878,7 @@ class RestoFragment : RestoBaseFragment(), AppBarLayout.OnOffsetChangedListener,
                     binding.tvRestoCategory.text = "${tvName.text} - ${tvTotal.text}"
                 }
                 else -> {
-                    if (restoViewModel.getProduct().value!!.isNotEmpty()) {
+                    if (restoViewModel.product.value!!.isNotEmpty()) {
                         binding.tvRestoCategory.text =
                             "${restoViewModel.getProduct(0).nama_kategori} - ${restoViewModel.getProduct(0).jumlah_produk} Menu"
                     }
@@ -944,7 +945,7 @@ class RestoFragment : RestoBaseFragment(), AppBarLayout.OnOffsetChangedListener,
                     }
                 }
                 else -> {
-                    if (restoViewModel.getProduct().value!!.isNotEmpty()) {
+                    if (restoViewModel.product.value!!.isNotEmpty()) {
                         binding.tvRestoCategory.text =
                             "${restoViewModel.getProduct(0).nama_kategori} - ${restoViewModel.getProduct(0).jumlah_produk} Menu"
                     }
@@ -960,7 +961,7 @@ class RestoFragment : RestoBaseFragment(), AppBarLayout.OnOffsetChangedListener,
      * try/catch.
      */
     fun scrollToCategory(idKategori: Int, scroll: Boolean) {
-        val index: Int = restoViewModel.getProduct().value!!.indexOf(restoViewModel.getProduct().value!!.find { it.id_kategori == idKategori })
+        val index: Int = restoViewModel.product.value!!.indexOf(restoViewModel.product.value!!.find { it.id_kategori == idKategori })
         if (scroll) {
             binding.rvMenu.scrollToPosition(index)
         }
@@ -982,7 +983,7 @@ class RestoFragment : RestoBaseFragment(), AppBarLayout.OnOffsetChangedListener,
             val cartForm = CartForm(
                 apiHelper.getBaseForm(act),
                 user.id_user.toInt(),
-                restoViewModel.getData().value!!.id_merchant,
+                restoViewModel.data.value!!.id_merchant,
                 produk.id_produk,
                 1,
                 emptyList(),
@@ -993,12 +994,12 @@ class RestoFragment : RestoBaseFragment(), AppBarLayout.OnOffsetChangedListener,
             )
 
             mainVM.postAddToCart(apiHelper.tokenGlobal, cartForm).observe(act) {
-                handleApiCallback(act, it, false, { data ->
-                    changeUiAfterAdd(data.encryptlo.toJson())
-                }, {
+                handleApiCallback(act, it, false, {
                     handleApiErrorResponse(act, {}, {
                         addToCart(produk)
                     }) {}
+                }, { data ->
+                    changeUiAfterAdd(data.data.toJson())
                 })
             }
         }
@@ -1024,7 +1025,7 @@ class RestoFragment : RestoBaseFragment(), AppBarLayout.OnOffsetChangedListener,
         notifyItemChanged(idProduk.toInt())
 
         //update search too
-        for (resto in adapterSearch.getList()) {
+        for (resto in adapterSearch.list) {
             val list = resto.produk.filter {
                 it.id_produk == idProduk.toInt()
             }.toMutableList()
@@ -1195,7 +1196,7 @@ class RestoFragment : RestoBaseFragment(), AppBarLayout.OnOffsetChangedListener,
         }
         else if ((data.getStringExtra("action")?:"") == "toPromoCode") {
             try {
-                baseActivity?.kickToReferralWebview(apiHelper)
+                baseActivity?.let { kickToReferralWebview(it, apiHelper) }
             }catch (e: Exception){
             }
         }

@@ -192,13 +192,13 @@ class RestoLocationFragment : BaseFragment(),
         )
 
         // Observe the stored user location
-        mainVM.getDataLocation().observe(activity as LifecycleOwner) { data ->
+        mainVM.dataLocation.observe(activity as LifecycleOwner) { data ->
             if (data.isNullOrEmpty()) {
                 // Location data is null or empty, request permission
                 val pHelper = PermissionHelper(activity)
                 // The device's current location is fetched only after the permission request
                 // completes.
-                pHelper.requestLocationPermissionsV2 {
+                pHelper.requestLocationPermissions {
                     RouteMap.getNowLocation(activity) { latlon ->
                         userLatLng = latlon
                         showRouteBounds(activity, userLatLng,merchantLatLng)

@@ -586,7 +586,7 @@ class RestoRatingFragment : BaseFragment(), View.OnClickListener, RestoRatingPag
                             this@RestoRatingFragment.applyFilter(applyFilter)
                         },
                         { responseData ->
-                            bindSummary(activity, responseData.summary)
+                            bindSummary(activity, responseData.data.summary)
                         })
                 }
 

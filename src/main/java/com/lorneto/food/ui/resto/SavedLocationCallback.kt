@@ -21,7 +21,7 @@ internal class SavedLocationCallback(
                 val address = Gson().fromJson(saved, ListAddressItem::class.java)
                 // Gson returns null for a JSON null literal; that exception, like any parse
                 // failure, is only logged, with no fallback.
-                fragment.refreshLocationRide(activity, address!!)
+                fragment.updateLocation(activity, address!!)
             } catch (e: Exception) {
                 e.printStackTrace()
                 FirebaseCrashlytics.getInstance().recordException(e)

@@ -47,7 +47,7 @@ class WishlistTask(
                             // result lambda below.
                             override fun do_callback(id: Int, t: String) {}
                             override fun failed_callback(id: Int, t: String) {}
-                        }, { response: WishlistResponse2, requestId: Int ->
+                        }, { response: WishlistResponse2?, requestId: Int ->
                             if (requestId == RC().SUCCESS) {
                                 fragment.analyticsWishlist("removed_from_wishlist", detail.id_produk.toString())
                                 // The search adapter keeps its own copy of the flag. It is updated
@@ -95,7 +95,7 @@ class WishlistTask(
                             RemoteCallback<String> {
                             override fun do_callback(id: Int, t: String) {}
                             override fun failed_callback(id: Int, t: String) {}
-                        }, { response: WishlistResponse2, requestId: Int ->
+                        }, { response: WishlistResponse2?, requestId: Int ->
                             if (requestId == RC().SUCCESS) {
                                 fragment.analyticsWishlist("added_to_wishlist", detail.id_produk.toString())
                                 // Same as the remove path, with 1 in place of 0.

@@ -391,7 +391,7 @@ class SearchFoodFragment : BaseFragment() {
                     override fun onFirstPostActions(filter: List<String>) {
                         // Only the filter list is stored here. The search reruns in
                         // onSecondPostActions with the current order, filter and distance.
-                        filterList = filter
+                        filterList = filter.toMutableList()
                     }
 
                     override fun onSecondPostActions(filter: List<String>) {

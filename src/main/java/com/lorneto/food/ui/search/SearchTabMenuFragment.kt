@@ -128,7 +128,7 @@ class SearchTabMenuFragment() : BaseMenuFoodFragment() {
         // The filters are stored so that swipe-to-refresh can replay the same query.
         this.currentSearch = search
         this.curFilterUrutan = filterUrutan
-        this.curListFilterStatus = listFilterStatus
+        this.curListFilterStatus = listFilterStatus.toMutableList()
         this.curFilterRange = filterRange
         this.currentLatLng = latLng
 

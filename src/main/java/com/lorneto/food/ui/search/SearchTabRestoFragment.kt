@@ -175,7 +175,7 @@ class SearchTabRestoFragment() : BaseMenuFoodFragment(),
                     // Keep the query and filters so onRefresh can repeat the same search.
                     currentSearch = search
                     curFilterUrutan = filterUrutan
-                    curListFilterStatus = listFilterStatus
+                    curListFilterStatus = listFilterStatus.toMutableList()
                     curFilterRange = filterRange
                     currentLatLng = latLng
                     // The shimmer stays up until the refresh load state becomes NotLoading or

@@ -38,7 +38,7 @@ class OrderActiveFragment(
     }
 
     override fun setupUi(view: View, savedInstanceState: Bundle?, isVerse: Boolean) {
-        headAdapter = OrderHeadActiveAdapter(baseActivity, apiHelper, OrderHeadActiveCallback(this))
+        headAdapter = OrderHeadActiveAdapter(requireActivity(), apiHelper, OrderHeadActiveCallback(this))
         binding.rvOrderActive.layoutManager = LinearLayoutManager(baseActivity)
         binding.rvOrderActive.adapter = headAdapter
         binding.srlOrderActive.setOnRefreshListener(this)
@@ -51,7 +51,7 @@ class OrderActiveFragment(
     }
 
     override fun onRefresh() {
-        FirebaseHelper.sendLogEventMap(baseActivity, apiHelper, "user_refresh_page", Device.getDeviceInfoMap(baseActivity).apply {
+        FirebaseHelper.sendLogEventMap(requireActivity(), apiHelper, "user_refresh_page", Device.getDeviceInfoMap(requireActivity()).apply {
             put("page", pageName)
         })
         loadOrders()
@@ -64,7 +64,7 @@ class OrderActiveFragment(
             return
         }
         binding.layoutOrderActive.shimmerOrderActive.showing()
-        apiHelper.getOrderActive(baseActivity, false, viewLifecycleOwner) { data ->
+        apiHelper.getOrderActive(requireActivity(), false, viewLifecycleOwner) { data ->
             val waiting = STATE_ORDER().ON_WAITING_PAYMENT
             val (unpaid, running) = data.pesanan_aktif.partition { it.data_pesanan.firstOrNull()?.state_order == waiting }
             val groups = mutableListOf<HeadOrderActive>()

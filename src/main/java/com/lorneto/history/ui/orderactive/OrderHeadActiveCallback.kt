@@ -77,7 +77,7 @@ class OrderHeadActiveCallback(private val fragment: OrderActiveFragment):OrderHe
 
         val notelp = entity.data_driver.hp_driver
 
-        UIExtensions.dialPhoneNumber(notelp,fragment.baseActivity, fragment.apiHelper)
+        UIExtensions.dialPhoneNumber(notelp,fragment.baseActivity!!, fragment.apiHelper)
 
     }
 
@@ -88,7 +88,7 @@ class OrderHeadActiveCallback(private val fragment: OrderActiveFragment):OrderHe
 
         fragment.isVerse = false
         fragment.apiHelper.getReadChat(
-            fragment.baseActivity,
+            fragment.baseActivity!!,
             entity.order_id,
             ReadChatCallback(fragment, entity)
         )
@@ -127,7 +127,7 @@ class OrderHeadActiveCallback(private val fragment: OrderActiveFragment):OrderHe
     }
 
     override fun onClickOptionPayment(pos: Int, entity: PesananAktifItem) {
-        fragment.baseActivity.showCancelPaymentDialog { dialog ->
+        showCancelPaymentDialog(fragment.baseActivity!!) { dialog ->
 
             // Title and image of the cancel screen depend on the service type
             var title = ""
@@ -195,7 +195,7 @@ class OrderHeadActiveCallback(private val fragment: OrderActiveFragment):OrderHe
         fragment.showLoading()
         fragment.apiHelper.postRetryPayment(
             entity.order_id,
-            fragment.baseActivity,
+            fragment.baseActivity!!,
             false
         ) { it ->
             if (it.status == 1) {
@@ -232,7 +232,7 @@ class OrderHeadActiveCallback(private val fragment: OrderActiveFragment):OrderHe
                             // The payment result returns to the fragment under request code 1100.
                             fragment.startActivityForResult(
                                 OrderPaymentHelper.intentDetailPayment(
-                                    fragment.baseActivity,
+                                    fragment.baseActivity!!,
                                     it.data.url_action,
                                     entity.id_jenis_layanan,
                                     entity.id_jenis_pembayaran
@@ -245,7 +245,7 @@ class OrderHeadActiveCallback(private val fragment: OrderActiveFragment):OrderHe
 
                     try {
                         OrderPaymentHelper.handleSCWebviewPayment(
-                            fragment.baseActivity,
+                            fragment.baseActivity!!,
                             entity.grand_total_tagihan.toString("0"),
                             it.data.order_id.toString(),
                             entity.id_jenis_layanan,
@@ -254,11 +254,11 @@ class OrderHeadActiveCallback(private val fragment: OrderActiveFragment):OrderHe
                     } catch (e: Exception) {
                     }
                 } else InternalDeepLink.handleWebviewCustomUri(
-                    fragment.baseActivity,
+                    fragment.baseActivity!!,
                     fragment.apiHelper,
                     Uri.parse(it.data.url_action)
                 )
-            } else UIExtensions.showToast(fragment.baseActivity, it.deskripsi)
+            } else UIExtensions.showToast(fragment.baseActivity!!, it.deskripsi)
 
             // Loading is dismissed for both success and failure, after the payment flow has been
             // dispatched.

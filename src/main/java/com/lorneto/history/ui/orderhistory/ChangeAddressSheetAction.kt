@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 internal class ChangeAddressSheetAction(
     private val fragment: OrderHistoryFragment,
     private val activity: BaseActivity
-) : kotlin.jvm.functions.Function1<BottomSheetDialog, Unit> {
+) : (BottomSheetDialog) -> Unit {
     /**
      * Dismisses the sheet and shows loading before the permission check, which continues with one
      * of two callbacks.

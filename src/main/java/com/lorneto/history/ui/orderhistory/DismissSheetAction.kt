@@ -5,7 +5,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 /**
  * Stateless, so one shared instance serves every sheet that only needs closing.
  */
-internal object DismissSheetAction : kotlin.jvm.functions.Function1<BottomSheetDialog, Unit> {
+internal object DismissSheetAction : (BottomSheetDialog) -> Unit {
     override fun invoke(sheet: BottomSheetDialog) {
         sheet.dismiss()
     }

@@ -34,7 +34,7 @@ class DistanceCheckHandler(
             "Temukan restoran lain di sekitarmu atau ganti lokasimu, yaa.",
             "Ganti alamat",
             "Oke, mengerti",
-            LocationSheetHandler(fragment, activity),
+            ChangeAddressSheetAction(fragment, activity),
             DismissSheetAction
           )
         }
@@ -46,7 +46,7 @@ class DistanceCheckHandler(
           "Kamu bisa pilih menu lain di restoran ini atau ganti restoran lain.",
           "Oke, mengerti",
           "Pilih menu lain",
-          CancelSheetAction,
+          DismissSheetAction,
           {
 
             // The sheet is dismissed before navigating so it does not stay over the next screen.

@@ -7,7 +7,7 @@ internal class GuestCheckAction(
     private val fragment: OrderHistoryFragment,
     private val activity: BaseActivity,
     private val item: DataRiwayatPesananItem
-) : kotlin.jvm.functions.Function1<Int, Unit> {
+) : (Int) -> Unit {
     /**
      * The Int argument is ignored; the range check runs only from the block given to
      * checkAsGuestDialog.

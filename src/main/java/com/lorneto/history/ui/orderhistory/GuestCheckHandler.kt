@@ -37,11 +37,11 @@ class GuestCheckHandler(
         // showing unless getAddrByLatLon handles that.
         fragment.showLoading()
         fragment.apiHelper.getAddrByLatLon(
-          activity = activity,
-          isFromPin = false,
-          idLocation = fragment.apiHelper.dataUser.id_user.toInt(),
+          context = activity,
+          showProgressBar = false,
+          userId = fragment.apiHelper.dataUser.id_user.toInt(),
           latLng = LatLng(arrLatLon[0].toDouble(), arrLatLon[1].toDouble()),
-          successHandler = { addressItem ->
+          callback = { addressItem ->
             fragment.dismissLoading()
             val itemLocMerchant = ReturnObj.objLocCourierItem(
               isOrigin = true,

@@ -11,7 +11,7 @@ import com.lorneto.history.R
 internal class LocationPermissionCallback(
     private val activity: BaseActivity,
     private val fragment: OrderHistoryFragment
-) : kotlin.jvm.functions.Function1<Boolean, Unit> {
+) : (Boolean) -> Unit {
     /**
      * Granted starts a current-location lookup that reports to LatLngPickHandler; denied leaves
      * history for the location board.

@@ -125,7 +125,7 @@ class OrderHistoryFragment constructor(var isCreated: Boolean = true) : BaseHist
     }
 
     fun showOrderHistory(list: ArrayList<DataRiwayatPesananItem>) {
-        orderHistoryAdapter.addData(list as List<DataRiwayatPesananItem>?, false)
+        orderHistoryAdapter.addData(list, false)
         binding.rvHistoryReview.visible()
         // The search listeners read orderHistoryAdapter each time they fire, so they follow
         // whichever adapter was built last.
@@ -195,8 +195,8 @@ class OrderHistoryFragment constructor(var isCreated: Boolean = true) : BaseHist
             typingAnalyticsHelper = TypingAnalyticsHelper(
                 context = binding.root.context,
                 pageName = pageName,
-                inputEventName = "keyword_inserted",
-                deleteEventName = "keyword_erased",
+                insertedStatus = "keyword_inserted",
+                erasedStatus = "keyword_erased",
                 apiHelper = apiHelper
             )
         }
@@ -507,7 +507,7 @@ class OrderHistoryFragment constructor(var isCreated: Boolean = true) : BaseHist
             reviewEmojiRateAdapter = ReviewEmojiRateAdapter(
                 act,
                 1,
-                OngoingReviewRateListener(this@OrderHistoryFragment, item)
+                EmojiRateCallback(this@OrderHistoryFragment, item)
             )
 
             // Each page starts with the unrated emoji set.

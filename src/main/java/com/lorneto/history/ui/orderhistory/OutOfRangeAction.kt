@@ -9,7 +9,7 @@ internal class OutOfRangeAction(
     private val item: DataRiwayatPesananItem,
     private val fragment: OrderHistoryFragment,
     private val activity: BaseActivity
-) : kotlin.jvm.functions.Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         // Only is_valid_distance == 1 opens the shop; any other value, zero included, shows the
         // out-of-range sheet.

@@ -17,7 +17,7 @@ internal class ReorderResponseAction(
     private val fragment: OrderHistoryFragment,
     private val item: DataRiwayatPesananItem,
     private val activity: BaseActivity
-) : kotlin.jvm.functions.Function2<BaseResponseV2?, Int, Unit> {
+) : (BaseResponseV2?, Int) -> Unit {
     override fun invoke(v: BaseResponseV2?, rc: Int) {
         // Success logs a user_add_item analytics event and opens the cart; any other code shows
         // the server message, or nothing when the body is null.

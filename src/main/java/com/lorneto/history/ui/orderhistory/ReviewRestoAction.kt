@@ -1,5 +1,6 @@
 package com.lorneto.history.ui.orderhistory
 
+import com.selrizo.lorneto.core.data.local.entity.CustomeIdProduk
 import androidx.core.net.toUri
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.fragment.findNavController
@@ -12,11 +13,11 @@ import java.nio.charset.StandardCharsets
 internal class ReviewRestoAction(
     private val item: DataRiwayatPesananItem,
     private val fragment: OrderHistoryFragment
-) : kotlin.jvm.functions.Function1<ArrayList<Any>, Unit> {
+) : (List<CustomeIdProduk>) -> Unit {
     /**
      * Opens the review screen with no rating preselected, so rating is fixed at 0.0.
      */
-    override fun invoke(listResto: ArrayList<Any>) {
+    override fun invoke(listResto: List<CustomeIdProduk>) {
         val data = CustomeObjResto(item.nama_merchant, item.id_merchant.toString(), listResto, item.image_merchant)
         // The restaurant object travels as URL-encoded JSON in one query parameter, so its
         // separators cannot break the deep link's query string.

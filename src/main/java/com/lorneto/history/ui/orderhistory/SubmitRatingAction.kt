@@ -1,5 +1,6 @@
 package com.lorneto.history.ui.orderhistory
 
+import com.selrizo.lorneto.core.data.local.entity.CustomeIdProduk
 import androidx.core.net.toUri
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.fragment.findNavController
@@ -14,8 +15,8 @@ internal class SubmitRatingAction(
     private val item: DataRemainingReviewPesananItem,
     private val rate: CustomeEmojiRate,
     private val fragment: OrderHistoryFragment
-) : kotlin.jvm.functions.Function1<ArrayList<Any>, Unit> {
-    override fun invoke(listResto: ArrayList<Any>) {
+) : (List<CustomeIdProduk>) -> Unit {
+    override fun invoke(listResto: List<CustomeIdProduk>) {
         val data = CustomeObjResto(item.nama_merchant, item.id_merchant.toString(), listResto, item.image_merchant)
         // rating carries the tapped emoji's idStar, where the plain review path sends 0.0.
         val uri = "android-app://com.selrizo.lorneto/review_resto?order_id=${item.order_id}&rating=${rate.idStar}" +

@@ -141,7 +141,7 @@ class OrderSubscribeFragment() : BaseHistoryFragment() {
             // Launched on Main because the shimmer and adapter calls touch views.
             CoroutineScope(Dispatchers.Main).launch {
                 val data = subscribeVM.postSubscribeOrderPending(apiHelper.tokenGlobal,form)
-                subscribeViewModel.getSubscribeList(data)
+                data?.let { subscribeViewModel.getSubscribeList(it) }
                 hideShimmer()
             }
         }catch (e : Exception){

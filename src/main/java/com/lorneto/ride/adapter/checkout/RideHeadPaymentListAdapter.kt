@@ -125,7 +125,7 @@ class RideHeadPaymentListAdapter(val context: Context, val callback: Callback) :
                         // it into the shared items list at the position from bind time. The caller
                         // therefore receives every group together with this group's latest
                         // selection.
-                        val data = PaymentListByGroup(data.group_id, data.group_name, entityList)
+                        val data = PaymentListByGroup(data.group_id, data.group_name, entityList.toMutableList())
                         dataListGroup[position] = data
                         callback.onClickItemView(entity, dataListGroup)
                     }
@@ -139,7 +139,7 @@ class RideHeadPaymentListAdapter(val context: Context, val callback: Callback) :
                         entity: CustomePaymentEntity,
                         entityList: List<CustomePaymentEntity>
                     ) {
-                        val data = PaymentListByGroup(data.group_id, data.group_name, entityList)
+                        val data = PaymentListByGroup(data.group_id, data.group_name, entityList.toMutableList())
                         dataListGroup[position] = data
                         callback.onClickTopUp(entity, dataListGroup)
                     }

@@ -7,6 +7,6 @@ class ApplyOriginSelectionAction(
     private val activity: BaseActivity
 ) : () -> Unit {
     override fun invoke() {
-        fragment.requestNowLocation(activity, fragment.adapterSavedLocation.getIsLocaOrigin())
+        fragment.requestNowLocation(activity, fragment.adapterSavedLocation.isLocaOrigin)
     }
 }

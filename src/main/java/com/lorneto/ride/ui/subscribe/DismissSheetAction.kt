@@ -13,7 +13,7 @@ class DismissSheetAction(
      * Saved locations are reloaded before the sheet is dismissed, on every invocation.
      */
     override fun invoke() {
-        fragment.loadSavedLocations(activity)
+        fragment.loadUserSavedLocationList(activity)
         dialog.dismiss()
     }
 }

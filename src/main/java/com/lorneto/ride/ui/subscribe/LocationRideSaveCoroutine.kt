@@ -21,7 +21,7 @@ suspend fun RideLandingFragment.locationRideSaveCoroutine(
     val lonStr = loc.longitude.toString()
     val locAddr = ListAddressItem(
         0,
-        null,
+        "",
         titleAddress,
         address,
         latStr,

@@ -8,8 +8,7 @@ class ObserverFunctionWrapper<T>(
     private val function: (T?) -> Unit
 ) : Observer<T?>, FunctionAdapter {
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality and hash follow the wrapped function, so two wrappers of the same lambda count as

@@ -13,7 +13,7 @@ class OpenLocationPickerLambda(private val fragment: RideLandingFragment) : () -
         val dataLocationOrigin = fragment.apiHelper.dataLocationOrigin
         val locItem = ListAddressItem(
             0,
-            null,
+            "",
             dataLocationOrigin.title_address,
             dataLocationOrigin.address,
             dataLocationOrigin.latitude,

@@ -163,31 +163,7 @@ class RideLandingFragment : RideBaseFragment() {
                     // Deferred until the fragment is resumed so that navigation does not run while
                     // it is paused or stopped.
                     lifecycleScope.launchWhenResumed {
-                        val sendData =
-                            ListAddressItem().apply {
-                                // Throws if id_address is not numeric text.
-                                id = entity.id_address.toInt()
-                                latitude = entity.last_latitude.toString()
-                                longitude = entity.last_longitude.toString()
-                                address = entity.order_address
-                                title_address = entity.title_address
-                                nama_kota = entity.nama_kota_distinct
-                                id_kota = entity.id_kota_distinct
-                                note_address = entity.note_address
-                            }
-                        findNavController().navigate(
-                            RideLandingFragmentDirections.actionRideLandingFragmentToLocationListFragment(
-                                paramFrom = CustomeEntity().apply {
-                                    cardFromId = R.id.rideLandingFragment
-                                    cardTypeId = 1
-                                    paramTo = sendData
-                                    flagChoosed = 1
-                                    searchColor = R.color.green
-                                    searchText = getString(R.string.checkout_choose_destintion_hint)
-                                    toolbarTitle = getString(R.string.checkout_choose_destintion_hint)
-                                }.toJson(),
-                            ),
-                        )
+                        savedLocationPickCoroutine(entity)
                     }
 
                 }
@@ -516,17 +492,17 @@ class RideLandingFragment : RideBaseFragment() {
         )
         // The save runs only while the fragment is resumed, so it is suspended rather than run
         // from the background.
-        lifecycleScope.launchWhenResumed(
-            LocationRideSaveCoroutine(
+        lifecycleScope.launchWhenResumed {
+            locationRideSaveCoroutine(
+                this,
                 latLon,
                 locality,
                 addrs,
                 noteAddr,
                 namaKota,
-                idKota,
-                this@RideLandingFragment
+                idKota
             )
-        )
+        }
 
     }
 
@@ -589,7 +565,7 @@ class RideLandingFragment : RideBaseFragment() {
         val btnDismiss: MaterialButton? = dialog.findViewById(R.id.btn_dismiss)
         val btnContinue: MaterialButton? = dialog.findViewById(R.id.btn_process)
         // Validation runs 300 ms after typing stops rather than on every key.
-        tietTitle?.afterTextChangedDebounce(300L, NoOpAction(),
+        tietTitle?.afterTextChangedDebounce(300L, NoOpAction,
             ScheduleNameValidator(btnContinue, activity, dialog, this, tietTitle, lat, lon, objLocation)
         )
         btnDismiss?.setOnSafeClickListener(

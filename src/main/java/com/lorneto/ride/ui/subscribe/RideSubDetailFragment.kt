@@ -176,7 +176,7 @@ class RideSubDetailFragment : BaseFragment() {
                     token = apiHelper.tokenGlobal,
                     data = form,
                 )
-                subscribeViewModel.getSubscribeListTrip(data)
+                subscribeViewModel.getSubscribeListTrip(data!!)
             }
         } catch (e: Exception) {
             UIExtensions.stoped(binding.sflTrip)
@@ -188,7 +188,7 @@ class RideSubDetailFragment : BaseFragment() {
             try {
                 // The dialog gets adapter.index, not the position argument. The "position" the
                 // dialog sends back is what later picks the row to update.
-                val pos = adapter.index
+                val pos = adapter.getIndex()
                 val time1 = FormatDateTime.parse(
                     "${data.tanggal_rilis_pending} ${data.jam_rilis_pending}",
                     inputFormat = "yyyy-MM-dd HH:mm:ss",

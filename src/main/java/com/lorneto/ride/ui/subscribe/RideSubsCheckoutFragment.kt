@@ -651,7 +651,7 @@ class RideSubsCheckoutFragment : RideBaseFragment() {
       Locales.moneyNoFraction(subscribeTarifList.grand_total.toString())
     binding.layoutMapBottom.tvHargaCoret.text =
       Locales.moneyNoFraction(subscribeTarifList.grand_total_coret.toString())
-    UIExtensions.paintFlags(binding.layoutMapBottom.tvHargaCoret)
+    with(UIExtensions) { binding.layoutMapBottom.tvHargaCoret.paintFlags() }
     // The struck-through price is shown only when it is above zero.
     if (subscribeTarifList.grand_total_coret > 0) {
       UIExtensions.visible(binding.layoutMapBottom.tvHargaCoret)
@@ -661,8 +661,8 @@ class RideSubsCheckoutFragment : RideBaseFragment() {
 
     /** get payment list + set current */
     showShimmer()
-    activity.getPaymentList(
-      activity as LifecycleOwner, paymentList, preferenceVM, apiHelper, subscribeTarifList.id_ongkir.toString(), Transport.RIDE.value,
+    getPaymentList(
+      activity, activity as LifecycleOwner, paymentList, preferenceVM, apiHelper, subscribeTarifList.id_ongkir.toString(), Transport.RIDE.value,
             subscribeTarifData.id_kota,
             subscribeTarifData.nama_kota
     ) { listDataPayment ->

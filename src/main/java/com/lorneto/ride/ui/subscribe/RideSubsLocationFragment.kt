@@ -433,7 +433,7 @@ class RideSubsLocationFragment : BaseFragment() {
     }
 
 
-    private fun loadUserSavedLocationList(baseActivity: Activity) {
+    fun loadUserSavedLocationList(baseActivity: Activity) {
         logFirebase(if (apiHelper.dataIDLayanan == Transport.RIDE.value) "ride_location_saved" else "car_location_saved")
         apiHelper.getListsAddress(baseActivity) { userData ->
             adapterSavedLocation.setLimit(savedLimit)
@@ -1005,12 +1005,11 @@ class RideSubsLocationFragment : BaseFragment() {
     }
 
     /**
-     * The item travels as URL-encoded JSON together with its origin flag.
+     * The item travels as JSON; its origin flag is inside it.
      */
     private fun openPickMap(item: ListAddressItem) {
-        val direction = RideSubsLocationFragmentDirections.actionRideSubsLocationFragmentToLocationPickMapFragment(
-            urlEncoder(toJson(item), StandardCharsets.UTF_8.toString()),
-            item.is_location_origin
+        val direction = RideSubsLocationFragmentDirections.actionRideSubsLocationFragmentToRideLocationPickMapFragment(
+            toJson(item)
         )
         findNavController().navigate(direction)
     }
@@ -1026,7 +1025,7 @@ class RideSubsLocationFragment : BaseFragment() {
        // the app settings screen.
        PermissionHelper(baseActivity).checkLocationBooleanPermission { isPermitted ->
            if (isPermitted) {
-               navigateToLocationListAll(isEdit, isAddList = isAddList, isAddButton = isAddButton, isLocationOrigin = isLocationOrigin)
+               NavigateToLocationListAll(isEdit, isAddList, isAddButton, isLocationOrigin, this)(true)
            } else {
                openAppSettings()
            }

@@ -156,16 +156,16 @@ class RideSubsTravelFragment : BaseFragment() {
                     // A non-success response shows its message and leaves when OK is tapped. A
                     // null response shows nothing and stays.
                     response?.run {
-                        b.dialogAlertOneButton(
+                        dialogAlertOneButton(
+                            b,
                             com.selrizo.lorneto.core.R.drawable.ic_ilus_general_warning,
                             this.message,
                             "",
-                            "OK",
-                            next = {
-                                it.dismiss()
-                                onBack()
-                            }
-                        )
+                            "OK"
+                        ) {
+                            it.dismiss()
+                            onBack()
+                        }
                     }
                 }
             }

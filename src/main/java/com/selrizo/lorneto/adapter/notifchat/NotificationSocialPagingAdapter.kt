@@ -157,14 +157,14 @@ class NotificationSocialPagingAdapter(
             }
             // Only true counts as read. A null is_read gets the unread background.
             if (data.is_read == true) {
-                binding.constraint.setBackgroundColor(
+                binding.root.setBackgroundColor(
                         ContextCompat.getColor(
                                 binding.root.context,
                                 R.color.b_0
                         )
                 )
             } else {
-                binding.constraint.setBackgroundColor(
+                binding.root.setBackgroundColor(
                         ContextCompat.getColor(
                                 binding.root.context,
                                 R.color.p_010
@@ -215,14 +215,14 @@ class NotificationSocialPagingAdapter(
                 }
 
             if (data.is_read == true) {
-                binding.constraint.setBackgroundColor(
+                binding.root.setBackgroundColor(
                         ContextCompat.getColor(
                                 binding.root.context,
                                 R.color.b_0
                         )
                 )
             } else {
-                binding.constraint.setBackgroundColor(
+                binding.root.setBackgroundColor(
                         ContextCompat.getColor(
                                 binding.root.context,
                                 R.color.p_010
@@ -272,14 +272,14 @@ class NotificationSocialPagingAdapter(
                 }
 
             if (data.is_read == true) {
-                binding.constraint.setBackgroundColor(
+                binding.root.setBackgroundColor(
                         ContextCompat.getColor(
                                 binding.root.context,
                                 R.color.b_0
                         )
                 )
             } else {
-                binding.constraint.setBackgroundColor(
+                binding.root.setBackgroundColor(
                         ContextCompat.getColor(
                                 binding.root.context,
                                 R.color.p_010
@@ -413,7 +413,7 @@ class NotificationSocialPagingAdapter(
             )
 
             // The post row listens on constraint, not on itemView.
-            binding.constraint.setOnClickListener {
+            binding.root.setOnClickListener {
                 postNotifClick(data, callback, position, it)
             }
         }

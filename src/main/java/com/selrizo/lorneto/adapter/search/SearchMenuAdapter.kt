@@ -25,7 +25,7 @@ import java.util.Calendar
 
 class SearchMenuAdapter(
     val context: Context,
-    var maxRange: Int,
+    @set:JvmName("maxRangeSet") var maxRange: Int,
     private val list: MutableList<ListSearchMenu>,
     private val callback: SearchMenuPagingAdapter.CallbackSearchVideo
 ) :RecyclerView.Adapter<SearchMenuAdapter.SearchSimpleMenuViewHolder>(){

@@ -21,12 +21,12 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 /**
  * Base of the app's fragments. The view models are the host activity's, so a fragment and its
  * activity see the same data. baseActivity is the host, set when the fragment is attached to a
- * BaseActivity and kept after detach. Views may use the fragment as their click listener; clicks
+ * BaseActivity; null before that. Views may use the fragment as their click listener; clicks
  * the fragment does not handle end here.
  */
 open class BaseFragment : Fragment(), View.OnClickListener {
 
-    lateinit var baseActivity: BaseActivity
+    var baseActivity: BaseActivity? = null
 
     val apiHelper: ApiHelper by inject()
 
@@ -54,11 +54,11 @@ open class BaseFragment : Fragment(), View.OnClickListener {
     override fun onClick(v: View?) {}
 
     fun showLoading(message: String = "") {
-        if (::baseActivity.isInitialized) baseActivity.showLoading(message)
+        baseActivity?.showLoading(message)
     }
 
     fun dismissLoading() {
-        if (::baseActivity.isInitialized) baseActivity.dismissLoading()
+        baseActivity?.dismissLoading()
     }
 
     /**

@@ -1155,6 +1155,14 @@ class ApiHelper(
         return s
     }
 
+    val countryCode: String get() {
+        var s: String = ""
+        dataStoreViewModel.getSecureDataValue<String>(PrefKey.COUNTRY_CODE, "") {
+            s = it
+        }
+        return s
+    }
+
     /**
      * Origin, destination and location lookups send the same form and differ only in endpoint and
      * handlers.
@@ -2205,7 +2213,7 @@ class ApiHelper(
      * Results reach the callback only while the owner is active, and the observer is dropped when
      * the owner is destroyed.
      */
-    fun getListOrderId(context: Activity, lifecycle: LifecycleOwner, noHp:String, callback: (ObjOrderIdItem?) -> Unit) {
+    fun getListOrderId(context: Activity, lifecycle: LifecycleOwner, noHp:String, callback: (ObjOrderIdItem) -> Unit) {
         mainViewModel.getListOrderId(noHp, getMapBaseForm(context))
             .observe(lifecycle, Observer {
                 handleApiCallback(context, it, false, { }, { data -> callback(data.data) })
@@ -2338,7 +2346,7 @@ class ApiHelper(
         loginForm: LoginForm,
         token: String,
         registeredFrom: String,
-        isLoginWithPhone: Boolean,
+        isLoginWithPhone: Boolean = true,
         callback: (User, Boolean) -> Unit
     ) {
         // The login request is sent only when configStart invokes this block.
@@ -2471,7 +2479,7 @@ class ApiHelper(
         showLoading: Boolean,
         lifecycle: LifecycleOwner,
         limit: Int,
-        offset: Int,
+        offset: Int = 0,
         callback: ((history: OrderDataHistory) -> Unit)
     ) {
         // point is "latitude,longitude", e.g. -6.2 and 106.8 give "-6.2,106.8"; id_user must be
@@ -3397,7 +3405,7 @@ class ApiHelper(
         }
     }
 
-    fun postNftDetail(act: Activity, idUser: Int, callback: (NftResponseV2?) -> Unit) {
+    fun postNftDetail(act: Activity, idUser: Int, callback: (NftResponseV2) -> Unit) {
         val data = mainViewModel.postNftDetail(act, tokenGlobal, idUser)
         data.observe(act as LifecycleOwner) { result ->
             handleApiCallback(

@@ -59,6 +59,10 @@ class FirebaseHelper {
             FirebaseCrashlytics.getInstance().recordException(e)
         }
 
+        // Broadcast topics every install subscribes to: the devel one on devel builds.
+        const val TOPIC_ALL = "all"
+        const val TOPIC_ALL_DEVEL = "all_devel"
+
         fun subscribesTopic(topic: String) {
             FirebaseMessaging.getInstance().subscribeToTopic(topic)
         }

@@ -67,7 +67,7 @@ class SCHelper: BaseActivity(){
     }
 
     fun importConfigMap(act: Activity, map: HashMap<String, Any>): String? {
-        val errorDescription: String?
+        var errorDescription: String?
         val session = ConfigSession(act)
         try {
             session.importMap(map)
@@ -137,9 +137,9 @@ class SCHelper: BaseActivity(){
         val messageComposer = MessageComposer(2, "user/check")
         messageComposer.request_method = "POST"
         messageComposer.data_type = 1
-        messageComposer.is_encrypted = false
-        messageComposer.is_credential = false
-        messageComposer.is_show_progress = false
+        messageComposer.setIs_encrypted(false)
+        messageComposer.setIs_credential(false)
+        messageComposer.setIs_show_progress(false)
         messageComposer.setMessageProcess(object : MessageProcess {
             override fun preProcess() {}
             override fun backgroundProcess(bytesRead: Long, contentLength: Long, done: Boolean) {}
@@ -149,7 +149,7 @@ class SCHelper: BaseActivity(){
 
                 if (wrapper.isOK() || wrapper.response_code == "404") {
                     val data: Map<*, *> = if (wrapper.getData()?.size ?: 0 > 0) {
-                        Var.toHashMap(wrapper.getData()[0])!!
+                        Var.toHashMap<Any?, Any?>(wrapper.getData()[0])!!
                     } else {
                         HashMap<Any?, Any?>()
                     }
@@ -226,9 +226,9 @@ class SCHelper: BaseActivity(){
         message.setItem("version_name", "2.0.6")
 
         val messageComposer = MessageComposer(2, "login/v2/motp")
-        messageComposer.is_credential = false
-        messageComposer.is_show_progress = false
-        messageComposer.is_encrypted = false
+        messageComposer.setIs_credential(false)
+        messageComposer.setIs_show_progress(false)
+        messageComposer.setIs_encrypted(false)
 
         messageComposer.data_type = 1
         messageComposer.request_method = "POST"
@@ -284,8 +284,8 @@ class SCHelper: BaseActivity(){
         val messageComposer = MessageComposer(2, "login/privileges")
         messageComposer.data_type = 1
         messageComposer.request_method = "POST"
-        messageComposer.is_encrypted = false
-        messageComposer.is_show_progress = false
+        messageComposer.setIs_encrypted(false)
+        messageComposer.setIs_show_progress(false)
 
         messageComposer.setMessageProcess(object : MessageProcess {
             override fun preProcess() {}
@@ -295,7 +295,7 @@ class SCHelper: BaseActivity(){
             override fun afterProcess(msg: BaseMessage) {
                 val resultObject = APIMessageWrapper(msg)
                 if (resultObject.isOK) {
-                    val data: HashMap<*, *> = Var.toHashMap(resultObject.getItem("data"))
+                    val data: HashMap<*, *> = Var.toHashMap<Any?, Any?>(resultObject.getItem("data"))
 
                     session.storeSync(
                         "prop:app:privilege",
@@ -323,11 +323,11 @@ class SCHelper: BaseActivity(){
         )
         message.setProductCode("GDETAILACC")
         val messageComposer = MessageComposer(1, "")
-        messageComposer.is_credential = false
-        messageComposer.is_show_progress = false
+        messageComposer.setIs_credential(false)
+        messageComposer.setIs_show_progress(false)
         messageComposer.data_type = 1
         messageComposer.request_method = "POST"
-        messageComposer.is_cacheable = true
+        messageComposer.setIs_cacheable(true)
         messageComposer.setMessageProcess(object : MessageProcess {
             override fun preProcess() {}
 
@@ -366,8 +366,8 @@ class SCHelper: BaseActivity(){
         )
 
         val messageComposer = MessageComposer(1, "")
-        messageComposer.is_credential = false
-        messageComposer.is_show_progress = false
+        messageComposer.setIs_credential(false)
+        messageComposer.setIs_show_progress(false)
         messageComposer.data_type = 1
         messageComposer.request_method = "POST"
         messageComposer.setMessageProcess(object : MessageProcess {
@@ -470,7 +470,7 @@ class SCHelper: BaseActivity(){
             appSession.retrieve("prop:app:token")
         )
         val messageComposer = MessageComposer(1, "")
-        messageComposer.is_credential = true
+        messageComposer.setIs_credential(true)
         messageComposer.data_type = 1
         messageComposer.request_method = "POST"
         messageComposer.setMessageProcess(object : MessageProcess {
@@ -564,9 +564,9 @@ class SCHelper: BaseActivity(){
         val messageComposer = MessageComposer(2, "otp/generate")
         messageComposer.request_method = "POST"
         messageComposer.data_type = 1
-        messageComposer.is_encrypted = false
-        messageComposer.is_credential = false
-        messageComposer.is_show_progress = false
+        messageComposer.setIs_encrypted(false)
+        messageComposer.setIs_credential(false)
+        messageComposer.setIs_show_progress(false)
         messageComposer.setMessageProcess(object : MessageProcess {
             override fun preProcess() {}
             override fun backgroundProcess(bytesRead: Long, contentLength: Long, done: Boolean) {}
@@ -641,9 +641,9 @@ class SCHelper: BaseActivity(){
         val messageComposer = MessageComposer(2, "otp/validate")
         messageComposer.request_method = "POST"
         messageComposer.data_type = 1
-        messageComposer.is_encrypted = false
-        messageComposer.is_credential = false
-        messageComposer.is_show_progress = false
+        messageComposer.setIs_encrypted(false)
+        messageComposer.setIs_credential(false)
+        messageComposer.setIs_show_progress(false)
         messageComposer.setMessageProcess(object : MessageProcess {
             override fun preProcess() {}
             override fun backgroundProcess(bytesRead: Long, contentLength: Long, done: Boolean) {}

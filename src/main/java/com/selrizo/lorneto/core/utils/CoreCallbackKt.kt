@@ -86,6 +86,17 @@ fun <T> handleApiCallback(
     owner: Any?, context: Activity, status: Resource<T>, loading: Boolean, onError: (T?) -> Unit, onSuccess: (T) -> Unit
 ) = handleApiCallback(context, status, loading, onError, onSuccess)
 
+/**
+ * Success-first form: onSuccess gets the body of a 200 answer; any other answer, a token refresh
+ * (message null) and a closed failure dialog reach onError with the code and message.
+ */
+fun <T> handleApiCallback(
+    context: Activity, status: Resource<T>, loading: Boolean, onSuccess: (T?) -> Unit, onError: (Int?, String?) -> Unit
+) = handleApiCallback(null, context, status, loading, object : RemoteCallback<String> {
+    override fun do_callback(id: Int, value: String) = onError(id, null)
+    override fun failed_callback(id: Int, value: String) = onError(id, value)
+}) { data, code -> if (code == RC().SUCCESS) onSuccess(data) else onError(code, status.message) }
+
 fun <T> BaseActivity.handleApiCallback(
     context: Activity, status: Resource<T>, loading: Boolean = false,
     refreshToken: RemoteCallback<String>,

@@ -42,6 +42,7 @@ object PrefKey {
     val IS_BOARDING_ACI_CREATE_POST = stringPreferencesKey("is_boarding_aci_create_post")
     val NFT_CONFIG = stringPreferencesKey("nft_config")
     val AUTH_TOKEN = stringPreferencesKey("token")
+    val COUNTRY_CODE = stringPreferencesKey("country_code")
     val ACCESS_TOKEN = stringPreferencesKey("access_token")
     val USER = stringPreferencesKey("user")
     val DATA_USER_GOOGLE_LOGIN = stringPreferencesKey("data_user_google_login")

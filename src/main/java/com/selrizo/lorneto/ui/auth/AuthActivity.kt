@@ -67,6 +67,8 @@ import com.selrizo.lorneto.core.data.form.OTPReqForm
 import com.selrizo.lorneto.core.data.form.RegisterForm
 import com.selrizo.lorneto.core.data.form.VoucherVisitForm
 import com.selrizo.lorneto.core.data.local.entity.CustomeGoogleAccount
+import com.selrizo.lorneto.core.data.local.entity.CustomeBoardingEntity
+import com.selrizo.eatline_core.interfaces.AlertDialogInterface
 import com.selrizo.lorneto.core.data.response.nft.NftDetailV2
 import com.selrizo.lorneto.core.data.response.nft.NftResponseV2
 import com.selrizo.lorneto.core.data.response.lorneto.User
@@ -123,8 +125,8 @@ class AuthActivity : BaseActivity() {
         }
 
     }
-    class ResourceHandler(private val activity: AuthActivity, private val email: String, var password: String, var uid: String, var phone: String, var first_name: String, private val name: String, var fcm_token: String) : (Resource?) -> Unit {
-        override fun invoke(resource: Resource?) {
+    class ResourceHandler(private val activity: AuthActivity, private val email: String, var password: String, var uid: String, var phone: String, var first_name: String, private val name: String, var fcm_token: String) : (Resource<BaseResponse>?) -> Unit {
+        override fun invoke(resource: Resource<BaseResponse>?) {
                 handleApiCallback(
                     activity,
                     activity,
@@ -313,7 +315,7 @@ class AuthActivity : BaseActivity() {
 
     var updateFcm: Boolean = false
 
-    var boardingList = emptyList<Any>()
+    var boardingList = emptyList<CustomeBoardingEntity>()
 
     val fcmTokenAction = "fcm_token"
 
@@ -557,6 +559,12 @@ class AuthActivity : BaseActivity() {
         }
     }
 
+    // Guest pick: an empty content base URL means the config is not loaded yet, so it is loaded first.
+    fun onBaseUrlAciContentLoaded(baseUrl: String) {
+        if (baseUrl.isEmpty()) loadBoardingData()
+        OtherUtil.skipInterest(this, preferenceVM, apiHelper, true)
+    }
+
     override fun onDestroy() {
         super.onDestroy()
 
@@ -597,13 +605,16 @@ class AuthActivity : BaseActivity() {
                     "Izinkan aplikasi mengirim notifikasi ke Anda.",
                     "Izinkan",
                     "Batal",
-                    false
-                ) {
-                    startActivity(
-                        Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
-                            .putExtra(Settings.EXTRA_APP_PACKAGE, packageName)
-                    )
-                }
+                    false,
+                    object : AlertDialogInterface {
+                        override fun onPositiveButtonClicked() {
+                            startActivity(
+                                Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                                    .putExtra(Settings.EXTRA_APP_PACKAGE, packageName)
+                            )
+                        }
+                        override fun onNegativeButtonClicked() {}
+                    })
             }
         }
     }
@@ -808,6 +819,12 @@ class AuthActivity : BaseActivity() {
         dialog.show()
     }
 
+    fun checkUsername2(authToken: String, userName: CharSequence, callback: (Boolean, Int) -> Unit) {
+        mainVM.checkUsername(this, authToken, userName.toString()).observe(this) {
+            handleApiCallback(this, it, false, UsernameRemoteCallback(this, userName), UsernameCheckCallback(callback))
+        }
+    }
+
     fun checkUsername(
         token: String,
         username: CharSequence,
@@ -831,7 +848,7 @@ class AuthActivity : BaseActivity() {
         deviceId: String,
         token: String,
         registeredFrom: String,
-        action: (Any?) -> Unit,
+        action: (Boolean) -> Unit,
     ) {
         FirebaseHelper.sendLogEventMap(
             this,
@@ -874,7 +891,7 @@ class AuthActivity : BaseActivity() {
             RegisterForm(
                 nameUser,
                 phoneUser,
-                null,
+                "",
                 emailUser,
                 photoProfile,
                 deviceId,
@@ -899,12 +916,12 @@ class AuthActivity : BaseActivity() {
             }, { _, message ->
                 dismissLoading()
                 logError("$message")
-                action(message)
+                action(false)
             })
         }
     }
 
-    fun loginForm(email: String, uid: String, phone: String, latLng: LatLng): LoginForm {
+    fun buildLoginForm(email: String, uid: String, phone: String, latLng: LatLng): LoginForm {
         var campaign = ""
         var medium = ""
         var source = ""
@@ -934,7 +951,7 @@ class AuthActivity : BaseActivity() {
             email,
             uid,
             phone,
-            null,
+            "",
             Device.getDeviceUUID(this).toString(),
             "ACI User",
             apiHelper.fcmToken,
@@ -1050,11 +1067,10 @@ class AuthActivity : BaseActivity() {
         val phone = UIExtensions.normalizationPhone(account.firebase_user.phone_number)
         val form = OTPReqForm(
             apiHelper.getBaseForm(activity),
-            null,
-            apiHelper.versionName,
-            apiHelper.versionCode,
-            apiHelper.getUuid(activity),
-            phone
+            version_name = apiHelper.versionName,
+            version_code = apiHelper.versionCode,
+            uuid = apiHelper.getUuid(activity),
+            phone_user = phone
         )
         val it = mainVM.postSigninOtpWaRequest(token, form)
         it.observe(activity as LifecycleOwner) { resource ->
@@ -1150,7 +1166,7 @@ class AuthActivity : BaseActivity() {
                 entity.firebase_user.user_email,
                 entity.firebase_user.photo_url,
                 entity.firebase_user.display_name,
-                entity.login_user.user_id.toString(),
+                entity.login_user.id_user.toString(),
                 entity.firebase_user.phone_number,
                 apiHelper.authToken,
                 registeredFrom
@@ -1241,7 +1257,7 @@ class AuthActivity : BaseActivity() {
                     "Oke, sip",
                     false,
                     false
-                ) { x, y ->
+                ) { x ->
                     x.dismiss()
                 }
             }
@@ -1440,9 +1456,9 @@ class AuthActivity : BaseActivity() {
         val clickAbleSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 showLoading()
-                val it = firebaseVM.fetchBaseAppUpdate { _, message ->
+                val it = firebaseVM.fetchBaseAppUpdate {
                     dismissLoading()
-                    logError("$message")
+                    logError("fetchBaseAppUpdate failed")
                 }
                 // The base app config is fetched on every tap. Its app_term_condition entry is the
                 // page opened in the webview.
@@ -1467,9 +1483,9 @@ class AuthActivity : BaseActivity() {
         val clickableSecondSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 showLoading()
-                val it = firebaseVM.fetchBaseAppUpdate { _, message ->
+                val it = firebaseVM.fetchBaseAppUpdate {
                     dismissLoading()
-                    logError("$message")
+                    logError("fetchBaseAppUpdate failed")
                 }
                 // This follows the same flow as the terms link, using the app_privacy_policy
                 // entry.

@@ -49,7 +49,7 @@ class GuestModeHandler(
         // This blocks the calling thread until the credentials are saved. The two coroutines
         // launched above are not awaited and may finish later.
         runBlocking {
-            activity.saveCredentialsCoroutine(activity)
+            saveCredentials(activity)
         }
     }
 }

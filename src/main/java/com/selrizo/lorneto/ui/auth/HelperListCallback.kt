@@ -103,7 +103,7 @@ class HelperListCallback(
             username )
 
         // The handler receives defaultToken, not tempToken.
-        result.observe(activity, AuthActivityObserverAdapter(ResourceHandler(
+        result.observe(activity, AuthActivityObserverAdapter(AuthActivity.ResourceHandler(
             activity,
             email,
             extraE,

@@ -20,7 +20,7 @@ suspend fun DataStoreViewModel.getSecureDataValue(
  * The value's toString() is encrypted; nothing is written when no key exists or encryption returns
  * null.
  */
-suspend fun DataStoreViewModel.setSecureDataValue(key:Preferences.Key<String>, value: Any?) {
+suspend fun DataStoreViewModel.storeSecureDataValue(key:Preferences.Key<String>, value: Any?) {
     val managerKey = dataStoreRepository.getSecretKeySpec()
     val encryptAES = managerKey?.let { dataStoreRepository.getSecurity().encryptAES(value.toString(), it) }
     if (encryptAES != null) {

@@ -333,7 +333,7 @@ class LocationAddEditDialog : BottomSheetDialogFragment() {
         binding.mbNextLocation.text = if (actionEntity.action == "TYPE_ADD") "Simpan" else "Perbarui Lokasi"
     }
 
-    private fun editAddress(idUser: Int, idAddress: Int, locality: String?, address: String?, note: String?, location: LatLng, idKota: Int, namaKota: String?, onSuccess: () -> Unit) {
+    private fun editAddress(idUser: Int, idAddress: Int, locality: String, address: String, note: String, location: LatLng, idKota: Int, namaKota: String, onSuccess: () -> Unit) {
         // Nothing is sent when the fragment is not attached to a BaseActivity, and onSuccess is
         // then never called.
         hostActivity?.let { context ->
@@ -376,7 +376,7 @@ class LocationAddEditDialog : BottomSheetDialogFragment() {
         }
     }
 
-    private fun addAddress(idUser: Int, locality: String?, address: String?, note: String?, location: LatLng, idKota: Int, namaKota: String?, onSuccess: () -> Unit) {
+    private fun addAddress(idUser: Int, locality: String, address: String, note: String, location: LatLng, idKota: Int, namaKota: String, onSuccess: () -> Unit) {
         hostActivity?.let { context ->
             val data = RegisterAddressForm(
                 apiHelper.getBaseForm(context),

@@ -192,8 +192,8 @@ class LocationBoardFragment : BaseFragment() {
                     "Izinkan aplikasi mengakses lokasi Anda untuk menggunakan fitur ini.",
                     "Izinkan",
                     "Batal",
-                    dismissOutsideTouch = false,
-                    alertDialogInterface = object: AlertDialogInterface {
+                    isCancelable = false,
+                    listener = object: AlertDialogInterface {
                         override fun onPositiveButtonClicked() {
                             // Retrying re-launches the system request rather than opening
                             // settings.
@@ -332,8 +332,8 @@ class LocationBoardFragment : BaseFragment() {
                         "Izinkan aplikasi mengakses lokasi Anda untuk menggunakan fitur ini.",
                         "Izinkan",
                         "Batal",
-                        dismissOutsideTouch = false,
-                        alertDialogInterface = object : AlertDialogInterface {
+                        isCancelable = false,
+                        listener = object : AlertDialogInterface {
                             override fun onPositiveButtonClicked() {
                                 // Sends the user to app settings, since this path follows a failed
                                 // in-app request.

@@ -1,5 +1,6 @@
 package com.selrizo.lorneto.ui.home
 
+import androidx.datastore.preferences.core.stringPreferencesKey
 import com.selrizo.lorneto.core.data.extensions.UIExtensions.gone
 
 import com.selrizo.lorneto.core.data.extensions.UIExtensions.stoped
@@ -414,15 +415,13 @@ class LocationDialog : BottomSheetDialogFragment(), LocationSavedHorizontalAdapt
         val id_user = if (apiHelper.isLoginUser() == "1") apiHelper.dataUser.id_user.toInt() else 0
         baseActivity?.let { activity ->
             showShimmer()
-            PermissionHelper(activity).checkLocationBooleanPermission(onResult = { isGranted ->
+            PermissionHelper(activity).checkLocationBooleanPermission(callback = { isGranted ->
                 if (isGranted) {
                     hideLocationActivation()
 
                     RouteMap.getNowLocation(
                         activity,
-                        object :
-                            OnSuccessListener<Location?> {
-                            override fun onSuccess(location: Location?) {
+                        { location: LatLng? ->
                                 // With a null fix, the shimmer keeps running and the labels stay
                                 // unchanged, because hideShimmer is only reached inside this
                                 // block.
@@ -430,28 +429,14 @@ class LocationDialog : BottomSheetDialogFragment(), LocationSavedHorizontalAdapt
 
                                     currentLatLng = LatLng(it.latitude, it.longitude)
 
-                                    homeVM.getAddress(
-                                        activity = activity, mLatLng = currentLatLng
-                                    ) { response ->
-                                        if (response.status != 200 || response.status_alamat == "Unknown") {
-                                            val limitedString = response.alamat_user?.name?.take(
-                                                50
-                                            )
-                                            binding.tvNowLocalityLocation.text = limitedString
-                                            binding.tvNowAddressLocation.text =
-                                                response.alamat_user?.addressDetail
-                                        } else {
-                                            binding.tvNowLocalityLocation.text =
-                                                response.nameAddress
-                                            binding.tvNowAddressLocation.text = response.address
-                                        }
+                                    apiHelper.getLocalityLocation(activity, false, id_user, currentLatLng) { response ->
+                                        binding.tvNowLocalityLocation.text = response.title_address.take(50)
+                                        binding.tvNowAddressLocation.text = response.address
                                     }
                                     // The raw fix is stored as JSON under Constant.LOCATION_NOW in
                                     // the local database, off the UI callback.
                                     lifecycleScope.launch {
-                                        homeVM.getMainDao().insertListUser(
-                                            CustomeEntity(Constant.LOCATION_NOW, it.toJson())
-                                        )
+                                        preferenceVM.setDataValue(stringPreferencesKey(Constant.LOCATION_NOW), it.toJson())
                                     }
                                     // This runs as soon as the fix arrives, before getAddress or
                                     // checkNearestAddress answer, so the labels can still change
@@ -461,19 +446,14 @@ class LocationDialog : BottomSheetDialogFragment(), LocationSavedHorizontalAdapt
                                     // The nearest-address result overwrites tvNowLocalityLocation.
                                     // Whichever of this and getAddress answers last decides the
                                     // label.
-                                    homeVM.checkNearestAddress(apiHelper.getBaseForm(activity),
-                                        id_user.toString(),
-                                        currentLatLng.latitude.toString(),
-                                        currentLatLng.longitude.toString(),
-                                        onResult = {
+                                    apiHelper.getAddrByLatLon(activity, false, id_user, currentLatLng) {
                                             Log.e(
                                                 "getNearestAddress",
                                                 "LocationDialog: 1 ${it.toJson()}"
                                             )
-                                            binding.tvNowLocalityLocation.text = it.nearestAddress
-                                        })
+                                            binding.tvNowLocalityLocation.text = it.address
+                                    }
                                 }
-                            }
                         })
                 } else {
                     // Without permission, the current-location labels show a prompt text and the
@@ -543,7 +523,7 @@ class LocationDialog : BottomSheetDialogFragment(), LocationSavedHorizontalAdapt
      * is then reset to false, so a later resume does not refresh again for the same signal.
      */
     fun observeRefresh() {
-        homeVM.isRefresh().observe(this, Observer {
+        homeVM.isRefresh.observe(this, Observer {
             if (it) {
                 refreshData()
             }
@@ -559,7 +539,7 @@ class LocationDialog : BottomSheetDialogFragment(), LocationSavedHorizontalAdapt
     override fun onDestroyView() {
         // This drops every observer this fragment added to the refresh LiveData, including those
         // added across several onResume calls.
-        homeVM.isRefresh().removeObservers(this)
+        homeVM.isRefresh.removeObservers(this)
         super.onDestroyView()
 
     }
@@ -631,7 +611,7 @@ class LocationDialog : BottomSheetDialogFragment(), LocationSavedHorizontalAdapt
     fun setupShowAllClick(activity:Activity, info: CustomeEntity,address:  DataListAddrResponse
                                   ,  latitude : Float, longitude : Float,
             isEdit : Boolean, isAddList : Boolean, isAddButton : Boolean) {
-        PermissionHelper(activity).checkLocationBooleanPermission(onResult = { isGranted ->
+        PermissionHelper(activity).checkLocationBooleanPermission(callback = { isGranted ->
             if (isGranted) {
                 binding.run {
                     tvShowAllLoc.setOnSafeClickListener {
@@ -686,12 +666,10 @@ class LocationDialog : BottomSheetDialogFragment(), LocationSavedHorizontalAdapt
 
             // Saving the recent address runs on the IO dispatcher, off the main thread.
             lifecycleScope.launch(Dispatchers.IO) {
-                SaveRecentAddressLocation(activity, entity)
+                saveRecentAddressLocation(activity, entity)
             }
 
-            EatlineWorkerHelper.run {
-                activity.activateEatlineWorker()
-            }
+            EatlineWorkerHelper.activateEatlineWorker(activity)
             // The eatline screen reloads the next time it appears, since the active location
             // changed.
             eatlineVM.needRefreshWhenAppears = true
@@ -723,13 +701,11 @@ class LocationDialog : BottomSheetDialogFragment(), LocationSavedHorizontalAdapt
             apiHelper.setLocationRideFood(true, entity, entity)
 
             lifecycleScope.launch(Dispatchers.IO) {
-                SaveListAddressLocation(activity, entity)
+                saveListAddressLocation(activity, entity)
             }
 
 
-            EatlineWorkerHelper.run {
-                activity.activateEatlineWorker()
-            }
+            EatlineWorkerHelper.activateEatlineWorker(activity)
             eatlineVM.needRefreshWhenAppears = true
 
             logLocationEvent("saved_location", activity)
@@ -760,7 +736,7 @@ class LocationDialog : BottomSheetDialogFragment(), LocationSavedHorizontalAdapt
                 preferenceVM.clearDataValue(PrefKey.TEMPADDDETAILLOCATION)
 
                 findNavController().previousBackStackEntry?.destination
-                PermissionHelper(activity).checkLocationBooleanPermission(onResult = { isGranted ->
+                PermissionHelper(activity).checkLocationBooleanPermission(callback = { isGranted ->
                     if (isGranted) {
                                         val destinationLocation =
                                             findNavController().previousBackStackEntry?.destination
@@ -791,11 +767,7 @@ class LocationDialog : BottomSheetDialogFragment(), LocationSavedHorizontalAdapt
                     } else {
                         // Without permission, the maps dialog opens at 0,0 with makeToast set.
                         findNavController().navigate(
-                            LocationDialogDirections.actionLocationDialogToMapsChangesLocationDialog(
-                                makeToast = true,
-                                latitude = 0f,
-                                longitude = 0f
-                            )
+                            LocationDialogDirections.actionLocationDialogToLocationPickMapFragment()
                         )
                     }
                 })
@@ -833,7 +805,7 @@ class LocationDialog : BottomSheetDialogFragment(), LocationSavedHorizontalAdapt
                 handleApiCallback(activity, it, true, {
                     refreshData()
                 }, {
-                    activity.showSuccessToast(it.message)
+                    UIExtensions.showToast(activity, it.message)
                     callback.invoke()
                 })
             })

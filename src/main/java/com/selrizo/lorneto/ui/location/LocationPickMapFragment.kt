@@ -86,7 +86,7 @@ class LocationPickMapFragment : BaseFragment(), OnMapReadyCallback {
         binding.layoutMapBottom.rvRecommendedLocation.adapter = recommendedAdapter
         binding.fabBack.setOnSafeClickListener { findNavController().navigateUp() }
         binding.fabMylocation.setOnSafeClickListener {
-            baseActivity.locationOfInterest { latLng -> map?.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16f)) }
+            baseActivity?.locationOfInterest { latLng -> map?.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16f)) }
         }
         binding.btnClickMap.setOnSafeClickListener { map?.let { fetchAddresses(it.cameraPosition.target) } }
         binding.mbBtnNext.setOnSafeClickListener { pickedAddress?.let { selectAddress(it) } }
@@ -101,14 +101,14 @@ class LocationPickMapFragment : BaseFragment(), OnMapReadyCallback {
         googleMap.uiSettings.isRotateGesturesEnabled = false
         googleMap.setOnCameraIdleListener { fetchAddresses(googleMap.cameraPosition.target) }
         if (startLatLng.latitude == 0.0 && startLatLng.longitude == 0.0) {
-            baseActivity.locationOfInterest { latLng -> googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16f)) }
+            baseActivity?.locationOfInterest { latLng -> googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16f)) }
         } else {
             googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(startLatLng, 16f))
         }
     }
 
     private fun fetchAddresses(latLng: LatLng) {
-        val act = baseActivity
+        val act = baseActivity ?: return
         binding.layoutMapBottom.layoutShimmer.shimmerSearch.showing()
         binding.mbBtnNext.isEnabled = false
         pickedAddress = null

@@ -90,7 +90,7 @@ class LocationListAllFragment : BaseFragment(), LocationSavedAdapter.Callback {
     override fun onDestroyView() {
         // The refresh observer is registered with the fragment itself as owner, not the view's
         // owner, so it is removed here with the view.
-        homeVM.isRefresh().removeObservers(this)
+        homeVM.isRefresh.removeObservers(this)
         super.onDestroyView()
     }
 
@@ -128,7 +128,7 @@ class LocationListAllFragment : BaseFragment(), LocationSavedAdapter.Callback {
     }
 
     private fun observeRefresh() {
-        homeVM.isRefresh().observe(this) { yes ->
+        homeVM.isRefresh.observe(this) { yes ->
             if (yes) {
                 setupObserve()
             }
@@ -266,7 +266,7 @@ class LocationListAllFragment : BaseFragment(), LocationSavedAdapter.Callback {
     private fun openEditLocation(entity: ListAddressItem, sheetBottomAction: BottomSheetDialog, it: View) {
         val destId = findNavController().currentBackStackEntry?.destination
 
-        val detailFrom = CustomeEntity("TYPE_EDIT", destId.checkDestinationLoc())
+        val detailFrom = CustomeEntity("TYPE_EDIT", checkDestinationLoc(destId))
         val directions = LocationListAllFragmentDirections.actionLocationListAllFragmentToLocationAddEditDialog(entity, entity.toJson(), detailFrom, detailFrom.toJson())
         findNavController().navigate(directions)
         sheetBottomAction.dismiss()
@@ -321,7 +321,7 @@ class LocationListAllFragment : BaseFragment(), LocationSavedAdapter.Callback {
                 preferenceVM.clearDataValue(PrefKey.TEMPADDDETAILLOCATION)
 
                 val destId = findNavController().currentBackStackEntry?.destination
-                val entity = CustomeEntity("TYPE_ADD",  destId.checkDestinationLoc())
+                val entity = CustomeEntity("TYPE_ADD",  checkDestinationLoc(destId))
                 // Null address and JSON mark a new address with no existing entry to edit.
                 val directions = LocationListAllFragmentDirections.actionLocationListAllFragmentToLocationAddEditDialog(null, null, entity, entity.toJson())
                 findNavController().navigate(directions)

@@ -122,8 +122,8 @@ class ShowQrCodeFragment : BaseFragment() {
             // navigation argument.
             qrCodeUrl = navArgs.urlQrcode
             binding.ivNftQrcode.loadPlaceholderError(
-                drRes = R.drawable.ic_ilus_general_warning,
-                loadImage = qrCodeUrl, isForceError = false
+                drawError = R.drawable.ic_ilus_general_warning,
+                url = qrCodeUrl, circleCrop = false
             )
             { _, isDefaultDrawable ->
                 if (isDefaultDrawable) {

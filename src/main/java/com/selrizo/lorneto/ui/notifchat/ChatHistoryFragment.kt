@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import com.selrizo.lorneto.R
 import com.selrizo.lorneto.core.base.BaseFragment
@@ -226,7 +226,7 @@ class ChatHistoryFragment : BaseFragment() {
 	}
 
 	fun copyChatText(text: String) {
-		baseActivity?.let { copy(it, text) }
+		baseActivity?.let { it.copy(text) }
 	}
 
 	fun getHistoryChat(
@@ -234,7 +234,7 @@ class ChatHistoryFragment : BaseFragment() {
 		token: String,
 		key: String,
 		uuid: String,
-		map: MutableMap<String, Any>
+		map: MutableMap<String, String>
 	) {
 		// The activity is the LifecycleOwner, so each call adds an observer tied to the activity,
 		// not to this view.

@@ -284,7 +284,7 @@ class NotificationSocialFragment : BaseFragment, NotificationSocialPagingAdapter
                                         address = dataOrigin.address.ifEmpty { setAlamat.address },
                                         latitude = if (dataOrigin.latitude != "0.0") dataOrigin.latitude else setAlamat.location.lat,
                                         longitude = if (dataOrigin.longitude != "0.0") dataOrigin.longitude else setAlamat.location.lng,
-                                        true,
+                                        is_location_origin = true,
                                         id_kota = if (dataOrigin.id_kota != 0) dataOrigin.id_kota else setAlamat.id_kota,
                                         nama_kota = dataOrigin.nama_kota.ifEmpty { setAlamat.nama_kota }
                                     )
@@ -295,7 +295,7 @@ class NotificationSocialFragment : BaseFragment, NotificationSocialPagingAdapter
                                         address = data.getStringExtra("address") ?: "",
                                         latitude = data.getDoubleExtra("latitude", 0.0).toString(),
                                         longitude = data.getDoubleExtra("longitude", 0.0).toString(),
-                                        false
+                                        is_location_origin = false
                                     )
 
                                     // Payment data is cleared before both ride ends are stored.

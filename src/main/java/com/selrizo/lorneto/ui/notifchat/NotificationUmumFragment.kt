@@ -115,6 +115,7 @@ class NotificationUmumFragment() : BaseFragment(), NotificationUmumPagingAdapter
         return binding.root
     }
 
+    @OptIn(ExperimentalPagingApi::class)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         baseActivity?.let { activity ->
@@ -343,8 +344,8 @@ class NotificationUmumFragment() : BaseFragment(), NotificationUmumPagingAdapter
                         baseActivity,
                         it,
                         false,
-                        { reports -> updateReportList(reports) },
-                        { error -> logError(error) }
+                        onSuccess = { reports -> updateReportList(reports.data.report_notification.toMutableList()) },
+                        onError = { error -> logError(error.toString()) }
                     )
                 }
             }
@@ -390,7 +391,7 @@ class NotificationUmumFragment() : BaseFragment(), NotificationUmumPagingAdapter
                     contentVM.fetchUmumNotificationPaging(
                         idUser, token, 20, apiHelper.getMapBaseForm(activity)
                     ).observe(activity) {
-                        it.umumObserver(this)
+                        lifecycleScope.launch { pagingAdapter.submitData(it) }
                     }
                     // Read-marking starts as soon as the token is valid. It does not wait for the
                     // first page.
@@ -494,6 +495,7 @@ class NotificationUmumFragment() : BaseFragment(), NotificationUmumPagingAdapter
         }
     }
 
+    @OptIn(ExperimentalPagingApi::class)
     private fun refreshPage() {
         FirebaseHelper.sendLogEventMap(
             binding.swipeLayout.context, apiHelper, "user_refresh_page", Device.getDeviceInfoMap(
@@ -524,7 +526,7 @@ class NotificationUmumFragment() : BaseFragment(), NotificationUmumPagingAdapter
             // only happens later, from the snackbar timer.
             lifecycleScope.launch {
                 itemNotif.apply {
-                    localVM.removeNotificationUmum(id_notif)
+                    localVM.removeNotificationUmum(id_notif.toLong())
                     pagingAdapter.notifyItemRemoved(position)
                 }
             }
@@ -546,4 +548,19 @@ class NotificationUmumFragment() : BaseFragment(), NotificationUmumPagingAdapter
             findNavController().popBackStack()
         }
     }
+}
+
+// After the undo period the swiped notification is deleted locally for good.
+private suspend fun NotificationUmumPagingAdapter.undoDeleteSuspend(fragment: NotificationUmumFragment, item: ListUmumNotification) {
+    fragment.localVM.deleteNotificationUmum(item.id_notif.toLong())
+}
+
+// Undo: stops the pending delete, flags the notification back in (the remove call toggles) and shows its row again.
+private suspend fun NotificationUmumPagingAdapter.undoNotifSuspend(
+    timer: Timer, fragment: NotificationUmumFragment, item: ListUmumNotification, position: Int, snackbar: Snackbar
+) {
+    timer.cancel()
+    fragment.localVM.removeNotificationUmum(item.id_notif.toLong())
+    notifyItemInserted(position)
+    snackbar.dismiss()
 }

@@ -47,7 +47,8 @@ class SearchUserChatFragment : BaseFragment(),
         ListConversationFollowingAdapter(object :
             ListConversationFollowingAdapter.CallbackUserClicked {
             override fun onClickUser(view: View, data: Friend) {
-                baseActivity?.startChatUser(
+                baseActivity?.let { startChatUser(
+                    it,
                     apiHelper.dataUser.id_user,
                     apiHelper.dataUser.name,
                     apiHelper.dataUser.photo,
@@ -57,7 +58,7 @@ class SearchUserChatFragment : BaseFragment(),
                     data.name,
                     apiHelper.baseUrlChat,
                     FormatDateTime.getDateNow("yyyy-MM-dd HH:mm:ss")
-                )
+                ) }
             }
         })
     }
@@ -65,7 +66,8 @@ class SearchUserChatFragment : BaseFragment(),
     private val pagingAdapter by lazy {
         SearchUserPagingAdapter(object : SearchUserPagingAdapter.CallbackUserPaging {
             override fun onClickUser(view: View, data: ListSearchUserResto) {
-                baseActivity?.startChatUser(
+                baseActivity?.let { startChatUser(
+                    it,
                     apiHelper.dataUser.id_user,
                     apiHelper.dataUser.name,
                     apiHelper.dataUser.photo,
@@ -75,7 +77,7 @@ class SearchUserChatFragment : BaseFragment(),
                     data.nama,
                     apiHelper.baseUrlChat,
                     FormatDateTime.getDateNow("yyyy-MM-dd HH:mm:ss")
-                )
+                ) }
             }
         })
     }
@@ -198,7 +200,7 @@ class SearchUserChatFragment : BaseFragment(),
                         contentVM.fetchSearchUser(
                             mToken,
                             search,
-                            apiHelper.getMapBaseForm(this@apply)
+                            map = apiHelper.getMapBaseForm(this@apply)
                         ).observe(this@apply) {
                             // submitData suspends, so it runs in a coroutine tied to the fragment.
                             this@SearchUserChatFragment.lifecycleScope.launch {

@@ -25,7 +25,7 @@ class CancelPaymentNavigator(
         // cancelUser and dataHistory are always passed empty; the other values come from the
         // fragment's current order state.
         val args =
-            "?idJenisLayanan=${fragment.dataIDJenisLayanan}&image=${fragment.navArgs.imageMerchant}&title=${fragment.buildPickupNames(response.data.rute_perjalanan)}&nominalOrder=${fragment.paymentDetail.grand_total_tagihan}&orderID=${fragment.summaryOrder.order_id}&cancelUser=&dataHistory="
+            "?idJenisLayanan=${fragment.dataIDJenisLayanan}&image=${fragment.navArgs.imageMerchant}&title=${fragment.getMerchantTitle(response.data.rute_perjalanan)}&nominalOrder=${fragment.paymentDetail.grand_total_tagihan}&orderID=${fragment.summaryOrder.order_id}&cancelUser=&dataHistory="
 
         val uri = "android-app://com.selrizo.lorneto/orderCancelPaymentFragment$args".toUri()
 

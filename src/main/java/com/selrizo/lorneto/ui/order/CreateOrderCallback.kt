@@ -28,7 +28,7 @@ class CreateOrderCallback(
                 deviceInfoMap
             )
             // The order id is stored before getInfoOrder and holdOnPrepare run for that order.
-            fragment.setOrderId(datas.data.order_id)
+            fragment.orderId = datas.data.order_id
             fragment.getInfoOrder(
                 activity,
                 datas.data.order_id.toInt(),

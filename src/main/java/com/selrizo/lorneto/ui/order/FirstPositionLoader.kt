@@ -13,7 +13,7 @@ internal class FirstPositionLoader(
         // The position is checked when invoked, not at construction, so a later change to
         // isFirstPosition is respected.
         if (fragment.isFirstPosition) {
-            fragment.initOrderScreen(activity, bundle)
+            fragment.initRideHailingScreen(activity, bundle)
         }
     }
 }

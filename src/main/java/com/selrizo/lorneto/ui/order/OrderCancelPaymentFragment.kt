@@ -396,7 +396,7 @@ class OrderCancelPaymentFragment : BaseFragment() {
             act,
             form,
             {
-                UIExtensions.showSnackBar(act, it.data.message)
+                UIExtensions.showSnackBar(act, it!!.data.message)
                 // The server message is shown for every response code. NOT_ACCEPTABLE returns to
                 // the previous screen instead of opening the order detail.
                 if (it.code == RC().NOT_ACCEPTABLE) {

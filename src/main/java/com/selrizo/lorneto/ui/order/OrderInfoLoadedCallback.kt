@@ -12,7 +12,7 @@ internal class OrderInfoLoadedCallback(
       // Expiry visibility is driven by the fragment's current orderStatus, with
       // isDriverCustomeService set true.
       fragment.visibleOrderExpired(
-        activity,
+        this@OrderInfoLoadedCallback.activity,
         orderStatus,
         true
       )

@@ -11,6 +11,15 @@ import android.content.Context
 import android.content.IntentFilter
 import android.net.Uri
 import android.os.Bundle
+import android.os.CountDownTimer
+import android.widget.LinearLayout
+import androidx.core.view.ViewCompat
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.selrizo.lorneto.core.utils.resetBehaviorBottomSheet
+import com.selrizo.lorneto.databinding.WidgetWaitingPaymentBinding
+import java.util.Date
+import java.util.Locale
+import java.util.concurrent.TimeUnit
 import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
@@ -64,6 +73,14 @@ import com.selrizo.lorneto.service.RabbitService
 import com.selrizo.lorneto.utils.STATE_ORDER
 import com.selrizo.lorneto.utils.Transport
 import com.codertainment.materialintro.view.MaterialIntroView
+import com.codertainment.materialintro.animation.MaterialIntroListener
+import com.codertainment.materialintro.shape.FocusGravity
+import com.codertainment.materialintro.shape.ShapeType
+import com.codertainment.materialintro.utils.materialIntro
+import com.selrizo.lorneto.core.utils.setCustomeTextHTML
+import com.selrizo.lorneto.databinding.ComponentShowcaseRefreshMapBinding
+import android.graphics.Color
+import android.view.Gravity
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.GoogleMapOptions
@@ -146,13 +163,13 @@ abstract class OrderOngoingBaseFragment : BaseFragment(), OnMapReadyCallback {
     lateinit var polygonOptions: PolylineOptions
 
     val faqOrderAdapter: FaqOrderAdapter by lazy {
-        FaqOrderAdapter(requireContext()) { }
+        FaqOrderAdapter(requireContext(), object : FaqOrderAdapter.Callback {
+            override fun onClickListener(view: View, menu: ListFaqEntity) {}
+        })
     }
 
     private val rabbitReceiver by lazy {
-        RabbitDataReceiver { message, messageIntent ->
-            handleRabbitMessage(message, messageIntent)
-        }
+        RabbitDataReceiver(RabbitOrderListener(this))
     }
 
     companion object {
@@ -497,7 +514,7 @@ abstract class OrderOngoingBaseFragment : BaseFragment(), OnMapReadyCallback {
         }
     }
 
-    fun checkFaqAndShowcase(state: String, isJastip: Int) {
+    fun handleOrderState(state: String, isJastip: Int) {
         checkFAQ(layananId, state, isJastip)
         // The refresh-map showcase is offered only in these active order states.
         if (arrayOf(
@@ -621,44 +638,39 @@ abstract class OrderOngoingBaseFragment : BaseFragment(), OnMapReadyCallback {
         toggleShimmer(isShimmer)
 
         OrderPaymentHelper.checkIsIdLayanan(layananId, { _ ->
-            apiHelper.getInfoOrderRideHailing(act, act, orderId, { response ->
-                if (isShimmer) toggleShimmer(false)
-                getInfoOrderData(act, response)
-                callback(response)
-            }, {
+            apiHelper.getInfoOrderRideHailing(act, act, orderId, {
                 toggleShimmer(false)
+            }, { response ->
+                if (isShimmer) toggleShimmer(false)
+                InfoOrderFirstResponseHandler(this, act, callback)(response!!)
             })
         }, { _ ->
-            apiHelper.getInfoOrderRideHailing(act, act, orderId, { response ->
-                if (isShimmer) toggleShimmer(false)
-                getInfoOrderData(act, response)
-                callback(response)
-            }, {
+            apiHelper.getInfoOrderRideHailing(act, act, orderId, {
                 toggleShimmer(false)
+            }, { response ->
+                if (isShimmer) toggleShimmer(false)
+                InfoOrderSecondResponseHandler(this, act, callback)(response!!)
             })
         }, { _ ->
-            apiHelper.getCheckInfoOrder(act, act, orderId, { response ->
-                if (isShimmer) toggleShimmer(false)
-                getInfoOrderData(act, response)
-                callback(response)
-            }, {
+            apiHelper.getCheckInfoOrder(act, act, orderId, {
                 toggleShimmer(false)
+            }, { response ->
+                if (isShimmer) toggleShimmer(false)
+                InfoOrderShopTypeHandler(this, act, callback)(response)
             })
         }, { _ ->
-            apiHelper.getInfoOrderCourier(act, act, false, orderId, { response ->
-                if (isShimmer) toggleShimmer(false)
-                getInfoOrderData(act, response)
-                callback(response)
-            }, {
+            apiHelper.getInfoOrderCourier(act, act, false, orderId, {
                 toggleShimmer(false)
+            }, { response ->
+                if (isShimmer) toggleShimmer(false)
+                InfoOrderCourierHandler(this, act, callback)(response)
             })
         }, { _ ->
-            apiHelper.getCheckInfoOrder(act, act, orderId, { response ->
-                if (isShimmer) toggleShimmer(false)
-                getInfoOrderData(act, response)
-                callback(response)
-            }, {
+            apiHelper.getCheckInfoOrder(act, act, orderId, {
                 toggleShimmer(false)
+            }, { response ->
+                if (isShimmer) toggleShimmer(false)
+                InfoOrderFifthResponseHandler(this, act, callback)(response)
             })
         })
     }
@@ -680,6 +692,45 @@ abstract class OrderOngoingBaseFragment : BaseFragment(), OnMapReadyCallback {
         }
     }
 
+    private fun buildShowcase(act: BaseActivity, target: View, header: String, text: String, onOk: () -> Unit): MaterialIntroView =
+        materialIntro(true) {
+            setShowOnlyOnce(false)
+            val myView = ComponentShowcaseRefreshMapBinding.inflate(layoutInflater)
+            myView.tvIntroTitle.text = setCustomeTextHTML(header)
+            myView.tvIntroDesc.text = setCustomeTextHTML(text)
+            myView.tvIntroTitle.setTextColor(Color.WHITE)
+            myView.tvIntroDesc.setTextColor(Color.WHITE)
+            setInfoCustomView(myView.root)
+            setInfoCardBackgroundColor(ContextCompat.getColor(act, R.color.b_100))
+            setFadeInAnimationEnabled(true)
+            setFadeOutAnimationEnabled(true)
+            setFadeAnimationDurationMillis(300)
+            setMaskColor(Color.parseColor("#00FFFFFF"))
+            setFocusGravity(FocusGravity.CENTER)
+            setGravityInfoCardview(Gravity.END)
+            setHelpIconEnabled(false)
+            setArrowIconEnabled(false)
+            setArrowIconBottomEnabled(true)
+            setArrowIconBottomResource(R.drawable.nav_down)
+            setArrowIconBottomColor(ContextCompat.getColor(act, R.color.b_100))
+            setMarginHorizonArrowIconBottom(act.resources.getDimensionPixelSize(R.dimen._250sdp))
+            setInfoEnabled(true)
+            setDotViewEnabled(false)
+            setDismissOnTouch(true)
+            setShapeType(ShapeType.RECTANGLE)
+            setViewId(target.id.toString())
+            setTargetView(target)
+            setMaterialIntroListener(object : MaterialIntroListener {
+                override fun onIntroDone(onUserClick: Boolean, viewId: String) {
+                    if (onUserClick) {
+                        dismiss()
+                        onOk()
+                        preferenceVM.setSecureDataValue(PrefKey.SHOW_SHOWCASE_REFRESH_MAP, "1")
+                    }
+                }
+            })
+        }
+
     /**
      * The intent payload wins over the plain message. Missing fields take the defaults shown, for
      * example -1 for status_bayar and id_driver.
@@ -700,7 +751,7 @@ abstract class OrderOngoingBaseFragment : BaseFragment(), OnMapReadyCallback {
                     statusDriver = obj.get("status_driver").toInt(0)
                     stateOrder = obj.get("state_order").toString("")
                     validCancelOrder = obj.get("valid_cancel_order_user").toInt(0)
-                    val driverInfo: LinkedHashMap<String, Any?> = obj.get("driver_info").toString().jsonToMap()
+                    val driverInfo: Map<String, Any?> = obj.get("driver_info").toString().jsonToMap()
                     idDriver = driverInfo["id_driver"].toString().toInt(-1)
                     namaDriver = driverInfo["nama_driver"].toString().toString("")
                     nopol = driverInfo["nopol"].toString().toString("")
@@ -710,7 +761,7 @@ abstract class OrderOngoingBaseFragment : BaseFragment(), OnMapReadyCallback {
                     noHp = driverInfo["no_hp"].toString().toString("")
                     fotoProfil = driverInfo["foto_profil"].toString().toString("")
                     ratingDriver = driverInfo["rating_driver"].toString().toFloat().toFloat(0F)
-                    val infoRoute: LinkedHashMap<String, Any?> = obj.get("info_route").toString().jsonToMap()
+                    val infoRoute: Map<String, Any?> = obj.get("info_route").toString().jsonToMap()
                     polyline = infoRoute["polyline"].toString().toString("")
                     driverLocation = infoRoute["driver_location"].toString().toString("")
                     // driver_location is expected as "lat,lon", for example "-6.2,106.8". A value
@@ -1071,6 +1122,73 @@ abstract class OrderOngoingBaseFragment : BaseFragment(), OnMapReadyCallback {
                 lineTipDriver.gone()
             }
         }
+    }
+
+    /**
+     * The driver of the displayed order: the fields from the last update when orderIdNow equals
+     * orderId, otherwise customeDriverInfo.
+     */
+    fun currentDriverInfo(): CustomeDriverInfo =
+        if (orderIdNow == orderId) {
+            CustomeDriverInfo(idDriver, namaDriver, nopol, kategoriKendaraan, jenisKendaraan, warnaKendaraan, noHp, fotoProfil)
+        } else {
+            customeDriverInfo
+        }
+
+    /**
+     * Makes the sheet the bottom sheet and gives it a peek of a third of the root height plus 500
+     * px, once the root has been laid out.
+     */
+    fun collapseOngoingSheet(root: View, sheet: LinearLayout, draggable: Boolean, hideable: Boolean?): BottomSheetBehavior<LinearLayout> {
+        val behaviour = BottomSheetBehavior.from(sheet)
+        val apply = { height: Int ->
+            if (hideable != null) behaviour.isHideable = hideable
+            resetBehaviorBottomSheet(sheet, behaviour, draggable, BottomSheetBehavior.STATE_COLLAPSED, height)
+        }
+        if (ViewCompat.isLaidOut(root) && !root.isLayoutRequested) {
+            apply((root.measuredHeight + 500) / 3)
+        } else {
+            root.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                override fun onLayoutChange(v: View, l: Int, t: Int, r: Int, b: Int, ol: Int, ot: Int, or: Int, ob: Int) {
+                    v.removeOnLayoutChangeListener(this)
+                    apply((v.measuredHeight + 500) / 3)
+                }
+            })
+        }
+        return behaviour
+    }
+
+    /**
+     * Counts down to the payment expiry on the waiting-payment panel, showing the retry and option
+     * buttons while time is left. An expired or missing date hides them and keeps the previous
+     * timer; otherwise the previous timer is cancelled and the new one returned.
+     */
+    fun startWaitingCountdown(waiting: WidgetWaitingPaymentBinding, expired: Date?, previous: CountDownTimer?): CountDownTimer? {
+        if (expired == null || !expired.after(Date())) {
+            waiting.mbBtnSendRetry.gone()
+            waiting.ibPaymentOption.gone()
+            return previous
+        }
+        previous?.cancel()
+        return object : CountDownTimer(expired.time - Date().time, 1000) {
+            override fun onTick(millis: Long) {
+                val hours = TimeUnit.MILLISECONDS.toHours(millis)
+                val minutes = TimeUnit.MILLISECONDS.toMinutes(millis) - TimeUnit.HOURS.toMinutes(hours)
+                val seconds = TimeUnit.MILLISECONDS.toSeconds(millis) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millis))
+                waiting.tvHoursRetry.text = String.format(Locale.getDefault(), "%02d", hours)
+                waiting.tvMinutesRetry.text = String.format(Locale.getDefault(), "%02d", minutes)
+                waiting.tvSecondsRetry.text = String.format(Locale.getDefault(), "%02d", seconds)
+                if (waiting.mbBtnSendRetry.visibility != View.VISIBLE) {
+                    waiting.mbBtnSendRetry.visible()
+                    waiting.ibPaymentOption.visible()
+                }
+            }
+
+            override fun onFinish() {
+                waiting.mbBtnSendRetry.gone()
+                waiting.ibPaymentOption.gone()
+            }
+        }.start()
     }
 
     fun navigateToDriverProfile(idPopUp: Int, summary: String) {

@@ -12,7 +12,6 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.core.net.toUri
-import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.NavOptions
@@ -51,7 +50,6 @@ import com.selrizo.lorneto.core.utils.RouteMap
 import com.selrizo.lorneto.core.utils.getPaymentObj
 import com.selrizo.lorneto.core.utils.getPaymentObjNoFilter
 import com.selrizo.lorneto.core.utils.loadPlaceholderError
-import com.selrizo.lorneto.core.utils.resetBehaviorBottomSheet
 import com.selrizo.lorneto.core.utils.setOnSafeClickListener
 import com.selrizo.lorneto.core.utils.stateTransactionLottie
 import com.selrizo.lorneto.core.utils.stateTransportLottie
@@ -68,8 +66,6 @@ import com.selrizo.lorneto.utils.STATE_ORDER
 import com.selrizo.lorneto.utils.Transaction
 import com.selrizo.lorneto.utils.Transport
 import java.util.Date
-import java.util.Locale
-import java.util.concurrent.TimeUnit
 
 /**
  * Tracks an ongoing courier order. It follows the car screen, with the courier helpers of this
@@ -163,22 +159,7 @@ class OrderOngoingCourierFragment : OrderOngoingBaseFragment() {
      * px, once the root has been laid out.
      */
     private fun collapseSheet(sheet: LinearLayout, draggable: Boolean, hideable: Boolean?) {
-        bottomSheetBehaviour = BottomSheetBehavior.from(sheet)
-        val root = binding.clOngoingCourier
-        val apply = { height: Int ->
-            if (hideable != null) bottomSheetBehaviour.isHideable = hideable
-            resetBehaviorBottomSheet(sheet, bottomSheetBehaviour, draggable, BottomSheetBehavior.STATE_COLLAPSED, height)
-        }
-        if (ViewCompat.isLaidOut(root) && !root.isLayoutRequested) {
-            apply((root.measuredHeight + 500) / 3)
-        } else {
-            root.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
-                override fun onLayoutChange(v: View, l: Int, t: Int, r: Int, b: Int, ol: Int, ot: Int, or: Int, ob: Int) {
-                    v.removeOnLayoutChangeListener(this)
-                    apply((v.measuredHeight + 500) / 3)
-                }
-            })
-        }
+        bottomSheetBehaviour = collapseOngoingSheet(binding.clOngoingCourier, sheet, draggable, hideable)
     }
 
     override fun visibleDriverOngoing(act: BaseActivity, latlonDriver: LatLng, state: String, isFirstPosition: Boolean) {
@@ -443,32 +424,7 @@ class OrderOngoingCourierFragment : OrderOngoingBaseFragment() {
     }
 
     private fun startPaymentCountdown() {
-        val expired = expiredDate
-        if (expired == null || !expired.after(Date())) {
-            binding.lineWaitingPayment.mbBtnSendRetry.gone()
-            binding.lineWaitingPayment.ibPaymentOption.gone()
-            return
-        }
-        paymentTimer?.cancel()
-        paymentTimer = object : CountDownTimer(expired.time - Date().time, 1000) {
-            override fun onTick(millis: Long) {
-                val hours = TimeUnit.MILLISECONDS.toHours(millis)
-                val minutes = TimeUnit.MILLISECONDS.toMinutes(millis) - TimeUnit.HOURS.toMinutes(hours)
-                val seconds = TimeUnit.MILLISECONDS.toSeconds(millis) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millis))
-                binding.lineWaitingPayment.tvHoursRetry.text = String.format(Locale.getDefault(), "%02d", hours)
-                binding.lineWaitingPayment.tvMinutesRetry.text = String.format(Locale.getDefault(), "%02d", minutes)
-                binding.lineWaitingPayment.tvSecondsRetry.text = String.format(Locale.getDefault(), "%02d", seconds)
-                if (binding.lineWaitingPayment.mbBtnSendRetry.visibility != View.VISIBLE) {
-                    binding.lineWaitingPayment.mbBtnSendRetry.visible()
-                    binding.lineWaitingPayment.ibPaymentOption.visible()
-                }
-            }
-
-            override fun onFinish() {
-                binding.lineWaitingPayment.mbBtnSendRetry.gone()
-                binding.lineWaitingPayment.ibPaymentOption.gone()
-            }
-        }.start()
+        paymentTimer = startWaitingCountdown(binding.lineWaitingPayment, expiredDate, paymentTimer)
     }
 
     /**

@@ -39,6 +39,8 @@ import com.selrizo.lorneto.core.data.extensions.logError
 import com.selrizo.lorneto.core.data.form.CheckoutCartForm
 import com.selrizo.lorneto.core.data.form.CheckoutMerchantForm
 import com.selrizo.lorneto.core.data.local.entity.HeadListCartOrder
+import com.selrizo.lorneto.core.data.local.entity.HeadCartOrder
+import com.lorneto.food.util.getListIdNftVideo
 import com.selrizo.lorneto.core.data.response.lorneto.DataRiwayatPesananItem
 import com.selrizo.lorneto.core.data.response.lorneto.DataSummaryItem
 import com.selrizo.lorneto.core.data.response.lorneto.InfoOrderMultirestoResponse
@@ -195,7 +197,7 @@ class OrderOngoingFragment : OrderOngoingBaseFragment() {
             logError("ORDER STATUS $orderStatus")
 
             binding.lineMultiple.ivDriverPhoto.setOnSafeClickListener {
-                showDriverPhoto(fotoProfil)
+                PhotoPreviewClickListener(this).onPhotoClick(it)
             }
             binding.lineMultiple.ivDriverPhoto.loadPlaceholderError(
                 R.drawable.ic_user_placeholder,
@@ -319,7 +321,7 @@ class OrderOngoingFragment : OrderOngoingBaseFragment() {
     }
 
     private fun closeChatAndDialog(activity: Activity) {
-        activity.closeChatting(orderStatus)
+        closeChatting(activity, orderStatus)
         if (activity is MainActivity) {
             activity.cancelDialog()
         }
@@ -701,7 +703,7 @@ class OrderOngoingFragment : OrderOngoingBaseFragment() {
             }
 
             binding.lineWaitingPayment.ibPaymentOption.setOnSafeClickListener {
-                showPaymentOption(act, obj)
+                CancelPaymentClickListener2(act, this, obj).showCancelPaymentDialog(it)
             }
 
 
@@ -773,7 +775,7 @@ class OrderOngoingFragment : OrderOngoingBaseFragment() {
                 }
 
                 binding.lineMultiple.ivPriceInfo.setOnSafeClickListener {
-                    showPriceInfo(act, config)
+                    PriceInfoClickListener(this, act, config).onPriceInfoClick(it)
                 }
             }
 
@@ -803,7 +805,7 @@ class OrderOngoingFragment : OrderOngoingBaseFragment() {
                     object : OrderServiceFeeAdapter.Callback {
                         override fun onServiceFee(data: KategoriBiaya) {
                             sendDialogLog(act, data.nama_kategori_biaya)
-                            act.showInfoDialog(data.nama_kategori_biaya, data.keterangan)
+                            UIExtensions.showInfoDialog(act, data.nama_kategori_biaya, data.keterangan)
                         }
 
                     })
@@ -919,8 +921,8 @@ class OrderOngoingFragment : OrderOngoingBaseFragment() {
 
             binding.lineMultiple.lytFaq.rvFaq.adapter = faqOrderAdapter
             binding.lineMultiple.lytFaq.mbBtnSendCs.setOnSafeClickListener {
-                apiHelper.getCustomerSupport(act) {
-                    openCustomerSupport(act)
+                apiHelper.getCustomerSupport(act) { hp, live, text, textMsgOrder ->
+                    SupportContactHandler(act, this).handleContactAction(hp, live, text, textMsgOrder)
                 }
             }
             binding.lineMultiple.lineInfoTracking.visibility =
@@ -1027,7 +1029,7 @@ class OrderOngoingFragment : OrderOngoingBaseFragment() {
         }
     }
 
-    private fun getMerchantTitle(rute: List<RutePerjalananItem>): String {
+    fun getMerchantTitle(rute: List<RutePerjalananItem>): String {
         var title = ""
         rute.forEachIndexed { index, item ->
             if (item.tipe == "pickup") {
@@ -1098,6 +1100,26 @@ class OrderOngoingFragment : OrderOngoingBaseFragment() {
             tempListCartOrder.addAll(cartOrder)
             saveCartOrder(dataListCartOrder, tempListCartOrder, dataOrder)
         }
+    }
+
+    private fun openChatDriver(act: BaseActivity) {
+        showLoading("Sedang dihubungkan")
+        apiHelper.getReadChat(act, orderId.toInt(), ChatReadCallback(this, act))
+    }
+
+    private fun callDriver(act: BaseActivity) {
+        UIExtensions.dialPhoneNumber(currentDriverInfo().no_hp, act, apiHelper)
+    }
+
+    private fun openTipDriver() {
+        val navOptions = NavOptions.Builder().setPopUpTo(R.id.orderOngoingFragment, false).build()
+        findNavController().navigate(NavDeepLinkRequest.Builder.fromUri(
+            "android-app://com.selrizo.lorneto/tipDriverFragment?driverinfo=${currentDriverInfo().toJson().urlEncoder()}&orderid=$orderId&idlayanan=$dataIDJenisLayanan".toUri()
+        ).build(), navOptions)
+    }
+
+    private fun saveCartOrder(cartList: MutableList<HeadCartOrder>, listSubMerchant: MutableList<HeadListCartOrder>, dataOrder: DataSummaryItem) {
+        SaveCartCallback(cartList, this, mutableListOf(), dataOrder)(listSubMerchant)
     }
 
     override fun reOrderAgain() {
@@ -1203,7 +1225,7 @@ class OrderOngoingFragment : OrderOngoingBaseFragment() {
                 summaryOrder.id_kota,
                 formAddress.id_address,
                 formAddress,
-                apiHelper.getListIdNftVideo(),
+                getListIdNftVideo(apiHelper),
                 tempMerchant,
                 "food",
                 {

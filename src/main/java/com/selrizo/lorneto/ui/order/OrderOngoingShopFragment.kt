@@ -42,9 +42,8 @@ import com.selrizo.lorneto.core.data.response.lorneto.KategoriBiaya
 import com.selrizo.lorneto.core.data.response.lorneto.ListAddressItem
 import com.selrizo.lorneto.core.data.response.lorneto.Pembayaran
 import com.selrizo.lorneto.core.data.response.lorneto.PesananItem
-import com.selrizo.lorneto.core.data.response.lorneto.PostRetryPaymentResponse
 import com.selrizo.lorneto.core.data.response.lorneto.RutePerjalananItem
-import com.selrizo.lorneto.core.helper.ApiBaseResponseHandler
+import com.selrizo.lorneto.core.helper.OrderPaymentHelper
 import com.selrizo.lorneto.core.helper.FirebaseHelper
 import com.selrizo.lorneto.core.utils.showCancelPaymentDialog
 import com.selrizo.lorneto.core.utils.Device
@@ -103,6 +102,10 @@ class OrderOngoingShopFragment : OrderOngoingBaseFragment(){
     var payment: Pembayaran = Pembayaran()
     var summary: DataSummaryItem = DataSummaryItem()
     private var routeList : List<RutePerjalananItem> = listOf()
+    private val isCanceled: Boolean
+        get() = stateOrder == STATE_ORDER().CANCEL_BY_USER || stateOrder == STATE_ORDER().CANCEL_BY_DRIVER
+    private val isClosedRoom: Boolean
+        get() = isCanceled || stateOrder == STATE_ORDER().SUCCESS
 
     override val analyticsPageName: String
         get() = "ongoing_order_shop"
@@ -183,13 +186,12 @@ class OrderOngoingShopFragment : OrderOngoingBaseFragment(){
                 // An order that is not cancelled and has is_finditem 1 opens the find-item chat,
                 // which is given the extra argument 1. Any other order opens the global chat.
                 if(!isCanceled &&  payment.is_finditem == 1){
-                    navigate(
-                        findNavController(),
+                    findNavController().navigate(
                         OrderOngoingShopFragmentDirections.actionOrderFoodOngoingFragmentToChatFragment(orderId.toInt(),dataIDJenisLayanan,1)
                     )
                 }
                 else{
-                    navigate(findNavController(), MainNavigationDirections.actionGlobalChatFragment(orderId.toInt(),dataIDJenisLayanan))
+                    findNavController().navigate(MainNavigationDirections.actionGlobalChatFragment(orderId.toInt(),dataIDJenisLayanan))
 
                 }
             } else {
@@ -199,7 +201,7 @@ class OrderOngoingShopFragment : OrderOngoingBaseFragment(){
     }
 
     private fun openCallScreen(act: Activity) {
-        Utility.makePhoneCall(act, phoneNumberDriver)
+        UIExtensions.dialPhoneNumber(noHp, act, apiHelper)
         sendDialogLog(act, "telpDriver")
     }
 
@@ -245,7 +247,7 @@ class OrderOngoingShopFragment : OrderOngoingBaseFragment(){
                             // The payment status is rechecked from fresh data before the expired
                             // view is chosen.
                             if (stateOrder == STATE_ORDER().ON_PAYMENT_PROCESSING) {
-                                getInfoOrder(act, Integer.parseInt(orderId), false){ data, orderId, state, eta_min, eta_max, latTo, lonTo, latFrom, lonFrom, order_idStr, statusMerchant, tipMerchant, catMerchant, ratingMerchant, namaMerchant, alamatMerchant, statusDriver, orderStatus, orderTitle, promoCat, phoneNumberCs, phoneNumberMerchant, promo, addressTo,statusOrder,stateOrder,addressFrom,statusBayar,phoneNumberDriver,namaDriver, ratingDriver, fotoProfil, validPin, pin,linkTracking,is_invoice_rating,isOnPaymentTime, rsAlamat, negaraAsal, provinsiAsal, lokasiAsal  ->
+                                getInfoOrder(act, Integer.parseInt(orderId), false){ data ->
 
                                     if (statusBayar == 1) {
                                         visibleOrderExpired(act, orderStatus,false)
@@ -362,28 +364,23 @@ class OrderOngoingShopFragment : OrderOngoingBaseFragment(){
                     showLoading()
                     val activity = baseActivity
                     if (activity != null) {
-                        apiHelper.postRetryPayment(summary.order_id, activity, false, object : ApiBaseResponseHandler<PostRetryPaymentResponse>() {
-                            override fun onSuccess(data: PostRetryPaymentResponse) {
-                                logError("postRetryPayment ${data.response_status}")
+                        apiHelper.postRetryPayment(summary.order_id, activity, false) { data ->
+                            dismissLoading()
+                            logError("postRetryPayment ${data.status}")
+                            if (data.status == 1) {
                                 // Before the payment web view opens, the detail panel is swapped
                                 // in for the waiting panel, so returning shows the ongoing view.
                                 binding.lineMultiple.lineMultipleState.visible()
                                 binding.lineWaitingPayment.lineMultipleState.gone()
-                                navigateToPaymentWebView(data.data.url)
-                            }
-                            override fun onFailed(process: PostRetryPaymentResponse) {
+                                navigateToPaymentWebView(data.data.url_action)
+                            } else {
                                 dialogAlertOneButton(activity, R.drawable.ic_ilus_general_warning,
                                     "Informasi",
-                                    process.message,
+                                    data.deskripsi,
                                     "Kembali", false, false
                                 ) {}
                             }
-
-                            // dismissLoading runs on both success and failure.
-                            override fun onCompleted() {
-                                dismissLoading()
-                            }
-                        })
+                        }
                     }
                 }
             }
@@ -1352,6 +1349,12 @@ class OrderOngoingShopFragment : OrderOngoingBaseFragment(){
             findNavController().navigateUp()
             dismissLoading()
             UIExtensions.showSnackBar(act, "Sesi Anda sudah berakhir")
+        }
+    }
+
+    private fun navigateToPaymentWebView(url: String) {
+        baseActivity?.let {
+            startActivityForResult(OrderPaymentHelper.intentDetailPayment(it, url, dataIDJenisLayanan, payment.id_jenis_pembayaran), 1100, null)
         }
     }
 

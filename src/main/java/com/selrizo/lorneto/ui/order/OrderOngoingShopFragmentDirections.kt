@@ -1,6 +1,8 @@
 package com.selrizo.lorneto.ui.order
 
+import android.os.Bundle
 import androidx.navigation.NavDirections
+import com.selrizo.lorneto.R
 import com.selrizo.lorneto.MobileNavHomeDirections
 import com.selrizo.lorneto.model.notifchat.CashoutCashback
 
@@ -10,7 +12,27 @@ import com.selrizo.lorneto.model.notifchat.CashoutCashback
  * screen.
  */
 class OrderOngoingShopFragmentDirections private constructor() {
+  private data class ActionOrderFoodOngoingFragmentToChatFragment(
+    val orderId: Int,
+    val idJenisLayanan: Int,
+    val isFindItem: Int
+  ) : NavDirections {
+    override val actionId: Int = R.id.action_global_chatFragment
+
+    override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        result.putInt("orderId", this.orderId)
+        result.putInt("idJenisLayanan", this.idJenisLayanan)
+        result.putInt("isFindItem", this.isFindItem)
+        return result
+      }
+  }
+
   companion object {
+    fun actionOrderFoodOngoingFragmentToChatFragment(orderId: Int, idJenisLayanan: Int, isFindItem: Int): NavDirections =
+        ActionOrderFoodOngoingFragmentToChatFragment(orderId, idJenisLayanan, isFindItem)
+
     fun actionGlobalMobileNavEatline(): NavDirections =
         MobileNavHomeDirections.actionGlobalMobileNavEatline()
 

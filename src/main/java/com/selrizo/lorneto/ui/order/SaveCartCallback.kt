@@ -2,6 +2,7 @@ package com.selrizo.lorneto.ui.order
 
 import com.selrizo.lorneto.core.data.extensions.logError
 import com.selrizo.lorneto.core.data.local.entity.HeadCartOrder
+import com.selrizo.lorneto.core.data.local.entity.HeadListCartOrder
 import com.selrizo.lorneto.core.data.response.lorneto.DataSummaryItem
 import com.selrizo.lorneto.core.utils.PrefKey
 import com.selrizo.lorneto.core.utils.toJson
@@ -16,9 +17,9 @@ class SaveCartCallback(
     private val fragment: OrderOngoingFragment,
     private val savedCartList: MutableList<HeadCartOrder>,
     private val summaryItem: DataSummaryItem
-) : (List<SubMerchantOrderModel>) -> Unit {
+) : (MutableList<HeadListCartOrder>) -> Unit {
 
-    override fun invoke(listSubMerchant: List<SubMerchantOrderModel>) {
+    override fun invoke(listSubMerchant: MutableList<HeadListCartOrder>) {
         // With an empty cart, only the current order is saved, at index 0.
         if (cartList.size > 0) {
             logError(fragment, "CART ke1 ${toJson(cartList)}")

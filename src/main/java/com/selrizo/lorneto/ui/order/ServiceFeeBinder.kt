@@ -36,9 +36,10 @@ class ServiceFeeBinder(
         override fun invoke(it: View) {
             // Logged before the dialog is shown.
             fragment.logDialogShown(activity, "service_fee_explanation")
-            activity.showInfoDialog(
-                title = "Biaya Layanan",
-                message = nft.app_service_fee_info
+            UIExtensions.showInfoDialog(
+                activity,
+                "Biaya Layanan",
+                nft.app_service_fee_info
             )
         }
     }

@@ -82,8 +82,8 @@ class ShowcaseFlagLoader(
 
                         setShapeType(ShapeType.RECTANGLE)
                         // This id is the viewId that comes back in onIntroDone.
-                        setViewId(fragment.refreshMapIdButton.id.toString())
-                        setTargetView(fragment.refreshMapIdButton)
+                        setViewId(fragment.getRefreshMapIdButton().id.toString())
+                        setTargetView(fragment.getRefreshMapIdButton())
                     }
 
                     fragment.matIntroView?.setMaterialIntroListener(object :

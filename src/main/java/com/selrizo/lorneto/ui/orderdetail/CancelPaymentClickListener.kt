@@ -1,5 +1,6 @@
 package com.selrizo.lorneto.ui.orderdetail
 
+import com.selrizo.lorneto.core.utils.showCancelPaymentDialog
 import android.app.Activity
 import android.net.Uri
 import android.view.View
@@ -23,7 +24,7 @@ class CancelPaymentClickListener(
 ) {
 
     fun onCancelClick(view: View) {
-        activity.showCancelPaymentDialog { dialog ->
+        showCancelPaymentDialog(activity) { dialog ->
 
             val rute = response.data.rute_perjalanan
             // Logs the route and the whole response before the title is built.

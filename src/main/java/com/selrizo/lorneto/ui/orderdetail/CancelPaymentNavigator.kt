@@ -45,7 +45,7 @@ class CancelPaymentNavigator(
         
         fragment.logError("Callback => showCancelPaymentDialog")
         val serviceId = fragment.dataIDJenisLayanan
-        val image = fragment.args.imageMerchant
+        val image = fragment.getArgs().imageMerchant
         val nominalOrder = history.grand_total_tagihan
         val orderId = order.order_id
         val cancelUser = ""

@@ -1,5 +1,6 @@
 package com.selrizo.lorneto.ui.orderdetail
 
+import com.selrizo.lorneto.core.utils.showCancelPaymentDialog
 import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -87,9 +88,9 @@ class InfoHistoryCallback(
                 fragment.binding.lineMethodeRetry.visible()
                 fragment.binding.lineTimeRetry.visible()
                 fragment.binding.ibPaymentOption.visible()
-                fragment.binding.ibPaymentOption.setOnSafeClickListener(
-                        CancelPaymentClickHandler(activity, fragment)
-                )
+                fragment.binding.ibPaymentOption.setOnSafeClickListener {
+                        showCancelPaymentDialog(activity, CancelPaymentDismissHandler(fragment))
+                }
                 fragment.binding.mbBtnSendRetry.visible()
                 fragment.binding.mbBtnSendRetry.setOnSafeClickListener(
                         RetryPaymentClickHandler(fragment, infoOrder, activity, infoPayment)
@@ -179,7 +180,7 @@ class InfoHistoryCallback(
                 "${infoOrder.jenis_kendaraan_driver} | ${infoOrder.nopol_kendaraan_driver}"
             // only the first order item sets the shop mode; an empty list throws
             response.data.pesanan.firstNotNullOf { itemPesanan ->
-                fragment.setupShopMode(activity, itemPesanan.is_shop)
+                fragment.bindServiceType(activity, itemPesanan.is_shop)
             }
             if (infoOrder.alasan_pembatalan_driver.isNotEmpty()) {
                 fragment.binding.lineInfoReason.visible()
@@ -193,32 +194,32 @@ class InfoHistoryCallback(
                 false
             )
             // Routes are shown in RouteOrderComparator order, not in response order.
-            fragment.orderListLocationAdapter =
+            fragment.locationAdapter =
                 OrderListLocationAdapter(
                     activity,
                     infoRuteList.sortedWith(RouteOrderComparator())
                 )
-            fragment.binding.rvRouteHistory.adapter = fragment.orderListLocationAdapter
+            fragment.binding.rvRouteHistory.adapter = fragment.locationAdapter
             /*list item*/
             fragment.binding.rvMenuHistory.layoutManager = LinearLayoutManager(
                 activity,
                 LinearLayoutManager.VERTICAL,
                 false
             )
-            fragment.orderListItemAdapter = OrderListItemAdapter(activity, response.data.pesanan)
-            fragment.binding.rvMenuHistory.adapter = fragment.orderListItemAdapter
+            fragment.itemAdapter = OrderListItemAdapter(activity, response.data.pesanan)
+            fragment.binding.rvMenuHistory.adapter = fragment.itemAdapter
             /*list fee*/
             fragment.binding.rvFeeService.layoutManager = LinearLayoutManager(
                 activity,
                 LinearLayoutManager.VERTICAL,
                 false
             )
-            fragment.orderServiceFeeAdapter = OrderServiceFeeAdapter(
+            fragment.serviceFeeAdapter = OrderServiceFeeAdapter(
                 activity,
                 infoPayment.kategori_biaya,
-                ServiceFeeItemHandler(fragment, activity)
+                OrderDetailMultirestoFragment.OrderServiceFeeCallback(fragment, activity)
             )
-            fragment.binding.rvFeeService.adapter = fragment.orderServiceFeeAdapter
+            fragment.binding.rvFeeService.adapter = fragment.serviceFeeAdapter
             /*info fee*/
             fragment.binding.tvTotalHargaUnit.text =
                 infoPayment.total_biaya_pesanan.moneyNoFraction()

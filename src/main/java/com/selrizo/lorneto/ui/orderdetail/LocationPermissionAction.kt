@@ -17,7 +17,7 @@ class LocationPermissionAction(
 ) : () -> Unit {
     override fun invoke() {
         PermissionHelper(activity).requestLocationPermissions(
-            LocationFetchHandler( fragment,activity,response, order, )
+            LocationFetchHandler( fragment,activity,response, order, )::invoke
         )
     }
 

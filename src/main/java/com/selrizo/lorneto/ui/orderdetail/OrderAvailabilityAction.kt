@@ -26,12 +26,12 @@ class OrderAvailabilityAction(
     fun onOrderItemClick(view: View) {
         // Only the first item is handled; an empty list throws NoSuchElementException
         response.data!!.pesanan.firstNotNullOf { item ->
-            if (item.is_open()) {
+            if (item.is_open) {
                 // Only the value 1 counts as available; any other value shows the sold-out sheet.
-                if (item.is_available() == 1) {
+                if (item.is_available == 1) {
                     // Only the value 1 counts as within range; any other value shows the distance
                     // sheet.
-                    if (item.is_valid_distance() == 1) {
+                    if (item.is_valid_distance == 1) {
                         // Order again logic
                         val token = fragment.apiHelper.tokenGlobal
                         // The order id comes from the order, not from the history item.
@@ -53,7 +53,7 @@ class OrderAvailabilityAction(
                                 fragment,
                                 activity
                             ),
-                            BottomSheetDismissHandler.getInstance()
+                            BottomSheetDismissHandler
                         )
                     }
                 } else {
@@ -63,7 +63,7 @@ class OrderAvailabilityAction(
                         fragment.getString(R.string.messages_item_sold_out),
                         "Oke, mengerti",
                         "Pilih menu lain",
-                        BottomSheetCloseHandler.getInstance(),
+                        BottomSheetCloseHandler,
                         MerchantDeepLinkAction(item, fragment)
                     )
                 }

@@ -366,7 +366,7 @@ class OrderDetailCarFragment :
 
         binding.rvRouteHistory.layoutManager = LinearLayoutManager(act, RecyclerView.VERTICAL, false)
         // Vertical list of route points ordered by posisi ascending.
-        orderListLocationAdapter = OrderListLocationAdapter(act, dataRoutes.sortedBy { it.posisi })
+        orderListLocationAdapter = OrderListLocationAdapter(act, dataRoutes.sortedBy { it.urutan_pengiriman })
         binding.rvRouteHistory.adapter = orderListLocationAdapter
 
         // Shows the struck-through fare when above 0, else the final fare, else "GRATIS".

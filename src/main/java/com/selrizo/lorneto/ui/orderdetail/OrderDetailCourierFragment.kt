@@ -206,7 +206,7 @@ class OrderDetailCourierFragment : OrderDetailBaseFragment() {
                     this,
                     data_order,
                     order
-                )
+                )::onCancelClick
             )
             binding.mbBtnSendRetry.visible()
             binding.mbBtnSendRetry.setOnSafeClickListener {
@@ -219,7 +219,7 @@ class OrderDetailCourierFragment : OrderDetailBaseFragment() {
                         data_order,
                         this,
                         act
-                    )
+                    )::handleRepayment
                 )
             }
             binding.mbBtnDownloadBill.gone()
@@ -302,7 +302,7 @@ class OrderDetailCourierFragment : OrderDetailBaseFragment() {
 
                 binding.lytBaseDetailOrder.lineRateDriver.gone()
             } else {
-                if (dataDriver.is_driver_reviewed() == 1) {
+                if (dataDriver.is_driver_reviewed == 1) {
                     disableEmoji(
                         act,
                         order.order_id,
@@ -323,7 +323,7 @@ class OrderDetailCourierFragment : OrderDetailBaseFragment() {
                 }
             }
 
-            if (data_order.is_tipped() == 1) {
+            if (data_order.is_tipped == 1) {
                 // The tip row needs the tipped flag set to 1 and an amount that is neither empty
                 // nor the literal "0".
                 if (data_order.tip_driver.isNotEmpty() && data_order.tip_driver != "0") {
@@ -380,7 +380,7 @@ class OrderDetailCourierFragment : OrderDetailBaseFragment() {
         // with the same number. For example, stop 1 taken gives 1.5, stop 1 untaken gives 2.0, and
         // stop 2 taken gives 2.5.
         setupHistoryAdapter(rutePerjalananList.sortedBy {
-            it.stops + if (it.status_stop == "taken") {
+            it.urutan_pengiriman + if (it.status_text == "taken") {
                 0.5
             } else {
                 1.0
@@ -427,7 +427,7 @@ class OrderDetailCourierFragment : OrderDetailBaseFragment() {
             viewDisableDiskon(act, binding.tvLabelOngkir)
             viewDisableDiskon(act, binding.tvFee)
         }
-        if (order.is_redeem() == 1) {
+        if (order.is_redeem == 1) {
             binding.tvTitlePromo.text = act.resources.getString(R.string.label_diskon_poin)
         } else {
             binding.tvTitlePromo.text = act.resources.getString(R.string.label_code_promo)
@@ -437,7 +437,7 @@ class OrderDetailCourierFragment : OrderDetailBaseFragment() {
         // reads it.
         expiredDate =
             FormatDateTime.parse(data_order.expired_payment, "yyyy-MM-dd HH:mm:ss")
-        getPaymentObjNoFilter(act, data_order.id_jenis_pembayaran, apiHelper, PaymentMethodBinder(act, this))
+        getPaymentObjNoFilter(act, data_order.id_jenis_pembayaran, apiHelper, PaymentMethodBinder(act, this)::bindPayment)
         binding.tvDatetimeExpired.text =
             FormatDateTime.parse(
                 data_order.expired_payment,
@@ -559,7 +559,8 @@ class OrderDetailCourierFragment : OrderDetailBaseFragment() {
             instance.logError("Debug Conversation 3")
             // No chat is started when baseActivity is null.
             instance.baseActivity?.let { activity ->
-                activity.startChatHIstory(
+                startChatHIstory(
+                    activity,
                     instance.apiHelper.dataUser.phone,
                     instance.apiHelper.dataUser.name,
                     instance.apiHelper.dataUser.photo,

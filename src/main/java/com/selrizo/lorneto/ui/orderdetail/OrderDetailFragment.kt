@@ -473,8 +473,8 @@ class OrderDetailFragment : OrderDetailBaseFragment() {
 
 		//	Setup rute perjalanan
 		binding.rvRouteHistory.layoutManager = LinearLayoutManager(act, LinearLayoutManager.VERTICAL, false)
-		// The route list is shown sorted by order_id.
-		orderListLocationAdapter = OrderListLocationAdapter(act, tempList.sortedBy { it.order_id })
+		// The route list is shown sorted by urutan_pengiriman.
+		orderListLocationAdapter = OrderListLocationAdapter(act, tempList.sortedBy { it.urutan_pengiriman })
 		binding.rvRouteHistory.adapter = orderListLocationAdapter
 
 		// 	Setup menu history

@@ -39,13 +39,13 @@ import java.util.concurrent.TimeUnit
 
 class OrderDetailMultirestoFragment : BaseFragment() {
     lateinit var binding: FragmentOrderDetailMultirestoBinding
-    private var locationAdapter: OrderListLocationAdapter? = null
-    private var itemAdapter: OrderListItemAdapter? = null
-    private var serviceFeeAdapter: OrderServiceFeeAdapter? = null
+    var locationAdapter: OrderListLocationAdapter? = null
+    var itemAdapter: OrderListItemAdapter? = null
+    var serviceFeeAdapter: OrderServiceFeeAdapter? = null
     private var countDownTimer: CountDownTimer? = null
     var deadline: Date? = null
     private val pageName = "order_detail_multi"
-    private fun logDialogShown(context: Context, dialogName: String) {
+    fun logDialogShown(context: Context, dialogName: String) {
         // The device info map is extended with dialog_name and page before being sent as a
         // "user_show_dialog" event.
         val data = Device.getDeviceInfoMap(context)
@@ -67,7 +67,7 @@ class OrderDetailMultirestoFragment : BaseFragment() {
      * An isToko of 0 means food styling, and any other value means store styling. An empty
      * kategoriLabel falls back to a default label for that type.
      */
-    private fun bindServiceType(act: Activity, isToko: Int, kategoriLabel: String =""){
+    fun bindServiceType(act: Activity, isToko: Int, kategoriLabel: String =""){
         if(Device.isLorneto()){
             binding.mbJenisLayanan.setTextColor(if (isToko == 0) ContextCompat.getColor(act, R.color.p_50) else ContextCompat.getColor(act, R.color.flamingo_diva))
             binding.mbJenisLayanan.text = kategoriLabel.ifEmpty { if (isToko == 0) "Makanan" else "Toko" }

@@ -468,7 +468,7 @@ class OrderDetailRideFragment :
             dataDriverHistory.jenis_kendaraan_driver + " | " + dataDriverHistory.nopol_kendaraan_driver
         binding.tvCancelReason.text = dataOrder.alasan_pembatalan_driver
         binding.rvRouteHistory.layoutManager = LinearLayoutManager(act, RecyclerView.VERTICAL, false)
-        binding.rvRouteHistory.adapter = OrderListLocationAdapter(act, obj.data.rute_perjalanan.sortedBy { it.posisi })
+        binding.rvRouteHistory.adapter = OrderListLocationAdapter(act, obj.data.rute_perjalanan.sortedBy { it.urutan_pengiriman })
         binding.tvFee.text = Locales.moneyNoFraction(dataHistory.ongkos_kirim_final)
         binding.tvTotal.text = Locales.moneyNoFraction(dataHistory.grand_total_tagihan)
         expiredAt = FormatDateTime.parse(dataHistory.expired_payment, "yyyy-MM-dd HH:mm:ss")

@@ -718,7 +718,7 @@ class OrderDetailShopFragment : OrderDetailBaseFragment() {
                     it.titik_perjalanan,
                     "${currentLatLon.latitude},${currentLatLon.longitude}",
                     it.urutan_pengiriman,
-                    locationItemFromShopList
+                    item = locationItemFromShopList
                 )
             )
         }

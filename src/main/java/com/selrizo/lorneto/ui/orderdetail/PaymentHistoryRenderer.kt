@@ -14,11 +14,11 @@ class PaymentHistoryRenderer(
     private val fragment: OrderDetailMultirestoFragment
 ) : (CustomePaymentEntity) -> Unit {
     override fun invoke(pay: CustomePaymentEntity) = with(fragment) {
-        Glide.with(activity)
+        Glide.with(this@PaymentHistoryRenderer.activity)
             .load(pay.image)
             .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.ivMethodePayRetry)
-        Glide.with(activity)
+        Glide.with(this@PaymentHistoryRenderer.activity)
             .load(pay.image)
             .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.ivMethodePay)

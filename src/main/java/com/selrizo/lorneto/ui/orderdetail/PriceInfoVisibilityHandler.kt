@@ -20,7 +20,7 @@ class PriceInfoVisibilityHandler(
             }
         }
         fragment.binding.ivPriceInfo.setOnSafeClickListener(
-            PriceInfoClickHandler(fragment, activity, raw)
+            MultirestoPriceInfoClickHandler(fragment, activity, raw)
         )
     }
 }

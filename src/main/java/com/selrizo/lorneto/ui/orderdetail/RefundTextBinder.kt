@@ -13,13 +13,13 @@ class RefundTextBinder(
      */
     override fun invoke(name: String, img: String) = with(fragment) {
         binding.lytRefund.tvInfoRefund.text = setCustomeTextHTML(
-            activity.resources.getString(
+            this@RefundTextBinder.activity.resources.getString(
                 R.string.label_notice_refund,
                 name
             )
         )
         binding.lytRefund.tvPaymentRefund.text = setCustomeTextHTML(
-            activity.resources.getString(
+            this@RefundTextBinder.activity.resources.getString(
                 R.string.label_payment_refund,
                 name
             )

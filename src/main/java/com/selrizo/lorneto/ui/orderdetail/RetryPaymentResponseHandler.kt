@@ -54,7 +54,7 @@ class RetryPaymentResponseHandler(
                     if (URLUtil.isValidUrl(order.data.url_action))
                         @Suppress("DEPRECATION") startActivityForResult(
                             OrderPaymentHelper.intentDetailPayment(
-                                activity,
+                                this@RetryPaymentResponseHandler.activity,
                                 order.data.url_action,
                                 Transport.FOOD.value,
                                 pembayaran.id_jenis_pembayaran
@@ -67,7 +67,7 @@ class RetryPaymentResponseHandler(
                         // Any exception from the SpeedCash webview is swallowed.
                         try {
                             OrderPaymentHelper.handleSCWebviewPayment(
-                                activity, pembayaran.grand_total_tagihan.toString("0"), order.data.order_id.toString(), Transport.FOOD.value, apiHelper
+                                this@RetryPaymentResponseHandler.activity, pembayaran.grand_total_tagihan.toString("0"), order.data.order_id.toString(), Transport.FOOD.value, apiHelper
                             )
                         } catch (_: Exception) {
                         }
@@ -75,13 +75,13 @@ class RetryPaymentResponseHandler(
 
                     else -> {
                         // No try here, so an exception from this call skips dismissLoading.
-                        InternalDeepLink.handleWebviewCustomUri(activity, apiHelper, order.data.url_action.toUri())
+                        InternalDeepLink.handleWebviewCustomUri(this@RetryPaymentResponseHandler.activity, apiHelper, order.data.url_action.toUri())
                     }
                 }
             }
         } else {
             with(UIExtensions) {
-                UIExtensions.showToast(activity, order.deskripsi)
+                UIExtensions.showToast(this@RetryPaymentResponseHandler.activity, order.deskripsi)
             }
         }
         // Reached after every branch that doesn't throw, including a status other than 1.

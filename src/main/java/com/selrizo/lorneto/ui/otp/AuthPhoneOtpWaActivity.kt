@@ -140,7 +140,7 @@ class AuthPhoneOtpWaActivity :
 
                 handleApiCallback(
                     this@AuthPhoneOtpWaActivity as BaseActivity?,
-                    this@AuthPhoneOtpWaActivity as RemoteCallback<String?>?,
+                    this@AuthPhoneOtpWaActivity,
                     callback,
                     true,
                     object : RemoteCallback<String> {

@@ -135,7 +135,7 @@ class QrisInfoFragment : BaseFragment() {
                             data.deskripsi,
                             "Kembali",
                             false,
-                            { dialog ->
+                            callback = { dialog ->
                                 dialog.dismiss()
                             }
                         )
@@ -184,7 +184,7 @@ class QrisInfoFragment : BaseFragment() {
                         navigateToSharePayment(data)
                         dismissLoading()
                     } else {
-                        dialogAlertOneButton(activity, R.drawable.ic_ilus_general_warning, "Informasi", data.deskripsi, "Kembali", false, { dialog ->
+                        dialogAlertOneButton(activity, R.drawable.ic_ilus_general_warning, "Informasi", data.deskripsi, "Kembali", false, callback = { dialog ->
                             findNavController().navigateUp()
                             dialog.dismiss()
                         })
@@ -217,7 +217,7 @@ class QrisInfoFragment : BaseFragment() {
                         navigateToSharePayment(data)
                         dismissLoading()
                     } else {
-                        dialogAlertOneButton(activity, R.drawable.ic_ilus_general_warning, "Informasi", data.deskripsi, "Kembali", false, { dialog ->
+                        dialogAlertOneButton(activity, R.drawable.ic_ilus_general_warning, "Informasi", data.deskripsi, "Kembali", false, callback = { dialog ->
                             findNavController().navigateUp()
                             dialog.dismiss()
                         })
@@ -240,7 +240,7 @@ class QrisInfoFragment : BaseFragment() {
                         navigateToSharePayment(data)
                         dismissLoading()
                     } else {
-                        dialogAlertOneButton(activity, R.drawable.ic_ilus_general_warning, "Informasi", data.deskripsi, "Kembali", false, { dialog ->
+                        dialogAlertOneButton(activity, R.drawable.ic_ilus_general_warning, "Informasi", data.deskripsi, "Kembali", false, callback = { dialog ->
                             findNavController().navigateUp()
                             dialog.dismiss()
                         })
@@ -268,7 +268,7 @@ class QrisInfoFragment : BaseFragment() {
             navigateToSharePayment(data)
             dismissLoading()
         } else {
-            dialogAlertOneButton(activity, R.drawable.ic_ilus_general_warning, "Informasi", data.deskripsi, "Kembali", false, { dialog ->
+            dialogAlertOneButton(activity, R.drawable.ic_ilus_general_warning, "Informasi", data.deskripsi, "Kembali", false, callback = { dialog ->
                 findNavController().navigateUp()
                 dialog.dismiss()
             })

@@ -141,7 +141,7 @@ class QrisPaymentFragment : BaseFragment() {
             }
 
             val formattedExpDate = with(FormatDateTime) {
-                order.transaction_expired.parse("yyyy-MM-dd HH:mm:ss").format("dd MMMM yyyy, HH.mm")
+                format(parse(order.transaction_expired, "yyyy-MM-dd HH:mm:ss"), "dd MMMM yyyy, HH.mm")
             }
             binding.tvExpDate.text = formattedExpDate
             binding.tvNominal.text = Locales.moneyNoFraction(order.amount.toString())
@@ -168,8 +168,9 @@ class QrisPaymentFragment : BaseFragment() {
         // zero or a negative value, and CountDownTimer then finishes at once and shows the expired
         // dialog.
         val countdownDate = with(FormatDateTime) {
-            order.transaction_expired.parse("yyyy-MM-dd HH:mm:ss")
-        }.time - Date().time
+            parse(order.transaction_expired, "yyyy-MM-dd HH:mm:ss")
+        }.time
+ - Date().time
 
         countDownTimer = object : CountDownTimer(countdownDate, countDownInterval) {
             override fun onFinish() {

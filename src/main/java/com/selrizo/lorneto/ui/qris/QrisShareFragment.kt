@@ -33,7 +33,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavDeepLinkBuilder
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.selrizo.eatline.share.viewmodels.ShareViewModel
 import com.selrizo.eatline_core.helpers.DataStoreHelper
@@ -691,7 +691,7 @@ class QrisShareFragment : BaseFragment() {
             window?.setBackgroundDrawable(insetDrawable)
 
             view.findViewById<ImageView>(R.id.image)?.let {
-                it.load(b, imageIllus)
+                it.load(b, imageIllus.orEmpty())
             }
 
             val btnSecondary =
@@ -937,8 +937,8 @@ class QrisShareFragment : BaseFragment() {
      */
     private fun openPaymentPicker(b: Activity) {
         b.getPaymentObjNoFilter(
-            paymentType = paymentType.toInt(),
-            helper = apiHelper
+            values = paymentType.toInt(),
+            apiHelper = apiHelper
         ) { paymentObj ->
             InternalDeepLink.openAnotherApp(b, paymentObj.package_app)
         }

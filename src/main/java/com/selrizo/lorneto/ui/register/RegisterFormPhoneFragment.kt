@@ -126,8 +126,8 @@ class RegisterFormPhoneFragment : BaseFragment() {
             disableNextButton()
             binding.pbRegisterUsername.gone()
             binding.tilUsername.endIconMode = TextInputLayout.END_ICON_CLEAR_TEXT
-            binding.tilUsername.endIconTintList =
-                ContextCompat.getColorStateList(act, R.color.b_100)
+            binding.tilUsername.setEndIconTintList(
+                ContextCompat.getColorStateList(act, R.color.b_100))
         }, {
             val mUsername = it
             // Usernames shorter than 4 characters get the error right away, without a network
@@ -145,8 +145,8 @@ class RegisterFormPhoneFragment : BaseFragment() {
                             disableNextButton()
                         }
                         binding.tilUsername.endIconMode = TextInputLayout.END_ICON_CUSTOM
-                        binding.tilUsername.endIconTintList =
-                            ContextCompat.getColorStateList(act, R.color.s_75)
+                        binding.tilUsername.setEndIconTintList(
+                            ContextCompat.getColorStateList(act, R.color.s_75))
                         binding.tilUsername.endIconDrawable =
                             ContextCompat.getDrawable(act, R.drawable.ic_verified)
                         binding.tvErrorUsername.gone()
@@ -162,8 +162,8 @@ class RegisterFormPhoneFragment : BaseFragment() {
                             binding.tvErrorUsername.visible()
                         }
                         binding.tilUsername.endIconMode = TextInputLayout.END_ICON_CLEAR_TEXT
-                        binding.tilUsername.endIconTintList =
-                            ContextCompat.getColorStateList(act, R.color.b_100)
+                        binding.tilUsername.setEndIconTintList(
+                            ContextCompat.getColorStateList(act, R.color.b_100))
                     }
                 }
             } else {
@@ -173,8 +173,8 @@ class RegisterFormPhoneFragment : BaseFragment() {
                 binding.tvErrorUsername.visible()
                 binding.pbRegisterUsername.gone()
                 binding.tilUsername.endIconMode = TextInputLayout.END_ICON_CLEAR_TEXT
-                binding.tilUsername.endIconTintList =
-                    ContextCompat.getColorStateList(act, R.color.b_50)
+                binding.tilUsername.setEndIconTintList(
+                    ContextCompat.getColorStateList(act, R.color.b_50))
             }
         })
 
@@ -185,15 +185,15 @@ class RegisterFormPhoneFragment : BaseFragment() {
             disableNextButton()
             binding.pbRegisterEmail.gone()
             binding.tilEmail.endIconMode = TextInputLayout.END_ICON_CLEAR_TEXT
-            binding.tilEmail.endIconTintList =
-                ContextCompat.getColorStateList(act, R.color.b_100)
+            binding.tilEmail.setEndIconTintList(
+                ContextCompat.getColorStateList(act, R.color.b_100))
         }, {
             val mEmail = it
             // Emails shorter than 4 characters are rejected locally, without a network call.
             if (mEmail.length >= 4){
                 checkEmailAvailability(
                     act, mEmail,
-                    apiHelper.uidSosmedLogin,
+                    apiHelper.getUIDSosmedLogin(),
                     apiHelper.authToken
                 ) { isAvailable, code ->
                     emailValid = isAvailable
@@ -204,8 +204,8 @@ class RegisterFormPhoneFragment : BaseFragment() {
                             disableNextButton()
                         }
                         binding.tilEmail.endIconMode = TextInputLayout.END_ICON_CUSTOM
-                        binding.tilEmail.endIconTintList =
-                            ContextCompat.getColorStateList(act, R.color.s_75)
+                        binding.tilEmail.setEndIconTintList(
+                            ContextCompat.getColorStateList(act, R.color.s_75))
                         binding.tilEmail.endIconDrawable =
                             ContextCompat.getDrawable(act, R.drawable.ic_verified)
                         binding.tvErrorEmail.gone()
@@ -221,8 +221,8 @@ class RegisterFormPhoneFragment : BaseFragment() {
                             binding.tvErrorEmail.visible()
                         }
                         binding.tilEmail.endIconMode = TextInputLayout.END_ICON_CLEAR_TEXT
-                        binding.tilEmail.endIconTintList =
-                            ContextCompat.getColorStateList(act, R.color.b_100)
+                        binding.tilEmail.setEndIconTintList(
+                            ContextCompat.getColorStateList(act, R.color.b_100))
                     }
                 }
             } else {
@@ -231,8 +231,8 @@ class RegisterFormPhoneFragment : BaseFragment() {
                 binding.tvErrorEmail.visible()
                 binding.pbRegisterEmail.gone()
                 binding.tilEmail.endIconMode = TextInputLayout.END_ICON_CLEAR_TEXT
-                binding.tilEmail.endIconTintList =
-                    ContextCompat.getColorStateList(act, R.color.b_50)
+                binding.tilEmail.setEndIconTintList(
+                    ContextCompat.getColorStateList(act, R.color.b_50))
             }
         })
 
@@ -631,7 +631,7 @@ class RegisterFormPhoneFragment : BaseFragment() {
             binding.tvErrorEmail.visible()
             binding.tvErrorEmail.text = "Isi email dulu, yaa."
             false
-        } else if (!value.isEmailValid()) {
+        } else if (!isEmailValid(value)) {
             binding.tvErrorEmail.visible()
             binding.tvErrorEmail.text = "Email anda tidak valid"
             false

@@ -452,11 +452,10 @@ class VerifyRegisterPhoneFragment : OtpBaseFragment() {
     ) {
         val form = OTPReqForm(
             apiHelper.getBaseForm(activity),
-            null,
-            apiHelper.versionName,
-            apiHelper.versionCode,
-            apiHelper.getUuid(activity),
-            phone
+            version_name = apiHelper.versionName,
+            version_code = apiHelper.versionCode,
+            uuid = apiHelper.getUuid(activity),
+            phone_user = phone
         )
         // The observer is tied to the activity's lifecycle, not the fragment view's.
         mainVM.postSigninOtpSmsRequest(token, form).observe(activity as LifecycleOwner) {
@@ -510,11 +509,10 @@ class VerifyRegisterPhoneFragment : OtpBaseFragment() {
     ) {
         val form = OTPReqForm(
             apiHelper.getBaseForm(activity),
-            null,
-            apiHelper.versionName,
-            apiHelper.versionCode,
-            apiHelper.getUuid(activity),
-            phone
+            version_name = apiHelper.versionName,
+            version_code = apiHelper.versionCode,
+            uuid = apiHelper.getUuid(activity),
+            phone_user = phone
         )
 
         // The WhatsApp request follows the same code handling as requestSmsOtp.

@@ -113,8 +113,8 @@ class DetailRiwayatPoinFragment: BaseFragment() {
                     put("status", "general_picked")
                 })
 
-                tabLayout.getTabAt(0)?.customView = getCustomTabSelected(act, "Riwayat Bonus Poin", saldoViewModel.getRiwayatBonusPoin(), true)
-                tabLayout.getTabAt(1)?.customView = getCustomTabSelected(act, "Riwayat Bonus Tunai", saldoViewModel.getRiwayatTransaksiPoin(), false)
+                tabLayout.getTabAt(0)?.customView = getCustomTabSelected(act, "Riwayat Bonus Poin", saldoViewModel.riwayatBonusPoin, true)
+                tabLayout.getTabAt(1)?.customView = getCustomTabSelected(act, "Riwayat Bonus Tunai", saldoViewModel.riwayatTransaksiPoin, false)
             }
             1 -> {
                 FirebaseHelper.sendLogEventMap(binding.tabLayout.context, apiHelper,
@@ -123,8 +123,8 @@ class DetailRiwayatPoinFragment: BaseFragment() {
                     put("status", "social_picked")
                 })
 
-                tabLayout.getTabAt(0)?.customView = getCustomTabSelected(act, "Riwayat Bonus Poin", saldoViewModel.getRiwayatBonusPoin(), false)
-                tabLayout.getTabAt(1)?.customView = getCustomTabSelected(act, "Riwayat Bonus Tunai", saldoViewModel.getRiwayatTransaksiPoin(), true)
+                tabLayout.getTabAt(0)?.customView = getCustomTabSelected(act, "Riwayat Bonus Poin", saldoViewModel.riwayatBonusPoin, false)
+                tabLayout.getTabAt(1)?.customView = getCustomTabSelected(act, "Riwayat Bonus Tunai", saldoViewModel.riwayatTransaksiPoin, true)
                 currentTab = 1
             }
             // For position 2, both visible tabs are drawn unselected.
@@ -136,8 +136,8 @@ class DetailRiwayatPoinFragment: BaseFragment() {
                 })
 
                 currentTab = 2
-                tabLayout.getTabAt(0)?.customView = getCustomTabSelected(act, "Riwayat Bonus Poin", saldoViewModel.getRiwayatBonusPoin(), false)
-                tabLayout.getTabAt(1)?.customView = getCustomTabSelected(act, "Riwayat Bonus Tunai", saldoViewModel.getRiwayatTransaksiPoin(), false)
+                tabLayout.getTabAt(0)?.customView = getCustomTabSelected(act, "Riwayat Bonus Poin", saldoViewModel.riwayatBonusPoin, false)
+                tabLayout.getTabAt(1)?.customView = getCustomTabSelected(act, "Riwayat Bonus Tunai", saldoViewModel.riwayatTransaksiPoin, false)
             }
         }
     }
@@ -148,8 +148,8 @@ class DetailRiwayatPoinFragment: BaseFragment() {
      */
     private fun configureTab(act: Activity, tab: TabLayout.Tab, position: Int) {
         when (position) {
-            0 -> tab.customView = getCustomTabSelected(act, "Riwayat Bonus Poin", saldoViewModel.getRiwayatBonusPoin(), true)
-            1 -> tab.customView = getCustomTabSelected(act, "Riwayat Bonus Tunai", saldoViewModel.getRiwayatTransaksiPoin(), false)
+            0 -> tab.customView = getCustomTabSelected(act, "Riwayat Bonus Poin", saldoViewModel.riwayatBonusPoin, true)
+            1 -> tab.customView = getCustomTabSelected(act, "Riwayat Bonus Tunai", saldoViewModel.riwayatTransaksiPoin, false)
         }
     }
 

@@ -61,7 +61,7 @@ class InfoCashoutFragment : BaseFragment() {
             "dd MMM yyyy, HH.mm"
         )
         binding.title.text = status
-        binding.subtitle.text = Locales.moneyNoFraction(data.nominal_penarikan)
+        binding.subtitle.text = Locales.moneyNoFraction(data.nominal_penarikan.orEmpty())
         binding.tvDateTime.text = sentAt
         binding.tvNameTrans.text = "Refund"
         binding.view2Label.text = "Detail Refund"
@@ -123,7 +123,7 @@ class InfoCashoutFragment : BaseFragment() {
             FormatDateTime.parse(data.sent_at, "yyyy-MM-dd HH:mm:ss"),
             "dd MMM yyyy, HH.mm"
         )
-        binding.subtitle.text = Locales.moneyNoFraction(data.nominal_penarikan)
+        binding.subtitle.text = Locales.moneyNoFraction(data.nominal_penarikan.orEmpty())
         binding.tvDateTime.text = sentAt
         binding.tvNameTrans.text = "Cashout"
         binding.view2Label.text = "Detail Cashout"
@@ -140,7 +140,7 @@ class InfoCashoutFragment : BaseFragment() {
         when (status) {
             pending -> {
                 binding.title.setTextColor(ContextCompat.getColor(b, R.color.b_100))
-                binding.subtitle.text = Locales.moneyNoFraction(data.nominal_penarikan)
+                binding.subtitle.text = Locales.moneyNoFraction(data.nominal_penarikan.orEmpty())
                 binding.logo.gone()
                 binding.lottieLayerName.visible()
                 binding.lottieLayerName.setAnimation(R.raw.payment_pending)
@@ -155,7 +155,7 @@ class InfoCashoutFragment : BaseFragment() {
 
             fail -> {
                 binding.title.setTextColor(ContextCompat.getColor(b, R.color.p_fail))
-                binding.subtitle.text = Locales.moneyNoFraction(data.nominal_penarikan)
+                binding.subtitle.text = Locales.moneyNoFraction(data.nominal_penarikan.orEmpty())
                 binding.logo.gone()
                 binding.lottieLayerName.visible()
                 binding.lottieLayerName.setAnimation(R.raw.payment_fail)
@@ -170,7 +170,7 @@ class InfoCashoutFragment : BaseFragment() {
         )
         binding.title.text = status
         // A reward is a credit, so its amount carries a leading plus sign.
-        binding.subtitle.text = "+" + Locales.moneyNoFraction(data.nominal_penarikan)
+        binding.subtitle.text = "+" + Locales.moneyNoFraction(data.nominal_penarikan.orEmpty())
         binding.tvDateTime.text = sentAt
         binding.tvNameTrans.text = "Reward"
         binding.view2Label.text = "Detail Reward"
@@ -223,7 +223,7 @@ class InfoCashoutFragment : BaseFragment() {
             "dd MMM yyyy, HH.mm"
         )
         binding.title.text = status
-        binding.subtitle.text = Locales.moneyNoFraction(data.nominal_penarikan)
+        binding.subtitle.text = Locales.moneyNoFraction(data.nominal_penarikan.orEmpty())
         binding.tvDateTime.text = sentAt
         binding.tvNameTrans.text = "Pembayaran"
         binding.view2Label.text = "Detail Pembayaran"

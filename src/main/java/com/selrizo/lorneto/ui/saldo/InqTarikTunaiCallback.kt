@@ -54,11 +54,10 @@ class InqTarikTunaiCallback(
                     rd,
                     "Hubungi CS",
                     true,
-                    false
-                ) {
+                    false,
                     // The button opens the support contact dialog.
-                    fragment.showSupportContactDialog(activity)
-                }
+                    SupportContactHandler(fragment, activity)
+                )
             }
         } else if (response == responseCode.ACCEPTED) {
             value?.rd?.let { rd ->

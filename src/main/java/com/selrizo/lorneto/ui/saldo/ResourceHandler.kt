@@ -10,6 +10,7 @@ import com.selrizo.lorneto.core.utils.RemoteCallback
 import com.selrizo.lorneto.core.utils.handleApiCallback
 import com.selrizo.lorneto.utils.RC
 import com.selrizo.lorneto.utils.Resource
+import com.selrizo.lorneto.core.data.response.lorneto.cashout.InquiryResponse
 
 /**
  * Applies a cash-out inquiry result to the fragment's views. It can be passed wherever a
@@ -17,13 +18,13 @@ import com.selrizo.lorneto.utils.Resource
  */
 class ResourceHandler(private val fragment: SaldoRekeningFragment,
                       private val activity: BaseActivity
-) : (Resource) -> Unit {
+) : (Resource<InquiryResponse>) -> Unit {
 
-    override fun invoke(res: Resource) {
+    override fun invoke(res: Resource<InquiryResponse>) {
         handleResource(res)
     }
 
-    private fun handleResource(res: Resource) {
+    private fun handleResource(res: Resource<InquiryResponse>) {
         handleApiCallback(
             fragment,
             activity,

@@ -127,9 +127,9 @@ class SaldoFragment : BaseFragment(), View.OnClickListener,
 
     private val pageName = "balance"
 
-    private val saldoViewModel: SaldoViewModel by viewModel()
+    @get:JvmName("saldoViewModelLazy") private val saldoViewModel: SaldoViewModel by viewModel()
 
-    val settingViewModel: SettingViewModel by activityViewModels()
+    @get:JvmName("settingViewModelLazy") val settingViewModel: SettingViewModel by activityViewModels()
 
     var typeIntent = "general"
 
@@ -877,7 +877,7 @@ class SaldoFragment : BaseFragment(), View.OnClickListener,
         mainVM.postInqTarikTunai(token, body).observe(act) {
             handleApiCallback(act, it, true,
 
-                InqTarikTunaiSuccessHandler(this, act, cost, dBinding),
+                InquiryTarikTunaiCallback(this, act, cost, dBinding),
 
                 InqTarikTunaiCallback(dBinding, this, act, cost)
 
@@ -1020,7 +1020,7 @@ class SaldoFragment : BaseFragment(), View.OnClickListener,
                             .performClick(true)
                             .enableDotAnimation(true)
                             .setInfoText("Tap “Tarik Bonus Tunai” untuk tukarkan poin menjadi saldo yang bisa kamu transfer fleksibel ke SpeedCash")
-                            .setTarget(binding.svSaldo)
+                            .setTarget(binding.mbTarikPoin)
                             .setUsageId("showcase_tarik_tunai")
                             .setShape(ShapeType.ROUNDED_RECTANGLE)
                             .setDelayMillis(500)
@@ -1114,7 +1114,7 @@ class SaldoFragment : BaseFragment(), View.OnClickListener,
             )
         }
 
-        mbBtnCancel?.setOnSafeClickListener(DismissClickListener2(dialog))
+        mbBtnCancel?.setOnSafeClickListener(DismissClickListener(dialog))
 
         dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
         dialog.behavior.isDraggable = false
@@ -1277,7 +1277,7 @@ class SaldoFragment : BaseFragment(), View.OnClickListener,
         tvUserInformation?.text =
             "${response.cashout_inq.bank_name} - ${UIExtensions.normalizationPhone(response.cashout_inq.bank_account_number)}"
 
-        mbBtnCancel?.setOnSafeClickListener(DismissDialogListener(d))
+        mbBtnCancel?.setOnSafeClickListener(DismissDialogOnClick(d))
         mbBtnNext?.setOnSafeClickListener {
             payTarikTunai(b, apiHelper.accessToken, response, d)
         }
@@ -1342,7 +1342,7 @@ class SaldoFragment : BaseFragment(), View.OnClickListener,
         ).observe(b as LifecycleOwner) {
             handleApiCallback(b, it, false,
 
-                UpdateSaldoSuccessHandler(this, b, uuid, version, vCode, vName),
+                UpdateSaldoCallback(this, b, uuid, version, vCode, vName),
 
                 UpdateSaldoResponseHandler(this, b)
             )

@@ -189,7 +189,7 @@ class SaldoRekeningFragment : BaseFragment() {
                         activity?.runOnUiThread {
                             if (editable.toString().isNotEmpty()) {
                                 binding.btnNext.text = resources.getText(R.string.done)
-                                UIExtensions.enabled(binding.btnNext)
+                                UIExtensions.enable(binding.btnNext)
                                 binding.btnNext.setOnClickListener { getInquiry(apiHelper.accessToken, editable.toString()) }
                                 if (editable.toString().isNotEmpty()) binding.lytFailInquiry.gone()
                             }
@@ -264,19 +264,7 @@ class SaldoRekeningFragment : BaseFragment() {
             token = token, apiHelper.getMapBaseForm(activity)
         ).observe(viewLifecycleOwner, { response ->
 
-            handleApiCallback(activity, response, true, {
-
-                setBankList(it)
-
-            }, { _: String, code: Int, _: String ->
-
-                if (code == Constant.CODE_RELOGIN) {
-                    apiHelper.expiredToken(
-                        hostActivity() as BaseActivity, viewLifecycleOwner
-                    )
-                }
-
-            })
+            handleApiCallback(activity, response, true, BankCallback(this, activity), BankListHandler(this))
         })
     }
 
@@ -286,7 +274,7 @@ class SaldoRekeningFragment : BaseFragment() {
     fun getInquiry(token: String, accountNumber: String) {
 
         baseActivity?.let { activity ->
-            apiHelper.getValidTokenCallback(activity, viewLifecycleOwner, {
+            apiHelper.getValidTokenCallback(activity, viewLifecycleOwner, callback = {
 
                 if (it) {
                     val form = InquiryForm(
@@ -304,24 +292,7 @@ class SaldoRekeningFragment : BaseFragment() {
                     // observer ends with the view.
                     mainVM.postInquiry(
                         token = token, form
-                    ).observe(viewLifecycleOwner, { response ->
-                        handleApiCallback(activity, response, true, { inquiry ->
-                            UIExtensions.enabled(binding.btnNext)
-                            // showInquiry rebinds Next to toOtp, so this success is what moves the
-                            // flow to OTP.
-                            binding.lytInquiry.visible()
-                            binding.lytFailInquiry.gone()
-                            showInquiry(activity, inquiry)
-                        }, { msg, code, reason ->
-                            binding.btnNext.text = msg
-                            binding.btnNext.disable()
-                            if (code == Constant.CODE_RELOGIN) {
-                                apiHelper.expiredToken(
-                                    hostActivity() as BaseActivity, viewLifecycleOwner
-                                )
-                            }
-                        })
-                    })
+                    ).observe(viewLifecycleOwner, ResourceHandler(this, activity))
                 }
             })
         }
@@ -330,7 +301,7 @@ class SaldoRekeningFragment : BaseFragment() {
     fun showInquiry(activity: Activity, data: Inquiry) {
         binding.iconBank.load(activity, data.bank_image_url)
         // Locale.ROOT keeps the uppercase result independent of the device locale.
-        binding.tvName.text = selectedBank.nama_bank.toUpperCase(Locale.ROOT)
+        binding.tvName.text = selectedBank.nama_bank.uppercase(Locale.ROOT)
         // The formatted resource is parsed as HTML, so markup in it is rendered.
         binding.tvRekening.text = HtmlCompat.fromHtml(
             String.format(
@@ -512,36 +483,15 @@ class SaldoRekeningFragment : BaseFragment() {
 
             val phone = UIExtensions.normalizationPhone(apiHelper.dataUser.phone)
 
-            val form = OTPReqForm(phone,
+            val form = OTPReqForm(phone_user = phone,
                 version_name = apiHelper.versionName,
                 version_code = apiHelper.versionCode,
-                apiHelper.getUuid(activity))
+                uuid = apiHelper.getUuid(activity))
 
             mainVM.postOtpWaRequest(
                 token = token, form
             ).observe(viewLifecycleOwner, {
-                handleApiCallback(activity, it, true, {
-
-                    val otpResponse = it
-
-                    // Only CODE_SUCCESS navigates. Any other code reaching the success callback
-                    // does nothing.
-                    if (otpResponse.code == Constant.CODE_SUCCESS) {
-                        navigateToOtp(otpResponse, inquiry.transaction_id.toString(), phone, to_otp, next_otp)
-                    }
-
-                }, { msg, code, reason ->
-
-                    if (code == Constant.CODE_RELOGIN) {
-                        apiHelper.expiredToken(
-                            hostActivity() as BaseActivity, viewLifecycleOwner
-                        )
-                    } else {
-                        UIExtensions.showToast((activity as BaseActivity), msg, reason
-                        )
-                    }
-
-                })
+                handleApiCallback(activity, it, true, WaRequestCallback(this, inquiry, to_otp, next_otp), OtpResultCallback(this, inquiry, to_otp, next_otp, activity))
             })
         }
     }
@@ -625,38 +575,15 @@ class SaldoRekeningFragment : BaseFragment() {
 
             val phone = UIExtensions.normalizationPhone(apiHelper.dataUser.phone)
 
-            val form = OTPReqForm(phone,
+            val form = OTPReqForm(phone_user = phone,
                 version_name = apiHelper.versionName,
                 version_code = apiHelper.versionCode,
-                apiHelper.getUuid(activity))
+                uuid = apiHelper.getUuid(activity))
 
             mainVM.postOtpSmsRequest(
                 token = token, form
             ).observe(viewLifecycleOwner, {
-                handleApiCallback(requireActivity(), it, true, {
-
-                    val otpResponse = it
-
-                    // Same rule as the WhatsApp path: only CODE_SUCCESS continues to the OTP
-                    // screen.
-                    if (otpResponse.code == Constant.CODE_SUCCESS) {
-                        navigateToOtp(
-                            otpResponse, inquiry.transaction_id.toString(), phone, to_otp, next_otp
-                        )
-                    }
-
-                }, { msg, code, reason ->
-
-                    if (code == Constant.CODE_RELOGIN) {
-                        apiHelper.expiredToken(
-                            hostActivity() as BaseActivity, viewLifecycleOwner
-                        )
-                    } else {
-                        UIExtensions.showToast((activity as BaseActivity), msg, reason
-                        )
-                    }
-
-                })
+                handleApiCallback(requireActivity(), it, true, RequestSmsCallback(this, inquiry, to_otp, next_otp), SmsOtpHandler(this, inquiry, phone, next_otp, to_otp, activity))
             })
         }
     }

@@ -104,8 +104,8 @@ abstract class BaseSearchFragment : BaseFragment() {
                 postingConv.count_share = count.share
                 postingConv.count_view = count.view
                 postingConv.audio_id = sound.id.toString()
-                postingConv.price_min = posting.price_min
-                postingConv.price_max = posting.price_max
+                postingConv.price_min = posting.price_min.toDouble()
+                postingConv.price_max = posting.price_max.toDouble()
                 postingConv.liked = posting.is_liked
                 postingConv.created_at = Utility.parseBobTimeToMillis(posting.created_at)
                 postingConv.creator_id = posting.id_user.toString()
@@ -153,7 +153,7 @@ abstract class BaseSearchFragment : BaseFragment() {
                 // A null id_nft is stored as "0".
                 val dataJson = NFTJSONData((posting.id_nft?: 0).toString(), posting.nft)
                 postingConv.nft_json=gson.toJson(dataJson)
-                postingConv.blocked = posting.is_reported
+                postingConv.isBlocked = posting.is_reported
                 postingConv.video_url_hls = posting.url_hls ?: ""
                 postingConv.video_url_dash = posting.url_dash ?: ""
                 postingConv.latitude = posting.merchant_lat
@@ -164,7 +164,7 @@ abstract class BaseSearchFragment : BaseFragment() {
                 postingConv.add_url_link = posting.add_url_link
                 postingConv.username_last_view_post = posting.username_last_view_post
 
-                postingConv.carousel_type = posting.carousel_type
+                postingConv.carousel_type = posting.carousel_type.toLong()
                 postingConv.carousel_food = posting.carousel_food
                 listConv.add(postingConv)
             }

@@ -222,9 +222,9 @@ class SearchAllFragment() : BaseSearchFragment() {
                 isVerse = true
                 // The adapter's items are copied into a new list before conversion to
                 // EatlinePosting.
-                val listV = mutableListOf<ListSearchVideo>()
+                val listV = arrayListOf<ListSearchVideo>()
                     .apply { addAll(videoAdapter.list) }
-                val listPostingVideo = mutableListOf<EatlinePosting>().apply {
+                val listPostingVideo = arrayListOf<EatlinePosting>().apply {
                     addAll(parseVideoList(listV))
                 }
 
@@ -354,7 +354,7 @@ class SearchAllFragment() : BaseSearchFragment() {
         base?.let { updateViews(base = it) }
     }
 
-    private fun loadListAll(token: String, search: String, latLng: LatLng?) {
+    private fun loadListAll(token: String, search: String, latLng: LatLng) {
         // The query and location are stored before the activity check, so they are kept even when
         // no activity is attached.
         currentSearch = search
@@ -377,13 +377,13 @@ class SearchAllFragment() : BaseSearchFragment() {
     ) {
         // The fields are replaced before updateViews, because updateViews reads these lists for
         // their emptiness and size.
-        restoList = data.merchant
+        restoList = data.merchant.toMutableList()
         restoAdapter.insertData(restoList)
-        videoList = data.video
+        videoList = data.video.toMutableList()
         videoAdapter.insertData(videoList)
-        userList = data.user
+        userList = data.user.toMutableList()
         userAdapter.insertData(userList)
-        menuList = data.menu
+        menuList = data.menu.toMutableList()
         menuAdapter.insertData(menuList)
         updateViews(base)
     }
@@ -472,7 +472,7 @@ class SearchAllFragment() : BaseSearchFragment() {
     }
 
     private fun showEmptyState(
-        fragment: SearchAllFragment, activity: BaseActivity, s: String, s1: String, lng: LatLng?
+        fragment: SearchAllFragment, activity: BaseActivity, s: String, s1: String, lng: LatLng
     ) {
         // String.format fills the empty_search resource with the query s. The result is then
         // parsed as HTML for the empty message.

@@ -1,5 +1,6 @@
 package com.selrizo.lorneto.ui.search
 
+import com.selrizo.lorneto.core.data.form.BaseForm
 import com.selrizo.lorneto.core.data.extensions.UIExtensions.gone
 
 import com.selrizo.lorneto.core.data.extensions.UIExtensions.visible
@@ -216,13 +217,13 @@ class SearchFragment : BaseFragment(), View.OnClickListener, SearchItemInterface
             // shown instead.
             binding.edtSearch.afterTextChangedDebounce(
                 1000L,
-                {
+                input = {
 
                     initAnalytics()
                     typingAnalytics?.processAnalytics(it.trim().toString())
                     if (it.trim().toString().length >= 3) {
 
-                        fragments[currentPosition].setVerse(false)
+                        fragments[currentPosition].isVerse = false
 
                         // The fragment's currentSearch is set in runSearch, so retyping the same
                         // keyword does not repeat the request or the history insert.
@@ -250,7 +251,7 @@ class SearchFragment : BaseFragment(), View.OnClickListener, SearchItemInterface
                         updateSearchVisibility()
                     }
                 },
-                {
+                beforeAction = {
                 })
 
             binding.edtSearch.requestFocus()
@@ -469,7 +470,7 @@ class SearchFragment : BaseFragment(), View.OnClickListener, SearchItemInterface
     }
 
     private fun loadCategories(activity: Activity, token: String) {
-        val paramsForm: HashMap<String, String> =
+        val paramsForm: BaseForm =
             apiHelper.getBaseForm(activity)
 
         val data = mainVM.postCategoryMenu(token, paramsForm)

@@ -473,12 +473,12 @@ class SearchMenuFilterFragment : BaseFragment() {
                     contentVM.fetchSearchMenuFilter(
                         tokens,
                         keyword,
-                        latitude = latitude,
-                        longitude = longitude,
-                        orderBy,
-                        distance,
-                        filters,
-                        apiHelper.getMapBaseForm(act)
+                        latitude = latitude.toDouble(),
+                        longitude = longitude.toDouble(),
+                        filter_urutan = orderBy,
+                        filter_jarak = distance,
+                        filter_status = filters,
+                        map = apiHelper.getMapBaseForm(act)
                     )
                         .observe(act) {
                             // submitData suspends until the next submission, so it needs a

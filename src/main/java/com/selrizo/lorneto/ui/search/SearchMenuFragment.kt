@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import java.nio.charset.StandardCharsets
 
-class SearchMenuFragment : BaseSearchFragment() {
+class SearchMenuFragment() : BaseSearchFragment() {
     lateinit var binding : FragmentSearchMenuBinding
     var maxRange : Int = 0
     var lifecycleOwner: LifecycleOwner? = null
@@ -55,7 +55,7 @@ class SearchMenuFragment : BaseSearchFragment() {
     val pagingAdapter: SearchMenuPagingAdapter by lazy {
         SearchMenuPagingAdapter(requireContext(), maxRange, object : SearchMenuPagingAdapter.CallbackSearchVideo {
             override fun onClickVideo(view: View, data: ListSearchMenu) {
-                setVerse(true)
+                isVerse = true
                 val resto = ProdukDetailResto(
                     data.id_produk, data.nama_produk, data.deskripsi_produk,
                     data.harga_publish.toString(), data.harga_coret, data.image_produk,
@@ -113,7 +113,7 @@ class SearchMenuFragment : BaseSearchFragment() {
         when (v?.id) {
             R.id.lyt_floating -> {
                 try {
-                    setVerse(true)
+                    isVerse = true
 
                     val deepLink =
                         Uri.parse("android-app://com.selrizo.lorneto/searchMenuFilter/${currentSearch}&latitude=${currentLatLng.latitude}&longitude=${currentLatLng.longitude}")
@@ -202,7 +202,7 @@ class SearchMenuFragment : BaseSearchFragment() {
                     // is empty it still receives the value held before.
                     if (decrypted != null) {
                         if (decrypted.isNotEmpty()) maxRange = decrypted.toInt()
-                        pagingAdapter.maxRange = maxRange
+                        pagingAdapter.setMaxRange(maxRange)
                     }
                 }
             }

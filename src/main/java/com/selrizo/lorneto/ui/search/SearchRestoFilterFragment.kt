@@ -152,7 +152,7 @@ class SearchRestoFilterFragment : BaseMerchantListFragment() {
                 // after the screen closes.
                 CoroutineScope(Dispatchers.IO).launch {
                     if (it.trim().isNotEmpty()) {
-                        localVM.insertSearch(Search(it.trim()))
+                        localVM.insertSearch(Search(search = it.trim()))
                     }
                 }
             }
@@ -337,12 +337,12 @@ class SearchRestoFilterFragment : BaseMerchantListFragment() {
                 if (isTokenValid) {
                     // A login flag of "1" selects the access token. Any other value falls back to
                     // the auth token.
-                    val token: String? = if (apiHelper.isLoginUser() == "1") apiHelper.accessToken else apiHelper.authToken
+                    val token: String = if (apiHelper.isLoginUser() == "1") apiHelper.accessToken else apiHelper.authToken
                     val result = contentVM.fetchSearchRestoFilter(
                         token, keyword,
-                        latitude = latitude, longitude = longitude,
-                        orderBy, distance, filterList,
-                        apiHelper.getMapBaseForm(it))
+                        latitude = latitude.toDouble(), longitude = longitude.toDouble(),
+                        filter_urutan = orderBy, filter_jarak = distance, filter_status = filterList,
+                        map = apiHelper.getMapBaseForm(it))
                     result.observe(it) {
                         lifecycleScope.launch {
                             // Each emission is submitted in its own coroutine, because submitData

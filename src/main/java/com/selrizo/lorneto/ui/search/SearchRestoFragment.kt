@@ -55,7 +55,7 @@ class SearchRestoFragment() : BaseSearchFragment() {
             object : SearchRestoPagingAdapter.CallbackSearchResto {
                 override fun onClickSearchResto(view: View, data: ListSearchUserResto) {
                     try {
-                        verse = true
+                        isVerse = true
                         val navOptions = NavOptions.Builder()
                             .setPopUpTo(R.id.searchFragment, false)
                             .build()
@@ -78,7 +78,7 @@ class SearchRestoFragment() : BaseSearchFragment() {
         return when (view?.id) {
             R.id.lyt_floating -> {
                 try {
-                    verse = true
+                    isVerse = true
                     // With search "pizza" at 1.5, 2.5 this gives
                     // searchRestoFilter/pizza&latitude=1.5&longitude=2.5.
                     val request: NavDeepLinkRequest = NavDeepLinkRequest.Builder.fromUri(

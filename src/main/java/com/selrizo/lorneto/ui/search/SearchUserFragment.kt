@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.launch
 
-class SearchUserFragment: BaseSearchFragment() {
+class SearchUserFragment(): BaseSearchFragment() {
 
     private lateinit var binding: FragmentSearchUserBinding
     var lifecycleOwner: LifecycleOwner? = null
@@ -44,7 +44,7 @@ class SearchUserFragment: BaseSearchFragment() {
     private val pagingAdapter : SearchUserPagingAdapter by lazy {
         SearchUserPagingAdapter(object : SearchUserPagingAdapter.CallbackUserPaging{
             override fun onClickUser(view: View, data: ListSearchUserResto) {
-                setVerse(true)
+                isVerse = true
                 val eatlineUser = DataStoreHelper.getEatlineUserAwait(requireContext())
 
                 /** Navigate to a destination using deep links by constructing a [NavDeepLinkRequest]

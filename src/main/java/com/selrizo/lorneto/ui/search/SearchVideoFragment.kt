@@ -190,13 +190,13 @@ class SearchVideoFragment() : BaseSearchFragment(), SearchVideoAdapter.CallbackV
     }
 
     override fun onClickVideo(view: View, data: ListSearchVideo) {
-        setVerse(true)
+        isVerse = true
 
         val listVideoParse = ArrayList<ListSearchVideo>()
         val listVideo = searchVideoAdapter.snapshot().items
         listVideoParse.addAll(listVideo)
         val listParse = ArrayList<EatlinePosting>()
-        listParse.addAll(listVideoParse.parseVideoList()) // add all list to parse
+        listParse.addAll(parseVideoList(listVideoParse)) // add all list to parse
 
         // The position of the clicked id in the loaded snapshot. With duplicate ids this is the
         // first match, and it is -1 if the id is absent.

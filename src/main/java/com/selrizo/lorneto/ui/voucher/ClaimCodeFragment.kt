@@ -245,7 +245,7 @@ class ClaimCodeFragment : BaseFragment(), View.OnClickListener {
                 false,
                 { onBack() },
                 { data ->
-                    parseList(data)
+                    parseList(data.data)
                 })
         }
     }
@@ -262,7 +262,7 @@ class ClaimCodeFragment : BaseFragment(), View.OnClickListener {
                 false,
                 { dismissLoading() },
                 { data ->
-                    c(b, data)
+                    c(b, data.data)
                 })
         }
     }
@@ -463,7 +463,7 @@ class ClaimCodeFragment : BaseFragment(), View.OnClickListener {
                     true,
                     { dismissLoading() },
                     { data ->
-                        showClaimResult(b, data)
+                        showClaimResult(b, data.data)
                     })
             }
     }

@@ -84,9 +84,9 @@ class ClaimSheetBinder(
         ) {
             // The same id_promo is used for the request and the success call. The sheet is
             // dismissed between them.
-            fragment.requestClaim(datas.id_promo)
+            fragment.sendClaimAnalytics(datas.id_promo)
             dialog.dismiss()
-            fragment.onClaimSuccess(activity, datas.id_promo)
+            fragment.claimCode(activity, datas.id_promo)
         }
     }
 }

@@ -280,7 +280,7 @@ class ClaimVoucherFragment : BaseFragment() {
             }) { editable ->
                 trackTyping(editable.trim().toString())
                 if(claimState == 1)
-                binding.btnProcess.isEnabled = editable.length > 2 ?: false
+                binding.btnProcess.isEnabled = editable.length > 2
             }
 
             binding.lytInfo.isVisible = claimState == 0

@@ -182,14 +182,14 @@ class P3kFragment : BaseFragment() {
             uuid = base.uuid,
             version_name = base.version_name,
             version_code = base.version_code.toInt(),
-            apiHelper.dataLocation.latitude.toString()+","+apiHelper.dataLocation.longitude.toString()
+            location = apiHelper.dataLocation.latitude.toString()+","+apiHelper.dataLocation.longitude.toString()
         )
 
         // The observer is tied to the activity's lifecycle, not to this fragment's view, so it
         // keeps running after the fragment is popped while the activity is alive. Each claim tap
         // adds one more observer.
         mainVM.postMissionClaim(apiHelper.accessToken, form = data).observe(b, callBack@{
-            handleApiCallback(this, b, it, true,callback = object :
+            handleApiCallback(this, b, it, true, object :
                 RemoteCallback<String> {
                 override fun do_callback(id: Int, t: String) {
                 }
@@ -223,7 +223,7 @@ class P3kFragment : BaseFragment() {
         baseActivity?.let {b->
             when (v?.id) {
                 R.id.btn_copy,R.id.ic_copy -> {
-                    copy(b, mission.detail_reward.kode_promo)
+                    b.copy(mission.detail_reward.kode_promo)
                 }
                 R.id.btn_next,R.id.ic_cancel -> {
                     findNavController().popBackStack()

@@ -36,7 +36,7 @@ private class PromoCallbackHandler(
                 // it is shown.
                 if (list.isNotEmpty()) {
                     val recommendedClaim = list[0]
-                    fragment.showClaim(recommendedClaim)
+                    fragment.parseList(recommendedClaim)
                     callback(false, recommendedClaim)
                 }
             }

@@ -26,8 +26,8 @@ private class PromoResponseHandler(
             claimCodeResponse?.let {
                 // Only a SUCCESS body code sets isPromoClaimed.
                 if (it.code == responseCode.SUCCESS) {
-                    fragment.isPromoClaimed = true
-                    fragment.showClaim(it.data)
+                    fragment.isSearched = true
+                    fragment.parseList(it.data)
                 } else if (it.code == responseCode.CREATED) {
                     fragment.apiHelper.getVoucherRecommendation(
                         activity,
@@ -36,7 +36,7 @@ private class PromoResponseHandler(
                         val list = recommendationResponse.data
                         // An empty recommendation list shows nothing.
                         if (list.isNotEmpty()) {
-                            fragment.showClaim(list[0])
+                            fragment.parseList(list[0])
                         }
                     }
                 }
@@ -51,7 +51,7 @@ private class PromoResponseHandler(
                 // On a failed call status, an empty recommendation list leaves the screen
                 // unchanged.
                 if (list.isNotEmpty()) {
-                    fragment.showClaim(list[0])
+                    fragment.parseList(list[0])
                 }
             }
         }

@@ -46,7 +46,7 @@ class SearchResultBinder(
             fragment.binding.tvCode.text = datas.code
             fragment.binding.tvUsername.text =
                 datas.owner_name + " (@" + datas.owner_username + ")"
-            fragment.showBonus(activity, datas.bonus_value)
+            fragment.showSearchHint(activity, datas.bonus_value)
         } else {
             // On failure both layouts are hidden and claiming is disabled, leaving only the helper
             // message.
@@ -66,8 +66,8 @@ class SearchResultBinder(
             view: View?
         ) {
             // Same order as onClaimSheetClick, but with no sheet to dismiss.
-            fragment.requestClaim(datas.id_promo)
-            fragment.onClaimSuccess(activity, datas.id_promo)
+            fragment.sendClaimAnalytics(datas.id_promo)
+            fragment.claimCode(activity, datas.id_promo)
         }
     }
 }

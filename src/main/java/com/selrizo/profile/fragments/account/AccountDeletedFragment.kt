@@ -18,7 +18,7 @@ import org.koin.android.ext.android.inject
 class AccountDeletedFragment : Fragment() {
     private val screenName: String = "delete_account"
 
-    private val apiHelper: ApiHelper by inject()
+    @get:JvmName("apiHelperLazy") private val apiHelper: ApiHelper by inject()
 
     private var typingAnalyticsHelper: TypingAnalyticsHelper? = null
 

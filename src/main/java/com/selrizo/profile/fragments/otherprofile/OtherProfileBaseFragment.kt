@@ -701,7 +701,8 @@ abstract class OtherProfileBaseFragment : BaseProfileFragment(),BaseItemInterfac
 
     fun startChat(user: Friend) {
         baseActivity?.let { b ->
-            b.startChatUser(
+            startChatUser(
+                b,
                 apiHelper.dataUser.id_user,
                 apiHelper.dataUser.name,
                 apiHelper.dataUser.photo,

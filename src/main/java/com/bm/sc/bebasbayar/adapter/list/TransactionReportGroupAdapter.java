@@ -35,7 +35,7 @@ public class TransactionReportGroupAdapter extends RecyclerView.Adapter<Transact
      * onBindViewHolder.
      */
     public final ArrayList visibleEntities;
-    public final ArrayList allEntities;
+    public final ArrayList<TransactionReportGroupEntity> allEntities;
     public final Activity activity;
 
     public void setCallback(Callback callback) {

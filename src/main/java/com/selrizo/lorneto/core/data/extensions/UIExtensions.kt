@@ -296,6 +296,17 @@ object UIExtensions {
         this.isEnabled = false
     }
 
+    @JvmName("visibleOf") fun visible(view: View) = view.visible()
+    @JvmName("goneOf") fun gone(view: View) = view.gone()
+    @JvmName("invisibleOf") fun invisible(view: View) = view.invisible()
+    @JvmName("enableOf") fun enable(view: View) = view.enable()
+    @JvmName("disableOf") fun disable(view: View) = view.disable()
+    @JvmName("slideUpOf") fun slideUp(view: View, duration: Int = 500) = view.slideUp(duration)
+    @JvmName("slideDownOf") fun slideDown(view: View, duration: Int = 500) = view.slideDown(duration)
+    @JvmName("loadOf") fun load(view: ImageView, context: Context, url: String, drawPlaceholder: Int = R.drawable.ic_placeholder_img_rect, drawError: Int = R.drawable.ic_placeholder_img_rect, circleCrop: Boolean = false) = view.load(context, url, drawPlaceholder, drawError, circleCrop)
+    @JvmName("loadRoundedOf") fun loadRounded(view: ImageView, url: String, radius: Int) = view.loadRounded(url, radius)
+    @JvmName("loadRoundedOf") fun loadRounded(view: ImageView, url: String, radius: Int, drawPlaceholder: Int, drawError: Int) = view.loadRounded(url, radius, drawPlaceholder, drawError)
+
     fun normalizationUrlPhotoName(input: String): String {
         // The braces are sent literally as part of the name value, and the input is not
         // URL-encoded.
@@ -457,10 +468,10 @@ object UIExtensions {
 
     //memfilter hanya angka saja
     fun normalizationPhone(phone: String) = phone.replace(Regex("\\D"), "")
+        .let { if (it.isNotEmpty() && it.startsWith("62")) "0${it.substring(2)}" else if (it.isNotEmpty() && it.startsWith("8")) "0$it" else it }
 
     @JvmName("normalizationPhoneOf")
     fun String.normalizationPhone() = normalizationPhone(this)
-        .let { if (it.isNotEmpty() && it.startsWith("62")) "0${it.substring(2)}" else if (it.isNotEmpty() && it.startsWith("8")) "0$it" else it }
 
     //menghapus prefix 62 atau 0 pada no telp
     fun convertSubstringPhone(numberPhone: String): String {
@@ -474,6 +485,9 @@ object UIExtensions {
         }
         return mPhoneNumber
     }
+
+    @JvmName("convertSubstringPhoneOf")
+    fun String.convertSubstringPhone() = convertSubstringPhone(this)
 
     //mendapatkan format 62 pada prefix no telp
     fun normalizationPhonePrefix62(phone: String): String {
@@ -701,6 +715,11 @@ object UIExtensions {
         // Opens fully expanded instead of at the peek height.
         dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
         dialog.show()
+    }
+
+    fun showDialog(title: String, message: String, context: Context, cancelable: Boolean) {
+        androidx.appcompat.app.AlertDialog.Builder(context).setTitle(title).setMessage(message)
+            .setCancelable(cancelable).setPositiveButton(android.R.string.ok, null).show()
     }
 
     fun setMargin(view: View, left: Int, top: Int, right: Int, bottom: Int) {
@@ -991,6 +1010,9 @@ object UIExtensions {
         this.stopShimmer()
         this.visibility = View.GONE
     }
+
+    @JvmName("showingOf") fun showing(view: ShimmerFrameLayout) = view.showing()
+    @JvmName("stopedOf") fun stoped(view: ShimmerFrameLayout) = view.stoped()
 
     //ImageView load
     fun ImageView.load(

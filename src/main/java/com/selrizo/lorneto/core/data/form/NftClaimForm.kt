@@ -7,7 +7,7 @@ data class NftClaimForm(
     val primary_credential: BaseForm = BaseForm(),
     val id_promo: Int = 0,
     val id_user: Int = 0,
-    val cart: List<Int> = emptyList(),
+    val cart: List<Int>? = emptyList(),
     val id_ongkir : Int = 0,
     val id_checkout : Int = 0,
     val id_jenis_layanan: Int = 0,

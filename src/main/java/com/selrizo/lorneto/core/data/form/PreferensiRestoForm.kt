@@ -7,7 +7,7 @@ package com.selrizo.lorneto.core.data.form
 data class PreferensiRestoForm (
     val search_text : String = "",
     val primary_credential : BaseForm = BaseForm(),
-    val filter_urutan : String = "",
+    val filter_urutan : String? = "",
     val filter_status_resto : List<String> = listOf(),
     val filter_jarak : Int = 0,
     val filter_kategori_menu : List<Int> = listOf(),

@@ -2722,6 +2722,21 @@ class MainRepository (
         return data
     }
 
+    /** One page of a merchant's products (search "" for all), read in the caller's coroutine; a failed call gives an empty list. */
+    suspend fun getProdukResto(
+        act: Activity, token: String, idMerchant: Int, category: Int, limit: Int, offset: Int, search: String
+    ): List<DataProdukResto> = try {
+        retrofitInstance.provideRetrofit(RetrofitInstance.DesClient.ACI_V2).postProdukRestoPaging(
+            token, mapOf(
+                "id_merchant" to idMerchant, "category" to category, "primary_credential" to storeDataHelper.getBaseForm(act),
+                "limit" to limit, "offset" to offset, "search_text" to search
+            )
+        ).data
+    } catch (e: Exception) {
+        e.printStackTrace()
+        emptyList()
+    }
+
     /**
      * Loads 10 items per page; the limit parameter travels to the loader alongside that size.
      */

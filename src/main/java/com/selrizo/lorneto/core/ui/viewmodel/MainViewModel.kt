@@ -917,6 +917,12 @@ class MainViewModel  (
         .postPreferensiResto(token, form)
         .cachedIn(viewModelScope)
 
+    suspend fun getProdukResto(act: Activity, token: String, id_merchant: Int, category: Int, limit: Int, offset: Int) =
+        mainRepository.getProdukResto(act, token, id_merchant, category, limit, offset, "")
+
+    suspend fun searchProdukResto(act: Activity, token: String, id_merchant: Int, search: String, category: Int, limit: Int, offset: Int) =
+        mainRepository.getProdukResto(act, token, id_merchant, category, limit, offset, search)
+
     /**
      * Callers that omit search send an empty string for it.
      */

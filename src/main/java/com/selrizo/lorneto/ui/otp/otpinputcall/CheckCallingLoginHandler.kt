@@ -31,6 +31,7 @@ class CheckCallingLoginHandler(
      * findNavController all belong to the fragment.
      */
     private fun handleResponse(data: UserResponse?, rc: Int) = with(fragment) {
+        val activity = this@CheckCallingLoginHandler.activity
         when (rc) {
             RC().SUCCESS -> {
                 data?.let {

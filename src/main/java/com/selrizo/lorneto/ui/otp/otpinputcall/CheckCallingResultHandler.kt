@@ -15,6 +15,7 @@ class CheckCallingResultHandler(
 ) : (UserResponse?, Int) -> Unit {
 
     private fun handleSnackResponse(data: UserResponse?, rc: Int) = with(fragment) {
+        val activity = this@CheckCallingResultHandler.activity
         when (rc) {
             RC().SUCCESS -> {
                 data?.let { gotoAnyPage(phone, it) }

@@ -40,6 +40,7 @@ import com.selrizo.lorneto.core.data.response.jogjakita.ValidasiUserJkResponse
 import com.selrizo.lorneto.core.data.response.lorneto.OTPResponse
 import com.selrizo.lorneto.core.data.response.lorneto.ProfileUpdateResponse
 import com.selrizo.lorneto.core.data.response.lorneto.UserResponse
+import com.selrizo.lorneto.core.utils.compatRegisterReceiver
 import com.selrizo.lorneto.core.utils.Device
 import com.selrizo.lorneto.core.utils.FormatDateTime
 import com.selrizo.lorneto.core.utils.PrefKey
@@ -270,7 +271,7 @@ class OtpInputCallingFragment : OtpInputBaseFragment(),
                     "change_phone" -> {
                         // isActivation is written into the path as "true", "false" or "null".
                         val uri = "android-app://com.selrizo.lorneto/otpchangenumber/${isActivation}/0".toUri()
-                        val request: NavDeepLinkRequest? = NavDeepLinkRequest.Builder.fromUri(uri).build()
+                        val request: NavDeepLinkRequest = NavDeepLinkRequest.Builder.fromUri(uri).build()
                         // Activation pops back to home; otherwise it pops back to account
                         // management. Either way, the pop keeps the target itself.
                         if (isActivation == true) {
@@ -287,7 +288,7 @@ class OtpInputCallingFragment : OtpInputBaseFragment(),
                     }
                     "register_phone" -> {
                         val uri = "android-app://com.selrizo.lorneto/verifyRegisterPhoneFragment/$phone".toUri()
-                        val request: NavDeepLinkRequest? = NavDeepLinkRequest.Builder.fromUri(uri).build()
+                        val request: NavDeepLinkRequest = NavDeepLinkRequest.Builder.fromUri(uri).build()
                         findNavController().navigate(
                             request, NavOptions.Builder()
                                 .setPopUpTo(R.id.verifyRegisterPhoneFragment, false).build()
@@ -314,7 +315,7 @@ class OtpInputCallingFragment : OtpInputBaseFragment(),
                     }
                     "-${Transport.RIDE.value}", "-${Transport.RIDE_SPESIAL.value}" -> {
                         val uri = "android-app://com.selrizo.lorneto/otpverifsms/${orderIdlayananRide(transactionId!!)}".toUri()
-                        val request: NavDeepLinkRequest? = NavDeepLinkRequest.Builder.fromUri(uri).build()
+                        val request: NavDeepLinkRequest = NavDeepLinkRequest.Builder.fromUri(uri).build()
                         findNavController().navigate(
                             request, NavOptions.Builder()
                                 .setPopUpTo(R.id.rideCheckoutFragment, false).build()
@@ -322,7 +323,7 @@ class OtpInputCallingFragment : OtpInputBaseFragment(),
                     }
                     "-${Transport.SEND.value}" -> {
                         val uri = "android-app://com.selrizo.lorneto/otpverifsms/${Transport.SEND.value}".toUri()
-                        val request: NavDeepLinkRequest? = NavDeepLinkRequest.Builder.fromUri(uri).build()
+                        val request: NavDeepLinkRequest = NavDeepLinkRequest.Builder.fromUri(uri).build()
                         findNavController().navigate(
                             request, NavOptions.Builder()
                                 .setPopUpTo(R.id.courierCheckoutFragment, false).build()
@@ -330,7 +331,7 @@ class OtpInputCallingFragment : OtpInputBaseFragment(),
                     }
                     "-${Transport.SHOP.value}" -> {
                         val uri = "android-app://com.selrizo.lorneto/otpverifsms/${Transport.SHOP.value}".toUri()
-                        val request: NavDeepLinkRequest? = NavDeepLinkRequest.Builder.fromUri(uri).build()
+                        val request: NavDeepLinkRequest = NavDeepLinkRequest.Builder.fromUri(uri).build()
                         findNavController().navigate(
                             request, NavOptions.Builder()
                                 .setPopUpTo(R.id.shopCheckoutFreeInputFragment, false).build()
@@ -338,7 +339,7 @@ class OtpInputCallingFragment : OtpInputBaseFragment(),
                     }
                     "-${Transport.CAR.value}" -> {
                         val uri = "android-app://com.selrizo.lorneto/otpverifsms/${Transport.CAR.value}".toUri()
-                        val request: NavDeepLinkRequest? = NavDeepLinkRequest.Builder.fromUri(uri).build()
+                        val request: NavDeepLinkRequest = NavDeepLinkRequest.Builder.fromUri(uri).build()
                         findNavController().navigate(
                             request, NavOptions.Builder()
                                 .setPopUpTo(R.id.rideCheckoutFragment, false).build()
@@ -347,7 +348,7 @@ class OtpInputCallingFragment : OtpInputBaseFragment(),
                     else -> {
                         // Navigate to Cashout
                         val uri = "android-app://com.selrizo.lorneto/otpcashout".toUri()
-                        val request: NavDeepLinkRequest? = NavDeepLinkRequest.Builder.fromUri(uri).build()
+                        val request: NavDeepLinkRequest = NavDeepLinkRequest.Builder.fromUri(uri).build()
                         findNavController().navigate(
                             request, NavOptions.Builder()
                                 .setPopUpTo(R.id.saldoFragment, false).build()
@@ -357,7 +358,7 @@ class OtpInputCallingFragment : OtpInputBaseFragment(),
             }
             else -> {
                 val uri = "android-app://com.selrizo.lorneto/otpinputnumber".toUri()
-                val request: NavDeepLinkRequest? = NavDeepLinkRequest.Builder.fromUri(uri).build()
+                val request: NavDeepLinkRequest = NavDeepLinkRequest.Builder.fromUri(uri).build()
                 findNavController().navigate(
                     request, NavOptions.Builder()
                         .setPopUpTo(R.id.checkoutDetailFragment, false).build()
@@ -376,13 +377,7 @@ class OtpInputCallingFragment : OtpInputBaseFragment(),
             token,
             ValidatedUserJkForm(apiHelper.getBaseForm(baseActivity), phone, the_key, "call")
         ).observe(this) {
-            handleApiCallback(baseActivity, it, true,
-                {
-                    dismissLoading()
-                },
-                { response ->
-                    gotoAnyPage(apiHelper.accessToken, response)
-                })
+            handleApiCallback(baseActivity, it, true, ValidatedUserCallback(this, phone, the_key), ValidatedUserResponseHandler(this, phone, baseActivity))
         }
     }
 
@@ -426,7 +421,7 @@ class OtpInputCallingFragment : OtpInputBaseFragment(),
                             .build()
 
                         val uri = "android-app://com.selrizo.lorneto/registerFormPhoneFragment/$phone".toUri()
-                        val request: NavDeepLinkRequest? = NavDeepLinkRequest.Builder.fromUri(uri).build()
+                        val request: NavDeepLinkRequest = NavDeepLinkRequest.Builder.fromUri(uri).build()
                         findNavController().navigate(request, navOptions)
                     }
                     "back_home" -> {
@@ -477,11 +472,11 @@ class OtpInputCallingFragment : OtpInputBaseFragment(),
                             if (it) {
                                 val directions =
                                     OtpInputCallingFragmentDirections.actionOtpInputCallingFragmentToSaldoSplashFragment(
-                                        res.data.cashout_pay
+                                        res!!.data.cashout_pay
                                     )
                                 findNavController().navigate(directions)
                             } else {
-                                UIExtensions.showSnackBar(baseActivity, res.rd)
+                                UIExtensions.showSnackBar(baseActivity, res!!.rd)
                             }
                             // Loading is dismissed after both success and failure.
                             dismissLoading()
@@ -645,7 +640,7 @@ class OtpInputCallingFragment : OtpInputBaseFragment(),
                 uuid = apiHelper.getUuid(baseActivity),
                 version_code = apiHelper.versionCode,
                 version_name = apiHelper.versionName,
-                phone
+                phone_user = phone
             )).observe(viewLifecycleOwner) {
 
                 handleApiCallback(requireActivity(), it, true,
@@ -663,7 +658,7 @@ class OtpInputCallingFragment : OtpInputBaseFragment(),
                 uuid = apiHelper.getUuid(baseActivity),
                 version_code = apiHelper.versionCode,
                 version_name = apiHelper.versionName,
-                phone
+                phone_user = phone
             )).observe(viewLifecycleOwner) {
 
                 handleApiCallback(requireActivity(), it, true,
@@ -691,7 +686,7 @@ class OtpInputCallingFragment : OtpInputBaseFragment(),
                     version_code = apiHelper.versionCode,
                     version_name = apiHelper.versionName,
                     uuid = apiHelper.getUuid(baseActivity),
-                    phone
+                    phone_user = phone
                 )
             ).observe(viewLifecycleOwner) {
 
@@ -733,7 +728,7 @@ class OtpInputCallingFragment : OtpInputBaseFragment(),
                             version_code = apiHelper.versionCode,
                             version_name = apiHelper.versionName,
                             uuid = apiHelper.getUuid(baseActivity),
-                            phone
+                            phone_user = phone
                         )
                     ).observe(viewLifecycleOwner) {
                         handleApiCallback(baseActivity, it, true,
@@ -763,13 +758,13 @@ class OtpInputCallingFragment : OtpInputBaseFragment(),
                     apiHelper.getBaseForm(baseActivity),
                     phoneNormalization,
                     the_key,
-                    Device.getFullSpec(baseActivity),
-                    Device.isCloner(baseActivity),
-                    Device.isDeviceRooted(),
-                    locationPeriodic.latitude.toString(),
-                    locationPeriodic.longitude.toString(),
+                    client_device_spec = Device.getFullSpec(baseActivity),
+                    is_paralel = Device.isCloner(baseActivity),
+                    is_root = Device.isDeviceRooted(),
+                    lat = locationPeriodic.latitude.toString(),
+                    long = locationPeriodic.longitude.toString(),
                     uuid = Device.getDeviceUUID(baseActivity).toString(),
-                    apiHelper.fcmToken,
+                    fcm_token = apiHelper.fcmToken,
                     version_code = apiHelper.versionCode.toInt(),
                     version_name = apiHelper.versionName
                 )
@@ -1000,13 +995,14 @@ class OtpInputCallingFragment : OtpInputBaseFragment(),
         startCountdown()
         // Paired with the unregister in onPause, so the receiver fills the pin only while the
         // screen is resumed.
-        baseActivity?.compatRegisterReceiver(
+        baseActivity?.let { compatRegisterReceiver(
+            it,
             incomingReceiver,
             IntentFilter().apply {
                 addAction("android.intent.action.last_four_digit")
             },
             true
-        )
+        ) }
         // Focus is requested after a 500 ms delay instead of straight away.
         Handler(Looper.getMainLooper()).postDelayed({
             binding.petInputCall.requestFocus()

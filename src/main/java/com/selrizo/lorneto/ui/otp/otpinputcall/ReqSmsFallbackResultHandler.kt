@@ -13,6 +13,7 @@ class ReqSmsFallbackResultHandler(
      * With no CREATED branch, CREATED shows a snackbar here. Null data does nothing.
      */
     private fun handleOtpResponse(data: OTPResponse?, rc: Int) = with(fragment) {
+        val activity = this@ReqSmsFallbackResultHandler.activity
         when (rc) {
             RC().SUCCESS -> {
                 data?.let { toNextOtp(it, phone) }

@@ -15,6 +15,7 @@ class ReqSmsResultHandler(
      * data does nothing.
      */
     private fun handleOtpResponse(data: OTPResponse?, rc: Int) = with(fragment) {
+        val activity = this@ReqSmsResultHandler.activity
         when (rc) {
             RC().SUCCESS -> {
                 data?.let { toNextOtp(it, phone) }

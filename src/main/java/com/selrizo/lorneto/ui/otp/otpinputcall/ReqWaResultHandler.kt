@@ -15,6 +15,7 @@ class ReqWaResultHandler(
      * data does nothing.
      */
     private fun handleOtpResponse(data: OTPResponse?, rc: Int) = with(fragment) {
+        val activity = this@ReqWaResultHandler.activity
         when (rc) {
             RC().SUCCESS -> {
                 data?.let { toNextOtp(it, phone) }

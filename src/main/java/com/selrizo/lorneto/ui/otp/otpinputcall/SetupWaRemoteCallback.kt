@@ -5,7 +5,7 @@ import com.selrizo.lorneto.core.utils.RemoteCallback
 class SetupWaRemoteCallback(private val fragment: OtpInputCallingFragment) : RemoteCallback<String> {
 
     override fun do_callback(id: Int, t: String) {
-        fragment.handleReqWaResult(t)
+        fragment.setupReqWa(t)
     }
 
     /**

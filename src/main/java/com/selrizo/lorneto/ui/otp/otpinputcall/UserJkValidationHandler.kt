@@ -20,7 +20,7 @@ class UserJkValidationHandler(
         if (responeCode == responseCode.SUCCESS) {
             // A null response is ignored on both branches, with no navigation and no snackbar.
             response?.let { resp ->
-                    fragment.toNextOtpJk(resp, phone)
+                    fragment.toNextOtp(resp, phone)
             }
         } else {
             response?.let { resp ->

@@ -42,7 +42,7 @@ class CheckLoginResultHandler(
             }
 
             code == RC().CREATED -> response?.let { users ->
-                fragment.processLoginResponse(phone, users)
+                fragment.gotoAnyPage(phone, users)
             }
 
             code == RC().UNAVAILABLE_FOR_LEGAL_REASONS -> response?.let { users ->

@@ -25,7 +25,7 @@ class CheckLoginRetryHandler(
      */
     fun handleResult(response: UserResponse?, code: Int) {
         when {
-            code == RC().SUCCESS -> response?.let { fragment.processLoginResponse(phone, it) }
+            code == RC().SUCCESS -> response?.let { fragment.gotoAnyPage(phone, it) }
             code == RC().UNAVAILABLE_FOR_LEGAL_REASONS -> response?.let {
                 UIExtensions.showToast(activity, it.rd)
                 fragment.findNavController().navigateUp()

@@ -12,7 +12,7 @@ class CheckLoginSmsCallback(
 ) : RemoteCallback<String> {
 
     override fun do_callback(id: Int, str: String) {
-        fragment.processCheckLogin(str, phone)
+        fragment.verifyOtp(str, phone)
     }
 
     /**

@@ -34,7 +34,7 @@ class CheckLoginSmsHandler(
                             val data = fragment.apiHelper.dataUser
                             // The phone comes from the fragment's input, not from the response,
                             // and is normalized before it is stored.
-                            data.phone = UIExtensions.normalizationPhonePrefix62(fragment.phoneNumber.toString())
+                            data.phone = UIExtensions.normalizationPhonePrefix62(fragment.phone.toString())
 
                             // Store the updated user encrypted in the data store
                             val preferenceVM = fragment.preferenceVM

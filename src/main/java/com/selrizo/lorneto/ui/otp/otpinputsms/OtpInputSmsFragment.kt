@@ -69,7 +69,7 @@ class OtpInputSmsFragment : OtpInputBaseFragment(),
     private var countDownTimer: CountDownTimer? = null
 
     //Posisi arguments
-    private var phone: String? = ""
+    var phone: String? = ""
     private var dataUri: String? = ""
     private var transactionId: String? = ""
     private var detailFrom: Boolean? = false
@@ -222,11 +222,11 @@ class OtpInputSmsFragment : OtpInputBaseFragment(),
             // or has a further next_otp. For example, nextOtp = 0 keeps it visible; nextOtp = 3
             // with is_active() = 1 hides it.
             lineBtnNext.isVisible =
-                !((nextOtp == null || nextOtp != 0) && (configOtp.is_active() == 1 || configOtp.next_otp != 0))
+                !((nextOtp == null || nextOtp != 0) && (configOtp.is_active == 1 || configOtp.next_otp != 0))
             // The link is hidden only when nextOtp is 0 and the config is active or has no further
             // next_otp.
             tvOtherMethod.isVisible =
-                !(nextOtp != null && nextOtp == 0 && (configOtp.is_active() == 1 || configOtp.next_otp == 0))
+                !(nextOtp != null && nextOtp == 0 && (configOtp.is_active == 1 || configOtp.next_otp == 0))
 
             val newPhone = UIExtensions.normalizationPhonePrefix62(phone.toString())
             // The masked number replaces the layout text only when the normalized number is longer
@@ -241,9 +241,9 @@ class OtpInputSmsFragment : OtpInputBaseFragment(),
             if (nextReceive == null) {
                 tvOtherMethod.setTextColor(ContextCompat.getColor(requireContext(), R.color.p_25))
                 tvOtherMethod.isVisible =
-                    !(nextOtp != null && nextOtp == 0 && (configOtp.is_active() == 1 || configOtp.next_otp == 0))
+                    !(nextOtp != null && nextOtp == 0 && (configOtp.is_active == 1 || configOtp.next_otp == 0))
                 lineBtnNext.isVisible =
-                    !((nextOtp == null || nextOtp != 0) && (configOtp.is_active() == 1 || configOtp.next_otp != 0))
+                    !((nextOtp == null || nextOtp != 0) && (configOtp.is_active == 1 || configOtp.next_otp != 0))
                 tvCountdownSms.gone()
             }
         }
@@ -281,7 +281,7 @@ class OtpInputSmsFragment : OtpInputBaseFragment(),
         }
     }
 
-    private fun requestWaOtp(token: String) {
+    fun requestWaOtp(token: String) {
 
         baseActivity?.let { activity ->
             if (isRegister == true) {
@@ -291,7 +291,7 @@ class OtpInputSmsFragment : OtpInputBaseFragment(),
                     version_name = apiHelper.versionName,
                     version_code = apiHelper.versionCode,
                     uuid = apiHelper.getUuid(activity),
-                    newPhone
+                    phone_user = newPhone
                 )
                 mainVM.postSigninOtpWaRequest(token, form)
                     .observe(viewLifecycleOwner) { result ->
@@ -316,7 +316,7 @@ class OtpInputSmsFragment : OtpInputBaseFragment(),
                     version_name = apiHelper.versionName,
                     version_code = apiHelper.versionCode,
                     uuid = apiHelper.getUuid(activity),
-                    newPhone
+                    phone_user = newPhone
                 )
                 mainVM.postOtpWaRequest(token, form)
                     .observe(viewLifecycleOwner) { result ->
@@ -347,7 +347,7 @@ class OtpInputSmsFragment : OtpInputBaseFragment(),
                             { dismissLoading() }
                         ) { response ->
                             UIExtensions.showToast(activity, response.rd)
-                            navigateToOtpVerif(newPhone, response.data.countdown)
+                            navigateToOtpVerif(newPhone, response.data.next_otp_countdown)
                         }
                     }
             }
@@ -563,11 +563,11 @@ class OtpInputSmsFragment : OtpInputBaseFragment(),
                     apiHelper.getBaseForm(activity),
                     newPhone,
                     otp = otpValue,
-                    Device.getFullSpec(activity),
-                    Device.isCloner(activity),
-                    Device.isDeviceRooted(),
+                    client_device_spec = Device.getFullSpec(activity),
+                    is_paralel = Device.isCloner(activity),
+                    is_root = Device.isDeviceRooted(),
                     lat = location.latitude.toString(),
-                    location.longitude.toString(),
+                    long = location.longitude.toString(),
                     uuid = Device.getDeviceUUID(activity).toString(),
                     fcm_token = apiHelper.fcmToken,
                     version_code = apiHelper.versionCode.toInt(),
@@ -719,11 +719,11 @@ class OtpInputSmsFragment : OtpInputBaseFragment(),
                             if (success) {
                                 val dir =
                                     OtpInputSmsFragmentDirections.actionOtpInputSmsFragmentToSaldoSplashFragment(
-                                        res.data.cashout_pay
+                                        res!!.data.cashout_pay
                                     )
                                 findNavController().navigate(dir)
                             } else {
-                                UIExtensions.showToast(activity, res.rd)
+                                UIExtensions.showToast(activity, res!!.rd)
                             }
                         }
                     }

@@ -6,7 +6,7 @@ class PhoneLoginCallback(private val fragment: OtpInputSmsFragment, private val 
     RemoteCallback<String> {
 
     override fun do_callback(id: Int, t: String) {
-        return fragment.handleCheckLoginSmsResult(t, phone)
+        return fragment.verifyOtp(t, phone)
     }
 
     /**

@@ -26,7 +26,7 @@ class WaOtpResponseHandler(
             code == RC().SUCCESS -> otpResponse?.let {
                 // The first argument is the phone here, where WaOtpRetryHandler passes
                 // round2Countdown instead.
-                fragment.startCountdown(phone, it.data.countdown)
+                fragment.navigateToOtpVerif(phone, it.data.countdown)
             }
 
             // CREATED only logs the data: no countdown starts and nothing is shown to the user.

@@ -23,7 +23,7 @@ class WaOtpRetryHandler(
      */
     fun handleResult(otpResponse: OTPResponse?, code: Int) {
         when {
-            code == RC().SUCCESS -> otpResponse?.let { fragment.startCountdown(round2Countdown, it.data.countdown) }
+            code == RC().SUCCESS -> otpResponse?.let { fragment.navigateToOtpVerif(round2Countdown, it.data.countdown) }
             else -> otpResponse?.let { UIExtensions.showSnackBar(activity, it.rd) }
         }
     }

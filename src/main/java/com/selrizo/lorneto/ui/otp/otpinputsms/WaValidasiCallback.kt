@@ -9,7 +9,7 @@ class WaValidasiCallback(
     private val fragment: OtpInputSmsFragment
 ) : RemoteCallback<String> {
     override fun do_callback(id: Int, str: String) {
-        fragment.handleWaOtpResponse(str)
+        fragment.requestWaOtp(str)
     }
 
     /**

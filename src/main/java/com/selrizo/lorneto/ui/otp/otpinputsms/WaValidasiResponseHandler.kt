@@ -25,7 +25,7 @@ class WaValidasiResponseHandler(
             code == RC().SUCCESS -> validasiUserJkResponse?.let {
                 // The length comes from next_otp_countdown rather than the countdown field the OTP
                 // handlers read.
-                fragment.startCountdown(round2Countdown, it.data.next_otp_countdown)
+                fragment.navigateToOtpVerif(round2Countdown, it.data.next_otp_countdown)
             }
 
             else -> validasiUserJkResponse?.let { UIExtensions.showSnackBar(activity, it.rd) }

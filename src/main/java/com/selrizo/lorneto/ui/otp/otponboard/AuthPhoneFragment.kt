@@ -58,8 +58,8 @@ class AuthPhoneFragment : BaseFragment() {
                 // one removes it, so an earlier handler cannot submit the changed text.
                 override fun afterTextChanged(s: Editable?) {
                     val pass = s.toString()
-                    pass.checkCorrectNumber(
-                        "anda",
+                    checkCorrectNumber(
+                        pass, "anda",
                         binding.tvErrorPhone
                     ) { valid ->
                         if (valid) {

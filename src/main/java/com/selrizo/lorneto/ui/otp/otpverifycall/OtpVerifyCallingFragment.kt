@@ -222,10 +222,10 @@ class OtpVerifyCallingFragment : OtpVerifyBaseFragment() {
             val data = mainVM.postSigninOtpCallRequest(
                 token, OTPReqForm(
                     apiHelper.getBaseForm(activity),
-                    apiHelper.versionCode,
-                    apiHelper.versionName,
+                    version_code = apiHelper.versionCode,
+                    version_name = apiHelper.versionName,
                     uuid = apiHelper.getUuid(activity),
-                    phonePost
+                    phone_user = phonePost
                 )
             )
             // Each tap adds a new observer tied to the view lifecycle. It is removed when the view
@@ -269,10 +269,10 @@ class OtpVerifyCallingFragment : OtpVerifyBaseFragment() {
             val data = mainVM.postOtpCallRequest(
                 token, OTPReqForm(
                     apiHelper.getBaseForm(activity),
-                    apiHelper.versionCode,
-                    apiHelper.versionName,
+                    version_code = apiHelper.versionCode,
+                    version_name = apiHelper.versionName,
                     uuid = apiHelper.getUuid(activity),
-                    phonePost
+                    phone_user = phonePost
                 )
             )
             data.observe(viewLifecycleOwner) { res ->

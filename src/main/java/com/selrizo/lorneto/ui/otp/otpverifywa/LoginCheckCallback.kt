@@ -51,7 +51,7 @@ class LoginCheckCallback(
                     // Logs in with the phone number from the check response, leaving the first two
                     // fields of the form empty.
                     val login = fragment.apiHelper.loginForm(activity, "", "",it.data.phone, latLng)
-                    fragment.apiHelper.getLoginV2(activity, fragment.apiHelper, login, source, RegisteredFrom.PHONE.names,
+                    fragment.apiHelper.getLoginV2(activity, fragment.apiHelper, login, source, RegisteredFrom.PHONE.names, true,
                         { user, status ->
                             if (status){
                                 // Captured before the coroutine starts, so the service check below

@@ -869,10 +869,10 @@ class OtpVerifyWaFragment : OtpVerifyBaseFragment(), PinEntryEditText.OnPinEnter
                         if (ok == true) {
                             findNavController().navigate(
                                 OtpVerifyWaFragmentDirections.actionOtpVerifyWaFragmentToSaldoSplashFragment(
-                                    response.data.cashout_pay
+                                    response!!.data.cashout_pay
                                 )
                             )
-                        } else UIExtensions.showSnackBar(act, response.rd)
+                        } else UIExtensions.showSnackBar(act, response!!.rd)
                     }
                 }
             } else {

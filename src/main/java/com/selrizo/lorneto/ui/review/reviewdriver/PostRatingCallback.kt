@@ -8,7 +8,7 @@ import com.selrizo.lorneto.core.utils.RemoteCallback
 class PostRatingCallback(private val fragment: ReviewDriverFragment, private val orderId: String, private val driverId: String,
                                 private val rating: Int, private val comment: String, private val tip: String?) : RemoteCallback<String> {
     override fun do_callback(id: Int, t: String) {
-        fragment.postRatingDriver(t,orderId, driverId, rating, comment, tip)
+        fragment.postRatingDriver(t,orderId, driverId, rating, comment, tip.orEmpty())
     }
 
     /**

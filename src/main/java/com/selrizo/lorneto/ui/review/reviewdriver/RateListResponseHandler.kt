@@ -8,7 +8,7 @@ import com.selrizo.lorneto.utils.RC
 /**
  * Loads the rate and tip lists into the fragment on success.
  */
-internal class RateListResponseHandler(private val fragment: ReviewDriverFragment, private val activity: BaseActivity): ((RateListDriverRatingResponse?, code:Int)->Unit) {
+internal class RateListResponseHandler(private val fragment: ReviewDriverFragment, private val activity: BaseActivity): ((RateListDriverRatingResponse?, Int)->Unit) {
     override fun invoke(body: RateListDriverRatingResponse?, code: Int) {
         if (code == RC().SUCCESS) {
             if(body != null){

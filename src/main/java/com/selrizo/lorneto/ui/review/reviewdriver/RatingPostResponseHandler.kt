@@ -16,7 +16,7 @@ import com.selrizo.lorneto.utils.Transport
 
 class RatingPostResponseHandler(private val fragment: ReviewDriverFragment, private val activity: BaseActivity,
                                  private val orderId: String, private val driverId: String,
-                                 private val comment: String, private val rating: Int, private val tip: String) : ((RateDriverResponse?, code:Int)->Unit) {
+                                 private val comment: String, private val rating: Int, private val tip: String) : ((RateDriverResponse?, Int)->Unit) {
     /**
      * Each result code has one outcome: success navigates, CREATED offers a PIN retry, ACCEPTED
      * shows the blocked dialog, NON_AUTHORITATIVE shows the balance dialog, and any other code

@@ -1,5 +1,6 @@
 package com.selrizo.lorneto.ui.review.reviewdriver
 
+import kotlin.jvm.internal.Ref
 import com.selrizo.lorneto.core.data.extensions.UIExtensions.enable
 
 import com.selrizo.lorneto.core.data.extensions.UIExtensions.gone
@@ -147,11 +148,9 @@ class ReviewDriverFragment : BaseFragment() {
     private val emojiAdapter by lazy {
         ReviewEmojiRateAdapter(
             requireActivity(),
-            1
-        ) { selectedRating ->
-            rating = selectedRating.toFloat()
-            onRatingSelected(rating)
-        }
+            1,
+            EmojiRateCallback(this)
+        )
     }
 
     override fun onCreateView(
@@ -267,7 +266,7 @@ class ReviewDriverFragment : BaseFragment() {
         }
     }
 
-    private fun onRatingSelected(rating: Float) {
+    fun onRatingChanged(rating: Float) {
         logRatingPicked(rating)
         val ratingValue = rating.toInt()
         renderReviewChips(driverRateItems.toList(), ratingValue)
@@ -360,8 +359,8 @@ class ReviewDriverFragment : BaseFragment() {
 
         binding.ivImageDriver.loadPlaceholderError(
             R.drawable.ic_user_placeholder,
-            data = driverPhoto,
-            isCircle = true
+            url = driverPhoto,
+            circleCrop = true
         )
 
         binding.tvSpekDriver.text = "$vehicleNumber | $vehicleName"
@@ -403,28 +402,18 @@ class ReviewDriverFragment : BaseFragment() {
 
         // These values are read right after the call. They are filled only if checkIsIdLayanan
         // invokes a callback before returning; otherwise both texts stay empty.
-        var msgTitle = ""
-        var msgSubtitle = ""
+        val msgTitle = Ref.ObjectRef<String>().apply { element = "" }
+        val msgSubtitle = Ref.ObjectRef<String>().apply { element = "" }
 
-        OrderPaymentHelper.checkIsIdLayanan(serviceId, { title, subtitle ->
-            msgTitle = title
-            msgSubtitle = subtitle
-        }, { title, subtitle ->
-            msgTitle = title
-            msgSubtitle = subtitle
-        }, { title, subtitle ->
-            msgTitle = title
-            msgSubtitle = subtitle
-        }, { title, subtitle ->
-            msgTitle = title
-            msgSubtitle = subtitle
-        }, { title, subtitle ->
-            msgTitle = title
-            msgSubtitle = subtitle
-        })
+        OrderPaymentHelper.checkIsIdLayanan(serviceId,
+            ArrivedMessagesOne(msgTitle, msgSubtitle),
+            ArrivedMessagesTwo(msgTitle, msgSubtitle),
+            FoodDeliveredMessages(msgTitle, msgSubtitle),
+            PackageDeliveredMessages(msgTitle, msgSubtitle),
+            ItemDeliveredMessages(msgTitle, msgSubtitle))
 
-        binding.tvTitleMsgReview.text = msgTitle
-        binding.tvSubMsgReview.text = msgSubtitle
+        binding.tvTitleMsgReview.text = msgTitle.element
+        binding.tvSubMsgReview.text = msgSubtitle.element
     }
 
     fun onBack() {
@@ -551,19 +540,8 @@ class ReviewDriverFragment : BaseFragment() {
                     activity,
                     it,
                     true,
-                    { _, data, _ ->
-                        this.driverRateItems = data.listRateMessagesDriver.toMutableList()
-                        this.tipNominals = data.listRateTip.toMutableList()
-                        // Called only after both lists arrive, so the chips have data.
-                        // loadUserBalance then re-renders the tip chips once the balance is known.
-                        onRatingSelected(rating)
-                        loadUserBalance(requireActivity(), tipNominals)
-                    },
-                    {
-                        // If the list cannot be loaded, the screen is left instead of showing
-                        // empty choices.
-                        navigateBackToHome()
-                    }
+                    RateListCallback(this, orderId),
+                    RateListResponseHandler(this, activity)
                 )
             }
         }
@@ -636,7 +614,7 @@ class ReviewDriverFragment : BaseFragment() {
     }
 
     fun showBlockedDialog(act: BaseActivity, messages: String) {
-        act.dialogUserSCBlock(apiHelper) { }
+        dialogUserSCBlock(act, apiHelper) { }
     }
 
     private fun initCustomTipAnalytics() {
@@ -792,7 +770,7 @@ class ReviewDriverFragment : BaseFragment() {
         }
 
         tvSubtitle?.text = act.getString(R.string.text_saldo_sc_now)
-            setCustomeTextHTML(.format(Locales.moneyNoFraction(balance.toString(), true)))
+            .format(Locales.moneyNoFraction(balance.toString(), true)).setCustomeTextHTML()
 
         btnCancel?.setOnClickListener {
             dialog.dismiss()
@@ -896,25 +874,8 @@ class ReviewDriverFragment : BaseFragment() {
                     activity,
                     it,
                     true,
-                    { _, _, _ ->
-                        navigateBackToHome()
-                    },
-                    { messages ->
-                        UIExtensions.showSnackBar(activity, messages)
-                        // Every failure shows the server message. The PIN prompt appears only when
-                        // the lowercased message contains this phrase.
-                        if (messages.lowercase().contains("silahkan masukkan pin dengan benar")) {
-                            showRetryPinDialog(
-                                activity,
-                                token,
-                                orderId,
-                                driverId,
-                                rating,
-                                ulasan,
-                                messages
-                            )
-                        }
-                    }
+                    PostRatingCallback(this, orderId, driverId, rating, ulasan, poin),
+                    RatingPostResponseHandler(this, activity, orderId, driverId, ulasan, rating, poin)
                 )
             }
         }

@@ -106,11 +106,11 @@ class ReviewRestoFragment : BaseFragment() {
             // the trimmed text.
             if (typingAnalyticsHelper == null) {
                 typingAnalyticsHelper = TypingAnalyticsHelper(
-                    context = binding.root.context,
-                    screenName = pageName,
-                    logEventStart = "review_note_inserted",
-                    logEventErased = "review_note_erased",
-                    apiHelper = apiHelper
+                    binding.root.context,
+                    pageName,
+                    "review_note_inserted",
+                    "review_note_erased",
+                    apiHelper
                 )
             }
 

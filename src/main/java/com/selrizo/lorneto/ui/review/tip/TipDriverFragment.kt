@@ -476,11 +476,11 @@ class TipDriverFragment : BaseFragment() {
                 // Created once and shared by the custom tip field and the PIN field.
                 if (typingAnalytics == null) {
                     typingAnalytics = TypingAnalyticsHelper(
-                        context = binding.root.context,
-                        pageName = pageName,
-                        insertStatus = "custom_tip_inserted",
-                        eraseStatus = "custom_tip_erased",
-                        apiHelper = apiHelper
+                        binding.root.context,
+                        pageName,
+                        "custom_tip_inserted",
+                        "custom_tip_erased",
+                        apiHelper
                     )
                 }
             }
@@ -691,10 +691,7 @@ class TipDriverFragment : BaseFragment() {
             }
 
             fun showUserScBlockDialog(act: Activity) {
-                act.dialogUserSCBlock(
-                    apiHelper = apiHelper,
-                    refresh = {}
-                )
+                dialogUserSCBlock(act, apiHelper) {}
             }
 
             fun setTippedMessage(msg: String) {

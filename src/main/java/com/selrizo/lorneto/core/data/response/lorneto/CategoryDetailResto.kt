@@ -13,5 +13,5 @@ data class CategoryDetailResto(
     val kategori_produk: String = "",
     val jumlah_produk: Int = 0,
     var isCollapse: Boolean = false,
-    val produk: List<ProdukDetailResto> = arrayListOf()
+    val produk: MutableList<ProdukDetailResto> = arrayListOf()
 ): Parcelable

@@ -25,4 +25,16 @@ data class DataPesananItem(
     val id_merchant: Int = 0,
 
     val is_shop: Int = 0,
+
+    val alamat_penjemputan: String = "",
+
+    val kel_penjemputan: String = "",
+
+    val kec_pengantaran: String = "",
+
+    val kota_pengantaran: String = "",
+
+    val alamat_pengantaran: String = "",
+
+    val kategori_menu: String = "",
 )

@@ -34,4 +34,5 @@ data class Pembayaran (
     val tip_driver : String = "0",
     val is_tipped : Int = 0,
     val id_jenis_pembayaran_refund: Int = 0,
+    val is_finditem: Int = 0,
 )

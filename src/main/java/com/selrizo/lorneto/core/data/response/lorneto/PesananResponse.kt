@@ -8,5 +8,5 @@ import com.selrizo.lorneto.core.data.response.BaseResponseV2
 data class PesananResponse(
     val data: List<ItemVoucher> = listOf()
 ) : BaseResponseV2() {
-    class ItemVoucher
+    data class ItemVoucher(val tipe_diskon: String = "", val index: List<Int> = listOf())
 }

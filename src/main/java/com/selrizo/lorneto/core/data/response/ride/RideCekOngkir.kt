@@ -6,7 +6,7 @@ import com.selrizo.lorneto.core.data.response.lorneto.LabelLayanan
 import kotlinx.parcelize.Parcelize
 
 /**
- * Parcelize writes every constructor property, including the private is_selected flag, so a
+ * Parcelize writes every constructor property, including the is_selected flag, so a
  * selection survives being passed through a Bundle. Every parameter has a default, so the class
  * can be built with no arguments and absent values stay 0, "" or "0".
  */
@@ -49,13 +49,6 @@ data class RideCekOngkir(
     val auto_redeem_promo: DataAutoRedeem = DataAutoRedeem(),
     val kategori_biaya: List<KategoriBiaya> = arrayListOf(),
     val label_layanan: List<LabelLayanan> = arrayListOf(),
-    private var is_selected: Boolean = false,
+    var is_selected: Boolean = false,
     val deskripsi: String = "",
-): Parcelable{
-    fun is_selected() = is_selected
-    // is_selected is a constructor property, so changing it changes equals and hashCode; don't
-    // toggle it while the instance is a key in a hashed set or map.
-    fun set_selected(is_select: Boolean){
-        is_selected = is_select
-    }
-}
+): Parcelable
