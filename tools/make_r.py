@@ -11,7 +11,7 @@ OWN = ['com.bm.sc.bebasbayar', 'com.lorneto.food', 'com.lorneto.ride', 'com.lorn
        'com.selrizo.eatline_resto', 'com.selrizo.friend', 'com.selrizo.report', 'com.selrizo.eatfilepicker',
        'com.selrizo.audio_trimmer', 'com.selrizo.lorneto.core', 'com.bm.aci.chat', 'com.garralor.imageeditengine']
 libs = sorted(glob.glob(T + '/aar-res/[0-9]*'))
-cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors', '-M', 'src/main/AndroidManifest.xml']
+cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors', '-M', T + '/AndroidManifest.xml']
 # aapt v1 knows no navigation type: graphs go in as xml resources (R.navigation is written from them below).
 res = os.environ.get('APP_RES', 'src/main/res')
 APP_RES = T + '/app-res'

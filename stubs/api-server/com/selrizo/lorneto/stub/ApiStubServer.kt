@@ -486,7 +486,7 @@ class ApiStubServer(val state: StubState = StubState()) {
     private fun missions(r: Req): Reply {
         val user = me(r); val done = missionDone(user); val claim = state.missionClaims[user]
         return ok1(obj("detail_misi" to obj("nama_misi" to "Selesaikan ${state.missionGoal} pesanan", "jumlah_misi" to state.missionGoal,
-            "status_all_misi" to if (done.size >= state.missionGoal) 1 else 0, "deskripsi_misi" to "Selesaikan ${state.missionGoal} pesanan untuk mendapat kode promo"),
+            "status_all_misi" to if (done.size >= state.missionGoal) 1 else 0, "periode_misi_akhir" to state.now(Date(System.currentTimeMillis() + 30L * 86_400_000)), "deskripsi_misi" to "Selesaikan ${state.missionGoal} pesanan untuk mendapat kode promo"),
             "detail_reward" to obj("tipe_reward" to "kode_promo", "status_reward" to if (claim != null) "1" else "0", "kode_promo" to (claim?.code ?: "")),
             "list_misi" to done.take(state.missionGoal).map { o -> obj("id_misi_user" to o.id, "id_user" to user, "status_misi" to 1, "order_id" to o.id.toString(),
                 "status_reward" to if (claim != null) 1 else 0, "tanggal_misi_update" to o.created) }))

@@ -2721,8 +2721,8 @@ class HomeFragment : BaseFragment(),
 
                     }
                 }
-            // loadTrace is lateinit and must be assigned before this point.
-            view.traceScreenLoadTime(loadTrace)
+            // The trace is started in onAttach, once attached to an activity.
+            loadTimeTrace?.let { view.traceScreenLoadTime(it) }
         }
     }
 

@@ -313,7 +313,7 @@ class MainViewModel  (
                 // This uses value, not postValue, so it depends on viewModelScope running on the
                 // main dispatcher. Moving this collection to a background dispatcher would make
                 // LiveData throw.
-                resultPref.value = it
+                resultPref.value = preference.secretKeySpec?.let { k -> preference.security.decryptAES(it, k) }
             }
         }
         return resultPref
