@@ -108,9 +108,10 @@ class AppStartTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().visible()
         // … and reports its position (Yogyakarta) whenever the app listens for it.
         val lm = app.getSystemService(LocationManager::class.java)!!
+        val (lat, lng) = -7.7956 to 110.3695
         pump(10) {
             for (provider in listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER))
-                shadowOf(lm).simulateLocation(Location(provider).apply { latitude = -7.7956; longitude = 110.3695; accuracy = 10f; time = System.currentTimeMillis() })
+                shadowOf(lm).simulateLocation(Location(provider).apply { latitude = lat; longitude = lng; accuracy = 10f; time = System.currentTimeMillis() })
             false
         }
         val root = main.get().window.decorView
@@ -128,7 +129,7 @@ class AppStartTest {
         assertEquals(5, nav.menu.size())
         assertTrue(texts.toString(), nav.menu.getItem(0).title.toString() in texts)
         // The home screen's address is the stand-in's place nearest to the reported position.
-        val nearest = server.state.places.minBy { (it.lat + 7.7956) * (it.lat + 7.7956) + (it.lng - 110.3695) * (it.lng - 110.3695) }
+        val nearest = server.state.places.minBy { (it.lat - lat) * (it.lat - lat) + (it.lng - lng) * (it.lng - lng) }
         assertTrue(texts.toString(), nearest.name in texts)
 
         // A call through MainRepository reaches the stand-in at the base URL the start stored from Remote Config.

@@ -692,7 +692,7 @@ abstract class OrderOngoingBaseFragment : BaseFragment(), OnMapReadyCallback {
         }
     }
 
-    private fun buildShowcase(act: BaseActivity, target: View, header: String, text: String, onOk: () -> Unit): MaterialIntroView =
+    internal fun buildShowcase(act: BaseActivity, target: View, header: String, text: String, onOk: () -> Unit): MaterialIntroView =
         materialIntro(true) {
             setShowOnlyOnce(false)
             val myView = ComponentShowcaseRefreshMapBinding.inflate(layoutInflater)
