@@ -63,14 +63,15 @@ class ApiStubServer(val state: StubState = StubState()) {
 
     class Reply(val status: Int, val body: String, val type: String = "application/json", val bytes: ByteArray? = null)
 
-    private class Route(val method: String, pattern: String, val handle: (Req) -> Reply) {
+    /** A handler that answers null leaves the request to the next route of the same path. */
+    internal class Route(val method: String, pattern: String, val handle: (Req) -> Reply?) {
         val regex = Regex(pattern.replace(Regex("\\{\\w+\\}"), "([^/]+)"))
     }
 
-    private fun post(p: String, h: (Req) -> Reply) = Route("POST", p, h)
-    private fun get(p: String, h: (Req) -> Reply) = Route("GET", p, h)
+    internal fun post(p: String, h: (Req) -> Reply?) = Route("POST", p, h)
+    internal fun get(p: String, h: (Req) -> Reply?) = Route("GET", p, h)
 
-    private fun answer(r: RecordedRequest): MockResponse {
+    internal fun answer(r: RecordedRequest): MockResponse {
         val u = r.requestUrl ?: return MockResponse().setResponseCode(400)
         val path = u.encodedPath.trimStart('/').trimEnd('/')
         val text = r.body.readUtf8()
@@ -88,7 +89,7 @@ class ApiStubServer(val state: StubState = StubState()) {
         for (route in routes) {
             if (route.method != r.method) continue
             val m = route.regex.matchEntire(path) ?: continue
-            val reply = route.handle(Req(r.method ?: "", path, query, body, r.headers, m.groupValues.drop(1).map { URLDecoder.decode(it, "UTF-8") }))
+            val reply = route.handle(Req(r.method ?: "", path, query, body, r.headers, m.groupValues.drop(1).map { URLDecoder.decode(it, "UTF-8") })) ?: continue
             val res = MockResponse().setResponseCode(reply.status).setHeader("Content-Type", reply.type)
             return if (reply.bytes != null) res.setBody(Buffer().write(reply.bytes)) else res.setBody(reply.body)
         }
@@ -97,7 +98,7 @@ class ApiStubServer(val state: StubState = StubState()) {
     }
 
     // ---- JSON building ----
-    private fun js(v: Any?): JsonElement = when (v) {
+    internal fun js(v: Any?): JsonElement = when (v) {
         null -> JsonNull.INSTANCE
         is JsonElement -> v
         is Number -> JsonPrimitive(v)
@@ -106,23 +107,23 @@ class ApiStubServer(val state: StubState = StubState()) {
         is Iterable<*> -> JsonArray().apply { v.forEach { add(js(it)) } }
         else -> JsonPrimitive(v.toString())
     }
-    private fun obj(vararg p: Pair<String, Any?>): JsonObject = js(mapOf(*p)) as JsonObject
-    private fun meta(r: Req) = obj("request_message_id" to UUID.randomUUID().toString(), "request_timestamp" to state.now(), "invoke" to r.path, "response_timestamp" to state.now())
-    private fun reply(status: Int, o: JsonObject) = Reply(status, o.toString())
+    internal fun obj(vararg p: Pair<String, Any?>): JsonObject = js(mapOf(*p)) as JsonObject
+    internal fun meta(r: Req) = obj("request_message_id" to UUID.randomUUID().toString(), "request_timestamp" to state.now(), "invoke" to r.path, "response_timestamp" to state.now())
+    internal fun reply(status: Int, o: JsonObject) = Reply(status, o.toString())
 
     /** BaseResponse (rc/rd) answer. */
-    private fun ok1(data: Any?, rd: String = "Sukses") = reply(200, obj("rc" to 200, "rd" to rd, "data" to data))
+    internal fun ok1(data: Any?, rd: String = "Sukses") = reply(200, obj("rc" to 200, "rd" to rd, "data" to data))
     /** BaseResponseV2 (code/message) answer. */
-    private fun ok2(data: Any?, message: String = "Sukses") = reply(200, obj("code" to 200, "message" to message, "data" to data))
+    internal fun ok2(data: Any?, message: String = "Sukses") = reply(200, obj("code" to 200, "message" to message, "data" to data))
     /** ContentResponse answer: BaseResponse plus metadata. */
-    private fun okC(r: Req, data: Any?) = reply(200, obj("rc" to 200, "rd" to "Sukses", "metadata" to meta(r), "data" to data))
-    private fun err(status: Int, msg: String) = reply(status, obj("rc" to status, "rd" to msg, "code" to status, "message" to msg, "status" to status, "data" to JsonObject()))
+    internal fun okC(r: Req, data: Any?) = reply(200, obj("rc" to 200, "rd" to "Sukses", "metadata" to meta(r), "data" to data))
+    internal fun err(status: Int, msg: String) = reply(status, obj("rc" to status, "rd" to msg, "code" to status, "message" to msg, "status" to status, "data" to JsonObject()))
 
     /** Media paths in StubState are relative to this server, like a CDN base the real server prepends. */
-    private fun media(p: String) = if (p.isEmpty() || p.startsWith("http")) p else url + p
+    internal fun media(p: String) = if (p.isEmpty() || p.startsWith("http")) p else url + p
 
     /** A plain PNG in a colour taken from the name, so every media URL the app loads answers with an image. */
-    private fun png(name: String, w: Int = 480, h: Int = 240): Reply {
+    internal fun png(name: String, w: Int = 480, h: Int = 240): Reply {
         val c = name.hashCode() or 0x404040
         val row = ByteArray(1 + w * 3).also { r -> for (x in 0 until w) { r[1 + x * 3] = (c shr 16).toByte(); r[2 + x * 3] = (c shr 8).toByte(); r[3 + x * 3] = c.toByte() } }
         val out = ByteArrayOutputStream()
@@ -138,30 +139,30 @@ class ApiStubServer(val state: StubState = StubState()) {
         return Reply(200, "", "image/png", out.toByteArray())
     }
 
-    private fun me(r: Req): Int = state.tokens[r.token]?.takeIf { it > 0 }
+    internal fun me(r: Req): Int = state.tokens[r.token]?.takeIf { it > 0 }
         ?: listOf("id_user", "user_id", "user").map { r.i(it) }.firstOrNull { it > 0 } ?: 0
-    private fun userOf(r: Req): JsonObject? = state.user(me(r))
+    internal fun userOf(r: Req): JsonObject? = state.user(me(r))
 
-    private fun dist(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Double {
+    internal fun dist(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Double {
         val dLat = Math.toRadians(lat2 - lat1); val dLng = Math.toRadians(lng2 - lng1)
         val a = sin(dLat / 2) * sin(dLat / 2) + cos(Math.toRadians(lat1)) * cos(Math.toRadians(lat2)) * sin(dLng / 2) * sin(dLng / 2)
         return 6371000.0 * 2 * atan2(sqrt(a), sqrt(1 - a))
     }
-    private fun page(r: Req, n: Int): IntRange { val o = r.i("offset").coerceAtLeast(0); val l = r.i("limit").takeIf { it > 0 } ?: 10; return o until minOf(n, o + l) }
-    private fun <T> List<T>.paged(r: Req) = page(r, size).map { this[it] }
+    internal fun page(r: Req, n: Int): IntRange { val o = r.i("offset").coerceAtLeast(0); val l = r.i("limit").takeIf { it > 0 } ?: 10; return o until minOf(n, o + l) }
+    internal fun <T> List<T>.paged(r: Req) = page(r, size).map { this[it] }
 
     // ---- users, tokens, OTP ----
-    private fun tokenReply(r: Req, user: Int) =
+    internal fun tokenReply(r: Req, user: Int) =
         reply(200, obj("rc" to 200, "rd" to "Sukses", "metadata" to meta(r), "access_token" to state.newToken(user), "token_type" to "Bearer", "expires_in" to 3600))
 
-    private fun signIn(r: Req): Reply {
+    internal fun signIn(r: Req): Reply {
         val u = state.byEmail(r.s("email")) ?: state.byPhone(r.s("phone_user").ifBlank { r.s("auth_phone_user") })
             ?: return reply(404, obj("access_token" to "", "rc" to 404, "rd" to "Akun belum terdaftar", "data" to JsonObject()))
         listOf("lat", "long").forEach { k -> r.s(k).toDoubleOrNull()?.let { u.addProperty(k, it) } }
         return reply(200, obj("access_token" to state.newToken(u.str("id_user").toInt()), "rc" to 200, "rd" to "Login berhasil", "data" to u))
     }
 
-    private fun register(r: Req): Reply {
+    internal fun register(r: Req): Reply {
         val email = r.s("email"); val phone = r.s("phone_user"); val username = r.s("username")
         if (state.byEmail(email) != null) return err(400, "Email sudah terdaftar")
         if (phone.isNotBlank() && state.byPhone(phone) != null) return err(400, "Nomor telepon sudah terdaftar")
@@ -169,7 +170,7 @@ class ApiStubServer(val state: StubState = StubState()) {
         return ok1(state.addUser(r.s("nama"), email, phone, username, r.s("registered_from")), "Registrasi berhasil")
     }
 
-    private fun updateProfile(r: Req): Reply {
+    internal fun updateProfile(r: Req): Reply {
         val u = state.user(r.i("id_user").takeIf { it > 0 } ?: me(r)) ?: return err(404, "User tidak ditemukan")
         mapOf("nama" to "name", "email" to "email", "phone_user" to "phone", "username" to "username", "photo" to "photo", "bio" to "bio",
             "sosmed" to "social_media", "sosmed_ig" to "ig", "sosmed_fb" to "fb", "sosmed_youtube" to "youtube", "sosmed_twitter" to "twt",
@@ -179,7 +180,7 @@ class ApiStubServer(val state: StubState = StubState()) {
         return ok1(u, "Profil berhasil diubah")
     }
 
-    private fun otpSend(r: Req): Reply {
+    internal fun otpSend(r: Req): Reply {
         val phone = r.s("phone_user")
         if (phone.isBlank()) return err(400, "Nomor telepon kosong")
         state.sendOtp(phone)
@@ -188,7 +189,7 @@ class ApiStubServer(val state: StubState = StubState()) {
             "user_id" to (u?.str("id_user") ?: ""), "username" to (u?.str("username") ?: ""), "phone_user" to phone), "Kode OTP terkirim")
     }
 
-    private fun otpCheck(r: Req): Reply {
+    internal fun otpCheck(r: Req): Reply {
         val phone = r.s("phone_user")
         if (state.otpFor(phone) == null || state.otpFor(phone) != r.s("otp")) return err(400, "Kode OTP salah")
         state.otps.remove(state.phoneKey(phone))
@@ -196,19 +197,19 @@ class ApiStubServer(val state: StubState = StubState()) {
     }
 
     // ---- addresses and places ----
-    private fun addrJson(a: StubState.Address) = obj("id_address" to a.id, "place_id" to "addr-${a.id}", "title_address" to a.title, "address" to a.address,
+    internal fun addrJson(a: StubState.Address) = obj("id_address" to a.id, "place_id" to "addr-${a.id}", "title_address" to a.title, "address" to a.address,
         "latitude" to a.lat, "longitude" to a.lng, "note_address" to a.note, "nama_kota" to a.kota, "id_kota" to a.idKota)
 
-    private fun saveAddress(r: Req, a: StubState.Address): StubState.Address = a.apply {
+    internal fun saveAddress(r: Req, a: StubState.Address): StubState.Address = a.apply {
         title = r.s("title_address"); address = r.s("address"); note = r.s("note_address"); lat = r.s("latitude"); lng = r.s("longitude")
         idKota = r.i("id_kota"); kota = r.s("nama_kota")
     }
 
-    private fun places(r: Req): List<StubState.Place> = state.places + state.addresses.filter { it.user == me(r) }.map {
+    internal fun places(r: Req): List<StubState.Place> = state.places + state.addresses.filter { it.user == me(r) }.map {
         StubState.Place("addr-${it.id}", it.title, it.address, it.lat.toDoubleOrNull() ?: 0.0, it.lng.toDoubleOrNull() ?: 0.0, it.idKota, it.kota)
     }
 
-    private fun autoComplete(r: Req): Reply {
+    internal fun autoComplete(r: Req): Reply {
         val q = r.s("alamat").trim()
         val lat = r.s("latitude").toDoubleOrNull() ?: 0.0; val lng = r.s("longitude").toDoubleOrNull() ?: 0.0
         val found = if (q.isEmpty()) emptyList() else places(r).filter { it.name.contains(q, true) || it.address.contains(q, true) }
@@ -219,7 +220,7 @@ class ApiStubServer(val state: StubState = StubState()) {
         }.sortedBy { it["distance_m"].asDouble }))
     }
 
-    private fun byLatLng(r: Req): Reply {
+    internal fun byLatLng(r: Req): Reply {
         val ll = r.s("latitude").ifBlank { r.s("location").substringBefore(',') }.toDoubleOrNull()
         val lg = r.s("longitude").ifBlank { r.s("location").substringAfter(',', "") }.toDoubleOrNull()
         if (ll == null || lg == null) return err(400, "Koordinat tidak valid")
@@ -232,17 +233,17 @@ class ApiStubServer(val state: StubState = StubState()) {
     }
 
     // ---- cart, checkout, orders ----
-    private fun product(id: Int) = state.products.firstOrNull { it.id == id }
-    private fun merchant(id: Int) = state.merchants.firstOrNull { it.id == id }
+    internal fun product(id: Int) = state.products.firstOrNull { it.id == id }
+    internal fun merchant(id: Int) = state.merchants.firstOrNull { it.id == id }
 
-    private fun cartLine(c: StubState.CartItem): JsonObject {
+    internal fun cartLine(c: StubState.CartItem): JsonObject {
         val p = product(c.product)
         return obj("id_cart" to c.id, "id_produk" to c.product, "nama_produk" to (p?.name ?: ""), "deskripsi_produk" to (p?.desc ?: ""), "qty" to c.qty,
             "harga_publish_produk" to (p?.price ?: 0).toString(), "sub_total" to state.price(c), "image_produk" to (p?.image ?: ""),
             "is_available" to 1, "is_simple_produk" to if (c.varian.isEmpty()) 1 else 0, "catatan_produk" to c.note, "is_valid_varian" to 1)
     }
 
-    private fun addToCart(r: Req): Reply {
+    internal fun addToCart(r: Req): Reply {
         val user = me(r); val pid = r.i("id_produk"); val qty = r.i("qty")
         val p = product(pid) ?: return err(404, "Produk tidak ditemukan")
         if (qty <= 0) return err(400, "Jumlah tidak valid")
@@ -252,13 +253,13 @@ class ApiStubServer(val state: StubState = StubState()) {
         return ok2(obj("id_cart" to c.id), "Berhasil ditambahkan ke keranjang")
     }
 
-    private fun editCart(r: Req): Reply {
+    internal fun editCart(r: Req): Reply {
         val c = state.carts.firstOrNull { it.id == r.i("id_cart") } ?: return err(404, "Keranjang tidak ditemukan")
         if (r.i("qty") <= 0) state.carts.remove(c) else { c.qty = r.i("qty"); c.varian = r.ints("varian"); c.note = r.s("catatan") }
         return ok2(obj("id_cart" to c.id), "Keranjang diperbarui")
     }
 
-    private fun listCart(r: Req): Reply {
+    internal fun listCart(r: Req): Reply {
         val mine = state.carts.filter { it.user == me(r) }
         return ok2(mine.groupBy { it.merchant }.map { (mid, lines) ->
             val m = merchant(mid)
@@ -267,7 +268,7 @@ class ApiStubServer(val state: StubState = StubState()) {
         })
     }
 
-    private fun checkout(r: Req): Reply {
+    internal fun checkout(r: Req): Reply {
         val user = me(r)
         val ids = r.body.getAsJsonArray("merchant")?.flatMap { m -> m.asJsonObject.getAsJsonArray("cart")?.map { it.asJsonObject["id_cart"].asInt } ?: emptyList() } ?: emptyList()
         val lines = state.carts.filter { it.user == user && it.id in ids }
@@ -287,7 +288,7 @@ class ApiStubServer(val state: StubState = StubState()) {
         return ok2(obj("verifikasi_1" to obj("status_verifikasi" to 1, "data_pesanan" to data), "verifikasi_2" to obj("status_verifikasi" to 1)))
     }
 
-    private fun route(lines: List<StubState.CartItem>, dest: JsonObject): List<JsonObject> {
+    internal fun route(lines: List<StubState.CartItem>, dest: JsonObject): List<JsonObject> {
         val stops = lines.map { it.merchant }.distinct().mapNotNull { merchant(it) }.mapIndexed { i, m ->
             obj("titik_perjalanan" to "${m.lat},${m.lng}", "tipe" to "pickup", "id_lokasi" to m.id, "nama_lokasi" to m.name, "alamat_lokasi" to m.address, "urutan_perjalanan" to i + 1)
         }
@@ -295,7 +296,7 @@ class ApiStubServer(val state: StubState = StubState()) {
             "alamat_lokasi" to dest.str("alamat"), "detail_lokasi_pengiriman" to dest.str("detail_lokasi"), "urutan_perjalanan" to stops.size + 1)
     }
 
-    private fun createOrder(r: Req, layanan: Int): Reply {
+    internal fun createOrder(r: Req, layanan: Int): Reply {
         val user = me(r)
         if (state.user(user) == null) return err(404, "User tidak ditemukan")
         val co = state.checkouts[r.i("id_checkout")]
@@ -311,25 +312,25 @@ class ApiStubServer(val state: StubState = StubState()) {
         return ok2(obj("status" to 1, "deskripsi" to "Pesanan berhasil dibuat", "data" to payData(o)), "Pesanan berhasil dibuat")
     }
 
-    private fun payData(o: StubState.Order) = obj("order_id" to o.id.toString(), "amount" to o.amount,
+    internal fun payData(o: StubState.Order) = obj("order_id" to o.id.toString(), "amount" to o.amount,
         "url_action" to if (o.payment == 1 || o.payment == 2) "" else "${url}pay/${o.id}",
         "link_type" to when (o.payment) { 1, 2 -> ""; 5 -> "qr"; else -> "link" },
         "nmid" to if (o.payment == 5) "ID${o.id}" else "", "transaction_expired" to if (o.state == "04") state.now(Date(System.currentTimeMillis() + 3600_000)) else "")
 
-    private fun order(r: Req): StubState.Order? = state.orders[r.i("order_id")]?.takeIf { it.user == me(r) || me(r) == 0 }
+    internal fun order(r: Req): StubState.Order? = state.orders[r.i("order_id")]?.takeIf { it.user == me(r) || me(r) == 0 }
 
-    private fun orderCart(o: StubState.Order) = o.lines.map { c -> val p = product(c.product)
+    internal fun orderCart(o: StubState.Order) = o.lines.map { c -> val p = product(c.product)
         obj("id_cart" to c.id, "id_produk" to c.product, "id_merchant" to c.merchant, "nama_produk" to (p?.name ?: ""), "image_produk" to (p?.image ?: ""),
             "qty" to c.qty.toString(), "catatan" to c.note, "harga_publish_produk" to (p?.price ?: 0).toString(), "sub_total" to state.price(c).toString())
     }
-    private fun menuSummary(o: StubState.Order) = o.lines.joinToString(", ") { "${it.qty}x ${product(it.product)?.name ?: ""}" }
-    private fun orderMerchant(o: StubState.Order) = merchant(o.lines.firstOrNull()?.merchant ?: 0)
+    internal fun menuSummary(o: StubState.Order) = o.lines.joinToString(", ") { "${it.qty}x ${product(it.product)?.name ?: ""}" }
+    internal fun orderMerchant(o: StubState.Order) = merchant(o.lines.firstOrNull()?.merchant ?: 0)
     private val active = setOf("01", "02", "03", "04", "05", "06", "07")
 
-    private fun pay(o: StubState.Order) = obj("expired_payment" to payData(o)["transaction_expired"], "total_biaya_pesanan" to o.amount.toString(),
+    internal fun pay(o: StubState.Order) = obj("expired_payment" to payData(o)["transaction_expired"], "total_biaya_pesanan" to o.amount.toString(),
         "grand_total_tagihan" to o.amount.toString(), "id_jenis_pembayaran" to o.payment, "status_payment" to (o.state != "04"))
 
-    private fun infoOrder(r: Req): Reply {
+    internal fun infoOrder(r: Req): Reply {
         val o = order(r) ?: return err(404, "Pesanan tidak ditemukan")
         val summary = obj("order_id" to o.id, "waktu_order" to o.created, "state_order" to o.state, "status_order" to state.stateText(o.state),
             "is_reviewed" to o.reviewed, "valid_cancel_order" to if (o.state in setOf("04", "05")) 1 else 0, "alasan_pembatalan_driver" to o.reason)
@@ -339,14 +340,14 @@ class ApiStubServer(val state: StubState = StubState()) {
         return ok2(obj("summary_order" to summary, "rute_perjalanan" to route(o.lines, o.dest), "pesanan" to pesanan, "pembayaran" to pay(o)))
     }
 
-    private fun infoOrderHistory(r: Req): Reply {
+    internal fun infoOrderHistory(r: Req): Reply {
         val o = order(r) ?: return err(404, "Pesanan tidak ditemukan")
         return ok2(obj("pembayaran" to pay(o).apply { addProperty("ongkos_kirim", "0") }, "data_driver" to obj("is_driver_reviewed" to o.reviewed),
             "data_order" to obj("order_id" to o.id, "waktu_order" to o.created, "status_order" to state.stateText(o.state), "state_order" to o.state, "alasan_pembatalan_driver" to o.reason),
             "rute_perjalanan" to route(o.lines, o.dest), "pesanan" to orderCart(o), "order_terkait" to emptyList<Any>()))
     }
 
-    private fun activeOrders(r: Req): Reply {
+    internal fun activeOrders(r: Req): Reply {
         val mine = state.orders.values.filter { it.user == me(r) && it.state in active }.sortedByDescending { it.id }
         return ok2(obj("jumlah_pesanan_aktif" to mine.size, "jumlah_remaining_review_merchant" to state.orders.values.count { it.user == me(r) && it.state == "00" && it.reviewed == 0 },
             "pesanan_aktif" to mine.map { o -> val m = orderMerchant(o)
@@ -357,7 +358,7 @@ class ApiStubServer(val state: StubState = StubState()) {
             }))
     }
 
-    private fun historyOrders(r: Req): Reply {
+    internal fun historyOrders(r: Req): Reply {
         val mine = state.orders.values.filter { it.user == me(r) }.sortedByDescending { it.id }
         return ok2(obj("data_riwayat_pesanan" to mine.paged(r).map { o -> val m = orderMerchant(o)
             obj("order_id" to o.id, "idx" to o.id.toString(), "total" to o.amount, "qty" to o.lines.sumOf { it.qty }, "nama_merchant" to (m?.name ?: ""),
@@ -369,7 +370,7 @@ class ApiStubServer(val state: StubState = StubState()) {
         }))
     }
 
-    private fun cancel(r: Req): Reply {
+    internal fun cancel(r: Req): Reply {
         val o = order(r) ?: return err(404, "Pesanan tidak ditemukan")
         if (o.state !in active) return err(400, "Pesanan tidak dapat dibatalkan")
         o.reason = r.s("deskripsi_alasan").takeIf { it != "0" } ?: state.reasons.getOrElse(r.i("id_alasan") - 1) { "" }
@@ -377,14 +378,14 @@ class ApiStubServer(val state: StubState = StubState()) {
         return ok2(obj("message" to "Pesanan #${o.id} dibatalkan"), "Pesanan dibatalkan")
     }
 
-    private fun reorder(r: Req): Reply {
+    internal fun reorder(r: Req): Reply {
         val o = order(r) ?: return err(404, "Pesanan tidak ditemukan")
         o.lines.forEach { c -> state.carts += StubState.CartItem(state.next(), o.user, c.merchant, c.product, c.qty, c.varian, c.note) }
         return ok2(null, "Berhasil ditambahkan ke keranjang")
     }
 
     // ---- balance ----
-    private fun saldoHistory(r: Req): Reply {
+    internal fun saldoHistory(r: Req): Reply {
         val f = r.s("filter")
         val rows = state.ledger.filter { it.user == me(r) && (f.isBlank() || it.type == f || it.name.contains(f, true)) }.sortedByDescending { it.id }
         return ok1(obj("riwayat_transaksi" to rows.paged(r).map { l ->
@@ -393,7 +394,7 @@ class ApiStubServer(val state: StubState = StubState()) {
         }))
     }
 
-    private fun inquiry(r: Req): Reply {
+    internal fun inquiry(r: Req): Reply {
         val user = me(r); val amount = r.i("amount")
         if (amount <= 0 || amount > state.balance(user, "bonus_point")) return err(400, "Saldo bonus tidak cukup")
         val c = StubState.Cashout(state.next(), user, r.s("bank_name"), r.s("bank_account_number"), r.s("bank_account_name"), amount).also { state.cashouts[it.id] = it }
@@ -402,7 +403,7 @@ class ApiStubServer(val state: StubState = StubState()) {
             "otp_request" to 0, "bank_image_url" to r.s("bank_image_url"))))
     }
 
-    private fun cashout(r: Req): Reply {
+    internal fun cashout(r: Req): Reply {
         val c = state.cashouts.remove(r.i("transaction_id")) ?: return err(404, "Transaksi tidak ditemukan")
         state.book(c.user, "Tarik bonus ke ${c.bankName}", "bonus_point", -c.amount)
         state.notify(c.user, "Tarik bonus", "Tarik bonus Rp${c.amount} ke ${c.bankName} berhasil", "4")
@@ -411,7 +412,7 @@ class ApiStubServer(val state: StubState = StubState()) {
     }
 
     // ---- notifications, social ----
-    private fun socialJson(n: StubState.Social): JsonObject {
+    internal fun socialJson(n: StubState.Social): JsonObject {
         val src = state.user(n.src)
         return obj("id" to n.id, "type" to n.type, "src_id" to n.src.toString(), "id_parent" to 0, "description" to n.description, "comment" to "",
             "src_username" to (src?.str("username") ?: ""), "meta_image" to "", "created_at" to n.created,
@@ -419,7 +420,7 @@ class ApiStubServer(val state: StubState = StubState()) {
             "id_connect" to listOf(n.src), "username_connect" to listOf(src?.str("username") ?: ""))
     }
 
-    private fun follow(r: Req, on: Boolean): Reply {
+    internal fun follow(r: Req, on: Boolean): Reply {
         val from = state.tokens[r.token] ?: 0
         val to = r.i("id_user")
         if (state.user(from) == null || state.user(to) == null || from == to) return err(400, "User tidak valid")
@@ -432,7 +433,7 @@ class ApiStubServer(val state: StubState = StubState()) {
     }
 
     // ---- eatline posts, drivers, payment methods ----
-    private fun postJson(p: StubState.Post): JsonObject {
+    internal fun postJson(p: StubState.Post): JsonObject {
         val m = merchant(p.merchant); val u = state.user(p.user); val prices = p.menus.mapNotNull { product(it)?.price }
         val name = u?.str("name") ?: m?.name ?: ""
         return obj("id" to p.id, "id_user" to if (u != null) p.user else p.merchant, "type_user" to if (u != null) 0 else 1, "type_post" to 1,
@@ -447,14 +448,14 @@ class ApiStubServer(val state: StubState = StubState()) {
             "content" to obj("mime_type" to "image/png", "url" to media(p.image), "file_extension" to "png", "size" to 0, "meta_image" to media(p.image), "duration" to 0))
     }
 
-    private fun nearDrivers(r: Req): Reply {
+    internal fun nearDrivers(r: Req): Reply {
         val lat = r.s("latitude").toDoubleOrNull() ?: return err(400, "Koordinat tidak valid")
         val lng = r.s("longitude").toDoubleOrNull() ?: return err(400, "Koordinat tidak valid")
         val near = state.drivers.filter { (r.s("kategori_kendaraan").isBlank() || it.kategori == r.s("kategori_kendaraan")) && dist(lat, lng, it.lat, it.lng) <= 3000 }
         return ok2(obj("driver" to near.map { obj("latitude" to it.lat.toString(), "longitude" to it.lng.toString(), "kategori_kendaraan" to it.kategori) }, "jumlah_driver" to near.size))
     }
 
-    private fun paymentList(r: Req): Reply {
+    internal fun paymentList(r: Req): Reply {
         val u = userOf(r)
         return ok2(obj("nama_layanan" to "", "id_user" to (u?.str("id_user") ?: "0"), "bonus_poin" to (u?.str("bonus_poin") ?: "0"),
             "payment_group" to state.payments.groupBy { it.group }.map { (g, ps) -> obj("group_id" to g, "group_name" to ps[0].groupName, "payment_list" to ps.map { p ->
@@ -464,13 +465,13 @@ class ApiStubServer(val state: StubState = StubState()) {
     }
 
     // ---- vouchers, missions ----
-    private fun claimJson(p: StubState.Promo): JsonObject {
+    internal fun claimJson(p: StubState.Promo): JsonObject {
         val o = state.user(p.owner)
         return obj("code" to p.code, "id_promo" to p.id, "id_owner_promo" to p.owner, "owner_name" to (o?.str("name") ?: ""), "owner_email" to (o?.str("email") ?: ""),
             "owner_photo" to (o?.str("photo") ?: ""), "owner_username" to (o?.str("username") ?: ""), "bonus_value" to p.bonus, "reward_poin" to p.rewardPoin)
     }
 
-    private fun redeem(r: Req): Reply {
+    internal fun redeem(r: Req): Reply {
         val user = me(r)
         val p = state.promos.firstOrNull { it.id == r.i("id_promo_nft") } ?: return err(404, "Kode promo tidak ditemukan")
         if (p.owner == user) return err(400, "Kode milik sendiri tidak dapat diklaim")
@@ -481,9 +482,9 @@ class ApiStubServer(val state: StubState = StubState()) {
         return ok2(claimJson(p), "Kode promo berhasil diklaim")
     }
 
-    private fun missionDone(user: Int) = state.orders.values.filter { it.user == user && it.state == "00" }.sortedBy { it.id }
+    internal fun missionDone(user: Int) = state.orders.values.filter { it.user == user && it.state == "00" }.sortedBy { it.id }
 
-    private fun missions(r: Req): Reply {
+    internal fun missions(r: Req): Reply {
         val user = me(r); val done = missionDone(user); val claim = state.missionClaims[user]
         return ok1(obj("detail_misi" to obj("nama_misi" to "Selesaikan ${state.missionGoal} pesanan", "jumlah_misi" to state.missionGoal,
             "status_all_misi" to if (done.size >= state.missionGoal) 1 else 0, "periode_misi_akhir" to state.now(Date(System.currentTimeMillis() + 30L * 86_400_000)), "deskripsi_misi" to "Selesaikan ${state.missionGoal} pesanan untuk mendapat kode promo"),
@@ -492,7 +493,7 @@ class ApiStubServer(val state: StubState = StubState()) {
                 "status_reward" to if (claim != null) 1 else 0, "tanggal_misi_update" to o.created) }))
     }
 
-    private fun claimMission(r: Req): Reply {
+    internal fun claimMission(r: Req): Reply {
         val user = me(r)
         if (missionDone(user).size < state.missionGoal) return err(400, "Misi belum selesai")
         if (state.missionClaims.containsKey(user)) return err(400, "Hadiah sudah diklaim")
@@ -502,16 +503,16 @@ class ApiStubServer(val state: StubState = StubState()) {
     }
 
     // ---- payment web pages (BASE_URL_PAYMENT) ----
-    private fun html(title: String, body: String) = Reply(200, "<!doctype html><html><head><meta charset=\"utf-8\"><title>$title</title></head><body><h3>$title</h3>$body</body></html>", "text/html; charset=utf-8")
-    private fun esc(s: String) = s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;")
+    internal fun html(title: String, body: String) = Reply(200, "<!doctype html><html><head><meta charset=\"utf-8\"><title>$title</title></head><body><h3>$title</h3>$body</body></html>", "text/html; charset=utf-8")
+    internal fun esc(s: String) = s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;")
 
-    private fun payPage(r: Req, o: StubState.Order?): Reply {
+    internal fun payPage(r: Req, o: StubState.Order?): Reply {
         o ?: return html("Pembayaran", "<p>Pesanan tidak ditemukan</p>")
         if (r.method == "POST") return html("Pembayaran", if (state.pay(o.id)) "<p id=\"status\">Pembayaran pesanan #${o.id} berhasil</p>" else "<p id=\"status\">Pesanan #${o.id} tidak menunggu pembayaran</p>")
         return html("Pembayaran", "<p>Pesanan #${o.id}</p><p id=\"amount\">Rp${o.amount}</p><form method=\"post\" action=\"${url}pay/${o.id}\"><button id=\"pay\" type=\"submit\">Bayar</button></form>")
     }
 
-    private fun paymentWeb(r: Req, what: String): Reply {
+    internal fun paymentWeb(r: Req, what: String): Reply {
         val data = state.enc[r.query["data"] ?: ""]
         val o = data?.let { state.orders[it.str("order_id").toIntOrNull() ?: 0] }
         if (o != null) return payPage(r, o)
@@ -519,7 +520,8 @@ class ApiStubServer(val state: StubState = StubState()) {
         return html(what, "<p>Pengguna: ${esc(u?.str("name") ?: r.query["user"] ?: "")}</p>" + (data?.let { "<p>Nominal: Rp${it.str("amount")}</p>" } ?: ""))
     }
 
-    private val routes: List<Route> = listOf(
+    private val routes: List<Route> = startRoutes() + orderRoutes() + foodShopRoutes() + rideCourierRoutes() + socialRoutes() +
+        creatorRoutes() + bebasbayarBillsRoutes() + bebasbayarAccountRoutes() + listOf(
         post("oauth/token") { tokenReply(it, 0) },
         post("oauth/check") { reply(200, obj("status" to if (state.tokens.containsKey(it.token)) 1 else 0, "rc" to 200, "rd" to "Sukses")) },
         post("oauth/refresh-token") { r ->

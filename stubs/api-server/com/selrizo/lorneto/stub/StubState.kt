@@ -30,6 +30,11 @@ class StubState {
     private var seq = 1000
     fun next() = ++seq
 
+    private val parts = HashMap<Any, Any>()
+    /** State that one part's routes keep (e.g. a part's own state class), made on first use. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Any> part(key: Any, make: () -> T): T = parts.getOrPut(key, make) as T
+
     val users = LinkedHashMap<Int, JsonObject>()
     val tokens = HashMap<String, Int>()
     val otps = HashMap<String, String>()

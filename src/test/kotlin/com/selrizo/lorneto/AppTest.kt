@@ -1,0 +1,182 @@
+package com.selrizo.lorneto
+
+import android.app.Activity
+import android.app.Application
+import android.content.ComponentName
+import android.content.ContentProvider
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.location.Location
+import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.NavDeepLinkRequest
+import com.selrizo.lorneto.core.utils.PrefKey
+import com.selrizo.lorneto.core.utils.navigateSafeByDeeplink
+import com.selrizo.lorneto.stub.ApiStubServer
+import com.selrizo.lorneto.ui.MainActivity
+import com.selrizo.lorneto.ui.SplashAppActivity
+import com.google.gson.JsonObject
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowApplication
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.time.Duration
+
+/** Base of the app's tests: the app started as Android starts it, on a device with the API server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [AppTest.ShadowStartedApplication::class])
+abstract class AppTest {
+    /** Android creates the manifest's content providers (FacebookInitProvider …) before Application.onCreate runs;
+     *  Robolectric does not, so the platform's Application.onCreate, which the app's onCreate calls first, does it.
+     *  Robolectric can't run Firebase's session service bound: binding it fails, as where the service is missing.
+     *  A later test in the same JVM finds ML Kit's process-wide context still set from the one before. */
+    @Implements(Application::class)
+    class ShadowStartedApplication : ShadowApplication() {
+        @RealObject lateinit var app: Application
+
+        @Implementation
+        protected fun onCreate() {
+            declareComponentUnbindable(ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"))
+            val flags = PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA
+            app.packageManager.getPackageInfo(app.packageName, flags).providers?.sortedByDescending { it.initOrder }?.forEach {
+                @Suppress("UNCHECKED_CAST")
+                try { Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it) }
+                catch (e: IllegalStateException) { if (e.message?.contains("already initialized") != true) throw e }
+            }
+        }
+    }
+
+    companion object {
+        lateinit var server: ApiStubServer
+
+        @BeforeClass @JvmStatic fun startServer() { server = ApiStubServer().start() }
+
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+
+        /** Yogyakarta, where the device reports itself. */
+        const val LAT = -7.7956
+        const val LNG = 110.3695
+
+        /** Runs the main looper, its clock keeping pace, while background work (network, DataStore) posts back,
+         *  until [done] or timeout. */
+        fun pump(seconds: Int, done: () -> Boolean = { false }) {
+            val end = System.currentTimeMillis() + seconds * 1000L
+            while (System.currentTimeMillis() < end && !done()) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                Thread.sleep(50)
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        fun visibleTexts(v: View, out: MutableList<String> = mutableListOf()): List<String> {
+            if (!v.isShown) return out
+            if (v is TextView && v.text.isNotBlank()) out += v.text.toString().trim()
+            if (v is ViewGroup) for (i in 0 until v.childCount) visibleTexts(v.getChildAt(i), out)
+            return out
+        }
+
+        fun texts(a: Activity): List<String> = visibleTexts(a.window.decorView)
+
+        /** Pumps until [text] shows on [a]'s screen; the visible texts, for the assertion message. */
+        fun waitForText(a: Activity, text: String, seconds: Int = 15): List<String> {
+            pump(seconds) { visibleTexts(a.window.decorView).any { text in it } }
+            return texts(a)
+        }
+    }
+
+    /** The tests share one JVM, where a device starts each app in a new process: Koin's global context, Firebase's
+     *  apps and the per-process DataStore instances (which hold the files of the test before) start unset. */
+    @After fun endProcess() {
+        stopKoin()
+        com.google.firebase.FirebaseApp.clearInstancesForTest()
+        for (owner in listOf("com.selrizo.lorneto.core.data.api.repository.DataStoreRepositoryKt",
+            "com.selrizo.eatline_core.helpers.DataStoreHelper", "com.selrizo.eatline_core.helpers.MiscDataStore"))
+            for (f in Class.forName(owner).declaredFields.filter { it.name.endsWith("\$delegate") }) {
+                f.isAccessible = true
+                val delegate = f.get(null)
+                delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
+            }
+    }
+
+    /** The user has granted what the app asks for (location, camera …) and the device is online over Wi-Fi. */
+    fun prepareDevice() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!)
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+    }
+
+    /** The device reports its position for a while (it reports whenever the app listens). */
+    fun reportLocation(seconds: Int = 3, lat: Double = LAT, lng: Double = LNG) {
+        val lm = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)!!
+        pump(seconds) {
+            for (provider in listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER))
+                shadowOf(lm).simulateLocation(Location(provider).apply { latitude = lat; longitude = lng; accuracy = 10f; time = System.currentTimeMillis() })
+            false
+        }
+    }
+
+    /** The launcher SplashAppActivity, until it hands over; the intent it starts. */
+    fun splashToMain(): Intent {
+        val splash = Robolectric.buildActivity(SplashAppActivity::class.java).setup()
+        var next: Intent? = null
+        pump(30) { next = shadowOf(splash.get()).peekNextStartedActivity(); next != null }
+        assertEquals(MainActivity::class.java.name, next?.component?.className)
+        return next!!
+    }
+
+    /** Starts the app from its launcher to the home screen, with the device's position reported. */
+    fun startApp(locateSeconds: Int = 3): ActivityController<MainActivity> {
+        prepareDevice()
+        val main = Robolectric.buildActivity(MainActivity::class.java, splashToMain()).setup().visible()
+        reportLocation(locateSeconds)
+        return main
+    }
+
+    /** A registered user of the stand-in, signed in as the app stores a login (LoginResultHandler): token, profile
+     *  and the login flags. */
+    fun signIn(main: MainActivity, name: String = "Sari Wulandari", phone: String = "081234567890"): JsonObject {
+        val user = server.state.byPhone(phone) ?: server.state.addUser(name, "${name.substringBefore(' ').lowercase()}@contoh.id", phone,
+            name.replace(" ", "").lowercase(), "PHONE")
+        main.preferenceVM.apply {
+            setSecureDataValue(PrefKey.ACCESS_TOKEN, server.state.newToken(user["id_user"].asString.toInt()))
+            setSecureDataValue(PrefKey.USER, user.toString())
+            setSecureDataValue(PrefKey.IS_LOGIN, "1")
+            setSecureDataValue(PrefKey.IS_GUEST, "0")
+        }
+        pump(3)
+        return user
+    }
+
+    /** Opens an in-app deep link (android-app://com.selrizo.lorneto/[path]) in MainActivity's graph, as the app's
+     *  navigateSafeByDeeplink calls do. */
+    fun open(main: MainActivity, path: String, seconds: Int = 5) {
+        val uri = if ("://" in path) path else "android-app://com.selrizo.lorneto/$path"
+        check(main.navController.navigateSafeByDeeplink(NavDeepLinkRequest.Builder.fromUri(Uri.parse(uri)).build())) { "no destination for $uri" }
+        pump(seconds)
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the app's API server: the endpoints of these jobs (see ApiStubServer).
+package com.selrizo.lorneto.stub
+
+internal fun ApiStubServer.creatorRoutes(): List<ApiStubServer.Route> = listOf(
+)
