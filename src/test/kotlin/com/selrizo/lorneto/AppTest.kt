@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.ComponentName
 import android.content.ContentProvider
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.Location
@@ -39,13 +40,15 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowApplication
+import org.robolectric.shadows.ShadowContextImpl
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.io.File
 import java.time.Duration
 
 /** Base of the app's tests: the app started as Android starts it, on a device with the API server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [AppTest.ShadowStartedApplication::class])
+@Config(shadows = [AppTest.ShadowStartedApplication::class, AppTest.ShadowDeviceDataDir::class])
 abstract class AppTest {
     /** Android creates the manifest's content providers (FacebookInitProvider …) before Application.onCreate runs;
      *  Robolectric does not, so the platform's Application.onCreate, which the app's onCreate calls first, does it.
@@ -64,6 +67,27 @@ abstract class AppTest {
                 try { Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it) }
                 catch (e: IllegalStateException) { if (e.message?.contains("already initialized") != true) throw e }
             }
+        }
+    }
+
+    /** A device keeps an app's files in a folder named by its package (/data/user/0/com.selrizo.lorneto). Robolectric's
+     *  per-test temp folder has random digits in its name, where the app's clone check (Device.isCloner) finds a
+     *  cloner's "999" about one run in sixty; here each test's app gets a folder named as on a device. */
+    @Implements(className = "android.app.ContextImpl")
+    class ShadowDeviceDataDir : ShadowContextImpl() {
+        @RealObject lateinit var context: Context
+
+        @Implementation
+        protected fun getDataDir(): File = File(root, letters(test) + "/" + context.packageName).also { it.mkdirs() }
+
+        companion object {
+            private fun letters(n: Long): String = if (n < 26) "${'a' + n.toInt()}" else letters(n / 26 - 1) + letters(n % 26)
+            private val root = File(System.getProperty("java.io.tmpdir"), "device-" + letters(ProcessHandle.current().pid()))
+                .also { it.deleteRecursively() }
+            /** Counts the tests: RuntimeEnvironment's temp folder is new for each. */
+            private var lastTemp: Any? = null
+            private var count = 0L
+            private val test: Long get() = RuntimeEnvironment.getTempDirectory().let { if (it !== lastTemp) { lastTemp = it; count++ }; count }
         }
     }
 
