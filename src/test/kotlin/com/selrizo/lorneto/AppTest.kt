@@ -94,6 +94,11 @@ abstract class AppTest {
     companion object {
         lateinit var server: ApiStubServer
 
+        /** An app crash (an uncaught exception, which the crash reporter hands on) fails the test that causes it,
+         *  where on a device it ends the app; the JVM that runs the tests goes on. */
+        private val crashes = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+        init { Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e } }
+
         @BeforeClass @JvmStatic fun startServer() { server = ApiStubServer().start() }
 
         @AfterClass @JvmStatic fun stopServer() = server.stop()
@@ -141,6 +146,7 @@ abstract class AppTest {
                 val delegate = f.get(null)
                 delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
             }
+        if (crashes.isNotEmpty()) throw AssertionError("the app crashed", crashes[0]).also { crashes.clear() }
     }
 
     /** The user has granted what the app asks for (location, camera …) and the device is online over Wi-Fi. */

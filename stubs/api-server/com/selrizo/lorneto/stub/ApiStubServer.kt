@@ -33,7 +33,7 @@ class ApiStubServer(val state: StubState = StubState()) {
     /** Base URL for every Remote Config base URL key, e.g. http://127.0.0.1:18080/ */
     val url: String get() = "http://127.0.0.1:${server.port}/"
 
-    fun start(port: Int = configuredPort()): ApiStubServer {
+    fun start(port: Int = DEFAULT_PORT): ApiStubServer {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = synchronized(state) { answer(request) }
         }
@@ -44,10 +44,8 @@ class ApiStubServer(val state: StubState = StubState()) {
     fun stop() = server.shutdown()
 
     companion object {
+        /** Where the Remote Config defaults point every base URL. */
         const val DEFAULT_PORT = 18080
-
-        /** System property lorneto.stub.port; 0 takes any free port. */
-        fun configuredPort(): Int = System.getProperty("lorneto.stub.port")?.toIntOrNull() ?: DEFAULT_PORT
     }
 
     class Req(val method: String, val path: String, val query: Map<String, String>, val body: JsonObject, val headers: Headers, val vars: List<String>) {

@@ -8,7 +8,9 @@ import com.selrizo.lorneto.core.ui.viewmodel.DataStoreViewModel
 import com.selrizo.lorneto.core.utils.PrefKey
 import com.google.gson.GsonBuilder
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -30,22 +32,15 @@ class RetrofitInstance(
 
     // ---------------- Fetch URL (with Retry) ----------------
     private fun fetchUrl(urlKey: Preferences.Key<String>, count: Int = 0): String {
-        // Read right after launch returns, so it holds only what the collector has assigned by
-        // then.
         var baseUrl = ""
         dataStoreViewModel.apply {
-            viewModelScope.launch {
-                dataStoreRepository.apply {
-                    getValueFlow(dataStore, urlKey, "")
-                        .collect { encrypted ->
-                            secretKeySpec?.let {
-                                // A null key or a null decryption leaves the previous value in
-                                // place; each later emission overwrites it.
-                                security.decryptAES(encrypted.toString(), it)?.let { decrypted ->
-                                    baseUrl = decrypted
-                                }
-                            }
-                        }
+            dataStoreRepository.apply {
+                val encrypted = runBlocking { getValueFlow(dataStore, urlKey, "").first() }
+                secretKeySpec?.let {
+                    // A null key or a null decryption leaves the URL blank.
+                    security.decryptAES(encrypted.toString(), it)?.let { decrypted ->
+                        baseUrl = decrypted
+                    }
                 }
             }
         }
