@@ -41,7 +41,8 @@ class ApiStubServer(val state: StubState = StubState()) {
         return this
     }
 
-    fun stop() = server.shutdown()
+    /** Connections the app keeps open (keep-alive, sockets) may outlast shutdown's wait; the port is closed by then. */
+    fun stop() { runCatching { server.shutdown() } }
 
     companion object {
         /** Where the Remote Config defaults point every base URL. */
