@@ -34,7 +34,7 @@ class FilePickerActivity : AppCompatActivity() {
             ?: listOfNotNull(data?.data)
         if (resultCode == RESULT_OK && uris.isNotEmpty()) {
             val paths = ArrayList(uris.take(PickerManager.getInstance().maxCount).map { copyToCache(it) })
-            setResult(RESULT_OK, Intent().putStringArrayListExtra(KEY_SELECTED_MEDIA, paths))
+            setResult(RESULT_OK, Intent().putStringArrayListExtra(KEY_SELECTED_MEDIA, paths).putExtra(KEY_RESULT_FILE, paths.first()))
         } else {
             setResult(RESULT_CANCELED)
         }
@@ -52,6 +52,7 @@ class FilePickerActivity : AppCompatActivity() {
 
     companion object {
         const val KEY_SELECTED_MEDIA = "SELECTED_PHOTOS"
+        const val KEY_RESULT_FILE = "KEY_RESULT_FILE"
         private const val REQUEST_PICK = 1
     }
 }

@@ -84,6 +84,7 @@ class AppApplication : com.bm.sc.bebasbayar.BBApplication() {
         // onCreate. SupervisorJob keeps one failed child from cancelling the others.
         appScope.launch {
             FirebaseApp.initializeApp(this@AppApplication)
+            com.selrizo.eatline_core.helpers.FirebaseHelper.initRemoteConfig()
 
             UtilEngine.init(this@AppApplication)
 

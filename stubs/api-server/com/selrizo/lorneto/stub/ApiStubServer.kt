@@ -60,7 +60,7 @@ class ApiStubServer(val state: StubState = StubState()) {
         val token: String get() = (headers["authorization"] ?: headers["api-token"] ?: "").removePrefix("Bearer").trim()
     }
 
-    class Reply(val status: Int, val body: String, val type: String = "application/json", val bytes: ByteArray? = null)
+    class Reply(val status: Int, val body: String, val type: String = "application/json", val bytes: ByteArray? = null, val ws: okhttp3.WebSocketListener? = null)
 
     /** A handler that answers null leaves the request to the next route of the same path. */
     internal class Route(val method: String, pattern: String, val handle: (Req) -> Reply?) {
@@ -90,6 +90,7 @@ class ApiStubServer(val state: StubState = StubState()) {
             val m = route.regex.matchEntire(path) ?: continue
             val reply = route.handle(Req(r.method ?: "", path, query, body, r.headers, m.groupValues.drop(1).map { URLDecoder.decode(it, "UTF-8") })) ?: continue
             val res = MockResponse().setResponseCode(reply.status).setHeader("Content-Type", reply.type)
+            if (reply.ws != null) return res.withWebSocketUpgrade(reply.ws)
             return if (reply.bytes != null) res.setBody(Buffer().write(reply.bytes)) else res.setBody(reply.body)
         }
         val e = err(404, "Endpoint $path tidak ditemukan")

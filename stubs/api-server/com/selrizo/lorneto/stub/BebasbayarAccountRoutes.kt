@@ -1,5 +1,307 @@
 // Stand-in for the app's API server: the endpoints of these jobs (see ApiStubServer).
 package com.selrizo.lorneto.stub
 
-internal fun ApiStubServer.bebasbayarAccountRoutes(): List<ApiStubServer.Route> = listOf(
-)
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import java.util.Base64
+import java.util.UUID
+
+/** ACI chat: logins (key → user), rooms between two users, and every message as one copy per side. */
+class AciChatState {
+    class Login(val key: String, val uuid: String, val user: String, val cred: JsonObject)
+    class Room(val id: String, val name: String, val a: String, val b: String, val info: HashMap<String, JsonObject> = HashMap())
+    val logins = HashMap<String, Login>()
+    val rooms = mutableListOf<Room>()
+    val chats = mutableListOf<JsonObject>()
+    val images = HashMap<String, ByteArray>()
+    val sockets = HashMap<WebSocket, String>()
+    val quick = listOf("Saya sudah di titik jemput", "Mohon ditunggu sebentar", "Sesuai aplikasi ya, Pak")
+
+    fun room(a: String, b: String): Room = rooms.firstOrNull { setOf(it.a, it.b) == setOf(a, b) }
+        ?: Room("room${rooms.size + 1}", "chat_${a}_$b", a, b).also { rooms += it }
+
+    /** A message [from] one side of [room]: the sender's copy ("out") and the receiver's ("in"). */
+    fun post(room: Room, from: String, text: String, image: String, date: String): List<JsonObject> {
+        val to = if (room.a == from) room.b else room.a
+        val id = "m${chats.size / 2 + 1}"
+        return listOf(from to "out", to to "in").map { (u, type) ->
+            JsonObject().apply {
+                addProperty("_id", id); addProperty("room_id", room.id); addProperty("room_name", room.name)
+                addProperty("room_user", u); addProperty("room_message_type", type); addProperty("room_message_date", date)
+                addProperty("room_message_text", text); addProperty("room_message_image", image)
+                addProperty("room_message_is_read", 0); addProperty("room_message_is_delete", 0)
+            }.also { chats += it }
+        }
+    }
+}
+
+internal fun ApiStubServer.aci() = state.part(AciChatState::class) { AciChatState() }
+
+internal fun ApiStubServer.aciRoom(r: AciChatState.Room, me: String) = obj("_id" to r.id, "room_name" to r.name, "room_sender_id" to me,
+    "room_receiver_id" to if (r.a == me) r.b else r.a, "room_sender_alias" to (r.info[me]?.str("user_name_alias") ?: ""),
+    "room_receiver_alias" to (r.info[if (r.a == me) r.b else r.a]?.str("user_name_alias") ?: ""), "last_update" to state.now(),
+    "room_unread_chat" to aci().chats.count { it.str("room_name") == r.name && it.str("room_user") == me && it["room_message_is_read"].asInt == 0 })
+
+internal fun ApiStubServer.aciReply(values: JsonObject) = reply(200, obj("status" to "00", "description" to "Sukses", "values" to values))
+
+internal fun ApiStubServer.aciLogin(r: ApiStubServer.Req): ApiStubServer.Reply {
+    val me = r.s("user_id"); val to = r.s("receiver_id")
+    if (me.isBlank() || to.isBlank()) return reply(200, obj("status" to "05", "description" to "Data login chat tidak lengkap", "values" to JsonObject()))
+    val c = aci()
+    val login = AciChatState.Login(UUID.randomUUID().toString(), r.s("user_uuid"), me, r.body)
+    c.logins[login.key] = login
+    val room = c.room(me, to)
+    room.info[me] = obj("user_name_alias" to r.s("user_name_alias"))
+    if (room.info[to] == null) room.info[to] = obj("user_name_alias" to r.s("receiver_name_alias"))
+    return aciReply(obj("url" to url, "key" to login.key, "uuid" to login.uuid, "quick_messages" to c.quick,
+        "user" to obj("id_user" to me, "nama_alias" to r.s("user_name_alias"), "nama_user" to r.s("user_name"), "tanggal_dibuat" to state.now(),
+            "terakhir_update" to state.now(), "path_foto" to r.s("user_photo_path"), "is_active" to "1", "tipe" to r.s("user_type")),
+        "rooms" to c.rooms.filter { me == it.a || me == it.b }.map { aciRoom(it, me) }, "chat_history" to JsonArray()))
+}
+
+internal fun ApiStubServer.aciHistory(r: ApiStubServer.Req): ApiStubServer.Reply {
+    val c = aci()
+    val login = c.logins[r.s("key")]?.takeIf { it.uuid == r.s("uuid") } ?: return reply(200, obj("status" to "401", "description" to "Sesi chat habis", "values" to JsonObject()))
+    val me = login.user; val to = r.s("to")
+    val rooms = c.rooms.filter { setOf(it.a, it.b) == setOf(me, to) }
+    return aciReply(obj("url" to url, "key" to login.key, "uuid" to login.uuid, "quick_messages" to c.quick, "user" to JsonObject(),
+        "rooms" to rooms.map { aciRoom(it, me) },
+        "chat_history" to c.chats.filter { ch -> ch.str("room_user") == me && rooms.any { it.name == ch.str("room_name") } }))
+}
+
+/** socket.io (engine.io 4) over the WebSocket the app opens at api_chat/socket.io with its key and uuid. */
+internal fun ApiStubServer.aciSocket(r: ApiStubServer.Req): ApiStubServer.Reply? {
+    if (r.query["transport"] != "websocket") return null
+    val login = aci().logins[r.query["key"] ?: ""]?.takeIf { it.uuid == r.query["uuid"] } ?: return err(401, "Sesi chat habis")
+    val sid = UUID.randomUUID().toString()
+    return ApiStubServer.Reply(101, "", ws = object : WebSocketListener() {
+        override fun onOpen(webSocket: WebSocket, response: Response) {
+            webSocket.send("0" + obj("sid" to sid, "upgrades" to JsonArray(), "pingInterval" to 25000, "pingTimeout" to 60000, "maxPayload" to 1000000))
+        }
+        override fun onMessage(webSocket: WebSocket, text: String) = synchronized(state) { aciEvent(webSocket, login.user, sid, text) }
+        override fun onClosing(webSocket: WebSocket, code: Int, reason: String) { webSocket.close(1000, null) }
+        override fun onClosed(webSocket: WebSocket, code: Int, reason: String) { synchronized(state) { aci().sockets.remove(webSocket) } }
+        override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) { synchronized(state) { aci().sockets.remove(webSocket) } }
+    })
+}
+
+internal fun ApiStubServer.aciEmit(users: Set<String>, vararg args: Any?) {
+    val packet = "42" + js(args.toList())
+    aci().sockets.filterValues { it in users }.keys.forEach { it.send(packet) }
+}
+
+internal fun ApiStubServer.aciEvent(ws: WebSocket, user: String, sid: String, text: String) {
+    val c = aci()
+    when {
+        text == "2" -> ws.send("3")
+        text == "1" || text.startsWith("41") -> { c.sockets.remove(ws); ws.close(1000, null) }
+        text.startsWith("40") -> { c.sockets[ws] = user; ws.send("40" + obj("sid" to sid)) }
+        text.startsWith("42") -> {
+            val a = JsonParser.parseString(text.substring(2).dropWhile { it.isDigit() }).asJsonArray
+            fun room(name: String) = c.rooms.firstOrNull { it.name == name && user in setOf(it.a, it.b) }
+            when (a[0].asString) {
+                "sendchat" -> {
+                    val rm = room(a[1].asJsonObject.str("room_name")) ?: return
+                    val image = a[1].asJsonObject.str("type") == "image"
+                    val (mine, theirs) = c.post(rm, user, if (image) "" else a[2].asString, if (image) a[2].asString else "", state.now())
+                    aciEmit(setOf(rm.a, rm.b), "updatechat", mine, theirs)
+                }
+                "typing" -> room(a[3].asString)?.let { rm -> aciEmit(setOf(rm.a, rm.b) - user, "display", user, a[2].asBoolean) }
+                "readstatuschat" -> room(a[1].asString)?.let { rm ->
+                    c.chats.filter { it.str("room_name") == rm.name && it.str("room_user") == a[2].asString }.forEach { it.addProperty("room_message_is_read", 1) }
+                    c.chats.filter { it.str("room_name") == rm.name && it.str("room_user") != a[2].asString && it.str("room_message_type") == "out" }.forEach { it.addProperty("room_message_is_read", 1) }
+                    aciEmit(setOf(rm.a, rm.b), "readchat", rm.id, rm.name, a[2].asString)
+                }
+            }
+        }
+    }
+}
+
+/** SC account jobs: OTPs sent and checked, logged-in devices, and what the member wrote or received. */
+class BbAccountState {
+    class Device(val id: Int, val member: String, val uuid: String, val name: String, val platform: String, val geo: String, val at: String, var active: Boolean = true)
+    val otps = HashMap<String, String>()
+    val checked = HashMap<String, String>()
+    val devices = mutableListOf<Device>()
+    class Mail(val id: Int, val from: String, val to: String, val subject: String, val content: String, val created: String, val type: String = "info", var read: Boolean = false)
+    val mails = mutableListOf<Mail>()
+    val referrers = HashMap<String, String>()
+    val testimonies = mutableListOf<Pair<String, String>>()
+    val points = HashMap<String, Int>()
+    val surveys = mutableListOf<Triple<String, String, String>>()
+    val vouchers = listOf(
+        mapOf("id" to 1, "caption" to "Diskon Rp5.000 Token Listrik", "type" to "voucher", "point" to 500, "description" to "Potongan untuk beli token PLN"),
+        mapOf("id" to 2, "caption" to "Cashback Pulsa Rp2.000", "type" to "voucher", "point" to 200, "description" to "Cashback untuk beli pulsa"))
+
+    /** The code the server would send by SMS, WhatsApp or call; tests read it here. */
+    fun otpFor(phone: String) = otps[BebasbayarState.norm(phone)]
+}
+
+internal fun ApiStubServer.acc() = state.part(BbAccountState::class) { BbAccountState() }
+
+internal fun ApiStubServer.otpGenerate(r: ApiStubServer.Req): ApiStubServer.Reply {
+    val m = bbMsg(r); val phone = BebasbayarState.norm(m.s("phone"))
+    if (phone.length < 9) return apiReply("Nomor HP tidak valid", "05", "Nomor HP tidak valid")
+    if (m.s("state") != "REGISTER" && bb.byPhone(phone) == null) return apiReply("Nomor belum terdaftar", "404", "Nomor belum terdaftar")
+    acc().otps[phone] = String.format(java.util.Locale.US, "%04d", kotlin.random.Random.nextInt(10000))
+    return apiReply(listOf(obj("next_request_in_second" to 60, "token" to "", "type" to m.s("type"))), rd = "Kode OTP dikirim via ${m.s("type")}")
+}
+
+internal fun ApiStubServer.otpValidate(r: ApiStubServer.Req): ApiStubServer.Reply {
+    val m = bbMsg(r); val phone = BebasbayarState.norm(m.s("phone"))
+    val code = acc().otps[phone]
+    if (code == null || code != m.s("token")) return apiReply("Kode OTP salah", "131", "Kode OTP salah atau kedaluwarsa")
+    acc().otps.remove(phone); acc().checked[phone] = code
+    return apiReply(listOf(obj("phone" to phone)), rd = "Kode OTP benar")
+}
+
+/** SIGNONT: a login with the OTP just checked; the device becomes one of the member's. */
+internal fun ApiStubServer.loginOtp(r: ApiStubServer.Req): ApiStubServer.Reply {
+    val m = bbMsg(r); val phone = BebasbayarState.norm(m.outlet)
+    val member = bb.byPhone(phone) ?: return mpReply(m, "05", "Akun SC belum terdaftar")
+    val otp = m.s("token").ifEmpty { m.add(5) }
+    if (otp.isEmpty() || acc().checked[phone] != otp) return mpReply(m, "131", "Kode OTP salah atau kedaluwarsa")
+    acc().checked.remove(phone)
+    val uuid = m.uuid.ifEmpty { m.add(4) }
+    member.devices += uuid
+    member.extra["token"] = otp
+    val a = acc()
+    a.devices.filter { it.uuid == uuid && it.member == member.id }.forEach { it.active = false }
+    a.devices += BbAccountState.Device(bb.next(), member.id, uuid, m.add(7).substringBefore(" ("), m.add(6), m.add(9), state.now())
+    return mpReply(m, "00", "Login berhasil", includes = mapOf("balance" to member.balance), fields = mapOf("outlet_id" to member.id,
+        "inbox" to "0", "setting" to member.privilege, "access_token" to "bb-token-${member.id}"))
+}
+
+/** im/message: the member's mail, filtered as the mailbox asks ("deleted=null,to=<id>" / "from=<id>"), newest first. */
+internal fun ApiStubServer.mailList(r: ApiStubServer.Req): ApiStubServer.Reply {
+    val m = bbMsg(r)
+    val me = bb.member(m.s("author"))?.takeIf { m.uuid in it.devices } ?: return apiReply("Sesi tidak valid", "05", "Sesi tidak valid")
+    val f = m.s("filter").split(',').filter { '=' in it }.associate { it.substringBefore('=') to it.substringAfter('=') }
+    val list = acc().mails.filter { (it.to == me.id || it.from == me.id) && (f["to"] == null || it.to == f["to"]) && (f["from"] == null || it.from == f["from"]) }
+        .sortedByDescending { it.id }
+    val from = m.s("offset").toIntOrNull() ?: 0
+    return apiReply(list.drop(from).take(m.s("limit").toIntOrNull() ?: 20).map { x ->
+        obj("id" to x.id, "ids" to x.id, "rootId" to x.id, "from" to x.from, "to" to x.to, "subject" to x.subject, "content" to x.content,
+            "created" to x.created, "read" to if (x.read) "1" else "0", "type" to x.type, "attachment" to 0, "image_url" to "")
+    }, fields = mapOf("total" to list.size))
+}
+
+/** A new PIN for the number whose OTP was just checked (RESET). */
+internal fun ApiStubServer.changePin(r: ApiStubServer.Req): ApiStubServer.Reply {
+    val m = bbMsg(r); val phone = BebasbayarState.norm(m.s("no_telp"))
+    val member = bb.byPhone(phone) ?: return apiReply("Nomor belum terdaftar", "05", "Nomor belum terdaftar")
+    if (acc().checked[phone] == null || acc().checked[phone] != m.s("otp")) return apiReply("OTP tidak valid/kadaluarsa", "131", "OTP tidak valid/kadaluarsa")
+    if (!Regex("\\d{6}").matches(m.s("pin"))) return apiReply("PIN harus 6 angka", "05", "PIN harus 6 angka")
+    acc().checked.remove(phone)
+    member.pin = m.s("pin")
+    return apiReply(null, rd = "PIN berhasil diubah")
+}
+
+internal fun ApiStubServer.affiliate(r: ApiStubServer.Req): ApiStubServer.Reply {
+    val m = bbMsg(r)
+    val member = bb.member(m.outlet)?.takeIf { m.uuid in it.devices } ?: return apiReply("Sesi tidak valid", "05", "Sesi tidak valid")
+    val token = "AFF" + member.id.filter { it.isDigit() }
+    return apiReply(listOf(obj("token" to token, "link_web" to "${url}r?b=$token", "link_app" to "", "referrer_code" to (acc().referrers[member.id] ?: ""))))
+}
+
+internal fun ApiStubServer.setReferrer(r: ApiStubServer.Req): ApiStubServer.Reply {
+    val m = bbMsg(r); val code = m.s("code").uppercase()
+    val member = bb.member(m.s("id_outlet"))?.takeIf { m.uuid in it.devices } ?: return apiReply("Sesi tidak valid", "05", "Sesi tidak valid")
+    if (!Regex("[A-Z0-9]{4,16}").matches(code)) return apiReply("Kode minimal 4 huruf/angka", "05", "Kode minimal 4 huruf/angka")
+    if (acc().referrers.any { it.value == code && it.key != member.id }) return apiReply("Kode sudah dipakai", "03", "Kode referral sudah dipakai")
+    acc().referrers[member.id] = code
+    return apiReply(null, rd = "Kode referral $code tersimpan")
+}
+
+/** GDETAILACC: the member's account record in the positions DetailMessage reads. */
+internal fun ApiStubServer.accountDetail(m: BbMsg, member: BebasbayarState.Member): ApiStubServer.Reply {
+    val x = member.extra
+    return mpReply(m, "00", "Sukses", adds = mapOf(0 to member.name, 1 to (x["address"] ?: ""), 2 to (x["postcode"] ?: ""), 3 to (x["city"] ?: ""),
+        4 to (x["province"] ?: ""), 5 to member.phone, 6 to "2026-01-05", 7 to member.name, 10 to "2026-01-05", 11 to (x["email"] ?: ""),
+        13 to (x["ktp"] ?: ""), 16 to (x["level"] ?: "101"), 35 to (x["gender"] ?: "F"), 38 to (x["business"] ?: ""), 39 to (x["job"] ?: "")))
+}
+
+/** The MP messages of these jobs on the shared MP paths; null for the others. */
+internal fun ApiStubServer.accountMp(r: ApiStubServer.Req): ApiStubServer.Reply? {
+    val m = bbMsg(r)
+    if (m.product !in setOf("GDETAILACC")) return null
+    val member = bbMember(m)?.takeIf { it.authOk(m.pin, m.s("token")) } ?: return mpReply(m, "05", "Sesi tidak valid, silakan login ulang")
+    return when (m.product) {
+        "GDETAILACC" -> accountDetail(m, member)
+        else -> null
+    }
+}
+
+internal fun ApiStubServer.devicesOf(r: ApiStubServer.Req): ApiStubServer.Reply {
+    val m = bbMsg(r)
+    val member = bb.member(m.s("id_merchant"))?.takeIf { m.uuid in it.devices } ?: return apiReply("Sesi tidak valid", "05", fields = mapOf("keterangan" to "Sesi tidak valid"))
+    val list = acc().devices.filter { it.member == member.id && it.active }.sortedByDescending { it.id }
+    val from = m.s("offset").toIntOrNull() ?: 0
+    return apiReply(list.drop(from).take(10).map { d -> obj("id" to d.id, "device_name" to d.name, "platform" to d.platform, "geo_location" to d.geo, "last_login" to d.at) },
+        fields = mapOf("total_rows" to list.size))
+}
+
+internal fun ApiStubServer.deviceDisable(r: ApiStubServer.Req): ApiStubServer.Reply {
+    val m = bbMsg(r)
+    val member = bb.member(m.s("id_merchant"))?.takeIf { m.uuid in it.devices } ?: return apiReply("Sesi tidak valid", "05", fields = mapOf("keterangan" to "Sesi tidak valid"))
+    val d = acc().devices.firstOrNull { it.member == member.id && it.active && it.id.toString() == m.s("device_id") }
+        ?: return apiReply("Perangkat tidak ditemukan", "05", fields = mapOf("keterangan" to "Perangkat tidak ditemukan"))
+    d.active = false
+    if (acc().devices.none { it.active && it.uuid == d.uuid && it.member == member.id }) member.devices -= d.uuid
+    return apiReply(null, rd = "Perangkat dikeluarkan")
+}
+
+internal fun ApiStubServer.bebasbayarAccountRoutes(): List<ApiStubServer.Route> = run { bbTap(); listOf(
+    post(bbPath("sc-api/user/check")) { r ->
+        val m = bbMsg(r)
+        if (bb.byPhone(m.s("phone")) == null) apiReply(null, "404", "Nomor belum terdaftar di SC")
+        else apiReply(listOf(obj("isUserWA" to 0, "phone" to BebasbayarState.norm(m.s("phone")))), rd = "Nomor terdaftar")
+    },
+    post(bbPath("sc-api/otp/generate")) { otpGenerate(it) },
+    post(bbPath("sc-api/otp/validate")) { otpValidate(it) },
+    post(bbPath("sc-api/login/v2/motp")) { loginOtp(it) },
+    post(bbPath("sc-api/login/privileges")) { r ->
+        bb.member(bbMsg(r).outlet)?.let { apiReply(obj("hak_akses" to it.privilege)) } ?: apiReply(null, "05", "Akun tidak ditemukan")
+    },
+    post(bbPath("sc-api/devices/get")) { devicesOf(it) },
+    get(bbPath("sc-api/im/message")) { mailList(it) },
+    post(bbPath("sc-api/otp/change_pin")) { changePin(it) },
+    post(bbPath("sc-api/reward-point/get-point")) { r ->
+        val m = bbMsg(r)
+        bb.member(m.s("id_outlet"))?.takeIf { m.uuid in it.devices }?.let { apiReply(acc().points[it.id] ?: 0) } ?: apiReply("Sesi tidak valid", "05", "Sesi tidak valid")
+    },
+    post(bbPath("sc-api/reward-point/get-vouchers")) { r ->
+        val m = bbMsg(r)
+        bb.member(m.s("id_outlet"))?.takeIf { m.uuid in it.devices }?.let { apiReply(acc().vouchers) } ?: apiReply("Sesi tidak valid", "05", "Sesi tidak valid")
+    },
+    post(bbPath("sc-api/testimonies")) { r ->
+        val m = bbMsg(r)
+        val member = bb.member(m.s("merchantId"))?.takeIf { m.uuid in it.devices } ?: return@post apiReply("Sesi tidak valid", "05", "Sesi tidak valid")
+        if (m.s("content").isBlank()) apiReply("Testimoni kosong", "05", "Testimoni kosong")
+        else { acc().testimonies += member.id to m.s("content"); apiReply(null, rd = "Testimoni diterima") }
+    },
+    get(bbPath("sc-api/merchants/linkafiliasi")) { affiliate(it) },
+    post(bbPath("sc-api/merchant/referrer")) { setReferrer(it) },
+    post(bbPath("sc-api/devices/disable")) { deviceDisable(it) },
+    post(bbPath("(web|proceed)")) { accountMp(it) },
+    post(bbPath("proceed/survey")) { r ->
+        val m = bbMsg(r)
+        if (bb.member(m.s("id_outlet")) == null || m.s("from").isEmpty()) apiReply("Data survei tidak lengkap", "05", "Data survei tidak lengkap")
+        else { acc().surveys += Triple(m.s("id_outlet"), m.s("from"), m.s("data")); apiReply(null, rd = "Terima kasih") }
+    },
+    post("api_chat/login") { aciLogin(it) },
+    get("api_chat/chat") { aciHistory(it) },
+    get("api_chat/socket.io") { aciSocket(it) },
+    post("api_image/upload") { r ->
+        val bytes = runCatching { Base64.getMimeDecoder().decode(r.s("base64")) }.getOrNull()
+        if (bytes == null || bytes.isEmpty()) return@post reply(200, obj("status" to "05", "description" to "Gambar kosong", "values" to JsonObject()))
+        val name = "${state.next()}${r.s("extension")}"
+        aci().images[name] = bytes
+        aciReply(obj("url" to "${url}api_image/$name"))
+    },
+    get("api_image/{name}") { r -> aci().images[r.vars[0]]?.let { ApiStubServer.Reply(200, "", "image/jpeg", it) } },
+) }

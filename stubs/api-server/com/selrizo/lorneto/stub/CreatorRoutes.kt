@@ -1,5 +1,118 @@
 // Stand-in for the app's API server: the endpoints of these jobs (see ApiStubServer).
 package com.selrizo.lorneto.stub
 
-internal fun ApiStubServer.creatorRoutes(): List<ApiStubServer.Route> = listOf(
-)
+import com.google.gson.JsonObject
+import java.io.ByteArrayOutputStream
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import kotlin.math.PI
+import kotlin.math.sin
+
+/** The content creator's server side: sound library, NFT ids, uploads and the posts they make. */
+class CreatorState {
+    class Sound(val id: Int, var title: String, val artist: String, val owner: Int, val duration: Int = 8000)
+    val sounds = mutableListOf(
+        Sound(701, "Gamelan Pagi", "Sanggar Laras", 0), Sound(702, "Angkringan Malam", "Kopi Joss Band", 0),
+        Sound(703, "Jalan Malioboro", "Andong Trio", 0),
+    )
+    val bookmarks = HashSet<Pair<Int, Int>>()
+    val uploads = mutableListOf<String>()
+    val posted = mutableListOf<JsonObject>()
+    var nft = 800
+}
+
+internal fun ApiStubServer.creatorRoutes(): List<ApiStubServer.Route> {
+    val cs = state.part(CreatorState::class) { CreatorState() }
+    fun soundJson(s: CreatorState.Sound, user: Int) = obj("id" to s.id, "title" to s.title, "artist" to s.artist, "duration" to s.duration,
+        "url" to media("audio/sound-${s.id}.wav"), "meta_image" to media("img/sound-${s.id}.png"), "file_extension" to "wav",
+        "mime_type" to "audio/wav", "is_bookmark" to ((user to s.id) in cs.bookmarks))
+    fun sounds(r: ApiStubServer.Req, key: String, pick: (CreatorState.Sound) -> Boolean): ApiStubServer.Reply {
+        val q = r.s("search").trim()
+        return ok1(obj(key to cs.sounds.filter { pick(it) && (q.isEmpty() || it.title.contains(q, true) || it.artist.contains(q, true)) }
+            .paged(r).map { soundJson(it, me(r)) }))
+    }
+    fun bookmark(r: ApiStubServer.Req, on: Boolean): ApiStubServer.Reply {
+        val s = cs.sounds.firstOrNull { it.id == r.i("id_sound") } ?: return err(404, "Suara tidak ditemukan")
+        if (on) cs.bookmarks += me(r) to s.id else cs.bookmarks -= me(r) to s.id
+        return ok1(null, if (on) "Suara disimpan" else "Suara dihapus dari simpanan")
+    }
+    return listOf(
+        get("content/eatline/sound") { r -> sounds(r, "list_sound") { it.owner == 0 } },
+        get("content/eatline/sound/search") { r -> sounds(r, "sound_search") { it.owner == 0 } },
+        get("content/eatline/sound/original") { r -> sounds(r, "list_sound") { it.owner == me(r) } },
+        get("content/eatline/sound/search/original") { r -> sounds(r, "sound_search") { it.owner == me(r) } },
+        get("content/eatline/sound/bookmark") { r -> sounds(r, "list_sound") { (me(r) to it.id) in cs.bookmarks } },
+        get("content/eatline/sound/search/bookmark") { r -> sounds(r, "sound_search") { (me(r) to it.id) in cs.bookmarks } },
+        get("content/eatline/sound/bookmark/count") { r -> ok1(obj("sound_bookmark_count" to obj("count" to cs.bookmarks.count { it.first == me(r) }))) },
+        post("content/eatline/sound/bookmark") { bookmark(it, true) },
+        post("content/eatline/sound/bookmark/delete") { bookmark(it, false) },
+        post("content/eatline/sound/edit") { r ->
+            val s = cs.sounds.firstOrNull { it.id == r.i("id_sound") && it.owner == me(r) } ?: return@post err(404, "Suara tidak ditemukan")
+            if (r.s("title").isBlank()) return@post err(400, "Nama suara tidak boleh kosong")
+            s.title = r.s("title"); ok1(soundJson(s, me(r)), "Nama suara diubah")
+        },
+        get("audio/{name}") { creatorWav() },
+        get("content/eatline/tag/search") { r ->
+            val q = r.s("search").removePrefix("#").trim()
+            val tags = (state.posts.map { it.description } + cs.posted.map { it.str("description") })
+                .flatMap { d -> Regex("#(\\w+)").findAll(d).map { it.groupValues[1].lowercase() } }.groupingBy { it }.eachCount()
+            ok1(obj("tag_search" to tags.filter { it.key.startsWith(q, true) }.entries.sortedByDescending { it.value }.toList().paged(r)
+                .map { obj("tag" to it.key, "count_video" to it.value) }))
+        },
+        get("content/nft/detail") { r ->
+            if (userOf(r) == null) err(401, "Silakan masuk terlebih dahulu") else ok1(obj("nft_detail" to obj("id" to ++cs.nft, "token" to "NFT${cs.nft}", "claimable" to 0, "is_generate" to 1)))
+        },
+        get("content/search/merchants") { r ->
+            val q = r.s("search").trim()
+            val lat = r.s("lat").toDoubleOrNull() ?: 0.0; val lng = r.s("long").toDoubleOrNull() ?: 0.0
+            ok1(obj("search_user" to state.merchants.filter { q.isEmpty() || it.name.contains(q, true) }.paged(r).map { m ->
+                obj("id_user" to m.id, "nama" to m.name, "username" to m.name.lowercase().filter { it.isLetterOrDigit() }, "photo" to media("img/merchant-${m.id}.png"),
+                    "address" to m.address, "id_merchant" to m.id, "location" to "${m.lat},${m.lng}", "is_jastip" to 0, "is_open" to 1,
+                    "jarak" to if (lat == 0.0 && lng == 0.0) 0 else dist(lat, lng, m.lat, m.lng).toLong(), "rating" to "4.8")
+            }))
+        },
+        post("content/search/menu/related") { r ->
+            val m = merchant(r.i("id_user_merchant")) ?: return@post err(404, "Merchant tidak ditemukan")
+            val ids = r.ints("id_produk")
+            ok1(obj("search_menu" to obj("id_merchant" to m.id.toString(), "nama_merchant" to m.name, "kategori_merchant" to "Makanan",
+                "photo_merchant" to media("img/merchant-${m.id}.png"), "jarak" to 0, "is_jastip" to 0, "is_open" to 1,
+                "menu" to listOf(obj("is_active_kategori_produk" to true, "kategori_produk" to "Menu", "id_kategori_produk" to "1",
+                    "produk" to state.products.filter { it.merchant == m.id && (ids.isEmpty() || it.id in ids) }.map { p ->
+                        obj("id_produk" to p.id.toString(), "nama_produk" to p.name, "harga_publish" to p.price.toString(), "harga_coret" to "0",
+                            "image_produk" to media(p.image.ifEmpty { "img/produk-${p.id}.png" }), "is_active_produk" to true, "is_simple_produk" to 1,
+                            "deskripsi_produk" to p.desc)
+                    })))))
+        },
+        post("content/eatline/upload") { r ->
+            if (userOf(r) == null) return@post err(401, "Silakan masuk terlebih dahulu")
+            val n = state.next(); cs.uploads += "upload-$n"
+            ok1(obj("upload" to obj("video" to obj("url" to media("video/upload-$n.mp4")), "thumbnail" to obj("url" to media("img/upload-$n.png")),
+                "music" to obj("url" to media("audio/upload-$n.wav")))))
+        },
+        post("content/eatline/post") { r ->
+            val user = me(r)
+            if (state.user(user) == null) return@post err(401, "Silakan masuk terlebih dahulu")
+            val content = r.body.getAsJsonObject("content") ?: JsonObject()
+            if (content.str("url").isBlank()) return@post err(400, "Video belum diunggah")
+            var idSound = r.i("id_sound")
+            r.body.getAsJsonObject("sound")?.takeIf { idSound == 0 && it.str("url").isNotBlank() }?.let {
+                idSound = state.next(); cs.sounds += CreatorState.Sound(idSound, "Suara asli - ${state.user(user)?.str("username")}", state.user(user)?.str("name") ?: "", user)
+            }
+            val p = StubState.Post(state.next(), user, r.i("tag_merchant"), r.s("description"), r.ints("tag_food"),
+                java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", java.util.Locale.US).apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(java.util.Date()), content.str("meta_image"))
+            state.posts += p
+            cs.posted += r.body.deepCopy().apply { addProperty("id", p.id); addProperty("id_sound", idSound) }
+            ok1(obj("post" to postJson(p)), "Postingan berhasil dibuat")
+        },
+    )
+}
+
+/** A short mono 16-bit WAV (a soft tone), so every sound URL the app downloads is a playable file. */
+internal fun creatorWav(seconds: Int = 8, rate: Int = 8000): ApiStubServer.Reply {
+    val n = seconds * rate
+    val b = ByteBuffer.allocate(44 + n * 2).order(ByteOrder.LITTLE_ENDIAN)
+    b.put("RIFF".toByteArray()).putInt(36 + n * 2).put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1)
+        .putInt(rate).putInt(rate * 2).putShort(2).putShort(16).put("data".toByteArray()).putInt(n * 2)
+    for (i in 0 until n) b.putShort((sin(2 * PI * 440 * i / rate) * 8000 * (1 + sin(2 * PI * i / rate))).toInt().toShort())
+    return ApiStubServer.Reply(200, "", "audio/wav", ByteArrayOutputStream().apply { write(b.array()) }.toByteArray())
+}

@@ -1,5 +1,269 @@
 // Stand-in for the app's API server: the endpoints of these jobs (see ApiStubServer).
 package com.selrizo.lorneto.stub
 
-internal fun ApiStubServer.foodShopRoutes(): List<ApiStubServer.Route> = listOf(
-)
+import com.google.gson.JsonObject
+
+/** Food and shop data beside StubState's merchants and products: categories, variants, wishlists, reviews. */
+class FoodShopState(s: StubState) {
+    class Meta(val categories: List<Int>, val rating: Double, val jastip: Int = 0, val promo: Boolean = false)
+    class Varian(val id: Int, val product: Int, val group: String, val name: String, val price: Int, val mandatory: Boolean)
+    class Review(val id: Int, val merchant: Int, val name: String, val rating: Int, val text: String, val date: String)
+
+    val provinces = linkedMapOf(34 to "DI Yogyakarta", 33 to "Jawa Tengah")
+    val regencies = listOf(Triple(3471, "Kota Yogyakarta", 34), Triple(3404, "Kabupaten Sleman", 34), Triple(3374, "Kota Semarang", 33))
+    val categories = linkedMapOf(1 to "Gudeg", 2 to "Minuman", 3 to "Bakmi", 29 to "Apotek")
+    val meta = hashMapOf(1 to Meta(listOf(1, 2), 4.8, promo = true), 2 to Meta(listOf(3, 2), 4.5), 3 to Meta(listOf(29), 4.2, jastip = 1))
+    val varians = listOf(Varian(2101, 21, "Level Pedas", "Tidak pedas", 0, true), Varian(2102, 21, "Level Pedas", "Pedas", 2000, true))
+    val wishlist = LinkedHashSet<Pair<Int, Int>>()
+    val reviews = mutableListOf(
+        Review(1, 1, "Dewi", 5, "Gudegnya manis legit, porsi pas", "2026-12-10"), Review(2, 1, "Rudi", 4, "Enak, pengantaran agak lama", "2026-12-08"),
+        Review(3, 2, "Tika", 5, "Bakmi godognya mantap", "2026-12-09"),
+    )
+    class ShopCheckout(val id: Int, val user: Int, val body: JsonObject, val total: Int)
+    val shopCheckouts = HashMap<Int, ShopCheckout>()
+    /** Shop orders: order id to the checkout it was placed from. */
+    val shopOrders = LinkedHashMap<Int, ShopCheckout>()
+
+    /** Promo applied per checkout id. */
+    val applied = HashMap<Int, Int>()
+    val promo = StubState.Promo(s.next(), "HEMAT10", 0, "10000").also { s.promos += it }
+
+    init {
+        s.merchants += StubState.Merchant(2, "Bakmi Jawa Pak Pele", "Alun-alun Utara, Kraton", -7.8030, 110.3640)
+        s.merchants += StubState.Merchant(3, "Apotek Sehat Kotabaru", "Jl. Suroto No. 2, Kotabaru", -7.7860, 110.3750)
+        s.products += listOf(StubState.Product(21, 2, "Bakmi Godog", 22000), StubState.Product(22, 2, "Bakmi Goreng", 22000), StubState.Product(31, 3, "Masker Medis", 15000))
+    }
+}
+
+internal fun ApiStubServer.foodShopRoutes(): List<ApiStubServer.Route> {
+    val fs = state.part(FoodShopState::class) { FoodShopState(state) }
+    fun meta(id: Int) = fs.meta[id] ?: FoodShopState.Meta(emptyList(), 0.0)
+    fun here(r: ApiStubServer.Req): Pair<Double, Double> {
+        val loc = r.s("location")
+        return (r.s("latitude").ifBlank { r.s("lat") }.ifBlank { loc.substringBefore(',') }.toDoubleOrNull() ?: 0.0) to
+            (r.s("longitude").ifBlank { r.s("long") }.ifBlank { loc.substringAfter(',', "") }.toDoubleOrNull() ?: 0.0)
+    }
+    fun jarak(r: ApiStubServer.Req, m: StubState.Merchant) = here(r).let { (a, b) -> if (a == 0.0 && b == 0.0) 0 else dist(a, b, m.lat, m.lng).toInt() }
+    fun catList(ids: List<Int>) = ids.map { obj("id_kategori_menu" to it, "kategori_menu" to fs.categories[it]) }
+    fun inCart(user: Int, pid: Int) = state.carts.filter { it.user == user && it.product == pid }
+    fun produk(p: StubState.Product, user: Int) = inCart(user, p.id).let { c ->
+        obj("id_produk" to p.id, "nama_produk" to p.name, "deskripsi_produk" to p.desc, "harga_publish" to p.price.toString(), "harga_coret" to "0",
+            "image_produk" to media(p.image), "urutan" to p.id, "is_available" to 1, "is_simple_produk" to if (fs.varians.any { it.product == p.id }) 0 else 1,
+            "is_wishlist" to if ((user to p.id) in fs.wishlist) 1 else 0, "is_purchase" to if (c.isEmpty()) 0 else 1, "qty_purchase" to c.sumOf { it.qty },
+            "id_cart" to (c.firstOrNull()?.id ?: 0), "catatan" to (c.firstOrNull()?.note ?: ""))
+    }
+    fun resto(r: ApiStubServer.Req, m: StubState.Merchant) = obj("id_merchant" to m.id, "nama_merchant" to m.name, "alamat_merchant" to m.address,
+        "image_resto" to media(m.image), "lokasi" to "${m.lat},${m.lng}", "jarak" to jarak(r, m), "is_open" to 1, "is_available" to 1,
+        "jam_buka" to "00:00:00", "jam_tutup" to "23:59:00", "rating" to meta(m.id).rating.toString(), "count_reviews" to fs.reviews.count { it.merchant == m.id }.toString(),
+        "kategori_menu" to catList(meta(m.id).categories), "status_promo" to if (meta(m.id).promo) 1 else 0, "is_jastip" to meta(m.id).jastip,
+        "username" to m.name.lowercase().filter { it.isLetterOrDigit() }, "nama_kota" to "Yogyakarta",
+        "list_produk_promo" to if (meta(m.id).promo) state.products.filter { it.merchant == m.id }.take(2).map { produk(it, me(r)) } else emptyList<Any>())
+    /** The merchants a list shows: matching the search text and category filter, the nearest first. */
+    fun restos(r: ApiStubServer.Req, jastip: Int? = 0, keep: (StubState.Merchant) -> Boolean = { true }): ApiStubServer.Reply {
+        val q = r.s("search_text").takeUnless { it == "null" }.orEmpty().trim()
+        val cats = r.ints("filter_kategori_menu")
+        val list = state.merchants.filter { m -> (jastip == null || meta(m.id).jastip == jastip) && keep(m) &&
+            (cats.isEmpty() || meta(m.id).categories.any { it in cats }) &&
+            (q.isEmpty() || m.name.contains(q, true) || state.products.any { it.merchant == m.id && it.name.contains(q, true) })
+        }.sortedBy { jarak(r, it) }
+        return ok2(obj("list_product" to list.paged(r).map { resto(r, it) }))
+    }
+    fun varianGroups(pid: Int) = fs.varians.filter { it.product == pid }.groupBy { it.group }.entries.mapIndexed { i, (g, vs) ->
+        obj("id_kategori_varian" to i + 1, "kategori_varian" to g, "mandatory" to if (vs[0].mandatory) 1 else 0, "multiple_pilihan" to 0,
+            "varian" to vs.map { obj("id_varian" to it.id, "varian" to it.name, "harga" to it.price.toString(), "is_available" to 1) })
+    }
+    fun editLine(c: StubState.CartItem) = product(c.product).let { p ->
+        obj("id_cart" to c.id, "id_produk" to c.product, "nama_produk" to (p?.name ?: ""), "harga_publish_produk" to (p?.price ?: 0).toString(), "qty" to c.qty,
+            "sub_total" to state.price(c), "catatan" to c.note, "summary_varian" to fs.varians.filter { it.id in c.varian }.groupBy { it.group }.entries.mapIndexed { i, (g, vs) ->
+                obj("id_kategori_varian" to i + 1, "nama_kategori_varian" to g, "varian" to vs.map { obj("id_varian" to it.id, "nama_varian" to it.name, "harga_publish_varian" to it.price.toString(), "is_available" to 1) })
+            })
+    }
+    fun wishlistOf(r: ApiStubServer.Req) = fs.wishlist.filter { it.first == me(r) }.mapNotNull { product(it.second) }.groupBy { it.merchant }.mapNotNull { (mid, ps) ->
+        val m = merchant(mid) ?: return@mapNotNull null
+        obj("id_merchant" to mid, "nama_merchant" to m.name, "alamat_merchant" to m.address, "is_operasional" to 1, "is_jastip" to meta(mid).jastip,
+            "jarak" to jarak(r, m).toString(), "produk" to ps.map { p -> obj("id_produk" to p.id, "nama_produk" to p.name, "image_produk" to media(p.image),
+                "harga_publish" to p.price.toString(), "harga_coret" to "", "is_available" to 1, "is_simple_produk" to if (fs.varians.any { it.product == p.id }) 0 else 1) })
+    }
+
+    /** Buy-for-me fare: Rp2.500 a km from each store to the destination, at least Rp8.000 a store. */
+    fun shopCheckout(r: ApiStubServer.Req): ApiStubServer.Reply {
+        val user = me(r)
+        val dest = r.body.getAsJsonObject("destination") ?: JsonObject()
+        val to = dest.str("koordinat").split(',').mapNotNull { it.trim().toDoubleOrNull() }
+        val stores = r.body.getAsJsonArray("cart")?.map { it.asJsonObject }.orEmpty()
+        if (stores.isEmpty() || stores.any { s -> s.getAsJsonArray("item")?.size() ?: 0 == 0 }) return err(400, "Daftar belanja masih kosong")
+        if (to.size != 2) return err(400, "Alamat tujuan belum dipilih")
+        val pesanan = stores.map { st ->
+            val from = st.str("starting_point").split(',').mapNotNull { it.trim().toDoubleOrNull() }
+            val km = if (from.size == 2) dist(from[0], from[1], to[0], to[1]) / 1000 else 0.0
+            val items = st.getAsJsonArray("item").mapIndexed { i, e -> val it = e.asJsonObject
+                obj("id_cart" to i + 1, "nama_item" to it.str("nama_item"), "jumlah_item" to it["jumlah_item"].asInt, "harga_item" to it["harga_item"].asInt,
+                    "sub_total" to it["harga_item"].asInt * it["jumlah_item"].asInt, "catatan_item" to it.str("catatan_item")) }
+            obj("alamat_tujuan" to st.str("alamat_tujuan"), "detail_lokasi_tujuan" to st.str("detail_lokasi_tujuan"), "nama_tempat_tujuan" to st.str("nama_tempat_tujuan"),
+                "jarak" to (km * 1000).toInt(), "durasi" to (km * 3).toInt() + 10, "total_belanja" to items.sumOf { it["sub_total"].asInt }, "ongkir" to maxOf(8000, (km * 2500).toInt()), "cart" to items)
+        }
+        val ongkir = pesanan.sumOf { it.remove("ongkir").asInt }; val belanja = pesanan.sumOf { it["total_belanja"].asInt }; val layanan = 2000
+        val co = FoodShopState.ShopCheckout(state.next(), user, r.body, ongkir + belanja + layanan).also { fs.shopCheckouts[it.id] = it }
+        return ok2(obj("id_user" to user, "id_kota" to r.i("id_kota"), "nama_kota" to r.s("nama_kota"), "jenis_layanan" to 5, "jenis_pembayaran" to r.i("id_jenis_pembayaran"),
+            "jarak" to pesanan.sumOf { it["jarak"].asInt }, "durasi" to pesanan.sumOf { it["durasi"].asInt }, "ongkos_kirim" to ongkir, "ongkos_kirim_normal" to ongkir,
+            "total_biaya_pesanan" to ongkir + layanan, "total_biaya_belanja_pengorder" to belanja, "grand_total" to co.total, "biaya_layanan" to layanan,
+            "destination" to dest, "detail_pesanan" to pesanan, "id_checkout" to co.id.toString(), "id_ongkir" to co.id,
+            "kategori_biaya" to listOf(obj("nama_kategori_biaya" to "Biaya layanan", "nominal_kategori_biaya" to layanan, "keterangan" to "", "type" to "layanan"))))
+    }
+
+    fun voucher(p: StubState.Promo, layanan: Int) = obj("id_promo" to p.id, "code" to p.code, "token" to p.code, "title" to "Diskon Rp${p.bonus}", "discount" to (p.bonus.toIntOrNull() ?: 0),
+        "discount_belanja" to (p.bonus.toIntOrNull() ?: 0), "is_available" to 1, "claimable" to 1, "id_jenis_layanan" to layanan, "max_nominal_diskon" to p.bonus,
+        "owner_nft" to (state.user(p.owner)?.str("name") ?: "Promo"), "syarat_ketentuan" to listOf("Berlaku untuk satu pesanan"), "end_period" to "2026-12-31")
+    fun checkoutTotal(id: Int) = state.checkouts[id]?.total ?: fs.shopCheckouts[id]?.total
+    fun layananOf(id: Int) = if (fs.shopCheckouts.containsKey(id)) 5 else 3
+
+    return listOf(
+        post("b2/cart/add-to-cart") { r ->
+            val rep = addToCart(r)
+            val c = state.carts.lastOrNull { it.user == me(r) && it.product == r.i("id_produk") }
+            if (rep.status != 200 || c == null) rep else ok2(obj("id_cart" to c.id.toString(), "id_produk" to c.product.toString(),
+                "qty_purchase" to inCart(c.user, c.product).sumOf { it.qty }.toString()), "Berhasil ditambahkan ke keranjang")
+        },
+        post("b2/cart/get-list-cart") { r ->
+            val rep = listCart(r)
+            val body = com.google.gson.JsonParser.parseString(rep.body).asJsonObject
+            body.getAsJsonArray("data")?.forEach { m -> m.asJsonObject.getAsJsonArray("cart").forEach { e -> val line = e.asJsonObject
+                val c = state.carts.first { it.id == line["id_cart"].asInt }
+                line.addProperty("harga_coret_publish_produk", "0"); line.addProperty("is_need_varian", if (fs.varians.any { it.product == c.product }) 1 else 0)
+                line.add("varian", js(fs.varians.filter { it.id in c.varian }.map { obj("id_varian" to it.id, "nama_varian" to it.name, "harga_publish_varian" to it.price.toString(), "is_available" to 1) }))
+            } }
+            reply(rep.status, body)
+        },
+        post("user/check/order") { r ->
+            val u = userOf(r) ?: return@post err(404, "User tidak ditemukan")
+            if (u.str("phone").isBlank()) ok1(null, "Verifikasi nomor telepon dulu") else reply(202, obj("rc" to 202, "rd" to "Nomor telepon terverifikasi"))
+        },
+        get("user/banner-shop-user") { ok1(listOf(obj("type" to 0, "title" to "Titip belanja ke pasar", "id_kota" to 0, "banner" to media("img/banner-shop.png")))) },
+        post("b3/address/list-address-by-last-order") { r ->
+            val mine = fs.shopOrders.entries.filter { it.value.user == me(r) }.reversed().paged(r)
+            ok2(obj("list_address" to emptyList<Any>(), "recent_address" to emptyList<Any>(), "history_order_address" to mine.mapNotNull { (oid, co) ->
+                val st = co.body.getAsJsonArray("cart")?.firstOrNull()?.asJsonObject ?: return@mapNotNull null
+                obj("id_address" to oid, "title_address" to st.str("nama_tempat_tujuan"), "address" to st.str("alamat_tujuan"), "latitude" to st.str("starting_point").substringBefore(','),
+                    "longitude" to st.str("starting_point").substringAfter(','), "note_address" to st.str("detail_lokasi_tujuan"), "id_jenis_layanan" to 5, "jenis_layanan" to "Shop",
+                    "tanggal_order" to (state.orders[oid]?.created ?: ""), "items" to st.getAsJsonArray("item"))
+            }))
+        },
+        post("u5/order-shop/checkout") { shopCheckout(it) },
+        post("u5/order-shop/create-order") { r ->
+            val co = fs.shopCheckouts[r.i("id_checkout")]?.takeIf { it.user == me(r) } ?: return@post err(404, "Checkout tidak ditemukan")
+            val rep = createOrder(r, 5)
+            val o = state.orders.values.lastOrNull { it.user == co.user && it.layanan == 5 }
+            if (rep.status != 200 || o == null) return@post rep
+            state.orders[o.id] = StubState.Order(o.id, o.user, 5, o.payment, co.total, o.lines, co.body.getAsJsonObject("destination") ?: JsonObject(), o.created, o.state)
+            fs.shopOrders[o.id] = co
+            ok2(obj("status" to 1, "deskripsi" to "Pesanan berhasil dibuat", "data" to payData(state.orders[o.id]!!)), "Pesanan berhasil dibuat")
+        },
+        get("merchant/rating/{id}") { r ->
+            val mid = r.vars[0].toIntOrNull() ?: 0
+            val all = fs.reviews.filter { it.merchant == mid }
+            val shown = all.filter { r.s("filter") != "video" && (r.s("filter") != "komen" || it.text.isNotBlank()) }.let { l ->
+                when (r.s("sort")) { "low" -> l.sortedBy { it.rating }; "high" -> l.sortedByDescending { it.rating }; else -> l.sortedByDescending { it.date } } }
+            val avg = if (all.isEmpty()) 0.0 else all.sumOf { it.rating }.toDouble() / all.size
+            ok1(obj("summary" to obj("likes" to "${all.count { it.rating >= 4 }}", "desc" to "${all.size} ulasan", "rating" to avg.toInt(), "ulasan" to all.size,
+                "rating_avg" to String.format(java.util.Locale.US, "%.1f", avg)), "list_rating" to shown.paged(r).map { v ->
+                obj("id" to v.id, "nama_pengulas" to v.name, "rating" to v.rating.toString(), "deskripsi_waktu" to v.date, "deskripsi" to v.text, "id_pengulas" to "0",
+                    "tanggal" to v.date, "jam" to "12:00", "id_order" to 0, "is_video" to 0, "ulasan_kategori" to emptyList<String>())
+            }))
+        },
+        post("merchant/info") { r ->
+            val m = merchant(r.i("id_merchant")) ?: return@post err(404, "Resto tidak ditemukan")
+            val rs = fs.reviews.filter { it.merchant == m.id }
+            ok1(obj("detail_merchant" to obj("id_merchant" to m.id, "nama_merchant" to m.name, "alamat_merchant" to m.address, "kota_merchant" to "Yogyakarta",
+                "kategori_merchant" to meta(m.id).categories.map { obj("kategori" to fs.categories[it], "id_kategori_menu" to it) }, "rating_rata" to meta(m.id).rating.toString(),
+                "jumlah_rating" to rs.size, "latitude" to m.lat, "longitude" to m.lng, "status_toko" to 1),
+                "operasional" to listOf("Senin", "Selasa", "Rabu", "Kamis", "Jumat", "Sabtu", "Minggu").map { obj("hari" to it, "jam_buka" to "07:00", "jam_tutup" to "21:00",
+                    "is_active" to "1", "is_full_time" to false, "jam_operasional" to "07:00 - 21:00") }, "rating" to emptyList<Any>()))
+        },
+        get("content/search/merchants") { r ->
+            val q = r.s("search").trim()
+            okC(r, obj("search_user" to state.merchants.filter { q.isNotEmpty() && (it.name.contains(q, true) || state.products.any { p -> p.merchant == it.id && p.name.contains(q, true) }) }
+                .paged(r).map { m -> resto(r, m).let { j -> obj("id_user" to 0, "id_merchant" to m.id, "username" to j.str("username"), "nama" to m.name, "photo" to media(m.image),
+                    "location" to j.str("lokasi"), "address" to m.address, "menu_category" to meta(m.id).categories.joinToString(", ") { fs.categories[it].orEmpty() },
+                    "rating" to meta(m.id).rating.toString(), "count_reviews" to j.str("count_reviews"), "jarak" to j["jarak"], "is_jastip" to meta(m.id).jastip,
+                    "is_available" to 1, "jam_buka" to "00:00:00", "jam_tutup" to "23:59:00", "is_open" to 1) } }))
+        },
+        get("content/search/menus") { r ->
+            val q = r.s("search").trim()
+            okC(r, obj("search_menu" to state.products.filter { q.isNotEmpty() && it.name.contains(q, true) }.paged(r).mapNotNull { p -> val m = merchant(p.merchant) ?: return@mapNotNull null
+                obj("id_merchant" to m.id, "nama_merchant" to m.name, "rating_merchant" to meta(m.id).rating.toString(), "jarak_merchant" to jarak(r, m).toString(),
+                    "id_produk" to p.id, "nama_produk" to p.name, "location" to "${m.lat},${m.lng}", "deskripsi_produk" to p.desc, "is_available" to 1,
+                    "is_simple_produk" to if (fs.varians.any { it.product == p.id }) 0 else 1, "image_produk" to media(p.image), "harga_coret" to "0", "harga_publish" to p.price,
+                    "is_jastip" to meta(m.id).jastip, "jam_buka" to "00:00:00", "jam_tutup" to "23:59:00", "is_open" to 1)
+            }))
+        },
+        post("b1/promo-voucher/get-recomendation-food") { r ->
+            val id = r.i("id_checkout")
+            val mine = (state.claimed[me(r)].orEmpty().mapNotNull { c -> state.promos.firstOrNull { it.id == c } } + fs.promo).distinct().filter { (it.bonus.toIntOrNull() ?: 0) > 0 }
+            ok2(obj("voucher_from_nft" to emptyList<Any>(), "sugested_voucher" to mine.map { voucher(it, layananOf(id)) }, "other_voucher" to emptyList<Any>(), "upcoming_voucher" to emptyList<Any>()))
+        },
+        post("m2/kode-promo/search-code-promo") { r ->
+            val p = state.promos.firstOrNull { it.code.equals(r.s("token"), true) && (it.bonus.toIntOrNull() ?: 0) > 0 }
+            ok2(obj("is_available" to obj("status" to (p != null), "text" to if (p != null) "" else "Kode promo tidak ditemukan"), "is_upgrade" to obj("status" to false, "text" to ""),
+                "list_nft" to listOfNotNull(p?.let { voucher(it, layananOf(r.i("id_checkout"))) })))
+        },
+        post("m2/kode-promo/claim-code-promo") { r ->
+            val id = r.i("id_checkout"); val total = checkoutTotal(id) ?: return@post err(404, "Checkout tidak ditemukan")
+            val p = state.promos.firstOrNull { it.id == r.i("id_promo") } ?: return@post err(404, "Promo tidak ditemukan")
+            val cut = minOf(total, p.bonus.toIntOrNull() ?: 0)
+            fs.applied[id] = p.id
+            ok2(obj("claim_nft" to obj("id_transaksi" to id.toString(), "total_akhir" to (total - cut).toString(), "diskon_nft" to cut.toString(), "claimed_nft" to voucher(p, layananOf(id)))), "Promo dipakai")
+        },
+        post("m2/kode-promo/delete-code-promo") { r ->
+            if (fs.applied.remove(r.i("id_checkout")) != null) ok2(null, "Promo dilepas") else err(404, "Tidak ada promo terpasang")
+        },
+        post("v2/user/list-provinsi") { ok1(obj("list_provinsi" to fs.provinces.map { (id, n) -> obj("id_provinsi" to id, "provinsi" to n, "is_active" to "1") })) },
+        post("v2/user/list-kota") { r ->
+            ok1(obj("list_kota" to fs.regencies.filter { it.third == r.i("id_provinsi") }.map { (id, n, p) -> obj("id_kota" to id, "kota" to n, "id_provinsi" to p, "provinsi" to fs.provinces[p], "is_active" to "1") }))
+        },
+        post("b2/kategori-menu") {
+            val all = fs.categories.map { (id, n) -> obj("id" to id, "kategori_menu" to n, "image_kategori_menu" to media("img/kategori-$id.png")) }
+            ok2(obj("kategori_populer" to all.filter { it["id"].asInt != 29 }, "kategori_all" to all))
+        },
+        post("b3/resto/group-resto-top-tier") { ok2(obj("listing_brand" to state.merchants.filter { meta(it.id).jastip == 0 && meta(it.id).rating >= 4.5 }
+            .map { obj("id_brand" to it.id, "nama_brand" to it.name, "banner_brand" to media("img/brand-${it.id}.png")) })) },
+        post("b2/resto/terdekat") { restos(it) },
+        post("b2/resto/promo") { restos(it) { m -> meta(m.id).promo } },
+        post("b2/resto/top-rating") { r -> restos(r) { meta(it.id).rating >= 4.5 } },
+        post("b2/resto/(preferensi|top-tier)") { restos(it) },
+        post("b2/resto/semurah-resto") { restos(it) },
+        post("b2/resto/(shop|jastip)") { restos(it, 1) },
+        post("b[23]/resto/detail-resto") { r ->
+            val m = merchant(r.i("id_merchant")) ?: return@post err(404, "Resto tidak ditemukan")
+            val cats = state.products.filter { it.merchant == m.id }.groupBy { meta(m.id).categories.firstOrNull() ?: 0 }
+            val d = resto(r, m).apply {
+                addProperty("rating", meta(m.id).rating); addProperty("is_new_resto", 0)
+                add("promo", obj("diskon_promo" to emptyList<Any>())); add("kategori_produk", js(catList(meta(m.id).categories)))
+                add("produk", js(cats.map { (c, ps) -> obj("id_kategori_produk" to c, "kategori_produk" to fs.categories[c], "jumlah_produk" to ps.size, "produk" to ps.map { produk(it, me(r)) }) }))
+            }
+            reply(200, obj("code" to 200, "message" to "Sukses", "data" to d, "id" to "", "start_request" to 0.0, "duration_request" to 0.0))
+        },
+        post("b3/resto/produk-resto") { r ->
+            val q = r.s("search_text").trim(); val mid = r.i("id_merchant"); val cat = r.i("category")
+            val ps = state.products.filter { it.merchant == mid && (q.isEmpty() || it.name.contains(q, true)) }
+            val groups = ps.groupBy { meta(mid).categories.firstOrNull() ?: 0 }.filter { cat == 0 || it.key == cat }
+            reply(200, obj("code" to 200, "message" to "Sukses", "id" to "", "start_request" to 0.0, "duration_request" to 0.0, "data" to groups.map { (c, l) ->
+                obj("id_kategori" to c, "nama_kategori" to fs.categories[c], "jumlah_produk" to l.size, "produk" to l.paged(r).map { produk(it, me(r)) })
+            }))
+        },
+        post("b2/varian/get-varian-by-produk") { r -> ok2(varianGroups(r.i("id_produk"))) },
+        post("b2/cart/cart-detail-by-produk") { r -> ok2(inCart(me(r), r.i("id_produk")).map { editLine(it) }) },
+        post("b2/cart/update-varian") { r ->
+            val c = state.carts.firstOrNull { it.id == r.i("id_cart") && it.user == me(r) } ?: return@post err(404, "Keranjang tidak ditemukan")
+            c.varian = r.ints("varian"); r.s("catatan").takeIf { r.body.has("catatan") }?.let { c.note = it }
+            if (r.i("qty") > 0) c.qty = r.i("qty")
+            ok2(emptyList<Any>(), "Varian diperbarui")
+        },
+        post("b2/wishlist/cek-produk-wishlist") { r -> reply(200, obj("code" to 200, "message" to "Sukses", "data" to obj("is_wishlist" to if ((me(r) to r.i("id_produk")) in fs.wishlist) 1 else 0, "jarak" to 0))) },
+        post("b2/wishlist/get-list-wishlist") { r -> ok2(wishlistOf(r)) },
+        post("b2/wishlist/(set|delete)-wishlist") { r ->
+            val p = product(r.i("id_produk")) ?: return@post err(404, "Produk tidak ditemukan")
+            if (r.path.endsWith("set-wishlist")) fs.wishlist += me(r) to p.id else fs.wishlist -= me(r) to p.id
+            ok2(wishlistOf(r).firstOrNull { it["id_merchant"].asInt == p.merchant } ?: obj("id_merchant" to p.merchant), "Wishlist diperbarui")
+        },
+    )
+}

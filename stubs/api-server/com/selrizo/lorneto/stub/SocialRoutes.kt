@@ -1,5 +1,178 @@
 // Stand-in for the app's API server: the endpoints of these jobs (see ApiStubServer).
 package com.selrizo.lorneto.stub
 
+import com.google.gson.JsonObject
+
+/** What the social jobs send and read back: likes, comments, shares, deletes, reports, blocks, profile visits. */
+class SocialState {
+    class Comment(val id: Int, val post: Int, val parent: Int, val user: Int, val text: String, val mention: List<String>, val created: String)
+    class Report(val kind: String, val user: Int, val target: String, val category: String, val block: Int)
+    val likes = HashSet<Pair<Int, Int>>()
+    val comments = mutableListOf<Comment>()
+    val shares = HashMap<Int, Int>()
+    val deleted = mutableListOf<Pair<Int, String>>()
+    val reports = mutableListOf<Report>()
+    val blocked = HashSet<Pair<Int, Int>>()
+    val hidden = HashSet<Pair<Int, Int>>()
+    val visits = mutableListOf<Pair<Int, Int>>()
+    val views = mutableListOf<Pair<Int, Int>>()
+    val categories = listOf(Triple(1, "Spam", 0), Triple(2, "Konten tidak pantas", 0), Triple(3, "Penipuan", 0))
+}
+
+internal val ApiStubServer.social: SocialState get() = state.part(SocialState::class) { SocialState() }
+
+internal fun ApiStubServer.socialPost(r: ApiStubServer.Req, p: StubState.Post): JsonObject = postJson(p).apply {
+    val s = social
+    addProperty("is_liked", s.likes.contains(me(r) to p.id))
+    if (p.image.endsWith(".mp4")) add("content", obj("mime_type" to "video/mp4", "url" to media(p.image), "file_extension" to "mp4", "size" to 0,
+        "meta_image" to media(p.image.replace(".mp4", ".png")), "duration" to 15))
+    getAsJsonObject("count").apply {
+        addProperty("like", p.likes); addProperty("comment", s.comments.count { it.post == p.id && it.parent == 0 }); addProperty("share", s.shares[p.id] ?: 0)
+    }
+}
+
+internal fun ApiStubServer.visiblePosts(r: ApiStubServer.Req) = state.posts.filter { p ->
+    social.deleted.none { it.first == p.id } && !social.hidden.contains(me(r) to p.id) && !social.blocked.contains(me(r) to p.user)
+}.sortedByDescending { it.created }
+
+internal fun ApiStubServer.postList(r: ApiStubServer.Req, key: String, posts: List<StubState.Post>) = okC(r, obj(key to posts.paged(r).map { socialPost(r, it) }))
+
+/** A user as the social module reads user/detail (FriendRepo.processProfile), over the stand-in's own user fields. */
+internal fun ApiStubServer.socialUser(r: ApiStubServer.Req, u: JsonObject): JsonObject = u.deepCopy().apply {
+    val id = u.str("id_user").toInt()
+    addProperty("nama", u.str("name"))
+    for (k in listOf("photo", "bio", "ig", "fb", "youtube", "twt", "tiktok", "social_media", "email", "phone", "nickname", "saldo_jk")) if (!has(k)) addProperty(k, "")
+    if (str("photo").isBlank()) addProperty("photo", media("img/user-$id.png"))
+    addProperty("users_activation_jk", 1)
+    addProperty("follower", state.follows.count { it.second == id }); addProperty("following", state.follows.count { it.first == id })
+    addProperty("is_follow", state.follows.contains(me(r) to id))
+    addProperty("is_block", social.blocked.contains(me(r) to id)); addProperty("is_blocked", social.blocked.contains(id to me(r)))
+    addProperty("content", state.posts.count { it.user == id }); addProperty("count_view_post", social.visits.count { it.second == id })
+    addProperty("type_user", 2)
+}
+
+internal fun ApiStubServer.commentJson(r: ApiStubServer.Req, c: SocialState.Comment): JsonObject {
+    val u = state.user(c.user)
+    return obj("id" to c.id, "id_eatline" to c.post, "id_comment" to c.parent, "id_user" to c.user, "username" to (u?.str("username") ?: "user"),
+        "name" to (u?.str("name") ?: ""), "photo" to media("img/user-${c.user}.png"), "type_user" to 0, "description" to c.text,
+        "is_creator" to (state.posts.firstOrNull { it.id == c.post }?.user == c.user), "mention" to c.mention,
+        "count_comment" to social.comments.count { it.parent == c.id }, "created_at" to c.created)
+}
+
+internal fun ApiStubServer.friendList(r: ApiStubServer.Req, key: String, ids: List<Int>) = okC(r, obj(key to ids.mapNotNull { state.user(it) }.paged(r).map { u ->
+    val id = u.str("id_user").toInt()
+    obj("id_user" to id, "nama" to u.str("name"), "username" to u.str("username"), "photo" to media("img/user-$id.png"), "type_user" to 2,
+        "is_follow" to state.follows.contains(me(r) to id))
+}))
+
+internal fun ApiStubServer.report(r: ApiStubServer.Req, kind: String, target: String): ApiStubServer.Reply {
+    if (state.user(me(r)) == null) return err(401, "Silakan masuk dahulu")
+    if (target.isBlank() || target == "0") return err(400, "Konten tidak valid")
+    social.reports += SocialState.Report(kind, me(r), target, r.s("report_category"), r.i("type_block"))
+    if (kind == "post") state.posts.firstOrNull { it.id.toString() == target }?.let { p ->
+        when (r.i("type_block")) { 1 -> social.blocked += me(r) to p.user; 2 -> social.hidden += me(r) to p.id }
+    }
+    return okC(r, obj("report" to obj("id" to state.next())))
+}
+
 internal fun ApiStubServer.socialRoutes(): List<ApiStubServer.Route> = listOf(
+    get("content/eatline/get") { r -> postList(r, "explore", visiblePosts(r)) },
+    get("content/eatline/boost") { r -> postList(r, "boost_post", visiblePosts(r)) },
+    get("content/eatline/popular") { r -> postList(r, "popular", visiblePosts(r).sortedByDescending { it.likes }) },
+    get("content/eatline/boost/food") { r -> postList(r, "boost_food_post", visiblePosts(r).filter { it.merchant > 0 }) },
+    get("content/eatline/shareable") { r -> postList(r, "shareable", visiblePosts(r)) },
+    get("content/eatline/id") { r -> okC(r, obj("specific" to state.posts.filter { it.id == r.i("id_eatline") && social.deleted.none { d -> d.first == it.id } }.map { socialPost(r, it) })) },
+    get("content/eatline/comment/id") { r ->
+        val c = social.comments.firstOrNull { it.id == r.i("id_comment") }
+        okC(r, obj("specific_comment_post" to state.posts.filter { it.id == c?.post }.map { socialPost(r, it) }))
+    },
+    get("content/eatline/profile") { r -> postList(r, "list_profile", visiblePosts(r).filter { it.user == r.i("id_user") || (it.user == 0 && it.merchant == r.i("id_user")) }) },
+    get("content/eatline/like/post") { r -> postList(r, "like_post", visiblePosts(r).filter { social.likes.contains(r.i("id_user") to it.id) }) },
+    get("content/search/video") { r -> postList(r, "search_video", visiblePosts(r).filter { it.description.contains(r.s("search"), true) }) },
+    get("content/eatline/food") { r -> postList(r, "food", visiblePosts(r).filter { r.i("food_id") in it.menus }) },
+    get("content/eatline/banner") { r -> postList(r, "banner", visiblePosts(r).filter { it.merchant == r.i("id_merchant") }) },
+    get("content/eatline/order") { r -> postList(r, "order", visiblePosts(r).filter { p -> state.orders[r.i("order_id")]?.lines?.any { it.product in p.menus } == true }) },
+    get("content/analytic/review") { r -> postList(r, "list_analytic_review", visiblePosts(r).filter { it.merchant == r.i("id_user") }) },
+    get("content/eatline/tag/post") { r ->
+        val tag = r.s("search").removePrefix("#")
+        val posts = visiblePosts(r).filter { Regex("#(\\w+)").findAll(it.description).any { m -> m.groupValues[1].equals(tag, true) } }
+        okC(r, obj("tag_post" to obj("content" to posts.paged(r).map { socialPost(r, it) }, "info" to obj("count_video" to posts.size, "meta_image" to media("img/tag-$tag.png")))))
+    },
+    get("content/eatline/delete/list") { r -> okC(r, obj("list_delete" to social.deleted.map { (id, at) -> obj("id" to id, "deleted_at" to at) })) },
+    post("content/eatline/(like|unlike)") { r ->
+        val p = state.posts.firstOrNull { it.id == r.i("id_eatline") } ?: return@post err(404, "Postingan tidak ditemukan")
+        if (state.user(me(r)) == null) return@post err(401, "Silakan masuk dahulu")
+        val on = r.path.endsWith("/like")
+        if (if (on) social.likes.add(me(r) to p.id) else social.likes.remove(me(r) to p.id)) p.likes += if (on) 1 else -1
+        okC(r, obj("like" to obj("id_eatline" to p.id, "count" to p.likes)))
+    },
+    post("content/analytic/view") { r -> state.posts.firstOrNull { it.id == r.i("id_eatline") }?.let { it.views++; social.views += me(r) to it.id }; okC(r, obj()) },
+    get("content/eatline/comment") { r -> okC(r, obj("list_comment" to social.comments.filter { it.post == r.i("id_eatline") && it.parent == 0 }.sortedByDescending { it.id }.paged(r).map { commentJson(r, it) })) },
+    get("content/eatline/commented") { r -> okC(r, obj("list_commented" to social.comments.filter { it.parent == r.i("id_comment") }.paged(r).map { commentJson(r, it) })) },
+    post("content/eatline/comment") { r ->
+        if (state.user(me(r)) == null) return@post err(401, "Silakan masuk dahulu")
+        val p = state.posts.firstOrNull { it.id == r.i("id_eatline") } ?: return@post err(404, "Postingan tidak ditemukan")
+        if (r.s("description").isBlank()) return@post err(400, "Komentar kosong")
+        val c = SocialState.Comment(state.next(), p.id, 0, me(r), r.s("description"), r.ints("mention").map { it.toString() }, state.now())
+        social.comments += c; okC(r, obj("comment" to commentJson(r, c)))
+    },
+    post("content/eatline/commented") { r ->
+        val parent = social.comments.firstOrNull { it.id == r.i("id_comment") } ?: return@post err(404, "Komentar tidak ditemukan")
+        if (state.user(me(r)) == null) return@post err(401, "Silakan masuk dahulu")
+        val c = SocialState.Comment(state.next(), parent.post, parent.id, me(r), r.s("description"), r.ints("mention").map { it.toString() }, state.now())
+        social.comments += c; okC(r, obj("commented" to commentJson(r, c)))
+    },
+    post("content/eatline/share") { r -> val id = r.i("id_eatline"); social.shares[id] = (social.shares[id] ?: 0) + 1; okC(r, obj("share" to obj("id_eatline" to id, "count" to social.shares[id]))) },
+    post("content/eatline/delete") { r ->
+        val p = state.posts.firstOrNull { it.id == r.i("id_eatline") } ?: return@post err(404, "Postingan tidak ditemukan")
+        if (p.user != me(r)) return@post err(403, "Bukan postinganmu")
+        social.deleted += p.id to state.now(); okC(r, obj())
+    },
+
+    get("user/detail") { r ->
+        val target = r.query["user"]?.toIntOrNull()?.let { state.user(it) } ?: r.query["username"]?.let { state.byUsername(it) } ?: userOf(r)
+        target?.let { u ->
+            if (u.str("id_user").toInt() != me(r)) social.visits += me(r) to u.str("id_user").toInt()
+            ok1(socialUser(r, u))
+        }
+    },
+    post("user/check/username") { r ->
+        if (r.headers["lat"] == null) return@post null
+        val taken = state.byUsername(r.s("username"))?.takeIf { it.str("id_user").toInt() != me(r) }
+        if (taken != null) err(400, "Username sudah dipakai") else reply(200, obj("rc" to 421, "rd" to "Username tersedia", "data" to JsonObject()))
+    },
+    get("content/search/users") { r -> friendList(r, "search_user", state.users.values.filter { r.s("search").isNotBlank() && (it.str("username").contains(r.s("search"), true) || it.str("name").contains(r.s("search"), true)) }.map { it.str("id_user").toInt() }) },
+    get("content/relation/follower") { r -> friendList(r, "list_follower", state.follows.filter { it.second == r.i("id_user") }.map { it.first }) },
+    get("content/relation/following") { r -> friendList(r, "list_following", state.follows.filter { it.first == r.i("id_user") }.map { it.second }) },
+    get("content/eatline/profile/view/list") { r -> friendList(r, "profile_list_view", social.visits.filter { it.second == r.i("id_user") }.map { it.first }.distinct()) },
+    post("content/relation/remove") { r ->
+        if (state.follows.remove(r.i("id_user") to me(r))) okC(r, obj()) else err(404, "Bukan pengikutmu")
+    },
+    post("content/analytic/profile/visit") { r -> social.visits += me(r) to r.i("id_user"); okC(r, obj()) },
+
+    get("content/report/category") { r ->
+        okC(r, obj("report_category" to social.categories.map { (id, n, t) -> obj("id" to id, "name_report" to n, "type_report" to t, "description_text" to "") }))
+    },
+    get("content/report/account") { r ->
+        okC(r, obj("report_account" to social.blocked.filter { it.first == me(r) }.mapNotNull { state.user(it.second) }.paged(r).map { u ->
+            val id = u.str("id_user").toInt()
+            obj("id" to id, "id_user_reported" to id, "username" to u.str("username"), "nama" to u.str("name"), "photo" to media("img/user-$id.png"),
+                "count_content" to state.posts.count { it.user == id }, "count_follower" to state.follows.count { it.second == id })
+        }))
+    },
+    get("content/report/content") { r ->
+        okC(r, obj("report_content" to state.posts.filter { social.hidden.contains(me(r) to it.id) }.paged(r).map { p ->
+            obj("id" to p.id, "id_eatline" to p.id, "id_user_reported" to p.user, "created_at" to p.created, "meta_image" to media(p.image.replace(".mp4", ".png")),
+                "username" to (state.user(p.user)?.str("username") ?: ""), "block_content" to true, "description" to p.description)
+        }))
+    },
+    post("content/report/(block|unblock)") { r ->
+        val target = r.i("id_user")
+        if (state.user(me(r)) == null || state.user(target) == null) return@post err(400, "User tidak valid")
+        if (r.path.endsWith("/block")) social.blocked += me(r) to target else social.blocked.remove(me(r) to target)
+        okC(r, obj("id_user" to target))
+    },
+    post("content/report/post") { r -> report(r, "post", r.s("id_eatline")) },
+    post("content/report/comment") { r -> report(r, "comment", r.s("id_comment")) },
+    post("content/report/food") { r -> report(r, "food", r.s("id_food")) },
 )

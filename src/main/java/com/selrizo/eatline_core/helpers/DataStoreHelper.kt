@@ -280,6 +280,7 @@ class DataStoreHelper {
                         tiktok = preferences[USER_TIKTOK] ?: ""
                         twt = preferences[USER_TWT] ?: ""
                         youtube = preferences[USER_YT] ?: ""
+                        token_sosmed = preferences[USER_TOKEN] ?: ""
                     }
                 }.first()
             }

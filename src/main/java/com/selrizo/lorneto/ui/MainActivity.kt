@@ -883,7 +883,7 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
             }
             // Resetting to false after handling keeps the same click from firing again when the
             // observer re-attaches; the false value it posts back is ignored by the check above.
-            accountPhoneViewModel.changePhoneClicked.postValue(false)
+            if (bool) accountPhoneViewModel.changePhoneClicked.postValue(false)
         }
     }
 
@@ -942,7 +942,7 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
             if (boolean) runOnUiThread { apiHelper.getCounterActiveOrder(UpdateHistoryBadge(this)) }
             // Resetting to false keeps one notification from refreshing the badge again when the
             // observer re-attaches.
-            notificationInViewModel.notificationInActiveOrder.postValue(false)
+            if (boolean) notificationInViewModel.notificationInActiveOrder.postValue(false)
         }
     }
 
@@ -1614,7 +1614,7 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
             }
             // Reset to false so the replayed value does not navigate again when this observer is
             // re-attached; the false it posts back is ignored by the branch above.
-            eatlineVM.flagToEatline.postValue(false)
+            if (should) eatlineVM.flagToEatline.postValue(false)
         }
     }
 
@@ -1764,7 +1764,7 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
     fun observeOpenNftPage() {
         settingViewModel.openNftPage.observe(this) { isClicked ->
             if (isClicked) kickToReferralWebview(this, apiHelper)
-            settingViewModel.openNftPage.postValue(false)
+            if (isClicked) settingViewModel.openNftPage.postValue(false)
         }
     }
 
@@ -1775,7 +1775,7 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
                 "com.selrizo.lorneto",
                 apiHelper = apiHelper
             )
-            settingViewModel.reviewClicked.postValue(false)
+            if (it) settingViewModel.reviewClicked.postValue(false)
         }
     }
 
@@ -1788,7 +1788,7 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
                     ClearSessionCoroutine(this@MainActivity).execute()
                 }
             }
-            settingViewModel.loginClicked.postValue(false)
+            if (it) settingViewModel.loginClicked.postValue(false)
         }
     }
 
@@ -1800,7 +1800,7 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
                 true,
                 true,
                 LogoutTask(this@MainActivity))
-            settingViewModel.logoutClicked.postValue(false)
+            if (it) settingViewModel.logoutClicked.postValue(false)
         }
     }
 

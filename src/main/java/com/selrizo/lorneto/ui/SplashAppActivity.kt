@@ -111,6 +111,7 @@ class SplashAppActivity : AppCompatActivity() {
         binding = ActivitySplashAppBinding.inflate(layoutInflater)
         setContentView(binding.root)
         DataStoreHelper.setNFTShortcutClosed(this, false)
+        preferenceVM.getSecureDataValue(PrefKey.IS_LOCK, "0") { lockMode = it }
         // The observers below already trigger the startup check while the activity is created, so
         // the first onResume must not trigger it a second time.
         isFirstResume = true

@@ -504,7 +504,7 @@ class ACIChat(
             // makes JSONArray throw.
             preferenceVM.getSecureDataValue(PrefKey.LOGIN_DRIVER_QUICK_MESSAGE, "[]") {
                 // Stored as a JSON array of strings
-                val array = JSONArray(it)
+                val array = JSONArray(it.ifEmpty { "[]" })
                 quickMsgList = ArrayList((0 until array.length()).map { index -> array.getString(index) })
             }
             callback(uuid, key, quickMsgList)

@@ -1396,6 +1396,7 @@ class PreparePostActivity : BaseAppBarActivity(), RelatedMenuInterface {
     }
 
     private fun searchHashtags(query: CharSequence?) {
+        HashtagQueryTask(this, query).run()
     }
 
     override fun onRemove(position: Int, item: BaseModel, viewType: Int) {

@@ -1,5 +1,6 @@
 package com.selrizo.lorneto.core.utils
 
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -9,13 +10,15 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Date helpers. Server times are "yyyy-MM-dd HH:mm:ss" in the device zone; texts use Indonesian
- * month and day names. parse with a pattern that does not match throws ParseException.
+ * month and day names. parse with a pattern that does not match throws ParseException; "HH.mm" also reads "00:00".
  */
 object FormatDateTime {
     private val indonesia = Locale("in", "ID")
     private const val DATE_TO_STRING = "EEE MMM dd HH:mm:ss zzz yyyy"
 
-    fun parse(date: String, pattern: String): Date = SimpleDateFormat(pattern, indonesia).parse(date)!!
+    fun parse(date: String, pattern: String): Date = SimpleDateFormat(pattern, indonesia).let { f ->
+        f.parse(date, ParsePosition(0)) ?: f.parse(if ("HH.mm" in pattern) date.replace(':', '.') else date)!!
+    }
 
     fun parse(date: String, inputFormat: String, outputFormat: String): String =
         format(parse(date, inputFormat), outputFormat)

@@ -1343,7 +1343,7 @@ class HomeFragment : BaseFragment(),
         val m = MisiForm(
             baseForm,
             baseForm.uuid,
-            version_code = baseForm.version_code.toInt(),
+            version_code = baseForm.version_code.toIntOrNull() ?: 0,
             version_name = baseForm.version_name,
             location = "${apiHelper.dataLocation.latitude},${apiHelper.dataLocation.longitude}"
         )
@@ -2627,7 +2627,7 @@ class HomeFragment : BaseFragment(),
                     if (it!!) {
                         loadProgressOrders()
                     }
-                    getNotificationInViewModel().notifyListActive.postValue(false)
+                    if (it) getNotificationInViewModel().notifyListActive.postValue(false)
                 }
             // Stored values replace the labels only when they are non-empty.
             preferenceVM.getSecureDataValue(PrefKey.TEMPADDNAMELOCATION, "") { tempName ->

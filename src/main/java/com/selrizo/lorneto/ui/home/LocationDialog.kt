@@ -526,8 +526,8 @@ class LocationDialog : BottomSheetDialogFragment(), LocationSavedHorizontalAdapt
         homeVM.isRefresh.observe(this, Observer {
             if (it) {
                 refreshData()
+                homeVM.addIsRefresh(false)
             }
-            homeVM.addIsRefresh(false)
         })
     }
 

@@ -23,7 +23,7 @@ class NotificationObserver(private val activity: BaseActivity, private val fragm
         }
 
         // The flag goes back to false after every event, so the next fetch needs a fresh true.
-        fragment.getNotificationInViewModel().notificationIn.postValue(false)
+        if (b1) fragment.getNotificationInViewModel().notificationIn.postValue(false)
     }
 
     private fun fetchNotificationCount(fragment: HomeFragment, act: BaseActivity) {

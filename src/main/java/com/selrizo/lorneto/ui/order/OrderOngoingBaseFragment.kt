@@ -322,8 +322,8 @@ abstract class OrderOngoingBaseFragment : BaseFragment(), OnMapReadyCallback {
             // values. For example, "...?order_id=123&id_jenis_layanan=2" sets orderId to "123" and
             // layananId to 2.
             Uri.parse(dataUri).let { uri ->
-                val idJenisLayanan = uri.getQueryParameter("id_jenis_layanan").toString().toInt(0)
-                val uriOrderId = uri.getQueryParameter("order_id").toString().toString("0")
+                val idJenisLayanan = "${uri.getQueryParameter("id_jenis_layanan")}".toInt(0)
+                val uriOrderId = "${uri.getQueryParameter("order_id")}".toString("0")
 
                 if (idJenisLayanan.isNotNull() && idJenisLayanan != 0) layananId = idJenisLayanan
                 if (uriOrderId.isNotEmpty() && uriOrderId != "null") orderId = uriOrderId

@@ -120,7 +120,7 @@ class OrderSplashPrepareActivity : BaseActivity() {
 
                 // A missing parameter gives null, which toString() turns into the text "null"
                 // before conversion; 0 is the fallback passed in.
-                val idLayanan = toInt(deepLinkUri.getQueryParameter("id_jenis_layanan").toString(),0)
+                val idLayanan = toInt("${deepLinkUri.getQueryParameter("id_jenis_layanan")}",0)
 
                 OrderPaymentHelper.checkIsIdLayanan(
                     idLayanan,

@@ -1,0 +1,72 @@
+package com.bm.aci.chat
+
+import android.widget.EditText
+import com.bm.aci.chat.ui.ChatRoomACIActivity
+import com.lorneto.history.startChat
+import com.lorneto.history.startChatHIstory
+import com.selrizo.lorneto.AppTest
+import com.selrizo.lorneto.stub.AciChatState
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** ACI chat jobs: the order chat with the driver, and a past chat read back in history mode. */
+class ChatJobsTest : AppTest() {
+    private val driverPhone = "085600112233"
+    private val chat get() = server.state.part(AciChatState::class) { AciChatState() }
+
+    /** The chat room the order screens open (startChat / startChatHIstory), built as Android starts it. */
+    private fun openRoom(open: () -> Unit): ActivityController<ChatRoomACIActivity> {
+        open()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(ChatRoomACIActivity::class.java.name, intent.component?.className)
+        return Robolectric.buildActivity(ChatRoomACIActivity::class.java, intent).setup().also { c ->
+            pump(15) { c.get().findViewById<EditText>(R.id.et_message)!!.isEnabled }
+        }
+    }
+
+    /** Closes the room as Android does when the user leaves it (its socket disconnects). */
+    private fun close(c: ActivityController<ChatRoomACIActivity>) { c.pause().stop().destroy(); pump(3) { chat.sockets.isEmpty() } }
+
+    @Test fun orderChatSendsAndReadsBack() {
+        val main = startApp(1).get()
+        val user = signIn(main)
+        val h = main.apiHelper
+        val c = openRoom {
+            startChat(main, user["phone"].asString, user["name"].asString, "", "", h.fcmToken, driverPhone, "Budi Santoso", h.baseUrlChat, "1765843200000", 4242)
+        }
+        val room = c.get()
+        assertTrue(texts(room).contains("Budi Santoso"))
+        room.findViewById<EditText>(R.id.et_message)!!.setText("Saya pakai jaket merah")
+        room.findViewById<android.view.View>(R.id.ib_send)!!.performClick()
+        val shown = waitForText(room, "Saya pakai jaket merah", 10)
+        assertTrue(shown.toString(), shown.contains("Saya pakai jaket merah"))
+        assertEquals("", room.findViewById<EditText>(R.id.et_message)!!.text.toString())
+        val sent = chat.chats.filter { it["room_message_text"].asString == "Saya pakai jaket merah" }
+        assertEquals(setOf("out", "in"), sent.map { it["room_message_type"].asString }.toSet())
+        assertTrue(sent.any { it["room_user"].asString == "${driverPhone}ojekDriver" && it["room_message_type"].asString == "in" })
+        close(c)
+    }
+
+    @Test fun pastChatReadsAsHistory() {
+        val main = startApp(1).get()
+        val user = signIn(main)
+        val h = main.apiHelper
+        val r = chat.room("${user["phone"].asString}ojekUser", "${driverPhone}ojekDriver")
+        chat.post(r, "${driverPhone}ojekDriver", "Pesanan sudah saya antar, terima kasih", "", "2026-12-14 19:05:00")
+        val c = openRoom {
+            startChatHIstory(main, user["phone"].asString, user["name"].asString, "", "", h.fcmToken, driverPhone, "Budi Santoso", h.baseUrlChat, "2026-12-14 18:40:00")
+        }
+        val room = c.get()
+        val shown = waitForText(room, "Pesanan sudah saya antar", 5)
+        assertTrue(shown.toString(), shown.contains("Pesanan sudah saya antar, terima kasih"))
+        assertFalse(room.findViewById<android.view.View>(R.id.ll_action_chat)!!.isShown)
+        close(c)
+    }
+}

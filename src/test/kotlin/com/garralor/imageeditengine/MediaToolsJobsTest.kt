@@ -1,0 +1,51 @@
+package com.garralor.imageeditengine
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.view.View
+import com.selrizo.content_creator.CreatorTest
+import com.selrizo.eatfilepicker.FilePickerActivity
+import com.selrizo.lorneto.R
+import com.selrizo.profile.fragments.profileedit.ProfileEditFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/** Legacy graphics: the crop screen decodes the picked file with BitmapFactory.decodeFile, which native graphics
+ *  can't run on this JVM without --add-opens java.base/java.io. */
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
+class MediaToolsJobsTest : CreatorTest() {
+
+    @Test
+    fun cropProfilePhotoPickedFromGallery() {
+        val main = startApp().get()
+        signInCreator(main)
+        open(main, "android-app://com.selrizo.profile/navigation_profile_edit")
+        val edit = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.first { it is ProfileEditFragment }
+        edit.requireView().findViewById<View>(R.id.image)!!.performClick()
+        pump(1)
+        main.supportFragmentManager.findFragmentByTag("chooser")!!.requireView().findViewById<View>(R.id.llOpenGalerry)!!.performClick()
+        pump(1)
+        val photo = File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "warung.png")
+        photo.outputStream().use { Bitmap.createBitmap(800, 400, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFFCC8844.toInt()) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val picker = next(main, FilePickerActivity::class.java)
+        val system = shadowOf(picker).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, system.intent.action)
+        shadowOf(picker).receiveResult(system.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        returnTo(main, picker)
+        pump(3) { shadowOf(main).peekNextStartedActivityForResult() != null }
+        val crop = next(main, MyCropActivity::class.java)
+        crop.v<View>(R.id.done_tv).performClick()
+        pump(2)
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).resultCode)
+        val out = BitmapFactory.decodeFile(shadowOf(crop).resultIntent.data!!.path)!!
+        assertEquals("a profile photo is cropped square", out.width, out.height)
+        returnTo(main, crop)
+    }
+}

@@ -1,0 +1,102 @@
+package com.selrizo.lorneto
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.gson.JsonObject
+import com.selrizo.lorneto.stub.StubState
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import com.selrizo.lorneto.core.utils.PrefKey
+import com.selrizo.lorneto.ui.MainActivity
+import com.selrizo.lorneto.ui.orderdetail.OrderSplashPrepareActivity
+import org.robolectric.Shadows.shadowOf
+
+/** An order of [uid] in the stand-in, as its create-order route keeps one: two Gudeg Komplit to Malioboro. */
+fun AppTest.seedOrder(uid: Int, layanan: Int, state: String, payment: Int = 1): StubState.Order {
+    val s = AppTest.server.state
+    val dest = JsonObject().apply { addProperty("koordinat", "-7.7926,110.3658"); addProperty("nama_lokasi", "Malioboro"); addProperty("alamat", "Jl. Malioboro") }
+    return StubState.Order(s.next(), uid, layanan, payment, 50000, listOf(StubState.CartItem(s.next(), uid, 1, 11, 2, emptyList(), "")), dest, s.now(), state)
+        .also { s.orders[it.id] = it }
+}
+
+/** The shown view whose text is [text] (or, with [part], contains it). */
+fun findText(v: View, text: String, part: Boolean = false): TextView? {
+    if (!v.isShown) return null
+    if (v is TextView && v.text.toString().trim().let { if (part) text in it else it == text }) return v
+    if (v is ViewGroup) for (i in 0 until v.childCount) findText(v.getChildAt(i), text, part)?.let { return it }
+    return null
+}
+
+/** Taps the shown text [text], or the nearest clickable view around it, as a finger would. */
+fun clickText(a: Activity, text: String, part: Boolean = false) {
+    var v: View? = findText(a.window.decorView, text, part) ?: throw AssertionError("no \"$text\" in ${AppTest.texts(a)}")
+    while (v != null && !v.isClickable) v = v.parent as? View
+    checkNotNull(v) { "nothing clickable at \"$text\"" }.performClick()
+    AppTest.pump(1)
+}
+
+/** Opens [link] for a fresh order of [layanan] in [state] and waits for its order id on screen. */
+fun AppTest.showsOrder(layanan: Int, state: String, link: (Int) -> String) {
+    val main = startApp().get()
+    val o = seedOrder(signIn(main)["id_user"].asInt, layanan, state)
+    open(main, link(o.id))
+    val t = AppTest.waitForText(main, "${o.id}")
+    assertTrue(t.toString(), t.any { "${o.id}" in it })
+}
+
+class OrderJobsTest : AppTest() {
+    private fun signedIn() = startApp().get().let { it to signIn(it)["id_user"].asInt }
+
+    /** A food cart checked out with [payment] as the checkout screens leave it, then the order splash they open. */
+    private fun placeFoodOrder(main: MainActivity, uid: Int, payment: String): StubState.Order? {
+        val cart = StubState.CartItem(server.state.next(), uid, 1, 11, 2, emptyList(), "").also { server.state.carts += it }
+        main.preferenceVM.apply {
+            setSecureDataValue(PrefKey.DATA_LAYANAN, "3")
+            setSecureDataValue(PrefKey.DATA_PAYMENT, payment)
+            setSecureDataValue(PrefKey.DATA_CART_ORDER, """{"grand_total_tagihan":50000,"pesanan":[{"id_merchant":1,"cart":[{"id_cart":${cart.id}}]}]}""")
+        }
+        pump(1)
+        main.navController.navigate(R.id.splashOrderFragment)
+        val mine = { server.state.orders.values.firstOrNull { o -> o.user == uid && o.lines.any { it.id == cart.id } } }
+        pump(8) { mine() != null }
+        pump(2)
+        return mine()
+    }
+
+    @Test
+    fun cashOrderIsPlacedAndOpensTheOngoingOrder() {
+        val (main, uid) = signedIn()
+        val o = placeFoodOrder(main, uid, """{"name":"Tunai","value":1,"is_cash":"1","is_active":"1"}""")
+        checkNotNull(o) { "no order reached the server" }
+        assertEquals(listOf(3, 1, 0), listOf(o.layanan, o.payment, server.state.carts.count { it.user == uid }))
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(OrderSplashPrepareActivity::class.java.name, next?.component?.className)
+    }
+
+    @Test fun ongoingCarOrder() = showsOrder(2, "01") { "orderOngoingCarFragment?orderId=$it&driverString=" }
+
+    @Test
+    fun driverCancelledShowsTheRefundAndLinksToSaldo() {
+        val (main, uid) = signedIn()
+        val o = seedOrder(uid, 3, "X2", payment = 3)
+        open(main, "orderCancelDriverFragment?status=2&idJenisLayanan=3&idJenisPembayaran=3&jenisPembayaran=Saldo&nominalOrder=50000" +
+            "&orderID=${o.id}&merchantID=1&message=Driver%20membatalkan%20pesanan&istoko=0&idBayarRefund=3")
+        val t = texts(main)
+        assertTrue(t.toString(), "#${o.id}" in t && "Rp50.000" in t && "Driver membatalkan pesanan" in t)
+        main.findViewById<View>(R.id.lyt_bonus_point)!!.performClick()
+        pump(3) { main.navController.currentDestination?.id == R.id.saldoFragment }
+        assertEquals(R.id.saldoFragment, main.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun driverProfileShowsTheDriver() {
+        val main = startApp().get()
+        val info = """{"nama_driver":"Budi Santoso","nopol_kendaraan_driver":"AB 1234 CD","jenis_kendaraan_driver":"Honda Beat","rating_driver":"4.9","total_trip":"120","image_profil_driver":""}"""
+        open(main, "orderProfileDriverFragment?driverinfo=${android.net.Uri.encode(info)}")
+        val t = texts(main)
+        assertTrue(t.toString(), "Budi Santoso" in t && t.any { "AB 1234 CD" in it && "Honda Beat" in it } && "120" in t)
+    }
+}
