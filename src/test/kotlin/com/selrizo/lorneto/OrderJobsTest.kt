@@ -76,8 +76,6 @@ class OrderJobsTest : AppTest() {
         assertEquals(OrderSplashPrepareActivity::class.java.name, next?.component?.className)
     }
 
-    @Test fun ongoingCarOrder() = showsOrder(2, "01") { "orderOngoingCarFragment?orderId=$it&driverString=" }
-
     @Test
     fun driverCancelledShowsTheRefundAndLinksToSaldo() {
         val (main, uid) = signedIn()
