@@ -582,7 +582,6 @@ class ApiStubServer(val state: StubState = StubState()) {
         post("(b2/place/auto-complete|b2/place/auto-complete-destination|b2/place/auto-complete-origin|b3/place/auto-complete-shop)") { autoComplete(it) },
         post("b2/place/get-address-by-longlat") { byLatLng(it) },
 
-        post("b2/cart/add-to-cart") { addToCart(it) },
         post("b2/cart/edit-cart") { editCart(it) },
         post("b2/cart/delete-from-cart") { r ->
             val ids = r.ints("id_cart")
@@ -592,12 +591,9 @@ class ApiStubServer(val state: StubState = StubState()) {
             val mine = state.carts.filter { it.user == me(r) }
             ok2(obj("jumlah_item" to mine.sumOf { it.qty }, "total_harga_item" to mine.sumOf { state.price(it) }))
         },
-        post("b2/cart/get-list-cart") { listCart(it) },
         post("b2/cart/add-to-cart-from-history") { reorder(it) },
         post("b5/checkout") { checkout(it) },
         post("u5/order-food/create-order") { createOrder(it, 3) },
-        post("u5/order-shop/create-order") { createOrder(it, 5) },
-        post("u5/order-kurir/create-order") { createOrder(it, 4) },
         post("u5/order-ride/create-order") { createOrder(it, 1) },
         post("u5/order-ride-car/list-driver-sekitar") { nearDrivers(it) },
         post("u6/order/(list-payment|inquiry-payment)") { paymentList(it) },
@@ -608,8 +604,6 @@ class ApiStubServer(val state: StubState = StubState()) {
             if (o.state != "04") err(400, "Pesanan tidak menunggu pembayaran")
             else ok2(obj("status" to 1, "deskripsi" to "Silakan lanjutkan pembayaran", "data" to payData(o).apply { addProperty("order_id", o.id) }))
         },
-        post("(t1/info-order-food|u2/info-order)") { infoOrder(it) },
-        post("(t1/info-order-food|u2/info-order)/riwayat") { infoOrderHistory(it) },
         post("u2/history-order/pesanan-aktif") { activeOrders(it) },
         post("u2/history-order/riwayat-pesanan") { historyOrders(it) },
         post("(u2/history-order/hapus-pesanan-aktif|m2/order/cancel-order-by-user)") { cancel(it) },
@@ -647,7 +641,6 @@ class ApiStubServer(val state: StubState = StubState()) {
             state.promos.firstOrNull { it.code.equals(r.s("code"), true) }?.let { ok2(claimJson(it)) } ?: err(404, "Kode promo tidak ditemukan")
         },
         post("m3/kode-promo/redeem-code") { redeem(it) },
-        post("misi/list") { missions(it) },
         post("misi/claim-reward") { claimMission(it) },
 
         get("content/eatline/interest") { r -> okC(r, obj("list_interest" to state.interests.map { (n, id) -> obj("id" to id, "name" to n) })) },
@@ -676,7 +669,6 @@ class ApiStubServer(val state: StubState = StubState()) {
             val u = state.byPhone(r.vars[0])
             ok2(obj("order_id" to state.orders.values.filter { it.user == (u?.str("id_user")?.toInt() ?: -1) && it.state in active }.map { it.id }, "consumers" to if (u != null) 1 else 0))
         },
-        post("api_chat/login") { r -> reply(200, obj("status" to "200", "description" to "Sukses", "values" to obj("url" to url, "key" to UUID.randomUUID().toString(), "to" to r.s("receiver_id")))) },
 
         get("v2") { paymentWeb(it, "Pembayaran") },
         get("v2/list-va") { paymentWeb(it, "Isi Saldo") },
