@@ -16,7 +16,9 @@ class AppStartTest : AppTest() {
     fun splashHandsOverToMainWithHomeScreen() {
         val main = startApp(locateSeconds = 10)
         val root = main.get().window.decorView
-        val texts = visibleTexts(root)
+        // The home screen's address is the stand-in's place nearest to the reported position.
+        val nearest = server.state.places.minBy { (it.lat - LAT) * (it.lat - LAT) + (it.lng - LNG) * (it.lng - LNG) }
+        val texts = waitForText(main.get(), nearest.name)
         println("Screen: ${main.get().javaClass.simpleName}\n" + texts.joinToString("\n") { "  $it" })
         System.getProperty("lorneto.start.png")?.let { path ->
             val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
@@ -29,8 +31,6 @@ class AppStartTest : AppTest() {
         assertTrue(nav.isShown && nav.menu.getItem(0).isChecked)
         assertEquals(5, nav.menu.size())
         assertTrue(texts.toString(), nav.menu.getItem(0).title.toString() in texts)
-        // The home screen's address is the stand-in's place nearest to the reported position.
-        val nearest = server.state.places.minBy { (it.lat - LAT) * (it.lat - LAT) + (it.lng - LNG) * (it.lng - LNG) }
         assertTrue(texts.toString(), nearest.name in texts)
 
         // A call through MainRepository reaches the stand-in at the base URL the start stored from Remote Config.

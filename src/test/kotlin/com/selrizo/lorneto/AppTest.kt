@@ -136,7 +136,12 @@ abstract class AppTest {
 
     /** The tests share one JVM, where a device starts each app in a new process: Koin's global context, Firebase's
      *  apps and the per-process DataStore instances (which hold the files of the test before) start unset. */
+    private val started = mutableListOf<ActivityController<*>>()
+
     @After fun endProcess() {
+        // Nothing of a killed process runs on: its activities end, so their view models' work stops with them.
+        started.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        started.clear()
         stopKoin()
         com.google.firebase.FirebaseApp.clearInstancesForTest()
         for (owner in listOf("com.selrizo.lorneto.core.data.api.repository.DataStoreRepositoryKt",
@@ -182,7 +187,7 @@ abstract class AppTest {
     /** Starts the app from its launcher to the home screen, with the device's position reported. */
     fun startApp(locateSeconds: Int = 3): ActivityController<MainActivity> {
         prepareDevice()
-        val main = Robolectric.buildActivity(MainActivity::class.java, splashToMain()).setup().visible()
+        val main = Robolectric.buildActivity(MainActivity::class.java, splashToMain()).setup().visible().also { started += it }
         reportLocation(locateSeconds)
         return main
     }

@@ -17,7 +17,10 @@ import okio.Buffer
 import java.io.ByteArrayOutputStream
 import java.net.InetAddress
 import java.net.URLDecoder
+import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 import java.util.UUID
 import java.util.zip.CRC32
 import java.util.zip.DeflaterOutputStream
@@ -91,6 +94,8 @@ class ApiStubServer(val state: StubState = StubState()) {
             val reply = route.handle(Req(r.method ?: "", path, query, body, r.headers, m.groupValues.drop(1).map { URLDecoder.decode(it, "UTF-8") })) ?: continue
             val res = MockResponse().setResponseCode(reply.status).setHeader("Content-Type", reply.type)
             if (reply.ws != null) return res.withWebSocketUpgrade(reply.ws)
+            // No keep-alive: a pooled connection must not outlive the test (and the server instance) that opened it.
+            res.setHeader("Connection", "close")
             return if (reply.bytes != null) res.setBody(Buffer().write(reply.bytes)) else res.setBody(reply.body)
         }
         val e = err(404, "Endpoint $path tidak ditemukan")
@@ -415,7 +420,8 @@ class ApiStubServer(val state: StubState = StubState()) {
     internal fun socialJson(n: StubState.Social): JsonObject {
         val src = state.user(n.src)
         return obj("id" to n.id, "type" to n.type, "src_id" to n.src.toString(), "id_parent" to 0, "description" to n.description, "comment" to "",
-            "src_username" to (src?.str("username") ?: ""), "meta_image" to "", "created_at" to n.created,
+            "src_username" to (src?.str("username") ?: ""), "meta_image" to "", "created_at" to SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
+                .apply { timeZone = TimeZone.getTimeZone("UTC") }.format(SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(n.created)!!),
             "is_follow" to state.follows.contains(n.user to n.src), "is_read" to n.read, "src_photo" to listOf(src?.str("photo") ?: ""),
             "id_connect" to listOf(n.src), "username_connect" to listOf(src?.str("username") ?: ""))
     }
@@ -427,7 +433,7 @@ class ApiStubServer(val state: StubState = StubState()) {
         val changed = if (on) state.follows.add(from to to) else state.follows.remove(from to to)
         if (changed) {
             listOf(from to "following", to to "follower").forEach { (id, k) -> state.user(id)!!.addProperty(k, state.follows.count { if (k == "following") it.first == id else it.second == id }) }
-            if (on) state.socials += StubState.Social(state.next(), to, 27, from, "mulai mengikutimu", state.now())
+            if (on) state.socials += StubState.Social(state.next(), to, 7, from, "mulai mengikutimu", state.now())
         }
         return ok1(null, if (on) "Berhasil mengikuti" else "Berhenti mengikuti")
     }
