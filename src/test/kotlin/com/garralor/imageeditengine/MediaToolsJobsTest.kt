@@ -7,10 +7,12 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.view.View
 import com.selrizo.content_creator.CreatorTest
+import com.selrizo.eatfilepicker.CameraXActivity
 import com.selrizo.eatfilepicker.FilePickerActivity
 import com.selrizo.lorneto.R
 import com.selrizo.profile.fragments.profileedit.ProfileEditFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -47,5 +49,23 @@ class MediaToolsJobsTest : CreatorTest() {
         val out = BitmapFactory.decodeFile(shadowOf(crop).resultIntent.data!!.path)!!
         assertEquals("a profile photo is cropped square", out.width, out.height)
         returnTo(main, crop)
+    }
+
+    /** No camera device here: the photo screen opens and binds nothing, so a capture returns no file. */
+    @Test
+    fun takePhotoScreenOpensFromProfileEdit() {
+        val main = startApp().get()
+        signInCreator(main)
+        open(main, "android-app://com.selrizo.profile/navigation_profile_edit")
+        val edit = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.first { it is ProfileEditFragment }
+        edit.requireView().findViewById<View>(R.id.image)!!.performClick()
+        pump(1)
+        main.supportFragmentManager.findFragmentByTag("chooser")!!.requireView().findViewById<View>(R.id.llOpenCamera)!!.performClick()
+        pump(1)
+        val camera = next(main, CameraXActivity::class.java)
+        camera.v<View>(R.id.btn_capture).performClick()
+        pump(1)
+        assertFalse(camera.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(camera).resultCode)
     }
 }

@@ -2,18 +2,26 @@ package com.selrizo.content_creator
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.SeekBar
 import android.widget.TextView
+import com.selrizo.content_creator.editor.picksound.activities.ControlAudioActivity
 import com.selrizo.content_creator.editor.picksound.activities.PickSoundActivity
+import com.selrizo.content_creator.thumbnail.activities.ThumbnailActivity
 import com.selrizo.lorneto.stub.CreatorState
 import androidx.recyclerview.widget.RecyclerView
 import com.selrizo.content_creator.camera.activities.CameraActivity
 import com.selrizo.content_creator.editor.FinalPreviewActivity
+import com.selrizo.content_creator.editor.RetouchActivity
 import com.selrizo.content_creator.location.activities.PickLocationActivity
 import com.selrizo.content_creator.prepare.activities.PreparePostActivity
 import com.selrizo.eatfilepicker.FilePickerActivity
@@ -127,6 +135,108 @@ abstract class CreatorTest : AppTest() {
 }
 
 class CreatorJobsTest : CreatorTest() {
+    @Test
+    fun publishPostWithCaptionHashtagAndMerchant() {
+        val main = startApp().get()
+        signInCreator(main)
+        val preview = pickIntoPreview(openCamera(main), videoFile())
+        preview.v<View>(R.id.btnPreparePost).performClick()
+        val prepare = next(preview, PreparePostActivity::class.java)
+
+        prepare.v<View>(R.id.etCaption).performClick()
+        val caption = prepare.v<EditText>(R.id.etCaption2)
+        caption.setText("Sarapan paling enak ")
+        caption.setSelection(caption.text.length)
+        "#gud".forEach { caption.text.insert(caption.selectionEnd, it.toString()); pump(0) }
+        pump(4) { prepare.autoCompleteAdapter.oriList.isNotEmpty() }
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!
+        pump(1)
+        rowWith(popup.contentView, "#gudeg").performClick()
+        pump(1)
+        assertEquals("Sarapan paling enak #gudeg", prepare.v<EditText>(R.id.etCaption).text.toString().trim())
+
+        prepare.v<View>(R.id.lytAddMerchant).performClick()
+        val pick = next(prepare, PickLocationActivity::class.java)
+        pick.v<EditText>(R.id.edSearchLocation).setText("Gudeg")
+        val merchants = pick.v<RecyclerView>(R.id.rvMerchantList)
+        pump(5) { (merchants.adapter?.itemCount ?: 0) > 0 }
+        pump(1)
+        rowWith(pick.window.decorView, "Warung Gudeg Bu Sri").performClick()
+        returnTo(prepare, pick)
+        assertTrue(texts(prepare).toString(), "Warung Gudeg Bu Sri" in texts(prepare))
+
+        val cs = creator
+        val posts = server.state.posts.size
+        prepare.v<View>(R.id.btnUploadFile).performClick()
+        pump(5) { cs.nft > 800 && prepare.v<View>(R.id.btnUploadFile).isEnabled }
+        // The NFT id is fetched, then the FFmpeg editor (a native library, a stand-in here) fails the merge:
+        // the publish button comes back and nothing is uploaded.
+        assertEquals(801, cs.nft)
+        assertTrue(prepare.v<View>(R.id.btnUploadFile).isEnabled)
+        assertEquals(posts, server.state.posts.size)
+    }
+
+    @Test
+    fun tagAPlaceFoundByName() {
+        val main = startApp().get()
+        signInCreator(main)
+        val preview = pickIntoPreview(openCamera(main), videoFile())
+        preview.v<View>(R.id.btnPreparePost).performClick()
+        val prepare = next(preview, PreparePostActivity::class.java)
+        prepare.v<View>(R.id.lytAddMerchant).performClick()
+        val pick = next(prepare, PickLocationActivity::class.java)
+        pick.v<EditText>(R.id.edSearchLocation).setText("Malioboro")
+        val places = pick.v<RecyclerView>(R.id.rvLocationList)
+        pump(5) { (places.adapter?.itemCount ?: 0) > 0 }
+        pump(1)
+        rowWith(places, "Malioboro").performClick()
+        returnTo(prepare, pick)
+        assertTrue(texts(prepare).toString(), "Malioboro" in texts(prepare))
+    }
+
+    @Test
+    fun chooseCoverFrameFromTheVideo() {
+        val main = startApp().get()
+        signInCreator(main)
+        val video = videoFile()
+        val colors = listOf(Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW, Color.CYAN, Color.MAGENTA)
+        colors.forEachIndexed { i, c -> ShadowMediaMetadataRetriever.addFrame(video.path, i * (8000L / 7) * 1000, Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(c) }) }
+        val preview = pickIntoPreview(openCamera(main), video)
+        preview.v<View>(R.id.btnCover).performClick()
+        val cover = next(preview, ThumbnailActivity::class.java)
+        val frames = cover.v<RecyclerView>(R.id.rvThumbnail)
+        assertEquals("the gallery tile and six frames", 7, frames.adapter!!.itemCount)
+        frames.scrollToPosition(3)
+        pump(1)
+        frames.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        cover.v<View>(R.id.btnNextNav).performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(cover).resultCode)
+        val bytes = shadowOf(cover).resultIntent.getByteArrayExtra("thumbnail")!!
+        val px = BitmapFactory.decodeByteArray(bytes, 0, bytes.size).getPixel(320, 320)
+        assertTrue(Integer.toHexString(px), Color.blue(px) > 200 && Color.red(px) < 60 && Color.green(px) < 60)
+        returnTo(preview, cover)
+    }
+
+    @Test
+    fun reopenTheEditorFromThePublishScreen() {
+        val main = startApp().get()
+        signInCreator(main)
+        val video = videoFile()
+        val preview = pickIntoPreview(openCamera(main), video)
+        preview.v<View>(R.id.btnPreparePost).performClick()
+        val prepare = next(preview, PreparePostActivity::class.java)
+        prepare.v<View>(R.id.layoutVideoThumbnail).performClick()
+        val retouch = next(prepare, RetouchActivity::class.java)
+        assertEquals(listOf(video.path), retouch.mediaCreator.videoList!!.map { it.uri })
+        val ori = retouch.v<CompoundButton>(R.id.btnOriSound)
+        ori.performClick()
+        retouch.v<View>(R.id.btnPreparePost).performClick()
+        pump(1)
+        assertEquals(Activity.RESULT_OK, shadowOf(retouch).resultCode)
+        assertEquals(ori.isChecked, shadowOf(retouch).resultIntent.getBooleanExtra("use_ori_sound", !ori.isChecked))
+        returnTo(prepare, retouch)
+        assertEquals(ori.isChecked, prepare.intent.getBooleanExtra("use_ori_sound", !ori.isChecked))
+    }
 
     @Test
     fun recordScreenOpensAndCyclesTheClipTimer() {
@@ -149,9 +259,24 @@ class SoundJobsTest : CreatorTest() {
         val main = startApp().get()
         val user = signInCreator(main)
         val sounds = openSoundLibrary(main).second
-        waitForText(sounds, "Gamelan Pagi", 8)
+        waitForText(sounds, "Gamelan Pagi")
         rowWith(sounds.window.decorView, "Gamelan Pagi").findViewById<CheckBox>(R.id.cbBookmark)!!.performClick()
         pump(3) { creator.bookmarks.isNotEmpty() }
         assertEquals(setOf(user["id_user"].asString.toInt() to 701), creator.bookmarks)
+    }
+
+    @Test
+    fun balanceOriginalSoundVolume() {
+        val main = startApp().get()
+        signInCreator(main)
+        val preview = pickIntoPreview(openCamera(main), videoFile())
+        preview.v<View>(R.id.btnConVol).performClick()
+        val control = next(preview, ControlAudioActivity::class.java)
+        val bar = control.v<SeekBar>(R.id.sbVolOri)
+        bar.progress = bar.max * 3 / 10
+        assertEquals("${bar.max * 3 / 10}", control.v<TextView>(R.id.tvValueOri).text.toString())
+        control.v<View>(R.id.btnNextNav).performClick()
+        returnTo(preview, control)
+        assertEquals(0.3f, preview.mediaCreator.mainVolume, 0.01f)
     }
 }

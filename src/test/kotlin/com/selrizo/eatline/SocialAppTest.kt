@@ -1,5 +1,8 @@
 package com.selrizo.eatline
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.selrizo.lorneto.AppTest
@@ -26,17 +29,51 @@ abstract class SocialAppTest : AppTest() {
         val response = Gson().fromJson(login, LoginResponse::class.java)
         LoginResultHandler(main, main.apiHelper, Resource(Status.SUCCESS, response, null, 200, null), "PHONE", {}, LoginForm(campaign = com.selrizo.lorneto.core.data.form.CampaignData()))
             .handleLoginResponse(response, 200)
-        pump(3)
+        pump(10) { main.apiHelper.isLoginUser() == "1" && com.selrizo.eatline_core.helpers.DataStoreHelper.getEatlineUserAwait(main)?.token_sosmed?.isNotBlank() == true }
         return user
     }
 
     /** Another user of the stand-in who has posted a video. */
     fun creatorWithPost(description: String = "Sate klathak pedas mantap #satejogja"): Pair<JsonObject, StubState.Post> {
         val u = server.state.byUsername("dimaskuliner") ?: server.state.addUser("Dimas Kuliner", "dimas@contoh.id", "085711112222", "dimaskuliner", "PHONE")
-        val p = StubState.Post(server.state.next(), u["id_user"].asString.toInt(), 0, description, emptyList(), "2026-12-14T08:00:00.000Z", "vid/sate-${server.state.next()}.mp4", 5, 40)
-        server.state.posts += p
-        return u to p
+        return u to post(id(u), description, 5)
+    }
+
+    /** A video post by [user], newer than every post before it. */
+    fun post(user: Int, description: String, likes: Int = 0): StubState.Post {
+        val id = server.state.next()
+        val created = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", java.util.Locale.US).apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }
+            .format(java.util.Date(1797235200000L + id * 1000L))
+        return StubState.Post(id, user, 0, description, emptyList(), created, "vid/post-$id.mp4", likes, 40).also { server.state.posts += it }
+    }
+
+    /** The app's calls still on the wire when a test ends read the feed's user (HttpHelper.buildHeader): they finish
+     *  before the next test, whose app has its own files. */
+    @org.junit.After fun settle() {
+        val client = com.selrizo.eatline_core.helpers.HttpHelper::class.java.getDeclaredField("httpClient").apply { isAccessible = true }.get(null) as okhttp3.OkHttpClient
+        pump(5) { client.dispatcher.runningCallsCount() == 0 && client.dispatcher.queuedCallsCount() == 0 }
     }
 
     fun id(u: JsonObject) = u["id_user"].asString.toInt()
+
+    /** The shown views with [id] under [root]. */
+    inline fun <reified T : View> shown(root: View, id: Int): List<T> = shownViews(root).filter { it.id == id }.filterIsInstance<T>()
+
+    fun shownViews(v: View, out: MutableList<View> = mutableListOf()): List<View> {
+        if (!v.isShown) return out
+        out += v
+        if (v is ViewGroup) for (i in 0 until v.childCount) shownViews(v.getChildAt(i), out)
+        return out
+    }
+
+    inline fun <reified T : View> shown(a: android.app.Activity, id: Int) = shown<T>(a.window.decorView, id)
+
+    /** Taps the shown text [text] as the user does: the nearest view under it that takes clicks. */
+    fun tapText(root: View, text: String) {
+        fun find(v: View): TextView? = if (!v.isShown) null else if (v is TextView && v.text.toString().trim() == text) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var v: View? = find(root) ?: throw AssertionError("no \"$text\" shown in ${visibleTexts(root)}")
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+    }
 }

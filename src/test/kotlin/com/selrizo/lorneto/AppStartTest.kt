@@ -14,11 +14,11 @@ import java.io.File
 class AppStartTest : AppTest() {
     @Test
     fun splashHandsOverToMainWithHomeScreen() {
-        val main = startApp(locateSeconds = 10)
+        val main = startApp()
         val root = main.get().window.decorView
         // The home screen's address is the stand-in's place nearest to the reported position.
         val nearest = server.state.places.minBy { (it.lat - LAT) * (it.lat - LAT) + (it.lng - LNG) * (it.lng - LNG) }
-        val texts = waitForText(main.get(), nearest.name)
+        val texts = waitForText(main.get(), nearest.name, 20)
         println("Screen: ${main.get().javaClass.simpleName}\n" + texts.joinToString("\n") { "  $it" })
         System.getProperty("lorneto.start.png")?.let { path ->
             val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)

@@ -42,7 +42,7 @@ fun clickText(a: Activity, text: String, part: Boolean = false) {
 fun AppTest.showsOrder(layanan: Int, state: String, link: (Int) -> String) {
     val main = startApp().get()
     val o = seedOrder(signIn(main)["id_user"].asInt, layanan, state)
-    open(main, link(o.id))
+    open(main, link(o.id), 1)
     val t = AppTest.waitForText(main, "${o.id}")
     assertTrue(t.toString(), t.any { "${o.id}" in it })
 }
@@ -75,6 +75,22 @@ class OrderJobsTest : AppTest() {
         val next = shadowOf(main).nextStartedActivity
         assertEquals(OrderSplashPrepareActivity::class.java.name, next?.component?.className)
     }
+
+    @Test
+    fun userCancelsWithAReason() {
+        val (main, uid) = signedIn()
+        val o = seedOrder(uid, 3, "04", payment = 5)
+        open(main, "orderCancelPaymentFragment?idJenisLayanan=3&image=&title=Warung%20Gudeg&nominalOrder=50000&orderID=${o.id}&cancelUser=0&dataHistory=", 1)
+        waitForText(main, "Salah alamat tujuan")
+        clickText(main, "Salah alamat tujuan")
+        main.findViewById<View>(R.id.mb_submit_paycancel)!!.performClick()
+        pump(8) { o.state == "X3" && main.navController.currentDestination?.id == R.id.orderDetailFragment }
+        assertEquals("X3", o.state)
+        assertEquals("Salah alamat tujuan", o.reason)
+        assertEquals(R.id.orderDetailFragment, main.navController.currentDestination?.id)
+    }
+
+    @Test fun ongoingCarOrder() = showsOrder(2, "01") { "orderOngoingCarFragment?orderId=$it&driverString=" }
 
     @Test
     fun driverCancelledShowsTheRefundAndLinksToSaldo() {

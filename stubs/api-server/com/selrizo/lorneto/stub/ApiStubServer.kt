@@ -94,8 +94,6 @@ class ApiStubServer(val state: StubState = StubState()) {
             val reply = route.handle(Req(r.method ?: "", path, query, body, r.headers, m.groupValues.drop(1).map { URLDecoder.decode(it, "UTF-8") })) ?: continue
             val res = MockResponse().setResponseCode(reply.status).setHeader("Content-Type", reply.type)
             if (reply.ws != null) return res.withWebSocketUpgrade(reply.ws)
-            // No keep-alive: a pooled connection must not outlive the test (and the server instance) that opened it.
-            res.setHeader("Connection", "close")
             return if (reply.bytes != null) res.setBody(Buffer().write(reply.bytes)) else res.setBody(reply.body)
         }
         val e = err(404, "Endpoint $path tidak ditemukan")

@@ -62,15 +62,6 @@ internal fun ApiStubServer.creatorRoutes(): List<ApiStubServer.Route> {
         get("content/nft/detail") { r ->
             if (userOf(r) == null) err(401, "Silakan masuk terlebih dahulu") else ok1(obj("nft_detail" to obj("id" to ++cs.nft, "token" to "NFT${cs.nft}", "claimable" to 0, "is_generate" to 1)))
         },
-        get("content/search/merchants") { r ->
-            val q = r.s("search").trim()
-            val lat = r.s("lat").toDoubleOrNull() ?: 0.0; val lng = r.s("long").toDoubleOrNull() ?: 0.0
-            ok1(obj("search_user" to state.merchants.filter { q.isEmpty() || it.name.contains(q, true) }.paged(r).map { m ->
-                obj("id_user" to m.id, "nama" to m.name, "username" to m.name.lowercase().filter { it.isLetterOrDigit() }, "photo" to media("img/merchant-${m.id}.png"),
-                    "address" to m.address, "id_merchant" to m.id, "location" to "${m.lat},${m.lng}", "is_jastip" to 0, "is_open" to 1,
-                    "jarak" to if (lat == 0.0 && lng == 0.0) 0 else dist(lat, lng, m.lat, m.lng).toLong(), "rating" to "4.8")
-            }))
-        },
         post("content/search/menu/related") { r ->
             val m = merchant(r.i("id_user_merchant")) ?: return@post err(404, "Merchant tidak ditemukan")
             val ids = r.ints("id_produk")

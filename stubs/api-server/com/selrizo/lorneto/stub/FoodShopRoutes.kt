@@ -140,13 +140,17 @@ internal fun ApiStubServer.foodShopRoutes(): List<ApiStubServer.Route> {
         },
         get("user/banner-shop-user") { ok1(listOf(obj("type" to 0, "title" to "Titip belanja ke pasar", "id_kota" to 0, "banner" to media("img/banner-shop.png")))) },
         post("b3/address/list-address-by-last-order") { r ->
-            val mine = fs.shopOrders.entries.filter { it.value.user == me(r) }.reversed().paged(r)
-            ok2(obj("list_address" to emptyList<Any>(), "recent_address" to emptyList<Any>(), "history_order_address" to mine.mapNotNull { (oid, co) ->
-                val st = co.body.getAsJsonArray("cart")?.firstOrNull()?.asJsonObject ?: return@mapNotNull null
-                obj("id_address" to oid, "title_address" to st.str("nama_tempat_tujuan"), "address" to st.str("alamat_tujuan"), "latitude" to st.str("starting_point").substringBefore(','),
+            val layanan = r.i("id_jenis_layanan")
+            val mine = state.orders.values.filter { it.user == me(r) && (layanan == 0 || it.layanan == layanan) }.sortedByDescending { it.id }
+            ok2(obj("list_address" to emptyList<Any>(), "recent_address" to emptyList<Any>(), "history_order_address" to mine.mapNotNull { o ->
+                val st = fs.shopOrders[o.id]?.body?.getAsJsonArray("cart")?.firstOrNull()?.asJsonObject
+                if (st != null) obj("id_address" to o.id, "title_address" to st.str("nama_tempat_tujuan"), "address" to st.str("alamat_tujuan"), "latitude" to st.str("starting_point").substringBefore(','),
                     "longitude" to st.str("starting_point").substringAfter(','), "note_address" to st.str("detail_lokasi_tujuan"), "id_jenis_layanan" to 5, "jenis_layanan" to "Shop",
-                    "tanggal_order" to (state.orders[oid]?.created ?: ""), "items" to st.getAsJsonArray("item"))
-            }))
+                    "tanggal_order" to o.created, "items" to st.getAsJsonArray("item"))
+                else o.dest.takeIf { it.size() > 0 && o.layanan != 5 }?.let { d -> obj("id_address" to 0, "title_address" to d.str("nama_lokasi"), "address" to d.str("alamat"),
+                    "latitude" to d.str("koordinat").substringBefore(','), "longitude" to d.str("koordinat").substringAfter(',', ""), "note_address" to d.str("detail_lokasi"),
+                    "id_jenis_layanan" to o.layanan, "tanggal_order" to o.created) }
+            }.distinctBy { listOf(it["latitude"], it["longitude"], it["items"]) }.paged(r)))
         },
         post("u5/order-shop/checkout") { shopCheckout(it) },
         post("u5/order-shop/create-order") { r ->
@@ -178,23 +182,6 @@ internal fun ApiStubServer.foodShopRoutes(): List<ApiStubServer.Route> {
                 "jumlah_rating" to rs.size, "latitude" to m.lat, "longitude" to m.lng, "status_toko" to 1),
                 "operasional" to listOf("Senin", "Selasa", "Rabu", "Kamis", "Jumat", "Sabtu", "Minggu").map { obj("hari" to it, "jam_buka" to "07:00", "jam_tutup" to "21:00",
                     "is_active" to "1", "is_full_time" to false, "jam_operasional" to "07:00 - 21:00") }, "rating" to emptyList<Any>()))
-        },
-        get("content/search/merchants") { r ->
-            val q = r.s("search").trim()
-            okC(r, obj("search_user" to state.merchants.filter { q.isNotEmpty() && (it.name.contains(q, true) || state.products.any { p -> p.merchant == it.id && p.name.contains(q, true) }) }
-                .paged(r).map { m -> resto(r, m).let { j -> obj("id_user" to 0, "id_merchant" to m.id, "username" to j.str("username"), "nama" to m.name, "photo" to media(m.image),
-                    "location" to j.str("lokasi"), "address" to m.address, "menu_category" to meta(m.id).categories.joinToString(", ") { fs.categories[it].orEmpty() },
-                    "rating" to meta(m.id).rating.toString(), "count_reviews" to j.str("count_reviews"), "jarak" to j["jarak"], "is_jastip" to meta(m.id).jastip,
-                    "is_available" to 1, "jam_buka" to "00:00:00", "jam_tutup" to "23:59:00", "is_open" to 1) } }))
-        },
-        get("content/search/menus") { r ->
-            val q = r.s("search").trim()
-            okC(r, obj("search_menu" to state.products.filter { q.isNotEmpty() && it.name.contains(q, true) }.paged(r).mapNotNull { p -> val m = merchant(p.merchant) ?: return@mapNotNull null
-                obj("id_merchant" to m.id, "nama_merchant" to m.name, "rating_merchant" to meta(m.id).rating.toString(), "jarak_merchant" to jarak(r, m).toString(),
-                    "id_produk" to p.id, "nama_produk" to p.name, "location" to "${m.lat},${m.lng}", "deskripsi_produk" to p.desc, "is_available" to 1,
-                    "is_simple_produk" to if (fs.varians.any { it.product == p.id }) 0 else 1, "image_produk" to media(p.image), "harga_coret" to "0", "harga_publish" to p.price,
-                    "is_jastip" to meta(m.id).jastip, "jam_buka" to "00:00:00", "jam_tutup" to "23:59:00", "is_open" to 1)
-            }))
         },
         post("b1/promo-voucher/get-recomendation-food") { r ->
             val id = r.i("id_checkout")

@@ -20,34 +20,61 @@ private fun ApiStubServer.withAmounts(reply: ApiStubServer.Reply, at: (JsonObjec
     return ApiStubServer.Reply(reply.status, o.toString(), reply.type)
 }
 
-private fun ApiStubServer.found(r: ApiStubServer.Req, vararg fields: String): (JsonObject) -> Boolean {
-    val q = r.s("search").trim()
-    return { o -> q.isNotEmpty() && fields.any { o.str(it).contains(q, true) } }
+/** Search, one answer for every caller (lorneto and food search, the creator's merchant tag, friend and video search). */
+private val ApiStubServer.fs get() = state.part(FoodShopState::class) { FoodShopState(state) }
+private fun ApiStubServer.hit(r: ApiStubServer.Req, vararg texts: String) = r.s("search").trim().let { q -> q.isNotEmpty() && texts.any { it.contains(q, true) } }
+private fun ApiStubServer.jarakM(r: ApiStubServer.Req, m: StubState.Merchant): Int {
+    val lat = r.s("lat").toDoubleOrNull() ?: 0.0; val lng = r.s("long").toDoubleOrNull() ?: 0.0
+    return if (lat == 0.0 && lng == 0.0) 0 else dist(lat, lng, m.lat, m.lng).toInt()
+}
+private fun ApiStubServer.rating(m: StubState.Merchant) = fs.meta[m.id]?.rating ?: 0.0
+
+/** Merchants within filter_jarak metres, with the statuses filter_status_resto names, in the filter_urutan order (nearest first). */
+private fun ApiStubServer.searchMerchants(r: ApiStubServer.Req, keep: (StubState.Merchant) -> Boolean): List<StubState.Merchant> {
+    val max = r.i("filter_jarak"); val st = r.s("filter_status_resto")
+    val l = state.merchants.filter { m -> keep(m) && (max <= 0 || jarakM(r, m) <= max) &&
+        ("resto_promo" !in st || fs.meta[m.id]?.promo == true) && ("rating_4+" !in st || rating(m) >= 4) }
+    return when (r.s("filter_urutan")) {
+        "rating" -> l.sortedByDescending { rating(it) }; "resto_terbaru" -> l.sortedByDescending { it.id }
+        "harga" -> l.sortedBy { m -> state.products.filter { it.merchant == m.id }.minOfOrNull { it.price } ?: 0 }; else -> l.sortedBy { jarakM(r, it) }
+    }
 }
 
-private fun ApiStubServer.merchantsFound(r: ApiStubServer.Req) = state.merchants.map { m ->
-    obj("id_merchant" to m.id, "nama" to m.name, "username" to m.name.lowercase().filter { it.isLetterOrDigit() }, "address" to m.address,
-        "location" to "${m.lat},${m.lng}", "photo" to media(m.image), "rating" to "4.8", "is_open" to 1, "is_available" to 1,
-        "jam_buka" to "00:00:00", "jam_tutup" to "23:59:59", "jarak" to dist(r.s("lat").toDoubleOrNull() ?: 0.0, r.s("long").toDoubleOrNull() ?: 0.0, m.lat, m.lng).toInt())
-}.filter(found(r, "nama", "address"))
-
-private fun ApiStubServer.menusFound(r: ApiStubServer.Req) = state.products.map { p -> val m = merchant(p.merchant)
-    obj("id_produk" to p.id, "nama_produk" to p.name, "id_merchant" to p.merchant, "nama_merchant" to (m?.name ?: ""), "harga_publish" to p.price,
-        "image_produk" to media(p.image), "deskripsi_produk" to p.desc, "is_available" to 1, "is_simple_produk" to 1, "is_open" to 1,
-        "jam_buka" to "00:00:00", "jam_tutup" to "23:59:59", "location" to "${m?.lat},${m?.lng}")
-}.filter(found(r, "nama_produk", "nama_merchant"))
-
-private fun ApiStubServer.usersFound(r: ApiStubServer.Req) = state.users.values.map { u ->
-    obj("id_user" to u.str("id_user").toInt(), "nama" to u.str("name"), "username" to u.str("username"), "photo" to media(u.str("photo")))
-}.filter(found(r, "nama", "username"))
-
-private fun ApiStubServer.videosFound(r: ApiStubServer.Req) = state.posts.map { p ->
-    postJson(p).apply {
-        for (k in listOf("menus", "tag_group", "tag_food_group")) add(k, com.google.gson.JsonArray())
-        for (k in listOf("merchant_city", "menu", "username_merchant", "photo_merchant", "add_url_link", "nft")) addProperty(k, "")
-        addProperty("name_merchant", this["merchant_name"].asString); addProperty("is_reported", false); addProperty("rating", 0)
+private fun ApiStubServer.merchantsFound(r: ApiStubServer.Req) =
+    searchMerchants(r) { m -> hit(r, m.name, *state.products.filter { it.merchant == m.id }.map { it.name }.toTypedArray()) }.map { m -> val meta = fs.meta[m.id]
+        obj("id_user" to m.id, "id_merchant" to m.id, "nama" to m.name, "username" to m.name.lowercase().filter { it.isLetterOrDigit() },
+            "photo" to media(m.image.ifEmpty { "img/merchant-${m.id}.png" }), "location" to "${m.lat},${m.lng}", "address" to m.address,
+            "menu_category" to meta?.categories.orEmpty().joinToString(", ") { fs.categories[it].orEmpty() }, "rating" to rating(m).toString(),
+            "count_reviews" to fs.reviews.count { it.merchant == m.id }.toString(), "jarak" to jarakM(r, m), "is_jastip" to (meta?.jastip ?: 0),
+            "status_promo" to if (meta?.promo == true) 1 else 0, "is_available" to 1, "is_open" to 1, "jam_buka" to "00:00:00", "jam_tutup" to "23:59:00",
+            "is_follow" to state.follows.contains(me(r) to m.id))
     }
-}.filter(found(r, "description", "name_merchant"))
+
+private fun ApiStubServer.menusFound(r: ApiStubServer.Req): List<JsonObject> {
+    val shops = searchMerchants(r) { true }
+    return state.products.filter { p -> hit(r, p.name) && shops.any { it.id == p.merchant } }
+        .sortedBy { p -> if (r.s("filter_urutan") == "harga") p.price else shops.indexOfFirst { it.id == p.merchant } }.map { p ->
+            val m = merchant(p.merchant)!!; val meta = fs.meta[m.id]; val c = state.carts.filter { it.user == me(r) && it.product == p.id }
+            obj("id_merchant" to m.id, "nama_merchant" to m.name, "rating_merchant" to rating(m).toString(), "jarak_merchant" to jarakM(r, m).toString(),
+                "id_produk" to p.id, "nama_produk" to p.name, "location" to "${m.lat},${m.lng}", "deskripsi_produk" to p.desc, "urutan" to p.id, "is_available" to 1,
+                "is_simple_produk" to if (fs.varians.any { it.product == p.id }) 0 else 1, "is_whitelist" to if ((me(r) to p.id) in fs.wishlist) 1 else 0,
+                "is_purchase" to if (c.isEmpty()) 0 else 1, "qty_purchase" to c.sumOf { it.qty }, "id_cart" to (c.firstOrNull()?.id ?: 0), "catatan" to (c.firstOrNull()?.note ?: ""),
+                "image_produk" to media(p.image.ifEmpty { "img/produk-${p.id}.png" }), "harga_coret" to "0", "harga_publish" to p.price.toString(),
+                "is_jastip" to (meta?.jastip ?: 0), "status_promo" to if (meta?.promo == true) 1 else 0, "jam_buka" to "00:00:00", "jam_tutup" to "23:59:00", "is_open" to 1)
+        }
+}
+
+private fun ApiStubServer.usersFound(r: ApiStubServer.Req) = state.users.values.filter { hit(r, it.str("name"), it.str("username")) }.map { u ->
+    val id = u.str("id_user").toInt()
+    obj("id_user" to id, "nama" to u.str("name"), "username" to u.str("username"), "photo" to media(u.str("photo").ifEmpty { "img/user-$id.png" }),
+        "type_user" to 2, "is_follow" to state.follows.contains(me(r) to id))
+}
+
+private fun ApiStubServer.videosFound(r: ApiStubServer.Req) = visiblePosts(r).map { socialPost(r, it) }.filter { hit(r, it.str("description"), it.str("name_merchant"), it.str("username")) }.onEach { v ->
+    for (k in listOf("menus", "tag_group", "tag_food_group", "carousel_food")) v.add(k, com.google.gson.JsonArray())
+    for (k in listOf("merchant_city", "menu", "username_merchant", "photo_merchant", "add_url_link", "nft", "username_last_view_post")) v.addProperty(k, "")
+    v.addProperty("is_reported", false); v.addProperty("rating", 0)
+}
 
 internal fun ApiStubServer.orderRoutes(): List<ApiStubServer.Route> {
     val mine = state.part(OrderState::class) { OrderState() }
@@ -56,10 +83,10 @@ internal fun ApiStubServer.orderRoutes(): List<ApiStubServer.Route> {
         post("(t1/info-order-food|u2/info-order)/riwayat") { r -> withAmounts(infoOrderHistory(r)) { it.getAsJsonObject("pembayaran") } },
 
         get("content/search/all") { r ->
-            okC(r, obj("search_all" to obj("merchant" to merchantsFound(r).take(3), "menu" to menusFound(r).take(3), "user" to usersFound(r).take(3), "video" to videosFound(r).take(3))))
+            okC(r, obj("search_all" to obj("merchant" to merchantsFound(r).take(2), "menu" to menusFound(r).take(2), "user" to usersFound(r).take(2), "video" to videosFound(r).take(6))))
         },
         get("content/search/merchants") { r -> okC(r, obj("search_user" to merchantsFound(r).paged(r))) },
-        get("content/search/menus") { r -> ok1(obj("search_menu" to menusFound(r).paged(r))) },
+        get("content/search/menus") { r -> okC(r, obj("search_menu" to menusFound(r).paged(r))) },
         get("content/search/users") { r -> okC(r, obj("search_user" to usersFound(r).paged(r))) },
         get("content/search/video") { r -> okC(r, obj("search_video" to videosFound(r).paged(r))) },
 

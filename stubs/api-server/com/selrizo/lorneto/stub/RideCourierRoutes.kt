@@ -8,6 +8,9 @@ class RideCourierState {
     class Fare(val id: Int, val user: Int, val layanan: Int, val amount: Int, val meters: Int, val dest: JsonObject)
     val fares = HashMap<Int, Fare>()
     val surveyAnswers = HashMap<Int, List<JsonObject>>()
+    /** A ride subscription: its route, price and the dates of its trips (done ones are not left). */
+    class Sub(val id: Int, val user: Int, val name: String, val origin: String, val dest: String, val total: Int, val trips: List<String>, var done: Int = 0)
+    val subs = mutableListOf<Sub>()
     val survey = listOf(
         obj("id_pertanyaan" to 1, "pertanyaan" to "Apakah driver mengantar dengan aman?", "options" to listOf(11 to "Ya, aman", 12 to "Kurang aman")),
     )
@@ -43,14 +46,6 @@ internal fun ApiStubServer.rideCourierRoutes(): List<ApiStubServer.Route> {
         obj("nama_lokasi" to name, "alamat" to address, "koordinat" to point, "place_id_destination" to placeId, "detail_lokasi" to note)
 
     return listOf(
-        post("b3/address/list-address-by-last-order") { r ->
-            val recent = state.orders.values.filter { it.user == me(r) && it.dest.size() > 0 && (r.i("id_jenis_layanan") == 0 || it.layanan == r.i("id_jenis_layanan")) }
-                .sortedByDescending { it.id }.distinctBy { it.dest.str("koordinat") }
-            ok2(obj("history_order_address" to recent.paged(r).map { o -> val d = o.dest
-                obj("id_address" to 0, "title_address" to d.str("nama_lokasi"), "address" to d.str("alamat"), "latitude" to d.str("koordinat").substringBefore(','),
-                    "longitude" to d.str("koordinat").substringAfter(',', ""), "note_address" to d.str("detail_lokasi"), "id_jenis_layanan" to o.layanan, "tanggal_order" to o.created)
-            }))
-        },
         post("u7/order-ride-car/cek-ongkos-kirim") { r ->
             val d = r.body.getAsJsonArray("destination")?.firstOrNull()?.asJsonObject ?: return@post err(400, "Tujuan belum dipilih")
             val m = meters(r.s("origin"), d.str("titik_tujuan")) ?: return@post err(400, "Koordinat tidak valid")
@@ -59,7 +54,6 @@ internal fun ApiStubServer.rideCourierRoutes(): List<ApiStubServer.Route> {
             ok2(obj("ride" to rideOngkir(fare(me(r), 1, m, dest), "Ride"), "car" to rideOngkir(fare(me(r), 2, m, dest), "Car"),
                 "ride_spesial" to rideOngkir(fare(me(r), 6, m, dest), "Ride Spesial"), "ride_pelajar" to rideOngkir(fare(me(r), 7, m, dest), "Ride Pelajar")))
         },
-        post("user/check/order") { r -> if (userOf(r) != null) ok1(null, "Boleh memesan") else err(404, "User tidak ditemukan") },
         post("u7/perjalanan-kebaikan") { ok2(obj("title" to "Perjalanan Kebaikan", "description" to "Sisihkan Rp1.000 dari perjalananmu untuk sesama")) },
         post("(u5/order-ride|u5/order-car|u6/order-ride-with-pride)/create-order") { r -> orderFrom(r, r.ints("id_ongkir").firstNotNullOfOrNull { rc.fares[it] }) },
 
@@ -80,6 +74,15 @@ internal fun ApiStubServer.rideCourierRoutes(): List<ApiStubServer.Route> {
         },
         post("u5/order-kurir/create-order") { r -> orderFrom(r, rc.fares[r.i("id_ongkos_kirim")]) },
 
+        post("u6/langganan-order/list-order") { r -> ok2(obj("list_order" to rc.subs.filter { it.user == me(r) }.map { u ->
+            obj("id_langganan" to u.id, "nama_trip" to u.name, "grand_total" to u.total.toString(), "total_trip" to u.trips.size, "sisa_trip" to u.trips.size - u.done) })) },
+        post("u6/langganan-order/list-trip") { r ->
+            val u = rc.subs.firstOrNull { it.id == r.i("id_langganan") && it.user == me(r) } ?: return@post err(404, "Langganan tidak ditemukan")
+            val lang = obj("id_langganan" to u.id, "total_trip" to u.trips.size, "grand_total" to u.total.toString(), "tanggal_awal" to u.trips.first().substringBefore(' '),
+                "tanggal_akhir" to u.trips.last().substringBefore(' '), "nama_tempat_tujuan" to u.dest, "lokasi_origin" to u.origin)
+            ok2(obj("nama_origin" to u.origin, "tujuan" to u.dest, "list_trip" to u.trips.mapIndexed { i, t -> obj("id" to u.id * 100 + i, "id_user" to u.user, "id_langganan" to u.id,
+                "status" to if (i < u.done) 1 else 0, "tanggal_rilis_pending" to t.substringBefore(' '), "jam_rilis_pending" to t.substringAfter(' '), "jam_buka" to t.substringAfter(' '), "orderLangganan" to lang) }))
+        },
         get("s1/survei/listing") { ok2(obj("list_pertanyaan" to rc.survey.map { q ->
             @Suppress("UNCHECKED_CAST")
             obj("id_pertanyaan" to q["id_pertanyaan"], "pertanyaan" to q["pertanyaan"], "type_options" to true, "list_options" to (q["options"] as List<Pair<Int, String>>).map { (id, t) ->

@@ -88,7 +88,6 @@ internal fun ApiStubServer.socialRoutes(): List<ApiStubServer.Route> = listOf(
     },
     get("content/eatline/profile") { r -> postList(r, "list_profile", visiblePosts(r).filter { it.user == r.i("id_user") || (it.user == 0 && it.merchant == r.i("id_user")) }) },
     get("content/eatline/like/post") { r -> postList(r, "like_post", visiblePosts(r).filter { social.likes.contains(r.i("id_user") to it.id) }) },
-    get("content/search/video") { r -> postList(r, "search_video", visiblePosts(r).filter { it.description.contains(r.s("search"), true) }) },
     get("content/eatline/food") { r -> postList(r, "food", visiblePosts(r).filter { r.i("food_id") in it.menus }) },
     get("content/eatline/banner") { r -> postList(r, "banner", visiblePosts(r).filter { it.merchant == r.i("id_merchant") }) },
     get("content/eatline/order") { r -> postList(r, "order", visiblePosts(r).filter { p -> state.orders[r.i("order_id")]?.lines?.any { it.product in p.menus } == true }) },
@@ -98,7 +97,7 @@ internal fun ApiStubServer.socialRoutes(): List<ApiStubServer.Route> = listOf(
         val posts = visiblePosts(r).filter { Regex("#(\\w+)").findAll(it.description).any { m -> m.groupValues[1].equals(tag, true) } }
         okC(r, obj("tag_post" to obj("content" to posts.paged(r).map { socialPost(r, it) }, "info" to obj("count_video" to posts.size, "meta_image" to media("img/tag-$tag.png")))))
     },
-    get("content/eatline/delete/list") { r -> okC(r, obj("list_delete" to social.deleted.map { (id, at) -> obj("id" to id, "deleted_at" to at) })) },
+    get("content/eatline/delete/list") { r -> okC(r, obj("list_delete" to social.deleted.map { (id, at) -> obj("id_eatline" to id, "created_at" to at) })) },
     post("content/eatline/(like|unlike)") { r ->
         val p = state.posts.firstOrNull { it.id == r.i("id_eatline") } ?: return@post err(404, "Postingan tidak ditemukan")
         if (state.user(me(r)) == null) return@post err(401, "Silakan masuk dahulu")
@@ -126,7 +125,8 @@ internal fun ApiStubServer.socialRoutes(): List<ApiStubServer.Route> = listOf(
     post("content/eatline/delete") { r ->
         val p = state.posts.firstOrNull { it.id == r.i("id_eatline") } ?: return@post err(404, "Postingan tidak ditemukan")
         if (p.user != me(r)) return@post err(403, "Bukan postinganmu")
-        social.deleted += p.id to state.now(); okC(r, obj())
+        social.deleted += p.id to java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", java.util.Locale.US).apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(java.util.Date())
+        okC(r, obj())
     },
 
     get("user/detail") { r ->
@@ -141,7 +141,6 @@ internal fun ApiStubServer.socialRoutes(): List<ApiStubServer.Route> = listOf(
         val taken = state.byUsername(r.s("username"))?.takeIf { it.str("id_user").toInt() != me(r) }
         if (taken != null) err(400, "Username sudah dipakai") else reply(200, obj("rc" to 421, "rd" to "Username tersedia", "data" to JsonObject()))
     },
-    get("content/search/users") { r -> friendList(r, "search_user", state.users.values.filter { r.s("search").isNotBlank() && (it.str("username").contains(r.s("search"), true) || it.str("name").contains(r.s("search"), true)) }.map { it.str("id_user").toInt() }) },
     get("content/relation/follower") { r -> friendList(r, "list_follower", state.follows.filter { it.second == r.i("id_user") }.map { it.first }) },
     get("content/relation/following") { r -> friendList(r, "list_following", state.follows.filter { it.first == r.i("id_user") }.map { it.second }) },
     get("content/eatline/profile/view/list") { r -> friendList(r, "profile_list_view", social.visits.filter { it.second == r.i("id_user") }.map { it.first }.distinct()) },
@@ -169,8 +168,9 @@ internal fun ApiStubServer.socialRoutes(): List<ApiStubServer.Route> = listOf(
     post("content/report/(block|unblock)") { r ->
         val target = r.i("id_user")
         if (state.user(me(r)) == null || state.user(target) == null) return@post err(400, "User tidak valid")
-        if (r.path.endsWith("/block")) social.blocked += me(r) to target else social.blocked.remove(me(r) to target)
-        okC(r, obj("id_user" to target))
+        val block = r.path.endsWith("/block")
+        if (block) social.blocked += me(r) to target else social.blocked.remove(me(r) to target)
+        okC(r, obj((if (block) "report_block" else "report_unblock") to obj("status" to true, "id_user" to target)))
     },
     post("content/report/post") { r -> report(r, "post", r.s("id_eatline")) },
     post("content/report/comment") { r -> report(r, "comment", r.s("id_comment")) },

@@ -279,7 +279,8 @@ class SurveyFragment : BaseFragment() {
                             id_option = opt.id_option,
                             is_checkbox = opt.is_checkbox,
                             is_radio_button = opt.is_radio_button,
-                            option = opt.option
+                            option = opt.option,
+                            type_options = true
                         )
                     )
                 }
@@ -289,7 +290,8 @@ class SurveyFragment : BaseFragment() {
                         id_option = 1,
                         is_checkbox = false,
                         is_radio_button = false,
-                        option = ""
+                        option = "",
+                        type_options = false
                     )
                 )
             }

@@ -719,20 +719,8 @@ class FoodFragment : BaseFragment(), View.OnClickListener, AppBarLayout.OnOffset
     fun loadAddressList(
         act: Activity, latLon: LatLng, isEdit: Boolean, isAddList: Boolean, isAddButton: Boolean
     ) {
-        // Loading is dismissed in the callback, before navigating to the address list dialog.
-        apiHelper.getListsAddress(act) { addresses ->
-            dismissLoading()
-            findNavController().navigate(
-                R.id.locationListDialog,
-                bundleOf(
-                    "addresses" to Gson().toJson(addresses),
-                    "latLon" to latLon,
-                    "isEdit" to isEdit,
-                    "isAddList" to isAddList,
-                    "isAddButton" to isAddButton
-                )
-            )
-        }
+        // Loading is dismissed in the callback, once it has opened the location dialog.
+        apiHelper.getListsAddress(act, callback = LocationDialogNavigator(latLon, isEdit, isAddList, isAddButton, this))
     }
 
     fun showPromoBanner(list: List<BannerPromoHome>) {

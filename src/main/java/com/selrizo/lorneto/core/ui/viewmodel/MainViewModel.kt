@@ -195,6 +195,7 @@ import com.selrizo.lorneto.utils.Resource
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
@@ -309,11 +310,11 @@ class MainViewModel  (
 
             preference.getValueFlow(
                 preference.getDataStore(), keyprefLocation, ""
-            ).collect {
+            ).map { preference.secretKeySpec?.let { k -> preference.security.decryptAES(it, k) } }.distinctUntilChanged().collect {
                 // This uses value, not postValue, so it depends on viewModelScope running on the
                 // main dispatcher. Moving this collection to a background dispatcher would make
                 // LiveData throw.
-                resultPref.value = preference.secretKeySpec?.let { k -> preference.security.decryptAES(it, k) }
+                resultPref.value = it
             }
         }
         return resultPref

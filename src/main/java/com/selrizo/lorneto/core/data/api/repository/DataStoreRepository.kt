@@ -12,6 +12,7 @@ import java.util.UUID
 import javax.crypto.spec.SecretKeySpec
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
 private val Context.secureDataStore: DataStore<Preferences> by preferencesDataStore(name = "lorneto_preferences")
@@ -47,14 +48,15 @@ class DataStoreRepository(
     }
 
     /**
-     * The stored value under key, or defaultValue while none is stored; emits again on every
-     * change. A file that cannot be read counts as empty.
+     * The stored value under key, or defaultValue while none is stored; emits again when it
+     * changes. A file that cannot be read counts as empty.
      */
     @Suppress("UNCHECKED_CAST")
     fun <T> getValueFlow(dataStore: DataStore<Preferences>, key: Preferences.Key<out T>, defaultValue: Any?): Flow<T & Any> =
         dataStore.data
             .catch { if (it is IOException) emit(emptyPreferences()) else throw it }
             .map { (it[key] ?: defaultValue) as (T & Any) }
+            .distinctUntilChanged()
 
     @JvmName("getValueFlowOf")
     fun <T> DataStore<Preferences>.getValueFlow(key: Preferences.Key<out T>, defaultValue: Any?): Flow<T & Any> =

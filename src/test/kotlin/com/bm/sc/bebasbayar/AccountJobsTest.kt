@@ -1,0 +1,82 @@
+package com.bm.sc.bebasbayar
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.bm.sc.bebasbayar.setting.session.AppSession
+import com.bm.sc.bebasbayar.ui.activity.account.DetailActivity
+import com.bm.sc.bebasbayar.ui.activity.account.SurveyRegisterActivity
+import com.bm.sc.bebasbayar.ui.activity.account.TestimoniActivity
+import com.bm.sc.util.android.Device
+import com.selrizo.lorneto.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** Account, login and security jobs of the SC module. */
+class AccountJobsTest : BbJobs() {
+
+    /** Login from the home screen: the number is checked, an OTP goes out, the user types it, and the module stores
+     *  the member's login (the device is now one of the member's). */
+    @Test fun loginWithOtp() {
+        signInApp()
+        home().verifyUserPhone(main)
+        pump(10) { main.findViewById<View>(R.id.mb_confirm_alert)?.isShown == true }
+        main.findViewById<View>(R.id.mb_confirm_alert)!!.performClick()
+        pump(8) { acc.otpFor(member.phone) != null }
+        val otp = acc.otpFor(member.phone) ?: error("no OTP sent: ${texts(main)}")
+        main.findViewById<TextView>(R.id.et_pin_entry_wa)!!.text = otp
+        val session = AppSession(main)
+        pump(10) { session.retrieve("prop:app:merchantid") == member.id }
+        assertEquals(member.id, session.retrieve("prop:app:merchantid"))
+        assertEquals("bb-token-${member.id}", com.bm.sc.bebasbayar.setting.session.ConfigSession(main).retrieve("prop:conf:app:centralapi2"))
+        assertTrue(Device.getDeviceUUID(main).toString() in member.devices)
+    }
+
+    /** Account details from the profile page: the stand-in's record of the member. */
+    @Test fun accountDetailsShowMember() {
+        val module = openModule()
+        member.extra["address"] = "Jl. Kaliurang Km 5 No. 12"
+        module.startActivity(android.content.Intent(module, DetailActivity::class.java))
+        val detail = follow(module, DetailActivity::class.java)
+        val shown = waitForText(detail, "Jl. Kaliurang Km 5 No. 12", 10)
+        assertTrue(shown.toString(), shown.contains("Sari Wulandari"))
+        assertTrue(shown.toString(), shown.contains("Jl. Kaliurang Km 5 No. 12"))
+    }
+
+    /** A testimonial: the account is looked up, then the text reaches the stand-in and the field clears. */
+    @Test fun testimonialIsSent() {
+        val module = openModule()
+        module.startActivity(android.content.Intent(module, TestimoniActivity::class.java))
+        val screen = follow(module, TestimoniActivity::class.java)
+        screen.findViewById<EditText>(R.id.ft_testimony)!!.setText("Bayar listrik jadi cepat sekali")
+        screen.findViewById<View>(R.id.btn_submit)!!.performClick()
+        pump(10) { acc.testimonies.isNotEmpty() }
+        assertEquals(listOf(member.id to "Bayar listrik jadi cepat sekali"), acc.testimonies)
+        pump(3) { screen.findViewById<EditText>(R.id.ft_testimony)!!.text.isEmpty() }
+        assertEquals("", screen.findViewById<EditText>(R.id.ft_testimony)!!.text.toString())
+    }
+
+    /** The "how did you hear about us" survey a push opens: the answer reaches the stand-in through BBSubmitSurvey. */
+    @Test fun surveyAnswerIsSubmitted() {
+        val module = openModule()
+        val push = com.bm.sc.bebasbayar.handler.FirebaseProcessor(module, mapOf("display" to "srv_reg")).buildPendingIntent()
+        val intent = org.robolectric.Shadows.shadowOf(push).savedIntent
+        val survey = org.robolectric.Robolectric.buildActivity(SurveyRegisterActivity::class.java, intent).setup().visible().get()
+        survey.findViewById<View>(R.id.option2)!!.performClick()
+        survey.findViewById<View>(R.id.btn_confirm)!!.performClick()
+        pump(8) { acc.surveys.isNotEmpty() }
+        assertEquals(Triple(member.id, "playstore", ""), acc.surveys.single())
+    }
+
+    /** Job 5.8's way out: back on the module's home page hands the user back to the app (IntentExternalReceiver), which
+     *  opens its home through the splash. */
+    @Test fun backOnModuleHomeReturnsToApp() {
+        val module = openModule()
+        module.onBackPressed()
+        pump(2)
+        val next = org.robolectric.Shadows.shadowOf(module.application).nextStartedActivity
+        assertEquals(com.selrizo.lorneto.ui.SplashAppActivity::class.java.name, next?.component?.className)
+        assertEquals("home", next?.getStringExtra("click_action"))
+    }
+}

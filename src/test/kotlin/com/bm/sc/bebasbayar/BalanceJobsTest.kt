@@ -1,0 +1,43 @@
+package com.bm.sc.bebasbayar
+
+import android.view.View
+import android.widget.EditText
+import com.bm.sc.bebasbayar.ui.activity.cash.TransferActivity
+import com.bm.sc.bebasbayar.ui.activity.info.BalanceReportActivity
+import com.selrizo.lorneto.R
+import com.selrizo.lorneto.stub.bb
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class BalanceJobsTest : BbJobs() {
+    /** Job 2.3: money is sent to another member: the recipient is checked, the PIN confirms, both balances move. */
+    @Test fun sendMoneyToMember() {
+        val bn = openModule(300_000)
+        val to = server.bb.addMember("081298765432", "Dewi Lestari", "654321", 10_000)
+        click(bn, "Transfer SC transfer")
+        val tr = follow(bn, TransferActivity::class.java)
+        tr.v<EditText>(R.id.transfer_field_nohp).setText(to.phone)
+        tr.v<EditText>(R.id.input_nominal).setText("75000")
+        tr.v<EditText>(R.id.input_reason).setText("arisan")
+        tr.v<View>(R.id.btn_inquiry).performClick()
+        pump(8) { "Dewi Lestari" in shown(tr) }
+        assertTrue(shown(tr), "Dewi Lestari" in shown(tr))
+        tr.v<EditText>(R.id.input_pin_conf).setText(member.pin)
+        tr.v<View>(R.id.btn_payment).performClick()
+        pump(8) { to.balance > 10_000 }
+        assertEquals(225_000L, member.balance)
+        assertEquals(85_000L, to.balance)
+    }
+
+    /** Job 4.3: the balance mutation report lists what moved the balance, with the balance after each entry. */
+    @Test fun balanceMutationReport() {
+        val bn = openModule(200_000)
+        server.bb.debit(member, "PAY", "PLNPASC", "PLN Pascabayar", "512345678901", 50_000, 2_500)
+        click(bn, "Laporan")
+        click(bn, "Saldo laporan")
+        val rep = follow(bn, BalanceReportActivity::class.java)
+        pump(8) { "PLN Pascabayar" in shown(rep) }
+        assertTrue(shown(rep), "PLN Pascabayar\nRp 52.500\nDebit" in shown(rep))
+    }
+}

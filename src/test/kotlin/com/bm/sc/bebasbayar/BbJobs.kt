@@ -1,0 +1,106 @@
+package com.bm.sc.bebasbayar
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import com.bm.sc.bebasbayar.setting.session.AppSession
+import com.bm.sc.bebasbayar.setting.session.ConfigSession
+import com.bm.sc.bebasbayar.ui.activity.BottomNavigationActivity
+import com.bm.sc.util.android.Device
+import com.selrizo.lorneto.AppTest
+import com.selrizo.lorneto.R
+import com.selrizo.lorneto.stub.BbAccountState
+import com.selrizo.lorneto.stub.BebasbayarState
+import com.selrizo.lorneto.stub.bb
+import com.selrizo.lorneto.ui.MainActivity
+import com.selrizo.lorneto.ui.home.HomeFragment
+import org.junit.After
+import org.junit.Assert.assertNotNull
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** The payment module's jobs: the app started and signed in, the member's SC login stored as SCHelper.doLogin stores it
+ *  (device registered with the stand-in), the module opened from the home screen (verifyUserPhone → SCHelper.launch). */
+abstract class BbJobs : AppTest() {
+    lateinit var main: MainActivity
+    lateinit var member: BebasbayarState.Member
+    val acc get() = server.state.part(BbAccountState::class) { BbAccountState() }
+
+    private val started = mutableListOf<ActivityController<*>>()
+
+    /** A new process starts with no activity: the test's own are finished, so their view models' loops end with them. */
+    @After fun finishActivities() {
+        started.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        started.clear()
+        pump(1)
+    }
+
+    fun home(): HomeFragment = (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment)
+        .childFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
+
+    fun signInApp(balance: Long = 500_000): MainActivity {
+        main = startApp(1).also { started += it }.get()
+        val user = signIn(main)
+        member = server.bb.addMember(user["phone"].asString, "Sari Wulandari", "123456", balance).also { it.balance = balance; it.devices.clear() }
+        return main
+    }
+
+    fun openModule(balance: Long = 500_000): BottomNavigationActivity {
+        signInApp(balance)
+        val uuid = Device.getDeviceUUID(main).toString()
+        member.devices += uuid
+        member.extra["token"] = "111111"
+        acc.devices += BbAccountState.Device(server.bb.next(), member.id, uuid, "Robolectric", "Android", "", "2026-12-14 08:00:00")
+        AppSession(main).apply {
+            store("prop:app:merchantid", member.id); store("prop:app:token", "111111"); store("prop:app:merchantpin", member.pin)
+            store("prop:app:enable_pin_transaction", "false"); store("prop:app:balance", member.balance.toString())
+            store("prop:app:handphone", member.phone); store("prop:app:ownername", member.name)
+            store("prop:app:privilege", member.privilege)
+        }
+        ConfigSession(main).store("prop:conf:app:centralapi2", "bb-token-${member.id}")
+        home().verifyUserPhone(main)
+        var next: Intent? = null
+        pump(25) { next = shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == BottomNavigationActivity::class.java.name } ?: next; next != null }
+        assertNotNull("BottomNavigationActivity was not started", next)
+        val below = started.last().pause()
+        return Robolectric.buildActivity(BottomNavigationActivity::class.java, next).setup().visible().also { started += it; below.stop() }.get().also { pump(2) }
+    }
+
+    /** Starts the activity [from] asked for last (Affinity.launch/listen), as Android would: [from] pauses, then stops
+     *  once the new one shows. */
+    fun <T : Activity> follow(from: Activity, cls: Class<T>, seconds: Int = 5): T {
+        var next: Intent? = null
+        pump(seconds) { next = shadowOf(from).nextStartedActivity?.takeIf { it.component?.className == cls.name } ?: next; next != null }
+        assertNotNull("${cls.simpleName} was not started", next)
+        val below = started.lastOrNull { it.get() === from }?.pause()
+        return Robolectric.buildActivity(cls, next).setup().visible().also { started += it; below?.stop() }.get().also { pump(1) }
+    }
+
+    /** [from] finished: the activity [to] below it restarts, gets its result and resumes, as Android returns to it. */
+    fun back(from: Activity, to: Activity) {
+        val c = started.lastOrNull { it.get() === to }?.restart()
+        shadowOf(to).receiveResult(shadowOf(to).nextStartedActivityForResult?.intent ?: Intent(), shadowOf(from).resultCode, shadowOf(from).resultIntent)
+        c?.resume(); pump(1)
+    }
+
+    /** What [a] shows, as one text (non-breaking spaces as spaces). */
+    fun shown(a: Activity) = texts(a).joinToString("\n").replace('\u00a0', ' ')
+
+    fun <V : View> Activity.v(id: Int): V = findViewById<V>(id) ?: error("no view $id on ${javaClass.simpleName}")
+
+    fun views(v: View, out: MutableList<View> = mutableListOf()): List<View> {
+        out += v; if (v is ViewGroup) for (i in 0 until v.childCount) views(v.getChildAt(i), out); return out
+    }
+
+    /** Clicks the shown text [text] (or its clickable parent). */
+    fun click(a: Activity, text: String) {
+        val v = views(a.window.decorView).firstOrNull { it is TextView && it.isShown && it.text.toString().trim() == text } ?: error("no '$text' on ${a.javaClass.simpleName}: ${texts(a)}")
+        var p: View? = v
+        while (p != null && !p.isClickable) p = p.parent as? View
+        (p ?: v).performClick(); pump(1)
+    }
+}

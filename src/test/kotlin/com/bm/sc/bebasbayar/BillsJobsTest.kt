@@ -1,0 +1,76 @@
+package com.bm.sc.bebasbayar
+
+import android.widget.EditText
+import android.widget.RadioButton
+import com.bm.sc.bebasbayar.ui.activity.PaymentActivity
+import com.bm.sc.bebasbayar.ui.activity.ubp.PLNActivity
+import com.bm.sc.bebasbayar.ui.activity.ubp.PulsaActivity
+import android.view.View
+import com.selrizo.lorneto.R
+import com.selrizo.lorneto.stub.bb
+import com.selrizo.lorneto.stub.bills
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import com.bm.sc.bebasbayar.ui.fragment.dialog.StrukFragment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+class BillsJobsTest : BbJobs() {
+    /** Inquiry of the seeded electricity bill, confirmed on the payment screen; the PLN screen after the payment reply. */
+    private fun payElectricity(balance: Long): PLNActivity {
+        val bn = openModule(balance)
+        server.bills.bills.first().paid = false
+        click(bn, "PLN")
+        val pln = follow(bn, PLNActivity::class.java)
+        pln.v<RadioButton>(R.id.trx_pln_pasca).performClick()
+        pln.v<EditText>(R.id.input_idpel).setText("512345678901")
+        pln.v<View>(R.id.btn_inquiry).performClick()
+        val pay = follow(pln, PaymentActivity::class.java, 10)
+        assertTrue(shown(pay), "NAMA : BUDI SANTOSO" in shown(pay) && "TOTAL BAYAR : Rp 252.500" in shown(pay))
+        pay.v<View>(R.id.btn_payment).performClick()
+        back(pay, pln)
+        pump(10) { server.bills.bills.first().paid || ShadowDialog.getLatestDialog()?.isShowing == true }
+        return pln
+    }
+
+    /** Job 1.7: the electricity bill of a customer is looked up, confirmed and paid from the SC balance; the receipt opens. */
+    @Test fun payElectricityBill() {
+        val pln = payElectricity(500_000)
+        pump(3) { pln.supportFragmentManager.findFragmentByTag("CetakUlang") != null }
+        assertTrue(server.bills.bills.first().paid)
+        assertEquals(500_000L - 252_500L, member.balance)
+        val t = server.bb.trxOf(member).first()
+        assertEquals("PLNPASC", t.product)
+        val receipt = pln.supportFragmentManager.findFragmentByTag("CetakUlang") as StrukFragment
+        assertTrue(shadowOf(receipt.webView).lastLoadedUrl.endsWith("/invoice/struk/${t.reff}?lite=true"))
+    }
+
+    /** Job 1.7, short balance: the server refuses the payment; the bill stays open and nothing is booked. */
+    @Test fun payElectricityBillShortBalance() {
+        payElectricity(100_000)
+        assertEquals(false, server.bills.bills.first().paid)
+        assertEquals(100_000L, member.balance)
+        assertTrue(server.bb.trxOf(member).none { it.product == "PLNPASC" && it.customer == "512345678901" && it.date.time > System.currentTimeMillis() - 120_000 })
+    }
+
+    /** Job 1.1: phone credit: the number's products are listed, one is bought from the SC balance, the serial is shown. */
+    @Test fun buyPhoneCredit() {
+        val bn = openModule(100_000)
+        click(bn, "Pulsa dan data")
+        val pa = follow(bn, PulsaActivity::class.java)
+        pa.v<EditText>(R.id.pulsa_field_nohp).setText("081298765432")
+        pa.v<View>(R.id.btn_inquiry).performClick()
+        pump(8) { "Telkomsel 10.000" in shown(pa) }
+        assertTrue(shown(pa), "Telkomsel 25.000" in shown(pa) && "XL 10.000" !in shown(pa))
+        click(pa, "Telkomsel 10.000")
+        pump(3) { views(pa.window.decorView).any { it.id == R.id.btn_pay && it.isShown } }
+        views(pa.window.decorView).first { it.id == R.id.btn_pay && it.isShown }.performClick()
+        pump(8) { member.balance < 100_000 }
+        pump(2)
+        assertEquals(100_000L - 10_500L, member.balance)
+        val t = server.bb.trxOf(member).first()
+        assertEquals("S10" to "081298765432", t.product to t.customer)
+        assertTrue(shown(pa), t.extra.getValue("token") in shown(pa))
+    }
+}

@@ -1,0 +1,31 @@
+package com.selrizo.friend
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import com.selrizo.eatline.SocialAppTest
+import com.selrizo.friend.activities.PickFriendActivity
+import com.selrizo.friend.models.Friend
+import com.selrizo.lorneto.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+class FriendJobsTest : SocialAppTest() {
+    @Test
+    fun pickAFriendToMention() {
+        val (creator, _) = creatorWithPost()
+        val main = startApp()
+        signInSocial(main.get())
+        val pick = Robolectric.buildActivity(PickFriendActivity::class.java, Intent(main.get(), PickFriendActivity::class.java)).setup().visible()
+        shown<EditText>(pick.get(), R.id.edSearchFriend).single().setText("dimas")
+        waitForText(pick.get(), "dimaskuliner", 15)
+        shown<View>(pick.get(), R.id.item_merchant).single().performClick()
+        val result = shadowOf(pick.get())
+        assertEquals(Activity.RESULT_OK, result.resultCode)
+        @Suppress("DEPRECATION")
+        assertEquals(creator["id_user"].asString, (result.resultIntent.getParcelableExtra<Friend>("picked_friend"))?.serverId)
+    }
+}

@@ -1,0 +1,21 @@
+package com.selrizo.lorneto
+
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class OrderDetailJobsTest : AppTest() {
+    private fun signedIn() = startApp().get().let { it to signIn(it)["id_user"].asInt }
+
+    @Test
+    fun foodOrderDetailShowsTheMenu() {
+        val (main, uid) = signedIn()
+        val o = seedOrder(uid, 3, "00")
+        open(main, "orderDetailFragment?orderId=${o.id}&merchantId=1&dataHistory=&imageMerchant=", 1)
+        val t = waitForText(main, "Order ID : #${o.id}")
+        assertTrue(t.toString(), "Order ID : #${o.id}" in t && "Pesanan Selesai" in t && "Rp50.000" in t)
+    }
+
+    @Test fun rideOrderDetail() = showsOrder(1, "00") { "orderDetailRideFragment?orderId=$it&layananId=1" }
+
+    @Test fun shopOrderDetail() = showsOrder(5, "00") { "orderDetailShopFragment?orderId=$it" }
+}

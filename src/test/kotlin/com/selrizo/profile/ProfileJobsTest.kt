@@ -1,0 +1,85 @@
+package com.selrizo.profile
+
+import android.view.View
+import android.widget.EditText
+import com.selrizo.eatline.SocialAppTest
+import com.selrizo.lorneto.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class ProfileJobsTest : SocialAppTest() {
+    @Test
+    fun settingsHubOpensEditProfile() {
+        val main = startApp()
+        signInSocial(main.get())
+        open(main.get(), "android-app://com.selrizo.profile/setting")
+        waitForText(main.get(), "Privasi Akun", 30)
+        assertEquals(R.id.settingFragment, main.get().navController.currentDestination?.id)
+        tapText(main.get().window.decorView, "Akun")
+        waitForText(main.get(), "Sunting Profil", 10)
+        tapText(main.get().window.decorView, "Sunting Profil")
+        pump(20) { main.get().navController.currentDestination?.id == R.id.profileEditFragment }
+        assertEquals(R.id.profileEditFragment, main.get().navController.currentDestination?.id)
+    }
+
+    @Test
+    fun unblockAnAccountFromSettings() {
+        val (creator, _) = creatorWithPost()
+        val main = startApp()
+        val me = signInSocial(main.get())
+        social.blocked += id(me) to id(creator)
+        open(main.get(), "android-app://com.selrizo.profile/setting")
+        waitForText(main.get(), "Privasi Akun", 30)
+        tapText(main.get().window.decorView, "Privasi Akun")
+        waitForText(main.get(), "Akun diblokir", 10)
+        tapText(main.get().window.decorView, "Akun diblokir")
+        val t = waitForText(main.get(), creator["username"].asString, 30)
+        assertEquals(R.id.blockAccountFragment, main.get().navController.currentDestination?.id)
+        shown<View>(main.get(), R.id.btn_remove_block).single().performClick()
+        pump(20) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
+        shown<View>(sheet, R.id.btn_next).single().performClick()
+        pump(30) { !social.blocked.contains(id(me) to id(creator)) }
+        assertTrue(social.blocked.toString(), (id(me) to id(creator)) !in social.blocked)
+    }
+
+    @Test
+    fun reportedContentIsListed() {
+        val (_, post) = creatorWithPost()
+        val main = startApp()
+        val me = signInSocial(main.get())
+        social.hidden += id(me) to post.id
+        open(main.get(), "android-app://com.selrizo.profile/blockContentFragment")
+        val t = waitForText(main.get(), "dimaskuliner", 30)
+        assertEquals(R.id.blockContentFragment, main.get().navController.currentDestination?.id)
+        assertTrue(t.toString(), t.any { "dimaskuliner" in it })
+    }
+
+    @Test
+    fun followACreatorFromTheFeed() {
+        val (creator, _) = creatorWithPost()
+        val main = startApp()
+        val me = signInSocial(main.get())
+        main.get().findViewById<View>(R.id.mobile_nav_eatline)!!.performClick()
+        waitForText(main.get(), "Sate klathak", 40)
+        shown<View>(main.get(), R.id.tvCreatorName).first().performClick()
+        waitForText(main.get(), "Ikuti", 30)
+        assertEquals(R.id.otherProfileFragment, main.get().navController.currentDestination?.id)
+        tapText(main.get().window.decorView, "Ikuti")
+        pump(10) { server.state.follows.contains(id(me) to id(creator)) }
+        assertTrue(server.state.follows.toString(), server.state.follows.contains(id(me) to id(creator)))
+    }
+
+    @Test
+    fun editMyBio() {
+        val main = startApp()
+        val me = signInSocial(main.get())
+        open(main.get(), "android-app://com.selrizo.profile/navigation_profile_edit")
+        pump(15) { shown<View>(main.get(), R.id.btnSaveEditProfile).any { it.isEnabled } }
+        shown<EditText>(main.get(), R.id.edt_bio).single().setText("Pemburu gudeg tiap pagi")
+        shown<View>(main.get(), R.id.btnSaveEditProfile).single().performClick()
+        pump(15) { server.state.user(id(me))?.get("bio")?.asString == "Pemburu gudeg tiap pagi" }
+        assertEquals("Pemburu gudeg tiap pagi", server.state.user(id(me))?.get("bio")?.asString)
+    }
+}

@@ -1,0 +1,80 @@
+package com.selrizo.report
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.selrizo.eatline.SocialAppTest
+import com.selrizo.lorneto.R
+import com.selrizo.lorneto.stub.SocialState
+import com.selrizo.report.ui.ReportActivity
+import com.selrizo.report.ui.ReportCommentActivity
+import com.selrizo.report.ui.ReportFoodActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+class ReportJobsTest : SocialAppTest() {
+    /** Picks a reason on the report screen and confirms it, as the user does. */
+    private fun pickReasonAndConfirm(a: Activity, reason: String) {
+        waitForText(a, reason, 40)
+        var v: View? = shown<View>(a, R.id.tvReasonName).first { (it as TextView).text.toString() == reason }
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+        pump(20) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        shown<View>(dialog, R.id.btnDialogPositive).single().performClick()
+    }
+
+    @Test
+    fun reportAPostFromItsPage() {
+        val (_, post) = creatorWithPost()
+        val main = startApp()
+        val me = signInSocial(main.get())
+        open(main.get(), "android-app://com.selrizo.eatline/navigation_eatline_by_id/${post.id}/false")
+        pump(40) { shown<View>(main.get(), R.id.layoutReport).isNotEmpty() }
+        shown<View>(main.get(), R.id.layoutReport).first().performClick()
+        val intent = shadowOf(main.get()).nextStartedActivity
+        assertEquals(ReportActivity::class.java.name, intent.component?.className)
+        val report = Robolectric.buildActivity(ReportActivity::class.java, intent).setup().visible()
+        pickReasonAndConfirm(report.get(), "Spam")
+        pump(20) { social.reports.any { it.kind == "post" } }
+        assertEquals(listOf(id(me) to post.id.toString()), social.reports.filter { it.kind == "post" }.map { it.user to it.target })
+    }
+
+    @Test
+    fun reportAFoodItem() {
+        val main = startApp()
+        signInSocial(main.get())
+        val intent = Intent(main.get(), ReportFoodActivity::class.java).putExtra("reported_id", "11").putExtra("reported_name", "warunggudeg").putExtra("reported_type", 3)
+        val report = Robolectric.buildActivity(ReportFoodActivity::class.java, intent).setup().visible()
+        val t = waitForText(report.get(), "Pilih alasan melaporkan menu ini", 30)
+        assertTrue(t.toString(), "Pilih alasan melaporkan menu ini" in t)
+        pickReasonAndConfirm(report.get(), "Penipuan")
+        pump(20) { social.reports.any { it.kind == "food" } }
+        assertEquals(listOf("11"), social.reports.filter { it.kind == "food" }.map { it.target })
+    }
+
+    @Test
+    fun reportACommentFromItsPost() {
+        val (creator, post) = creatorWithPost()
+        val comment = SocialState.Comment(server.state.next(), post.id, 0, id(creator), "Yang antre jangan nyerobot", emptyList(), "2026-12-14T09:00:00.000Z")
+        social.comments += comment
+        val main = startApp()
+        signInSocial(main.get())
+        open(main.get(), "android-app://com.selrizo.eatline/navigation_eatline_by_id/${post.id}/false")
+        waitForText(main.get(), "Sate klathak", 40)
+        shown<View>(main.get(), R.id.image_view_option_comment).first().performClick()
+        pump(20) { ShadowDialog.getLatestDialog()?.let { visibleTexts(it.window!!.decorView).any { t -> "jangan nyerobot" in t } } == true }
+        shown<View>(ShadowDialog.getLatestDialog().window!!.decorView, R.id.btnReport).single().performClick()
+        val intent = shadowOf(main.get()).nextStartedActivity
+        assertEquals(ReportCommentActivity::class.java.name, intent.component?.className)
+        val report = Robolectric.buildActivity(ReportCommentActivity::class.java, intent).setup().visible()
+        pickReasonAndConfirm(report.get(), "Spam")
+        pump(20) { social.reports.any { it.kind == "comment" } }
+        assertEquals(listOf(comment.id.toString()), social.reports.filter { it.kind == "comment" }.map { it.target })
+    }
+}
