@@ -136,7 +136,8 @@ abstract class AppTest {
 
     /** The tests share one JVM, where a device starts each app in a new process: Koin's global context, Firebase's
      *  apps and the per-process DataStore instances (which hold the files of the test before) start unset. */
-    private val started = mutableListOf<ActivityController<*>>()
+    /** The activities this test started, ended with its process. */
+    protected val started = mutableListOf<ActivityController<*>>()
 
     @After fun endProcess() {
         // Nothing of a killed process runs on: its activities end, so their view models' work stops with them.

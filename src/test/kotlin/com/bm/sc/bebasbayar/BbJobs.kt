@@ -17,11 +17,9 @@ import com.selrizo.lorneto.stub.BebasbayarState
 import com.selrizo.lorneto.stub.bb
 import com.selrizo.lorneto.ui.MainActivity
 import com.selrizo.lorneto.ui.home.HomeFragment
-import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 /** The payment module's jobs: the app started and signed in, the member's SC login stored as SCHelper.doLogin stores it
  *  (device registered with the stand-in), the module opened from the home screen (verifyUserPhone → SCHelper.launch). */
@@ -30,20 +28,11 @@ abstract class BbJobs : AppTest() {
     lateinit var member: BebasbayarState.Member
     val acc get() = server.state.part(BbAccountState::class) { BbAccountState() }
 
-    private val started = mutableListOf<ActivityController<*>>()
-
-    /** A new process starts with no activity: the test's own are finished, so their view models' loops end with them. */
-    @After fun finishActivities() {
-        started.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
-        started.clear()
-        pump(1)
-    }
-
     fun home(): HomeFragment = (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment)
         .childFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
 
     fun signInApp(balance: Long = 500_000): MainActivity {
-        main = startApp(1).also { started += it }.get()
+        main = startApp(1).get()
         val user = signIn(main)
         member = server.bb.addMember(user["phone"].asString, "Sari Wulandari", "123456", balance).also { it.balance = balance; it.devices.clear() }
         return main
