@@ -1,7 +1,6 @@
 package com.selrizo.lorneto.core.ui.viewmodel
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
@@ -9,6 +8,7 @@ import com.google.gson.reflect.TypeToken
 import com.selrizo.lorneto.core.data.api.repository.DataStoreRepository
 import com.selrizo.lorneto.core.data.local.entity.CustomePaymentEntity
 import com.selrizo.lorneto.core.utils.PrefKey
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -17,15 +17,15 @@ import kotlinx.coroutines.launch
 
 /**
  * Reads and writes the encrypted preferences. A value that is missing, or that does not decrypt,
- * gives no callback at all, so callers keep the default they started with. Reads run in
- * viewModelScope and take the value stored at that moment.
+ * gives no callback at all, so callers keep the default they started with. A value stored before is
+ * handed over before the call returns; only while the file is still unread does a read wait for it.
  */
 class DataStoreViewModel(val dataStoreRepository: DataStoreRepository) : ViewModel() {
 
     @PublishedApi
     internal suspend fun readSecure(key: Preferences.Key<String>, defaultValue: Any?): String? =
         dataStoreRepository.run {
-            val stored = getValueFlow(dataStore, key, defaultValue).first()
+            val stored = storedNow(key, defaultValue) ?: getValueFlow(dataStore, key, defaultValue).first()
             secretKeySpec?.let { security.decryptAES(stored.toString(), it) }
         }
 
@@ -33,7 +33,7 @@ class DataStoreViewModel(val dataStoreRepository: DataStoreRepository) : ViewMod
      * Encrypts value.toString() and stores it under key.
      */
     fun setSecureDataValue(key: Preferences.Key<String>, value: Any?) {
-        viewModelScope.launch {
+        viewModelScope.launch(start = CoroutineStart.UNDISPATCHED) {
             dataStoreRepository.run {
                 val encrypted = secretKeySpec?.let { security.encryptAES(value.toString(), it) } ?: return@launch
                 setSecureValue(dataStore, key, encrypted)
@@ -45,7 +45,7 @@ class DataStoreViewModel(val dataStoreRepository: DataStoreRepository) : ViewMod
      * The decrypted text, both as receiver and as argument of callback.
      */
     fun getSecureDataValue(key: Preferences.Key<String>, defaultValue: Any, callback: String.(String) -> Unit): Job =
-        viewModelScope.launch {
+        viewModelScope.launch(start = CoroutineStart.UNDISPATCHED) {
             readSecure(key, defaultValue)?.let { callback(it, it) }
         }
 
@@ -58,7 +58,7 @@ class DataStoreViewModel(val dataStoreRepository: DataStoreRepository) : ViewMod
         key: Preferences.Key<String>,
         defaultValue: Any,
         crossinline callback: T.(T) -> Unit
-    ): Job = viewModelScope.launch {
+    ): Job = viewModelScope.launch(start = CoroutineStart.UNDISPATCHED) {
         val text = readSecure(key, defaultValue) ?: return@launch
         val value: T = if (T::class == String::class) text as T else try {
             Gson().fromJson<T>(text, object : TypeToken<T>() {}.type) ?: return@launch
@@ -79,19 +79,20 @@ class DataStoreViewModel(val dataStoreRepository: DataStoreRepository) : ViewMod
     }
 
     fun clearDataValue(key: Preferences.Key<*>) {
-        viewModelScope.launch { dataStoreRepository.dataStore.edit { it.remove(key) } }
+        viewModelScope.launch(start = CoroutineStart.UNDISPATCHED) { dataStoreRepository.setSecureValue(dataStoreRepository.dataStore, key, null) }
     }
 
     /**
      * Plain (not encrypted) values, such as flags.
      */
     fun <T> setDataValue(key: Preferences.Key<T>, value: T) {
-        viewModelScope.launch { dataStoreRepository.setSecureValue(dataStoreRepository.dataStore, key, value) }
+        viewModelScope.launch(start = CoroutineStart.UNDISPATCHED) { dataStoreRepository.setSecureValue(dataStoreRepository.dataStore, key, value) }
     }
 
     fun <T> getDataValue(key: Preferences.Key<T>, defaultValue: T, callback: (T) -> Unit): Job =
-        viewModelScope.launch {
-            callback(dataStoreRepository.getValueFlow(dataStoreRepository.dataStore, key, defaultValue).first())
+        viewModelScope.launch(start = CoroutineStart.UNDISPATCHED) {
+            @Suppress("UNCHECKED_CAST")
+            callback(dataStoreRepository.storedNow(key, defaultValue) as T? ?: dataStoreRepository.getValueFlow(dataStoreRepository.dataStore, key, defaultValue).first())
         }
 
     /**

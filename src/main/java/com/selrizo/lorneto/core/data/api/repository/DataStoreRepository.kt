@@ -9,11 +9,16 @@ import androidx.datastore.preferences.preferencesDataStore
 import com.selrizo.lorneto.core.helper.SecurityHelper
 import java.io.IOException
 import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 import javax.crypto.spec.SecretKeySpec
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 
 private val Context.secureDataStore: DataStore<Preferences> by preferencesDataStore(name = "lorneto_preferences")
 
@@ -34,6 +39,23 @@ class DataStoreRepository(
 
     @get:JvmName("secretKeySpecOf")
     val secretKeySpec: SecretKeySpec? by lazy { securityHelper.generateAESKey(installSecret()) }
+
+    /** Each key's value as last stored here or read from the file at start (this object where removed), so a read
+     *  of a stored value needs no wait; complete once [loaded]. */
+    private val known = ConcurrentHashMap<Preferences.Key<*>, Any>()
+    @Volatile private var loaded = false
+
+    init {
+        CoroutineScope(Dispatchers.IO).launch {
+            dataStore.data.catch { if (it is IOException) emit(emptyPreferences()) else throw it }.first()
+                .asMap().forEach { (key, value) -> known.putIfAbsent(key, value) }
+            loaded = true
+        }
+    }
+
+    /** The value stored under key, or defaultValue where none is, when known without reading the file; else null. */
+    fun storedNow(key: Preferences.Key<*>, defaultValue: Any?): Any? =
+        known[key]?.let { if (it === this) defaultValue else it } ?: defaultValue.takeIf { loaded }
 
     fun getDataStore(): DataStore<Preferences> = dataStore
 
@@ -67,6 +89,7 @@ class DataStoreRepository(
      */
     @Suppress("UNCHECKED_CAST")
     suspend fun setSecureValue(dataStore: DataStore<Preferences>, key: Preferences.Key<*>, value: Any?) {
+        known[key] = value ?: this
         dataStore.edit { it[key as Preferences.Key<Any?>] = value }
     }
 }
