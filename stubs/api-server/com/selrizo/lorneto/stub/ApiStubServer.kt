@@ -33,6 +33,9 @@ import kotlin.math.sqrt
 class ApiStubServer(val state: StubState = StubState()) {
     private val server = MockWebServer()
 
+    /** The paths asked, in order (tests count requests with it). */
+    val asked: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+
     /** Base URL for every Remote Config base URL key, e.g. http://127.0.0.1:18080/ */
     val url: String get() = "http://127.0.0.1:${server.port}/"
 
@@ -76,6 +79,7 @@ class ApiStubServer(val state: StubState = StubState()) {
     internal fun answer(r: RecordedRequest): MockResponse {
         val u = r.requestUrl ?: return MockResponse().setResponseCode(400)
         val path = u.encodedPath.trimStart('/').trimEnd('/')
+        asked += path
         val text = r.body.readUtf8()
         val body = when {
             text.isBlank() -> JsonObject()

@@ -3,6 +3,7 @@ package com.selrizo.lorneto.core
 import com.selrizo.lorneto.AppTest
 import com.selrizo.lorneto.core.data.response.lorneto.ListAddressItem
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import kotlin.concurrent.thread
 
@@ -21,5 +22,17 @@ class StoredValuesTest : AppTest() {
         var inWorker: ListAddressItem? = null
         thread { inWorker = main.apiHelper.dataLocation }.join()
         assertEquals(picked, inWorker)
+    }
+
+    @Test
+    fun homeLeftOpenKeepsItsAddressAndAsksOnce() {
+        val main = startApp().get()
+        val nearest = server.state.places.minBy { (it.lat - LAT) * (it.lat - LAT) + (it.lng - LNG) * (it.lng - LNG) }
+        waitForText(main, nearest.name, 20)
+        val asked = server.asked.size
+        pump(8)
+        val again = server.asked.drop(asked).groupingBy { it }.eachCount()
+        assertTrue(again.toString(), again.values.all { it <= 2 })
+        assertEquals(nearest.name, main.apiHelper.dataLocation.title_address)
     }
 }

@@ -297,14 +297,14 @@ class MainViewModel  (
         return mainRepository.getCountChat(userPhone, friendPhone, primary)
     }
 
-    val dataLocation: MutableLiveData<String> get() {
+    val dataLocation: MutableLiveData<String> by lazy {
         val resultPref: MutableLiveData<String> = MutableLiveData()
         // Launched in viewModelScope, so the collection runs until the ViewModel is cleared, not
-        // until the caller stops observing. Each call starts another collector and returns a
-        // separate LiveData, so call this once per screen and keep the result.
+        // until the caller stops observing. One collector and one LiveData serve every observer
+        // of this ViewModel, so all of them see each stored location at once.
         viewModelScope.launch {
-            // The returned LiveData holds no value for at least these 300 ms, so observers receive
-            // nothing before then.
+            // The LiveData holds no value for at least these 300 ms, so observers receive nothing
+            // before then.
             delay(300)
             val keyprefLocation = PrefKey.LOCATION
 
@@ -317,7 +317,7 @@ class MainViewModel  (
                 resultPref.value = it
             }
         }
-        return resultPref
+        resultPref
     }
 
     fun getDataLocationDel(): MutableLiveData<String> {

@@ -16,6 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -71,13 +72,15 @@ class DataStoreRepository(
 
     /**
      * The stored value under key, or defaultValue while none is stored; emits again when it
-     * changes. A file that cannot be read counts as empty.
+     * changes. A file that cannot be read counts as empty. A value that a later write here has
+     * replaced is skipped, so an observer that stores what it reads never stores an old value back.
      */
     @Suppress("UNCHECKED_CAST")
     fun <T> getValueFlow(dataStore: DataStore<Preferences>, key: Preferences.Key<out T>, defaultValue: Any?): Flow<T & Any> =
         dataStore.data
             .catch { if (it is IOException) emit(emptyPreferences()) else throw it }
             .map { (it[key] ?: defaultValue) as (T & Any) }
+            .filter { value -> storedNow(key, defaultValue).let { it == null || it == value } }
             .distinctUntilChanged()
 
     @JvmName("getValueFlowOf")
