@@ -4,6 +4,7 @@ import com.bm.sc.bebasbayar.ui.activity.info.TransactionReportNewActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selrizo.lorneto.R
 import com.selrizo.lorneto.stub.bb
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -23,7 +24,7 @@ class ReportJobsTest : BbJobs() {
         pump(8) { rep.supportFragmentManager.findFragmentByTag("CetakUlang") != null }
         val receipt = rep.supportFragmentManager.findFragmentByTag("CetakUlang") as StrukFragment
         val page = shadowOf(receipt.webView).lastLoadedUrl
-        assertTrue(page, page.endsWith("/invoice/struk/${t.reff}?lite=true"))
+        assertEquals(server.url + "invoice/struk/${t.reff}?lite=true", page)
         assertTrue(URL(page).readText().contains("LUNAS"))
     }
 }

@@ -299,10 +299,9 @@ public class MessageSender implements Callback,
 
     public void execute() {
         if (urls[0] != null) {
-            // The test is true for any first URL without "https". Such a URL is taken as relative,
-            // gets the base URL prepended, and becomes the only entry, so any other URLs are
-            // dropped.
-            if (!urls[0].contains("https") || !urls[0].contains("http")) {
+            // A first URL without "http" is taken as relative, gets the base URL prepended, and
+            // becomes the only entry, so any other URLs are dropped.
+            if (!urls[0].contains("https") && !urls[0].contains("http")) {
                 if (loggable) {
                     context.getString(R.string.error_connection_config_not_found_2);
                 }

@@ -451,9 +451,10 @@ public class StrukFragment extends BaseDialogFragment implements OptionListFragm
         ConfigSession urlInvoiceConfig = new ConfigSession(getActivity());
         String urlPageGet = urlInvoiceConfig.retrieveMap("prop:conf:url", "invoice");
         // urlPath is joined into the format string and is only ever "qris" or "struk". For a base
-        // of B and reffId 123 from a report, the result is B/invoice/struk/123?lite=true. A
-        // missing from:tag counts as FROM_UBP and also gives "struk".
-        String urlPage = String.format("%s/invoice/" + urlPath + "/%s?lite=true", urlPageGet, reffId);
+        // of B/ (ending in "/", as every invoice link takes it) and reffId 123 from a report, the
+        // result is B/invoice/struk/123?lite=true. A missing from:tag counts as FROM_UBP and also
+        // gives "struk".
+        String urlPage = String.format("%sinvoice/" + urlPath + "/%s?lite=true", urlPageGet, reffId);
 
         this.webView = contentView.findViewById(R.id.webview_invoice);
         webView.loadUrl(urlPage);
