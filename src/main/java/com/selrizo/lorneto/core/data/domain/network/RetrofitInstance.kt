@@ -2,14 +2,11 @@ package com.selrizo.lorneto.core.data.domain.network
 
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.stringKey
-import androidx.lifecycle.viewModelScope
 import com.selrizo.lorneto.core.data.extensions.logError
 import com.selrizo.lorneto.core.ui.viewmodel.DataStoreViewModel
 import com.selrizo.lorneto.core.utils.PrefKey
 import com.google.gson.GsonBuilder
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -57,22 +54,20 @@ class RetrofitInstance(
     private suspend fun fetchUrlSuspend(urlKey: Preferences.Key<String>): String {
         var baseUrl = ""
         dataStoreViewModel.apply {
-            viewModelScope.launch {
-                dataStoreRepository.apply {
-                    getValueFlow(dataStore, urlKey, "")
-                        .collect { encrypted ->
-                            secretKeySpec?.let {
-                                security.decryptAES(encrypted.toString(), it)?.let { decrypted ->
-                                    baseUrl = decrypted
-                                }
-                            }
+            dataStoreRepository.apply {
+                // Read here, not in a collector launched on the main thread, which a caller
+                // blocking that thread (runBlocking in ContentRepository's pagers) never lets run.
+                getValueFlow(dataStore, urlKey, "").first().let { encrypted ->
+                    secretKeySpec?.let {
+                        security.decryptAES(encrypted.toString(), it)?.let { decrypted ->
+                            baseUrl = decrypted
                         }
+                    }
                 }
             }
         }
 
-        // Gives the launched collector 200 ms to assign before the value is returned.
-        delay(200); logError("baseUrl: $baseUrl")
+        logError("baseUrl: $baseUrl")
 
         // Non-blocking version without retry loop
 
