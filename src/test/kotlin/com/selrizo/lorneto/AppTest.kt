@@ -24,9 +24,8 @@ import com.selrizo.lorneto.ui.MainActivity
 import com.selrizo.lorneto.ui.SplashAppActivity
 import com.google.gson.JsonObject
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.Before
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -99,10 +98,6 @@ abstract class AppTest {
         private val crashes = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
         init { Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e } }
 
-        @BeforeClass @JvmStatic fun startServer() { server = ApiStubServer().start() }
-
-        @AfterClass @JvmStatic fun stopServer() = server.stop()
-
         /** Yogyakarta, where the device reports itself. */
         const val LAT = -7.7956
         const val LNG = 110.3695
@@ -139,6 +134,9 @@ abstract class AppTest {
     /** The activities this test started, ended with its process. */
     protected val started = mutableListOf<ActivityController<*>>()
 
+    /** Each test meets the stand-in server as new: nothing another test sent is left in its state. */
+    @Before fun startServer() { server = ApiStubServer().start() }
+
     @After fun endProcess() {
         // Nothing of a killed process runs on: its activities end, so their view models' work stops with them.
         started.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
@@ -152,6 +150,7 @@ abstract class AppTest {
                 val delegate = f.get(null)
                 delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
             }
+        server.stop()
         if (crashes.isNotEmpty()) throw AssertionError("the app crashed", crashes[0]).also { crashes.clear() }
     }
 
