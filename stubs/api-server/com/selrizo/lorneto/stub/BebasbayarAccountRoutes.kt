@@ -304,4 +304,45 @@ internal fun ApiStubServer.bebasbayarAccountRoutes(): List<ApiStubServer.Route> 
         aciReply(obj("url" to "${url}api_image/$name"))
     },
     get("api_image/{name}") { r -> aci().images[r.vars[0]]?.let { ApiStubServer.Reply(200, "", "image/jpeg", it) } },
-) }
+) + bebasbayarInfoRoutes() }
+
+/** The module's news blog (a WordPress site: posts and their media), its promo pages and its guide pages, where the
+ *  module's config (blog_config, banner_promosi, misc_config) points. */
+class BebasbayarInfo {
+    class Page(val id: Int, val title: String, val excerpt: String, val content: String, val date: String)
+    val posts = mutableListOf(
+        Page(1, "Bayar tagihan makin mudah", "Listrik, air dan BPJS dalam satu aplikasi.", "<p>Semua tagihan bulanan kini bisa dibayar dari satu aplikasi.</p>", "2026-12-01T09:00:00"),
+        Page(2, "Cashback isi pulsa", "Dapatkan cashback setiap isi pulsa.", "<p>Cashback berlaku untuk semua operator selama Desember.</p>", "2026-12-10T08:30:00"))
+    val promos = mutableListOf(Page(1, "Diskon tagihan PLN", "", "<p>Potongan Rp5.000 untuk pembayaran PLN pertama.</p>", "2026-12-01T00:00:00"))
+    val guides = mapOf("qrcode-payment" to "Cara bayar dengan kode QR", "reward-point" to "Cara memakai poin hadiah", "get-point" to "Cara mendapat poin")
+}
+
+val ApiStubServer.bbInfo: BebasbayarInfo get() = state.part(BebasbayarInfo::class) { BebasbayarInfo() }
+
+internal fun ApiStubServer.bebasbayarInfoRoutes(): List<ApiStubServer.Route> = listOf(
+    get("blog/wp-json/wp/v2/posts") { _ ->
+        ApiStubServer.Reply(200, js(bbInfo.posts.sortedByDescending { it.date }.map { p ->
+            obj("id" to p.id, "date" to p.date, "link" to "${url}blog/posts/${p.id}", "title" to obj("rendered" to p.title),
+                "excerpt" to obj("rendered" to p.excerpt), "_links" to obj("self" to listOf(obj("href" to "${url}blog/wp-json/wp/v2/posts/${p.id}")),
+                    "wp:attachment" to listOf(obj("href" to "${url}blog/wp-json/wp/v2/media?parent=${p.id}"))))
+        }).toString())
+    },
+    get("blog/wp-json/wp/v2/posts/{id}") { r ->
+        val p = bbInfo.posts.firstOrNull { it.id.toString() == r.vars[0] } ?: return@get err(404, "Tulisan tidak ditemukan")
+        reply(200, obj("id" to p.id, "title" to obj("rendered" to p.title), "content" to obj("rendered" to p.content)))
+    },
+    get("blog/wp-json/wp/v2/media") { r ->
+        val p = bbInfo.posts.firstOrNull { it.id.toString() == r.query["parent"] }
+        val sizes = p?.let { obj("thumbnail" to obj("source_url" to "${url}img/news-${it.id}-thumb.png"), "medium" to obj("source_url" to "${url}img/news-${it.id}.png")) }
+        ApiStubServer.Reply(200, js(listOfNotNull(sizes?.let { obj("id" to p.id, "media_details" to obj("sizes" to it)) })).toString())
+    },
+    get("blog/posts/{id}") { r ->
+        val p = bbInfo.posts.firstOrNull { it.id.toString() == r.vars[0] } ?: return@get html("Kabar", "<p>Tulisan tidak ditemukan</p>")
+        html(esc(p.title), p.content)
+    },
+    get("promo/{id}") { r ->
+        val p = bbInfo.promos.firstOrNull { it.id.toString() == r.vars[0] } ?: return@get html("Promo", "<p>Promo tidak ditemukan</p>")
+        html(esc(p.title), p.content)
+    },
+    get("panduan/{name}") { r -> bbInfo.guides[r.vars[0]]?.let { html(esc(it), "<p>${esc(it)}.</p>") } ?: html("Panduan", "<p>Panduan tidak ditemukan</p>") },
+)
