@@ -69,4 +69,44 @@ class ResourcesTest : AppTest() {
         val i = launch(InterestActivity::class.java, Intent())
         assertTrue(texts(i).toString(), texts(i).any { it.startsWith("Yuk, pilih minat") })
     }
+
+    /** The order history lists the user's past orders with their rows laid out, and a food order's detail lays out
+     *  its menu rows. */
+    @Test
+    fun pastOrdersAndOrderDetailLayOutTheirRows() {
+        val first = startApp(1)
+        val user = signIn(first.get())["id_user"].asInt
+        val done = listOf(seedOrder(user, 3, "00"), seedOrder(user, 3, "00"))
+        first.pause().stop().destroy(); started.remove(first)
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().visible().also { started += it }.get()
+        main.findViewById<View>(R.id.mobile_nav_history)!!.performClick()
+        pump(5)
+        main.findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(1)!!.select()
+        val list = { main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_history_review) }
+        pump(15) { (list()?.childCount ?: 0) >= done.size && list()!!.height > 0 }
+        assertTrue("rows ${list()?.childCount} height ${list()?.height}", list()!!.childCount >= done.size && list()!!.height > 0)
+        open(main, "orderDetailFragment?orderId=${done[0].id}&merchantId=1&dataHistory=&imageMerchant=", 1)
+        val rows = { main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_menu_history) }
+        pump(15) { (rows()?.childCount ?: 0) > 0 }
+        assertTrue("menu rows ${rows()?.childCount}", (rows()?.childCount ?: 0) > 0)
+    }
+
+    /** Food: a menu item's detail page (its image pager and the bar under the scroll view), the checkout of the cart
+     *  (its point switch) and a restaurant's location sheet open. */
+    @Test
+    fun foodDetailCheckoutAndRestoLocationOpen() {
+        val main = startApp(1).get()
+        val uid = signIn(main)["id_user"].asInt
+        val menu = """{"id_produk":11,"nama_produk":"Gudeg Komplit","harga_publish":"25000","harga_coret":"0"}"""
+        open(main, "food_detail/1?name=Warung&menu=${android.net.Uri.encode(menu)}&variants=&idNFT=0&isAvailable=1&isClosedRange=false&isClosed=false&isJastip=0&idCategory=0", 8)
+        assertEquals(R.id.foodDetailFragment, main.navController.currentDestination?.id)
+        assertTrue(texts(main).toString(), "Tambah ke Keranjang" in texts(main))
+        server.state.carts += StubState.CartItem(server.state.next(), uid, 1, 11, 2, listOf(), "")
+        open(main, "cart", 8)
+        assertEquals(R.id.checkoutDetailFragment, main.navController.currentDestination?.id)
+        assertTrue(main.findViewById<View>(R.id.sw_apply_point)!!.isLaidOut)
+        main.navController.navigate(R.id.restoLocationFragment, androidx.core.os.bundleOf("id_merchant" to 1, "username" to "gudegbusri", "image_resto" to ""))
+        pump(5)
+        assertEquals(R.id.restoLocationFragment, main.navController.currentDestination?.id)
+    }
 }

@@ -22,10 +22,10 @@ public final class WidgetActionRideLocationBinding implements ViewBinding {
   public final LinearLayout root;
 
   @NonNull
-  public final LinearLayout lineDelete;
+  public final TextView lineDelete;
 
   @NonNull
-  public final LinearLayout lineEdit;
+  public final TextView lineEdit;
 
   @NonNull
   public final TextView tvDeleteLocation;
@@ -40,7 +40,7 @@ public final class WidgetActionRideLocationBinding implements ViewBinding {
   public final View vSpan;
 
   public WidgetActionRideLocationBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout lineDelete, @NonNull LinearLayout lineEdit,
+      @NonNull TextView lineDelete, @NonNull TextView lineEdit,
       @NonNull TextView tvDeleteLocation, @NonNull TextView tvEditLocation, @NonNull View vSpan) {
     this.root = rootView;
     this.lineDelete = lineDelete;
@@ -79,13 +79,13 @@ public final class WidgetActionRideLocationBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.line_delete;
-      LinearLayout lineDelete = ViewBindings.findChildViewById(rootView, id);
+      TextView lineDelete = ViewBindings.findChildViewById(rootView, id);
       if (lineDelete == null) {
         break missingId;
       }
 
       id = R.id.line_edit;
-      LinearLayout lineEdit = ViewBindings.findChildViewById(rootView, id);
+      TextView lineEdit = ViewBindings.findChildViewById(rootView, id);
       if (lineEdit == null) {
         break missingId;
       }
