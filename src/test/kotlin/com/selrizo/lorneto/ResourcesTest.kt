@@ -1,0 +1,112 @@
+package com.selrizo.lorneto
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonObject
+import com.selrizo.lorneto.core.helper.OrderPaymentHelper
+import com.selrizo.lorneto.stub.StubState
+import com.selrizo.lorneto.ui.DetailWebviewActivity
+import com.selrizo.lorneto.ui.MainActivity
+import com.selrizo.lorneto.ui.auth.InterestActivity
+import com.selrizo.profile.activities.InteractionActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+// Screens whose written layouts, strings and shipped Remote Config defaults hold what their code reads.
+class ResourcesTest : AppTest() {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun <A : android.app.Activity> launch(cls: Class<A>, intent: Intent): A =
+        Robolectric.buildActivity(cls, intent.setClass(app, cls)).setup().visible().also { started += it }.get()
+
+    /** Home, for a signed-in user whose order is on its way: the active-order pager shows the order's state. */
+    @Test
+    fun homeShowsTheOrderInProgress() {
+        val first = startApp(1)
+        val user = signIn(first.get())["id_user"].asString.toInt()
+        val s = server.state
+        val dest = JsonObject().apply { addProperty("alamat", "Jl. Malioboro No. 52"); addProperty("nama_lokasi", "Malioboro"); addProperty("koordinat", "-7.7926,110.3658") }
+        val o = StubState.Order(s.next(), user, 3, 1, 55000, listOf(StubState.CartItem(s.next(), user, 1, 11, 2, listOf(), "")), dest, s.now(), "03")
+        s.orders[o.id] = o
+        first.pause().stop().destroy(); started.remove(first)
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().visible().also { started += it }.get()
+        reportLocation(2)
+        pump(15) { main.findViewById<View>(R.id.tv_state_driver_status)?.isShown == true }
+        assertTrue(texts(main).toString(), main.findViewById<View>(R.id.tv_state_driver_status)?.isShown == true)
+    }
+
+    /** The help page and the web payment page show their title and go back from their toolbar. */
+    @Test
+    fun webPagesShowTheirTitleAndGoBack() {
+        val main = startApp(1).get()
+        signIn(main)
+        val help = launch(DetailWebviewActivity::class.java, Intent().putExtra("title", "Bantuan").putExtra("deeplink_url", server.url + "speedcash/register?user=1"))
+        assertEquals("Bantuan", help.findViewById<TextView>(R.id.tv_title_toolbar).text.toString())
+        assertEquals(server.url + "speedcash/register?user=1", shadowOf(help.findViewById<android.webkit.WebView>(R.id.webview)).lastLoadedUrl)
+        help.findViewById<View>(R.id.iv_back).performClick()
+        assertTrue(help.isFinishing)
+        val pay = OrderPaymentHelper.intentDetailPayment(main, server.url + "v2?user=1", 3, 1)
+        val page = launch(Class.forName(pay.component!!.className).asSubclass(android.app.Activity::class.java), pay)
+        assertEquals(app.getString(R.string.app_name), page.findViewById<TextView>(R.id.tv_title_toolbar).text.toString())
+    }
+
+    /** Profile interactions open with the new likes and comments counted on their tabs; the interests screen opens
+     *  with its highlighted line. */
+    @Test
+    fun interactionsAndInterestsOpen() {
+        val main = startApp(1).get()
+        signIn(main)
+        val a = launch(InteractionActivity::class.java, Intent().putExtra("notif_like", 3).putExtra("notif_comment", 2))
+        val tabs = a.findViewById<TabLayout>(R.id.tabLayout)
+        assertEquals("3", tabs.getTabAt(0)!!.customView!!.findViewById<TextView>(R.id.tvCount).text.toString())
+        assertEquals("2", tabs.getTabAt(1)!!.customView!!.findViewById<TextView>(R.id.tvCount).text.toString())
+        val i = launch(InterestActivity::class.java, Intent())
+        assertTrue(texts(i).toString(), texts(i).any { it.startsWith("Yuk, pilih minat") })
+    }
+
+    /** The order history lists the user's past orders with their rows laid out, and a food order's detail lays out
+     *  its menu rows. */
+    @Test
+    fun pastOrdersAndOrderDetailLayOutTheirRows() {
+        val first = startApp(1)
+        val user = signIn(first.get())["id_user"].asInt
+        val done = listOf(seedOrder(user, 3, "00"), seedOrder(user, 3, "00"))
+        first.pause().stop().destroy(); started.remove(first)
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().visible().also { started += it }.get()
+        main.findViewById<View>(R.id.mobile_nav_history)!!.performClick()
+        pump(5)
+        main.findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(1)!!.select()
+        val list = { main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_history_review) }
+        pump(15) { (list()?.childCount ?: 0) >= done.size && list()!!.height > 0 }
+        assertTrue("rows ${list()?.childCount} height ${list()?.height}", list()!!.childCount >= done.size && list()!!.height > 0)
+        open(main, "orderDetailFragment?orderId=${done[0].id}&merchantId=1&dataHistory=&imageMerchant=", 1)
+        val rows = { main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_menu_history) }
+        pump(15) { (rows()?.childCount ?: 0) > 0 }
+        assertTrue("menu rows ${rows()?.childCount}", (rows()?.childCount ?: 0) > 0)
+    }
+
+    /** Food: a menu item's detail page (its image pager and the bar under the scroll view), the checkout of the cart
+     *  (its point switch) and a restaurant's location sheet open. */
+    @Test
+    fun foodDetailCheckoutAndRestoLocationOpen() {
+        val main = startApp(1).get()
+        val uid = signIn(main)["id_user"].asInt
+        val menu = """{"id_produk":11,"nama_produk":"Gudeg Komplit","harga_publish":"25000","harga_coret":"0"}"""
+        open(main, "food_detail/1?name=Warung&menu=${android.net.Uri.encode(menu)}&variants=&idNFT=0&isAvailable=1&isClosedRange=false&isClosed=false&isJastip=0&idCategory=0", 8)
+        assertEquals(R.id.foodDetailFragment, main.navController.currentDestination?.id)
+        assertTrue(texts(main).toString(), "Tambah ke Keranjang" in texts(main))
+        server.state.carts += StubState.CartItem(server.state.next(), uid, 1, 11, 2, listOf(), "")
+        open(main, "cart", 8)
+        assertEquals(R.id.checkoutDetailFragment, main.navController.currentDestination?.id)
+        assertTrue(main.findViewById<View>(R.id.sw_apply_point)!!.isLaidOut)
+        main.navController.navigate(R.id.restoLocationFragment, androidx.core.os.bundleOf("id_merchant" to 1, "username" to "gudegbusri", "image_resto" to ""))
+        pump(5)
+        assertEquals(R.id.restoLocationFragment, main.navController.currentDestination?.id)
+    }
+}
