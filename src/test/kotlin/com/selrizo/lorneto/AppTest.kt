@@ -165,13 +165,13 @@ abstract class AppTest {
         })
     }
 
-    /** The device reports its position for a while (it reports whenever the app listens). */
-    fun reportLocation(seconds: Int = 3, lat: Double = LAT, lng: Double = LNG) {
+    /** The device reports its position for a while (it reports whenever the app listens), or until [got]. */
+    fun reportLocation(seconds: Int = 3, lat: Double = LAT, lng: Double = LNG, got: () -> Boolean = { false }) {
         val lm = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)!!
         pump(seconds) {
             for (provider in listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER))
                 shadowOf(lm).simulateLocation(Location(provider).apply { latitude = lat; longitude = lng; accuracy = 10f; time = System.currentTimeMillis() })
-            false
+            got()
         }
     }
 
@@ -188,7 +188,8 @@ abstract class AppTest {
     fun startApp(locateSeconds: Int = 3): ActivityController<MainActivity> {
         prepareDevice()
         val main = Robolectric.buildActivity(MainActivity::class.java, splashToMain()).setup().visible().also { started += it }
-        reportLocation(locateSeconds)
+        // Until the app holds the reported position as its location.
+        reportLocation(locateSeconds) { main.get().apiHelper.dataLocation.latitude.toDoubleOrNull()?.let { Math.abs(it - LAT) < 1e-4 } == true }
         return main
     }
 
@@ -203,7 +204,7 @@ abstract class AppTest {
             setSecureDataValue(PrefKey.IS_LOGIN, "1")
             setSecureDataValue(PrefKey.IS_GUEST, "0")
         }
-        pump(3)
+        pump(3) { main.apiHelper.isLoginUser() == "1" && main.apiHelper.accessToken.isNotBlank() }
         return user
     }
 
