@@ -7,6 +7,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import com.selrizo.lorneto.core.helper.OrderPaymentHelper
 import com.selrizo.lorneto.stub.StubState
+import com.selrizo.lorneto.stub.bbInfo
 import com.selrizo.lorneto.ui.DetailWebviewActivity
 import com.selrizo.lorneto.ui.MainActivity
 import com.selrizo.lorneto.ui.auth.InterestActivity
@@ -108,5 +109,26 @@ class ResourcesTest : AppTest() {
         main.navController.navigate(R.id.restoLocationFragment, androidx.core.os.bundleOf("id_merchant" to 1, "username" to "gudegbusri", "image_resto" to ""))
         pump(5)
         assertEquals(R.id.restoLocationFragment, main.navController.currentDestination?.id)
+    }
+}
+
+// The payment module's screens whose written layouts, menus and config defaults the code reads.
+class PaymentResourcesTest : com.bm.sc.bebasbayar.BbJobs() {
+    /** The mailbox opens on the inbox; self numbers offer their add item; the news feed lists the blog's posts from the
+     *  configured address. */
+    @Test
+    fun mailboxSelfNumbersAndNewsOpen() {
+        val module = openModule()
+        module.startActivity(Intent(module, com.bm.sc.bebasbayar.ui.activity.mail.NotificationActivity::class.java))
+        val mail = follow(module, com.bm.sc.bebasbayar.ui.activity.mail.NotificationActivity::class.java)
+        assertEquals(R.id.mail_inbox, mail.findViewById<android.widget.RadioGroup>(R.id.mail_group).checkedRadioButtonId)
+        module.startActivity(Intent(module, com.bm.sc.bebasbayar.ui.activity.info.SelfNumberActivity::class.java))
+        val self = follow(module, com.bm.sc.bebasbayar.ui.activity.info.SelfNumberActivity::class.java)
+        assertTrue(shadowOf(self).optionsMenu.findItem(R.id.menu_add).isVisible)
+        module.startActivity(Intent(module, com.bm.sc.bebasbayar.ui.activity.info.NewsFeedActivity::class.java))
+        val news = follow(module, com.bm.sc.bebasbayar.ui.activity.info.NewsFeedActivity::class.java)
+        val first = server.bbInfo.posts.maxByOrNull { it.date }!!.title
+        pump(15) { first in shown(news) }
+        assertTrue(shown(news), first in shown(news))
     }
 }

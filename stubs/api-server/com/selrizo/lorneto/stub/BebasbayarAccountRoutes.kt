@@ -320,18 +320,18 @@ class BebasbayarInfo {
 val ApiStubServer.bbInfo: BebasbayarInfo get() = state.part(BebasbayarInfo::class) { BebasbayarInfo() }
 
 internal fun ApiStubServer.bebasbayarInfoRoutes(): List<ApiStubServer.Route> = listOf(
-    get("blog/wp-json/wp/v2/posts") { _ ->
+    get(bbPath("blog/wp-json/wp/v2/posts")) { _ ->
         ApiStubServer.Reply(200, js(bbInfo.posts.sortedByDescending { it.date }.map { p ->
             obj("id" to p.id, "date" to p.date, "link" to "${url}blog/posts/${p.id}", "title" to obj("rendered" to p.title),
                 "excerpt" to obj("rendered" to p.excerpt), "_links" to obj("self" to listOf(obj("href" to "${url}blog/wp-json/wp/v2/posts/${p.id}")),
                     "wp:attachment" to listOf(obj("href" to "${url}blog/wp-json/wp/v2/media?parent=${p.id}"))))
         }).toString())
     },
-    get("blog/wp-json/wp/v2/posts/{id}") { r ->
+    get(bbPath("blog/wp-json/wp/v2/posts/{id}")) { r ->
         val p = bbInfo.posts.firstOrNull { it.id.toString() == r.vars[0] } ?: return@get err(404, "Tulisan tidak ditemukan")
         reply(200, obj("id" to p.id, "title" to obj("rendered" to p.title), "content" to obj("rendered" to p.content)))
     },
-    get("blog/wp-json/wp/v2/media") { r ->
+    get(bbPath("blog/wp-json/wp/v2/media")) { r ->
         val p = bbInfo.posts.firstOrNull { it.id.toString() == r.query["parent"] }
         val sizes = p?.let { obj("thumbnail" to obj("source_url" to "${url}img/news-${it.id}-thumb.png"), "medium" to obj("source_url" to "${url}img/news-${it.id}.png")) }
         ApiStubServer.Reply(200, js(listOfNotNull(sizes?.let { obj("id" to p.id, "media_details" to obj("sizes" to it)) })).toString())
