@@ -44,13 +44,14 @@ class HomeJobsTest : AppTest() {
 
     @Test
     fun remainingDriverReviewsOpenFromHome() {
-        val main = home { user -> order(user, "00") }
+        val main = home { user -> repeat(3) { order(user, "00") } }
         val all = main.findViewById<View>(R.id.tv_review_driver_home_all)!!
         pump(8) { all.isShown }
         all.performClick()
         pump(5) { main.navController.currentDestination?.id == R.id.rateDriverListFragment }
         assertEquals(R.id.rateDriverListFragment, main.navController.currentDestination?.id)
-        val shown = waitForText(main, "Warung Gudeg Bu Sri", 5)
-        assertTrue(shown.toString(), shown.any { "Warung Gudeg Bu Sri" in it })
+        val list = { main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_review_driver_list)?.adapter?.itemCount ?: 0 }
+        pump(5) { list() == 3 }
+        assertEquals(3, list())
     }
 }

@@ -17,5 +17,7 @@ class OrderDetailJobsTest : AppTest() {
 
     @Test fun rideOrderDetail() = showsOrder(1, "00") { "orderDetailRideFragment?orderId=$it&layananId=1" }
 
+    @Test fun courierOrderDetail() = showsOrder(4, "00") { "orderDetailCourierFragment?orderId=$it" }
+
     @Test fun shopOrderDetail() = showsOrder(5, "00") { "orderDetailShopFragment?orderId=$it" }
 }

@@ -90,6 +90,19 @@ class OrderJobsTest : AppTest() {
         assertEquals(R.id.orderDetailFragment, main.navController.currentDestination?.id)
     }
 
+    @Test
+    fun qrisOrderShowsTheQrUntilItsExpiry() {
+        val (main, uid) = signedIn()
+        val o = placeFoodOrder(main, uid, """{"name":"QRIS","value":5,"is_cash":"0","is_active":"1"}""")
+        checkNotNull(o) { "no order reached the server" }
+        pump(8) { main.navController.currentDestination?.id == R.id.qrisShareFragment }
+        assertEquals(R.id.qrisShareFragment, main.navController.currentDestination?.id)
+        val t = waitForText(main, "QR NMID ID${o.id}", 5)
+        assertTrue(t.toString(), "QR NMID ID${o.id}" in t && "Rp50.000" in t && t.any { it.startsWith("QR berlaku tanggal") })
+    }
+
+    @Test fun ongoingCourierOrder() = showsOrder(4, "01") { "orderOngoingCourierFragment?orderId=$it&driverString=" }
+
     @Test fun ongoingCarOrder() = showsOrder(2, "01") { "orderOngoingCarFragment?orderId=$it&driverString=" }
 
     @Test

@@ -7,6 +7,16 @@ import org.junit.Test
 
 class VoucherJobsTest : AppTest() {
     @Test
+    fun unknownCodeEndsTheSearchWithAMessage() {
+        val main = startApp().get()
+        signIn(main)
+        open(main, "claimCode/true?code=&auto=false", 1)
+        main.findViewById<EditText>(R.id.edt_search)!!.setText("TIDAKADA")
+        val t = waitForText(main, "tidak ditemukan")
+        assertTrue(t.toString(), t.any { "tidak ditemukan" in it } && t.none { it.startsWith("Mencari") })
+    }
+
+    @Test
     fun claimAFriendsReferralCode() {
         val main = startApp().get()
         val uid = signIn(main)["id_user"].asInt

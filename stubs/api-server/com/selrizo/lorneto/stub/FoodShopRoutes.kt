@@ -225,7 +225,7 @@ internal fun ApiStubServer.foodShopRoutes(): List<ApiStubServer.Route> {
             val d = resto(r, m).apply {
                 addProperty("rating", meta(m.id).rating); addProperty("is_new_resto", 0)
                 add("promo", obj("diskon_promo" to emptyList<Any>())); add("kategori_produk", js(catList(meta(m.id).categories)))
-                add("produk", js(cats.map { (c, ps) -> obj("id_kategori_produk" to c, "kategori_produk" to fs.categories[c], "jumlah_produk" to ps.size, "produk" to ps.map { produk(it, me(r)) }) }))
+                add("produk", js(cats.map { (c, ps) -> obj("id_kategori_produk" to c, "kategori_produk" to fs.categories[c].orEmpty(), "jumlah_produk" to ps.size, "produk" to ps.map { produk(it, me(r)) }) }))
             }
             reply(200, obj("code" to 200, "message" to "Sukses", "data" to d, "id" to "", "start_request" to 0.0, "duration_request" to 0.0))
         },
@@ -234,7 +234,7 @@ internal fun ApiStubServer.foodShopRoutes(): List<ApiStubServer.Route> {
             val ps = state.products.filter { it.merchant == mid && (q.isEmpty() || it.name.contains(q, true)) }
             val groups = ps.groupBy { meta(mid).categories.firstOrNull() ?: 0 }.filter { cat == 0 || it.key == cat }
             reply(200, obj("code" to 200, "message" to "Sukses", "id" to "", "start_request" to 0.0, "duration_request" to 0.0, "data" to groups.map { (c, l) ->
-                obj("id_kategori" to c, "nama_kategori" to fs.categories[c], "jumlah_produk" to l.size, "produk" to l.paged(r).map { produk(it, me(r)) })
+                obj("id_kategori" to c, "nama_kategori" to fs.categories[c].orEmpty(), "jumlah_produk" to l.size, "produk" to l.paged(r).map { produk(it, me(r)) })
             }))
         },
         post("b2/varian/get-varian-by-produk") { r -> ok2(varianGroups(r.i("id_produk"))) },

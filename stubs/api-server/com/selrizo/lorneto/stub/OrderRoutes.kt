@@ -20,7 +20,7 @@ private fun ApiStubServer.withAmounts(reply: ApiStubServer.Reply, at: (JsonObjec
     return ApiStubServer.Reply(reply.status, o.toString(), reply.type)
 }
 
-/** Search, one answer for every caller (lorneto and food search, the creator's merchant tag, friend and video search). */
+/** Search, one answer for every caller (distances shown in km, as the app's search adapters read them; filter_jarak in metres) (lorneto and food search, the creator's merchant tag, friend and video search). */
 private val ApiStubServer.fs get() = state.part(FoodShopState::class) { FoodShopState(state) }
 private fun ApiStubServer.hit(r: ApiStubServer.Req, vararg texts: String) = r.s("search").trim().let { q -> q.isNotEmpty() && texts.any { it.contains(q, true) } }
 private fun ApiStubServer.jarakM(r: ApiStubServer.Req, m: StubState.Merchant): Int {
@@ -45,7 +45,7 @@ private fun ApiStubServer.merchantsFound(r: ApiStubServer.Req) =
         obj("id_user" to m.id, "id_merchant" to m.id, "nama" to m.name, "username" to m.name.lowercase().filter { it.isLetterOrDigit() },
             "photo" to media(m.image.ifEmpty { "img/merchant-${m.id}.png" }), "location" to "${m.lat},${m.lng}", "address" to m.address,
             "menu_category" to meta?.categories.orEmpty().joinToString(", ") { fs.categories[it].orEmpty() }, "rating" to rating(m).toString(),
-            "count_reviews" to fs.reviews.count { it.merchant == m.id }.toString(), "jarak" to jarakM(r, m), "is_jastip" to (meta?.jastip ?: 0),
+            "count_reviews" to fs.reviews.count { it.merchant == m.id }.toString(), "jarak" to (jarakM(r, m) + 500) / 1000, "is_jastip" to (meta?.jastip ?: 0),
             "status_promo" to if (meta?.promo == true) 1 else 0, "is_available" to 1, "is_open" to 1, "jam_buka" to "00:00:00", "jam_tutup" to "23:59:00",
             "is_follow" to state.follows.contains(me(r) to m.id))
     }
@@ -55,7 +55,7 @@ private fun ApiStubServer.menusFound(r: ApiStubServer.Req): List<JsonObject> {
     return state.products.filter { p -> hit(r, p.name) && shops.any { it.id == p.merchant } }
         .sortedBy { p -> if (r.s("filter_urutan") == "harga") p.price else shops.indexOfFirst { it.id == p.merchant } }.map { p ->
             val m = merchant(p.merchant)!!; val meta = fs.meta[m.id]; val c = state.carts.filter { it.user == me(r) && it.product == p.id }
-            obj("id_merchant" to m.id, "nama_merchant" to m.name, "rating_merchant" to rating(m).toString(), "jarak_merchant" to jarakM(r, m).toString(),
+            obj("id_merchant" to m.id, "nama_merchant" to m.name, "rating_merchant" to rating(m).toString(), "jarak_merchant" to String.format(java.util.Locale.US, "%.1f", jarakM(r, m) / 1000.0),
                 "id_produk" to p.id, "nama_produk" to p.name, "location" to "${m.lat},${m.lng}", "deskripsi_produk" to p.desc, "urutan" to p.id, "is_available" to 1,
                 "is_simple_produk" to if (fs.varians.any { it.product == p.id }) 0 else 1, "is_whitelist" to if ((me(r) to p.id) in fs.wishlist) 1 else 0,
                 "is_purchase" to if (c.isEmpty()) 0 else 1, "qty_purchase" to c.sumOf { it.qty }, "id_cart" to (c.firstOrNull()?.id ?: 0), "catatan" to (c.firstOrNull()?.note ?: ""),
@@ -81,6 +81,8 @@ internal fun ApiStubServer.orderRoutes(): List<ApiStubServer.Route> {
     return listOf(
         post("(t1/info-order-food|u2/info-order)") { r -> withAmounts(infoOrder(r)) { it.getAsJsonObject("pembayaran") } },
         post("(t1/info-order-food|u2/info-order)/riwayat") { r -> withAmounts(infoOrderHistory(r)) { it.getAsJsonObject("pembayaran") } },
+        // The courier order's detail (ongoing and history) reads the same summary, route and payment.
+        post("u5/order-kurir/detail-order") { r -> withAmounts(infoOrder(r)) { it.getAsJsonObject("pembayaran") } },
 
         get("content/search/all") { r ->
             okC(r, obj("search_all" to obj("merchant" to merchantsFound(r).take(2), "menu" to menusFound(r).take(2), "user" to usersFound(r).take(2), "video" to videosFound(r).take(6))))

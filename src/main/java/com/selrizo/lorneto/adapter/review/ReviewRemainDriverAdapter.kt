@@ -142,18 +142,14 @@ class ReviewRemainDriverAdapter(
 
 
     /**
-     * Only the first element of a non-empty list is kept. An empty list leaves the adapter empty.
+     * The list replaces the adapter's rows (home asks for one, the full list for up to 50).
      */
     fun addData(list: ArrayList<DataRemainReviewDriverItem>) {
         if (data.isNotNull()) {
             data.clear()
         }
 
-        if (list.isNotEmpty()) {
-            data.add(0, list[0])
-        } else {
-            data.addAll(list)
-        }
+        data.addAll(list)
 
         notifyDataSetChanged()
     }

@@ -2355,11 +2355,12 @@ class ApiHelper(
                 .observe(act as LifecycleOwner, Observer {
                     // Login always shows the overlay, unlike the other calls, which take
                     // withOverlay from the caller.
+                    val result = LoginResultHandler(act, apiHelper, it, registeredFrom, { user -> callback(user, isLoginWithPhone) }, loginForm)
                     handleApiCallback(
                         act,
                         it,
-                        true, { },
-                        { user -> callback(user.data, isLoginWithPhone) }
+                        true, { res -> result.handleLoginResponse(res, 0) },
+                        { res -> result.handleLoginResponse(res, RC().SUCCESS) }
                     )
                 })
         } // end of config start

@@ -57,10 +57,10 @@ class ShareFromMapHelper @Inject constructor(private val geocoder: Geocoder) {
         var result: LatLng? = null
 
         try {
-            val firstMatchResult = Regex("""data=\S*!3d(\d+\.\d+)""").find(resultingUrl)
+            val firstMatchResult = Regex("""data=\S*!3d(-?\d+\.\d+)""").find(resultingUrl)
             val latitude: Double? = firstMatchResult?.groupValues?.takeIf { it.size > 1 }?.get(1)?.toDouble()
 
-            val secondMatchResult = Regex("""data=\S*!4d(\d+\.\d+)""").find(resultingUrl)
+            val secondMatchResult = Regex("""data=\S*!4d(-?\d+\.\d+)""").find(resultingUrl)
             val longitude: Double? = secondMatchResult?.groupValues?.takeIf { it.size > 1 }?.get(1)?.toDouble()
 
             if (latitude != null && longitude != null) {
@@ -77,12 +77,12 @@ class ShareFromMapHelper @Inject constructor(private val geocoder: Geocoder) {
         var result: LatLng? = null
 
         try {
-            val matcher: Regex = """place/(\d+\.\d+),(\d+\.\d+)""".toRegex()
+            val matcher: Regex = """place/(-?\d+\.\d+),(-?\d+\.\d+)""".toRegex()
             val matchResult: MatchResult? = matcher.find(resultingUrl)
 
             if (matchResult != null && matchResult.groupValues.size == 3) {
-                val latitude = matchResult.groupValues[2].toDouble()
-                val longitude = matchResult.groupValues[1].toDouble()
+                val latitude = matchResult.groupValues[1].toDouble()
+                val longitude = matchResult.groupValues[2].toDouble()
                 result = LatLng(latitude, longitude)
             }
         } catch (nfe: NumberFormatException) {

@@ -1419,7 +1419,7 @@ class AuthActivity : BaseActivity() {
 
     private val onGuestClick = { activity: AuthActivity, view: View ->
         PermissionHelper(activity).requestPhoneStatePermission {
-            openPhoneVerify("")
+            GuestModeHandler(activity)(true)
         }
     }
 

@@ -2714,7 +2714,7 @@ class HomeFragment : BaseFragment(),
 
 
             // Runs on every connected emission, so setupBundle and setupUI can run more than once.
-            network.observe(act) {
+            network.observe(viewLifecycleOwner) {
                     if (it?.isConnected == true) {
                         setupBundle()
                         setupUI()

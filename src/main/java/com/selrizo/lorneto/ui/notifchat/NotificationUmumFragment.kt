@@ -142,6 +142,11 @@ class NotificationUmumFragment() : BaseFragment(), NotificationUmumPagingAdapter
                     it.source.refresh
                 }.collectLatest {
                     binding.swipeLayout.isRefreshing = it.source.refresh is LoadState.Loading
+                    // A finished load ends the shimmer that loadNotifications showed and shows the list.
+                    if (it.source.refresh !is LoadState.Loading) with(UIExtensions) {
+                        binding.shimmer.stoped()
+                        binding.rvNotif.visible()
+                    }
                 }
             }
             binding.swipeLayout.setOnRefreshListener {
@@ -457,11 +462,11 @@ class NotificationUmumFragment() : BaseFragment(), NotificationUmumPagingAdapter
             val icon = data.icon
             val image = data.image_url
             val type = data.type.toInt()
-            // The whole notification is URL-encoded as UTF-8 so its JSON survives as a single
-            // query value.
-            val dataJson = data.toJson().urlEncoder(StandardCharsets.UTF_8.toString())
+            // Title, message and the whole notification are URI-encoded so each survives as a single
+            // query value ('%', '&' and spaces included).
+            val dataJson = android.net.Uri.encode(data.toJson())
             val uri =
-                "android-app://com.selrizo.lorneto/detail_notification?title=${subject}&message=${content}&icon=${icon}&image=${image}&type=${type}&data_notif=${dataJson}".replace(
+                "android-app://com.selrizo.lorneto/detail_notification?title=${android.net.Uri.encode(subject.toString())}&message=${android.net.Uri.encode(content.toString())}&icon=${icon}&image=${image}&type=${type}&data_notif=${dataJson}".replace(
                     "\u2028", ""
                 )
             val parseUri = uri.toUri()

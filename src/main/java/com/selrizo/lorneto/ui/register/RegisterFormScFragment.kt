@@ -32,6 +32,10 @@ import com.selrizo.lorneto.core.utils.setCustomeTextHTML
 import com.selrizo.lorneto.core.utils.setLinkSpan
 import com.selrizo.lorneto.core.utils.setOnSafeClickListener
 import com.selrizo.lorneto.databinding.FragmentRegisterFormScBinding
+import com.selrizo.lorneto.core.data.form.RegisterScForm
+import com.selrizo.lorneto.core.helper.OrderPaymentHelper
+import com.selrizo.lorneto.core.utils.handleApiCallback
+import com.selrizo.lorneto.dialogUserBlock
 import android.os.Bundle
 
 class RegisterFormScFragment : BaseFragment() {
@@ -88,6 +92,16 @@ class RegisterFormScFragment : BaseFragment() {
 
             setupPhoneSetting(act)
             populateFields()
+            // "Daftar" registers the SpeedCash account; its answer goes on as a SpeedCash check's does.
+            binding.mbNext.setOnSafeClickListener {
+                val form = RegisterScForm(apiHelper.getBaseForm(act), binding.edtName.text.toString(), navArgs.nohp,
+                    binding.edtEmail.text.toString(), binding.edtPassword.text.toString())
+                mainVM.postRegisterSc(apiHelper.accessToken, form).observe(viewLifecycleOwner) { res ->
+                    handleApiCallback(act, res, true, { }) { sc ->
+                        OrderPaymentHelper.actionUserSc(act, sc.data, navArgs.nohp, findNavController()) { dialogUserBlock(act, apiHelper) { onBack() } }
+                    }
+                }
+            }
         }
     }
 

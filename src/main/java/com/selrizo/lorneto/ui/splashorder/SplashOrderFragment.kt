@@ -327,12 +327,12 @@ class SplashOrderFragment : BaseFragment() {
                 if (order.link_type == PaymentLinkType.QR.value) {
 
                     try {
-                        // The whole order is passed as URL-encoded JSON in one query parameter.
-                        // Without the encoding, characters such as '&' or '=' inside the JSON
-                        // would split it into separate parameters.
+                        // The whole order is passed as URI-encoded JSON in one query parameter
+                        // (spaces as %20: the deep link decodes no '+'). Without the encoding,
+                        // characters such as '&' or '=' inside the JSON would split it.
                         val deeplink = NavDeepLinkRequest
                             .Builder
-                            .fromUri("android-app://com.selrizo.lorneto/sharePaymentQris?paymentType=${apiHelper.dataIDPayment.value}&serviceId=$idLayanan&order=${order.toJson().urlEncoder()}".toUri())
+                            .fromUri("android-app://com.selrizo.lorneto/sharePaymentQris?paymentType=${apiHelper.dataIDPayment.value}&serviceId=$idLayanan&order=${android.net.Uri.encode(order.toJson())}".toUri())
                             .build()
                         findNavController().navigate(deeplink)
                     } catch (e: Exception) {

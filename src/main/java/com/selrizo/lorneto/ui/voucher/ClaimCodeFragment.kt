@@ -251,7 +251,7 @@ class ClaimCodeFragment : BaseFragment(), View.OnClickListener {
     }
 
     /**
-     * Unlike searchPromo, a failed call only hides loading and stays on the screen. The caller's
+     * Unlike searchPromo, a failed call only ends the search and stays on the screen. The caller's
      * lambda receives the parsed ClaimCode.
      */
     fun searchPromoWithCallback(b: Activity, token: String, c: (Activity, ClaimCode)->Unit) {
@@ -260,7 +260,13 @@ class ClaimCodeFragment : BaseFragment(), View.OnClickListener {
                 b,
                 it!!,
                 false,
-                { dismissLoading() },
+                { res ->
+                    // A code that is not found ends the inline search ("Mencari …") with the helper text.
+                    dismissLoading()
+                    binding.lineLoadingSearch.gone()
+                    binding.tvHelper.visible()
+                    binding.tvHelper.text = res?.message?.takeIf { it.isNotBlank() } ?: "Kode tidak ditemukan"
+                },
                 { data ->
                     c(b, data.data)
                 })

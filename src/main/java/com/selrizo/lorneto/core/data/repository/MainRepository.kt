@@ -3982,9 +3982,10 @@ class MainRepository (
                         ) {
                             val body = response.body()
                             if (body != null) {
-                                data.postValue(Resource.success(body))
+                                data.postValue(Resource.success(body, response.code()))
                             } else {
-                                data.postValue(Resource.error(response.message(), response.code(), null, null))
+                                data.postValue(Resource.error(response.message(), response.code(),
+                                    response.errorBody()?.string()?.let { runCatching { Gson().fromJson(it, UserResponse::class.java) }.getOrNull() }, null))
                             }
                         }
 
@@ -4057,9 +4058,10 @@ class MainRepository (
                         ) {
                             val body = response.body()
                             if (body != null) {
-                                data.postValue(Resource.success(body))
+                                data.postValue(Resource.success(body, response.code()))
                             } else {
-                                data.postValue(Resource.error(response.message(), response.code(), null, null))
+                                data.postValue(Resource.error(response.message(), response.code(),
+                                    response.errorBody()?.string()?.let { runCatching { Gson().fromJson(it, UserResponse::class.java) }.getOrNull() }, null))
                             }
                         }
 
@@ -4128,9 +4130,10 @@ class MainRepository (
                         ) {
                             val body = response.body()
                             if (body != null) {
-                                data.postValue(Resource.success(body))
+                                data.postValue(Resource.success(body, response.code()))
                             } else {
-                                data.postValue(Resource.error(response.message(), response.code(), null, null))
+                                data.postValue(Resource.error(response.message(), response.code(),
+                                    response.errorBody()?.string()?.let { runCatching { Gson().fromJson(it, UserResponse::class.java) }.getOrNull() }, null))
                             }
                         }
 
