@@ -1,6 +1,9 @@
 package com.selrizo.lorneto
 
 import android.view.View
+import android.widget.CompoundButton
+import android.widget.EditText
+import org.junit.Assert.assertTrue
 import com.selrizo.lorneto.core.utils.PrefKey
 import com.selrizo.lorneto.ui.MainActivity
 import com.selrizo.lorneto.ui.auth.AuthActivity
@@ -36,5 +39,23 @@ class AuthJobsTest : AppTest() {
         pump(2)
         val asked = shadowOf(auth).nextStartedActivityForResult
         assertEquals(com.facebook.FacebookActivity::class.java.name, asked?.intent?.component?.className)
+    }
+
+    /** SpeedCash activation: the form's "Daftar" registers the account, then the verification screen opens. */
+    @Test
+    fun speedCashRegistration() {
+        val main = startApp().get()
+        val uid = signIn(main)["id_user"].asInt
+        open(main, "registerFormScFragment/081234567890", 2)
+        main.findViewById<EditText>(R.id.edt_password)!!.setText("258147")
+        main.findViewById<EditText>(R.id.edt_confirm_password)!!.setText("258147")
+        main.findViewById<CompoundButton>(R.id.mcb_agreement)!!.isChecked = true
+        val daftar = main.findViewById<View>(R.id.mb_next)!!
+        pump(2) { daftar.isEnabled }
+        assertTrue(daftar.isEnabled)
+        daftar.performClick()
+        pump(8) { main.navController.currentDestination?.id == R.id.verifyAccountScFragment }
+        assertEquals(R.id.verifyAccountScFragment, main.navController.currentDestination?.id)
+        assertEquals(1, server.state.user(uid)!!["sc_status"].asInt)
     }
 }

@@ -224,7 +224,7 @@ internal fun ApiStubServer.foodShopRoutes(): List<ApiStubServer.Route> {
             val cats = state.products.filter { it.merchant == m.id }.groupBy { meta(m.id).categories.firstOrNull() ?: 0 }
             val d = resto(r, m).apply {
                 addProperty("rating", meta(m.id).rating); addProperty("is_new_resto", 0)
-                add("promo", obj("diskon_promo" to emptyList<Any>())); add("kategori_produk", js(catList(meta(m.id).categories)))
+                add("promo", obj("diskon_promo" to emptyList<Any>())); add("kategori_produk", js(catList(meta(m.id).categories))); add("info_campaign", JsonObject())
                 add("produk", js(cats.map { (c, ps) -> obj("id_kategori_produk" to c, "kategori_produk" to fs.categories[c].orEmpty(), "jumlah_produk" to ps.size, "produk" to ps.map { produk(it, me(r)) }) }))
             }
             reply(200, obj("code" to 200, "message" to "Sukses", "data" to d, "id" to "", "start_request" to 0.0, "duration_request" to 0.0))

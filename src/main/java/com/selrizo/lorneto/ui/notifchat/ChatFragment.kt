@@ -50,13 +50,13 @@ class ChatFragment() : BaseFragment(), View.OnClickListener, ChatAdapter.Callbac
     lateinit var adapter: ChatAdapter
     var chatList: List<ListChat> = arrayListOf()
 
-    lateinit var notifViewModel : NotificationViewModel
+    // The notification centre's tab hands its view model in; opened by the chat button (the graph's
+    // no-arg form) the list counts into its own.
+    var notifViewModel : NotificationViewModel = NotificationViewModel()
     var loading = true
 
     /**
-     * notifViewModel is set only through this constructor; showChatList and filterChats need it,
-     * so an instance made with the no-arg constructor must have it assigned before any list is
-     * shown.
+     * The notification centre's tab shares its notifViewModel through this constructor.
      */
     constructor(notifViewModel: NotificationViewModel) : this() {
         this.notifViewModel = notifViewModel
