@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.selrizo.lorneto.AppTest
 import com.selrizo.lorneto.R
+import com.selrizo.lorneto.stub.FoodShopState
 import com.selrizo.lorneto.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,6 +24,16 @@ class FoodJobsTest : AppTest() {
     }
 
     private fun signedIn(): MainActivity = startApp().get().also { signIn(it) }
+
+    private fun shown(main: MainActivity, id: Int) = views(main.window.decorView).filter { it.id == id && it.isShown }
+
+    private val fs get() = server.state.part<FoodShopState>(FoodShopState::class) { error("no food state") }
+
+    /** The restaurant screen of Warung Gudeg Bu Sri (merchant 1), as its share and search links open it. */
+    private fun openResto(main: MainActivity): List<String> {
+        open(main, "merchant/1/false/0")
+        return waitForText(main, "Jl. Wijilan No. 5")
+    }
 
     private fun openFood(main: MainActivity) = open(main, "foodFragment?keyword=&detail_from=&detail_location=&change_location=")
 
@@ -51,5 +62,54 @@ class FoodJobsTest : AppTest() {
         assertEquals(R.id.promoFragment, main.navController.currentDestination?.id)
         val t = waitForText(main, "Warung Gudeg Bu Sri")
         assertTrue(t.toString(), "Warung Gudeg Bu Sri" in t && "Bakmi Jawa Pak Pele" !in t)
+    }
+
+    @Test
+    fun restaurantShowsItsDetailOpenAndItsMenu() {
+        val t = openResto(signedIn())
+        assertTrue(t.toString(), "Warung Gudeg Bu Sri" in t && "Gudeg Komplit" in t && "Es Teh" in t && "1.3 Km" in t)
+        assertTrue(t.toString(), t.none { it.startsWith("Buka") })
+    }
+
+    @Test
+    fun ratingsOpenFromTheRestaurantHeader() {
+        val main = signedIn()
+        openResto(main)
+        shown(main, R.id.btn_rating).first().performClick()
+        val t = waitForText(main, "Gudegnya manis legit")
+        assertEquals(R.id.restoRatingFragment, main.navController.currentDestination?.id)
+        assertTrue(t.toString(), "Rudi" in t && "Tika" !in t)
+    }
+
+    @Test
+    fun wishlistHeartInTheRestaurantSavesTheMenu() {
+        val main = startApp().get()
+        val me = signIn(main)["id_user"].asInt
+        openResto(main)
+        shown(main, R.id.ic_wishlist).first().performClick()
+        pump(5) { (me to 11) in fs.wishlist }
+        assertEquals(setOf(me to 11), fs.wishlist.toSet())
+        open(main, "wishlistFragment")
+        assertTrue("Gudeg Komplit" in waitForText(main, "Gudeg Komplit"))
+    }
+
+    @Test
+    fun restaurantMenuAddPlusMinusAndRemoveReachTheCart() {
+        val main = signedIn()
+        openResto(main)
+        fun cart() = server.state.carts.map { it.product to it.qty }
+        shown(main, R.id.btn_checkout).last().performClick()
+        pump(5) { cart() == listOf(13 to 1) }
+        assertEquals(listOf(13 to 1), cart())
+        shown(main, R.id.ic_plus).last().performClick()
+        pump(5) { cart() == listOf(13 to 2) }
+        assertEquals(listOf(13 to 2), cart())
+        assertTrue(texts(main).toString(), "Rp10.000" in waitForText(main, "Rp10.000"))
+        shown(main, R.id.ic_min).last().performClick()
+        pump(5) { cart() == listOf(13 to 1) }
+        assertEquals(listOf(13 to 1), cart())
+        shown(main, R.id.ic_min).last().performClick()
+        pump(5) { cart().isEmpty() }
+        assertEquals(emptyList<Pair<Int, Int>>(), cart())
     }
 }

@@ -111,8 +111,9 @@ internal fun ApiStubServer.foodShopRoutes(): List<ApiStubServer.Route> {
             "kategori_biaya" to listOf(obj("nama_kategori_biaya" to "Biaya layanan", "nominal_kategori_biaya" to layanan, "keterangan" to "", "type" to "layanan"))))
     }
 
+    /** The app reads discount_belanja as a percentage capped at max_diskon_belanja: a Rp bonus is 100% up to the bonus. */
     fun voucher(p: StubState.Promo, layanan: Int) = obj("id_promo" to p.id, "code" to p.code, "token" to p.code, "title" to "Diskon Rp${p.bonus}", "discount" to (p.bonus.toIntOrNull() ?: 0),
-        "discount_belanja" to (p.bonus.toIntOrNull() ?: 0), "is_available" to 1, "claimable" to 1, "id_jenis_layanan" to layanan, "max_nominal_diskon" to p.bonus,
+        "discount_belanja" to 100, "max_diskon_belanja" to (p.bonus.toIntOrNull() ?: 0), "payment_method" to state.payments.map { it.value }, "is_available" to 1, "claimable" to 1, "id_jenis_layanan" to layanan, "max_nominal_diskon" to p.bonus,
         "owner_nft" to (state.user(p.owner)?.str("name") ?: "Promo"), "syarat_ketentuan" to listOf("Berlaku untuk satu pesanan"), "end_period" to "2026-12-31")
     fun checkoutTotal(id: Int) = state.checkouts[id]?.total ?: fs.shopCheckouts[id]?.total
     fun layananOf(id: Int) = if (fs.shopCheckouts.containsKey(id)) 5 else 3
@@ -152,6 +153,8 @@ internal fun ApiStubServer.foodShopRoutes(): List<ApiStubServer.Route> {
                     "id_jenis_layanan" to o.layanan, "tanggal_order" to o.created) }
             }.distinctBy { listOf(it["latitude"], it["longitude"], it["items"]) }.paged(r)))
         },
+        // The store search sends its text as nama (AutoCompleteShopForm), where the other place searches send alamat.
+        post("b3/place/auto-complete-shop") { r -> r.body.addProperty("alamat", r.s("nama")); autoComplete(r) },
         post("u5/order-shop/checkout") { shopCheckout(it) },
         post("u5/order-shop/create-order") { r ->
             val co = fs.shopCheckouts[r.i("id_checkout")]?.takeIf { it.user == me(r) } ?: return@post err(404, "Checkout tidak ditemukan")
@@ -170,7 +173,7 @@ internal fun ApiStubServer.foodShopRoutes(): List<ApiStubServer.Route> {
             val avg = if (all.isEmpty()) 0.0 else all.sumOf { it.rating }.toDouble() / all.size
             ok1(obj("summary" to obj("likes" to "${all.count { it.rating >= 4 }}", "desc" to "${all.size} ulasan", "rating" to avg.toInt(), "ulasan" to all.size,
                 "rating_avg" to String.format(java.util.Locale.US, "%.1f", avg)), "list_rating" to shown.paged(r).map { v ->
-                obj("id" to v.id, "nama_pengulas" to v.name, "rating" to v.rating.toString(), "deskripsi_waktu" to v.date, "deskripsi" to v.text, "id_pengulas" to "0",
+                obj("id" to v.id, "nama_pengulas" to v.name, "rating" to v.rating.toString(), "deskripsi_waktu" to "${v.date} 12:00:00", "deskripsi" to v.text, "id_pengulas" to "0",
                     "tanggal" to v.date, "jam" to "12:00", "id_order" to 0, "is_video" to 0, "ulasan_kategori" to emptyList<String>())
             }))
         },
@@ -225,6 +228,7 @@ internal fun ApiStubServer.foodShopRoutes(): List<ApiStubServer.Route> {
             val d = resto(r, m).apply {
                 addProperty("rating", meta(m.id).rating); addProperty("is_new_resto", 0)
                 add("promo", obj("diskon_promo" to emptyList<Any>())); add("kategori_produk", js(catList(meta(m.id).categories)))
+                add("info_campaign", obj("list_campaign" to emptyList<Any>()))
                 add("produk", js(cats.map { (c, ps) -> obj("id_kategori_produk" to c, "kategori_produk" to fs.categories[c], "jumlah_produk" to ps.size, "produk" to ps.map { produk(it, me(r)) }) }))
             }
             reply(200, obj("code" to 200, "message" to "Sukses", "data" to d, "id" to "", "start_request" to 0.0, "duration_request" to 0.0))

@@ -719,6 +719,7 @@ abstract class RestoBaseFragment : BaseFragment(), ProdukRestoAdapter.Callback,
             timer.schedule(DELAY) {
                 act.runOnUiThread {
                     analyticsUpdateCount("plus", detail.id_produk.toString())
+                    PlusCartTask(act, this@RestoBaseFragment, data, detail).run()
                     isLoading = false
                 }
             }
@@ -743,6 +744,7 @@ abstract class RestoBaseFragment : BaseFragment(), ProdukRestoAdapter.Callback,
             timer.schedule(DELAY) {
                 act.runOnUiThread {
                     analyticsUpdateCount("minus", detail.id_produk.toString())
+                    MinusCartTask(act, this@RestoBaseFragment, data, detail).run()
                     isLoading = false
                 }
             }
@@ -757,6 +759,7 @@ abstract class RestoBaseFragment : BaseFragment(), ProdukRestoAdapter.Callback,
                 timer.schedule(DELAY) {
                     act.runOnUiThread {
                         analyticsWishlist("wishlist", detail.id_produk.toString())
+                        WishlistTask(act, detail, this@RestoBaseFragment, data).run()
                     }
                 }
             }

@@ -501,6 +501,7 @@ class RestoFragment : RestoBaseFragment(), AppBarLayout.OnOffsetChangedListener,
                 }
             }
 
+            lifecycleScope.launch { restoViewModel.data.collect(RestoDetailCollector(this@RestoFragment, act)) }
             //this for observe and reload here
             lifecycleScope.launch {
                 restoViewModel.product.collect {
