@@ -85,6 +85,14 @@ class ApiStubServer(val state: StubState = StubState()) {
                     addProperty(URLDecoder.decode(kv.substringBefore('='), "UTF-8"), URLDecoder.decode(kv.substringAfter('='), "UTF-8"))
                 }
             }
+            // multipart/form-data: each text part by its name, a file part by its file name.
+            (r.getHeader("Content-Type") ?: "").contains("multipart/form-data") -> JsonObject().apply {
+                text.split("--" + (r.getHeader("Content-Type") ?: "").substringAfter("boundary=").trim('"')).forEach { part ->
+                    val head = part.substringBefore("\r\n\r\n")
+                    val name = Regex("name=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: return@forEach
+                    addProperty(name, Regex("filename=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: part.substringAfter("\r\n\r\n").removeSuffix("\r\n"))
+                }
+            }
             else -> JsonObject()
         }
         val query = u.queryParameterNames.associateWith { u.queryParameter(it) ?: "" }

@@ -149,7 +149,8 @@ internal fun ApiStubServer.foodShopRoutes(): List<ApiStubServer.Route> {
                     "tanggal_order" to o.created, "items" to st.getAsJsonArray("item"))
                 else o.dest.takeIf { it.size() > 0 && o.layanan != 5 }?.let { d -> obj("id_address" to 0, "title_address" to d.str("nama_lokasi"), "address" to d.str("alamat"),
                     "latitude" to d.str("koordinat").substringBefore(','), "longitude" to d.str("koordinat").substringAfter(',', ""), "note_address" to d.str("detail_lokasi"),
-                    "id_jenis_layanan" to o.layanan, "tanggal_order" to o.created) }
+                    "id_jenis_layanan" to o.layanan, "tanggal_order" to o.created, "jarak" to listOf(r.s("location"), d.str("koordinat")).map { p -> p.split(',').mapNotNull { it.trim().toDoubleOrNull() } }
+                        .takeIf { (p, q) -> p.size == 2 && q.size == 2 }?.let { (p, q) -> dist(p[0], p[1], q[0], q[1]).toInt() }) }
             }.distinctBy { listOf(it["latitude"], it["longitude"], it["items"]) }.paged(r)))
         },
         post("u5/order-shop/checkout") { shopCheckout(it) },

@@ -9,8 +9,14 @@ class RideCourierState {
     val fares = HashMap<Int, Fare>()
     val surveyAnswers = HashMap<Int, List<JsonObject>>()
     /** A ride subscription: its route, price and the dates of its trips (done ones are not left). */
-    class Sub(val id: Int, val user: Int, val name: String, val origin: String, val dest: String, val total: Int, val trips: List<String>, var done: Int = 0)
+    class Sub(val id: Int, val user: Int, val name: String, val origin: String, val dest: String, val total: Int, val trips: MutableList<String>, var done: Int = 0)
     val subs = mutableListOf<Sub>()
+    /** Promo claimed per fare id (id_ongkir), taken off that fare's next quote. */
+    val applied = HashMap<Int, Int>()
+    /** App-install survey answers per user. */
+    val installAnswers = HashMap<Int, List<JsonObject>>()
+    /** Ride reports sent from the twibbon screen: user, id_ongkir, service, photo file name. */
+    val reports = mutableListOf<List<String>>()
     val survey = listOf(
         obj("id_pertanyaan" to 1, "pertanyaan" to "Apakah driver mengantar dengan aman?", "options" to listOf(11 to "Ya, aman", 12 to "Kurang aman")),
     )
@@ -27,9 +33,10 @@ internal fun ApiStubServer.rideCourierRoutes(): List<ApiStubServer.Route> {
         return ((base + perKm * m / 1000.0) / 500).let { kotlin.math.ceil(it).toInt() * 500 }
     }
     fun fare(user: Int, layanan: Int, m: Int, dest: JsonObject) = RideCourierState.Fare(state.next(), user, layanan, tariff(layanan, m), m, dest).also { rc.fares[it.id] = it }
+    fun promoOf(id: Int) = state.promos.firstOrNull { it.id == id && (it.bonus.toIntOrNull() ?: 0) > 0 }
     fun rideOngkir(f: RideCourierState.Fare, name: String) = obj("is_available" to obj("status" to true, "deskripsi" to "Tersedia"), "id_jenis_layanan" to f.layanan,
         "nama_layanan" to name, "ongkos_kirim" to f.amount, "ongkos_kirim_spesial" to f.amount, "grand_total" to f.amount, "ongkos_kirim_normal" to f.amount,
-        "jarak_tempuh_normal" to f.meters, "jarak_tempuh_optimal" to f.meters, "waktu_tempuh_normal" to f.meters / 400 + 1, "waktu_tempuh_optimal" to f.meters / 400 + 1,
+        "jarak_tempuh_normal" to f.meters, "jarak_tempuh_optimal" to f.meters, "waktu_tempuh_normal" to (f.meters / 400 + 1) * 60, "waktu_tempuh_optimal" to (f.meters / 400 + 1) * 60,
         "nama_kota" to "Yogyakarta", "id_kota" to 1, "id_ongkir" to f.id, "bonus_poin" to 0)
     fun orderFrom(r: ApiStubServer.Req, f: RideCourierState.Fare?): ApiStubServer.Reply {
         val user = me(r)
@@ -42,6 +49,20 @@ internal fun ApiStubServer.rideCourierRoutes(): List<ApiStubServer.Route> {
         state.notify(user, "Pesanan dibuat", "Pesanan #${o.id} berhasil dibuat", "14", o.id)
         return ok2(obj("status" to 1, "deskripsi" to "Pesanan berhasil dibuat", "data" to payData(o)), "Pesanan berhasil dibuat")
     }
+    @Suppress("UNCHECKED_CAST")
+    fun surveyJson() = rc.survey.map { q ->
+        obj("id_pertanyaan" to q["id_pertanyaan"], "pertanyaan" to q["pertanyaan"], "type_options" to true, "list_options" to (q["options"] as List<Pair<Int, String>>).map { (id, t) ->
+            obj("id_option" to id, "is_checked" to false, "is_checkbox" to false, "is_radio_button" to true, "option" to t, "type_options" to true) })
+    }
+    /** Subscription plans for a checked route: 10 and 20 trips, 10 and 15 percent off. */
+    fun plans(f: RideCourierState.Fare) = listOf(Triple(1, 10, 10), Triple(2, 20, 15)).map { (id, n, off) ->
+        val full = f.amount * n; val cut = full * off / 100
+        obj("id_plan" to id, "id_ongkir" to f.id, "nama_plan" to "Paket $n perjalanan", "deskripsi_plan" to listOf("$n perjalanan", "Hemat $off%"), "durasi_plan" to "${n * 3 / 2}",
+            "satuan_durasi_plan" to "hari", "total_trip" to n, "jarak_per_trip" to "${f.meters}", "diskon" to off, "max_diskon" to cut, "grand_total" to full - cut, "grand_total_coret" to full,
+            "grand_total_diskon_trip" to cut, "total_diskon_per_trip" to cut / n, "total_per_trip" to (full - cut) / n, "origin" to f.dest.str("origin"), "nama_origin" to f.dest.str("nama_origin"),
+            "lokasi_origin" to f.dest.str("nama_origin"), "destination" to listOf(obj("alamat_tujuan" to f.dest.str("alamat"), "nama_tempat_tujuan" to f.dest.str("nama_lokasi"),
+                "titik_tujuan" to f.dest.str("koordinat"), "starting_point" to f.dest.str("origin"), "urutan_tujuan" to 1)))
+    }
     fun destJson(name: String, address: String, point: String, placeId: String, note: String) =
         obj("nama_lokasi" to name, "alamat" to address, "koordinat" to point, "place_id_destination" to placeId, "detail_lokasi" to note)
 
@@ -51,8 +72,11 @@ internal fun ApiStubServer.rideCourierRoutes(): List<ApiStubServer.Route> {
             val m = meters(r.s("origin"), d.str("titik_tujuan")) ?: return@post err(400, "Koordinat tidak valid")
             if (m < 100) return@post err(400, "Titik jemput dan tujuan terlalu dekat")
             val dest = destJson(d.str("nama_tempat_tujuan"), d.str("alamat_tujuan"), d.str("titik_tujuan"), d.str("place_id_destination"), d.str("detail_lokasi_tujuan"))
-            ok2(obj("ride" to rideOngkir(fare(me(r), 1, m, dest), "Ride"), "car" to rideOngkir(fare(me(r), 2, m, dest), "Car"),
-                "ride_spesial" to rideOngkir(fare(me(r), 6, m, dest), "Ride Spesial"), "ride_pelajar" to rideOngkir(fare(me(r), 7, m, dest), "Ride Pelajar")))
+            val promo = promoOf(r.i("id_nft"))
+            fun quote(layanan: Int) = fare(me(r), layanan, m, dest).let { f -> promo?.let { p -> RideCourierState.Fare(f.id, f.user, f.layanan, maxOf(0, f.amount - p.bonus.toInt()), f.meters, f.dest)
+                .also { rc.fares[f.id] = it; rc.applied[f.id] = p.id } } ?: f }
+            ok2(obj("ride" to rideOngkir(quote(1), "Ride"), "car" to rideOngkir(quote(2), "Car"),
+                "ride_spesial" to rideOngkir(quote(6), "Ride Spesial"), "ride_pelajar" to rideOngkir(quote(7), "Ride Pelajar")))
         },
         post("u7/perjalanan-kebaikan") { ok2(obj("title" to "Perjalanan Kebaikan", "description" to "Sisihkan Rp1.000 dari perjalananmu untuk sesama")) },
         post("(u5/order-ride|u5/order-car|u6/order-ride-with-pride)/create-order") { r -> orderFrom(r, r.ints("id_ongkir").firstNotNullOfOrNull { rc.fares[it] }) },
@@ -67,7 +91,7 @@ internal fun ApiStubServer.rideCourierRoutes(): List<ApiStubServer.Route> {
             val f = fare(me(r), 4, m, destJson(last.str("nama_tempat_pengiriman"), last.str("alamat_pengiriman"), last.str("titik_pengiriman"), last.str("place_id_destination"), last.str("detail_lokasi_pengiriman")))
             ok2(obj("is_available" to obj("status" to true, "deskripsi" to "Tersedia"), "nama_pengirim" to r.s("nama_pengirim"), "no_hp_pengirim" to r.s("no_hp_pengirim"),
                 "jarak" to m, "titik_penjemputan" to r.s("titik_penjemputan"), "nama_tempat_penjemputan" to r.s("nama_tempat_penjemputan"), "alamat_penjemputan" to r.s("alamat_penjemputan"),
-                "ongkos_kirim_normal" to f.amount, "jarak_tempuh_normal" to m, "waktu_tempuh_normal" to m / 400 + 1, "nama_kota" to "Yogyakarta", "id_kota" to 1, "id_ongkir" to f.id,
+                "ongkos_kirim_normal" to f.amount, "jarak_tempuh_normal" to m, "waktu_tempuh_normal" to (m / 400 + 1) * 60, "nama_kota" to "Yogyakarta", "id_kota" to 1, "id_ongkir" to f.id,
                 "total" to f.amount, "bonus_poin" to "0", "id_jenis_layanan" to 4, "nama_jenis_layanan" to "Kurir", "total_destination" to ds.size,
                 "destinations" to ds.map { d -> obj("nama_penerima" to d.str("nama_penerima"), "no_telp" to d.str("no_telp"), "titik_pengiriman" to d.str("titik_pengiriman"),
                     "nama_tempat_pengiriman" to d.str("nama_tempat_pengiriman"), "alamat_pengiriman" to d.str("alamat_pengiriman"), "deskripsi_barang" to d.str("deskripsi_barang")) }))
@@ -83,11 +107,74 @@ internal fun ApiStubServer.rideCourierRoutes(): List<ApiStubServer.Route> {
             ok2(obj("nama_origin" to u.origin, "tujuan" to u.dest, "list_trip" to u.trips.mapIndexed { i, t -> obj("id" to u.id * 100 + i, "id_user" to u.user, "id_langganan" to u.id,
                 "status" to if (i < u.done) 1 else 0, "tanggal_rilis_pending" to t.substringBefore(' '), "jam_rilis_pending" to t.substringAfter(' '), "jam_buka" to t.substringAfter(' '), "orderLangganan" to lang) }))
         },
-        get("s1/survei/listing") { ok2(obj("list_pertanyaan" to rc.survey.map { q ->
-            @Suppress("UNCHECKED_CAST")
-            obj("id_pertanyaan" to q["id_pertanyaan"], "pertanyaan" to q["pertanyaan"], "type_options" to true, "list_options" to (q["options"] as List<Pair<Int, String>>).map { (id, t) ->
-                obj("id_option" to id, "is_checked" to false, "is_checkbox" to false, "is_radio_button" to true, "option" to t, "type_options" to true) })
-        })) },
+        get("s1/survei/listing") { ok2(obj("list_pertanyaan" to surveyJson())) },
+        post("b1/promo-voucher/get-recomendation-promo") { r ->
+            val mine = state.claimed[me(r)].orEmpty().toSet()
+            ok2(state.promos.filter { (it.bonus.toIntOrNull() ?: 0) > 0 && (it.owner == 0 || it.id in mine) }.map { p -> obj("id_promo" to p.id, "nama_promo" to "Diskon Rp${p.bonus}",
+                "token" to p.code, "claimable" to 1, "discount" to p.bonus.toInt(), "discount_ongkir" to p.bonus.toInt(), "max_diskon_ongkir" to p.bonus.toInt(), "max_nominal_diskon" to p.bonus,
+                "id_jenis_layanan" to r.i("jenis_layanan"), "end_period" to "2026-12-31", "syarat_ketentuan" to listOf("Berlaku untuk satu perjalanan"),
+                "payment_method" to state.payments.map { it.value }) })
+        },
+        post("m3/kode-promo/claim-code-promo") { r ->
+            val p = promoOf(r.i("id_promo")) ?: return@post err(404, "Promo tidak ditemukan")
+            val fs = r.ints("id_ongkir").mapNotNull { rc.fares[it] }.filter { it.user == me(r) }
+            if (fs.isEmpty()) return@post err(404, "Ongkos kirim tidak ditemukan, cek ulang tarif")
+            fun claim(layanan: Int) = fs.firstOrNull { it.layanan == layanan }?.let { f -> rc.applied[f.id] = p.id
+                obj("status" to true, "message" to "Promo dipakai", "claim_nft" to obj("id_transaksi" to f.id, "total_akhir" to maxOf(0, f.amount - p.bonus.toInt()),
+                    "diskon_nft" to minOf(f.amount, p.bonus.toInt()), "claimed_nft" to obj("id_promo" to p.id, "token" to p.code))) } ?: obj("status" to false, "message" to "Tidak berlaku")
+            ok2(obj("ride" to claim(1), "car" to claim(2)), "Promo dipakai")
+        },
+        post("u6/langganan-order/check-tarif-ride") { r ->
+            val d = r.body.getAsJsonArray("destination")?.firstOrNull()?.asJsonObject ?: return@post err(400, "Tujuan belum dipilih")
+            val m = meters(r.s("origin"), d.str("titik_tujuan")) ?: return@post err(400, "Koordinat tidak valid")
+            if (m < 100) return@post err(400, "Titik jemput dan tujuan terlalu dekat")
+            val f = fare(me(r), 1, m, destJson(d.str("nama_tempat_tujuan"), d.str("alamat_tujuan"), d.str("titik_tujuan"), "", d.str("detail_lokasi_tujuan")).apply {
+                addProperty("nama_trip", r.s("nama_trip")); addProperty("origin", r.s("origin")); addProperty("nama_origin", r.s("nama_origin")) })
+            ok2(obj("nama_trip" to r.s("nama_trip"), "grand_total" to f.amount, "ongkos_kirim" to f.amount, "ongkos_kirim_normal" to f.amount, "jarak_tempuh_normal" to m,
+                "jarak_tempuh_optimal" to m, "waktu_tempuh_normal" to (m / 400 + 1) * 60, "waktu_tempuh_optimal" to (m / 400 + 1) * 60, "nama_kota" to "Yogyakarta", "id_kota" to 1, "id_ongkir" to f.id))
+        },
+        post("u6/langganan-order/list-tarif") { r ->
+            val f = rc.fares[r.i("id_ongkir")]?.takeIf { it.user == me(r) } ?: return@post err(404, "Ongkos kirim tidak ditemukan, cek ulang tarif")
+            ok2(obj("list_langganan" to plans(f)))
+        },
+        post("u6/langganan-order/register-langganan") { r ->
+            val f = rc.fares[r.i("id_ongkir")]?.takeIf { it.user == me(r) } ?: return@post err(404, "Ongkos kirim tidak ditemukan, cek ulang tarif")
+            val plan = plans(f).firstOrNull { it["id_plan"].asInt == r.i("id_tarif_langganan") } ?: return@post err(404, "Paket langganan tidak ditemukan")
+            val day = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US)
+            val trips = (1..plan["total_trip"].asInt).map { day.format(java.util.Date(System.currentTimeMillis() + it * 86_400_000L)) + " 07:00" }.toMutableList()
+            val u = RideCourierState.Sub(state.next(), f.user, f.dest.str("nama_trip"), f.dest.str("nama_origin"), f.dest.str("nama_lokasi"), plan["grand_total"].asInt, trips).also { rc.subs += it }
+            val o = StubState.Order(state.next(), f.user, 1, r.i("id_jenis_pembayaran"), u.total, emptyList(), f.dest, state.now(), "04")
+            state.orders[o.id] = o
+            ok2(obj("list_langganan" to listOf(plan.deepCopy().apply { addProperty("tanggal_awal", trips.first().substringBefore(' '))
+                addProperty("tanggal_akhir", trips.last().substringBefore(' ')); addProperty("id_langganan", u.id.toString()) }), "payment" to payData(o)), "Langganan terdaftar")
+        },
+        post("u6/langganan-order/edit-trip") { r ->
+            val u = rc.subs.firstOrNull { it.id == r.i("id") / 100 && it.user == me(r) } ?: return@post err(404, "Perjalanan tidak ditemukan")
+            val i = r.i("id") % 100
+            if (i !in u.trips.indices || i < u.done) return@post err(400, "Perjalanan ini tidak dapat diubah")
+            u.trips[i] = "${r.s("tanggal")} ${r.s("jam")}"
+            ok2(obj("info" to "Jadwal perjalanan diubah"), "Jadwal perjalanan diubah")
+        },
+        // The install survey is sent with the app's client token (oauth/token) and the user in the form.
+        post("survey/list") { r ->
+            if (!state.tokens.containsKey(r.token)) return@post err(401, "Token tidak valid")
+            ok1(obj("list_pertanyaan" to if (rc.installAnswers.containsKey(r.i("id_user"))) emptyList<Any>() else surveyJson()))
+        },
+        post("survey/submit") { r ->
+            if (!state.tokens.containsKey(r.token)) return@post err(401, "Token tidak valid")
+            if (state.user(r.i("id_user")) == null) return@post err(404, "User tidak ditemukan")
+            val answers = r.body.getAsJsonArray("answer_list")?.map { it.asJsonObject }.orEmpty()
+            if (answers.size < rc.survey.size) return@post err(400, "Mohon jawab semua pertanyaan")
+            rc.installAnswers[r.i("id_user")] = answers
+            ok1(null, "Terima kasih sudah mengisi survei")
+        },
+        post("m2/order-progres/report-order-user") { r ->
+            if (state.user(me(r)) == null) return@post err(401, "Silakan masuk dulu")
+            if (r.s("fileEvidence").isBlank()) return@post err(400, "Foto belum dipilih")
+            rc.reports += listOf(r.s("id_user"), r.s("id_ongkir"), r.s("id_jenis_layanan"), r.s("fileEvidence"))
+            ok2(null, "Laporan terkirim")
+        },
+
         post("s1/survei/submit") { r ->
             val o = order(r) ?: return@post err(404, "Pesanan tidak ditemukan")
             if (rc.surveyAnswers.containsKey(o.id)) return@post err(400, "Survei pesanan ini sudah diisi")

@@ -884,18 +884,13 @@ class LocationFragment: BaseFragment(),
 
     fun bindDestinationFocus() {
         binding.etLocationDestination.onFocusChangeListener = focusDestinListener
-        // The tag is read once, here. When it is null at bind time, b is true and the debounced
-        // watcher never searches, so only the IME search action does.
-        val tag = binding.etLocationDestination.tag == null
-        logError("listener destin $tag")
-        setupDestinationSearch(requireActivity(), tag)
+        // Typing always reaches searchDestination, whose tag check skips text set by code.
+        setupDestinationSearch(requireActivity(), false)
     }
 
     fun bindOriginFocus() {
         binding.etLocationOrigin.onFocusChangeListener = originFocusListener
-        val tag = binding.etLocationOrigin.tag == null
-        logError("listener origin $tag")
-        setupOriginSearch(requireActivity(), tag)
+        setupOriginSearch(requireActivity(), false)
     }
 
     fun clearEditFocus(et: EditText) {

@@ -489,87 +489,15 @@ class RideCheckoutFragment : RideBaseFragment() {
         // value left in the handle is delivered again when the view is recreated.
         addNft(act) {
             try {
-                findNavController().currentBackStackEntry?.savedStateHandle
-                    ?.getLiveData<Boolean>("cekOngkir")
-                    ?.observe(viewLifecycleOwner) { isCheck ->
-                        if (isCheck) {
-                            showCarPriority(
-                                act,
-                                idPromo.id_trx_nft_ride,
-                                idPromo.id_nft_ride,
-                                idPromo.id_trx_nft_car,
-                                idPromo.id_nft_car,
-                                true
-                            )
-                        }
-                    }
-                // This replaces the stored promo ids before recalculating, so later recalculations
-                // from other triggers reuse this promo.
-                findNavController().currentBackStackEntry?.savedStateHandle
-                    ?.getLiveData<CustomeIdPromo>("applyPromo")
-                    ?.observe(viewLifecycleOwner) { promo ->
-                        idPromo = promo
-                        showCarPriority(
-                            act,
-                            promo.id_trx_nft_ride,
-                            promo.id_nft_ride,
-                            promo.id_trx_nft_car,
-                            promo.id_nft_car,
-                            true
-                        )
-                    }
-                findNavController().currentBackStackEntry?.savedStateHandle
-                    ?.getLiveData<Boolean>("backPromo")
-                    ?.observe(viewLifecycleOwner) { isBack ->
-                        if (isBack) {
-                            showCarPriority(
-                                act,
-                                idPromo.id_trx_nft_ride,
-                                idPromo.id_nft_ride,
-                                idPromo.id_trx_nft_car,
-                                idPromo.id_nft_car,
-                                true
-                            )
-                        }
-                    }
-                findNavController().currentBackStackEntry?.savedStateHandle
-                    ?.getLiveData<Boolean>("onBackCheckoutPayment")
-                    ?.observe(viewLifecycleOwner) { isBack ->
-                        if (isBack) {
-                            showCarPriority(
-                                act,
-                                idPromo.id_trx_nft_ride,
-                                idPromo.id_nft_ride,
-                                idPromo.id_trx_nft_car,
-                                idPromo.id_nft_car,
-                                true
-                            )
-                        }
-                    }
-                findNavController().currentBackStackEntry?.savedStateHandle
-                    ?.getLiveData<Boolean>("applyPayment")
-                    ?.observe(viewLifecycleOwner) { isApply ->
-                        if (isApply) {
-                            // Reloads the payment chosen on the payment list before the quote is
-                            // recalculated with it.
-                            paymentId = apiHelper.dataIDPayment.value
-                            showCarPriority(
-                                act,
-                                idPromo.id_trx_nft_ride,
-                                idPromo.id_nft_ride,
-                                idPromo.id_trx_nft_car,
-                                idPromo.id_nft_car,
-                                true
-                            )
-                        }
-                    }
-                // Only stores the mode. It takes effect on the next recalculation, not
-                // immediately.
-                findNavController().currentBackStackEntry?.savedStateHandle
-                    ?.getLiveData<Int>("applyRedeem")
-                    ?.observe(viewLifecycleOwner) { redeem ->
-                        redeemMode = redeem
-                    }
+                findNavController().currentBackStackEntry?.savedStateHandle?.run {
+                    getLiveData<String>("cekOngkir").observe(viewLifecycleOwner) { CekOngkirHandler(this@RideCheckoutFragment, act)(it) }
+                    getLiveData<String>("applyPromo").observe(viewLifecycleOwner) { RideNftItemCallback(this@RideCheckoutFragment, act)(it) }
+                    getLiveData<String>("backPromo").observe(viewLifecycleOwner) { BackPromoCallback(this@RideCheckoutFragment, act)(it) }
+                    getLiveData<Boolean>("onBackCheckoutPayment").observe(viewLifecycleOwner) { OnBackPaymentCallback(this@RideCheckoutFragment, act)(it) }
+                    getLiveData<String>("applyPayment").observe(viewLifecycleOwner) { PaymentResultCallback(this@RideCheckoutFragment, act)(it) }
+                    // Only stores the mode. It takes effect on the next recalculation, not immediately.
+                    getLiveData<String>("applyRedeem").observe(viewLifecycleOwner) { RedeemResultCallback(this@RideCheckoutFragment)(it) }
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
                 FirebaseCrashlytics.getInstance().recordException(e)

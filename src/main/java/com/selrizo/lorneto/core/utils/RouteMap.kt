@@ -243,11 +243,11 @@ object RouteMap {
     }
 
     /**
-     * The extracted number is treated as metres, e.g. 1290 / 1000 = 1.29, formatted as "1.2 Km".
+     * The number (or, in a text, its digits) is treated as metres, e.g. 1290 / 1000 = 1.29, formatted as "1.2 Km".
      */
     fun getDistanceToMOrKm(distance: String): String {
         val kmOrM = distance.trimTrailingZero()
-        val rawDistance = kmOrM.regexOnlyNumber()
+        val rawDistance = kmOrM.takeIf { it.toDoubleOrNull() != null } ?: kmOrM.regexOnlyNumber()
 
         val df = DecimalFormat("#.#")
         // DOWN truncates, so a distance is never shown larger than it is.
