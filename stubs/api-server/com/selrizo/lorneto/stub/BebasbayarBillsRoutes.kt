@@ -1,12 +1,37 @@
 // Stand-in for the app's API server: the endpoints of these jobs (see ApiStubServer).
 package com.selrizo.lorneto.stub
 
-/** The billers' side of the payment module: open bills per product and customer, prepaid meters, inquiries. */
+/** The billers' side of the payment module: the product groups the MENU reply lists, open bills per product and
+ *  customer, prepaid meters, inquiries. Products marked free take the amount the member enters (zakat, donation). */
 class BebasbayarBills {
     class Bill(val product: String, val customer: String, val name: String, val amount: Long, val admin: Long, var paid: Boolean = false)
     class Inq(val reff: String, val member: String, val product: String, val customer: String, val name: String, val amount: Long, val admin: Long, val bill: Bill?)
-    val names = mutableMapOf("PLNPRA" to "PLN Prabayar", "PLNPASC" to "PLN Pascabayar", "PLNNON" to "PLN Non Taglis")
-    val bills = mutableListOf(Bill("PLNPASC", "512345678901", "BUDI SANTOSO", 250_000, 2_500))
+    /** produk_payment: group (as the screens read it) → product code → name. */
+    val groups = linkedMapOf(
+        "PLN" to linkedMapOf("PLNPRA" to "PLN Prabayar", "PLNPASC" to "PLN Pascabayar", "PLNNON" to "PLN Non Taglis"),
+        "PDAM" to linkedMapOf("PDAMSLMN" to "PDAM Kab. Sleman", "PDAMYK" to "PDAM Kota Yogyakarta"),
+        "GAS" to linkedMapOf("PGN" to "PGN Gas Negara"),
+        "TELEPON PASCA BAYAR" to linkedMapOf("HPTSEL" to "Telkomsel Halo", "HPISAT" to "Indosat Matrix"),
+        "TELKOM" to linkedMapOf("SPEEDY" to "Telkom IndiHome"),
+        "TV BERLANGGANAN" to linkedMapOf("TVINDVS" to "Indovision", "TVTLKMV" to "Transvision"),
+        "MULTI FINANCE" to linkedMapOf("FNFIF" to "FIF Group", "FNADIRA" to "Adira Finance"),
+        "KARTU KREDIT" to linkedMapOf("KKBNI" to "Kartu Kredit BNI", "KKBCA" to "Kartu Kredit BCA"),
+        "ASURANSI JIWA/KESEHATAN" to linkedMapOf("ASRBPJSKS" to "BPJS Kesehatan", "ASRPRU" to "Prudential"),
+        "PAJAK" to linkedMapOf("PKBJTNG" to "Pajak Kendaraan Jawa Tengah", "PKBJATIM" to "Pajak Kendaraan Jawa Timur"),
+        "PBB" to linkedMapOf("PBBSLMN" to "PBB Kab. Sleman"),
+        "PAJAK NEGARA" to linkedMapOf("DJKM" to "Penerimaan Negara (MPN)", "PASPOR" to "Paspor"),
+        "SPP" to linkedMapOf("SPPSMA1" to "SMA Negeri 1 Yogyakarta", "RSNWJOG" to "Rusunawa Jogja"),
+        "ZAKAT" to linkedMapOf("RZIS" to "Infaq-Shodaqoh", "RZQS" to "Zakat Maal", "RZDUK" to "Donasi Kemanusiaan"))
+    val free = mutableSetOf("RZIS", "RZQS", "RZQS17", "RZQK", "RZDUK", "SCGUSDUR")
+    val names: Map<String, String> get() = groups.values.fold(mapOf("SCGUSDUR" to "GD Peduli")) { a, g -> a + g }
+    val bills = mutableListOf(Bill("PLNPASC", "512345678901", "BUDI SANTOSO", 250_000, 2_500),
+        Bill("PDAMSLMN", "0101234567", "AGUS PRASETYO", 87_500, 2_500), Bill("PGN", "0110234567", "RINA KUSUMA", 65_000, 2_500),
+        Bill("HPTSEL", "081122334455", "DEDI HARTONO", 150_000, 0), Bill("SPEEDY", "0274512345", "HENDRA WIJAYA", 385_000, 2_500),
+        Bill("TVINDVS", "401234567890", "MAYA SARI", 199_000, 2_500), Bill("FNFIF", "1234500001", "JOKO SUSILO", 750_000, 5_000),
+        Bill("KKBNI", "5264221234567890", "LINA MARLINA", 1_250_000, 5_000), Bill("ASRBPJSKS", "0001234567890", "SRI RAHAYU", 150_000, 2_500),
+        Bill("PKBJTNG", "AB1234CD", "BAMBANG SUTRISNO", 425_000, 3_500), Bill("PBBSLMN", "340401000100100010", "SUPARMAN", 175_000, 2_500),
+        Bill("DJKM", "123456789012345", "PT MAJU JAYA", 500_000, 0), Bill("SPPSMA1", "2026001", "ANISA PUTRI", 350_000, 2_500),
+        Bill("RSNWJOG", "RSN0012", "WAHYU NUGROHO", 300_000, 2_500))
     val meters = mutableMapOf("14012345678" to "SITI AMINAH")
     val inquiries = HashMap<String, Inq>()
     private var seq = 70000
@@ -24,7 +49,10 @@ internal fun ApiStubServer.billTrx(m: BbMsg): ApiStubServer.Reply? {
     val name = b.names.getValue(m.product)
     val customer = m.inc("customer_id_1").ifEmpty { m.add(0) }.ifEmpty { m.add(1) }
     if (m.processing == "INQ") {
-        val (owner, amount, admin, bill) = if (m.product in listOf("PLNPRA")) {
+        val (owner, amount, admin, bill) = if (m.product in b.free) {
+            val amount = m.inc("amount").ifEmpty { m.inc("nominal") }.filter { it.isDigit() }.toLongOrNull()?.takeIf { it > 0 } ?: return mpReply(m, "05", "Nominal tidak valid")
+            listOf(who.name.uppercase(), amount, 0L, null)
+        } else if (m.product in listOf("PLNPRA")) {
             val owner = b.meters[customer] ?: return mpReply(m, "14", "Nomor meter/ID pelanggan tidak terdaftar")
             val amount = m.inc("amount").toLongOrNull() ?: return mpReply(m, "05", "Nominal tidak valid")
             listOf(owner, amount, 2_500L, null)
@@ -45,7 +73,7 @@ internal fun ApiStubServer.billTrx(m: BbMsg): ApiStubServer.Reply? {
     val inq = b.inquiries[m.inc("reff_id")]?.takeIf { it.member == who.id && it.product == m.product } ?: return mpReply(m, "05", "Silakan lakukan cek tagihan ulang")
     if (!who.pinOk(m.pin)) return mpReply(m, "02", "PIN yang Anda masukkan salah")
     if (inq.bill?.paid == true) return mpReply(m, "88", "Tagihan sudah terbayar")
-    val token = if (inq.bill == null) (1..5).joinToString("-") { "%04d".format((inq.reff + it).hashCode().mod(10000)) } else ""
+    val token = if (inq.product == "PLNPRA") (1..5).joinToString("-") { "%04d".format((inq.reff + it).hashCode().mod(10000)) } else ""
     val struk = "STRUK PEMBAYARAN $name*IDPEL : ${inq.customer}*NAMA : ${inq.name}*TAGIHAN : ${rp(inq.amount)}*ADMIN : ${rp(inq.admin)}*TOTAL BAYAR : ${rp(inq.amount + inq.admin)}" +
         (if (token.isNotEmpty()) "*TOKEN : $token" else "") + "*LUNAS"
     val t = bb.debit(who, "PAY", inq.product, name, inq.customer, inq.amount, inq.admin, struk, mapOf("name" to inq.name, "token" to token))
@@ -57,14 +85,57 @@ internal fun ApiStubServer.billTrx(m: BbMsg): ApiStubServer.Reply? {
         fields = mapOf("struks" to struk, "biller_info" to mapOf("productName" to name, "token" to token)))
 }
 
-class Pulsa(val code: String, val name: String, val operator: String, val denom: Long, val price: Long, val prefixes: List<String>)
+class Pulsa(val code: String, val name: String, val operator: String, val denom: Long, val price: Long, val prefixes: List<String>, val group: String = "pulsa")
 val pulsaCatalog = listOf(
     Pulsa("S10", "Telkomsel 10.000", "TELKOMSEL", 10_000, 10_500, listOf("0811", "0812", "0813", "0821", "0822", "0823", "0852", "0853")),
     Pulsa("S25", "Telkomsel 25.000", "TELKOMSEL", 25_000, 25_200, listOf("0811", "0812", "0813", "0821", "0822", "0823", "0852", "0853")),
     Pulsa("I10", "Indosat 10.000", "INDOSAT", 10_000, 10_700, listOf("0814", "0815", "0816", "0855", "0856", "0857", "0858")),
     Pulsa("X10", "XL 10.000", "XL", 10_000, 10_600, listOf("0817", "0818", "0819", "0859", "0877", "0878")),
+    Pulsa("SD5", "Telkomsel Data 5GB 30 Hari", "TELKOMSEL", 5, 55_000, listOf("0811", "0812", "0813", "0821", "0822", "0823", "0852", "0853"), "data"),
+    Pulsa("XD3", "XL Data 3GB 30 Hari", "XL", 3, 35_000, listOf("0817", "0818", "0819", "0859", "0877", "0878"), "data"),
+    Pulsa("GFF50", "Free Fire 50 Diamond", "FREE FIRE", 50, 8_000, emptyList(), "game"),
+    Pulsa("GML86", "Mobile Legends 86 Diamond", "MOBILE LEGENDS", 86, 24_000, emptyList(), "game"),
+    Pulsa("VNFX1", "Netflix 1 Bulan", "NETFLIX", 1, 54_000, emptyList(), "streaming"),
+    Pulsa("DANA50", "DANA 50.000", "DANA", 50_000, 51_000, emptyList(), "topup"),
+    Pulsa("GRAB50", "GrabPay 50.000", "GRAB", 50_000, 51_500, emptyList(), "topup"),
 )
-fun pulsaFor(phone: String) = BebasbayarState.norm(phone).let { p -> pulsaCatalog.filter { c -> c.prefixes.any { p.startsWith(it) } } }
+fun pulsaFor(phone: String) = BebasbayarState.norm(phone).let { p -> pulsaCatalog.filter { c -> c.group == "pulsa" && c.prefixes.any { p.startsWith(it) } } }
+
+/** Pipe lists of MessageParser.parseProduk: "group:code;code#…|group:name;name#…". */
+internal fun pipe(groups: Map<String, Map<String, String>>) =
+    groups.entries.joinToString("#") { (g, l) -> g + ":" + l.keys.joinToString(";") } + "|" + groups.entries.joinToString("#") { (g, l) -> g + ":" + l.values.joinToString(";") }
+
+val banks = linkedMapOf("BCA" to "014", "BNI" to "009", "BRI" to "002", "MANDIRI" to "008", "BSI" to "451")
+val provinces = linkedMapOf("34" to "DI YOGYAKARTA", "33" to "JAWA TENGAH", "31" to "DKI JAKARTA", "32" to "JAWA BARAT")
+val cities = listOf(Triple("34", "3471", "KOTA YOGYAKARTA"), Triple("34", "3404", "KAB. SLEMAN"), Triple("34", "3402", "KAB. BANTUL"),
+    Triple("33", "3372", "KOTA SURAKARTA"), Triple("33", "3374", "KOTA SEMARANG"), Triple("31", "3171", "JAKARTA PUSAT"), Triple("32", "3273", "KOTA BANDUNG"))
+
+/** ADMTRASI/MENU: the member's menu data (MenuMessage includes): privileges, product lists, banks, VA banks, provinces,
+ *  cities and the balance. */
+internal fun ApiStubServer.menuReply(m: BbMsg): ApiStubServer.Reply? {
+    if (m.processing != "ADMTRASI" || m.product != "MENU") return null
+    val who = bbMember(m)?.takeIf { it.authOk(m.pin, m.s("token")) } ?: return mpReply(m, "05", "Sesi tidak valid, silakan login ulang")
+    fun ubp(vararg g: String) = pulsaCatalog.filter { it.group in g }.groupBy { it.operator }.mapValues { (_, l) -> l.associate { it.code to it.name } }
+    return mpReply(m, "00", "Sukses", includes = mapOf("setting_menu" to who.privilege, "balance" to who.balance.toString(),
+        "produk_payment" to pipe(bills.groups), "produk_pulsa" to pipe(ubp("pulsa", "data")), "produk_game" to pipe(ubp("game", "topup", "streaming")),
+        "produk_cash" to pipe(mapOf("TRANSFER" to mapOf("SCTI" to "Transfer SC", "COTPAY" to "Transfer Bank"), "TARIK TUNAI" to mapOf("COIDM" to "Tarik Tunai Indomaret"))),
+        "bank" to "bank:" + banks.keys.joinToString(";") + "|kode:" + banks.values.joinToString(";"),
+        "data_va" to banks.keys.take(3).map { b -> mapOf("bank" to b, "va_number" to "", "va_title" to "Virtual Account $b", "va_username" to who.name,
+            "url_img" to media("img/va-$b.png"), "url" to "", "admin" to "1000", "bank_va_title" to "VA $b") },
+        "propinsi" to provinces.entries.joinToString("#") { "${it.key};${it.value}" },
+        "kota" to cities.joinToString("#") { "${it.first};${it.second};${it.third}" }))
+}
+
+/** products/ubp: a group's providers (pulsa, game, topup, streaming) keyed by provider id, each with its products. */
+internal fun ApiStubServer.ubpProducts(m: BbMsg): ApiStubServer.Reply {
+    if (bb.member(m.s("id")) == null) return apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
+    val g = m.s("grupubp").lowercase()
+    val list = pulsaCatalog.filter { it.group == g || (g == "pulsa" && it.group == "data") }
+    if (list.isEmpty()) return apiReply(emptyList<Any>(), "01", "Produk tidak ditemukan")
+    return apiReply(list.groupBy { it.operator }.entries.mapIndexed { i, (op, ps) -> "${i + 1}" to obj("provider" to op, "image" to media("img/$op.png"),
+        "game_topup" to "0", "field" to emptyList<Any>(), "products" to ps.map { obj("idproduk" to it.code, "namaproduk" to it.name, "hargajual" to it.price.toString(),
+            "nominalUp" to it.denom.toString(), "is_gangguan" to "0", "description" to "", "provider" to op) }) }.toMap())
+}
 
 /** Phone credit (PulsaPaketanGameMessage / PulsaGameMessage): paid at once, no inquiry. */
 internal fun ApiStubServer.pulsaTrx(m: BbMsg): ApiStubServer.Reply? {
@@ -73,7 +144,7 @@ internal fun ApiStubServer.pulsaTrx(m: BbMsg): ApiStubServer.Reply? {
     val who = bbMember(m) ?: return mpReply(m, "05", "Sesi tidak valid, silakan login ulang")
     if (!who.authOk(m.pin, m.s("token"))) return mpReply(m, "02", "PIN yang Anda masukkan salah")
     val phone = m.inc("customer_id_1").ifEmpty { m.add(0) }
-    if (p !in pulsaFor(phone)) return mpReply(m, "14", "Nomor tujuan tidak sesuai operator")
+    if (p.prefixes.isNotEmpty() && p !in pulsaFor(phone)) return mpReply(m, "14", "Nomor tujuan tidak sesuai operator")
     val sn = "SN" + (phone + bb.trx.size).hashCode().mod(1_000_000_000)
     val struk = "PEMBELIAN PULSA*NOMOR : $phone*PRODUK : ${p.name}*HARGA : ${rp(p.price)}*SN : $sn"
     val t = bb.debit(who, "PAY", p.code, p.name, phone, p.price, 0, struk, mapOf("token" to sn)) ?: return mpReply(m, "06", "Saldo Anda tidak mencukupi")
@@ -135,9 +206,139 @@ internal fun inRange(t: BebasbayarState.Trx, m: BbMsg): Boolean {
     return (m.s("date_start").isEmpty() || d >= m.s("date_start")) && (m.s("date_end").isEmpty() || d <= m.s("date_end"))
 }
 
+/** Money in and out: bank accounts the banks know, checked accounts, cash-out inquiries, cash tokens, deposit tickets. */
+class BbCash {
+    class Account(val bank: String, val number: String, val name: String)
+    class Inq(val reff: String, val member: String, val bank: String, val number: String, val name: String, var amount: Long = 0, var admin: Long = 6_500)
+    class Token(val id: Int, val member: String, val product: String, val nominal: Long, val admin: Long, val token: String, val expires: String, var status: String = "0")
+    class Deposit(val id: Int, val member: String, val bank: String, val nominal: Long, val unique: Long, val at: String, val expires: String, var status: String = "0")
+    val accounts = mutableListOf(Account("014", "1234567890", "DEWI LESTARI"), Account("009", "0987654321", "ANDI PRATAMA"), Account("002", "002101234567505", "SARI WULANDARI"))
+    val inquiries = HashMap<String, Inq>()
+    val history = mutableListOf<Pair<String, Account>>()
+    val tokens = mutableListOf<Token>()
+    val deposits = mutableListOf<Deposit>()
+    val products = listOf(mapOf("produk" to "Tarik Tunai Indomaret", "id_produk" to "COIDM", "min_nominal" to "50000", "max_nominal" to "1000000", "gap_nominal" to "50000", "nominal_admin" to "2500"),
+        mapOf("produk" to "Tarik Tunai Alfamart", "id_produk" to "COALF", "min_nominal" to "50000", "max_nominal" to "1000000", "gap_nominal" to "50000", "nominal_admin" to "2500"))
+    private var seq = 90000
+    fun next() = ++seq
+}
+
+val ApiStubServer.cash: BbCash get() = state.part(BbCash::class) { BbCash() }
+
+/** Transfer to a bank (CashOutMessage): SCCOCHECK checks the account, COTINQ prices the amount, COTPAY pays with the PIN. */
+internal fun ApiStubServer.cashOutTrx(m: BbMsg): ApiStubServer.Reply? {
+    if (m.msgType != "TRX" || m.processing !in setOf("SCCOCHECK", "COTINQ", "COTPAY")) return null
+    val who = bbMember(m) ?: return mpReply(m, "05", "Sesi tidak valid, silakan login ulang")
+    val c = cash
+    val bank = m.add(7); val number = m.add(2).filter { it.isDigit() }
+    val bankName = banks.entries.firstOrNull { it.value == bank }?.key ?: bank
+    fun info(i: BbCash.Inq) = mapOf("bankName" to bankName, "bankAccountName" to i.name, "bankAccountNumber" to i.number)
+    if (m.processing == "SCCOCHECK") {
+        val a = c.accounts.firstOrNull { it.bank == bank && it.number == number } ?: return mpReply(m, "14", "Nomor rekening tidak ditemukan")
+        val i = BbCash.Inq("CO${c.next()}", who.id, bank, a.number, a.name).also { c.inquiries[it.reff] = it }
+        return mpReply(m, "00", "Rekening ditemukan", includes = mapOf("reff_id" to i.reff, "amount" to "10000", "admin" to i.admin.toString()), fields = mapOf("biller_info" to info(i)))
+    }
+    val i = c.inquiries[m.inc("reff_id")]?.takeIf { it.member == who.id } ?: return mpReply(m, "05", "Silakan cek rekening ulang")
+    val amount = m.add(10).filter { it.isDigit() }.toLongOrNull()?.takeIf { it >= 10_000 } ?: return mpReply(m, "05", "Nominal minimal Rp 10.000")
+    if (m.processing == "COTINQ") {
+        i.amount = amount
+        return mpReply(m, "00", "Sukses", includes = mapOf("reff_id" to i.reff, "amount" to amount.toString(), "admin" to i.admin.toString(), "biller_product_code" to "Transfer $bankName"),
+            fields = mapOf("biller_info" to info(i)))
+    }
+    if (!who.pinOk(m.pin)) return mpReply(m, "02", "PIN yang Anda masukkan salah")
+    if (amount != i.amount) return mpReply(m, "05", "Nominal berbeda dengan inquiry")
+    val struk = "BUKTI TRANSFER BANK*BANK : $bankName*REKENING : ${i.number}*NAMA : ${i.name}*NOMINAL : ${rp(amount)}*ADMIN : ${rp(i.admin)}*BERITA : ${m.add(11)}"
+    val t = bb.debit(who, "TRANSFER", "COT$bank", "Transfer $bankName", i.number, amount, i.admin, struk, mapOf("name" to i.name)) ?: return mpReply(m, "06", "Saldo Anda tidak mencukupi")
+    c.inquiries.remove(i.reff)
+    c.history.removeAll { it.first == who.id && it.second.number == i.number }
+    c.history.add(0, who.id to BbCash.Account(bank, i.number, i.name))
+    return mpReply(m, "00", "Transfer berhasil", includes = mapOf("reff_id" to t.reff, "amount" to amount.toString(), "admin" to i.admin.toString(), "balance" to who.balance.toString(),
+        "biller_product_code" to "Transfer $bankName"), fields = mapOf("struks" to struk, "biller_info" to info(i)))
+}
+
+/** Cash withdrawal token (CashWithdrawMessage COINQ): the nominal and fee leave the balance, a token waits at the outlet. */
+internal fun ApiStubServer.cashWithdrawTrx(m: BbMsg): ApiStubServer.Reply? {
+    if (m.processing != "COINQ") return null
+    val who = bbMember(m) ?: return mpReply(m, "05", "Sesi tidak valid, silakan login ulang")
+    if (!who.pinOk(m.pin)) return mpReply(m, "02", "PIN yang Anda masukkan salah")
+    val p = cash.products.firstOrNull { it["id_produk"] == m.product } ?: return mpReply(m, "14", "Produk tidak tersedia")
+    val nominal = m.inc("amount").toLongOrNull() ?: 0
+    if (nominal < p.getValue("min_nominal").toLong() || nominal > p.getValue("max_nominal").toLong()) return mpReply(m, "05", "Nominal di luar batas")
+    val admin = p.getValue("nominal_admin").toLong()
+    val token = "%06d".format((who.id + cash.tokens.size + nominal).hashCode().mod(1_000_000))
+    bb.debit(who, "CASHOUT", m.product, p.getValue("produk"), token, nominal, admin) ?: return mpReply(m, "06", "Saldo Anda tidak mencukupi")
+    cash.tokens += BbCash.Token(cash.next(), who.id, m.product, nominal, admin, token, BebasbayarState.date(java.util.Date(System.currentTimeMillis() + 86_400_000)))
+    return mpReply(m, "00", "Token tarik tunai berhasil dibuat", includes = mapOf("balance" to who.balance.toString()))
+}
+
+/** Deposit ticket (DepositMessage CIINQ): the bank, the nominal plus a unique code, valid two hours. */
+internal fun ApiStubServer.depositTrx(m: BbMsg): ApiStubServer.Reply? {
+    if (m.processing != "CIINQ") return null
+    val who = bbMember(m) ?: return mpReply(m, "05", "Sesi tidak valid, silakan login ulang")
+    val nominal = m.add(1).filter { it.isDigit() }.toLongOrNull()?.takeIf { it >= 10_000 } ?: return mpReply(m, "05", "Nominal minimal Rp 10.000")
+    val unique = (100 + cash.deposits.size * 7L) % 1000
+    val now = System.currentTimeMillis()
+    val d = BbCash.Deposit(cash.next(), who.id, m.add(0), nominal, unique, BebasbayarState.date(java.util.Date(now)), BebasbayarState.date(java.util.Date(now + 7_200_000))).also { cash.deposits += it }
+    return mpReply(m, "00", "Silakan transfer ${rp(nominal + unique)} sebelum ${d.expires}", includes = mapOf("reff_id" to "DEP${d.id}", "amount" to (nominal + unique).toString()),
+        adds = mapOf(2 to (nominal + unique).toString(), 3 to d.expires))
+}
+
+/** GD Peduli donation (transaction/payment, SCGUSDUR): the amount leaves the balance at once. */
+internal fun ApiStubServer.donation(m: BbMsg): ApiStubServer.Reply {
+    val who = bb.member(m.s("merchant_id"))?.takeIf { m.uuid.isEmpty() || m.uuid in it.devices } ?: return apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
+    if (!who.authOk(m.pin, m.s("token"))) return apiReply(emptyList<Any>(), "02", "PIN yang Anda masukkan salah")
+    val amount = m.s("amount").filter { it.isDigit() }.toLongOrNull()?.takeIf { it >= 1_000 } ?: return apiReply(emptyList<Any>(), "05", "Nominal minimal Rp 1.000")
+    val struk = "DONASI GD PEDULI*NOMINAL : ${rp(amount)}*PESAN : ${m.s("note")}*TERIMA KASIH"
+    val t = bb.debit(who, "PAY", m.s("product_code"), "GD Peduli", who.phone, amount, 0, struk, mapOf("note" to m.s("note"))) ?: return apiReply(emptyList<Any>(), "06", "Saldo Anda tidak mencukupi")
+    return apiReply(listOf(obj("id_transaksi" to t.reff, "struks" to struk)), rd = "Donasi berhasil")
+}
+
 internal fun ApiStubServer.bebasbayarBillsRoutes(): List<ApiStubServer.Route> = run { bbTap(); listOf(
-    post(bbPath("proceed")) { r -> bbMsg(r).let { billTrx(it) ?: pulsaTrx(it) ?: transferTrx(it) ?: reprintTrx(it) } },
-    post(bbPath("web")) { r -> trainSchedule(bbMsg(r)) },
+    post(bbPath("proceed")) { r -> bbMsg(r).let { billTrx(it) ?: pulsaTrx(it) ?: transferTrx(it) ?: reprintTrx(it) ?: cashOutTrx(it) ?: menuReply(it) } },
+    post(bbPath("web")) { r -> bbMsg(r).let { menuReply(it) ?: trainSchedule(it) ?: billTrx(it) ?: pulsaTrx(it) ?: cashWithdrawTrx(it) ?: depositTrx(it) ?: cashOutTrx(it) } },
+    post(bbPath("sc-api/transaction/payment")) { r -> donation(bbMsg(r)) },
+    get(bbPath("sc-api/bank")) { apiReply(banks.map { (n, k) -> obj("kode_bank" to k, "nama_bank" to n, "bifast" to "1", "icon_url" to media("img/bank-$n.png")) }) },
+    get(bbPath("sc-api/cashout_list")) { r ->
+        val m = bbMsg(r)
+        val who = bb.member(m.s("id_outlet")) ?: return@get apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
+        if (m.s("tipe") == "tunai") {
+            val l = cash.tokens.filter { it.member == who.id }.sortedByDescending { it.id }
+            if (l.isEmpty()) apiReply(emptyList<Any>(), "01", "Belum ada token")
+            else apiReply(l.map { t -> obj("produk" to cash.products.first { it["id_produk"] == t.product }["produk"], "id_produk" to t.product, "nominal" to t.nominal.toString(),
+                "nominal_admin" to t.admin.toString(), "time_expired" to t.expires, "token" to t.token, "status" to t.status, "keterangan" to if (t.status == "0") "Menunggu diambil" else "Dibatalkan", "image_url" to "") })
+        } else {
+            fun acc(a: BbCash.Account) = obj("nama" to a.name, "norek" to a.number, "bankname" to (banks.entries.firstOrNull { it.value == a.bank }?.key ?: a.bank), "bankcode" to a.bank, "idproduk" to "SCCOBIFAST", "bankicon" to "")
+            val own = cash.accounts.firstOrNull { it.name.equals(who.name, true) }
+            apiReply(listOf(obj("history" to cash.history.filter { it.first == who.id }.map { acc(it.second) }, "rekening" to (own?.let { acc(it).apply { addProperty("status", 1) } } ?: obj("status" to 2)))))
+        }
+    },
+    get(bbPath("sc-api/merchant_tariktunai")) { r -> if (bb.member(bbMsg(r).s("id_outlet")) == null) apiReply(emptyList<Any>(), "05", "Sesi tidak valid") else apiReply(cash.products) },
+    post(bbPath("sc-api/cashout/expired")) { r ->
+        val m = bbMsg(r)
+        val who = bb.member(m.s("id_outlet").ifEmpty { m.outlet }) ?: return@post apiReply(null, "05", "Sesi tidak valid")
+        val t = cash.tokens.firstOrNull { it.member == who.id && it.token == m.s("token") && it.status == "0" } ?: return@post apiReply(null, "14", "Token tidak ditemukan")
+        t.status = "2"; bb.credit(who, "REFUND", t.product, "Batal Tarik Tunai", t.token, t.nominal + t.admin)
+        apiReply(null, rd = "Token dibatalkan")
+    },
+    get(bbPath("sc-api/merchant/ldeposit")) { r ->
+        val m = bbMsg(r)
+        val who = bb.member(m.s("id")) ?: return@get apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
+        val l = cash.deposits.filter { it.member == who.id && (m.s("status") == "-1" || m.s("status").isEmpty() || it.status == m.s("status")) }.sortedByDescending { it.id }
+        apiReply(l.map { d -> obj("id_deposit" to d.id, "nama_bank" to d.bank, "nominal" to (d.nominal + d.unique).toString(), "time_request" to d.at, "time_expired" to d.expires,
+            "status_deposit" to d.status, "keterangan" to "Transfer ke rekening ${d.bank}") })
+    },
+    get(bbPath("sc-api/products/deposit")) { r -> apiReply(listOf(obj("code" to bbMsg(r).s("codeSource"), "min_deposit" to "10000"))) },
+    get(bbPath("proceed/ro/customer/check_kyc")) { r ->
+        val who = reportMember(bbMsg(r)) ?: return@get apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
+        when (who.extra["kyc"]) {
+            "1" -> apiReply(listOf(obj("transfer_title" to "Akun terverifikasi", "transfer_desc" to "")), rd = "Akun sudah terverifikasi")
+            "pending" -> apiReply(listOf(obj("transfer_title" to "Verifikasi diproses", "transfer_desc" to "Data KTP Anda sedang diperiksa")), "12", "Verifikasi diproses")
+            "rejected" -> apiReply(listOf(obj("transfer_title" to "Verifikasi ditolak", "transfer_desc" to "Foto KTP tidak terbaca, silakan ulangi")), "13", "Verifikasi ditolak")
+            else -> apiReply(listOf(obj("transfer_title" to "Akun belum terverifikasi", "transfer_desc" to "Verifikasi KTP untuk transfer tanpa batas", "img_url" to media("img/kyc.png"))), "11", "Akun belum terverifikasi")
+        }
+    },
+    get(bbPath("sc-api/products/ubp")) { r -> ubpProducts(bbMsg(r)) },
+    post(bbPath("sc-api/products/ubp")) { r -> ubpProducts(bbMsg(r)) },
     get(bbPath("sc-api/ticketing/get_rute_train")) { apiReply(listOf(stations.groupBy { it.group }.mapValues { (_, l) -> l.map { obj("city_code" to it.code, "city_name" to it.name) } })) },
     get(bbPath("sc-api/products/productspulsa")) { r ->
         val m = bbMsg(r)

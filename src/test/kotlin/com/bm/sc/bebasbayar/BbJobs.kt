@@ -76,6 +76,19 @@ abstract class BbJobs : AppTest() {
         c?.resume(); pump(1)
     }
 
+    /** The module's menu data (the MENU reply) has reached the data session. */
+    fun menuLoaded(a: Activity) = pump(15) { com.bm.sc.bebasbayar.setting.session.DataSession(a).retrieve("prop:temp:payment").isNotEmpty() }
+
+    /** Clicks the shown text [text] in the dialog fragment [tag] of [a]. */
+    fun pick(a: androidx.fragment.app.FragmentActivity, tag: String, text: String) {
+        pump(3) { (a.supportFragmentManager.findFragmentByTag(tag) as? androidx.fragment.app.DialogFragment)?.dialog != null }
+        val dv = (a.supportFragmentManager.findFragmentByTag(tag) as androidx.fragment.app.DialogFragment).dialog!!.window!!.decorView
+        pump(3) { views(dv).any { it is TextView && it.isShown && it.text.toString().trim() == text } }
+        val row = views(dv).firstOrNull { it is TextView && it.isShown && it.text.toString().trim() == text } ?: error("no '$text' in $tag: " + visibleTexts(dv))
+        var p: View? = row; while (p != null && !p.isClickable) p = p.parent as? View
+        (p ?: row).performClick(); pump(1)
+    }
+
     /** What [a] shows, as one text (non-breaking spaces as spaces). */
     fun shown(a: Activity) = texts(a).joinToString("\n").replace('\u00a0', ' ')
 

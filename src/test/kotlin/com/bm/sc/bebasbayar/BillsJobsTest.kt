@@ -73,4 +73,24 @@ class BillsJobsTest : BbJobs() {
         assertEquals("S10" to "081298765432", t.product to t.customer)
         assertTrue(shown(pa), t.extra.getValue("token") in shown(pa))
     }
+
+    /** Job 1.8: a water bill: the PDAM is picked from the module's product list (MENU), the customer's bill is looked up,
+     *  confirmed and paid; the balance moves. */
+    @Test fun payWaterBill() {
+        val bn = openModule(300_000)
+        menuLoaded(bn)
+        click(bn, "PDAM")
+        val pdam = follow(bn, com.bm.sc.bebasbayar.ui.activity.ubp.PDAMActivity::class.java)
+        pdam.v<View>(R.id.input_product_code).performClick(); pump(1)
+        pick(pdam, "pdam_option", "PDAM Kab. Sleman")
+        pdam.v<EditText>(R.id.input_idpel).setText("0101234567")
+        pdam.v<View>(R.id.btn_inquiry).performClick()
+        val pay = follow(pdam, PaymentActivity::class.java, 10)
+        assertTrue(shown(pay), "AGUS PRASETYO" in shown(pay))
+        pay.v<View>(R.id.btn_payment).performClick()
+        back(pay, pdam)
+        pump(10) { member.balance < 300_000 }
+        assertEquals(300_000L - 90_000L, member.balance)
+        assertEquals("PDAMSLMN" to "0101234567", server.bb.trxOf(member).first().let { it.product to it.customer })
+    }
 }

@@ -124,7 +124,7 @@ public class GdPeduliActivity extends TransactionActivity implements AdapterInvo
                     amw.getData();
                     // On failure, the server's "rd" field is shown to the user and the success
                     // flag is cleared.
-                    Affinity.info(GdPeduliActivity.this, false, Var.toString(amw.getMap().get("rd").toString(), ""));
+                    Affinity.info(GdPeduliActivity.this, false, Var.toString(amw.getMap().get("rd"), ""));
                     setSuccess(false);
 
                 }
