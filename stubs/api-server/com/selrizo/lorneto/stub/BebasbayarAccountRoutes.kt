@@ -127,7 +127,20 @@ class BbAccountState {
     val otps = HashMap<String, String>()
     val checked = HashMap<String, String>()
     val devices = mutableListOf<Device>()
-    class Mail(val id: Int, val from: String, val to: String, val subject: String, val content: String, val created: String, val type: String = "info", var read: Boolean = false)
+    class Mail(val id: Int, val from: String, val to: String, val subject: String, val content: String, val created: String, val type: String = "info", var read: Boolean = false,
+               var deleted: Boolean = false)
+    /** Push notifications sent to a member (gcm/list). */
+    class Notif(val id: Int, val to: String, val subject: String, val content: String, val time: String, var read: Boolean = false)
+    val notifs = mutableListOf<Notif>()
+    /** Balance vouchers: code → nominal, subject, expiry; redeemed once. */
+    class BalanceVoucher(val code: String, val nominal: Long, val subject: String, val expired: String, var usedBy: String? = null)
+    val balanceVouchers = mutableListOf(BalanceVoucher("SCSALDO50", 50_000, "Voucher saldo Rp 50.000", "2027-12-31 23:59:59"))
+    /** Coins per member (blue, black) and the exchange rules of ro/affiliate/koin. */
+    val coins = HashMap<String, Pair<Int, Int>>()
+    val tools = listOf(mapOf("file_name" to "Panduan Usaha Loket PPOB", "file_desc" to "Langkah membuka loket pembayaran{{break}}0", "url_download" to "img/panduan-ppob.pdf"),
+        mapOf("file_name" to "E-book Pemasaran Digital", "file_desc" to "Strategi promosi lewat media sosial{{break}}0", "url_download" to "img/ebook-pemasaran.pdf"))
+    val contents = listOf(mapOf("title" to "Ajak teman, dapat bonus", "content" to "Bagikan kode referral Anda dan dapatkan bonus tiap teman yang bertransaksi",
+        "image_url" to "img/promo-ajak.png", "url_image" to "img/promo-ajak.png", "url_link" to "", "kode_promo" to "AJAK", "aktif" to "1", "share" to "0", "visit" to "0", "daftar" to "0"))
     val mails = mutableListOf<Mail>()
     val referrers = HashMap<String, String>()
     val testimonies = mutableListOf<Pair<String, String>>()
@@ -181,7 +194,8 @@ internal fun ApiStubServer.mailList(r: ApiStubServer.Req): ApiStubServer.Reply {
     val m = bbMsg(r)
     val me = bb.member(m.s("author"))?.takeIf { m.uuid in it.devices } ?: return apiReply("Sesi tidak valid", "05", "Sesi tidak valid")
     val f = m.s("filter").split(',').filter { '=' in it }.associate { it.substringBefore('=') to it.substringAfter('=') }
-    val list = acc().mails.filter { (it.to == me.id || it.from == me.id) && (f["to"] == null || it.to == f["to"]) && (f["from"] == null || it.from == f["from"]) }
+    val trash = f["deleted"] == "notnull"
+    val list = acc().mails.filter { (it.to == me.id || it.from == me.id) && it.deleted == trash && (f["to"] == null || it.to == f["to"]) && (f["from"] == null || it.from == f["from"]) }
         .sortedByDescending { it.id }
     val from = m.s("offset").toIntOrNull() ?: 0
     return apiReply(list.drop(from).take(m.s("limit").toIntOrNull() ?: 20).map { x ->
@@ -255,7 +269,57 @@ internal fun ApiStubServer.deviceDisable(r: ApiStubServer.Req): ApiStubServer.Re
     return apiReply(null, rd = "Perangkat dikeluarkan")
 }
 
+/** A member asking with id/id_outlet/user_id of the request, from one of its devices. */
+internal fun ApiStubServer.asker(m: BbMsg, key: String) = bb.member(m.s(key))?.takeIf { m.uuid.isEmpty() || m.uuid in it.devices }
+
+/** merchants/voucher/check and /redeem: a balance voucher; the redeem adds its nominal to the balance once. */
+internal fun ApiStubServer.balanceVoucher(r: ApiStubServer.Req, redeem: Boolean): ApiStubServer.Reply {
+    val m = bbMsg(r)
+    val who = asker(m, "id") ?: return apiReply(null, "05", "Sesi tidak valid")
+    val v = acc().balanceVouchers.firstOrNull { it.code.equals(m.s("voucher").trim(), true) } ?: return apiReply(null, "14", "Kode voucher tidak ditemukan")
+    if (v.usedBy != null) return apiReply(null, "03", "Voucher sudah digunakan")
+    val data = obj("voucher_code" to v.code, "subject" to v.subject, "nominal" to v.nominal.toString(), "expired" to v.expired, "konten" to "Saldo bertambah ${v.nominal} setelah voucher dipakai")
+    if (!redeem) return apiReply(data, rd = "Voucher dapat digunakan")
+    v.usedBy = who.id
+    bb.credit(who, "VOUCHER", "VOUCHER", "Voucher Saldo", v.code, v.nominal)
+    return apiReply(data, rd = "Voucher berhasil digunakan, saldo bertambah")
+}
+
+/** ro/affiliate/koin: the member's coins and what they can be redeemed for. */
+internal fun ApiStubServer.coins(r: ApiStubServer.Req): ApiStubServer.Reply {
+    val m = bbMsg(r)
+    val who = reportMember(m) ?: return apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
+    val (blue, black) = acc().coins[who.id] ?: (0 to 0)
+    return apiReply(listOf(obj("summary" to obj("blue" to blue, "black" to black, "displayTipe" to 1),
+        "setting" to listOf(obj("redeem_code" to "KOIN10", "result_label" to "Saldo Rp 1.000", "tipe_koin" to "blue", "redeem_amount" to 10, "result_type" to "saldo",
+            "result_amount" to 1000, "promotion_image" to media("img/koin.png"), "promotion_text" to "Tukar 10 koin biru jadi saldo")))))
+}
+
 internal fun ApiStubServer.bebasbayarAccountRoutes(): List<ApiStubServer.Route> = run { bbTap(); listOf(
+    get(bbPath("sc-api/devices/get")) { devicesOf(it) },
+    get(bbPath("sc-api/merchants/voucher/check")) { balanceVoucher(it, false) },
+    post(bbPath("sc-api/merchants/voucher/check")) { balanceVoucher(it, false) },
+    post(bbPath("sc-api/merchants/voucher/redeem")) { balanceVoucher(it, true) },
+    get(bbPath("proceed/ro/affiliate/koin")) { coins(it) },
+    get(bbPath("sc-api/merchants/toolpromosi")) { r ->
+        if (asker(bbMsg(r), "id") == null) apiReply(null, "05", "Sesi tidak valid")
+        else apiReply(obj("result" to listOf(obj("list_tools" to acc().tools.map { t -> t + ("url_download" to media(t.getValue("url_download"))) }))))
+    },
+    get(bbPath("sc-api/web/contents")) { apiReply(acc().contents.map { c -> c + ("image_url" to media(c.getValue("image_url"))) + ("url_image" to media(c.getValue("url_image"))) }) },
+    get(bbPath("sc-api/gcm/list")) { r ->
+        val m = bbMsg(r)
+        val who = asker(m, "id") ?: return@get apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
+        val l = acc().notifs.filter { it.to == who.id }.sortedByDescending { it.id }
+        if (l.isEmpty()) apiReply(emptyList<Any>(), "01", "Belum ada notifikasi")
+        else apiReply(l.map { n -> obj("id" to n.id, "ids" to n.id, "mid" to n.id, "time" to n.time, "subject" to n.subject, "content" to n.content, "from" to "SC_CS",
+            "to" to who.id, "read" to if (n.read) "1" else "0", "type" to "notif", "attachment" to 0, "image_url" to "") })
+    },
+    get(bbPath("proceed/ro/customer/upgrade_info_v2")) { r ->
+        val who = reportMember(bbMsg(r)) ?: return@get apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
+        val done = bb.trxOf(who).count { !it.credit }
+        apiReply(listOf(obj("price" to "0", "detail_transaksi" to listOf(obj("type_produk" to "Transaksi", "counter" to done.toString(), "cycle" to "10")),
+            "trx_cycle" to listOf(obj("type_produk" to "Transaksi", "cycle" to "10")))))
+    },
     post(bbPath("sc-api/user/check")) { r ->
         val m = bbMsg(r)
         if (bb.byPhone(m.s("phone")) == null) apiReply(null, "404", "Nomor belum terdaftar di SC")

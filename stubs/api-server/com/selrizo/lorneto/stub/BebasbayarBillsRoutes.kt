@@ -153,23 +153,24 @@ internal fun ApiStubServer.pulsaTrx(m: BbMsg): ApiStubServer.Reply? {
 }
 
 class Station(val code: String, val name: String, val group: String)
-class Train(val no: String, val name: String, val from: String, val to: String, val dep: String, val arr: String, val classes: List<Pair<String, Long>>, var seats: Int = 40)
+/** A train and its seat classes: subclass, class code as TrainScheduleEntity reads it (E/B/K), fare. */
+class Train(val no: String, val name: String, val from: String, val to: String, val dep: String, val arr: String, val classes: List<Triple<String, String, Long>>, var seats: Int = 40)
 val stations = listOf(Station("YK", "YOGYAKARTA", "Stasiun Populer"), Station("GMR", "GAMBIR", "Stasiun Populer"), Station("SLO", "SOLO BALAPAN", "Jawa Tengah"),
     Station("BD", "BANDUNG", "Jawa Barat"))
 val ApiStubServer.trains: MutableList<Train> get() = state.part(Train::class) { mutableListOf(
-    Train("7", "TAKSAKA", "YK", "GMR", "0830", "1445", listOf("A" to 450_000L, "C" to 300_000L)),
-    Train("16", "FAJAR UTAMA YK", "YK", "GMR", "0615", "1330", listOf("C" to 250_000L)),
-    Train("44", "PRAMEKS", "YK", "SLO", "0700", "0800", listOf("C" to 8_000L))) }
+    Train("7", "TAKSAKA", "YK", "GMR", "0830", "1445", listOf(Triple("A", "E", 450_000L), Triple("C", "B", 300_000L))),
+    Train("16", "FAJAR UTAMA YK", "YK", "GMR", "0615", "1330", listOf(Triple("C", "K", 250_000L))),
+    Train("44", "PRAMEKS", "YK", "SLO", "0700", "0800", listOf(Triple("C", "K", 8_000L)))) }
 
 /** Train schedules (KeretaMessage NKAISCH): trains of the route on that date, with seats and fares per class. */
 internal fun ApiStubServer.trainSchedule(m: BbMsg): ApiStubServer.Reply? {
     if (m.processing != "NKAISCH") return null
-    bbMember(m) ?: return mpReply(m, "05", "Sesi tidak valid, silakan login ulang")
+    val who = bbMember(m) ?: return mpReply(m, "05", "Sesi tidak valid, silakan login ulang")
     val date = m.add(12)
     val list = trains.filter { it.from == m.add(10) && it.to == m.add(11) }
     if (list.isEmpty()) return mpReply(m, "14", "Jadwal kereta tidak ditemukan", adds = mapOf(8 to "14", 9 to "Jadwal kereta tidak ditemukan"))
-    val rows = list.map { t -> listOf(t.no, t.name, date, date, t.dep, t.arr, t.classes.map { (c, fare) -> listOf(c, t.seats.toString(), if (c == "A") "EKS" else "EKO", fare.toString(), "0", "0") }) }
-    return mpReply(m, "00", "Sukses", adds = mapOf(14 to js(rows).toString(), 96 to list.size.toString()))
+    val rows = list.map { t -> listOf(t.no, t.name, date, date, t.dep, t.arr, t.classes.map { (sub, c, fare) -> listOf(sub, t.seats.toString(), c, fare.toString(), "0", "0") }) }
+    return mpReply(m, "00", "Sukses", adds = mapOf(14 to js(rows).toString(), 96 to (who.extra["train_discount"] ?: "0")))
 }
 
 /** A member found by phone number or member id (a transfer's recipient). */
@@ -381,6 +382,52 @@ internal fun ApiStubServer.bebasbayarBillsRoutes(): List<ApiStubServer.Route> = 
         val done = who?.let { w -> bb.trxOf(w).filter { it.product == m.s("id_produk") } }.orEmpty().distinctBy { it.customer }
         if (done.isEmpty()) apiReply(emptyList<Any>(), "01", "Data tidak ditemukan")
         else apiReply(done.map { obj("id_pelanggan" to it.customer, "produk" to it.productName, "nama_pelanggan" to it.extra["name"], "tanggal" to BebasbayarState.date(it.date), "image_url" to "") })
+    },
+    get(bbPath("proceed/ro/activity/payment")) { r ->
+        val m = bbMsg(r)
+        val who = reportMember(m) ?: return@get apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
+        val rows = bb.trxOf(who).filter { !it.credit && inRange(it, m) }.drop(m.s("offset").toIntOrNull() ?: 0).take(m.s("limit").toIntOrNull() ?: 25)
+        if (rows.isEmpty()) apiReply(emptyList<Any>(), "01", "Belum ada transaksi")
+        else apiReply(rows.map { t -> obj("id_transaksi" to t.id, "reff_id" to t.reff, "waktu_transaksi" to BebasbayarState.date(t.date), "id_produk" to t.product,
+            "id_group_produk" to t.kind, "produk" to t.productName, "pelanggan" to t.customer, "serial_number" to (t.extra["token"] ?: ""), "nominal" to t.total.toString(),
+            "status" to t.status, "is_enable_cu" to "1") })
+    },
+    get(bbPath("proceed/ro/activity/receive")) { r ->
+        val m = bbMsg(r)
+        val who = reportMember(m) ?: return@get apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
+        val rows = bb.trxOf(who).filter { it.credit && it.kind == "RECEIVE" && inRange(it, m) }.drop(m.s("offset").toIntOrNull() ?: 0).take(m.s("limit").toIntOrNull() ?: 25)
+        if (rows.isEmpty()) apiReply(emptyList<Any>(), "01", "Belum ada transfer masuk")
+        else apiReply(rows.map { t -> obj("id_transaksi" to t.reff, "keterangan" to (t.extra["note"] ?: ""), "nominal" to t.amount.toString(), "id_produk" to t.product,
+            "waktu_transaksi" to BebasbayarState.date(t.date), "produk" to t.productName, "id_outlet" to t.customer, "nama_pemilik" to (t.extra["name"] ?: "")) })
+    },
+    get(bbPath("proceed/ro/activity/cashback")) { r ->
+        val m = bbMsg(r)
+        val who = reportMember(m) ?: return@get apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
+        val rows = bb.trxOf(who).filter { it.credit && it.kind == "CASHBACK" && inRange(it, m) }.drop(m.s("offset").toIntOrNull() ?: 0).take(m.s("limit").toIntOrNull() ?: 25)
+        if (rows.isEmpty()) apiReply(emptyList<Any>(), "01", "Belum ada cashback")
+        else apiReply(rows.map { t -> obj("id_transaksi" to t.reff, "keterangan" to t.productName, "jumlah" to t.amount.toString(), "id_komisi" to t.id,
+            "tanggal_transaksi" to BebasbayarState.date(t.date), "is_transfer" to "1", "tanggal_transfer" to BebasbayarState.date(t.date), "id_outlet" to who.id) })
+    },
+    get(bbPath("proceed/ro/activity/graphic")) { r ->
+        val m = bbMsg(r)
+        val who = reportMember(m) ?: return@get apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
+        val rows = bb.trxOf(who).filter { inRange(it, m) }
+        val days = rows.map { BebasbayarState.date(it.date, "yyyy-MM-dd") }.plus(m.s("date_end")).filter { it.isNotEmpty() }.distinct().sorted()
+        fun sum(l: List<BebasbayarState.Trx>) = l.sumOf { it.total }.toString()
+        val ins = rows.filter { it.credit }; val outs = rows.filter { !it.credit }
+        apiReply(listOf(obj("graphic" to obj("in" to days.map { d -> obj("date" to d, "nominal" to sum(ins.filter { BebasbayarState.date(it.date, "yyyy-MM-dd") == d })) },
+            "out" to days.map { d -> obj("date" to d, "nominal" to sum(outs.filter { BebasbayarState.date(it.date, "yyyy-MM-dd") == d })) }),
+            "total" to obj("in" to sum(ins), "out" to sum(outs)),
+            "detail" to obj("in" to obj("receive" to sum(ins.filter { it.kind == "RECEIVE" }), "topup" to sum(ins.filter { it.kind != "RECEIVE" })),
+                "out" to obj("service" to sum(outs.filter { it.kind == "PAY" }), "send" to sum(outs.filter { it.kind == "TRANSFER" }), "ticket" to sum(outs.filter { it.kind == "TICKET" }),
+                    "merchant" to sum(outs.filter { it.kind !in setOf("PAY", "TRANSFER", "TICKET") }))))))
+    },
+    get(bbPath("sc-api/products/infotext")) { r ->
+        if (bb.member(bbMsg(r).s("id")) == null) return@get apiReply(null, "05", "Sesi tidak valid")
+        apiReply(obj("CENTER" to obj("sms.center" to "081299990001", "sms.center.1" to "085799990002", "sms.center.2" to "081799990003")) .also { o ->
+            bills.groups.forEach { (g, l) -> o.add(g, js(listOf(obj("inquiry_text" to "CEK.[KODE].[IDPEL].[PIN]", "inquiry_text_contoh" to "CEK.${l.keys.first()}.123456789.1234",
+                "payment_text" to "BAYAR.[KODE].[IDPEL].[PIN]", "payment_text_contoh" to "BAYAR.${l.keys.first()}.123456789.1234",
+                "data1" to listOf(obj("grup_produk" to g, "grup_produk_list" to l.map { (k, n) -> obj("produk_id" to k, "produk" to n) })))))) } })
     },
     get("/?invoice/(?:struk|qris)/{reff}") { r ->
         val t = bb.trx.firstOrNull { it.reff == r.vars[0] } ?: return@get html("Struk", "<p>Transaksi tidak ditemukan</p>")

@@ -40,4 +40,20 @@ class BalanceJobsTest : BbJobs() {
         pump(8) { "PLN Pascabayar" in shown(rep) }
         assertTrue(shown(rep), "PLN Pascabayar\nRp 52.500\nDebit" in shown(rep))
     }
+
+    /** Job 2.1 (voucher): a balance voucher code is checked, its details shown and exchanged; the balance grows. */
+    @Test fun topUpWithVoucher() {
+        val bn = openModule(20_000)
+        click(bn, "Deposit")
+        val dep = follow(bn, com.bm.sc.bebasbayar.ui.activity.cash.DepositActivity::class.java)
+        dep.v<View>(R.id.deposit_redeem).performClick(); pump(1)
+        dep.v<EditText>(R.id.input_voucher).setText("SCSALDO50")
+        dep.v<View>(R.id.btn_submit).performClick()
+        pump(8) { dep.supportFragmentManager.findFragmentByTag("voucher_details") != null }
+        val f = dep.supportFragmentManager.findFragmentByTag("voucher_details") as androidx.fragment.app.DialogFragment
+        pump(2) { f.dialog?.findViewById<View>(R.id.btn_exchange) != null }
+        f.dialog!!.findViewById<View>(R.id.btn_exchange).performClick()
+        pump(8) { member.balance > 20_000 }
+        assertEquals(70_000L, member.balance)
+    }
 }

@@ -26,4 +26,27 @@ class ReportJobsTest : BbJobs() {
         assertTrue(page, page.endsWith("/invoice/struk/${t.reff}?lite=true"))
         assertTrue(URL(page).readText().contains("LUNAS"))
     }
+
+    /** Job 4.4: the cashback report lists the cashback credited to the member. */
+    @Test fun cashbackReport() {
+        val bn = openModule(200_000)
+        server.bb.credit(member, "CASHBACK", "CB", "Cashback PLN Pascabayar", member.id, 1_250)
+        click(bn, "Laporan")
+        click(bn, "Cashback laporan")
+        val rep = follow(bn, com.bm.sc.bebasbayar.ui.activity.info.CashbackReportActivity::class.java)
+        pump(8) { "Cashback PLN Pascabayar" in shown(rep) }
+        assertTrue(shown(rep), "Cashback PLN Pascabayar" in shown(rep) && "1.250" in shown(rep))
+    }
+
+    /** Job 4.5: transfers received from another member are listed with the sender's name. */
+    @Test fun receivedTransferReport() {
+        val bn = openModule(200_000)
+        val from = server.bb.addMember("081298765432", "Dewi Lestari", "654321", 100_000)
+        server.bb.credit(member, "RECEIVE", "SCTI", "Terima Transfer SC", from.id, 40_000, "", mapOf("name" to from.name, "note" to "bayar arisan"))
+        click(bn, "Laporan")
+        click(bn, "Transfer terima laporan")
+        val rep = follow(bn, com.bm.sc.bebasbayar.ui.activity.info.TransferReportActivity::class.java)
+        pump(8) { "Dewi Lestari" in shown(rep) }
+        assertTrue(shown(rep), "Dewi Lestari" in shown(rep) && "40.000" in shown(rep))
+    }
 }

@@ -241,7 +241,7 @@ public class AuthOtpActivity extends AuthActivity implements View.OnClickListene
         AppCompatImageButton bb_acib_back = findViewById(ViewIds.acib_back);
         smsButton = findViewById(ViewIds.sms_button);
         waButton = findViewById(ViewIds.wa_button);
-
+        bindButtons();
 
         bb_acib_back.setOnClickListener(this::onBackClicked);
         tvLabel.setText(Compat.Html_fromHtml(getString(R.string.bonjour_otp_subheading_override, phone)));

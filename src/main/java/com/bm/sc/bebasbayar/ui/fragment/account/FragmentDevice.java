@@ -163,12 +163,10 @@ public class FragmentDevice extends Fragment {
                 sender        = null;
                 APIMessageWrapper responseWrapper = new APIMessageWrapper(response);
                 // Response code "07" is not treated as an error and falls through to read the
-                // data. Any other failure shows keterangan, or the default text, and restarts from
-                // offset 0.
+                // data. Any other failure shows keterangan, or the default text.
                 if(!responseWrapper.isOK() && !responseWrapper.getResponse_code().equals("07")){
                     refreshLayout.setRefreshing(false);
                     Affinity.info(FragmentDevice.this.getActivity(), false, Var.toString(responseWrapper.getItem("keterangan"), "Gagal mendapatkan daftar device"));
-                    getData(0);
                     return;
                 }
                 ArrayList<Object> dataItem = (ArrayList<Object>) responseWrapper.getItem("data");
