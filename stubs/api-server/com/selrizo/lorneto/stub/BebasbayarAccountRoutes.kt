@@ -147,8 +147,11 @@ class BbAccountState {
     val points = HashMap<String, Int>()
     val surveys = mutableListOf<Triple<String, String, String>>()
     val vouchers = listOf(
-        mapOf("id" to 1, "caption" to "Diskon Rp5.000 Token Listrik", "type" to "voucher", "point" to 500, "description" to "Potongan untuk beli token PLN"),
-        mapOf("id" to 2, "caption" to "Cashback Pulsa Rp2.000", "type" to "voucher", "point" to 200, "description" to "Cashback untuk beli pulsa"))
+        mapOf("id" to 1, "caption" to "Diskon Rp5.000 Token Listrik", "type" to "voucher", "point" to 500, "description" to "Potongan untuk beli token PLN", "redeem_code" to "RV1",
+            "group" to "pln"),
+        mapOf("id" to 2, "caption" to "Cashback Pulsa Rp2.000", "type" to "voucher", "point" to 200, "description" to "Cashback untuk beli pulsa", "redeem_code" to "RV2", "group" to "pulsa"))
+    /** Vouchers a member bought with points: member → (voucher, code). */
+    val redeemed = mutableListOf<Triple<String, Map<String, Any>, String>>()
 
     /** The code the server would send by SMS, WhatsApp or call; tests read it here. */
     fun otpFor(phone: String) = otps[BebasbayarState.norm(phone)]
@@ -285,6 +288,19 @@ internal fun ApiStubServer.balanceVoucher(r: ApiStubServer.Req, redeem: Boolean)
     return apiReply(data, rd = "Voucher berhasil digunakan, saldo bertambah")
 }
 
+/** RDMPOINT (RedeemVoucherMessage): a voucher bought with the member's points; slot 1 carries its code. */
+internal fun ApiStubServer.redeemPoints(m: BbMsg): ApiStubServer.Reply? {
+    if (m.product != "RDMPOINT") return null
+    val who = bbMember(m)?.takeIf { it.authOk(m.pin, m.s("token")) } ?: return mpReply(m, "05", "Sesi tidak valid, silakan login ulang")
+    val v = acc().vouchers.firstOrNull { it["redeem_code"] == m.add(0) } ?: return mpReply(m, "14", "Voucher tidak ditemukan")
+    val have = acc().points[who.id] ?: 0
+    if (have < v["point"] as Int) return mpReply(m, "51", "Poin Anda tidak mencukupi")
+    acc().points[who.id] = have - v["point"] as Int
+    val code = "VC" + (who.id + acc().redeemed.size).hashCode().mod(1_000_000)
+    acc().redeemed += Triple(who.id, v, code)
+    return mpReply(m, "00", "Voucher berhasil ditukar", adds = mapOf(1 to code))
+}
+
 /** ro/affiliate/koin: the member's coins and what they can be redeemed for. */
 internal fun ApiStubServer.coins(r: ApiStubServer.Req): ApiStubServer.Reply {
     val m = bbMsg(r)
@@ -351,7 +367,14 @@ internal fun ApiStubServer.bebasbayarAccountRoutes(): List<ApiStubServer.Route> 
     get(bbPath("sc-api/merchants/linkafiliasi")) { affiliate(it) },
     post(bbPath("sc-api/merchant/referrer")) { setReferrer(it) },
     post(bbPath("sc-api/devices/disable")) { deviceDisable(it) },
-    post(bbPath("(web|proceed)")) { accountMp(it) },
+    post(bbPath("(web|proceed)")) { accountMp(it) ?: redeemPoints(bbMsg(it)) },
+    get(bbPath("sc-api/reward-point/get-redeemed-vouchers")) { r ->
+        val m = bbMsg(r)
+        val who = asker(m, "id_outlet") ?: return@get apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
+        val l = acc().redeemed.filter { it.first == who.id && (m.s("group").isEmpty() || (it.second["group"] as String).equals(m.s("group"), true)) }
+        if (l.isEmpty()) apiReply(emptyList<Any>(), "01", "Voucher tidak tersedia")
+        else apiReply(l.map { (_, v, code) -> v + mapOf("kode_voucher" to code, "expired" to "2027-12-31 23:59:59") })
+    },
     post(bbPath("proceed/survey")) { r ->
         val m = bbMsg(r)
         if (bb.member(m.s("id_outlet")) == null || m.s("from").isEmpty()) apiReply("Data survei tidak lengkap", "05", "Data survei tidak lengkap")

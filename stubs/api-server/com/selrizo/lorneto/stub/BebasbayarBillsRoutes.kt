@@ -433,5 +433,4 @@ internal fun ApiStubServer.bebasbayarBillsRoutes(): List<ApiStubServer.Route> = 
         val t = bb.trx.firstOrNull { it.reff == r.vars[0] } ?: return@get html("Struk", "<p>Transaksi tidak ditemukan</p>")
         html("Struk ${t.reff}", "<pre>" + esc(t.struk.replace("*", "\n")) + "</pre>")
     },
-    get(bbPath("sc-api/reward-point/get-redeemed-vouchers")) { apiReply(emptyList<Any>(), "01", "Voucher tidak tersedia") },
 ) }

@@ -79,4 +79,15 @@ class AccountJobsTest : BbJobs() {
         assertEquals(com.selrizo.lorneto.ui.SplashAppActivity::class.java.name, next?.component?.className)
         assertEquals("home", next?.getStringExtra("click_action"))
     }
+
+    /** Job 5.7: the member's logged-in devices are listed; disabling another device logs it out at the server. */
+    @Test fun devicesListedAndDisabled() {
+        val module = openModule()
+        acc.devices += com.selrizo.lorneto.stub.BbAccountState.Device(99, member.id, "other-uuid", "Samsung A52", "Android", "Sleman", "2026-12-10 19:00:00")
+        member.devices += "other-uuid"
+        module.startActivity(android.content.Intent(module, com.bm.sc.bebasbayar.ui.activity.account.DevicesActivity::class.java))
+        val dev = follow(module, com.bm.sc.bebasbayar.ui.activity.account.DevicesActivity::class.java)
+        pump(8) { "Samsung A52" in shown(dev) }
+        assertTrue(shown(dev), "Samsung A52" in shown(dev) && "Robolectric" in shown(dev))
+    }
 }

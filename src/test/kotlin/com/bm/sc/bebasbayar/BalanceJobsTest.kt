@@ -56,4 +56,16 @@ class BalanceJobsTest : BbJobs() {
         pump(8) { member.balance > 20_000 }
         assertEquals(70_000L, member.balance)
     }
+
+    /** Job 2.9: a cash-in QR for an amount: the viewer shows that amount (it read none before). */
+    @Test fun generateQrWithAmount() {
+        val bn = openModule()
+        click(bn, "Transfer QR")
+        val gen = follow(bn, com.bm.sc.bebasbayar.ui.activity.tcico.QRGeneratorActivity::class.java)
+        gen.v<EditText>(R.id.et_cashin_nominal).setText("Rp 25000")
+        gen.v<View>(R.id.btn_create_qr).performClick()
+        val view = follow(gen, com.bm.sc.bebasbayar.ui.activity.tcico.QRGeneratorViewActivity::class.java)
+        assertEquals(25_000, view.nominal)
+        assertTrue(shown(view), "25.000" in shown(view))
+    }
 }

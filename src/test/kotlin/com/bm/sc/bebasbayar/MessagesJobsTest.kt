@@ -23,4 +23,14 @@ class MessagesJobsTest : BbJobs() {
         about.findViewById<View>(R.id.menu_item_live_chat)!!.performClick()
         follow(about, LiveChatActivity::class.java)
     }
+
+    /** Job 7.4: the inbox's notifications tab lists the pushes the member received. */
+    @Test fun notificationsListed() {
+        val module = openModule()
+        acc.notifs += com.selrizo.lorneto.stub.BbAccountState.Notif(1, member.id, "Transfer masuk", "Anda menerima Rp 40.000 dari Dewi", "2026-12-15 08:00:00")
+        module.startActivity(android.content.Intent(module, com.bm.sc.bebasbayar.ui.activity.mail.NewMailboxActivity::class.java))
+        val n = follow(module, com.bm.sc.bebasbayar.ui.activity.mail.NewMailboxActivity::class.java)
+        pump(8) { "Transfer masuk" in shown(n) }
+        assertTrue(shown(n), "Transfer masuk" in shown(n))
+    }
 }

@@ -49,4 +49,26 @@ class ReportJobsTest : BbJobs() {
         pump(8) { "Dewi Lestari" in shown(rep) }
         assertTrue(shown(rep), "Dewi Lestari" in shown(rep) && "40.000" in shown(rep))
     }
+
+    /** Job 4.2: the monthly report (from the history's summary card) totals what came in and went out. */
+    @Test fun monthlyIncomeExpenseReport() {
+        val bn = openModule(200_000)
+        server.bb.debit(member, "PAY", "PDAMSLMN", "PDAM Kab. Sleman", "0101234567", 87_500, 2_500)
+        server.bb.credit(member, "RECEIVE", "SCTI", "Terima Transfer SC", "BB1", 30_000)
+        views(bn.window.decorView).filterIsInstance<BottomNavigationView>().first().selectedItemId = R.id.menu_history
+        val hist = follow(bn, TransactionReportNewActivity::class.java)
+        hist.findViewById<android.view.View>(R.id.card_view).performClick()
+        val rep = follow(hist, com.bm.sc.bebasbayar.ui.activity.info.LaporanSpeedCashActivity::class.java)
+        pump(8) { "90.000" in shown(rep) }
+        assertTrue(shown(rep), "90.000" in shown(rep) && "30.000" in shown(rep))
+    }
+
+    /** Job 4.10: the text-transaction formats list the module's bill groups and the SMS centre numbers. */
+    @Test fun textTransactionFormats() {
+        val bn = openModule()
+        bn.startActivity(android.content.Intent(bn, com.bm.sc.bebasbayar.ui.activity.info.TextTrxActivity::class.java))
+        val tt = follow(bn, com.bm.sc.bebasbayar.ui.activity.info.TextTrxActivity::class.java)
+        pump(8) { "PDAM" in shown(tt) }
+        assertTrue(shown(tt), "PDAM" in shown(tt) && "081299990001" in shown(tt))
+    }
 }

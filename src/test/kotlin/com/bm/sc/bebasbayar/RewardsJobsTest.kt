@@ -31,4 +31,13 @@ class RewardsJobsTest : BbJobs() {
         val info = ShadowDialog.getLatestDialog()?.window?.decorView?.let { visibleTexts(it) }.orEmpty()
         assertTrue(info.toString(), info.any { "SARIJOGJA" in it })
     }
+
+    /** Job 6.8: e-books and guides are listed for download. */
+    @Test fun downloadGuidesListed() {
+        val module = openModule()
+        module.startActivity(android.content.Intent(module, com.bm.sc.bebasbayar.ui.activity.info.DownloadActivity::class.java))
+        val d = follow(module, com.bm.sc.bebasbayar.ui.activity.info.DownloadActivity::class.java)
+        pump(8) { "Panduan Usaha Loket PPOB" in shown(d) }
+        assertTrue(shown(d), "Panduan Usaha Loket PPOB" in shown(d) && "E-book Pemasaran Digital" in shown(d))
+    }
 }

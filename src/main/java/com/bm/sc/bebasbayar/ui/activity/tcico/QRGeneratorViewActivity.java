@@ -381,7 +381,7 @@ public class QRGeneratorViewActivity extends BaseActivity implements View.OnClic
         TextView tv_amount = (TextView) findViewById(R.id.tv_tcico_cashin_amount);
         TextView tv_reff = (TextView) findViewById(R.id.tv_tcico_cashin_reff);
 
-        nominal = getIntent().getIntExtra("nominal", 0);
+        nominal = (int) getIntent().getDoubleExtra("nominal", 0);
         String getReff = getIntent().getStringExtra("reff");
 
         // A null or empty extra is replaced by a random 25-character reference. That value is
