@@ -349,6 +349,15 @@ internal fun ApiStubServer.bebasbayarAccountRoutes(): List<ApiStubServer.Route> 
     },
     post(bbPath("sc-api/devices/get")) { devicesOf(it) },
     get(bbPath("sc-api/im/message")) { mailList(it) },
+    post(bbPath("sc-api/im/message")) { r ->
+        val m = bbMsg(r)
+        val me = asker(m, "author") ?: return@post apiReply(null, "05", "Sesi tidak valid")
+        val to = m.s("to").let { if (it == "SC_CS") it else bbFind(it)?.id } ?: return@post apiReply(null, "14", "ID tujuan tidak terdaftar")
+        if (m.s("subject").isBlank() || m.s("content").isBlank()) return@post apiReply(null, "05", "Judul dan isi pesan wajib diisi")
+        val mail = BbAccountState.Mail(bb.next(), me.id, to, m.s("subject"), m.s("content"), state.now(), m.s("type"))
+        acc().mails += mail
+        apiReply(obj("id" to mail.id), rd = "Pesan terkirim")
+    },
     post(bbPath("sc-api/otp/change_pin")) { changePin(it) },
     post(bbPath("sc-api/reward-point/get-point")) { r ->
         val m = bbMsg(r)

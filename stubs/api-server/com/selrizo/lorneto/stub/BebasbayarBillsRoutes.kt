@@ -429,6 +429,18 @@ internal fun ApiStubServer.bebasbayarBillsRoutes(): List<ApiStubServer.Route> = 
                 "payment_text" to "BAYAR.[KODE].[IDPEL].[PIN]", "payment_text_contoh" to "BAYAR.${l.keys.first()}.123456789.1234",
                 "data1" to listOf(obj("grup_produk" to g, "grup_produk_list" to l.map { (k, n) -> obj("produk_id" to k, "produk" to n) })))))) } })
     },
+    get(bbPath("proceed/dashboard/products/paket-data")) {
+        apiReply(pulsaCatalog.filter { it.group == "data" }.groupBy { it.operator }.entries.mapIndexed { i, (op, l) ->
+            obj("group_produk" to op, "id_group_produk" to "${i + 1}", "image_url" to media("img/$op.png"), "Prefix" to l.first().prefixes.joinToString(",")) })
+    },
+    get(bbPath("proceed/ro/customer/saved_bill")) { r ->
+        val who = reportMember(bbMsg(r)) ?: return@get apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
+        val l = bills.inquiries.values.filter { it.member == who.id && it.bill?.paid != true }
+        if (l.isEmpty()) apiReply(emptyList<Any>(), "01", "Belum ada tagihan tersimpan")
+        else apiReply(l.map { i -> obj("id" to i.reff, "id_outlet" to who.id, "id_produk" to i.product, "id_pel" to i.customer, "id_pel2" to "", "created_date" to state.now(),
+            "is_active" to "1", "nama_produk" to bills.names[i.product], "bill_info1" to i.name, "bill_info2" to "", "bill_info3" to "", "bill_info4" to "",
+            "nominal_up" to 0, "nominal" to i.amount, "nominal_admin" to i.admin, "nominal_total" to i.amount + i.admin, "image" to "") })
+    },
     get("/?invoice/(?:struk|qris)/{reff}") { r ->
         val t = bb.trx.firstOrNull { it.reff == r.vars[0] } ?: return@get html("Struk", "<p>Transaksi tidak ditemukan</p>")
         html("Struk ${t.reff}", "<pre>" + esc(t.struk.replace("*", "\n")) + "</pre>")

@@ -90,4 +90,23 @@ class AccountJobsTest : BbJobs() {
         pump(8) { "Samsung A52" in shown(dev) }
         assertTrue(shown(dev), "Samsung A52" in shown(dev) && "Robolectric" in shown(dev))
     }
+
+    /** Job 5.2: change PIN as the profile's PIN item opens it: an OTP is asked by WhatsApp, typed, and the new PIN is stored at the server. */
+    @Test fun changePinWithOtp() {
+        val module = openModule()
+        val menu = com.bm.sc.bebasbayar.setting.MenuConfig.menuChangePin
+        module.startActivity(android.content.Intent(module, menu.activity).putExtras(menu.bundle))
+        val otpScreen = follow(module, com.bm.sc.bebasbayar.ui.activity.auth.AuthOtpActivity::class.java)
+        pump(3)
+        otpScreen.v<View>(R.id.wa_button).performClick()
+        pump(8) { acc.otpFor(member.phone) != null }
+        val otp = acc.otpFor(member.phone) ?: error("no OTP requested: ${texts(otpScreen)}")
+        otpScreen.v<TextView>(R.id.input_otp).text = otp
+        val pin = follow(otpScreen, com.bm.sc.bebasbayar.ui.activity.auth.GantiPINActivity::class.java, 10)
+        pin.v<EditText>(R.id.input_pin_et).setText("246810")
+        pin.v<EditText>(R.id.input_confirm_pin_et).setText("246810")
+        pin.v<View>(R.id.btn_submit).performClick()
+        pump(8) { member.pin == "246810" }
+        assertEquals("246810", member.pin)
+    }
 }

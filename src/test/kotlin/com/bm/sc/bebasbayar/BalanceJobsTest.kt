@@ -68,4 +68,29 @@ class BalanceJobsTest : BbJobs() {
         assertEquals(25_000, view.nominal)
         assertTrue(shown(view), "25.000" in shown(view))
     }
+
+    /** Job 2.4: a transfer to a bank account: the bank is picked, the account checked (its owner shown), the amount
+     *  priced, the PIN confirms; the amount and fee leave the balance. */
+    @Test fun transferToBank() {
+        val bn = openModule(300_000)
+        val tb = open(bn, "Penarikan", com.bm.sc.bebasbayar.ui.activity.cash.TransferToBankActivity::class.java)
+        pump(5) { tb.v<View>(R.id.btn_choose_bank2).isShown }
+        tb.v<View>(R.id.btn_choose_bank2).performClick(); pump(1)
+        pick(tb, "Pilih Bank Tujuan", "BCA")
+        tb.v<EditText>(R.id.tie_rekening).setText("1234567890")
+        tb.v<View>(R.id.btn_inq_rekening).performClick()
+        pump(8) { "DEWI LESTARI" in shown(tb) }
+        tb.v<View>(R.id.btn_inq_rekening).performClick(); pump(1)
+        tb.v<EditText>(R.id.tie_input_nominal).setText("100000")
+        tb.v<View>(R.id.btn_inq_nominal).performClick()
+        pump(8) { views(tb.window.decorView).any { it.id == R.id.button_label && it.isShown } || org.robolectric.shadows.ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.button_label) != null }
+        val label = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.button_label) ?: views(tb.window.decorView).first { it.id == R.id.button_label }
+        label.performClick()
+        pump(3) { views(tb.window.decorView).any { it.id == R.id.input_otp_bb && it.isShown } }
+        views(tb.window.decorView).first { it.id == R.id.input_otp_bb }.let { (it as EditText).setText(member.pin) }
+        views(tb.window.decorView).first { it.id == R.id.btn_lanjutkan }.performClick()
+        pump(8) { member.balance < 300_000 }
+        assertEquals(300_000L - 106_500L, member.balance)
+        assertEquals("1234567890", server.bb.trxOf(member).first().customer)
+    }
 }

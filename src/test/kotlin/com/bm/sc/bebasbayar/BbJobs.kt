@@ -89,6 +89,18 @@ abstract class BbJobs : AppTest() {
         (p ?: row).performClick(); pump(1)
     }
 
+    /** Clicks the home item [text] that opens [cls] (several items can share a label) and follows it. */
+    fun <T : Activity> open(bn: Activity, text: String, cls: Class<T>): T {
+        for (v in views(bn.window.decorView).filter { it is TextView && it.isShown && it.text.toString().trim() == text }) {
+            var p: View? = v; while (p != null && !p.isClickable) p = p.parent as? View
+            (p ?: v).performClick(); pump(1)
+            val next = shadowOf(bn).peekNextStartedActivity() ?: continue
+            if (next.component?.className == cls.name) return follow(bn, cls)
+            shadowOf(bn).nextStartedActivity
+        }
+        error("no '$text' opens ${cls.simpleName}")
+    }
+
     /** What [a] shows, as one text (non-breaking spaces as spaces). */
     fun shown(a: Activity) = texts(a).joinToString("\n").replace('\u00a0', ' ')
 

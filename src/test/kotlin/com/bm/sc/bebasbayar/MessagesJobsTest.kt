@@ -33,4 +33,21 @@ class MessagesJobsTest : BbJobs() {
         pump(8) { "Transfer masuk" in shown(n) }
         assertTrue(shown(n), "Transfer masuk" in shown(n))
     }
+
+    /** Job 7.2: a complaint is written from the complaints mailbox; it reaches customer service and is listed as sent. */
+    @Test fun complaintIsFiled() {
+        val module = openModule()
+        module.startActivity(android.content.Intent(module, com.bm.sc.bebasbayar.ui.activity.mail.ComplaintActivity::class.java))
+        val box = follow(module, com.bm.sc.bebasbayar.ui.activity.mail.ComplaintActivity::class.java)
+        box.findViewById<View>(R.id.mail_compose_fab)!!.performClick()
+        val add = follow(box, com.bm.sc.bebasbayar.ui.activity.mail.ComplaintAddActivity::class.java)
+        add.findViewById<android.widget.EditText>(R.id.input_subject)!!.setText("Token PLN belum masuk")
+        add.findViewById<android.widget.EditText>(R.id.input_text)!!.setText("Sudah bayar tadi pagi, token belum muncul")
+        add.findViewById<View>(R.id.btn_submit)!!.performClick()
+        pump(8) { acc.mails.isNotEmpty() }
+        val m = acc.mails.single()
+        assertEquals(listOf(member.id, "SC_CS", "Token PLN belum masuk"), listOf(m.from, m.to, m.subject))
+        pump(2) { add.isFinishing }
+        assertTrue(add.isFinishing)
+    }
 }
