@@ -173,6 +173,39 @@ internal fun ApiStubServer.trainSchedule(m: BbMsg): ApiStubServer.Reply? {
     return mpReply(m, "00", "Sukses", adds = mapOf(14 to js(rows).toString(), 96 to (who.extra["train_discount"] ?: "0")))
 }
 
+/** Train bookings: booking code → member, train, passengers' total, paid flag. */
+class TrainBooking(val code: String, val member: String, val train: String, val cls: String, val amount: Long, val admin: Long, val passengers: Int, var paid: Boolean = false)
+val ApiStubServer.trainBookings: MutableList<TrainBooking> get() = state.part(TrainBooking::class) { mutableListOf() }
+
+/** NKAIAVB (seats of a class), NKAIBOOK (passengers book seats; the booking code goes in slot 1, the fare in 57) and
+ *  NKAIPAY (the booking paid from the balance). */
+internal fun ApiStubServer.trainTrx(m: BbMsg): ApiStubServer.Reply? {
+    if (m.processing !in setOf("NKAIAVB", "NKAIBOOK", "NKAIPAY")) return null
+    val who = bbMember(m) ?: return mpReply(m, "05", "Sesi tidak valid, silakan login ulang")
+    val t = trains.firstOrNull { it.no == m.add(15) } ?: return mpReply(m, "14", "Kereta tidak ditemukan")
+    val pax = (m.add(18).toIntOrNull() ?: 1) + (m.add(19).toIntOrNull() ?: 0)
+    when (m.processing) {
+        "NKAIAVB" -> return if (t.seats >= pax) mpReply(m, "00", "Kursi tersedia") else mpReply(m, "33", "Kursi habis")
+        "NKAIBOOK" -> {
+            if (t.seats < pax) return mpReply(m, "33", "Kursi habis, silakan pilih jadwal lain")
+            val fare = t.classes.firstOrNull { it.first == m.add(17) }?.third ?: return mpReply(m, "14", "Kelas tidak tersedia")
+            val b = TrainBooking("KAI" + bb.next(), who.id, t.no, m.add(17), fare * pax, 7_500, pax).also { trainBookings += it }
+            t.seats -= pax
+            return mpReply(m, "00", "Booking berhasil, segera lakukan pembayaran", includes = mapOf("reff_id" to b.code, "admin" to b.admin.toString(), "amount" to b.amount.toString()),
+                adds = mapOf(1 to b.code, 57 to b.amount.toString(), 59 to b.admin.toString(), 96 to (who.extra["train_discount"] ?: "0")), fields = mapOf("transaction_date" to state.now()))
+        }
+        else -> {
+            val b = trainBookings.firstOrNull { it.code == m.add(1) && it.member == who.id } ?: return mpReply(m, "14", "Kode booking tidak ditemukan")
+            if (b.paid) return mpReply(m, "88", "Tiket sudah dibayar")
+            if (m.pin.isNotEmpty() && !who.pinOk(m.pin) || m.pin.isEmpty() && !who.authOk("", m.s("token"))) return mpReply(m, "02", "PIN yang Anda masukkan salah")
+            val struk = "TIKET KERETA ${t.name}*KODE BOOKING : ${b.code}*PENUMPANG : ${b.passengers}*HARGA : ${rp(b.amount)}*ADMIN : ${rp(b.admin)}"
+            val trx = bb.debit(who, "TICKET", "NKAI", "Kereta ${t.name}", b.code, b.amount, b.admin, struk) ?: return mpReply(m, "06", "Saldo Anda tidak mencukupi")
+            b.paid = true
+            return mpReply(m, "00", "Pembayaran tiket sukses", includes = mapOf("reff_id" to trx.reff, "balance" to who.balance.toString()), fields = mapOf("struks" to struk))
+        }
+    }
+}
+
 /** A member found by phone number or member id (a transfer's recipient). */
 internal fun ApiStubServer.bbFind(id: String) = bb.member(id) ?: id.takeIf { it.length >= 8 }?.let { bb.byPhone(it) }
 
@@ -296,7 +329,7 @@ internal fun ApiStubServer.donation(m: BbMsg): ApiStubServer.Reply {
 
 internal fun ApiStubServer.bebasbayarBillsRoutes(): List<ApiStubServer.Route> = run { bbTap(); listOf(
     post(bbPath("proceed")) { r -> bbMsg(r).let { billTrx(it) ?: pulsaTrx(it) ?: transferTrx(it) ?: reprintTrx(it) ?: cashOutTrx(it) ?: menuReply(it) } },
-    post(bbPath("web")) { r -> bbMsg(r).let { menuReply(it) ?: trainSchedule(it) ?: billTrx(it) ?: pulsaTrx(it) ?: cashWithdrawTrx(it) ?: depositTrx(it) ?: cashOutTrx(it) } },
+    post(bbPath("web")) { r -> bbMsg(r).let { menuReply(it) ?: trainSchedule(it) ?: trainTrx(it) ?: billTrx(it) ?: pulsaTrx(it) ?: cashWithdrawTrx(it) ?: depositTrx(it) ?: cashOutTrx(it) } },
     post(bbPath("sc-api/transaction/payment")) { r -> donation(bbMsg(r)) },
     get(bbPath("sc-api/bank")) { apiReply(banks.map { (n, k) -> obj("kode_bank" to k, "nama_bank" to n, "bifast" to "1", "icon_url" to media("img/bank-$n.png")) }) },
     get(bbPath("sc-api/cashout_list")) { r ->

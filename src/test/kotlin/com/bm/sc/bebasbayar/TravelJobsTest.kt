@@ -5,15 +5,16 @@ import androidx.fragment.app.DialogFragment
 import com.bm.sc.bebasbayar.ui.activity.ticket.TrainActivity
 import com.bm.sc.bebasbayar.ui.activity.ticket.TrainScheduleActivity
 import com.selrizo.lorneto.R
+import com.selrizo.lorneto.stub.trainBookings
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import com.bm.sc.bebasbayar.ui.fragment.ticket.VerticalCalendarFragment
 import java.util.Calendar
 
 class TravelJobsTest : BbJobs() {
-    /** Job 3.1 (search): stations come from the server, a route and tomorrow are picked (the app lists no train leaving
-     *  within three hours), the schedule lists that route's trains. */
-    @Test fun searchTrainTickets() {
+    /** The train search from the module's home: Yogyakarta to Gambir, tomorrow (the app lists no train leaving within
+     *  three hours); the schedule screen once it shows the route's trains. */
+    private fun searchYkGambir(): TrainScheduleActivity {
         val bn = openModule()
         click(bn, "Kereta")
         val ta = follow(bn, TrainActivity::class.java)
@@ -33,6 +34,32 @@ class TravelJobsTest : BbJobs() {
         ta.v<View>(R.id.btn_search).performClick()
         val sch = follow(ta, TrainScheduleActivity::class.java)
         pump(8) { "TAKSAKA" in shown(sch) }
+        return sch
+    }
+
+    /** Job 3.1 (search): stations come from the server, a route and tomorrow are picked, the schedule lists that
+     *  route's trains with their classes and no discount. */
+    @Test fun searchTrainTickets() {
+        val sch = searchYkGambir()
         assertTrue(shown(sch), "TAKSAKA" in shown(sch) && "FAJAR UTAMA YK" in shown(sch) && "PRAMEKS" !in shown(sch))
+        assertTrue(shown(sch), "Invalid" !in shown(sch) && "Diskon - Rp 2" !in shown(sch))
+    }
+
+    /** Job 3.1 (book and pay): a train is picked, the passenger entered, the seat booked and paid from the balance. */
+    @Test fun bookAndPayTrainTicket() {
+        val sch = searchYkGambir()
+        click(sch, "FAJAR UTAMA YK")
+        val form = follow(sch, com.bm.sc.bebasbayar.ui.activity.ticket.TrainFormActivity::class.java, 10)
+        pump(3) { form.findViewById<View>(R.id.input_name_adult) != null }
+        form.v<android.widget.EditText>(R.id.input_name_adult).setText("Sari Wulandari")
+        form.v<android.widget.EditText>(R.id.input_no_identitas_adult).setText("3404015203900001")
+        form.v<android.widget.EditText>(R.id.input_handphone_adult).setText("081234567890")
+        form.v<View>(R.id.btn_book).performClick()
+        val booking = follow(form, com.bm.sc.bebasbayar.ui.activity.ticket.TrainBookingActivity::class.java, 10)
+        pump(3) { booking.findViewById<View>(R.id.btn_pay)?.isShown == true }
+        booking.v<View>(R.id.btn_pay).performClick()
+        pump(8) { member.balance < 500_000 }
+        org.junit.Assert.assertEquals(500_000L - 257_500L, member.balance)
+        org.junit.Assert.assertTrue(server.trainBookings.single().paid)
     }
 }
