@@ -25,8 +25,8 @@ class AuthJobsTest : AppTest() {
         pump(8) { next = shadowOf(auth).peekNextStartedActivity(); next?.component?.className == MainActivity::class.java.name }
         assertEquals(MainActivity::class.java.name, next?.component?.className)
         var guest = ""
-        pump(3) { auth.preferenceVM.getSecureDataValue(PrefKey.IS_GUEST, "") { guest = it.orEmpty() }; guest == "1" }
-        assertEquals("1", guest)
+        pump(3) { auth.preferenceVM.getSecureDataValue(PrefKey.IS_GUEST, "") { guest = it.orEmpty() }; false }
+        assertEquals(listOf("1", "0"), listOf(guest, auth.apiHelper.isLoginUser()))
     }
 
     @Test

@@ -16,7 +16,7 @@ class SearchJobsTest : AppTest() {
         pump(3) { main.navController.currentDestination?.id == R.id.searchFragment }
         main.findViewById<EditText>(R.id.edt_search)!!.setText("Gudeg")
         val t = waitForText(main, "Warung Gudeg Bu Sri")
-        assertTrue(t.toString(), t.any { it.endsWith(" Km") })
+        assertTrue(t.toString(), t.any { Regex("[0-5] Km").matches(it) }) // within town, in km (not metres)
         clickText(main, "Warung Gudeg Bu Sri")
         pump(5) { main.navController.currentDestination?.id == R.id.restoFragment }
         assertEquals(R.id.restoFragment, main.navController.currentDestination?.id)

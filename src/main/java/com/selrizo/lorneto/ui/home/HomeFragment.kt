@@ -1202,11 +1202,11 @@ class HomeFragment : BaseFragment(),
                     }"
                 )
 
-                // The user is not flagged as logged in, but a user id is present. Up to two times,
-                // this sets the stored login flag and runs the whole configuration again after 300
-                // ms.
+                // The user is not flagged as logged in, but a user id is present (a stored user; with
+                // none, id_user is User's default "0"). Up to two times, this sets the stored login
+                // flag and runs the whole configuration again after 300 ms.
                 lifecycleScope.launch {
-                    if (countRefresh < 2 && apiHelper.dataUser.id_user.isNotEmpty()) {
+                    if (countRefresh < 2 && apiHelper.dataUser.id_user !in listOf("", "0")) {
 
                         countRefresh += 1
                         preferenceVM.setSecureDataValue(PrefKey.IS_LOGIN, "1")
