@@ -58,4 +58,25 @@ class AuthJobsTest : AppTest() {
         assertEquals(R.id.verifyAccountScFragment, main.navController.currentDestination?.id)
         assertEquals(1, server.state.user(uid)!!["sc_status"].asInt)
     }
+
+    /** JogjaKita validation (its screen has no caller; opened by its intent): the number gets a WhatsApp code,
+     *  the typed code validates the account. */
+    @Test
+    fun jogjaKitaValidationByWhatsAppCode() {
+        val main = startApp().get()
+        val uid = signIn(main)["id_user"].asInt
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val ask = Robolectric.buildActivity(com.selrizo.lorneto.ui.otp.AuthPhoneActivity::class.java,
+            android.content.Intent(app, com.selrizo.lorneto.ui.otp.AuthPhoneActivity::class.java)).setup().visible().also { started += it }.get()
+        while (shadowOf(app).nextStartedActivity != null) Unit // the sign-in screen the logged-out start opened
+        ask.findViewById<EditText>(R.id.edt_phone)!!.setText("081234567890")
+        ask.findViewById<View>(R.id.btn_next)!!.performClick()
+        var next: android.content.Intent? = null
+        pump(8) { next = shadowOf(ask).nextStartedActivity; next != null }
+        assertEquals(com.selrizo.lorneto.ui.otp.AuthPhoneOtpWaActivity::class.java.name, next?.component?.className)
+        val code = Robolectric.buildActivity(com.selrizo.lorneto.ui.otp.AuthPhoneOtpWaActivity::class.java, next).setup().visible().also { started += it }.get()
+        code.findViewById<EditText>(R.id.et_pin_entry_wa)!!.setText(server.state.otpFor("081234567890"))
+        pump(8) { server.state.user(uid)!!["users_activation_jk"] != null }
+        assertEquals(1, server.state.user(uid)!!["users_activation_jk"]?.asInt)
+    }
 }

@@ -190,7 +190,7 @@ class SaldoRekeningFragment : BaseFragment() {
                             if (editable.toString().isNotEmpty()) {
                                 binding.btnNext.text = resources.getText(R.string.done)
                                 UIExtensions.enable(binding.btnNext)
-                                binding.btnNext.setOnClickListener { getInquiry(apiHelper.accessToken, editable.toString()) }
+                                binding.btnNext.setOnClickListener { getInquiry(apiHelper.accessToken, binding.edtRekening.text.toString()) }
                                 if (editable.toString().isNotEmpty()) binding.lytFailInquiry.gone()
                             }
                         }

@@ -863,7 +863,7 @@ class ReviewDriverFragment : BaseFragment() {
                 rating = rating,
                 ulasan = ulasan,
                 Device.getDeviceUUID(activity).toString(),
-                apiHelper.versionName,
+                version_name = apiHelper.versionName,
                 version_code = apiHelper.versionCode
             )
 
