@@ -206,6 +206,17 @@ internal fun ApiStubServer.trainTrx(m: BbMsg): ApiStubServer.Reply? {
     }
 }
 
+/** ticketing/get_train_paid: the member's paid train tickets. */
+internal fun ApiStubServer.trainTickets(m: BbMsg): ApiStubServer.Reply {
+    val who = bb.member(m.s("id_outlet")) ?: return apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
+    val l = trainBookings.filter { it.member == who.id && it.paid }
+    if (l.isEmpty()) return apiReply(emptyList<Any>(), "01", "Belum ada tiket")
+    return apiReply(l.map { b -> val t = trains.first { it.no == b.train }
+        obj("book_code" to b.code, "train_name" to t.name, "city_org" to stations.first { it.code == t.from }.name, "city_dest" to stations.first { it.code == t.to }.name,
+            "departure_time" to t.dep, "arrival_time" to t.arr, "book_expired" to "", "count_adult" to b.passengers, "count_child" to 0, "count_baby" to 0,
+            "id_transaksi" to b.code.filter { it.isDigit() }, "pax" to b.passengers.toString(), "pax_name" to who.name, "total_discount" to 0, "total_nominal" to b.amount + b.admin) })
+}
+
 /** A member found by phone number or member id (a transfer's recipient). */
 internal fun ApiStubServer.bbFind(id: String) = bb.member(id) ?: id.takeIf { it.length >= 8 }?.let { bb.byPhone(it) }
 
@@ -474,6 +485,9 @@ internal fun ApiStubServer.bebasbayarBillsRoutes(): List<ApiStubServer.Route> = 
             "is_active" to "1", "nama_produk" to bills.names[i.product], "bill_info1" to i.name, "bill_info2" to "", "bill_info3" to "", "bill_info4" to "",
             "nominal_up" to 0, "nominal" to i.amount, "nominal_admin" to i.admin, "nominal_total" to i.amount + i.admin, "image" to "") })
     },
+    get(bbPath("proceed/stations")) { reply(200, js(stations.groupBy { it.group }.mapValues { (_, l) -> l.map { obj("city_code" to it.code, "city_name" to it.name) } }) as com.google.gson.JsonObject) },
+    post(bbPath("sc-api/ticketing/get_train_paid")) { r -> trainTickets(bbMsg(r)) },
+    get(bbPath("sc-api/ticketing/get_train_paid")) { r -> trainTickets(bbMsg(r)) },
     get("/?invoice/(?:struk|qris)/{reff}") { r ->
         val t = bb.trx.firstOrNull { it.reff == r.vars[0] } ?: return@get html("Struk", "<p>Transaksi tidak ditemukan</p>")
         html("Struk ${t.reff}", "<pre>" + esc(t.struk.replace("*", "\n")) + "</pre>")

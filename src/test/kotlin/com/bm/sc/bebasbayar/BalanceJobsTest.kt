@@ -6,6 +6,7 @@ import com.bm.sc.bebasbayar.ui.activity.cash.TransferActivity
 import com.bm.sc.bebasbayar.ui.activity.info.BalanceReportActivity
 import com.selrizo.lorneto.R
 import com.selrizo.lorneto.stub.bb
+import com.selrizo.lorneto.stub.cash
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -92,5 +93,21 @@ class BalanceJobsTest : BbJobs() {
         pump(8) { member.balance < 300_000 }
         assertEquals(300_000L - 106_500L, member.balance)
         assertEquals("1234567890", server.bb.trxOf(member).first().customer)
+    }
+
+    /** Job 2.5: a cash-withdrawal token: the outlet and amount are picked, the PIN confirms; amount and fee leave the
+     *  balance and the token waits at the stand-in. */
+    @Test fun cashWithdrawToken() {
+        val bn = openModule(300_000)
+        val cw = open(bn, "Tunai tarik", com.bm.sc.bebasbayar.ui.activity.cash.CashWithdrawActivity::class.java)
+        pump(8) { "Minimal tunai keluar Rp 50.000" in shown(cw) }
+        click(cw, "Minimal tunai keluar Rp 50.000"); pump(2)
+        click(cw, "Rp 100.000")
+        cw.v<View>(R.id.btn_create_token).performClick(); pump(2)
+        cw.v<View>(R.id.btn_next).performClick(); pump(2)
+        cw.v<`in`.aabhasjindal.otptextview.OtpTextView>(R.id.input_pin).setOTP(member.pin)
+        pump(8) { member.balance < 300_000 }
+        assertEquals(300_000L - 102_500L, member.balance)
+        assertEquals(100_000L, server.cash.tokens.single().nominal)
     }
 }

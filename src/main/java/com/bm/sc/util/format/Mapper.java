@@ -71,10 +71,11 @@ public class Mapper {
     }
 
     /**
-     * Objects of any class, serialised field by field.
+     * Objects of any class, serialised field by field under the snake_case keys its readers parse
+     * ("idProduk" becomes "id_produk").
      */
     public static String listToJsonString(List list) {
-        return new Gson().toJson(list);
+        return new com.google.gson.GsonBuilder().setFieldNamingPolicy(com.google.gson.FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create().toJson(list);
     }
 
     /**
