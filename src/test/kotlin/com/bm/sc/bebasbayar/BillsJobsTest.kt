@@ -93,4 +93,34 @@ class BillsJobsTest : BbJobs() {
         assertEquals(300_000L - 90_000L, member.balance)
         assertEquals("PDAMSLMN" to "0101234567", server.bb.trxOf(member).first().let { it.product to it.customer })
     }
+
+    /** A bill screen's product picked from its option list (MENU products; some screens open it themselves), the customer's bill inquired, confirmed on
+     *  the payment screen and paid: the bill's total leaves the balance. */
+    private fun <T : android.app.Activity> payBill(item: String, cls: Class<T>, optionTag: String, product: String, customer: String, name: String, total: Long) {
+        val bn = openModule(2_000_000)
+        menuLoaded(bn)
+        click(bn, item)
+        val screen = follow(bn, cls)
+        pump(2)
+        if ((screen as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag(optionTag) == null) {
+            screen.findViewById<View>(R.id.input_product_code).performClick(); pump(1)
+        }
+        pick(screen as androidx.fragment.app.FragmentActivity, optionTag, product)
+        screen.findViewById<EditText>(R.id.input_idpel).setText(customer)
+        screen.findViewById<View>(R.id.btn_inquiry).performClick()
+        val pay = follow(screen, PaymentActivity::class.java, 10)
+        assertTrue(shown(pay), name in shown(pay))
+        pay.v<View>(R.id.btn_payment).performClick()
+        back(pay, screen)
+        pump(10) { member.balance < 2_000_000 }
+        assertEquals(2_000_000L - total, member.balance)
+        assertEquals(customer, server.bb.trxOf(member).first().customer)
+    }
+
+    /** Job 1.10: a postpaid mobile bill. */
+    @Test fun payPostpaidMobileBill() = payBill("HP pascabayar", com.bm.sc.bebasbayar.ui.activity.ubp.HPPascaActivity::class.java, "hppasca_option",
+        "Telkomsel Halo", "081122334455", "DEDI HARTONO", 150_000)
+
+    /** Job 1.12: a pay-TV subscription. */
+    @Test fun payTvBill() = payBill("TV", com.bm.sc.bebasbayar.ui.activity.ubp.TVActivity::class.java, "tv_option", "Indovision", "401234567890", "MAYA SARI", 201_500)
 }
