@@ -174,7 +174,8 @@ internal fun ApiStubServer.trainSchedule(m: BbMsg): ApiStubServer.Reply? {
 }
 
 /** Train bookings: booking code → member, train, passengers' total, paid flag. */
-class TrainBooking(val code: String, val member: String, val train: String, val cls: String, val amount: Long, val admin: Long, val passengers: Int, var paid: Boolean = false)
+class TrainBooking(val code: String, val member: String, val train: String, val cls: String, val amount: Long, val admin: Long, val passengers: Int, var paid: Boolean = false,
+                   val date: String = "")
 val ApiStubServer.trainBookings: MutableList<TrainBooking> get() = state.part(TrainBooking::class) { mutableListOf() }
 
 /** NKAIAVB (seats of a class), NKAIBOOK (passengers book seats; the booking code goes in slot 1, the fare in 57) and
@@ -189,7 +190,7 @@ internal fun ApiStubServer.trainTrx(m: BbMsg): ApiStubServer.Reply? {
         "NKAIBOOK" -> {
             if (t.seats < pax) return mpReply(m, "33", "Kursi habis, silakan pilih jadwal lain")
             val fare = t.classes.firstOrNull { it.first == m.add(17) }?.third ?: return mpReply(m, "14", "Kelas tidak tersedia")
-            val b = TrainBooking("KAI" + bb.next(), who.id, t.no, m.add(17), fare * pax, 7_500, pax).also { trainBookings += it }
+            val b = TrainBooking("KAI" + bb.next(), who.id, t.no, m.add(17), fare * pax, 7_500, pax, date = m.add(12)).also { trainBookings += it }
             t.seats -= pax
             return mpReply(m, "00", "Booking berhasil, segera lakukan pembayaran", includes = mapOf("reff_id" to b.code, "admin" to b.admin.toString(), "amount" to b.amount.toString()),
                 adds = mapOf(1 to b.code, 57 to b.amount.toString(), 59 to b.admin.toString(), 96 to (who.extra["train_discount"] ?: "0")), fields = mapOf("transaction_date" to state.now()))
@@ -206,14 +207,14 @@ internal fun ApiStubServer.trainTrx(m: BbMsg): ApiStubServer.Reply? {
     }
 }
 
-/** ticketing/get_train_paid: the member's paid train tickets. */
+/** ticketing/get_train_paid: the member's paid train tickets (times as yyyyMMddHHmm). */
 internal fun ApiStubServer.trainTickets(m: BbMsg): ApiStubServer.Reply {
     val who = bb.member(m.s("id_outlet")) ?: return apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
     val l = trainBookings.filter { it.member == who.id && it.paid }
     if (l.isEmpty()) return apiReply(emptyList<Any>(), "01", "Belum ada tiket")
     return apiReply(l.map { b -> val t = trains.first { it.no == b.train }
         obj("book_code" to b.code, "train_name" to t.name, "city_org" to stations.first { it.code == t.from }.name, "city_dest" to stations.first { it.code == t.to }.name,
-            "departure_time" to t.dep, "arrival_time" to t.arr, "book_expired" to "", "count_adult" to b.passengers, "count_child" to 0, "count_baby" to 0,
+            "departure_time" to b.date + t.dep, "arrival_time" to b.date + t.arr, "book_expired" to "", "count_adult" to b.passengers, "count_child" to 0, "count_baby" to 0,
             "id_transaksi" to b.code.filter { it.isDigit() }, "pax" to b.passengers.toString(), "pax_name" to who.name, "total_discount" to 0, "total_nominal" to b.amount + b.admin) })
 }
 
