@@ -24,9 +24,8 @@ import com.selrizo.lorneto.ui.MainActivity
 import com.selrizo.lorneto.ui.SplashAppActivity
 import com.google.gson.JsonObject
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.Before
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -99,10 +98,6 @@ abstract class AppTest {
         private val crashes = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
         init { Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e } }
 
-        @BeforeClass @JvmStatic fun startServer() { server = ApiStubServer().start() }
-
-        @AfterClass @JvmStatic fun stopServer() = server.stop()
-
         /** Yogyakarta, where the device reports itself. */
         const val LAT = -7.7956
         const val LNG = 110.3695
@@ -139,6 +134,9 @@ abstract class AppTest {
     /** The activities this test started, ended with its process. */
     protected val started = mutableListOf<ActivityController<*>>()
 
+    /** Each test meets the stand-in server as new: nothing another test sent is left in its state. */
+    @Before fun startServer() { server = ApiStubServer().start() }
+
     @After fun endProcess() {
         // Nothing of a killed process runs on: its activities end, so their view models' work stops with them.
         started.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
@@ -152,6 +150,7 @@ abstract class AppTest {
                 val delegate = f.get(null)
                 delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
             }
+        server.stop()
         if (crashes.isNotEmpty()) throw AssertionError("the app crashed", crashes[0]).also { crashes.clear() }
     }
 
@@ -166,13 +165,13 @@ abstract class AppTest {
         })
     }
 
-    /** The device reports its position for a while (it reports whenever the app listens). */
-    fun reportLocation(seconds: Int = 3, lat: Double = LAT, lng: Double = LNG) {
+    /** The device reports its position for a while (it reports whenever the app listens), or until [got]. */
+    fun reportLocation(seconds: Int = 3, lat: Double = LAT, lng: Double = LNG, got: () -> Boolean = { false }) {
         val lm = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)!!
         pump(seconds) {
             for (provider in listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER))
                 shadowOf(lm).simulateLocation(Location(provider).apply { latitude = lat; longitude = lng; accuracy = 10f; time = System.currentTimeMillis() })
-            false
+            got()
         }
     }
 
@@ -189,7 +188,8 @@ abstract class AppTest {
     fun startApp(locateSeconds: Int = 3): ActivityController<MainActivity> {
         prepareDevice()
         val main = Robolectric.buildActivity(MainActivity::class.java, splashToMain()).setup().visible().also { started += it }
-        reportLocation(locateSeconds)
+        // Until the app holds the reported position as its location.
+        reportLocation(locateSeconds) { main.get().apiHelper.dataLocation.latitude.toDoubleOrNull()?.let { Math.abs(it - LAT) < 1e-4 } == true }
         return main
     }
 
@@ -204,7 +204,7 @@ abstract class AppTest {
             setSecureDataValue(PrefKey.IS_LOGIN, "1")
             setSecureDataValue(PrefKey.IS_GUEST, "0")
         }
-        pump(3)
+        pump(3) { main.apiHelper.isLoginUser() == "1" && main.apiHelper.accessToken.isNotBlank() }
         return user
     }
 
