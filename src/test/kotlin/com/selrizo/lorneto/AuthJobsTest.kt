@@ -79,4 +79,42 @@ class AuthJobsTest : AppTest() {
         pump(8) { server.state.user(uid)!!["users_activation_jk"] != null }
         assertEquals(1, server.state.user(uid)!!["users_activation_jk"]?.asInt)
     }
+
+    /** The phone screen of the sign-in, from the start: the sign-in screen's phone button opens it in MainActivity. */
+    private fun phoneScreen(): MainActivity {
+        val main = startApp(1)
+        val auth = Robolectric.buildActivity(AuthActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup().visible().also { started += it }.get()
+        auth.findViewById<View>(R.id.btn_sign_phone)!!.performClick()
+        var next: android.content.Intent? = null
+        pump(5) { next = shadowOf(auth).nextStartedActivity; next?.component?.className == MainActivity::class.java.name }
+        val phone = Robolectric.buildActivity(MainActivity::class.java, next).setup().visible().also { started += it }.get()
+        pump(5) { phone.navController.currentDestination?.id == R.id.verifyRegisterPhoneFragment }
+        assertEquals(R.id.verifyRegisterPhoneFragment, phone.navController.currentDestination?.id)
+        return phone
+    }
+
+    /** The code that WhatsApp brought, typed into the OTP screen the phone number led to. */
+    private fun typeCode(main: MainActivity, number: String) {
+        main.findViewById<EditText>(R.id.edt_phone)!!.setText(number)
+        pump(2)
+        main.findViewById<View>(R.id.mb_next)!!.performClick()
+        pump(8) { main.navController.currentDestination?.id == R.id.otpVerifyWaFragment && server.state.otpFor(number) != null }
+        assertEquals(R.id.otpVerifyWaFragment, main.navController.currentDestination?.id)
+        main.findViewById<EditText>(R.id.et_pin_entry_wa)!!.setText(server.state.otpFor(number))
+    }
+
+    /** A registered number signs in with its WhatsApp code: the login is stored and home opens. */
+    @Test
+    fun phoneSignInWithWhatsAppCode() {
+        val user = server.state.addUser("Dewi Lestari", "dewi@contoh.id", "081377788899", "dewilestari", "PHONE")
+        val main = phoneScreen()
+        typeCode(main, "081377788899")
+        var next: android.content.Intent? = null
+        pump(10) { next = shadowOf(main).nextStartedActivity; next?.component?.className == MainActivity::class.java.name }
+        assertEquals(MainActivity::class.java.name, next?.component?.className)
+        val home = Robolectric.buildActivity(MainActivity::class.java, next).setup().visible().also { started += it }.get()
+        var token = ""
+        pump(3) { home.preferenceVM.getSecureDataValue(PrefKey.ACCESS_TOKEN, "") { token = it }; server.state.tokens[token] != null }
+        assertEquals(listOf("1", user["id_user"].asInt), listOf(home.apiHelper.isLoginUser(), server.state.tokens[token]))
+    }
 }

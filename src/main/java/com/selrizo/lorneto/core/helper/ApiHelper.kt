@@ -2402,14 +2402,9 @@ class ApiHelper(
     }
 
     fun getNextOtpDestination(activity: Activity, nextOtp: Int, title: String, callback: (DefinisiListOtp) -> Unit) {
-        // If list_otp is null, or no entry matches both the id and the title, the callback is
-        // never called.
-        getOtpConfig(activity) { config ->
-            // pick the OTP destination matching the requested step and title
-            config.list_otp
-                ?.firstOrNull { it.nomor == nextOtp && it.title == title }
-                ?.let(callback)
-        }
+        // The step numbered nextOtp (an inactive one hands over to its next_otp); on the last step (0) the screen's
+        // own entry by title. When none matches, the callback is never called.
+        getOtpConfig(activity, OtpSelector(nextOtp, callback, title))
     }
 
     fun getNftConfig(activity: Activity, callback: (CustomeConfigNft) -> Unit) {
