@@ -1,0 +1,28 @@
+package com.lorneto.survey
+
+import com.lorneto.ride.Screen
+import com.selrizo.lorneto.AppTest
+import com.selrizo.lorneto.R
+import com.selrizo.lorneto.stub.RideCourierState
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+// The survey jobs through the app's screens, with the API server stand-in (RideCourierRoutes).
+class SurveyJobsTest : AppTest() {
+    /** The install survey, opened by its link: its question shows, the user picks an answer and sends it. */
+    @Test
+    fun answerInstallSurvey() {
+        val main = startApp().get()
+        val uid = signIn(main)["id_user"].asInt
+        open(main, "surveyInstallFragment/1?title=Survei%20Pengguna%20Baru&userId=$uid")
+        assertEquals(R.id.surveyInstallFragment, main.navController.currentDestination?.id)
+        val t = Screen.waitText(main, "Apakah driver mengantar dengan aman?")
+        assertTrue(t.toString(), "Apakah driver mengantar dengan aman?" in t)
+        Screen.tapText(main, "Ya, aman")
+        Screen.tapId(main, "mb_send_survey", 3)
+        val answers = server.state.part(RideCourierState::class) { RideCourierState() }.installAnswers
+        pump(10) { answers.containsKey(uid) }
+        assertEquals("11", answers[uid]?.single()?.get("answer")?.asString)
+    }
+}
