@@ -1,12 +1,37 @@
 // Stand-in for the app's API server: the endpoints of these jobs (see ApiStubServer).
 package com.selrizo.lorneto.stub
 
-/** The billers' side of the payment module: open bills per product and customer, prepaid meters, inquiries. */
+/** The billers' side of the payment module: the product groups the MENU reply lists, open bills per product and
+ *  customer, prepaid meters, inquiries. Products marked free take the amount the member enters (zakat, donation). */
 class BebasbayarBills {
     class Bill(val product: String, val customer: String, val name: String, val amount: Long, val admin: Long, var paid: Boolean = false)
     class Inq(val reff: String, val member: String, val product: String, val customer: String, val name: String, val amount: Long, val admin: Long, val bill: Bill?)
-    val names = mutableMapOf("PLNPRA" to "PLN Prabayar", "PLNPASC" to "PLN Pascabayar", "PLNNON" to "PLN Non Taglis")
-    val bills = mutableListOf(Bill("PLNPASC", "512345678901", "BUDI SANTOSO", 250_000, 2_500))
+    /** produk_payment: group (as the screens read it) → product code → name. */
+    val groups = linkedMapOf(
+        "PLN" to linkedMapOf("PLNPRA" to "PLN Prabayar", "PLNPASC" to "PLN Pascabayar", "PLNNON" to "PLN Non Taglis"),
+        "PDAM" to linkedMapOf("PDAMSLMN" to "PDAM Kab. Sleman", "PDAMYK" to "PDAM Kota Yogyakarta"),
+        "GAS" to linkedMapOf("PGN" to "PGN Gas Negara"),
+        "TELEPON PASCA BAYAR" to linkedMapOf("HPTSEL" to "Telkomsel Halo", "HPISAT" to "Indosat Matrix"),
+        "TELKOM" to linkedMapOf("SPEEDY" to "Telkom IndiHome"),
+        "TV BERLANGGANAN" to linkedMapOf("TVINDVS" to "Indovision", "TVTLKMV" to "Transvision"),
+        "MULTI FINANCE" to linkedMapOf("FNFIF" to "FIF Group", "FNADIRA" to "Adira Finance"),
+        "KARTU KREDIT" to linkedMapOf("KKBNI" to "Kartu Kredit BNI", "KKBCA" to "Kartu Kredit BCA"),
+        "ASURANSI JIWA/KESEHATAN" to linkedMapOf("ASRBPJSKS" to "BPJS Kesehatan", "ASRPRU" to "Prudential"),
+        "PAJAK" to linkedMapOf("PKBJTNG" to "Pajak Kendaraan Jawa Tengah", "PKBJATIM" to "Pajak Kendaraan Jawa Timur"),
+        "PBB" to linkedMapOf("PBBSLMN" to "PBB Kab. Sleman"),
+        "PAJAK NEGARA" to linkedMapOf("DJKM" to "Penerimaan Negara (MPN)", "PASPOR" to "Paspor"),
+        "SPP" to linkedMapOf("SPPSMA1" to "SMA Negeri 1 Yogyakarta", "RSNWJOG" to "Rusunawa Jogja"),
+        "ZAKAT" to linkedMapOf("RZIS" to "Infaq-Shodaqoh", "RZQS" to "Zakat Maal", "RZDUK" to "Donasi Kemanusiaan"))
+    val free = mutableSetOf("RZIS", "RZQS", "RZQS17", "RZQK", "RZDUK", "SCGUSDUR")
+    val names: Map<String, String> get() = groups.values.fold(mapOf("SCGUSDUR" to "GD Peduli")) { a, g -> a + g }
+    val bills = mutableListOf(Bill("PLNPASC", "512345678901", "BUDI SANTOSO", 250_000, 2_500),
+        Bill("PDAMSLMN", "0101234567", "AGUS PRASETYO", 87_500, 2_500), Bill("PGN", "0110234567", "RINA KUSUMA", 65_000, 2_500),
+        Bill("HPTSEL", "081122334455", "DEDI HARTONO", 150_000, 0), Bill("SPEEDY", "0274512345", "HENDRA WIJAYA", 385_000, 2_500),
+        Bill("TVINDVS", "401234567890", "MAYA SARI", 199_000, 2_500), Bill("FNFIF", "1234500001", "JOKO SUSILO", 750_000, 5_000),
+        Bill("KKBNI", "5264221234567890", "LINA MARLINA", 1_250_000, 5_000), Bill("ASRBPJSKS", "0001234567890", "SRI RAHAYU", 150_000, 2_500),
+        Bill("PKBJTNG", "AB1234CD", "BAMBANG SUTRISNO", 425_000, 3_500), Bill("PBBSLMN", "340401000100100010", "SUPARMAN", 175_000, 2_500),
+        Bill("DJKM", "123456789012345", "PT MAJU JAYA", 500_000, 0), Bill("SPPSMA1", "2026001", "ANISA PUTRI", 350_000, 2_500),
+        Bill("RSNWJOG", "RSN0012", "WAHYU NUGROHO", 300_000, 2_500))
     val meters = mutableMapOf("14012345678" to "SITI AMINAH")
     val inquiries = HashMap<String, Inq>()
     private var seq = 70000
@@ -24,7 +49,10 @@ internal fun ApiStubServer.billTrx(m: BbMsg): ApiStubServer.Reply? {
     val name = b.names.getValue(m.product)
     val customer = m.inc("customer_id_1").ifEmpty { m.add(0) }.ifEmpty { m.add(1) }
     if (m.processing == "INQ") {
-        val (owner, amount, admin, bill) = if (m.product in listOf("PLNPRA")) {
+        val (owner, amount, admin, bill) = if (m.product in b.free) {
+            val amount = m.inc("amount").ifEmpty { m.inc("nominal") }.filter { it.isDigit() }.toLongOrNull()?.takeIf { it > 0 } ?: return mpReply(m, "05", "Nominal tidak valid")
+            listOf(who.name.uppercase(), amount, 0L, null)
+        } else if (m.product in listOf("PLNPRA")) {
             val owner = b.meters[customer] ?: return mpReply(m, "14", "Nomor meter/ID pelanggan tidak terdaftar")
             val amount = m.inc("amount").toLongOrNull() ?: return mpReply(m, "05", "Nominal tidak valid")
             listOf(owner, amount, 2_500L, null)
@@ -45,7 +73,7 @@ internal fun ApiStubServer.billTrx(m: BbMsg): ApiStubServer.Reply? {
     val inq = b.inquiries[m.inc("reff_id")]?.takeIf { it.member == who.id && it.product == m.product } ?: return mpReply(m, "05", "Silakan lakukan cek tagihan ulang")
     if (!who.pinOk(m.pin)) return mpReply(m, "02", "PIN yang Anda masukkan salah")
     if (inq.bill?.paid == true) return mpReply(m, "88", "Tagihan sudah terbayar")
-    val token = if (inq.bill == null) (1..5).joinToString("-") { "%04d".format((inq.reff + it).hashCode().mod(10000)) } else ""
+    val token = if (inq.product == "PLNPRA") (1..5).joinToString("-") { "%04d".format((inq.reff + it).hashCode().mod(10000)) } else ""
     val struk = "STRUK PEMBAYARAN $name*IDPEL : ${inq.customer}*NAMA : ${inq.name}*TAGIHAN : ${rp(inq.amount)}*ADMIN : ${rp(inq.admin)}*TOTAL BAYAR : ${rp(inq.amount + inq.admin)}" +
         (if (token.isNotEmpty()) "*TOKEN : $token" else "") + "*LUNAS"
     val t = bb.debit(who, "PAY", inq.product, name, inq.customer, inq.amount, inq.admin, struk, mapOf("name" to inq.name, "token" to token))
@@ -57,14 +85,57 @@ internal fun ApiStubServer.billTrx(m: BbMsg): ApiStubServer.Reply? {
         fields = mapOf("struks" to struk, "biller_info" to mapOf("productName" to name, "token" to token)))
 }
 
-class Pulsa(val code: String, val name: String, val operator: String, val denom: Long, val price: Long, val prefixes: List<String>)
+class Pulsa(val code: String, val name: String, val operator: String, val denom: Long, val price: Long, val prefixes: List<String>, val group: String = "pulsa")
 val pulsaCatalog = listOf(
     Pulsa("S10", "Telkomsel 10.000", "TELKOMSEL", 10_000, 10_500, listOf("0811", "0812", "0813", "0821", "0822", "0823", "0852", "0853")),
     Pulsa("S25", "Telkomsel 25.000", "TELKOMSEL", 25_000, 25_200, listOf("0811", "0812", "0813", "0821", "0822", "0823", "0852", "0853")),
     Pulsa("I10", "Indosat 10.000", "INDOSAT", 10_000, 10_700, listOf("0814", "0815", "0816", "0855", "0856", "0857", "0858")),
     Pulsa("X10", "XL 10.000", "XL", 10_000, 10_600, listOf("0817", "0818", "0819", "0859", "0877", "0878")),
+    Pulsa("SD5", "Telkomsel Data 5GB 30 Hari", "TELKOMSEL", 5, 55_000, listOf("0811", "0812", "0813", "0821", "0822", "0823", "0852", "0853"), "data"),
+    Pulsa("XD3", "XL Data 3GB 30 Hari", "XL", 3, 35_000, listOf("0817", "0818", "0819", "0859", "0877", "0878"), "data"),
+    Pulsa("GFF50", "Free Fire 50 Diamond", "FREE FIRE", 50, 8_000, emptyList(), "game"),
+    Pulsa("GML86", "Mobile Legends 86 Diamond", "MOBILE LEGENDS", 86, 24_000, emptyList(), "game"),
+    Pulsa("VNFX1", "Netflix 1 Bulan", "NETFLIX", 1, 54_000, emptyList(), "streaming"),
+    Pulsa("DANA50", "DANA 50.000", "DANA", 50_000, 51_000, emptyList(), "topup"),
+    Pulsa("GRAB50", "GrabPay 50.000", "GRAB", 50_000, 51_500, emptyList(), "topup"),
 )
-fun pulsaFor(phone: String) = BebasbayarState.norm(phone).let { p -> pulsaCatalog.filter { c -> c.prefixes.any { p.startsWith(it) } } }
+fun pulsaFor(phone: String) = BebasbayarState.norm(phone).let { p -> pulsaCatalog.filter { c -> c.group == "pulsa" && c.prefixes.any { p.startsWith(it) } } }
+
+/** Pipe lists of MessageParser.parseProduk: "group:code;code#…|group:name;name#…". */
+internal fun pipe(groups: Map<String, Map<String, String>>) =
+    groups.entries.joinToString("#") { (g, l) -> g + ":" + l.keys.joinToString(";") } + "|" + groups.entries.joinToString("#") { (g, l) -> g + ":" + l.values.joinToString(";") }
+
+val banks = linkedMapOf("BCA" to "014", "BNI" to "009", "BRI" to "002", "MANDIRI" to "008", "BSI" to "451")
+val provinces = linkedMapOf("34" to "DI YOGYAKARTA", "33" to "JAWA TENGAH", "31" to "DKI JAKARTA", "32" to "JAWA BARAT")
+val cities = listOf(Triple("34", "3471", "KOTA YOGYAKARTA"), Triple("34", "3404", "KAB. SLEMAN"), Triple("34", "3402", "KAB. BANTUL"),
+    Triple("33", "3372", "KOTA SURAKARTA"), Triple("33", "3374", "KOTA SEMARANG"), Triple("31", "3171", "JAKARTA PUSAT"), Triple("32", "3273", "KOTA BANDUNG"))
+
+/** ADMTRASI/MENU: the member's menu data (MenuMessage includes): privileges, product lists, banks, VA banks, provinces,
+ *  cities and the balance. */
+internal fun ApiStubServer.menuReply(m: BbMsg): ApiStubServer.Reply? {
+    if (m.processing != "ADMTRASI" || m.product != "MENU") return null
+    val who = bbMember(m)?.takeIf { it.authOk(m.pin, m.s("token")) } ?: return mpReply(m, "05", "Sesi tidak valid, silakan login ulang")
+    fun ubp(vararg g: String) = pulsaCatalog.filter { it.group in g }.groupBy { it.operator }.mapValues { (_, l) -> l.associate { it.code to it.name } }
+    return mpReply(m, "00", "Sukses", includes = mapOf("setting_menu" to who.privilege, "balance" to who.balance.toString(),
+        "produk_payment" to pipe(bills.groups), "produk_pulsa" to pipe(ubp("pulsa", "data")), "produk_game" to pipe(ubp("game", "topup", "streaming")),
+        "produk_cash" to pipe(mapOf("TRANSFER" to mapOf("SCTI" to "Transfer SC", "COTPAY" to "Transfer Bank"), "TARIK TUNAI" to mapOf("COIDM" to "Tarik Tunai Indomaret"))),
+        "bank" to "bank:" + banks.keys.joinToString(";") + "|kode:" + banks.values.joinToString(";"),
+        "data_va" to banks.keys.take(3).map { b -> mapOf("bank" to b, "va_number" to "", "va_title" to "Virtual Account $b", "va_username" to who.name,
+            "url_img" to media("img/va-$b.png"), "url" to "", "admin" to "1000", "bank_va_title" to "VA $b") },
+        "propinsi" to provinces.entries.joinToString("#") { "${it.key};${it.value}" },
+        "kota" to cities.joinToString("#") { "${it.first};${it.second};${it.third}" }))
+}
+
+/** products/ubp: a group's providers (pulsa, game, topup, streaming) keyed by provider id, each with its products. */
+internal fun ApiStubServer.ubpProducts(m: BbMsg): ApiStubServer.Reply {
+    if (bb.member(m.s("id")) == null) return apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
+    val g = m.s("grupubp").lowercase()
+    val list = pulsaCatalog.filter { it.group == g || (g == "pulsa" && it.group == "data") }
+    if (list.isEmpty()) return apiReply(emptyList<Any>(), "01", "Produk tidak ditemukan")
+    return apiReply(list.groupBy { it.operator }.entries.mapIndexed { i, (op, ps) -> "${i + 1}" to obj("provider" to op, "image" to media("img/$op.png"),
+        "game_topup" to "0", "field" to emptyList<Any>(), "products" to ps.map { obj("idproduk" to it.code, "namaproduk" to it.name, "hargajual" to it.price.toString(),
+            "nominalUp" to it.denom.toString(), "is_gangguan" to "0", "description" to "", "provider" to op) }) }.toMap())
+}
 
 /** Phone credit (PulsaPaketanGameMessage / PulsaGameMessage): paid at once, no inquiry. */
 internal fun ApiStubServer.pulsaTrx(m: BbMsg): ApiStubServer.Reply? {
@@ -73,7 +144,7 @@ internal fun ApiStubServer.pulsaTrx(m: BbMsg): ApiStubServer.Reply? {
     val who = bbMember(m) ?: return mpReply(m, "05", "Sesi tidak valid, silakan login ulang")
     if (!who.authOk(m.pin, m.s("token"))) return mpReply(m, "02", "PIN yang Anda masukkan salah")
     val phone = m.inc("customer_id_1").ifEmpty { m.add(0) }
-    if (p !in pulsaFor(phone)) return mpReply(m, "14", "Nomor tujuan tidak sesuai operator")
+    if (p.prefixes.isNotEmpty() && p !in pulsaFor(phone)) return mpReply(m, "14", "Nomor tujuan tidak sesuai operator")
     val sn = "SN" + (phone + bb.trx.size).hashCode().mod(1_000_000_000)
     val struk = "PEMBELIAN PULSA*NOMOR : $phone*PRODUK : ${p.name}*HARGA : ${rp(p.price)}*SN : $sn"
     val t = bb.debit(who, "PAY", p.code, p.name, phone, p.price, 0, struk, mapOf("token" to sn)) ?: return mpReply(m, "06", "Saldo Anda tidak mencukupi")
@@ -82,23 +153,69 @@ internal fun ApiStubServer.pulsaTrx(m: BbMsg): ApiStubServer.Reply? {
 }
 
 class Station(val code: String, val name: String, val group: String)
-class Train(val no: String, val name: String, val from: String, val to: String, val dep: String, val arr: String, val classes: List<Pair<String, Long>>, var seats: Int = 40)
+/** A train and its seat classes: subclass, class code as TrainScheduleEntity reads it (E/B/K), fare. */
+class Train(val no: String, val name: String, val from: String, val to: String, val dep: String, val arr: String, val classes: List<Triple<String, String, Long>>, var seats: Int = 40)
 val stations = listOf(Station("YK", "YOGYAKARTA", "Stasiun Populer"), Station("GMR", "GAMBIR", "Stasiun Populer"), Station("SLO", "SOLO BALAPAN", "Jawa Tengah"),
     Station("BD", "BANDUNG", "Jawa Barat"))
 val ApiStubServer.trains: MutableList<Train> get() = state.part(Train::class) { mutableListOf(
-    Train("7", "TAKSAKA", "YK", "GMR", "0830", "1445", listOf("A" to 450_000L, "C" to 300_000L)),
-    Train("16", "FAJAR UTAMA YK", "YK", "GMR", "0615", "1330", listOf("C" to 250_000L)),
-    Train("44", "PRAMEKS", "YK", "SLO", "0700", "0800", listOf("C" to 8_000L))) }
+    Train("7", "TAKSAKA", "YK", "GMR", "0830", "1445", listOf(Triple("A", "E", 450_000L), Triple("C", "B", 300_000L))),
+    Train("16", "FAJAR UTAMA YK", "YK", "GMR", "0615", "1330", listOf(Triple("C", "K", 250_000L))),
+    Train("44", "PRAMEKS", "YK", "SLO", "0700", "0800", listOf(Triple("C", "K", 8_000L)))) }
 
 /** Train schedules (KeretaMessage NKAISCH): trains of the route on that date, with seats and fares per class. */
 internal fun ApiStubServer.trainSchedule(m: BbMsg): ApiStubServer.Reply? {
     if (m.processing != "NKAISCH") return null
-    bbMember(m) ?: return mpReply(m, "05", "Sesi tidak valid, silakan login ulang")
+    val who = bbMember(m) ?: return mpReply(m, "05", "Sesi tidak valid, silakan login ulang")
     val date = m.add(12)
     val list = trains.filter { it.from == m.add(10) && it.to == m.add(11) }
     if (list.isEmpty()) return mpReply(m, "14", "Jadwal kereta tidak ditemukan", adds = mapOf(8 to "14", 9 to "Jadwal kereta tidak ditemukan"))
-    val rows = list.map { t -> listOf(t.no, t.name, date, date, t.dep, t.arr, t.classes.map { (c, fare) -> listOf(c, t.seats.toString(), if (c == "A") "EKS" else "EKO", fare.toString(), "0", "0") }) }
-    return mpReply(m, "00", "Sukses", adds = mapOf(14 to js(rows).toString(), 96 to list.size.toString()))
+    val rows = list.map { t -> listOf(t.no, t.name, date, date, t.dep, t.arr, t.classes.map { (sub, c, fare) -> listOf(sub, t.seats.toString(), c, fare.toString(), "0", "0") }) }
+    return mpReply(m, "00", "Sukses", adds = mapOf(14 to js(rows).toString(), 96 to (who.extra["train_discount"] ?: "0")))
+}
+
+/** Train bookings: booking code → member, train, passengers' total, paid flag. */
+class TrainBooking(val code: String, val member: String, val train: String, val cls: String, val amount: Long, val admin: Long, val passengers: Int, var paid: Boolean = false,
+                   val date: String = "")
+val ApiStubServer.trainBookings: MutableList<TrainBooking> get() = state.part(TrainBooking::class) { mutableListOf() }
+
+/** NKAIAVB (seats of a class), NKAIBOOK (passengers book seats; the booking code goes in slot 1, the fare in 57) and
+ *  NKAIPAY (the booking paid from the balance). */
+internal fun ApiStubServer.trainTrx(m: BbMsg): ApiStubServer.Reply? {
+    if (m.processing !in setOf("NKAIAVB", "NKAIBOOK", "NKAIPAY")) return null
+    val who = bbMember(m) ?: return mpReply(m, "05", "Sesi tidak valid, silakan login ulang")
+    val t = trains.firstOrNull { it.no == m.add(15) } ?: return mpReply(m, "14", "Kereta tidak ditemukan")
+    val pax = (m.add(18).toIntOrNull() ?: 1) + (m.add(19).toIntOrNull() ?: 0)
+    when (m.processing) {
+        "NKAIAVB" -> return if (t.seats >= pax) mpReply(m, "00", "Kursi tersedia") else mpReply(m, "33", "Kursi habis")
+        "NKAIBOOK" -> {
+            if (t.seats < pax) return mpReply(m, "33", "Kursi habis, silakan pilih jadwal lain")
+            val fare = t.classes.firstOrNull { it.first == m.add(17) }?.third ?: return mpReply(m, "14", "Kelas tidak tersedia")
+            val b = TrainBooking("KAI" + bb.next(), who.id, t.no, m.add(17), fare * pax, 7_500, pax, date = m.add(12)).also { trainBookings += it }
+            t.seats -= pax
+            return mpReply(m, "00", "Booking berhasil, segera lakukan pembayaran", includes = mapOf("reff_id" to b.code, "admin" to b.admin.toString(), "amount" to b.amount.toString()),
+                adds = mapOf(1 to b.code, 57 to b.amount.toString(), 59 to b.admin.toString(), 96 to (who.extra["train_discount"] ?: "0")), fields = mapOf("transaction_date" to state.now()))
+        }
+        else -> {
+            val b = trainBookings.firstOrNull { it.code == m.add(1) && it.member == who.id } ?: return mpReply(m, "14", "Kode booking tidak ditemukan")
+            if (b.paid) return mpReply(m, "88", "Tiket sudah dibayar")
+            if (m.pin.isNotEmpty() && !who.pinOk(m.pin) || m.pin.isEmpty() && !who.authOk("", m.s("token"))) return mpReply(m, "02", "PIN yang Anda masukkan salah")
+            val struk = "TIKET KERETA ${t.name}*KODE BOOKING : ${b.code}*PENUMPANG : ${b.passengers}*HARGA : ${rp(b.amount)}*ADMIN : ${rp(b.admin)}"
+            val trx = bb.debit(who, "TICKET", "NKAI", "Kereta ${t.name}", b.code, b.amount, b.admin, struk) ?: return mpReply(m, "06", "Saldo Anda tidak mencukupi")
+            b.paid = true
+            return mpReply(m, "00", "Pembayaran tiket sukses", includes = mapOf("reff_id" to trx.reff, "balance" to who.balance.toString()), fields = mapOf("struks" to struk))
+        }
+    }
+}
+
+/** ticketing/get_train_paid: the member's paid train tickets (times as yyyyMMddHHmm). */
+internal fun ApiStubServer.trainTickets(m: BbMsg): ApiStubServer.Reply {
+    val who = bb.member(m.s("id_outlet")) ?: return apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
+    val l = trainBookings.filter { it.member == who.id && it.paid }
+    if (l.isEmpty()) return apiReply(emptyList<Any>(), "01", "Belum ada tiket")
+    return apiReply(l.map { b -> val t = trains.first { it.no == b.train }
+        obj("book_code" to b.code, "train_name" to t.name, "city_org" to stations.first { it.code == t.from }.name, "city_dest" to stations.first { it.code == t.to }.name,
+            "departure_time" to b.date + t.dep, "arrival_time" to b.date + t.arr, "book_expired" to "", "count_adult" to b.passengers, "count_child" to 0, "count_baby" to 0,
+            "id_transaksi" to b.code.filter { it.isDigit() }, "pax" to b.passengers.toString(), "pax_name" to who.name, "total_discount" to 0, "total_nominal" to b.amount + b.admin) })
 }
 
 /** A member found by phone number or member id (a transfer's recipient). */
@@ -135,9 +252,139 @@ internal fun inRange(t: BebasbayarState.Trx, m: BbMsg): Boolean {
     return (m.s("date_start").isEmpty() || d >= m.s("date_start")) && (m.s("date_end").isEmpty() || d <= m.s("date_end"))
 }
 
+/** Money in and out: bank accounts the banks know, checked accounts, cash-out inquiries, cash tokens, deposit tickets. */
+class BbCash {
+    class Account(val bank: String, val number: String, val name: String)
+    class Inq(val reff: String, val member: String, val bank: String, val number: String, val name: String, var amount: Long = 0, var admin: Long = 6_500)
+    class Token(val id: Int, val member: String, val product: String, val nominal: Long, val admin: Long, val token: String, val expires: String, var status: String = "0")
+    class Deposit(val id: Int, val member: String, val bank: String, val nominal: Long, val unique: Long, val at: String, val expires: String, var status: String = "0")
+    val accounts = mutableListOf(Account("014", "1234567890", "DEWI LESTARI"), Account("009", "0987654321", "ANDI PRATAMA"), Account("002", "002101234567505", "SARI WULANDARI"))
+    val inquiries = HashMap<String, Inq>()
+    val history = mutableListOf<Pair<String, Account>>()
+    val tokens = mutableListOf<Token>()
+    val deposits = mutableListOf<Deposit>()
+    val products = listOf(mapOf("produk" to "Tarik Tunai Indomaret", "id_produk" to "COIDM", "min_nominal" to "50000", "max_nominal" to "1000000", "gap_nominal" to "50000", "nominal_admin" to "2500"),
+        mapOf("produk" to "Tarik Tunai Alfamart", "id_produk" to "COALF", "min_nominal" to "50000", "max_nominal" to "1000000", "gap_nominal" to "50000", "nominal_admin" to "2500"))
+    private var seq = 90000
+    fun next() = ++seq
+}
+
+val ApiStubServer.cash: BbCash get() = state.part(BbCash::class) { BbCash() }
+
+/** Transfer to a bank (CashOutMessage): SCCOCHECK checks the account, COTINQ prices the amount, COTPAY pays with the PIN. */
+internal fun ApiStubServer.cashOutTrx(m: BbMsg): ApiStubServer.Reply? {
+    if (m.msgType != "TRX" || m.processing !in setOf("SCCOCHECK", "COTINQ", "COTPAY")) return null
+    val who = bbMember(m) ?: return mpReply(m, "05", "Sesi tidak valid, silakan login ulang")
+    val c = cash
+    val bank = m.add(7); val number = m.add(2).filter { it.isDigit() }
+    val bankName = banks.entries.firstOrNull { it.value == bank }?.key ?: bank
+    fun info(i: BbCash.Inq) = mapOf("bankName" to bankName, "bankAccountName" to i.name, "bankAccountNumber" to i.number)
+    if (m.processing == "SCCOCHECK") {
+        val a = c.accounts.firstOrNull { it.bank == bank && it.number == number } ?: return mpReply(m, "14", "Nomor rekening tidak ditemukan")
+        val i = BbCash.Inq("CO${c.next()}", who.id, bank, a.number, a.name).also { c.inquiries[it.reff] = it }
+        return mpReply(m, "00", "Rekening ditemukan", includes = mapOf("reff_id" to i.reff, "amount" to "10000", "admin" to i.admin.toString()), fields = mapOf("biller_info" to info(i)))
+    }
+    val i = c.inquiries[m.inc("reff_id")]?.takeIf { it.member == who.id } ?: return mpReply(m, "05", "Silakan cek rekening ulang")
+    val amount = m.add(10).filter { it.isDigit() }.toLongOrNull()?.takeIf { it >= 10_000 } ?: return mpReply(m, "05", "Nominal minimal Rp 10.000")
+    if (m.processing == "COTINQ") {
+        i.amount = amount
+        return mpReply(m, "00", "Sukses", includes = mapOf("reff_id" to i.reff, "amount" to amount.toString(), "admin" to i.admin.toString(), "biller_product_code" to "Transfer $bankName"),
+            fields = mapOf("biller_info" to info(i)))
+    }
+    if (!who.pinOk(m.pin)) return mpReply(m, "02", "PIN yang Anda masukkan salah")
+    if (amount != i.amount) return mpReply(m, "05", "Nominal berbeda dengan inquiry")
+    val struk = "BUKTI TRANSFER BANK*BANK : $bankName*REKENING : ${i.number}*NAMA : ${i.name}*NOMINAL : ${rp(amount)}*ADMIN : ${rp(i.admin)}*BERITA : ${m.add(11)}"
+    val t = bb.debit(who, "TRANSFER", "COT$bank", "Transfer $bankName", i.number, amount, i.admin, struk, mapOf("name" to i.name)) ?: return mpReply(m, "06", "Saldo Anda tidak mencukupi")
+    c.inquiries.remove(i.reff)
+    c.history.removeAll { it.first == who.id && it.second.number == i.number }
+    c.history.add(0, who.id to BbCash.Account(bank, i.number, i.name))
+    return mpReply(m, "00", "Transfer berhasil", includes = mapOf("reff_id" to t.reff, "amount" to amount.toString(), "admin" to i.admin.toString(), "balance" to who.balance.toString(),
+        "biller_product_code" to "Transfer $bankName"), fields = mapOf("struks" to struk, "biller_info" to info(i)))
+}
+
+/** Cash withdrawal token (CashWithdrawMessage COINQ): the nominal and fee leave the balance, a token waits at the outlet. */
+internal fun ApiStubServer.cashWithdrawTrx(m: BbMsg): ApiStubServer.Reply? {
+    if (m.processing != "COINQ") return null
+    val who = bbMember(m) ?: return mpReply(m, "05", "Sesi tidak valid, silakan login ulang")
+    if (!who.pinOk(m.pin)) return mpReply(m, "02", "PIN yang Anda masukkan salah")
+    val p = cash.products.firstOrNull { it["id_produk"] == m.product } ?: return mpReply(m, "14", "Produk tidak tersedia")
+    val nominal = m.inc("amount").toLongOrNull() ?: 0
+    if (nominal < p.getValue("min_nominal").toLong() || nominal > p.getValue("max_nominal").toLong()) return mpReply(m, "05", "Nominal di luar batas")
+    val admin = p.getValue("nominal_admin").toLong()
+    val token = "%06d".format((who.id + cash.tokens.size + nominal).hashCode().mod(1_000_000))
+    bb.debit(who, "CASHOUT", m.product, p.getValue("produk"), token, nominal, admin) ?: return mpReply(m, "06", "Saldo Anda tidak mencukupi")
+    cash.tokens += BbCash.Token(cash.next(), who.id, m.product, nominal, admin, token, BebasbayarState.date(java.util.Date(System.currentTimeMillis() + 86_400_000)))
+    return mpReply(m, "00", "Token tarik tunai berhasil dibuat", includes = mapOf("balance" to who.balance.toString()))
+}
+
+/** Deposit ticket (DepositMessage CIINQ): the bank, the nominal plus a unique code, valid two hours. */
+internal fun ApiStubServer.depositTrx(m: BbMsg): ApiStubServer.Reply? {
+    if (m.processing != "CIINQ") return null
+    val who = bbMember(m) ?: return mpReply(m, "05", "Sesi tidak valid, silakan login ulang")
+    val nominal = m.add(1).filter { it.isDigit() }.toLongOrNull()?.takeIf { it >= 10_000 } ?: return mpReply(m, "05", "Nominal minimal Rp 10.000")
+    val unique = (100 + cash.deposits.size * 7L) % 1000
+    val now = System.currentTimeMillis()
+    val d = BbCash.Deposit(cash.next(), who.id, m.add(0), nominal, unique, BebasbayarState.date(java.util.Date(now)), BebasbayarState.date(java.util.Date(now + 7_200_000))).also { cash.deposits += it }
+    return mpReply(m, "00", "Silakan transfer ${rp(nominal + unique)} sebelum ${d.expires}", includes = mapOf("reff_id" to "DEP${d.id}", "amount" to (nominal + unique).toString()),
+        adds = mapOf(2 to (nominal + unique).toString(), 3 to d.expires))
+}
+
+/** GD Peduli donation (transaction/payment, SCGUSDUR): the amount leaves the balance at once. */
+internal fun ApiStubServer.donation(m: BbMsg): ApiStubServer.Reply {
+    val who = bb.member(m.s("merchant_id"))?.takeIf { m.uuid.isEmpty() || m.uuid in it.devices } ?: return apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
+    if (!who.authOk(m.pin, m.s("token"))) return apiReply(emptyList<Any>(), "02", "PIN yang Anda masukkan salah")
+    val amount = m.s("amount").filter { it.isDigit() }.toLongOrNull()?.takeIf { it >= 1_000 } ?: return apiReply(emptyList<Any>(), "05", "Nominal minimal Rp 1.000")
+    val struk = "DONASI GD PEDULI*NOMINAL : ${rp(amount)}*PESAN : ${m.s("note")}*TERIMA KASIH"
+    val t = bb.debit(who, "PAY", m.s("product_code"), "GD Peduli", who.phone, amount, 0, struk, mapOf("note" to m.s("note"))) ?: return apiReply(emptyList<Any>(), "06", "Saldo Anda tidak mencukupi")
+    return apiReply(listOf(obj("id_transaksi" to t.reff, "struks" to struk)), rd = "Donasi berhasil")
+}
+
 internal fun ApiStubServer.bebasbayarBillsRoutes(): List<ApiStubServer.Route> = run { bbTap(); listOf(
-    post(bbPath("proceed")) { r -> bbMsg(r).let { billTrx(it) ?: pulsaTrx(it) ?: transferTrx(it) ?: reprintTrx(it) } },
-    post(bbPath("web")) { r -> trainSchedule(bbMsg(r)) },
+    post(bbPath("proceed")) { r -> bbMsg(r).let { billTrx(it) ?: pulsaTrx(it) ?: transferTrx(it) ?: reprintTrx(it) ?: cashOutTrx(it) ?: menuReply(it) } },
+    post(bbPath("web")) { r -> bbMsg(r).let { menuReply(it) ?: trainSchedule(it) ?: trainTrx(it) ?: billTrx(it) ?: pulsaTrx(it) ?: cashWithdrawTrx(it) ?: depositTrx(it) ?: cashOutTrx(it) } },
+    post(bbPath("sc-api/transaction/payment")) { r -> donation(bbMsg(r)) },
+    get(bbPath("sc-api/bank")) { apiReply(banks.map { (n, k) -> obj("kode_bank" to k, "nama_bank" to n, "bifast" to "1", "icon_url" to media("img/bank-$n.png")) }) },
+    get(bbPath("sc-api/cashout_list")) { r ->
+        val m = bbMsg(r)
+        val who = bb.member(m.s("id_outlet")) ?: return@get apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
+        if (m.s("tipe") == "tunai") {
+            val l = cash.tokens.filter { it.member == who.id }.sortedByDescending { it.id }
+            if (l.isEmpty()) apiReply(emptyList<Any>(), "01", "Belum ada token")
+            else apiReply(l.map { t -> obj("produk" to cash.products.first { it["id_produk"] == t.product }["produk"], "id_produk" to t.product, "nominal" to t.nominal.toString(),
+                "nominal_admin" to t.admin.toString(), "time_expired" to t.expires, "token" to t.token, "status" to t.status, "keterangan" to if (t.status == "0") "Menunggu diambil" else "Dibatalkan", "image_url" to "") })
+        } else {
+            fun acc(a: BbCash.Account) = obj("nama" to a.name, "norek" to a.number, "bankname" to (banks.entries.firstOrNull { it.value == a.bank }?.key ?: a.bank), "bankcode" to a.bank, "idproduk" to "SCCOBIFAST", "bankicon" to "")
+            val own = cash.accounts.firstOrNull { it.name.equals(who.name, true) }
+            apiReply(listOf(obj("history" to cash.history.filter { it.first == who.id }.map { acc(it.second) }, "rekening" to (own?.let { acc(it).apply { addProperty("status", 1) } } ?: obj("status" to 2)))))
+        }
+    },
+    get(bbPath("sc-api/merchant_tariktunai")) { r -> if (bb.member(bbMsg(r).s("id_outlet")) == null) apiReply(emptyList<Any>(), "05", "Sesi tidak valid") else apiReply(cash.products) },
+    post(bbPath("sc-api/cashout/expired")) { r ->
+        val m = bbMsg(r)
+        val who = bb.member(m.s("id_outlet").ifEmpty { m.outlet }) ?: return@post apiReply(null, "05", "Sesi tidak valid")
+        val t = cash.tokens.firstOrNull { it.member == who.id && it.token == m.s("token") && it.status == "0" } ?: return@post apiReply(null, "14", "Token tidak ditemukan")
+        t.status = "2"; bb.credit(who, "REFUND", t.product, "Batal Tarik Tunai", t.token, t.nominal + t.admin)
+        apiReply(null, rd = "Token dibatalkan")
+    },
+    get(bbPath("sc-api/merchant/ldeposit")) { r ->
+        val m = bbMsg(r)
+        val who = bb.member(m.s("id")) ?: return@get apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
+        val l = cash.deposits.filter { it.member == who.id && (m.s("status") == "-1" || m.s("status").isEmpty() || it.status == m.s("status")) }.sortedByDescending { it.id }
+        apiReply(l.map { d -> obj("id_deposit" to d.id, "nama_bank" to d.bank, "nominal" to (d.nominal + d.unique).toString(), "time_request" to d.at, "time_expired" to d.expires,
+            "status_deposit" to d.status, "keterangan" to "Transfer ke rekening ${d.bank}") })
+    },
+    get(bbPath("sc-api/products/deposit")) { r -> apiReply(listOf(obj("code" to bbMsg(r).s("codeSource"), "min_deposit" to "10000"))) },
+    get(bbPath("proceed/ro/customer/check_kyc")) { r ->
+        val who = reportMember(bbMsg(r)) ?: return@get apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
+        when (who.extra["kyc"]) {
+            "1" -> apiReply(listOf(obj("transfer_title" to "Akun terverifikasi", "transfer_desc" to "")), rd = "Akun sudah terverifikasi")
+            "pending" -> apiReply(listOf(obj("transfer_title" to "Verifikasi diproses", "transfer_desc" to "Data KTP Anda sedang diperiksa")), "12", "Verifikasi diproses")
+            "rejected" -> apiReply(listOf(obj("transfer_title" to "Verifikasi ditolak", "transfer_desc" to "Foto KTP tidak terbaca, silakan ulangi")), "13", "Verifikasi ditolak")
+            else -> apiReply(listOf(obj("transfer_title" to "Akun belum terverifikasi", "transfer_desc" to "Verifikasi KTP untuk transfer tanpa batas", "img_url" to media("img/kyc.png"))), "11", "Akun belum terverifikasi")
+        }
+    },
+    get(bbPath("sc-api/products/ubp")) { r -> ubpProducts(bbMsg(r)) },
+    post(bbPath("sc-api/products/ubp")) { r -> ubpProducts(bbMsg(r)) },
     get(bbPath("sc-api/ticketing/get_rute_train")) { apiReply(listOf(stations.groupBy { it.group }.mapValues { (_, l) -> l.map { obj("city_code" to it.code, "city_name" to it.name) } })) },
     get(bbPath("sc-api/products/productspulsa")) { r ->
         val m = bbMsg(r)
@@ -181,9 +428,69 @@ internal fun ApiStubServer.bebasbayarBillsRoutes(): List<ApiStubServer.Route> = 
         if (done.isEmpty()) apiReply(emptyList<Any>(), "01", "Data tidak ditemukan")
         else apiReply(done.map { obj("id_pelanggan" to it.customer, "produk" to it.productName, "nama_pelanggan" to it.extra["name"], "tanggal" to BebasbayarState.date(it.date), "image_url" to "") })
     },
+    get(bbPath("proceed/ro/activity/payment")) { r ->
+        val m = bbMsg(r)
+        val who = reportMember(m) ?: return@get apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
+        val rows = bb.trxOf(who).filter { !it.credit && inRange(it, m) }.drop(m.s("offset").toIntOrNull() ?: 0).take(m.s("limit").toIntOrNull() ?: 25)
+        if (rows.isEmpty()) apiReply(emptyList<Any>(), "01", "Belum ada transaksi")
+        else apiReply(rows.map { t -> obj("id_transaksi" to t.id, "reff_id" to t.reff, "waktu_transaksi" to BebasbayarState.date(t.date), "id_produk" to t.product,
+            "id_group_produk" to t.kind, "produk" to t.productName, "pelanggan" to t.customer, "serial_number" to (t.extra["token"] ?: ""), "nominal" to t.total.toString(),
+            "status" to t.status, "is_enable_cu" to "1") })
+    },
+    get(bbPath("proceed/ro/activity/receive")) { r ->
+        val m = bbMsg(r)
+        val who = reportMember(m) ?: return@get apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
+        val rows = bb.trxOf(who).filter { it.credit && it.kind == "RECEIVE" && inRange(it, m) }.drop(m.s("offset").toIntOrNull() ?: 0).take(m.s("limit").toIntOrNull() ?: 25)
+        if (rows.isEmpty()) apiReply(emptyList<Any>(), "01", "Belum ada transfer masuk")
+        else apiReply(rows.map { t -> obj("id_transaksi" to t.reff, "keterangan" to (t.extra["note"] ?: ""), "nominal" to t.amount.toString(), "id_produk" to t.product,
+            "waktu_transaksi" to BebasbayarState.date(t.date), "produk" to t.productName, "id_outlet" to t.customer, "nama_pemilik" to (t.extra["name"] ?: "")) })
+    },
+    get(bbPath("proceed/ro/activity/cashback")) { r ->
+        val m = bbMsg(r)
+        val who = reportMember(m) ?: return@get apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
+        val rows = bb.trxOf(who).filter { it.credit && it.kind == "CASHBACK" && inRange(it, m) }.drop(m.s("offset").toIntOrNull() ?: 0).take(m.s("limit").toIntOrNull() ?: 25)
+        if (rows.isEmpty()) apiReply(emptyList<Any>(), "01", "Belum ada cashback")
+        else apiReply(rows.map { t -> obj("id_transaksi" to t.reff, "keterangan" to t.productName, "jumlah" to t.amount.toString(), "id_komisi" to t.id,
+            "tanggal_transaksi" to BebasbayarState.date(t.date), "is_transfer" to "1", "tanggal_transfer" to BebasbayarState.date(t.date), "id_outlet" to who.id) })
+    },
+    get(bbPath("proceed/ro/activity/graphic")) { r ->
+        val m = bbMsg(r)
+        val who = reportMember(m) ?: return@get apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
+        val rows = bb.trxOf(who).filter { inRange(it, m) }
+        val days = rows.map { BebasbayarState.date(it.date, "yyyy-MM-dd") }.plus(m.s("date_end")).filter { it.isNotEmpty() }.distinct().sorted()
+        fun sum(l: List<BebasbayarState.Trx>) = l.sumOf { it.total }.toString()
+        val ins = rows.filter { it.credit }; val outs = rows.filter { !it.credit }
+        apiReply(listOf(obj("graphic" to obj("in" to days.map { d -> obj("date" to d, "nominal" to sum(ins.filter { BebasbayarState.date(it.date, "yyyy-MM-dd") == d })) },
+            "out" to days.map { d -> obj("date" to d, "nominal" to sum(outs.filter { BebasbayarState.date(it.date, "yyyy-MM-dd") == d })) }),
+            "total" to obj("in" to sum(ins), "out" to sum(outs)),
+            "detail" to obj("in" to obj("receive" to sum(ins.filter { it.kind == "RECEIVE" }), "topup" to sum(ins.filter { it.kind != "RECEIVE" })),
+                "out" to obj("service" to sum(outs.filter { it.kind == "PAY" }), "send" to sum(outs.filter { it.kind == "TRANSFER" }), "ticket" to sum(outs.filter { it.kind == "TICKET" }),
+                    "merchant" to sum(outs.filter { it.kind !in setOf("PAY", "TRANSFER", "TICKET") }))))))
+    },
+    get(bbPath("sc-api/products/infotext")) { r ->
+        if (bb.member(bbMsg(r).s("id")) == null) return@get apiReply(null, "05", "Sesi tidak valid")
+        apiReply(obj("CENTER" to obj("sms.center" to "081299990001", "sms.center.1" to "085799990002", "sms.center.2" to "081799990003")) .also { o ->
+            bills.groups.forEach { (g, l) -> o.add(g, js(listOf(obj("inquiry_text" to "CEK.[KODE].[IDPEL].[PIN]", "inquiry_text_contoh" to "CEK.${l.keys.first()}.123456789.1234",
+                "payment_text" to "BAYAR.[KODE].[IDPEL].[PIN]", "payment_text_contoh" to "BAYAR.${l.keys.first()}.123456789.1234",
+                "data1" to listOf(obj("grup_produk" to g, "grup_produk_list" to l.map { (k, n) -> obj("produk_id" to k, "produk" to n) })))))) } })
+    },
+    get(bbPath("proceed/dashboard/products/paket-data")) {
+        apiReply(pulsaCatalog.filter { it.group == "data" }.groupBy { it.operator }.entries.mapIndexed { i, (op, l) ->
+            obj("group_produk" to op, "id_group_produk" to "${i + 1}", "image_url" to media("img/$op.png"), "Prefix" to l.first().prefixes.joinToString(",")) })
+    },
+    get(bbPath("proceed/ro/customer/saved_bill")) { r ->
+        val who = reportMember(bbMsg(r)) ?: return@get apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
+        val l = bills.inquiries.values.filter { it.member == who.id && it.bill?.paid != true }
+        if (l.isEmpty()) apiReply(emptyList<Any>(), "01", "Belum ada tagihan tersimpan")
+        else apiReply(l.map { i -> obj("id" to i.reff, "id_outlet" to who.id, "id_produk" to i.product, "id_pel" to i.customer, "id_pel2" to "", "created_date" to state.now(),
+            "is_active" to "1", "nama_produk" to bills.names[i.product], "bill_info1" to i.name, "bill_info2" to "", "bill_info3" to "", "bill_info4" to "",
+            "nominal_up" to 0, "nominal" to i.amount, "nominal_admin" to i.admin, "nominal_total" to i.amount + i.admin, "image" to "") })
+    },
+    get(bbPath("proceed/stations")) { reply(200, js(stations.groupBy { it.group }.mapValues { (_, l) -> l.map { obj("city_code" to it.code, "city_name" to it.name) } }) as com.google.gson.JsonObject) },
+    post(bbPath("sc-api/ticketing/get_train_paid")) { r -> trainTickets(bbMsg(r)) },
+    get(bbPath("sc-api/ticketing/get_train_paid")) { r -> trainTickets(bbMsg(r)) },
     get("/?invoice/(?:struk|qris)/{reff}") { r ->
         val t = bb.trx.firstOrNull { it.reff == r.vars[0] } ?: return@get html("Struk", "<p>Transaksi tidak ditemukan</p>")
         html("Struk ${t.reff}", "<pre>" + esc(t.struk.replace("*", "\n")) + "</pre>")
     },
-    get(bbPath("sc-api/reward-point/get-redeemed-vouchers")) { apiReply(emptyList<Any>(), "01", "Voucher tidak tersedia") },
 ) }
