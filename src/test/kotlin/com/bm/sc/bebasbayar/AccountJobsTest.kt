@@ -80,8 +80,8 @@ class AccountJobsTest : BbJobs() {
         assertEquals("home", next?.getStringExtra("click_action"))
     }
 
-    /** Job 5.7: the member's logged-in devices are listed; disabling another device logs it out at the server. */
-    @Test fun devicesListedAndDisabled() {
+    /** Job 5.7: the member's logged-in devices are listed (GET devices/get, as the app asks). */
+    @Test fun loggedInDevicesListed() {
         val module = openModule()
         acc.devices += com.selrizo.lorneto.stub.BbAccountState.Device(99, member.id, "other-uuid", "Samsung A52", "Android", "Sleman", "2026-12-10 19:00:00")
         member.devices += "other-uuid"
