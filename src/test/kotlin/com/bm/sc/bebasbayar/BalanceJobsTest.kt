@@ -110,4 +110,21 @@ class BalanceJobsTest : BbJobs() {
         assertEquals(300_000L - 102_500L, member.balance)
         assertEquals(100_000L, server.cash.tokens.single().nominal)
     }
+
+    /** Job 2.1 (bank transfer): a deposit ticket for a bank and amount; the ticket opens and the stand-in keeps it open. */
+    @Test fun depositTicketByBankTransfer() {
+        val bn = openModule(20_000)
+        click(bn, "Deposit")
+        val dep = follow(bn, com.bm.sc.bebasbayar.ui.activity.cash.DepositActivity::class.java)
+        dep.v<View>(R.id.deposit_transfer_bank).performClick(); pump(2)
+        val banks = dep.v<androidx.recyclerview.widget.RecyclerView>(R.id.rv_transfer_bank)
+        pump(3) { banks.childCount >= 3 }
+        views(banks.getChildAt(2)).first { it.isClickable }.performClick(); pump(2)   // BRI, Mandiri, BCA, BNI: BCA
+        dep.v<EditText>(R.id.nominal_manual).setText("150000")
+        dep.v<View>(R.id.btn_deposit_manual).performClick()
+        follow(dep, com.bm.sc.bebasbayar.ui.activity.cash.TiketDepositActivity::class.java, 10)
+        val d = server.cash.deposits.single()
+        assertEquals("BCA" to 150_000L, d.bank to d.nominal)
+        assertEquals(20_000L, member.balance)
+    }
 }
