@@ -260,15 +260,16 @@ class ClaimCodeFragment : BaseFragment(), View.OnClickListener {
                 b,
                 it!!,
                 false,
-                { res ->
-                    // A code that is not found ends the inline search ("Mencari …") with the helper text.
+                { data ->
+                    data?.let { c(b, it.data) }
+                },
+                { code, _ ->
+                    // A code that is not found ends the inline search ("Mencari …") with the helper text; the
+                    // answer's status text ("Client Error") is no message for the user.
                     dismissLoading()
                     binding.lineLoadingSearch.gone()
                     binding.tvHelper.visible()
-                    binding.tvHelper.text = res?.message?.takeIf { it.isNotBlank() } ?: "Kode tidak ditemukan"
-                },
-                { data ->
-                    c(b, data.data)
+                    if (code != null) binding.tvHelper.text = "Kode tidak ditemukan"
                 })
         }
     }
