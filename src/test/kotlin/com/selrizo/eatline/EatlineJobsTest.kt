@@ -1,5 +1,8 @@
 package com.selrizo.eatline
 
+import android.content.ClipboardManager
+import android.content.Intent
+import android.net.Uri
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -7,19 +10,30 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import com.selrizo.eatline.hashtag.activities.HashtagListActivity
+import com.selrizo.eatline.posting.fragments.EatlineDetailLocationFragment
+import com.selrizo.eatline.soundpage.activities.SoundPostListActivity
+import com.selrizo.eatline.viewlike.fragments.ViewLikeFragment
+import com.selrizo.eatline_core.helpers.Utility
 import com.selrizo.lorneto.R
+import com.selrizo.lorneto.stub.SocialState
+import com.selrizo.lorneto.ui.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 class EatlineJobsTest : SocialAppTest() {
     private fun openFeed(main: com.selrizo.lorneto.ui.MainActivity, caption: String): List<String> {
         main.findViewById<View>(R.id.mobile_nav_eatline)!!.performClick()
         return waitForText(main, caption, 40)
     }
+
+    private fun sheetWith(text: String): View? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+        ?.takeIf { d -> visibleTexts(d).any { text in it } }
 
     @Test
     fun feedShowsTheNewestPostsWithTheirCreators() {
@@ -32,14 +46,28 @@ class EatlineJobsTest : SocialAppTest() {
     }
 
     @Test
-    fun notificationLinkOpensThatPost() {
-        val (_, post) = creatorWithPost("Bakmi godhog Mbah Gito #bakmi")
+    fun commentNotificationLinkOpensThatPostWithItsComments() {
+        val (creator, post) = creatorWithPost("Bakmi godhog Mbah Gito #bakmi")
+        social.comments += SocialState.Comment(server.state.next(), post.id, 0, id(creator), "Kuahnya juara", emptyList(), "2026-12-14T09:00:00.000Z")
         creatorWithPost()
         val main = startApp()
         signInSocial(main.get())
-        open(main.get(), "android-app://com.selrizo.eatline/navigation_eatline_by_id/${post.id}/false")
-        val t = waitForText(main.get(), "Bakmi godhog", 40)
+        open(main.get(), "android-app://com.selrizo.eatline/navigation_eatline_by_id/${post.id}/true")
+        pump(40) { sheetWith("Kuahnya juara") != null }
+        assertTrue(visibleTexts(sheetWith("Kuahnya juara") ?: main.get().window.decorView).toString(), sheetWith("Kuahnya juara") != null)
+        val t = texts(main.get())
         assertTrue(t.toString(), post.description in t && t.none { "Sate klathak" in it })
+    }
+
+    @Test
+    fun linkToAPostThatIsGoneSaysSoAndGoesBack() {
+        val main = startApp()
+        signInSocial(main.get())
+        open(main.get(), "android-app://com.selrizo.eatline/navigation_eatline_by_id/987654/false")
+        pump(40) { ShadowToast.getTextOfLatestToast() == "Konten tidak ditemukan" }
+        assertEquals("Konten tidak ditemukan", ShadowToast.getTextOfLatestToast())
+        pump(10) { main.get().navController.currentDestination?.id != R.id.navigation_eatline_by_id }
+        assertNotEquals(R.id.navigation_eatline_by_id, main.get().navController.currentDestination?.id)
     }
 
     @Test
@@ -55,19 +83,36 @@ class EatlineJobsTest : SocialAppTest() {
     }
 
     @Test
-    fun commentOnAPost() {
-        creatorWithPost()
+    fun commentOnAPostMentioningItsCreator() {
+        val (creator, _) = creatorWithPost()
         val main = startApp()
         val me = signInSocial(main.get())
         openFeed(main.get(), "Sate klathak")
         shown<View>(main.get(), R.id.image_view_option_comment).first().performClick()
         pump(10) { ShadowDialog.getLatestDialog()?.isShowing == true }
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView
-        shown<EditText>(sheet, R.id.editTextComment).single().setText("Besok aku mampir ke sana")
+        shown<EditText>(sheet, R.id.editTextComment).single().setText("@dimaskuliner besok aku mampir ke sana")
         shown<View>(sheet, R.id.btnSendComment).single().performClick()
-        pump(20) { social.comments.isNotEmpty() && visibleTexts(sheet).any { "Besok aku mampir" in it } }
-        assertEquals(listOf(id(me) to "Besok aku mampir ke sana"), social.comments.map { it.user to it.text })
-        assertTrue(visibleTexts(sheet).toString(), visibleTexts(sheet).any { "Besok aku mampir" in it })
+        pump(20) { social.comments.isNotEmpty() && visibleTexts(sheet).any { "besok aku mampir" in it } }
+        assertEquals(listOf(Triple(id(me), "@dimaskuliner besok aku mampir ke sana", listOf(creator["id_user"].asString))),
+            social.comments.map { Triple(it.user, it.text, it.mention) })
+        assertTrue(visibleTexts(sheet).toString(), visibleTexts(sheet).any { "besok aku mampir" in it })
+    }
+
+    @Test
+    fun whoViewedAndLikedMyPost() {
+        val (fan, _) = creatorWithPost()
+        val main = startApp()
+        val me = signInSocial(main.get())
+        val mine = post(id(me), "Es dawet ireng Butuh")
+        social.likes += id(fan) to mine.id
+        social.views += id(fan) to mine.id
+        open(main.get(), "android-app://com.selrizo.eatline/navigation_eatline_by_id/${mine.id}/false")
+        pump(40) { shown<View>(main.get(), R.id.tvViewLike).isNotEmpty() }
+        shown<View>(main.get(), R.id.tvViewLike).first().performClick()
+        pump(30) { sheetWith("dimaskuliner") != null }
+        assertTrue(main.get().supportFragmentManager.fragments.any { it is ViewLikeFragment })
+        assertTrue(sheetWith("dimaskuliner") != null)
     }
 
     @Test
@@ -77,14 +122,59 @@ class EatlineJobsTest : SocialAppTest() {
         val main = startApp()
         signInSocial(main.get())
         open(main.get(), "android-app://com.selrizo.eatline/navigation_eatline_by_id/${post.id}/false")
-        waitForText(main.get(), "Klathak Pak Pong", 40)
-        val caption = shownViews(main.get().window.decorView).filterIsInstance<TextView>().first { "#klathakpong" in it.text }
-        (caption.text as Spanned).let { it.getSpans(it.indexOf("#klathakpong"), it.length, ClickableSpan::class.java) }.first().onClick(caption)
-        val intent = shadowOf(main.get()).nextStartedActivity
-        assertEquals(HashtagListActivity::class.java.name, intent.component?.className)
-        val page = Robolectric.buildActivity(HashtagListActivity::class.java, intent).setup().visible()
-        val t = waitForText(page.get(), "2 Postingan", 20)
+        fun span() = shownViews(main.get().window.decorView).filterIsInstance<TextView>().firstNotNullOfOrNull { v ->
+            (v.text as? Spanned)?.let { s -> s.getSpans(0, s.length, ClickableSpan::class.java).firstOrNull { s.subSequence(s.getSpanStart(it), s.getSpanEnd(it)).contains("klathakpong") } }?.let { v to it }
+        }
+        pump(60) { span() != null }
+        val (caption, tag) = span() ?: throw AssertionError("no hashtag shown in ${texts(main.get())}")
+        tag.onClick(caption)
+        var intent: Intent? = null
+        pump(10) { intent = shadowOf(main.get()).nextStartedActivity; intent != null }
+        assertEquals(HashtagListActivity::class.java.name, intent?.component?.className)
+        val page = Robolectric.buildActivity(HashtagListActivity::class.java, intent).setup().visible().also { started += it }
+        val t = waitForText(page.get(), "2 Postingan", 40)
         assertTrue(t.toString(), "2 Postingan" in t)
+    }
+
+    @Test
+    fun soundOfAPostOpensItsPage() {
+        val (_, post) = creatorWithPost()
+        val (_, other) = creatorWithPost("Mangut lele Mbah Marto")
+        social.sounds[post.id] = 702; social.sounds[other.id] = 702
+        val main = startApp()
+        signInSocial(main.get())
+        open(main.get(), "android-app://com.selrizo.eatline/navigation_eatline_by_id/${post.id}/false")
+        pump(40) { shown<View>(main.get(), R.id.tvRelatedSound).isNotEmpty() }
+        shown<View>(main.get(), R.id.tvRelatedSound).first().performClick()
+        var intent: Intent? = null
+        pump(10) { intent = shadowOf(main.get()).nextStartedActivity; intent != null }
+        assertEquals(SoundPostListActivity::class.java.name, intent?.component?.className)
+        val page = Robolectric.buildActivity(SoundPostListActivity::class.java, intent).setup().visible().also { started += it }
+        val t = waitForText(page.get(), "Angkringan Malam", 40)
+        assertTrue(t.toString(), t.any { "Angkringan Malam" in it })
+    }
+
+    @Test
+    fun copyAPostLinkThenOpenIt() {
+        val (_, post) = creatorWithPost("Tengkleng Bu Edi #solo")
+        val main = startApp()
+        signInSocial(main.get())
+        open(main.get(), "android-app://com.selrizo.eatline/navigation_eatline_by_id/${post.id}/false")
+        waitForText(main.get(), "Tengkleng", 40)
+        shown<View>(main.get(), R.id.imageViewOptionMore).first().performClick()
+        pump(10) { sheetWith("Salin link") != null }
+        tapText(sheetWith("Salin link")!!, "Salin link")
+        val clipboard = main.get().getSystemService(ClipboardManager::class.java)
+        pump(20) { clipboard.primaryClip?.getItemAt(0)?.text?.isNotBlank() == true }
+        val short = clipboard.primaryClip!!.getItemAt(0).text.toString()
+        val link = social.links[short] ?: throw AssertionError("$short not made by the stand-in: ${social.links}")
+        assertEquals(post.id.toString(), Utility.decodeEatlineId(Uri.parse(link).lastPathSegment!!).split("/")[2])
+        // The link opened from outside: the start hands it to the main screen as it does a dynamic link's.
+        val opened = Robolectric.buildActivity(MainActivity::class.java, Intent(main.get(), MainActivity::class.java)
+            .putExtras(MainActivity.sendBundle(Uri.parse(link)))).setup().visible().also { started += it }
+        pump(40) { opened.get().navController.currentDestination?.id == R.id.navigation_eatline_by_id && texts(opened.get()).any { "Tengkleng" in it } }
+        assertEquals(R.id.navigation_eatline_by_id, opened.get().navController.currentDestination?.id)
+        assertTrue(texts(opened.get()).toString(), texts(opened.get()).any { "Tengkleng" in it })
     }
 
     @Test
@@ -101,5 +191,23 @@ class EatlineJobsTest : SocialAppTest() {
         shown<View>(ShadowDialog.getLatestDialog().window!!.decorView, R.id.btnDialogPositive).single().performClick()
         pump(10) { social.deleted.any { it.first == mine.id } }
         assertEquals(listOf(mine.id), social.deleted.map { it.first })
+    }
+
+    @Test
+    fun placeOfAPostOpensItsMap() {
+        val (_, post) = creatorWithPost()
+        val tagged = server.state.posts.first { it.id == post.id }
+        server.state.posts.remove(tagged)
+        val atPlace = com.selrizo.lorneto.stub.StubState.Post(tagged.id, tagged.user, 1, tagged.description, emptyList(), tagged.created, tagged.image)
+        server.state.posts += atPlace
+        social.flags[atPlace.id] = 11
+        val main = startApp()
+        signInSocial(main.get())
+        open(main.get(), "android-app://com.selrizo.eatline/navigation_eatline_by_id/${post.id}/false")
+        waitForText(main.get(), "Warung Gudeg Bu Sri", 40)
+        shown<View>(main.get(), R.id.layoutRelatedMerchant).first().performClick()
+        pump(20) { main.get().supportFragmentManager.fragments.any { it is EatlineDetailLocationFragment } }
+        assertTrue(main.get().supportFragmentManager.fragments.map { it.javaClass.simpleName }.toString(),
+            main.get().supportFragmentManager.fragments.any { it is EatlineDetailLocationFragment })
     }
 }

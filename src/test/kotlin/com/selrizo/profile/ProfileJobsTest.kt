@@ -62,13 +62,54 @@ class ProfileJobsTest : SocialAppTest() {
         val main = startApp()
         val me = signInSocial(main.get())
         main.get().findViewById<View>(R.id.mobile_nav_eatline)!!.performClick()
-        waitForText(main.get(), "Sate klathak", 40)
+        pump(60) { shown<View>(main.get(), R.id.tvCreatorName).isNotEmpty() && texts(main.get()).any { "Sate klathak" in it } }
         shown<View>(main.get(), R.id.tvCreatorName).first().performClick()
-        waitForText(main.get(), "Ikuti", 30)
+        pump(60) { main.get().navController.currentDestination?.id == R.id.otherProfileFragment && texts(main.get()).contains("Ikuti") }
         assertEquals(R.id.otherProfileFragment, main.get().navController.currentDestination?.id)
         tapText(main.get().window.decorView, "Ikuti")
-        pump(10) { server.state.follows.contains(id(me) to id(creator)) }
+        pump(30) { server.state.follows.contains(id(me) to id(creator)) }
         assertTrue(server.state.follows.toString(), server.state.follows.contains(id(me) to id(creator)))
+    }
+
+    @Test
+    fun myProfileShowsMyNameAndVideos() {
+        val main = startApp()
+        val me = signInSocial(main.get())
+        post(id(me), "Soto Pak Min Klebengan")
+        main.get().findViewById<View>(R.id.mobile_nav_profile)!!.performClick()
+        pump(60) { texts(main.get()).contains("@" + me["username"].asString) }
+        assertEquals(R.id.navigation_profile, main.get().navController.currentDestination?.id)
+        val t = texts(main.get())
+        assertTrue(t.toString(), "@" + me["username"].asString in t && me["name"].asString in t)
+    }
+
+    @Test
+    fun myFollowersAreListed() {
+        val (fan, _) = creatorWithPost()
+        val main = startApp()
+        val me = signInSocial(main.get())
+        server.state.follows += id(fan) to id(me)
+        main.get().findViewById<View>(R.id.mobile_nav_profile)!!.performClick()
+        pump(60) { texts(main.get()).contains("@" + me["username"].asString) }
+        shown<View>(main.get(), R.id.line_followers).single().performClick()
+        pump(40) { main.get().navController.currentDestination?.id == R.id.socialFragment && texts(main.get()).any { "dimaskuliner" in it } }
+        assertEquals(R.id.socialFragment, main.get().navController.currentDestination?.id)
+        assertTrue(texts(main.get()).toString(), texts(main.get()).any { "dimaskuliner" in it })
+    }
+
+    @Test
+    fun aTakenUsernameIsRefused() {
+        creatorWithPost()
+        val main = startApp()
+        val me = signInSocial(main.get())
+        open(main.get(), "android-app://com.selrizo.profile/navigation_profile_edit")
+        pump(15) { shown<View>(main.get(), R.id.btnSaveEditProfile).any { it.isEnabled } }
+        shown<EditText>(main.get(), R.id.edt_username).single().setText("dimaskuliner")
+        pump(20) { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Username tidak tersedia!" }
+        assertEquals("Username tidak tersedia!", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        shown<View>(main.get(), R.id.btnSaveEditProfile).single().performClick()
+        pump(5) { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Username tidak tersedia" }
+        assertEquals(me["username"].asString, server.state.user(id(me))?.get("username")?.asString)
     }
 
     @Test

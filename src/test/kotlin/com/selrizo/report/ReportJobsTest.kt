@@ -3,6 +3,7 @@ package com.selrizo.report
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.CheckBox
 import android.widget.TextView
 import com.selrizo.eatline.SocialAppTest
 import com.selrizo.lorneto.R
@@ -18,20 +19,24 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 class ReportJobsTest : SocialAppTest() {
-    /** Picks a reason on the report screen and confirms it, as the user does. */
-    private fun pickReasonAndConfirm(a: Activity, reason: String) {
+    /** Picks a reason on the report screen, and on the page that follows whether to block the creator, then confirms, as
+     *  the user does. */
+    private fun pickReasonAndConfirm(a: Activity, reason: String, block: Boolean = false) {
         waitForText(a, reason, 40)
         var v: View? = shown<View>(a, R.id.tvReasonName).first { (it as TextView).text.toString() == reason }
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
         v!!.performClick()
+        pump(20) { shown<View>(a, R.id.cbBlockUser).isNotEmpty() }
+        if (block) shown<CheckBox>(a, R.id.cbBlockUser).single().performClick()
+        shown<View>(a, R.id.btnNext).single().performClick()
         pump(20) { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog().window!!.decorView
         shown<View>(dialog, R.id.btnDialogPositive).single().performClick()
     }
 
     @Test
-    fun reportAPostFromItsPage() {
-        val (_, post) = creatorWithPost()
+    fun reportAPostFromItsPageAndBlockItsCreator() {
+        val (creator, post) = creatorWithPost()
         val main = startApp()
         val me = signInSocial(main.get())
         open(main.get(), "android-app://com.selrizo.eatline/navigation_eatline_by_id/${post.id}/false")
@@ -39,10 +44,11 @@ class ReportJobsTest : SocialAppTest() {
         shown<View>(main.get(), R.id.layoutReport).first().performClick()
         val intent = shadowOf(main.get()).nextStartedActivity
         assertEquals(ReportActivity::class.java.name, intent.component?.className)
-        val report = Robolectric.buildActivity(ReportActivity::class.java, intent).setup().visible()
-        pickReasonAndConfirm(report.get(), "Spam")
+        val report = Robolectric.buildActivity(ReportActivity::class.java, intent).setup().visible().also { started += it }
+        pickReasonAndConfirm(report.get(), "Spam", block = true)
         pump(20) { social.reports.any { it.kind == "post" } }
-        assertEquals(listOf(id(me) to post.id.toString()), social.reports.filter { it.kind == "post" }.map { it.user to it.target })
+        assertEquals(listOf(Triple(id(me), post.id.toString(), 1)), social.reports.filter { it.kind == "post" }.map { Triple(it.user, it.target, it.block) })
+        assertTrue(social.blocked.toString(), (id(me) to id(creator)) in social.blocked)
     }
 
     @Test
@@ -50,7 +56,7 @@ class ReportJobsTest : SocialAppTest() {
         val main = startApp()
         signInSocial(main.get())
         val intent = Intent(main.get(), ReportFoodActivity::class.java).putExtra("reported_id", "11").putExtra("reported_name", "warunggudeg").putExtra("reported_type", 3)
-        val report = Robolectric.buildActivity(ReportFoodActivity::class.java, intent).setup().visible()
+        val report = Robolectric.buildActivity(ReportFoodActivity::class.java, intent).setup().visible().also { started += it }
         val t = waitForText(report.get(), "Pilih alasan melaporkan menu ini", 30)
         assertTrue(t.toString(), "Pilih alasan melaporkan menu ini" in t)
         pickReasonAndConfirm(report.get(), "Penipuan")
@@ -72,7 +78,7 @@ class ReportJobsTest : SocialAppTest() {
         shown<View>(ShadowDialog.getLatestDialog().window!!.decorView, R.id.btnReport).single().performClick()
         val intent = shadowOf(main.get()).nextStartedActivity
         assertEquals(ReportCommentActivity::class.java.name, intent.component?.className)
-        val report = Robolectric.buildActivity(ReportCommentActivity::class.java, intent).setup().visible()
+        val report = Robolectric.buildActivity(ReportCommentActivity::class.java, intent).setup().visible().also { started += it }
         pickReasonAndConfirm(report.get(), "Spam")
         pump(20) { social.reports.any { it.kind == "comment" } }
         assertEquals(listOf(comment.id.toString()), social.reports.filter { it.kind == "comment" }.map { it.target })

@@ -16,6 +16,10 @@ class SocialState {
     val hidden = HashSet<Pair<Int, Int>>()
     val visits = mutableListOf<Pair<Int, Int>>()
     val views = mutableListOf<Pair<Int, Int>>()
+    /** A post's sound (post id → sound id), its place flag (post id → flag_post) and the short links of shared posts. */
+    val sounds = HashMap<Int, Int>()
+    val flags = HashMap<Int, Int>()
+    val links = LinkedHashMap<String, String>()
     val categories = listOf(Triple(1, "Spam", 0), Triple(2, "Konten tidak pantas", 0), Triple(3, "Penipuan", 0))
 }
 
@@ -26,6 +30,8 @@ internal fun ApiStubServer.socialPost(r: ApiStubServer.Req, p: StubState.Post): 
     addProperty("is_liked", s.likes.contains(me(r) to p.id))
     if (p.image.endsWith(".mp4")) add("content", obj("mime_type" to "video/mp4", "url" to media(p.image), "file_extension" to "mp4", "size" to 0,
         "meta_image" to media(p.image.replace(".mp4", ".png")), "duration" to 15))
+    social.flags[p.id]?.let { addProperty("flag_post", it) }
+    social.sounds[p.id]?.let { id -> getAsJsonObject("sound").addProperty("id", id) }
     getAsJsonObject("count").apply {
         addProperty("like", p.likes); addProperty("comment", s.comments.count { it.post == p.id && it.parent == 0 }); addProperty("share", s.shares[p.id] ?: 0)
     }
@@ -64,6 +70,27 @@ internal fun ApiStubServer.friendList(r: ApiStubServer.Req, key: String, ids: Li
     obj("id_user" to id, "nama" to u.str("name"), "username" to u.str("username"), "photo" to media("img/user-$id.png"), "type_user" to 2,
         "is_follow" to state.follows.contains(me(r) to id))
 }))
+
+/** The users [ids] as the view and like lists read them (ViewLike). */
+internal fun ApiStubServer.viewLikes(r: ApiStubServer.Req, ids: List<Int>) = ids.mapNotNull { state.user(it) }.paged(r).map { u ->
+    val id = u.str("id_user").toInt()
+    obj("id_user" to id, "created_at" to state.now(), "type_user" to 0, "username" to u.str("username"), "nama" to u.str("name"),
+        "photo" to media("img/user-$id.png"), "verified" to 0, "is_follow" to state.follows.contains(me(r) to id))
+}
+
+/** Likes and comments of others on my posts, newest first, as the interaction lists read them (InteractionData). */
+internal fun ApiStubServer.interactions(r: ApiStubServer.Req, comments: Boolean): List<JsonObject> {
+    val mine = state.posts.filter { it.user == me(r) }.associateBy { it.id }
+    val items = if (comments) social.comments.filter { it.post in mine && it.user != me(r) }.map { Triple(it.user, it.post, it.text) }
+        else social.likes.filter { it.first != me(r) && it.second in mine }.map { Triple(it.first, it.second, "") }
+    return items.map { (user, post, text) ->
+        val u = state.user(user)
+        obj("id" to post, "type" to if (comments) 2 else 1, "src_id" to user.toString(), "src_username" to (u?.str("username") ?: ""),
+            "description" to (mine[post]?.description ?: ""), "comment" to text, "src_photo" to listOf(media("img/user-$user.png")),
+            "id_connect" to listOf(user), "username_connect" to listOf(u?.str("username") ?: ""),
+            "meta_image" to media(mine[post]!!.image.replace(".mp4", ".png")), "created_at" to state.now(), "is_follow" to state.follows.contains(me(r) to user))
+    }
+}
 
 internal fun ApiStubServer.report(r: ApiStubServer.Req, kind: String, target: String): ApiStubServer.Reply {
     if (state.user(me(r)) == null) return err(401, "Silakan masuk dahulu")
@@ -120,6 +147,30 @@ internal fun ApiStubServer.socialRoutes(): List<ApiStubServer.Route> = listOf(
         if (state.user(me(r)) == null) return@post err(401, "Silakan masuk dahulu")
         val c = SocialState.Comment(state.next(), parent.post, parent.id, me(r), r.s("description"), r.ints("mention").map { it.toString() }, state.now())
         social.comments += c; okC(r, obj("commented" to commentJson(r, c)))
+    },
+    // A short link for a shared post: the link the share sheet built, kept so that it can be opened again.
+    post("voucher/share") { r ->
+        if (r.s("type") != "eatline" || !r.s("link").contains("/eatline/v1/")) return@post null
+        val short = "${url}l/${social.links.size + 1}"
+        social.links[short] = r.s("link"); ok1(obj("link" to short))
+    },
+    get("content/eatline/sound/content") { r ->
+        val cs = state.part(CreatorState::class) { CreatorState() }
+        val s = cs.sounds.firstOrNull { it.id == r.i("id_sound") } ?: return@get err(404, "Suara tidak ditemukan")
+        val posts = visiblePosts(r).filter { social.sounds[it.id] == s.id }
+        okC(r, obj("list_content_sound" to obj("content" to posts.paged(r).map { socialPost(r, it) }, "info" to obj("count_video" to posts.size,
+            "meta_image" to media("img/sound-${s.id}.png"), "title" to s.title, "artist" to s.artist, "duration" to s.duration,
+            "is_bookmark" to ((me(r) to s.id) in cs.bookmarks), "url" to media("audio/sound-${s.id}.wav"), "file_extension" to "wav"))))
+    },
+    get("content/eatline/like/list") { r -> okC(r, obj("list_like" to viewLikes(r, social.likes.filter { it.second == r.i("id_eatline") }.map { it.first }))) },
+    get("content/eatline/view/list") { r -> okC(r, obj("list_view" to viewLikes(r, social.views.filter { it.second == r.i("id_eatline") }.map { it.first }.distinct()))) },
+    get("content/analytic/like/count") { r -> okC(r, obj("analytic_count_like" to obj("count" to interactions(r, false).size))) },
+    get("content/analytic/comment/count") { r -> okC(r, obj("analytic_count_comment" to obj("count" to interactions(r, true).size))) },
+    get("content/notification/like") { r -> okC(r, obj("list_like_notification" to interactions(r, false).paged(r))) },
+    get("content/notification/comment") { r -> okC(r, obj("list_comment_notification" to interactions(r, true).paged(r))) },
+    get("content/analytic/review/count") { r ->
+        val n = visiblePosts(r).count { it.merchant == me(r) }
+        okC(r, obj("count_analytic_review" to obj("count_all" to n, "count_new" to n)))
     },
     post("content/eatline/share") { r -> val id = r.i("id_eatline"); social.shares[id] = (social.shares[id] ?: 0) + 1; okC(r, obj("share" to obj("id_eatline" to id, "count" to social.shares[id]))) },
     post("content/eatline/delete") { r ->

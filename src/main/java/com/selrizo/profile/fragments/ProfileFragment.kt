@@ -1,5 +1,6 @@
 package com.selrizo.profile.fragments
 
+import kotlin.jvm.internal.Ref
 import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -538,10 +539,9 @@ class ProfileFragment : BaseProfileFragment(), BaseItemInterface, View.OnClickLi
                 var totalTransaction = 0
                 analyticsVm.getNotifLikeCount(
                     a,
-                    HttpHelper.getMapPrimaryCredential(a)
-                ) { count ->
-                    totalNotification = count
-                }
+                    HttpHelper.getMapPrimaryCredential(a),
+                    NotifCountLoader(this, a, Ref.IntRef(), Ref.IntRef())
+                )
 
                 getMerchantVideo()
             } else {
@@ -697,7 +697,7 @@ class ProfileFragment : BaseProfileFragment(), BaseItemInterface, View.OnClickLi
                         friendVm.getProfileInfoById(
                             a, user.serverId,
                             HttpHelper.getMapPrimaryCredential(a)
-                        ) { myInfo ->
+                        ) { myInfo -> a.runOnUiThread {
                             try {
                                 if (myInfo != null) {
                                     // The username is replaced only when the response has a
@@ -714,12 +714,12 @@ class ProfileFragment : BaseProfileFragment(), BaseItemInterface, View.OnClickLi
                             } catch (e: Exception) {
 
                             }
-                        }
+                        } }
                     } else if (user.username.isNotBlank()) {
                         friendVm.getProfileInfo(
                             a, user.username,
                             HttpHelper.getMapPrimaryCredential(a)
-                        ) { myInfo ->
+                        ) { myInfo -> a.runOnUiThread {
                             if (myInfo != null) {
                                 if (myInfo.serverId.isNotBlank()) user.serverId = myInfo.serverId
                                 assignData(myInfo)
@@ -729,7 +729,7 @@ class ProfileFragment : BaseProfileFragment(), BaseItemInterface, View.OnClickLi
                             } else {
                                 binding.layoutLoggedIn.isRefreshing = false
                             }
-                        }
+                        } }
                     }
                     // Cleared as soon as the request is sent, not when it completes.
                     initFetchProfile = false
@@ -1304,12 +1304,9 @@ class ProfileFragment : BaseProfileFragment(), BaseItemInterface, View.OnClickLi
         activity?.also {
             analyticsVm.getAnalyticsReviewCount(
                 it,
-                HttpHelper.getMapPrimaryCredential(it)
-            ) { countAll, _ ->
-                countAll?.let {
-                    binding.tvCountInteraction.text = it.formatNumberAsReadableFormat()
-                }
-            }
+                HttpHelper.getMapPrimaryCredential(it),
+                ReviewCountCallback(it, this)
+            )
         }
     }
 

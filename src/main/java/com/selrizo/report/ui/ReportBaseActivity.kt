@@ -12,6 +12,7 @@ import com.selrizo.report.R
 import com.selrizo.report.databinding.ActivityReportBinding
 import com.selrizo.report.di.reportModule
 import com.selrizo.report.fragments.FinalFragment
+import com.selrizo.report.fragments.NextActionFragment
 import com.selrizo.report.fragments.ReasonFragment
 import com.selrizo.report.fragments.SubReasonFragment
 import com.selrizo.report.interfaces.ReportInterface
@@ -154,10 +155,10 @@ abstract class ReportBaseActivity : BaseAppBarActivity(), ReportInterface {
         val reasonParent = reasonData.reason[position]
 
         // Only a plain reason (no subreasons, blank description, type not 3) goes straight to
-        // confirmation. Type 3 always opens the sub-reason page.
+        // the block and hide offer. Type 3 always opens the sub-reason page.
         if (reasonParent.subreason.isEmpty() && reasonParent.description.isBlank() && type != 3) {
             trackPickedItem(id, "reason_clicked")
-            onSendReport()
+            showNextActionFragment()
         } else {
             val status = if (type == 3) "misc_reason_clicked" else "parent_reason_clicked"
             trackPickedItem(id, status)
@@ -180,7 +181,7 @@ abstract class ReportBaseActivity : BaseAppBarActivity(), ReportInterface {
             mReportModel.reason_selected_id_child = id
             mReportModel.reason_selected_name_child = reason
         }
-        onSendReport()
+        showNextActionFragment()
     }
 
     /**
@@ -258,6 +259,16 @@ abstract class ReportBaseActivity : BaseAppBarActivity(), ReportInterface {
             replace(R.id.fragmentContainerView, SubReasonFragment::class.java, null, SubReasonFragment::class.java.simpleName)
             // The back stack entry lets back return to the reason list.
             addToBackStack(SubReasonFragment::class.java.simpleName)
+            commit()
+        }
+    }
+
+    /** The block and hide offer (NextActionFragment), whose Next asks for the confirmation. */
+    fun showNextActionFragment() {
+        supportFragmentManager.beginTransaction().apply {
+            setReorderingAllowed(true)
+            replace(R.id.fragmentContainerView, NextActionFragment::class.java, null, NextActionFragment::class.java.simpleName)
+            addToBackStack(NextActionFragment::class.java.simpleName)
             commit()
         }
     }

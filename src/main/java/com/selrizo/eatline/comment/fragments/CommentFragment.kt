@@ -172,7 +172,7 @@ class CommentFragment() : BottomSheetDialogFragment(), CommentInterface, Comment
         binding.btnSendComment.isEnabled = false
         val target = replyTarget
         if (target == null) {
-            vm.sendComment(eatlineId, content, arrayListOf()) { comment, message ->
+            vm.sendComment(eatlineId, content, typedMentions(content)) { comment, message ->
                 if (!isAdded) return@sendComment
                 binding.btnSendComment.isEnabled = true
                 if (comment != null) {
@@ -201,6 +201,12 @@ class CommentFragment() : BottomSheetDialogFragment(), CommentInterface, Comment
                 }
             }
         }
+    }
+
+    /** The server ids of the typed @usernames that the sheet knows: the post's creator and the commenters. */
+    private fun typedMentions(content: String): ArrayList<String> {
+        val known = comments.associate { it.owner_username to it.owner_id } + (ownerUsername to ownerId)
+        return ArrayList(Regex("@([\\w.]+)").findAll(content).mapNotNull { known[it.groupValues[1]] }.distinct().toList())
     }
 
     private fun clearReply() {

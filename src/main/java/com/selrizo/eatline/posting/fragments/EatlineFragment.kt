@@ -243,11 +243,16 @@ class EatlineFragment : EatlineBaseFragment {
                     binding.layoutRelatedMerchant.visibility = View.VISIBLE
                 }
                 11 -> {
-                    // (0.0, 0.0) counts as no location. This branch only sets the label, and the
-                    // row keeps the GONE set by the reset.
+                    // (0.0, 0.0) counts as no location. A tagged place shows its label, which opens
+                    // the place's map.
                     if (latitude != 0.0 || longitude != 0.0) {
                         val customLabel = custom_label
                         binding.tvRelatedMerchant.text = customLabel
+                        binding.layoutRelatedMerchant.setOnClickListener {
+                            pauseVideo(true)
+                            eatlineListener?.onDetailLocationClicked(this)
+                        }
+                        binding.layoutRelatedMerchant.visibility = View.VISIBLE
                     }
                 }
                 12 -> {

@@ -171,7 +171,7 @@ open class ShareChooserFragment : BaseShareFragment() {
         metaTitleP1 + shareViewModel.currentSharedOwnerUsername + metaTitleP2
 
     override val longLink: String get() {
-        var longLink = "https://share.example/p/v1/"
+        var longLink = "https://app.example/eatline/v1/"
         // The path is "<currentUserId>/<ownerId>/<thingId>/1", e.g. "u1/o2/t3/1". It is encoded as
         // one token and appended to the base URL.
         val id = shareViewModel.currentUserId.plus("/")

@@ -104,6 +104,6 @@ class AnalyticsVM : ViewModel(), KoinComponent {
     fun getAnalyticsReviewCount(
         context: Context,
         primary: Map<String, String>,
-        then: (Int?, Int?) -> Unit
+        then: (Int, Int) -> Unit
     ) = repo.getAnalyticsReviewCount(context, primary, then)
 }

@@ -473,16 +473,7 @@ class ProfileEditFragment : BaseFragment(), View.OnClickListener, ImageChooser {
                                 timer.cancel()
                                 timer = Timer()
 
-                                timer.schedule(
-                                    object : TimerTask() {
-                                        override fun run() {
-                                            if (username.isBlank()) {
-                                                return
-                                            }
-                                        }
-                                    },
-                                    delay
-                                )
+                                timer.schedule(UsernameCheckTask(this@ProfileEditFragment, username, requireContext()), delay)
                             }
                         }
                     }
