@@ -107,7 +107,9 @@ class EatlineJobsTest : SocialAppTest() {
         val mine = post(id(me), "Es dawet ireng Butuh")
         social.likes += id(fan) to mine.id
         social.views += id(fan) to mine.id
-        open(main.get(), "android-app://com.selrizo.eatline/navigation_eatline_by_id/${mine.id}/false")
+        main.get().findViewById<View>(R.id.mobile_nav_profile)!!.performClick()
+        pump(60) { shown<View>(main.get(), R.id.ivVideoThumb34).isNotEmpty() }
+        shown<View>(main.get(), R.id.ivVideoThumb34).first().performClick()
         pump(40) { shown<View>(main.get(), R.id.tvViewLike).isNotEmpty() }
         shown<View>(main.get(), R.id.tvViewLike).first().performClick()
         pump(30) { sheetWith("dimaskuliner") != null }
