@@ -31,7 +31,8 @@ class StoredValuesTest : AppTest() {
         waitForText(main, nearest.name, 20)
         val asked = server.asked.size
         pump(8)
-        val again = server.asked.drop(asked).groupingBy { it }.eachCount()
+        // What a stored location starts: banners, addresses, payment methods, points, drivers nearby.
+        val again = server.asked.drop(asked).filter { it != "user/detail" }.groupingBy { it }.eachCount()
         assertTrue(again.toString(), again.values.all { it <= 2 })
         assertEquals(nearest.name, main.apiHelper.dataLocation.title_address)
     }

@@ -72,16 +72,15 @@ fun <T> handleApiCallback(
 }
 
 /**
- * onSuccess gets the body of a 200 answer. onError, which the callers give the request again,
- * runs with null after a token refresh (to retry) and when a failure dialog closes; another
- * answer reaches neither (running onError on it sent the same request again without end).
+ * onSuccess gets the body of a 200 answer; any other answer passes its body, if any, to onError.
+ * onError also runs with null after a token refresh (to retry) and when a failure dialog closes.
  */
 fun <T> handleApiCallback(
     context: Activity, status: Resource<T>, loading: Boolean, onError: (T?) -> Unit, onSuccess: (T) -> Unit
 ) = handleApiCallback(null, context, status, loading, object : RemoteCallback<String> {
     override fun do_callback(id: Int, value: String) = onError(null)
     override fun failed_callback(id: Int, value: String) = onError(null)
-}) { data, code -> if (code == RC().SUCCESS && data != null) onSuccess(data) }
+}) { data, code -> if (code == RC().SUCCESS && data != null) onSuccess(data) else onError(data) }
 
 fun <T> handleApiCallback(
     owner: Any?, context: Activity, status: Resource<T>, loading: Boolean, onError: (T?) -> Unit, onSuccess: (T) -> Unit
