@@ -9,6 +9,7 @@ import com.selrizo.lorneto.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.Config
 
 // The food jobs through the app's screens, with the API server stand-in (FoodShopRoutes).
 class FoodJobsTest : AppTest() {
@@ -111,5 +112,25 @@ class FoodJobsTest : AppTest() {
         shown(main, R.id.ic_min).last().performClick()
         pump(5) { cart().isEmpty() }
         assertEquals(emptyList<Pair<Int, Int>>(), cart())
+    }
+
+    @Test @Config(qualifiers = "w360dp-h1600dp")
+    fun paymentPickedInTheListIsTheCheckoutsPayment() {
+        val main = signedIn()
+        openResto(main)
+        shown(main, R.id.btn_checkout).first().performClick()
+        pump(5) { server.state.carts.isNotEmpty() }
+        shown(main, R.id.lyt_floating_cart).first().performClick()
+        pump(15) { main.navController.currentDestination?.id == R.id.checkoutDetailFragment && "Tunai" in texts(main) }
+        shown(main, R.id.cl_payment_methode).first().performClick()
+        waitForText(main, "QRIS")
+        assertEquals(R.id.checkoutPaymentFragment, main.navController.currentDestination?.id)
+        val qris = views(main.window.decorView).first { it is android.widget.TextView && it.isShown && it.text.toString() == "QRIS" }
+            .let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.parent is androidx.recyclerview.widget.RecyclerView } }
+        views(qris).first { it.id == R.id.mb_arrow_right }.performClick()
+        pump(10) { main.navController.currentDestination?.id == R.id.checkoutDetailFragment && "QRIS" in texts(main) }
+        assertEquals(R.id.checkoutDetailFragment, main.navController.currentDestination?.id)
+        assertTrue(texts(main).toString(), "QRIS" in texts(main) && "Tunai" !in texts(main))
+        assertEquals(5, main.apiHelper.dataIDPayment.value)
     }
 }

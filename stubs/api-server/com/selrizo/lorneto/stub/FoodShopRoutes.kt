@@ -29,6 +29,7 @@ class FoodShopState(s: StubState) {
     val promo = StubState.Promo(s.next(), "HEMAT10", 0, "10000").also { s.promos += it }
 
     init {
+        s.places += StubState.Place("pl-beringharjo", "Pasar Beringharjo", "Jl. Pabringan No. 1, Ngupasan, Gondomanan", -7.7986, 110.3656)
         s.merchants += StubState.Merchant(2, "Bakmi Jawa Pak Pele", "Alun-alun Utara, Kraton", -7.8030, 110.3640)
         s.merchants += StubState.Merchant(3, "Apotek Sehat Kotabaru", "Jl. Suroto No. 2, Kotabaru", -7.7860, 110.3750)
         s.products += listOf(StubState.Product(21, 2, "Bakmi Godog", 22000), StubState.Product(22, 2, "Bakmi Goreng", 22000), StubState.Product(31, 3, "Masker Medis", 15000))
@@ -114,7 +115,12 @@ internal fun ApiStubServer.foodShopRoutes(): List<ApiStubServer.Route> {
     /** The app reads discount_belanja as a percentage capped at max_diskon_belanja: a Rp bonus is 100% up to the bonus. */
     fun voucher(p: StubState.Promo, layanan: Int) = obj("id_promo" to p.id, "code" to p.code, "token" to p.code, "title" to "Diskon Rp${p.bonus}", "discount" to (p.bonus.toIntOrNull() ?: 0),
         "discount_belanja" to 100, "max_diskon_belanja" to (p.bonus.toIntOrNull() ?: 0), "payment_method" to state.payments.map { it.value }, "is_available" to 1, "claimable" to 1, "id_jenis_layanan" to layanan, "max_nominal_diskon" to p.bonus,
-        "owner_nft" to (state.user(p.owner)?.str("name") ?: "Promo"), "syarat_ketentuan" to listOf("Berlaku untuk satu pesanan"), "end_period" to "2026-12-31")
+        "owner_nft" to (state.user(p.owner)?.str("name") ?: "Promo"), "syarat_ketentuan" to listOf("Berlaku untuk satu pesanan"), "end_period" to "2026-12-31").apply {
+        // Every text field of the app's voucher class (DataVoucherFromNft) is sent: its copy (ReturnObj.itemVoucherNft) takes none as null.
+        for (k in listOf("photo", "asset_banner_url", "promo_komisi", "promo_min_belanja", "promo_max_belanja", "promo_max_ongkir", "promo_max_jarak_tempuh", "start_period",
+            "skema_diskon_user", "max_usage_all_user", "min_nominal_belanja", "max_nominal_belanja", "max_nominal_diskon_ride", "max_nominal_diskon_shop", "max_nominal_diskon_kurir",
+            "max_nominal_diskon_layanan", "skema_diskon", "promo_diskon_user", "promo_start_period", "promo_end_period", "jenis_layanan")) if (!has(k)) addProperty(k, "")
+    }
     fun checkoutTotal(id: Int) = state.checkouts[id]?.total ?: fs.shopCheckouts[id]?.total
     fun layananOf(id: Int) = if (fs.shopCheckouts.containsKey(id)) 5 else 3
 

@@ -122,6 +122,7 @@ class StubState {
         u.addProperty("registered_from", from)
         u.addProperty("poin", "0")
         u.addProperty("bonus_poin", "0")
+        u.addProperty("saldo_jk", "0")
         u.addProperty("follower", 0)
         u.addProperty("following", 0)
         u.addProperty("is_redeem", 0)
