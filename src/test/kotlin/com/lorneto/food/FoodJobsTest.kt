@@ -133,4 +133,24 @@ class FoodJobsTest : AppTest() {
         assertTrue(texts(main).toString(), "QRIS" in texts(main) && "Tunai" !in texts(main))
         assertEquals(5, main.apiHelper.dataIDPayment.value)
     }
+
+    @Test
+    fun promoVoucherAppliedToTheFoodCheckout() {
+        val main = signedIn()
+        openResto(main)
+        shown(main, R.id.btn_checkout).first().performClick()
+        pump(5) { server.state.carts.isNotEmpty() }
+        shown(main, R.id.lyt_floating_cart).first().performClick()
+        pump(15) { main.navController.currentDestination?.id == R.id.checkoutDetailFragment && "Tunai" in texts(main) }
+        shown(main, R.id.line_nft_content).first().performClick()
+        val t = waitForText(main, "HEMAT10")
+        assertEquals(R.id.foodPromoListFragment, main.navController.currentDestination?.id)
+        assertTrue(t.toString(), "Untuk semua metode pembayaran" in t)
+        shown(main, R.id.mb_apply_promo).first().performClick()
+        pump(10) { fs.applied.isNotEmpty() && main.navController.currentDestination?.id == R.id.checkoutDetailFragment }
+        assertEquals(setOf(fs.promo.id), fs.applied.values.toSet())
+        assertEquals(R.id.checkoutDetailFragment, main.navController.currentDestination?.id)
+        val t2 = waitForText(main, "-Rp10.000")
+        assertTrue(t2.toString(), "HEMAT10" in t2 && "Rp15.000" in t2)
+    }
 }

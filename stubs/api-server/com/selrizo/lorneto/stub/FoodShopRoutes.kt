@@ -163,6 +163,26 @@ internal fun ApiStubServer.foodShopRoutes(): List<ApiStubServer.Route> {
         // The store search sends its text as nama (AutoCompleteShopForm), where the other place searches send alamat.
         post("b3/place/auto-complete-shop") { r -> r.body.addProperty("alamat", r.s("nama")); autoComplete(r) },
         post("u5/order-shop/checkout") { shopCheckout(it) },
+        // A food checkout made with a claimed promo (id_transaksi, the checkout the promo was claimed on) carries its cut, and so does its order.
+        post("b5/checkout") { r ->
+            val rep = checkout(r)
+            val promo = fs.applied[r.i("id_transaksi")]?.let { id -> state.promos.firstOrNull { it.id == id } }
+            if (rep.status != 200 || promo == null) return@post rep
+            val o = com.google.gson.JsonParser.parseString(rep.body).asJsonObject
+            val d = o.getAsJsonObject("data").getAsJsonObject("verifikasi_1").getAsJsonObject("data_pesanan")
+            val total = d["grand_total_tagihan"].asInt; val cut = minOf(total, promo.bonus.toIntOrNull() ?: 0)
+            d.addProperty("diskon_nft", cut); d.addProperty("grand_total_tagihan", total - cut)
+            fs.applied[d["id_checkout"].asInt] = promo.id
+            reply(200, o)
+        },
+        post("u5/order-food/create-order") { r ->
+            val rep = createOrder(r, 3)
+            val cut = fs.applied[r.i("id_checkout")]?.let { id -> state.promos.firstOrNull { it.id == id }?.bonus?.toIntOrNull() } ?: 0
+            val o = state.orders.values.lastOrNull { it.user == me(r) && it.layanan == 3 }
+            if (rep.status != 200 || cut == 0 || o == null) return@post rep
+            state.orders[o.id] = StubState.Order(o.id, o.user, 3, o.payment, maxOf(0, o.amount - cut), o.lines, o.dest, o.created, o.state)
+            ok2(obj("status" to 1, "deskripsi" to "Pesanan berhasil dibuat", "data" to payData(state.orders[o.id]!!)), "Pesanan berhasil dibuat")
+        },
         post("u5/order-shop/create-order") { r ->
             val co = fs.shopCheckouts[r.i("id_checkout")]?.takeIf { it.user == me(r) } ?: return@post err(404, "Checkout tidak ditemukan")
             val rep = createOrder(r, 5)
