@@ -110,6 +110,19 @@ class ResourcesTest : AppTest() {
         pump(5)
         assertEquals(R.id.restoLocationFragment, main.navController.currentDestination?.id)
     }
+
+    /** Registering a phone number sends its code through the first OTP channel the shipped config names (WhatsApp)
+     *  and opens that channel's code screen. */
+    @Test
+    fun registerPhoneSendsTheCodeByWhatsApp() {
+        val main = startApp(1).get()
+        open(main, "verifyRegisterPhoneFragment/081298765432", 3)
+        main.findViewById<android.widget.EditText>(R.id.edt_phone)!!.setText("81298765432")
+        main.findViewById<View>(R.id.mb_next)!!.performClick()
+        pump(15) { main.navController.currentDestination?.id == R.id.otpVerifyWaFragment }
+        assertEquals(R.id.otpVerifyWaFragment, main.navController.currentDestination?.id)
+        assertTrue(server.state.otps.toString(), server.state.otps.keys.any { it.endsWith("81298765432") })
+    }
 }
 
 // The payment module's screens whose written layouts, menus and config defaults the code reads.
