@@ -7,6 +7,8 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.media.MediaMetadataRetriever
 import android.net.Uri
+import android.os.Parcel
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -19,9 +21,16 @@ import com.selrizo.content_creator.editor.picksound.activities.PickSoundActivity
 import com.selrizo.content_creator.thumbnail.activities.ThumbnailActivity
 import com.selrizo.lorneto.stub.CreatorState
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.selrizo.content_creator.camera.activities.CameraActivity
 import com.selrizo.content_creator.editor.FinalPreviewActivity
 import com.selrizo.content_creator.editor.RetouchActivity
+import com.selrizo.content_creator.editor.clips.activities.ArrangeClipsActivity
+import com.selrizo.content_creator.editor.clips.activities.TrimClipActivity
+import com.selrizo.audio_trimmer.slidingwindow.SlidingWindowView
+import com.selrizo.friend.activities.PickFriendActivity
+import com.selrizo.content_creator.prepare.workers.UploadEatlineWorker
+import androidx.work.WorkManager
 import com.selrizo.content_creator.location.activities.PickLocationActivity
 import com.selrizo.content_creator.prepare.activities.PreparePostActivity
 import com.selrizo.eatfilepicker.FilePickerActivity
@@ -51,12 +60,18 @@ abstract class CreatorTest : AppTest() {
         while (started != null && started.intent.component?.className != cls.name) {
             println("also started: ${started.intent}"); started = shadowOf(from).nextStartedActivityForResult
         }
-        return Robolectric.buildActivity(cls, started!!.intent).setup().get().also { pump(1) }
+        return Robolectric.buildActivity(cls, delivered(started!!.intent)).setup().get().also { pump(1) }
+    }
+
+    /** [intent] as another activity receives it: through a parcel, so no object of its extras is shared. */
+    private fun delivered(intent: Intent): Intent {
+        val p = Parcel.obtain()
+        return try { p.writeParcelable(intent, 0); p.setDataPosition(0); p.readParcelable(Intent::class.java.classLoader)!! } finally { p.recycle() }
     }
 
     /** Hands [child]'s result back to [to], as Android does when the child finishes. */
     protected fun returnTo(to: Activity, child: Activity) {
-        shadowOf(to).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+        shadowOf(to).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent?.let { delivered(it) })
         pump(1)
     }
 
@@ -83,6 +98,30 @@ abstract class CreatorTest : AppTest() {
         f.writeBytes(ByteArray(4096) { it.toByte() })
         for ((k, v) in mapOf(MediaMetadataRetriever.METADATA_KEY_DURATION to "${seconds * 1000}", MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION to "0",
             MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH to "720", MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT to "1280"))
+            ShadowMediaMetadataRetriever.addMetadata(f.path, k, v)
+        return f
+    }
+
+    /** Runs the ffmpeg program (Debian's package, the editor's engine here) to make a test's media. */
+    protected fun ffmpeg(vararg args: String) {
+        val p = ProcessBuilder(listOf("ffmpeg", "-v", "error", "-y", "-nostdin") + args).redirectErrorStream(true).start()
+        val out = String(p.inputStream.readBytes())
+        assertEquals(out, 0, p.waitFor())
+    }
+
+    /** What ffprobe reports of [f]: the [entries] of its first stream of [streams], or of the file. */
+    protected fun probe(f: File, entries: String, streams: String? = null): String {
+        val args = listOf("ffprobe", "-v", "error") + (streams?.let { listOf("-select_streams", it) } ?: emptyList()) + listOf("-show_entries", entries, "-of", "csv=p=0", f.path)
+        return String(ProcessBuilder(args).start().inputStream.readBytes()).trim().lines().first()
+    }
+
+    /** A real clip in the device's storage: a small moving picture with a tone, with what the media scanner reports of it. */
+    protected fun realVideo(seconds: Int): File {
+        val f = File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "jogja-${System.nanoTime()}.mp4")
+        ffmpeg("-f", "lavfi", "-i", "testsrc=size=72x128:rate=10:duration=$seconds", "-f", "lavfi", "-i", "sine=frequency=440:duration=$seconds",
+            "-shortest", "-pix_fmt", "yuv420p", f.path)
+        for ((k, v) in mapOf(MediaMetadataRetriever.METADATA_KEY_DURATION to "${seconds * 1000}", MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION to "0",
+            MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH to "72", MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT to "128"))
             ShadowMediaMetadataRetriever.addMetadata(f.path, k, v)
         return f
     }
@@ -136,24 +175,67 @@ abstract class CreatorTest : AppTest() {
 
 class CreatorJobsTest : CreatorTest() {
     @Test
-    fun publishPostWithCaptionHashtagAndMerchant() {
+    fun publishTrimmedClipWithMusicCoverCaptionAndMention() {
+        val friend = server.state.byUsername("dimaskuliner") ?: server.state.addUser("Dimas Kuliner", "dimas@contoh.id", "085711112222", "dimaskuliner", "PHONE")
         val main = startApp().get()
         signInCreator(main)
-        val preview = pickIntoPreview(openCamera(main), videoFile())
+        val video = realVideo(7)
+        val frame = File(video.parentFile, "frame-${System.nanoTime()}.png").also { ffmpeg("-ss", "3", "-i", video.path, "-frames:v", "1", it.path) }
+        ShadowMediaMetadataRetriever.addFrame(video.path, 0, frame.readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) })
+        val preview = pickIntoPreview(openCamera(main), video)
+
+        // Trim the clip to 1-7 s: drag the trimmer's left bar, then save.
+        preview.v<View>(R.id.btnClips).performClick()
+        val clips = next(preview, ArrangeClipsActivity::class.java)
+        // A tap on the clip (its gesture detector's single tap, which Robolectric does not confirm) opens the trimmer.
+        clips.onClicked(0, clips.adapter.list[0])
+        val trim = next(clips, TrimClipActivity::class.java)
+        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        val range = all(trim.window.decorView).filterIsInstance<SlidingWindowView>().single()
+        val dp = range.resources.displayMetrics.density
+        fun touch(action: Int, at: Float) = range.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at * (range.width - 10 * dp) + 5 * dp, 10f, 0))
+        touch(MotionEvent.ACTION_DOWN, 0f); touch(MotionEvent.ACTION_MOVE, 1f / 7); touch(MotionEvent.ACTION_UP, 1f / 7)
+        trim.v<View>(R.id.btnNextNav).performClick()
+        returnTo(clips, trim)
+        clips.v<View>(R.id.btnNextNav).performClick()
+        returnTo(preview, clips)
+        val clip = preview.mediaCreator.videoList!!.single()
+        assertEquals(1000.0, clip.startTime.toDouble(), 50.0)
+
+        // Music from the library, then a frame of the video as the cover.
+        preview.v<CheckBox>(R.id.btnSound).isChecked = true
+        val sounds = next(preview, PickSoundActivity::class.java)
+        waitForText(sounds, "Gamelan Pagi")
+        rowWith(sounds.window.decorView, "Gamelan Pagi").performClick()
+        pump(10) { sounds.supportFragmentManager.findFragmentByTag("TrimSoundFragment") != null }
+        sheet(sounds, "TrimSoundFragment").findViewById<View>(R.id.btnDoneTrimSound)!!.performClick()
+        pump(1)
+        returnTo(preview, sounds)
+        assertEquals("701", preview.mediaCreator.audio?.serverId)
+        preview.v<View>(R.id.btnCover).performClick()
+        val cover = next(preview, ThumbnailActivity::class.java)
+        cover.v<View>(R.id.btnNextNav).performClick()
+        returnTo(preview, cover)
+
         preview.v<View>(R.id.btnPreparePost).performClick()
         val prepare = next(preview, PreparePostActivity::class.java)
-
         prepare.v<View>(R.id.etCaption).performClick()
         val caption = prepare.v<EditText>(R.id.etCaption2)
         caption.setText("Sarapan paling enak ")
         caption.setSelection(caption.text.length)
         "#gud".forEach { caption.text.insert(caption.selectionEnd, it.toString()); pump(0) }
         pump(4) { prepare.autoCompleteAdapter.oriList.isNotEmpty() }
-        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!
         pump(1)
-        rowWith(popup.contentView, "#gudeg").performClick()
+        rowWith(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView, "#gudeg").performClick()
         pump(1)
-        assertEquals("Sarapan paling enak #gudeg", prepare.v<EditText>(R.id.etCaption).text.toString().trim())
+        prepare.closeCaptioning()
+        prepare.v<View>(R.id.btnMention).performClick()
+        val friends = next(prepare, PickFriendActivity::class.java)
+        friends.v<EditText>(R.id.edSearchFriend).setText("dimas")
+        waitForText(friends, "dimaskuliner")
+        visibleViews(friends.window.decorView).first { it.id == R.id.item_merchant }.performClick()
+        returnTo(prepare, friends)
+        assertEquals("Sarapan paling enak #gudeg @dimaskuliner", prepare.v<EditText>(R.id.etCaption).text.toString().trim())
 
         prepare.v<View>(R.id.lytAddMerchant).performClick()
         val pick = next(prepare, PickLocationActivity::class.java)
@@ -163,17 +245,21 @@ class CreatorJobsTest : CreatorTest() {
         pump(1)
         rowWith(pick.window.decorView, "Warung Gudeg Bu Sri").performClick()
         returnTo(prepare, pick)
-        assertTrue(texts(prepare).toString(), "Warung Gudeg Bu Sri" in texts(prepare))
 
-        val cs = creator
-        val posts = server.state.posts.size
+        // The editor (ffmpeg) merges the trimmed clip and mixes the music in; the post is saved and its upload queued.
         prepare.v<View>(R.id.btnUploadFile).performClick()
-        pump(5) { cs.nft > 800 && prepare.v<View>(R.id.btnUploadFile).isEnabled }
-        // The NFT id is fetched, then the FFmpeg editor (a native library, a stand-in here) fails the merge:
-        // the publish button comes back and nothing is uploaded.
-        assertEquals(801, cs.nft)
-        assertTrue(prepare.v<View>(R.id.btnUploadFile).isEnabled)
-        assertEquals(posts, server.state.posts.size)
+        pump(60) { prepare.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(prepare).resultCode)
+        val post = prepare.sendPost!!
+        assertEquals("Sarapan paling enak #gudeg @dimaskuliner", post.caption)
+        assertEquals("[\"gudeg\"]", post.hashtags)
+        assertTrue(post.mentions, post.mentions.contains(friend["id_user"].asString))
+        assertEquals("701", post.audio_id)
+        val edited = File(Uri.parse(post.video_uri).path!!)
+        assertEquals(6.0, probe(edited, "format=duration").toDouble(), 0.3)
+        assertEquals("audio", probe(edited, "stream=codec_type", "a"))
+        val work = WorkManager.getInstance(main).getWorkInfosByTag(UploadEatlineWorker::class.java.toString() + "-1").get()
+        assertEquals(1, work.size)
     }
 
     @Test
@@ -263,6 +349,27 @@ class SoundJobsTest : CreatorTest() {
         rowWith(sounds.window.decorView, "Gamelan Pagi").findViewById<CheckBox>(R.id.cbBookmark)!!.performClick()
         pump(3) { creator.bookmarks.isNotEmpty() }
         assertEquals(setOf(user["id_user"].asString.toInt() to 701), creator.bookmarks)
+    }
+
+    @Test
+    fun renameMyOriginalSound() {
+        val main = startApp().get()
+        val user = signInCreator(main)
+        creator.sounds += CreatorState.Sound(790, "Suara asli - sariwulandari", "Sari Wulandari", user["id_user"].asInt)
+        val sounds = openSoundLibrary(main).second
+        waitForText(sounds, "Gamelan Pagi")
+        sounds.v<TabLayout>(R.id.tlSoundType).getTabAt(1)!!.view.performClick()
+        waitForText(sounds, "Suara asli - sariwulandari")
+        rowWith(sounds.window.decorView, "Suara asli - sariwulandari").findViewById<View>(R.id.ivSoundOption)!!.performClick()
+        pump(1)
+        sheet(sounds, "SoundOriOptionFragment").findViewById<View>(R.id.tvChangeName)!!.performClick()
+        pump(1)
+        val name = sheet(sounds, "SoundOriNameFragment")
+        name.findViewById<EditText>(R.id.etSoundName)!!.setText("Gudeg di pagi hari")
+        name.findViewById<View>(R.id.btnSaveSoundName)!!.performClick()
+        pump(5) { "Gudeg di pagi hari" in texts(sounds) }
+        assertEquals("Gudeg di pagi hari", creator.sounds.first { it.id == 790 }.title)
+        assertTrue(texts(sounds).toString(), "Gudeg di pagi hari" in texts(sounds))
     }
 
     @Test

@@ -52,7 +52,7 @@ class ApiStubServer(val state: StubState = StubState()) {
         const val DEFAULT_PORT = 18080
     }
 
-    class Req(val method: String, val path: String, val query: Map<String, String>, val body: JsonObject, val headers: Headers, val vars: List<String>) {
+    class Req(val method: String, val path: String, val query: Map<String, String>, val body: JsonObject, val headers: Headers, val vars: List<String>, val raw: ByteArray = ByteArray(0)) {
         private fun find(k: String): JsonElement? = body.get(k)?.takeUnless { it.isJsonNull }
             ?: body.getAsJsonObject("primary_credential")?.get(k)?.takeUnless { it.isJsonNull }
             ?: query[k]?.let { JsonPrimitive(it) }
@@ -76,7 +76,8 @@ class ApiStubServer(val state: StubState = StubState()) {
     internal fun answer(r: RecordedRequest): MockResponse {
         val u = r.requestUrl ?: return MockResponse().setResponseCode(400)
         val path = u.encodedPath.trimStart('/').trimEnd('/')
-        val text = r.body.readUtf8()
+        val raw = r.body.readByteArray()
+        val text = String(raw, Charsets.UTF_8)
         val body = when {
             text.isBlank() -> JsonObject()
             text.trimStart().startsWith("{") -> runCatching { JsonParser.parseString(text).asJsonObject }.getOrElse { JsonObject() }
@@ -91,7 +92,7 @@ class ApiStubServer(val state: StubState = StubState()) {
         for (route in routes) {
             if (route.method != r.method) continue
             val m = route.regex.matchEntire(path) ?: continue
-            val reply = route.handle(Req(r.method ?: "", path, query, body, r.headers, m.groupValues.drop(1).map { URLDecoder.decode(it, "UTF-8") })) ?: continue
+            val reply = route.handle(Req(r.method ?: "", path, query, body, r.headers, m.groupValues.drop(1).map { URLDecoder.decode(it, "UTF-8") }, raw)) ?: continue
             val res = MockResponse().setResponseCode(reply.status).setHeader("Content-Type", reply.type)
             if (reply.ws != null) return res.withWebSocketUpgrade(reply.ws)
             return if (reply.bytes != null) res.setBody(Buffer().write(reply.bytes)) else res.setBody(reply.body)

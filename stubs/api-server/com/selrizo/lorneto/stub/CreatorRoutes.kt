@@ -2,6 +2,9 @@
 package com.selrizo.lorneto.stub
 
 import com.google.gson.JsonObject
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartReader
+import okio.Buffer
 import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -17,6 +20,8 @@ class CreatorState {
     )
     val bookmarks = HashSet<Pair<Int, Int>>()
     val uploads = mutableListOf<String>()
+    /** The files of each upload, by name (upload-N.mp4 …), as the app sent them. */
+    val files = LinkedHashMap<String, ByteArray>()
     val posted = mutableListOf<JsonObject>()
     var nft = 800
 }
@@ -52,6 +57,9 @@ internal fun ApiStubServer.creatorRoutes(): List<ApiStubServer.Route> {
             s.title = r.s("title"); ok1(soundJson(s, me(r)), "Nama suara diubah")
         },
         get("audio/{name}") { creatorWav() },
+        get("(?:video|upload)/{name}") { r ->
+            cs.files[r.vars[0]]?.let { ApiStubServer.Reply(200, "", mapOf("mp4" to "video/mp4", "mp3" to "audio/mpeg").getOrDefault(r.vars[0].substringAfterLast('.'), "image/webp"), it) }
+        },
         get("content/eatline/tag/search") { r ->
             val q = r.s("search").removePrefix("#").trim()
             val tags = (state.posts.map { it.description } + cs.posted.map { it.str("description") })
@@ -77,8 +85,18 @@ internal fun ApiStubServer.creatorRoutes(): List<ApiStubServer.Route> {
         post("content/eatline/upload") { r ->
             if (userOf(r) == null) return@post err(401, "Silakan masuk terlebih dahulu")
             val n = state.next(); cs.uploads += "upload-$n"
-            ok1(obj("upload" to obj("video" to obj("url" to media("video/upload-$n.mp4")), "thumbnail" to obj("url" to media("img/upload-$n.png")),
-                "music" to obj("url" to media("audio/upload-$n.wav")))))
+            val type = r.headers["content-type"]?.toMediaTypeOrNull()
+            val parts = HashMap<String, ByteArray>()
+            type?.parameter("boundary")?.let { b ->
+                MultipartReader(Buffer().write(r.raw), b).use { m ->
+                    while (true) { val p = m.nextPart() ?: break; Regex("name=\"([^\"]+)\"").find(p.headers["Content-Disposition"] ?: "")?.let { parts[it.groupValues[1]] = p.body.readByteArray() } }
+                }
+            }
+            if (parts["video"]?.isNotEmpty() != true || parts["thumbnail"]?.isNotEmpty() != true) return@post err(400, "Video dan thumbnail wajib diunggah")
+            cs.files["upload-$n.mp4"] = parts["video"]!!; cs.files["upload-$n.webp"] = parts["thumbnail"]!!
+            parts["music"]?.let { cs.files["upload-$n.mp3"] = it }
+            ok1(obj("upload" to obj("video" to obj("url" to media("video/upload-$n.mp4")), "thumbnail" to obj("url" to media("upload/upload-$n.webp")))
+                .apply { if (parts["music"] != null) add("music", obj("url" to media("upload/upload-$n.mp3"))) }))
         },
         post("content/eatline/post") { r ->
             val user = me(r)
