@@ -1,6 +1,11 @@
 package com.selrizo.lorneto
 
 import android.view.View
+import android.widget.CompoundButton
+import android.widget.EditText
+import org.junit.Assert.assertTrue
+import com.selrizo.lorneto.core.utils.PrefKey
+import com.selrizo.lorneto.ui.MainActivity
 import com.selrizo.lorneto.ui.auth.AuthActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -10,6 +15,20 @@ import org.robolectric.Shadows.shadowOf
 // Sign-in as a new user of the device meets it: the start hands a logged-out user to AuthActivity (MainActivity,
 // finishing, is left to the system).
 class AuthJobsTest : AppTest() {
+    /** The guest button stores the guest flag and goes on to the home screen without a login. */
+    @Test
+    fun continueAsGuest() {
+        val main = startApp(1)
+        val auth = Robolectric.buildActivity(AuthActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup().visible().also { started += it }.get()
+        auth.findViewById<View>(R.id.tv_signin_guest)!!.performClick()
+        var next: android.content.Intent? = null
+        pump(8) { next = shadowOf(auth).peekNextStartedActivity(); next?.component?.className == MainActivity::class.java.name }
+        assertEquals(MainActivity::class.java.name, next?.component?.className)
+        var guest = ""
+        pump(3) { auth.preferenceVM.getSecureDataValue(PrefKey.IS_GUEST, "") { guest = it.orEmpty() }; false }
+        assertEquals(listOf("1", "0"), listOf(guest, auth.apiHelper.isLoginUser()))
+    }
+
     @Test
     fun facebookSignInOpensFacebookLogin() {
         val main = startApp(1)
@@ -20,5 +39,82 @@ class AuthJobsTest : AppTest() {
         pump(2)
         val asked = shadowOf(auth).nextStartedActivityForResult
         assertEquals(com.facebook.FacebookActivity::class.java.name, asked?.intent?.component?.className)
+    }
+
+    /** SpeedCash activation: the form's "Daftar" registers the account, then the verification screen opens. */
+    @Test
+    fun speedCashRegistration() {
+        val main = startApp().get()
+        val uid = signIn(main)["id_user"].asInt
+        open(main, "registerFormScFragment/081234567890", 2)
+        main.findViewById<EditText>(R.id.edt_password)!!.setText("258147")
+        main.findViewById<EditText>(R.id.edt_confirm_password)!!.setText("258147")
+        main.findViewById<CompoundButton>(R.id.mcb_agreement)!!.isChecked = true
+        val daftar = main.findViewById<View>(R.id.mb_next)!!
+        pump(2) { daftar.isEnabled }
+        assertTrue(daftar.isEnabled)
+        daftar.performClick()
+        pump(8) { main.navController.currentDestination?.id == R.id.verifyAccountScFragment }
+        assertEquals(R.id.verifyAccountScFragment, main.navController.currentDestination?.id)
+        assertEquals(1, server.state.user(uid)!!["sc_status"].asInt)
+    }
+
+    /** JogjaKita validation (its screen has no caller; opened by its intent): the number gets a WhatsApp code,
+     *  the typed code validates the account. */
+    @Test
+    fun jogjaKitaValidationByWhatsAppCode() {
+        val main = startApp().get()
+        val uid = signIn(main)["id_user"].asInt
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val ask = Robolectric.buildActivity(com.selrizo.lorneto.ui.otp.AuthPhoneActivity::class.java,
+            android.content.Intent(app, com.selrizo.lorneto.ui.otp.AuthPhoneActivity::class.java)).setup().visible().also { started += it }.get()
+        while (shadowOf(app).nextStartedActivity != null) Unit // the sign-in screen the logged-out start opened
+        ask.findViewById<EditText>(R.id.edt_phone)!!.setText("081234567890")
+        ask.findViewById<View>(R.id.btn_next)!!.performClick()
+        var next: android.content.Intent? = null
+        pump(8) { next = shadowOf(ask).nextStartedActivity; next != null }
+        assertEquals(com.selrizo.lorneto.ui.otp.AuthPhoneOtpWaActivity::class.java.name, next?.component?.className)
+        val code = Robolectric.buildActivity(com.selrizo.lorneto.ui.otp.AuthPhoneOtpWaActivity::class.java, next).setup().visible().also { started += it }.get()
+        code.findViewById<EditText>(R.id.et_pin_entry_wa)!!.setText(server.state.otpFor("081234567890"))
+        pump(8) { server.state.user(uid)!!["users_activation_jk"] != null }
+        assertEquals(1, server.state.user(uid)!!["users_activation_jk"]?.asInt)
+    }
+
+    /** The phone screen of the sign-in, from the start: the sign-in screen's phone button opens it in MainActivity. */
+    private fun phoneScreen(): MainActivity {
+        val main = startApp(1)
+        val auth = Robolectric.buildActivity(AuthActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup().visible().also { started += it }.get()
+        auth.findViewById<View>(R.id.btn_sign_phone)!!.performClick()
+        var next: android.content.Intent? = null
+        pump(5) { next = shadowOf(auth).nextStartedActivity; next?.component?.className == MainActivity::class.java.name }
+        val phone = Robolectric.buildActivity(MainActivity::class.java, next).setup().visible().also { started += it }.get()
+        pump(5) { phone.navController.currentDestination?.id == R.id.verifyRegisterPhoneFragment }
+        assertEquals(R.id.verifyRegisterPhoneFragment, phone.navController.currentDestination?.id)
+        return phone
+    }
+
+    /** The code that WhatsApp brought, typed into the OTP screen the phone number led to. */
+    private fun typeCode(main: MainActivity, number: String) {
+        main.findViewById<EditText>(R.id.edt_phone)!!.setText(number)
+        pump(2)
+        main.findViewById<View>(R.id.mb_next)!!.performClick()
+        pump(8) { main.navController.currentDestination?.id == R.id.otpVerifyWaFragment && server.state.otpFor(number) != null }
+        assertEquals(R.id.otpVerifyWaFragment, main.navController.currentDestination?.id)
+        main.findViewById<EditText>(R.id.et_pin_entry_wa)!!.setText(server.state.otpFor(number))
+    }
+
+    /** A registered number signs in with its WhatsApp code: the login is stored and home opens. */
+    @Test
+    fun phoneSignInWithWhatsAppCode() {
+        val user = server.state.addUser("Dewi Lestari", "dewi@contoh.id", "081377788899", "dewilestari", "PHONE")
+        val main = phoneScreen()
+        typeCode(main, "081377788899")
+        var next: android.content.Intent? = null
+        pump(10) { next = shadowOf(main).nextStartedActivity; next?.component?.className == MainActivity::class.java.name }
+        assertEquals(MainActivity::class.java.name, next?.component?.className)
+        val home = Robolectric.buildActivity(MainActivity::class.java, next).setup().visible().also { started += it }.get()
+        var token = ""
+        pump(3) { home.preferenceVM.getSecureDataValue(PrefKey.ACCESS_TOKEN, "") { token = it }; server.state.tokens[token] != null }
+        assertEquals(listOf("1", user["id_user"].asInt), listOf(home.apiHelper.isLoginUser(), server.state.tokens[token]))
     }
 }

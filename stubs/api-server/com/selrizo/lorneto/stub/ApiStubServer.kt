@@ -33,6 +33,9 @@ import kotlin.math.sqrt
 class ApiStubServer(val state: StubState = StubState()) {
     private val server = MockWebServer()
 
+    /** The paths asked, in order (tests count requests with it). */
+    val asked: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+
     /** Base URL for every Remote Config base URL key, e.g. http://127.0.0.1:18080/ */
     val url: String get() = "http://127.0.0.1:${server.port}/"
 
@@ -76,6 +79,7 @@ class ApiStubServer(val state: StubState = StubState()) {
     internal fun answer(r: RecordedRequest): MockResponse {
         val u = r.requestUrl ?: return MockResponse().setResponseCode(400)
         val path = u.encodedPath.trimStart('/').trimEnd('/')
+        asked += path
         val raw = r.body.readByteArray()
         val text = String(raw, Charsets.UTF_8)
         val body = when {
@@ -84,6 +88,14 @@ class ApiStubServer(val state: StubState = StubState()) {
             (r.getHeader("Content-Type") ?: "").contains("form-urlencoded") -> JsonObject().apply {
                 text.split('&').filter { '=' in it }.forEach { kv ->
                     addProperty(URLDecoder.decode(kv.substringBefore('='), "UTF-8"), URLDecoder.decode(kv.substringAfter('='), "UTF-8"))
+                }
+            }
+            // multipart/form-data: each text part by its name, a file part by its file name.
+            (r.getHeader("Content-Type") ?: "").contains("multipart/form-data") -> JsonObject().apply {
+                text.split("--" + (r.getHeader("Content-Type") ?: "").substringAfter("boundary=").trim('"')).forEach { part ->
+                    val head = part.substringBefore("\r\n\r\n")
+                    val name = Regex("name=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: return@forEach
+                    addProperty(name, Regex("filename=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: part.substringAfter("\r\n\r\n").removeSuffix("\r\n"))
                 }
             }
             else -> JsonObject()

@@ -251,7 +251,7 @@ class ClaimCodeFragment : BaseFragment(), View.OnClickListener {
     }
 
     /**
-     * Unlike searchPromo, a failed call only hides loading and stays on the screen. The caller's
+     * Unlike searchPromo, a failed call only ends the search and stays on the screen. The caller's
      * lambda receives the parsed ClaimCode.
      */
     fun searchPromoWithCallback(b: Activity, token: String, c: (Activity, ClaimCode)->Unit) {
@@ -260,9 +260,16 @@ class ClaimCodeFragment : BaseFragment(), View.OnClickListener {
                 b,
                 it!!,
                 false,
-                { dismissLoading() },
                 { data ->
-                    c(b, data.data)
+                    data?.let { c(b, it.data) }
+                },
+                { code, _ ->
+                    // A code that is not found ends the inline search ("Mencari …") with the helper text; the
+                    // answer's status text ("Client Error") is no message for the user.
+                    dismissLoading()
+                    binding.lineLoadingSearch.gone()
+                    binding.tvHelper.visible()
+                    if (code != null) binding.tvHelper.text = "Kode tidak ditemukan"
                 })
         }
     }
