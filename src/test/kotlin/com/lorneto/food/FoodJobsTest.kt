@@ -153,4 +153,31 @@ class FoodJobsTest : AppTest() {
         val t2 = waitForText(main, "-Rp10.000")
         assertTrue(t2.toString(), "HEMAT10" in t2 && "Rp15.000" in t2)
     }
+
+    @Test
+    fun orderNowConfirmedPlacesTheFoodOrder() {
+        val first = startApp().get()
+        val me = signIn(first)["id_user"].asInt
+        // The main screen as the signed-in app opens it: the first one handed a logged-out user to the sign-in and finished.
+        val main = org.robolectric.Robolectric.buildActivity(MainActivity::class.java, android.content.Intent(first, MainActivity::class.java))
+            .setup().visible().also { started += it }.get()
+        reportLocation(3) { main.apiHelper.dataLocation.latitude.toDoubleOrNull()?.let { Math.abs(it - LAT) < 1e-4 } == true }
+        openResto(main)
+        shown(main, R.id.btn_checkout).first().performClick()
+        pump(5) { server.state.carts.isNotEmpty() }
+        shown(main, R.id.lyt_floating_cart).first().performClick()
+        pump(15) { main.navController.currentDestination?.id == R.id.checkoutDetailFragment && "Tunai" in texts(main) }
+        shown(main, R.id.mb_btn_order_now).first().performClick()
+        pump(3)
+        val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertTrue("confirm sheet shown", sheet?.isShowing == true)
+        views(sheet.window!!.decorView).first { it.id == R.id.mb_btn_order }.performClick()
+        pump(10) { server.state.orders.values.any { it.user == me } }
+        val o = server.state.orders.values.single { it.user == me }
+        assertEquals(listOf(11 to 1), o.lines.map { it.product to it.qty })
+        assertEquals(3 to 1, o.layanan to o.payment)
+        assertEquals("-7.7926,110.3658", o.dest["koordinat"].asString)
+        val next = org.robolectric.Shadows.shadowOf(main).nextStartedActivity
+        assertEquals("com.selrizo.lorneto.ui.orderdetail.OrderSplashPrepareActivity", next?.component?.className)
+    }
 }
