@@ -164,11 +164,11 @@ class FoodJobsTest : AppTest() {
         reportLocation(3) { main.apiHelper.dataLocation.latitude.toDoubleOrNull()?.let { Math.abs(it - LAT) < 1e-4 } == true }
         openResto(main)
         shown(main, R.id.btn_checkout).first().performClick()
-        pump(5) { server.state.carts.isNotEmpty() }
+        pump(15) { server.state.carts.isNotEmpty() && shown(main, R.id.lyt_floating_cart).isNotEmpty() }
         shown(main, R.id.lyt_floating_cart).first().performClick()
         pump(15) { main.navController.currentDestination?.id == R.id.checkoutDetailFragment && "Tunai" in texts(main) }
         shown(main, R.id.mb_btn_order_now).first().performClick()
-        pump(3)
+        pump(10) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
         val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()
         assertTrue("confirm sheet shown", sheet?.isShowing == true)
         views(sheet.window!!.decorView).first { it.id == R.id.mb_btn_order }.performClick()
