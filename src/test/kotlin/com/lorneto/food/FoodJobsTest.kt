@@ -119,7 +119,7 @@ class FoodJobsTest : AppTest() {
         val main = signedIn()
         openResto(main)
         shown(main, R.id.btn_checkout).first().performClick()
-        pump(5) { server.state.carts.isNotEmpty() }
+        pump(15) { server.state.carts.isNotEmpty() && shown(main, R.id.lyt_floating_cart).isNotEmpty() }
         shown(main, R.id.lyt_floating_cart).first().performClick()
         pump(15) { main.navController.currentDestination?.id == R.id.checkoutDetailFragment && "Tunai" in texts(main) }
         shown(main, R.id.cl_payment_methode).first().performClick()
@@ -139,7 +139,7 @@ class FoodJobsTest : AppTest() {
         val main = signedIn()
         openResto(main)
         shown(main, R.id.btn_checkout).first().performClick()
-        pump(5) { server.state.carts.isNotEmpty() }
+        pump(15) { server.state.carts.isNotEmpty() && shown(main, R.id.lyt_floating_cart).isNotEmpty() }
         shown(main, R.id.lyt_floating_cart).first().performClick()
         pump(15) { main.navController.currentDestination?.id == R.id.checkoutDetailFragment && "Tunai" in texts(main) }
         shown(main, R.id.line_nft_content).first().performClick()
