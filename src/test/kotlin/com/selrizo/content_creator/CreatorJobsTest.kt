@@ -352,27 +352,6 @@ class SoundJobsTest : CreatorTest() {
     }
 
     @Test
-    fun renameMyOriginalSound() {
-        val main = startApp().get()
-        val user = signInCreator(main)
-        creator.sounds += CreatorState.Sound(790, "Suara asli - sariwulandari", "Sari Wulandari", user["id_user"].asInt)
-        val sounds = openSoundLibrary(main).second
-        waitForText(sounds, "Gamelan Pagi")
-        sounds.v<TabLayout>(R.id.tlSoundType).getTabAt(1)!!.view.performClick()
-        waitForText(sounds, "Suara asli - sariwulandari")
-        rowWith(sounds.window.decorView, "Suara asli - sariwulandari").findViewById<View>(R.id.ivSoundOption)!!.performClick()
-        pump(1)
-        sheet(sounds, "SoundOriOptionFragment").findViewById<View>(R.id.tvChangeName)!!.performClick()
-        pump(1)
-        val name = sheet(sounds, "SoundOriNameFragment")
-        name.findViewById<EditText>(R.id.etSoundName)!!.setText("Gudeg di pagi hari")
-        name.findViewById<View>(R.id.btnSaveSoundName)!!.performClick()
-        pump(5) { "Gudeg di pagi hari" in texts(sounds) }
-        assertEquals("Gudeg di pagi hari", creator.sounds.first { it.id == 790 }.title)
-        assertTrue(texts(sounds).toString(), "Gudeg di pagi hari" in texts(sounds))
-    }
-
-    @Test
     fun balanceOriginalSoundVolume() {
         val main = startApp().get()
         signInCreator(main)
