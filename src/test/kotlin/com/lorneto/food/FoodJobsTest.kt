@@ -36,6 +36,15 @@ class FoodJobsTest : AppTest() {
         return waitForText(main, "Jl. Wijilan No. 5")
     }
 
+    /** The restaurant's first menu into the cart, then the floating cart on to the checkout. */
+    private fun toCheckout(main: MainActivity) {
+        openResto(main)
+        shown(main, R.id.btn_checkout).first().performClick()
+        pump(15) { server.state.carts.isNotEmpty() && shown(main, R.id.lyt_floating_cart).isNotEmpty() }
+        shown(main, R.id.lyt_floating_cart).first().performClick()
+        pump(15) { main.navController.currentDestination?.id == R.id.checkoutDetailFragment && "Tunai" in texts(main) }
+    }
+
     private fun openFood(main: MainActivity) = open(main, "foodFragment?keyword=&detail_from=&detail_location=&change_location=")
 
     @Test
@@ -117,11 +126,7 @@ class FoodJobsTest : AppTest() {
     @Test @Config(qualifiers = "w360dp-h1600dp")
     fun paymentPickedInTheListIsTheCheckoutsPayment() {
         val main = signedIn()
-        openResto(main)
-        shown(main, R.id.btn_checkout).first().performClick()
-        pump(15) { server.state.carts.isNotEmpty() && shown(main, R.id.lyt_floating_cart).isNotEmpty() }
-        shown(main, R.id.lyt_floating_cart).first().performClick()
-        pump(15) { main.navController.currentDestination?.id == R.id.checkoutDetailFragment && "Tunai" in texts(main) }
+        toCheckout(main)
         shown(main, R.id.cl_payment_methode).first().performClick()
         waitForText(main, "QRIS")
         assertEquals(R.id.checkoutPaymentFragment, main.navController.currentDestination?.id)
@@ -137,11 +142,7 @@ class FoodJobsTest : AppTest() {
     @Test
     fun promoVoucherAppliedToTheFoodCheckout() {
         val main = signedIn()
-        openResto(main)
-        shown(main, R.id.btn_checkout).first().performClick()
-        pump(15) { server.state.carts.isNotEmpty() && shown(main, R.id.lyt_floating_cart).isNotEmpty() }
-        shown(main, R.id.lyt_floating_cart).first().performClick()
-        pump(15) { main.navController.currentDestination?.id == R.id.checkoutDetailFragment && "Tunai" in texts(main) }
+        toCheckout(main)
         shown(main, R.id.line_nft_content).first().performClick()
         val t = waitForText(main, "HEMAT10")
         assertEquals(R.id.foodPromoListFragment, main.navController.currentDestination?.id)
@@ -162,11 +163,7 @@ class FoodJobsTest : AppTest() {
         val main = org.robolectric.Robolectric.buildActivity(MainActivity::class.java, android.content.Intent(first, MainActivity::class.java))
             .setup().visible().also { started += it }.get()
         reportLocation(3) { main.apiHelper.dataLocation.latitude.toDoubleOrNull()?.let { Math.abs(it - LAT) < 1e-4 } == true }
-        openResto(main)
-        shown(main, R.id.btn_checkout).first().performClick()
-        pump(15) { server.state.carts.isNotEmpty() && shown(main, R.id.lyt_floating_cart).isNotEmpty() }
-        shown(main, R.id.lyt_floating_cart).first().performClick()
-        pump(15) { main.navController.currentDestination?.id == R.id.checkoutDetailFragment && "Tunai" in texts(main) }
+        toCheckout(main)
         shown(main, R.id.mb_btn_order_now).first().performClick()
         pump(10) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
         val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()
