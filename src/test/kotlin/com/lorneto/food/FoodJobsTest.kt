@@ -2,6 +2,9 @@ package com.lorneto.food
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.selrizo.lorneto.AppTest
 import com.selrizo.lorneto.R
 import com.selrizo.lorneto.stub.FoodShopState
@@ -10,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 // The food jobs through the app's screens, with the API server stand-in (FoodShopRoutes).
 class FoodJobsTest : AppTest() {
@@ -23,6 +27,10 @@ class FoodJobsTest : AppTest() {
         views(main.window.decorView).filter { it.id == id }.let { l -> l.firstOrNull { it.isShown } ?: l.first() }.performClick()
         pump(seconds)
     }
+
+    /** The list row (a RecyclerView's child) that shows [text]. */
+    private fun row(main: MainActivity, text: String): View = views(main.window.decorView).first { it is TextView && it.isShown && it.text.toString() == text }
+        .let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.parent is RecyclerView } }
 
     private fun signedIn(): MainActivity = startApp().get().also { signIn(it) }
 
@@ -124,6 +132,29 @@ class FoodJobsTest : AppTest() {
     }
 
     @Test @Config(qualifiers = "w360dp-h1600dp")
+    fun menuWithVariantAndNoteReachesTheCheckout() {
+        val main = signedIn()
+        open(main, "merchant/2/false/0")
+        waitForText(main, "Bakmi Godog")
+        views(row(main, "Bakmi Godog")).first { it.id == R.id.btn_checkout }.performClick()
+        waitForText(main, "Pedas")
+        views(row(main, "Pedas")).first { it.id == R.id.rd_required }.performClick()
+        shown(main, R.id.edt_note).first().requestFocus()
+        pump(5) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        (views(sheet).first { it.id == R.id.edt_request } as EditText).setText("Tanpa sawi")
+        views(sheet).first { it.id == R.id.btn_request }.performClick()
+        waitForText(main, "Rp24.000")
+        shown(main, R.id.lyt_total).first().performClick()
+        pump(10) { server.state.carts.isNotEmpty() && shown(main, R.id.lyt_floating_cart).isNotEmpty() }
+        assertEquals(listOf(Triple(21, listOf(2102), "Tanpa sawi")), server.state.carts.map { Triple(it.product, it.varian, it.note) })
+        shown(main, R.id.lyt_floating_cart).first().performClick()
+        pump(15) { main.navController.currentDestination?.id == R.id.checkoutDetailFragment && "Rp32.000" in texts(main) }
+        val t = texts(main)
+        assertTrue(t.toString(), "Tanpa sawi" in t && "Rp24.000" in t && "1.1 Km" in t && "Rp8.000" in t && "Rp32.000" in t)
+    }
+
+    @Test @Config(qualifiers = "w360dp-h1600dp")
     fun paymentPickedInTheListIsTheCheckoutsPayment() {
         val main = signedIn()
         toCheckout(main)
@@ -152,7 +183,7 @@ class FoodJobsTest : AppTest() {
         assertEquals(setOf(fs.promo.id), fs.applied.values.toSet())
         assertEquals(R.id.checkoutDetailFragment, main.navController.currentDestination?.id)
         val t2 = waitForText(main, "-Rp10.000")
-        assertTrue(t2.toString(), "HEMAT10" in t2 && "Rp15.000" in t2)
+        assertTrue(t2.toString(), "HEMAT10" in t2 && "Rp23.000" in t2)
     }
 
     @Test
@@ -172,7 +203,7 @@ class FoodJobsTest : AppTest() {
         pump(10) { server.state.orders.values.any { it.user == me } }
         val o = server.state.orders.values.single { it.user == me }
         assertEquals(listOf(11 to 1), o.lines.map { it.product to it.qty })
-        assertEquals(3 to 1, o.layanan to o.payment)
+        assertEquals(Triple(3, 1, 33000), Triple(o.layanan, o.payment, o.amount))
         assertEquals("-7.7926,110.3658", o.dest["koordinat"].asString)
         val next = org.robolectric.Shadows.shadowOf(main).nextStartedActivity
         assertEquals("com.selrizo.lorneto.ui.orderdetail.OrderSplashPrepareActivity", next?.component?.className)

@@ -97,6 +97,30 @@ class ShopJobsTest : AppTest() {
         assertEquals("-7.7926,110.3658", co.body.getAsJsonObject("destination")["koordinat"].asString)
     }
 
+    @Test @Config(qualifiers = "w360dp-h1600dp")
+    fun shopOrderConfirmedIsPlacedAtItsCheckoutTotal() {
+        val first = startApp().get()
+        val me = signIn(first)["id_user"].asInt
+        // The main screen as the signed-in app opens it: the first one handed a logged-out user to the sign-in and finished.
+        val main = org.robolectric.Robolectric.buildActivity(MainActivity::class.java, android.content.Intent(first, MainActivity::class.java))
+            .setup().visible().also { started += it }.get()
+        reportLocation(3) { main.apiHelper.dataLocation.latitude.toDoubleOrNull()?.let { Math.abs(it - LAT) < 1e-4 } == true }
+        pickMarket(main)
+        addItem(main, "Cabai rawit", "1/4 kg", "10000")
+        shown(main, R.id.btn_next).first().performClick()
+        pump(15) { main.navController.currentDestination?.id == R.id.shopCheckoutFreeInputFragment && "Tunai" in texts(main) }
+        shown(main, R.id.mb_btn_order_now).first().performClick()
+        pump(10) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        views(ShadowDialog.getLatestDialog().window!!.decorView).first { it.id == R.id.mb_btn_order }.performClick()
+        pump(10) { server.state.orders.values.any { it.user == me } }
+        val fs = server.state.part<FoodShopState>(FoodShopState::class) { error("no shop state") }
+        val o = server.state.orders.values.single { it.user == me }
+        assertEquals(5 to 1, o.layanan to o.payment)
+        assertEquals(fs.shopCheckouts.values.last { it.user == me }.total, o.amount)
+        assertEquals("Cabai rawit", fs.shopOrders[o.id]!!.body.getAsJsonArray("cart")[0].asJsonObject.getAsJsonArray("item")[0].asJsonObject["nama_item"].asString)
+        assertEquals("-7.7926,110.3658", o.dest["koordinat"].asString)
+    }
+
     @Test
     fun shopLandingShowsPastOrderToOrderAgain() {
         val main = startApp().get()

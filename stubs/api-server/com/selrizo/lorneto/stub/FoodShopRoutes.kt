@@ -24,6 +24,8 @@ class FoodShopState(s: StubState) {
     /** Shop orders: order id to the checkout it was placed from. */
     val shopOrders = LinkedHashMap<Int, ShopCheckout>()
 
+    /** Delivery fare and variants' prices per food checkout id. */
+    val fares = HashMap<Int, Int>()
     /** Promo applied per checkout id. */
     val applied = HashMap<Int, Int>()
     val promo = StubState.Promo(s.next(), "HEMAT10", 0, "10000").also { s.promos += it }
@@ -104,11 +106,15 @@ internal fun ApiStubServer.foodShopRoutes(): List<ApiStubServer.Route> {
                 "jarak" to (km * 1000).toInt(), "durasi" to (km * 3).toInt() + 10, "total_belanja" to items.sumOf { it["sub_total"].asInt }, "ongkir" to maxOf(8000, (km * 2500).toInt()), "cart" to items)
         }
         val ongkir = pesanan.sumOf { it.remove("ongkir").asInt }; val belanja = pesanan.sumOf { it["total_belanja"].asInt }; val layanan = 2000
-        val co = FoodShopState.ShopCheckout(state.next(), user, r.body, ongkir + belanja + layanan).also { fs.shopCheckouts[it.id] = it }
+        // A promo claimed on an earlier checkout (id_transaksi) carries its cut over to this one.
+        val promo = fs.applied[r.i("id_transaksi")]?.let { id -> state.promos.firstOrNull { it.id == id } }
+        val cut = minOf(ongkir + belanja + layanan, promo?.bonus?.toIntOrNull() ?: 0)
+        val co = FoodShopState.ShopCheckout(state.next(), user, r.body, ongkir + belanja + layanan - cut).also { fs.shopCheckouts[it.id] = it }
+        if (promo != null) fs.applied[co.id] = promo.id
         return ok2(obj("id_user" to user, "id_kota" to r.i("id_kota"), "nama_kota" to r.s("nama_kota"), "jenis_layanan" to 5, "jenis_pembayaran" to r.i("id_jenis_pembayaran"),
             "jarak" to pesanan.sumOf { it["jarak"].asInt }, "durasi" to pesanan.sumOf { it["durasi"].asInt }, "ongkos_kirim" to ongkir, "ongkos_kirim_normal" to ongkir,
             "total_biaya_pesanan" to ongkir + layanan, "total_biaya_belanja_pengorder" to belanja, "grand_total" to co.total, "biaya_layanan" to layanan,
-            "destination" to dest, "detail_pesanan" to pesanan, "id_checkout" to co.id.toString(), "id_ongkir" to co.id,
+            "destination" to dest, "detail_pesanan" to pesanan, "id_checkout" to co.id.toString(), "id_ongkir" to co.id, "kode_promo" to (promo?.code ?: ""), "diskon_nft" to cut,
             "kategori_biaya" to listOf(obj("nama_kategori_biaya" to "Biaya layanan", "nominal_kategori_biaya" to layanan, "keterangan" to "", "type" to "layanan"))))
     }
 
@@ -121,7 +127,9 @@ internal fun ApiStubServer.foodShopRoutes(): List<ApiStubServer.Route> {
             "skema_diskon_user", "max_usage_all_user", "min_nominal_belanja", "max_nominal_belanja", "max_nominal_diskon_ride", "max_nominal_diskon_shop", "max_nominal_diskon_kurir",
             "max_nominal_diskon_layanan", "skema_diskon", "promo_diskon_user", "promo_start_period", "promo_end_period", "jenis_layanan")) if (!has(k)) addProperty(k, "")
     }
-    fun checkoutTotal(id: Int) = state.checkouts[id]?.total ?: fs.shopCheckouts[id]?.total
+    fun checkoutTotal(id: Int) = state.checkouts[id]?.let { it.total + (fs.fares[id] ?: 0) } ?: fs.shopCheckouts[id]?.total
+    /** A cart line's price with its variants' prices. */
+    fun linePrice(c: StubState.CartItem) = state.price(c) + c.qty * fs.varians.filter { it.id in c.varian }.sumOf { it.price }
     fun layananOf(id: Int) = if (fs.shopCheckouts.containsKey(id)) 5 else 3
 
     return listOf(
@@ -136,7 +144,8 @@ internal fun ApiStubServer.foodShopRoutes(): List<ApiStubServer.Route> {
             val body = com.google.gson.JsonParser.parseString(rep.body).asJsonObject
             body.getAsJsonArray("data")?.forEach { m -> m.asJsonObject.getAsJsonArray("cart").forEach { e -> val line = e.asJsonObject
                 val c = state.carts.first { it.id == line["id_cart"].asInt }
-                line.addProperty("harga_coret_publish_produk", "0"); line.addProperty("is_need_varian", if (fs.varians.any { it.product == c.product }) 1 else 0)
+                line.addProperty("harga_coret_publish_produk", "0"); line.addProperty("sub_total", linePrice(c))
+                line.addProperty("is_need_varian", if (fs.varians.any { v -> v.product == c.product && v.mandatory && fs.varians.none { it.group == v.group && it.product == v.product && it.id in c.varian } }) 1 else 0)
                 line.add("varian", js(fs.varians.filter { it.id in c.varian }.map { obj("id_varian" to it.id, "nama_varian" to it.name, "harga_publish_varian" to it.price.toString(), "is_available" to 1) }))
             } }
             reply(rep.status, body)
@@ -163,24 +172,37 @@ internal fun ApiStubServer.foodShopRoutes(): List<ApiStubServer.Route> {
         // The store search sends its text as nama (AutoCompleteShopForm), where the other place searches send alamat.
         post("b3/place/auto-complete-shop") { r -> r.body.addProperty("alamat", r.s("nama")); autoComplete(r) },
         post("u5/order-shop/checkout") { shopCheckout(it) },
-        // A food checkout made with a claimed promo (id_transaksi, the checkout the promo was claimed on) carries its cut, and so does its order.
+        // A food checkout carries its variants' prices and its route's distance (m) and delivery fare, Rp2.500 a km from the restaurants to the destination, at least Rp8.000.
+        // One made with a claimed promo (id_transaksi, the checkout the promo was claimed on) carries its cut, and so does its order.
         post("b5/checkout") { r ->
             val rep = checkout(r)
-            val promo = fs.applied[r.i("id_transaksi")]?.let { id -> state.promos.firstOrNull { it.id == id } }
-            if (rep.status != 200 || promo == null) return@post rep
+            if (rep.status != 200) return@post rep
             val o = com.google.gson.JsonParser.parseString(rep.body).asJsonObject
             val d = o.getAsJsonObject("data").getAsJsonObject("verifikasi_1").getAsJsonObject("data_pesanan")
+            val stops = d.getAsJsonArray("rute_perjalanan").map { it.asJsonObject.str("titik_perjalanan").split(',').mapNotNull { p -> p.trim().toDoubleOrNull() } }.filter { it.size == 2 }
+            val m = stops.zipWithNext { a, b -> dist(a[0], a[1], b[0], b[1]) }.sum().toInt()
+            val fare = maxOf(8000, m * 5 / 2)
+            val lines = state.checkouts[d["id_checkout"].asInt]?.lines.orEmpty()
+            val varian = lines.sumOf { linePrice(it) - state.price(it) }.also { fs.fares[d["id_checkout"].asInt] = fare + it }
+            d.getAsJsonArray("pesanan").forEach { m -> m.asJsonObject.getAsJsonArray("cart").forEach { e -> val l = e.asJsonObject
+                lines.firstOrNull { it.id == l["id_cart"].asInt }?.let { l.addProperty("sub_total", linePrice(it)) } } }
+            for ((k, v) in listOf("total_biaya_pesanan" to d["total_biaya_pesanan"].asInt + varian,"jarak_normal" to m, "jarak_optimal" to m, "durasi_normal" to m / 333 + 10, "durasi_optimal" to m / 333 + 10, "ongkos_kirim" to fare, "ongkos_kirim_normal" to fare,
+                "grand_total_tagihan" to d["grand_total_tagihan"].asInt + fare + varian, "grand_total_awal" to d["grand_total_awal"].asInt + fare + varian)) d.addProperty(k, v)
+            val promo = fs.applied[r.i("id_transaksi")]?.let { id -> state.promos.firstOrNull { it.id == id } } ?: return@post reply(200, o)
             val total = d["grand_total_tagihan"].asInt; val cut = minOf(total, promo.bonus.toIntOrNull() ?: 0)
             d.addProperty("diskon_nft", cut); d.addProperty("grand_total_tagihan", total - cut)
             fs.applied[d["id_checkout"].asInt] = promo.id
             reply(200, o)
         },
         post("u5/order-food/create-order") { r ->
+            // The form names no checkout: the order is placed from the last checkout of its cart lines.
+            val co = state.checkouts.values.filter { c -> c.user == me(r) && c.lines.any { it.id in r.ints("cart") } }.maxByOrNull { it.id }?.id ?: 0
             val rep = createOrder(r, 3)
-            val cut = fs.applied[r.i("id_checkout")]?.let { id -> state.promos.firstOrNull { it.id == id }?.bonus?.toIntOrNull() } ?: 0
+            val cut = fs.applied[co]?.let { id -> state.promos.firstOrNull { it.id == id }?.bonus?.toIntOrNull() } ?: 0
+            val fare = fs.fares[co] ?: 0 // with the variants' prices
             val o = state.orders.values.lastOrNull { it.user == me(r) && it.layanan == 3 }
-            if (rep.status != 200 || cut == 0 || o == null) return@post rep
-            state.orders[o.id] = StubState.Order(o.id, o.user, 3, o.payment, maxOf(0, o.amount - cut), o.lines, o.dest, o.created, o.state)
+            if (rep.status != 200 || cut + fare == 0 || o == null) return@post rep
+            state.orders[o.id] = StubState.Order(o.id, o.user, 3, o.payment, maxOf(0, o.amount + fare - cut), o.lines, o.dest, o.created, o.state)
             ok2(obj("status" to 1, "deskripsi" to "Pesanan berhasil dibuat", "data" to payData(state.orders[o.id]!!)), "Pesanan berhasil dibuat")
         },
         post("u5/order-shop/create-order") { r ->

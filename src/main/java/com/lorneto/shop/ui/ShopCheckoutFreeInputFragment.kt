@@ -194,7 +194,7 @@ class ShopCheckoutFreeInputFragment : BaseFragment() {
         isProcessing = true
         showShimmer()
         getPaymentList(
-            act, act as LifecycleOwner, paymentGroups.toMutableList(), preferenceVM, apiHelper,
+            act, act as LifecycleOwner, mutableListOf(), preferenceVM, apiHelper,
             checkoutData.id_ongkir.toString(), Transport.SHOP.value, location.id_kota, location.nama_kota
         ) { groups ->
             apiHelper.checkOngkirShop(

@@ -345,7 +345,7 @@ class CheckoutDetailFragment : BaseFragment() {
         showShimmer()
         val location = apiHelper.dataLocation
         getPaymentList(
-            act, act as LifecycleOwner, paymentGroups.toMutableList(), preferenceVM, apiHelper,
+            act, act as LifecycleOwner, mutableListOf(), preferenceVM, apiHelper,
             dataPesanan.id_ongkir.toString(), Transport.FOOD.value, location.id_kota, location.nama_kota
         ) { groups ->
             val merchants = dataPesanan.pesanan.map { order ->
