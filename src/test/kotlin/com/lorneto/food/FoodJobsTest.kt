@@ -83,6 +83,44 @@ class FoodJobsTest : AppTest() {
     }
 
     @Test
+    fun topRatedListLeavesOutLowRatedRestaurants() {
+        server.state.merchants += com.selrizo.lorneto.stub.StubState.Merchant(4, "Sate Klathak Pak Bari", "Jl. Imogiri Timur", -7.7990, 110.3700)
+        fs.meta[4] = FoodShopState.Meta(listOf(1), 3.9)
+        val main = signedIn()
+        openFood(main)
+        click(main, R.id.lyt_rating_highest)
+        assertEquals(R.id.ratingFragment, main.navController.currentDestination?.id)
+        val t = waitForText(main, "Bakmi Jawa Pak Pele")
+        assertTrue(t.toString(), "Warung Gudeg Bu Sri" in t && "Sate Klathak Pak Bari" !in t)
+    }
+
+    @Test
+    fun categoryPickedOnFoodHomeListsItsRestaurantsOnly() {
+        val main = signedIn()
+        openFood(main)
+        waitForText(main, "Gudeg")
+        views(main.window.decorView).filter { it is TextView && it.isShown && it.text.toString() == "Gudeg" }
+            .map { generateSequence(it) { v -> v.parent as? View }.first { v -> v.parent is RecyclerView } }
+            .first { (it.parent as RecyclerView).adapter is com.lorneto.food.adapter.AllCategoryAdapter }.performClick()
+        pump(5) { main.navController.currentDestination?.id == R.id.foryouFragment }
+        assertEquals(R.id.foryouFragment, main.navController.currentDestination?.id)
+        val t = waitForText(main, "Warung Gudeg Bu Sri")
+        assertTrue(t.toString(), "Bakmi Jawa Pak Pele" !in t)
+    }
+
+    @Test
+    fun allCategoriesShowTheOnesTheHomeLeavesOut() {
+        val main = signedIn()
+        openFood(main)
+        waitForText(main, "Gudeg")
+        assertTrue("Apotek" !in texts(main))
+        click(main, R.id.lytAllCategory)
+        assertEquals(R.id.allCategoryFragment, main.navController.currentDestination?.id)
+        val t = waitForText(main, "Apotek")
+        assertTrue(t.toString(), listOf("Gudeg", "Minuman", "Bakmi", "Apotek").all { it in t })
+    }
+
+    @Test
     fun restaurantShowsItsDetailOpenAndItsMenu() {
         val t = openResto(signedIn())
         assertTrue(t.toString(), "Warung Gudeg Bu Sri" in t && "Gudeg Komplit" in t && "Es Teh" in t && "1.3 Km" in t)

@@ -121,6 +121,28 @@ class ShopJobsTest : AppTest() {
         assertEquals("-7.7926,110.3658", o.dest["koordinat"].asString)
     }
 
+    @Test @Config(qualifiers = "w360dp-h1600dp")
+    fun promoAppliedToTheShopCheckoutCutsItsTotal() {
+        val main = startApp().get()
+        val me = signIn(main)["id_user"].asInt
+        pickMarket(main)
+        addItem(main, "Cabai rawit", "1/4 kg", "10000")
+        shown(main, R.id.btn_next).first().performClick()
+        pump(15) { main.navController.currentDestination?.id == R.id.shopCheckoutFreeInputFragment && "Tunai" in texts(main) }
+        val fs = server.state.part<FoodShopState>(FoodShopState::class) { error("no shop state") }
+        val whole = fs.shopCheckouts.values.last { it.user == me }.total
+        shown(main, R.id.line_nft_content).first().performClick()
+        waitForText(main, "HEMAT10")
+        assertEquals(R.id.shopPromoListFragment, main.navController.currentDestination?.id)
+        shown(main, R.id.mb_apply_promo).first().performClick()
+        pump(15) { main.navController.currentDestination?.id == R.id.shopCheckoutFreeInputFragment && fs.shopCheckouts.values.last().total == whole - 10000 }
+        assertEquals(whole - 10000, fs.shopCheckouts.values.last { it.user == me }.total)
+        val total = "Rp" + String.format(java.util.Locale.GERMANY, "%,d", whole - 10000)
+        pump(5) { (shown(main, R.id.tv_final_price).firstOrNull() as? TextView)?.text?.toString() == total }
+        assertEquals(total, (shown(main, R.id.tv_final_price).first() as TextView).text.toString())
+        assertTrue(texts(main).toString(), "HEMAT10" in texts(main))
+    }
+
     @Test
     fun shopLandingShowsPastOrderToOrderAgain() {
         val main = startApp().get()
