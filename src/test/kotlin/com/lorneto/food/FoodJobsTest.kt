@@ -225,6 +225,59 @@ class FoodJobsTest : AppTest() {
     }
 
     @Test
+    fun savedAddressPickedOnTheCheckoutIsTheNewDestination() {
+        val first = startApp().get()
+        val me = signIn(first)["id_user"].asInt
+        server.state.addresses += com.selrizo.lorneto.stub.StubState.Address(server.state.next(), me, "Rumah", "Jl. Kaliurang Km 5", "Pagar hijau", "-7.7600", "110.3800", 3471, "Yogyakarta")
+        val main = org.robolectric.Robolectric.buildActivity(MainActivity::class.java, android.content.Intent(first, MainActivity::class.java))
+            .setup().visible().also { started += it }.get()
+        reportLocation(3) { main.apiHelper.dataLocation.latitude.toDoubleOrNull()?.let { Math.abs(it - LAT) < 1e-4 } == true }
+        toCheckout(main)
+        views(main.window.decorView).first { it.id == R.id.tv_edit_maps_checkout }.performClick()
+        pump(10) { ShadowDialog.getLatestDialog()?.let { "Rumah" in visibleTexts(it.window!!.decorView) } == true }
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        views(sheet).first { it is TextView && it.isShown && it.text.toString() == "Rumah" }
+            .let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.parent is RecyclerView } }.performClick()
+        fun dest() = server.state.checkouts.values.maxByOrNull { it.id }?.dest
+        pump(15) { dest()?.get("koordinat")?.asString == "-7.7600,110.3800" && "Rumah" in texts(main) }
+        assertEquals("-7.7600,110.3800", dest()?.get("koordinat")?.asString)
+        assertEquals(R.id.checkoutDetailFragment, main.navController.currentDestination?.id)
+        val t = texts(main)
+        assertTrue(t.toString(), "Rumah" in t && "Jl. Kaliurang Km 5" in t && "5.1 Km" in t && "Rp12.907" in t)
+    }
+
+    @Test
+    fun paylaterFormListsTheRegenciesOfThePickedProvince() {
+        val main = signedIn()
+        open(main, "foodPaylaterFormFragment")
+        fun pick(text: String) {
+            pump(10) { ShadowDialog.getLatestDialog()?.let { it.isShowing && text in visibleTexts(it.window!!.decorView) } == true }
+            views(ShadowDialog.getLatestDialog().window!!.decorView).first { it is TextView && it.isShown && it.text.toString() == text }
+                .let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.parent is RecyclerView } }.performClick()
+            pump(2)
+        }
+        shown(main, R.id.cl_provinsi).first().performClick()
+        pick("Jawa Tengah")
+        shown(main, R.id.cl_kabkota).first().performClick()
+        pump(10) { ShadowDialog.getLatestDialog()?.let { it.isShowing && "Kota Semarang" in visibleTexts(it.window!!.decorView) } == true }
+        val t = visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(t.toString(), "Kota Semarang" in t && "Kota Yogyakarta" !in t)
+        pick("Kota Semarang")
+        assertTrue(texts(main).toString(), "Jawa Tengah" in texts(main) && "Kota Semarang" in texts(main))
+    }
+
+    @Test
+    fun searchFindsTheRestaurantByItsName() {
+        val main = signedIn()
+        openFood(main)
+        click(main, R.id.lyt_search)
+        assertEquals(R.id.searchFoodFragment, main.navController.currentDestination?.id)
+        (shown(main, R.id.edt_search).first() as EditText).setText("Gudeg")
+        val t = waitForText(main, "Warung Gudeg Bu Sri")
+        assertTrue(t.toString(), "Bakmi Jawa Pak Pele" !in t)
+    }
+
+    @Test
     fun orderNowConfirmedPlacesTheFoodOrder() {
         val first = startApp().get()
         val me = signIn(first)["id_user"].asInt

@@ -68,7 +68,8 @@ fun String?.jsonToList(): List<Any>? =
 @JvmName("jsonToListOf")
 fun jsonToList(json: String?): List<Any>? = json.jsonToList()
 
-fun String.urlEncoder(charset: String = "UTF-8"): String = URLEncoder.encode(this, charset)
+// Spaces as %20: the deep links' receivers read their arguments with Uri.decode, which leaves a "+" as it is.
+fun String.urlEncoder(charset: String = "UTF-8"): String = URLEncoder.encode(this, charset).replace("+", "%20")
 
 @JvmName("urlEncoderOf")
 fun urlEncoder(value: String, charset: String = "UTF-8"): String = value.urlEncoder(charset)
