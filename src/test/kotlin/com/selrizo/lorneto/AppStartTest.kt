@@ -4,9 +4,14 @@ import android.graphics.Bitmap
 import com.selrizo.lorneto.core.data.repository.MainRepository
 import com.selrizo.lorneto.utils.Status
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import com.selrizo.lorneto.ui.MainActivity
 import java.io.File
 
 // The start as Android runs it: AppApplication, the launcher SplashAppActivity and its hand-over to MainActivity,
@@ -37,5 +42,20 @@ class AppStartTest : AppTest() {
         val banners = GlobalContext.get().get<MainRepository>().getBannerHome(main.get().apiHelper.accessToken, 1, emptyMap())
         pump(10) { banners.value?.status == Status.SUCCESS }
         assertEquals(server.state.banners.map { it["title"].asString }, banners.value?.data?.data?.map { it.title })
+    }
+
+    @Test
+    fun signedInUserComesBackToAHomeThatStaysOpen() {
+        // Logged out, the first home hands over to sign-in and ends (RedirectToAuthIfTrue, finishAffinity).
+        val first = startApp().get()
+        pump(5) { first.isFinishing }
+        assertTrue(first.isFinishing)
+        signIn(first)
+        // The login stays stored; the next start from the launcher keeps its home open.
+        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
+        val main = Robolectric.buildActivity(MainActivity::class.java, splashToMain()).setup().visible().also { started += it }
+        pump(5) { main.get().isFinishing }
+        assertFalse(main.get().isFinishing)
+        assertEquals(R.id.navigation_home, main.get().navController.currentDestination?.id)
     }
 }
