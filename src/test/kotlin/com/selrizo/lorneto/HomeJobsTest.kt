@@ -54,4 +54,28 @@ class HomeJobsTest : AppTest() {
         pump(5) { list() == 3 }
         assertEquals(3, list())
     }
+
+    /** Outside the service area home offers SpeedCash instead: the "Gratis Transfer" tab's button, for a number with no
+     *  SpeedCash account yet, opens SpeedCash's top-up page with the user's token and the encrypted payment data. */
+    @Test
+    fun freeTransferTabOutsideTheServiceArea() {
+        val lat = -6.9932; val lng = 110.4203 // Semarang, where the stand-in serves no city
+        prepareDevice()
+        val first = Robolectric.buildActivity(MainActivity::class.java, splashToMain()).setup().visible()
+        reportLocation(5, lat, lng) { first.get().apiHelper.dataLocation.latitude.toDoubleOrNull()?.let { Math.abs(it - lat) < 1e-4 } == true }
+        signIn(first.get())
+        first.pause().stop().destroy()
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().visible().also { started += it }.get()
+        reportLocation(2, lat, lng)
+        val transfer = { main.findViewById<View>(R.id.mb_transfer) }
+        pump(10) { transfer()?.isShown == true }
+        assertTrue(texts(main).toString(), "Gratis Transfer" in texts(main))
+        while (org.robolectric.Shadows.shadowOf(app).nextStartedActivity != null) Unit // the sign-in screen the logged-out start opened
+        transfer()!!.performClick()
+        var next: Intent? = null
+        pump(10) { next = org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity(); next != null }
+        assertEquals(com.selrizo.profile.activities.WebviewActivity::class.java.name, next?.component?.className)
+        val url = next!!.extras!!.keySet().map { next!!.extras!!.get(it).toString() }.first { "list-va" in it }
+        assertTrue(url, url.startsWith(server.url + "v2/list-va?user=" + main.apiHelper.accessToken + "&data=") && !url.endsWith("data="))
+    }
 }

@@ -1,8 +1,17 @@
 package com.selrizo.lorneto
 
+import android.app.Dialog
+import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import com.selrizo.lorneto.ui.MainActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 
 class SaldoJobsTest : AppTest() {
     private var uid = 0
@@ -12,12 +21,53 @@ class SaldoJobsTest : AppTest() {
         server.state.book(uid, "Poin pesanan", "point", 1200)
     }
 
+    /** The shown dialogs whose layout has [id]. */
+    private fun shown(id: Int): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing && it.findViewById<View>(id) != null }
+
     @Test
     fun pointHistoryListsTheLedger() {
         val main = signedInWithBalance()
         open(main, "detailRiwayatPoin/bonus_point", 1)
         val t = waitForText(main, "Bonus pesanan")
         assertTrue(t.toString(), t.any { "Bonus pesanan" in it })
+    }
+
+    /** Home's "pakai poin" opens the balance; "Tarik Bonus Tunai" (after its first-time introduction) takes the typed
+     *  part of the cash bonus to the user's SpeedCash account: one input sheet, the inquiry's confirmation, then paid. */
+    @Test
+    fun withdrawCashBonusToSpeedCash() {
+        val first = startApp(1)
+        uid = signIn(first.get())["id_user"].asInt
+        server.state.book(uid, "Bonus tunai pesanan", "point", 50000)
+        server.state.user(uid)!!.addProperty("sc_status", 1)
+        first.pause().stop().destroy(); started.remove(first)
+        val app = RuntimeEnvironment.getApplication()
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().visible().also { started += it }.get()
+        reportLocation(2)
+        val pakai = main.findViewById<View>(R.id.iv_pakai_poin)!!
+        pump(10) { pakai.hasOnClickListeners() }
+        pakai.performClick()
+        pump(5) { main.navController.currentDestination?.id == R.id.saldoFragment }
+        val tarik = main.findViewById<View>(R.id.mb_tarik_poin)!!
+        pump(8) { tarik.isEnabled && tarik.isShown }
+        tarik.performClick()
+        pump(8) { shown(R.id.iv_board).isNotEmpty() }
+        shown(R.id.iv_board).single().findViewById<View>(R.id.mb_btn_next).performClick()
+        pump(8) { shown(R.id.edt_nominal).isNotEmpty() }
+        pump(2)
+        assertEquals(1, shown(R.id.edt_nominal).size)
+        val input = shown(R.id.edt_nominal).single()
+        val amount = input.findViewById<EditText>(R.id.edt_nominal)
+        val next = input.findViewById<View>(R.id.mb_btn_next)
+        amount.setText("60000") // more than the bonus: refused until a smaller amount is typed
+        pump(3) { !next.isEnabled }
+        amount.setText("20000")
+        pump(3) { next.isEnabled }
+        next.performClick()
+        pump(8) { shown(R.id.tv_id_trx).isNotEmpty() }
+        shown(R.id.tv_id_trx).single().findViewById<View>(R.id.mb_btn_next).performClick()
+        pump(8) { server.state.balance(uid, "point") == 30000 }
+        assertEquals(30000, server.state.balance(uid, "point"))
     }
 
     @Test

@@ -412,7 +412,7 @@ class ApiStubServer(val state: StubState = StubState()) {
 
     internal fun inquiry(r: Req): Reply {
         val user = me(r); val amount = r.i("amount")
-        if (amount <= 0 || amount > state.balance(user, "bonus_point")) return err(400, "Saldo bonus tidak cukup")
+        if (amount <= 0 || amount > state.balance(user, "point")) return err(400, "Saldo bonus tidak cukup")
         val c = StubState.Cashout(state.next(), user, r.s("bank_name"), r.s("bank_account_number"), r.s("bank_account_name"), amount).also { state.cashouts[it.id] = it }
         return ok1(obj("cashout_inq" to obj("transaction_id" to c.id, "transaction_code" to "CO${c.id}", "nominal" to amount.toString(), "nominal_admin" to "0",
             "message" to "Tarik bonus ke ${c.bankName}", "beneficiary_name" to c.accountName, "url" to "", "bank_account_number" to c.account,
@@ -421,7 +421,7 @@ class ApiStubServer(val state: StubState = StubState()) {
 
     internal fun cashout(r: Req): Reply {
         val c = state.cashouts.remove(r.i("transaction_id")) ?: return err(404, "Transaksi tidak ditemukan")
-        state.book(c.user, "Tarik bonus ke ${c.bankName}", "bonus_point", -c.amount)
+        state.book(c.user, "Tarik bonus ke ${c.bankName}", "point", -c.amount)
         state.notify(c.user, "Tarik bonus", "Tarik bonus Rp${c.amount} ke ${c.bankName} berhasil", "4")
         return ok1(obj("cashout_pay" to obj("rek_tujuan" to c.account, "nama_tujuan" to c.accountName, "nama_bank" to c.bankName,
             "total" to c.amount.toString(), "nominal" to c.amount.toString(), "nominal_admin" to "0")))

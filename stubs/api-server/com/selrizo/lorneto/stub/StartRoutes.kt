@@ -79,7 +79,9 @@ internal fun ApiStubServer.saldoChatRoutes(): List<ApiStubServer.Route> = listOf
         if (toSc && (userOf(r)?.get("sc_status")?.asInt ?: 0) == 0) return@post reply(202, obj("rc" to 202, "rd" to "Kamu belum punya akun SpeedCash. Daftar dulu ya", "data" to null))
         val res = inquiry(r)
         if (res.status != 200) res else JsonParser.parseString(res.body).asJsonObject.let {
-            it.getAsJsonObject("data").getAsJsonObject("cashout_inq").addProperty("otp_request", 1); reply(200, it) }
+            it.getAsJsonObject("data").getAsJsonObject("cashout_inq").apply { addProperty("otp_request", 1)
+                if (toSc) { addProperty("bank_name", "SpeedCash"); addProperty("bank_account_number", r.s("phone")); addProperty("search_name", userOf(r)?.str("name")) } }
+            reply(200, it) }
     },
     post("m2/users-nft/show") { r ->
         val p = state.promos.firstOrNull { it.owner == r.i("user_id") } ?: return@post err(404, "Voucher tidak ditemukan")

@@ -7,6 +7,7 @@ import com.selrizo.lorneto.core.utils.PrefKey
 import com.selrizo.lorneto.core.utils.regexOnlyNumber
 import com.selrizo.lorneto.core.utils.toInt
 import com.selrizo.lorneto.core.data.extensions.logError
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 
 class UserLoadedHandler(
@@ -15,15 +16,15 @@ class UserLoadedHandler(
 ) : (UserResponse) -> Unit {
 
     /**
-     * Collection runs in the preferenceVM scope and reacts to every stored change, so the dialogs
-     * can show again. dismissLoading runs at once, before any value arrives.
+     * Reads the stored flag once: the introduction's own button stores it and opens the input sheet
+     * itself (ShowDialogOnBoardAction). dismissLoading runs at once, before any value arrives.
      */
     override fun invoke(user: UserResponse) {
         val preferenceVM = fragment.preferenceVM
         val key = PrefKey.BOARDING_ACI_BONUS_TUNAI
         preferenceVM.viewModelScope.launch{
             val dsRepo = preferenceVM.dataStoreRepository
-            dsRepo.getValueFlow(dsRepo.dataStore, key, "").collect {
+            dsRepo.getValueFlow(dsRepo.dataStore, key, "").take(1).collect {
                 // Without a key, that emission is skipped silently.
                 val secretKey = dsRepo.secretKeySpec ?: return@collect
                 val decryptVal = dsRepo.security.decryptAES(it.toString(), secretKey)
