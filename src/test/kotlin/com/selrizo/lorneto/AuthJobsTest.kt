@@ -117,4 +117,30 @@ class AuthJobsTest : AppTest() {
         pump(3) { home.preferenceVM.getSecureDataValue(PrefKey.ACCESS_TOKEN, "") { token = it }; server.state.tokens[token] != null }
         assertEquals(listOf("1", user["id_user"].asInt), listOf(home.apiHelper.isLoginUser(), server.state.tokens[token]))
     }
+
+    /** A number with no account: its code opens the registration form; name, username and email (both checked free),
+     *  the agreement, then "Lanjut" registers the account and signs it in. */
+    @Test
+    fun registerANewAccountByPhone() {
+        val main = phoneScreen()
+        typeCode(main, "085712345678")
+        pump(8) { main.navController.currentDestination?.id == R.id.registerFormPhoneFragment }
+        assertEquals(R.id.registerFormPhoneFragment, main.navController.currentDestination?.id)
+        main.findViewById<CompoundButton>(R.id.mcb_agreement)!!.isChecked = true
+        main.findViewById<EditText>(R.id.edt_username)!!.setText("budisantoso")
+        main.findViewById<EditText>(R.id.edt_email)!!.setText("budi@contoh.id")
+        val checked = { id: Int -> main.findViewById<com.google.android.material.textfield.TextInputLayout>(id)!!.endIconMode ==
+            com.google.android.material.textfield.TextInputLayout.END_ICON_CUSTOM }
+        pump(10) { checked(R.id.til_username) && checked(R.id.til_email) }
+        main.findViewById<EditText>(R.id.edt_name)!!.setText("Budi Santoso")
+        val next = main.findViewById<View>(R.id.mb_next)!!
+        pump(2) { next.isEnabled }
+        next.performClick()
+        pump(10) { server.state.byPhone("085712345678") != null && main.apiHelper.isLoginUser() == "1" }
+        val user = checkNotNull(server.state.byPhone("085712345678")) { "no account registered: ${server.asked.takeLast(15)} ${texts(main)}" }
+        assertEquals(listOf("Budi Santoso", "budisantoso", "budi@contoh.id"), listOf("name", "username", "email").map { user[it].asString })
+        var token = ""
+        pump(3) { main.preferenceVM.getSecureDataValue(PrefKey.ACCESS_TOKEN, "") { token = it }; server.state.tokens[token] != null }
+        assertEquals(user["id_user"].asInt, server.state.tokens[token])
+    }
 }

@@ -51,7 +51,7 @@ class OrderJobsTest : AppTest() {
     private fun signedIn() = startApp().get().let { it to signIn(it)["id_user"].asInt }
 
     /** A food cart checked out with [payment] as the checkout screens leave it, then the order splash they open. */
-    private fun placeFoodOrder(main: MainActivity, uid: Int, payment: String): StubState.Order? {
+    private fun placeFoodOrder(main: MainActivity, uid: Int, payment: String, place: () -> Unit = { main.navController.navigate(R.id.splashOrderFragment) }): StubState.Order? {
         val cart = StubState.CartItem(server.state.next(), uid, 1, 11, 2, emptyList(), "").also { server.state.carts += it }
         main.preferenceVM.apply {
             setSecureDataValue(PrefKey.DATA_LAYANAN, "3")
@@ -59,11 +59,28 @@ class OrderJobsTest : AppTest() {
             setSecureDataValue(PrefKey.DATA_CART_ORDER, """{"grand_total_tagihan":50000,"pesanan":[{"id_merchant":1,"cart":[{"id_cart":${cart.id}}]}]}""")
         }
         pump(1)
-        main.navController.navigate(R.id.splashOrderFragment)
+        place()
         val mine = { server.state.orders.values.firstOrNull { o -> o.user == uid && o.lines.any { it.id == cart.id } } }
         pump(8) { mine() != null }
         pump(2)
         return mine()
+    }
+
+    /** A food checkout that asks to verify the number first (its link): the number gets a WhatsApp code, the typed code
+     *  verifies it and the order is placed. */
+    @Test
+    fun verifyTheNumberBeforeTheOrder() {
+        val (main, uid) = signedIn()
+        val o = placeFoodOrder(main, uid, """{"name":"Tunai","value":1,"is_cash":"1","is_active":"1"}""") {
+            open(main, "otpverifsms/3", 2)
+            main.findViewById<android.widget.EditText>(R.id.tie_phone_number_sms)!!.setText("081298760001")
+            main.findViewById<View>(R.id.mb_btn_next)!!.performClick()
+            pump(8) { main.navController.currentDestination?.id == R.id.otpVerifyWaFragment && server.state.otpFor("081298760001") != null }
+            assertEquals(R.id.otpVerifyWaFragment, main.navController.currentDestination?.id)
+            main.findViewById<android.widget.EditText>(R.id.et_pin_entry_wa)!!.setText(server.state.otpFor("081298760001"))
+        }
+        checkNotNull(o) { "no order reached the server: ${server.asked.takeLast(8)}" }
+        assertEquals("081298760001", server.state.user(uid)!!["phone"].asString)
     }
 
     @Test

@@ -32,14 +32,13 @@ class SaldoJobsTest : AppTest() {
         assertTrue(t.toString(), t.any { "Bonus pesanan" in it })
     }
 
-    /** Home's "pakai poin" opens the balance; "Tarik Bonus Tunai" (after its first-time introduction) takes the typed
-     *  part of the cash bonus to the user's SpeedCash account: one input sheet, the inquiry's confirmation, then paid. */
-    @Test
-    fun withdrawCashBonusToSpeedCash() {
+    /** Home's "pakai poin" opens the balance of a user with [bonus] cash bonus; "Tarik Bonus Tunai" and its first-time
+     *  introduction lead to what comes next. */
+    private fun withdrawFromHome(bonus: Int, activated: Boolean): MainActivity {
         val first = startApp(1)
         uid = signIn(first.get())["id_user"].asInt
-        server.state.book(uid, "Bonus tunai pesanan", "point", 50000)
-        server.state.user(uid)!!.addProperty("sc_status", 1)
+        server.state.book(uid, "Bonus tunai pesanan", "point", bonus)
+        server.state.user(uid)!!.apply { addProperty("sc_status", 1); addProperty("users_activation_jk", if (activated) 1 else 0) }
         first.pause().stop().destroy(); started.remove(first)
         val app = RuntimeEnvironment.getApplication()
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().visible().also { started += it }.get()
@@ -53,6 +52,14 @@ class SaldoJobsTest : AppTest() {
         tarik.performClick()
         pump(8) { shown(R.id.iv_board).isNotEmpty() }
         shown(R.id.iv_board).single().findViewById<View>(R.id.mb_btn_next).performClick()
+        return main
+    }
+
+    /** The typed part of the cash bonus goes to the user's SpeedCash account: one input sheet, the inquiry's
+     *  confirmation, then paid. */
+    @Test
+    fun withdrawCashBonusToSpeedCash() {
+        withdrawFromHome(50000, true)
         pump(8) { shown(R.id.edt_nominal).isNotEmpty() }
         pump(2)
         assertEquals(1, shown(R.id.edt_nominal).size)
@@ -68,6 +75,26 @@ class SaldoJobsTest : AppTest() {
         shown(R.id.tv_id_trx).single().findViewById<View>(R.id.mb_btn_next).performClick()
         pump(8) { server.state.balance(uid, "point") == 30000 }
         assertEquals(30000, server.state.balance(uid, "point"))
+    }
+
+    /** A user whose number is not yet verified is asked to verify it first: the number screen sends a WhatsApp code,
+     *  the typed code activates the account. */
+    @Test
+    fun verifyTheNumberToActivateTheCashBonus() {
+        val main = withdrawFromHome(50000, false)
+        pump(8) { shown(R.id.tv_subtitle_head).isNotEmpty() }
+        shown(R.id.tv_subtitle_head).single().findViewById<View>(R.id.mb_btn_next).performClick()
+        pump(5) { main.navController.currentDestination?.id == R.id.accountPhoneFragment }
+        assertEquals(R.id.accountPhoneFragment, main.navController.currentDestination?.id)
+        main.findViewById<EditText>(R.id.edt_phone)!!.setText("81234567890")
+        val save = main.findViewById<View>(R.id.btn_save)!!
+        pump(3) { save.isEnabled }
+        save.performClick()
+        pump(8) { main.navController.currentDestination?.id == R.id.otpVerifyWaFragment && server.state.otpFor("081234567890") != null }
+        assertEquals(R.id.otpVerifyWaFragment, main.navController.currentDestination?.id)
+        main.findViewById<EditText>(R.id.et_pin_entry_wa)!!.setText(server.state.otpFor("081234567890"))
+        pump(8) { server.state.user(uid)!!["users_activation_jk"].asInt == 1 }
+        assertEquals(1, server.state.user(uid)!!["users_activation_jk"].asInt)
     }
 
     @Test

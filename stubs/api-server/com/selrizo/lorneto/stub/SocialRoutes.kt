@@ -49,7 +49,7 @@ internal fun ApiStubServer.socialUser(r: ApiStubServer.Req, u: JsonObject): Json
     addProperty("nama", u.str("name"))
     for (k in listOf("photo", "bio", "ig", "fb", "youtube", "twt", "tiktok", "social_media", "email", "phone", "nickname", "saldo_jk")) if (!has(k)) addProperty(k, "")
     if (str("photo").isBlank()) addProperty("photo", media("img/user-$id.png"))
-    addProperty("users_activation_jk", 1)
+    if (!has("users_activation_jk")) addProperty("users_activation_jk", 1) // activated unless the state says otherwise (2.10, 2.7)
     addProperty("follower", state.follows.count { it.second == id }); addProperty("following", state.follows.count { it.first == id })
     addProperty("is_follow", state.follows.contains(me(r) to id))
     addProperty("is_block", social.blocked.contains(me(r) to id)); addProperty("is_blocked", social.blocked.contains(id to me(r)))

@@ -33,6 +33,8 @@ internal fun ApiStubServer.startRoutes(): List<ApiStubServer.Route> = jogjaKitaR
         state.otps.remove(state.phoneKey(phone))
         reply(201, obj("rc" to 201, "rd" to "Nomor belum terdaftar, lanjutkan pendaftaran", "data" to obj("id_user" to "0", "phone" to phone)))
     },
+    // An email with no account answers 421, which the registration form reads as free (RegisterFormPhoneFragment).
+    post("user/check/email") { r -> if (state.byEmail(r.s("email")) != null) null else reply(421, obj("rc" to 421, "rd" to "Email belum terdaftar", "data" to null)) },
     // The other OTP check verifies a number for the signed-in user (change of number, order, cash-out): the account keeps it.
     post("otp/(sms|wa|call)/check") { r ->
         val u = userOf(r) ?: return@post null
