@@ -10,7 +10,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 // The start's entry links: a notification tap as the system hands it to the launcher.
-class StartJobsTest : AppTest() {
+class StartJobsTest : com.selrizo.eatline.SocialAppTest() {
     @Test
     fun orderHistoryNotificationOpensTheHistoryTab() {
         signIn(startApp(1).get())
@@ -24,5 +24,45 @@ class StartJobsTest : AppTest() {
         reportLocation(3)
         pump(5) { main.navController.currentDestination?.parent?.id == R.id.mobile_nav_history }
         assertEquals(R.id.mobile_nav_history, main.navController.currentDestination?.parent?.id)
+    }
+
+    /** Logging out from the profile's settings ends the session on the server and the app's stored login. */
+    @Test
+    fun logOutFromTheSettings() {
+        val first = startApp(1)
+        val token = signInSocial(first.get()).let { first.get().apiHelper.accessToken } // the profile tab needs the feed's login too
+        first.pause().stop().destroy(); started.remove(first)
+        val app = RuntimeEnvironment.getApplication()
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().visible().also { started += it }.get()
+        reportLocation(2)
+        main.findViewById<android.view.View>(R.id.mobile_nav_profile)!!.performClick()
+        pump(5) { main.findViewById<android.view.View>(R.id.icon)?.isShown == true }
+        main.findViewById<android.view.View>(R.id.icon)!!.performClick()
+        pump(5) { main.navController.currentDestination?.id == R.id.settingFragment }
+        waitForText(main, "Privasi Akun")
+        clickText(main, "Privasi Akun")
+        waitForText(main, "Keluar Aplikasi")
+        clickText(main, "Keluar Aplikasi")
+        org.robolectric.shadows.ShadowDialog.getLatestDialog()!!.findViewById<android.view.View>(R.id.btn_logout)!!.performClick()
+        pump(8) { server.state.tokens[token] == null && main.apiHelper.isLoginUser() != "1" }
+        assertEquals(listOf(null, false), listOf(server.state.tokens[token], main.apiHelper.isLoginUser() == "1"))
+    }
+
+    /** A shared restaurant link (https://app.example/merchant/v1/<id in Base64>), as the start hands it on from its
+     *  Dynamic Link (an outside service), opens that restaurant. */
+    @Test
+    fun sharedRestaurantLinkOpensTheRestaurant() {
+        val first = startApp(1)
+        signIn(first.get())
+        first.pause().stop().destroy(); started.remove(first)
+        val app = RuntimeEnvironment.getApplication()
+        val link = android.net.Uri.parse("https://app.example/merchant/v1/" + android.util.Base64.encodeToString("1".toByteArray(), android.util.Base64.NO_WRAP))
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtras(MainActivity.sendBundle(link)))
+            .setup().visible().also { started += it }.get()
+        reportLocation(2)
+        pump(10) { main.navController.currentDestination?.id == R.id.restoFragment }
+        assertEquals(R.id.restoFragment, main.navController.currentDestination?.id)
+        val t = waitForText(main, "Warung Gudeg Bu Sri")
+        org.junit.Assert.assertTrue(t.toString(), "Warung Gudeg Bu Sri" in t)
     }
 }
