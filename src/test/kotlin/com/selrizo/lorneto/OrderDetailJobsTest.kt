@@ -17,6 +17,10 @@ class OrderDetailJobsTest : AppTest() {
 
     @Test fun rideOrderDetail() = showsOrder(1, "00") { "orderDetailRideFragment?orderId=$it&layananId=1" }
 
+    @Test fun carOrderDetail() = showsOrder(2, "00") { "orderDetailCarFragment?orderId=$it" }
+
+    @Test fun multiRestaurantOrderDetail() = showsOrder(3, "00") { "orderDetailMultirestoFragment?orderId=$it&merchantId=1" }
+
     @Test fun courierOrderDetail() = showsOrder(4, "00") { "orderDetailCourierFragment?orderId=$it" }
 
     @Test fun shopOrderDetail() = showsOrder(5, "00") { "orderDetailShopFragment?orderId=$it" }

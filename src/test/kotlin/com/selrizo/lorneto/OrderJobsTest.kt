@@ -122,6 +122,10 @@ class OrderJobsTest : AppTest() {
 
     @Test fun ongoingCarOrder() = showsOrder(2, "01") { "orderOngoingCarFragment?orderId=$it&driverString=" }
 
+    @Test fun ongoingFoodOrder() = showsOrder(3, "01") { "ongoing_order/$it?driver_obj=" }
+
+    @Test fun ongoingShopOrder() = showsOrder(5, "01") { "orderOngoingShopFragment?orderId=$it&driver_obj=" }
+
     @Test
     fun driverCancelledShowsTheRefundAndLinksToSaldo() {
         val (main, uid) = signedIn()

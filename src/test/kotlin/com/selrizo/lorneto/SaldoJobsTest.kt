@@ -34,10 +34,19 @@ class SaldoJobsTest : AppTest() {
 
     /** Home's "pakai poin" opens the balance of a user with [bonus] cash bonus; "Tarik Bonus Tunai" and its first-time
      *  introduction lead to what comes next. */
-    private fun withdrawFromHome(bonus: Int, activated: Boolean): MainActivity {
+    private fun withdrawFromHome(bonus: Int, activated: Boolean): MainActivity = saldoFromHome(bonus, activated).also { main ->
+        val tarik = main.findViewById<View>(R.id.mb_tarik_poin)!!
+        pump(8) { tarik.isEnabled && tarik.isShown }
+        tarik.performClick()
+        pump(8) { shown(R.id.iv_board).isNotEmpty() }
+        shown(R.id.iv_board).single().findViewById<View>(R.id.mb_btn_next).performClick()
+    }
+
+    private fun saldoFromHome(bonus: Int, activated: Boolean = true, points: Int = 0): MainActivity {
         val first = startApp(1)
         uid = signIn(first.get())["id_user"].asInt
         server.state.book(uid, "Bonus tunai pesanan", "point", bonus)
+        if (points > 0) server.state.book(uid, "Poin pesanan", "bonus_point", points)
         server.state.user(uid)!!.apply { addProperty("sc_status", 1); addProperty("users_activation_jk", if (activated) 1 else 0) }
         first.pause().stop().destroy(); started.remove(first)
         val app = RuntimeEnvironment.getApplication()
@@ -47,12 +56,17 @@ class SaldoJobsTest : AppTest() {
         pump(10) { pakai.hasOnClickListeners() }
         pakai.performClick()
         pump(5) { main.navController.currentDestination?.id == R.id.saldoFragment }
-        val tarik = main.findViewById<View>(R.id.mb_tarik_poin)!!
-        pump(8) { tarik.isEnabled && tarik.isShown }
-        tarik.performClick()
-        pump(8) { shown(R.id.iv_board).isNotEmpty() }
-        shown(R.id.iv_board).single().findViewById<View>(R.id.mb_btn_next).performClick()
         return main
+    }
+
+    /** The balance screen shows the total of points and cash bonus, and the cash bonus apart. */
+    @Test
+    fun balanceShowsTotalAndCashBonus() {
+        val main = saldoFromHome(50000, points = 1200)
+        val total = main.findViewById<android.widget.TextView>(R.id.tv_saldo)!!
+        val cash = main.findViewById<android.widget.TextView>(R.id.tv_poin_2)!!
+        pump(8) { total.isShown && "51.200" in total.text && "50.000" in cash.text }
+        assertEquals(listOf(true, true), listOf("51.200" in total.text, "50.000" in cash.text))
     }
 
     /** The typed part of the cash bonus goes to the user's SpeedCash account: one input sheet, the inquiry's
