@@ -55,6 +55,27 @@ class HomeJobsTest : AppTest() {
         assertEquals(3, list())
     }
 
+    /** Three finished orders complete the mission: a tap on home's mission shortcut opens it, "Klaim" gets the promo code. */
+    @Test
+    fun missionRewardIsClaimedFromHome() {
+        var uid = 0
+        val main = home { user -> uid = user; repeat(3) { order(user, "00") } }
+        val shortcut = main.findViewById<View>(R.id.p3KShortcut)!!
+        pump(10) { shortcut.isShown }
+        val t = android.os.SystemClock.uptimeMillis()
+        for ((at, action) in listOf(t to android.view.MotionEvent.ACTION_DOWN, t + 50 to android.view.MotionEvent.ACTION_UP))
+            shortcut.dispatchTouchEvent(android.view.MotionEvent.obtain(t, at, action, 5f, 5f, 0))
+        pump(5) { main.navController.currentDestination?.id == R.id.p3kFragment }
+        assertEquals(R.id.p3kFragment, main.navController.currentDestination?.id)
+        val claim = main.findViewById<View>(R.id.btn_claim)!!
+        pump(3) { claim.isShown }
+        claim.performClick()
+        val claimed = main.findViewById<View>(R.id.lyt_claimed)!!
+        pump(8) { server.state.missionClaims.containsKey(uid) && claimed.isShown }
+        assertTrue(server.state.missionClaims.containsKey(uid) && claimed.isShown)
+        assertTrue(texts(main).toString(), "Total misi 3/3" in texts(main))
+    }
+
     /** Outside the service area home offers SpeedCash instead: the "Gratis Transfer" tab's button, for a number with no
      *  SpeedCash account yet, opens SpeedCash's top-up page with the user's token and the encrypted payment data. */
     @Test
