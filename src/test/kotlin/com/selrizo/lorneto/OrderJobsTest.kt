@@ -139,6 +139,25 @@ class OrderJobsTest : AppTest() {
         assertEquals(R.id.saldoFragment, main.navController.currentDestination?.id)
     }
 
+    /** From the ongoing order's tip link, a tip chip of the user's SpeedCash balance is sent to the driver. */
+    @Test
+    fun tipTheDriver() {
+        val (main, uid) = signedIn()
+        server.state.user(uid)!!.addProperty("saldo_jk", "20000")
+        val o = seedOrder(uid, 3, "03")
+        val info = """{"id_driver":7,"nama_driver":"Budi Santoso","nopol_kendaraan_driver":"AB 1234 CD","jenis_kendaraan_driver":"Honda Beat","image_profil_driver":""}"""
+        open(main, "tipDriverFragment?driverinfo=${android.net.Uri.encode(info)}&orderid=${o.id}&idlayanan=3", 1)
+        waitForText(main, "Rp5.000")
+        clickText(main, "Rp5.000")
+        val send = main.findViewById<View>(R.id.mb_send_tip_driver)!!
+        pump(3) { send.isEnabled }
+        send.performClick()
+        val tips = server.state.part(com.selrizo.lorneto.stub.OrderState::class) { com.selrizo.lorneto.stub.OrderState() }.ratings
+        pump(8) { main.navController.currentDestination?.id == R.id.splashTipDriverFragment }
+        assertEquals(R.id.splashTipDriverFragment, main.navController.currentDestination?.id)
+        assertEquals(listOf(o.id to 5000), tips.filter { it.tip > 0 }.map { it.order to it.tip })
+    }
+
     @Test
     fun driverProfileShowsTheDriver() {
         val main = startApp().get()
