@@ -76,6 +76,22 @@ class HomeJobsTest : AppTest() {
         assertTrue(texts(main).toString(), "Total misi 3/3" in texts(main))
     }
 
+    /** Order again from the order history (its screen has no caller in the app; opened by home's action): the past
+     *  order's row puts its items back in the cart. */
+    @Test
+    fun reorderFromTheOrderHistory() {
+        var uid = 0
+        val main = home { user -> uid = user; order(user, "00") }
+        main.navController.navigate(R.id.action_navigation_home_to_historyOrderFragment)
+        pump(3) { main.navController.currentDestination?.id == R.id.historyOrderFragment }
+        val again = { main.findViewById<View>(R.id.mb_order_again_order_home) }
+        pump(8) { again()?.isShown == true }
+        again()!!.performClick()
+        pump(8) { main.navController.currentDestination?.id == R.id.checkoutDetailFragment }
+        assertEquals(R.id.checkoutDetailFragment, main.navController.currentDestination?.id)
+        assertEquals(listOf(11 to 2, 13 to 1), server.state.carts.filter { it.user == uid }.map { it.product to it.qty })
+    }
+
     /** Outside the service area home offers SpeedCash instead: the "Gratis Transfer" tab's button, for a number with no
      *  SpeedCash account yet, opens SpeedCash's top-up page with the user's token and the encrypted payment data. */
     @Test
