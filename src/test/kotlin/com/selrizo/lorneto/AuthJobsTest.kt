@@ -143,4 +143,20 @@ class AuthJobsTest : AppTest() {
         pump(3) { main.preferenceVM.getSecureDataValue(PrefKey.ACCESS_TOKEN, "") { token = it }; server.state.tokens[token] != null }
         assertEquals(user["id_user"].asInt, server.state.tokens[token])
     }
+
+    /** Interests (the screen has no caller in the app; opened by its intent): the picked interest is saved to the account. */
+    @Test
+    fun pickInterestsAfterSignup() {
+        val main = startApp().get()
+        val uid = signIn(main)["id_user"].asInt
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val pick = Robolectric.buildActivity(com.selrizo.lorneto.ui.auth.InterestActivity::class.java,
+            android.content.Intent(app, com.selrizo.lorneto.ui.auth.InterestActivity::class.java)).setup().visible().also { started += it }.get()
+        var chip: View? = null
+        pump(8) { chip = findText(pick.window.decorView, "Kuliner"); chip != null }
+        (chip as CompoundButton).isChecked = true
+        pick.findViewById<View>(R.id.btn_login)!!.performClick()
+        pump(8) { server.state.user(uid)!!["interest"].asJsonArray.size() > 0 }
+        assertEquals(listOf("Kuliner"), server.state.user(uid)!!["interest"].asJsonArray.map { it.asJsonObject["name"].asString })
+    }
 }
