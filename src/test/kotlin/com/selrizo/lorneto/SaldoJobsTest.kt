@@ -1,8 +1,17 @@
 package com.selrizo.lorneto
 
+import android.app.Dialog
+import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import com.selrizo.lorneto.ui.MainActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 
 class SaldoJobsTest : AppTest() {
     private var uid = 0
@@ -12,12 +21,124 @@ class SaldoJobsTest : AppTest() {
         server.state.book(uid, "Poin pesanan", "point", 1200)
     }
 
+    /** The shown dialogs whose layout has [id]. */
+    private fun shown(id: Int): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing && it.findViewById<View>(id) != null }
+
     @Test
     fun pointHistoryListsTheLedger() {
         val main = signedInWithBalance()
         open(main, "detailRiwayatPoin/bonus_point", 1)
         val t = waitForText(main, "Bonus pesanan")
         assertTrue(t.toString(), t.any { "Bonus pesanan" in it })
+    }
+
+    /** Home's "pakai poin" opens the balance of a user with [bonus] cash bonus; "Tarik Bonus Tunai" and its first-time
+     *  introduction lead to what comes next. */
+    private fun withdrawFromHome(bonus: Int, activated: Boolean): MainActivity = saldoFromHome(bonus, activated).also { main ->
+        val tarik = main.findViewById<View>(R.id.mb_tarik_poin)!!
+        pump(8) { tarik.isEnabled && tarik.isShown }
+        tarik.performClick()
+        pump(8) { shown(R.id.iv_board).isNotEmpty() }
+        shown(R.id.iv_board).single().findViewById<View>(R.id.mb_btn_next).performClick()
+    }
+
+    private fun saldoFromHome(bonus: Int, activated: Boolean = true, points: Int = 0): MainActivity {
+        val first = startApp(1)
+        uid = signIn(first.get())["id_user"].asInt
+        server.state.book(uid, "Bonus tunai pesanan", "point", bonus)
+        if (points > 0) server.state.book(uid, "Poin pesanan", "bonus_point", points)
+        server.state.user(uid)!!.apply { addProperty("sc_status", 1); addProperty("users_activation_jk", if (activated) 1 else 0) }
+        first.pause().stop().destroy(); started.remove(first)
+        val app = RuntimeEnvironment.getApplication()
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().visible().also { started += it }.get()
+        reportLocation(2)
+        val pakai = main.findViewById<View>(R.id.iv_pakai_poin)!!
+        pump(10) { pakai.hasOnClickListeners() }
+        pakai.performClick()
+        pump(5) { main.navController.currentDestination?.id == R.id.saldoFragment }
+        return main
+    }
+
+    /** The balance screen shows the total of points and cash bonus, and the cash bonus apart. */
+    @Test
+    fun balanceShowsTotalAndCashBonus() {
+        val main = saldoFromHome(50000, points = 1200)
+        val total = main.findViewById<android.widget.TextView>(R.id.tv_saldo)!!
+        val cash = main.findViewById<android.widget.TextView>(R.id.tv_poin_2)!!
+        pump(8) { total.isShown && "51.200" in total.text && "50.000" in cash.text }
+        assertEquals(listOf(true, true), listOf("51.200" in total.text, "50.000" in cash.text))
+    }
+
+    /** The typed part of the cash bonus goes to the user's SpeedCash account: one input sheet, the inquiry's
+     *  confirmation, then paid. */
+    @Test
+    fun withdrawCashBonusToSpeedCash() {
+        withdrawFromHome(50000, true)
+        pump(8) { shown(R.id.edt_nominal).isNotEmpty() }
+        pump(2)
+        assertEquals(1, shown(R.id.edt_nominal).size)
+        val input = shown(R.id.edt_nominal).single()
+        val amount = input.findViewById<EditText>(R.id.edt_nominal)
+        val next = input.findViewById<View>(R.id.mb_btn_next)
+        amount.setText("60000") // more than the bonus: refused until a smaller amount is typed
+        pump(3) { !next.isEnabled }
+        amount.setText("20000")
+        pump(3) { next.isEnabled }
+        next.performClick()
+        pump(8) { shown(R.id.tv_id_trx).isNotEmpty() }
+        shown(R.id.tv_id_trx).single().findViewById<View>(R.id.mb_btn_next).performClick()
+        pump(8) { server.state.balance(uid, "point") == 30000 }
+        assertEquals(30000, server.state.balance(uid, "point"))
+    }
+
+    /** A user whose number is not yet verified is asked to verify it first: the number screen sends a WhatsApp code,
+     *  the typed code activates the account. */
+    @Test
+    fun verifyTheNumberToActivateTheCashBonus() {
+        val main = withdrawFromHome(50000, false)
+        pump(8) { shown(R.id.tv_subtitle_head).isNotEmpty() }
+        shown(R.id.tv_subtitle_head).single().findViewById<View>(R.id.mb_btn_next).performClick()
+        pump(5) { main.navController.currentDestination?.id == R.id.accountPhoneFragment }
+        assertEquals(R.id.accountPhoneFragment, main.navController.currentDestination?.id)
+        main.findViewById<EditText>(R.id.edt_phone)!!.setText("81234567890")
+        val save = main.findViewById<View>(R.id.btn_save)!!
+        pump(3) { save.isEnabled }
+        save.performClick()
+        pump(8) { main.navController.currentDestination?.id == R.id.otpVerifyWaFragment && server.state.otpFor("081234567890") != null }
+        assertEquals(R.id.otpVerifyWaFragment, main.navController.currentDestination?.id)
+        main.findViewById<EditText>(R.id.et_pin_entry_wa)!!.setText(server.state.otpFor("081234567890"))
+        pump(8) { server.state.user(uid)!!["users_activation_jk"].asInt == 1 }
+        assertEquals(1, server.state.user(uid)!!["users_activation_jk"].asInt)
+    }
+
+    /** Cash bonus to a bank account (its screen has no caller in the app; opened by the balance screen's action): bank,
+     *  account and amount, the inquiry names the account, a WhatsApp code confirms, the amount is paid out. */
+    @Test
+    fun cashOutToABankAccount() {
+        val main = saldoFromHome(50000)
+        main.navController.navigate(R.id.action_saldoFragment_to_saldoRekeningFragment)
+        pump(3) { main.navController.currentDestination?.id == R.id.saldoRekeningFragment }
+        main.findViewById<View>(R.id.edt_bank)!!.performClick()
+        pump(3) { main.navController.currentDestination?.id == R.id.saldoRekeningBankDialog }
+        val sheet = ShadowDialog.getShownDialogs().last { it.isShowing }
+        sheet.findViewById<View>(R.id.edt_bank)!!.requestFocus() // the search field lists every bank
+        var bank: View? = null
+        pump(5) { bank = findText(sheet.window!!.decorView, "Bank BNI"); bank != null }
+        while (bank != null && !bank!!.isClickable) bank = bank!!.parent as? View
+        bank!!.performClick()
+        pump(3) { main.navController.currentDestination?.id == R.id.saldoRekeningFragment }
+        main.findViewById<EditText>(R.id.edt_rekening)!!.setText("1234567890")
+        main.findViewById<EditText>(R.id.edt_nominal)!!.setText("25000")
+        val next = main.findViewById<View>(R.id.btn_next)!!
+        pump(5) { next.isEnabled }
+        next.performClick() // the inquiry
+        pump(8) { main.findViewById<View>(R.id.lyt_inquiry)!!.isShown }
+        next.performClick() // the code
+        pump(8) { main.navController.currentDestination?.id == R.id.otpVerifyWaFragment && server.state.otpFor("081234567890") != null }
+        assertEquals(R.id.otpVerifyWaFragment, main.navController.currentDestination?.id)
+        main.findViewById<EditText>(R.id.et_pin_entry_wa)!!.setText(server.state.otpFor("081234567890"))
+        pump(10) { main.navController.currentDestination?.id == R.id.saldoSplashFragment }
+        assertEquals(listOf(R.id.saldoSplashFragment, 25000), listOf(main.navController.currentDestination?.id, server.state.balance(uid, "point")))
     }
 
     @Test
