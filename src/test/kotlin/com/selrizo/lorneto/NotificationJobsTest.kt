@@ -1,12 +1,23 @@
 package com.selrizo.lorneto
 
+import android.app.NotificationManager
+import android.view.View
+import com.google.firebase.messaging.RemoteMessage
+import com.selrizo.lorneto.service.FirebaseMessagingService
 import com.selrizo.lorneto.stub.StubState
+import com.selrizo.lorneto.ui.MainActivity
 import com.selrizo.lorneto.stub.aci
 import com.selrizo.lorneto.ui.notifchat.NotificationUmumFragment
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 class NotificationJobsTest : AppTest() {
+    private fun shownWithId(v: View, id: Int): View? = if (!v.isShown) null else if (v.id == id) v
+        else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shownWithId(g.getChildAt(it), id) } }
+
     /** The notification centre's tabs: a follow under Sosial (marked read once seen) and a promo under Notif. */
     @Test fun socialAndGeneralNotifications() {
         val main = startApp().get()
@@ -54,5 +65,38 @@ class NotificationJobsTest : AppTest() {
         clickText(main, "Chat")
         val t = waitForText(main, "Halo, pesananmu sudah sampai")
         assertTrue(t.toString(), "Budi Santoso" in t && t.any { "Halo, pesananmu sudah sampai" in it })
+    }
+
+    /** A follow under Sosial, followed back with the row's button: the stand-in keeps the follow. */
+    @Test fun followBackFromASocialNotification() {
+        val main = startApp().get()
+        val uid = signIn(main)["id_user"].asInt
+        val fan = server.state.addUser("Budi Santoso", "budi@contoh.id", "081298765432", "budisantoso", "PHONE")["id_user"].asInt
+        server.state.socials += StubState.Social(server.state.next(), uid, 7, fan, "mulai mengikutimu", server.state.now())
+        open(main, "notification")
+        clickText(main, "Sosial")
+        waitForText(main, "budisantoso")
+        val follow = { shownWithId(main.window.decorView, R.id.btn_follow) }
+        pump(5) { follow() != null }
+        follow()!!.performClick()
+        pump(5) { (uid to fan) in server.state.follows }
+        assertTrue(server.state.follows.toString(), (uid to fan) in server.state.follows)
+    }
+
+    /** A promo push: the notification is posted, and its tap opens the detail with the push's text. */
+    @Test fun promoPushIsShownAndOpensItsDetail() {
+        val main = startApp().get()
+        signIn(main)
+        val push = mapOf("title" to "Promo malam", "body" to "Diskon 30% sampai jam 9", "type_notification" to "2", "mid" to "77")
+        Robolectric.buildService(FirebaseMessagingService::class.java).create().get()
+            .onMessageReceived(RemoteMessage.Builder("lorneto@fcm.googleapis.com").setData(push).build())
+        val nm = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
+        val n = nm.getNotification(77)
+        assertTrue(nm.allNotifications.toString(), n != null)
+        val tap = shadowOf(n!!.contentIntent).savedIntents.last()
+        val opened = Robolectric.buildActivity(MainActivity::class.java, tap).setup().visible().also { started += it }.get()
+        pump(8) { opened.navController.currentDestination?.id == R.id.detailNotificationFragment }
+        val t = waitForText(opened, "Diskon 30% sampai jam 9", 5)
+        assertTrue(t.toString(), "Promo malam" in t && "Diskon 30% sampai jam 9" in t)
     }
 }

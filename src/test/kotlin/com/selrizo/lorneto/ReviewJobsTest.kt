@@ -1,9 +1,17 @@
 package com.selrizo.lorneto
 
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.selrizo.lorneto.stub.OrderState
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class ReviewJobsTest : AppTest() {
+    private val ratings get() = server.state.part(OrderState::class) { OrderState() }.ratings
+
     @Test
     fun driversToReviewListsFinishedOrders() {
         val main = startApp().get()
@@ -12,5 +20,44 @@ class ReviewJobsTest : AppTest() {
         open(main, "rate_driver_list", 1)
         val t = waitForText(main, "Warung Gudeg Bu Sri")
         assertTrue(t.toString(), "Warung Gudeg Bu Sri" in t)
+    }
+
+    /** A finished order's row: four stars picked in the list, a reason and a note, sent as the driver's rating. */
+    @Test
+    fun rateTheDriverOfAFinishedOrder() {
+        val main = startApp().get()
+        val o = seedOrder(signIn(main)["id_user"].asInt, 3, "00")
+        open(main, "rate_driver_list", 1)
+        val stars = { main.findViewById<RecyclerView>(R.id.rv_review_driver_list)?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<RecyclerView>(R.id.rv_emoji_rate) }
+        pump(10) { (stars()?.childCount ?: 0) >= 4 }
+        stars()!!.getChildAt(3).performClick()
+        pump(5) { main.navController.currentDestination?.id == R.id.reviewDriverFragment }
+        waitForText(main, "Tepat waktu")
+        clickText(main, "Tepat waktu")
+        main.findViewById<EditText>(R.id.tie_review_driver)!!.setText("Cepat dan sopan")
+        main.findViewById<View>(R.id.mb_sending_review_driver)!!.performClick()
+        pump(8) { ratings.any { it.order == o.id } }
+        val r = ratings.single { it.order == o.id }
+        assertEquals(listOf("driver", "4", "Cepat dan sopan", "1"), listOf(r.target, "${r.rating}", r.text, "${o.reviewed}"))
+    }
+
+    /** The order detail's review link for the restaurant: three stars and a note, then the screen shows the review sent. */
+    @Test
+    fun rateTheRestaurantOfAnOrder() {
+        val main = startApp().get()
+        val o = seedOrder(signIn(main)["id_user"].asInt, 3, "00")
+        val resto = Uri.encode("""{"namaResto":"Warung Gudeg Bu Sri","idResto":"1","listIdProduk":[],"fotoResto":""}""")
+        open(main, "review_resto?order_id=${o.id}&rating=0.0&list_resto=$resto&from=order_detail", 1)
+        val stars = { main.findViewById<RecyclerView>(R.id.rv_emoji_rate) }
+        pump(10) { (stars()?.childCount ?: 0) >= 3 }
+        stars()!!.getChildAt(2).performClick()
+        pump(1)
+        main.findViewById<EditText>(R.id.tie_review_resto)!!.setText("Gudegnya manis pas")
+        main.findViewById<View>(R.id.mb_review_resto)!!.performClick()
+        pump(8) { ratings.any { it.order == o.id } }
+        val r = ratings.single { it.order == o.id }
+        assertEquals(listOf("merchant", "3", "Gudegnya manis pas"), listOf(r.target, "${r.rating}", r.text))
+        val t = waitForText(main, "3/5", 5)
+        assertTrue(t.toString(), "3/5" in t)
     }
 }

@@ -2,25 +2,69 @@ package com.selrizo.lorneto
 
 import android.view.View
 import android.widget.EditText
+import com.selrizo.lorneto.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class SearchJobsTest : AppTest() {
+    /** Home's search button, [word] typed, then the tab [tab] picked; the signed-in app's main screen. */
+    private fun search(word: String, tab: String? = null): MainActivity {
+        val main = startApp().get()
+        signIn(main)
+        server.state.addUser("Budi Santoso", "budi@contoh.id", "081298765432", "budisantoso", "PHONE")
+        main.findViewById<View>(R.id.iv_search_main)!!.performClick()
+        pump(3) { main.navController.currentDestination?.id == R.id.searchFragment }
+        if (tab != null) clickText(main, tab)
+        main.findViewById<EditText>(R.id.edt_search)!!.setText(word)
+        return main
+    }
+
+    private fun MainActivity.tapsTo(text: String, destination: Int) {
+        waitForText(this, text)
+        clickText(this, text)
+        pump(5) { navController.currentDestination?.id == destination }
+        assertEquals(destination, navController.currentDestination?.id)
+    }
+
     /** Home's search: a restaurant found by a word of its menu, its distance in km, and its menu opened from the result. */
     @Test
     fun searchFindsARestaurantAndOpensIt() {
-        val main = startApp().get()
-        signIn(main)
-        main.findViewById<View>(R.id.iv_search_main)!!.performClick()
-        pump(3) { main.navController.currentDestination?.id == R.id.searchFragment }
-        main.findViewById<EditText>(R.id.edt_search)!!.setText("Gudeg")
+        val main = search("Gudeg")
         val t = waitForText(main, "Warung Gudeg Bu Sri")
         assertTrue(t.toString(), t.any { Regex("[0-5] Km").matches(it) }) // within town, in km (not metres)
-        clickText(main, "Warung Gudeg Bu Sri")
-        pump(5) { main.navController.currentDestination?.id == R.id.restoFragment }
-        assertEquals(R.id.restoFragment, main.navController.currentDestination?.id)
+        main.tapsTo("Warung Gudeg Bu Sri", R.id.restoFragment)
         val menu = waitForText(main, "Nasi Gudeg Telur")
         assertTrue(menu.toString(), menu.any { "Nasi Gudeg Telur" in it })
     }
+
+    /** "Semua": restaurants, menus and people in one page; a menu found there opens its dish. */
+    @Test
+    fun searchEverythingOpensAMenu() {
+        val main = search("Gudeg", "Semua")
+        val t = waitForText(main, "Nasi Gudeg Telur")
+        assertTrue(t.toString(), "Warung Gudeg Bu Sri" in t)
+        main.tapsTo("Nasi Gudeg Telur", R.id.foodDetailFragment)
+    }
+
+    /** "Menu": dishes by name, the tap opens the dish of its restaurant. */
+    @Test
+    fun searchMenusOpensTheDish() = search("Telur", "Menu").tapsTo("Nasi Gudeg Telur", R.id.foodDetailFragment)
+
+    /** "Pengguna": people by name or username, the tap opens their profile. */
+    @Test
+    fun searchUsersOpensTheirProfile() = search("budi", "Pengguna").tapsTo("Budi Santoso", R.id.otherProfileFragment)
+
+    /** "Video": posts by caption, the tap plays the post found. */
+    @Test
+    fun searchVideosPlaysThePost() {
+        val main = search("sarapan", "Video")
+        pump(10) { videoCount(main) > 0 }
+        assertTrue(videoCount(main) > 0)
+        main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_video)!!.getChildAt(0).performClick()
+        pump(5) { main.navController.currentDestination?.id == R.id.navigation_view_post }
+        assertEquals(R.id.navigation_view_post, main.navController.currentDestination?.id)
+    }
+
+    private fun videoCount(main: MainActivity) = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_video)?.adapter?.itemCount ?: 0
 }

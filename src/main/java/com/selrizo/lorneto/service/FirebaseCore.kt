@@ -386,7 +386,7 @@ class FirebaseCore(val context: Context, val data: Map<String, String>) {
                 "title" to title,
                 "message" to body,
                 "icon" to iconUrl,
-                "image" to data["image"],
+                "image" to (data["image"] ?: ""),
                 "type" to typeNotification
             ))
             .createPendingIntent()
