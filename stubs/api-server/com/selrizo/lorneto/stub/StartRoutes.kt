@@ -81,6 +81,13 @@ internal fun ApiStubServer.saldoChatRoutes(): List<ApiStubServer.Route> = listOf
         if (res.status != 200) res else JsonParser.parseString(res.body).asJsonObject.let {
             it.getAsJsonObject("data").getAsJsonObject("cashout_inq").addProperty("otp_request", 1); reply(200, it) }
     },
+    // A share sheet's short link for a profile, restaurant or dish: the long link the sheet built, kept under the short one.
+    post("voucher/share") { r ->
+        if (r.s("type") !in setOf("profile", "produk") || r.s("link").isBlank()) return@post null
+        val links = state.part("shareLinks") { LinkedHashMap<String, String>() }
+        val short = "${url}s/${links.size + 1}"
+        links[short] = r.s("link"); ok1(obj("link" to short))
+    },
     post("m2/users-nft/show") { r ->
         val p = state.promos.firstOrNull { it.owner == r.i("user_id") } ?: return@post err(404, "Voucher tidak ditemukan")
         okC(r, obj("detail_nft" to obj("id_nft" to p.id, "kode_nft" to p.code, "rank_nft" to 1, "claimable" to 1, "total_viucash" to p.bonus,

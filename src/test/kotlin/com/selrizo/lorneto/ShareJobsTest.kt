@@ -1,0 +1,48 @@
+package com.selrizo.lorneto
+
+import android.content.ClipboardManager
+import android.content.Intent
+import androidx.fragment.app.DialogFragment
+import com.selrizo.lorneto.ui.MainActivity
+import org.robolectric.Robolectric
+import android.util.Base64
+import android.view.View
+import android.widget.EditText
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+
+class ShareJobsTest : com.selrizo.eatline.SocialAppTest() {
+    /** Another user's profile, found by the search, shared by its share button's "Salin link": the short link copied
+     *  is the one the stand-in keeps for the profile's long link (sharer/profile). The login is stored as the app stores it, with the feed's user. */
+    @Test
+    fun copyTheLinkOfAProfile() {
+        val first = startApp().get()
+        val me = signInSocial(first)["id_user"].asString
+        // The main screen as the signed-in app opens it: the first one handed a logged-out user to the sign-in and finished.
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(first, MainActivity::class.java)).setup().visible().also { started += it }.get()
+        reportLocation(3) { main.apiHelper.dataLocation.latitude.toDoubleOrNull()?.let { Math.abs(it - LAT) < 1e-4 } == true }
+        val budi = server.state.addUser("Budi Santoso", "budi@contoh.id", "081298765432", "budisantoso", "PHONE")["id_user"].asString
+        main.findViewById<View>(R.id.iv_search_main)!!.performClick()
+        pump(3) { main.navController.currentDestination?.id == R.id.searchFragment }
+        clickText(main, "Pengguna")
+        main.findViewById<EditText>(R.id.edt_search)!!.setText("budi")
+        waitForText(main, "Budi Santoso")
+        clickText(main, "Budi Santoso")
+        val share = { main.findViewById<View>(R.id.btnShareProfile) }
+        pump(10) { share()?.isShown == true }
+        share()!!.performClick()
+        val sheet = { main.supportFragmentManager.findFragmentByTag("ShareProfileFragment") as? DialogFragment }
+        pump(10) { sheet()?.dialog?.window?.decorView?.let { findText(it, "Salin link") } != null }
+        var v: View? = findText(sheet()!!.dialog!!.window!!.decorView, "Salin link")
+        while (v != null && !v.isClickable) v = v.parent as? View
+        v!!.performClick()
+        val clip = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)
+        pump(5) { clip.hasPrimaryClip() }
+        val copied = clip.primaryClip?.getItemAt(0)?.text.toString()
+        val long = server.state.part("shareLinks") { LinkedHashMap<String, String>() }[copied]
+        assertTrue("$copied not kept", long != null)
+        assertEquals("$me/$budi", String(Base64.decode(long!!.substringAfterLast('/'), Base64.NO_WRAP)))
+    }
+}
