@@ -99,4 +99,22 @@ class NotificationJobsTest : AppTest() {
         val t = waitForText(opened, "Diskon 30% sampai jam 9", 5)
         assertTrue(t.toString(), "Promo malam" in t && "Diskon 30% sampai jam 9" in t)
     }
+
+    /** The Chat tab's new-chat button: a person found by name opens a chat room with them (ACI chat). */
+    @Test fun newChatWithAPersonFound() {
+        val main = startApp().get()
+        signIn(main)
+        server.state.addUser("Budi Santoso", "budi@contoh.id", "081298765432", "budisantoso", "PHONE")
+        open(main, "notification")
+        clickText(main, "Chat")
+        val fab = { shownWithId(main.window.decorView, R.id.fab_new_chat) }
+        pump(5) { fab() != null }
+        fab()!!.performClick()
+        pump(5) { main.navController.currentDestination?.id == R.id.searchUserChatFragment }
+        main.findViewById<android.widget.EditText>(R.id.et_search_conversation)!!.setText("budi")
+        waitForText(main, "Budi Santoso")
+        clickText(main, "Budi Santoso")
+        val next = shadowOf(main).nextStartedActivity
+        assertTrue("$next", next?.component?.className == com.bm.aci.chat.ui.ChatRoomACIActivity::class.java.name)
+    }
 }

@@ -3,6 +3,8 @@ package com.selrizo.lorneto
 import android.view.View
 import android.widget.EditText
 import com.selrizo.lorneto.ui.MainActivity
+import com.selrizo.lorneto.ui.search.SearchRestoFragment
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,6 +38,24 @@ class SearchJobsTest : AppTest() {
         main.tapsTo("Warung Gudeg Bu Sri", R.id.restoFragment)
         val menu = waitForText(main, "Nasi Gudeg Telur")
         assertTrue(menu.toString(), menu.any { "Nasi Gudeg Telur" in it })
+    }
+
+    /** Restaurants found, then filtered: the filter's "promo" leaves out a restaurant without a promo. */
+    @Test
+    fun filterRestaurantsByPromo() {
+        val main = search("Bakmi")
+        waitForText(main, "Bakmi Jawa Pak Pele")
+        val resto = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
+            .childFragmentManager.fragments.filterIsInstance<SearchRestoFragment>().single()
+        resto.requireView().findViewById<View>(R.id.lyt_floating).performClick()
+        pump(5) { main.navController.currentDestination?.id == R.id.searchRestoFilterFragment }
+        waitForText(main, "Bakmi Jawa Pak Pele")
+        main.findViewById<View>(R.id.icon_filter)!!.performClick()
+        val sheet = ShadowDialog.getLatestDialog()!!
+        sheet.findViewById<View>(R.id.chip_promo)!!.performClick()
+        sheet.findViewById<View>(R.id.btn_request)!!.performClick()
+        pump(10) { !sheet.isShowing && "Bakmi Jawa Pak Pele" !in texts(main) }
+        assertTrue(texts(main).toString(), "Bakmi Jawa Pak Pele" !in texts(main))
     }
 
     /** "Semua": restaurants, menus and people in one page; a menu found there opens its dish. */
