@@ -22,23 +22,28 @@ class ReviewJobsTest : AppTest() {
         assertTrue(t.toString(), "Warung Gudeg Bu Sri" in t)
     }
 
-    /** A finished order's row: four stars picked in the list, a reason and a note, sent as the driver's rating. */
+    /** A finished order's row: five stars picked in the list, a reason, a note and, from the user's SpeedCash (Rp50.000),
+     *  a Rp5.000 tip, sent as the driver's rating. */
     @Test
     fun rateTheDriverOfAFinishedOrder() {
         val main = startApp().get()
-        val o = seedOrder(signIn(main)["id_user"].asInt, 3, "00")
+        val user = signIn(main)
+        server.state.user(user["id_user"].asInt)!!.apply { addProperty("users_activation_jk", 1); addProperty("saldo_jk", "50000") }
+        val o = seedOrder(user["id_user"].asInt, 3, "00")
         open(main, "rate_driver_list", 1)
         val stars = { main.findViewById<RecyclerView>(R.id.rv_review_driver_list)?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<RecyclerView>(R.id.rv_emoji_rate) }
-        pump(10) { (stars()?.childCount ?: 0) >= 4 }
-        stars()!!.getChildAt(3).performClick()
+        pump(10) { (stars()?.childCount ?: 0) >= 5 }
+        stars()!!.getChildAt(4).performClick()
         pump(5) { main.navController.currentDestination?.id == R.id.reviewDriverFragment }
         waitForText(main, "Tepat waktu")
         clickText(main, "Tepat waktu")
         main.findViewById<EditText>(R.id.tie_review_driver)!!.setText("Cepat dan sopan")
+        waitForText(main, "Rp5.000")
+        clickText(main, "Rp5.000")
         main.findViewById<View>(R.id.mb_sending_review_driver)!!.performClick()
         pump(8) { ratings.any { it.order == o.id } }
         val r = ratings.single { it.order == o.id }
-        assertEquals(listOf("driver", "4", "Cepat dan sopan", "1"), listOf(r.target, "${r.rating}", r.text, "${o.reviewed}"))
+        assertEquals(listOf("driver", "5", "Cepat dan sopan", "5000", "1"), listOf(r.target, "${r.rating}", r.text, "${r.tip}", "${o.reviewed}"))
     }
 
     /** The order detail's review link for the restaurant: three stars and a note, then the screen shows the review sent. */
