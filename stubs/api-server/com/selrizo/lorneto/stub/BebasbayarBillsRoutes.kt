@@ -16,7 +16,7 @@ class BebasbayarBills {
         "TV BERLANGGANAN" to linkedMapOf("TVINDVS" to "Indovision", "TVTLKMV" to "Transvision"),
         "MULTI FINANCE" to linkedMapOf("FNFIF" to "FIF Group", "FNADIRA" to "Adira Finance"),
         "KARTU KREDIT" to linkedMapOf("KKBNI" to "Kartu Kredit BNI", "KKBCA" to "Kartu Kredit BCA"),
-        "ASURANSI JIWA/KESEHATAN" to linkedMapOf("ASRBPJSKS" to "BPJS Kesehatan", "ASRPRU" to "Prudential"),
+        "ASURANSI" to linkedMapOf("ASRBPJSKS" to "BPJS Kesehatan", "ASRPRU" to "Prudential"),
         "PAJAK" to linkedMapOf("PKBJTNG" to "Pajak Kendaraan Jawa Tengah", "PKBJATIM" to "Pajak Kendaraan Jawa Timur"),
         "PBB" to linkedMapOf("PBBSLMN" to "PBB Kab. Sleman"),
         "PAJAK NEGARA" to linkedMapOf("DJKM" to "Penerimaan Negara (MPN)", "PASPOR" to "Paspor"),
@@ -29,6 +29,7 @@ class BebasbayarBills {
         Bill("HPTSEL", "081122334455", "DEDI HARTONO", 150_000, 0), Bill("SPEEDY", "0274512345", "HENDRA WIJAYA", 385_000, 2_500),
         Bill("TVINDVS", "401234567890", "MAYA SARI", 199_000, 2_500), Bill("FNFIF", "1234500001", "JOKO SUSILO", 750_000, 5_000),
         Bill("KKBNI", "5264221234567890", "LINA MARLINA", 1_250_000, 5_000), Bill("ASRBPJSKS", "0001234567890", "SRI RAHAYU", 150_000, 2_500),
+        Bill("ASRPRU", "PRU00012345", "TONI GUNAWAN", 600_000, 2_500),
         Bill("PKBJTNG", "AB1234CD", "BAMBANG SUTRISNO", 425_000, 3_500), Bill("PBBSLMN", "340401000100100010", "SUPARMAN", 175_000, 2_500),
         Bill("DJKM", "123456789012345", "PT MAJU JAYA", 500_000, 0), Bill("SPPSMA1", "2026001", "ANISA PUTRI", 350_000, 2_500),
         Bill("RSNWJOG", "RSN0012", "WAHYU NUGROHO", 300_000, 2_500))

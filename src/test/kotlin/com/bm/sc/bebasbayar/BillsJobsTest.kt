@@ -94,19 +94,36 @@ class BillsJobsTest : BbJobs() {
         assertEquals("PDAMSLMN" to "0101234567", server.bb.trxOf(member).first().let { it.product to it.customer })
     }
 
+    /** Scrolls the module home's lists until the item [text] shows (the menu grid lays out only what fits the window). */
+    private fun reveal(bn: android.app.Activity, text: String) {
+        fun shownNow() = views(bn.window.decorView).any { it is android.widget.TextView && it.isShown && it.text.toString().trim() == text }
+        for (rv in views(bn.window.decorView).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().filter { it.isShown }) {
+            var pos = 0
+            while (!shownNow() && pos < (rv.adapter?.itemCount ?: 0)) { rv.scrollToPosition(pos); pos += 8; pump(1) { shownNow() } }
+            if (shownNow()) return
+        }
+    }
+
     /** A bill screen's product picked from its option list (MENU products; some screens open it themselves), the customer's bill inquired, confirmed on
      *  the payment screen and paid: the bill's total leaves the balance. */
-    private fun <T : android.app.Activity> payBill(item: String, cls: Class<T>, optionTag: String, product: String, customer: String, name: String, total: Long) {
+    private fun <T : android.app.Activity> payBill(item: String, cls: Class<T>, optionTag: String?, product: String, customer: String, name: String, total: Long,
+                                                  idField: Int = R.id.input_idpel, fill: (T) -> Unit = {}) {
         val bn = openModule(2_000_000)
         menuLoaded(bn)
+        reveal(bn, item)
         click(bn, item)
         val screen = follow(bn, cls)
         pump(2)
-        if ((screen as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag(optionTag) == null) {
-            screen.findViewById<View>(R.id.input_product_code).performClick(); pump(1)
+        views(screen.window.decorView).firstOrNull { it.id == R.id.tv_dismiss && it.isShown }?.performClick()   // the first visit's tip
+        pump(1)
+        if (optionTag != null) {
+            if ((screen as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag(optionTag) == null) {
+                pump(5) { screen.findViewById<View>(R.id.input_product_code).performClick(); pump(1); screen.supportFragmentManager.findFragmentByTag(optionTag) != null }
+            }
+            pick(screen as androidx.fragment.app.FragmentActivity, optionTag, product)
         }
-        pick(screen as androidx.fragment.app.FragmentActivity, optionTag, product)
-        screen.findViewById<EditText>(R.id.input_idpel).setText(customer)
+        screen.findViewById<EditText>(idField).setText(customer)
+        fill(screen)
         screen.findViewById<View>(R.id.btn_inquiry).performClick()
         val pay = follow(screen, PaymentActivity::class.java, 10)
         assertTrue(shown(pay), name in shown(pay))
@@ -123,4 +140,49 @@ class BillsJobsTest : BbJobs() {
 
     /** Job 1.12: a pay-TV subscription. */
     @Test fun payTvBill() = payBill("TV", com.bm.sc.bebasbayar.ui.activity.ubp.TVActivity::class.java, "tv_option", "Indovision", "401234567890", "MAYA SARI", 201_500)
+
+    /** Job 1.11: a Telkom (IndiHome) bill: the screen's one product, no choice. */
+    @Test fun payTelkomBill() = payBill("Telkom", com.bm.sc.bebasbayar.ui.activity.ubp.TelkomActivity::class.java, null, "", "0274512345", "HENDRA WIJAYA", 387_500)
+
+    /** Job 1.13: a multifinance instalment (the product list filled by the screen's background loader). */
+    @Test fun payFinanceBill() = payBill("Angsuran", com.bm.sc.bebasbayar.ui.activity.ubp.FinanceActivity::class.java, "finance_option", "FIF Group", "1234500001", "JOKO SUSILO", 755_000)
+
+    /** Job 1.14: a credit-card bill. */
+    @Test fun payCreditCardBill() = payBill("Kartu kredit", com.bm.sc.bebasbayar.ui.activity.ubp.CCActivity::class.java, "cc_option", "Kartu Kredit BNI", "5264221234567890", "LINA MARLINA", 1_255_000)
+
+    /** Job 1.15: an insurance premium picked from the insurance products. */
+    @Test fun payInsurancePremium() = payBill("Asuransi", com.bm.sc.bebasbayar.ui.activity.ubp.AsuransiActivity::class.java, "asu_option", "Prudential", "PRU00012345", "TONI GUNAWAN", 602_500, R.id.input_id_pelanggan)
+
+    /** Job 1.15 (BPJS Kesehatan): its own menu entry opens the insurance screen on BPJS, with its own fields (phone,
+     *  period) and inquiry button. */
+    @Test fun payBpjsKesehatan() {
+        val bn = openModule(2_000_000)
+        menuLoaded(bn)
+        click(bn, "BPJS Kesehatan singkat")
+        val asu = follow(bn, com.bm.sc.bebasbayar.ui.activity.ubp.AsuransiActivity::class.java)
+        pump(2)
+        views(asu.window.decorView).firstOrNull { it.id == R.id.tv_dismiss && it.isShown }?.performClick(); pump(1)
+        asu.v<EditText>(R.id.input_bpjs_notelp).setText("081234567890")
+        asu.v<EditText>(R.id.input_id_pelanggan).setText("0001234567890")
+        asu.v<View>(R.id.btn_inquiry_bpjs).performClick()
+        val pay = follow(asu, PaymentActivity::class.java, 10)
+        assertTrue(shown(pay), "SRI RAHAYU" in shown(pay))
+        pay.v<View>(R.id.btn_payment).performClick()
+        back(pay, asu)
+        pump(10) { member.balance < 2_000_000 }
+        assertEquals(2_000_000L - 152_500L, member.balance)
+        assertEquals("ASRBPJSKS" to "0001234567890", server.bb.trxOf(member).first().let { it.product to it.customer })
+    }
+
+    /** Job 1.17: vehicle tax. */
+    @Test fun payVehicleTax() = payBill("PKB", com.bm.sc.bebasbayar.ui.activity.ubp.PKBActivity::class.java, "pkb_option", "Pajak Kendaraan Jawa Tengah", "AB1234CD", "BAMBANG SUTRISNO", 428_500)
+
+    /** Job 1.9: a gas bill. */
+    @Test fun payGasBill() = payBill("Gas", com.bm.sc.bebasbayar.ui.activity.ubp.GASActivity::class.java, "gas_option", "PGN Gas Negara", "0110234567", "RINA KUSUMA", 67_500)
+
+    /** Job 1.18: land and building tax. */
+    @Test fun payLandTax() = payBill("PBB", com.bm.sc.bebasbayar.ui.activity.ubp.PBBActivity::class.java, "pdam_option", "PBB Kab. Sleman", "340401000100100010", "SUPARMAN", 177_500) {
+        it.v<View>(R.id.input_tahun).performClick(); pump(1)
+        pick(it, "pbb_year_option", "Tahun " + java.util.Calendar.getInstance().get(java.util.Calendar.YEAR))
+    }
 }
