@@ -21,8 +21,8 @@ class BebasbayarBills {
         "PBB" to linkedMapOf("PBBSLMN" to "PBB Kab. Sleman"),
         "PAJAK NEGARA" to linkedMapOf("DJKM" to "Penerimaan Negara (MPN)", "PASPOR" to "Paspor"),
         "SPP" to linkedMapOf("SPPSMA1" to "SMA Negeri 1 Yogyakarta", "RSNWJOG" to "Rusunawa Jogja"),
-        "ZAKAT" to linkedMapOf("RZIS" to "Infaq-Shodaqoh", "RZQS" to "Zakat Maal", "RZDUK" to "Donasi Kemanusiaan"))
-    val free = mutableSetOf("RZIS", "RZQS", "RZQS17", "RZQK", "RZDUK", "SCGUSDUR")
+        "ZAKAT" to linkedMapOf("RZZ" to "Zakat", "RZIS" to "Infaq-Shodaqoh", "RZDUK" to "Donasi Uang Kembalian"))
+    val free = mutableSetOf("RZZ", "RZIS", "RZQS", "RZQS17", "RZQK", "RZDUK", "SCGUSDUR")
     val names: Map<String, String> get() = groups.values.fold(mapOf("SCGUSDUR" to "GD Peduli")) { a, g -> a + g }
     val bills = mutableListOf(Bill("PLNPASC", "512345678901", "BUDI SANTOSO", 250_000, 2_500),
         Bill("PDAMSLMN", "0101234567", "AGUS PRASETYO", 87_500, 2_500), Bill("PGN", "0110234567", "RINA KUSUMA", 65_000, 2_500),
@@ -34,6 +34,9 @@ class BebasbayarBills {
         Bill("DJKM", "123456789012345", "PT MAJU JAYA", 500_000, 0), Bill("SPPSMA1", "2026001", "ANISA PUTRI", 350_000, 2_500),
         Bill("RSNWJOG", "RSN0012", "WAHYU NUGROHO", 300_000, 2_500))
     val meters = mutableMapOf("14012345678" to "SITI AMINAH")
+    /** The member's book of customer ids (merchant/trx/group): id, member, product, customer id, phone/game product. */
+    class Saved(val id: Int, val member: String, val product: String, var customer: String, val pulsa: Boolean)
+    val saved = mutableListOf<Saved>()
     val inquiries = HashMap<String, Inq>()
     private var seq = 70000
     fun reff() = "INQ${++seq}"
@@ -135,7 +138,7 @@ internal fun ApiStubServer.ubpProducts(m: BbMsg): ApiStubServer.Reply {
     if (list.isEmpty()) return apiReply(emptyList<Any>(), "01", "Produk tidak ditemukan")
     return apiReply(list.groupBy { it.operator }.entries.mapIndexed { i, (op, ps) -> "${i + 1}" to obj("provider" to op, "image" to media("img/$op.png"),
         "game_topup" to "0", "field" to emptyList<Any>(), "products" to ps.map { obj("idproduk" to it.code, "namaproduk" to it.name, "hargajual" to it.price.toString(),
-            "nominalUp" to it.denom.toString(), "is_gangguan" to "0", "description" to "", "provider" to op) }) }.toMap())
+            "nominalUp" to it.denom.toString(), "denom" to it.denom.toString(), "is_gangguan" to "0", "description" to "", "provider" to op) }) }.toMap())
 }
 
 /** Phone credit (PulsaPaketanGameMessage / PulsaGameMessage): paid at once, no inquiry. */
@@ -373,6 +376,32 @@ internal fun ApiStubServer.bebasbayarBillsRoutes(): List<ApiStubServer.Route> = 
         val l = cash.deposits.filter { it.member == who.id && (m.s("status") == "-1" || m.s("status").isEmpty() || it.status == m.s("status")) }.sortedByDescending { it.id }
         apiReply(l.map { d -> obj("id_deposit" to d.id, "nama_bank" to d.bank, "nominal" to (d.nominal + d.unique).toString(), "time_request" to d.at, "time_expired" to d.expires,
             "status_deposit" to d.status, "keterangan" to "Transfer ke rekening ${d.bank}") })
+    },
+    post(bbPath("sc-api/merchant/trx/group")) { r ->
+        val m = bbMsg(r)
+        val who = bb.member(m.s("idOutlet")) ?: return@post apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
+        val idPel = m.s("idPel"); val product = m.s("idProduk")
+        if (product.isEmpty() || idPel.length < 5) return@post apiReply(emptyList<Any>(), "05", "Data tidak lengkap")
+        if (bills.saved.any { it.member == who.id && it.product == product && it.customer == idPel }) return@post apiReply(emptyList<Any>(), "XX", "Nomor pelanggan sudah tersimpan")
+        val e = BebasbayarBills.Saved(bb.next(), who.id, product, idPel, m.s("isPulsa") == "1").also { bills.saved += it }
+        apiReply(listOf(obj("id" to e.id, "idPel" to e.customer, "idProduk" to e.product)))
+    },
+    get(bbPath("sc-api/merchant/trx/group/list")) { r ->
+        val m = bbMsg(r)
+        val who = bb.member(m.s("id_outlet")) ?: return@get apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
+        val l = bills.saved.filter { it.member == who.id }.drop(m.s("offset").toIntOrNull() ?: 0).take(m.s("limit").toIntOrNull() ?: 10)
+        if (l.isEmpty()) return@get apiReply(emptyList<Any>(), "01", "Belum ada nomor pelanggan")
+        apiReply(l.map { e -> val group = bills.groups.entries.firstOrNull { e.product in it.value }?.key ?: pulsaCatalog.firstOrNull { it.code == e.product }?.operator ?: ""
+            obj("id" to e.id, "idOutlet" to who.id, "idProduk" to e.product, "idGroupProduk" to group, "groupProduk" to group, "isPulsa" to if (e.pulsa) 1 else 0,
+                "idPel" to e.customer, "imageUrl" to "") })
+    },
+    post(bbPath("sc-api/merchant/trx/group/update")) { r ->
+        val m = bbMsg(r)
+        val e = bills.saved.firstOrNull { it.id.toString() == m.s("id") } ?: return@post apiReply(emptyList<Any>(), "14", "Data tidak ditemukan")
+        e.customer = m.s("idPel"); apiReply(listOf(obj("id" to e.id, "idPel" to e.customer)))
+    },
+    post(bbPath("sc-api/merchant/trx/group/delete")) { r ->
+        if (!bills.saved.removeAll { it.id.toString() == bbMsg(r).s("id") }) apiReply(emptyList<Any>(), "14", "Data tidak ditemukan") else apiReply(emptyList<Any>(), rd = "Terhapus")
     },
     get(bbPath("sc-api/products/deposit")) { r -> apiReply(listOf(obj("code" to bbMsg(r).s("codeSource"), "min_deposit" to "10000"))) },
     get(bbPath("proceed/ro/customer/check_kyc")) { r ->

@@ -98,8 +98,8 @@ class BillsJobsTest : BbJobs() {
     private fun reveal(bn: android.app.Activity, text: String) {
         fun shownNow() = views(bn.window.decorView).any { it is android.widget.TextView && it.isShown && it.text.toString().trim() == text }
         for (rv in views(bn.window.decorView).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().filter { it.isShown }) {
-            var pos = 0
-            while (!shownNow() && pos < (rv.adapter?.itemCount ?: 0)) { rv.scrollToPosition(pos); pos += 8; pump(1) { shownNow() } }
+            val n = rv.adapter?.itemCount ?: 0
+            for (pos in (8 until n step 8) + (n - 1)) { if (shownNow()) return; rv.scrollToPosition(pos); pump(1) { shownNow() } }
             if (shownNow()) return
         }
     }
@@ -184,5 +184,82 @@ class BillsJobsTest : BbJobs() {
     @Test fun payLandTax() = payBill("PBB", com.bm.sc.bebasbayar.ui.activity.ubp.PBBActivity::class.java, "pdam_option", "PBB Kab. Sleman", "340401000100100010", "SUPARMAN", 177_500) {
         it.v<View>(R.id.input_tahun).performClick(); pump(1)
         pick(it, "pbb_year_option", "Tahun " + java.util.Calendar.getInstance().get(java.util.Calendar.YEAR))
+    }
+
+    /** A voucher screen (game, streaming): the provider tapped, the player's id typed, a product tapped and paid from the
+     *  balance at once; the price leaves the balance. */
+    private fun <T : android.app.Activity> buyVoucher(item: String, cls: Class<T>, provider: String, product: String, id: String, code: String, price: Long,
+                                                     idField: Int = R.id.input_id_pel_string) {
+        val bn = openModule(200_000)
+        menuLoaded(bn)
+        click(bn, item)
+        val s = follow(bn, cls)
+        pump(2)
+        views(s.window.decorView).firstOrNull { it.id == R.id.tv_dismiss && it.isShown }?.performClick(); pump(1)
+        pump(5) { provider in shown(s) }
+        click(s, provider)
+        pump(5) { product in shown(s) }
+        s.v<EditText>(idField).setText(id)
+        click(s, product)
+        pump(3) { views(s.window.decorView).any { it.id == R.id.btn_pay && it.isShown } }
+        views(s.window.decorView).first { it.id == R.id.btn_pay && it.isShown }.performClick()
+        pump(10) { member.balance < 200_000 }
+        assertEquals(200_000L - price, member.balance)
+        assertEquals(code to id, server.bb.trxOf(member).first().let { it.product to it.customer })
+    }
+
+    /** Job 1.3: a game voucher. */
+    @Test fun buyGameVoucher() = buyVoucher("Game", com.bm.sc.bebasbayar.ui.activity.ubp.GameActivity::class.java, "FREE FIRE", "Free Fire 50 Diamond", "123456789", "GFF50", 8_000)
+
+    /** Job 1.4: a streaming voucher. */
+    @Test fun buyStreamingVoucher() = buyVoucher("Streaming", com.bm.sc.bebasbayar.ui.activity.ubp.StreamingActivity::class.java, "NETFLIX", "Netflix 1 Bulan", "081234567890", "VNFX1", 54_000)
+
+    /** Job 1.5: an e-wallet top-up of a listed amount. */
+    @Test fun topUpEwallet() = buyVoucher("Isi saldo", com.bm.sc.bebasbayar.ui.activity.ubp.EmoneyActivity::class.java, "DANA", "DANA 50.000", "081234567890", "DANA50", 51_000, R.id.input_notelp)
+
+    /** Job 1.20: zakat: the provider and product picked, the donor's name, phone and amount entered, confirmed and paid. */
+    @Test fun payZakat() {
+        val bn = openModule(500_000)
+        menuLoaded(bn)
+        click(bn, "Zakat")
+        val z = follow(bn, com.bm.sc.bebasbayar.ui.activity.ubp.ZakatActivity::class.java)
+        pump(2)
+        views(z.window.decorView).firstOrNull { it.id == R.id.tv_dismiss && it.isShown }?.performClick(); pump(1)
+        pick(z, "publisher_option", "Rumah Zakat")
+        if (z.supportFragmentManager.findFragmentByTag("zakat_option") == null) { z.v<View>(R.id.input_product_code).performClick(); pump(1) }
+        pick(z, "zakat_option", "Zakat")
+        z.v<EditText>(R.id.input_name).setText("Sari Wulandari")
+        z.v<EditText>(R.id.input_notelp).setText("081234567890")
+        z.v<EditText>(R.id.input_nominal).setText("250000")
+        z.v<View>(R.id.btn_inquiry).performClick()
+        val pay = follow(z, PaymentActivity::class.java, 10)
+        pay.v<View>(R.id.btn_payment).performClick()
+        back(pay, z)
+        pump(10) { member.balance < 500_000 }
+        assertEquals(250_000L, 500_000L - member.balance)
+        assertEquals("RZZ", server.bb.trxOf(member).first().product)
+    }
+
+    /** Job 1.19: state revenue (MPN) by its billing code. KUA, e-tilang, SPT and passport open the same screen with other
+     *  labels and send the same product (DJKM): this test covers them. */
+    @Test fun payStateRevenue() = payBill("Pajak negara", com.bm.sc.bebasbayar.ui.activity.ubp.PajakNegaraActivity::class.java, null, "", "123456789012345", "PT MAJU JAYA", 500_000)
+
+    /** Job 1.25: a customer id is added to the member's book (category and product picked) and listed. */
+    @Test fun customerIdBook() {
+        val bn = openModule()
+        menuLoaded(bn)
+        click(bn, "Daftar ID pelanggan")
+        val sn = follow(bn, com.bm.sc.bebasbayar.ui.activity.info.SelfNumberActivity::class.java)
+        sn.v<View>(R.id.menu_add).performClick(); pump(1)
+        fun dv(id: Int) = views(sn.window.decorView).first { it.id == id && it.isShown }
+        dv(R.id.input_product_code).performClick()
+        pick(sn, "nomor_pelanggan_option", "PDAM")
+        dv(R.id.input_product_name).performClick()
+        pick(sn, "nomor_pelanggan_option", "PDAM Kab. Sleman")
+        (dv(R.id.input_bill_info) as EditText).setText("0101234567")
+        dv(R.id.tv_btn_lanjutkan).performClick()
+        pump(8) { "0101234567" in shown(sn) }
+        assertEquals("PDAMSLMN" to "0101234567", server.bills.saved.single().let { it.product to it.customer })
+        assertTrue(shown(sn), "0101234567" in shown(sn))
     }
 }

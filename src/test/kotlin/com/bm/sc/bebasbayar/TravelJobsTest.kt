@@ -62,4 +62,18 @@ class TravelJobsTest : BbJobs() {
         org.junit.Assert.assertEquals(500_000L - 257_500L, member.balance)
         org.junit.Assert.assertTrue(server.trainBookings.single().paid)
     }
+
+    /** Job 3.3: the member's paid train tickets are listed from the train screen. */
+    @Test fun myTrainTickets() {
+        val bn = openModule()
+        val day = java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 3) }.time)
+        server.trainBookings += com.selrizo.lorneto.stub.TrainBooking("KAI7701", member.id, "16", "C", 250_000, 7_500, 1, paid = true, date = day)
+        click(bn, "Kereta")
+        val ta = follow(bn, TrainActivity::class.java)
+        pump(5) { ta.findViewById<View>(R.id.cv_eticket) != null }
+        ta.v<View>(R.id.cv_eticket).performClick()
+        val list = follow(ta, com.bm.sc.bebasbayar.ui.activity.ticket.TrainListTicketActivity::class.java)
+        pump(8) { "KAI7701" in shown(list) }
+        assertTrue(shown(list), "Booking Code KAI7701" in shown(list) && "GAMBIR" in shown(list))
+    }
 }
