@@ -150,6 +150,9 @@ class BbAccountState {
         mapOf("id" to 1, "caption" to "Diskon Rp5.000 Token Listrik", "type" to "voucher", "point" to 500, "description" to "Potongan untuk beli token PLN", "redeem_code" to "RV1",
             "group" to "pln"),
         mapOf("id" to 2, "caption" to "Cashback Pulsa Rp2.000", "type" to "voucher", "point" to 200, "description" to "Cashback untuk beli pulsa", "redeem_code" to "RV2", "group" to "pulsa"))
+    /** Commission (Rp per transaction) of a product for a member, half and a quarter of it for the first two uplines;
+     *  premium members get twice as much. */
+    val fees = HashMap<String, Long>()
     /** Vouchers a member bought with points: member → (voucher, code). */
     val redeemed = mutableListOf<Triple<String, Map<String, Any>, String>>()
 
@@ -301,6 +304,21 @@ internal fun ApiStubServer.redeemPoints(m: BbMsg): ApiStubServer.Reply? {
     return mpReply(m, "00", "Voucher berhasil ditukar", adds = mapOf(1 to code))
 }
 
+/** products/ubp/comission (CommissionMessage): the commission table of the member [id] ("Premium": the premium table), by
+ *  product type and group as BBTemporaryDataService caches it; bills have no sale price. */
+internal fun ApiStubServer.commissions(r: ApiStubServer.Req): ApiStubServer.Reply {
+    val m = bbMsg(r)
+    val times = if (m.s("id") == "Premium") 2 else if (bb.member(m.s("id")) != null) 1 else return apiReply(emptyList<Any>(), "05", "ID tidak terdaftar")
+    fun row(code: String, name: String, price: Long?, fee: Long) = ((acc().fees[code] ?: fee) * times).let { f ->
+        obj("produk_id" to code, "produk" to name, "produk_tagihan" to if (price == null) "1" else "0", "produk_harga_jual" to (price?.toString() ?: ""),
+            "produk_komisi" to listOf(obj("dsetting" to obj("feetransaksi" to f.toString(), "diskon" to "0", "up1" to (f / 2).toString(), "up2" to (f / 4).toString(),
+                "up3" to "0", "up4" to "0", "up5" to "0")))) }
+    val bill = bills.groups.map { (g, l) -> obj("grup_produk" to g, "grup_produk_type" to "TAGIHAN", "grup_produk_list" to l.map { (c, n) -> row(c, n, null, 500) }) }
+    val ubp = pulsaCatalog.groupBy { (if (it.group in setOf("pulsa", "data")) "PULSA" else "VOUCHER GAME") to it.operator }.map { (k, l) ->
+        obj("grup_produk" to k.second, "grup_produk_type" to k.first, "grup_produk_list" to l.map { row(it.code, it.name, it.price, 100) }) }
+    return apiReply(bill + ubp)
+}
+
 /** ro/affiliate/koin: the member's coins and what they can be redeemed for. */
 internal fun ApiStubServer.coins(r: ApiStubServer.Req): ApiStubServer.Reply {
     val m = bbMsg(r)
@@ -313,10 +331,12 @@ internal fun ApiStubServer.coins(r: ApiStubServer.Req): ApiStubServer.Reply {
 
 internal fun ApiStubServer.bebasbayarAccountRoutes(): List<ApiStubServer.Route> = run { bbTap(); listOf(
     get(bbPath("sc-api/devices/get")) { devicesOf(it) },
+    get(bbPath("sc-api/devices/disable")) { deviceDisable(it) },
     get(bbPath("sc-api/merchants/voucher/check")) { balanceVoucher(it, false) },
     post(bbPath("sc-api/merchants/voucher/check")) { balanceVoucher(it, false) },
     post(bbPath("sc-api/merchants/voucher/redeem")) { balanceVoucher(it, true) },
     get(bbPath("proceed/ro/affiliate/koin")) { coins(it) },
+    get(bbPath("sc-api/products/ubp/comission")) { commissions(it) },
     get(bbPath("sc-api/merchants/toolpromosi")) { r ->
         if (asker(bbMsg(r), "id") == null) apiReply(null, "05", "Sesi tidak valid")
         else apiReply(obj("result" to listOf(obj("list_tools" to acc().tools.map { t -> t + ("url_download" to media(t.getValue("url_download"))) }))))

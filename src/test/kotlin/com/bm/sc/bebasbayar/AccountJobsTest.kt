@@ -33,11 +33,11 @@ class AccountJobsTest : BbJobs() {
         assertTrue(Device.getDeviceUUID(main).toString() in member.devices)
     }
 
-    /** Account details from the profile page: the stand-in's record of the member. */
+    /** Job 5.4: account details from the profile page's edit link: the stand-in's record of the member. */
     @Test fun accountDetailsShowMember() {
         val module = openModule()
         member.extra["address"] = "Jl. Kaliurang Km 5 No. 12"
-        module.startActivity(android.content.Intent(module, DetailActivity::class.java))
+        module.findViewById<View>(R.id.tv_edit_profil)!!.performClick()
         val detail = follow(module, DetailActivity::class.java)
         val shown = waitForText(detail, "Jl. Kaliurang Km 5 No. 12", 10)
         assertTrue(shown.toString(), shown.contains("Sari Wulandari"))
@@ -80,15 +80,20 @@ class AccountJobsTest : BbJobs() {
         assertEquals("home", next?.getStringExtra("click_action"))
     }
 
-    /** Job 5.7: the member's logged-in devices are listed (GET devices/get, as the app asks). */
-    @Test fun loggedInDevicesListed() {
+    /** Job 5.7: the member's logged-in devices are listed; signing one off removes it (GET devices/get and devices/disable, as the app asks). */
+    @Test fun loggedInDeviceSignedOff() {
         val module = openModule()
         acc.devices += com.selrizo.lorneto.stub.BbAccountState.Device(99, member.id, "other-uuid", "Samsung A52", "Android", "Sleman", "2026-12-10 19:00:00")
         member.devices += "other-uuid"
-        module.startActivity(android.content.Intent(module, com.bm.sc.bebasbayar.ui.activity.account.DevicesActivity::class.java))
-        val dev = follow(module, com.bm.sc.bebasbayar.ui.activity.account.DevicesActivity::class.java)
+        val dev = fromProfile(module, "Akun", "Perangkat", com.bm.sc.bebasbayar.ui.activity.account.DevicesActivity::class.java)
         pump(8) { "Samsung A52" in shown(dev) }
         assertTrue(shown(dev), "Samsung A52" in shown(dev) && "Robolectric" in shown(dev))
+        val row = views(dev.window.decorView).first { it is TextView && it.text.startsWith("Samsung A52") }
+        var p = row.parent as View
+        while (p.findViewById<View>(R.id.device_signoff) == null) p = p.parent as View
+        p.findViewById<View>(R.id.device_signoff).performClick()
+        pump(8) { "other-uuid" !in member.devices && "Samsung A52" !in shown(dev) }
+        assertTrue(shown(dev), "other-uuid" !in member.devices && "Samsung A52" !in shown(dev) && "Robolectric" in shown(dev))
     }
 
     /** Job 5.2: change PIN as the profile's PIN item opens it: an OTP is asked by WhatsApp, typed, and the new PIN is stored at the server. */

@@ -101,6 +101,36 @@ abstract class BbJobs : AppTest() {
         error("no '$text' opens ${cls.simpleName}")
     }
 
+    /** Opens the profile page's group [group] and its item [item], which starts [cls]. */
+    fun <T : Activity> fromProfile(bn: Activity, group: String, item: String, cls: Class<T>): T {
+        scrollTo(bn, group); click(bn, group); scrollTo(bn, item); return open(bn, item, cls)
+    }
+
+    /** Scrolls the list holding the row [text] until the row is laid out, as the user scrolls to it. */
+    fun scrollTo(a: Activity, text: String) {
+        fun laid() = views(a.window.decorView).any { it is TextView && it.isShown && it.text.toString().trim() == text }
+        for (lv in views(a.window.decorView).filterIsInstance<android.widget.AbsListView>().filter { it.isShown }) {
+            var i = 0
+            while (!laid() && i < lv.count) { lv.setSelection(i++); pump(0) }
+        }
+    }
+
+    /** Taps a push of the module that opens the in-app page [path] (FirebaseProcessor, display "page"): starts [cls]. */
+    fun <T : Activity> fromPush(bn: Activity, path: String, cls: Class<T>): T {
+        val push = com.bm.sc.bebasbayar.handler.FirebaseProcessor(bn, mapOf("display" to "page", "next" to path)).buildPendingIntent()
+        bn.startActivity(shadowOf(push).savedIntent)
+        return follow(bn, cls)
+    }
+
+    /** Runs the BBTemporaryDataService the module started (Robolectric only records startService) as Android would: it
+     *  caches the credit/game products and the commission tables. */
+    fun runDataService(a: Activity) {
+        val cls = com.bm.sc.bebasbayar.service.BBTemporaryDataService::class.java
+        val i = generateSequence { shadowOf(a.application).nextStartedService }.lastOrNull { it.component?.className == cls.name }
+        assertNotNull("BBTemporaryDataService was not started", i)
+        Robolectric.buildIntentService(cls, i).create().get().onHandleIntent(i)
+    }
+
     /** What [a] shows, as one text (non-breaking spaces as spaces). */
     fun shown(a: Activity) = texts(a).joinToString("\n").replace('\u00a0', ' ')
 

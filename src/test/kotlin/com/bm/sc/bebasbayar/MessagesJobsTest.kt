@@ -4,6 +4,7 @@ import android.view.View
 import com.bm.sc.bebasbayar.ui.activity.account.LiveChatActivity
 import com.bm.sc.bebasbayar.ui.activity.info.AboutActivity
 import com.selrizo.lorneto.R
+import com.selrizo.lorneto.stub.bb
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -49,5 +50,21 @@ class MessagesJobsTest : BbJobs() {
         assertEquals(listOf(member.id, "SC_CS", "Token PLN belum masuk"), listOf(m.from, m.to, m.subject))
         pump(2) { add.isFinishing }
         assertTrue(add.isFinishing)
+    }
+
+    /** Job 7.3: member mail written from the module's "send message" item reaches the member it is addressed to. */
+    @Test fun memberMailIsSent() {
+        val module = openModule()
+        val to = server.bb.addMember("081298765432", "Dewi Lestari", "654321", 100_000)
+        org.robolectric.Shadows.shadowOf(module).clickMenuItem(R.id.menu_item_new_message)
+        val box = follow(module, com.bm.sc.bebasbayar.ui.activity.mail.BroadcastActivity::class.java)
+        box.findViewById<View>(R.id.mail_compose_fab)!!.performClick()
+        val add = follow(box, com.bm.sc.bebasbayar.ui.activity.mail.BroadcastAddActivity::class.java)
+        add.findViewById<android.widget.EditText>(R.id.input_userid)!!.setText(to.id)
+        add.findViewById<android.widget.EditText>(R.id.input_subject)!!.setText("Arisan bulan ini")
+        add.findViewById<android.widget.EditText>(R.id.input_text)!!.setText("Kumpul Sabtu jam 4 sore")
+        add.findViewById<View>(R.id.btn_submit)!!.performClick()
+        pump(8) { acc.mails.isNotEmpty() }
+        assertEquals(listOf(member.id, to.id, "Arisan bulan ini"), acc.mails.single().let { listOf(it.from, it.to, it.subject) })
     }
 }

@@ -32,9 +32,7 @@ class ReportJobsTest : BbJobs() {
     @Test fun cashbackReport() {
         val bn = openModule(200_000)
         server.bb.credit(member, "CASHBACK", "CB", "Cashback PLN Pascabayar", member.id, 1_250)
-        click(bn, "Laporan")
-        click(bn, "Cashback laporan")
-        val rep = follow(bn, com.bm.sc.bebasbayar.ui.activity.info.CashbackReportActivity::class.java)
+        val rep = fromProfile(bn, "Laporan", "Cashback laporan", com.bm.sc.bebasbayar.ui.activity.info.CashbackReportActivity::class.java)
         pump(8) { "Cashback PLN Pascabayar" in shown(rep) }
         assertTrue(shown(rep), "Cashback PLN Pascabayar" in shown(rep) && "1.250" in shown(rep))
     }
@@ -44,9 +42,7 @@ class ReportJobsTest : BbJobs() {
         val bn = openModule(200_000)
         val from = server.bb.addMember("081298765432", "Dewi Lestari", "654321", 100_000)
         server.bb.credit(member, "RECEIVE", "SCTI", "Terima Transfer SC", from.id, 40_000, "", mapOf("name" to from.name, "note" to "bayar arisan"))
-        click(bn, "Laporan")
-        click(bn, "Transfer terima laporan")
-        val rep = follow(bn, com.bm.sc.bebasbayar.ui.activity.info.TransferReportActivity::class.java)
+        val rep = fromProfile(bn, "Laporan", "Transfer terima laporan", com.bm.sc.bebasbayar.ui.activity.info.TransferReportActivity::class.java)
         pump(8) { "Dewi Lestari" in shown(rep) }
         assertTrue(shown(rep), "Dewi Lestari" in shown(rep) && "40.000" in shown(rep))
     }
@@ -64,12 +60,37 @@ class ReportJobsTest : BbJobs() {
         assertTrue(shown(rep), "90.000" in shown(rep) && "30.000" in shown(rep))
     }
 
-    /** Job 4.10: the text-transaction formats list the module's bill groups and the SMS centre numbers. */
+    /** Job 4.10: the text-transaction formats (a push's page list_produk) list the module's bill groups and the SMS centre numbers. */
     @Test fun textTransactionFormats() {
         val bn = openModule()
-        bn.startActivity(android.content.Intent(bn, com.bm.sc.bebasbayar.ui.activity.info.TextTrxActivity::class.java))
-        val tt = follow(bn, com.bm.sc.bebasbayar.ui.activity.info.TextTrxActivity::class.java)
+        val tt = fromPush(bn, "pages/list_produk", com.bm.sc.bebasbayar.ui.activity.info.TextTrxActivity::class.java)
         pump(8) { "PDAM" in shown(tt) }
         assertTrue(shown(tt), "PDAM" in shown(tt) && "081299990001" in shown(tt))
+    }
+
+    /** Job 4.9: the price list (help centre) shows a provider's credit products with the prices of the module's menu data. */
+    @Test fun creditPriceList() {
+        val bn = openModule()
+        runDataService(bn)
+        pump(10) { com.bm.sc.bebasbayar.setting.session.DataSession(bn).retrieve("prop:temp:pulsa:new").isNotEmpty() }
+        val p = fromProfile(bn, "Bantuan pusat", "Pulsa game harga", com.bm.sc.bebasbayar.ui.activity.info.PulsaGamePriceActivity::class.java)
+        pump(8) { "TELKOMSEL" in shown(p) }
+        click(p, "TELKOMSEL")
+        pump(5) { "Telkomsel 25.000" in shown(p) }
+        assertTrue(shown(p), "Telkomsel 25.000" in shown(p) && "25.200" in shown(p) && "Indosat 10.000" !in shown(p))
+    }
+
+    /** Job 4.6: the affiliate commission list (a push's page komisi_afiliasi) shows a product's commission for the uplines,
+     *  from the commission table the module caches. */
+    @Test fun affiliateCommissionList() {
+        val bn = openModule()
+        acc.fees["S25"] = 300
+        runDataService(bn)
+        pump(10) { com.bm.sc.bebasbayar.setting.session.DataSession(bn).retrieve("prop:temp:comm:group:map").isNotEmpty() }
+        val c = fromPush(bn, "pages/komisi_afiliasi", com.bm.sc.bebasbayar.ui.activity.info.CommissionListActivity::class.java)
+        click(c, "PULSA")
+        click(c, "TELKOMSEL")
+        pump(5) { "Telkomsel 25.000" in shown(c) }
+        assertTrue(shown(c), "Telkomsel 25.000" in shown(c) && "150" in shown(c) && "75" in shown(c))
     }
 }

@@ -32,12 +32,21 @@ class RewardsJobsTest : BbJobs() {
         assertTrue(info.toString(), info.any { "SARIJOGJA" in it })
     }
 
-    /** Job 6.8: e-books and guides are listed for download. */
+    /** Job 6.8: e-books and guides (a push's page help/ebook) are listed for download. */
     @Test fun downloadGuidesListed() {
         val module = openModule()
-        module.startActivity(android.content.Intent(module, com.bm.sc.bebasbayar.ui.activity.info.DownloadActivity::class.java))
-        val d = follow(module, com.bm.sc.bebasbayar.ui.activity.info.DownloadActivity::class.java)
+        val d = fromPush(module, "help/ebook", com.bm.sc.bebasbayar.ui.activity.info.DownloadActivity::class.java)
         pump(8) { "Panduan Usaha Loket PPOB" in shown(d) }
         assertTrue(shown(d), "Panduan Usaha Loket PPOB" in shown(d) && "E-book Pemasaran Digital" in shown(d))
+    }
+
+    /** Job 6.1: "my vouchers" on the profile page lists the vouchers the member bought with points. */
+    @Test fun redeemedVouchersListed() {
+        val bn = openModule()
+        acc.redeemed += Triple(member.id, acc.vouchers.first(), "VC123456")
+        bn.findViewById<View>(R.id.cv_voucher_saya)!!.performClick()
+        val r = follow(bn, com.bm.sc.bebasbayar.ui.activity.account.RewardPointActivity::class.java)
+        pump(8) { "Diskon Rp5.000 Token Listrik" in shown(r) }
+        assertTrue(shown(r), "Diskon Rp5.000 Token Listrik" in shown(r) && "Cashback Pulsa Rp2.000" !in shown(r))
     }
 }
