@@ -114,4 +114,41 @@ class AccountJobsTest : BbJobs() {
         pump(8) { member.pin == "246810" }
         assertEquals("246810", member.pin)
     }
+
+    /** Job 5.8: log out from the profile page's account group (its dialog offers the screen lock or log out): the module
+     *  forgets the member's login. */
+    @Test fun logOutForgetsLogin() {
+        val bn = openModule()
+        scrollTo(bn, "Akun"); click(bn, "Akun"); scrollTo(bn, "Ringkasan akun keluar"); click(bn, "Ringkasan akun keluar")
+        pump(3) { bn.findViewById<View>(R.id.button_logout)?.isShown == true }
+        bn.v<View>(R.id.button_logout).performClick()
+        pump(5) { AppSession(bn).retrieve("prop:app:merchantid").isEmpty() }
+        assertEquals("", AppSession(bn).retrieve("prop:app:merchantid"))
+        assertEquals("", com.bm.sc.bebasbayar.setting.session.ConfigSession(bn).retrieve("prop:conf:app:centralapi2"))
+    }
+
+    /** Job 5.3: the account group's lock: the member draws a pattern, the module locks, a wrong pattern keeps it locked and
+     *  the drawn one opens it. */
+    @Test fun lockWithPatternAndUnlock() {
+        val bn = openModule()
+        scrollTo(bn, "Akun"); click(bn, "Akun"); scrollTo(bn, "Ringkasan akun kunci"); click(bn, "Ringkasan akun kunci")
+        pump(3) { bn.findViewById<View>(R.id.pattern_lock_view)?.isShown == true }
+        val l = listOf(0 to 0, 1 to 0, 2 to 0, 2 to 1)
+        draw(bn.v(R.id.pattern_lock_view), l)
+        val lock = follow(bn, com.bm.sc.bebasbayar.ui.LockActivity::class.java)
+        assertTrue(AppSession(lock).isLocked)
+        draw(lock.v(R.id.pattern_lock_view), listOf(0 to 0, 0 to 1, 0 to 2))
+        assertTrue(AppSession(lock).isLocked)
+        draw(lock.v(R.id.pattern_lock_view), l)
+        assertEquals("", AppSession(lock).retrieve("prop:app:lock"))
+    }
+
+    /** Draws [dots] (row to column) on the 3 x 3 pattern view [v] with one finger. */
+    private fun draw(v: View, dots: List<Pair<Int, Int>>) {
+        fun ev(action: Int, d: Pair<Int, Int>) = android.view.MotionEvent.obtain(0, 0, action, (d.second + 0.5f) * v.width / 3, (d.first + 0.5f) * v.height / 3, 0)
+        v.dispatchTouchEvent(ev(android.view.MotionEvent.ACTION_DOWN, dots[0]))
+        dots.drop(1).forEach { v.dispatchTouchEvent(ev(android.view.MotionEvent.ACTION_MOVE, it)) }
+        v.dispatchTouchEvent(ev(android.view.MotionEvent.ACTION_UP, dots.last()))
+        pump(1)
+    }
 }
