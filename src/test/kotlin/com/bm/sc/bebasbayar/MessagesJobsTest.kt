@@ -12,11 +12,10 @@ import org.junit.Test
 /** Messages and support jobs of the SC module. */
 class MessagesJobsTest : BbJobs() {
 
-    /** Contact us: the support address from the config is shown and copied; live chat opens from it. */
+    /** Job 7.5, contact us (help centre): the support address from the config is shown and copied; live chat opens from it. */
     @Test fun contactUsCopiesAndOpensLiveChat() {
         val module = openModule()
-        module.startActivity(android.content.Intent(module, AboutActivity::class.java))
-        val about = follow(module, AboutActivity::class.java)
+        val about = fromProfile(module, "Bantuan pusat", "Kontak kami", AboutActivity::class.java)
         assertTrue(texts(about).toString(), texts(about).any { it == "Email Support: cs@example.com" })
         about.findViewById<View>(R.id.bebasbayar_email_support)!!.performClick()
         val clip = about.getSystemService(android.content.ClipboardManager::class.java)!!.primaryClip
@@ -25,21 +24,20 @@ class MessagesJobsTest : BbJobs() {
         follow(about, LiveChatActivity::class.java)
     }
 
-    /** Job 7.4: the inbox's notifications tab lists the pushes the member received. */
+    /** Job 7.4: the inbox (home's mail icon), its notifications tab lists the pushes the member received. */
     @Test fun notificationsListed() {
         val module = openModule()
         acc.notifs += com.selrizo.lorneto.stub.BbAccountState.Notif(1, member.id, "Transfer masuk", "Anda menerima Rp 40.000 dari Dewi", "2026-12-15 08:00:00")
-        module.startActivity(android.content.Intent(module, com.bm.sc.bebasbayar.ui.activity.mail.NewMailboxActivity::class.java))
+        module.findViewById<View>(R.id.iv_inbox_notification)!!.performClick()
         val n = follow(module, com.bm.sc.bebasbayar.ui.activity.mail.NewMailboxActivity::class.java)
         pump(8) { "Transfer masuk" in shown(n) }
         assertTrue(shown(n), "Transfer masuk" in shown(n))
     }
 
-    /** Job 7.2: a complaint is written from the complaints mailbox; it reaches customer service and is listed as sent. */
+    /** Job 7.2: a complaint is written from the complaints mailbox (a push's page mailbox/komplain); it reaches customer service and is listed as sent. */
     @Test fun complaintIsFiled() {
         val module = openModule()
-        module.startActivity(android.content.Intent(module, com.bm.sc.bebasbayar.ui.activity.mail.ComplaintActivity::class.java))
-        val box = follow(module, com.bm.sc.bebasbayar.ui.activity.mail.ComplaintActivity::class.java)
+        val box = fromPush(module, "mailbox/komplain", com.bm.sc.bebasbayar.ui.activity.mail.ComplaintActivity::class.java)
         box.findViewById<View>(R.id.mail_compose_fab)!!.performClick()
         val add = follow(box, com.bm.sc.bebasbayar.ui.activity.mail.ComplaintAddActivity::class.java)
         add.findViewById<android.widget.EditText>(R.id.input_subject)!!.setText("Token PLN belum masuk")
