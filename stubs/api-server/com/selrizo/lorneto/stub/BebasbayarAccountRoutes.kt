@@ -242,16 +242,27 @@ internal fun ApiStubServer.accountDetail(m: BbMsg, member: BebasbayarState.Membe
     val x = member.extra
     return mpReply(m, "00", "Sukses", adds = mapOf(0 to member.name, 1 to (x["address"] ?: ""), 2 to (x["postcode"] ?: ""), 3 to (x["city"] ?: ""),
         4 to (x["province"] ?: ""), 5 to member.phone, 6 to "2026-01-05", 7 to member.name, 10 to "2026-01-05", 11 to (x["email"] ?: ""),
-        13 to (x["ktp"] ?: ""), 16 to (x["level"] ?: "101"), 35 to (x["gender"] ?: "F"), 38 to (x["business"] ?: ""), 39 to (x["job"] ?: "")))
+        12 to (x["birth"] ?: ""), 13 to (x["ktp"] ?: ""), 14 to (x["mother"] ?: ""), 16 to (x["level"] ?: "101"), 35 to (x["gender"] ?: "F"),
+        38 to (x["business"] ?: ""), 39 to (x["job"] ?: "")))
+}
+
+/** UDETAILACC (DetailMessage): the member's own details as DetailAccountActivity sends them, read back by GDETAILACC. */
+internal fun ApiStubServer.accountUpdate(m: BbMsg, member: BebasbayarState.Member): ApiStubServer.Reply {
+    if (m.add(0).isBlank() || m.add(1).isBlank() || m.add(3).isBlank()) return mpReply(m, "05", "Nama, alamat dan kota wajib diisi")
+    member.name = m.add(0)
+    mapOf("address" to 1, "postcode" to 2, "city" to 3, "province" to 4, "email" to 11, "birth" to 12, "ktp" to 13, "mother" to 14, "gender" to 35,
+        "business" to 38, "job" to 39).forEach { (k, i) -> member.extra[k] = m.add(i) }
+    return mpReply(m, "00", "Data akun berhasil diubah")
 }
 
 /** The MP messages of these jobs on the shared MP paths; null for the others. */
 internal fun ApiStubServer.accountMp(r: ApiStubServer.Req): ApiStubServer.Reply? {
     val m = bbMsg(r)
-    if (m.product !in setOf("GDETAILACC")) return null
+    if (m.product !in setOf("GDETAILACC", "UDETAILACC")) return null
     val member = bbMember(m)?.takeIf { it.authOk(m.pin, m.s("token")) } ?: return mpReply(m, "05", "Sesi tidak valid, silakan login ulang")
     return when (m.product) {
         "GDETAILACC" -> accountDetail(m, member)
+        "UDETAILACC" -> accountUpdate(m, member)
         else -> null
     }
 }

@@ -33,15 +33,34 @@ class AccountJobsTest : BbJobs() {
         assertTrue(Device.getDeviceUUID(main).toString() in member.devices)
     }
 
-    /** Job 5.4: account details from the profile page's edit link: the stand-in's record of the member. */
-    @Test fun accountDetailsShowMember() {
+    /** Job 5.4: account details from the profile page's edit link show the stand-in's record of the member; the member
+     *  edits the address and picks a province and city from the module's lists, and the details read back changed. */
+    @Test fun accountDetailsEdited() {
         val module = openModule()
         member.extra["address"] = "Jl. Kaliurang Km 5 No. 12"
+        menuLoaded(module)
         module.findViewById<View>(R.id.tv_edit_profil)!!.performClick()
         val detail = follow(module, DetailActivity::class.java)
         val shown = waitForText(detail, "Jl. Kaliurang Km 5 No. 12", 10)
         assertTrue(shown.toString(), shown.contains("Sari Wulandari"))
-        assertTrue(shown.toString(), shown.contains("Jl. Kaliurang Km 5 No. 12"))
+        detail.v<View>(R.id.iv_edit_identity).performClick()
+        val edit = follow(detail, com.bm.sc.bebasbayar.ui.activity.account.DetailAccountActivity::class.java)
+        edit.v<EditText>(R.id.input_nama_ibu).setText("Siti Aminah")
+        edit.v<EditText>(R.id.input_ktp).setText("3404011705900001")
+        edit.v<EditText>(R.id.input_alamat).setText("Jl. Magelang Km 7 No. 3")
+        edit.v<View>(R.id.input_propinsi).performClick()
+        pick(edit, "prov_city_option", "DI YOGYAKARTA")
+        edit.v<View>(R.id.input_kota).performClick()
+        pick(edit, "prov_city_option", "KAB. SLEMAN")
+        edit.v<View>(R.id.btn_save).performClick()
+        pump(8) { member.extra["city"] == "3404" }
+        assertEquals(listOf("Jl. Magelang Km 7 No. 3", "3404", "34"), listOf(member.extra["address"], member.extra["city"], member.extra["province"]))
+        pump(3) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as cn.pedant.SweetAlert.SweetAlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        pump(3) { edit.isFinishing }
+        back(edit, detail)
+        val after = waitForText(detail, "KAB. SLEMAN", 10)
+        assertTrue(after.toString(), after.contains("KAB. SLEMAN") && after.contains("Jl. Magelang Km 7 No. 3"))
     }
 
     /** A testimonial: the account is looked up, then the text reaches the stand-in and the field clears. */
