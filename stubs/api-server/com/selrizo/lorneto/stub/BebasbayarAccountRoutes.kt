@@ -153,6 +153,9 @@ class BbAccountState {
     /** Commission (Rp per transaction) of a product for a member, half and a quarter of it for the first two uplines;
      *  premium members get twice as much. */
     val fees = HashMap<String, Long>()
+    /** Bank accounts a member registered (ADDBANK); status "0" waits for verification, "1" verified, "2" rejected. */
+    class BankAccount(val member: String, val bank: String, val number: String, val holder: String, val branch: String, var status: String = "0")
+    val bankAccounts = mutableListOf<BankAccount>()
     /** Vouchers a member bought with points: member → (voucher, code). */
     val redeemed = mutableListOf<Triple<String, Map<String, Any>, String>>()
 
@@ -255,14 +258,28 @@ internal fun ApiStubServer.accountUpdate(m: BbMsg, member: BebasbayarState.Membe
     return mpReply(m, "00", "Data akun berhasil diubah")
 }
 
+/** GDETILBANK: the member's bank accounts as ';' lists (bank, number, holder, branch, status); ADDBANK registers one. */
+internal fun ApiStubServer.bankAccounts(m: BbMsg, member: BebasbayarState.Member): ApiStubServer.Reply {
+    if (m.product == "ADDBANK") {
+        if (m.add(23).isBlank() || m.add(24).isBlank() || m.add(25).isBlank()) return mpReply(m, "05", "Bank, nomor rekening dan nama pemilik wajib diisi")
+        acc().bankAccounts += BbAccountState.BankAccount(member.id, m.add(23), m.add(24), m.add(25), m.add(27))
+        return mpReply(m, "00", "Rekening disimpan, menunggu verifikasi")
+    }
+    val l = acc().bankAccounts.filter { it.member == member.id }
+    fun list(f: (BbAccountState.BankAccount) -> String) = l.joinToString(";") { f(it) }
+    return mpReply(m, "00", "Sukses", adds = mapOf(26 to list { it.bank }, 24 to list { it.number },
+        25 to list { it.holder }, 27 to list { it.branch }, 28 to list { it.status }))
+}
+
 /** The MP messages of these jobs on the shared MP paths; null for the others. */
 internal fun ApiStubServer.accountMp(r: ApiStubServer.Req): ApiStubServer.Reply? {
     val m = bbMsg(r)
-    if (m.product !in setOf("GDETAILACC", "UDETAILACC")) return null
+    if (m.product !in setOf("GDETAILACC", "UDETAILACC", "GDETILBANK", "ADDBANK")) return null
     val member = bbMember(m)?.takeIf { it.authOk(m.pin, m.s("token")) } ?: return mpReply(m, "05", "Sesi tidak valid, silakan login ulang")
     return when (m.product) {
         "GDETAILACC" -> accountDetail(m, member)
         "UDETAILACC" -> accountUpdate(m, member)
+        "GDETILBANK", "ADDBANK" -> bankAccounts(m, member)
         else -> null
     }
 }

@@ -63,6 +63,32 @@ class AccountJobsTest : BbJobs() {
         assertTrue(after.toString(), after.contains("KAB. SLEMAN") && after.contains("Jl. Magelang Km 7 No. 3"))
     }
 
+    /** Job 5.4, bank accounts: the member adds a bank account from the account details; it waits for verification and
+     *  is listed once unverified accounts are shown. */
+    @Test fun bankAccountAdded() {
+        val module = openModule()
+        menuLoaded(module)
+        module.findViewById<View>(R.id.tv_edit_profil)!!.performClick()
+        val detail = follow(module, DetailActivity::class.java)
+        pump(10) { detail.v<View>(R.id.detail_bank_include_rejected).visibility == View.VISIBLE }
+        detail.v<View>(R.id.line_addon_bank).performClick()
+        val add = follow(detail, com.bm.sc.bebasbayar.ui.activity.account.DetailBankActivity::class.java)
+        pick(add, "bank_option", "BCA")
+        add.v<EditText>(R.id.input_norek).setText("0123456789")
+        add.v<EditText>(R.id.input_atas_nama).setText("Sari Wulandari")
+        add.v<EditText>(R.id.input_cabang).setText("KCP Kaliurang")
+        add.v<View>(R.id.btn_save).performClick()
+        pump(8) { acc.bankAccounts.isNotEmpty() }
+        assertEquals(listOf("BCA", "0123456789", "0"), acc.bankAccounts.single().let { listOf(it.bank, it.number, it.status) })
+        pump(3) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as cn.pedant.SweetAlert.SweetAlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        pump(3) { add.isFinishing }
+        back(add, detail)
+        detail.v<android.widget.CompoundButton>(R.id.detail_bank_include_rejected).isChecked = true
+        val shown = waitForText(detail, "0123456789", 10)
+        assertTrue(shown.toString(), shown.any { "0123456789" in it && "Belum terverifikasi" in it })
+    }
+
     /** A testimonial: the account is looked up, then the text reaches the stand-in and the field clears. */
     @Test fun testimonialIsSent() {
         val module = openModule()
