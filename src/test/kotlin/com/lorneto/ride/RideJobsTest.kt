@@ -94,6 +94,63 @@ class RideJobsTest : AppTest() {
         assertTrue("applied ${rides.applied}", promo.id in rides.applied.values)
     }
 
+    /** From the checkout the user orders the ride, confirms and closes the kindness-trip note: the stand-in keeps the
+     *  ride order at the quoted fare and the app opens the ongoing order (cash). */
+    @Test
+    fun bookRideToDestination() {
+        val first = startApp().get()
+        val uid = signIn(first)["id_user"].asInt
+        // The main screen as the signed-in app opens it: the first one handed a logged-out user to the sign-in and finished.
+        val main = org.robolectric.Robolectric.buildActivity(MainActivity::class.java, android.content.Intent(first, MainActivity::class.java))
+            .setup().visible().also { started += it }.get()
+        openRide(main)
+        searchTo(main, "Tugu Yogyakarta")
+        val fare = rides.fares.values.first { it.user == uid && it.layanan == 1 }
+        tapId(main, "mb_btn_order_now", 2)
+        tapId(main, "mb_btn_order", 3)
+        val mine = { server.state.orders.values.firstOrNull { it.user == uid && it.layanan == 1 } }
+        pump(15) { mine() != null }
+        tapId(main, "fab_close", 2)
+        val o = checkNotNull(mine()) { "no ride order: ${Screen.texts(main)}" }
+        assertEquals(fare.amount, o.amount)
+        val next = org.robolectric.Shadows.shadowOf(main).nextStartedActivity
+        assertEquals("com.selrizo.lorneto.ui.orderdetail.OrderSplashPrepareActivity", next?.component?.className)
+    }
+
+    /** From the checkout the user picks QRIS in the payment list; the checkout comes back with it as the payment. */
+    @Test
+    fun choosePaymentFromCheckout() {
+        val main = startApp().get()
+        signIn(main)
+        openRide(main)
+        searchTo(main, "Tugu Yogyakarta")
+        tapId(main, "line_payment_methode", 3)
+        assertEquals(com.selrizo.lorneto.R.id.ridePaymentListFragment, main.navController.currentDestination?.id)
+        waitText(main, "Tunai")
+        (Screen.byId(main, "rv_list_payment") as androidx.recyclerview.widget.RecyclerView).scrollToPosition(server.state.payments.map { it.group }.distinct().size - 1)
+        tapText(main, "QRIS", 3)
+        pump(15) { main.navController.currentDestination?.id == com.selrizo.lorneto.R.id.rideCheckoutFragment && main.apiHelper.dataIDPayment.value == 5 }
+        assertEquals(com.selrizo.lorneto.R.id.rideCheckoutFragment, main.navController.currentDestination?.id)
+        assertEquals(5, main.apiHelper.dataIDPayment.value)
+        val t = waitText(main, "QRIS")
+        assertTrue(t.toString(), "QRIS" in t)
+    }
+
+    /** The nearby restaurants page (opened by its link) lists the stand-in's restaurant; tapping it makes it the
+     *  destination and the checkout quotes the ride there. */
+    @Test
+    fun rideToNearbyRestaurant() {
+        val main = startApp().get()
+        signIn(main)
+        val m = server.state.merchants.first()
+        open(main, "rideRestoNearbyFragment")
+        assertEquals(com.selrizo.lorneto.R.id.rideRestoNearbyFragment, main.navController.currentDestination?.id)
+        tapText(main, m.name, 3)
+        pump(15) { main.navController.currentDestination?.id == com.selrizo.lorneto.R.id.rideCheckoutFragment && rides.fares.values.any { it.dest["nama_lokasi"]?.asString == m.name } }
+        assertEquals(com.selrizo.lorneto.R.id.rideCheckoutFragment, main.navController.currentDestination?.id)
+        assertTrue("fares ${rides.fares.values.map { it.dest }}", rides.fares.values.any { it.dest["nama_lokasi"]?.asString == m.name })
+    }
+
     @Test
     fun pinDestinationOnMap() {
         val main = startApp().get()
