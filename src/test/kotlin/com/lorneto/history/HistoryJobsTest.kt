@@ -1,15 +1,62 @@
 package com.lorneto.history
 
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.lorneto.ride.Screen
 import com.selrizo.lorneto.AppTest
 import com.selrizo.lorneto.R
+import com.selrizo.lorneto.seedOrder
 import com.selrizo.lorneto.stub.RideCourierState
+import com.selrizo.lorneto.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 
 // The history jobs through the app's screens, with the API server stand-in (RideCourierRoutes, OrderRoutes).
 class HistoryJobsTest : AppTest() {
+    /** Signed in with [seed]'s orders, the main screen as the signed-in app opens it (the first one handed a
+     *  logged-out user to the sign-in and finished), on the history tab's page [tab]. */
+    private fun history(tab: Int, seed: (Int) -> Unit): MainActivity {
+        val first = startApp(1)
+        seed(signIn(first.get())["id_user"].asInt)
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(first.get(), MainActivity::class.java)).setup().visible().also { started += it }.get()
+        reportLocation(2) { main.apiHelper.dataLocation.latitude.toDoubleOrNull()?.let { Math.abs(it - LAT) < 1e-4 } == true }
+        main.findViewById<View>(R.id.mobile_nav_history)!!.performClick()
+        pump(3)
+        main.findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(tab)!!.select()
+        pump(2)
+        return main
+    }
+
+    /** A past food order's "order again" puts its menu back in the cart and opens the cart (which goes on to its checkout). */
+    @Test
+    fun orderFoodAgainFromHistory() {
+        var uid = 0
+        val main = history(1) { uid = it; seedOrder(it, 3, "00") }
+        Screen.tapId(main, "mb_order_again_order_history", 3)
+        val inCart = { runCatching { main.navController.getBackStackEntry(R.id.cartFragment) }.isSuccess }
+        pump(15) { inCart() }
+        assertTrue("at ${main.navController.currentDestination?.label}", inCart())
+        assertEquals(listOf(11 to 2), server.state.carts.filter { it.user == uid }.map { it.product to it.qty })
+    }
+
+    /** A finished food order waiting for its review: tapping an emoji opens the restaurant review with that rating. */
+    @Test
+    fun rateFoodOrderWithEmoji() {
+        var order = 0
+        val main = history(1) { order = seedOrder(it, 3, "00").id }
+        val emojis = Screen.waitFor(main, 15) { (Screen.byId(main, "rv_emoji_rate") as? RecyclerView)?.takeIf { it.childCount >= 5 } }
+        checkNotNull(emojis) { "no emoji row: ${Screen.texts(main)}" }.getChildAt(3).performClick()
+        pump(5) { main.navController.currentDestination?.id == R.id.reviewRestoFragment }
+        assertEquals(R.id.reviewRestoFragment, main.navController.currentDestination?.id)
+        val args = main.navController.currentBackStackEntry!!.arguments!!
+        assertEquals("$order", args.getString("order_id"))
+        assertEquals(4f, args.getFloat("rating"))
+    }
+
     /** The ride subscriptions page, opened by its link, lists the user's subscription (as register-langganan keeps it); tapping it opens its trips. */
     @Test
     fun subscriptionsListAndOpenOne() {

@@ -3,6 +3,7 @@ package com.lorneto.survey
 import com.lorneto.ride.Screen
 import com.selrizo.lorneto.AppTest
 import com.selrizo.lorneto.R
+import com.selrizo.lorneto.seedOrder
 import com.selrizo.lorneto.stub.RideCourierState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,5 +25,20 @@ class SurveyJobsTest : AppTest() {
         val answers = server.state.part(RideCourierState::class) { RideCourierState() }.installAnswers
         pump(10) { answers.containsKey(uid) }
         assertEquals("11", answers[uid]?.single()?.get("answer")?.asString)
+    }
+
+    /** The post-trip survey of a finished ride, opened by the link the ride's detail and review use: the user answers
+     *  its question and sends it; the stand-in keeps the answer under the order. */
+    @Test
+    fun answerPostTripSurvey() {
+        val main = startApp().get()
+        val o = seedOrder(signIn(main)["id_user"].asInt, 1, "00")
+        open(main, "surveyFragment/${o.id}?title=Survei%20Perjalanan&driverid=1&useNumber=0")
+        assertEquals(R.id.surveyFragment, main.navController.currentDestination?.id)
+        Screen.tapText(main, "Ya, aman")
+        Screen.tapId(main, "mb_send_survey", 3)
+        val answers = server.state.part(RideCourierState::class) { RideCourierState() }.surveyAnswers
+        pump(10) { answers.containsKey(o.id) }
+        assertEquals("11", answers[o.id]?.single()?.get("answer")?.asString)
     }
 }

@@ -376,14 +376,17 @@ class ApiStubServer(val state: StubState = StubState()) {
 
     internal fun historyOrders(r: Req): Reply {
         val mine = state.orders.values.filter { it.user == me(r) }.sortedByDescending { it.id }
-        return ok2(obj("data_riwayat_pesanan" to mine.paged(r).map { o -> val m = orderMerchant(o)
+        fun row(o: StubState.Order) = orderMerchant(o).let { m ->
             obj("order_id" to o.id, "idx" to o.id.toString(), "total" to o.amount, "qty" to o.lines.sumOf { it.qty }, "nama_merchant" to (m?.name ?: ""),
                 "id_merchant" to (m?.id ?: 0), "image_merchant" to (m?.image ?: ""), "daftar_menu" to menuSummary(o), "waktu_order" to o.created,
                 "status_order" to state.stateText(o.state), "state_order" to o.state, "is_reviewed" to o.reviewed, "is_open" to true, "is_available" to 1, "is_valid_distance" to 1,
                 "id_jenis_layanan" to o.layanan, "is_shop" to if (o.layanan == 5) 1 else 0, "nama_tempat_tujuan" to o.dest.str("nama_lokasi"),
                 "alamat_tujuan" to o.dest.str("alamat"), "titik_tujuan" to o.dest.str("koordinat"),
                 "list_id_produk" to o.lines.map { c -> obj("id_produk" to c.product, "nama_produk" to (product(c.product)?.name ?: "")) })
-        }))
+        }
+        // Finished food orders not yet reviewed head the history page, each with its emoji rating row.
+        return ok2(obj("data_riwayat_pesanan" to mine.paged(r).map(::row),
+            "data_remaining_review_pesanan" to mine.filter { it.layanan == 3 && it.state == "00" && it.reviewed == 0 }.map(::row)))
     }
 
     internal fun cancel(r: Req): Reply {
