@@ -31,6 +31,34 @@ class HistoryJobsTest : AppTest() {
         return main
     }
 
+    /** A running ride in the active orders: the driver's call button opens the phone's dialer on the driver's number. */
+    @Test
+    fun callTheDriverOfARunningRide() {
+        val main = history(0) { seedOrder(it, 1, "01") }
+        val d = server.state.drivers.first { it.kategori == "RODA 2" }
+        val dialer = Intent(Intent.ACTION_DIAL, android.net.Uri.parse("tel:0812000${d.id}"))
+        org.robolectric.Shadows.shadowOf(main.packageManager).addResolveInfoForIntent(dialer,
+            android.content.pm.ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = "com.android.dialer"; name = "Dialer" } })
+        Screen.waitText(main, d.name, 15)
+        Screen.tapId(main, "iv_driver_call_active", 1)
+        val call = generateSequence { org.robolectric.Shadows.shadowOf(main).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_DIAL }
+        assertEquals(Intent.ACTION_DIAL, call?.action)
+        assertEquals("tel:0812000${d.id}", call?.data?.toString())
+    }
+
+    /** A food order whose QRIS payment failed: "pay again" from the active orders asks a new payment and shows its QR. */
+    @Test
+    fun retryAFailedPayment() {
+        var o: com.selrizo.lorneto.stub.StubState.Order? = null
+        val main = history(0) { o = seedOrder(it, 3, "X4", payment = 5) }
+        Screen.tapId(main, "mb_btn_send_retry", 3)
+        pump(15) { main.navController.currentDestination?.id == R.id.qrisShareFragment }
+        assertEquals(R.id.qrisShareFragment, main.navController.currentDestination?.id)
+        assertEquals("04", o!!.state)
+        val t = Screen.waitText(main, "QR NMID ID${o!!.id}")
+        assertTrue(t.toString(), "QR NMID ID${o!!.id}" in t)
+    }
+
     /** A past food order's "order again" puts its menu back in the cart and opens the cart (which goes on to its checkout). */
     @Test
     fun orderFoodAgainFromHistory() {

@@ -341,7 +341,8 @@ class ApiStubServer(val state: StubState = StubState()) {
     }
     internal fun menuSummary(o: StubState.Order) = o.lines.joinToString(", ") { "${it.qty}x ${product(it.product)?.name ?: ""}" }
     internal fun orderMerchant(o: StubState.Order) = merchant(o.lines.firstOrNull()?.merchant ?: 0)
-    private val active = setOf("01", "02", "03", "04", "05", "06", "07")
+    /** Orders the active list shows: running ones, those waiting for payment and those whose payment failed (retried from there). */
+    private val active = setOf("01", "02", "03", "04", "05", "06", "07", "X4")
 
     internal fun pay(o: StubState.Order) = obj("expired_payment" to payData(o)["transaction_expired"], "total_biaya_pesanan" to o.amount.toString(),
         "grand_total_tagihan" to o.amount.toString(), "id_jenis_pembayaran" to o.payment, "status_payment" to (o.state != "04"))
@@ -368,10 +369,18 @@ class ApiStubServer(val state: StubState = StubState()) {
         return ok2(obj("jumlah_pesanan_aktif" to mine.size, "jumlah_remaining_review_merchant" to state.orders.values.count { it.user == me(r) && it.state == "00" && it.reviewed == 0 },
             "pesanan_aktif" to mine.map { o -> val m = orderMerchant(o)
                 obj("order_id" to o.id, "grand_total_tagihan" to o.amount.toString(), "id_jenis_layanan" to o.layanan, "id_jenis_pembayaran" to o.payment,
-                    "jenis_pembayaran" to "", "expired_payment" to payData(o)["transaction_expired"], "data_driver" to JsonObject(),
+                    "jenis_pembayaran" to "", "expired_payment" to payData(o)["transaction_expired"], "data_driver" to driverOf(o),
                     "data_pesanan" to listOf(obj("state_order" to o.state, "waktu_order" to o.created, "nama_merchant" to (m?.name ?: ""), "image_merchant" to (m?.image ?: ""),
                         "alamat_tujuan" to o.dest.str("alamat"), "id_merchant" to (m?.id ?: 0), "is_shop" to if (o.layanan == 5) 1 else 0)))
             }))
+    }
+
+    /** The driver of a running order (picked up, on the way, arrived): the first of the service's vehicle kind. */
+    private fun driverOf(o: StubState.Order): JsonObject {
+        if (o.state !in setOf("01", "02", "03")) return JsonObject()
+        val d = state.drivers.first { it.kategori == if (o.layanan == 2) "RODA 4" else "RODA 2" }
+        return obj("id_driver" to d.id, "nama_driver" to d.name, "hp_driver" to "0812000${d.id}", "foto_driver" to "",
+            "nopol_kendaraan_driver" to "AB ${d.id} XY", "jenis_kendaraan_driver" to if (d.kategori == "RODA 4") "Avanza" else "Honda Beat")
     }
 
     internal fun historyOrders(r: Req): Reply {
@@ -621,6 +630,7 @@ class ApiStubServer(val state: StubState = StubState()) {
         post("u5/order-car/create-order") { createOrder(it, 2) },
         post("u2/order-food/retry-payment") { r ->
             val o = order(r) ?: return@post err(404, "Pesanan tidak ditemukan")
+            if (o.state == "X4") o.state = "04"  // a failed payment is tried again: the order waits for it anew
             if (o.state != "04") err(400, "Pesanan tidak menunggu pembayaran")
             else ok2(obj("status" to 1, "deskripsi" to "Silakan lanjutkan pembayaran", "data" to payData(o).apply { addProperty("order_id", o.id) }))
         },
