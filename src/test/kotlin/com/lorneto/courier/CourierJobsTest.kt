@@ -33,4 +33,59 @@ class CourierJobsTest : AppTest() {
         pump(20) { sender().isNotEmpty() }
         assertEquals("Malioboro", sender())
     }
+
+    /** "Where to send?" opens the address search; the typed place's result becomes the first recipient, back on the courier screen. */
+    private fun addRecipient(main: MainActivity, place: String) {
+        Screen.tapText(main, "Mau kirim barang ke mana?", 3)
+        assertEquals(R.id.locationChangeFragment, main.navController.currentDestination?.id)
+        Screen.type(main, "et_location_view", place.substringBefore(' '), 3)
+        Screen.tapText(main, place, 3)
+        pump(15) { main.navController.currentDestination?.id == R.id.courierFragment && main.apiHelper.dataLocationRecipient.isNotEmpty() }
+        map.ready(main, 1)
+        Screen.waitText(main, place, 15)
+    }
+
+    @Test
+    fun searchRecipientAddress() {
+        val main = startApp().get()
+        signIn(main)
+        openCourier(main)
+        pump(20) { Screen.byText(main, "Mau kirim barang ke mana?") != null }
+        addRecipient(main, "Tugu Yogyakarta")
+        assertEquals(R.id.courierFragment, main.navController.currentDestination?.id)
+        assertEquals(listOf("Tugu Yogyakarta"), main.apiHelper.dataLocationRecipient.map { it.data_location.title_address })
+    }
+
+    /** With a recipient, "next" asks the delivery details: the recipient's name, phone and item; the checkout quotes
+     *  the delivery and the confirmed order reaches the stand-in at that fare, sent to the recipient. */
+    @Test
+    fun placeCourierOrder() {
+        val first = startApp().get()
+        val uid = signIn(first)["id_user"].asInt
+        // The main screen as the signed-in app opens it: the first one handed a logged-out user to the sign-in and finished.
+        val main = org.robolectric.Robolectric.buildActivity(MainActivity::class.java, android.content.Intent(first, MainActivity::class.java))
+            .setup().visible().also { started += it }.get()
+        reportLocation(2) { main.apiHelper.dataLocation.latitude.toDoubleOrNull()?.let { Math.abs(it - LAT) < 1e-4 } == true }
+        openCourier(main)
+        pump(20) { Screen.byText(main, "Mau kirim barang ke mana?") != null }
+        addRecipient(main, "Tugu Yogyakarta")
+        Screen.tapId(main, "mb_btn_next", 3)
+        assertEquals(Screen.texts(main).toString(), R.id.courierDeliveryFragment, main.navController.currentDestination?.id)
+        Screen.type(main, "edt_name", "Rina Lestari", 1)
+        Screen.type(main, "edt_phone", "081298765432", 2)
+        Screen.tapText(main, "Dokumen", 1)
+        Screen.tapId(main, "mb_btn_next", 3)
+        pump(15) { main.navController.currentDestination?.id == R.id.courierCheckoutFragment }
+        assertEquals(R.id.courierCheckoutFragment, main.navController.currentDestination?.id)
+        val rides = server.state.part(com.selrizo.lorneto.stub.RideCourierState::class) { com.selrizo.lorneto.stub.RideCourierState() }
+        pump(15) { rides.fares.values.any { it.user == uid && it.layanan == 4 } }
+        val fare = rides.fares.values.first { it.user == uid && it.layanan == 4 }
+        Screen.tapId(main, "mb_btn_order_now", 2)
+        Screen.tapId(main, "mb_btn_order", 3)
+        val mine = { server.state.orders.values.firstOrNull { it.user == uid && it.layanan == 4 } }
+        pump(15) { mine() != null }
+        val o = checkNotNull(mine()) { "no courier order: ${Screen.texts(main)}" }
+        assertEquals(fare.amount, o.amount)
+        assertEquals("Tugu Yogyakarta", o.dest["nama_lokasi"].asString)
+    }
 }

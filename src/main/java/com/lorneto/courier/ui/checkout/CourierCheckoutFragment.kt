@@ -681,11 +681,7 @@ class CourierCheckoutFragment : BaseFragment() {
         val serv = viewModel.postOrderCheck(token, orderCheckForm)
         // The result is observed with the activity as lifecycle owner, not the view.
         serv.observe(b as LifecycleOwner) {
-            handleApiCallback(b, it, true, {
-                setOrderButtonState(b, true)
-            }, {
-                setOrderButtonState(b, false)
-            })
+            handleApiCallback(this, b, it, true, UserOrderCheckCallback(this, b), OrderCreateResultHandler(this, b))
         }
     }
 
