@@ -29,8 +29,9 @@ import com.selrizo.content_creator.editor.clips.activities.ArrangeClipsActivity
 import com.selrizo.content_creator.editor.clips.activities.TrimClipActivity
 import com.selrizo.audio_trimmer.slidingwindow.SlidingWindowView
 import com.selrizo.friend.activities.PickFriendActivity
-import com.selrizo.content_creator.prepare.workers.UploadEatlineWorker
-import androidx.work.WorkManager
+import androidx.work.Configuration
+import androidx.work.testing.WorkManagerTestInitHelper
+import org.junit.Before
 import com.selrizo.content_creator.location.activities.PickLocationActivity
 import com.selrizo.content_creator.prepare.activities.PreparePostActivity
 import com.selrizo.eatfilepicker.FilePickerActivity
@@ -52,6 +53,12 @@ import java.io.File
 
 /** Helpers shared by the creator jobs' tests: the ways the app reaches its screens. */
 abstract class CreatorTest : AppTest() {
+    /** WorkManager keeps one instance a process: in the tests' shared JVM it stays that of the first test's app (AppTest
+     *  passes over its "already initialized"), and under Robolectric its queued work stays ENQUEUED. Each test gets
+     *  WorkManager's test instance, which runs queued work (the post's upload) on WorkManager's own threads. */
+    @Before fun testWorkManager() = WorkManagerTestInitHelper.initializeTestWorkManager(RuntimeEnvironment.getApplication(),
+        Configuration.Builder().build(), WorkManagerTestInitHelper.ExecutorsMode.PRESERVE_EXECUTORS)
+
     protected fun <T : View> Activity.v(id: Int): T = findViewById<T>(id)!!
 
     /** The [cls] activity that [from] started, started as Android would. */
@@ -141,6 +148,16 @@ abstract class CreatorTest : AppTest() {
         return Robolectric.buildActivity(CameraActivity::class.java, intent).setup().get().also { pump(1) }
     }
 
+    protected fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
+    /** A finger on a trimmer's range bar at [from] (0..1 of its track) drags it to [to]. */
+    protected fun drag(range: SlidingWindowView, from: Float, to: Float) {
+        val dp = range.resources.displayMetrics.density
+        fun touch(action: Int, at: Float) = range.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at * (range.width - 10 * dp) + 5 * dp, 10f, 0))
+        touch(MotionEvent.ACTION_DOWN, from); touch(MotionEvent.ACTION_MOVE, to); touch(MotionEvent.ACTION_UP, to)
+        pump(1)
+    }
+
     protected fun rowWith(root: View, text: String): View {
         var v: View = visibleViews(root).first { it is TextView && it.text.toString() == text }
         while (v.parent !is RecyclerView) v = v.parent as View
@@ -177,12 +194,16 @@ class CreatorJobsTest : CreatorTest() {
     @Test
     fun publishTrimmedClipWithMusicCoverCaptionAndMention() {
         val friend = server.state.byUsername("dimaskuliner") ?: server.state.addUser("Dimas Kuliner", "dimas@contoh.id", "085711112222", "dimaskuliner", "PHONE")
-        val main = startApp().get()
-        signInCreator(main)
+        val first = startApp().get()
+        signInCreator(first)
+        // The main screen as the signed-in app opens it: the first one handed a logged-out user to the sign-in and finished.
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(first, MainActivity::class.java)).setup().visible().also { started += it }.get()
+        reportLocation(3) { main.apiHelper.dataLocation.latitude.toDoubleOrNull()?.let { Math.abs(it - LAT) < 1e-4 } == true }
         val video = realVideo(7)
         val frame = File(video.parentFile, "frame-${System.nanoTime()}.png").also { ffmpeg("-ss", "3", "-i", video.path, "-frames:v", "1", it.path) }
         ShadowMediaMetadataRetriever.addFrame(video.path, 0, frame.readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) })
-        val preview = pickIntoPreview(openCamera(main), video)
+        val cam = openCamera(main)
+        val preview = pickIntoPreview(cam, video)
 
         // Trim the clip to 1-7 s: drag the trimmer's left bar, then save.
         preview.v<View>(R.id.btnClips).performClick()
@@ -190,11 +211,7 @@ class CreatorJobsTest : CreatorTest() {
         // A tap on the clip (its gesture detector's single tap, which Robolectric does not confirm) opens the trimmer.
         clips.onClicked(0, clips.adapter.list[0])
         val trim = next(clips, TrimClipActivity::class.java)
-        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-        val range = all(trim.window.decorView).filterIsInstance<SlidingWindowView>().single()
-        val dp = range.resources.displayMetrics.density
-        fun touch(action: Int, at: Float) = range.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at * (range.width - 10 * dp) + 5 * dp, 10f, 0))
-        touch(MotionEvent.ACTION_DOWN, 0f); touch(MotionEvent.ACTION_MOVE, 1f / 7); touch(MotionEvent.ACTION_UP, 1f / 7)
+        drag(all(trim.window.decorView).filterIsInstance<SlidingWindowView>().single(), 0f, 1f / 7)
         trim.v<View>(R.id.btnNextNav).performClick()
         returnTo(clips, trim)
         clips.v<View>(R.id.btnNextNav).performClick()
@@ -258,8 +275,15 @@ class CreatorJobsTest : CreatorTest() {
         val edited = File(Uri.parse(post.video_uri).path!!)
         assertEquals(6.0, probe(edited, "format=duration").toDouble(), 0.3)
         assertEquals("audio", probe(edited, "stream=codec_type", "a"))
-        val work = WorkManager.getInstance(main).getWorkInfosByTag(UploadEatlineWorker::class.java.toString() + "-1").get()
-        assertEquals(1, work.size)
+        // The upload worker sends the files and the post; back in the app, the Eatline tab's feed shows it.
+        pump(30) { creator.posted.isNotEmpty() }
+        assertEquals(post.caption, creator.posted.single().get("description").asString)
+        assertTrue(creator.files.values.first().contentEquals(edited.readBytes()))
+        returnTo(preview, prepare)
+        returnTo(cam, preview)
+        returnTo(main, cam)
+        main.v<View>(R.id.mobile_nav_eatline).performClick()
+        assertTrue(waitForText(main, post.caption, 40).toString(), texts(main).any { post.caption in it })
     }
 
     @Test

@@ -58,7 +58,8 @@ internal fun ApiStubServer.creatorRoutes(): List<ApiStubServer.Route> {
         },
         get("audio/{name}") { creatorWav() },
         get("(?:video|upload)/{name}") { r ->
-            cs.files[r.vars[0]]?.let { ApiStubServer.Reply(200, "", mapOf("mp4" to "video/mp4", "mp3" to "audio/mpeg").getOrDefault(r.vars[0].substringAfterLast('.'), "image/webp"), it) }
+            // A posted video's picture (its .png, as the feed asks it) is the thumbnail uploaded with it.
+            (cs.files[r.vars[0]] ?: cs.files[r.vars[0].replace(".png", ".webp")])?.let { ApiStubServer.Reply(200, "", mapOf("mp4" to "video/mp4", "mp3" to "audio/mpeg").getOrDefault(r.vars[0].substringAfterLast('.'), "image/webp"), it) }
         },
         get("content/eatline/tag/search") { r ->
             val q = r.s("search").removePrefix("#").trim()
@@ -108,7 +109,7 @@ internal fun ApiStubServer.creatorRoutes(): List<ApiStubServer.Route> {
                 idSound = state.next(); cs.sounds += CreatorState.Sound(idSound, "Suara asli - ${state.user(user)?.str("username")}", state.user(user)?.str("name") ?: "", user)
             }
             val p = StubState.Post(state.next(), user, r.i("tag_merchant"), r.s("description"), r.ints("tag_food"),
-                java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", java.util.Locale.US).apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(java.util.Date()), content.str("meta_image"))
+                java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", java.util.Locale.US).apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(java.util.Date()), content.str("url"))
             state.posts += p
             cs.posted += r.body.deepCopy().apply { addProperty("id", p.id); addProperty("id_sound", idSound) }
             ok1(obj("post" to postJson(p)), "Postingan berhasil dibuat")
