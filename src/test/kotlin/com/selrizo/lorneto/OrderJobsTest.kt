@@ -51,7 +51,7 @@ class OrderJobsTest : AppTest() {
     private fun signedIn() = startApp().get().let { it to signIn(it)["id_user"].asInt }
 
     /** A food cart checked out with [payment] as the checkout screens leave it, then the order splash they open. */
-    private fun placeFoodOrder(main: MainActivity, uid: Int, payment: String): StubState.Order? {
+    private fun placeFoodOrder(main: MainActivity, uid: Int, payment: String, place: () -> Unit = { main.navController.navigate(R.id.splashOrderFragment) }): StubState.Order? {
         val cart = StubState.CartItem(server.state.next(), uid, 1, 11, 2, emptyList(), "").also { server.state.carts += it }
         main.preferenceVM.apply {
             setSecureDataValue(PrefKey.DATA_LAYANAN, "3")
@@ -59,11 +59,28 @@ class OrderJobsTest : AppTest() {
             setSecureDataValue(PrefKey.DATA_CART_ORDER, """{"grand_total_tagihan":50000,"pesanan":[{"id_merchant":1,"cart":[{"id_cart":${cart.id}}]}]}""")
         }
         pump(1)
-        main.navController.navigate(R.id.splashOrderFragment)
+        place()
         val mine = { server.state.orders.values.firstOrNull { o -> o.user == uid && o.lines.any { it.id == cart.id } } }
         pump(8) { mine() != null }
         pump(2)
         return mine()
+    }
+
+    /** A food checkout that asks to verify the number first (its link): the number gets a WhatsApp code, the typed code
+     *  verifies it and the order is placed. */
+    @Test
+    fun verifyTheNumberBeforeTheOrder() {
+        val (main, uid) = signedIn()
+        val o = placeFoodOrder(main, uid, """{"name":"Tunai","value":1,"is_cash":"1","is_active":"1"}""") {
+            open(main, "otpverifsms/3", 2)
+            main.findViewById<android.widget.EditText>(R.id.tie_phone_number_sms)!!.setText("081298760001")
+            main.findViewById<View>(R.id.mb_btn_next)!!.performClick()
+            pump(8) { main.navController.currentDestination?.id == R.id.otpVerifyWaFragment && server.state.otpFor("081298760001") != null }
+            assertEquals(R.id.otpVerifyWaFragment, main.navController.currentDestination?.id)
+            main.findViewById<android.widget.EditText>(R.id.et_pin_entry_wa)!!.setText(server.state.otpFor("081298760001"))
+        }
+        checkNotNull(o) { "no order reached the server: ${server.asked.takeLast(8)}" }
+        assertEquals("081298760001", server.state.user(uid)!!["phone"].asString)
     }
 
     @Test
@@ -105,6 +122,10 @@ class OrderJobsTest : AppTest() {
 
     @Test fun ongoingCarOrder() = showsOrder(2, "01") { "orderOngoingCarFragment?orderId=$it&driverString=" }
 
+    @Test fun ongoingFoodOrder() = showsOrder(3, "01") { "ongoing_order/$it?driver_obj=" }
+
+    @Test fun ongoingShopOrder() = showsOrder(5, "01") { "orderOngoingShopFragment?orderId=$it&driver_obj=" }
+
     @Test
     fun driverCancelledShowsTheRefundAndLinksToSaldo() {
         val (main, uid) = signedIn()
@@ -116,6 +137,25 @@ class OrderJobsTest : AppTest() {
         main.findViewById<View>(R.id.lyt_bonus_point)!!.performClick()
         pump(3) { main.navController.currentDestination?.id == R.id.saldoFragment }
         assertEquals(R.id.saldoFragment, main.navController.currentDestination?.id)
+    }
+
+    /** From the ongoing order's tip link, a tip chip of the user's SpeedCash balance is sent to the driver. */
+    @Test
+    fun tipTheDriver() {
+        val (main, uid) = signedIn()
+        server.state.user(uid)!!.addProperty("saldo_jk", "20000")
+        val o = seedOrder(uid, 3, "03")
+        val info = """{"id_driver":7,"nama_driver":"Budi Santoso","nopol_kendaraan_driver":"AB 1234 CD","jenis_kendaraan_driver":"Honda Beat","image_profil_driver":""}"""
+        open(main, "tipDriverFragment?driverinfo=${android.net.Uri.encode(info)}&orderid=${o.id}&idlayanan=3", 1)
+        waitForText(main, "Rp5.000")
+        clickText(main, "Rp5.000")
+        val send = main.findViewById<View>(R.id.mb_send_tip_driver)!!
+        pump(3) { send.isEnabled }
+        send.performClick()
+        val tips = server.state.part(com.selrizo.lorneto.stub.OrderState::class) { com.selrizo.lorneto.stub.OrderState() }.ratings
+        pump(8) { main.navController.currentDestination?.id == R.id.splashTipDriverFragment }
+        assertEquals(R.id.splashTipDriverFragment, main.navController.currentDestination?.id)
+        assertEquals(listOf(o.id to 5000), tips.filter { it.tip > 0 }.map { it.order to it.tip })
     }
 
     @Test
