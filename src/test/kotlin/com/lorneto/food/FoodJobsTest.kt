@@ -239,7 +239,7 @@ class FoodJobsTest : AppTest() {
         views(sheet).first { it is TextView && it.isShown && it.text.toString() == "Rumah" }
             .let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.parent is RecyclerView } }.performClick()
         fun dest() = server.state.checkouts.values.maxByOrNull { it.id }?.dest
-        pump(15) { dest()?.get("koordinat")?.asString == "-7.7600,110.3800" && "Rumah" in texts(main) }
+        pump(15) { dest()?.get("koordinat")?.asString == "-7.7600,110.3800" && "5.1 Km" in texts(main) }
         assertEquals("-7.7600,110.3800", dest()?.get("koordinat")?.asString)
         assertEquals(R.id.checkoutDetailFragment, main.navController.currentDestination?.id)
         val t = texts(main)
