@@ -34,6 +34,8 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import org.junit.Before
 import com.selrizo.content_creator.location.activities.PickLocationActivity
 import com.selrizo.content_creator.prepare.activities.PreparePostActivity
+import com.selrizo.content_creator.models.MediaSound
+import com.selrizo.eatline_core.helpers.Utility
 import com.selrizo.eatfilepicker.FilePickerActivity
 import com.google.gson.JsonObject
 import com.selrizo.eatline_core.helpers.DataStoreHelper
@@ -373,6 +375,34 @@ class SoundJobsTest : CreatorTest() {
         rowWith(sounds.window.decorView, "Gamelan Pagi").findViewById<CheckBox>(R.id.cbBookmark)!!.performClick()
         pump(3) { creator.bookmarks.isNotEmpty() }
         assertEquals(setOf(user["id_user"].asString.toInt() to 701), creator.bookmarks)
+    }
+
+    @Test
+    fun trimTheSectionOfALibrarySound() {
+        val main = startApp().get()
+        signInCreator(main)
+        val sounds = openSoundLibrary(main).second
+        waitForText(sounds, "Gamelan Pagi")
+        val dir = Utility.getOutputDirectory(sounds, "Temp")
+        rowWith(sounds.window.decorView, "Gamelan Pagi").performClick()
+        // The sound downloads on its own thread; its end reaches the app on the main looper, which runs only when the test
+        // pumps. Once the whole file is there, the media scanner reports its length (8 s), as a device reads it.
+        val end = System.currentTimeMillis() + 10_000
+        var wav: File? = null
+        while (wav == null && System.currentTimeMillis() < end) {
+            wav = dir.listFiles()?.firstOrNull { it.name.startsWith("BS_") && it.length() == 44L + 8 * 8000 * 2 }; Thread.sleep(50)
+        }
+        ShadowMediaMetadataRetriever.addMetadata(wav!!.path, MediaMetadataRetriever.METADATA_KEY_DURATION, "8000")
+        // The trimmer is ready when it shows the sound's length.
+        pump(10) { sounds.supportFragmentManager.findFragmentByTag("TrimSoundFragment")?.view?.let { "00:08" in visibleTexts(it) } == true }
+        val sheet = sheet(sounds, "TrimSoundFragment")
+        drag(all(sheet).filterIsInstance<SlidingWindowView>().single(), 0f, 0.25f)
+        sheet.findViewById<View>(R.id.btnDoneTrimSound)!!.performClick()
+        pump(1)
+        val picked = shadowOf(sounds).resultIntent.getParcelableExtra<MediaSound>("selected_sound")!!
+        assertEquals("701", picked.serverId)
+        assertEquals(2000.0, picked.startTime.toDouble(), 300.0)
+        assertEquals(8000.0, picked.endTime.toDouble(), 300.0)
     }
 
     @Test
