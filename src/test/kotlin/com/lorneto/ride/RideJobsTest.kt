@@ -151,6 +151,25 @@ class RideJobsTest : AppTest() {
         assertTrue("fares ${rides.fares.values.map { it.dest }}", rides.fares.values.any { it.dest["nama_lokasi"]?.asString == m.name })
     }
 
+    /** A subscription's trips, opened from the subscriptions page: the user moves the next trip to 08:30; the stand-in
+     *  keeps the trip on its day at the new time. */
+    @Test
+    fun moveASubscriptionTrip() {
+        val main = startApp().get()
+        val uid = signIn(main)["id_user"].asInt
+        val sub = RideCourierState.Sub(server.state.next(), uid, "Ke kantor", "Malioboro", "Tugu Yogyakarta", 180000,
+            mutableListOf("2026-12-16 07:00", "2026-12-17 07:00")).also { rides.subs += it }
+        open(main, "orderSubscribeFragment")
+        tapId(main, "mb_btn_detail", 5)
+        assertEquals(com.selrizo.lorneto.R.id.rideSubDetailFragment, main.navController.currentDestination?.id)
+        tapId(main, "ic_edit", 3)
+        val picker = Screen.waitFor(main) { Screen.byId(main, "time_picker") as? android.widget.TimePicker }
+        checkNotNull(picker) { "no time picker: ${Screen.texts(main)}" }.apply { hour = 8; minute = 30 }
+        tapId(main, "btn_save", 3)
+        pump(15) { sub.trips[0] != "2026-12-16 07:00" }
+        assertEquals("2026-12-16 08:30", sub.trips[0])
+    }
+
     @Test
     fun pinDestinationOnMap() {
         val main = startApp().get()

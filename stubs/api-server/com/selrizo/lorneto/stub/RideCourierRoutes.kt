@@ -105,7 +105,9 @@ internal fun ApiStubServer.rideCourierRoutes(): List<ApiStubServer.Route> {
             val lang = obj("id_langganan" to u.id, "total_trip" to u.trips.size, "grand_total" to u.total.toString(), "tanggal_awal" to u.trips.first().substringBefore(' '),
                 "tanggal_akhir" to u.trips.last().substringBefore(' '), "nama_tempat_tujuan" to u.dest, "lokasi_origin" to u.origin)
             ok2(obj("nama_origin" to u.origin, "tujuan" to u.dest, "list_trip" to u.trips.mapIndexed { i, t -> obj("id" to u.id * 100 + i, "id_user" to u.user, "id_langganan" to u.id,
-                "status" to if (i < u.done) 1 else 0, "tanggal_rilis_pending" to t.substringBefore(' '), "jam_rilis_pending" to t.substringAfter(' '), "jam_buka" to t.substringAfter(' '), "orderLangganan" to lang) }))
+                // Trips still to come are pending (status 2, the ones the app lets the user move, not yet opened: no jam_buka); times as HH:mm:ss, as the app parses them.
+                "status" to if (i < u.done) 1 else 2, "tanggal_rilis_pending" to t.substringBefore(' '), "jam_rilis_pending" to t.substringAfter(' ').let { if (it.length == 5) "$it:00" else it },
+                "jam_buka" to if (i < u.done) t.substringAfter(' ') else "", "orderLangganan" to lang) }))  // opened only once done
         },
         get("s1/survei/listing") { ok2(obj("list_pertanyaan" to surveyJson())) },
         post("b1/promo-voucher/get-recomendation-promo") { r ->
@@ -149,7 +151,8 @@ internal fun ApiStubServer.rideCourierRoutes(): List<ApiStubServer.Route> {
                 addProperty("tanggal_akhir", trips.last().substringBefore(' ')); addProperty("id_langganan", u.id.toString()) }), "payment" to payData(o)), "Langganan terdaftar")
         },
         post("u6/langganan-order/edit-trip") { r ->
-            val u = rc.subs.firstOrNull { it.id == r.i("id") / 100 && it.user == me(r) } ?: return@post err(404, "Perjalanan tidak ditemukan")
+            // The app sends this one with its client token (TOKEN_GLOBAL) and no user: the trip id names the subscription.
+            val u = rc.subs.firstOrNull { it.id == r.i("id") / 100 && (me(r) == 0 || it.user == me(r)) } ?: return@post err(404, "Perjalanan tidak ditemukan")
             val i = r.i("id") % 100
             if (i !in u.trips.indices || i < u.done) return@post err(400, "Perjalanan ini tidak dapat diubah")
             u.trips[i] = "${r.s("tanggal")} ${r.s("jam")}"

@@ -85,17 +85,16 @@ class DialogAddTimeTrip : BottomSheetDialogFragment() {
         val hour = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { time.hour } else { time.currentHour }
         val minute = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { time.minute } else { time.currentMinute }
 
-        // The receiver reads these keys. position is sent as a string, while the other numeric
-        // fields stay numbers.
+        // The receiver reads these keys, each as a string.
         val data = mapOf(
             "position" to "$position",
             "dayName" to dayName,
-            "dayMonth" to day,
+            "dayMonth" to "$day",
             "monthName" to monthName,
             "monthNumber" to d,
-            "year" to year,
-            "hour" to hour,
-            "minute" to minute
+            "year" to "$year",
+            "hour" to "$hour",
+            "minute" to "$minute"
         ).toJson()
 
         // Without a previous back stack entry, the result is silently dropped.

@@ -195,10 +195,10 @@ class RideSubDetailFragment : BaseFragment() {
                     outputFormat = "EEEE, dd MMMM yyyy &#8226; HH:mm"
                 )
 
-                // The current pending date and time are sent preformatted, for example "2024-01-05
+                // The current pending date and time are sent preformatted (encoded: the bullet entity holds '&' and '#'), for example "2024-01-05
                 // 07:30:00" becomes "Friday, 05 January 2024 &#8226; 07:30". tgl_akhir is passed
                 // along from the subscription.
-                val url = Uri.parse("android-app://com.selrizo.lorneto/subscribeAddDateTimeDialog?position=${pos}&data=${time1}&tgl_akhir=${data.orderLangganan.tanggal_akhir}")
+                val url = Uri.parse("android-app://com.selrizo.lorneto/subscribeAddDateTimeDialog?position=${pos}&data=${Uri.encode(time1)}&tgl_akhir=${data.orderLangganan.tanggal_akhir}")
                 val deepLinkRequest = NavDeepLinkRequest.Builder
                     .fromUri(url)
                     .build()
