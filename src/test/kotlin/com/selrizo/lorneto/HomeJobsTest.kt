@@ -54,4 +54,65 @@ class HomeJobsTest : AppTest() {
         pump(5) { list() == 3 }
         assertEquals(3, list())
     }
+
+    /** Three finished orders complete the mission: a tap on home's mission shortcut opens it, "Klaim" gets the promo code. */
+    @Test
+    fun missionRewardIsClaimedFromHome() {
+        var uid = 0
+        val main = home { user -> uid = user; repeat(3) { order(user, "00") } }
+        val shortcut = main.findViewById<View>(R.id.p3KShortcut)!!
+        pump(10) { shortcut.isShown }
+        val t = android.os.SystemClock.uptimeMillis()
+        for ((at, action) in listOf(t to android.view.MotionEvent.ACTION_DOWN, t + 50 to android.view.MotionEvent.ACTION_UP))
+            shortcut.dispatchTouchEvent(android.view.MotionEvent.obtain(t, at, action, 5f, 5f, 0))
+        pump(5) { main.navController.currentDestination?.id == R.id.p3kFragment }
+        assertEquals(R.id.p3kFragment, main.navController.currentDestination?.id)
+        val claim = main.findViewById<View>(R.id.btn_claim)!!
+        pump(3) { claim.isShown }
+        claim.performClick()
+        val claimed = main.findViewById<View>(R.id.lyt_claimed)!!
+        pump(8) { server.state.missionClaims.containsKey(uid) && claimed.isShown }
+        assertTrue(server.state.missionClaims.containsKey(uid) && claimed.isShown)
+        assertTrue(texts(main).toString(), "Total misi 3/3" in texts(main))
+    }
+
+    /** Order again from the order history (its screen has no caller in the app; opened by home's action): the past
+     *  order's row puts its items back in the cart. */
+    @Test
+    fun reorderFromTheOrderHistory() {
+        var uid = 0
+        val main = home { user -> uid = user; order(user, "00") }
+        main.navController.navigate(R.id.action_navigation_home_to_historyOrderFragment)
+        pump(3) { main.navController.currentDestination?.id == R.id.historyOrderFragment }
+        val again = { main.findViewById<View>(R.id.mb_order_again_order_home) }
+        pump(8) { again()?.isShown == true }
+        again()!!.performClick()
+        pump(8) { main.navController.currentDestination?.id == R.id.checkoutDetailFragment }
+        assertEquals(R.id.checkoutDetailFragment, main.navController.currentDestination?.id)
+        assertEquals(listOf(11 to 2, 13 to 1), server.state.carts.filter { it.user == uid }.map { it.product to it.qty })
+    }
+
+    /** Outside the service area home offers SpeedCash instead: the "Gratis Transfer" tab's button, for a number with no
+     *  SpeedCash account yet, opens SpeedCash's top-up page with the user's token and the encrypted payment data. */
+    @Test
+    fun freeTransferTabOutsideTheServiceArea() {
+        val lat = -6.9932; val lng = 110.4203 // Semarang, where the stand-in serves no city
+        prepareDevice()
+        val first = Robolectric.buildActivity(MainActivity::class.java, splashToMain()).setup().visible()
+        reportLocation(5, lat, lng) { first.get().apiHelper.dataLocation.latitude.toDoubleOrNull()?.let { Math.abs(it - lat) < 1e-4 } == true }
+        signIn(first.get())
+        first.pause().stop().destroy()
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().visible().also { started += it }.get()
+        reportLocation(2, lat, lng)
+        val transfer = { main.findViewById<View>(R.id.mb_transfer) }
+        pump(10) { transfer()?.isShown == true }
+        assertTrue(texts(main).toString(), "Gratis Transfer" in texts(main))
+        while (org.robolectric.Shadows.shadowOf(app).nextStartedActivity != null) Unit // the sign-in screen the logged-out start opened
+        transfer()!!.performClick()
+        var next: Intent? = null
+        pump(10) { next = org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity(); next != null }
+        assertEquals(com.selrizo.profile.activities.WebviewActivity::class.java.name, next?.component?.className)
+        val url = next!!.extras!!.keySet().map { next!!.extras!!.get(it).toString() }.first { "list-va" in it }
+        assertTrue(url, url.startsWith(server.url + "v2/list-va?user=" + main.apiHelper.accessToken + "&data=") && !url.endsWith("data="))
+    }
 }

@@ -33,6 +33,8 @@ internal fun ApiStubServer.startRoutes(): List<ApiStubServer.Route> = jogjaKitaR
         state.otps.remove(state.phoneKey(phone))
         reply(201, obj("rc" to 201, "rd" to "Nomor belum terdaftar, lanjutkan pendaftaran", "data" to obj("id_user" to "0", "phone" to phone)))
     },
+    // An email with no account answers 421, which the registration form reads as free (RegisterFormPhoneFragment).
+    post("user/check/email") { r -> if (state.byEmail(r.s("email")) != null) null else reply(421, obj("rc" to 421, "rd" to "Email belum terdaftar", "data" to null)) },
     // The other OTP check verifies a number for the signed-in user (change of number, order, cash-out): the account keeps it.
     post("otp/(sms|wa|call)/check") { r ->
         val u = userOf(r) ?: return@post null
@@ -79,7 +81,16 @@ internal fun ApiStubServer.saldoChatRoutes(): List<ApiStubServer.Route> = listOf
         if (toSc && (userOf(r)?.get("sc_status")?.asInt ?: 0) == 0) return@post reply(202, obj("rc" to 202, "rd" to "Kamu belum punya akun SpeedCash. Daftar dulu ya", "data" to null))
         val res = inquiry(r)
         if (res.status != 200) res else JsonParser.parseString(res.body).asJsonObject.let {
-            it.getAsJsonObject("data").getAsJsonObject("cashout_inq").addProperty("otp_request", 1); reply(200, it) }
+            it.getAsJsonObject("data").getAsJsonObject("cashout_inq").apply { addProperty("otp_request", 1)
+                if (toSc) { addProperty("bank_name", "SpeedCash"); addProperty("bank_account_number", r.s("phone")); addProperty("search_name", userOf(r)?.str("name")) } }
+            reply(200, it) }
+    },
+    // A share sheet's short link for a profile, restaurant or dish: the long link the sheet built, kept under the short one.
+    post("voucher/share") { r ->
+        if (r.s("type") !in setOf("profile", "produk") || r.s("link").isBlank()) return@post null
+        val links = state.part("shareLinks") { LinkedHashMap<String, String>() }
+        val short = "${url}s/${links.size + 1}"
+        links[short] = r.s("link"); ok1(obj("link" to short))
     },
     post("m2/users-nft/show") { r ->
         val p = state.promos.firstOrNull { it.owner == r.i("user_id") } ?: return@post err(404, "Voucher tidak ditemukan")
