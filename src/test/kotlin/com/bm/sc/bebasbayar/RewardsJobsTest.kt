@@ -49,4 +49,14 @@ class RewardsJobsTest : BbJobs() {
         pump(8) { "Diskon Rp5.000 Token Listrik" in shown(r) }
         assertTrue(shown(r), "Diskon Rp5.000 Token Listrik" in shown(r) && "Cashback Pulsa Rp2.000" !in shown(r))
     }
+
+    /** Job 6.10: the profile page's rating item opens the app's store page (an outside service: the test ends at its intent). */
+    @Test fun rateOpensStorePage() {
+        val bn = openModule()
+        scrollTo(bn, "Penilaian")
+        click(bn, "Penilaian")
+        val i = org.robolectric.Shadows.shadowOf(bn).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_VIEW, i?.action)
+        assertEquals("https://play.google.com/store/apps/details?id=com.selrizo.lorneto", i?.dataString)
+    }
 }
