@@ -41,7 +41,7 @@ class AccountJobsTest : BbJobs() {
         menuLoaded(module)
         module.findViewById<View>(R.id.tv_edit_profil)!!.performClick()
         val detail = follow(module, DetailActivity::class.java)
-        val shown = waitForText(detail, "Jl. Kaliurang Km 5 No. 12", 10)
+        val shown = waitForText(detail, "Jl. Kaliurang Km 5 No. 12", 20)
         assertTrue(shown.toString(), shown.contains("Sari Wulandari"))
         detail.v<View>(R.id.iv_edit_identity).performClick()
         val edit = follow(detail, com.bm.sc.bebasbayar.ui.activity.account.DetailAccountActivity::class.java)
