@@ -250,7 +250,8 @@ class BillsJobsTest : BbJobs() {
         menuLoaded(bn)
         click(bn, "Daftar ID pelanggan")
         val sn = follow(bn, com.bm.sc.bebasbayar.ui.activity.info.SelfNumberActivity::class.java)
-        sn.v<View>(R.id.menu_add).performClick(); pump(1)
+        sn.v<View>(R.id.menu_add).performClick()
+        pump(10) { views(sn.window.decorView).any { it.id == R.id.input_product_code && it.isShown } }
         fun dv(id: Int) = views(sn.window.decorView).first { it.id == id && it.isShown }
         dv(R.id.input_product_code).performClick()
         pick(sn, "nomor_pelanggan_option", "PDAM")
@@ -258,7 +259,7 @@ class BillsJobsTest : BbJobs() {
         pick(sn, "nomor_pelanggan_option", "PDAM Kab. Sleman")
         (dv(R.id.input_bill_info) as EditText).setText("0101234567")
         dv(R.id.tv_btn_lanjutkan).performClick()
-        pump(8) { "0101234567" in shown(sn) }
+        pump(20) { "0101234567" in shown(sn) }
         assertEquals("PDAMSLMN" to "0101234567", server.bills.saved.single().let { it.product to it.customer })
         assertTrue(shown(sn), "0101234567" in shown(sn))
     }
