@@ -27,11 +27,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 class EatlineJobsTest : SocialAppTest() {
-    private fun openFeed(main: com.selrizo.lorneto.ui.MainActivity, caption: String): List<String> {
-        main.findViewById<View>(R.id.mobile_nav_eatline)!!.performClick()
-        return waitForText(main, caption, 40)
-    }
-
     private fun sheetWith(text: String): View? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
         ?.takeIf { d -> visibleTexts(d).any { text in it } }
 
@@ -177,6 +172,28 @@ class EatlineJobsTest : SocialAppTest() {
         pump(40) { opened.get().navController.currentDestination?.id == R.id.navigation_eatline_by_id && texts(opened.get()).any { "Tengkleng" in it } }
         assertEquals(R.id.navigation_eatline_by_id, opened.get().navController.currentDestination?.id)
         assertTrue(texts(opened.get()).toString(), texts(opened.get()).any { "Tengkleng" in it })
+    }
+
+    /** eatline_core 1: a hashtag page's shared link, opened from outside, opens that hashtag's page. */
+    @Test
+    fun sharedHashtagLinkOpensItsPage() {
+        creatorWithPost("Klathak Pak Pong #klathakpong")
+        val main = startApp()
+        signInSocial(main.get())
+        val page = Robolectric.buildActivity(HashtagListActivity::class.java, Intent(main.get(), HashtagListActivity::class.java)
+            .putExtra("hashtag", "#klathakpong")).setup().visible().also { started += it }
+        waitForText(page.get(), "1 Postingan", 40)
+        shown<View>(page.get(), R.id.btnShareHashtag).first().performClick()
+        var chooser: Intent? = null
+        pump(20) { chooser = shadowOf(page.get()).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER } ?: chooser; chooser != null }
+        @Suppress("DEPRECATION")
+        val short = chooser?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.getStringExtra(Intent.EXTRA_TEXT) ?: throw AssertionError("no link shared: ${social.links}")
+        val link = social.links[short] ?: throw AssertionError("$short not made by the stand-in: ${social.links}")
+        val opened = Robolectric.buildActivity(MainActivity::class.java, Intent(main.get(), MainActivity::class.java)
+            .putExtras(MainActivity.sendBundle(Uri.parse(link)))).setup().visible().also { started += it }
+        var intent: Intent? = null
+        pump(20) { intent = shadowOf(opened.get()).nextStartedActivity?.takeIf { it.component?.className == HashtagListActivity::class.java.name }; intent != null }
+        assertEquals("klathakpong", intent?.getStringExtra("hashtag"))
     }
 
     @Test

@@ -29,8 +29,15 @@ abstract class SocialAppTest : AppTest() {
         val response = Gson().fromJson(login, LoginResponse::class.java)
         LoginResultHandler(main, main.apiHelper, Resource(Status.SUCCESS, response, null, 200, null), "PHONE", {}, LoginForm(campaign = com.selrizo.lorneto.core.data.form.CampaignData()))
             .handleLoginResponse(response, 200)
-        pump(10) { main.apiHelper.isLoginUser() == "1" && com.selrizo.eatline_core.helpers.DataStoreHelper.getEatlineUserAwait(main)?.token_sosmed?.isNotBlank() == true }
+        pump(10) { main.apiHelper.isLoginUser() == "1" && main.apiHelper.accessToken.isNotBlank() &&
+            com.selrizo.eatline_core.helpers.DataStoreHelper.getEatlineUserAwait(main)?.token_sosmed?.isNotBlank() == true }
         return user
+    }
+
+    /** The feed from the bottom navigation, until [caption] shows; the visible texts. */
+    fun openFeed(main: MainActivity, caption: String): List<String> {
+        main.findViewById<View>(com.selrizo.lorneto.R.id.mobile_nav_eatline)!!.performClick()
+        return waitForText(main, caption, 60)
     }
 
     /** Another user of the stand-in who has posted a video. */

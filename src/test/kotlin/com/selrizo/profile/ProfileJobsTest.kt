@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import com.selrizo.eatline.SocialAppTest
 import com.selrizo.lorneto.R
+import com.selrizo.lorneto.stub.aci
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -61,8 +62,7 @@ class ProfileJobsTest : SocialAppTest() {
         val (creator, _) = creatorWithPost()
         val main = startApp()
         val me = signInSocial(main.get())
-        main.get().findViewById<View>(R.id.mobile_nav_eatline)!!.performClick()
-        pump(60) { shown<View>(main.get(), R.id.tvCreatorName).isNotEmpty() && texts(main.get()).any { "Sate klathak" in it } }
+        openFeed(main.get(), "Sate klathak")
         shown<View>(main.get(), R.id.tvCreatorName).first().performClick()
         pump(60) { main.get().navController.currentDestination?.id == R.id.otherProfileFragment && texts(main.get()).contains("Ikuti") }
         assertEquals(R.id.otherProfileFragment, main.get().navController.currentDestination?.id)
@@ -122,5 +122,43 @@ class ProfileJobsTest : SocialAppTest() {
         shown<View>(main.get(), R.id.btnSaveEditProfile).single().performClick()
         pump(15) { server.state.user(id(me))?.get("bio")?.asString == "Pemburu gudeg tiap pagi" }
         assertEquals("Pemburu gudeg tiap pagi", server.state.user(id(me))?.get("bio")?.asString)
+    }
+
+    /** Profile 14: the conversation list (its deep link; no screen of the app links to it) shows my chat rooms. */
+    @Test
+    fun myConversationsAreListed() {
+        val main = startApp()
+        val me = signInSocial(main.get())
+        val (budi, _) = creatorWithPost()
+        val room = server.aci().room("${id(me)}ojekUser", "${id(budi)}ojekUser")
+        room.info["${id(budi)}ojekUser"] = server.obj("user_name_alias" to "Dimas Kuliner")
+        server.aci().post(room, "${id(budi)}ojekUser", "Sate sudah siap diambil", "", server.state.now())
+        open(main.get(), "android-app://com.selrizo.profile/navigation_conversation")
+        val t = waitForText(main.get(), "Sate sudah siap diambil", 30)
+        assertEquals(R.id.navigation_conversation, main.get().navController.currentDestination?.id)
+        assertTrue(t.toString(), "Dimas Kuliner" in t && t.any { "Sate sudah siap diambil" in it })
+    }
+
+    /** Profile 13: joining another user's sticky promo code. The settings list has no entry for it (SettingMenu declares one
+     *  but lists it nowhere); the settings' sticky_promo handler's own step opens it. */
+    @Test
+    fun joinAnUplinesStickyPromoCode() {
+        val (dimas, _) = creatorWithPost()
+        server.state.promos += com.selrizo.lorneto.stub.StubState.Promo(server.state.next(), "DIMASJOGJA", id(dimas), "10000")
+        val main = startApp()
+        val me = signInSocial(main.get())
+        open(main.get(), "android-app://com.selrizo.profile/setting")
+        waitForText(main.get(), "Privasi Akun", 30)
+        main.get().navController.navigate(R.id.stickyPromoFragment)
+        pump(10) { shown<EditText>(main.get(), R.id.edt_search).isNotEmpty() }
+        shown<EditText>(main.get(), R.id.edt_search).single().setText("dimasjogja")
+        shown<View>(main.get(), R.id.btn_search).single().performClick()
+        waitForText(main.get(), "Owner : Dimas Kuliner", 20)
+        shown<View>(main.get(), R.id.btn_applied).single().performClick()
+        pump(10) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        shown<View>(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, R.id.btn_next).single().performClick()
+        pump(20) { social.uplines[id(me)] == id(dimas) && shown<View>(main.get(), R.id.tv_token_result).isNotEmpty() }
+        assertEquals(id(dimas), social.uplines[id(me)])
+        assertTrue(texts(main.get()).toString(), "DIMASJOGJA" in texts(main.get()))
     }
 }

@@ -20,6 +20,8 @@ class SocialState {
     val sounds = HashMap<Int, Int>()
     val flags = HashMap<Int, Int>()
     val links = LinkedHashMap<String, String>()
+    /** Who joined whose sticky promo code (user → the code owner). */
+    val uplines = HashMap<Int, Int>()
     val categories = listOf(Triple(1, "Spam", 0), Triple(2, "Konten tidak pantas", 0), Triple(3, "Penipuan", 0))
 }
 
@@ -86,10 +88,17 @@ internal fun ApiStubServer.interactions(r: ApiStubServer.Req, comments: Boolean)
     return items.map { (user, post, text) ->
         val u = state.user(user)
         obj("id" to post, "type" to if (comments) 2 else 1, "src_id" to user.toString(), "src_username" to (u?.str("username") ?: ""),
-            "description" to (mine[post]?.description ?: ""), "comment" to text, "src_photo" to listOf(media("img/user-$user.png")),
+            "description" to "@${u?.str("username") ?: ""} " + if (comments) "mengomentari kontenmu: $text" else "menyukai kontenmu", "comment" to text, "src_photo" to listOf(media("img/user-$user.png")),
             "id_connect" to listOf(user), "username_connect" to listOf(u?.str("username") ?: ""),
-            "meta_image" to media(mine[post]!!.image.replace(".mp4", ".png")), "created_at" to state.now(), "is_follow" to state.follows.contains(me(r) to user))
+            "meta_image" to media(mine[post]!!.image.replace(".mp4", ".png")),
+            "created_at" to java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", java.util.Locale.US).apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(java.util.Date()), "is_follow" to state.follows.contains(me(r) to user))
     }
+}
+
+/** A sticky promo code as StickyPromoSearch reads it. */
+internal fun ApiStubServer.upline(p: StubState.Promo): JsonObject = state.user(p.owner).let { u ->
+    obj("code" to p.code, "id_nft" to p.id, "id_user_nft" to p.owner, "owner_name" to (u?.str("name") ?: ""), "owner_email" to (u?.str("email") ?: ""),
+        "owner_photo" to media("img/user-${p.owner}.png"), "owner_username" to (u?.str("username") ?: ""), "total_joined" to social.uplines.values.count { it == p.owner })
 }
 
 internal fun ApiStubServer.report(r: ApiStubServer.Req, kind: String, target: String): ApiStubServer.Reply {
@@ -150,7 +159,7 @@ internal fun ApiStubServer.socialRoutes(): List<ApiStubServer.Route> = listOf(
     },
     // A short link for a shared post: the link the share sheet built, kept so that it can be opened again.
     post("voucher/share") { r ->
-        if (r.s("type") != "eatline" || !r.s("link").contains("/eatline/v1/")) return@post null
+        if (r.s("type") != "eatline" || !Regex("/(eatline|hashtag|sound)/v1/").containsMatchIn(r.s("link"))) return@post null
         val short = "${url}l/${social.links.size + 1}"
         social.links[short] = r.s("link"); ok1(obj("link" to short))
     },
@@ -166,6 +175,24 @@ internal fun ApiStubServer.socialRoutes(): List<ApiStubServer.Route> = listOf(
     get("content/eatline/view/list") { r -> okC(r, obj("list_view" to viewLikes(r, social.views.filter { it.second == r.i("id_eatline") }.map { it.first }.distinct()))) },
     get("content/analytic/like/count") { r -> okC(r, obj("analytic_count_like" to obj("count" to interactions(r, false).size))) },
     get("content/analytic/comment/count") { r -> okC(r, obj("analytic_count_comment" to obj("count" to interactions(r, true).size))) },
+    get("content/analytic/(like|comment)") { r ->
+        val comments = r.path.endsWith("comment"); val l = interactions(r, comments)
+        val days = runCatching { val f = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US); ((f.parse(r.s("end")).time - f.parse(r.s("start")).time) / 86_400_000L).toInt() + 1 }.getOrDefault(0)
+        okC(r, obj((if (comments) "analytic_comment" else "analytic_like") to obj("range_day" to days, "count_content" to l.map { it["id"].asInt }.distinct().size,
+            "photo" to l.map { it["src_photo"].asJsonArray[0].asString }.distinct(), (if (comments) "count_comment" else "count_like") to l.size)))
+    },
+    // Sticky promo: a code owned by another user (its promo) is an upline the user joins once.
+    post("b1/promo-voucher/search-upline") { r ->
+        state.promos.firstOrNull { it.owner > 0 && it.code.equals(r.s("kode_ref"), true) }?.let { ok2(upline(it)) } ?: reply(200, obj("code" to 404, "message" to "Kode tidak ditemukan", "data" to obj()))
+    },
+    post("b1/promo-voucher/check-joined-nft") { r ->
+        social.uplines[r.i("id_user")]?.let { o -> state.promos.firstOrNull { it.owner == o } }?.let { ok2(upline(it)) } ?: reply(200, obj("code" to 404, "message" to "Belum bergabung", "data" to obj()))
+    },
+    post("b1/promo-voucher/applied-upline") { r ->
+        val p = state.promos.firstOrNull { it.owner > 0 && it.owner == r.i("upline_id_user_nft") } ?: return@post reply(200, obj("code" to 404, "message" to "Kode tidak ditemukan", "data" to obj()))
+        if (r.i("id_user") in social.uplines || r.i("id_user") == p.owner) return@post reply(200, obj("code" to 409, "message" to "Sudah bergabung", "data" to obj()))
+        social.uplines[r.i("id_user")] = p.owner; ok2(upline(p))
+    },
     get("content/notification/like") { r -> okC(r, obj("list_like_notification" to interactions(r, false).paged(r))) },
     get("content/notification/comment") { r -> okC(r, obj("list_comment_notification" to interactions(r, true).paged(r))) },
     get("content/analytic/review/count") { r ->

@@ -55,10 +55,9 @@ class ShareImageCarouselFragment : BaseShareFragment() {
         // The payload is viewer id, owner id and shared item, joined by slashes, followed by a
         // constant 1.
         val linkText = "${shareViewModel.currentUserId}/${shareViewModel.currentSharedOwnerId}/${shareViewModel.currentSharedThing}/1"
-        // NO_WRAP keeps the encoded payload on one line so it can sit in a URL path. For example,
-        // "5/7/abc/1" encodes to "NS83L2FiYy8x".
-        val encode = Base64.encodeToString(linkText.toByteArray(Charsets.UTF_8), Base64.NO_WRAP)
-        return "https://share.example/eatline/v1/$encode"
+        // Encoded as the post links MainActivity opens.
+        val encode = com.selrizo.eatline_core.helpers.Utility.encodeEatlineId(linkText)
+        return "https://app.example/eatline/v1/$encode"
     }
 
     override fun getLongText(shareLink: String): String {

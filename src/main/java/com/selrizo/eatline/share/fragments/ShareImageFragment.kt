@@ -75,11 +75,9 @@ open class ShareImageFragment : BaseShareFragment() {
     override val longLink: String
         get() {
             // The path joins user id, owner id and shared item id with "/" plus a fixed "2"
-            // segment, e.g. "u1/o2/p3/2". NO_WRAP keeps the Base64 on one line so the URL never
-            // contains a line break; that example encodes to "dTEvbzIvcDMvMg==".
+            // segment, e.g. "u1/o2/p3/2", encoded as the post links MainActivity opens.
             val string = shareViewModel.currentUserId + "/" + shareViewModel.currentSharedOwnerId + "/" + shareViewModel.currentSharedThing + "/2"
-            val data = string.toByteArray(charset("UTF-8"))
-            return "https://share.example/eatline/v1/" + Base64.encodeToString(data, Base64.NO_WRAP)
+            return "https://app.example/eatline/v1/" + Utility.encodeEatlineId(string)
         }
 
     override fun getLongText(shareLink: String): String {

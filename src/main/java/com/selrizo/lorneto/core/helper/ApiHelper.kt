@@ -3503,7 +3503,11 @@ class ApiHelper(
             type
         )
         data.observe(act as LifecycleOwner) { result ->
-            handleApiCallback(
+            // handleApiCallback answers only the app's BaseActivity; the feed's own pages (hashtag,
+            // sound) take the link of a success straight away.
+            if (act !is BaseActivity) {
+                if (result.status == com.selrizo.lorneto.utils.Status.SUCCESS) VoucherShareHandler(callback, act)(result.data, result.code ?: 0)
+            } else handleApiCallback(
                 act,
                 result,
                 true,

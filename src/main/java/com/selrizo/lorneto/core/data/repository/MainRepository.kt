@@ -4546,15 +4546,17 @@ class MainRepository (
         val ifl = dlConfig.pagelink_fallback_url_ios
         val ofl = dlConfig.pagelink_fallback_url_other
 
-        // These stay empty unless the type is "eatline". The other types send the raw config
+        // These stay empty unless the link is an eatline post link. The others send the raw config
         // fallback URLs.
         var aflUrl = ""
         var iflUrl = ""
         var oflUrl = ""
 
-        // For eatline links the fallback URLs carry the decoded eatline id
-        if (type == "eatline") {
-            // The link must contain "/eatline/v1/"; the text after it is the encoded id.
+        // For eatline post links the fallback URLs carry the decoded eatline id (hashtag and sound
+        // pages share as "eatline" too, with no post id in their link)
+        val postLink = type == "eatline" && link.contains("/eatline/v1/")
+        if (postLink) {
+            // The text after "/eatline/v1/" is the encoded id.
             val encodedEatlineId = Utility.getUrlAfterPath(link, "/eatline/v1/")
             val eatlineId = Utility.decodeEatlineId(encodedEatlineId)
 
@@ -4570,11 +4572,11 @@ class MainRepository (
         val form = mapOf(
             "link" to link,
             "apn" to dlConfig.android_package,
-            "afl" to if (type == "eatline") aflUrl else afl,
+            "afl" to if (postLink) aflUrl else afl,
             "ibi" to dlConfig.ios_package,
             "isi" to dlConfig.appstore_id,
-            "ifl" to if (type == "eatline") iflUrl else ifl,
-            "ofl" to if (type == "eatline") oflUrl else ofl,
+            "ifl" to if (postLink) iflUrl else ifl,
+            "ofl" to if (postLink) oflUrl else ofl,
             "efr" to (if (dlConfig.forced_redirect) 1 else 0).toString(),
             "st" to meta_title,
             "sd" to meta_desc,
