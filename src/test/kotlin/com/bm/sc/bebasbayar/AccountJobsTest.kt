@@ -33,15 +33,60 @@ class AccountJobsTest : BbJobs() {
         assertTrue(Device.getDeviceUUID(main).toString() in member.devices)
     }
 
-    /** Account details from the profile page: the stand-in's record of the member. */
-    @Test fun accountDetailsShowMember() {
+    /** Job 5.4: account details from the profile page's edit link show the stand-in's record of the member; the member
+     *  edits the address and picks a province and city from the module's lists, and the details read back changed. */
+    @Test fun accountDetailsEdited() {
         val module = openModule()
         member.extra["address"] = "Jl. Kaliurang Km 5 No. 12"
-        module.startActivity(android.content.Intent(module, DetailActivity::class.java))
+        menuLoaded(module)
+        module.findViewById<View>(R.id.tv_edit_profil)!!.performClick()
         val detail = follow(module, DetailActivity::class.java)
         val shown = waitForText(detail, "Jl. Kaliurang Km 5 No. 12", 10)
         assertTrue(shown.toString(), shown.contains("Sari Wulandari"))
-        assertTrue(shown.toString(), shown.contains("Jl. Kaliurang Km 5 No. 12"))
+        detail.v<View>(R.id.iv_edit_identity).performClick()
+        val edit = follow(detail, com.bm.sc.bebasbayar.ui.activity.account.DetailAccountActivity::class.java)
+        edit.v<EditText>(R.id.input_nama_ibu).setText("Siti Aminah")
+        edit.v<EditText>(R.id.input_ktp).setText("3404011705900001")
+        edit.v<EditText>(R.id.input_alamat).setText("Jl. Magelang Km 7 No. 3")
+        edit.v<View>(R.id.input_propinsi).performClick()
+        pick(edit, "prov_city_option", "DI YOGYAKARTA")
+        edit.v<View>(R.id.input_kota).performClick()
+        pick(edit, "prov_city_option", "KAB. SLEMAN")
+        edit.v<View>(R.id.btn_save).performClick()
+        pump(8) { member.extra["city"] == "3404" }
+        assertEquals(listOf("Jl. Magelang Km 7 No. 3", "3404", "34"), listOf(member.extra["address"], member.extra["city"], member.extra["province"]))
+        pump(3) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as cn.pedant.SweetAlert.SweetAlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        pump(3) { edit.isFinishing }
+        back(edit, detail)
+        val after = waitForText(detail, "KAB. SLEMAN", 10)
+        assertTrue(after.toString(), after.contains("KAB. SLEMAN") && after.contains("Jl. Magelang Km 7 No. 3"))
+    }
+
+    /** Job 5.4, bank accounts: the member adds a bank account from the account details; it waits for verification and
+     *  is listed once unverified accounts are shown. */
+    @Test fun bankAccountAdded() {
+        val module = openModule()
+        menuLoaded(module)
+        module.findViewById<View>(R.id.tv_edit_profil)!!.performClick()
+        val detail = follow(module, DetailActivity::class.java)
+        pump(10) { detail.v<View>(R.id.detail_bank_include_rejected).visibility == View.VISIBLE }
+        detail.v<View>(R.id.line_addon_bank).performClick()
+        val add = follow(detail, com.bm.sc.bebasbayar.ui.activity.account.DetailBankActivity::class.java)
+        pick(add, "bank_option", "BCA")
+        add.v<EditText>(R.id.input_norek).setText("0123456789")
+        add.v<EditText>(R.id.input_atas_nama).setText("Sari Wulandari")
+        add.v<EditText>(R.id.input_cabang).setText("KCP Kaliurang")
+        add.v<View>(R.id.btn_save).performClick()
+        pump(8) { acc.bankAccounts.isNotEmpty() }
+        assertEquals(listOf("BCA", "0123456789", "0"), acc.bankAccounts.single().let { listOf(it.bank, it.number, it.status) })
+        pump(3) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as cn.pedant.SweetAlert.SweetAlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        pump(3) { add.isFinishing }
+        back(add, detail)
+        detail.v<android.widget.CompoundButton>(R.id.detail_bank_include_rejected).isChecked = true
+        val shown = waitForText(detail, "0123456789", 10)
+        assertTrue(shown.toString(), shown.any { "0123456789" in it && "Belum terverifikasi" in it })
     }
 
     /** A testimonial: the account is looked up, then the text reaches the stand-in and the field clears. */
@@ -80,15 +125,20 @@ class AccountJobsTest : BbJobs() {
         assertEquals("home", next?.getStringExtra("click_action"))
     }
 
-    /** Job 5.7: the member's logged-in devices are listed (GET devices/get, as the app asks). */
-    @Test fun loggedInDevicesListed() {
+    /** Job 5.7: the member's logged-in devices are listed; signing one off removes it (GET devices/get and devices/disable, as the app asks). */
+    @Test fun loggedInDeviceSignedOff() {
         val module = openModule()
         acc.devices += com.selrizo.lorneto.stub.BbAccountState.Device(99, member.id, "other-uuid", "Samsung A52", "Android", "Sleman", "2026-12-10 19:00:00")
         member.devices += "other-uuid"
-        module.startActivity(android.content.Intent(module, com.bm.sc.bebasbayar.ui.activity.account.DevicesActivity::class.java))
-        val dev = follow(module, com.bm.sc.bebasbayar.ui.activity.account.DevicesActivity::class.java)
+        val dev = fromProfile(module, "Akun", "Perangkat", com.bm.sc.bebasbayar.ui.activity.account.DevicesActivity::class.java)
         pump(8) { "Samsung A52" in shown(dev) }
         assertTrue(shown(dev), "Samsung A52" in shown(dev) && "Robolectric" in shown(dev))
+        val row = views(dev.window.decorView).first { it is TextView && it.text.startsWith("Samsung A52") }
+        var p = row.parent as View
+        while (p.findViewById<View>(R.id.device_signoff) == null) p = p.parent as View
+        p.findViewById<View>(R.id.device_signoff).performClick()
+        pump(8) { "other-uuid" !in member.devices && "Samsung A52" !in shown(dev) }
+        assertTrue(shown(dev), "other-uuid" !in member.devices && "Samsung A52" !in shown(dev) && "Robolectric" in shown(dev))
     }
 
     /** Job 5.2: change PIN as the profile's PIN item opens it: an OTP is asked by WhatsApp, typed, and the new PIN is stored at the server. */
@@ -108,5 +158,42 @@ class AccountJobsTest : BbJobs() {
         pin.v<View>(R.id.btn_submit).performClick()
         pump(8) { member.pin == "246810" }
         assertEquals("246810", member.pin)
+    }
+
+    /** Job 5.8: log out from the profile page's account group (its dialog offers the screen lock or log out): the module
+     *  forgets the member's login. */
+    @Test fun logOutForgetsLogin() {
+        val bn = openModule()
+        scrollTo(bn, "Akun"); click(bn, "Akun"); scrollTo(bn, "Ringkasan akun keluar"); click(bn, "Ringkasan akun keluar")
+        pump(3) { bn.findViewById<View>(R.id.button_logout)?.isShown == true }
+        bn.v<View>(R.id.button_logout).performClick()
+        pump(5) { AppSession(bn).retrieve("prop:app:merchantid").isEmpty() }
+        assertEquals("", AppSession(bn).retrieve("prop:app:merchantid"))
+        assertEquals("", com.bm.sc.bebasbayar.setting.session.ConfigSession(bn).retrieve("prop:conf:app:centralapi2"))
+    }
+
+    /** Job 5.3: the account group's lock: the member draws a pattern, the module locks, a wrong pattern keeps it locked and
+     *  the drawn one opens it. */
+    @Test fun lockWithPatternAndUnlock() {
+        val bn = openModule()
+        scrollTo(bn, "Akun"); click(bn, "Akun"); scrollTo(bn, "Ringkasan akun kunci"); click(bn, "Ringkasan akun kunci")
+        pump(3) { bn.findViewById<View>(R.id.pattern_lock_view)?.isShown == true }
+        val l = listOf(0 to 0, 1 to 0, 2 to 0, 2 to 1)
+        draw(bn.v(R.id.pattern_lock_view), l)
+        val lock = follow(bn, com.bm.sc.bebasbayar.ui.LockActivity::class.java)
+        assertTrue(AppSession(lock).isLocked)
+        draw(lock.v(R.id.pattern_lock_view), listOf(0 to 0, 0 to 1, 0 to 2))
+        assertTrue(AppSession(lock).isLocked)
+        draw(lock.v(R.id.pattern_lock_view), l)
+        assertEquals("", AppSession(lock).retrieve("prop:app:lock"))
+    }
+
+    /** Draws [dots] (row to column) on the 3 x 3 pattern view [v] with one finger. */
+    private fun draw(v: View, dots: List<Pair<Int, Int>>) {
+        fun ev(action: Int, d: Pair<Int, Int>) = android.view.MotionEvent.obtain(0, 0, action, (d.second + 0.5f) * v.width / 3, (d.first + 0.5f) * v.height / 3, 0)
+        v.dispatchTouchEvent(ev(android.view.MotionEvent.ACTION_DOWN, dots[0]))
+        dots.drop(1).forEach { v.dispatchTouchEvent(ev(android.view.MotionEvent.ACTION_MOVE, it)) }
+        v.dispatchTouchEvent(ev(android.view.MotionEvent.ACTION_UP, dots.last()))
+        pump(1)
     }
 }
