@@ -196,6 +196,21 @@ class EatlineJobsTest : SocialAppTest() {
         assertEquals("klathakpong", intent?.getStringExtra("hashtag"))
     }
 
+    /** Eatline 5: a menu item's stories, as the restaurant's menu opens them (RestoBaseFragment.onClickStory's intent). */
+    @Test
+    fun storiesOfAMenuItem() {
+        val (u, _) = creatorWithPost()
+        server.state.posts += com.selrizo.lorneto.stub.StubState.Post(server.state.next(), id(u), 0, "Gudeg manggar pesanan tadi", listOf(77),
+            "2026-12-14T08:00:00.000Z", "vid/gudeg.mp4")
+        val main = startApp()
+        signInSocial(main.get())
+        val intent = Intent(main.get(), com.selrizo.eatline.posting.activities.ViewPostListActivity::class.java)
+            .putExtra("food_id", "77").putExtra("fragment", "menu_story")
+        val stories = Robolectric.buildActivity(com.selrizo.eatline.posting.activities.ViewPostListActivity::class.java, intent).setup().visible().also { started += it }
+        val t = waitForText(stories.get(), "Gudeg manggar", 40)
+        assertTrue(t.toString(), t.any { "Gudeg manggar" in it } && t.none { "Sate klathak" in it })
+    }
+
     @Test
     fun deleteMyOwnPost() {
         val main = startApp()
