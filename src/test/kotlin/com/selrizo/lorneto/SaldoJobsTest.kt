@@ -34,7 +34,7 @@ class SaldoJobsTest : AppTest() {
 
     /** Home's "pakai poin" opens the balance of a user with [bonus] cash bonus; "Tarik Bonus Tunai" and its first-time
      *  introduction lead to what comes next. */
-    private fun withdrawFromHome(bonus: Int, activated: Boolean): MainActivity = saldoFromHome(bonus, activated).also { main ->
+    private fun withdrawFromHome(bonus: Int, activated: Boolean, sc: Boolean = true): MainActivity = saldoFromHome(bonus, activated, sc = sc).also { main ->
         val tarik = main.findViewById<View>(R.id.mb_tarik_poin)!!
         pump(8) { tarik.isEnabled && tarik.isShown }
         tarik.performClick()
@@ -42,12 +42,12 @@ class SaldoJobsTest : AppTest() {
         shown(R.id.iv_board).single().findViewById<View>(R.id.mb_btn_next).performClick()
     }
 
-    private fun saldoFromHome(bonus: Int, activated: Boolean = true, points: Int = 0): MainActivity {
+    private fun saldoFromHome(bonus: Int, activated: Boolean = true, points: Int = 0, sc: Boolean = true): MainActivity {
         val first = startApp(1)
         uid = signIn(first.get())["id_user"].asInt
         server.state.book(uid, "Bonus tunai pesanan", "point", bonus)
         if (points > 0) server.state.book(uid, "Poin pesanan", "bonus_point", points)
-        server.state.user(uid)!!.apply { addProperty("sc_status", 1); addProperty("users_activation_jk", if (activated) 1 else 0) }
+        server.state.user(uid)!!.apply { addProperty("sc_status", if (sc) 1 else 0); addProperty("users_activation_jk", if (activated) 1 else 0) }
         first.pause().stop().destroy(); started.remove(first)
         val app = RuntimeEnvironment.getApplication()
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().visible().also { started += it }.get()
@@ -89,6 +89,28 @@ class SaldoJobsTest : AppTest() {
         shown(R.id.tv_id_trx).single().findViewById<View>(R.id.mb_btn_next).performClick()
         pump(8) { server.state.balance(uid, "point") == 30000 }
         assertEquals(30000, server.state.balance(uid, "point"))
+    }
+
+    /** Without a SpeedCash account the withdrawal's inquiry says so; its "Daftar Sekarang" opens SpeedCash's registration
+     *  page with the user's token and the encrypted payment data. */
+    @Test
+    fun registerSpeedCashFromTheWithdrawal() {
+        val main = withdrawFromHome(50000, true, sc = false)
+        pump(8) { shown(R.id.edt_nominal).isNotEmpty() }
+        val input = shown(R.id.edt_nominal).single()
+        val next = input.findViewById<View>(R.id.mb_btn_next)
+        pump(3) { next.isEnabled }
+        next.performClick()
+        pump(8) { shown(R.id.mb_confirm_alert).isNotEmpty() }
+        val alert = shown(R.id.mb_confirm_alert).single()
+        assertEquals("Daftar Sekarang", (alert.findViewById<View>(R.id.mb_confirm_alert) as android.widget.TextView).text.toString())
+        val app = RuntimeEnvironment.getApplication()
+        while (org.robolectric.Shadows.shadowOf(app).nextStartedActivity != null) Unit // the sign-in screen the logged-out start opened
+        alert.findViewById<View>(R.id.mb_confirm_alert).performClick()
+        var page: Intent? = null
+        pump(8) { page = org.robolectric.Shadows.shadowOf(app).peekNextStartedActivity(); page != null }
+        val url = page!!.extras!!.keySet().map { page!!.extras!!.get(it).toString() }.first { "speedcash/register" in it }
+        assertTrue(url, url.startsWith(server.url + "speedcash/register?user=" + main.apiHelper.accessToken + "&data=") && !url.endsWith("data="))
     }
 
     /** A user whose number is not yet verified is asked to verify it first: the number screen sends a WhatsApp code,
