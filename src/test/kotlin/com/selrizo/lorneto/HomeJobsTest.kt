@@ -92,6 +92,18 @@ class HomeJobsTest : AppTest() {
         assertEquals(listOf(11 to 2, 13 to 1), server.state.carts.filter { it.user == uid }.map { it.product to it.qty })
     }
 
+    /** A service of home's menu opens its landing: "Food" lists the restaurants near the user. */
+    @Test
+    fun foodServiceOpensFromTheMenu() {
+        val main = home()
+        waitForText(main, "Food", 8)
+        clickText(main, "Food")
+        pump(5) { main.navController.currentDestination?.id == R.id.foodFragment }
+        assertEquals(R.id.foodFragment, main.navController.currentDestination?.id)
+        val t = waitForText(main, "Warung Gudeg Bu Sri", 10)
+        assertTrue(t.toString(), "Warung Gudeg Bu Sri" in t)
+    }
+
     /** Outside the service area home offers SpeedCash instead: the "Gratis Transfer" tab's button, for a number with no
      *  SpeedCash account yet, opens SpeedCash's top-up page with the user's token and the encrypted payment data. */
     @Test
