@@ -150,6 +150,12 @@ class BbAccountState {
         mapOf("id" to 1, "caption" to "Diskon Rp5.000 Token Listrik", "type" to "voucher", "point" to 500, "description" to "Potongan untuk beli token PLN", "redeem_code" to "RV1",
             "group" to "pln"),
         mapOf("id" to 2, "caption" to "Cashback Pulsa Rp2.000", "type" to "voucher", "point" to 200, "description" to "Cashback untuk beli pulsa", "redeem_code" to "RV2", "group" to "pulsa"))
+    /** Commission (Rp per transaction) of a product for a member, half and a quarter of it for the first two uplines;
+     *  premium members get twice as much. */
+    val fees = HashMap<String, Long>()
+    /** Bank accounts a member registered (ADDBANK); status "0" waits for verification, "1" verified, "2" rejected. */
+    class BankAccount(val member: String, val bank: String, val number: String, val holder: String, val branch: String, var status: String = "0")
+    val bankAccounts = mutableListOf<BankAccount>()
     /** Vouchers a member bought with points: member → (voucher, code). */
     val redeemed = mutableListOf<Triple<String, Map<String, Any>, String>>()
 
@@ -239,16 +245,41 @@ internal fun ApiStubServer.accountDetail(m: BbMsg, member: BebasbayarState.Membe
     val x = member.extra
     return mpReply(m, "00", "Sukses", adds = mapOf(0 to member.name, 1 to (x["address"] ?: ""), 2 to (x["postcode"] ?: ""), 3 to (x["city"] ?: ""),
         4 to (x["province"] ?: ""), 5 to member.phone, 6 to "2026-01-05", 7 to member.name, 10 to "2026-01-05", 11 to (x["email"] ?: ""),
-        13 to (x["ktp"] ?: ""), 16 to (x["level"] ?: "101"), 35 to (x["gender"] ?: "F"), 38 to (x["business"] ?: ""), 39 to (x["job"] ?: "")))
+        12 to (x["birth"] ?: ""), 13 to (x["ktp"] ?: ""), 14 to (x["mother"] ?: ""), 16 to (x["level"] ?: "101"), 35 to (x["gender"] ?: "F"),
+        38 to (x["business"] ?: ""), 39 to (x["job"] ?: "")))
+}
+
+/** UDETAILACC (DetailMessage): the member's own details as DetailAccountActivity sends them, read back by GDETAILACC. */
+internal fun ApiStubServer.accountUpdate(m: BbMsg, member: BebasbayarState.Member): ApiStubServer.Reply {
+    if (m.add(0).isBlank() || m.add(1).isBlank() || m.add(3).isBlank()) return mpReply(m, "05", "Nama, alamat dan kota wajib diisi")
+    member.name = m.add(0)
+    mapOf("address" to 1, "postcode" to 2, "city" to 3, "province" to 4, "email" to 11, "birth" to 12, "ktp" to 13, "mother" to 14, "gender" to 35,
+        "business" to 38, "job" to 39).forEach { (k, i) -> member.extra[k] = m.add(i) }
+    return mpReply(m, "00", "Data akun berhasil diubah")
+}
+
+/** GDETILBANK: the member's bank accounts as ';' lists (bank, number, holder, branch, status); ADDBANK registers one. */
+internal fun ApiStubServer.bankAccounts(m: BbMsg, member: BebasbayarState.Member): ApiStubServer.Reply {
+    if (m.product == "ADDBANK") {
+        if (m.add(23).isBlank() || m.add(24).isBlank() || m.add(25).isBlank()) return mpReply(m, "05", "Bank, nomor rekening dan nama pemilik wajib diisi")
+        acc().bankAccounts += BbAccountState.BankAccount(member.id, m.add(23), m.add(24), m.add(25), m.add(27))
+        return mpReply(m, "00", "Rekening disimpan, menunggu verifikasi")
+    }
+    val l = acc().bankAccounts.filter { it.member == member.id }
+    fun list(f: (BbAccountState.BankAccount) -> String) = l.joinToString(";") { f(it) }
+    return mpReply(m, "00", "Sukses", adds = mapOf(26 to list { it.bank }, 24 to list { it.number },
+        25 to list { it.holder }, 27 to list { it.branch }, 28 to list { it.status }))
 }
 
 /** The MP messages of these jobs on the shared MP paths; null for the others. */
 internal fun ApiStubServer.accountMp(r: ApiStubServer.Req): ApiStubServer.Reply? {
     val m = bbMsg(r)
-    if (m.product !in setOf("GDETAILACC")) return null
+    if (m.product !in setOf("GDETAILACC", "UDETAILACC", "GDETILBANK", "ADDBANK")) return null
     val member = bbMember(m)?.takeIf { it.authOk(m.pin, m.s("token")) } ?: return mpReply(m, "05", "Sesi tidak valid, silakan login ulang")
     return when (m.product) {
         "GDETAILACC" -> accountDetail(m, member)
+        "UDETAILACC" -> accountUpdate(m, member)
+        "GDETILBANK", "ADDBANK" -> bankAccounts(m, member)
         else -> null
     }
 }
@@ -301,6 +332,21 @@ internal fun ApiStubServer.redeemPoints(m: BbMsg): ApiStubServer.Reply? {
     return mpReply(m, "00", "Voucher berhasil ditukar", adds = mapOf(1 to code))
 }
 
+/** products/ubp/comission (CommissionMessage): the commission table of the member [id] ("Premium": the premium table), by
+ *  product type and group as BBTemporaryDataService caches it; bills have no sale price. */
+internal fun ApiStubServer.commissions(r: ApiStubServer.Req): ApiStubServer.Reply {
+    val m = bbMsg(r)
+    val times = if (m.s("id") == "Premium") 2 else if (bb.member(m.s("id")) != null) 1 else return apiReply(emptyList<Any>(), "05", "ID tidak terdaftar")
+    fun row(code: String, name: String, price: Long?, fee: Long) = ((acc().fees[code] ?: fee) * times).let { f ->
+        obj("produk_id" to code, "produk" to name, "produk_tagihan" to if (price == null) "1" else "0", "produk_harga_jual" to (price?.toString() ?: ""),
+            "produk_komisi" to listOf(obj("dsetting" to obj("feetransaksi" to f.toString(), "diskon" to "0", "up1" to (f / 2).toString(), "up2" to (f / 4).toString(),
+                "up3" to "0", "up4" to "0", "up5" to "0")))) }
+    val bill = bills.groups.map { (g, l) -> obj("grup_produk" to g, "grup_produk_type" to "TAGIHAN", "grup_produk_list" to l.map { (c, n) -> row(c, n, null, 500) }) }
+    val ubp = pulsaCatalog.groupBy { (if (it.group in setOf("pulsa", "data")) "PULSA" else "VOUCHER GAME") to it.operator }.map { (k, l) ->
+        obj("grup_produk" to k.second, "grup_produk_type" to k.first, "grup_produk_list" to l.map { row(it.code, it.name, it.price, 100) }) }
+    return apiReply(bill + ubp)
+}
+
 /** ro/affiliate/koin: the member's coins and what they can be redeemed for. */
 internal fun ApiStubServer.coins(r: ApiStubServer.Req): ApiStubServer.Reply {
     val m = bbMsg(r)
@@ -313,10 +359,12 @@ internal fun ApiStubServer.coins(r: ApiStubServer.Req): ApiStubServer.Reply {
 
 internal fun ApiStubServer.bebasbayarAccountRoutes(): List<ApiStubServer.Route> = run { bbTap(); listOf(
     get(bbPath("sc-api/devices/get")) { devicesOf(it) },
+    get(bbPath("sc-api/devices/disable")) { deviceDisable(it) },
     get(bbPath("sc-api/merchants/voucher/check")) { balanceVoucher(it, false) },
     post(bbPath("sc-api/merchants/voucher/check")) { balanceVoucher(it, false) },
     post(bbPath("sc-api/merchants/voucher/redeem")) { balanceVoucher(it, true) },
     get(bbPath("proceed/ro/affiliate/koin")) { coins(it) },
+    get(bbPath("sc-api/products/ubp/comission")) { commissions(it) },
     get(bbPath("sc-api/merchants/toolpromosi")) { r ->
         if (asker(bbMsg(r), "id") == null) apiReply(null, "05", "Sesi tidak valid")
         else apiReply(obj("result" to listOf(obj("list_tools" to acc().tools.map { t -> t + ("url_download" to media(t.getValue("url_download"))) }))))
