@@ -36,7 +36,7 @@ class SaldoJobsTest : AppTest() {
      *  introduction lead to what comes next. */
     private fun withdrawFromHome(bonus: Int, activated: Boolean, sc: Boolean = true): MainActivity = saldoFromHome(bonus, activated, sc = sc).also { main ->
         val tarik = main.findViewById<View>(R.id.mb_tarik_poin)!!
-        pump(8) { tarik.isEnabled && tarik.isShown }
+        pump(8) { tarik.hasOnClickListeners() && tarik.isEnabled && tarik.isShown } // its listener comes with the balance config
         tarik.performClick()
         pump(8) { shown(R.id.iv_board).isNotEmpty() }
         shown(R.id.iv_board).single().findViewById<View>(R.id.mb_btn_next).performClick()
