@@ -5,7 +5,9 @@ import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
@@ -561,8 +563,9 @@ class DataStoreHelper {
             // getEatlineUserAwait therefore cannot tell a null field from an empty one.
             val dataStore = context.applicationContext.dataStore
             // All eleven keys change in one transaction. Readers see either the whole previous
-            // user or the whole new one.
-            dataStore.edit { preferences ->
+            // user or the whole new one. The edit runs its transform in the caller's context: off the main
+            // thread, so it never waits on a main thread that blocks in one of this store's runBlocking edits.
+            withContext(Dispatchers.IO) { dataStore.edit { preferences ->
                 preferences[USER_ID] = eatlineUser.serverId ?: ""
                 // The stored business id is always overwritten. A caller that omits businessId
                 // replaces any saved value with an empty string, so getBussinessId then returns
@@ -577,7 +580,7 @@ class DataStoreHelper {
                 preferences[USER_TWT] = eatlineUser.twt ?: ""
                 preferences[USER_TIKTOK] = eatlineUser.tiktok ?: ""
                 preferences[USER_BIO] = eatlineUser.bio ?: ""
-            }
+            } }
         }
 
         /**
@@ -794,13 +797,13 @@ class DataStoreHelper {
             // Only the five APP_ fields are written here. Any userId or fcmToken set on
             // primaryRequest is ignored, because getPrimaryCredential reads those from USER_ID and
             // USER_FCM_TOKEN instead.
-            dataStore.edit { preferences ->
+            withContext(Dispatchers.IO) { dataStore.edit { preferences ->
                 preferences[APP_VIA] = primaryRequest.via ?: ""
                 preferences[APP_UUID] = primaryRequest.uuid ?: ""
                 preferences[APP_DEVICE_ID] = primaryRequest.device_id ?: ""
                 preferences[APP_VERSION_NAME] = primaryRequest.version_name ?: ""
                 preferences[APP_VERSION_CODE] = primaryRequest.version_code ?: ""
-            }
+            } }
         }
 
         fun setShowCaseEatline(context: Context, value: String) {
@@ -818,9 +821,9 @@ class DataStoreHelper {
          * getPrimaryCredential returns only empty strings.
          */
         suspend fun dropEatlineUser(context: Context) {
-            context.applicationContext.dataStore.edit { preferences ->
+            withContext(Dispatchers.IO) { context.applicationContext.dataStore.edit { preferences ->
                 preferences.clear()
-            }
+            } }
         }
 
         //endregion
