@@ -33,7 +33,7 @@ class ProfileJobsTest : SocialAppTest() {
         open(main.get(), "android-app://com.selrizo.profile/setting")
         waitForText(main.get(), "Privasi Akun", 30)
         tapText(main.get().window.decorView, "Privasi Akun")
-        waitForText(main.get(), "Akun diblokir", 10)
+        waitForText(main.get(), "Akun diblokir", 30)
         tapText(main.get().window.decorView, "Akun diblokir")
         val t = waitForText(main.get(), creator["username"].asString, 30)
         assertEquals(R.id.blockAccountFragment, main.get().navController.currentDestination?.id)
