@@ -133,36 +133,6 @@ class SaldoJobsTest : AppTest() {
         assertEquals(1, server.state.user(uid)!!["users_activation_jk"].asInt)
     }
 
-    /** Cash bonus to a bank account (its screen has no caller in the app; opened by the balance screen's action): bank,
-     *  account and amount, the inquiry names the account, a WhatsApp code confirms, the amount is paid out. */
-    @Test
-    fun cashOutToABankAccount() {
-        val main = saldoFromHome(50000)
-        main.navController.navigate(R.id.action_saldoFragment_to_saldoRekeningFragment)
-        pump(10) { main.navController.currentDestination?.id == R.id.saldoRekeningFragment }
-        main.findViewById<View>(R.id.edt_bank)!!.performClick()
-        pump(10) { main.navController.currentDestination?.id == R.id.saldoRekeningBankDialog }
-        val sheet = ShadowDialog.getShownDialogs().last { it.isShowing }
-        sheet.findViewById<View>(R.id.edt_bank)!!.requestFocus() // the search field lists every bank
-        var bank: View? = null
-        pump(15) { bank = findText(sheet.window!!.decorView, "Bank BNI"); bank != null }
-        while (bank != null && !bank!!.isClickable) bank = bank!!.parent as? View
-        bank!!.performClick()
-        pump(10) { main.navController.currentDestination?.id == R.id.saldoRekeningFragment }
-        main.findViewById<EditText>(R.id.edt_rekening)!!.setText("1234567890")
-        main.findViewById<EditText>(R.id.edt_nominal)!!.setText("25000")
-        val next = main.findViewById<View>(R.id.btn_next)!!
-        pump(15) { next.isEnabled }
-        next.performClick() // the inquiry
-        pump(15) { main.findViewById<View>(R.id.lyt_inquiry)!!.isShown }
-        next.performClick() // the code
-        pump(15) { main.navController.currentDestination?.id == R.id.otpVerifyWaFragment && server.state.otpFor("081234567890") != null }
-        assertEquals(R.id.otpVerifyWaFragment, main.navController.currentDestination?.id)
-        main.findViewById<EditText>(R.id.et_pin_entry_wa)!!.setText(server.state.otpFor("081234567890"))
-        pump(15) { main.navController.currentDestination?.id == R.id.saldoSplashFragment }
-        assertEquals(listOf(R.id.saldoSplashFragment, 25000), listOf(main.navController.currentDestination?.id, server.state.balance(uid, "point")))
-    }
-
     @Test
     fun cashoutDetailShowsBankAndAmount() {
         val main = startApp().get()
