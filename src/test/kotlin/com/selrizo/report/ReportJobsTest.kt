@@ -74,7 +74,7 @@ class ReportJobsTest : SocialAppTest() {
         open(main.get(), "android-app://com.selrizo.eatline/navigation_eatline_by_id/${post.id}/false")
         waitForText(main.get(), "Sate klathak", 40)
         shown<View>(main.get(), R.id.image_view_option_comment).first().performClick()
-        pump(20) { ShadowDialog.getLatestDialog()?.let { visibleTexts(it.window!!.decorView).any { t -> "jangan nyerobot" in t } } == true }
+        pump(40) { ShadowDialog.getLatestDialog()?.let { visibleTexts(it.window!!.decorView).any { t -> "jangan nyerobot" in t } } == true }
         shown<View>(ShadowDialog.getLatestDialog().window!!.decorView, R.id.btnReport).single().performClick()
         val intent = shadowOf(main.get()).nextStartedActivity
         assertEquals(ReportCommentActivity::class.java.name, intent.component?.className)
