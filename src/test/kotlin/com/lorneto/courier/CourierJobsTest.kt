@@ -62,10 +62,7 @@ class CourierJobsTest : AppTest() {
     fun placeCourierOrder() {
         val first = startApp().get()
         val uid = signIn(first)["id_user"].asInt
-        // The main screen as the signed-in app opens it: the first one handed a logged-out user to the sign-in and finished.
-        val main = org.robolectric.Robolectric.buildActivity(MainActivity::class.java, android.content.Intent(first, MainActivity::class.java))
-            .setup().visible().also { started += it }.get()
-        reportLocation(2) { main.apiHelper.dataLocation.latitude.toDoubleOrNull()?.let { Math.abs(it - LAT) < 1e-4 } == true }
+        val main = mainAfterSignIn(first, 2)
         openCourier(main)
         pump(20) { Screen.byText(main, "Mau kirim barang ke mana?") != null }
         addRecipient(main, "Tugu Yogyakarta")

@@ -229,9 +229,7 @@ class FoodJobsTest : AppTest() {
         val first = startApp().get()
         val me = signIn(first)["id_user"].asInt
         server.state.addresses += com.selrizo.lorneto.stub.StubState.Address(server.state.next(), me, "Rumah", "Jl. Kaliurang Km 5", "Pagar hijau", "-7.7600", "110.3800", 3471, "Yogyakarta")
-        val main = org.robolectric.Robolectric.buildActivity(MainActivity::class.java, android.content.Intent(first, MainActivity::class.java))
-            .setup().visible().also { started += it }.get()
-        reportLocation(3) { main.apiHelper.dataLocation.latitude.toDoubleOrNull()?.let { Math.abs(it - LAT) < 1e-4 } == true }
+        val main = mainAfterSignIn(first)
         toCheckout(main)
         views(main.window.decorView).first { it.id == R.id.tv_edit_maps_checkout }.performClick()
         pump(10) { ShadowDialog.getLatestDialog()?.let { "Rumah" in visibleTexts(it.window!!.decorView) } == true }
@@ -281,10 +279,7 @@ class FoodJobsTest : AppTest() {
     fun orderNowConfirmedPlacesTheFoodOrder() {
         val first = startApp().get()
         val me = signIn(first)["id_user"].asInt
-        // The main screen as the signed-in app opens it: the first one handed a logged-out user to the sign-in and finished.
-        val main = org.robolectric.Robolectric.buildActivity(MainActivity::class.java, android.content.Intent(first, MainActivity::class.java))
-            .setup().visible().also { started += it }.get()
-        reportLocation(3) { main.apiHelper.dataLocation.latitude.toDoubleOrNull()?.let { Math.abs(it - LAT) < 1e-4 } == true }
+        val main = mainAfterSignIn(first)
         toCheckout(main)
         shown(main, R.id.mb_btn_order_now).first().performClick()
         pump(10) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }

@@ -22,8 +22,7 @@ class HistoryJobsTest : AppTest() {
     private fun history(tab: Int, seed: (Int) -> Unit): MainActivity {
         val first = startApp(1)
         seed(signIn(first.get())["id_user"].asInt)
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(first.get(), MainActivity::class.java)).setup().visible().also { started += it }.get()
-        reportLocation(2) { main.apiHelper.dataLocation.latitude.toDoubleOrNull()?.let { Math.abs(it - LAT) < 1e-4 } == true }
+        val main = mainAfterSignIn(first.get(), 2)
         main.findViewById<View>(R.id.mobile_nav_history)!!.performClick()
         pump(3)
         main.findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(tab)!!.select()

@@ -100,9 +100,7 @@ class RideJobsTest : AppTest() {
     fun bookRideToDestination() {
         val first = startApp().get()
         val uid = signIn(first)["id_user"].asInt
-        // The main screen as the signed-in app opens it: the first one handed a logged-out user to the sign-in and finished.
-        val main = org.robolectric.Robolectric.buildActivity(MainActivity::class.java, android.content.Intent(first, MainActivity::class.java))
-            .setup().visible().also { started += it }.get()
+        val main = mainAfterSignIn(first, 0)
         openRide(main)
         searchTo(main, "Tugu Yogyakarta")
         val fare = rides.fares.values.first { it.user == uid && it.layanan == 1 }

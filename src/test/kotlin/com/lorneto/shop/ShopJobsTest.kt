@@ -101,10 +101,7 @@ class ShopJobsTest : AppTest() {
     fun shopOrderConfirmedIsPlacedAtItsCheckoutTotal() {
         val first = startApp().get()
         val me = signIn(first)["id_user"].asInt
-        // The main screen as the signed-in app opens it: the first one handed a logged-out user to the sign-in and finished.
-        val main = org.robolectric.Robolectric.buildActivity(MainActivity::class.java, android.content.Intent(first, MainActivity::class.java))
-            .setup().visible().also { started += it }.get()
-        reportLocation(3) { main.apiHelper.dataLocation.latitude.toDoubleOrNull()?.let { Math.abs(it - LAT) < 1e-4 } == true }
+        val main = mainAfterSignIn(first)
         pickMarket(main)
         addItem(main, "Cabai rawit", "1/4 kg", "10000")
         shown(main, R.id.btn_next).first().performClick()

@@ -198,9 +198,7 @@ class CreatorJobsTest : CreatorTest() {
         val friend = server.state.byUsername("dimaskuliner") ?: server.state.addUser("Dimas Kuliner", "dimas@contoh.id", "085711112222", "dimaskuliner", "PHONE")
         val first = startApp().get()
         signInCreator(first)
-        // The main screen as the signed-in app opens it: the first one handed a logged-out user to the sign-in and finished.
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(first, MainActivity::class.java)).setup().visible().also { started += it }.get()
-        reportLocation(3) { main.apiHelper.dataLocation.latitude.toDoubleOrNull()?.let { Math.abs(it - LAT) < 1e-4 } == true }
+        val main = mainAfterSignIn(first)
         val video = realVideo(7)
         val frame = File(video.parentFile, "frame-${System.nanoTime()}.png").also { ffmpeg("-ss", "3", "-i", video.path, "-frames:v", "1", it.path) }
         ShadowMediaMetadataRetriever.addFrame(video.path, 0, frame.readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) })

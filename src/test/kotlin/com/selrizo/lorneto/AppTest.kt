@@ -189,7 +189,18 @@ abstract class AppTest {
         prepareDevice()
         val main = Robolectric.buildActivity(MainActivity::class.java, splashToMain()).setup().visible().also { started += it }
         // Until the app holds the reported position as its location.
-        reportLocation(locateSeconds) { main.get().apiHelper.dataLocation.latitude.toDoubleOrNull()?.let { Math.abs(it - LAT) < 1e-4 } == true }
+        reportLocation(locateSeconds) { holdsReportedLocation(main.get()) }
+        return main
+    }
+
+    private fun holdsReportedLocation(main: MainActivity) =
+        main.apiHelper.dataLocation.latitude.toDoubleOrNull()?.let { Math.abs(it - LAT) < 1e-4 } == true
+
+    /** The main screen as the signed-in app opens it (the start's [first] one handed the logged-out user to the
+     *  sign-in and finished), with the device's position reported. */
+    fun mainAfterSignIn(first: Activity, locateSeconds: Int = 3): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(first, MainActivity::class.java)).setup().visible().also { started += it }.get()
+        reportLocation(locateSeconds) { holdsReportedLocation(main) }
         return main
     }
 

@@ -20,9 +20,7 @@ class ShareJobsTest : com.selrizo.eatline.SocialAppTest() {
     fun copyTheLinkOfAProfile() {
         val first = startApp().get()
         val me = signInSocial(first)["id_user"].asString
-        // The main screen as the signed-in app opens it: the first one handed a logged-out user to the sign-in and finished.
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(first, MainActivity::class.java)).setup().visible().also { started += it }.get()
-        reportLocation(3) { main.apiHelper.dataLocation.latitude.toDoubleOrNull()?.let { Math.abs(it - LAT) < 1e-4 } == true }
+        val main = mainAfterSignIn(first)
         val budi = server.state.addUser("Budi Santoso", "budi@contoh.id", "081298765432", "budisantoso", "PHONE")["id_user"].asString
         main.findViewById<View>(R.id.iv_search_main)!!.performClick()
         pump(3) { main.navController.currentDestination?.id == R.id.searchFragment }
