@@ -244,4 +244,55 @@ class EatlineJobsTest : SocialAppTest() {
         assertTrue(main.get().supportFragmentManager.fragments.map { it.javaClass.simpleName }.toString(),
             main.get().supportFragmentManager.fragments.any { it is EatlineDetailLocationFragment })
     }
+
+    /** Resto 1: a photo post tagging a restaurant's dishes (flag 12, a carousel); its restaurant row opens the related-menu
+     *  sheet with those dishes, and "add" puts one in the user's cart. */
+    @Test
+    fun addADishToTheCartFromAPost() {
+        val (u, _) = creatorWithPost()
+        dishesPost(id(u), "Gudeg Bu Sri paling legit", listOf(11, 12))
+        val main = startApp()
+        val me = signInSocial(main.get())
+        openFeed(main.get(), "Gudeg Bu Sri paling legit")
+        val sheet = openRelatedMenu(main.get(), "Nasi Gudeg Telur")
+        pump(20) { shown<View>(sheet, R.id.btnAddToCart).size == 2 }
+        assertTrue(visibleTexts(sheet).toString(), visibleTexts(sheet).none { "Es Teh" in it })
+        var row: View = shown<TextView>(sheet, R.id.tvMenuName).single { it.text.toString() == "Gudeg Komplit" }
+        while (shown<View>(row, R.id.btnAddToCart).isEmpty()) row = row.parent as View
+        shown<View>(row, R.id.btnAddToCart).single().performClick()
+        pump(30) { server.state.carts.any { it.user == id(me) && it.product == 11 } }
+        assertEquals(listOf(11 to 1), server.state.carts.filter { it.user == id(me) }.map { it.product to it.qty })
+    }
+
+    /** Eatline 4: a merchant's posts (AllMerchantPostActivity: the merchant build's profile opens it; here its intent), a
+     *  grid of them, a tapped one shown with its caption. */
+    @Test
+    fun aMerchantsPostsInAGrid() {
+        val (u, _) = creatorWithPost()
+        post(id(u), "Tengkleng Bu Edi")
+        val main = startApp()
+        signInSocial(main.get())
+        val intent = Intent(main.get(), com.selrizo.eatline.posting.activities.AllMerchantPostActivity::class.java)
+            .putExtra("user_id", id(u).toString()).putExtra("total_count", 2)
+        val a = Robolectric.buildActivity(com.selrizo.eatline.posting.activities.AllMerchantPostActivity::class.java, intent).setup().visible().also { started += it }
+        pump(40) { shown<View>(a.get(), R.id.ivVideoThumb34).size == 2 }
+        shown<View>(a.get(), R.id.ivVideoThumb34)[1].performClick()
+        pump(30) { shown<TextView>(a.get(), R.id.tvCaption).any { "Sate klathak" in it.text } }
+        assertTrue(texts(a.get()).toString(), shown<TextView>(a.get(), R.id.tvCaption).any { "Sate klathak" in it.text })
+    }
+
+    /** Eatline 3: the grid of my videos on my profile; a tapped one opens the swipe view at that post. */
+    @Test
+    fun aVideoOfMyProfileGridOpensToSwipe() {
+        val main = startApp()
+        val me = signInSocial(main.get())
+        post(id(me), "Soto Pak Min Klebengan")
+        post(id(me), "Mie ayam Bu Tumini")
+        main.get().findViewById<View>(R.id.mobile_nav_profile)!!.performClick()
+        pump(60) { shown<View>(main.get(), R.id.ivVideoThumb34).size >= 2 }
+        shown<View>(main.get(), R.id.ivVideoThumb34)[1].performClick()
+        pump(40) { main.get().navController.currentDestination?.id == R.id.navigation_view_post && shown<TextView>(main.get(), R.id.tvCaption).any { "Soto Pak Min" in it.text } }
+        assertEquals(R.id.navigation_view_post, main.get().navController.currentDestination?.id)
+        assertTrue(texts(main.get()).toString(), shown<TextView>(main.get(), R.id.tvCaption).any { "Soto Pak Min" in it.text })
+    }
 }

@@ -54,6 +54,24 @@ abstract class SocialAppTest : AppTest() {
         return StubState.Post(id, user, 0, description, emptyList(), created, "vid/post-$id.mp4", likes, 40).also { server.state.posts += it }
     }
 
+    /** A photo post by [user] tagging [dishes] of the stand-in's restaurant 1 (flag 12: a carousel of them), newer than every
+     *  post before it. */
+    fun dishesPost(user: Int, description: String, dishes: List<Int>): StubState.Post {
+        val base = post(user, description).also { server.state.posts.remove(it) }
+        return StubState.Post(base.id, user, 1, description, dishes, base.created, "img/dishes-${base.id}.png").also {
+            server.state.posts += it; social.flags[it.id] = 12
+        }
+    }
+
+    /** The related-menu sheet of the feed's first post, once it lists [dish]. */
+    fun openRelatedMenu(main: MainActivity, dish: String): View {
+        shown<View>(main, com.selrizo.lorneto.R.id.layoutRelatedMerchant).first().performClick()
+        val sheet = { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+            ?.takeIf { d -> shown<TextView>(d, com.selrizo.lorneto.R.id.tvMenuName).any { it.text.toString() == dish } } }
+        pump(40) { sheet() != null }
+        return sheet() ?: throw AssertionError("no related menu with $dish")
+    }
+
     /** The app's calls still on the wire when a test ends read the feed's user (HttpHelper.buildHeader): they finish
      *  before the next test, whose app has its own files. */
     @org.junit.After fun settle() {

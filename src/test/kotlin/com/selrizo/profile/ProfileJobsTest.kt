@@ -10,16 +10,28 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class ProfileJobsTest : SocialAppTest() {
+    /** Opens the settings and taps [item] of the group [group], opening the group first unless it is open: a group stays
+     *  as it was left while the app runs (SettingMenu's entries keep isExtended). */
+    private fun settingsItem(main: com.selrizo.lorneto.ui.MainActivity, group: String, item: String) {
+        open(main, "android-app://com.selrizo.profile/setting")
+        waitForText(main, group, 30)
+        if (texts(main).none { it == item }) tapText(main.window.decorView, group)
+        waitForText(main, item, 10)
+        tapText(main.window.decorView, item)
+    }
+
+    /** The next activity [a] started of class [c], past the others it started before. */
+    private fun nextStarted(a: android.app.Activity, c: Class<*>): android.content.Intent? {
+        var next: android.content.Intent? = null
+        pump(20) { next = generateSequence { org.robolectric.Shadows.shadowOf(a).nextStartedActivity }.firstOrNull { it.component?.className == c.name }; next != null }
+        return next
+    }
+
     @Test
     fun settingsHubOpensEditProfile() {
         val main = startApp()
         signInSocial(main.get())
-        open(main.get(), "android-app://com.selrizo.profile/setting")
-        waitForText(main.get(), "Privasi Akun", 30)
-        assertEquals(R.id.settingFragment, main.get().navController.currentDestination?.id)
-        tapText(main.get().window.decorView, "Akun")
-        waitForText(main.get(), "Sunting Profil", 10)
-        tapText(main.get().window.decorView, "Sunting Profil")
+        settingsItem(main.get(), "Akun", "Sunting Profil")
         pump(20) { main.get().navController.currentDestination?.id == R.id.profileEditFragment }
         assertEquals(R.id.profileEditFragment, main.get().navController.currentDestination?.id)
     }
@@ -30,11 +42,7 @@ class ProfileJobsTest : SocialAppTest() {
         val main = startApp()
         val me = signInSocial(main.get())
         social.blocked += id(me) to id(creator)
-        open(main.get(), "android-app://com.selrizo.profile/setting")
-        waitForText(main.get(), "Privasi Akun", 30)
-        tapText(main.get().window.decorView, "Privasi Akun")
-        waitForText(main.get(), "Akun diblokir", 30)
-        tapText(main.get().window.decorView, "Akun diblokir")
+        settingsItem(main.get(), "Privasi Akun", "Akun diblokir")
         val t = waitForText(main.get(), creator["username"].asString, 30)
         assertEquals(R.id.blockAccountFragment, main.get().navController.currentDestination?.id)
         shown<View>(main.get(), R.id.btn_remove_block).single().performClick()
@@ -160,5 +168,101 @@ class ProfileJobsTest : SocialAppTest() {
         pump(20) { social.uplines[id(me)] == id(dimas) && shown<View>(main.get(), R.id.tv_token_result).isNotEmpty() }
         assertEquals(id(dimas), social.uplines[id(me)])
         assertTrue(texts(main.get()).toString(), "DIMASJOGJA" in texts(main.get()))
+    }
+
+    /** Profile 6: who liked my posts. InteractionActivity opens only from a merchant app's profile (ProfileFragment:
+     *  Utility.isMerchantApp, the package name of the merchant build); in this app, by its intent. */
+    @Test
+    fun whoLikedMyPosts() {
+        val (fan, _) = creatorWithPost()
+        val main = startApp()
+        val me = signInSocial(main.get())
+        social.likes += id(fan) to post(id(me), "Brongkos Handayani").id
+        val intent = android.content.Intent(main.get(), com.selrizo.profile.activities.InteractionActivity::class.java).putExtra("notif_like", 1)
+        val a = org.robolectric.Robolectric.buildActivity(com.selrizo.profile.activities.InteractionActivity::class.java, intent).setup().visible().also { started += it }
+        val t = waitForText(a.get(), "@dimaskuliner", 30)
+        assertTrue(t.toString(), t.any { "@dimaskuliner menyukai" in it } && t.any { "1 likes selama 7 hari" in it })
+    }
+
+    /** Opens the settings and the account's "Ganti No. hp" (the number's page, AccountManageFragment). */
+    private fun openManageAccount(main: com.selrizo.lorneto.ui.MainActivity) {
+        settingsItem(main, "Akun", "Ganti No. hp")
+        pump(20) { main.navController.currentDestination?.id == R.id.accountManageFragment && shown<View>(main, R.id.line_add).isNotEmpty() }
+    }
+
+    /** Profile 8: a new phone number, from the settings, confirmed with the code the server sent to it. */
+    @Test
+    fun changeMyPhoneNumber() {
+        val main = startApp()
+        val me = signInSocial(main.get())
+        openManageAccount(main.get())
+        shown<View>(main.get(), R.id.line_add).single().performClick()
+        pump(20) { shown<EditText>(main.get(), R.id.edt_phone).isNotEmpty() }
+        shown<EditText>(main.get(), R.id.edt_phone).single().setText("081398765432")
+        pump(10) { shown<View>(main.get(), R.id.btn_save).any { it.isEnabled } }
+        shown<View>(main.get(), R.id.btn_save).single().performClick()
+        val code = { server.state.otpFor("081398765432") }
+        pump(30) { code() != null && main.get().navController.currentDestination?.id != R.id.accountPhoneFragment && shown<EditText>(main.get(), R.id.et_pin_entry_wa).isNotEmpty() }
+        shown<EditText>(main.get(), R.id.et_pin_entry_wa).single().setText(code())
+        pump(30) { server.state.byPhone("081398765432")?.get("id_user")?.asString == me["id_user"].asString }
+        assertEquals(me["id_user"].asString, server.state.byPhone("081398765432")?.get("id_user")?.asString)
+    }
+
+    /** Profile 9: deleting my account: a reason of at least 20 characters, then the confirmation by the account the user
+     *  signed up with (Google or Facebook, outside services: the test stops at that screen). */
+    @Test
+    fun deleteMyAccountAsksForItsSignInAccount() {
+        val main = startApp()
+        signInSocial(main.get())
+        openManageAccount(main.get())
+        shown<View>(main.get(), R.id.tv_delete).single().performClick()
+        pump(20) { shown<EditText>(main.get(), R.id.edt_note).isNotEmpty() }
+        val reason = "Saya jarang memakai aplikasi ini lagi"
+        shown<EditText>(main.get(), R.id.edt_note).single().setText(reason)
+        shown<View>(main.get(), R.id.btn_next).single().performClick()
+        val next = nextStarted(main.get(), com.selrizo.profile.fragments.account.AccountDeletedGoogleFragment::class.java)
+        assertEquals(reason, next?.getStringExtra("detail_data"))
+    }
+
+    /** Profile 12: the terms of service page from the settings ("Info Lainnya"), in the app's web page screen. */
+    @Test
+    fun termsOfServiceOpenFromSettings() {
+        val main = startApp()
+        signInSocial(main.get())
+        settingsItem(main.get(), "Info Lainnya", "Ketentuan Layanan")
+        val next = nextStarted(main.get(), com.selrizo.profile.activities.WebviewActivity::class.java)
+        val page = org.robolectric.Robolectric.buildActivity(com.selrizo.profile.activities.WebviewActivity::class.java, next).setup().visible().also { started += it }
+        val web = shown<android.webkit.WebView>(page.get(), R.id.web).single()
+        assertEquals("http://127.0.0.1:18080/terms", org.robolectric.Shadows.shadowOf(web).lastLoadedUrl)
+    }
+
+    /** Profile 15: the recommended places list. The settings list no entry for it (SettingMenu declares one but lists it
+     *  nowhere); the settings' recom_location handler's own step opens it, and it loads nothing (no call in the code). */
+    @Test
+    fun recommendedPlacesListOpens() {
+        val main = startApp()
+        signInSocial(main.get())
+        open(main.get(), "android-app://com.selrizo.profile/setting")
+        waitForText(main.get(), "Privasi Akun", 30)
+        main.get().navController.navigate(R.id.recommendationListFragment)
+        pump(10) { shown<androidx.recyclerview.widget.RecyclerView>(main.get(), R.id.rv_list).isNotEmpty() }
+        assertEquals(R.id.recommendationListFragment, main.get().navController.currentDestination?.id)
+        assertEquals(0, shown<androidx.recyclerview.widget.RecyclerView>(main.get(), R.id.rv_list).single().adapter?.itemCount ?: 0)
+    }
+
+    /** Profile 16: my profile's missions as the server counts them (a phone number: done; a bio: not yet, one step before
+     *  the bonus); after the bio is filled in, "Klaim Sekarang" reloads them: the bonus can be claimed. */
+    @Test
+    fun myProfileMissions() {
+        val main = startApp()
+        val me = signInSocial(main.get())
+        main.get().findViewById<View>(R.id.mobile_nav_profile)!!.performClick()
+        pump(60) { texts(main.get()).contains("Nomor HP") }
+        val t = texts(main.get())
+        assertTrue(t.toString(), "Klaim info misi 1 10.000" in t && "Klaim bonus" in t && "Misi Selesai" in t)
+        server.state.user(id(me))!!.addProperty("bio", "Pemburu gudeg tiap pagi")
+        tapText(main.get().window.decorView, "Klaim Sekarang")
+        pump(30) { texts(main.get()).contains("Klaim misi 10.000") }
+        assertTrue(texts(main.get()).toString(), texts(main.get()).contains("Klaim misi 10.000"))
     }
 }

@@ -51,11 +51,20 @@ class ReportJobsTest : SocialAppTest() {
         assertTrue(social.blocked.toString(), (id(me) to id(creator)) in social.blocked)
     }
 
+    /** Report 3 / resto 3: a dish of a post's related menu, long-pressed, reported. */
     @Test
     fun reportAFoodItem() {
+        val (u, _) = creatorWithPost()
+        dishesPost(id(u), "Gudeg Bu Sri paling legit", listOf(11, 12))
         val main = startApp()
         signInSocial(main.get())
-        val intent = Intent(main.get(), ReportFoodActivity::class.java).putExtra("reported_id", "11").putExtra("reported_name", "warunggudeg").putExtra("reported_type", 3)
+        openFeed(main.get(), "Gudeg Bu Sri paling legit")
+        val sheet = openRelatedMenu(main.get(), "Gudeg Komplit")
+        shown<TextView>(sheet, R.id.tvMenuName).single { it.text.toString() == "Gudeg Komplit" }.performLongClick()
+        pump(10) { ShadowDialog.getLatestDialog()?.let { it.isShowing && visibleTexts(it.window!!.decorView).contains("Laporkan menu ini?") } == true }
+        shown<View>(ShadowDialog.getLatestDialog().window!!.decorView, R.id.btnDialogPositive).single().performClick()
+        var intent: Intent? = null
+        pump(10) { intent = generateSequence { shadowOf(main.get()).nextStartedActivity }.firstOrNull { it.component?.className == ReportFoodActivity::class.java.name }; intent != null }
         val report = Robolectric.buildActivity(ReportFoodActivity::class.java, intent).setup().visible().also { started += it }
         val t = waitForText(report.get(), "Pilih alasan melaporkan menu ini", 30)
         assertTrue(t.toString(), "Pilih alasan melaporkan menu ini" in t)

@@ -20,6 +20,8 @@ class SocialState {
     val sounds = HashMap<Int, Int>()
     val flags = HashMap<Int, Int>()
     val links = LinkedHashMap<String, String>()
+    /** Users who claimed the profile missions' bonus. */
+    val bonusClaimed = HashSet<Int>()
     /** Who joined whose sticky promo code (user → the code owner). */
     val uplines = HashMap<Int, Int>()
     val categories = listOf(Triple(1, "Spam", 0), Triple(2, "Konten tidak pantas", 0), Triple(3, "Penipuan", 0))
@@ -33,6 +35,13 @@ internal fun ApiStubServer.socialPost(r: ApiStubServer.Req, p: StubState.Post): 
     if (p.image.endsWith(".mp4")) add("content", obj("mime_type" to "video/mp4", "url" to media(p.image), "file_extension" to "mp4", "size" to 0,
         "meta_image" to media(p.image.replace(".mp4", ".png")), "duration" to 15))
     social.flags[p.id]?.let { addProperty("flag_post", it) }
+    // A photo post tagging a restaurant's dishes (flag 12) is a carousel of those dishes, as EatlineAdapter reads one.
+    if (social.flags[p.id] == 12 && !p.image.endsWith(".mp4") && p.menus.isNotEmpty()) {
+        addProperty("carousel_type", 1)
+        add("carousel_food", js(p.menus.mapNotNull { product(it) }.map { d ->
+            obj("id_produk" to d.id.toString(), "image_produk" to media(d.image.ifEmpty { "img/produk-${d.id}.png" }), "harga_publish" to d.price.toString(), "nama_produk" to d.name)
+        }))
+    }
     social.sounds[p.id]?.let { id -> getAsJsonObject("sound").addProperty("id", id) }
     getAsJsonObject("count").apply {
         addProperty("like", p.likes); addProperty("comment", s.comments.count { it.post == p.id && it.parent == 0 }); addProperty("share", s.shares[p.id] ?: 0)
@@ -207,6 +216,17 @@ internal fun ApiStubServer.socialRoutes(): List<ApiStubServer.Route> = listOf(
         okC(r, obj())
     },
 
+    // The profile's missions (MissionResponseHandler): 2 a phone number, 3 a bio, then 1 the bonus for both; progress counts
+    // the missions done (the bonus once claimed, bonusClaimed).
+    get("user/progress-profile") { r ->
+        val u = userOf(r) ?: return@get err(401, "Silakan masuk terlebih dahulu")
+        val phone = u.str("phone").isNotBlank(); val bio = u.str("bio").isNotBlank()
+        val claimed = u.str("id_user").toInt() in social.bonusClaimed
+        ok1(obj("progress" to listOf(phone, bio, claimed).count { it }, "maxprogress" to 3, "bonus" to 10000, "is_klaim_bonus_poin" to claimed, "detail" to listOf(
+            obj("id" to 1, "title" to "Klaim bonus", "deskripsi" to "Selesaikan semua misi", "image_url" to media("img/misi-1.png"), "position" to 1, "complete" to claimed),
+            obj("id" to 2, "title" to "Nomor HP", "deskripsi" to "Tambahkan nomor HP", "image_url" to media("img/misi-2.png"), "position" to 2, "complete" to phone),
+            obj("id" to 3, "title" to "Lengkapi profil", "deskripsi" to "Isi bio profilmu", "image_url" to media("img/misi-3.png"), "position" to 3, "complete" to bio))))
+    },
     get("user/detail") { r ->
         val target = r.query["user"]?.toIntOrNull()?.let { state.user(it) } ?: r.query["username"]?.let { state.byUsername(it) } ?: userOf(r)
         target?.let { u ->

@@ -305,8 +305,10 @@ class ProfileFragment : BaseProfileFragment(), BaseItemInterface, View.OnClickLi
             } else {
                 binding.lineFollowing.setOnClickListener(this)
                 binding.lineFollowing.visibility = View.VISIBLE
-                // The mission progress check runs only for non-merchant accounts.
+                // The mission progress check runs only for non-merchant accounts; the missions show
+                // in lytMission (MissionResponseHandler).
                 checkMission(a)
+                observeProgressProfile(a)
             }
             binding.lineFollowers.setOnClickListener(this)
             binding.lineViewers.setOnClickListener(this)
