@@ -59,6 +59,7 @@ abstract class AppTest {
 
         @Implementation
         protected fun onCreate() {
+            deliverRetrofitCallbacksOnMain(app.javaClass.classLoader!!)
             declareComponentUnbindable(ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"))
             val flags = PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA
             app.packageManager.getPackageInfo(app.packageName, flags).providers?.sortedByDescending { it.initOrder }?.forEach {
@@ -66,6 +67,15 @@ abstract class AppTest {
                 try { Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it) }
                 catch (e: IllegalStateException) { if (e.message?.contains("already initialized") != true) throw e }
             }
+        }
+
+        /** On a device Retrofit hands enqueue's callbacks to the main thread; it picks that platform when the VM
+         *  says Dalvik, which the host's VM doesn't, so its callbacks ran on OkHttp's threads. Its platform is
+         *  chosen once, when first loaded: here, while the VM name reads as a device's. */
+        private fun deliverRetrofitCallbacksOnMain(loader: ClassLoader) {
+            val vm = System.getProperty("java.vm.name")
+            System.setProperty("java.vm.name", "Dalvik")
+            try { Class.forName("retrofit2.Platform", true, loader) } finally { System.setProperty("java.vm.name", vm) }
         }
     }
 
