@@ -699,7 +699,7 @@ class ProfileFragment : BaseProfileFragment(), BaseItemInterface, View.OnClickLi
                         friendVm.getProfileInfoById(
                             a, user.serverId,
                             HttpHelper.getMapPrimaryCredential(a)
-                        ) { myInfo -> a.runOnUiThread {
+                        ) { myInfo ->
                             try {
                                 if (myInfo != null) {
                                     // The username is replaced only when the response has a
@@ -716,12 +716,12 @@ class ProfileFragment : BaseProfileFragment(), BaseItemInterface, View.OnClickLi
                             } catch (e: Exception) {
 
                             }
-                        } }
+                        }
                     } else if (user.username.isNotBlank()) {
                         friendVm.getProfileInfo(
                             a, user.username,
                             HttpHelper.getMapPrimaryCredential(a)
-                        ) { myInfo -> a.runOnUiThread {
+                        ) { myInfo ->
                             if (myInfo != null) {
                                 if (myInfo.serverId.isNotBlank()) user.serverId = myInfo.serverId
                                 assignData(myInfo)
@@ -731,7 +731,7 @@ class ProfileFragment : BaseProfileFragment(), BaseItemInterface, View.OnClickLi
                             } else {
                                 binding.layoutLoggedIn.isRefreshing = false
                             }
-                        } }
+                        }
                     }
                     // Cleared as soon as the request is sent, not when it completes.
                     initFetchProfile = false

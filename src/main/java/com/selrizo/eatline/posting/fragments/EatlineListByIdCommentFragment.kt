@@ -16,7 +16,7 @@ class EatlineListByIdCommentFragment : EatlineListByIdBaseFragment() {
     }
 
     override fun loadDataById(flag: Int) {
-        eatlineVM.getEatlineListByCommentId(requireContext(), id, type, HttpHelper.getMapPrimaryCredential(requireContext()), { activity?.runOnUiThread {
+        eatlineVM.getEatlineListByCommentId(requireContext(), id, type, HttpHelper.getMapPrimaryCredential(requireContext()), {
             if (it.isNotEmpty()) {
                 processNewData(it, flag)
             } else {
@@ -25,7 +25,7 @@ class EatlineListByIdCommentFragment : EatlineListByIdBaseFragment() {
                     Toast.makeText(this, "Konten tidak ditemukan", Toast.LENGTH_SHORT).show()
                     onBackPressed()
                 }
-            } }
+            }
 
         })
     }

@@ -30,7 +30,7 @@ class EatlineListByIdFragment : EatlineListByIdBaseFragment() {
     }
 
     override fun loadDataById(flag: Int) {
-        eatlineVM.getEatlineById(requireContext(), id, HttpHelper.getMapPrimaryCredential(requireContext()), { activity?.runOnUiThread {
+        eatlineVM.getEatlineById(requireContext(), id, HttpHelper.getMapPrimaryCredential(requireContext()), {
             if (it.isNotEmpty()) {
                 processNewData(it, flag)
             } else {
@@ -38,7 +38,7 @@ class EatlineListByIdFragment : EatlineListByIdBaseFragment() {
                     Toast.makeText(this, "Konten tidak ditemukan", Toast.LENGTH_SHORT).show()
                     onBackPressed()
                 }
-            } }
+            }
         })
     }
 

@@ -12,7 +12,7 @@ class UsernameAvailabilityLambda(
     override fun invoke(isAvailable: Boolean) {
         // The user's current username counts as available even if the check reports it taken.
         fragment.isUsernameAvailable = isAvailable || (username == fragment.user.username)
-        if (!fragment.isUsernameAvailable) fragment.activity?.runOnUiThread {
+        if (!fragment.isUsernameAvailable) {
             Toast.makeText(context, "Username tidak tersedia!", Toast.LENGTH_SHORT).show()
         }
         val available = fragment.isUsernameAvailable
