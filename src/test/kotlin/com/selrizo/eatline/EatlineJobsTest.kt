@@ -43,11 +43,12 @@ class EatlineJobsTest : SocialAppTest() {
     @Test
     fun commentNotificationLinkOpensThatPostWithItsComments() {
         val (creator, post) = creatorWithPost("Bakmi godhog Mbah Gito #bakmi")
-        social.comments += SocialState.Comment(server.state.next(), post.id, 0, id(creator), "Kuahnya juara", emptyList(), "2026-12-14T09:00:00.000Z")
+        val comment = SocialState.Comment(server.state.next(), post.id, 0, id(creator), "Kuahnya juara", emptyList(), "2026-12-14T09:00:00.000Z")
+        social.comments += comment
         creatorWithPost()
         val main = startApp()
         signInSocial(main.get())
-        open(main.get(), "android-app://com.selrizo.eatline/navigation_eatline_by_id/${post.id}/true")
+        open(main.get(), "android-app://com.selrizo.eatline/navigation_eatline_by_comment/${comment.id}/1/true")
         pump(40) { sheetWith("Kuahnya juara") != null }
         assertTrue(visibleTexts(sheetWith("Kuahnya juara") ?: main.get().window.decorView).toString(), sheetWith("Kuahnya juara") != null)
         val t = texts(main.get())
@@ -209,6 +210,25 @@ class EatlineJobsTest : SocialAppTest() {
         val stories = Robolectric.buildActivity(com.selrizo.eatline.posting.activities.ViewPostListActivity::class.java, intent).setup().visible().also { started += it }
         val t = waitForText(stories.get(), "Gudeg manggar", 40)
         assertTrue(t.toString(), t.any { "Gudeg manggar" in it } && t.none { "Sate klathak" in it })
+    }
+
+    /** Eatline 5: the video reviews of an order's dishes, as a restaurant's ratings open them (RestoRatingFragment.onVideoClick's
+     *  intent: ViewPostListActivity review_posts). */
+    @Test
+    fun videoReviewsOfAnOrder() {
+        val (u, _) = creatorWithPost()
+        val line = com.selrizo.lorneto.stub.StubState.CartItem(server.state.next(), id(u), 1, 12, 1, emptyList(), "")
+        val order = com.selrizo.lorneto.stub.StubState.Order(server.state.next(), id(u), 3, 1, 18000, listOf(line), com.google.gson.JsonObject(), server.state.now(), "00")
+        server.state.orders[order.id] = order
+        server.state.posts += com.selrizo.lorneto.stub.StubState.Post(server.state.next(), id(u), 1, "Nasi gudeg telurnya pas", listOf(12),
+            "2026-12-14T08:00:00.000Z", "vid/review.mp4")
+        val main = startApp()
+        signInSocial(main.get())
+        val intent = Intent(main.get(), com.selrizo.eatline.posting.activities.ViewPostListActivity::class.java)
+            .putExtra("order_id", order.id.toString()).putExtra("fragment", "review_posts")
+        val reviews = Robolectric.buildActivity(com.selrizo.eatline.posting.activities.ViewPostListActivity::class.java, intent).setup().visible().also { started += it }
+        val t = waitForText(reviews.get(), "Nasi gudeg telurnya", 40)
+        assertTrue(t.toString(), t.any { "Nasi gudeg telurnya" in it } && t.none { "Sate klathak" in it })
     }
 
     @Test
