@@ -1,10 +1,14 @@
 package com.selrizo.lorneto.core
 
+import androidx.lifecycle.viewModelScope
+import com.selrizo.eatline_core.helpers.DataStoreHelper
+import com.selrizo.eatline_core.models.EatlineUser
 import com.selrizo.lorneto.AppTest
 import com.selrizo.lorneto.core.data.response.lorneto.ListAddressItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import kotlinx.coroutines.launch
 import kotlin.concurrent.thread
 
 // Values the app stores are read back at once through ApiHelper's getters, which take the value their callback gave.
@@ -35,5 +39,26 @@ class StoredValuesTest : AppTest() {
         val again = server.asked.drop(asked).filter { it != "user/detail" }.groupingBy { it }.eachCount()
         assertTrue(again.toString(), again.values.all { it <= 2 })
         assertEquals(nearest.name, main.apiHelper.dataLocation.title_address)
+    }
+
+    @Test
+    fun userStoredFromTheMainThreadAndPhotoRightAfterBothStay() {
+        val main = startApp().get()
+        val user = signIn(main)
+        val photo = "https://contoh.id/foto/sari.jpg"
+        // The app stores the signed-in user from a coroutine on the main thread (setEatlineUser, suspend) and the
+        // profile stores the photo right after, blocking the main thread (setPhoto, runBlocking) on the same store.
+        main.preferenceVM.viewModelScope.launch {
+            DataStoreHelper.setEatlineUser(main, EatlineUser().also { it.serverId = user["id_user"].asString; it.name = user["name"].asString; it.photo = photo })
+        }
+        // Were both to wait on each other, the main thread is let go after 10 s (runBlocking ends on an interrupt).
+        val mainThread = Thread.currentThread()
+        val watchdog = thread { try { Thread.sleep(10_000); mainThread.interrupt() } catch (_: InterruptedException) {} }
+        try { DataStoreHelper.setPhoto(main, photo) }
+        catch (e: InterruptedException) { throw AssertionError("setPhoto and setEatlineUser waited on each other", e) }
+        finally { watchdog.interrupt(); watchdog.join() }
+        pump(10) { DataStoreHelper.getEatlineUserAwait(main)?.serverId == user["id_user"].asString }
+        val stored = DataStoreHelper.getEatlineUserAwait(main)!!
+        assertEquals(listOf(user["id_user"].asString, user["name"].asString, photo), listOf(stored.serverId, stored.name, stored.photo))
     }
 }
