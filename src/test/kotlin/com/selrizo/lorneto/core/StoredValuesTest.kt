@@ -1,13 +1,17 @@
 package com.selrizo.lorneto.core
 
+import android.location.Location
 import androidx.lifecycle.viewModelScope
 import com.selrizo.eatline_core.helpers.DataStoreHelper
 import com.selrizo.eatline_core.models.EatlineUser
 import com.selrizo.lorneto.AppTest
 import com.selrizo.lorneto.core.data.response.lorneto.ListAddressItem
+import com.selrizo.lorneto.core.data.service.LocationListenerService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import kotlinx.coroutines.launch
 import kotlin.concurrent.thread
 
@@ -33,8 +37,16 @@ class StoredValuesTest : AppTest() {
         val main = startApp().get()
         val nearest = server.state.places.minBy { (it.lat - LAT) * (it.lat - LAT) + (it.lng - LNG) * (it.lng - LNG) }
         waitForText(main, nearest.name, 20)
+        // MainActivity starts LocationListenerService, which stores each position the device reports (LOCATION_PERIODIC).
+        val intent = generateSequence { shadowOf(main).nextStartedService }.first { it.component?.className == LocationListenerService::class.java.name }
+        val service = Robolectric.buildService(LocationListenerService::class.java, intent).create().startCommand(0, 1)
         val asked = server.asked.size
-        pump(8)
+        try {
+            for (i in 1..3) {
+                service.get().locationListener.onLocationUpdated(Location("fused").apply { latitude = LAT + i * 1e-5; longitude = LNG })
+                pump(3)
+            }
+        } finally { service.destroy() }
         // What a stored location starts: banners, addresses, payment methods, points, drivers nearby.
         val again = server.asked.drop(asked).filter { it != "user/detail" }.groupingBy { it }.eachCount()
         assertTrue(again.toString(), again.values.all { it <= 2 })
