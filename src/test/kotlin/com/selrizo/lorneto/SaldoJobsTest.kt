@@ -5,7 +5,9 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import androidx.navigation.fragment.NavHostFragment
 import com.selrizo.lorneto.ui.MainActivity
+import com.selrizo.lorneto.ui.saldo.SaldoRekeningFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -140,5 +142,40 @@ class SaldoJobsTest : AppTest() {
         open(main, "info_cashout_fragment?dataJson=${Uri.encode(json)}&type=4")
         val t = texts(main)
         assertTrue(t.toString(), t.containsAll(listOf("Cashout", "Rp25.000", "Bank BNI", "Berhasil")))
+    }
+
+    /** Cash bonus to a bank account (its screen has no caller in the app; opened by the balance screen's action): bank,
+     *  account and amount, the inquiry names the account, a WhatsApp code confirms, the amount is paid out. */
+    @Test
+    fun cashOutToABankAccount() {
+        val main = saldoFromHome(50000)
+        main.navController.navigate(R.id.action_saldoFragment_to_saldoRekeningFragment)
+        pump(10) { main.navController.currentDestination?.id == R.id.saldoRekeningFragment }
+        // The bank field hands the sheet the banks the screen holds then; the user waits for the list's loading.
+        val screen = (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment)
+            .childFragmentManager.fragments.filterIsInstance<SaldoRekeningFragment>().single()
+        val banks = SaldoRekeningFragment::class.java.getDeclaredField("bankList").apply { isAccessible = true }.get(screen) as List<*>
+        pump(30) { banks.isNotEmpty() }
+        main.findViewById<View>(R.id.edt_bank)!!.performClick()
+        pump(10) { shown(R.id.rv_bank).isNotEmpty() }
+        val sheet = shown(R.id.rv_bank).last()
+        sheet.findViewById<View>(R.id.edt_bank)!!.requestFocus() // the search field lists every bank
+        var bank: View? = null
+        pump(15) { bank = findText(sheet.window!!.decorView, "Bank BNI"); bank != null }
+        while (bank != null && !bank!!.isClickable) bank = bank!!.parent as? View
+        bank!!.performClick()
+        pump(10) { main.navController.currentDestination?.id == R.id.saldoRekeningFragment }
+        main.findViewById<EditText>(R.id.edt_rekening)!!.setText("1234567890")
+        main.findViewById<EditText>(R.id.edt_nominal)!!.setText("25000")
+        val next = main.findViewById<View>(R.id.btn_next)!!
+        pump(15) { next.isEnabled }
+        next.performClick() // the inquiry
+        pump(15) { main.findViewById<View>(R.id.lyt_inquiry)!!.isShown }
+        next.performClick() // the code
+        pump(15) { main.navController.currentDestination?.id == R.id.otpVerifyWaFragment && server.state.otpFor("081234567890") != null }
+        assertEquals(R.id.otpVerifyWaFragment, main.navController.currentDestination?.id)
+        main.findViewById<EditText>(R.id.et_pin_entry_wa)!!.setText(server.state.otpFor("081234567890"))
+        pump(15) { main.navController.currentDestination?.id == R.id.saldoSplashFragment }
+        assertEquals(listOf(R.id.saldoSplashFragment, 25000), listOf(main.navController.currentDestination?.id, server.state.balance(uid, "point")))
     }
 }
