@@ -34,11 +34,23 @@ class AuthJobsTest : AppTest() {
         val main = startApp(1)
         val next = shadowOf(main.get()).nextStartedActivity
         assertEquals(AuthActivity::class.java.name, next?.component?.className)
-        val auth = Robolectric.buildActivity(AuthActivity::class.java, next).setup().visible().get()
+        val auth = Robolectric.buildActivity(AuthActivity::class.java, next).setup().visible().also { started += it }.get()
         auth.findViewById<View>(R.id.btn_sign_facebook)!!.performClick()
         pump(2)
         val asked = shadowOf(auth).nextStartedActivityForResult
         assertEquals(com.facebook.FacebookActivity::class.java.name, asked?.intent?.component?.className)
+    }
+
+    /** Google: the sign-in screen's Google button asks Google's account picker (a sign-in service) for the account. */
+    @Test
+    fun googleSignInOpensTheAccountPicker() {
+        val main = startApp(1)
+        val auth = Robolectric.buildActivity(AuthActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup().visible().also { started += it }.get()
+        auth.findViewById<View>(R.id.btn_sign_google)!!.performClick()
+        var asked: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        pump(5) { asked = shadowOf(auth).nextStartedActivityForResult; asked != null }
+        assertEquals(listOf("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", 5000),
+            listOf(asked?.intent?.component?.className, asked?.requestCode))
     }
 
     /** SpeedCash activation: the form's "Daftar" registers the account, then the verification screen opens. */
@@ -59,16 +71,19 @@ class AuthJobsTest : AppTest() {
         assertEquals(1, server.state.user(uid)!!["sc_status"].asInt)
     }
 
+    /** A signed-in user's app, then [screen] (which nothing in the app opens) started by its intent. */
+    private fun <A : android.app.Activity> signedInThenOpen(screen: Class<A>): Pair<Int, A> {
+        val uid = signIn(startApp().get())["id_user"].asInt
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        return uid to Robolectric.buildActivity(screen, android.content.Intent(app, screen)).setup().visible().also { started += it }.get()
+    }
+
     /** JogjaKita validation (its screen has no caller; opened by its intent): the number gets a WhatsApp code,
      *  the typed code validates the account. */
     @Test
     fun jogjaKitaValidationByWhatsAppCode() {
-        val main = startApp().get()
-        val uid = signIn(main)["id_user"].asInt
-        val app = org.robolectric.RuntimeEnvironment.getApplication()
-        val ask = Robolectric.buildActivity(com.selrizo.lorneto.ui.otp.AuthPhoneActivity::class.java,
-            android.content.Intent(app, com.selrizo.lorneto.ui.otp.AuthPhoneActivity::class.java)).setup().visible().also { started += it }.get()
-        while (shadowOf(app).nextStartedActivity != null) Unit // the sign-in screen the logged-out start opened
+        val (uid, ask) = signedInThenOpen(com.selrizo.lorneto.ui.otp.AuthPhoneActivity::class.java)
+        while (shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit // the sign-in screen the logged-out start opened
         ask.findViewById<EditText>(R.id.edt_phone)!!.setText("081234567890")
         ask.findViewById<View>(R.id.btn_next)!!.performClick()
         var next: android.content.Intent? = null
@@ -147,11 +162,7 @@ class AuthJobsTest : AppTest() {
     /** Interests (the screen has no caller in the app; opened by its intent): the picked interest is saved to the account. */
     @Test
     fun pickInterestsAfterSignup() {
-        val main = startApp().get()
-        val uid = signIn(main)["id_user"].asInt
-        val app = org.robolectric.RuntimeEnvironment.getApplication()
-        val pick = Robolectric.buildActivity(com.selrizo.lorneto.ui.auth.InterestActivity::class.java,
-            android.content.Intent(app, com.selrizo.lorneto.ui.auth.InterestActivity::class.java)).setup().visible().also { started += it }.get()
+        val (uid, pick) = signedInThenOpen(com.selrizo.lorneto.ui.auth.InterestActivity::class.java)
         var chip: View? = null
         pump(8) { chip = findText(pick.window.decorView, "Kuliner"); chip != null }
         (chip as CompoundButton).isChecked = true
