@@ -7,6 +7,17 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.media.MediaMetadataRetriever
 import android.net.Uri
+import android.content.ContentUris
+import android.database.MatrixCursor
+import android.database.Cursor
+import android.content.ContentProvider
+import android.content.ContentValues
+import org.robolectric.shadows.ShadowContentResolver
+import android.media.MediaRecorder
+import android.provider.MediaStore
+import com.selrizo.content_creator.editor.dub.activities.RecordDubActivity
+import com.selrizo.content_creator.editor.picksound.activities.SoundGalleryActivity
+import org.robolectric.shadows.ShadowMediaRecorder
 import android.os.Parcel
 import android.view.MotionEvent
 import android.view.View
@@ -122,6 +133,12 @@ abstract class CreatorTest : AppTest() {
     protected fun probe(f: File, entries: String, streams: String? = null): String {
         val args = listOf("ffprobe", "-v", "error") + (streams?.let { listOf("-select_streams", it) } ?: emptyList()) + listOf("-show_entries", entries, "-of", "csv=p=0", f.path)
         return String(ProcessBuilder(args).start().inputStream.readBytes()).trim().lines().first()
+    }
+
+    /** The mean loudness (dB) ffmpeg measures in [f]. */
+    protected fun loudness(f: File): Double {
+        val p = ProcessBuilder("ffmpeg", "-nostdin", "-i", f.path, "-af", "volumedetect", "-f", "null", "-").redirectErrorStream(true).start()
+        return Regex("mean_volume: (-?[0-9.]+) dB").find(String(p.inputStream.readBytes()))!!.groupValues[1].toDouble()
     }
 
     /** A real clip in the device's storage: a small moving picture with a tone, with what the media scanner reports of it. */
@@ -361,6 +378,28 @@ class CreatorJobsTest : CreatorTest() {
         cam.v<View>(R.id.layoutDoneTimer).performClick()
         assertEquals("30", cam.v<TextView>(R.id.btnMaxTime).text.toString())
     }
+    /** The microphone is a device: the test writes what it hears to the file the recorder was given. */
+    @Test
+    fun recordAVoiceOver() {
+        val main = startApp().get()
+        signInCreator(main)
+        val preview = pickIntoPreview(openCamera(main), realVideo(6))
+        preview.v<View>(R.id.btnDub).performClick()
+        val dub = next(preview, RecordDubActivity::class.java)
+        dub.v<View>(R.id.btnRecordDub).performClick()
+        pump(20) { dub.v<View>(R.id.btnPauseRecordDub).isShown }
+        val recorder = RecordDubActivity::class.java.getDeclaredField("mediaRecorder").apply { isAccessible = true }.get(dub) as MediaRecorder
+        assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadowOf(recorder).state)
+        val voice = File(shadowOf(recorder).outputPath)
+        ffmpeg("-f", "lavfi", "-i", "sine=frequency=300:duration=3", "-af", "volume=0.05", "-c:a", "aac", "-f", "adts", voice.path)
+        val quiet = loudness(voice)
+        dub.v<View>(R.id.btnPauseRecordDub).performClick()
+        pump(30) { !voice.exists() && dub.v<View>(R.id.btnDoneRecordDub).isEnabled }
+        dub.v<View>(R.id.btnDoneRecordDub).performClick()
+        returnTo(preview, dub)
+        val louder = File(preview.mediaCreator.dub!!.uri!!)
+        assertTrue(louder.path, louder.exists() && loudness(louder) > quiet + 5)
+    }
 }
 
 class SoundJobsTest : CreatorTest() {
@@ -401,6 +440,42 @@ class SoundJobsTest : CreatorTest() {
         assertEquals("701", picked.serverId)
         assertEquals(2000.0, picked.startTime.toDouble(), 300.0)
         assertEquals(8000.0, picked.endTime.toDouble(), 300.0)
+    }
+
+    /** SoundGalleryActivity has no caller; the sound library hands its result (request 10012) on, so the test opens it
+     *  from there by its intent. The device's songs are what its media store lists. */
+    @Test
+    fun useASongFromMyDevice() {
+        val main = startApp().get()
+        signInCreator(main)
+        val (preview, sounds) = openSoundLibrary(main)
+        val song = File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "kopi.wav").also { ffmpeg("-f", "lavfi", "-i", "sine=frequency=500:duration=20", "-ar", "8000", it.path) }
+        val store = MatrixCursor(arrayOf("_id", "_display_name", "date_added", "duration", "_size", "artist"))
+        store.addRow(arrayOf(42L, "Kopi Joss.wav", System.currentTimeMillis() / 1000, 20_000L, song.length(), "Didi Kempot"))
+        val uri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, 42)
+        ShadowContentResolver.registerProviderInternal("media", object : ContentProvider() {
+            override fun onCreate() = true
+            override fun query(u: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = store.takeIf { u == MediaStore.Audio.Media.EXTERNAL_CONTENT_URI }
+            override fun getType(u: Uri): String? = null
+            override fun insert(u: Uri, v: ContentValues?): Uri? = null
+            override fun delete(u: Uri, s: String?, a: Array<String>?) = 0
+            override fun update(u: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+        })
+        shadowOf(main.contentResolver).registerInputStreamSupplier(uri) { song.inputStream() }
+        sounds.startActivityForResult(Intent(sounds, SoundGalleryActivity::class.java), SoundGalleryActivity.REQ_CODE)
+        val gallery = next(sounds, SoundGalleryActivity::class.java)
+        waitForText(gallery, "Kopi Joss.wav")
+        rowWith(gallery.window.decorView, "Kopi Joss.wav").findViewById<View>(R.id.layoutPickSound)!!.performClick()
+        pump(10) { gallery.supportFragmentManager.findFragmentByTag("TrimSoundFragment")?.view?.let { "00:20" in visibleTexts(it) } == true }
+        val sheet = gallery.supportFragmentManager.findFragmentByTag("TrimSoundFragment")!!.requireView()
+        drag(all(sheet).filterIsInstance<SlidingWindowView>().single(), 0f, 0.5f)
+        sheet.findViewById<View>(R.id.btnDoneTrimSound)!!.performClick()
+        pump(1)
+        returnTo(sounds, gallery)
+        returnTo(preview, sounds)
+        val picked = preview.mediaCreator.audio!!
+        assertEquals(uri.toString(), picked.uri)
+        assertEquals(10_000.0, picked.startTime.toDouble(), 1000.0)
     }
 
     @Test
