@@ -7,6 +7,10 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.media.MediaMetadataRetriever
 import android.net.Uri
+import org.robolectric.shadows.ShadowDialog
+import com.selrizo.content_creator.merchant.activities.PickMerchantActivity
+import com.selrizo.content_creator.merchant.activities.RecomMerchantActivity
+import com.selrizo.eatline_resto.models.MerchantModel
 import android.content.ContentUris
 import android.database.MatrixCursor
 import android.database.Cursor
@@ -363,6 +367,26 @@ class CreatorJobsTest : CreatorTest() {
         assertEquals(ori.isChecked, shadowOf(retouch).resultIntent.getBooleanExtra("use_ori_sound", !ori.isChecked))
         returnTo(prepare, retouch)
         assertEquals(ori.isChecked, prepare.intent.getBooleanExtra("use_ori_sound", !ori.isChecked))
+    }
+
+    /** PickMerchantActivity has no caller: opened by its intent. A place the search does not know is recommended by
+     *  name, at the user's place (its address is the device's geocoder's, which has none here). */
+    @Test
+    fun recommendAPlaceThatIsNotListed() {
+        val main = startApp().get()
+        signInCreator(main)
+        val pick = Robolectric.buildActivity(PickMerchantActivity::class.java, Intent(main, PickMerchantActivity::class.java)).setup().visible().also { started += it }.get()
+        pick.v<EditText>(R.id.edSearchMerchant).setText("Kopi Klotok Pakem")
+        pump(10) { pick.v<View>(R.id.btnRecomLocation).isShown }
+        pick.v<View>(R.id.btnRecomLocation).performClick()
+        val recom = next(pick, RecomMerchantActivity::class.java)
+        recom.v<EditText>(R.id.etMerchantName).setText("Kopi Klotok Pakem")
+        recom.v<View>(R.id.btnSaveRecMerchant).performClick()
+        pump(1)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnDialogPositive)!!.performClick()
+        returnTo(pick, recom)
+        val place = shadowOf(pick).resultIntent.getParcelableExtra<MerchantModel>(PickMerchantActivity.TAG)!!
+        assertEquals("Kopi Klotok Pakem", place.merchant_name)
     }
 
     @Test
