@@ -21,10 +21,8 @@ class HomeJobsTest : AppTest() {
         val first = startApp(1)
         val user = signIn(first.get())["id_user"].asString.toInt()
         prepare(user)
-        first.pause().stop().destroy()
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().visible().get()
-        reportLocation(2)
-        return main
+        first.pause().stop().destroy(); started.remove(first)
+        return mainAfterSignIn(first.get(), 2)
     }
 
     private fun order(user: Int, state: String, layanan: Int = 3): StubState.Order {
@@ -90,6 +88,19 @@ class HomeJobsTest : AppTest() {
         pump(8) { main.navController.currentDestination?.id == R.id.checkoutDetailFragment }
         assertEquals(R.id.checkoutDetailFragment, main.navController.currentDestination?.id)
         assertEquals(listOf(11 to 2, 13 to 1), server.state.carts.filter { it.user == uid }.map { it.product to it.qty })
+    }
+
+    /** Home counts the motorbike drivers within reach of the user's position; the count's card opens the ride. */
+    @Test
+    fun nearbyDriversShowAndOpenTheRide() {
+        val main = home()
+        val card = main.findViewById<View>(R.id.lyt_info_near_driver)!!
+        pump(10) { card.isShown }
+        // Three of the stand-in's motorbike drivers are within its 3 km of the position (a car driver is left out).
+        assertEquals("Terdekat oleh pengemudi 3", main.findViewById<TextView>(R.id.tv_title_near_driver)!!.text.toString())
+        card.performClick()
+        pump(5) { main.navController.currentDestination?.parent?.id == R.id.mobile_nav_ride }
+        assertEquals(R.id.mobile_nav_ride, main.navController.currentDestination?.parent?.id)
     }
 
     /** A service of home's menu opens its landing: "Food" lists the restaurants near the user. */

@@ -144,17 +144,47 @@ class SaldoJobsTest : AppTest() {
         assertTrue(t.toString(), t.containsAll(listOf("Cashout", "Rp25.000", "Bank BNI", "Berhasil")))
     }
 
+    /** The balance screen's referral banner opens the referral (NFT rank) web page for the user, with their token. */
+    @Test
+    fun referralBannerOpensTheReferralPage() {
+        val main = saldoFromHome(0)
+        while (org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit // the sign-in screen the logged-out start opened
+        main.findViewById<View>(R.id.cl_banner)!!.performClick()
+        var next: Intent? = null
+        pump(10) { next = org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity(); next != null }
+        assertEquals(com.selrizo.profile.activities.RefferalWebviewActivity::class.java.name, next?.component?.className)
+        val url = next!!.extras!!.keySet().map { next!!.extras!!.get(it).toString() }.first { "user_id=" in it }
+        assertTrue(url, url.startsWith(main.apiHelper.getBaseUrlReferal(main) + "?user_id=$uid&") && url.endsWith("&token=" + main.apiHelper.accessToken))
+    }
+
+    /** The balance screen's action to the cash-out to a bank account; the banks that screen holds. */
+    private fun bankAccountScreen(main: MainActivity): List<*> {
+        main.navController.navigate(R.id.action_saldoFragment_to_saldoRekeningFragment)
+        pump(10) { main.navController.currentDestination?.id == R.id.saldoRekeningFragment }
+        val screen = (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment)
+            .childFragmentManager.fragments.filterIsInstance<SaldoRekeningFragment>().single()
+        return SaldoRekeningFragment::class.java.getDeclaredField("bankList").apply { isAccessible = true }.get(screen) as List<*>
+    }
+
+    /** A login token the server no longer takes: the bank list's call is refused (401), the app gets the user a new
+     *  token (oauth/refresh-token), stores it and asks again with it. */
+    @Test
+    fun expiredLoginTokenIsRenewed() {
+        val main = saldoFromHome(50000)
+        val old = main.apiHelper.accessToken
+        server.state.tokens.remove(old)
+        val banks = bankAccountScreen(main)
+        pump(30) { banks.isNotEmpty() && server.state.tokens[main.apiHelper.accessToken] == uid }
+        assertEquals(listOf(true, uid), listOf(banks.isNotEmpty(), server.state.tokens[main.apiHelper.accessToken]))
+    }
+
     /** Cash bonus to a bank account (its screen has no caller in the app; opened by the balance screen's action): bank,
      *  account and amount, the inquiry names the account, a WhatsApp code confirms, the amount is paid out. */
     @Test
     fun cashOutToABankAccount() {
         val main = saldoFromHome(50000)
-        main.navController.navigate(R.id.action_saldoFragment_to_saldoRekeningFragment)
-        pump(10) { main.navController.currentDestination?.id == R.id.saldoRekeningFragment }
         // The bank field hands the sheet the banks the screen holds then; the user waits for the list's loading.
-        val screen = (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment)
-            .childFragmentManager.fragments.filterIsInstance<SaldoRekeningFragment>().single()
-        val banks = SaldoRekeningFragment::class.java.getDeclaredField("bankList").apply { isAccessible = true }.get(screen) as List<*>
+        val banks = bankAccountScreen(main)
         pump(30) { banks.isNotEmpty() }
         main.findViewById<View>(R.id.edt_bank)!!.performClick()
         pump(10) { shown(R.id.rv_bank).isNotEmpty() }

@@ -584,7 +584,7 @@ class ApiStubServer(val state: StubState = StubState()) {
             ok1(obj("info_poin" to obj("phone" to u.str("phone"), "email" to u.str("email"), "poin" to state.balance(id, "point").toString(),
                 "bonus_poin" to state.balance(id, "bonus_point").toString(), "total_point" to (state.balance(id, "point") + state.balance(id, "bonus_point")).toString())))
         },
-        get("poin/list-bank") { ok1(obj("list_bank" to state.banks.map { (n, k) -> obj("nama_bank" to n, "kode_bank" to k) })) },
+        get("poin/list-bank") { r -> if (!state.tokens.containsKey(r.token)) err(401, "Token tidak valid") else ok1(obj("list_bank" to state.banks.map { (n, k) -> obj("nama_bank" to n, "kode_bank" to k) })) },
         post("poin/cashout/inq") { inquiry(it) },
         post("poin/cashout/validate") { cashout(it) },
 
