@@ -72,26 +72,33 @@ class FoodJobsTest : AppTest() {
         assertTrue(t.toString(), "Apotek Sehat Kotabaru" in t && "Warung Gudeg Bu Sri" !in t)
     }
 
-    @Test
-    fun promoListShowsOnlyRestaurantsWithPromo() {
+    /** The food home's [tile] opens the list screen [dest]; the texts once [shows] is on it. */
+    private fun listFromFoodHome(tile: Int, dest: Int, shows: String): List<String> {
         val main = signedIn()
         openFood(main)
-        click(main, R.id.lyt_promo)
-        assertEquals(R.id.promoFragment, main.navController.currentDestination?.id)
-        val t = waitForText(main, "Warung Gudeg Bu Sri")
-        assertTrue(t.toString(), "Warung Gudeg Bu Sri" in t && "Bakmi Jawa Pak Pele" !in t)
+        click(main, tile)
+        assertEquals(dest, main.navController.currentDestination?.id)
+        return waitForText(main, shows)
+    }
+
+    @Test
+    fun promoListShowsOnlyRestaurantsWithPromo() {
+        val t = listFromFoodHome(R.id.lyt_promo, R.id.promoFragment, "Warung Gudeg Bu Sri")
+        assertTrue(t.toString(), "Bakmi Jawa Pak Pele" !in t)
     }
 
     @Test
     fun topRatedListLeavesOutLowRatedRestaurants() {
         server.state.merchants += com.selrizo.lorneto.stub.StubState.Merchant(4, "Sate Klathak Pak Bari", "Jl. Imogiri Timur", -7.7990, 110.3700)
         fs.meta[4] = FoodShopState.Meta(listOf(1), 3.9)
-        val main = signedIn()
-        openFood(main)
-        click(main, R.id.lyt_rating_highest)
-        assertEquals(R.id.ratingFragment, main.navController.currentDestination?.id)
-        val t = waitForText(main, "Bakmi Jawa Pak Pele")
+        val t = listFromFoodHome(R.id.lyt_rating_highest, R.id.ratingFragment, "Bakmi Jawa Pak Pele")
         assertTrue(t.toString(), "Warung Gudeg Bu Sri" in t && "Sate Klathak Pak Bari" !in t)
+    }
+
+    @Test
+    fun cheapestListShowsRestaurantsWithCheapMenusOnly() {
+        val t = listFromFoodHome(R.id.lyt_price_resto, R.id.semurahRestoFragment, "Warung Gudeg Bu Sri")
+        assertTrue(t.toString(), "Bakmi Jawa Pak Pele" !in t)
     }
 
     @Test
@@ -169,6 +176,32 @@ class FoodJobsTest : AppTest() {
         assertEquals(emptyList<Pair<Int, Int>>(), cart())
     }
 
+    @Test
+    fun cartScreenPlusAndDeleteChangeTheCart() {
+        val main = signedIn()
+        openResto(main)
+        fun cart() = server.state.carts.map { it.product to it.qty }.toSet()
+        shown(main, R.id.btn_checkout).first().performClick()
+        pump(5) { cart().size == 1 }
+        shown(main, R.id.btn_checkout).last().performClick()
+        pump(5) { cart() == setOf(11 to 1, 13 to 1) }
+        open(main, "cart")
+        // One restaurant's cart goes on to its checkout by itself; back from there is the cart's own screen.
+        pump(15) { main.navController.currentDestination?.id == R.id.checkoutDetailFragment }
+        shown(main, R.id.iv_back).first().performClick()
+        pump(15) { main.navController.currentDestination?.id == R.id.cartFragment && "Es Teh" in texts(main) }
+        pump(2)
+        assertEquals(R.id.cartFragment, main.navController.currentDestination?.id)
+        views(row(main, "Gudeg Komplit")).first { it.id == R.id.ic_plus }.performClick()
+        pump(5) { cart() == setOf(11 to 2, 13 to 1) }
+        assertEquals(setOf(11 to 2, 13 to 1), cart())
+        views(row(main, "Es Teh")).first { it.id == R.id.ic_delete && it.isShown }.performClick()
+        pump(5) { cart() == setOf(11 to 2) }
+        assertEquals(setOf(11 to 2), cart())
+        pump(5) { "Es Teh" !in texts(main) }
+        assertTrue(texts(main).toString(), "Es Teh" !in texts(main) && "Gudeg Komplit" in texts(main))
+    }
+
     @Test @Config(qualifiers = "w360dp-h1600dp")
     fun menuWithVariantAndNoteReachesTheCheckout() {
         val main = signedIn()
@@ -199,6 +232,7 @@ class FoodJobsTest : AppTest() {
         shown(main, R.id.cl_payment_methode).first().performClick()
         waitForText(main, "QRIS")
         assertEquals(R.id.checkoutPaymentFragment, main.navController.currentDestination?.id)
+        assertEquals(texts(main).toString(), 1, texts(main).count { it == "Dompet Digital" })
         val qris = views(main.window.decorView).first { it is android.widget.TextView && it.isShown && it.text.toString() == "QRIS" }
             .let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.parent is androidx.recyclerview.widget.RecyclerView } }
         views(qris).first { it.id == R.id.mb_arrow_right }.performClick()
@@ -245,7 +279,7 @@ class FoodJobsTest : AppTest() {
     }
 
     @Test
-    fun paylaterFormListsTheRegenciesOfThePickedProvince() {
+    fun paylaterFormForThePickedRegencySendsTheOtp() {
         val main = signedIn()
         open(main, "foodPaylaterFormFragment")
         fun pick(text: String) {
@@ -262,6 +296,13 @@ class FoodJobsTest : AppTest() {
         assertTrue(t.toString(), "Kota Semarang" in t && "Kota Yogyakarta" !in t)
         pick("Kota Semarang")
         assertTrue(texts(main).toString(), "Jawa Tengah" in texts(main) && "Kota Semarang" in texts(main))
+        (shown(main, R.id.tie_detail_alamat).first() as EditText).setText("Jl. Pemuda No. 1")
+        (shown(main, R.id.tie_kodepos).first() as EditText).setText("50132")
+        (shown(main, R.id.edt_phone).first() as EditText).setText("081234500099")
+        shown(main, R.id.mb_next).first().performClick()
+        pump(10) { main.navController.currentDestination?.id == R.id.otpVerifyWaFragment }
+        assertEquals(R.id.otpVerifyWaFragment, main.navController.currentDestination?.id)
+        assertTrue(server.state.otps.keys.toString(), server.state.otpFor("081234500099") != null)
     }
 
     @Test

@@ -40,7 +40,8 @@ class ShopJobsTest : AppTest() {
     private fun shown(main: MainActivity, id: Int) = views(main.window.decorView).filter { it.id == id && it.isShown }
 
     /** The list row (a RecyclerView's child) that shows [text]. */
-    private fun row(main: MainActivity, text: String): View = views(main.window.decorView).first { it is TextView && it.isShown && it.text.toString() == text }
+    private fun row(main: MainActivity, text: String): View = row(main.window.decorView, text)
+    private fun row(root: View, text: String): View = views(root).first { it is TextView && it.isShown && it.text.toString() == text }
         .let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.parent is RecyclerView } }
 
     /** From the shop landing, the store search finds the market by name and picks it: the shopping list screen. */
@@ -68,6 +69,25 @@ class ShopJobsTest : AppTest() {
         waitForText(main, name)
     }
 
+    private val fs get() = server.state.part<FoodShopState>(FoodShopState::class) { error("no shop state") }
+
+    /** From the shop landing: the market picked, [items] written in the list (name to price), on to the checkout. */
+    private fun toShopCheckout(main: MainActivity, vararg items: Pair<String, String>) {
+        pickMarket(main)
+        items.forEach { (name, price) -> addItem(main, name, "1/4 kg", price) }
+        shown(main, R.id.btn_next).first().performClick()
+        pump(15) { main.navController.currentDestination?.id == R.id.shopCheckoutFreeInputFragment && "Tunai" in texts(main) }
+        assertEquals(R.id.shopCheckoutFreeInputFragment, main.navController.currentDestination?.id)
+    }
+
+    /** Places the order from the checkout through its confirm sheet. */
+    private fun orderNow(main: MainActivity, me: Int) {
+        shown(main, R.id.mb_btn_order_now).first().performClick()
+        pump(10) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        views(ShadowDialog.getLatestDialog().window!!.decorView).first { it.id == R.id.mb_btn_order }.performClick()
+        pump(10) { server.state.orders.values.any { it.user == me } }
+    }
+
     @Test
     fun storeSearchFindsTheMarketByNameNearby() {
         val main = startApp().get()
@@ -82,15 +102,9 @@ class ShopJobsTest : AppTest() {
     fun shoppingListKeepsEveryItemIntoTheCheckout() {
         val main = startApp().get()
         val me = signIn(main)["id_user"].asInt
-        pickMarket(main)
-        addItem(main, "Cabai rawit", "1/4 kg", "10000")
-        addItem(main, "Bawang merah", "1/2 kg", "8000")
-        shown(main, R.id.btn_next).first().performClick()
-        pump(10) { main.navController.currentDestination?.id == R.id.shopCheckoutFreeInputFragment }
-        assertEquals(R.id.shopCheckoutFreeInputFragment, main.navController.currentDestination?.id)
+        toShopCheckout(main, "Cabai rawit" to "10000", "Bawang merah" to "8000")
         val t = waitForText(main, "Bawang merah")
         assertTrue(t.toString(), "Cabai rawit" in t && "Bawang merah" in t && "Pasar Beringharjo" in t)
-        val fs = server.state.part<FoodShopState>(FoodShopState::class) { error("no shop state") }
         val co = fs.shopCheckouts.values.last { it.user == me }
         val items = co.body.getAsJsonArray("cart")[0].asJsonObject.getAsJsonArray("item").map { it.asJsonObject["nama_item"].asString }
         assertEquals(listOf("Cabai rawit", "Bawang merah"), items)
@@ -102,31 +116,22 @@ class ShopJobsTest : AppTest() {
         val first = startApp().get()
         val me = signIn(first)["id_user"].asInt
         val main = mainAfterSignIn(first)
-        pickMarket(main)
-        addItem(main, "Cabai rawit", "1/4 kg", "10000")
-        shown(main, R.id.btn_next).first().performClick()
-        pump(15) { main.navController.currentDestination?.id == R.id.shopCheckoutFreeInputFragment && "Tunai" in texts(main) }
-        shown(main, R.id.mb_btn_order_now).first().performClick()
-        pump(10) { ShadowDialog.getLatestDialog()?.isShowing == true }
-        views(ShadowDialog.getLatestDialog().window!!.decorView).first { it.id == R.id.mb_btn_order }.performClick()
-        pump(10) { server.state.orders.values.any { it.user == me } }
-        val fs = server.state.part<FoodShopState>(FoodShopState::class) { error("no shop state") }
+        toShopCheckout(main, "Cabai rawit" to "10000")
+        orderNow(main, me)
         val o = server.state.orders.values.single { it.user == me }
         assertEquals(5 to 1, o.layanan to o.payment)
         assertEquals(fs.shopCheckouts.values.last { it.user == me }.total, o.amount)
         assertEquals("Cabai rawit", fs.shopOrders[o.id]!!.body.getAsJsonArray("cart")[0].asJsonObject.getAsJsonArray("item")[0].asJsonObject["nama_item"].asString)
         assertEquals("-7.7926,110.3658", o.dest["koordinat"].asString)
+        val next = org.robolectric.Shadows.shadowOf(main).nextStartedActivity
+        assertEquals("com.selrizo.lorneto.ui.orderdetail.OrderSplashPrepareActivity", next?.component?.className)
     }
 
     @Test @Config(qualifiers = "w360dp-h1600dp")
     fun promoAppliedToTheShopCheckoutCutsItsTotal() {
         val main = startApp().get()
         val me = signIn(main)["id_user"].asInt
-        pickMarket(main)
-        addItem(main, "Cabai rawit", "1/4 kg", "10000")
-        shown(main, R.id.btn_next).first().performClick()
-        pump(15) { main.navController.currentDestination?.id == R.id.shopCheckoutFreeInputFragment && "Tunai" in texts(main) }
-        val fs = server.state.part<FoodShopState>(FoodShopState::class) { error("no shop state") }
+        toShopCheckout(main, "Cabai rawit" to "10000")
         val whole = fs.shopCheckouts.values.last { it.user == me }.total
         shown(main, R.id.line_nft_content).first().performClick()
         waitForText(main, "HEMAT10")
@@ -138,6 +143,72 @@ class ShopJobsTest : AppTest() {
         pump(5) { (shown(main, R.id.tv_final_price).firstOrNull() as? TextView)?.text?.toString() == total }
         assertEquals(total, (shown(main, R.id.tv_final_price).first() as TextView).text.toString())
         assertTrue(texts(main).toString(), "HEMAT10" in texts(main))
+    }
+
+    @Test @Config(qualifiers = "w360dp-h1600dp")
+    fun shopPaymentListShowsTheShortfallAndThePickedQrisIsTheOrdersPayment() {
+        val first = startApp().get()
+        val me = signIn(first)["id_user"].asInt
+        server.state.user(me)!!.addProperty("saldo_jk", "5000")
+        val main = mainAfterSignIn(first)
+        toShopCheckout(main, "Cabai rawit" to "10000")
+        val total = fs.shopCheckouts.values.last { it.user == me }.total
+        shown(main, R.id.cl_payment_methode).first().performClick()
+        waitForText(main, "QRIS")
+        assertEquals(R.id.shopPaymentListFragment, main.navController.currentDestination?.id)
+        val less = "Saldomu kurang: Rp" + String.format(java.util.Locale.GERMANY, "%,d", total - 5000)
+        pump(5) { less in texts(main) }
+        assertTrue(texts(main).toString(), less in texts(main))
+        views(row(main, "QRIS")).first { it.id == R.id.mb_arrow_right }.performClick()
+        pump(10) { main.navController.currentDestination?.id == R.id.shopCheckoutFreeInputFragment && "Tunai" !in texts(main) }
+        assertTrue(texts(main).toString(), "QRIS" in texts(main))
+        orderNow(main, me)
+        assertEquals(5, server.state.orders.values.single { it.user == me }.payment)
+    }
+
+    @Test @Config(qualifiers = "w360dp-h1600dp")
+    fun shoppingListItemEditedAndRemovedBeforeTheCheckout() {
+        val main = startApp().get()
+        val me = signIn(main)["id_user"].asInt
+        pickMarket(main)
+        addItem(main, "Cabai rawit", "1/4 kg", "10000")
+        addItem(main, "Bawang merah", "1/2 kg", "8000")
+        views(row(main, "Cabai rawit")).first { it.id == R.id.tv_edit }.performClick()
+        pump(5) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        (views(sheet).first { it.id == R.id.edt_item } as EditText).setText("Cabai merah")
+        pump(1)
+        views(sheet).first { it.id == R.id.mb_btn_save }.performClick()
+        waitForText(main, "Cabai merah")
+        views(row(main, "Bawang merah")).first { it.id == R.id.ic_delete }.performClick()
+        pump(5) { "Bawang merah" !in texts(main) }
+        shown(main, R.id.btn_next).first().performClick()
+        pump(15) { fs.shopCheckouts.values.any { it.user == me } }
+        val items = fs.shopCheckouts.values.last { it.user == me }.body.getAsJsonArray("cart")[0].asJsonObject.getAsJsonArray("item")
+        assertEquals(listOf("Cabai merah"), items.map { it.asJsonObject["nama_item"].asString })
+    }
+
+    @Test
+    fun paylaterFormSavesTheAddressToTheProfile() {
+        val main = startApp().get()
+        val me = signIn(main)["id_user"].asInt
+        open(main, "shopPaylaterFormFragment")
+        fun pick(text: String) {
+            pump(10) { ShadowDialog.getLatestDialog()?.let { it.isShowing && text in visibleTexts(it.window!!.decorView) } == true }
+            row(ShadowDialog.getLatestDialog().window!!.decorView, text).performClick()
+            pump(2)
+        }
+        shown(main, R.id.cl_provinsi).first().performClick()
+        pick("Jawa Tengah")
+        shown(main, R.id.cl_kabkota).first().performClick()
+        pick("Kota Semarang")
+        (shown(main, R.id.tie_detail_alamat).first() as EditText).setText("Jl. Pemuda No. 1")
+        (shown(main, R.id.tie_kodepos).first() as EditText).setText("50132")
+        shown(main, R.id.mb_next).first().performClick()
+        val u = server.state.user(me)!!
+        fun saved() = listOf("id_kota", "alamat", "kode_pos").map { u[it]?.asString }
+        pump(10) { saved()[0] == "3374" }
+        assertEquals(listOf("3374", "Jl. Pemuda No. 1", "50132"), saved())
     }
 
     @Test

@@ -269,7 +269,7 @@ internal fun ApiStubServer.foodShopRoutes(): List<ApiStubServer.Route> {
         post("b2/resto/promo") { restos(it) { m -> meta(m.id).promo } },
         post("b2/resto/top-rating") { r -> restos(r) { meta(it.id).rating >= 4.5 } },
         post("b2/resto/(preferensi|top-tier)") { restos(it) },
-        post("b2/resto/semurah-resto") { restos(it) },
+        post("b2/resto/semurah-resto") { restos(it) { m -> state.products.any { it.merchant == m.id && it.price <= 15000 } } },
         post("b2/resto/(shop|jastip)") { restos(it, 1) },
         post("b[23]/resto/detail-resto") { r ->
             val m = merchant(r.i("id_merchant")) ?: return@post err(404, "Resto tidak ditemukan")

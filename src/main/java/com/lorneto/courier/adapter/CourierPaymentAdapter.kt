@@ -292,7 +292,7 @@ class CourierPaymentAdapter(
                     binding.mbArrowRight.isVisible = saldoSc >= grandTotal
 
                     binding.tvLessPayment.text = HtmlCompat.fromHtml(
-                        "Saldomu kurang: <b>Rp ${
+                        "Saldomu kurang: <b>${
                             Locales.moneyNoFraction(
                                 (grandTotal - saldoSc).toString()
                             )

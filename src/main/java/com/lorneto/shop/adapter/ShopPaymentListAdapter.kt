@@ -229,7 +229,7 @@ class ShopPaymentListAdapter(
                     // Shows the shortfall as total minus saldoSc. For example, total 150000 and
                     // saldoSc 100000 gives 50000.
                     binding.tvLessPayment.text = HtmlCompat.fromHtml(
-                        "Saldomu kurang: <b>Rp ${Locales.moneyNoFraction(
+                        "Saldomu kurang: <b>${Locales.moneyNoFraction(
                             (total.toInt().toInt(0)
                                     - saldoSc.toInt()
                                 .toInt(0)).toString()

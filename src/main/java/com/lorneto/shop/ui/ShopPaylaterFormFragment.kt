@@ -358,8 +358,7 @@ class ShopPaylaterFormFragment : BaseFragment() {
                 binding.run {
                     val phoneNumber = edtPhone.text.toString()
                     if (phoneNumber.isNotBlank()) {
-                        validateForm(activity) {
-                        }
+                        PhoneClick(user, this@ShopPaylaterFormFragment, activity).onPhoneClick(mbNext)
                     } else {
                         UIExtensions.showDialog(
                             getString(R.string.dialog_title_error),

@@ -269,7 +269,7 @@ class RidePaymentListAdapter(val context: Context,val userActivationSc: Int, val
                     // less is negative when saldo exceeds total, but tvLessPayment is hidden in
                     // that case.
                     val less = total - saldo
-                    val text = "Saldomu kurang: <b>Rp ${moneyNoFraction(less.toString())}</b>"
+                    val text = "Saldomu kurang: <b>${moneyNoFraction(less.toString())}</b>"
                     binding.tvLessPayment.text = HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_COMPACT)
                     binding.btnTopup.setOnClickListener { btn ->
                         val paymentItem = copyPayment(data, true)

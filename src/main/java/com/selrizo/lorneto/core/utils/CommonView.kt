@@ -112,6 +112,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -1193,20 +1194,15 @@ fun getInqPaymentTenorList(
     namaKota: String,
     callback: (MutableList<PaymentListByGroup>) -> Unit
 ) {
-    // The saved payment's entry is first removed from dataListPayment and the matching fresh entry
-    // is marked checked, so the saved choice appears once and preselected after the append.
+    // The groups the fresh list brings again are first removed from dataListPayment and the saved
+    // payment's fresh entry is marked checked, so each group appears once and the saved choice preselected.
     // dataListPayment is changed in place, and that same list is passed to callback.
     apiHelper.getPaymentListByGroup(activity, ongkirId, idLayanan, idKota, namaKota) { list ->
         lifecycleOwner.lifecycleScope.launch {
             withContext(Dispatchers.IO) {
                 /*Set Default data*/
-                val getPay = prefVM.getDataPayment.asLiveData().value
-                if (getPay != null){
-                    // singleOrNull finds nothing when several entries share the id_ongkir, so in
-                    // that case nothing is removed.
-                    val ee = dataListPayment.singleOrNull { g -> g.payment_list.any { it.value == getPay.value } }
-                    if (ee != null)dataListPayment.remove(ee)
-                }
+                val getPay = prefVM.getDataPayment.first()
+                dataListPayment.removeAll { g -> list.any { it.group_id == g.group_id } }
                 withContext(Dispatchers.Main) {
                     /*handle data last payment*/
                     if (getPay != null){
