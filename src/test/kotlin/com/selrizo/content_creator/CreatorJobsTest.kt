@@ -390,6 +390,30 @@ class CreatorJobsTest : CreatorTest() {
     }
 
     @Test
+    fun tagAMenuItemOfTheTaggedPlace() {
+        val main = startApp().get()
+        signInCreator(main)
+        val preview = pickIntoPreview(openCamera(main), videoFile())
+        preview.v<View>(R.id.btnPreparePost).performClick()
+        val prepare = next(preview, PreparePostActivity::class.java)
+        prepare.v<View>(R.id.lytAddMerchant).performClick()
+        val pick = next(prepare, PickLocationActivity::class.java)
+        pick.v<EditText>(R.id.edSearchLocation).setText("Gudeg")
+        val merchants = pick.v<RecyclerView>(R.id.rvMerchantList)
+        pump(5) { (merchants.adapter?.itemCount ?: 0) > 0 }
+        pump(1)
+        rowWith(pick.window.decorView, "Warung Gudeg Bu Sri").performClick()
+        returnTo(prepare, pick)
+        prepare.v<View>(R.id.incPickRelatedItem).performClick()
+        pump(15) { prepare.supportFragmentManager.findFragmentByTag("PickRMenuFragment")?.view?.let { "Gudeg Komplit" in visibleTexts(it) } == true }
+        val sheet = prepare.supportFragmentManager.findFragmentByTag("PickRMenuFragment")!!.requireView()
+        rowWith(sheet, "Gudeg Komplit").findViewById<View>(R.id.cbPickRMenu)!!.performClick()
+        sheet.findViewById<View>(R.id.btnSave)!!.performClick()
+        pump(1)
+        assertEquals(listOf("11" to "Gudeg Komplit"), prepare.relatedAdapter.list.map { it.serverId to it.name })
+    }
+
+    @Test
     fun recordScreenOpensAndCyclesTheClipTimer() {
         val main = startApp().get()
         signInCreator(main)
@@ -436,6 +460,38 @@ class SoundJobsTest : CreatorTest() {
         rowWith(sounds.window.decorView, "Gamelan Pagi").findViewById<CheckBox>(R.id.cbBookmark)!!.performClick()
         pump(3) { creator.bookmarks.isNotEmpty() }
         assertEquals(setOf(user["id_user"].asString.toInt() to 701), creator.bookmarks)
+    }
+
+    @Test
+    fun searchSoundLibraryByName() {
+        val main = startApp().get()
+        signInCreator(main)
+        val sounds = openSoundLibrary(main).second
+        waitForText(sounds, "Gamelan Pagi")
+        sounds.v<EditText>(R.id.edSearchSound).setText("malio")
+        pump(10) { "Gamelan Pagi" !in texts(sounds) && "Jalan Malioboro" in texts(sounds) }
+        assertTrue(texts(sounds).toString(), "Jalan Malioboro" in texts(sounds) && "Gamelan Pagi" !in texts(sounds))
+    }
+
+    @Test
+    fun renameMyOriginalSound() {
+        val main = startApp().get()
+        val user = signInCreator(main)
+        creator.sounds += CreatorState.Sound(790, "Suara asli - sariwulandari", "Sari Wulandari", user["id_user"].asInt)
+        val sounds = openSoundLibrary(main).second
+        waitForText(sounds, "Gamelan Pagi")
+        sounds.v<TabLayout>(R.id.tlSoundType).getTabAt(1)!!.view.performClick()
+        waitForText(sounds, "Suara asli - sariwulandari")
+        rowWith(sounds.window.decorView, "Suara asli - sariwulandari").findViewById<View>(R.id.ivSoundOption)!!.performClick()
+        pump(1)
+        sheet(sounds, "SoundOriOptionFragment").findViewById<View>(R.id.tvChangeName)!!.performClick()
+        pump(1)
+        val name = sheet(sounds, "SoundOriNameFragment")
+        name.findViewById<EditText>(R.id.etSoundName)!!.setText("Gudeg di pagi hari")
+        name.findViewById<View>(R.id.btnSaveSoundName)!!.performClick()
+        pump(5) { "Gudeg di pagi hari" in texts(sounds) }
+        assertEquals("Gudeg di pagi hari", creator.sounds.first { it.id == 790 }.title)
+        assertTrue(texts(sounds).toString(), "Gudeg di pagi hari" in texts(sounds))
     }
 
     @Test
