@@ -148,8 +148,9 @@ class BbAccountState {
     val surveys = mutableListOf<Triple<String, String, String>>()
     val vouchers = listOf(
         mapOf("id" to 1, "caption" to "Diskon Rp5.000 Token Listrik", "type" to "voucher", "point" to 500, "description" to "Potongan untuk beli token PLN", "redeem_code" to "RV1",
-            "group" to "pln"),
-        mapOf("id" to 2, "caption" to "Cashback Pulsa Rp2.000", "type" to "voucher", "point" to 200, "description" to "Cashback untuk beli pulsa", "redeem_code" to "RV2", "group" to "pulsa"))
+            "group" to "pln", "nominal" to 5_000),
+        mapOf("id" to 2, "caption" to "Cashback Pulsa Rp2.000", "type" to "voucher", "point" to 200, "description" to "Cashback untuk beli pulsa", "redeem_code" to "RV2", "group" to "pulsa",
+            "nominal" to 2_000))
     /** Commission (Rp per transaction) of a product for a member, half and a quarter of it for the first two uplines;
      *  premium members get twice as much. */
     val fees = HashMap<String, Long>()
@@ -319,6 +320,22 @@ internal fun ApiStubServer.balanceVoucher(r: ApiStubServer.Req, redeem: Boolean)
     return apiReply(data, rd = "Voucher berhasil digunakan, saldo bertambah")
 }
 
+/** voucher/check (VoucherHelper): a voucher the member bought with points, for a product of its group (the product's
+ *  catalogue group or bill group); the discount is the voucher's nominal, at most the price (amounts as text: Var.toDouble reads
+ *  only a Double or a String). */
+internal fun ApiStubServer.productVoucher(r: ApiStubServer.Req): ApiStubServer.Reply {
+    val m = bbMsg(r)
+    fun no(why: String) = reply(200, obj("rc" to "14", "keterangan" to why))
+    val who = asker(m, "id_outlet") ?: return no("Sesi tidak valid")
+    val (_, v, code) = acc().redeemed.firstOrNull { it.first == who.id && it.third.equals(m.s("kode_voucher").trim(), true) } ?: return no("Kode voucher tidak ditemukan")
+    val group = pulsaCatalog.firstOrNull { it.code == m.s("channel") }?.group ?: bills.groups.entries.firstOrNull { m.s("channel") in it.value }?.key
+    if (!(v["group"] as String).equals(group, true)) return no("Voucher tidak berlaku untuk produk ini")
+    val price = m.s("nominal").toDoubleOrNull()?.toLong() ?: 0
+    val cut = minOf(v["nominal"] as Int, price.toInt())
+    return reply(200, obj("rc" to "00", "keterangan" to "Voucher dapat digunakan", "data" to obj("detail_voucher" to obj("kode_voucher" to code, "caption" to v["caption"]),
+        "nominal_voucher" to cut.toString(), "nominal_final" to (price - cut).toString(), "is_prosentase" to "0")))
+}
+
 /** RDMPOINT (RedeemVoucherMessage): a voucher bought with the member's points; slot 1 carries its code. */
 internal fun ApiStubServer.redeemPoints(m: BbMsg): ApiStubServer.Reply? {
     if (m.product != "RDMPOINT") return null
@@ -364,6 +381,7 @@ internal fun ApiStubServer.bebasbayarAccountRoutes(): List<ApiStubServer.Route> 
     post(bbPath("sc-api/merchants/voucher/check")) { balanceVoucher(it, false) },
     post(bbPath("sc-api/merchants/voucher/redeem")) { balanceVoucher(it, true) },
     get(bbPath("proceed/ro/affiliate/koin")) { coins(it) },
+    get(bbPath("sc-api/voucher/check")) { productVoucher(it) },
     get(bbPath("sc-api/products/ubp/comission")) { commissions(it) },
     get(bbPath("sc-api/merchants/toolpromosi")) { r ->
         if (asker(bbMsg(r), "id") == null) apiReply(null, "05", "Sesi tidak valid")
@@ -488,5 +506,8 @@ internal fun ApiStubServer.bebasbayarInfoRoutes(): List<ApiStubServer.Route> = l
         val p = bbInfo.promos.firstOrNull { it.id.toString() == r.vars[0] } ?: return@get html("Promo", "<p>Promo tidak ditemukan</p>")
         html(esc(p.title), p.content)
     },
+    // The promo banners (config list:banner:cobrand:url); the banner screens read response_code, not rc.
+    get(bbPath("banner/{type}")) { _ -> reply(200, obj("response_code" to "00", "response_description" to "Sukses",
+        "data" to bbInfo.promos.map { p -> obj("action" to "${url}promo/${p.id}", "img_link" to "${url}img/promo-${p.id}.png") })) },
     get("panduan/{name}") { r -> bbInfo.guides[r.vars[0]]?.let { html(esc(it), "<p>${esc(it)}.</p>") } ?: html("Panduan", "<p>Panduan tidak ditemukan</p>") },
 )

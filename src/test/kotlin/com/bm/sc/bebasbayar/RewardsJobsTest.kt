@@ -59,4 +59,42 @@ class RewardsJobsTest : BbJobs() {
         assertEquals(android.content.Intent.ACTION_VIEW, i?.action)
         assertEquals("https://play.google.com/store/apps/details?id=com.selrizo.lorneto", i?.dataString)
     }
+
+    /** Job 6.6: the profile page's promos list the promo banners; tapping one opens its page (in the browser: the
+     *  page's host is not among the config's trusted web-view certificates). */
+    @Test fun promoOpensItsPage() {
+        val bn = openModule()
+        val promo = fromProfile(bn, "Aksi tentang", "Promo", com.bm.sc.bebasbayar.ui.activity.info.PromoActivity::class.java)
+        val list = promo.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.flp_list)!!
+        pump(10) { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        var page: android.content.Intent? = null
+        pump(10) { page = org.robolectric.Shadows.shadowOf(promo).nextStartedActivity?.takeIf { it.action == android.content.Intent.ACTION_VIEW } ?: page; page != null }
+        assertEquals(android.content.Intent.ACTION_VIEW, page?.action)
+        assertEquals(server.url + "promo/1", page?.dataString)
+        assertTrue(java.net.URL(page!!.dataString).readText().contains("Potongan Rp5.000"))
+    }
+
+    /** Job 6.2: at a phone-credit checkout the member picks one of their vouchers (bought with points); it is checked and
+     *  the price to pay drops by its value. */
+    @Test fun voucherAppliedAtCheckout() {
+        val bn = openModule(100_000)
+        acc.redeemed += Triple(member.id, acc.vouchers[1], "VC777001")
+        click(bn, "Pulsa dan data")
+        val pa = follow(bn, com.bm.sc.bebasbayar.ui.activity.ubp.PulsaActivity::class.java)
+        pa.v<EditText>(R.id.pulsa_field_nohp).setText("081298765432")
+        pa.v<View>(R.id.btn_inquiry).performClick()
+        pump(8) { "Telkomsel 25.000" in shown(pa) }
+        click(pa, "Telkomsel 25.000")
+        pump(5) { views(pa.window.decorView).any { it.id == R.id.voucher_more_btn && it.isShown } }
+        views(pa.window.decorView).first { it.id == R.id.voucher_more_btn && it.isShown }.performClick()
+        val opt = follow(pa, com.bm.sc.bebasbayar.ui.activity.list.OptionVoucherListActivity::class.java)
+        pump(8) { "Cashback Pulsa Rp2.000" in shown(opt) }
+        click(opt, "Cashback Pulsa Rp2.000")
+        opt.v<View>(R.id.btn_use).performClick()
+        pump(8) { opt.isFinishing }
+        back(opt, pa)
+        val total = views(pa.window.decorView).filterIsInstance<android.widget.TextView>().first { it.id == R.id.pulsa_total && it.isShown }
+        assertTrue(shown(pa), "VC777001" in shown(pa) && total.text.toString().replace('\u00a0', ' ').endsWith("23.200"))
+    }
 }
