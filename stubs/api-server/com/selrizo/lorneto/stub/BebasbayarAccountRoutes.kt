@@ -157,6 +157,8 @@ class BbAccountState {
     /** Bank accounts a member registered (ADDBANK); status "0" waits for verification, "1" verified, "2" rejected. */
     class BankAccount(val member: String, val bank: String, val number: String, val holder: String, val branch: String, var status: String = "0")
     val bankAccounts = mutableListOf<BankAccount>()
+    /** Member cards (config url member_card): member → "active", "pending" or "expired"; none answers 01 (register). */
+    val cards = HashMap<String, String>()
     /** Vouchers a member bought with points: member → (voucher, code). */
     val redeemed = mutableListOf<Triple<String, Map<String, Any>, String>>()
 
@@ -509,5 +511,14 @@ internal fun ApiStubServer.bebasbayarInfoRoutes(): List<ApiStubServer.Route> = l
     // The promo banners (config list:banner:cobrand:url); the banner screens read response_code, not rc.
     get(bbPath("banner/{type}")) { _ -> reply(200, obj("response_code" to "00", "response_description" to "Sukses",
         "data" to bbInfo.promos.map { p -> obj("action" to "${url}promo/${p.id}", "img_link" to "${url}img/promo-${p.id}.png") })) },
+    get(bbPath("membercard/card/check")) { r ->
+        val who = asker(bbMsg(r), "id_outlet") ?: return@get apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
+        val st = acc().cards[who.id] ?: return@get apiReply(emptyList<Any>(), "01", "Belum punya kartu anggota")
+        apiReply(listOf(obj("status" to st, "id_outlet" to who.id)))
+    },
+    get("membercard/card") { r ->
+        val who = bb.member(r.query["id_outlet"] ?: "")?.takeIf { acc().cards[it.id] != null } ?: return@get html("Kartu Anggota", "<p>Kartu tidak ditemukan</p>")
+        html("Kartu Anggota", "<p>${esc(who.name)}</p><p>ID ${esc(who.id)}</p><p>Status ${acc().cards[who.id]}</p>")
+    },
     get("panduan/{name}") { r -> bbInfo.guides[r.vars[0]]?.let { html(esc(it), "<p>${esc(it)}.</p>") } ?: html("Panduan", "<p>Panduan tidak ditemukan</p>") },
 )

@@ -97,4 +97,24 @@ class RewardsJobsTest : BbJobs() {
         val total = views(pa.window.decorView).filterIsInstance<android.widget.TextView>().first { it.id == R.id.pulsa_total && it.isShown }
         assertTrue(shown(pa), "VC777001" in shown(pa) && total.text.toString().replace('\u00a0', ' ').endsWith("23.200"))
     }
+
+    /** Job 6.9: with member cards on in the config, the member's active card leads the home banners when the home page
+     *  shows again; tapping it shows the card. */
+    @Test fun memberCardShown() {
+        com.bm.sc.bebasbayar.setting.session.ConfigSession(org.robolectric.RuntimeEnvironment.getApplication()).apply {
+            store("prop:conf:menu:visible:member_card", "true"); store("prop:conf:url:member_card", server.url + "membercard/")
+        }
+        val bn = openModule()
+        acc.cards[member.id] = "active"
+        started.last().pause().resume()
+        val carousel = bn.findViewById<com.synnapps.carouselview.CarouselView>(R.id.carouselView)!!
+        pump(10) { "membercard/card/check" in server.asked && views(carousel).any { it is android.widget.ImageView && it.isShown && it.hasOnClickListeners() } }
+        views(carousel).first { it is android.widget.ImageView && it.isShown && it.hasOnClickListeners() }.performClick()
+        pump(5) { (bn.supportFragmentManager.findFragmentByTag("CetakUlang") as? androidx.fragment.app.DialogFragment)?.view != null }
+        val web = views((bn.supportFragmentManager.findFragmentByTag("CetakUlang") as androidx.fragment.app.DialogFragment).requireView())
+            .filterIsInstance<android.webkit.WebView>().first()
+        pump(5) { org.robolectric.Shadows.shadowOf(web).lastLoadedUrl != null }
+        val page = org.robolectric.Shadows.shadowOf(web).lastLoadedUrl
+        assertTrue(page, page.startsWith(server.url + "membercard/card?") && java.net.URL(page).readText().let { "Sari Wulandari" in it && "ID ${member.id}" in it })
+    }
 }
