@@ -9,6 +9,7 @@ import com.selrizo.lorneto.stub.CreatorState
 import com.selrizo.lorneto.stub.StubState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -27,6 +28,9 @@ class ShareDownloadJobsTest : SocialAppTest() {
     /** The brightest luma ffmpeg finds in [f]'s frames. */
     private fun brightest(f: File) = run("ffprobe", "-v", "error", "-f", "lavfi", "-i", "movie=${f.path},signalstats",
         "-show_entries", "frame_tags=lavfi.signalstats.YMAX", "-of", "csv=p=0").lines().mapNotNull { it.trim().toIntOrNull() }.max()
+
+    /** The config stand-in keeps one store a process: the next test gets the app's default (no watermark) again. */
+    @After fun noWatermark() { FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("watermark_config" to "{}")) }
 
     @Test
     fun downloadAPostWithItsCreatorsWatermark() {
