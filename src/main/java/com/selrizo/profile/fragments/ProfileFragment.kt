@@ -305,8 +305,10 @@ class ProfileFragment : BaseProfileFragment(), BaseItemInterface, View.OnClickLi
             } else {
                 binding.lineFollowing.setOnClickListener(this)
                 binding.lineFollowing.visibility = View.VISIBLE
-                // The mission progress check runs only for non-merchant accounts.
+                // The mission progress check runs only for non-merchant accounts; the missions show
+                // in lytMission (MissionResponseHandler).
                 checkMission(a)
+                observeProgressProfile(a)
             }
             binding.lineFollowers.setOnClickListener(this)
             binding.lineViewers.setOnClickListener(this)
@@ -697,7 +699,7 @@ class ProfileFragment : BaseProfileFragment(), BaseItemInterface, View.OnClickLi
                         friendVm.getProfileInfoById(
                             a, user.serverId,
                             HttpHelper.getMapPrimaryCredential(a)
-                        ) { myInfo -> a.runOnUiThread {
+                        ) { myInfo ->
                             try {
                                 if (myInfo != null) {
                                     // The username is replaced only when the response has a
@@ -714,12 +716,12 @@ class ProfileFragment : BaseProfileFragment(), BaseItemInterface, View.OnClickLi
                             } catch (e: Exception) {
 
                             }
-                        } }
+                        }
                     } else if (user.username.isNotBlank()) {
                         friendVm.getProfileInfo(
                             a, user.username,
                             HttpHelper.getMapPrimaryCredential(a)
-                        ) { myInfo -> a.runOnUiThread {
+                        ) { myInfo ->
                             if (myInfo != null) {
                                 if (myInfo.serverId.isNotBlank()) user.serverId = myInfo.serverId
                                 assignData(myInfo)
@@ -729,7 +731,7 @@ class ProfileFragment : BaseProfileFragment(), BaseItemInterface, View.OnClickLi
                             } else {
                                 binding.layoutLoggedIn.isRefreshing = false
                             }
-                        } }
+                        }
                     }
                     // Cleared as soon as the request is sent, not when it completes.
                     initFetchProfile = false
