@@ -190,6 +190,20 @@ class ProfileJobsTest : SocialAppTest() {
         pump(20) { main.navController.currentDestination?.id == R.id.accountManageFragment && shown<View>(main, R.id.line_add).isNotEmpty() }
     }
 
+    /** Profile 5: business performance (the merchant build's profile opens it; here its intent): the views my posts got
+     *  in the last 7 days, which end yesterday: today's view is not counted. */
+    @Test
+    fun myPostsViewsOfTheLastWeek() {
+        val main = startApp()
+        val me = signInSocial(main.get())
+        val day = { d: Int -> java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(java.util.Date(System.currentTimeMillis() - d * 86_400_000L)) }
+        social.days += listOf(Triple("view", id(me), day(2)), Triple("view", id(me), day(3)), Triple("view", id(me), day(0)), Triple("view", id(me) + 1, day(2)))
+        val intent = android.content.Intent(main.get(), com.selrizo.profile.analytics.activities.BusinessPerformanceActivity::class.java)
+        val a = org.robolectric.Robolectric.buildActivity(com.selrizo.profile.analytics.activities.BusinessPerformanceActivity::class.java, intent).setup().visible().also { started += it }
+        val t = waitForText(a.get(), "2 view dalam 7 hari terakhir", 30)
+        assertTrue(t.toString(), t.any { "Anda mendapatkan" in it && "2 view dalam 7 hari terakhir" in it })
+    }
+
     /** Profile 8: a new phone number, from the settings, confirmed with the code the server sent to it. */
     @Test
     fun changeMyPhoneNumber() {

@@ -20,6 +20,9 @@ class SocialState {
     val sounds = HashMap<Int, Int>()
     val flags = HashMap<Int, Int>()
     val links = LinkedHashMap<String, String>()
+    /** The days of the views of a user's posts and of the visits of a user's profile (kind "view"/"visit", the user, yyyy-MM-dd),
+     *  which the business analytics count by day. */
+    val days = mutableListOf<Triple<String, Int, String>>()
     /** Users who claimed the profile missions' bonus. */
     val bonusClaimed = HashSet<Int>()
     /** Who joined whose sticky promo code (user → the code owner). */
@@ -47,6 +50,8 @@ internal fun ApiStubServer.socialPost(r: ApiStubServer.Req, p: StubState.Post): 
         addProperty("like", p.likes); addProperty("comment", s.comments.count { it.post == p.id && it.parent == 0 }); addProperty("share", s.shares[p.id] ?: 0)
     }
 }
+
+internal fun today(): String = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(java.util.Date())
 
 internal fun ApiStubServer.visiblePosts(r: ApiStubServer.Req) = state.posts.filter { p ->
     social.deleted.none { it.first == p.id } && !social.hidden.contains(me(r) to p.id) && !social.blocked.contains(me(r) to p.user)
@@ -150,7 +155,17 @@ internal fun ApiStubServer.socialRoutes(): List<ApiStubServer.Route> = listOf(
         if (if (on) social.likes.add(me(r) to p.id) else social.likes.remove(me(r) to p.id)) p.likes += if (on) 1 else -1
         okC(r, obj("like" to obj("id_eatline" to p.id, "count" to p.likes)))
     },
-    post("content/analytic/view") { r -> state.posts.firstOrNull { it.id == r.i("id_eatline") }?.let { it.views++; social.views += me(r) to it.id }; okC(r, obj()) },
+    post("content/analytic/view") { r -> state.posts.firstOrNull { it.id == r.i("id_eatline") }?.let { it.views++; social.views += me(r) to it.id; social.days += Triple("view", it.user, today()) }; okC(r, obj()) },
+    // A user's views of their posts and visits of their profile, day by day from start to end (yyyy-MM-dd).
+    get("content/analytic/(view/day|profile/visit)") { r ->
+        val f = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US)
+        val start = runCatching { f.parse(r.s("start")) }.getOrNull() ?: return@get err(400, "Tanggal tidak valid")
+        val end = runCatching { f.parse(r.s("end")) }.getOrNull() ?: return@get err(400, "Tanggal tidak valid")
+        val (kind, key, count) = if (r.vars[0] == "view/day") Triple("view", "list_analytic_view_day", "count_view") else Triple("visit", "list_analytic_visit", "count_visit")
+        val list = generateSequence(start) { java.util.Date(it.time + 86_400_000L) }.takeWhile { !it.after(end) }.map { f.format(it) }
+            .map { d -> obj("date" to d, count to social.days.count { it.first == kind && it.second == me(r) && it.third == d }) }.toList()
+        okC(r, obj(key to list))
+    },
     get("content/eatline/comment") { r -> okC(r, obj("list_comment" to social.comments.filter { it.post == r.i("id_eatline") && it.parent == 0 }.sortedByDescending { it.id }.paged(r).map { commentJson(r, it) })) },
     get("content/eatline/commented") { r -> okC(r, obj("list_commented" to social.comments.filter { it.parent == r.i("id_comment") }.paged(r).map { commentJson(r, it) })) },
     post("content/eatline/comment") { r ->
@@ -245,7 +260,7 @@ internal fun ApiStubServer.socialRoutes(): List<ApiStubServer.Route> = listOf(
     post("content/relation/remove") { r ->
         if (state.follows.remove(r.i("id_user") to me(r))) okC(r, obj()) else err(404, "Bukan pengikutmu")
     },
-    post("content/analytic/profile/visit") { r -> social.visits += me(r) to r.i("id_user"); okC(r, obj()) },
+    post("content/analytic/profile/visit") { r -> social.visits += me(r) to r.i("id_user"); social.days += Triple("visit", r.i("id_user"), today()); okC(r, obj()) },
 
     get("content/report/category") { r ->
         okC(r, obj("report_category" to social.categories.map { (id, n, t) -> obj("id" to id, "name_report" to n, "type_report" to t, "description_text" to "") }))
