@@ -332,7 +332,10 @@ class FoodJobsTest : AppTest() {
         assertEquals(listOf(11 to 1), o.lines.map { it.product to it.qty })
         assertEquals(Triple(3, 1, 33000), Triple(o.layanan, o.payment, o.amount))
         assertEquals("-7.7926,110.3658", o.dest["koordinat"].asString)
-        val next = org.robolectric.Shadows.shadowOf(main).nextStartedActivity
-        assertEquals("com.selrizo.lorneto.ui.orderdetail.OrderSplashPrepareActivity", next?.component?.className)
+        // The activities started since the app's start (the first main screen's sign-in among them), in order.
+        val opened = mutableListOf<String?>()
+        pump(10) { opened += generateSequence { org.robolectric.Shadows.shadowOf(main).nextStartedActivity }.map { it.component?.className }
+            "com.selrizo.lorneto.ui.orderdetail.OrderSplashPrepareActivity" in opened }
+        assertTrue(opened.toString(), "com.selrizo.lorneto.ui.orderdetail.OrderSplashPrepareActivity" in opened)
     }
 }

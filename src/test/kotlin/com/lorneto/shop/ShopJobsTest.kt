@@ -123,8 +123,11 @@ class ShopJobsTest : AppTest() {
         assertEquals(fs.shopCheckouts.values.last { it.user == me }.total, o.amount)
         assertEquals("Cabai rawit", fs.shopOrders[o.id]!!.body.getAsJsonArray("cart")[0].asJsonObject.getAsJsonArray("item")[0].asJsonObject["nama_item"].asString)
         assertEquals("-7.7926,110.3658", o.dest["koordinat"].asString)
-        val next = org.robolectric.Shadows.shadowOf(main).nextStartedActivity
-        assertEquals("com.selrizo.lorneto.ui.orderdetail.OrderSplashPrepareActivity", next?.component?.className)
+        // The activities started since the app's start (the first main screen's sign-in among them), in order.
+        val opened = mutableListOf<String?>()
+        pump(10) { opened += generateSequence { org.robolectric.Shadows.shadowOf(main).nextStartedActivity }.map { it.component?.className }
+            "com.selrizo.lorneto.ui.orderdetail.OrderSplashPrepareActivity" in opened }
+        assertTrue(opened.toString(), "com.selrizo.lorneto.ui.orderdetail.OrderSplashPrepareActivity" in opened)
     }
 
     @Test @Config(qualifiers = "w360dp-h1600dp")
