@@ -202,6 +202,11 @@ class ProfileJobsTest : SocialAppTest() {
         val a = org.robolectric.Robolectric.buildActivity(com.selrizo.profile.analytics.activities.BusinessPerformanceActivity::class.java, intent).setup().visible().also { started += it }
         val t = waitForText(a.get(), "2 view dalam 7 hari terakhir", 30)
         assertTrue(t.toString(), t.any { "Anda mendapatkan" in it && "2 view dalam 7 hari terakhir" in it })
+        // Two days ago a user began to follow me: the followers tab counts one new follower.
+        val fan = server.state.posts.first { it.user != id(me) }.user
+        server.state.socials += com.selrizo.lorneto.stub.StubState.Social(server.state.next(), id(me), 7, fan, "mulai mengikutimu", server.state.now(java.util.Date(System.currentTimeMillis() - 2 * 86_400_000L)))
+        a.get().findViewById<com.google.android.material.tabs.TabLayout>(com.selrizo.profile.R.id.tlAnalytics).getTabAt(2)!!.select()
+        assertTrue(waitForText(a.get(), "1 follower baru dalam 7 hari terakhir", 30).any { "1 follower baru dalam 7 hari terakhir" in it })
     }
 
     /** Profile 8: a new phone number, from the settings, confirmed with the code the server sent to it. */

@@ -156,14 +156,16 @@ internal fun ApiStubServer.socialRoutes(): List<ApiStubServer.Route> = listOf(
         okC(r, obj("like" to obj("id_eatline" to p.id, "count" to p.likes)))
     },
     post("content/analytic/view") { r -> state.posts.firstOrNull { it.id == r.i("id_eatline") }?.let { it.views++; social.views += me(r) to it.id; social.days += Triple("view", it.user, today()) }; okC(r, obj()) },
-    // A user's views of their posts and visits of their profile, day by day from start to end (yyyy-MM-dd).
-    get("content/analytic/(view/day|profile/visit)") { r ->
+    // A user's views of their posts, visits of their profile and new followers, day by day from start to end (yyyy-MM-dd).
+    get("content/analytic/(view/day|profile/visit|follower)") { r ->
         val f = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US)
         val start = runCatching { f.parse(r.s("start")) }.getOrNull() ?: return@get err(400, "Tanggal tidak valid")
         val end = runCatching { f.parse(r.s("end")) }.getOrNull() ?: return@get err(400, "Tanggal tidak valid")
-        val (kind, key, count) = if (r.vars[0] == "view/day") Triple("view", "list_analytic_view_day", "count_view") else Triple("visit", "list_analytic_visit", "count_visit")
+        val (kind, key, count) = when (r.vars[0]) { "view/day" -> Triple("view", "list_analytic_view_day", "count_view")
+            "follower" -> Triple("follow", "list_analytic_follower", "count_follower") else -> Triple("visit", "list_analytic_visit", "count_visit") }
+        val follows = state.socials.filter { it.type == 7 && it.user == me(r) }.map { Triple("follow", it.user, it.created.take(10)) }
         val list = generateSequence(start) { java.util.Date(it.time + 86_400_000L) }.takeWhile { !it.after(end) }.map { f.format(it) }
-            .map { d -> obj("date" to d, count to social.days.count { it.first == kind && it.second == me(r) && it.third == d }) }.toList()
+            .map { d -> obj("date" to d, count to (social.days + follows).count { it.first == kind && it.second == me(r) && it.third == d }) }.toList()
         okC(r, obj(key to list))
     },
     get("content/eatline/comment") { r -> okC(r, obj("list_comment" to social.comments.filter { it.post == r.i("id_eatline") && it.parent == 0 }.sortedByDescending { it.id }.paged(r).map { commentJson(r, it) })) },
