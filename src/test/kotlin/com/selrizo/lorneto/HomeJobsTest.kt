@@ -103,6 +103,19 @@ class HomeJobsTest : AppTest() {
         assertEquals(R.id.mobile_nav_ride, main.navController.currentDestination?.parent?.id)
     }
 
+    /** An order on its way shows on home; its driver row opens the order's tracking. */
+    @Test
+    fun activeOrderResumesFromHome() {
+        var id = 0
+        val main = home { user -> id = order(user, "03").id }
+        val row = { main.findViewById<View>(R.id.line_info_home_driver) }
+        pump(15) { row()?.isShown == true }
+        row()!!.performClick()
+        pump(5) { main.navController.currentDestination?.id == R.id.orderOngoingFragment }
+        assertEquals(listOf(R.id.orderOngoingFragment, id.toString()), listOf(main.navController.currentDestination?.id,
+            main.navController.currentBackStackEntry?.arguments?.getString("order_id")))
+    }
+
     /** A service of home's menu opens its landing: "Food" lists the restaurants near the user. */
     @Test
     fun foodServiceOpensFromTheMenu() {

@@ -43,4 +43,24 @@ class ShareJobsTest : com.selrizo.eatline.SocialAppTest() {
         assertTrue("$copied not kept", long != null)
         assertEquals("$me/$budi", String(Base64.decode(long!!.substringAfterLast('/'), Base64.NO_WRAP)))
     }
+
+    /** A video shared from another app (ACTION_SEND, a video type) to a signed-in user's app: the start hands it to the main
+     *  screen, which opens the camera's editor (content creator) with the video's file. */
+    @Test
+    fun shareAVideoIntoTheApp() {
+        val first = startApp(1).get()
+        signIn(first)
+        while (org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit // the sign-in screen the logged-out start opened
+        val video = java.io.File(RuntimeEnvironment.getApplication().cacheDir, "jalan-jalan.mp4").apply { writeBytes(ByteArray(64)) }
+        val share = Intent(Intent.ACTION_SEND).setType("video/mp4").putExtra(Intent.EXTRA_STREAM, android.net.Uri.fromFile(video))
+        val splash = Robolectric.buildActivity(com.selrizo.lorneto.ui.SplashAppActivity::class.java, share).setup().also { started += it }
+        var next: Intent? = null
+        pump(30) { next = org.robolectric.Shadows.shadowOf(splash.get()).peekNextStartedActivity(); next != null }
+        assertEquals(MainActivity::class.java.name, next?.component?.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().visible().also { started += it }.get()
+        var camera: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        pump(10) { camera = org.robolectric.Shadows.shadowOf(main).nextStartedActivityForResult; camera != null }
+        assertEquals(listOf(com.selrizo.content_creator.camera.activities.CameraActivity::class.java.name, video.absolutePath),
+            listOf(camera?.intent?.component?.className, camera?.intent?.getStringExtra("path")))
+    }
 }
