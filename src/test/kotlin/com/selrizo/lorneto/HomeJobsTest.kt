@@ -116,6 +116,29 @@ class HomeJobsTest : AppTest() {
             main.navController.currentBackStackEntry?.arguments?.getString("order_id")))
     }
 
+    /** A user who has not allowed location is sent from home to the location board; allowing it there marks the
+     *  location as checked and moves on to the main screen. */
+    @Test
+    fun locationBoardAsksForLocation() {
+        val location = arrayOf(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        prepareDevice()
+        org.robolectric.Shadows.shadowOf(app).denyPermissions(*location)
+        val first = Robolectric.buildActivity(MainActivity::class.java, splashToMain()).setup().visible().also { started += it }
+        signIn(first.get())
+        first.pause().stop().destroy(); started.remove(first)
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(first.get(), MainActivity::class.java)).setup().visible().also { started += it }.get()
+        pump(10) { main.navController.currentDestination?.id == R.id.locationBoardFragment }
+        assertEquals(R.id.locationBoardFragment, main.navController.currentDestination?.id)
+        // The board asks for location at once; the user allows it in the system's dialog.
+        val ask = org.robolectric.Shadows.shadowOf(main).lastRequestedPermission!!
+        while (org.robolectric.Shadows.shadowOf(main).nextStartedActivity != null) Unit
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(*location)
+        main.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, IntArray(ask.requestedPermissions.size))
+        val next = { org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity()?.component?.className }
+        pump(10) { main.apiHelper.isCheckLocation == "1" && next() != null }
+        assertEquals(listOf("1", MainActivity::class.java.name), listOf(main.apiHelper.isCheckLocation, next()))
+    }
+
     /** A service of home's menu opens its landing: "Food" lists the restaurants near the user. */
     @Test
     fun foodServiceOpensFromTheMenu() {
