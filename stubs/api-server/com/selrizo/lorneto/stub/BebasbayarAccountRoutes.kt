@@ -157,6 +157,8 @@ class BbAccountState {
     /** Bank accounts a member registered (ADDBANK); status "0" waits for verification, "1" verified, "2" rejected. */
     class BankAccount(val member: String, val bank: String, val number: String, val holder: String, val branch: String, var status: String = "0")
     val bankAccounts = mutableListOf<BankAccount>()
+    /** The price of the premium upgrade (upgrade_info_v2, UPGRDACC). */
+    var premiumPrice = 50_000L
     /** Member cards (config url member_card): member → "active", "pending" or "expired"; none answers 01 (register). */
     val cards = HashMap<String, String>()
     /** Vouchers a member bought with points: member → (voucher, code). */
@@ -274,15 +276,27 @@ internal fun ApiStubServer.bankAccounts(m: BbMsg, member: BebasbayarState.Member
         25 to list { it.holder }, 27 to list { it.branch }, 28 to list { it.status }))
 }
 
+/** UPGRDACC (UpgradeMessage): the member becomes the level in slot 0 (102 or 103), paying the premium price from the
+ *  balance; the reply's setting_menu is the member's privilege list. */
+internal fun ApiStubServer.upgrade(m: BbMsg, member: BebasbayarState.Member): ApiStubServer.Reply {
+    val level = m.add(0)
+    if (level !in setOf("102", "103")) return mpReply(m, "05", "Level tujuan tidak valid")
+    if ((member.extra["level"] ?: "101") >= level) return mpReply(m, "03", "Akun sudah premium")
+    bb.debit(member, "UPGRADE", "UPGRDACC", "Upgrade Premium", member.id, acc().premiumPrice) ?: return mpReply(m, "51", "Saldo tidak cukup untuk upgrade")
+    member.extra["level"] = level
+    return mpReply(m, "00", "Upgrade berhasil", includes = mapOf("setting_menu" to member.privilege, "balance" to member.balance))
+}
+
 /** The MP messages of these jobs on the shared MP paths; null for the others. */
 internal fun ApiStubServer.accountMp(r: ApiStubServer.Req): ApiStubServer.Reply? {
     val m = bbMsg(r)
-    if (m.product !in setOf("GDETAILACC", "UDETAILACC", "GDETILBANK", "ADDBANK")) return null
+    if (m.product !in setOf("GDETAILACC", "UDETAILACC", "GDETILBANK", "ADDBANK", "UPGRDACC")) return null
     val member = bbMember(m)?.takeIf { it.authOk(m.pin, m.s("token")) } ?: return mpReply(m, "05", "Sesi tidak valid, silakan login ulang")
     return when (m.product) {
         "GDETAILACC" -> accountDetail(m, member)
         "UDETAILACC" -> accountUpdate(m, member)
         "GDETILBANK", "ADDBANK" -> bankAccounts(m, member)
+        "UPGRDACC" -> upgrade(m, member)
         else -> null
     }
 }
@@ -401,7 +415,7 @@ internal fun ApiStubServer.bebasbayarAccountRoutes(): List<ApiStubServer.Route> 
     get(bbPath("proceed/ro/customer/upgrade_info_v2")) { r ->
         val who = reportMember(bbMsg(r)) ?: return@get apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
         val done = bb.trxOf(who).count { !it.credit }
-        apiReply(listOf(obj("price" to "0", "detail_transaksi" to listOf(obj("type_produk" to "Transaksi", "counter" to done.toString(), "cycle" to "10")),
+        apiReply(listOf(obj("price" to acc().premiumPrice.toString(), "detail_transaksi" to listOf(obj("type_produk" to "Transaksi", "counter" to done.toString(), "cycle" to "10")),
             "trx_cycle" to listOf(obj("type_produk" to "Transaksi", "cycle" to "10")))))
     },
     post(bbPath("sc-api/user/check")) { r ->

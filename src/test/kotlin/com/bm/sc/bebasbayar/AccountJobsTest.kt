@@ -196,4 +196,36 @@ class AccountJobsTest : BbJobs() {
         v.dispatchTouchEvent(ev(android.view.MotionEvent.ACTION_UP, dots.last()))
         pump(1)
     }
+
+    /** Job 5.5, up to the camera (a device): the profile page's verify button (check_kyc: not verified yet) opens the
+     *  ID-card step; with the terms ticked, start shows the card form, whose camera button opens the ID-card camera. */
+    @Test fun kycRunsUpToTheCamera() {
+        val bn = openModule()
+        views(bn.window.decorView).filterIsInstance<com.google.android.material.bottomnavigation.BottomNavigationView>().first().selectedItemId = R.id.menu_profile
+        val verify = bn.findViewById<TextView>(R.id.btn_verify)!!
+        pump(10) { verify.isShown && verify.hasOnClickListeners() }
+        verify.performClick()
+        val kyc = follow(bn, com.bm.sc.bebasbayar.ui.activity.account.KYCActivity::class.java)
+        kyc.v<android.widget.CheckBox>(R.id.regis_tos_cb3).isChecked = true
+        kyc.v<View>(R.id.btn_start).performClick()
+        pump(3) { kyc.supportFragmentManager.findFragmentById(R.id.fragment_container_kyc) is com.bm.sc.bebasbayar.ui.fragment.camera.KycCardFormFragment }
+        kyc.v<View>(R.id.btn_open_camera).performClick()
+        assertEquals(com.bm.sc.bebasbayar.ui.activity.account.CameraKTPActivity::class.java.name,
+            org.robolectric.Shadows.shadowOf(kyc).nextStartedActivity?.component?.className)
+    }
+
+    /** Job 5.6 (nothing in the module opens the upgrade page, so it is opened by its intent): the member upgrades to
+     *  premium, paying the price the page shows from the balance; the module stores the new level. */
+    @Test fun upgradeToPremium() {
+        val module = openModule(200_000)
+        module.startActivity(android.content.Intent(module, com.bm.sc.bebasbayar.ui.activity.account.NewUpgradeActivity::class.java))
+        val up = follow(module, com.bm.sc.bebasbayar.ui.activity.account.NewUpgradeActivity::class.java)
+        pump(10) { "50.000" in shown(up) }
+        up.v<View>(R.id.tv_btn_upgrade_cepat).performClick()
+        pump(3) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as cn.pedant.SweetAlert.SweetAlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        pump(10) { member.extra["level"] != null && AppSession(up).retrieve("prop:app:level") == member.extra["level"] }
+        assertEquals(150_000L, member.balance)
+        assertEquals(member.extra["level"], AppSession(up).retrieve("prop:app:level"))
+    }
 }
