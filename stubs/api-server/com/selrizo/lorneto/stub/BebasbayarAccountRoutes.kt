@@ -287,6 +287,28 @@ internal fun ApiStubServer.upgrade(m: BbMsg, member: BebasbayarState.Member): Ap
     return mpReply(m, "00", "Upgrade berhasil", includes = mapOf("setting_menu" to member.privilege, "balance" to member.balance))
 }
 
+/** merchants/(new)registration (RegisterMessage, the downline form): a new member under the upline who asks; a first
+ *  deposit paid from the upline's balance (bank "SCTI", with the upline's PIN) is moved at once, a bank deposit waits. */
+internal fun ApiStubServer.registerDownline(r: ApiStubServer.Req): ApiStubServer.Reply {
+    // The body is encrypted: take the reported map of this form (not the oldest reported one, which bbMsg takes).
+    val m = synchronized(state) { bb.sent.firstOrNull { it.map.has("upline") && it.map.has("no_hp") }?.also { bb.sent.remove(it) } }
+        ?.let { BbMsg(it.map, r.headers, true) } ?: bbMsg(r)
+    val up = asker(m, "upline") ?: return apiReply(null, "05", "Sesi tidak valid")
+    val phone = BebasbayarState.norm(m.s("no_hp"))
+    if (m.s("nama").isBlank() || phone.length < 9) return apiReply(null, "05", "Nama dan nomor HP wajib diisi")
+    if (bb.byPhone(phone) != null) return apiReply(null, "03", "Nomor HP sudah terdaftar")
+    val nominal = m.s("nominal").filter { it.isDigit() }.toLongOrNull() ?: 0
+    if (m.s("bank") == "SCTI") {
+        if (!up.pinOk(m.s("pin"))) return apiReply(null, "55", "PIN salah")
+        if (up.balance < nominal) return apiReply(null, "51", "Saldo tidak cukup")
+    }
+    val friend = bb.addMember(phone, m.s("nama"), "", 0).also { it.extra["upline"] = up.id; it.extra["email"] = m.s("email") }
+    if (m.s("bank") != "SCTI") return apiReply(obj("id_outlet" to friend.id), rd = "Pendaftaran ${friend.name} berhasil, silakan transfer deposit ke bank ${m.s("bank")}")
+    bb.debit(up, "DOWNLINE", "SCTI", "Deposit teman ${friend.name}", friend.id, nominal)
+    bb.credit(friend, "DEPOSIT", "SCTI", "Deposit dari ${up.name}", up.id, nominal)
+    return apiReply(obj("id_outlet" to friend.id), rd = "Pendaftaran ${friend.name} berhasil, saldo awal terisi")
+}
+
 /** The MP messages of these jobs on the shared MP paths; null for the others. */
 internal fun ApiStubServer.accountMp(r: ApiStubServer.Req): ApiStubServer.Reply? {
     val m = bbMsg(r)
@@ -397,6 +419,7 @@ internal fun ApiStubServer.bebasbayarAccountRoutes(): List<ApiStubServer.Route> 
     post(bbPath("sc-api/merchants/voucher/check")) { balanceVoucher(it, false) },
     post(bbPath("sc-api/merchants/voucher/redeem")) { balanceVoucher(it, true) },
     get(bbPath("proceed/ro/affiliate/koin")) { coins(it) },
+    post(bbPath("sc-api/merchants/(?:new)?registration")) { registerDownline(it) },
     get(bbPath("sc-api/voucher/check")) { productVoucher(it) },
     get(bbPath("sc-api/products/ubp/comission")) { commissions(it) },
     get(bbPath("sc-api/merchants/toolpromosi")) { r ->

@@ -5,6 +5,7 @@ import android.widget.EditText
 import com.bm.sc.bebasbayar.setting.session.AppSession
 import com.bm.sc.bebasbayar.ui.activity.account.AlatPromosiActivity
 import com.selrizo.lorneto.R
+import com.selrizo.lorneto.stub.bb
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -116,5 +117,26 @@ class RewardsJobsTest : BbJobs() {
         pump(5) { org.robolectric.Shadows.shadowOf(web).lastLoadedUrl != null }
         val page = org.robolectric.Shadows.shadowOf(web).lastLoadedUrl
         assertTrue(page, page.startsWith(server.url + "membercard/card?") && java.net.URL(page).readText().let { "Sari Wulandari" in it && "ID ${member.id}" in it })
+    }
+
+    /** Job 6.5 (nothing in the module opens the downline page, so it is opened by its intent): the member registers a
+     *  friend under them from "daftar teman", paying the friend's first deposit from their own balance with their PIN. */
+    @Test fun downlineFriendRegistered() {
+        val module = openModule(200_000)
+        module.startActivity(android.content.Intent(module, com.bm.sc.bebasbayar.ui.activity.account.DownlineLandingActivity::class.java))
+        val land = follow(module, com.bm.sc.bebasbayar.ui.activity.account.DownlineLandingActivity::class.java)
+        land.v<View>(R.id.line_menu_daftar_teman).performClick()
+        val add = follow(land, com.bm.sc.bebasbayar.ui.activity.account.DownlineAddActivity::class.java)
+        add.v<EditText>(R.id.input_name).setText("Rina Kartika")
+        add.v<EditText>(R.id.input_handphone).setText("081377788899")
+        add.v<EditText>(R.id.input_nominal).setText("50000")
+        add.v<View>(R.id.input_bank).performClick()
+        pick(add, "bank_option", "Bayar dengan Saldo SpeedCash")
+        add.v<EditText>(R.id.input_pin).setText(member.pin)
+        add.v<View>(R.id.btn_register).performClick()
+        pump(10) { server.bb.byPhone("081377788899") != null && member.balance < 200_000 }
+        val friend = server.bb.byPhone("081377788899")!!
+        assertEquals(member.id to 50_000L, friend.extra["upline"] to friend.balance)
+        assertEquals(150_000L, member.balance)
     }
 }
