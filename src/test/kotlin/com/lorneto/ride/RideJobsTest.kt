@@ -168,6 +168,33 @@ class RideJobsTest : AppTest() {
         assertEquals("2026-12-16 08:30", sub.trips[0])
     }
 
+    /** The landing's "subscribe" asks the schedule's name, then the destination (a last trip); the route's plans
+     *  list, the user picks the 10-trip one and registers it (cash): the stand-in keeps the subscription under that
+     *  name, route and plan, and its trips open. */
+    @Test
+    fun subscribeToARecurringRide() {
+        val main = startApp().get()
+        val user = signIn(main)
+        pastRide(user, server.state.places.first { it.id == "pl-tugu" })
+        openRide(main)
+        tapId(main, "mcv_subscribe_ride", 3)
+        type(main, "tie_title_travel", "Ke kantor", 2)
+        tapId(main, "btn_process", 3)
+        assertEquals(com.selrizo.lorneto.R.id.rideSubsLocationFragment, main.navController.currentDestination?.id)
+        tapId(main, "et_location_destination", 1)
+        tapText(main, "Tugu Yogyakarta", 3)
+        pump(15) { main.navController.currentDestination?.id == com.selrizo.lorneto.R.id.rideSubsTravelFragment && Screen.byId(main, "mb_btn_subscribe")?.isEnabled == true }
+        tapId(main, "mb_btn_subscribe", 3)
+        val plan = Screen.waitFor(main, 15) { (Screen.byId(main, "rv_tarif_list") as? androidx.recyclerview.widget.RecyclerView)?.getChildAt(0) }
+        Screen.tap(checkNotNull(plan) { "no plans: ${Screen.texts(main)}" }.findViewById(com.selrizo.lorneto.R.id.mb_send_subs), 3)
+        assertEquals(com.selrizo.lorneto.R.id.rideSubsCheckoutFragment, main.navController.currentDestination?.id)
+        tapId(main, "mb_send_subs", 3)
+        pump(15) { main.navController.currentDestination?.id == com.selrizo.lorneto.R.id.rideSubDetailFragment }
+        val sub = rides.subs.single { it.user == user["id_user"].asInt }
+        assertEquals(listOf("Ke kantor", "Tugu Yogyakarta", "10", "99000"), listOf(sub.name, sub.dest, "${sub.trips.size}", "${sub.total}"))
+        assertEquals(com.selrizo.lorneto.R.id.rideSubDetailFragment, main.navController.currentDestination?.id)
+    }
+
     @Test
     fun pinDestinationOnMap() {
         val main = startApp().get()

@@ -314,9 +314,7 @@ class RideSubsLocationFragment : BaseFragment() {
                     view: View,
                     item: ListAddress,
                 ) {
-                    lifecycleScope.launchWhenResumed {
-                        logError("LAST ORDER ${toJson(item)}")
-                    }
+                    lifecycleScope.launchWhenResumed(LogAddressPickedCoroutine(this@RideSubsLocationFragment, item))
                 }
             }
         )
@@ -336,7 +334,7 @@ class RideSubsLocationFragment : BaseFragment() {
                     item: PredictionsItem,
                 ) {
                     lifecycleScope.launchWhenResumed {
-                        logError("PREDICTION ${toJson(item)}")
+                        PickItemCoroutine(item, this@RideSubsLocationFragment).run()
                     }
                 }
             }
