@@ -56,12 +56,9 @@ class CourierJobsTest : AppTest() {
         assertEquals(listOf("Tugu Yogyakarta"), main.apiHelper.dataLocationRecipient.map { it.data_location.title_address })
     }
 
-    /** With a recipient, "next" asks the delivery details: the recipient's name, phone and item; the checkout quotes
-     *  the delivery and the confirmed order reaches the stand-in at that fare, sent to the recipient. */
-    @Test
-    fun placeCourierOrder() {
-        val first = startApp().get()
-        val uid = signIn(first)["id_user"].asInt
+    /** From the signed-in main screen: a recipient, its delivery details (name, phone, item), then the checkout,
+     *  which has the stand-in's quote for the user. */
+    private fun toCheckout(first: MainActivity, uid: Int): Pair<MainActivity, com.selrizo.lorneto.stub.RideCourierState.Fare> {
         val main = mainAfterSignIn(first, 2)
         openCourier(main)
         pump(20) { Screen.byText(main, "Mau kirim barang ke mana?") != null }
@@ -76,7 +73,16 @@ class CourierJobsTest : AppTest() {
         assertEquals(R.id.courierCheckoutFragment, main.navController.currentDestination?.id)
         val rides = server.state.part(com.selrizo.lorneto.stub.RideCourierState::class) { com.selrizo.lorneto.stub.RideCourierState() }
         pump(15) { rides.fares.values.any { it.user == uid && it.layanan == 4 } }
-        val fare = rides.fares.values.first { it.user == uid && it.layanan == 4 }
+        return main to rides.fares.values.first { it.user == uid && it.layanan == 4 }
+    }
+
+    /** With a recipient, "next" asks the delivery details: the recipient's name, phone and item; the checkout quotes
+     *  the delivery and the confirmed order reaches the stand-in at that fare, sent to the recipient. */
+    @Test
+    fun placeCourierOrder() {
+        val first = startApp().get()
+        val uid = signIn(first)["id_user"].asInt
+        val (main, fare) = toCheckout(first, uid)
         Screen.tapId(main, "mb_btn_order_now", 2)
         Screen.tapId(main, "mb_btn_order", 3)
         val mine = { server.state.orders.values.firstOrNull { it.user == uid && it.layanan == 4 } }
@@ -84,5 +90,41 @@ class CourierJobsTest : AppTest() {
         val o = checkNotNull(mine()) { "no courier order: ${Screen.texts(main)}" }
         assertEquals(fare.amount, o.amount)
         assertEquals("Tugu Yogyakarta", o.dest["nama_lokasi"].asString)
+    }
+
+    /** The checkout's promo row lists the stand-in's promos; the user picks one and applies it: back on the checkout,
+     *  the promo is claimed on this delivery's fare, which the stand-in cuts by the promo. */
+    @Test
+    fun applyPromoToDelivery() {
+        val first = startApp().get()
+        val uid = signIn(first)["id_user"].asInt
+        val (main, fare) = toCheckout(first, uid)
+        val promo = server.state.promos.first { it.owner == 0 && (it.bonus.toIntOrNull() ?: 0) > 0 }
+        Screen.tapText(main, "Pakai kode promo dulu!", 3)
+        assertEquals(R.id.promoListCourierFragment, main.navController.currentDestination?.id)
+        Screen.tapText(main, promo.code, 2)
+        Screen.tapId(main, "btn_apply", 3)
+        val rides = server.state.part(com.selrizo.lorneto.stub.RideCourierState::class) { com.selrizo.lorneto.stub.RideCourierState() }
+        pump(15) { main.navController.currentDestination?.id == R.id.courierCheckoutFragment && rides.applied[fare.id] == promo.id }
+        assertEquals(R.id.courierCheckoutFragment, main.navController.currentDestination?.id)
+        assertEquals(promo.id, rides.applied[fare.id])
+        assertEquals(fare.amount - minOf(fare.amount, promo.bonus.toInt()), rides.fares[fare.id]?.amount)
+    }
+
+    /** The checkout's payment row opens the payment list; QRIS picked there comes back as the checkout's payment. */
+    @Test
+    fun choosePaymentForDelivery() {
+        val first = startApp().get()
+        val uid = signIn(first)["id_user"].asInt
+        val (main, _) = toCheckout(first, uid)
+        Screen.tapId(main, "cl_payment_methode", 3)
+        assertEquals(R.id.courierPaymentFragment, main.navController.currentDestination?.id)
+        Screen.waitText(main, "Tunai")
+        (Screen.byId(main, "rv_list_payment") as androidx.recyclerview.widget.RecyclerView).let { rv ->
+            for (i in 0 until rv.adapter!!.itemCount) { if (Screen.byText(main, "QRIS") != null) break; rv.scrollToPosition(i); pump(1) } }
+        Screen.tapText(main, "QRIS", 3)
+        pump(15) { main.navController.currentDestination?.id == R.id.courierCheckoutFragment && main.apiHelper.dataIDPayment.value == 5 }
+        assertEquals(R.id.courierCheckoutFragment, main.navController.currentDestination?.id)
+        assertEquals(5, main.apiHelper.dataIDPayment.value)
     }
 }

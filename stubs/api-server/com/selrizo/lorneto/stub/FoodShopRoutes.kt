@@ -246,6 +246,7 @@ internal fun ApiStubServer.foodShopRoutes(): List<ApiStubServer.Route> {
                 "list_nft" to listOfNotNull(p?.let { voucher(it, layananOf(r.i("id_checkout"))) })))
         },
         post("m2/kode-promo/claim-code-promo") { r ->
+            if (r.i("id_checkout") == 0 && r.i("id_ongkir") > 0) return@post null  // a courier fare's promo: RideCourierRoutes
             val id = r.i("id_checkout"); val total = checkoutTotal(id) ?: return@post err(404, "Checkout tidak ditemukan")
             val p = state.promos.firstOrNull { it.id == r.i("id_promo") } ?: return@post err(404, "Promo tidak ditemukan")
             val cut = minOf(total, p.bonus.toIntOrNull() ?: 0)
@@ -253,6 +254,7 @@ internal fun ApiStubServer.foodShopRoutes(): List<ApiStubServer.Route> {
             ok2(obj("claim_nft" to obj("id_transaksi" to id.toString(), "total_akhir" to (total - cut).toString(), "diskon_nft" to cut.toString(), "claimed_nft" to voucher(p, layananOf(id)))), "Promo dipakai")
         },
         post("m2/kode-promo/delete-code-promo") { r ->
+            if (r.i("id_checkout") == 0 && r.i("id_ongkir") > 0) return@post null  // a courier fare's promo: RideCourierRoutes
             if (fs.applied.remove(r.i("id_checkout")) != null) ok2(null, "Promo dilepas") else err(404, "Tidak ada promo terpasang")
         },
         post("v2/user/list-provinsi") { ok1(obj("list_provinsi" to fs.provinces.map { (id, n) -> obj("id_provinsi" to id, "provinsi" to n, "is_active" to "1") })) },

@@ -13,6 +13,8 @@ class RideCourierState {
     val subs = mutableListOf<Sub>()
     /** Promo claimed per fare id (id_ongkir), taken off that fare's next quote. */
     val applied = HashMap<Int, Int>()
+    /** A courier fare as quoted, kept while a promo claimed on it cuts its amount. */
+    val unclaimed = HashMap<Int, Fare>()
     /** App-install survey answers per user. */
     val installAnswers = HashMap<Int, List<JsonObject>>()
     /** Ride reports sent from the twibbon screen: user, id_ongkir, service, photo file name. */
@@ -125,6 +127,22 @@ internal fun ApiStubServer.rideCourierRoutes(): List<ApiStubServer.Route> {
                 obj("status" to true, "message" to "Promo dipakai", "claim_nft" to obj("id_transaksi" to f.id, "total_akhir" to maxOf(0, f.amount - p.bonus.toInt()),
                     "diskon_nft" to minOf(f.amount, p.bonus.toInt()), "claimed_nft" to obj("id_promo" to p.id, "token" to p.code))) } ?: obj("status" to false, "message" to "Tidak berlaku")
             ok2(obj("ride" to claim(1), "car" to claim(2)), "Promo dipakai")
+        },
+        // A courier checkout's promo (m2, by id_ongkir): the fare's amount is cut until the promo is taken off again.
+        post("m2/kode-promo/claim-code-promo") { r ->
+            val f = rc.fares[r.i("id_ongkir")]?.takeIf { it.user == me(r) } ?: return@post err(404, "Ongkos kirim tidak ditemukan, cek ulang tarif")
+            val p = promoOf(r.i("id_promo")) ?: return@post err(404, "Promo tidak ditemukan")
+            val base = rc.unclaimed[f.id] ?: f
+            val cut = minOf(base.amount, p.bonus.toInt())
+            rc.unclaimed[f.id] = base; rc.applied[f.id] = p.id
+            rc.fares[f.id] = RideCourierState.Fare(f.id, f.user, f.layanan, base.amount - cut, f.meters, f.dest)
+            ok2(obj("claim_nft" to obj("id_transaksi" to "${f.id}", "total_akhir" to "${base.amount - cut}", "diskon_nft" to "$cut",
+                "claimed_nft" to obj("id_promo" to p.id, "token" to p.code, "nama_promo" to "Diskon Rp${p.bonus}", "discount" to p.bonus.toInt()))), "Promo dipakai")
+        },
+        post("m2/kode-promo/delete-code-promo") { r ->
+            val base = rc.unclaimed.remove(r.i("id_ongkir"))?.takeIf { it.user == me(r) } ?: return@post err(404, "Tidak ada promo terpasang")
+            rc.applied.remove(base.id); rc.fares[base.id] = base
+            ok2(null, "Promo dilepas")
         },
         post("u6/langganan-order/check-tarif-ride") { r ->
             val d = r.body.getAsJsonArray("destination")?.firstOrNull()?.asJsonObject ?: return@post err(400, "Tujuan belum dipilih")

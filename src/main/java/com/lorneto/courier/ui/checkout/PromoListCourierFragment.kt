@@ -61,39 +61,13 @@ class PromoListCourierFragment : BaseFragment() {
     private var lastQuery: String = ""
     var isFirstLoad: Boolean = true
 
+    // A tap checks or unchecks the promo (setPromoUsing) before the apply button updates; the search
+    // list's callback unchecks the main list and the other way round.
     val adapter: CourierPromoAdapter by lazy {
-        CourierPromoAdapter(
-            requireContext(),
-            promoList,
-            apiHelper
-        ) { promo, isDetail ->
-            if (isDetail) {
-                navigateToPromoDetail(promo.toJson(), idOngkir)
-            } else {
-                selectedPromo = promo
-                // Selecting in the main list unchecks the search list, so at most one promo is
-                // checked overall.
-                searchAdapter.setAllUnchecked()
-                updateApplyButton(promo)
-            }
-        }
+        CourierPromoAdapter(requireContext(), promoList, apiHelper, PromoListCourierAdapterCallback(this))
     }
     val searchAdapter: CourierPromoAdapter by lazy {
-        CourierPromoAdapter(
-            requireContext(),
-            searchResultList,
-            apiHelper
-        ) { promo, isDetail ->
-            if (isDetail) {
-                navigateToPromoDetail(promo.toJson(), idOngkir)
-            } else {
-                selectedPromo = promo
-                // Selecting in the search list unchecks the main list, so at most one promo is
-                // checked overall.
-                adapter.setAllUnchecked()
-                updateApplyButton(promo)
-            }
-        }
+        CourierPromoAdapter(requireContext(), searchResultList, apiHelper, PromoListCourierSearchAdapterCallback(this))
     }
 
     var promoList: List<DataRideListNftItem> = listOf()
