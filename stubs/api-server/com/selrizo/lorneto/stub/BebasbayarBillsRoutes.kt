@@ -288,7 +288,10 @@ internal fun ApiStubServer.cashOutTrx(m: BbMsg): ApiStubServer.Reply? {
         val i = BbCash.Inq("CO${c.next()}", who.id, bank, a.number, a.name).also { c.inquiries[it.reff] = it }
         return mpReply(m, "00", "Rekening ditemukan", includes = mapOf("reff_id" to i.reff, "amount" to "10000", "admin" to i.admin.toString()), fields = mapOf("biller_info" to info(i)))
     }
-    val i = c.inquiries[m.inc("reff_id")]?.takeIf { it.member == who.id } ?: return mpReply(m, "05", "Silakan cek rekening ulang")
+    // The withdraw screen (TransferWithdrawActivity) prices an account it has not checked: COTINQ with the bank and account checks it.
+    val i = c.inquiries[m.inc("reff_id")]?.takeIf { it.member == who.id }
+        ?: c.accounts.firstOrNull { m.processing == "COTINQ" && it.bank == bank && it.number == number }?.let { a -> BbCash.Inq("CO${c.next()}", who.id, bank, a.number, a.name).also { c.inquiries[it.reff] = it } }
+        ?: return mpReply(m, "05", "Silakan cek rekening ulang")
     val amount = m.add(10).filter { it.isDigit() }.toLongOrNull()?.takeIf { it >= 10_000 } ?: return mpReply(m, "05", "Nominal minimal Rp 10.000")
     if (m.processing == "COTINQ") {
         i.amount = amount
@@ -343,10 +346,54 @@ internal fun ApiStubServer.donation(m: BbMsg): ApiStubServer.Reply {
     return apiReply(listOf(obj("id_transaksi" to t.reff, "struks" to struk)), rd = "Donasi berhasil")
 }
 
+/** Auto-debit schedules (the autodebitV2 paths): a bill product, customer id and day of the month; each holds its next order. */
+class AutoDebit(val id: Int, val member: String, val product: String, val subject: String, val customer: String, val nominal: Long, val day: Int,
+                var enabled: Boolean = true, val orders: MutableList<Pair<Int, String>> = mutableListOf())
+val ApiStubServer.autoDebits: MutableList<AutoDebit> get() = state.part(AutoDebit::class) { mutableListOf() }
+
+/** autodebitV2/products: segment → bill groups (idkategori, kategori, list_produk) from the MENU products. */
+internal fun ApiStubServer.autoDebitProducts(m: BbMsg): ApiStubServer.Reply {
+    if (bbMember(m) == null) return apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
+    val ids = mapOf("PDAM" to "17", "GAS" to "24", "MULTI FINANCE" to "35", "KARTU KREDIT" to "13", "TELKOM" to "11", "TELEPON PASCA BAYAR" to "21")
+    return apiReply(listOf(obj("TAGIHAN" to bills.groups.filterKeys { it in ids }.map { (g, l) -> obj("idkategori" to ids[g], "kategori" to g, "image" to media("img/$g.png"),
+        "list_produk" to l.map { (k, n) -> obj("idproduk" to k, "namaproduk" to n, "type" to "1", "image" to "") }) })))
+}
+
+/** autodebitV2/add (update with id_schedule): the schedule is kept with its first order on the chosen day. */
+internal fun ApiStubServer.autoDebitSave(m: BbMsg): ApiStubServer.Reply {
+    val who = bbMember(m)?.takeIf { it.authOk(m.pin, m.s("token")) } ?: return apiReply("Sesi tidak valid", "05", "Sesi tidak valid")
+    val product = m.s("id_produk").takeIf { it in bills.names } ?: return apiReply("Produk tidak tersedia", "14", "Produk tidak tersedia")
+    val day = m.s("date_start").toIntOrNull()?.takeIf { it in 1..31 } ?: return apiReply("Tanggal tidak valid", "05", "Tanggal tidak valid")
+    if (m.s("idpel1").isEmpty()) return apiReply("ID pelanggan wajib diisi", "05", "ID pelanggan wajib diisi")
+    autoDebits.removeAll { it.member == who.id && it.id.toString() == m.s("id_schedule") }
+    val c = java.util.Calendar.getInstance().apply { if (get(java.util.Calendar.DAY_OF_MONTH) > day) { set(java.util.Calendar.DAY_OF_MONTH, 1); add(java.util.Calendar.MONTH, 1) }
+        set(java.util.Calendar.DAY_OF_MONTH, minOf(day, getActualMaximum(java.util.Calendar.DAY_OF_MONTH))) }
+    val a = AutoDebit(m.s("id_schedule").toIntOrNull() ?: bb.next(), who.id, product, m.s("subject"), m.s("idpel1"), m.s("nominal").toLongOrNull() ?: 0, day)
+    a.orders += bb.next() to BebasbayarState.date(c.time, "yyyy-MM-dd 08:00:00")
+    autoDebits += a
+    return apiReply("Jadwal auto pembayaran disimpan")
+}
+
+/** autodebitV2/list: the member's schedules with their orders in the asked date range. */
+internal fun ApiStubServer.autoDebitList(m: BbMsg): ApiStubServer.Reply {
+    val who = bbMember(m) ?: return apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
+    val from = m.s("tglawal"); val to = m.s("tglakhir")
+    val l = autoDebits.filter { it.member == who.id }.map { a -> a to a.orders.filter { (_, t) -> (from.isEmpty() || t >= from) && (to.isEmpty() || t.take(10) <= to) } }.filter { it.second.isNotEmpty() }
+    if (l.isEmpty()) return apiReply(emptyList<Any>(), "01", "Belum ada jadwal")
+    return apiReply(l.map { (a, o) -> val bill = bills.bills.firstOrNull { it.product == a.product && it.customer == a.customer }
+        obj("id_scheduler" to a.id, "id_produk" to a.product, "produk" to bills.names[a.product], "subject" to a.subject, "id_pelanggan" to a.customer,
+            "nama_pelanggan" to (bill?.name ?: ""), "nominal" to (bill?.let { it.amount + it.admin } ?: a.nominal), "enable" to if (a.enabled) "1" else "0",
+            "idkategori" to "", "image_url" to "", "date_start" to a.day, "date_end" to a.day, "until_month" to "", "until_year" to 0,
+            "data_order" to o.map { (id, t) -> obj("idorder" to id, "scheduled_time" to t, "delivery_status" to "0", "delivery_time" to "", "response_code" to "", "keterangan" to "Menunggu jadwal") }) })
+}
+
 internal fun ApiStubServer.bebasbayarBillsRoutes(): List<ApiStubServer.Route> = run { bbTap(); listOf(
     post(bbPath("proceed")) { r -> bbMsg(r).let { billTrx(it) ?: pulsaTrx(it) ?: transferTrx(it) ?: reprintTrx(it) ?: cashOutTrx(it) ?: menuReply(it) } },
     post(bbPath("web")) { r -> bbMsg(r).let { menuReply(it) ?: trainSchedule(it) ?: trainTrx(it) ?: billTrx(it) ?: pulsaTrx(it) ?: cashWithdrawTrx(it) ?: depositTrx(it) ?: cashOutTrx(it) } },
     post(bbPath("sc-api/transaction/payment")) { r -> donation(bbMsg(r)) },
+    get(bbPath("sc-api/autodebitV2/products")) { r -> autoDebitProducts(bbMsg(r)) },
+    post(bbPath("sc-api/autodebitV2/(?:add|update)")) { r -> autoDebitSave(bbMsg(r)) },
+    get(bbPath("sc-api/autodebitV2/list")) { r -> autoDebitList(bbMsg(r)) },
     get(bbPath("sc-api/bank")) { apiReply(banks.map { (n, k) -> obj("kode_bank" to k, "nama_bank" to n, "bifast" to "1", "icon_url" to media("img/bank-$n.png")) }) },
     get(bbPath("sc-api/cashout_list")) { r ->
         val m = bbMsg(r)

@@ -105,7 +105,7 @@ internal fun ApiStubServer.bbTap() {
 }
 
 /** The request as a module message. A plain body/query also clears its reported twin; an encrypted (unreadable) body
- *  takes the oldest reported map (an MP-shaped one first on the MP paths). Every route of one request gets the same. */
+ *  takes a reported map (the oldest MP-shaped one on the MP paths, else the newest). Every route of one request gets the same. */
 internal fun ApiStubServer.bbMsg(r: ApiStubServer.Req): BbMsg {
     val st = bb
     st.last?.takeIf { it.first === r.headers }?.let { return it.second }
@@ -123,7 +123,8 @@ private fun ApiStubServer.readMsg(r: ApiStubServer.Req): BbMsg {
         return BbMsg(plain, r.headers, false)
     }
     val mpPath = Regex("(.*/)?(web|proceed|m)").matches(r.path)
-    val pick = st.sent.firstOrNull { !mpPath || it.map.has("additional_datas") } ?: st.sent.firstOrNull()
+    // On an API path the newest report: an older one left unread (a GET whose query differs from its report) is not this body.
+    val pick = (if (mpPath) st.sent.firstOrNull { it.map.has("additional_datas") } else st.sent.lastOrNull()) ?: st.sent.firstOrNull()
     pick?.let { st.sent.remove(it) }
     return BbMsg(pick?.map ?: JsonObject(), r.headers, true)
 }

@@ -127,4 +127,24 @@ class BalanceJobsTest : BbJobs() {
         assertEquals("BCA" to 150_000L, d.bank to d.nominal)
         assertEquals(20_000L, member.balance)
     }
+
+    /** Job 2.6: cash out to the member's own bank account: the withdrawal screen's history sheet offers the verified own
+     *  account, the amount is priced and the PIN confirms; amount and fee leave the balance to that account. */
+    @Test fun cashOutToOwnBankAccount() {
+        val bn = openModule(300_000)
+        val tw = open(bn, "Penarikan", com.bm.sc.bebasbayar.ui.activity.cash.TransferWithdrawActivity::class.java)
+        tw.v<View>(R.id.btn_history).performClick()
+        pump(10) { (tw.supportFragmentManager.findFragmentByTag("history-cashout") as? androidx.fragment.app.DialogFragment)?.dialog != null }
+        val sheet = (tw.supportFragmentManager.findFragmentByTag("history-cashout") as androidx.fragment.app.DialogFragment).dialog!!
+        assertTrue(visibleTexts(sheet.window!!.decorView).toString(), "SARI WULANDARI" in visibleTexts(sheet.window!!.decorView))
+        sheet.findViewById<View>(R.id.tv_owner_name).performClick(); pump(1)
+        tw.v<EditText>(R.id.input_nominal_withdraw).setText("100000")
+        tw.v<View>(R.id.btn_inquiry).performClick()
+        pump(10) { tw.v<View>(R.id.btn_payment).visibility == View.VISIBLE }
+        tw.v<EditText>(R.id.input_pin_conf).setText(member.pin)
+        tw.v<View>(R.id.btn_payment).performClick()
+        pump(10) { member.balance < 300_000 }
+        assertEquals(300_000L - 106_500L, member.balance)
+        assertEquals("002101234567505", server.bb.trxOf(member).first().customer)
+    }
 }

@@ -9,6 +9,7 @@ import android.view.View
 import com.selrizo.lorneto.R
 import com.selrizo.lorneto.stub.bb
 import com.selrizo.lorneto.stub.bills
+import com.selrizo.lorneto.stub.autoDebits
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -262,5 +263,31 @@ class BillsJobsTest : BbJobs() {
         pump(20) { "0101234567" in shown(sn) }
         assertEquals("PDAMSLMN" to "0101234567", server.bills.saved.single().let { it.product to it.customer })
         assertTrue(shown(sn), "0101234567" in shown(sn))
+    }
+
+    /** Job 1.27: an automatic payment: from the empty schedule list the member adds one, picks the bill group and the
+     *  biller, enters the customer id and today as the day of the month and saves; the schedule is kept at the stand-in and
+     *  the list (back on today) shows today's order with the customer. */
+    @Test fun scheduleAutoPayment() {
+        val bn = openModule(300_000)
+        menuLoaded(bn)
+        runDataService(bn)
+        pump(10) { com.bm.sc.bebasbayar.setting.session.DataSession(bn).retrieve("prop:temp:ad:pm").isNotEmpty() }
+        val ad = open(bn, "Auto pembayaran", com.bm.sc.bebasbayar.ui.activity.cash.AutoDebitActivity::class.java)
+        pump(10) { "Tambah tagihan" in shown(ad) }
+        click(ad, "Tambah tagihan")
+        click(ad, "PDAM")
+        val add = follow(ad, com.bm.sc.bebasbayar.ui.activity.cash.AutoDebitAddActivity::class.java)
+        add.v<View>(R.id.input_product_name).performClick(); pump(1)
+        pick(add, "product_option", "PDAM Kab. Sleman")
+        (views(add.window.decorView).first { it.tag == "idpel1:tag" } as EditText).setText("0101234567")
+        add.v<android.widget.Spinner>(R.id.spinner_date_start).setSelection(java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH) - 1); pump(1)
+        add.v<View>(R.id.btn_save).performClick()
+        pump(10) { server.autoDebits.isNotEmpty() && (ShadowDialog.getLatestDialog() as? cn.pedant.SweetAlert.SweetAlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as cn.pedant.SweetAlert.SweetAlertDialog).getButton(cn.pedant.SweetAlert.SweetAlertDialog.BUTTON_POSITIVE).performClick(); pump(1)
+        back(add, ad)
+        pump(10) { "0101234567" in shown(ad) }
+        assertEquals("PDAMSLMN" to "0101234567", server.autoDebits.single().let { it.product to it.customer })
+        assertTrue(shown(ad), "AGUS PRASETYO" in shown(ad))
     }
 }
