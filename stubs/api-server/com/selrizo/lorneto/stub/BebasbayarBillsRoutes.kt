@@ -387,13 +387,63 @@ internal fun ApiStubServer.autoDebitList(m: BbMsg): ApiStubServer.Reply {
             "data_order" to o.map { (id, t) -> obj("idorder" to id, "scheduled_time" to t, "delivery_status" to "0", "delivery_time" to "", "response_code" to "", "keterangan" to "Menunggu jadwal") }) })
 }
 
+/** Paid plane tickets (no plane search or booking is served): airline product, route, departure (yyyyMMddHHmm), passengers,
+ *  the refund asked for them (note, passengers; status 0 = in process). */
+class PlaneTicket(val code: String, val member: String, val airline: String, val from: String, val to: String, val departure: String, val passengers: List<String>,
+                  val total: Long, val id: Int, val paidAt: String = BebasbayarState.date(java.util.Date(), "yyyy-MM-dd"), var refundNote: String? = null,
+                  var refunded: List<String> = emptyList(), var refundStatus: String = "0")
+val ApiStubServer.planeTickets: MutableList<PlaneTicket> get() = state.part(PlaneTicket::class) { mutableListOf() }
+
+/** The airports of the plane screen's route lists (ticketing/get_rute_airplane): popular ones and by region. */
+internal fun ApiStubServer.planeRoutes(): ApiStubServer.Reply = airports().let { l -> apiReply(listOf(obj("list_rute" to obj("Destinasi Populer" to l, "Indonesia" to obj("Jawa" to l))))) }
+private fun ApiStubServer.airports() = listOf(obj("airport_id" to "YIA", "nama_kota" to "YOGYAKARTA", "nama_bandara" to "Yogyakarta International"),
+    obj("airport_id" to "CGK", "nama_kota" to "JAKARTA", "nama_bandara" to "Soekarno-Hatta"), obj("airport_id" to "SUB", "nama_kota" to "SURABAYA", "nama_bandara" to "Juanda"))
+
+/** ticketing/get_airplane_paid: the member's paid plane tickets bought in the asked date range. */
+internal fun ApiStubServer.planePaid(m: BbMsg): ApiStubServer.Reply {
+    val who = bb.member(m.s("id_outlet")) ?: return apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
+    val l = planeTickets.filter { it.member == who.id && (m.s("date_start").isEmpty() || it.paidAt >= m.s("date_start")) && (m.s("date_end").isEmpty() || it.paidAt <= m.s("date_end")) }
+    if (l.isEmpty()) return apiReply(emptyList<Any>(), "01", "Belum ada tiket")
+    return apiReply(l.map { t -> obj("book_code" to t.code, "maskapai_code" to t.airline, "city_org" to t.from, "city_dest" to t.to, "departure_time" to t.departure,
+        "arrival_time" to t.departure, "book_expired" to "", "count_adult" to t.passengers.size, "count_child" to 0, "count_baby" to 0, "id_transaksi" to t.id,
+        "pax" to t.passengers.size.toString(), "pax_name" to t.passengers.first(), "total_discount" to 0, "total_nominal" to t.total, "issued_status" to "1",
+        "is_proses_refund" to if (t.refundNote != null) 1 else 0) })
+}
+
+/** PesawatMessage with slot 19 "05" (a booking's passengers for a refund): slot 47's 31st ';' part lists them as "type:title:NAME#…". */
+internal fun ApiStubServer.planePassengers(m: BbMsg): ApiStubServer.Reply? {
+    if (m.add(19) != "05" || !m.product.startsWith("TP")) return null
+    val who = bbMember(m) ?: return mpReply(m, "05", "Sesi tidak valid, silakan login ulang")
+    val t = planeTickets.firstOrNull { it.member == who.id && it.code == m.inc("customer_id_1") && it.airline == m.product } ?: return mpReply(m, "14", "Kode booking tidak ditemukan")
+    return mpReply(m, "00", "Sukses", adds = mapOf(47 to (List(30) { "" } + t.passengers.joinToString("#") { "ADT:MR:$it" }).joinToString(";")))
+}
+
 internal fun ApiStubServer.bebasbayarBillsRoutes(): List<ApiStubServer.Route> = run { bbTap(); listOf(
     post(bbPath("proceed")) { r -> bbMsg(r).let { billTrx(it) ?: pulsaTrx(it) ?: transferTrx(it) ?: reprintTrx(it) ?: cashOutTrx(it) ?: menuReply(it) } },
-    post(bbPath("web")) { r -> bbMsg(r).let { menuReply(it) ?: trainSchedule(it) ?: trainTrx(it) ?: billTrx(it) ?: pulsaTrx(it) ?: cashWithdrawTrx(it) ?: depositTrx(it) ?: cashOutTrx(it) } },
+    post(bbPath("web")) { r -> bbMsg(r).let { menuReply(it) ?: planePassengers(it) ?: trainSchedule(it) ?: trainTrx(it) ?: billTrx(it) ?: pulsaTrx(it) ?: cashWithdrawTrx(it) ?: depositTrx(it) ?: cashOutTrx(it) } },
     post(bbPath("sc-api/transaction/payment")) { r -> donation(bbMsg(r)) },
     get(bbPath("sc-api/autodebitV2/products")) { r -> autoDebitProducts(bbMsg(r)) },
     post(bbPath("sc-api/autodebitV2/(?:add|update)")) { r -> autoDebitSave(bbMsg(r)) },
     get(bbPath("sc-api/autodebitV2/list")) { r -> autoDebitList(bbMsg(r)) },
+    get(bbPath("sc-api/ticketing/get_airplane_paid")) { r -> planePaid(bbMsg(r)) },
+    get(bbPath("sc-api/ticketing/get_rute_airplane")) { planeRoutes() },
+    post(bbPath("sc-api/ticketing/get_rute_airplane")) { planeRoutes() },
+    post(bbPath("sc-api/pesawat/insertRefund")) { r ->
+        val m = bbMsg(r)
+        val who = bb.member(m.s("id")) ?: return@post apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
+        val t = planeTickets.firstOrNull { it.member == who.id && it.code == m.s("kode_booking") && it.airline == m.s("id_produk") } ?: return@post apiReply(emptyList<Any>(), "14", "Kode booking tidak ditemukan")
+        val pax = generateSequence(1) { it + 1 }.map { m.s("penumpang_$it") }.takeWhile { it.isNotEmpty() }.toList()
+        if (pax.isEmpty() || pax.any { it !in t.passengers }) return@post apiReply(emptyList<Any>(), "05", "Penumpang tidak valid")
+        if (t.refundNote != null) return@post apiReply(emptyList<Any>(), "88", "Refund sudah diajukan")
+        t.refundNote = m.s("catatan"); t.refunded = pax
+        apiReply(emptyList<Any>(), rd = "Refund diajukan")
+    },
+    get(bbPath("sc-api/pesawat/getDataRefund")) { r ->
+        val who = bb.member(bbMsg(r).s("id")) ?: return@get apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
+        val l = planeTickets.filter { it.member == who.id && it.refundNote != null }
+        if (l.isEmpty()) apiReply(emptyList<Any>(), "01", "Belum ada refund") else apiReply(l.map { t -> obj("id_produk" to t.airline, "kode_booking" to t.code,
+            "status" to t.refundStatus, "submitter_catatan" to t.refundNote, "penumpang" to t.refunded.joinToString(", ")) })
+    },
     get(bbPath("sc-api/bank")) { apiReply(banks.map { (n, k) -> obj("kode_bank" to k, "nama_bank" to n, "bifast" to "1", "icon_url" to media("img/bank-$n.png")) }) },
     get(bbPath("sc-api/cashout_list")) { r ->
         val m = bbMsg(r)

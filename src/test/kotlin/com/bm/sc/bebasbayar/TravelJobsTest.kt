@@ -6,6 +6,7 @@ import com.bm.sc.bebasbayar.ui.activity.ticket.TrainActivity
 import com.bm.sc.bebasbayar.ui.activity.ticket.TrainScheduleActivity
 import com.selrizo.lorneto.R
 import com.selrizo.lorneto.stub.trainBookings
+import com.selrizo.lorneto.stub.planeTickets
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import com.bm.sc.bebasbayar.ui.fragment.ticket.VerticalCalendarFragment
@@ -75,5 +76,31 @@ class TravelJobsTest : BbJobs() {
         val list = follow(ta, com.bm.sc.bebasbayar.ui.activity.ticket.TrainListTicketActivity::class.java)
         pump(8) { "KAI7701" in shown(list) }
         assertTrue(shown(list), "Booking Code KAI7701" in shown(list) && "GAMBIR" in shown(list))
+    }
+
+    /** Job 3.6: a paid plane ticket's refund: from the plane screen's e-tickets the member opens the refund form, ticks the
+     *  passenger, gives a reason and sends it; the refund status list shows the booking in process. */
+    @Test fun requestAndTrackPlaneRefund() {
+        val bn = openModule()
+        val dep = java.text.SimpleDateFormat("yyyyMMddHHmm", java.util.Locale.US).format(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 5) }.time)
+        server.planeTickets += com.selrizo.lorneto.stub.PlaneTicket("GA7XK2", member.id, "TPGA", "YOGYAKARTA", "JAKARTA", dep, listOf("SARI WULANDARI"), 1_250_000, 8801)
+        click(bn, "Pesawat")
+        val pa = follow(bn, com.bm.sc.bebasbayar.ui.activity.ticket.PlaneActivity::class.java)
+        pa.v<View>(R.id.iv_ticket).performClick()
+        val list = follow(pa, com.bm.sc.bebasbayar.ui.activity.ticket.PlaneListTicketActivity::class.java)
+        pump(10) { views(list.window.decorView).any { it.id == R.id.btn_refund && it.isShown } }
+        views(list.window.decorView).first { it.id == R.id.btn_refund && it.isShown }.performClick()
+        val rf = follow(list, com.bm.sc.bebasbayar.ui.activity.ticket.BookingRefundActivity::class.java)
+        pump(10) { views(rf.window.decorView).any { it is android.widget.CheckBox && it.isShown } }
+        (views(rf.window.decorView).first { it is android.widget.CheckBox && it.isShown } as android.widget.CheckBox).isChecked = true
+        rf.v<android.widget.EditText>(R.id.refund_field_reason).setText("Jadwal kerja berubah mendadak")
+        rf.v<View>(R.id.btn_send).performClick()
+        pump(10) { server.planeTickets.single().refundNote != null }
+        org.junit.Assert.assertEquals(listOf("SARI WULANDARI"), server.planeTickets.single().refunded)
+        rf.finish(); back(rf, list); list.finish(); back(list, pa)
+        pa.v<View>(R.id.iv_refund).performClick()
+        val status = follow(pa, com.bm.sc.bebasbayar.ui.activity.ticket.RefundListActivity::class.java)
+        pump(10) { "GA7XK2" in shown(status) }
+        assertTrue(shown(status), "GA7XK2 - Garuda Indonesia" in shown(status) && "Jadwal kerja berubah mendadak" in shown(status))
     }
 }
