@@ -251,6 +251,8 @@ class BillsJobsTest : BbJobs() {
         menuLoaded(bn)
         click(bn, "Daftar ID pelanggan")
         val sn = follow(bn, com.bm.sc.bebasbayar.ui.activity.info.SelfNumberActivity::class.java)
+        // The book's first page is loading (its list hidden) until the server's answer is shown.
+        pump(20) { "merchant/trx/group/list" in server.asked && sn.recyclerView.visibility == View.VISIBLE }
         sn.v<View>(R.id.menu_add).performClick()
         pump(10) { views(sn.window.decorView).any { it.id == R.id.input_product_code && it.isShown } }
         fun dv(id: Int) = views(sn.window.decorView).first { it.id == id && it.isShown }
