@@ -157,6 +157,8 @@ class BbAccountState {
     /** Bank accounts a member registered (ADDBANK); status "0" waits for verification, "1" verified, "2" rejected. */
     class BankAccount(val member: String, val bank: String, val number: String, val holder: String, val branch: String, var status: String = "0")
     val bankAccounts = mutableListOf<BankAccount>()
+    /** The price of the premium upgrade (upgrade_info_v2, UPGRDACC). */
+    var premiumPrice = 50_000L
     /** Member cards (config url member_card): member → "active", "pending" or "expired"; none answers 01 (register). */
     val cards = HashMap<String, String>()
     /** Vouchers a member bought with points: member → (voucher, code). */
@@ -274,15 +276,49 @@ internal fun ApiStubServer.bankAccounts(m: BbMsg, member: BebasbayarState.Member
         25 to list { it.holder }, 27 to list { it.branch }, 28 to list { it.status }))
 }
 
+/** UPGRDACC (UpgradeMessage): the member becomes the level in slot 0 (102 or 103), paying the premium price from the
+ *  balance; the reply's setting_menu is the member's privilege list. */
+internal fun ApiStubServer.upgrade(m: BbMsg, member: BebasbayarState.Member): ApiStubServer.Reply {
+    val level = m.add(0)
+    if (level !in setOf("102", "103")) return mpReply(m, "05", "Level tujuan tidak valid")
+    if ((member.extra["level"] ?: "101") >= level) return mpReply(m, "03", "Akun sudah premium")
+    bb.debit(member, "UPGRADE", "UPGRDACC", "Upgrade Premium", member.id, acc().premiumPrice) ?: return mpReply(m, "51", "Saldo tidak cukup untuk upgrade")
+    member.extra["level"] = level
+    return mpReply(m, "00", "Upgrade berhasil", includes = mapOf("setting_menu" to member.privilege, "balance" to member.balance))
+}
+
+/** merchants/(new)registration (RegisterMessage, the downline form): a new member under the upline who asks; a first
+ *  deposit paid from the upline's balance (bank "SCTI", with the upline's PIN) is moved at once, a bank deposit waits. */
+internal fun ApiStubServer.registerDownline(r: ApiStubServer.Req): ApiStubServer.Reply {
+    // The body is encrypted: take the reported map of this form (not the oldest reported one, which bbMsg takes).
+    val m = synchronized(state) { bb.sent.firstOrNull { it.map.has("upline") && it.map.has("no_hp") }?.also { bb.sent.remove(it) } }
+        ?.let { BbMsg(it.map, r.headers, true) } ?: bbMsg(r)
+    val up = asker(m, "upline") ?: return apiReply(null, "05", "Sesi tidak valid")
+    val phone = BebasbayarState.norm(m.s("no_hp"))
+    if (m.s("nama").isBlank() || phone.length < 9) return apiReply(null, "05", "Nama dan nomor HP wajib diisi")
+    if (bb.byPhone(phone) != null) return apiReply(null, "03", "Nomor HP sudah terdaftar")
+    val nominal = m.s("nominal").filter { it.isDigit() }.toLongOrNull() ?: 0
+    if (m.s("bank") == "SCTI") {
+        if (!up.pinOk(m.s("pin"))) return apiReply(null, "55", "PIN salah")
+        if (up.balance < nominal) return apiReply(null, "51", "Saldo tidak cukup")
+    }
+    val friend = bb.addMember(phone, m.s("nama"), "", 0).also { it.extra["upline"] = up.id; it.extra["email"] = m.s("email") }
+    if (m.s("bank") != "SCTI") return apiReply(obj("id_outlet" to friend.id), rd = "Pendaftaran ${friend.name} berhasil, silakan transfer deposit ke bank ${m.s("bank")}")
+    bb.debit(up, "DOWNLINE", "SCTI", "Deposit teman ${friend.name}", friend.id, nominal)
+    bb.credit(friend, "DEPOSIT", "SCTI", "Deposit dari ${up.name}", up.id, nominal)
+    return apiReply(obj("id_outlet" to friend.id), rd = "Pendaftaran ${friend.name} berhasil, saldo awal terisi")
+}
+
 /** The MP messages of these jobs on the shared MP paths; null for the others. */
 internal fun ApiStubServer.accountMp(r: ApiStubServer.Req): ApiStubServer.Reply? {
     val m = bbMsg(r)
-    if (m.product !in setOf("GDETAILACC", "UDETAILACC", "GDETILBANK", "ADDBANK")) return null
+    if (m.product !in setOf("GDETAILACC", "UDETAILACC", "GDETILBANK", "ADDBANK", "UPGRDACC")) return null
     val member = bbMember(m)?.takeIf { it.authOk(m.pin, m.s("token")) } ?: return mpReply(m, "05", "Sesi tidak valid, silakan login ulang")
     return when (m.product) {
         "GDETAILACC" -> accountDetail(m, member)
         "UDETAILACC" -> accountUpdate(m, member)
         "GDETILBANK", "ADDBANK" -> bankAccounts(m, member)
+        "UPGRDACC" -> upgrade(m, member)
         else -> null
     }
 }
@@ -383,6 +419,7 @@ internal fun ApiStubServer.bebasbayarAccountRoutes(): List<ApiStubServer.Route> 
     post(bbPath("sc-api/merchants/voucher/check")) { balanceVoucher(it, false) },
     post(bbPath("sc-api/merchants/voucher/redeem")) { balanceVoucher(it, true) },
     get(bbPath("proceed/ro/affiliate/koin")) { coins(it) },
+    post(bbPath("sc-api/merchants/(?:new)?registration")) { registerDownline(it) },
     get(bbPath("sc-api/voucher/check")) { productVoucher(it) },
     get(bbPath("sc-api/products/ubp/comission")) { commissions(it) },
     get(bbPath("sc-api/merchants/toolpromosi")) { r ->
@@ -401,7 +438,7 @@ internal fun ApiStubServer.bebasbayarAccountRoutes(): List<ApiStubServer.Route> 
     get(bbPath("proceed/ro/customer/upgrade_info_v2")) { r ->
         val who = reportMember(bbMsg(r)) ?: return@get apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
         val done = bb.trxOf(who).count { !it.credit }
-        apiReply(listOf(obj("price" to "0", "detail_transaksi" to listOf(obj("type_produk" to "Transaksi", "counter" to done.toString(), "cycle" to "10")),
+        apiReply(listOf(obj("price" to acc().premiumPrice.toString(), "detail_transaksi" to listOf(obj("type_produk" to "Transaksi", "counter" to done.toString(), "cycle" to "10")),
             "trx_cycle" to listOf(obj("type_produk" to "Transaksi", "cycle" to "10")))))
     },
     post(bbPath("sc-api/user/check")) { r ->

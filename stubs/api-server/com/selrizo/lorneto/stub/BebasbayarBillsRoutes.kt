@@ -288,7 +288,10 @@ internal fun ApiStubServer.cashOutTrx(m: BbMsg): ApiStubServer.Reply? {
         val i = BbCash.Inq("CO${c.next()}", who.id, bank, a.number, a.name).also { c.inquiries[it.reff] = it }
         return mpReply(m, "00", "Rekening ditemukan", includes = mapOf("reff_id" to i.reff, "amount" to "10000", "admin" to i.admin.toString()), fields = mapOf("biller_info" to info(i)))
     }
-    val i = c.inquiries[m.inc("reff_id")]?.takeIf { it.member == who.id } ?: return mpReply(m, "05", "Silakan cek rekening ulang")
+    // The withdraw screen (TransferWithdrawActivity) prices an account it has not checked: COTINQ with the bank and account checks it.
+    val i = c.inquiries[m.inc("reff_id")]?.takeIf { it.member == who.id }
+        ?: c.accounts.firstOrNull { m.processing == "COTINQ" && it.bank == bank && it.number == number }?.let { a -> BbCash.Inq("CO${c.next()}", who.id, bank, a.number, a.name).also { c.inquiries[it.reff] = it } }
+        ?: return mpReply(m, "05", "Silakan cek rekening ulang")
     val amount = m.add(10).filter { it.isDigit() }.toLongOrNull()?.takeIf { it >= 10_000 } ?: return mpReply(m, "05", "Nominal minimal Rp 10.000")
     if (m.processing == "COTINQ") {
         i.amount = amount
@@ -343,10 +346,104 @@ internal fun ApiStubServer.donation(m: BbMsg): ApiStubServer.Reply {
     return apiReply(listOf(obj("id_transaksi" to t.reff, "struks" to struk)), rd = "Donasi berhasil")
 }
 
+/** Auto-debit schedules (the autodebitV2 paths): a bill product, customer id and day of the month; each holds its next order. */
+class AutoDebit(val id: Int, val member: String, val product: String, val subject: String, val customer: String, val nominal: Long, val day: Int,
+                var enabled: Boolean = true, val orders: MutableList<Pair<Int, String>> = mutableListOf())
+val ApiStubServer.autoDebits: MutableList<AutoDebit> get() = state.part(AutoDebit::class) { mutableListOf() }
+
+/** autodebitV2/products: segment → bill groups (idkategori, kategori, list_produk) from the MENU products. */
+internal fun ApiStubServer.autoDebitProducts(m: BbMsg): ApiStubServer.Reply {
+    if (bbMember(m) == null) return apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
+    val ids = mapOf("PDAM" to "17", "GAS" to "24", "MULTI FINANCE" to "35", "KARTU KREDIT" to "13", "TELKOM" to "11", "TELEPON PASCA BAYAR" to "21")
+    return apiReply(listOf(obj("TAGIHAN" to bills.groups.filterKeys { it in ids }.map { (g, l) -> obj("idkategori" to ids[g], "kategori" to g, "image" to media("img/$g.png"),
+        "list_produk" to l.map { (k, n) -> obj("idproduk" to k, "namaproduk" to n, "type" to "1", "image" to "") }) })))
+}
+
+/** autodebitV2/add (update with id_schedule): the schedule is kept with its first order on the chosen day. */
+internal fun ApiStubServer.autoDebitSave(m: BbMsg): ApiStubServer.Reply {
+    val who = bbMember(m)?.takeIf { it.authOk(m.pin, m.s("token")) } ?: return apiReply("Sesi tidak valid", "05", "Sesi tidak valid")
+    val product = m.s("id_produk").takeIf { it in bills.names } ?: return apiReply("Produk tidak tersedia", "14", "Produk tidak tersedia")
+    val day = m.s("date_start").toIntOrNull()?.takeIf { it in 1..31 } ?: return apiReply("Tanggal tidak valid", "05", "Tanggal tidak valid")
+    if (m.s("idpel1").isEmpty()) return apiReply("ID pelanggan wajib diisi", "05", "ID pelanggan wajib diisi")
+    autoDebits.removeAll { it.member == who.id && it.id.toString() == m.s("id_schedule") }
+    val c = java.util.Calendar.getInstance().apply { if (get(java.util.Calendar.DAY_OF_MONTH) > day) { set(java.util.Calendar.DAY_OF_MONTH, 1); add(java.util.Calendar.MONTH, 1) }
+        set(java.util.Calendar.DAY_OF_MONTH, minOf(day, getActualMaximum(java.util.Calendar.DAY_OF_MONTH))) }
+    val a = AutoDebit(m.s("id_schedule").toIntOrNull() ?: bb.next(), who.id, product, m.s("subject"), m.s("idpel1"), m.s("nominal").toLongOrNull() ?: 0, day)
+    a.orders += bb.next() to BebasbayarState.date(c.time, "yyyy-MM-dd 08:00:00")
+    autoDebits += a
+    return apiReply("Jadwal auto pembayaran disimpan")
+}
+
+/** autodebitV2/list: the member's schedules with their orders in the asked date range. */
+internal fun ApiStubServer.autoDebitList(m: BbMsg): ApiStubServer.Reply {
+    val who = bbMember(m) ?: return apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
+    val from = m.s("tglawal"); val to = m.s("tglakhir")
+    val l = autoDebits.filter { it.member == who.id }.map { a -> a to a.orders.filter { (_, t) -> (from.isEmpty() || t >= from) && (to.isEmpty() || t.take(10) <= to) } }.filter { it.second.isNotEmpty() }
+    if (l.isEmpty()) return apiReply(emptyList<Any>(), "01", "Belum ada jadwal")
+    return apiReply(l.map { (a, o) -> val bill = bills.bills.firstOrNull { it.product == a.product && it.customer == a.customer }
+        obj("id_scheduler" to a.id, "id_produk" to a.product, "produk" to bills.names[a.product], "subject" to a.subject, "id_pelanggan" to a.customer,
+            "nama_pelanggan" to (bill?.name ?: ""), "nominal" to (bill?.let { it.amount + it.admin } ?: a.nominal), "enable" to if (a.enabled) "1" else "0",
+            "idkategori" to "", "image_url" to "", "date_start" to a.day, "date_end" to a.day, "until_month" to "", "until_year" to 0,
+            "data_order" to o.map { (id, t) -> obj("idorder" to id, "scheduled_time" to t, "delivery_status" to "0", "delivery_time" to "", "response_code" to "", "keterangan" to "Menunggu jadwal") }) })
+}
+
+/** Paid plane tickets (no plane search or booking is served): airline product, route, departure (yyyyMMddHHmm), passengers,
+ *  the refund asked for them (note, passengers; status 0 = in process). */
+class PlaneTicket(val code: String, val member: String, val airline: String, val from: String, val to: String, val departure: String, val passengers: List<String>,
+                  val total: Long, val id: Int, val paidAt: String = BebasbayarState.date(java.util.Date(), "yyyy-MM-dd"), var refundNote: String? = null,
+                  var refunded: List<String> = emptyList(), var refundStatus: String = "0")
+val ApiStubServer.planeTickets: MutableList<PlaneTicket> get() = state.part(PlaneTicket::class) { mutableListOf() }
+
+/** The airports of the plane screen's route lists (ticketing/get_rute_airplane): popular ones and by region. */
+internal fun ApiStubServer.planeRoutes(): ApiStubServer.Reply = airports().let { l -> apiReply(listOf(obj("list_rute" to obj("Destinasi Populer" to l, "Indonesia" to obj("Jawa" to l))))) }
+private fun ApiStubServer.airports() = listOf(obj("airport_id" to "YIA", "nama_kota" to "YOGYAKARTA", "nama_bandara" to "Yogyakarta International"),
+    obj("airport_id" to "CGK", "nama_kota" to "JAKARTA", "nama_bandara" to "Soekarno-Hatta"), obj("airport_id" to "SUB", "nama_kota" to "SURABAYA", "nama_bandara" to "Juanda"))
+
+/** ticketing/get_airplane_paid: the member's paid plane tickets bought in the asked date range. */
+internal fun ApiStubServer.planePaid(m: BbMsg): ApiStubServer.Reply {
+    val who = bb.member(m.s("id_outlet")) ?: return apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
+    val l = planeTickets.filter { it.member == who.id && (m.s("date_start").isEmpty() || it.paidAt >= m.s("date_start")) && (m.s("date_end").isEmpty() || it.paidAt <= m.s("date_end")) }
+    if (l.isEmpty()) return apiReply(emptyList<Any>(), "01", "Belum ada tiket")
+    return apiReply(l.map { t -> obj("book_code" to t.code, "maskapai_code" to t.airline, "city_org" to t.from, "city_dest" to t.to, "departure_time" to t.departure,
+        "arrival_time" to t.departure, "book_expired" to "", "count_adult" to t.passengers.size, "count_child" to 0, "count_baby" to 0, "id_transaksi" to t.id,
+        "pax" to t.passengers.size.toString(), "pax_name" to t.passengers.first(), "total_discount" to 0, "total_nominal" to t.total, "issued_status" to "1",
+        "is_proses_refund" to if (t.refundNote != null) 1 else 0) })
+}
+
+/** PesawatMessage with slot 19 "05" (a booking's passengers for a refund): slot 47's 31st ';' part lists them as "type:title:NAME#…". */
+internal fun ApiStubServer.planePassengers(m: BbMsg): ApiStubServer.Reply? {
+    if (m.add(19) != "05" || !m.product.startsWith("TP")) return null
+    val who = bbMember(m) ?: return mpReply(m, "05", "Sesi tidak valid, silakan login ulang")
+    val t = planeTickets.firstOrNull { it.member == who.id && it.code == m.inc("customer_id_1") && it.airline == m.product } ?: return mpReply(m, "14", "Kode booking tidak ditemukan")
+    return mpReply(m, "00", "Sukses", adds = mapOf(47 to (List(30) { "" } + t.passengers.joinToString("#") { "ADT:MR:$it" }).joinToString(";")))
+}
+
 internal fun ApiStubServer.bebasbayarBillsRoutes(): List<ApiStubServer.Route> = run { bbTap(); listOf(
     post(bbPath("proceed")) { r -> bbMsg(r).let { billTrx(it) ?: pulsaTrx(it) ?: transferTrx(it) ?: reprintTrx(it) ?: cashOutTrx(it) ?: menuReply(it) } },
-    post(bbPath("web")) { r -> bbMsg(r).let { menuReply(it) ?: trainSchedule(it) ?: trainTrx(it) ?: billTrx(it) ?: pulsaTrx(it) ?: cashWithdrawTrx(it) ?: depositTrx(it) ?: cashOutTrx(it) } },
+    post(bbPath("web")) { r -> bbMsg(r).let { menuReply(it) ?: planePassengers(it) ?: trainSchedule(it) ?: trainTrx(it) ?: billTrx(it) ?: pulsaTrx(it) ?: cashWithdrawTrx(it) ?: depositTrx(it) ?: cashOutTrx(it) } },
     post(bbPath("sc-api/transaction/payment")) { r -> donation(bbMsg(r)) },
+    get(bbPath("sc-api/autodebitV2/products")) { r -> autoDebitProducts(bbMsg(r)) },
+    post(bbPath("sc-api/autodebitV2/(?:add|update)")) { r -> autoDebitSave(bbMsg(r)) },
+    get(bbPath("sc-api/autodebitV2/list")) { r -> autoDebitList(bbMsg(r)) },
+    get(bbPath("sc-api/ticketing/get_airplane_paid")) { r -> planePaid(bbMsg(r)) },
+    get(bbPath("sc-api/ticketing/get_rute_airplane")) { planeRoutes() },
+    post(bbPath("sc-api/ticketing/get_rute_airplane")) { planeRoutes() },
+    post(bbPath("sc-api/pesawat/insertRefund")) { r ->
+        val m = bbMsg(r)
+        val who = bb.member(m.s("id")) ?: return@post apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
+        val t = planeTickets.firstOrNull { it.member == who.id && it.code == m.s("kode_booking") && it.airline == m.s("id_produk") } ?: return@post apiReply(emptyList<Any>(), "14", "Kode booking tidak ditemukan")
+        val pax = generateSequence(1) { it + 1 }.map { m.s("penumpang_$it") }.takeWhile { it.isNotEmpty() }.toList()
+        if (pax.isEmpty() || pax.any { it !in t.passengers }) return@post apiReply(emptyList<Any>(), "05", "Penumpang tidak valid")
+        if (t.refundNote != null) return@post apiReply(emptyList<Any>(), "88", "Refund sudah diajukan")
+        t.refundNote = m.s("catatan"); t.refunded = pax
+        apiReply(emptyList<Any>(), rd = "Refund diajukan")
+    },
+    get(bbPath("sc-api/pesawat/getDataRefund")) { r ->
+        val who = bb.member(bbMsg(r).s("id")) ?: return@get apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
+        val l = planeTickets.filter { it.member == who.id && it.refundNote != null }
+        if (l.isEmpty()) apiReply(emptyList<Any>(), "01", "Belum ada refund") else apiReply(l.map { t -> obj("id_produk" to t.airline, "kode_booking" to t.code,
+            "status" to t.refundStatus, "submitter_catatan" to t.refundNote, "penumpang" to t.refunded.joinToString(", ")) })
+    },
     get(bbPath("sc-api/bank")) { apiReply(banks.map { (n, k) -> obj("kode_bank" to k, "nama_bank" to n, "bifast" to "1", "icon_url" to media("img/bank-$n.png")) }) },
     get(bbPath("sc-api/cashout_list")) { r ->
         val m = bbMsg(r)
