@@ -260,10 +260,11 @@ class BillsJobsTest : BbJobs() {
         pick(sn, "nomor_pelanggan_option", "PDAM")
         dv(R.id.input_product_name).performClick()
         pick(sn, "nomor_pelanggan_option", "PDAM Kab. Sleman")
+        pump(10) { (dv(R.id.input_product_name) as android.widget.TextView).text.isNotEmpty() }
         (dv(R.id.input_bill_info) as EditText).setText("0101234567")
         dv(R.id.tv_btn_lanjutkan).performClick()
-        pump(20) { "0101234567" in shown(sn) }
-        assertEquals("PDAMSLMN" to "0101234567", server.bills.saved.single().let { it.product to it.customer })
+        pump(40) { server.bills.saved.isNotEmpty() && "0101234567" in shown(sn) }
+        assertEquals("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), "PDAMSLMN" to "0101234567", server.bills.saved.singleOrNull()?.let { it.product to it.customer })
         assertTrue(shown(sn), "0101234567" in shown(sn))
     }
 
