@@ -149,7 +149,9 @@ class SaldoJobsTest : AppTest() {
     fun referralBannerOpensTheReferralPage() {
         val main = saldoFromHome(0)
         while (org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit // the sign-in screen the logged-out start opened
-        main.findViewById<View>(R.id.cl_banner)!!.performClick()
+        val banner = main.findViewById<View>(R.id.cl_banner)!!
+        pump(20) { banner.isShown && banner.hasOnClickListeners() } // shown once the screen's referral data is in
+        banner.performClick()
         var next: Intent? = null
         pump(10) { next = org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity(); next != null }
         assertEquals(com.selrizo.profile.activities.RefferalWebviewActivity::class.java.name, next?.component?.className)
