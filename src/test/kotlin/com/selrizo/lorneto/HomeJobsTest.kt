@@ -116,6 +116,24 @@ class HomeJobsTest : AppTest() {
             main.navController.currentBackStackEntry?.arguments?.getString("order_id")))
     }
 
+    /** Job 3.4: home's address bar opens the location sheet; the saved address picked there becomes home's location. */
+    @Test
+    fun changeTheDeliveryLocationFromHome() {
+        val main = home { user -> server.state.addresses += StubState.Address(server.state.next(), user, "Kantor", "Jl. Kaliurang Km 5", "Pagar hijau", "-7.7600", "110.3800", 3471, "Yogyakarta") }
+        val bar = main.findViewById<View>(R.id.line_change_location)!!
+        pump(10) { bar.hasOnClickListeners() }
+        bar.performClick()
+        // The sheet lists each saved address as a chip with its title.
+        val chip = { org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { d -> views(d.window!!.decorView) }
+            .firstOrNull { it.id == R.id.chip_location_recommendation && (it as TextView).text.toString() == "Kantor" } }
+        pump(10) { chip() != null }
+        chip()!!.performClick()
+        val header = main.findViewById<TextView>(R.id.tv_address_home)!!
+        pump(10) { main.apiHelper.dataLocation.title_address == "Kantor" && header.text.toString() == "Kantor" }
+        pump(2)
+        assertEquals(listOf("Kantor", "-7.7600", "Kantor"), listOf(main.apiHelper.dataLocation.title_address, main.apiHelper.dataLocation.latitude, header.text.toString()))
+    }
+
     /** A user who has not allowed location is sent from home to the location board; allowing it there marks the
      *  location as checked and moves on to the main screen. */
     @Test
@@ -174,4 +192,6 @@ class HomeJobsTest : AppTest() {
         val url = next!!.extras!!.keySet().map { next!!.extras!!.get(it).toString() }.first { "list-va" in it }
         assertTrue(url, url.startsWith(server.url + "v2/list-va?user=" + main.apiHelper.accessToken + "&data=") && !url.endsWith("data="))
     }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 }

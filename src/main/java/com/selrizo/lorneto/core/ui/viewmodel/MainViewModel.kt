@@ -196,7 +196,9 @@ import com.selrizo.lorneto.utils.Resource
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
 
 /**
@@ -308,9 +310,11 @@ class MainViewModel  (
             delay(300)
             val keyprefLocation = PrefKey.LOCATION
 
-            preference.getValueFlow(
+            // A location written here reaches the observers at once, so one that starts observing right after the
+            // write (home, back from the location sheet) gets the new location, not the one before it.
+            merge(preference.getValueFlow(
                 preference.getDataStore(), keyprefLocation, ""
-            ).map { preference.secretKeySpec?.let { k -> preference.security.decryptAES(it, k) } }.distinctUntilChanged().collect {
+            ), preference.written.filter { it.first == keyprefLocation }.map { (it.second ?: "") as String }).map { preference.secretKeySpec?.let { k -> preference.security.decryptAES(it, k) } }.distinctUntilChanged().collect {
                 // This uses value, not postValue, so it depends on viewModelScope running on the
                 // main dispatcher. Moving this collection to a background dispatcher would make
                 // LiveData throw.

@@ -14,6 +14,7 @@ import javax.crypto.spec.SecretKeySpec
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
@@ -45,6 +46,9 @@ class DataStoreRepository(
      *  of a stored value needs no wait; complete once [loaded]. */
     private val known = ConcurrentHashMap<Preferences.Key<*>, Any>()
     @Volatile private var loaded = false
+
+    /** Each write here (key to value, null where removed) as it is made, before the file has it. */
+    val written = MutableSharedFlow<Pair<Preferences.Key<*>, Any?>>(extraBufferCapacity = 64)
 
     init {
         CoroutineScope(Dispatchers.IO).launch {
@@ -93,6 +97,7 @@ class DataStoreRepository(
     @Suppress("UNCHECKED_CAST")
     suspend fun setSecureValue(dataStore: DataStore<Preferences>, key: Preferences.Key<*>, value: Any?) {
         known[key] = value ?: this
+        written.tryEmit(key to value)
         dataStore.edit { it[key as Preferences.Key<Any?>] = value }
     }
 }
