@@ -63,4 +63,16 @@ class ShareJobsTest : com.selrizo.eatline.SocialAppTest() {
         assertEquals(listOf(com.selrizo.content_creator.camera.activities.CameraActivity::class.java.name, video.absolutePath),
             listOf(camera?.intent?.component?.className, camera?.intent?.getStringExtra("path")))
     }
+
+    /** A shared Maps place (job 1.4; the short link's resolution is an outside service): the link it resolves to is read
+     *  as latitude, longitude, south of the equator too, from its place part or its data part. */
+    @Test
+    fun sharedMapsPlaceIsReadAsLatitudeLongitude() {
+        val helper = com.selrizo.lorneto.core.helper.ShareFromMapHelper(android.location.Geocoder(RuntimeEnvironment.getApplication()))
+        val read = helper.javaClass.getDeclaredMethod("resolveCoordinates", String::class.java).apply { isAccessible = true }
+        val links = listOf("https://www.google.com/maps/place/-7.782889,110.367083/@-7.782889,110.367083,17z",
+            "https://www.google.com/maps/place/Tugu+Yogyakarta/@-7.78,110.36,17z/data=!4m6!3m5!1s0x0:0x0!8m2!3d-7.7829551!4d110.3670805")
+        assertEquals(listOf(-7.782889 to 110.367083, -7.7829551 to 110.3670805),
+            links.map { (read.invoke(helper, it) as com.google.android.gms.maps.model.LatLng?)?.let { p -> p.latitude to p.longitude } })
+    }
 }
