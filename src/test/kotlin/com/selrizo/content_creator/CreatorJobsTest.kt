@@ -24,6 +24,8 @@ import com.selrizo.content_creator.editor.picksound.activities.SoundGalleryActiv
 import org.robolectric.shadows.ShadowMediaRecorder
 import android.os.Parcel
 import android.view.MotionEvent
+import android.view.ViewConfiguration
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -49,6 +51,7 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import org.junit.Before
 import com.selrizo.content_creator.location.activities.PickLocationActivity
 import com.selrizo.content_creator.prepare.activities.PreparePostActivity
+import com.selrizo.content_creator.prepare.activities.RecommendationFoodActivity
 import com.selrizo.content_creator.models.MediaSound
 import com.selrizo.eatline_core.helpers.Utility
 import com.selrizo.eatfilepicker.FilePickerActivity
@@ -307,8 +310,23 @@ class CreatorJobsTest : CreatorTest() {
         assertTrue(waitForText(main, post.caption, 40).toString(), texts(main).any { post.caption in it })
     }
 
+    /** A gallery video (the file picker hands on the system chooser's pick) instead of a recording; in the preview, the
+     *  original sound switched off mutes the clip. */
     @Test
-    fun tagAPlaceFoundByName() {
+    fun previewAGalleryVideoWithoutItsOriginalSound() {
+        val main = startApp().get()
+        signInCreator(main)
+        val video = videoFile()
+        val preview = pickIntoPreview(openCamera(main), video)
+        assertEquals(listOf(video.path), preview.mediaCreator.videoList!!.map { it.uri })
+        assertEquals(1f, preview.player!!.volume, 0f)
+        preview.v<View>(R.id.btnOriSound).performClick()
+        pump(1)
+        assertEquals(0f, preview.player!!.volume, 0f)
+    }
+
+    /** Sign in, a gallery clip into the preview, the publish screen, its place search: [query] typed, the row [name] tagged. */
+    private fun tagPlace(query: String, name: String): PreparePostActivity {
         val main = startApp().get()
         signInCreator(main)
         val preview = pickIntoPreview(openCamera(main), videoFile())
@@ -316,12 +334,17 @@ class CreatorJobsTest : CreatorTest() {
         val prepare = next(preview, PreparePostActivity::class.java)
         prepare.v<View>(R.id.lytAddMerchant).performClick()
         val pick = next(prepare, PickLocationActivity::class.java)
-        pick.v<EditText>(R.id.edSearchLocation).setText("Malioboro")
-        val places = pick.v<RecyclerView>(R.id.rvLocationList)
-        pump(5) { (places.adapter?.itemCount ?: 0) > 0 }
-        pump(1)
-        rowWith(places, "Malioboro").performClick()
+        pick.v<EditText>(R.id.edSearchLocation).setText(query)
+        fun list() = all(pick.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { name in visibleTexts(it) }
+        pump(5) { list() != null }
+        rowWith(list()!!, name).performClick()
         returnTo(prepare, pick)
+        return prepare
+    }
+
+    @Test
+    fun tagAPlaceFoundByName() {
+        val prepare = tagPlace("Malioboro", "Malioboro")
         assertTrue(texts(prepare).toString(), "Malioboro" in texts(prepare))
     }
 
@@ -391,19 +414,7 @@ class CreatorJobsTest : CreatorTest() {
 
     @Test
     fun tagAMenuItemOfTheTaggedPlace() {
-        val main = startApp().get()
-        signInCreator(main)
-        val preview = pickIntoPreview(openCamera(main), videoFile())
-        preview.v<View>(R.id.btnPreparePost).performClick()
-        val prepare = next(preview, PreparePostActivity::class.java)
-        prepare.v<View>(R.id.lytAddMerchant).performClick()
-        val pick = next(prepare, PickLocationActivity::class.java)
-        pick.v<EditText>(R.id.edSearchLocation).setText("Gudeg")
-        val merchants = pick.v<RecyclerView>(R.id.rvMerchantList)
-        pump(5) { (merchants.adapter?.itemCount ?: 0) > 0 }
-        pump(1)
-        rowWith(pick.window.decorView, "Warung Gudeg Bu Sri").performClick()
-        returnTo(prepare, pick)
+        val prepare = tagPlace("Gudeg", "Warung Gudeg Bu Sri")
         prepare.v<View>(R.id.incPickRelatedItem).performClick()
         pump(15) { prepare.supportFragmentManager.findFragmentByTag("PickRMenuFragment")?.view?.let { "Gudeg Komplit" in visibleTexts(it) } == true }
         val sheet = prepare.supportFragmentManager.findFragmentByTag("PickRMenuFragment")!!.requireView()
@@ -411,6 +422,52 @@ class CreatorJobsTest : CreatorTest() {
         sheet.findViewById<View>(R.id.btnSave)!!.performClick()
         pump(1)
         assertEquals(listOf("11" to "Gudeg Komplit"), prepare.relatedAdapter.list.map { it.serverId to it.name })
+    }
+
+    /** A place the search knows only by name (no merchant account): its dish is typed in, not picked from a menu. */
+    @Test
+    fun recommendADishOfTheTaggedPlace() {
+        val prepare = tagPlace("Malioboro", "Malioboro")
+        prepare.v<View>(R.id.incPickRelatedItem).performClick()
+        val dish = next(prepare, RecommendationFoodActivity::class.java)
+        dish.v<EditText>(R.id.etMenuName).setText("Gudeg Komplit")
+        dish.v<EditText>(R.id.etMenuPrice).setText("25000")
+        dish.v<View>(R.id.btnSave).performClick()
+        returnTo(prepare, dish)
+        assertEquals(listOf("Gudeg Komplit" to 25000.0), prepare.relatedAdapter.list.map { it.name to it.currentPrice })
+    }
+
+    /** Clips are the camera's recording (its frames are a device): each saved clip reaches the camera as CameraX hands it
+     *  over, and Done (wired once a camera is bound) opens the preview. There a long press drags the second clip first. */
+    @Test
+    fun reorderTheRecordedClips() {
+        val main = startApp().get()
+        signInCreator(main)
+        val cam = openCamera(main)
+        val first = videoFile(3)
+        val second = videoFile(4)
+        cam.processVideo(first.path)
+        cam.processVideo(second.path)
+        cam.goToPreview()
+        val preview = next(cam, FinalPreviewActivity::class.java)
+        preview.v<View>(R.id.btnClips).performClick()
+        val clips = next(preview, ArrangeClipsActivity::class.java)
+        val list = clips.v<RecyclerView>(R.id.rvClips)
+        pump(2) { list.findViewHolderForAdapterPosition(1) != null }
+        // A finger on the second clip's tile (below its check mark), held, then slid onto the first.
+        val item = list.findViewHolderForAdapterPosition(1)!!.itemView
+        val x = item.left + item.width / 2f
+        val y = item.bottom - 4f
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, dx: Float) = list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x + dx, y, 0))
+        touch(MotionEvent.ACTION_DOWN, 0f)
+        pump(2) { SystemClock.uptimeMillis() > down + ViewConfiguration.getLongPressTimeout() + 100 }
+        for (step in 1..6) { touch(MotionEvent.ACTION_MOVE, -step * 20 * list.resources.displayMetrics.density); pump(0) }
+        touch(MotionEvent.ACTION_UP, -120 * list.resources.displayMetrics.density)
+        pump(1)
+        clips.v<View>(R.id.btnNextNav).performClick()
+        returnTo(preview, clips)
+        assertEquals(listOf(second.path, first.path), preview.mediaCreator.videoList!!.map { it.uri })
     }
 
     @Test
