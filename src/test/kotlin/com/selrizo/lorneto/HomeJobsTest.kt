@@ -32,12 +32,17 @@ class HomeJobsTest : AppTest() {
         return StubState.Order(s.next(), user, layanan, 1, 55000, lines, dest, s.now(), state).also { s.orders[it.id] = it }
     }
 
+    /** Home's badges: the cart counts the user's cart, the bell the unread general and social notifications. */
     @Test
-    fun cartBadgeCountsTheUsersCart() {
-        val main = home { user -> server.state.carts += StubState.CartItem(server.state.next(), user, 1, 12, 3, listOf(), "") }
+    fun badgesCountTheCartAndTheNotifications() {
+        val main = home { user -> server.state.carts += StubState.CartItem(server.state.next(), user, 1, 12, 3, listOf(), "")
+            server.state.notify(user, "Promo hari ini", "Diskon ongkir 50%", "2"); server.state.notify(user, "Promo besok", "Gratis ongkir", "2")
+            server.state.socials += StubState.Social(server.state.next(), user, 7, 1, "mulai mengikutimu", server.state.now()) }
         val badge = main.findViewById<TextView>(R.id.tv_count_cart)!!
-        pump(8) { badge.text.toString().contains("3") }
-        assertTrue(badge.text.toString(), badge.text.toString().contains("3"))
+        val bell = { (main.findViewById<View>(R.id.iv_notif_main)!!.parent as android.view.ViewGroup).let { g -> (0 until g.childCount).map { g.getChildAt(it) } }
+            .filterIsInstance<q.rorbin.badgeview.QBadgeView>().lastOrNull { it.isShown }?.let { b -> b.javaClass.getDeclaredField("text").apply { isAccessible = true }.get(b) } }
+        pump(15) { badge.text.toString().contains("3") && bell() == "3" }
+        assertEquals(listOf(true, "3"), listOf(badge.text.toString().contains("3"), bell()))
     }
 
     @Test

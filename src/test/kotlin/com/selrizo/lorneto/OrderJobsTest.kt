@@ -10,6 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import com.selrizo.lorneto.core.utils.PrefKey
+import com.selrizo.lorneto.ui.DetailPaymentActivity
 import com.selrizo.lorneto.ui.MainActivity
 import com.selrizo.lorneto.ui.orderdetail.OrderSplashPrepareActivity
 import org.robolectric.Shadows.shadowOf
@@ -116,6 +117,19 @@ class OrderJobsTest : AppTest() {
         assertEquals(R.id.qrisShareFragment, main.navController.currentDestination?.id)
         val t = waitForText(main, "QR NMID ID${o.id}", 5)
         assertTrue(t.toString(), "QR NMID ID${o.id}" in t && "Rp50.000" in t && t.any { it.startsWith("QR berlaku tanggal") })
+    }
+
+    /** An order paid with an e-wallet (DANA) opens the wallet's payment page (a web page) at the order's payment link. */
+    @Test
+    fun eWalletOrderOpensItsPaymentPage() {
+        val (main, uid) = signedIn()
+        val o = placeFoodOrder(main, uid, """{"name":"DANA","value":4,"is_cash":"0","is_active":"1"}""")
+        checkNotNull(o) { "no order reached the server" }
+        var next: android.content.Intent? = null
+        pump(8) { next = next ?: shadowOf(main).nextStartedActivity; next != null }
+        assertEquals(DetailPaymentActivity::class.java.name, next?.component?.className)
+        val page = org.robolectric.Robolectric.buildActivity(DetailPaymentActivity::class.java, next).setup().also { started += it }.get()
+        assertEquals(listOf(4, server.url + "pay/${o.id}"), listOf(o.payment, shadowOf(page.findViewById<android.webkit.WebView>(R.id.webview)).lastLoadedUrl))
     }
 
     @Test fun ongoingCourierOrder() = showsOrder(4, "01") { "orderOngoingCourierFragment?orderId=$it&driverString=" }
