@@ -5,9 +5,11 @@ import android.view.View
 import com.google.firebase.messaging.RemoteMessage
 import com.selrizo.lorneto.service.FirebaseMessagingService
 import com.selrizo.lorneto.stub.StubState
+import com.selrizo.lorneto.ui.DetailWebviewActivity
 import com.selrizo.lorneto.ui.MainActivity
 import com.selrizo.lorneto.stub.aci
 import com.selrizo.lorneto.ui.notifchat.NotificationUmumFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -51,6 +53,22 @@ class NotificationJobsTest : AppTest() {
         pump(5) { main.navController.currentDestination?.id == R.id.detailNotificationFragment }
         val t = waitForText(main, "Diskon ongkir 50% & cashback", 5)
         assertTrue(t.toString(), "Diskon ongkir 50% & cashback" in t)
+    }
+
+    /** A web page notification in the general list, tapped: the web page screen opens its link under its subject. */
+    @Test fun webPageNotificationOpensThePage() {
+        val main = startApp().get()
+        val uid = signIn(main)["id_user"].asInt
+        server.state.notify(uid, "Panduan pembayaran", server.url + "panduan", "10")
+        open(main, "notification")
+        clickText(main, "Notif")
+        waitForText(main, "Panduan pembayaran")
+        clickText(main, "Panduan pembayaran")
+        var next: android.content.Intent? = null
+        pump(5) { next = next ?: shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == DetailWebviewActivity::class.java.name }; next != null }
+        val page = Robolectric.buildActivity(DetailWebviewActivity::class.java, next).setup().also { started += it }.get()
+        assertEquals(listOf("Panduan pembayaran", server.url + "panduan"), listOf(page.findViewById<android.widget.TextView>(R.id.tv_title_toolbar).text.toString(),
+            shadowOf(page.findViewById<android.webkit.WebView>(R.id.webview)).lastLoadedUrl))
     }
 
     /** The Chat tab of the notification centre lists the user's chat rooms with their last message. */
