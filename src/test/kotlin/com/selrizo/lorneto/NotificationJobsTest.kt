@@ -8,6 +8,7 @@ import com.selrizo.lorneto.stub.StubState
 import com.selrizo.lorneto.ui.MainActivity
 import com.selrizo.lorneto.stub.aci
 import com.selrizo.lorneto.ui.notifchat.NotificationUmumFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -18,6 +19,13 @@ class NotificationJobsTest : AppTest() {
     private fun shownWithId(v: View, id: Int): View? = if (!v.isShown) null else if (v.id == id) v
         else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shownWithId(g.getChildAt(it), id) } }
 
+    /** Home's bell opens the notification centre. */
+    private fun notificationsFromHome(main: MainActivity) {
+        main.findViewById<View>(R.id.iv_notif_main)!!.performClick()
+        pump(5) { main.navController.currentDestination?.id == R.id.notificationFragment }
+        assertEquals(R.id.notificationFragment, main.navController.currentDestination?.id)
+    }
+
     /** The notification centre's tabs: a follow under Sosial (marked read once seen) and a promo under Notif. */
     @Test fun socialAndGeneralNotifications() {
         val main = startApp().get()
@@ -25,7 +33,7 @@ class NotificationJobsTest : AppTest() {
         val fan = server.state.addUser("Budi Santoso", "budi@contoh.id", "081298765432", "budisantoso", "PHONE")
         server.state.socials += StubState.Social(server.state.next(), uid, 7, fan["id_user"].asInt, "mulai mengikutimu", server.state.now())
         server.state.notify(uid, "Promo hari ini", "Diskon ongkir 50%", "2")
-        open(main, "notification")
+        notificationsFromHome(main)
         clickText(main, "Sosial")
         val t = waitForText(main, "budisantoso")
         assertTrue(t.toString(), t.any { "budisantoso" in it })
@@ -44,7 +52,7 @@ class NotificationJobsTest : AppTest() {
         val main = startApp().get()
         val uid = signIn(main)["id_user"].asInt
         server.state.notify(uid, "Promo akhir tahun", "Diskon ongkir 50% & cashback", "2")
-        open(main, "notification")
+        notificationsFromHome(main)
         clickText(main, "Notif")
         waitForText(main, "Promo akhir tahun")
         clickText(main, "Promo akhir tahun")
@@ -61,7 +69,7 @@ class NotificationJobsTest : AppTest() {
         val room = server.aci().room("${uid}ojekUser", "${budi}ojekUser")
         room.info["${budi}ojekUser"] = server.obj("user_name_alias" to "Budi Santoso")
         server.aci().post(room, "${budi}ojekUser", "Halo, pesananmu sudah sampai", "", server.state.now())
-        open(main, "notification")
+        notificationsFromHome(main)
         clickText(main, "Chat")
         val t = waitForText(main, "Halo, pesananmu sudah sampai")
         assertTrue(t.toString(), "Budi Santoso" in t && t.any { "Halo, pesananmu sudah sampai" in it })
@@ -73,7 +81,7 @@ class NotificationJobsTest : AppTest() {
         val uid = signIn(main)["id_user"].asInt
         val fan = server.state.addUser("Budi Santoso", "budi@contoh.id", "081298765432", "budisantoso", "PHONE")["id_user"].asInt
         server.state.socials += StubState.Social(server.state.next(), uid, 7, fan, "mulai mengikutimu", server.state.now())
-        open(main, "notification")
+        notificationsFromHome(main)
         clickText(main, "Sosial")
         waitForText(main, "budisantoso")
         val follow = { shownWithId(main.window.decorView, R.id.btn_follow) }
@@ -105,7 +113,7 @@ class NotificationJobsTest : AppTest() {
         val main = startApp().get()
         signIn(main)
         server.state.addUser("Budi Santoso", "budi@contoh.id", "081298765432", "budisantoso", "PHONE")
-        open(main, "notification")
+        notificationsFromHome(main)
         clickText(main, "Chat")
         val fab = { shownWithId(main.window.decorView, R.id.fab_new_chat) }
         pump(5) { fab() != null }
@@ -116,5 +124,21 @@ class NotificationJobsTest : AppTest() {
         clickText(main, "Budi Santoso")
         val next = shadowOf(main).nextStartedActivity
         assertTrue("$next", next?.component?.className == com.bm.aci.chat.ui.ChatRoomACIActivity::class.java.name)
+    }
+
+    /** A web notice (type 10) in the general list, tapped: its page opens with the notice's title and address. */
+    @Test fun webNoticeOpensItsPage() {
+        val main = startApp().get()
+        val uid = signIn(main)["id_user"].asInt
+        server.state.notify(uid, "Bantuan pembayaran", server.url + "bantuan/pembayaran", "10")
+        notificationsFromHome(main)
+        clickText(main, "Notif")
+        waitForText(main, "Bantuan pembayaran")
+        clickText(main, "Bantuan pembayaran")
+        val next = shadowOf(main).nextStartedActivity
+        assertTrue("$next", next?.component?.className == com.selrizo.lorneto.ui.DetailWebviewActivity::class.java.name)
+        val page = Robolectric.buildActivity(com.selrizo.lorneto.ui.DetailWebviewActivity::class.java, next).setup().visible().also { started += it }.get()
+        val url = shadowOf(page.findViewById<android.webkit.WebView>(R.id.webview)).lastLoadedUrl
+        assertTrue("${texts(page)} $url", "Bantuan pembayaran" in texts(page) && url == server.url + "bantuan/pembayaran")
     }
 }

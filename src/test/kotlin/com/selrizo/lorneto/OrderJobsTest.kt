@@ -118,7 +118,21 @@ class OrderJobsTest : AppTest() {
         assertTrue(t.toString(), "QR NMID ID${o.id}" in t && "Rp50.000" in t && t.any { it.startsWith("QR berlaku tanggal") })
     }
 
+    /** An e-wallet (DANA) order: the order is placed and its payment page (the order's payment link) opens. */
+    @Test
+    fun eWalletOrderOpensItsPaymentPage() {
+        val (main, uid) = signedIn()
+        val o = placeFoodOrder(main, uid, """{"name":"DANA","value":4,"is_cash":"0","is_active":"1"}""")
+        checkNotNull(o) { "no order reached the server" }
+        var next: android.content.Intent? = null
+        pump(8) { next = shadowOf(main).peekNextStartedActivity(); next?.component?.className == com.selrizo.lorneto.ui.DetailPaymentActivity::class.java.name }
+        val page = org.robolectric.Robolectric.buildActivity(com.selrizo.lorneto.ui.DetailPaymentActivity::class.java, next).setup().visible().also { started += it }.get()
+        assertEquals(listOf(4, server.url + "pay/${o.id}"), listOf(o.payment, shadowOf(page.findViewById<android.webkit.WebView>(R.id.webview)).lastLoadedUrl))
+    }
+
     @Test fun ongoingCourierOrder() = showsOrder(4, "01") { "orderOngoingCourierFragment?orderId=$it&driverString=" }
+
+    @Test fun ongoingRideOrder() = showsOrder(1, "01") { "orderOngoingRideFragment?orderId=$it&layananId=1&driverString=" }
 
     @Test fun ongoingCarOrder() = showsOrder(2, "01") { "orderOngoingCarFragment?orderId=$it&driverString=" }
 

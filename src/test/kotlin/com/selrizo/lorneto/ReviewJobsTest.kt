@@ -65,4 +65,26 @@ class ReviewJobsTest : AppTest() {
         val t = waitForText(main, "3/5", 5)
         assertTrue(t.toString(), "3/5" in t)
     }
+
+    /** The video review (no caller in the app; opened by the restaurant review's action with the review the server
+     *  answered): its button opens the camera for the order's restaurant, and the posted video leads to the history. */
+    @Test
+    fun videoReviewOpensTheCameraForTheRestaurant() {
+        val main = startApp().get()
+        val o = seedOrder(signIn(main)["id_user"].asInt, 3, "00")
+        val resto = """{"namaResto":"Warung Gudeg Bu Sri","idResto":"1","listIdProduk":[],"fotoResto":""}"""
+        open(main, "review_resto?order_id=${o.id}&rating=0.0&list_resto=${Uri.encode(resto)}&from=order_detail", 1)
+        val review = """{"id_ulasan":1,"order_id":"${o.id}","id_merchant":"1","nama_merchant":"Warung Gudeg Bu Sri"}"""
+        main.navController.navigate(com.selrizo.lorneto.ui.review.reviewresto.ReviewRestoFragmentDirections
+            .actionReviewRestoFragmentToReviewVideoFragment(orderId = "${o.id}", rating = 5f, listResto = resto, itemRestoString = review))
+        pump(5) { main.navController.currentDestination?.id == R.id.reviewVideoFragment }
+        main.findViewById<View>(R.id.mb_video_review)!!.performClick()
+        val camera = org.robolectric.Shadows.shadowOf(main).nextStartedActivityForResult!!.intent
+        val merchant = camera.getParcelableExtra<com.selrizo.eatline_resto.models.MerchantModel>("merchant")!!
+        assertEquals(listOf(com.selrizo.content_creator.camera.activities.CameraActivity::class.java.name, o.id, "1", "Warung Gudeg Bu Sri"),
+            listOf(camera.component?.className, camera.getIntExtra("id_order", 0), merchant.business_id, merchant.merchant_name))
+        org.robolectric.Shadows.shadowOf(main).receiveResult(camera, android.app.Activity.RESULT_OK, null)
+        pump(5) { main.navController.currentDestination?.parent?.id == R.id.mobile_nav_history }
+        assertEquals(R.id.mobile_nav_history, main.navController.currentDestination?.parent?.id)
+    }
 }

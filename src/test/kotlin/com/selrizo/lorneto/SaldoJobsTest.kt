@@ -17,21 +17,23 @@ import org.robolectric.shadows.ShadowDialog
 
 class SaldoJobsTest : AppTest() {
     private var uid = 0
-    private fun signedInWithBalance() = startApp().get().also { main ->
-        uid = signIn(main)["id_user"].asInt
-        server.state.book(uid, "Bonus pesanan", "bonus_point", 50000)
-        server.state.book(uid, "Poin pesanan", "point", 1200)
-    }
+    private fun shownWithId(v: View, id: Int): View? = if (!v.isShown) null else if (v.id == id) v
+        else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shownWithId(g.getChildAt(it), id) } }
 
     /** The shown dialogs whose layout has [id]. */
     private fun shown(id: Int): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing && it.findViewById<View>(id) != null }
 
+    /** The balance screen's point history previews the last five entries; its "Lainnya" opens the whole ledger. */
     @Test
     fun pointHistoryListsTheLedger() {
-        val main = signedInWithBalance()
-        open(main, "detailRiwayatPoin/bonus_point", 1)
-        val t = waitForText(main, "Bonus pesanan")
-        assertTrue(t.toString(), t.any { "Bonus pesanan" in it })
+        val main = saldoFromHome(0) { u -> (1..6).forEach { server.state.book(u, "Poin pesanan $it", "bonus_point", 100 * it) } }
+        val more = { shownWithId(main.window.decorView, R.id.mb_lainnya) }
+        pump(15) { more() != null }
+        more()!!.performClick()
+        pump(5) { main.navController.currentDestination?.id == R.id.detailRiwayatPoinFragment }
+        val rows = { (shownWithId(main.window.decorView, R.id.rv_riwayat) as? androidx.recyclerview.widget.RecyclerView)?.let { rv -> (0 until rv.childCount).flatMap { visibleTexts(rv.getChildAt(it)) } }.orEmpty() }
+        pump(15) { rows().count { it.startsWith("Poin pesanan") } == 6 }
+        assertEquals(listOf(R.id.detailRiwayatPoinFragment, 6), listOf(main.navController.currentDestination?.id, rows().count { it.startsWith("Poin pesanan") }))
     }
 
     /** Home's "pakai poin" opens the balance of a user with [bonus] cash bonus; "Tarik Bonus Tunai" and its first-time
@@ -44,11 +46,12 @@ class SaldoJobsTest : AppTest() {
         shown(R.id.iv_board).single().findViewById<View>(R.id.mb_btn_next).performClick()
     }
 
-    private fun saldoFromHome(bonus: Int, activated: Boolean = true, points: Int = 0, sc: Boolean = true): MainActivity {
+    private fun saldoFromHome(bonus: Int, activated: Boolean = true, points: Int = 0, sc: Boolean = true, prepare: (Int) -> Unit = {}): MainActivity {
         val first = startApp(1)
         uid = signIn(first.get())["id_user"].asInt
         server.state.book(uid, "Bonus tunai pesanan", "point", bonus)
         if (points > 0) server.state.book(uid, "Poin pesanan", "bonus_point", points)
+        prepare(uid)
         server.state.user(uid)!!.apply { addProperty("sc_status", if (sc) 1 else 0); addProperty("users_activation_jk", if (activated) 1 else 0) }
         first.pause().stop().destroy(); started.remove(first)
         val app = RuntimeEnvironment.getApplication()
