@@ -141,4 +141,18 @@ class NotificationJobsTest : AppTest() {
         val url = shadowOf(page.findViewById<android.webkit.WebView>(R.id.webview)).lastLoadedUrl
         assertTrue("${texts(page)} $url", "Bantuan pembayaran" in texts(page) && url == server.url + "bantuan/pembayaran")
     }
+
+    /** A past chat with a driver (its screen has no caller in the app; opened by the chat screen's action): the driver's
+     *  messages show under the driver's name. */
+    @Test fun pastChatWithADriver() {
+        val main = startApp().get()
+        val phone = signIn(main)["phone"].asString
+        server.aci().post(server.aci().room("${phone}ojekUser", "081299990000ojekDriver"), "081299990000ojekDriver", "Pesanan sudah saya antar", "", "2026-12-14 19:05:00")
+        notificationsFromHome(main)
+        main.findViewById<View>(R.id.iv_chat)!!.performClick()
+        pump(5) { main.navController.currentDestination?.id == R.id.chatFragment }
+        main.navController.navigate(com.selrizo.lorneto.ui.notifchat.ChatFragmentDirections.actionChatFragmentToChatHistoryFragment("081299990000", "Budi Santoso"))
+        val t = waitForText(main, "Pesanan sudah saya antar")
+        assertTrue(t.toString(), "Budi Santoso" in t && "Pesanan sudah saya antar" in t)
+    }
 }

@@ -107,6 +107,10 @@ internal fun ApiStubServer.saldoChatRoutes(): List<ApiStubServer.Route> = listOf
                 add("room_last_chat", js(aci().chats.filter { it.str("room_id") == room.id && it.str("room_user") == me }.takeLast(1)))
                 if (str("room_receiver_alias").isEmpty()) addProperty("room_receiver_alias", state.user(other.removeSuffix("ojekUser").toIntOrNull() ?: 0)?.str("name") ?: other) }
         })) },
+    // A past chat (type "driver": with phone_sender's driver side), the messages as the user's side (key) holds them.
+    get("chat/room/{type}") { r -> val other = r.s("phone_sender") + if (r.vars[0] == "driver") "ojekDriver" else "ojekUser"
+        val rooms = aci().rooms.filter { setOf(it.a, it.b) == setOf(r.s("key"), other) }.map { it.id }
+        reply(200, obj("status" to "00", "description" to "Sukses", "data" to aci().chats.filter { it.str("room_id") in rooms && it.str("room_user") == r.s("key") })) },
 )
 
 private fun rc00(reply: ApiStubServer.Reply): ApiStubServer.Reply =
