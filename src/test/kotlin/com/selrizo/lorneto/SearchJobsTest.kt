@@ -22,11 +22,14 @@ class SearchJobsTest : AppTest() {
         return main
     }
 
-    private fun MainActivity.tapsTo(text: String, destination: Int) {
+    /** Taps the result [text]; its [destination] opens and shows [shows]. */
+    private fun MainActivity.tapsTo(text: String, destination: Int, shows: String = text) {
         waitForText(this, text)
         clickText(this, text)
         pump(5) { navController.currentDestination?.id == destination }
         assertEquals(destination, navController.currentDestination?.id)
+        val t = waitForText(this, shows)
+        assertTrue(t.toString(), t.any { shows in it })
     }
 
     /** Home's search: a restaurant found by a word of its menu, its distance in km, and its menu opened from the result. */
@@ -73,7 +76,7 @@ class SearchJobsTest : AppTest() {
 
     /** "Pengguna": people by name or username, the tap opens their profile. */
     @Test
-    fun searchUsersOpensTheirProfile() = search("budi", "Pengguna").tapsTo("Budi Santoso", R.id.otherProfileFragment)
+    fun searchUsersOpensTheirProfile() = search("budi", "Pengguna").tapsTo("Budi Santoso", R.id.otherProfileFragment, "@budisantoso")
 
     /** "Video": posts by caption, the tap plays the post found. */
     @Test
@@ -84,6 +87,8 @@ class SearchJobsTest : AppTest() {
         main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_video)!!.getChildAt(0).performClick()
         pump(5) { main.navController.currentDestination?.id == R.id.navigation_view_post }
         assertEquals(R.id.navigation_view_post, main.navController.currentDestination?.id)
+        val args = main.navController.currentBackStackEntry!!.arguments!!
+        assertEquals("501", ((args.get("posts") as Array<*>)[args.getInt("currentPos")] as com.selrizo.eatline_core.models.EatlinePosting).serverId)
     }
 
     private fun videoCount(main: MainActivity) = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_video)?.adapter?.itemCount ?: 0
