@@ -103,7 +103,7 @@ class EatlineJobsTest : SocialAppTest() {
         val mine = post(id(me), "Es dawet ireng Butuh")
         social.likes += id(fan) to mine.id
         social.views += id(fan) to mine.id
-        main.get().findViewById<View>(R.id.mobile_nav_profile)!!.performClick()
+        openMyProfile(main.get(), me)
         pump(60) { shown<View>(main.get(), R.id.ivVideoThumb34).isNotEmpty() }
         shown<View>(main.get(), R.id.ivVideoThumb34).first().performClick()
         pump(40) { shown<View>(main.get(), R.id.tvViewLike).isNotEmpty() }
@@ -148,8 +148,9 @@ class EatlineJobsTest : SocialAppTest() {
         pump(10) { intent = shadowOf(main.get()).nextStartedActivity; intent != null }
         assertEquals(SoundPostListActivity::class.java.name, intent?.component?.className)
         val page = Robolectric.buildActivity(SoundPostListActivity::class.java, intent).setup().visible().also { started += it }
-        val t = waitForText(page.get(), "Angkringan Malam", 40)
-        assertTrue(t.toString(), t.any { "Angkringan Malam" in it })
+        pump(40) { texts(page.get()).let { t -> t.any { "Angkringan Malam" in it } && "2 Postingan" in t } }
+        val t = texts(page.get())
+        assertTrue(t.toString(), t.any { "Angkringan Malam" in it } && "2 Postingan" in t)
     }
 
     @Test
@@ -260,9 +261,14 @@ class EatlineJobsTest : SocialAppTest() {
         open(main.get(), "android-app://com.selrizo.eatline/navigation_eatline_by_id/${post.id}/false")
         waitForText(main.get(), "Warung Gudeg Bu Sri", 40)
         shown<View>(main.get(), R.id.layoutRelatedMerchant).first().performClick()
-        pump(20) { main.get().supportFragmentManager.fragments.any { it is EatlineDetailLocationFragment } }
-        assertTrue(main.get().supportFragmentManager.fragments.map { it.javaClass.simpleName }.toString(),
-            main.get().supportFragmentManager.fragments.any { it is EatlineDetailLocationFragment })
+        val map = { main.get().supportFragmentManager.fragments.filterIsInstance<EatlineDetailLocationFragment>().firstOrNull()?.view }
+        pump(20) { map()?.let { "Warung Gudeg Bu Sri" in visibleTexts(it) } == true }
+        assertTrue(main.get().supportFragmentManager.fragments.map { it.javaClass.simpleName }.toString(), map()?.let { "Warung Gudeg Bu Sri" in visibleTexts(it) } == true)
+        // Its ride button: a ride from where I am to that place.
+        shown<View>(map()!!, R.id.btnToRide).single().performClick()
+        pump(30) { main.get().navController.currentDestination?.id == R.id.rideCheckoutFragment }
+        assertEquals(R.id.rideCheckoutFragment, main.get().navController.currentDestination?.id)
+        assertEquals("Warung Gudeg Bu Sri", main.get().apiHelper.dataLocationDestin.title_address)
     }
 
     /** Resto 1: a photo post tagging a restaurant's dishes (flag 12, a carousel); its restaurant row opens the related-menu
@@ -308,7 +314,7 @@ class EatlineJobsTest : SocialAppTest() {
         val me = signInSocial(main.get())
         post(id(me), "Soto Pak Min Klebengan")
         post(id(me), "Mie ayam Bu Tumini")
-        main.get().findViewById<View>(R.id.mobile_nav_profile)!!.performClick()
+        openMyProfile(main.get(), me)
         pump(60) { shown<View>(main.get(), R.id.ivVideoThumb34).size >= 2 }
         shown<View>(main.get(), R.id.ivVideoThumb34)[1].performClick()
         pump(40) { main.get().navController.currentDestination?.id == R.id.navigation_view_post && shown<TextView>(main.get(), R.id.tvCaption).any { "Soto Pak Min" in it.text } }

@@ -29,7 +29,10 @@ abstract class SocialAppTest : AppTest() {
         val response = Gson().fromJson(login, LoginResponse::class.java)
         LoginResultHandler(main, main.apiHelper, Resource(Status.SUCCESS, response, null, 200, null), "PHONE", {}, LoginForm(campaign = com.selrizo.lorneto.core.data.form.CampaignData()))
             .handleLoginResponse(response, 200)
-        pump(10) { main.apiHelper.isLoginUser() == "1" && main.apiHelper.accessToken.isNotBlank() &&
+        // The stored values are written one by one (DataStore, on IO): until each holds this login, the guest's token or
+        // an empty user (id 0) can still be read.
+        pump(10) { main.apiHelper.isLoginUser() == "1" && main.apiHelper.accessToken == login["access_token"].asString &&
+            main.apiHelper.dataUser.id_user.toString() == user["id_user"].asString &&
             com.selrizo.eatline_core.helpers.DataStoreHelper.getEatlineUserAwait(main)?.token_sosmed?.isNotBlank() == true }
         return user
     }
@@ -38,6 +41,12 @@ abstract class SocialAppTest : AppTest() {
     fun openFeed(main: MainActivity, caption: String): List<String> {
         main.findViewById<View>(com.selrizo.lorneto.R.id.mobile_nav_eatline)!!.performClick()
         return waitForText(main, caption, 60)
+    }
+
+    /** My profile from the bottom navigation, until my @username shows; the visible texts. */
+    fun openMyProfile(main: MainActivity, me: JsonObject): List<String> {
+        main.findViewById<View>(com.selrizo.lorneto.R.id.mobile_nav_profile)!!.performClick()
+        return waitForText(main, "@" + me["username"].asString, 60)
     }
 
     /** Another user of the stand-in who has posted a video. */
@@ -77,6 +86,13 @@ abstract class SocialAppTest : AppTest() {
     @org.junit.After fun settle() {
         val client = com.selrizo.eatline_core.helpers.HttpHelper::class.java.getDeclaredField("httpClient").apply { isAccessible = true }.get(null) as okhttp3.OkHttpClient
         pump(5) { client.dispatcher.runningCallsCount() == 0 && client.dispatcher.queuedCallsCount() == 0 }
+    }
+
+    /** The settings' groups keep whether they are open in an object (SettingMenu) while the process runs: the next
+     *  test's process starts them closed. */
+    @org.junit.After fun closeSettingGroups() {
+        com.selrizo.profile.domain.SettingMenu::class.java.declaredFields.filter { it.type == com.selrizo.profile.domain.entity.SettingEntity::class.java }
+            .forEach { it.isAccessible = true; (it.get(null) as com.selrizo.profile.domain.entity.SettingEntity).isExtended = false }
     }
 
     fun id(u: JsonObject) = u["id_user"].asString.toInt()

@@ -19,7 +19,7 @@ class FriendJobsTest : SocialAppTest() {
         val (creator, _) = creatorWithPost()
         val main = startApp()
         signInSocial(main.get())
-        val pick = Robolectric.buildActivity(PickFriendActivity::class.java, Intent(main.get(), PickFriendActivity::class.java)).setup().visible()
+        val pick = Robolectric.buildActivity(PickFriendActivity::class.java, Intent(main.get(), PickFriendActivity::class.java)).setup().visible().also { started += it }
         shown<EditText>(pick.get(), R.id.edSearchFriend).single().setText("dimas")
         waitForText(pick.get(), "dimaskuliner", 15)
         shown<View>(pick.get(), R.id.item_merchant).single().performClick()

@@ -11,7 +11,7 @@ import org.junit.Test
 
 class ProfileJobsTest : SocialAppTest() {
     /** Opens the settings and taps [item] of the group [group], opening the group first unless it is open: a group stays
-     *  as it was left while the app runs (SettingMenu's entries keep isExtended). */
+     *  as it was left while the app runs (SettingMenu's entries keep isExtended; SocialAppTest closes them after a test). */
     private fun settingsItem(main: com.selrizo.lorneto.ui.MainActivity, group: String, item: String) {
         open(main, "android-app://com.selrizo.profile/setting")
         waitForText(main, group, 30)
@@ -27,13 +27,21 @@ class ProfileJobsTest : SocialAppTest() {
         return next
     }
 
+    /** Profile 7: the settings' "Bagikan Profil" shares my own profile: "Salin link" copies the short link the stand-in
+     *  keeps for my profile's long link (sharer/profile). */
     @Test
-    fun settingsHubOpensEditProfile() {
+    fun shareMyProfileFromSettings() {
         val main = startApp()
-        signInSocial(main.get())
-        settingsItem(main.get(), "Akun", "Sunting Profil")
-        pump(20) { main.get().navController.currentDestination?.id == R.id.profileEditFragment }
-        assertEquals(R.id.profileEditFragment, main.get().navController.currentDestination?.id)
+        val me = signInSocial(main.get())
+        settingsItem(main.get(), "Akun", "Bagikan Profil")
+        val sheet = { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.takeIf { "Salin link" in visibleTexts(it) } }
+        pump(20) { sheet() != null }
+        tapText(sheet() ?: throw AssertionError("no share sheet: ${texts(main.get())}"), "Salin link")
+        val clip = main.get().getSystemService(android.content.ClipboardManager::class.java)
+        pump(20) { clip.primaryClip?.getItemAt(0)?.text?.isNotBlank() == true }
+        val long = server.state.part("shareLinks") { LinkedHashMap<String, String>() }[clip.primaryClip?.getItemAt(0)?.text.toString()]
+            ?: throw AssertionError("${clip.primaryClip} not kept by the stand-in")
+        assertEquals("${id(me)}/${id(me)}", String(android.util.Base64.decode(long.substringAfterLast('/'), android.util.Base64.NO_WRAP)))
     }
 
     @Test
@@ -59,7 +67,7 @@ class ProfileJobsTest : SocialAppTest() {
         val main = startApp()
         val me = signInSocial(main.get())
         social.hidden += id(me) to post.id
-        open(main.get(), "android-app://com.selrizo.profile/blockContentFragment")
+        settingsItem(main.get(), "Privasi Akun", "Konten dilaporkan")
         val t = waitForText(main.get(), "dimaskuliner", 30)
         assertEquals(R.id.blockContentFragment, main.get().navController.currentDestination?.id)
         assertTrue(t.toString(), t.any { "dimaskuliner" in it })
@@ -84,11 +92,12 @@ class ProfileJobsTest : SocialAppTest() {
         val main = startApp()
         val me = signInSocial(main.get())
         post(id(me), "Soto Pak Min Klebengan")
-        main.get().findViewById<View>(R.id.mobile_nav_profile)!!.performClick()
-        pump(60) { texts(main.get()).contains("@" + me["username"].asString) }
+        openMyProfile(main.get(), me)
         assertEquals(R.id.navigation_profile, main.get().navController.currentDestination?.id)
+        pump(30) { shown<View>(main.get(), R.id.ivVideoThumb34).isNotEmpty() }
         val t = texts(main.get())
         assertTrue(t.toString(), "@" + me["username"].asString in t && me["name"].asString in t)
+        assertEquals(1, shown<View>(main.get(), R.id.ivVideoThumb34).size)
     }
 
     @Test
@@ -97,8 +106,7 @@ class ProfileJobsTest : SocialAppTest() {
         val main = startApp()
         val me = signInSocial(main.get())
         server.state.follows += id(fan) to id(me)
-        main.get().findViewById<View>(R.id.mobile_nav_profile)!!.performClick()
-        pump(60) { texts(main.get()).contains("@" + me["username"].asString) }
+        openMyProfile(main.get(), me)
         shown<View>(main.get(), R.id.line_followers).single().performClick()
         pump(40) { main.get().navController.currentDestination?.id == R.id.socialFragment && texts(main.get()).any { "dimaskuliner" in it } }
         assertEquals(R.id.socialFragment, main.get().navController.currentDestination?.id)
@@ -124,7 +132,7 @@ class ProfileJobsTest : SocialAppTest() {
     fun editMyBio() {
         val main = startApp()
         val me = signInSocial(main.get())
-        open(main.get(), "android-app://com.selrizo.profile/navigation_profile_edit")
+        settingsItem(main.get(), "Akun", "Sunting Profil")
         pump(15) { shown<View>(main.get(), R.id.btnSaveEditProfile).any { it.isEnabled } }
         shown<EditText>(main.get(), R.id.edt_bio).single().setText("Pemburu gudeg tiap pagi")
         shown<View>(main.get(), R.id.btnSaveEditProfile).single().performClick()
@@ -275,7 +283,7 @@ class ProfileJobsTest : SocialAppTest() {
     fun myProfileMissions() {
         val main = startApp()
         val me = signInSocial(main.get())
-        main.get().findViewById<View>(R.id.mobile_nav_profile)!!.performClick()
+        openMyProfile(main.get(), me)
         pump(60) { texts(main.get()).contains("Nomor HP") }
         val t = texts(main.get())
         assertTrue(t.toString(), "Klaim info misi 1 10.000" in t && "Klaim bonus" in t && "Misi Selesai" in t)

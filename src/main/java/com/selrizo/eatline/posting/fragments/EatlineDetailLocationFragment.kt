@@ -112,9 +112,8 @@ class EatlineDetailLocationFragment() : BottomSheetDialogFragment(), OnMapReadyC
     }
 
     private fun onRideButtonClicked(view: View?) {
-        // The sheet is dismissed before the access checks run, so it closes even when a check
-        // stops the flow, such as at the coming-soon dialog.
-        dismissAllowingStateLoss()
+        // The sheet stays until the ride page opens: its lifecycle runs the steps after the address
+        // lookup, and a dismissed sheet's never resumes.
         checkRideAccessAndNavigate(
             post,
             ActivitiesManager.getInstance().rideCheckoutPage
