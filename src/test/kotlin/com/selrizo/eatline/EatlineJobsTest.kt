@@ -110,7 +110,10 @@ class EatlineJobsTest : SocialAppTest() {
         shown<View>(main.get(), R.id.tvViewLike).first().performClick()
         pump(30) { sheetWith("dimaskuliner") != null }
         assertTrue(main.get().supportFragmentManager.fragments.any { it is ViewLikeFragment })
-        assertTrue(sheetWith("dimaskuliner") != null)
+        // The viewer's "Ikuti": I follow them.
+        shown<View>(sheetWith("dimaskuliner") ?: throw AssertionError("no viewer listed"), R.id.btn_follow).first().performClick()
+        pump(20) { server.state.follows.contains(id(me) to id(fan)) }
+        assertTrue(server.state.follows.toString(), server.state.follows.contains(id(me) to id(fan)))
     }
 
     @Test

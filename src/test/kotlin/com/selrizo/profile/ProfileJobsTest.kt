@@ -111,6 +111,12 @@ class ProfileJobsTest : SocialAppTest() {
         pump(40) { main.get().navController.currentDestination?.id == R.id.socialFragment && texts(main.get()).any { "dimaskuliner" in it } }
         assertEquals(R.id.socialFragment, main.get().navController.currentDestination?.id)
         assertTrue(texts(main.get()).toString(), texts(main.get()).any { "dimaskuliner" in it })
+        // Removed from my followers.
+        shown<View>(main.get(), R.id.btnRemoveFollower).single().performClick()
+        pump(10) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        shown<View>(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, R.id.btnDialogPositive).single().performClick()
+        pump(20) { (id(fan) to id(me)) !in server.state.follows }
+        assertTrue(server.state.follows.toString(), (id(fan) to id(me)) !in server.state.follows)
     }
 
     @Test
