@@ -16,7 +16,7 @@ class BebasbayarBills {
         "TV BERLANGGANAN" to linkedMapOf("TVINDVS" to "Indovision", "TVTLKMV" to "Transvision"),
         "MULTI FINANCE" to linkedMapOf("FNFIF" to "FIF Group", "FNADIRA" to "Adira Finance"),
         "KARTU KREDIT" to linkedMapOf("KKBNI" to "Kartu Kredit BNI", "KKBCA" to "Kartu Kredit BCA"),
-        "ASURANSI" to linkedMapOf("ASRBPJSKS" to "BPJS Kesehatan", "ASRPRU" to "Prudential"),
+        "ASURANSI" to linkedMapOf("ASRBPJSKS" to "BPJS Kesehatan", "ASRBPJSTK" to "BPJS Ketenagakerjaan", "ASRPRU" to "Prudential"),
         "PAJAK" to linkedMapOf("PKBJTNG" to "Pajak Kendaraan Jawa Tengah", "PKBJATIM" to "Pajak Kendaraan Jawa Timur"),
         "PBB" to linkedMapOf("PBBSLMN" to "PBB Kab. Sleman"),
         "PAJAK NEGARA" to linkedMapOf("DJKM" to "Penerimaan Negara (MPN)", "PASPOR" to "Paspor"),
@@ -34,6 +34,10 @@ class BebasbayarBills {
         Bill("DJKM", "123456789012345", "PT MAJU JAYA", 500_000, 0), Bill("SPPSMA1", "2026001", "ANISA PUTRI", 350_000, 2_500),
         Bill("RSNWJOG", "RSN0012", "WAHYU NUGROHO", 300_000, 2_500))
     val meters = mutableMapOf("14012345678" to "SITI AMINAH")
+    /** BPJS Ketenagakerjaan participants by NIK: name, KPJ card and payment codes (amount, paid). */
+    class TkCode(val code: String, val amount: Long, var paid: Boolean)
+    class Tk(val nik: String, val name: String, val kpj: String, val codes: List<TkCode>)
+    val tk = mutableListOf(Tk("3404015203900001", "SARI WULANDARI", "20012345678", listOf(TkCode("800123456789", 36_800, false), TkCode("800123456700", 36_800, true))))
     /** The member's book of customer ids (merchant/trx/group): id, member, product, customer id, phone/game product. */
     class Saved(val id: Int, val member: String, val product: String, var customer: String, val pulsa: Boolean)
     val saved = mutableListOf<Saved>()
@@ -160,11 +164,12 @@ class Station(val code: String, val name: String, val group: String)
 /** A train and its seat classes: subclass, class code as TrainScheduleEntity reads it (E/B/K), fare. */
 class Train(val no: String, val name: String, val from: String, val to: String, val dep: String, val arr: String, val classes: List<Triple<String, String, Long>>, var seats: Int = 40)
 val stations = listOf(Station("YK", "YOGYAKARTA", "Stasiun Populer"), Station("GMR", "GAMBIR", "Stasiun Populer"), Station("SLO", "SOLO BALAPAN", "Jawa Tengah"),
-    Station("BD", "BANDUNG", "Jawa Barat"))
+    Station("BD", "BANDUNG", "Jawa Barat"), Station("MDN", "MEDAN", "Sumatera Utara"), Station("KNM", "KUALANAMU", "Sumatera Utara"))
 val ApiStubServer.trains: MutableList<Train> get() = state.part(Train::class) { mutableListOf(
     Train("7", "TAKSAKA", "YK", "GMR", "0830", "1445", listOf(Triple("A", "E", 450_000L), Triple("C", "B", 300_000L))),
     Train("16", "FAJAR UTAMA YK", "YK", "GMR", "0615", "1330", listOf(Triple("C", "K", 250_000L))),
-    Train("44", "PRAMEKS", "YK", "SLO", "0700", "0800", listOf(Triple("C", "K", 8_000L)))) }
+    Train("44", "PRAMEKS", "YK", "SLO", "0700", "0800", listOf(Triple("C", "K", 8_000L))),
+    Train("R12", "RAILINK KUALANAMU", "MDN", "KNM", "0900", "0947", listOf(Triple("C", "E", 100_000L)))) }
 
 /** Train schedules (KeretaMessage NKAISCH): trains of the route on that date, with seats and fares per class. */
 internal fun ApiStubServer.trainSchedule(m: BbMsg): ApiStubServer.Reply? {
@@ -238,6 +243,61 @@ internal fun ApiStubServer.transferTrx(m: BbMsg): ApiStubServer.Reply? {
     bb.credit(to, "RECEIVE", "SCTI", "Terima Transfer SC", who.id, amount, struk, mapOf("name" to who.name, "note" to m.add(2)))
     return mpReply(m, "00", "Transfer sukses", includes = mapOf("reff_id" to t.reff, "balance" to who.balance.toString(), "admin" to "0", "biller_product_code" to "Transfer SC"),
         fields = mapOf("struks" to struk, "biller_info" to mapOf("outletTujuan" to mapOf("id_outlet" to to.id, "nama_pemilik" to to.name))))
+}
+
+/** BPJS Ketenagakerjaan (BPJSMessage, product ASRBPJSTK, command in slot 8): bpjs_inq_by_nik lists a participant's payment
+ *  codes as "code.Y|code.T" (slot 14; "01" for an unknown NIK), inq_bpjs checks a code (slot 12; amount 18, admin 19),
+ *  get_data_peserta gives the participant (name in 15, KPJ in 20). */
+internal fun ApiStubServer.bpjsTkTrx(m: BbMsg): ApiStubServer.Reply? {
+    if (m.msgType != "TRX" || m.product != "ASRBPJSTK") return null
+    val who = bbMember(m) ?: return mpReply(m, "05", "Sesi tidak valid, silakan login ulang")
+    return when (m.add(8)) {
+        "bpjs_inq_by_nik" -> bills.tk.firstOrNull { it.nik == m.add(9) }?.let { p -> mpReply(m, "00", "Sukses", adds = mapOf(10 to p.name, 20 to p.kpj,
+            14 to p.codes.joinToString("|") { it.code + "." + if (it.paid) "Y" else "T" })) } ?: mpReply(m, "01", "NIK belum terdaftar")
+        "inq_bpjs" -> bills.tk.firstNotNullOfOrNull { p -> p.codes.firstOrNull { it.code == m.add(12) }?.let { p to it } }?.let { (p, c) ->
+            if (c.paid) mpReply(m, "88", "Iuran sudah terbayar")
+            else mpReply(m, "00", "Sukses", includes = mapOf("balance" to who.balance.toString()), adds = mapOf(9 to p.nik, 10 to p.name, 12 to c.code, 18 to c.amount, 19 to 2_500, 20 to p.kpj))
+        } ?: mpReply(m, "14", "Kode bayar tidak ditemukan")
+        "get_data_peserta" -> bills.tk.firstOrNull { it.nik == m.add(9) }?.let { p -> mpReply(m, "00", "Sukses", adds = mapOf(15 to p.name, 20 to p.kpj, 26 to "KANTOR CABANG YOGYAKARTA")) }
+            ?: mpReply(m, "14", "Peserta tidak ditemukan")
+        else -> null
+    }
+}
+
+/** Forex broker and PayPal (CashMiscMessage): CI* sends the amount and fee from the balance to the account (e-mail in slot 4,
+ *  broker in slot 0), CO* brings the amount less the fee in. INQ prices it; PAY books it with the PIN or the member's
+ *  token, which the screen's PIN field asks for. */
+internal fun ApiStubServer.cashMiscTrx(m: BbMsg): ApiStubServer.Reply? {
+    val names = mapOf("CIPAYPAL" to "Kirim Uang ke Paypal", "COPAYPAL" to "Tambah Saldo dari Paypal", "CIFOREX" to "Kirim Saldo ke Forex", "COFOREX" to "Tambah Saldo dari Forex")
+    if (m.msgType != "TRX" || m.product !in names) return null
+    val who = bbMember(m) ?: return mpReply(m, "05", "Sesi tidak valid, silakan login ulang")
+    val name = names.getValue(m.product)
+    if (m.processing == "INQ") {
+        val amount = m.inc("amount").toLongOrNull()?.takeIf { it >= 10_000 } ?: return mpReply(m, "05", "Nominal minimal Rp 10.000")
+        val inq = BbCash.Inq("CM${cash.next()}", who.id, m.product, m.add(4), m.add(0), amount, 5_000).also { cash.inquiries[it.reff] = it }
+        val struk = "$name*AKUN : ${inq.number}" + (if (inq.name.isNotEmpty()) "*BROKER : ${inq.name}" else "") + "*NOMINAL : ${rp(amount)}*ADMIN : ${rp(inq.admin)}"
+        return mpReply(m, "00", "Inquiry sukses", includes = mapOf("reff_id" to inq.reff, "amount" to amount.toString(), "admin" to inq.admin.toString(),
+            "nominal_total" to (amount + inq.admin).toString(), "customer_id_1" to inq.number, "biller_product_code" to name), fields = mapOf("struks" to struk))
+    }
+    if (m.processing != "PAY") return null
+    val inq = cash.inquiries[m.inc("reff_id")]?.takeIf { it.member == who.id && it.bank == m.product } ?: return mpReply(m, "05", "Silakan lakukan inquiry ulang")
+    if (!who.pinOk(m.pin) && m.pin != who.extra["token"]) return mpReply(m, "02", "PIN yang Anda masukkan salah")
+    val struk = "$name*AKUN : ${inq.number}*NOMINAL : ${rp(inq.amount)}*ADMIN : ${rp(inq.admin)}*SUKSES"
+    val t = if (m.product.startsWith("CI")) bb.debit(who, "CASHOUT", m.product, name, inq.number, inq.amount, inq.admin, struk) ?: return mpReply(m, "06", "Saldo Anda tidak mencukupi")
+        else bb.credit(who, "CASHIN", m.product, name, inq.number, inq.amount - inq.admin, struk)
+    cash.inquiries.remove(inq.reff)
+    return mpReply(m, "00", "Transaksi sukses", includes = mapOf("reff_id" to t.reff, "balance" to who.balance.toString(), "amount" to inq.amount.toString(),
+        "admin" to inq.admin.toString(), "nominal_total" to (inq.amount + inq.admin).toString(), "customer_id_1" to inq.number, "biller_product_code" to name), fields = mapOf("struks" to struk))
+}
+
+/** The member's incoming SC transfers of a day range (ReportingMessage REPMERC, method "payment", option "SCTI:<id>:IN"):
+ *  data_detail[0].aaData rows of reff, product, time, name, payer id, amount, status. */
+internal fun ApiStubServer.transferLog(m: BbMsg): ApiStubServer.Reply? {
+    if (m.product != "REPMERC" || m.add(0) != "payment" || !m.add(4).endsWith(":IN")) return null
+    val who = bbMember(m) ?: return mpReply(m, "05", "Sesi tidak valid, silakan login ulang")
+    val rows = bb.trxOf(who).filter { it.credit && it.product == m.add(4).substringBefore(':') && BebasbayarState.date(it.date, "yyyy-MM-dd").let { d -> d >= m.add(1) && d <= m.add(2) } }
+        .map { listOf(it.reff, it.product, BebasbayarState.date(it.date), it.productName, it.customer, it.amount.toString(), it.status) }
+    return mpReply(m, "00", "Sukses", fields = mapOf("data_detail" to listOf(mapOf("aaData" to rows))))
 }
 
 /** Receipt of a past transaction (ReportingMessage, product CU). */
@@ -419,8 +479,8 @@ internal fun ApiStubServer.planePassengers(m: BbMsg): ApiStubServer.Reply? {
 }
 
 internal fun ApiStubServer.bebasbayarBillsRoutes(): List<ApiStubServer.Route> = run { bbTap(); listOf(
-    post(bbPath("proceed")) { r -> bbMsg(r).let { billTrx(it) ?: pulsaTrx(it) ?: transferTrx(it) ?: reprintTrx(it) ?: cashOutTrx(it) ?: menuReply(it) } },
-    post(bbPath("web")) { r -> bbMsg(r).let { menuReply(it) ?: planePassengers(it) ?: trainSchedule(it) ?: trainTrx(it) ?: billTrx(it) ?: pulsaTrx(it) ?: cashWithdrawTrx(it) ?: depositTrx(it) ?: cashOutTrx(it) } },
+    post(bbPath("proceed")) { r -> bbMsg(r).let { billTrx(it) ?: pulsaTrx(it) ?: transferTrx(it) ?: reprintTrx(it) ?: cashOutTrx(it) ?: cashMiscTrx(it) ?: menuReply(it) } },
+    post(bbPath("web")) { r -> bbMsg(r).let { menuReply(it) ?: planePassengers(it) ?: trainSchedule(it) ?: trainTrx(it) ?: bpjsTkTrx(it) ?: billTrx(it) ?: pulsaTrx(it) ?: cashWithdrawTrx(it) ?: depositTrx(it) ?: cashOutTrx(it) ?: transferLog(it) } },
     post(bbPath("sc-api/transaction/payment")) { r -> donation(bbMsg(r)) },
     get(bbPath("sc-api/autodebitV2/products")) { r -> autoDebitProducts(bbMsg(r)) },
     post(bbPath("sc-api/autodebitV2/(?:add|update)")) { r -> autoDebitSave(bbMsg(r)) },

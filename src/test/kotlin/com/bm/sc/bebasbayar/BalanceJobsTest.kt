@@ -147,4 +147,39 @@ class BalanceJobsTest : BbJobs() {
         assertEquals(300_000L - 106_500L, member.balance)
         assertEquals("002101234567505", server.bb.trxOf(member).first().customer)
     }
+    /** Job 2.7: balance sent to a forex broker account (the menu entry is disabled in this build: opened by its intent):
+     *  product and broker picked, amount and the member's token entered, priced and confirmed; amount and fee leave the balance. */
+    @Test fun sendBalanceToForexBroker() {
+        val bn = openModule(300_000)
+        com.bm.sc.bebasbayar.setting.session.AppSession(bn).store("prop:app:email", "sari@example.com")   // as the account details store it
+        bn.startActivity(android.content.Intent(bn, com.bm.sc.bebasbayar.ui.activity.cash.CashMiscActivity::class.java))
+        val cm = follow(bn, com.bm.sc.bebasbayar.ui.activity.cash.CashMiscActivity::class.java)
+        pick(cm, "misc_option", "Kirim Saldo SpeedCash ke Forex")
+        pick(cm, "broker_option", "XM")
+        cm.v<EditText>(R.id.input_nominal).setText("100000")
+        cm.v<EditText>(R.id.input_pin).setText(member.extra["token"])
+        cm.v<View>(R.id.btn_inquiry).performClick()
+        val pay = follow(cm, com.bm.sc.bebasbayar.ui.activity.PaymentActivity::class.java, 10)
+        assertTrue(shown(pay), "BROKER : XM" in shown(pay))
+        pay.v<View>(R.id.btn_payment).performClick()
+        back(pay, cm)
+        pump(10) { member.balance < 300_000 }
+        assertEquals(300_000L - 105_000L, member.balance)
+        assertEquals("CIFOREX" to "sari@example.com", server.bb.trxOf(member).first().let { it.product to it.customer })
+    }
+
+    /** Job 2.10: "my QR" from the account details' menu; its second page lists today's incoming SC transfers with the
+     *  payer's name (checked by id). */
+    @Test fun myQrListsIncomingTransfers() {
+        val bn = openModule()
+        val from = server.bb.addMember("081298765432", "Dewi Lestari", "654321", 100_000)
+        server.bb.credit(member, "RECEIVE", "SCTI", "Terima Transfer SC", from.id, 75_000)
+        bn.findViewById<View>(R.id.tv_edit_profil)!!.performClick()
+        val detail = follow(bn, com.bm.sc.bebasbayar.ui.activity.account.DetailActivity::class.java)
+        pump(5) { detail.getToolbar()?.menu?.findItem(R.id.menu_qr_code)?.isVisible == true }
+        detail.getToolbar()!!.menu.performIdentifierAction(R.id.menu_qr_code, 0)
+        val qr = follow(detail, com.bm.sc.bebasbayar.ui.activity.account.MyQrCodeActivity::class.java)
+        pump(10) { "Dewi Lestari" in shown(qr) }
+        assertTrue(shown(qr), "Dewi Lestari" in shown(qr) && "75.000" in shown(qr))
+    }
 }

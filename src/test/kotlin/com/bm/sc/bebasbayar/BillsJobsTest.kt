@@ -175,6 +175,31 @@ class BillsJobsTest : BbJobs() {
         assertEquals("ASRBPJSKS" to "0001234567890", server.bb.trxOf(member).first().let { it.product to it.customer })
     }
 
+    /** Job 1.16: BPJS Ketenagakerjaan, picked among the insurance products: the member's NIK lists its payment codes; the
+     *  open one is checked with the participant's data and the payment screen opens on that code and amount (that screen
+     *  has no payment step in the first commit). */
+    @Test fun bpjsTkPaymentCode() {
+        val bn = openModule()
+        menuLoaded(bn)
+        reveal(bn, "Asuransi"); click(bn, "Asuransi")
+        val asu = follow(bn, com.bm.sc.bebasbayar.ui.activity.ubp.AsuransiActivity::class.java)
+        pump(2)
+        views(asu.window.decorView).firstOrNull { it.id == R.id.tv_dismiss && it.isShown }?.performClick(); pump(1)
+        if (asu.supportFragmentManager.findFragmentByTag("asu_option") == null) asu.v<View>(R.id.input_product_code).performClick()
+        pick(asu, "asu_option", "BPJS Ketenagakerjaan")
+        val tk = follow(asu, com.bm.sc.bebasbayar.ui.activity.ubp.bpjstk.BPJSTKActivity::class.java)
+        tk.v<EditText>(R.id.bpjs_field_noktp).setText("3404015203900001")
+        tk.v<View>(R.id.bpjs_inq_button).performClick()
+        val inq = follow(tk, com.bm.sc.bebasbayar.ui.activity.ubp.bpjstk.BPJSTKInquiryActivity::class.java, 10)
+        pump(3) { views(inq.window.decorView).any { it.id == R.id.btn_payment && it.isShown } }
+        assertTrue(shown(inq), "800123456789" in shown(inq) && "800123456700" in shown(inq))
+        views(inq.window.decorView).single { it.id == R.id.btn_payment && it.isShown }.performClick()
+        val pay = follow(inq, com.bm.sc.bebasbayar.ui.activity.ubp.bpjstk.BPJSTKPayActivity::class.java, 10)
+        val iuran = pay.intent.getStringArrayListExtra("iuran:data:tag")!!
+        assertEquals(listOf("800123456789", "36800"), listOf(iuran[12], iuran[18]))
+        assertEquals("SARI WULANDARI", pay.intent.getStringArrayListExtra("add:data:tag")!![10])
+    }
+
     /** Job 1.17: vehicle tax. */
     @Test fun payVehicleTax() = payBill("PKB", com.bm.sc.bebasbayar.ui.activity.ubp.PKBActivity::class.java, "pkb_option", "Pajak Kendaraan Jawa Tengah", "AB1234CD", "BAMBANG SUTRISNO", 428_500)
 
@@ -239,6 +264,21 @@ class BillsJobsTest : BbJobs() {
         pump(10) { member.balance < 500_000 }
         assertEquals(250_000L, 500_000L - member.balance)
         assertEquals("RZZ", server.bb.trxOf(member).first().product)
+    }
+
+    /** Job 1.21: a GD Peduli donation (its menu entry only in the SantriPay build: opened by its intent): the amount entered
+     *  and confirmed leaves the balance; the receipt opens. */
+    @Test fun donateToGdPeduli() {
+        val bn = openModule(200_000)
+        bn.startActivity(android.content.Intent(bn, com.bm.sc.bebasbayar.ui.activity.ubp.GdPeduliActivity::class.java))
+        val gd = follow(bn, com.bm.sc.bebasbayar.ui.activity.ubp.GdPeduliActivity::class.java)
+        gd.v<EditText>(R.id.input_nominal).setText("50000")
+        gd.v<View>(R.id.btn_inquiry).performClick(); pump(1)
+        (ShadowDialog.getLatestDialog() as cn.pedant.SweetAlert.SweetAlertDialog).getButton(cn.pedant.SweetAlert.SweetAlertDialog.BUTTON_POSITIVE).performClick()
+        pump(10) { gd.supportFragmentManager.findFragmentByTag("CetakUlang") != null }
+        assertEquals(150_000L, member.balance)
+        assertEquals("SCGUSDUR", server.bb.trxOf(member).first().product)
+        assertTrue(gd.supportFragmentManager.findFragmentByTag("CetakUlang") != null)
     }
 
     /** Job 1.19: state revenue (MPN) by its billing code. KUA, e-tilang, SPT and passport open the same screen with other

@@ -107,7 +107,8 @@ public class BPJSTKInquiryActivity extends BaseActivity implements AdapterInvoke
     @Override
     public void adapterResult(BaseAdapter adapter, BPJSInquiryEntity entity, int position) {
         //proses listing BPJS
-        BPJSHelper.doBpjsInquiryPC(this, entity.getKode_bayar(), entity.getMode(), this);
+        paymentCode = entity.getKode_bayar();
+        BPJSHelper.doBpjsInquiryPC(this, paymentCode, entity.getMode(), this);
     }
 
     @Override
