@@ -106,8 +106,8 @@ class AccountJobsTest : BbJobs() {
     @Test fun surveyAnswerIsSubmitted() {
         val module = openModule()
         val push = com.bm.sc.bebasbayar.handler.FirebaseProcessor(module, mapOf("display" to "srv_reg")).buildPendingIntent()
-        val intent = org.robolectric.Shadows.shadowOf(push).savedIntent
-        val survey = org.robolectric.Robolectric.buildActivity(SurveyRegisterActivity::class.java, intent).setup().visible().get()
+        module.startActivity(org.robolectric.Shadows.shadowOf(push).savedIntent)
+        val survey = follow(module, SurveyRegisterActivity::class.java)
         survey.findViewById<View>(R.id.option2)!!.performClick()
         survey.findViewById<View>(R.id.btn_confirm)!!.performClick()
         pump(8) { acc.surveys.isNotEmpty() }
@@ -141,13 +141,14 @@ class AccountJobsTest : BbJobs() {
         assertTrue(shown(dev), "other-uuid" !in member.devices && "Samsung A52" !in shown(dev) && "Robolectric" in shown(dev))
     }
 
-    /** Job 5.2: change PIN as the profile's PIN item opens it: an OTP is asked by WhatsApp, typed, and the new PIN is stored at the server. */
+    /** Job 5.2: change PIN from the profile's account group (its PIN item, confirmed): an OTP is asked by WhatsApp, typed, and the new PIN is stored at the server. */
     @Test fun changePinWithOtp() {
         val module = openModule()
-        val menu = com.bm.sc.bebasbayar.setting.MenuConfig.menuChangePin
-        module.startActivity(android.content.Intent(module, menu.activity).putExtras(menu.bundle))
+        scrollTo(module, "Akun"); click(module, "Akun"); scrollTo(module, "PIN"); click(module, "PIN")
+        pump(3) { module.findViewById<View>(R.id.dialog_btn_ok)?.isShown == true }
+        module.v<View>(R.id.dialog_btn_ok).performClick()
         val otpScreen = follow(module, com.bm.sc.bebasbayar.ui.activity.auth.AuthOtpActivity::class.java)
-        pump(3)
+        pump(5) { otpScreen.v<View>(R.id.wa_button).hasOnClickListeners() }
         otpScreen.v<View>(R.id.wa_button).performClick()
         pump(8) { acc.otpFor(member.phone) != null }
         val otp = acc.otpFor(member.phone) ?: error("no OTP requested: ${texts(otpScreen)}")

@@ -18,6 +18,7 @@ import com.selrizo.lorneto.stub.bb
 import com.selrizo.lorneto.ui.MainActivity
 import com.selrizo.lorneto.ui.home.HomeFragment
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -129,6 +130,12 @@ abstract class BbJobs : AppTest() {
         val i = generateSequence { shadowOf(a.application).nextStartedService }.lastOrNull { it.component?.className == cls.name }
         assertNotNull("BBTemporaryDataService was not started", i)
         Robolectric.buildIntentService(cls, i).create().get().onHandleIntent(i)
+    }
+
+    /** Waits until [a] shows every text of [want], then asserts that it does. */
+    fun shows(a: Activity, vararg want: String) {
+        pump(8) { want.all { it in shown(a) } }
+        assertTrue(shown(a), want.all { it in shown(a) })
     }
 
     /** What [a] shows, as one text (non-breaking spaces as spaces). */

@@ -12,7 +12,8 @@ import org.junit.Test
 /** Messages and support jobs of the SC module. */
 class MessagesJobsTest : BbJobs() {
 
-    /** Job 7.5, contact us (help centre): the support address from the config is shown and copied; live chat opens from it. */
+    /** Job 7.5, contact us (help centre): the support address from the config is shown and copied; live chat (job 7.1) opens
+     *  from it on the config's chat page. */
     @Test fun contactUsCopiesAndOpensLiveChat() {
         val module = openModule()
         val about = fromProfile(module, "Bantuan pusat", "Kontak kami", AboutActivity::class.java)
@@ -21,7 +22,8 @@ class MessagesJobsTest : BbJobs() {
         val clip = about.getSystemService(android.content.ClipboardManager::class.java)!!.primaryClip
         assertEquals("cs@example.com", clip?.getItemAt(0)?.text?.toString())
         about.findViewById<View>(R.id.menu_item_live_chat)!!.performClick()
-        follow(about, LiveChatActivity::class.java)
+        val chat = follow(about, LiveChatActivity::class.java)
+        assertEquals(server.url, org.robolectric.Shadows.shadowOf(chat.v<android.webkit.WebView>(R.id.lc_web_view)).lastLoadedUrl)
     }
 
     /** Job 7.4: the inbox (home's mail icon), its notifications tab lists the pushes the member received. */

@@ -1,5 +1,13 @@
 package com.bm.sc.bebasbayar
 
+import android.Manifest
+import android.bluetooth.BluetoothClass
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothManager
+import android.content.Intent
+import android.os.Parcel
+import android.widget.TextView
+import com.bm.sc.bebasbayar.ui.activity.PrintingActivity
 import com.bm.sc.bebasbayar.ui.activity.info.TransactionReportNewActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selrizo.lorneto.R
@@ -7,7 +15,9 @@ import com.selrizo.lorneto.stub.bb
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import com.bm.sc.bebasbayar.ui.fragment.dialog.StrukFragment
 import java.net.URL
 
@@ -16,25 +26,53 @@ class ReportJobsTest : BbJobs() {
     @Test fun transactionHistoryAndReceipt() {
         val bn = openModule(200_000)
         val t = server.bb.debit(member, "PAY", "PLNPASC", "PLN Pascabayar", "512345678901", 50_000, 2_500, "STRUK PLN*IDPEL : 512345678901*LUNAS")!!
-        views(bn.window.decorView).filterIsInstance<BottomNavigationView>().first().selectedItemId = R.id.menu_history
-        val rep = follow(bn, TransactionReportNewActivity::class.java)
-        pump(8) { "PLN Pascabayar" in shown(rep) }
-        assertTrue(shown(rep), "PLN Pascabayar" in shown(rep))
-        click(rep, "PLN Pascabayar")
-        pump(8) { rep.supportFragmentManager.findFragmentByTag("CetakUlang") != null }
-        val receipt = rep.supportFragmentManager.findFragmentByTag("CetakUlang") as StrukFragment
-        val page = shadowOf(receipt.webView).lastLoadedUrl
+        val page = shadowOf(receipt(bn).webView).lastLoadedUrl
         assertEquals(server.url + "invoice/struk/${t.reff}?lite=true", page)
         assertTrue(URL(page).readText().contains("LUNAS"))
+    }
+
+    /** Job 4.8, up to the printer (a device): the receipt's print button opens the printer screen, which turns to
+     *  Bluetooth discovery; the printer the radio finds, paired before, is listed as paired and tapping it asks to
+     *  connect (the RFCOMM link and ESC/POS printing are the device's part). */
+    @Test fun receiptPrinterListed() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.ACCESS_FINE_LOCATION)
+        val bt = app.getSystemService(BluetoothManager::class.java).adapter
+        shadowOf(bt).setEnabled(true)
+        val printer = bt.getRemoteDevice("66:12:34:AB:CD:EF")
+        shadowOf(printer).setName("RPP02N")
+        shadowOf(printer).setBluetoothClass(Parcel.obtain().run { writeInt(0x0680); setDataPosition(0); BluetoothClass.CREATOR.createFromParcel(this).also { recycle() } })
+        shadowOf(bt).setBondedDevices(setOf(printer))
+        val bn = openModule(200_000)
+        server.bb.debit(member, "PAY", "PLNPASC", "PLN Pascabayar", "512345678901", 50_000, 2_500, "STRUK PLN*IDPEL : 512345678901*LUNAS")
+        val r = receipt(bn)
+        views(r.requireDialog().window!!.decorView).first { it.id == R.id.btn_print && it.isShown }.performClick()
+        val p = follow(r.requireActivity(), PrintingActivity::class.java)
+        pump(5) { bt.isDiscovering }
+        app.sendBroadcast(Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, printer))
+        shows(p, "RPP02N", "66:12:34:AB:CD:EF")
+        val name = p.v<TextView>(R.id.cpdb_printer_name)
+        assertEquals(p.deviceAdapter.successColor, name.currentTextColor)
+        click(p, "RPP02N")
+        val ask = ShadowDialog.getLatestDialog()?.window?.decorView?.let { visibleTexts(it) }.orEmpty()
+        assertTrue(ask.toString(), ask.any { "sambungkan ${name.text}" in it })
+    }
+
+    /** The receipt of the member's only payment, opened from the history page of the bottom bar. */
+    private fun receipt(bn: android.app.Activity): StrukFragment {
+        views(bn.window.decorView).filterIsInstance<BottomNavigationView>().first().selectedItemId = R.id.menu_history
+        val rep = follow(bn, TransactionReportNewActivity::class.java)
+        shows(rep, "PLN Pascabayar")
+        click(rep, "PLN Pascabayar")
+        pump(8) { rep.supportFragmentManager.findFragmentByTag("CetakUlang") != null }
+        return rep.supportFragmentManager.findFragmentByTag("CetakUlang") as StrukFragment
     }
 
     /** Job 4.4: the cashback report lists the cashback credited to the member. */
     @Test fun cashbackReport() {
         val bn = openModule(200_000)
         server.bb.credit(member, "CASHBACK", "CB", "Cashback PLN Pascabayar", member.id, 1_250)
-        val rep = fromProfile(bn, "Laporan", "Cashback laporan", com.bm.sc.bebasbayar.ui.activity.info.CashbackReportActivity::class.java)
-        pump(8) { "Cashback PLN Pascabayar" in shown(rep) }
-        assertTrue(shown(rep), "Cashback PLN Pascabayar" in shown(rep) && "1.250" in shown(rep))
+        reportShows(bn, "Cashback laporan", com.bm.sc.bebasbayar.ui.activity.info.CashbackReportActivity::class.java, "Cashback PLN Pascabayar", "1.250")
     }
 
     /** Job 4.5: transfers received from another member are listed with the sender's name. */
@@ -42,10 +80,12 @@ class ReportJobsTest : BbJobs() {
         val bn = openModule(200_000)
         val from = server.bb.addMember("081298765432", "Dewi Lestari", "654321", 100_000)
         server.bb.credit(member, "RECEIVE", "SCTI", "Terima Transfer SC", from.id, 40_000, "", mapOf("name" to from.name, "note" to "bayar arisan"))
-        val rep = fromProfile(bn, "Laporan", "Transfer terima laporan", com.bm.sc.bebasbayar.ui.activity.info.TransferReportActivity::class.java)
-        pump(8) { "Dewi Lestari" in shown(rep) }
-        assertTrue(shown(rep), "Dewi Lestari" in shown(rep) && "40.000" in shown(rep))
+        reportShows(bn, "Transfer terima laporan", com.bm.sc.bebasbayar.ui.activity.info.TransferReportActivity::class.java, "Dewi Lestari", "40.000")
     }
+
+    /** Opens the profile page's report [item] (screen [cls]) and checks it shows [want]. */
+    private fun reportShows(bn: android.app.Activity, item: String, cls: Class<out android.app.Activity>, vararg want: String) =
+        shows(fromProfile(bn, "Laporan", item, cls), *want)
 
     /** Job 4.2: the monthly report (from the history's summary card) totals what came in and went out. */
     @Test fun monthlyIncomeExpenseReport() {
@@ -56,16 +96,13 @@ class ReportJobsTest : BbJobs() {
         val hist = follow(bn, TransactionReportNewActivity::class.java)
         hist.findViewById<android.view.View>(R.id.card_view).performClick()
         val rep = follow(hist, com.bm.sc.bebasbayar.ui.activity.info.LaporanSpeedCashActivity::class.java)
-        pump(8) { "90.000" in shown(rep) }
-        assertTrue(shown(rep), "90.000" in shown(rep) && "30.000" in shown(rep))
+        shows(rep, "90.000", "30.000")
     }
 
     /** Job 4.10: the text-transaction formats (a push's page list_produk) list the module's bill groups and the SMS centre numbers. */
     @Test fun textTransactionFormats() {
         val bn = openModule()
-        val tt = fromPush(bn, "pages/list_produk", com.bm.sc.bebasbayar.ui.activity.info.TextTrxActivity::class.java)
-        pump(8) { "PDAM" in shown(tt) }
-        assertTrue(shown(tt), "PDAM" in shown(tt) && "081299990001" in shown(tt))
+        shows(fromPush(bn, "pages/list_produk", com.bm.sc.bebasbayar.ui.activity.info.TextTrxActivity::class.java), "PDAM", "081299990001")
     }
 
     /** Job 4.9: the price list (help centre) shows a provider's credit products with the prices of the module's menu data. */

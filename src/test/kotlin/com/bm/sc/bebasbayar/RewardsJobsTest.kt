@@ -36,9 +36,7 @@ class RewardsJobsTest : BbJobs() {
     /** Job 6.8: e-books and guides (a push's page help/ebook) are listed for download. */
     @Test fun downloadGuidesListed() {
         val module = openModule()
-        val d = fromPush(module, "help/ebook", com.bm.sc.bebasbayar.ui.activity.info.DownloadActivity::class.java)
-        pump(8) { "Panduan Usaha Loket PPOB" in shown(d) }
-        assertTrue(shown(d), "Panduan Usaha Loket PPOB" in shown(d) && "E-book Pemasaran Digital" in shown(d))
+        shows(fromPush(module, "help/ebook", com.bm.sc.bebasbayar.ui.activity.info.DownloadActivity::class.java), "Panduan Usaha Loket PPOB", "E-book Pemasaran Digital")
     }
 
     /** Job 6.1: "my vouchers" on the profile page lists the vouchers the member bought with points. */
