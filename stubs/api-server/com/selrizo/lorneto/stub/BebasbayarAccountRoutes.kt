@@ -558,4 +558,30 @@ internal fun ApiStubServer.bebasbayarInfoRoutes(): List<ApiStubServer.Route> = l
         html("Kartu Anggota", "<p>${esc(who.name)}</p><p>ID ${esc(who.id)}</p><p>Status ${acc().cards[who.id]}</p>")
     },
     get("panduan/{name}") { r -> bbInfo.guides[r.vars[0]]?.let { html(esc(it), "<p>${esc(it)}.</p>") } ?: html("Panduan", "<p>Panduan tidak ditemukan</p>") },
+    // The credit and game price list as a PDF (BBDownloadManager's rpc_invoice, method info_harga_pulsa_game for data.userid):
+    // the file is the reply's description, in base64.
+    post(bbPath("web/index.php/services/rpc_invoice")) { r ->
+        val m = bbMsg(r)
+        val who = bb.member(runCatching { JsonParser.parseString(m.s("data")).asJsonObject.get("userid").asString }.getOrDefault(""))
+            ?: return@post mpReply(m, "05", "")
+        if (m.s("method") != "info_harga_pulsa_game") return@post mpReply(m, "14", "")
+        val lines = listOf("Info Harga Pulsa dan Game", "ID ${who.id}") + pulsaCatalog.filter { it.group == "pulsa" || it.group == "game" }
+            .map { "${it.operator}  ${it.name}  Rp " + "%,d".format(it.price).replace(',', '.') }
+        mpReply(m, "00", Base64.getEncoder().encodeToString(textPdf(lines)))
+    },
 )
+
+/** A one-page PDF that shows [lines] as plain text. */
+internal fun textPdf(lines: List<String>): ByteArray {
+    val text = lines.mapIndexed { i, l -> "BT /F1 11 Tf 40 ${800 - 16 * i} Td (" + l.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)") + ") Tj ET" }.joinToString("\n")
+    val objs = listOf("<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+        "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
+        "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>", "<< /Length ${text.length} >>\nstream\n$text\nendstream")
+    val out = StringBuilder("%PDF-1.4\n")
+    val at = objs.mapIndexed { i, o -> out.length.also { out.append("${i + 1} 0 obj\n$o\nendobj\n") } }
+    val xref = out.length
+    out.append("xref\n0 ${objs.size + 1}\n0000000000 65535 f \n")
+    at.forEach { out.append("%010d 00000 n \n".format(it)) }
+    out.append("trailer\n<< /Size ${objs.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%EOF\n")
+    return out.toString().toByteArray(Charsets.ISO_8859_1)
+}

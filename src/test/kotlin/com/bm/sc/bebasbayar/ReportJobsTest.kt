@@ -105,7 +105,8 @@ class ReportJobsTest : BbJobs() {
         shows(fromPush(bn, "pages/list_produk", com.bm.sc.bebasbayar.ui.activity.info.TextTrxActivity::class.java), "PDAM", "081299990001")
     }
 
-    /** Job 4.9: the price list (help centre) shows a provider's credit products with the prices of the module's menu data. */
+    /** Job 4.9: the price list (help centre) shows a provider's credit products with the prices of the module's menu data;
+     *  its download button saves the list as a PDF in Downloads. */
     @Test fun creditPriceList() {
         val bn = openModule()
         runDataService(bn)
@@ -115,6 +116,14 @@ class ReportJobsTest : BbJobs() {
         click(p, "TELKOMSEL")
         pump(5) { "Telkomsel 25.000" in shown(p) }
         assertTrue(shown(p), "Telkomsel 25.000" in shown(p) && "25.200" in shown(p) && "Indosat 10.000" !in shown(p))
+        p.v<android.view.View>(R.id.btn_print).performClick()
+        val cls = com.bm.sc.bebasbayar.service.BBDownloadManager::class.java
+        val i = generateSequence { shadowOf(p.application).nextStartedService }.lastOrNull { it.component?.className == cls.name }!!
+        org.robolectric.Robolectric.buildIntentService(cls, i).create().startCommand(0, 1)
+        val pdf = java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS), i.getStringExtra("file:name:tag")!!)
+        pump(15) { pdf.length() > 0 }
+        val text = String(pdf.readBytes(), Charsets.ISO_8859_1)
+        assertTrue(text, text.startsWith("%PDF") && "TELKOMSEL  Telkomsel 25.000  Rp 25.200" in text)
     }
 
     /** Job 4.6: the affiliate commission list (a push's page komisi_afiliasi) shows a product's commission for the uplines,
