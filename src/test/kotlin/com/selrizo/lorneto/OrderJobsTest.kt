@@ -10,7 +10,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import com.selrizo.lorneto.core.utils.PrefKey
-import com.selrizo.lorneto.ui.DetailPaymentActivity
 import com.selrizo.lorneto.ui.MainActivity
 import com.selrizo.lorneto.ui.orderdetail.OrderSplashPrepareActivity
 import org.robolectric.Shadows.shadowOf
@@ -119,20 +118,21 @@ class OrderJobsTest : AppTest() {
         assertTrue(t.toString(), "QR NMID ID${o.id}" in t && "Rp50.000" in t && t.any { it.startsWith("QR berlaku tanggal") })
     }
 
-    /** An order paid with an e-wallet (DANA) opens the wallet's payment page (a web page) at the order's payment link. */
+    /** An e-wallet (DANA) order: the order is placed and its payment page (the order's payment link) opens. */
     @Test
     fun eWalletOrderOpensItsPaymentPage() {
         val (main, uid) = signedIn()
         val o = placeFoodOrder(main, uid, """{"name":"DANA","value":4,"is_cash":"0","is_active":"1"}""")
         checkNotNull(o) { "no order reached the server" }
         var next: android.content.Intent? = null
-        pump(8) { next = next ?: shadowOf(main).nextStartedActivity; next != null }
-        assertEquals(DetailPaymentActivity::class.java.name, next?.component?.className)
-        val page = org.robolectric.Robolectric.buildActivity(DetailPaymentActivity::class.java, next).setup().also { started += it }.get()
+        pump(8) { next = shadowOf(main).peekNextStartedActivity(); next?.component?.className == com.selrizo.lorneto.ui.DetailPaymentActivity::class.java.name }
+        val page = org.robolectric.Robolectric.buildActivity(com.selrizo.lorneto.ui.DetailPaymentActivity::class.java, next).setup().visible().also { started += it }.get()
         assertEquals(listOf(4, server.url + "pay/${o.id}"), listOf(o.payment, shadowOf(page.findViewById<android.webkit.WebView>(R.id.webview)).lastLoadedUrl))
     }
 
     @Test fun ongoingCourierOrder() = showsOrder(4, "01") { "orderOngoingCourierFragment?orderId=$it&driverString=" }
+
+    @Test fun ongoingRideOrder() = showsOrder(1, "01") { "orderOngoingRideFragment?orderId=$it&layananId=1&driverString=" }
 
     @Test fun ongoingCarOrder() = showsOrder(2, "01") { "orderOngoingCarFragment?orderId=$it&driverString=" }
 
