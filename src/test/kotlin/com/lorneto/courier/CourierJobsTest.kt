@@ -56,9 +56,11 @@ class CourierJobsTest : AppTest() {
         assertEquals(listOf("Tugu Yogyakarta"), main.apiHelper.dataLocationRecipient.map { it.data_location.title_address })
     }
 
-    /** From the signed-in main screen: a recipient, its delivery details (name, phone, item), then the checkout,
-     *  which has the stand-in's quote for the user. */
-    private fun toCheckout(first: MainActivity, uid: Int): Pair<MainActivity, com.selrizo.lorneto.stub.RideCourierState.Fare> {
+    /** From the app's start, signed in: a recipient, its delivery details (name, phone, item), then the checkout,
+     *  which has the stand-in's quote for the user (main screen, user id, quote). */
+    private fun toCheckout(): Triple<MainActivity, Int, com.selrizo.lorneto.stub.RideCourierState.Fare> {
+        val first = startApp().get()
+        val uid = signIn(first)["id_user"].asInt
         val main = mainAfterSignIn(first, 2)
         openCourier(main)
         pump(20) { Screen.byText(main, "Mau kirim barang ke mana?") != null }
@@ -73,50 +75,71 @@ class CourierJobsTest : AppTest() {
         assertEquals(R.id.courierCheckoutFragment, main.navController.currentDestination?.id)
         val rides = server.state.part(com.selrizo.lorneto.stub.RideCourierState::class) { com.selrizo.lorneto.stub.RideCourierState() }
         pump(15) { rides.fares.values.any { it.user == uid && it.layanan == 4 } }
-        return main to rides.fares.values.first { it.user == uid && it.layanan == 4 }
+        return Triple(main, uid, rides.fares.values.first { it.user == uid && it.layanan == 4 })
+    }
+
+    /** The checkout's "order now", confirmed: the user's courier order as the stand-in keeps it. */
+    private fun order(main: MainActivity, uid: Int): com.selrizo.lorneto.stub.StubState.Order {
+        Screen.tapId(main, "mb_btn_order_now", 2)
+        Screen.tapId(main, "mb_btn_order", 3)
+        val mine = { server.state.orders.values.firstOrNull { it.user == uid && it.layanan == 4 } }
+        pump(15) { mine() != null }
+        return checkNotNull(mine()) { "no courier order: ${Screen.texts(main)}" }
     }
 
     /** With a recipient, "next" asks the delivery details: the recipient's name, phone and item; the checkout quotes
      *  the delivery and the confirmed order reaches the stand-in at that fare, sent to the recipient. */
     @Test
     fun placeCourierOrder() {
-        val first = startApp().get()
-        val uid = signIn(first)["id_user"].asInt
-        val (main, fare) = toCheckout(first, uid)
-        Screen.tapId(main, "mb_btn_order_now", 2)
-        Screen.tapId(main, "mb_btn_order", 3)
-        val mine = { server.state.orders.values.firstOrNull { it.user == uid && it.layanan == 4 } }
-        pump(15) { mine() != null }
-        val o = checkNotNull(mine()) { "no courier order: ${Screen.texts(main)}" }
+        val (main, uid, fare) = toCheckout()
+        val o = order(main, uid)
         assertEquals(fare.amount, o.amount)
         assertEquals("Tugu Yogyakarta", o.dest["nama_lokasi"].asString)
     }
 
     /** The checkout's promo row lists the stand-in's promos; the user picks one and applies it: back on the checkout,
-     *  the promo is claimed on this delivery's fare, which the stand-in cuts by the promo. */
+     *  the promo is claimed on this delivery's fare, the quote asked again with the claim is cut by the promo and the
+     *  promo row names the applied code. */
     @Test
     fun applyPromoToDelivery() {
-        val first = startApp().get()
-        val uid = signIn(first)["id_user"].asInt
-        val (main, fare) = toCheckout(first, uid)
+        val (main, _, fare) = toCheckout()
         val promo = server.state.promos.first { it.owner == 0 && (it.bonus.toIntOrNull() ?: 0) > 0 }
         Screen.tapText(main, "Pakai kode promo dulu!", 3)
         assertEquals(R.id.promoListCourierFragment, main.navController.currentDestination?.id)
         Screen.tapText(main, promo.code, 2)
         Screen.tapId(main, "btn_apply", 3)
         val rides = server.state.part(com.selrizo.lorneto.stub.RideCourierState::class) { com.selrizo.lorneto.stub.RideCourierState() }
-        pump(15) { main.navController.currentDestination?.id == R.id.courierCheckoutFragment && rides.applied[fare.id] == promo.id }
+        val quote = { rides.fares.values.filter { it.user == fare.user && it.layanan == 4 }.maxByOrNull { it.id }!! }
+        pump(15) { main.navController.currentDestination?.id == R.id.courierCheckoutFragment && rides.applied[quote().id] == promo.id && Screen.texts(main).any { promo.code in it } }
         assertEquals(R.id.courierCheckoutFragment, main.navController.currentDestination?.id)
-        assertEquals(promo.id, rides.applied[fare.id])
-        assertEquals(fare.amount - minOf(fare.amount, promo.bonus.toInt()), rides.fares[fare.id]?.amount)
+        assertEquals(promo.id, rides.applied[quote().id])
+        assertEquals(fare.amount - minOf(fare.amount, promo.bonus.toInt()), quote().amount)
+        val t = Screen.texts(main)
+        assertTrue(t.toString(), t.any { promo.code in it } && "Pakai kode promo dulu!" !in t)
+    }
+
+    /** The user's delivered parcel, opened from the past orders: the recipient's stop shows its proof photo, which
+     *  opens full screen under the recipient's name as the user gave it. */
+    @Test
+    fun proofPhotoOfDeliveredParcel() {
+        val (main, uid, _) = toCheckout()
+        order(main, uid).state = "00"
+        main.findViewById<android.view.View>(R.id.mobile_nav_history)!!.performClick()
+        pump(3)
+        main.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout)!!.getTabAt(1)!!.select()
+        Screen.tapId(main, "tv_title_order_history", 3)
+        pump(10) { main.navController.currentDestination?.id == R.id.orderDetailCourierFragment }
+        assertEquals(R.id.orderDetailCourierFragment, main.navController.currentDestination?.id)
+        Screen.tapId(main, "tv_evidence", 3)
+        val t = Screen.waitText(main, "Nama penerima barang")
+        assertTrue(t.toString(), "Nama penerima barang" in t && "Rina Lestari" in t)
+        assertTrue(Screen.byId(main, "iv_preview_images") != null)
     }
 
     /** The checkout's payment row opens the payment list; QRIS picked there comes back as the checkout's payment. */
     @Test
     fun choosePaymentForDelivery() {
-        val first = startApp().get()
-        val uid = signIn(first)["id_user"].asInt
-        val (main, _) = toCheckout(first, uid)
+        val (main, _, _) = toCheckout()
         Screen.tapId(main, "cl_payment_methode", 3)
         assertEquals(R.id.courierPaymentFragment, main.navController.currentDestination?.id)
         Screen.waitText(main, "Tunai")

@@ -45,6 +45,37 @@ class HistoryJobsTest : AppTest() {
         assertEquals("tel:0812000${d.id}", call?.data?.toString())
     }
 
+    /** A running ride in the active orders: the driver's chat button marks the order's chat read and opens the chat
+     *  room (the chat service's screen) with the driver of that order. */
+    @Test
+    fun chatWithTheDriverOfARunningRide() {
+        var o: com.selrizo.lorneto.stub.StubState.Order? = null
+        val main = history(0) { o = seedOrder(it, 1, "01") }
+        val d = server.state.drivers.first { it.kategori == "RODA 2" }
+        Screen.waitText(main, d.name, 15)
+        Screen.tapId(main, "iv_driver_chat_order_active", 3)
+        val chat = Screen.waitFor(main, 10) { generateSequence { org.robolectric.Shadows.shadowOf(main).nextStartedActivity }
+            .firstOrNull { it.component?.className == com.bm.aci.chat.ui.ChatRoomACIActivity::class.java.name } }
+        checkNotNull(chat) { "no chat opened: ${Screen.texts(main)}" }
+        assertEquals(o!!.id, chat.getIntExtra(com.bm.aci.chat.ui.ChatRoomACIActivity.ORDER_ID, 0))
+        assertTrue(chat.getParcelableExtra<android.os.Parcelable>(com.bm.aci.chat.ui.ChatRoomACIActivity.CREDENTIAL).toString().contains(d.name))
+    }
+
+    /** A food order waiting for its QRIS payment: the payment's options in the active orders cancel it; the user
+     *  gives a reason and the stand-in keeps the order cancelled with that reason. */
+    @Test
+    fun cancelAPendingPayment() {
+        var o: com.selrizo.lorneto.stub.StubState.Order? = null
+        val main = history(0) { o = seedOrder(it, 3, "04", payment = 5) }
+        Screen.tapId(main, "ib_payment_option", 2)
+        Screen.tapId(main, "line_button_cancel_order", 3)
+        assertEquals(R.id.orderCancelPaymentFragment, main.navController.currentDestination?.id)
+        Screen.tapText(main, "Salah alamat tujuan", 1)
+        Screen.tapId(main, "mb_submit_paycancel", 3)
+        pump(10) { o!!.state == "X3" }
+        assertEquals(listOf("X3", "Salah alamat tujuan"), listOf(o!!.state, o!!.reason))
+    }
+
     /** A food order whose QRIS payment failed: "pay again" from the active orders asks a new payment and shows its QR. */
     @Test
     fun retryAFailedPayment() {

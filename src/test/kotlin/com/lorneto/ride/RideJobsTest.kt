@@ -34,12 +34,18 @@ class RideJobsTest : AppTest() {
         pump(15) { map.markers.any { it.title == "Lokasimu" } }
     }
 
-    @Test
-    fun landingShowsNearbyDriversAndLastDestinations() {
+    /** From the app's start, signed in with a past ride to Tugu Yogyakarta: the ride landing (main screen, user). */
+    private fun landingWithLastTrip(): Pair<MainActivity, JsonObject> {
         val main = startApp().get()
         val user = signIn(main)
         pastRide(user, server.state.places.first { it.id == "pl-tugu" })
         openRide(main)
+        return main to user
+    }
+
+    @Test
+    fun landingShowsNearbyDriversAndLastDestinations() {
+        val (main, _) = landingWithLastTrip()
         val drivers = { map.markers.filter { it.title != "Lokasimu" }.map { it.position.latitude to it.position.longitude }.toSet() }
         val near = server.state.drivers.filter { it.kategori == "RODA 2" && FloatArray(1).also { d -> android.location.Location.distanceBetween(LAT, LNG, it.lat, it.lng, d) }[0] <= 3000 }
         pump(15) { drivers().isNotEmpty() }
@@ -173,10 +179,7 @@ class RideJobsTest : AppTest() {
      *  name, route and plan, and its trips open. */
     @Test
     fun subscribeToARecurringRide() {
-        val main = startApp().get()
-        val user = signIn(main)
-        pastRide(user, server.state.places.first { it.id == "pl-tugu" })
-        openRide(main)
+        val (main, user) = landingWithLastTrip()
         tapId(main, "mcv_subscribe_ride", 3)
         type(main, "tie_title_travel", "Ke kantor", 2)
         tapId(main, "btn_process", 3)

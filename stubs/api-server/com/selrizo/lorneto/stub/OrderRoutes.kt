@@ -82,7 +82,15 @@ internal fun ApiStubServer.orderRoutes(): List<ApiStubServer.Route> {
         post("(t1/info-order-food|u2/info-order)") { r -> withAmounts(infoOrder(r)) { it.getAsJsonObject("pembayaran") } },
         post("(t1/info-order-food|u2/info-order)/riwayat") { r -> withAmounts(infoOrderHistory(r)) { it.getAsJsonObject("pembayaran") } },
         // The courier order's detail (ongoing and history) reads the same summary, route and payment.
-        post("u5/order-kurir/detail-order") { r -> withAmounts(infoOrder(r)) { it.getAsJsonObject("pembayaran") } },
+        // Its route is the order's stops as quoted; once the order is done (00) each recipient's stop is delivered (1), with the driver's proof photo.
+        post("u5/order-kurir/detail-order") { r -> val o = order(r)
+            val reply = withAmounts(infoOrder(r)) { it.getAsJsonObject("pembayaran") }
+            val rute = o?.dest?.getAsJsonArray("rute") ?: return@post reply
+            val j = JsonParser.parseString(reply.body).asJsonObject
+            j.getAsJsonObject("data").add("rute_perjalanan", com.google.gson.JsonArray().apply { rute.forEach { s -> add(s.asJsonObject.deepCopy().apply {
+                if (o.state == "00" && str("tipe_perjalanan") != "pickup") { addProperty("status", 1); addProperty("status_text", "Terkirim")
+                    addProperty("evidence", media("img/bukti-${o.id}-${str("urutan_pengiriman")}.png")) } }) } })
+            ApiStubServer.Reply(reply.status, j.toString(), reply.type) },
 
         get("content/search/all") { r ->
             okC(r, obj("search_all" to obj("merchant" to merchantsFound(r).take(2), "menu" to menusFound(r).take(2), "user" to usersFound(r).take(2), "video" to videosFound(r).take(6))))

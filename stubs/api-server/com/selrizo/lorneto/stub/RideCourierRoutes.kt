@@ -90,11 +90,21 @@ internal fun ApiStubServer.rideCourierRoutes(): List<ApiStubServer.Route> {
             for (d in ds) { m += meters(from, d.str("titik_pengiriman")) ?: return@post err(400, "Koordinat tidak valid"); from = d.str("titik_pengiriman") }
             if (m < 100) return@post err(400, "Titik jemput dan tujuan terlalu dekat")
             val last = ds.last()
-            val f = fare(me(r), 4, m, destJson(last.str("nama_tempat_pengiriman"), last.str("alamat_pengiriman"), last.str("titik_pengiriman"), last.str("place_id_destination"), last.str("detail_lokasi_pengiriman")))
+            // The order keeps its stops (sender, then recipients) as sent; the courier detail reads them back per stop.
+            val stops = listOf(obj("tipe" to "send", "tipe_perjalanan" to "pickup", "nama" to r.s("nama_pengirim"), "no_hp" to r.s("no_hp_pengirim"), "titik_perjalanan" to r.s("titik_penjemputan"),
+                "nama_lokasi" to r.s("nama_tempat_penjemputan"), "alamat_lokasi" to r.s("alamat_penjemputan"), "urutan_pengiriman" to 0)) + ds.mapIndexed { i, d ->
+                obj("tipe" to "send", "tipe_perjalanan" to "destination", "nama" to d.str("nama_penerima"), "no_hp" to d.str("no_telp"), "titik_perjalanan" to d.str("titik_pengiriman"),
+                    "nama_lokasi" to d.str("nama_tempat_pengiriman"), "alamat_lokasi" to d.str("alamat_pengiriman"), "nama_barang" to d.str("deskripsi_barang"), "urutan_pengiriman" to i + 1) }
+            val f = fare(me(r), 4, m, destJson(last.str("nama_tempat_pengiriman"), last.str("alamat_pengiriman"), last.str("titik_pengiriman"), last.str("place_id_destination"), last.str("detail_lokasi_pengiriman"))
+                .apply { add("rute", com.google.gson.JsonArray().apply { stops.forEach(::add) }) })
+            // A promo claimed on the quote named by id_transaksi goes on to this quote, its amount cut.
+            val p = r.i("id_transaksi").takeIf { rc.fares[it]?.user == me(r) }?.let { rc.applied[it] }?.let { promoOf(it) }
+            val q = p?.let { rc.unclaimed[f.id] = f; rc.applied[f.id] = it.id
+                RideCourierState.Fare(f.id, f.user, 4, f.amount - minOf(f.amount, it.bonus.toInt()), m, f.dest).also { n -> rc.fares[f.id] = n } } ?: f
             ok2(obj("is_available" to obj("status" to true, "deskripsi" to "Tersedia"), "nama_pengirim" to r.s("nama_pengirim"), "no_hp_pengirim" to r.s("no_hp_pengirim"),
                 "jarak" to m, "titik_penjemputan" to r.s("titik_penjemputan"), "nama_tempat_penjemputan" to r.s("nama_tempat_penjemputan"), "alamat_penjemputan" to r.s("alamat_penjemputan"),
                 "ongkos_kirim_normal" to f.amount, "jarak_tempuh_normal" to m, "waktu_tempuh_normal" to (m / 400 + 1) * 60, "nama_kota" to "Yogyakarta", "id_kota" to 1, "id_ongkir" to f.id,
-                "total" to f.amount, "bonus_poin" to "0", "id_jenis_layanan" to 4, "nama_jenis_layanan" to "Kurir", "total_destination" to ds.size,
+                "total" to q.amount, "id_promo" to (p?.id ?: 0), "kode_promo" to (p?.code ?: ""), "bonus_poin" to "0", "id_jenis_layanan" to 4, "nama_jenis_layanan" to "Kurir", "total_destination" to ds.size,
                 "destinations" to ds.map { d -> obj("nama_penerima" to d.str("nama_penerima"), "no_telp" to d.str("no_telp"), "titik_pengiriman" to d.str("titik_pengiriman"),
                     "nama_tempat_pengiriman" to d.str("nama_tempat_pengiriman"), "alamat_pengiriman" to d.str("alamat_pengiriman"), "deskripsi_barang" to d.str("deskripsi_barang")) }))
         },

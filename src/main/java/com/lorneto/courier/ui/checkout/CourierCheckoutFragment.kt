@@ -711,6 +711,8 @@ class CourierCheckoutFragment : BaseFragment() {
             }, { result ->
                 promoItem = item
                 showNftCard()
+                // The claim is kept (nftClaim, id_promo) and the quote asked again with it.
+                PromoClaimHandler(b, this, item, ClaimSuccessHandler(this, item, b)).invoke(result, RC().SUCCESS)
                 onSuccess.invoke(result)
             })
         }
