@@ -447,11 +447,11 @@ internal fun ApiStubServer.autoDebitList(m: BbMsg): ApiStubServer.Reply {
             "data_order" to o.map { (id, t) -> obj("idorder" to id, "scheduled_time" to t, "delivery_status" to "0", "delivery_time" to "", "response_code" to "", "keterangan" to "Menunggu jadwal") }) })
 }
 
-/** Paid plane tickets (no plane search or booking is served): airline product, route, departure (yyyyMMddHHmm), passengers,
- *  the refund asked for them (note, passengers; status 0 = in process). */
+/** Plane tickets (no plane search is served): airline product, route, departure (yyyyMMddHHmm), passengers, the refund
+ *  asked for them (note, passengers; status 0 = in process); unpaid bookings (paid false) with their fare and admin. */
 class PlaneTicket(val code: String, val member: String, val airline: String, val from: String, val to: String, val departure: String, val passengers: List<String>,
                   val total: Long, val id: Int, val paidAt: String = BebasbayarState.date(java.util.Date(), "yyyy-MM-dd"), var refundNote: String? = null,
-                  var refunded: List<String> = emptyList(), var refundStatus: String = "0")
+                  var refunded: List<String> = emptyList(), var refundStatus: String = "0", var paid: Boolean = true, val admin: Long = 0)
 val ApiStubServer.planeTickets: MutableList<PlaneTicket> get() = state.part(PlaneTicket::class) { mutableListOf() }
 
 /** The airports of the plane screen's route lists (ticketing/get_rute_airplane): popular ones and by region. */
@@ -462,7 +462,7 @@ private fun ApiStubServer.airports() = listOf(obj("airport_id" to "YIA", "nama_k
 /** ticketing/get_airplane_paid: the member's paid plane tickets bought in the asked date range. */
 internal fun ApiStubServer.planePaid(m: BbMsg): ApiStubServer.Reply {
     val who = bb.member(m.s("id_outlet")) ?: return apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
-    val l = planeTickets.filter { it.member == who.id && (m.s("date_start").isEmpty() || it.paidAt >= m.s("date_start")) && (m.s("date_end").isEmpty() || it.paidAt <= m.s("date_end")) }
+    val l = planeTickets.filter { it.member == who.id && it.paid && (m.s("date_start").isEmpty() || it.paidAt >= m.s("date_start")) && (m.s("date_end").isEmpty() || it.paidAt <= m.s("date_end")) }
     if (l.isEmpty()) return apiReply(emptyList<Any>(), "01", "Belum ada tiket")
     return apiReply(l.map { t -> obj("book_code" to t.code, "maskapai_code" to t.airline, "city_org" to t.from, "city_dest" to t.to, "departure_time" to t.departure,
         "arrival_time" to t.departure, "book_expired" to "", "count_adult" to t.passengers.size, "count_child" to 0, "count_baby" to 0, "id_transaksi" to t.id,
@@ -470,22 +470,54 @@ internal fun ApiStubServer.planePaid(m: BbMsg): ApiStubServer.Reply {
         "is_proses_refund" to if (t.refundNote != null) 1 else 0) })
 }
 
-/** PesawatMessage with slot 19 "05" (a booking's passengers for a refund): slot 47's 31st ';' part lists them as "type:title:NAME#…". */
+/** PesawatMessage with slot 19 "05" (a booking's details: for a refund, or an unpaid booking's page): slot 47 ';' parts as
+ *  the screens read them (2 code, 6 airline, 10/11 route, 18 date yyyy-MM-dd, 21/22 times, 25 fare, 26 admin, 30 passengers
+ *  "type:title:NAME#…"), slot 16 the adults, 71 the flights, includes flight_route. */
 internal fun ApiStubServer.planePassengers(m: BbMsg): ApiStubServer.Reply? {
     if (m.add(19) != "05" || !m.product.startsWith("TP")) return null
     val who = bbMember(m) ?: return mpReply(m, "05", "Sesi tidak valid, silakan login ulang")
     val t = planeTickets.firstOrNull { it.member == who.id && it.code == m.inc("customer_id_1") && it.airline == m.product } ?: return mpReply(m, "14", "Kode booking tidak ditemukan")
-    return mpReply(m, "00", "Sukses", adds = mapOf(47 to (List(30) { "" } + t.passengers.joinToString("#") { "ADT:MR:$it" }).joinToString(";")))
+    val d = t.departure
+    val parts = MutableList(31) { "" }.also { p -> p[2] = t.code; p[6] = t.airline; p[10] = t.from; p[11] = t.to; p[18] = "${d.take(4)}-${d.substring(4, 6)}-${d.substring(6, 8)}"
+        p[20] = "${t.airline.drop(2)}-${t.id}"; p[21] = "${d.substring(8, 10)}:${d.substring(10, 12)}"; p[22] = p[21]; p[25] = t.total.toString(); p[26] = t.admin.toString()
+        p[30] = t.passengers.joinToString("#") { "ADT:MR:$it" } }
+    return mpReply(m, "00", "Sukses", includes = mapOf("flight_route" to listOf(mapOf("airplane_code" to t.airline, "date_arrive" to d.take(8), "time_arrive" to parts[21]))),
+        adds = mapOf(47 to parts.joinToString(";"), 16 to t.passengers.size, 17 to 0, 18 to 0, 71 to 1))
+}
+
+/** PesawatMessage PAYTIKET: an unpaid booking (slot 48) paid from the balance (fare and admin). */
+internal fun ApiStubServer.planePay(m: BbMsg): ApiStubServer.Reply? {
+    if (m.processing != "PAYTIKET" || !m.product.startsWith("TP")) return null
+    val who = bbMember(m) ?: return mpReply(m, "05", "Sesi tidak valid, silakan login ulang")
+    if (!who.authOk(m.pin, m.s("token"))) return mpReply(m, "02", "PIN yang Anda masukkan salah")
+    val t = planeTickets.firstOrNull { it.member == who.id && it.code == m.add(48) && it.airline == m.product && !it.paid } ?: return mpReply(m, "14", "Booking tidak ditemukan atau sudah dibayar")
+    val trx = bb.debit(who, "TICKET", t.airline, "Tiket Pesawat", t.code, t.total, t.admin, "TIKET PESAWAT*KODE BOOKING : ${t.code}*${t.from} - ${t.to}*LUNAS")
+        ?: return mpReply(m, "06", "Saldo Anda tidak mencukupi")
+    t.paid = true
+    return mpReply(m, "00", "Pembayaran tiket berhasil", includes = mapOf("reff_id" to trx.reff, "balance" to who.balance.toString()))
+}
+
+/** ticketing/get_airplane_book: the member's unpaid plane bookings (booked from date_start; date_end when it is a date). */
+internal fun ApiStubServer.planeBooked(m: BbMsg): ApiStubServer.Reply {
+    val who = bb.member(m.s("id_outlet")) ?: return apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
+    val end = m.s("date_end").takeIf { it.matches(Regex("\\d{4}-\\d{2}-\\d{2}")) }
+    val l = planeTickets.filter { it.member == who.id && !it.paid && it.paidAt >= m.s("date_start") && (end == null || it.paidAt <= end) }
+    if (l.isEmpty()) return apiReply(emptyList<Any>(), "01", "Belum ada booking")
+    val expires = java.text.SimpleDateFormat("d-MMM-yyyy HH:mm", java.util.Locale.US).format(java.util.Date(System.currentTimeMillis() + 3 * 3_600_000))
+    return apiReply(l.map { t -> obj("book_code" to t.code, "maskapai_code" to t.airline, "city_org" to t.from, "city_dest" to t.to, "departure_time" to t.departure,
+        "arrival_time" to t.departure, "book_expired" to expires, "count_adult" to t.passengers.size, "count_child" to 0, "count_baby" to 0, "reff_id" to t.id,
+        "pax" to t.passengers.size.toString(), "pax_name" to t.passengers.first(), "total_discount" to 0, "total_nominal" to t.total + t.admin, "flight_code" to "${t.airline.drop(2)}-${t.id}") })
 }
 
 internal fun ApiStubServer.bebasbayarBillsRoutes(): List<ApiStubServer.Route> = run { bbTap(); listOf(
     post(bbPath("proceed")) { r -> bbMsg(r).let { billTrx(it) ?: pulsaTrx(it) ?: transferTrx(it) ?: reprintTrx(it) ?: cashOutTrx(it) ?: cashMiscTrx(it) ?: menuReply(it) } },
-    post(bbPath("web")) { r -> bbMsg(r).let { menuReply(it) ?: planePassengers(it) ?: trainSchedule(it) ?: trainTrx(it) ?: bpjsTkTrx(it) ?: billTrx(it) ?: pulsaTrx(it) ?: cashWithdrawTrx(it) ?: depositTrx(it) ?: cashOutTrx(it) ?: transferLog(it) } },
+    post(bbPath("web")) { r -> bbMsg(r).let { menuReply(it) ?: planePassengers(it) ?: planePay(it) ?: trainSchedule(it) ?: trainTrx(it) ?: bpjsTkTrx(it) ?: billTrx(it) ?: pulsaTrx(it) ?: cashWithdrawTrx(it) ?: depositTrx(it) ?: cashOutTrx(it) ?: transferLog(it) } },
     post(bbPath("sc-api/transaction/payment")) { r -> donation(bbMsg(r)) },
     get(bbPath("sc-api/autodebitV2/products")) { r -> autoDebitProducts(bbMsg(r)) },
     post(bbPath("sc-api/autodebitV2/(?:add|update)")) { r -> autoDebitSave(bbMsg(r)) },
     get(bbPath("sc-api/autodebitV2/list")) { r -> autoDebitList(bbMsg(r)) },
     get(bbPath("sc-api/ticketing/get_airplane_paid")) { r -> planePaid(bbMsg(r)) },
+    get(bbPath("sc-api/ticketing/get_airplane_book")) { r -> planeBooked(bbMsg(r)) },
     get(bbPath("sc-api/ticketing/get_rute_airplane")) { planeRoutes() },
     post(bbPath("sc-api/ticketing/get_rute_airplane")) { planeRoutes() },
     post(bbPath("sc-api/pesawat/insertRefund")) { r ->

@@ -64,6 +64,34 @@ class TravelJobsTest : BbJobs() {
         org.junit.Assert.assertTrue(server.trainBookings.single().paid)
     }
 
+    /** Job 3.2: the older train flow (the Railink entry, no menu lists it here: opened by its intent): on its fixed route
+     *  Medan - Kualanamu a date picked, a train chosen from the schedule, the passenger entered, booked and paid from the balance. */
+    @Test fun railinkBookAndPay() {
+        val bn = openModule()
+        bn.startActivity(android.content.Intent(bn, com.bm.sc.bebasbayar.ui.activity.ticket.KeretaActivity::class.java).putExtra("is:railink", true))
+        val ka = follow(bn, com.bm.sc.bebasbayar.ui.activity.ticket.KeretaActivity::class.java)
+        pump(10) { ka.findViewById<View>(R.id.btn_search)?.hasOnClickListeners() == true }
+        ka.v<View>(R.id.input_tgl_berangkat).performClick(); pump(1)
+        (ka.supportFragmentManager.findFragmentByTag("date_option") as VerticalCalendarFragment)
+            .notifyDateSelected(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) })
+        ka.v<View>(R.id.btn_search).performClick()
+        val sch = follow(ka, com.bm.sc.bebasbayar.ui.activity.ticket.KeretaScheduleActivity::class.java)
+        pump(8) { "RAILINK KUALANAMU" in shown(sch) }
+        click(sch, "RAILINK KUALANAMU")
+        val form = follow(sch, com.bm.sc.bebasbayar.ui.activity.ticket.KeretaFormActivity::class.java, 10)
+        pump(3) { form.findViewById<View>(R.id.input_name_adult) != null }
+        form.v<android.widget.EditText>(R.id.input_name_adult).setText("Sari Wulandari")
+        form.v<android.widget.EditText>(R.id.input_no_identitas_adult).setText("3404015203900001")
+        form.v<android.widget.EditText>(R.id.input_handphone_adult).setText("081234567890")
+        form.v<View>(R.id.btn_book).performClick()
+        val booking = follow(form, com.bm.sc.bebasbayar.ui.activity.ticket.TrainBookingActivity::class.java, 10)
+        pump(3) { booking.findViewById<View>(R.id.btn_pay)?.isShown == true }
+        booking.v<View>(R.id.btn_pay).performClick()
+        pump(8) { member.balance < 500_000 }
+        org.junit.Assert.assertEquals(500_000L - 107_500L, member.balance)
+        org.junit.Assert.assertTrue(server.trainBookings.single().paid)
+    }
+
     /** Job 3.3: the member's paid train tickets are listed from the train screen. */
     @Test fun myTrainTickets() {
         val bn = openModule()
@@ -76,6 +104,31 @@ class TravelJobsTest : BbJobs() {
         val list = follow(ta, com.bm.sc.bebasbayar.ui.activity.ticket.TrainListTicketActivity::class.java)
         pump(8) { "KAI7701" in shown(list) }
         assertTrue(shown(list), "Booking Code KAI7701" in shown(list) && "GAMBIR" in shown(list))
+    }
+
+    /** Job 3.5: an unpaid plane booking (the plane search and booking, job 3.4, is not served: the stand-in holds it) is
+     *  listed under the plane screen's bookings, opened with its details and paid later from the balance. */
+    @Test fun payBookedPlaneTicketLater() {
+        val bn = openModule(2_000_000)
+        val dep = java.text.SimpleDateFormat("yyyyMMddHHmm", java.util.Locale.US).format(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 7) }.time)
+        server.planeTickets += com.selrizo.lorneto.stub.PlaneTicket("GA8PQ4", member.id, "TPGA", "YOGYAKARTA", "JAKARTA", dep, listOf("SARI WULANDARI"), 1_250_000, 8802, paid = false, admin = 25_000)
+        click(bn, "Pesawat")
+        val pa = follow(bn, com.bm.sc.bebasbayar.ui.activity.ticket.PlaneActivity::class.java)
+        pump(10) { pa.v<android.widget.TextView>(R.id.notification_count).text.toString() == "1" }
+        pa.v<View>(R.id.iv_my_booking).performClick()
+        val list = follow(pa, com.bm.sc.bebasbayar.ui.activity.ticket.PlaneListBookedActivity::class.java)
+        pump(5) { views(list.window.decorView).any { it.id == R.id.btn_book && it.isShown } }
+        views(list.window.decorView).first { it.id == R.id.btn_book && it.isShown }.performClick()
+        val booking = follow(list, com.bm.sc.bebasbayar.ui.activity.ticket.PlaneBookingActivity::class.java)
+        pump(10) { "GA8PQ4" in shown(booking) && booking.findViewById<View>(R.id.btn_pay)?.isShown == true }
+        assertTrue(shown(booking), "YOGYAKARTA" in shown(booking) && "Rp 1.275.000" in shown(booking))
+        booking.v<View>(R.id.btn_pay).performClick()
+        pump(10) { member.balance < 2_000_000 }
+        org.junit.Assert.assertEquals(2_000_000L - 1_275_000L, member.balance)
+        assertTrue(server.planeTickets.single().paid)
+        pump(3) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as cn.pedant.SweetAlert.SweetAlertDialog).getButton(cn.pedant.SweetAlert.SweetAlertDialog.BUTTON_POSITIVE).performClick()
+        follow(booking, com.bm.sc.bebasbayar.ui.activity.ticket.BookingSuccessActivity::class.java)
     }
 
     /** Job 3.6: a paid plane ticket's refund: from the plane screen's e-tickets the member opens the refund form, ticks the

@@ -15,6 +15,7 @@ import com.bm.sc.bebasbayar.adapter.entity.TrainScheduleEntity;
 import com.bm.sc.bebasbayar.helper.TicketingHelper;
 import com.bm.sc.bebasbayar.iface.AdapterInvoker;
 import com.bm.sc.bebasbayar.setting.ApiConfig;
+import com.bm.sc.bebasbayar.ui.activity.ticket.KeretaScheduleActivity;
 import com.bm.sc.bebasbayar.ui.activity.ticket.TrainScheduleActivity;
 import com.bm.sc.util.android.Compat;
 import com.bm.sc.util.common.Var;
@@ -56,8 +57,8 @@ public class TrainScheduleAdapter extends BaseAdapter<TrainScheduleEntity, Train
 
     @Override
     public boolean isInvokerAccepted(AdapterInvoker<TrainScheduleEntity> invoker) {
-        // Only TrainScheduleActivity may drive this adapter.
-        return invoker.getInvokerActivity() instanceof TrainScheduleActivity;
+        // The train schedule and the older (Railink) schedule screen drive this adapter.
+        return invoker.getInvokerActivity() instanceof TrainScheduleActivity || invoker.getInvokerActivity() instanceof KeretaScheduleActivity;
     }
 
     public TrainScheduleAdapter(AdapterInvoker<TrainScheduleEntity> invoker) {
