@@ -61,6 +61,29 @@ class SearchJobsTest : AppTest() {
         assertTrue(texts(main).toString(), "Bakmi Jawa Pak Pele" !in texts(main))
     }
 
+    /** Dishes found, then sorted: the menu filter's "Harga termurah" lists the cheapest dish first. */
+    @Test
+    fun menuFilterSortsByPrice() {
+        listOf(30000, 12000, 21000, 9000, 27000, 15000).forEachIndexed { i, price ->
+            server.state.products += com.selrizo.lorneto.stub.StubState.Product(900 + i, 1, "Sate Ayam ${i + 1}", price) }
+        val main = search("Sate", "Menu")
+        waitForText(main, "Sate Ayam 1")
+        val menus = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
+            .childFragmentManager.fragments.filterIsInstance<com.selrizo.lorneto.ui.search.SearchMenuFragment>().single()
+        val more = menus.requireView().findViewById<View>(R.id.lyt_floating)
+        pump(10) { more.isShown }
+        more.performClick()
+        pump(5) { main.navController.currentDestination?.id == R.id.searchMenuFilterFragment }
+        waitForText(main, "Sate Ayam 1")
+        main.findViewById<View>(R.id.icon_filter)!!.performClick()
+        val sheet = ShadowDialog.getLatestDialog()!!
+        sheet.findViewById<View>(R.id.rd_price)!!.performClick()
+        sheet.findViewById<View>(R.id.btn_request)!!.performClick()
+        val first = { main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_resto)?.getChildAt(0)?.let { visibleTexts(it) }.orEmpty() }
+        pump(10) { !sheet.isShowing && "Sate Ayam 4" in first() }
+        assertTrue(first().toString() + " / " + texts(main), "Sate Ayam 4" in first())
+    }
+
     /** "Semua": restaurants, menus and people in one page; a menu found there opens its dish. */
     @Test
     fun searchEverythingOpensAMenu() {
