@@ -11,12 +11,17 @@ import com.selrizo.lorneto.stub.FoodShopState
 import com.selrizo.lorneto.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 // The food jobs through the app's screens, with the API server stand-in (FoodShopRoutes).
 class FoodJobsTest : AppTest() {
+    /** Google Maps draws on a device through Play services; the ride tests' map keeps markers and camera, draws nothing. */
+    private val map = com.lorneto.ride.MapHost()
+    @After fun releaseMap() = map.release()
+
     private fun views(v: View, out: MutableList<View> = mutableListOf()): List<View> {
         out += v
         if (v is ViewGroup) for (i in 0 until v.childCount) views(v.getChildAt(i), out)
@@ -29,7 +34,8 @@ class FoodJobsTest : AppTest() {
     }
 
     /** The list row (a RecyclerView's child) that shows [text]. */
-    private fun row(main: MainActivity, text: String): View = views(main.window.decorView).first { it is TextView && it.isShown && it.text.toString() == text }
+    private fun row(main: MainActivity, text: String): View = row(main.window.decorView, text)
+    private fun row(root: View, text: String): View = views(root).first { it is TextView && it.isShown && it.text.toString() == text }
         .let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.parent is RecyclerView } }
 
     private fun signedIn(): MainActivity = startApp().get().also { signIn(it) }
@@ -145,6 +151,18 @@ class FoodJobsTest : AppTest() {
     }
 
     @Test
+    fun restaurantInfoShowsItsAddressAndOpeningHoursOnTheMap() {
+        val main = signedIn()
+        openResto(main)
+        shown(main, R.id.btn_detail).first().performClick()
+        pump(5) { main.navController.currentDestination?.id == R.id.restoLocationFragment }
+        assertEquals(R.id.restoLocationFragment, main.navController.currentDestination?.id)
+        map.ready(main)
+        val t = waitForText(main, "07:00 - 21:00")
+        assertTrue(t.toString(), "Warung Gudeg Bu Sri" in t && "Jl. Wijilan No. 5" in t && "Senin" in t && "07:00 - 21:00" in t)
+    }
+
+    @Test
     fun wishlistHeartInTheRestaurantSavesTheMenu() {
         val main = startApp().get()
         val me = signIn(main)["id_user"].asInt
@@ -233,9 +251,7 @@ class FoodJobsTest : AppTest() {
         waitForText(main, "QRIS")
         assertEquals(R.id.checkoutPaymentFragment, main.navController.currentDestination?.id)
         assertEquals(texts(main).toString(), 1, texts(main).count { it == "Dompet Digital" })
-        val qris = views(main.window.decorView).first { it is android.widget.TextView && it.isShown && it.text.toString() == "QRIS" }
-            .let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.parent is androidx.recyclerview.widget.RecyclerView } }
-        views(qris).first { it.id == R.id.mb_arrow_right }.performClick()
+        views(row(main, "QRIS")).first { it.id == R.id.mb_arrow_right }.performClick()
         pump(10) { main.navController.currentDestination?.id == R.id.checkoutDetailFragment && "QRIS" in texts(main) }
         assertEquals(R.id.checkoutDetailFragment, main.navController.currentDestination?.id)
         assertTrue(texts(main).toString(), "QRIS" in texts(main) && "Tunai" !in texts(main))
@@ -258,18 +274,25 @@ class FoodJobsTest : AppTest() {
         assertTrue(t2.toString(), "HEMAT10" in t2 && "Rp23.000" in t2)
     }
 
-    @Test
-    fun savedAddressPickedOnTheCheckoutIsTheNewDestination() {
+    /** The sheet on top (a loading dialog made later may be the latest, not shown). */
+    private fun sheet(): View = ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView
+
+    /** A user with the saved address Rumah at the checkout opens its address sheet (the saved addresses, then the add tile). */
+    private fun addressSheetOnCheckout(): MainActivity {
         val first = startApp().get()
         val me = signIn(first)["id_user"].asInt
         server.state.addresses += com.selrizo.lorneto.stub.StubState.Address(server.state.next(), me, "Rumah", "Jl. Kaliurang Km 5", "Pagar hijau", "-7.7600", "110.3800", 3471, "Yogyakarta")
         val main = mainAfterSignIn(first)
         toCheckout(main)
         views(main.window.decorView).first { it.id == R.id.tv_edit_maps_checkout }.performClick()
-        pump(10) { ShadowDialog.getLatestDialog()?.let { "Rumah" in visibleTexts(it.window!!.decorView) } == true }
-        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
-        views(sheet).first { it is TextView && it.isShown && it.text.toString() == "Rumah" }
-            .let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.parent is RecyclerView } }.performClick()
+        pump(10) { ShadowDialog.getShownDialogs().any { it.isShowing && "Rumah" in visibleTexts(it.window!!.decorView) } }
+        return main
+    }
+
+    @Test
+    fun savedAddressPickedOnTheCheckoutIsTheNewDestination() {
+        val main = addressSheetOnCheckout()
+        row(sheet(), "Rumah").performClick()
         fun dest() = server.state.checkouts.values.maxByOrNull { it.id }?.dest
         pump(15) { dest()?.get("koordinat")?.asString == "-7.7600,110.3800" && "5.1 Km" in texts(main) }
         assertEquals("-7.7600,110.3800", dest()?.get("koordinat")?.asString)
@@ -279,13 +302,36 @@ class FoodJobsTest : AppTest() {
     }
 
     @Test
+    fun newAddressAddedFromTheCheckoutIsSaved() {
+        val main = addressSheetOnCheckout()
+        fun at() = main.navController.currentDestination?.id
+        views(sheet()).last { it.id == R.id.chip_location_recommendation && it.isShown }.performClick()
+        pump(5) { at() == R.id.locationAddEditDialog }
+        views(sheet()).first { it.id == R.id.cv_edit_maps }.performClick()
+        pump(5) { at() == R.id.locationListFragment }
+        (shown(main, R.id.et_search_location).first() as EditText).setText("Tugu")
+        waitForText(main, "Tugu Yogyakarta")
+        row(main, "Tugu Yogyakarta").performClick()
+        // The picked place comes back to the checkout, which opens the dialog that names and saves it.
+        pump(15) { at() == R.id.locationAddEditDialog && ShadowDialog.getShownDialogs().any { it.isShowing } }
+        assertEquals(R.id.locationAddEditDialog, at())
+        assertTrue(visibleTexts(sheet()).toString(), "Jl. Jend. Sudirman, Gowongan, Jetis" in visibleTexts(sheet()))
+        (views(sheet()).first { it.id == R.id.et_loc_name_maps } as EditText).setText("Kantor")
+        (views(sheet()).first { it.id == R.id.et_detail_loc_name_maps } as EditText).setText("Lantai 2")
+        views(sheet()).first { it.id == R.id.mb_next_location }.performClick()
+        pump(10) { server.state.addresses.any { it.title == "Kantor" } && at() == R.id.checkoutDetailFragment }
+        val (home, added) = server.state.addresses.let { it[0] to it.single { a -> a.title == "Kantor" } }
+        assertEquals(listOf(home.user.toString(), "Lantai 2", "-7.7829", "110.3671"), listOf(added.user.toString(), added.note, added.lat, added.lng))
+        assertEquals(R.id.checkoutDetailFragment, at())
+    }
+
+    @Test
     fun paylaterFormForThePickedRegencySendsTheOtp() {
         val main = signedIn()
         open(main, "foodPaylaterFormFragment")
         fun pick(text: String) {
             pump(10) { ShadowDialog.getLatestDialog()?.let { it.isShowing && text in visibleTexts(it.window!!.decorView) } == true }
-            views(ShadowDialog.getLatestDialog().window!!.decorView).first { it is TextView && it.isShown && it.text.toString() == text }
-                .let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.parent is RecyclerView } }.performClick()
+            row(ShadowDialog.getLatestDialog().window!!.decorView, text).performClick()
             pump(2)
         }
         shown(main, R.id.cl_provinsi).first().performClick()

@@ -13,12 +13,17 @@ import com.selrizo.lorneto.stub.FoodShopState
 import com.selrizo.lorneto.stub.StubState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 // The buy-for-me (shop) jobs through the app's screens, with the API server stand-in (FoodShopRoutes).
 class ShopJobsTest : AppTest() {
+    /** Google Maps draws on a device through Play services; the ride tests' map keeps markers and camera, draws nothing. */
+    private val map = com.lorneto.ride.MapHost()
+    @After fun releaseMap() = map.release()
+
     /** A past buy-for-me order of [user] at the market, as the stand-in keeps it. */
     private fun pastOrder(user: Int) {
         val fs = server.state.part<FoodShopState>(FoodShopState::class) { error("no shop state") }
@@ -98,6 +103,32 @@ class ShopJobsTest : AppTest() {
         assertTrue("Pasar Beringharjo" in texts(main))
     }
 
+    @Test
+    fun storePinnedOnTheMapIsTheShoppingListsStore() {
+        val main = startApp().get()
+        signIn(main)
+        open(main, "shopFragment?detail_from=&detail_location=&change_location=false")
+        shown(main, R.id.tv_search_shop).first().performClick()
+        pump(4) { shown(main, R.id.mb_pick_maps_location).isNotEmpty() }
+        shown(main, R.id.mb_pick_maps_location).first().performClick()
+        pump(5) { main.navController.currentDestination?.id == R.id.shopPickMapFragment }
+        assertEquals(R.id.shopPickMapFragment, main.navController.currentDestination?.id)
+        map.ready(main)
+        fun firstSuggestion() = (shown(main, R.id.rv_recommended_location).firstOrNull() as? RecyclerView)?.getChildAt(0)?.let { visibleTexts(it) }.orEmpty()
+        pump(10) { firstSuggestion().isNotEmpty() }
+        // The user drags the map until the market is under the pin, then taps the pin's button: the places there, nearest first.
+        map.camera = com.google.android.gms.maps.model.CameraPosition(com.google.android.gms.maps.model.LatLng(-7.7986, 110.3656), 16f, 0f, 0f)
+        shown(main, R.id.btn_click_map).first().performClick()
+        val pasar = "Pasar Beringharjo, Jl. Pabringan No. 1, Ngupasan, Gondomanan"
+        pump(10) { pasar in firstSuggestion() }
+        assertTrue(firstSuggestion().toString(), pasar in firstSuggestion())
+        shown(main, R.id.mb_btn_next).first().performClick()
+        pump(10) { main.navController.currentDestination?.id == R.id.shopFreeInputFragment }
+        assertEquals(R.id.shopFreeInputFragment, main.navController.currentDestination?.id)
+        val store = main.apiHelper.dataLocationItemList.single()
+        assertEquals("-7.7986,110.3656", store.starting_point)
+    }
+
     @Test @Config(qualifiers = "w360dp-h1600dp")
     fun shoppingListKeepsEveryItemIntoTheCheckout() {
         val main = startApp().get()
@@ -163,7 +194,7 @@ class ShopJobsTest : AppTest() {
         pump(5) { less in texts(main) }
         assertTrue(texts(main).toString(), less in texts(main))
         views(row(main, "QRIS")).first { it.id == R.id.mb_arrow_right }.performClick()
-        pump(10) { main.navController.currentDestination?.id == R.id.shopCheckoutFreeInputFragment && "Tunai" !in texts(main) }
+        pump(15) { main.navController.currentDestination?.id == R.id.shopCheckoutFreeInputFragment && "QRIS" in texts(main) }
         assertTrue(texts(main).toString(), "QRIS" in texts(main))
         orderNow(main, me)
         assertEquals(5, server.state.orders.values.single { it.user == me }.payment)
@@ -189,6 +220,43 @@ class ShopJobsTest : AppTest() {
         pump(15) { fs.shopCheckouts.values.any { it.user == me } }
         val items = fs.shopCheckouts.values.last { it.user == me }.body.getAsJsonArray("cart")[0].asJsonObject.getAsJsonArray("item")
         assertEquals(listOf("Cabai merah"), items.map { it.asJsonObject["nama_item"].asString })
+    }
+
+    @Test @Config(qualifiers = "w360dp-h1600dp")
+    fun newAddressAddedOnTheShopCheckoutIsSavedAndPickedAsItsDestination() {
+        val first = startApp().get()
+        val me = signIn(first)["id_user"].asInt
+        server.state.addresses += StubState.Address(server.state.next(), me, "Rumah", "Jl. Kaliurang Km 5", "Pagar hijau", "-7.7600", "110.3800", 3471, "Yogyakarta")
+        val main = mainAfterSignIn(first)
+        toShopCheckout(main, "Cabai rawit" to "10000")
+        fun at() = main.navController.currentDestination?.id
+        // The sheet on top (a loading dialog made later may be the latest, not shown).
+        fun sheet() = ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView
+        fun addressSheet() {
+            shown(main, R.id.tv_edit_maps_checkout).first().performClick()
+            pump(10) { ShadowDialog.getShownDialogs().any { it.isShowing && "Rumah" in visibleTexts(it.window!!.decorView) } }
+        }
+        addressSheet()
+        views(sheet()).last { it.id == R.id.chip_location_recommendation && it.isShown }.performClick()
+        pump(5) { at() == R.id.locationAddEditDialog }
+        views(sheet()).first { it.id == R.id.cv_edit_maps }.performClick()
+        pump(5) { at() == R.id.locationListFragment }
+        (shown(main, R.id.et_search_location).first() as EditText).setText("Tugu")
+        waitForText(main, "Tugu Yogyakarta")
+        row(main, "Tugu Yogyakarta").performClick()
+        // The picked place comes back to the shop checkout, which opens the dialog that names and saves it.
+        pump(15) { at() == R.id.locationAddEditDialog && ShadowDialog.getShownDialogs().any { it.isShowing } }
+        (views(sheet()).first { it.id == R.id.et_loc_name_maps } as EditText).setText("Kantor")
+        views(sheet()).first { it.id == R.id.mb_next_location }.performClick()
+        pump(10) { server.state.addresses.any { it.title == "Kantor" } && at() == R.id.shopCheckoutFreeInputFragment }
+        val added = server.state.addresses.single { it.title == "Kantor" }
+        assertEquals(listOf(me.toString(), "-7.7829", "110.3671"), listOf(added.user.toString(), added.lat, added.lng))
+        addressSheet()
+        row(sheet(), "Kantor").performClick()
+        fun dest() = fs.shopCheckouts.values.last { it.user == me }.body.getAsJsonObject("destination")["koordinat"].asString
+        pump(15) { dest() == "-7.7829,110.3671" && "Kantor" in texts(main) }
+        assertEquals("-7.7829,110.3671", dest())
+        assertEquals(R.id.shopCheckoutFreeInputFragment, at())
     }
 
     @Test

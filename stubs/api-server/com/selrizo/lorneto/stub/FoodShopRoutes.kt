@@ -20,7 +20,7 @@ class FoodShopState(s: StubState) {
         Review(3, 2, "Tika", 5, "Bakmi godognya mantap", "2026-12-09"),
     )
     class ShopCheckout(val id: Int, val user: Int, val body: JsonObject, val total: Int)
-    val shopCheckouts = HashMap<Int, ShopCheckout>()
+    val shopCheckouts = LinkedHashMap<Int, ShopCheckout>()  // in the order sent: the last is the latest
     /** Shop orders: order id to the checkout it was placed from. */
     val shopOrders = LinkedHashMap<Int, ShopCheckout>()
 
@@ -233,7 +233,7 @@ internal fun ApiStubServer.foodShopRoutes(): List<ApiStubServer.Route> {
                 "kategori_merchant" to meta(m.id).categories.map { obj("kategori" to fs.categories[it], "id_kategori_menu" to it) }, "rating_rata" to meta(m.id).rating.toString(),
                 "jumlah_rating" to rs.size, "latitude" to m.lat, "longitude" to m.lng, "status_toko" to 1),
                 "operasional" to listOf("Senin", "Selasa", "Rabu", "Kamis", "Jumat", "Sabtu", "Minggu").map { obj("hari" to it, "jam_buka" to "07:00", "jam_tutup" to "21:00",
-                    "is_active" to "1", "is_full_time" to false, "jam_operasional" to "07:00 - 21:00") }, "rating" to emptyList<Any>()))
+                    "is_active" to "Aktif", "is_full_time" to false, "jam_operasional" to "07:00 - 21:00") }, "rating" to emptyList<Any>()))
         },
         post("b1/promo-voucher/get-recomendation-food") { r ->
             val id = r.i("id_checkout")

@@ -183,7 +183,8 @@ class ShopFragment : BaseFragment() {
         } catch (e: Exception) {
             ""
         }
-        if (action == "TYPE_EDIT" || action == "TYPE_ADD") {
+        // Once: the dialog sets "removeBundle" on this entry when it leaves, and the arguments stay for a later view.
+        if ((action == "TYPE_EDIT" || action == "TYPE_ADD") && findNavController().currentBackStackEntry?.savedStateHandle?.get<Boolean>("removeBundle") != true) {
             val charset = StandardCharsets.UTF_8.toString()
             navigateSafely(
                 "android-app://com.selrizo.lorneto/locationAddEditDialog?entityString=${urlEncoder(navArgs.detailLocation.orEmpty(), charset)}" +
