@@ -216,6 +216,18 @@ internal fun ApiStubServer.trainTrx(m: BbMsg): ApiStubServer.Reply? {
     }
 }
 
+/** NKAICAN: an unpaid train booking (slot 55) cancelled with a reason (slot 79); its seats go back to the train. */
+internal fun ApiStubServer.trainCancel(m: BbMsg): ApiStubServer.Reply? {
+    if (m.processing != "NKAICAN") return null
+    val who = bbMember(m) ?: return mpReply(m, "05", "Sesi tidak valid, silakan login ulang")
+    val b = trainBookings.firstOrNull { it.code == m.add(55) && it.member == who.id } ?: return mpReply(m, "14", "Kode booking tidak ditemukan")
+    if (b.paid) return mpReply(m, "88", "Tiket sudah dibayar, tidak dapat dibatalkan")
+    if (m.add(79).isEmpty()) return mpReply(m, "05", "Alasan pembatalan wajib diisi")
+    trainBookings.remove(b)
+    trains.firstOrNull { it.no == b.train }?.let { it.seats += b.passengers }
+    return mpReply(m, "00", "Booking ${b.code} dibatalkan")
+}
+
 /** ticketing/get_train_paid: the member's paid train tickets (times as yyyyMMddHHmm). */
 internal fun ApiStubServer.trainTickets(m: BbMsg): ApiStubServer.Reply {
     val who = bb.member(m.s("id_outlet")) ?: return apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
@@ -511,7 +523,7 @@ internal fun ApiStubServer.planeBooked(m: BbMsg): ApiStubServer.Reply {
 
 internal fun ApiStubServer.bebasbayarBillsRoutes(): List<ApiStubServer.Route> = run { bbTap(); listOf(
     post(bbPath("proceed")) { r -> bbMsg(r).let { billTrx(it) ?: pulsaTrx(it) ?: transferTrx(it) ?: reprintTrx(it) ?: cashOutTrx(it) ?: cashMiscTrx(it) ?: menuReply(it) } },
-    post(bbPath("web")) { r -> bbMsg(r).let { menuReply(it) ?: planePassengers(it) ?: planePay(it) ?: trainSchedule(it) ?: trainTrx(it) ?: bpjsTkTrx(it) ?: billTrx(it) ?: pulsaTrx(it) ?: cashWithdrawTrx(it) ?: depositTrx(it) ?: cashOutTrx(it) ?: transferLog(it) } },
+    post(bbPath("web")) { r -> bbMsg(r).let { menuReply(it) ?: planePassengers(it) ?: planePay(it) ?: trainSchedule(it) ?: trainTrx(it) ?: trainCancel(it) ?: bpjsTkTrx(it) ?: billTrx(it) ?: pulsaTrx(it) ?: cashWithdrawTrx(it) ?: depositTrx(it) ?: cashOutTrx(it) ?: transferLog(it) } },
     post(bbPath("sc-api/transaction/payment")) { r -> donation(bbMsg(r)) },
     get(bbPath("sc-api/autodebitV2/products")) { r -> autoDebitProducts(bbMsg(r)) },
     post(bbPath("sc-api/autodebitV2/(?:add|update)")) { r -> autoDebitSave(bbMsg(r)) },

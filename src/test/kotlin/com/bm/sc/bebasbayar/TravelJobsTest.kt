@@ -6,6 +6,7 @@ import com.bm.sc.bebasbayar.ui.activity.ticket.TrainActivity
 import com.bm.sc.bebasbayar.ui.activity.ticket.TrainScheduleActivity
 import com.selrizo.lorneto.R
 import com.selrizo.lorneto.stub.trainBookings
+import com.selrizo.lorneto.stub.trains
 import com.selrizo.lorneto.stub.planeTickets
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -64,9 +65,9 @@ class TravelJobsTest : BbJobs() {
         org.junit.Assert.assertTrue(server.trainBookings.single().paid)
     }
 
-    /** Job 3.2: the older train flow (the Railink entry, no menu lists it here: opened by its intent): on its fixed route
-     *  Medan - Kualanamu a date picked, a train chosen from the schedule, the passenger entered, booked and paid from the balance. */
-    @Test fun railinkBookAndPay() {
+    /** The older train flow (the Railink entry, no menu lists it here: opened by its intent) on its fixed route Medan -
+     *  Kualanamu: a date picked, the train chosen from the schedule, the passenger entered and booked; the booking screen. */
+    private fun railinkBooking(): com.bm.sc.bebasbayar.ui.activity.ticket.TrainBookingActivity {
         val bn = openModule()
         bn.startActivity(android.content.Intent(bn, com.bm.sc.bebasbayar.ui.activity.ticket.KeretaActivity::class.java).putExtra("is:railink", true))
         val ka = follow(bn, com.bm.sc.bebasbayar.ui.activity.ticket.KeretaActivity::class.java)
@@ -86,10 +87,34 @@ class TravelJobsTest : BbJobs() {
         form.v<View>(R.id.btn_book).performClick()
         val booking = follow(form, com.bm.sc.bebasbayar.ui.activity.ticket.TrainBookingActivity::class.java, 10)
         pump(3) { booking.findViewById<View>(R.id.btn_pay)?.isShown == true }
-        booking.v<View>(R.id.btn_pay).performClick()
+        return booking
+    }
+
+    /** Job 3.2 (book and pay): the Railink booking paid from the balance. */
+    @Test fun railinkBookAndPay() {
+        railinkBooking().v<View>(R.id.btn_pay).performClick()
         pump(8) { member.balance < 500_000 }
         org.junit.Assert.assertEquals(500_000L - 107_500L, member.balance)
         org.junit.Assert.assertTrue(server.trainBookings.single().paid)
+    }
+
+    /** Job 3.2 (cancel): the unpaid Railink booking, reopened from the Railink screen's "retrieve booking" link, is
+     *  cancelled with a reason; the stand-in drops it and its seat is free again. */
+    @Test fun railinkBookingCancelled() {
+        val booking = railinkBooking()
+        booking.startActivity(android.content.Intent(booking, com.bm.sc.bebasbayar.ui.activity.ticket.KeretaActivity::class.java).putExtra("is:railink", true))
+        val ka = follow(booking, com.bm.sc.bebasbayar.ui.activity.ticket.KeretaActivity::class.java)
+        pump(10) { ka.findViewById<View>(R.id.train_retrieve_data)?.hasOnClickListeners() == true }
+        ka.v<View>(R.id.train_retrieve_data).performClick()
+        val kb = follow(ka, com.bm.sc.bebasbayar.ui.activity.ticket.KeretaBookingActivity::class.java)
+        kb.v<View>(R.id.booking_cancel).performClick()
+        pump(3) { (kb.supportFragmentManager.findFragmentByTag("kereta_cancel") as? DialogFragment)?.dialog != null }
+        val dlg = (kb.supportFragmentManager.findFragmentByTag("kereta_cancel") as DialogFragment).dialog!!
+        dlg.findViewById<android.widget.EditText>(R.id.fkc_reason).setText("Jadwal penerbangan berubah")
+        dlg.findViewById<View>(R.id.btn_submit).performClick()
+        pump(10) { server.trainBookings.isEmpty() }
+        org.junit.Assert.assertTrue(server.trainBookings.isEmpty())
+        org.junit.Assert.assertEquals(40, server.trains.first { it.name == "RAILINK KUALANAMU" }.seats)
     }
 
     /** Job 3.3: the member's paid train tickets are listed from the train screen. */
