@@ -144,6 +144,8 @@ class BbAccountState {
     val mails = mutableListOf<Mail>()
     val referrers = HashMap<String, String>()
     val testimonies = mutableListOf<Pair<String, String>>()
+    /** Members asked to write a testimony before the e-book list (toolpromosi answers rc 02, feature 1017, until they do). */
+    val testimonyFirst = mutableSetOf<String>()
     val points = HashMap<String, Int>()
     val surveys = mutableListOf<Triple<String, String, String>>()
     val vouchers = listOf(
@@ -423,7 +425,10 @@ internal fun ApiStubServer.bebasbayarAccountRoutes(): List<ApiStubServer.Route> 
     get(bbPath("sc-api/voucher/check")) { productVoucher(it) },
     get(bbPath("sc-api/products/ubp/comission")) { commissions(it) },
     get(bbPath("sc-api/merchants/toolpromosi")) { r ->
-        if (asker(bbMsg(r), "id") == null) apiReply(null, "05", "Sesi tidak valid")
+        val who = asker(bbMsg(r), "id")
+        if (who == null) apiReply(null, "05", "Sesi tidak valid")
+        else if (who.id in acc().testimonyFirst && acc().testimonies.none { it.first == who.id })
+            "Tulis testimoni Anda dulu untuk mengunduh e-book".let { apiReply(it, "02", it, mapOf("idfitur" to "1017")) }
         else apiReply(obj("result" to listOf(obj("list_tools" to acc().tools.map { t -> t + ("url_download" to media(t.getValue("url_download"))) }))))
     },
     get(bbPath("sc-api/web/contents")) { apiReply(acc().contents.map { c -> c + ("image_url" to media(c.getValue("image_url"))) + ("url_image" to media(c.getValue("url_image"))) }) },

@@ -102,6 +102,31 @@ class AccountJobsTest : BbJobs() {
         assertEquals("", screen.findViewById<EditText>(R.id.ft_testimony)!!.text.toString())
     }
 
+    /** Job 5.9 as the e-books ask for it (a push's page help/ebook): the server wants a testimony first; the member writes
+     *  it in the dialog the list opens, it reaches the stand-in, and the list then loads. */
+    @Test fun testimonyAskedBeforeEbooks() {
+        val module = openModule()
+        acc.testimonyFirst += member.id
+        val d = fromPush(module, "help/ebook", com.bm.sc.bebasbayar.ui.activity.info.DownloadActivity::class.java)
+        confirmDialog("Tulis testimoni")
+        pump(5) { (d.supportFragmentManager.findFragmentByTag("need_testimoni") as? androidx.fragment.app.DialogFragment)?.view != null }
+        val f = (d.supportFragmentManager.findFragmentByTag("need_testimoni") as androidx.fragment.app.DialogFragment).requireView()
+        f.findViewById<EditText>(R.id.ft_testimony).setText("E-book panduannya jelas sekali")
+        f.findViewById<View>(R.id.btn_submit).performClick()
+        pump(10) { acc.testimonies.isNotEmpty() }
+        assertEquals(listOf(member.id to "E-book panduannya jelas sekali"), acc.testimonies)
+        confirmDialog("terkirim")
+        shows(d, "Panduan Usaha Loket PPOB", "E-book Pemasaran Digital")
+    }
+
+    /** Waits for the module's alert that says [text] and presses its confirm button. */
+    private fun confirmDialog(text: String) {
+        fun alert() = org.robolectric.shadows.ShadowDialog.getLatestDialog() as? cn.pedant.SweetAlert.SweetAlertDialog
+        pump(10) { alert()?.takeIf { it.isShowing }?.window?.decorView?.let { d -> visibleTexts(d).any { text in it } } == true }
+        alert()!!.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        pump(1)
+    }
+
     /** The "how did you hear about us" survey a push opens: the answer reaches the stand-in through BBSubmitSurvey. */
     @Test fun surveyAnswerIsSubmitted() {
         val module = openModule()
