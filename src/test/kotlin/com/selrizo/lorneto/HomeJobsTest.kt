@@ -32,12 +32,17 @@ class HomeJobsTest : AppTest() {
         return StubState.Order(s.next(), user, layanan, 1, 55000, lines, dest, s.now(), state).also { s.orders[it.id] = it }
     }
 
+    /** Home's badges: the cart counts the user's cart, the bell the unread general and social notifications. */
     @Test
-    fun cartBadgeCountsTheUsersCart() {
-        val main = home { user -> server.state.carts += StubState.CartItem(server.state.next(), user, 1, 12, 3, listOf(), "") }
+    fun badgesCountTheCartAndTheNotifications() {
+        val main = home { user -> server.state.carts += StubState.CartItem(server.state.next(), user, 1, 12, 3, listOf(), "")
+            server.state.notify(user, "Promo hari ini", "Diskon ongkir 50%", "2"); server.state.notify(user, "Promo besok", "Gratis ongkir", "2")
+            server.state.socials += StubState.Social(server.state.next(), user, 7, 1, "mulai mengikutimu", server.state.now()) }
         val badge = main.findViewById<TextView>(R.id.tv_count_cart)!!
-        pump(8) { badge.text.toString().contains("3") }
-        assertTrue(badge.text.toString(), badge.text.toString().contains("3"))
+        val bell = { (main.findViewById<View>(R.id.iv_notif_main)!!.parent as android.view.ViewGroup).let { g -> (0 until g.childCount).map { g.getChildAt(it) } }
+            .filterIsInstance<q.rorbin.badgeview.QBadgeView>().lastOrNull { it.isShown }?.let { b -> b.javaClass.getDeclaredField("text").apply { isAccessible = true }.get(b) } }
+        pump(15) { badge.text.toString().contains("3") && bell() == "3" }
+        assertEquals(listOf(true, "3"), listOf(badge.text.toString().contains("3"), bell()))
     }
 
     @Test
@@ -116,6 +121,24 @@ class HomeJobsTest : AppTest() {
             main.navController.currentBackStackEntry?.arguments?.getString("order_id")))
     }
 
+    /** Job 3.4: home's address bar opens the location sheet; the saved address picked there becomes home's location. */
+    @Test
+    fun changeTheDeliveryLocationFromHome() {
+        val main = home { user -> server.state.addresses += StubState.Address(server.state.next(), user, "Kantor", "Jl. Kaliurang Km 5", "Pagar hijau", "-7.7600", "110.3800", 3471, "Yogyakarta") }
+        val bar = main.findViewById<View>(R.id.line_change_location)!!
+        pump(10) { bar.hasOnClickListeners() }
+        bar.performClick()
+        // The sheet lists each saved address as a chip with its title.
+        val chip = { org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { d -> views(d.window!!.decorView) }
+            .firstOrNull { it.id == R.id.chip_location_recommendation && (it as TextView).text.toString() == "Kantor" } }
+        pump(10) { chip() != null }
+        chip()!!.performClick()
+        val header = main.findViewById<TextView>(R.id.tv_address_home)!!
+        pump(10) { main.apiHelper.dataLocation.title_address == "Kantor" && header.text.toString() == "Kantor" }
+        pump(2)
+        assertEquals(listOf("Kantor", "-7.7600", "Kantor"), listOf(main.apiHelper.dataLocation.title_address, main.apiHelper.dataLocation.latitude, header.text.toString()))
+    }
+
     /** A user who has not allowed location is sent from home to the location board; allowing it there marks the
      *  location as checked and moves on to the main screen. */
     @Test
@@ -174,4 +197,6 @@ class HomeJobsTest : AppTest() {
         val url = next!!.extras!!.keySet().map { next!!.extras!!.get(it).toString() }.first { "list-va" in it }
         assertTrue(url, url.startsWith(server.url + "v2/list-va?user=" + main.apiHelper.accessToken + "&data=") && !url.endsWith("data="))
     }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 }
