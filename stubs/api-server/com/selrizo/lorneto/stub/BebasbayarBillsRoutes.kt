@@ -459,7 +459,41 @@ internal fun ApiStubServer.autoDebitList(m: BbMsg): ApiStubServer.Reply {
             "data_order" to o.map { (id, t) -> obj("idorder" to id, "scheduled_time" to t, "delivery_status" to "0", "delivery_time" to "", "response_code" to "", "keterangan" to "Menunggu jadwal") }) })
 }
 
-/** Plane tickets (no plane search is served): airline product, route, departure (yyyyMMddHHmm), passengers, the refund
+/** Flights of the plane search: airline product, flight code, airports, departure and arrival (HH:mm), adult fare, seats. */
+class Flight(val airline: String, val no: String, val from: String, val to: String, val dep: String, val arr: String, val fare: Long, var seats: Int = 40)
+val ApiStubServer.flights: MutableList<Flight> get() = state.part(Flight::class) { mutableListOf(
+    Flight("TPGA", "GA205", "YIA", "CGK", "07:00", "08:10", 1_250_000), Flight("TPQG", "QG101", "YIA", "CGK", "10:00", "11:10", 900_000),
+    Flight("TPGA", "GA206", "CGK", "YIA", "12:00", "13:10", 1_250_000), Flight("TPJT", "JT560", "CGK", "SUB", "09:00", "10:30", 1_000_000)) }
+
+/** PesawatMessage RESTIKET steps (slot 8): AVAIL lists an airline's flights of the route (slots 12, 13) in slot 47 as
+ *  "code|route" segments joined by '#', a route ';' fields (3 fare, 8/9 times, 10 flight code); FARE prices the chosen
+ *  route (slot 22) for the passengers (slots 16, 17) in slot 67; BOOKING holds seats for the passengers (slots 26 + 3n
+ *  "type:title:first:last:…") as an unpaid booking whose code goes in slot 48. */
+internal fun ApiStubServer.planeSearch(m: BbMsg): ApiStubServer.Reply? {
+    if (m.processing != "RESTIKET" || !m.product.startsWith("TP") || m.add(8) !in setOf("AVAIL", "FARE", "BOOKING")) return null
+    val who = bbMember(m) ?: return mpReply(m, "05", "Sesi tidak valid, silakan login ulang")
+    val pax = (m.add(16).toIntOrNull() ?: 1) + (m.add(17).toIntOrNull() ?: 0)
+    if (m.add(8) == "AVAIL") {
+        val l = flights.filter { it.airline == m.product && it.from == m.add(12) && it.to == m.add(13) && it.seats >= pax }
+        if (l.isEmpty()) return mpReply(m, "14", "Jadwal penerbangan tidak ditemukan")
+        return mpReply(m, "00", "Sukses", adds = mapOf(47 to l.joinToString("#") { f ->
+            "${f.no}|" + listOf(f.from, f.to, m.add(14), f.fare, "Y", "", "", "", f.dep, f.arr, f.no).joinToString(";") }))
+    }
+    val f = flights.firstOrNull { it.airline == m.product && it.no == m.add(22).split(";").getOrElse(10) { "" } } ?: return mpReply(m, "14", "Penerbangan tidak ditemukan")
+    if (f.seats < pax) return mpReply(m, "33", "Kursi habis, silakan pilih jadwal lain")
+    if (m.add(8) == "FARE") return mpReply(m, "00", "Sukses", adds = mapOf(67 to f.fare * pax))
+    val names = (0 until 7).flatMap { n -> listOf(26, 27).map { m.add(it + 3 * n) } }.filter { it.isNotEmpty() }.map { it.split(":").let { p -> "${p.getOrElse(2) { "" }} ${p.getOrElse(3) { "" }}".trim().uppercase() } }
+    if (names.isEmpty() || names.any { it.isEmpty() }) return mpReply(m, "14", "Data penumpang belum lengkap")
+    f.seats -= pax
+    val city = { id: String -> airports().firstOrNull { it.get("airport_id").asString == id }?.get("nama_kota")?.asString ?: id }
+    val id = 8800 + planeTickets.size + 1
+    val t = PlaneTicket("${f.no.take(2)}${id}B", who.id, f.airline, city(f.from), city(f.to), m.add(14).replace("-", "") + f.dep.replace(":", ""),
+        names, f.fare * pax, id, paid = false, admin = 25_000)
+    planeTickets += t
+    return mpReply(m, "00", "Booking berhasil", adds = mapOf(48 to t.code), fields = mapOf("reff_id" to id.toString()))
+}
+
+/** Plane tickets (booked by planeSearch, or held by the state): airline product, route, departure (yyyyMMddHHmm), passengers, the refund
  *  asked for them (note, passengers; status 0 = in process); unpaid bookings (paid false) with their fare and admin. */
 class PlaneTicket(val code: String, val member: String, val airline: String, val from: String, val to: String, val departure: String, val passengers: List<String>,
                   val total: Long, val id: Int, val paidAt: String = BebasbayarState.date(java.util.Date(), "yyyy-MM-dd"), var refundNote: String? = null,
@@ -523,7 +557,7 @@ internal fun ApiStubServer.planeBooked(m: BbMsg): ApiStubServer.Reply {
 
 internal fun ApiStubServer.bebasbayarBillsRoutes(): List<ApiStubServer.Route> = run { bbTap(); listOf(
     post(bbPath("proceed")) { r -> bbMsg(r).let { billTrx(it) ?: pulsaTrx(it) ?: transferTrx(it) ?: reprintTrx(it) ?: cashOutTrx(it) ?: cashMiscTrx(it) ?: menuReply(it) } },
-    post(bbPath("web")) { r -> bbMsg(r).let { menuReply(it) ?: planePassengers(it) ?: planePay(it) ?: trainSchedule(it) ?: trainTrx(it) ?: trainCancel(it) ?: bpjsTkTrx(it) ?: billTrx(it) ?: pulsaTrx(it) ?: cashWithdrawTrx(it) ?: depositTrx(it) ?: cashOutTrx(it) ?: transferLog(it) } },
+    post(bbPath("web")) { r -> bbMsg(r).let { menuReply(it) ?: planePassengers(it) ?: planeSearch(it) ?: planePay(it) ?: trainSchedule(it) ?: trainTrx(it) ?: trainCancel(it) ?: bpjsTkTrx(it) ?: billTrx(it) ?: pulsaTrx(it) ?: cashWithdrawTrx(it) ?: depositTrx(it) ?: cashOutTrx(it) ?: transferLog(it) } },
     post(bbPath("sc-api/transaction/payment")) { r -> donation(bbMsg(r)) },
     get(bbPath("sc-api/autodebitV2/products")) { r -> autoDebitProducts(bbMsg(r)) },
     post(bbPath("sc-api/autodebitV2/(?:add|update)")) { r -> autoDebitSave(bbMsg(r)) },

@@ -131,7 +131,59 @@ class TravelJobsTest : BbJobs() {
         assertTrue(shown(list), "Booking Code KAI7701" in shown(list) && "GAMBIR" in shown(list))
     }
 
-    /** Job 3.5: an unpaid plane booking (the plane search and booking, job 3.4, is not served: the stand-in holds it) is
+    /** Job 3.4: from the plane screen the member picks Yogyakarta to Jakarta a week ahead, searches, picks the Garuda
+     *  flight, enters the passenger, books and pays from the balance: the booking is held for that flight and paid. */
+    @Test fun buyPlaneTicket() {
+        val bn = openModule(2_000_000)
+        click(bn, "Pesawat")
+        val pa = follow(bn, com.bm.sc.bebasbayar.ui.activity.ticket.PlaneActivity::class.java)
+        for ((field, city) in listOf(R.id.input_origin to "YOGYAKARTA", R.id.input_destination to "JAKARTA")) {
+            pa.v<View>(field).performClick(); pump(2)
+            val dv = (pa.supportFragmentManager.findFragmentByTag("route_option") as DialogFragment).dialog!!.window!!.decorView
+            pump(5) { views(dv).any { it is android.widget.TextView && it.isShown && it.text.toString().contains(city, true) } }
+            var p: View? = views(dv).firstOrNull { it is android.widget.TextView && it.isShown && it.text.toString().contains(city, true) } ?: error("no $city: " + visibleTexts(dv))
+            while (p != null && !p.isClickable) p = p.parent as? View
+            p!!.performClick(); pump(1)
+        }
+        pa.v<View>(R.id.input_tanggal_pesawat).performClick()
+        pump(3) { pa.supportFragmentManager.findFragmentByTag("date_option") != null }
+        (pa.supportFragmentManager.findFragmentByTag("date_option") as VerticalCalendarFragment)
+            .notifyDateSelected(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 7) })
+        pa.v<View>(R.id.btn_search).performClick()
+        val sch = follow(pa, com.bm.sc.bebasbayar.ui.activity.ticket.PlaneScheduleActivity::class.java)
+        pump(15) { "07:00" in shown(sch) }
+        click(sch, "07:00")
+        val form = follow(sch, com.bm.sc.bebasbayar.ui.activity.ticket.PlaneFormActivity::class.java, 10)
+        pump(5) { form.v<android.widget.LinearLayout>(R.id.parent_linear_layout_passenger).childCount > 0 }
+        form.rows[0].performClick(); pump(2)
+        val tab = form.supportFragmentManager.findFragmentByTag("passenger") as com.bm.sc.bebasbayar.ui.fragment.pesawat.AdultPassengerTab
+        val tv = tab.dialog!!.window!!.decorView
+        for ((field, tag, option) in listOf(Triple(R.id.input_title, "title_option", "Tuan"), Triple(R.id.input_tipe_identitas, "type_id_option", "Kartu Tanda Penduduk"))) {
+            tv.findViewById<View>(field).performClick(); pump(2)
+            val dv = (tab.childFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog!!.window!!.decorView
+            var p: View? = views(dv).firstOrNull { it is android.widget.TextView && it.isShown && it.text.toString().trim() == option } ?: error("no $option: " + visibleTexts(dv))
+            while (p != null && !p.isClickable) p = p.parent as? View
+            p!!.performClick(); pump(1)
+        }
+        tv.findViewById<android.widget.EditText>(R.id.input_first_name).setText("Sari")
+        tv.findViewById<android.widget.EditText>(R.id.input_last_name).setText("Wulandari")
+        tv.findViewById<android.widget.EditText>(R.id.input_no_identitas).setText("3404015203900001")
+        tv.findViewById<View>(R.id.btn_submit).performClick(); pump(2)
+        form.v<View>(R.id.plane_buyer_edit).performClick(); pump(2)
+        val buyer = (form.supportFragmentManager.findFragmentByTag("buyer") as DialogFragment).dialog!!.window!!.decorView
+        buyer.findViewById<android.widget.EditText>(R.id.input_email).setText("sari@contoh.id")
+        buyer.findViewById<View>(R.id.btn_submit).performClick(); pump(2)
+        form.v<View>(R.id.btn_book).performClick()
+        val booking = follow(form, com.bm.sc.bebasbayar.ui.activity.ticket.PlaneBookingActivity::class.java, 10)
+        pump(10) { booking.findViewById<View>(R.id.btn_pay)?.isShown == true }
+        booking.v<View>(R.id.btn_pay).performClick()
+        pump(10) { member.balance < 2_000_000 }
+        org.junit.Assert.assertEquals(2_000_000L - 1_275_000L, member.balance)
+        val t = server.planeTickets.single()
+        assertTrue(t.paid && t.airline == "TPGA" && t.from == "YOGYAKARTA" && t.passengers == listOf("SARI WULANDARI"))
+    }
+
+    /** Job 3.5: an unpaid plane booking (held by the stand-in, as a booking made in job 3.4 is) is
      *  listed under the plane screen's bookings, opened with its details and paid later from the balance. */
     @Test fun payBookedPlaneTicketLater() {
         val bn = openModule(2_000_000)
