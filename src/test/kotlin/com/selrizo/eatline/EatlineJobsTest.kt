@@ -201,19 +201,29 @@ class EatlineJobsTest : SocialAppTest() {
         assertEquals("klathakpong", intent?.getStringExtra("hashtag"))
     }
 
-    /** Eatline 5: a menu item's stories, as the restaurant's menu opens them (RestoBaseFragment.onClickStory's intent). */
+    /** Eatline 5: a menu item's stories, from the food landing's promo list → the restaurant → the dish's story ring. */
     @Test
     fun storiesOfAMenuItem() {
         val (u, _) = creatorWithPost()
-        server.state.posts += com.selrizo.lorneto.stub.StubState.Post(server.state.next(), id(u), 0, "Gudeg manggar pesanan tadi", listOf(77),
-            "2026-12-14T08:00:00.000Z", "vid/gudeg.mp4")
+        server.state.posts += com.selrizo.lorneto.stub.StubState.Post(server.state.next(), id(u), 1, "Es teh manis segar habis makan gudeg", listOf(13),
+            "2026-12-14T08:00:00.000Z", "vid/esteh.mp4")
         val main = startApp()
         signInSocial(main.get())
-        val intent = Intent(main.get(), com.selrizo.eatline.posting.activities.ViewPostListActivity::class.java)
-            .putExtra("food_id", "77").putExtra("fragment", "menu_story")
+        open(main.get(), "foodFragment?keyword=&detail_from=&detail_location=&change_location=")
+        shown<View>(main.get(), R.id.lyt_promo).first().performClick()
+        // The promo list may load twice (its paging source refreshes): tap the row once it stays.
+        pump(30) { runCatching { tapText(main.get().window.decorView, "Warung Gudeg Bu Sri") }; main.get().navController.currentDestination?.id == R.id.restoFragment }
+        waitForText(main.get(), "Es Teh", 30)
+        val dish = { shown<TextView>(main.get(), R.id.name).first { it.text.toString() == "Es Teh" }
+            .let { generateSequence(it as View) { v -> v.parent as? View }.first { v -> v.parent is androidx.recyclerview.widget.RecyclerView } } }
+        pump(10) { shown<View>(dish(), R.id.circle_status).isNotEmpty() }
+        shown<View>(dish(), R.id.image).first().performClick()
+        var intent: Intent? = null
+        pump(10) { intent = shadowOf(main.get()).nextStartedActivity; intent != null }
+        assertEquals("13", intent?.getStringExtra("food_id"))
         val stories = Robolectric.buildActivity(com.selrizo.eatline.posting.activities.ViewPostListActivity::class.java, intent).setup().visible().also { started += it }
-        val t = waitForText(stories.get(), "Gudeg manggar", 40)
-        assertTrue(t.toString(), t.any { "Gudeg manggar" in it } && t.none { "Sate klathak" in it })
+        val t = waitForText(stories.get(), "Es teh manis", 40)
+        assertTrue(t.toString(), t.any { "Es teh manis" in it } && t.none { "Sate klathak" in it || "Gudeg komplit hangat" in it })
     }
 
     /** Eatline 5: the video reviews of an order's dishes, as a restaurant's ratings open them (RestoRatingFragment.onVideoClick's

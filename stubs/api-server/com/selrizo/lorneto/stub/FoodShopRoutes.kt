@@ -53,7 +53,8 @@ internal fun ApiStubServer.foodShopRoutes(): List<ApiStubServer.Route> {
         obj("id_produk" to p.id, "nama_produk" to p.name, "deskripsi_produk" to p.desc, "harga_publish" to p.price.toString(), "harga_coret" to "0",
             "image_produk" to media(p.image), "urutan" to p.id, "is_available" to 1, "is_simple_produk" to if (fs.varians.any { it.product == p.id }) 0 else 1,
             "is_wishlist" to if ((user to p.id) in fs.wishlist) 1 else 0, "is_purchase" to if (c.isEmpty()) 0 else 1, "qty_purchase" to c.sumOf { it.qty },
-            "id_cart" to (c.firstOrNull()?.id ?: 0), "catatan" to (c.firstOrNull()?.note ?: ""))
+            "id_cart" to (c.firstOrNull()?.id ?: 0), "catatan" to (c.firstOrNull()?.note ?: ""),
+            "jumlah_video_story" to visiblePosts(user).count { p.id in it.menus })
     }
     fun resto(r: ApiStubServer.Req, m: StubState.Merchant) = obj("id_merchant" to m.id, "nama_merchant" to m.name, "alamat_merchant" to m.address,
         "image_resto" to media(m.image), "lokasi" to "${m.lat},${m.lng}", "jarak" to jarak(r, m), "is_open" to 1, "is_available" to 1,

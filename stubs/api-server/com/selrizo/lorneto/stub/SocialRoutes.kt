@@ -53,8 +53,9 @@ internal fun ApiStubServer.socialPost(r: ApiStubServer.Req, p: StubState.Post): 
 
 internal fun today(): String = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(java.util.Date())
 
-internal fun ApiStubServer.visiblePosts(r: ApiStubServer.Req) = state.posts.filter { p ->
-    social.deleted.none { it.first == p.id } && !social.hidden.contains(me(r) to p.id) && !social.blocked.contains(me(r) to p.user)
+internal fun ApiStubServer.visiblePosts(r: ApiStubServer.Req) = visiblePosts(me(r))
+internal fun ApiStubServer.visiblePosts(user: Int) = state.posts.filter { p ->
+    social.deleted.none { it.first == p.id } && !social.hidden.contains(user to p.id) && !social.blocked.contains(user to p.user)
 }.sortedByDescending { it.created }
 
 internal fun ApiStubServer.postList(r: ApiStubServer.Req, key: String, posts: List<StubState.Post>) = okC(r, obj(key to posts.paged(r).map { socialPost(r, it) }))
