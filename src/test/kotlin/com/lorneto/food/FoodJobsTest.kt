@@ -277,15 +277,23 @@ class FoodJobsTest : AppTest() {
     /** The sheet on top (a loading dialog made later may be the latest, not shown). */
     private fun sheet(): View = ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView
 
-    /** A user with the saved address Rumah at the checkout opens its address sheet (the saved addresses, then the add tile). */
-    private fun addressSheetOnCheckout(): MainActivity {
+    /** The main screen of a signed-in user with the saved address Rumah. */
+    private fun withSavedHome(): MainActivity {
         val first = startApp().get()
         val me = signIn(first)["id_user"].asInt
         server.state.addresses += com.selrizo.lorneto.stub.StubState.Address(server.state.next(), me, "Rumah", "Jl. Kaliurang Km 5", "Pagar hijau", "-7.7600", "110.3800", 3471, "Yogyakarta")
-        val main = mainAfterSignIn(first)
+        return mainAfterSignIn(first)
+    }
+
+    /** The address sheet (the saved addresses, then the add tile) is up. */
+    private fun addressSheetShown() = pump(10) { ShadowDialog.getShownDialogs().any { it.isShowing && "Rumah" in visibleTexts(it.window!!.decorView) } }
+
+    /** A user with the saved address Rumah at the checkout opens its address sheet. */
+    private fun addressSheetOnCheckout(): MainActivity {
+        val main = withSavedHome()
         toCheckout(main)
         views(main.window.decorView).first { it.id == R.id.tv_edit_maps_checkout }.performClick()
-        pump(10) { ShadowDialog.getShownDialogs().any { it.isShowing && "Rumah" in visibleTexts(it.window!!.decorView) } }
+        addressSheetShown()
         return main
     }
 
@@ -349,6 +357,21 @@ class FoodJobsTest : AppTest() {
         pump(10) { main.navController.currentDestination?.id == R.id.otpVerifyWaFragment }
         assertEquals(R.id.otpVerifyWaFragment, main.navController.currentDestination?.id)
         assertTrue(server.state.otps.keys.toString(), server.state.otpFor("081234500099") != null)
+    }
+
+    @Test
+    fun savedAddressPickedOnTheFoodHomeIsItsLocation() {
+        val main = withSavedHome()
+        openFood(main)
+        waitForText(main, "Gudeg")
+        shown(main, R.id.lyt_address).first().performClick()
+        addressSheetShown()
+        row(sheet(), "Rumah").performClick()
+        // The home shows the address's name and the restaurants' distance from it.
+        pump(10) { main.navController.currentDestination?.id == R.id.foodFragment && "Rumah" in texts(main) && "5.1 Km" in texts(main) }
+        assertEquals(R.id.foodFragment, main.navController.currentDestination?.id)
+        assertEquals("-7.7600" to "110.3800", main.apiHelper.dataLocation.let { it.latitude to it.longitude })
+        assertTrue(texts(main).toString(), "Rumah" in texts(main) && "5.1 Km" in texts(main))
     }
 
     @Test
