@@ -327,7 +327,7 @@ class FoodJobsTest : AppTest() {
         (views(sheet()).first { it.id == R.id.et_loc_name_maps } as EditText).setText("Kantor")
         (views(sheet()).first { it.id == R.id.et_detail_loc_name_maps } as EditText).setText("Lantai 2")
         views(sheet()).first { it.id == R.id.mb_next_location }.performClick()
-        pump(10) { server.state.addresses.any { it.title == "Kantor" } && at() == R.id.checkoutDetailFragment }
+        pump(10) { synchronized(server.state) { server.state.addresses.any { it.title == "Kantor" } } && at() == R.id.checkoutDetailFragment }
         val (home, added) = server.state.addresses.let { it[0] to it.single { a -> a.title == "Kantor" } }
         assertEquals(listOf(home.user.toString(), "Lantai 2", "-7.7829", "110.3671"), listOf(added.user.toString(), added.note, added.lat, added.lng))
         assertEquals(R.id.checkoutDetailFragment, at())

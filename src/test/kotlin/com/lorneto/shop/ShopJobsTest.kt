@@ -248,7 +248,7 @@ class ShopJobsTest : AppTest() {
         pump(15) { at() == R.id.locationAddEditDialog && ShadowDialog.getShownDialogs().any { it.isShowing } }
         (views(sheet()).first { it.id == R.id.et_loc_name_maps } as EditText).setText("Kantor")
         views(sheet()).first { it.id == R.id.mb_next_location }.performClick()
-        pump(10) { server.state.addresses.any { it.title == "Kantor" } && at() == R.id.shopCheckoutFreeInputFragment }
+        pump(10) { synchronized(server.state) { server.state.addresses.any { it.title == "Kantor" } } && at() == R.id.shopCheckoutFreeInputFragment }
         val added = server.state.addresses.single { it.title == "Kantor" }
         assertEquals(listOf(me.toString(), "-7.7829", "110.3671"), listOf(added.user.toString(), added.lat, added.lng))
         addressSheet()
