@@ -136,6 +136,28 @@ class CourierJobsTest : AppTest() {
         assertTrue(Screen.byId(main, "iv_preview_images") != null)
     }
 
+    /** The paylater form, opened by the link the payment list's "register" button opens (the stand-in's methods are all
+     *  active, so the list shows no such button): with province, regency, address, postcode and phone filled in,
+     *  "next" sends the OTP to that phone and opens its verification page. */
+    @Test
+    fun paylaterFormSendsTheOtp() {
+        val main = startApp().get()
+        signIn(main)
+        open(main, "courierPaylaterFormFragment")
+        assertEquals(R.id.courierPaylaterFormFragment, main.navController.currentDestination?.id)
+        Screen.tapId(main, "cl_provinsi", 3)
+        Screen.tapText(main, "Jawa Tengah", 2)
+        Screen.tapId(main, "cl_kabkota", 3)
+        Screen.tapText(main, "Kota Semarang", 2)
+        Screen.type(main, "tie_detail_alamat", "Jl. Pemuda No. 1", 1)
+        Screen.type(main, "tie_kodepos", "50132", 1)
+        Screen.type(main, "edt_phone", "081234500099", 1)
+        Screen.tapId(main, "mb_next", 3)
+        pump(10) { server.state.otpFor("081234500099") != null && main.navController.currentDestination?.id != R.id.courierPaylaterFormFragment }
+        assertTrue(server.state.otps.keys.toString(), server.state.otpFor("081234500099") != null)
+        assertTrue(main.navController.currentDestination?.label.toString(), main.navController.currentDestination?.id in setOf(R.id.otpVerifyWaFragment, R.id.otpInputSmsFragment))
+    }
+
     /** The checkout's payment row opens the payment list; QRIS picked there comes back as the checkout's payment. */
     @Test
     fun choosePaymentForDelivery() {

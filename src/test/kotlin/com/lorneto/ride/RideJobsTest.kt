@@ -140,6 +140,28 @@ class RideJobsTest : AppTest() {
         assertTrue(t.toString(), "QRIS" in t)
     }
 
+    /** The paylater form, opened by the link the payment list's "register" button opens (the stand-in's methods are all
+     *  active, so the list shows no such button): the user picks the province and regency, types the address and
+     *  postcode and goes on; the stand-in keeps them in the profile. */
+    @Test
+    fun paylaterFormSavesTheAddress() {
+        val main = startApp().get()
+        val me = signIn(main)["id_user"].asInt
+        open(main, "ridePaylaterFormFragment")
+        assertEquals(com.selrizo.lorneto.R.id.ridePaylaterFormFragment, main.navController.currentDestination?.id)
+        tapId(main, "cl_provinsi", 3)
+        tapText(main, "Jawa Tengah", 2)
+        tapId(main, "cl_kabkota", 3)
+        tapText(main, "Kota Semarang", 2)
+        type(main, "tie_detail_alamat", "Jl. Pemuda No. 1", 1)
+        type(main, "tie_kodepos", "50132", 1)
+        tapId(main, "mb_next", 3)
+        val u = server.state.user(me)!!
+        fun saved() = listOf("id_kota", "alamat", "kode_pos").map { u[it]?.asString }
+        pump(10) { saved()[0] == "3374" }
+        assertEquals(listOf("3374", "Jl. Pemuda No. 1", "50132"), saved())
+    }
+
     /** The nearby restaurants page (opened by its link) lists the stand-in's restaurant; tapping it makes it the
      *  destination and the checkout quotes the ride there. */
     @Test
