@@ -220,6 +220,30 @@ class RideJobsTest : AppTest() {
         assertEquals(com.selrizo.lorneto.R.id.rideSubDetailFragment, main.navController.currentDestination?.id)
     }
 
+    /** The ride search's saved places end with "add", which opens the user's saved places: the user deletes one
+     *  there from its menu; the stand-in no longer keeps it and the list shows it no more. */
+    @Test
+    fun deleteASavedPlaceFromRideSearch() {
+        val main = startApp().get()
+        val uid = signIn(main)["id_user"].asInt
+        val home = StubState.Address(server.state.next(), uid, "Rumah", "Jl. Kaliurang Km 5", "Pagar hijau", "-7.7600", "110.3800", 3471, "Yogyakarta")
+        server.state.addresses += home
+        openRide(main)
+        tapId(main, "cl_list_search", 3)
+        val saved = Screen.waitFor(main, 15) { (Screen.byId(main, "rv_saved_location") as? androidx.recyclerview.widget.RecyclerView)?.takeIf { it.adapter!!.itemCount >= 2 } }
+        val add = checkNotNull(saved) { "no saved places: ${Screen.texts(main)}" }.adapter!!.itemCount - 1
+        saved.scrollToPosition(add)
+        Screen.tap(Screen.waitFor(main, 5) { saved.findViewHolderForAdapterPosition(add)?.itemView?.findViewById(com.selrizo.lorneto.R.id.chip_location_recommendation) }, 3)
+        pump(10) { main.navController.currentDestination?.id == com.selrizo.lorneto.R.id.locationListAllFragment }
+        assertEquals(com.selrizo.lorneto.R.id.locationListAllFragment, main.navController.currentDestination?.id)
+        waitText(main, "Rumah")
+        tapId(main, "iv_more_search_location", 2)
+        tapId(main, "tv_delete_location", 3)
+        pump(10) { server.state.addresses.none { it.id == home.id } && Screen.byText(main, "Rumah") == null }
+        assertTrue(server.state.addresses.none { it.id == home.id })
+        assertTrue(Screen.texts(main).toString(), Screen.byText(main, "Rumah") == null)
+    }
+
     @Test
     fun pinDestinationOnMap() {
         val main = startApp().get()

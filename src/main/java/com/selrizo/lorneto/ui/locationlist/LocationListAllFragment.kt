@@ -129,12 +129,12 @@ class LocationListAllFragment : BaseFragment(), LocationSavedAdapter.Callback {
 
     private fun observeRefresh() {
         homeVM.isRefresh.observe(this) { yes ->
+            // A true value reloads the list once and is reset, so a later observer does not reload
+            // it again for the same request (resetting a false one posted false again, endlessly).
             if (yes) {
                 setupObserve()
+                homeVM.addIsRefresh(false)
             }
-            // Resets the flag after every emission, so a later observer does not reload the list
-            // again for the same request.
-            homeVM.addIsRefresh(false)
         }
     }
 
