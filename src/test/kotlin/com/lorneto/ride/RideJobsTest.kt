@@ -140,6 +140,28 @@ class RideJobsTest : AppTest() {
         assertTrue(t.toString(), "QRIS" in t)
     }
 
+    /** The paylater form, opened by the link the payment list's "register" button opens (the stand-in's methods are all
+     *  active, so the list shows no such button): the user picks the province and regency, types the address and
+     *  postcode and goes on; the stand-in keeps them in the profile. */
+    @Test
+    fun paylaterFormSavesTheAddress() {
+        val main = startApp().get()
+        val me = signIn(main)["id_user"].asInt
+        open(main, "ridePaylaterFormFragment")
+        assertEquals(com.selrizo.lorneto.R.id.ridePaylaterFormFragment, main.navController.currentDestination?.id)
+        tapId(main, "cl_provinsi", 3)
+        tapText(main, "Jawa Tengah", 2)
+        tapId(main, "cl_kabkota", 3)
+        tapText(main, "Kota Semarang", 2)
+        type(main, "tie_detail_alamat", "Jl. Pemuda No. 1", 1)
+        type(main, "tie_kodepos", "50132", 1)
+        tapId(main, "mb_next", 3)
+        val u = server.state.user(me)!!
+        fun saved() = listOf("id_kota", "alamat", "kode_pos").map { u[it]?.asString }
+        pump(10) { saved()[0] == "3374" }
+        assertEquals(listOf("3374", "Jl. Pemuda No. 1", "50132"), saved())
+    }
+
     /** The nearby restaurants page (opened by its link) lists the stand-in's restaurant; tapping it makes it the
      *  destination and the checkout quotes the ride there. */
     @Test
@@ -196,6 +218,30 @@ class RideJobsTest : AppTest() {
         val sub = rides.subs.single { it.user == user["id_user"].asInt }
         assertEquals(listOf("Ke kantor", "Tugu Yogyakarta", "10", "99000"), listOf(sub.name, sub.dest, "${sub.trips.size}", "${sub.total}"))
         assertEquals(com.selrizo.lorneto.R.id.rideSubDetailFragment, main.navController.currentDestination?.id)
+    }
+
+    /** The ride search's saved places end with "add", which opens the user's saved places: the user deletes one
+     *  there from its menu; the stand-in no longer keeps it and the list shows it no more. */
+    @Test
+    fun deleteASavedPlaceFromRideSearch() {
+        val main = startApp().get()
+        val uid = signIn(main)["id_user"].asInt
+        val home = StubState.Address(server.state.next(), uid, "Rumah", "Jl. Kaliurang Km 5", "Pagar hijau", "-7.7600", "110.3800", 3471, "Yogyakarta")
+        server.state.addresses += home
+        openRide(main)
+        tapId(main, "cl_list_search", 3)
+        val saved = Screen.waitFor(main, 15) { (Screen.byId(main, "rv_saved_location") as? androidx.recyclerview.widget.RecyclerView)?.takeIf { it.adapter!!.itemCount >= 2 } }
+        val add = checkNotNull(saved) { "no saved places: ${Screen.texts(main)}" }.adapter!!.itemCount - 1
+        saved.scrollToPosition(add)
+        Screen.tap(Screen.waitFor(main, 5) { saved.findViewHolderForAdapterPosition(add)?.itemView?.findViewById(com.selrizo.lorneto.R.id.chip_location_recommendation) }, 3)
+        pump(10) { main.navController.currentDestination?.id == com.selrizo.lorneto.R.id.locationListAllFragment }
+        assertEquals(com.selrizo.lorneto.R.id.locationListAllFragment, main.navController.currentDestination?.id)
+        waitText(main, "Rumah")
+        tapId(main, "iv_more_search_location", 2)
+        tapId(main, "tv_delete_location", 3)
+        pump(10) { server.state.addresses.none { it.id == home.id } && Screen.byText(main, "Rumah") == null }
+        assertTrue(server.state.addresses.none { it.id == home.id })
+        assertTrue(Screen.texts(main).toString(), Screen.byText(main, "Rumah") == null)
     }
 
     @Test
