@@ -56,6 +56,28 @@ class CourierJobsTest : AppTest() {
         assertEquals(listOf("Tugu Yogyakarta"), main.apiHelper.dataLocationRecipient.map { it.data_location.title_address })
     }
 
+    /** The address search's "pick on the map" opens the pin screen; the user moves the map onto Tugu and taps the pin's
+     *  button, then "next": back on the courier screen, Tugu (address and coordinates) is the recipient. */
+    @Test
+    fun pinRecipientOnTheMap() {
+        val main = startApp().get()
+        signIn(main)
+        openCourier(main)
+        Screen.tapText(main, "Mau kirim barang ke mana?", 3)
+        Screen.tapId(main, "mb_pick_maps_location", 3)
+        assertEquals(R.id.locationPickCourierFragment, main.navController.currentDestination?.id)
+        map.ready(main)
+        map.camera = com.google.android.gms.maps.model.CameraPosition(com.google.android.gms.maps.model.LatLng(-7.7829, 110.3671), 16f, 0f, 0f)
+        Screen.tapId(main, "btn_click_map", 1)
+        pump(10) { Screen.byId(main, "mb_btn_next")?.isEnabled == true }
+        Screen.tapId(main, "mb_btn_next", 3)
+        pump(15) { main.navController.currentDestination?.id == R.id.courierFragment && main.apiHelper.dataLocationRecipient.isNotEmpty() }
+        assertEquals(R.id.courierFragment, main.navController.currentDestination?.id)
+        val to = main.apiHelper.dataLocationRecipient.single().data_location
+        assertEquals("Tugu Yogyakarta, Jl. Jend. Sudirman, Gowongan, Jetis", to.address)
+        assertEquals(-7.7829 to 110.3671, to.latitude.toDouble() to to.longitude.toDouble())
+    }
+
     /** From the app's start, signed in: a recipient, its delivery details (name, phone, item), then the checkout,
      *  which has the stand-in's quote for the user (main screen, user id, quote). */
     private fun toCheckout(): Triple<MainActivity, Int, com.selrizo.lorneto.stub.RideCourierState.Fare> {
