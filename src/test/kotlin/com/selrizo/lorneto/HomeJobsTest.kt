@@ -199,4 +199,13 @@ class HomeJobsTest : AppTest() {
     }
 
     private fun views(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The story screen (no caller in the app; opened by its graph destination): it shows its view model's text. */
+    @Test
+    fun storyScreenShowsItsText() {
+        val main = home()
+        main.navController.navigate(R.id.storyFragment)
+        val t = waitForText(main, "This is notifications Fragment", 10)
+        assertTrue(t.toString(), main.navController.currentDestination?.id == R.id.storyFragment && "This is notifications Fragment" in t)
+    }
 }

@@ -3,6 +3,7 @@ package com.selrizo.lorneto
 import android.content.Intent
 import com.selrizo.lorneto.ui.MainActivity
 import com.selrizo.lorneto.ui.SplashAppActivity
+import com.selrizo.lorneto.ui.auth.LockActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -64,5 +65,27 @@ class StartJobsTest : com.selrizo.eatline.SocialAppTest() {
         assertEquals(R.id.restoFragment, main.navController.currentDestination?.id)
         val t = waitForText(main, "Warung Gudeg Bu Sri")
         org.junit.Assert.assertTrue(t.toString(), "Warung Gudeg Bu Sri" in t)
+    }
+
+    /** A locked session (IS_LOCK "1", as the lock screen stores it) of a signed-in user with interests: the next start
+     *  opens the lock screen, and its log-out link hands the user to the main screen's sign-in (auth_register). */
+    @Test
+    fun lockedSessionOpensTheLockScreen() {
+        val first = startApp(1).get()
+        signIn(first)
+        first.preferenceVM.setSecureDataValue(com.selrizo.lorneto.core.utils.PrefKey.IS_LOCK, "1")
+        first.preferenceVM.setSecureDataValue(com.selrizo.lorneto.core.utils.PrefKey.INTEREST, com.google.gson.Gson().toJson(
+            listOf(com.selrizo.lorneto.core.data.response.content.interest.ListInterest(3, "Kuliner", "")))) // as InterestActivity stores a choice
+        pump(3) { first.apiHelper.interestList.isNotEmpty() }
+        val app = RuntimeEnvironment.getApplication()
+        while (shadowOf(app).nextStartedActivity != null) Unit // what the start opened before (sign-in screen)
+        val splash = Robolectric.buildActivity(SplashAppActivity::class.java).setup().also { started += it }
+        var next: Intent? = null
+        pump(30) { next = shadowOf(splash.get()).peekNextStartedActivity(); next != null }
+        assertEquals(LockActivity::class.java.name, next?.component?.className)
+        val lock = Robolectric.buildActivity(LockActivity::class.java, next).setup().visible().also { started += it }.get()
+        lock.findViewById<android.view.View>(R.id.tv_logout)!!.performClick()
+        val out = shadowOf(lock).nextStartedActivity
+        assertEquals(listOf(MainActivity::class.java.name, true, true), listOf(out?.component?.className, out?.getBooleanExtra("auth_register", false), lock.isFinishing))
     }
 }

@@ -54,4 +54,40 @@ class VoucherJobsTest : AppTest() {
         pump(5) { server.state.claimed[uid] != null }
         assertEquals(listOf(friend["refferal_info"].asJsonObject["id_owner_promo"].asInt), server.state.claimed[uid])
     }
+
+    /** My QR (its screen has no caller in the app; opened by its graph destination with the QR's address): the share
+     *  button hands that address to the share sheet. */
+    @Test
+    fun shareMyQrCode() {
+        val main = startApp().get()
+        signIn(main)
+        val qr = server.url + "nft/qrcode/sari.png"
+        main.navController.navigate(R.id.showQrCodeFragment, androidx.core.os.bundleOf("url_qrcode" to qr))
+        pump(10) { main.findViewById<View>(R.id.iv_share_qrcode)?.hasOnClickListeners() == true }
+        main.findViewById<View>(R.id.iv_share_qrcode)!!.performClick()
+        val chooser = org.robolectric.Shadows.shadowOf(main).nextStartedActivity
+        val send = chooser?.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)
+        assertEquals(listOf(android.content.Intent.ACTION_SEND, qr), listOf(send?.action, send?.getStringExtra(android.content.Intent.EXTRA_TEXT)))
+    }
+
+    /** A voucher by a distributor's QR (its screen has no caller in the app; opened by its graph destination): the
+     *  scanner (camera, ML Kit) hands back the code as it does, the user types the distributor's name and sends it; the
+     *  claim is booked and its dialog shows. */
+    @Test
+    fun claimADistributorVoucher() {
+        val main = startApp().get()
+        val uid = signIn(main)["id_user"].asInt
+        main.navController.navigate(R.id.claimVoucherFragment)
+        pump(10) { main.findViewById<View>(R.id.btn_process)?.hasOnClickListeners() == true }
+        main.navController.currentBackStackEntry!!.savedStateHandle["rawQrcode"] = "{\"qrCode\":\"VCR-JOGJA-0042\",\"isClaim\":\"1\"}"
+        pump(5) { main.findViewById<View>(R.id.et_search_distributor)?.isShown == true }
+        main.findViewById<EditText>(R.id.et_search_distributor)!!.setText("Toko Sumber Rejeki")
+        val send = main.findViewById<View>(R.id.btn_process)!!
+        pump(5) { send.isEnabled }
+        send.performClick()
+        fun dialogTexts() = org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { visibleTexts(it.window!!.decorView) }
+        pump(10) { "Voucher berhasil diklaim" in dialogTexts() }
+        assertEquals(mapOf("VCR-JOGJA-0042" to "Toko Sumber Rejeki"), server.state.distributorClaims[uid])
+        assertTrue(dialogTexts().toString(), "Voucher berhasil diklaim" in dialogTexts())
+    }
 }

@@ -19,6 +19,13 @@ internal fun ApiStubServer.startRoutes(): List<ApiStubServer.Route> = jogjaKitaR
         }
         reply(200, o)
     },
+    // A distributor's voucher QR (its scanned code, with the distributor's name) is claimed once per user; a second claim
+    // answers code 400 with response_code "00", which the claim screen shows as "already claimed".
+    post("u2/distributor-promo") { r ->
+        if (state.distributorClaims.getOrPut(me(r)) { mutableMapOf() }.putIfAbsent(r.s("url"), r.s("kode_distributor")) == null)
+            ok2(obj("response_code" to "00", "title" to "Voucher berhasil diklaim", "description" to "Voucher dari ${r.s("kode_distributor")} sudah masuk ke akunmu."))
+        else reply(200, obj("code" to 400, "message" to "Sudah diklaim", "data" to obj("response_code" to "00", "title" to "Kamu sudah klaim voucher ini", "description" to "Klaim voucher hanya bisa dilakukan satu kali.")))
+    },
     // WhatsApp and SMS codes have six digits (the OTP screens check on the sixth); a missed call's code is the caller's last four.
     // The otp/ family (a signed-in user's number) answers rc "00" on success, as MainRepository's postOtp* read it.
     post("(otp|v2/user/signin-otp)/(sms|wa)/send") { r ->

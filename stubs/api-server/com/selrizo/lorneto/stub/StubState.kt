@@ -83,6 +83,8 @@ class StubState {
     val reasons = listOf("Salah pilih menu", "Salah alamat tujuan", "Waktu tunggu terlalu lama", "Ingin ganti metode pembayaran")
     val missionGoal = 3
     val missionClaims = HashMap<Int, Promo>()
+    /** Per user: the distributor voucher QR codes claimed, each with the distributor name sent. */
+    val distributorClaims = HashMap<Int, MutableMap<String, String>>()
 
     private fun banner(type: Int, title: String, content: String, image: String, merchant: Int = 0) = JsonObject().apply {
         addProperty("type", type); addProperty("title", title); addProperty("content", content); addProperty("id_kota", 0); addProperty("banner", image)
