@@ -31,7 +31,6 @@ import com.selrizo.lorneto.core.data.extensions.UIExtensions.showing
 import com.selrizo.lorneto.core.data.extensions.UIExtensions.stoped
 import com.selrizo.lorneto.core.data.extensions.UIExtensions.visible
 import com.selrizo.lorneto.core.data.form.OrderCheckForm
-import com.selrizo.lorneto.core.data.local.entity.CustomeEntity
 import com.selrizo.lorneto.core.data.local.entity.CustomePaymentEntity
 import com.selrizo.lorneto.core.data.local.entity.PaymentListByGroup
 import com.selrizo.lorneto.core.data.response.lorneto.DataCartItem
@@ -55,6 +54,7 @@ import com.selrizo.lorneto.core.utils.setOnSafeClickListener
 import com.selrizo.lorneto.core.utils.showInfoDialog
 import com.selrizo.lorneto.core.utils.toInt
 import com.selrizo.lorneto.core.utils.toJson
+import com.selrizo.lorneto.core.utils.openAddEditLocation
 import com.selrizo.lorneto.core.utils.urlEncoder
 import com.selrizo.lorneto.utils.PaymentType
 import com.selrizo.lorneto.utils.Transport
@@ -147,21 +147,7 @@ class ShopCheckoutFreeInputFragment : BaseFragment() {
             val location = apiHelper.dataLocation
             openLocation(act, LatLng(location.latitude.toDouble(), location.longitude.toDouble()))
         }
-        openAddEditLocation()
-    }
-
-    /**
-     * An address picked in the address search to add or edit comes back here through the shopCheckoutFreeInputFragment
-     * link (detail_from TYPE_ADD or TYPE_EDIT, detail_location); its naming dialog opens once: the dialog sets
-     * "removeBundle" on this entry when it leaves.
-     */
-    private fun openAddEditLocation() {
-        val from = args.detailFrom
-        val action = runCatching { Gson().fromJson(from, CustomeEntity::class.java)?.action }.getOrNull()
-        if ((action == "TYPE_ADD" || action == "TYPE_EDIT") && findNavController().currentBackStackEntry?.savedStateHandle?.get<Boolean>("removeBundle") != true) {
-            findNavController().navigate(NavDeepLinkRequest.Builder.fromUri(("android-app://com.selrizo.lorneto/locationAddEditDialog?entityString=" +
-                "${urlEncoder(args.detailLocation.orEmpty())}&typeStr=${urlEncoder(from.orEmpty())}").toUri()).build())
-        }
+        openAddEditLocation(args.detailFrom, args.detailLocation)
     }
 
     private fun observeResults(act: Activity) {

@@ -26,10 +26,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.gson.Gson
-import androidx.core.net.toUri
-import androidx.navigation.NavDeepLinkRequest
-import com.selrizo.lorneto.core.data.local.entity.CustomeEntity
-import com.selrizo.lorneto.core.utils.urlEncoder
+import com.selrizo.lorneto.core.utils.openAddEditLocation
 import com.selrizo.lorneto.core.base.BaseFragment
 import com.selrizo.lorneto.core.data.extensions.UIExtensions.gone
 import com.selrizo.lorneto.core.data.extensions.UIExtensions.showing
@@ -153,21 +150,7 @@ class CheckoutDetailFragment : BaseFragment() {
                 EditLocationNavigator(LatLng(location.latitude.toDouble(), location.longitude.toDouble()), this)
             )
         }
-        openAddEditLocation()
-    }
-
-    /**
-     * An address picked in the address search to add or edit comes back here through the checkout_detail link
-     * (detail_from TYPE_ADD or TYPE_EDIT, detail_location); its naming dialog opens once: the dialog sets
-     * "removeBundle" on this entry when it leaves.
-     */
-    private fun openAddEditLocation() {
-        val from = args.detailFrom
-        val action = runCatching { Gson().fromJson(from, CustomeEntity::class.java)?.action }.getOrNull()
-        if ((action == "TYPE_ADD" || action == "TYPE_EDIT") && findNavController().currentBackStackEntry?.savedStateHandle?.get<Boolean>("removeBundle") != true) {
-            findNavController().navigate(NavDeepLinkRequest.Builder.fromUri(("android-app://com.selrizo.lorneto/locationAddEditDialog?entityString=" +
-                "${urlEncoder(args.detailLocation.orEmpty())}&typeStr=${urlEncoder(from.orEmpty())}").toUri()).build())
-        }
+        openAddEditLocation(args.detailFrom, args.detailLocation)
     }
 
     /** Results that other screens leave on this entry when they return here. */
