@@ -52,6 +52,15 @@ class TravelJobsTest : BbJobs() {
         val sch = searchYkGambir()
         click(sch, "FAJAR UTAMA YK")
         val form = follow(sch, com.bm.sc.bebasbayar.ui.activity.ticket.TrainFormActivity::class.java, 10)
+        val booking = bookPassenger(form)
+        booking.v<View>(R.id.btn_pay).performClick()
+        pump(8) { member.balance < 500_000 }
+        org.junit.Assert.assertEquals(500_000L - 257_500L, member.balance)
+        org.junit.Assert.assertTrue(server.trainBookings.single().paid)
+    }
+
+    /** The train form: the adult passenger entered and booked; the booking screen, once its pay button shows. */
+    private fun bookPassenger(form: android.app.Activity): com.bm.sc.bebasbayar.ui.activity.ticket.TrainBookingActivity {
         pump(3) { form.findViewById<View>(R.id.input_name_adult) != null }
         form.v<android.widget.EditText>(R.id.input_name_adult).setText("Sari Wulandari")
         form.v<android.widget.EditText>(R.id.input_no_identitas_adult).setText("3404015203900001")
@@ -59,10 +68,7 @@ class TravelJobsTest : BbJobs() {
         form.v<View>(R.id.btn_book).performClick()
         val booking = follow(form, com.bm.sc.bebasbayar.ui.activity.ticket.TrainBookingActivity::class.java, 10)
         pump(3) { booking.findViewById<View>(R.id.btn_pay)?.isShown == true }
-        booking.v<View>(R.id.btn_pay).performClick()
-        pump(8) { member.balance < 500_000 }
-        org.junit.Assert.assertEquals(500_000L - 257_500L, member.balance)
-        org.junit.Assert.assertTrue(server.trainBookings.single().paid)
+        return booking
     }
 
     /** The older train flow (the Railink entry, no menu lists it here: opened by its intent) on its fixed route Medan -
@@ -80,14 +86,7 @@ class TravelJobsTest : BbJobs() {
         pump(8) { "RAILINK KUALANAMU" in shown(sch) }
         click(sch, "RAILINK KUALANAMU")
         val form = follow(sch, com.bm.sc.bebasbayar.ui.activity.ticket.KeretaFormActivity::class.java, 10)
-        pump(3) { form.findViewById<View>(R.id.input_name_adult) != null }
-        form.v<android.widget.EditText>(R.id.input_name_adult).setText("Sari Wulandari")
-        form.v<android.widget.EditText>(R.id.input_no_identitas_adult).setText("3404015203900001")
-        form.v<android.widget.EditText>(R.id.input_handphone_adult).setText("081234567890")
-        form.v<View>(R.id.btn_book).performClick()
-        val booking = follow(form, com.bm.sc.bebasbayar.ui.activity.ticket.TrainBookingActivity::class.java, 10)
-        pump(3) { booking.findViewById<View>(R.id.btn_pay)?.isShown == true }
-        return booking
+        return bookPassenger(form)
     }
 
     /** Job 3.2 (book and pay): the Railink booking paid from the balance. */
