@@ -383,7 +383,7 @@ internal fun ApiStubServer.redeemPoints(m: BbMsg): ApiStubServer.Reply? {
     val v = acc().vouchers.firstOrNull { it["redeem_code"] == m.add(0) } ?: return mpReply(m, "14", "Voucher tidak ditemukan")
     val have = acc().points[who.id] ?: 0
     if (have < v["point"] as Int) return mpReply(m, "51", "Poin Anda tidak mencukupi")
-    acc().points[who.id] = have - v["point"] as Int
+    movePoints(who.id, -(v["point"] as Int), "Tukar poin: ${v["caption"]}")
     val code = "VC" + (who.id + acc().redeemed.size).hashCode().mod(1_000_000)
     acc().redeemed += Triple(who.id, v, code)
     return mpReply(m, "00", "Voucher berhasil ditukar", adds = mapOf(1 to code))
@@ -410,8 +410,7 @@ internal fun ApiStubServer.coins(r: ApiStubServer.Req): ApiStubServer.Reply {
     val who = reportMember(m) ?: return apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
     val (blue, black) = acc().coins[who.id] ?: (0 to 0)
     return apiReply(listOf(obj("summary" to obj("blue" to blue, "black" to black, "displayTipe" to 1),
-        "setting" to listOf(obj("redeem_code" to "KOIN10", "result_label" to "Saldo Rp 1.000", "tipe_koin" to "blue", "redeem_amount" to 10, "result_type" to "saldo",
-            "result_amount" to 1000, "promotion_image" to media("img/koin.png"), "promotion_text" to "Tukar 10 koin biru jadi saldo")))))
+        "setting" to rwd().coinOptions.map { o -> o.mapValues { it.value.toString() } + ("promotion_image" to media("img/koin.png")) })))
 }
 
 internal fun ApiStubServer.bebasbayarAccountRoutes(): List<ApiStubServer.Route> = run { bbTap(); listOf(
@@ -469,13 +468,13 @@ internal fun ApiStubServer.bebasbayarAccountRoutes(): List<ApiStubServer.Route> 
         apiReply(obj("id" to mail.id), rd = "Pesan terkirim")
     },
     post(bbPath("sc-api/otp/change_pin")) { changePin(it) },
-    post(bbPath("sc-api/reward-point/get-point")) { r ->
+    get(bbPath("sc-api/reward-point/get-point")) { r ->
         val m = bbMsg(r)
         bb.member(m.s("id_outlet"))?.takeIf { m.uuid in it.devices }?.let { apiReply(acc().points[it.id] ?: 0) } ?: apiReply("Sesi tidak valid", "05", "Sesi tidak valid")
     },
-    post(bbPath("sc-api/reward-point/get-vouchers")) { r ->
+    get(bbPath("sc-api/reward-point/get-vouchers")) { r ->
         val m = bbMsg(r)
-        bb.member(m.s("id_outlet"))?.takeIf { m.uuid in it.devices }?.let { apiReply(acc().vouchers) } ?: apiReply("Sesi tidak valid", "05", "Sesi tidak valid")
+        bb.member(m.s("id_outlet"))?.takeIf { m.uuid in it.devices }?.let { apiReply(acc().vouchers.map { v -> v + ("code" to v["redeem_code"]) }) } ?: apiReply("Sesi tidak valid", "05", "Sesi tidak valid")
     },
     post(bbPath("sc-api/testimonies")) { r ->
         val m = bbMsg(r)
@@ -510,7 +509,7 @@ internal fun ApiStubServer.bebasbayarAccountRoutes(): List<ApiStubServer.Route> 
         aciReply(obj("url" to "${url}api_image/$name"))
     },
     get("api_image/{name}") { r -> aci().images[r.vars[0]]?.let { ApiStubServer.Reply(200, "", "image/jpeg", it) } },
-) + bebasbayarInfoRoutes() }
+) + bebasbayarInfoRoutes() + rewardRoutes() }
 
 /** The module's news blog (a WordPress site: posts and their media), its promo pages and its guide pages, where the
  *  module's config (blog_config, banner_promosi, misc_config) points. */
@@ -590,3 +589,110 @@ internal fun textPdf(lines: List<String>): ByteArray {
     out.append("trailer\n<< /Size ${objs.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%EOF\n")
     return out.toString().toByteArray(Charsets.ISO_8859_1)
 }
+
+// ---- Reward points and coins (jobs 6.1, 6.3) ----
+/** Point mutations, coin movements and the coin exchange (members who sell automatically offer their coins at
+ *  [coinPrice] rupiah each); points and coin balances stay in BbAccountState. Amounts the module reads with Var.toDouble
+ *  (coin options, offers, trades) go out as text, which is all it converts. */
+class BbRewardState {
+    class PointRow(val member: String, val text: String, val date: String, val total: Int, val credit: Boolean, val after: Int)
+    val pointRows = mutableListOf<PointRow>()
+    /** A coin movement; [redeem]: coins spent (redeemed or sold), else earned. [type]: "black" or "blue". */
+    class CoinRow(val member: String, val type: String, val amount: Int, val text: String, val date: String, val redeem: Boolean)
+    val coinRows = mutableListOf<CoinRow>()
+    class Trade(val id: Int, val seller: String, val buyer: String, val type: String, val coins: Int, val price: Long, val date: String)
+    val trades = mutableListOf<Trade>()
+    val autoSell = mutableSetOf<String>()
+    val coinPrice = 100L
+    /** What coins can be redeemed for (ro/affiliate/koin "setting"): cash onto the balance. */
+    val coinOptions = listOf(
+        mapOf("redeem_code" to "KOIN10", "result_label" to "Uang Tunai Rp 1.000", "tipe_koin" to "black", "redeem_amount" to 10, "result_type" to "cash",
+            "result_amount" to 1000, "promotion_text" to "Tukar 10 koin jadi saldo Rp 1.000"),
+        mapOf("redeem_code" to "EMAS10", "result_label" to "Uang Tunai Rp 5.000", "tipe_koin" to "blue", "redeem_amount" to 10, "result_type" to "cash",
+            "result_amount" to 5000, "promotion_text" to "Tukar 10 koin emas jadi saldo Rp 5.000"))
+}
+
+internal fun ApiStubServer.rwd() = state.part(BbRewardState::class) { BbRewardState() }
+
+fun ApiStubServer.coinsOf(id: String, type: String) = (acc().coins[id] ?: (0 to 0)).let { if (type == "blue") it.first else it.second }
+
+/** Moves the member's [type] coins by [delta] and books the movement. */
+fun ApiStubServer.moveCoins(id: String, type: String, delta: Int, text: String) {
+    val (blue, black) = acc().coins[id] ?: (0 to 0)
+    acc().coins[id] = if (type == "blue") (blue + delta) to black else blue to (black + delta)
+    rwd().coinRows += BbRewardState.CoinRow(id, type, kotlin.math.abs(delta), text, state.now(), delta < 0)
+}
+
+/** Adds (or, negative, takes) points and books the mutation. */
+fun ApiStubServer.movePoints(id: String, delta: Int, text: String) {
+    val after = (acc().points[id] ?: 0) + delta
+    acc().points[id] = after
+    rwd().pointRows += BbRewardState.PointRow(id, text, BebasbayarState.date(java.util.Date(), "yyyy-MM-dd HH:mm"), kotlin.math.abs(delta), delta > 0, after)
+}
+
+/** REDEEMKOIN (option code in customer_id_1: coins to cash on the balance; "06": too few coins) and JUALKOIN (buys a
+ *  seller's offer: type customer_id_2, coins customer_id_3, seller in slot 2; the price moves from buyer to seller). */
+internal fun ApiStubServer.coinMp(m: BbMsg): ApiStubServer.Reply? {
+    if (m.product != "REDEEMKOIN" && m.product != "JUALKOIN") return null
+    val who = bbMember(m)?.takeIf { it.authOk(m.pin, m.s("token")) } ?: return mpReply(m, "05", "Sesi tidak valid, silakan login ulang")
+    val name = { t: String -> if (t == "blue") "Koin Emas" else "Koin" }
+    if (m.product == "REDEEMKOIN") {
+        val o = rwd().coinOptions.firstOrNull { it["redeem_code"] == m.inc("customer_id_1") } ?: return mpReply(m, "14", "Pilihan penukaran tidak ditemukan")
+        val type = o["tipe_koin"] as String; val need = o["redeem_amount"] as Int
+        if (coinsOf(who.id, type) < need) return mpReply(m, "06", "${name(type)} Anda belum cukup")
+        moveCoins(who.id, type, -need, "Tukar $need ${name(type)} jadi ${o["result_label"]}")
+        bb.credit(who, "KOIN", "REDEEMKOIN", o["result_label"] as String, who.id, (o["result_amount"] as Int).toLong())
+        return mpReply(m, "00", "Penukaran koin berhasil")
+    }
+    val type = m.inc("customer_id_2"); val n = m.inc("customer_id_3").toIntOrNull() ?: 0
+    val seller = bb.member(m.add(2))?.takeIf { it.id != who.id && it.id in rwd().autoSell && n > 0 && coinsOf(it.id, type) >= n }
+        ?: return mpReply(m, "14", "Penawaran koin tidak tersedia")
+    val price = n * rwd().coinPrice
+    bb.debit(who, "KOIN", "JUALKOIN", "Beli $n ${name(type)}", seller.id, price) ?: return mpReply(m, "51", "Saldo Anda tidak cukup")
+    bb.credit(seller, "KOIN", "JUALKOIN", "Jual $n ${name(type)}", who.id, price)
+    moveCoins(seller.id, type, -n, "Jual $n ${name(type)} ke ${who.name}")
+    moveCoins(who.id, type, n, "Beli $n ${name(type)} dari ${seller.name}")
+    rwd().trades += BbRewardState.Trade(bb.next(), seller.id, who.id, type, n, rwd().coinPrice, state.now())
+    return mpReply(m, "00", "Pembelian koin berhasil")
+}
+
+internal fun ApiStubServer.rewardRoutes(): List<ApiStubServer.Route> = listOf(
+    get(bbPath("sc-api/reward-point/get-point-mutation")) { r ->
+        val m = bbMsg(r)
+        val who = asker(m, "to") ?: return@get apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
+        val rows = rwd().pointRows.filter { it.member == who.id }.reversed()
+        apiReply(rows.drop((m.s("offset").toIntOrNull() ?: 0)).take(m.s("limit").toIntOrNull()?.takeIf { it > 0 } ?: 10).map { p ->
+            obj("keterangan" to p.text, "date" to p.date, "total" to p.total, "last_point_tujuan" to p.after, "tujuan" to if (p.credit) who.id else "SC") },
+            fields = mapOf("total_rows" to rows.size))
+    },
+    get(bbPath("sc-api/koin/(list_bursa_black|list_bursa_blue)")) { r ->
+        val who = asker(bbMsg(r), "id_outlet") ?: return@get apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
+        val type = if (r.vars[0].endsWith("blue")) "blue" else "black"
+        apiReply(rwd().autoSell.filter { it != who.id && coinsOf(it, type) > 0 }.mapNotNull { bb.member(it) }.map { s ->
+            obj("id_outlet" to s.id, "nama_pemilik" to s.name, "koin" to "${coinsOf(s.id, type)}", "total_harga" to "${coinsOf(s.id, type) * rwd().coinPrice}") })
+    },
+    get(bbPath("sc-api/koin/status")) { r ->
+        val who = asker(bbMsg(r), "id_outlet") ?: return@get apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
+        apiReply(listOf(obj("id_outlet" to who.id, "status" to if (who.id in rwd().autoSell) "1" else "0")))
+    },
+    post(bbPath("sc-api/koin/update_status")) { r ->
+        val m = bbMsg(r)
+        val who = asker(m, "id_outlet")?.takeIf { it.authOk(m.pin, m.s("token")) } ?: return@post apiReply(null, "05", "Sesi tidak valid")
+        if (m.s("status") == "1") rwd().autoSell += who.id else rwd().autoSell -= who.id
+        apiReply(m.s("status"), rd = if (m.s("status") == "1") "Jual otomatis aktif" else "Jual otomatis nonaktif")
+    },
+    get(bbPath("sc-api/koin/(terjual|terbeli)")) { r ->
+        val who = asker(bbMsg(r), "id_outlet") ?: return@get apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
+        val l = rwd().trades.filter { (if (r.vars[0] == "terjual") it.seller else it.buyer) == who.id }.reversed()
+        if (l.isEmpty()) apiReply(emptyList<Any>(), "01", "Belum ada transaksi koin")
+        else apiReply(l.map { t -> obj("id_transaksi" to t.id.toString(), "id_penjual" to t.seller, "id_pembeli" to t.buyer, "type_koin" to t.type,
+            "jumlah_koin" to "${t.coins}", "harga_per_koin" to "${t.price}", "nominal" to "${t.coins * t.price}", "tanggal" to t.date) })
+    },
+    get(bbPath("sc-api/koin/(rapor_redeem_koin|rapor_transaksi_koin)")) { r ->
+        val m = bbMsg(r)
+        val who = asker(m, "id_outlet") ?: return@get apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
+        val l = rwd().coinRows.filter { it.member == who.id && it.redeem == (r.vars[0] == "rapor_redeem_koin") }.reversed().take(m.s("limit").toIntOrNull()?.takeIf { it > 0 } ?: 26)
+        apiReply(l.map { c -> obj("content" to c.text, "datetime" to c.date, "tipe_koin" to if (c.type == "blue") "Koin Emas" else "Koin") })
+    },
+    post(bbPath("(web|proceed)")) { coinMp(bbMsg(it)) },
+)

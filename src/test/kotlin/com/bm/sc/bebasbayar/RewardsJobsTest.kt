@@ -6,6 +6,9 @@ import com.bm.sc.bebasbayar.setting.session.AppSession
 import com.bm.sc.bebasbayar.ui.activity.account.AlatPromosiActivity
 import com.selrizo.lorneto.R
 import com.selrizo.lorneto.stub.bb
+import com.selrizo.lorneto.stub.coinsOf
+import com.selrizo.lorneto.stub.moveCoins
+import com.selrizo.lorneto.stub.movePoints
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -136,5 +139,121 @@ class RewardsJobsTest : BbJobs() {
         val friend = server.bb.byPhone("081377788899")!!
         assertEquals(member.id to 50_000L, friend.extra["upline"] to friend.balance)
         assertEquals(150_000L, member.balance)
+    }
+
+    /** Adds [f] to the running module screen [bn], the nearest to opening it: nothing in the module creates it. */
+    private fun <F : androidx.fragment.app.Fragment> host(bn: androidx.fragment.app.FragmentActivity, f: F): F =
+        f.also { bn.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow(); pump(1) }
+
+    /** Waits for the module's alert that says [text] and presses its confirm button. */
+    private fun confirm(text: String) {
+        fun alert() = ShadowDialog.getLatestDialog() as? cn.pedant.SweetAlert.SweetAlertDialog
+        pump(10) { alert()?.takeIf { it.isShowing }?.window?.decorView?.let { d -> visibleTexts(d).any { text in it } } == true }
+        assertTrue(text, alert()?.window?.decorView?.let { d -> visibleTexts(d).any { text in it } } == true)
+        alert()!!.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        pump(1)
+    }
+
+    private val rwd get() = server.state.part(com.selrizo.lorneto.stub.BbRewardState::class) { com.selrizo.lorneto.stub.BbRewardState() }
+
+    /** Job 6.1 (RewardMainFragment has no host): the member's points show, a voucher bought with 500 of them takes the
+     *  points at the server and joins "my vouchers"; the point history lists the purchase. */
+    @Test fun voucherBoughtWithPoints() {
+        val bn = openModule()
+        server.movePoints(member.id, 800, "Bonus transaksi")
+        val f = host(bn, com.bm.sc.bebasbayar.ui.fragment.account.RewardMainFragment())
+        pump(10) { f.voucherList.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(bn.getString(R.string.reward_count_poin, "800"), f.pointText.text.toString())
+        f.voucherList.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.vcr_redeem).performClick()
+        confirm("Diskon Rp5.000 Token Listrik")
+        confirm("Penukaran Koin Sukses")
+        assertEquals(300, acc.points[member.id])
+        pump(8) { f.myVoucherList.findViewHolderForAdapterPosition(0) != null }
+        assertTrue("Diskon Rp5.000 Token Listrik" in visibleTexts(f.myVoucherList).joinToString())
+        f.requireView().findViewById<View>(R.id.vi_label_detil).performClick(); pump(1)
+        (bn.supportFragmentManager.findFragmentByTag("Informasi Koin") as androidx.fragment.app.DialogFragment).requireView()
+            .findViewById<View>(R.id.rd_layout_history).performClick()
+        pump(8) { (bn.supportFragmentManager.findFragmentByTag("Daftar Mutasi Poin") as? androidx.fragment.app.DialogFragment)?.view?.let { v ->
+            visibleTexts(v).joinToString().let { "Tukar poin: Diskon Rp5.000 Token Listrik" in it && "Bonus transaksi" in it } } == true }
+        assertTrue(visibleTexts((bn.supportFragmentManager.findFragmentByTag("Daftar Mutasi Poin") as androidx.fragment.app.DialogFragment).requireView())
+            .joinToString().contains("Tukar poin: Diskon Rp5.000 Token Listrik"))
+    }
+
+    /** Job 6.3 (IncomeBonusFragment, the way to the coin screens, has no host): the member's coins show; 10 of them become
+     *  Rp 1.000 of balance; 20 coins a seller offers on the exchange are bought; both histories list the moves. */
+    @Test fun coinsRedeemedAndBought() {
+        val bn = openModule(100_000)
+        server.moveCoins(member.id, "black", 12, "Bonus ajak teman")
+        val seller = server.bb.addMember("081355566677", "Budi Santoso", "654321", 0)
+        server.moveCoins(seller.id, "black", 20, "Bonus transaksi"); rwd.autoSell += seller.id
+        val f = host(bn, com.bm.sc.bebasbayar.ui.fragment.home.IncomeBonusFragment())
+        pump(10) { f.blackKoinText.text.toString() == "12 Koin" }
+        f.blackKoinRedeemText.performClick()
+        val list = follow(bn, com.bm.sc.bebasbayar.ui.activity.koin.ListKoinActivity::class.java)
+        val rv = list.v<androidx.recyclerview.widget.RecyclerView>(R.id.rv_list_koin)
+        pump(8) { rv.findViewHolderForAdapterPosition(0) != null }
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.line_info_cash).performClick()
+        confirm("Uang Tunai Rp 1.000")
+        pump(10) { member.balance == 101_000L }
+        assertEquals(2 to 101_000L, server.coinsOf(member.id, "black") to member.balance)
+        list.finish(); back(list, bn)
+        f.requireView().findViewById<View>(R.id.tv_btn_jual_beli_koin).performClick()
+        val bursa = follow(bn, com.bm.sc.bebasbayar.ui.activity.koin.BursaKoinActivity::class.java)
+        shows(bursa, "Budi Santoso")
+        views(bursa.window.decorView).first { it.id == R.id.tv_btn_beli_bursa_koin && it.isShown }.performClick(); pump(1)
+        views(bursa.window.decorView).last { it.id == R.id.tv_btn_beli_bursa_koin && it.isShown }.performClick()
+        pump(10) { seller.balance == 2_000L }
+        assertEquals(listOf(22, 0), listOf(server.coinsOf(member.id, "black"), server.coinsOf(seller.id, "black")))
+        assertEquals(99_000L, member.balance)
+        bursa.finish(); back(bursa, bn)
+        f.earnedDetailLine.performClick()
+        shows(follow(bn, com.bm.sc.bebasbayar.ui.activity.koin.HistoryPerolehanKoinActivity::class.java), "Beli 20 Koin dari Budi Santoso", "Bonus ajak teman")
+        pump(8) { f.reportKoinLine.isShown }
+        f.redeemDetailLine.performClick()
+        shows(follow(bn, com.bm.sc.bebasbayar.ui.activity.koin.HistoryRedeemKoinActivity::class.java), "Tukar 10 Koin jadi Uang Tunai Rp 1.000")
+    }
+
+    /** Job 6.7 (MissionFragment and TipsFragment have no host): the mission page loads for the member, and its page's
+     *  NativeFunction call opens the module screen its path names; the tips page loads the config's web_tips page. */
+    @Test fun missionPageOpensNamedScreen() {
+        val bn = openModule()
+        com.bm.sc.bebasbayar.setting.session.ConfigSession(bn).store("prop:conf:url:web_tips", server.url + "tips")
+        val tips = host(bn, com.bm.sc.bebasbayar.ui.fragment.home.TipsFragment())
+        assertEquals(server.url + "tips", org.robolectric.Shadows.shadowOf(tips.requireView().findViewById<android.webkit.WebView>(R.id.wv_html_content)).lastLoadedUrl)
+        val f = host(bn, com.bm.sc.bebasbayar.ui.fragment.home.MissionFragment())
+        val web = org.robolectric.Shadows.shadowOf(f.webView)
+        assertEquals("https://mission.example?idsc=${member.id}", web.lastLoadedUrl)
+        (web.getJavascriptInterface("NativeFunction") as com.bm.sc.bebasbayar.ui.fragment.home.MissionFragment.JavaScriptInterface)
+            .gotoDestination("/help/ebook")
+        follow(bn, com.bm.sc.bebasbayar.ui.activity.info.DownloadActivity::class.java)
+    }
+
+    /** A voucher costing more points than the member has is refused on the phone: no purchase reaches the server. */
+    @Test fun voucherRefusedWithoutEnoughPoints() {
+        val bn = openModule()
+        server.movePoints(member.id, 300, "Bonus transaksi")
+        val f = host(bn, com.bm.sc.bebasbayar.ui.fragment.account.RewardMainFragment())
+        pump(10) { f.voucherList.findViewHolderForAdapterPosition(0) != null }
+        f.voucherList.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.vcr_redeem).performClick()
+        confirm(bn.getString(R.string.info_redeem_voucher_not_enough_poin))
+        pump(2)
+        assertEquals(300 to 0, acc.points[member.id] to acc.redeemed.size)
+    }
+
+    /** Redeeming more coins than the member holds: the server refuses (06) and the exchange-failed notice shows. */
+    @Test fun coinRedeemRefusedWithoutEnoughCoins() {
+        val bn = openModule(100_000)
+        server.moveCoins(member.id, "black", 5, "Bonus ajak teman")
+        val f = host(bn, com.bm.sc.bebasbayar.ui.fragment.home.IncomeBonusFragment())
+        pump(10) { f.blackKoinText.text.toString() == "5 Koin" }
+        f.blackKoinRedeemText.performClick()
+        val list = follow(bn, com.bm.sc.bebasbayar.ui.activity.koin.ListKoinActivity::class.java)
+        val rv = list.v<androidx.recyclerview.widget.RecyclerView>(R.id.rv_list_koin)
+        pump(8) { rv.findViewHolderForAdapterPosition(0) != null }
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.line_info_cash).performClick()
+        confirm("Uang Tunai Rp 1.000")
+        pump(10) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.line_info_close) != null }
+        assertTrue(ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.line_info_close) != null)
+        assertEquals(5 to 100_000L, server.coinsOf(member.id, "black") to member.balance)
     }
 }
