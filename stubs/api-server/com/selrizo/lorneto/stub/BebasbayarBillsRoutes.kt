@@ -20,7 +20,7 @@ class BebasbayarBills {
         "PAJAK" to linkedMapOf("PKBJTNG" to "Pajak Kendaraan Jawa Tengah", "PKBJATIM" to "Pajak Kendaraan Jawa Timur"),
         "PBB" to linkedMapOf("PBBSLMN" to "PBB Kab. Sleman"),
         "PAJAK NEGARA" to linkedMapOf("DJKM" to "Penerimaan Negara (MPN)", "PASPOR" to "Paspor"),
-        "SPP" to linkedMapOf("SPPSMA1" to "SMA Negeri 1 Yogyakarta", "RSNWJOG" to "Rusunawa Jogja"),
+        "SPP" to linkedMapOf("SPPSMA1" to "(SPP) SMA Negeri 1 Yogyakarta", "RSNWJOG" to "(Iuran) Rusunawa Jogja"),
         "ZAKAT" to linkedMapOf("RZZ" to "Zakat", "RZIS" to "Infaq-Shodaqoh", "RZDUK" to "Donasi Uang Kembalian"))
     val free = mutableSetOf("RZZ", "RZIS", "RZQS", "RZQS17", "RZQK", "RZDUK", "SCGUSDUR")
     val names: Map<String, String> get() = groups.values.fold(mapOf("SCGUSDUR" to "GD Peduli")) { a, g -> a + g }
@@ -152,7 +152,7 @@ internal fun ApiStubServer.pulsaTrx(m: BbMsg): ApiStubServer.Reply? {
     val who = bbMember(m) ?: return mpReply(m, "05", "Sesi tidak valid, silakan login ulang")
     if (!who.authOk(m.pin, m.s("token"))) return mpReply(m, "02", "PIN yang Anda masukkan salah")
     val phone = m.inc("customer_id_1").ifEmpty { m.add(0) }
-    if (p.prefixes.isNotEmpty() && p !in pulsaFor(phone)) return mpReply(m, "14", "Nomor tujuan tidak sesuai operator")
+    if (p.prefixes.isNotEmpty() && p.prefixes.none { BebasbayarState.norm(phone).startsWith(it) }) return mpReply(m, "14", "Nomor tujuan tidak sesuai operator")
     val sn = "SN" + (phone + bb.trx.size).hashCode().mod(1_000_000_000)
     val struk = "PEMBELIAN PULSA*NOMOR : $phone*PRODUK : ${p.name}*HARGA : ${rp(p.price)}*SN : $sn"
     val t = bb.debit(who, "PAY", p.code, p.name, phone, p.price, 0, struk, mapOf("token" to sn)) ?: return mpReply(m, "06", "Saldo Anda tidak mencukupi")
@@ -654,7 +654,7 @@ internal fun ApiStubServer.bebasbayarBillsRoutes(): List<ApiStubServer.Route> = 
     get(bbPath("sc-api/products/productspulsa")) { r ->
         val m = bbMsg(r)
         if (bb.member(m.s("id")) == null) return@get apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
-        val list = pulsaFor(m.s("number"))
+        val list = if (m.s("type") == "DATA") pulsaCatalog.filter { it.group == "data" && it.prefixes.any { p -> BebasbayarState.norm(m.s("number")).startsWith(p) } } else pulsaFor(m.s("number"))
         if (list.isEmpty()) return@get apiReply(emptyList<Any>(), "01", "Produk tidak ditemukan")
         apiReply(list.groupBy { it.operator }.map { (op, ps) -> obj("provider" to op, "image" to media("img/$op.png"), "products" to ps.map {
             obj("idproduk" to it.code, "namaproduk" to it.name, "hargajual" to it.price.toString(), "denom" to it.denom.toString(), "statuspay" to "1", "jenis" to "Pulsa", "description" to "") }) })
@@ -748,7 +748,7 @@ internal fun ApiStubServer.bebasbayarBillsRoutes(): List<ApiStubServer.Route> = 
         val l = bills.inquiries.values.filter { it.member == who.id && it.bill?.paid != true }
         if (l.isEmpty()) apiReply(emptyList<Any>(), "01", "Belum ada tagihan tersimpan")
         else apiReply(l.map { i -> obj("id" to i.reff, "id_outlet" to who.id, "id_produk" to i.product, "id_pel" to i.customer, "id_pel2" to "", "created_date" to state.now(),
-            "is_active" to "1", "nama_produk" to bills.names[i.product], "bill_info1" to i.name, "bill_info2" to "", "bill_info3" to "", "bill_info4" to "",
+            "is_active" to "1", "nama_produk" to bills.names[i.product], "bill_info1" to i.customer, "bill_info2" to "", "bill_info3" to "", "bill_info4" to i.name,
             "nominal_up" to 0, "nominal" to i.amount, "nominal_admin" to i.admin, "nominal_total" to i.amount + i.admin, "image" to "") })
     },
     get(bbPath("proceed/stations")) { reply(200, js(stations.groupBy { it.group }.mapValues { (_, l) -> l.map { obj("city_code" to it.code, "city_name" to it.name) } }) as com.google.gson.JsonObject) },
@@ -757,5 +757,19 @@ internal fun ApiStubServer.bebasbayarBillsRoutes(): List<ApiStubServer.Route> = 
     get("/?invoice/(?:struk|qris)/{reff}") { r ->
         val t = bb.trx.firstOrNull { it.reff == r.vars[0] } ?: return@get html("Struk", "<p>Transaksi tidak ditemukan</p>")
         html("Struk ${t.reff}", "<pre>" + esc(t.struk.replace("*", "\n")) + "</pre>")
-    },
+    },    post(bbPath("proceed")) { r -> cashbackPayout(bbMsg(r)) },
 ) }
+
+/** Job 2.14, the cashback payout (CashbackMessage SCKOM, proceed/): the amount asked (slot 0) of the member's earned cashback
+ *  (Member.extra["cashback"]) moves to the balance; more than was earned is refused. */
+internal fun ApiStubServer.cashbackPayout(m: BbMsg): ApiStubServer.Reply? {
+    if (m.msgType != "TRX" || m.product != "SCKOM") return null
+    val who = bbMember(m) ?: return mpReply(m, "05", "Sesi tidak valid, silakan login ulang")
+    if (!who.pinOk(m.pin)) return mpReply(m, "02", "PIN yang Anda masukkan salah")
+    val amount = m.add(0).filter { it.isDigit() }.toLongOrNull()?.takeIf { it > 0 } ?: return mpReply(m, "05", "Nominal tidak valid")
+    val left = who.extra["cashback"]?.toLongOrNull() ?: 0
+    if (amount > left) return mpReply(m, "05", "Cashback Anda tidak mencukupi")
+    who.extra["cashback"] = (left - amount).toString()
+    val t = bb.credit(who, "CASHBACK", "SCKOM", "Pencairan Cashback", who.id, amount)
+    return mpReply(m, "00", "Cashback ${rp(amount)} masuk ke saldo", includes = mapOf("reff_id" to t.reff, "balance" to who.balance.toString()))
+}

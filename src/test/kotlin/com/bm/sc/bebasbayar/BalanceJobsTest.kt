@@ -182,4 +182,18 @@ class BalanceJobsTest : BbJobs() {
         pump(10) { "Dewi Lestari" in shown(qr) }
         assertTrue(shown(qr), "Dewi Lestari" in shown(qr) && "75.000" in shown(qr))
     }
+
+    /** Job 2.14: a cashback payout (CashbackActivity's only caller is the orphan SummaryActivity: opened by its intent with
+     *  the member's cashback as SummaryAdapter passes it): the PIN confirms; the earned cashback moves to the balance. */
+    @Test fun cashbackPaidOut() {
+        val bn = openModule(100_000)
+        member.extra["cashback"] = "40000"
+        bn.startActivity(android.content.Intent(bn, com.bm.sc.bebasbayar.ui.activity.cash.CashbackActivity::class.java).putExtra("isCashback", 40_000))
+        val cb = follow(bn, com.bm.sc.bebasbayar.ui.activity.cash.CashbackActivity::class.java)
+        cb.v<EditText>(R.id.input_pin).setText(member.pin)
+        cb.v<View>(R.id.btn_inquiry).performClick()
+        pump(10) { member.balance > 100_000 }
+        assertEquals(140_000L, member.balance)
+        assertEquals("0", member.extra["cashback"])
+    }
 }

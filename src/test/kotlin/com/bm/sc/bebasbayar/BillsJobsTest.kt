@@ -333,4 +333,105 @@ class BillsJobsTest : BbJobs() {
         assertEquals("PDAMSLMN" to "0101234567", server.autoDebits.single().let { it.product to it.customer })
         assertTrue(shown(ad), "AGUS PRASETYO" in shown(ad))
     }
+
+    // pay (audit of §1–§3): jobs 1.2, 1.22, 1.23, 1.24.
+
+    /** Opens [cls] by its intent (a screen no menu list or page path of this build reaches, README), the first visit's tip dismissed. */
+    private fun <T : android.app.Activity> byIntent(bn: android.app.Activity, cls: Class<T>): T {
+        bn.startActivity(android.content.Intent(bn, cls))
+        return follow(bn, cls).also { a -> pump(2); views(a.window.decorView).firstOrNull { it.id == R.id.tv_dismiss && it.isShown }?.performClick(); pump(1) }
+    }
+
+    /** The inquiry sent from [screen] opens the payment screen naming [name]; paid there, [total] leaves the balance [from]. */
+    private fun payInquired(screen: android.app.Activity, name: String, from: Long, total: Long, customer: String) {
+        val pay = follow(screen, PaymentActivity::class.java, 10)
+        assertTrue(shown(pay), name in shown(pay))
+        pay.v<View>(R.id.btn_payment).performClick()
+        back(pay, screen)
+        pump(10) { member.balance < from }
+        assertEquals(from - total, member.balance)
+        assertEquals(customer, server.bb.trxOf(member).first().customer)
+    }
+
+    /** Job 1.2: a data package, from the module's page path pages/pulsa_data (no menu list of this build has the entry):
+     *  the operator tapped, the number's data packages listed, one bought from the balance. */
+    @Test fun buyDataPackage() {
+        val bn = openModule(100_000)
+        val pd = fromPush(bn, "pages/pulsa_data", com.bm.sc.bebasbayar.ui.activity.ubp.paketdata.PaketDataActivity::class.java)
+        pump(8) { "Xl" in shown(pd) }
+        click(pd, "Xl")
+        val reg = follow(pd, com.bm.sc.bebasbayar.ui.activity.ubp.paketdata.PaketDataRegulerActivity::class.java)
+        reg.v<EditText>(R.id.pulsa_field_nohp).setText("081798765432")
+        reg.v<View>(R.id.btn_inquiry).performClick()
+        pump(8) { "XL Data 3GB 30 Hari" in shown(reg) }
+        assertTrue(shown(reg), "XL 10.000" !in shown(reg))
+        click(reg, "XL Data 3GB 30 Hari")
+        pump(3) { views(reg.window.decorView).any { it.id == R.id.btn_pay && it.isShown } }
+        views(reg.window.decorView).first { it.id == R.id.btn_pay && it.isShown }.performClick()
+        pump(8) { member.balance < 100_000 }
+        assertEquals(100_000L - 35_000L, member.balance)
+        assertEquals("XD3" to "081798765432", server.bb.trxOf(member).first().let { it.product to it.customer })
+    }
+
+    /** Job 1.22: rusunawa rent (menuProperty is in no menu list of this build: opened by its intent). */
+    @Test fun payRusunawaRent() {
+        val bn = openModule(1_000_000)
+        menuLoaded(bn)
+        val r = byIntent(bn, com.bm.sc.bebasbayar.ui.activity.ubp.RusunawaActivity::class.java)
+        if (r.supportFragmentManager.findFragmentByTag("property_option") == null) r.v<View>(R.id.input_product_code).performClick()
+        pick(r, "property_option", "(Iuran) Rusunawa Jogja")
+        r.v<EditText>(R.id.input_idpel).setText("RSN0012")
+        r.v<View>(R.id.btn_inquiry).performClick()
+        payInquired(r, "WAHYU NUGROHO", 1_000_000, 302_500, "RSN0012")
+    }
+
+    /** Job 1.23: school fees (menuSpp is in no menu list of this build: opened by its intent): the school picked, then its product. */
+    @Test fun paySchoolFees() {
+        val bn = openModule(1_000_000)
+        menuLoaded(bn)
+        val s = byIntent(bn, com.bm.sc.bebasbayar.ui.activity.ubp.SppActivity::class.java)
+        if (s.supportFragmentManager.findFragmentByTag("school_option") == null) s.v<View>(R.id.input_school_name).performClick()
+        pick(s, "school_option", "SMA Negeri 1 Yogyakarta")
+        if (s.supportFragmentManager.findFragmentByTag("property_option") == null) s.v<View>(R.id.input_product_code).performClick()
+        pick(s, "property_option", "SPP")
+        s.v<EditText>(R.id.input_idpel).setText("2026001")
+        s.v<View>(R.id.btn_inquiry).performClick()
+        payInquired(s, "ANISA PUTRI", 1_000_000, 352_500, "2026001")
+    }
+
+    /** Job 1.24: a bill the member looked up and left unpaid on the PDAM screen is listed in the saved bills (MenuConfig
+     *  builds that entry but puts it in no list: opened by its intent); tapped there, it is inquired and paid. */
+    @Test fun paySavedBill() {
+        val bn = openModule(300_000)
+        menuLoaded(bn)
+        click(bn, "PDAM")
+        val pdam = follow(bn, com.bm.sc.bebasbayar.ui.activity.ubp.PDAMActivity::class.java)
+        pdam.v<View>(R.id.input_product_code).performClick(); pump(1)
+        pick(pdam, "pdam_option", "PDAM Kab. Sleman")
+        pdam.v<EditText>(R.id.input_idpel).setText("0101234567")
+        pdam.v<View>(R.id.btn_inquiry).performClick()
+        val first = follow(pdam, PaymentActivity::class.java, 10)
+        first.finish(); back(first, pdam); pdam.finish(); back(pdam, bn)
+        val li = byIntent(bn, com.bm.sc.bebasbayar.ui.activity.info.ListInquiryActivity::class.java)
+        pump(10) { "0101234567" in shown(li) && views(li.window.decorView).any { it.id == R.id.total_nominal && it.isShown } }
+        views(li.window.decorView).first { it.id == R.id.total_nominal && it.isShown }.performClick()   // its "Bayar" label
+        payInquired(li, "AGUS PRASETYO", 300_000, 90_000, "0101234567")
+        assertTrue(server.bills.bills.first { it.customer == "0101234567" }.paid)
+    }
+
+    /** Job 1.25 (pay from the book): the member's saved PDAM customer id (kept at the stand-in as customerIdBook adds it)
+     *  is tapped in the book; the PDAM screen opens on that product and id, and the bill is inquired and paid. */
+    @Test fun payFromCustomerIdBook() {
+        val bn = openModule(300_000)
+        server.bills.saved += com.selrizo.lorneto.stub.BebasbayarBills.Saved(server.bb.next(), member.id, "PDAMSLMN", "0101234567", false)
+        menuLoaded(bn)
+        click(bn, "Daftar ID pelanggan")
+        val sn = follow(bn, com.bm.sc.bebasbayar.ui.activity.info.SelfNumberActivity::class.java)
+        pump(20) { "0101234567" in shown(sn) }
+        click(sn, "0101234567")
+        val pdam = follow(sn, com.bm.sc.bebasbayar.ui.activity.ubp.PDAMActivity::class.java)
+        pump(3) { pdam.v<EditText>(R.id.input_idpel).text.toString() == "0101234567" }
+        pdam.v<View>(R.id.btn_inquiry).performClick()
+        payInquired(pdam, "AGUS PRASETYO", 300_000, 90_000, "0101234567")
+    }
 }
