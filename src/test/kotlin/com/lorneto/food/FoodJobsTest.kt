@@ -313,20 +313,7 @@ class FoodJobsTest : AppTest() {
     fun newAddressAddedFromTheCheckoutIsSaved() {
         val main = addressSheetOnCheckout()
         fun at() = main.navController.currentDestination?.id
-        views(sheet()).last { it.id == R.id.chip_location_recommendation && it.isShown }.performClick()
-        pump(5) { at() == R.id.locationAddEditDialog }
-        views(sheet()).first { it.id == R.id.cv_edit_maps }.performClick()
-        pump(5) { at() == R.id.locationListFragment }
-        (shown(main, R.id.et_search_location).first() as EditText).setText("Tugu")
-        waitForText(main, "Tugu Yogyakarta")
-        row(main, "Tugu Yogyakarta").performClick()
-        // The picked place comes back to the checkout, which opens the dialog that names and saves it.
-        pump(15) { at() == R.id.locationAddEditDialog && ShadowDialog.getShownDialogs().any { it.isShowing } }
-        assertEquals(R.id.locationAddEditDialog, at())
-        assertTrue(visibleTexts(sheet()).toString(), "Jl. Jend. Sudirman, Gowongan, Jetis" in visibleTexts(sheet()))
-        (views(sheet()).first { it.id == R.id.et_loc_name_maps } as EditText).setText("Kantor")
-        (views(sheet()).first { it.id == R.id.et_detail_loc_name_maps } as EditText).setText("Lantai 2")
-        views(sheet()).first { it.id == R.id.mb_next_location }.performClick()
+        addTuguAsANewAddress(main, "Kantor", "Lantai 2")
         pump(10) { synchronized(server.state) { server.state.addresses.any { it.title == "Kantor" } } && at() == R.id.checkoutDetailFragment }
         val (home, added) = server.state.addresses.let { it[0] to it.single { a -> a.title == "Kantor" } }
         assertEquals(listOf(home.user.toString(), "Lantai 2", "-7.7829", "110.3671"), listOf(added.user.toString(), added.note, added.lat, added.lng))

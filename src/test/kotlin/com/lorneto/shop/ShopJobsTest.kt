@@ -237,17 +237,7 @@ class ShopJobsTest : AppTest() {
             pump(10) { ShadowDialog.getShownDialogs().any { it.isShowing && "Rumah" in visibleTexts(it.window!!.decorView) } }
         }
         addressSheet()
-        views(sheet()).last { it.id == R.id.chip_location_recommendation && it.isShown }.performClick()
-        pump(5) { at() == R.id.locationAddEditDialog }
-        views(sheet()).first { it.id == R.id.cv_edit_maps }.performClick()
-        pump(5) { at() == R.id.locationListFragment }
-        (shown(main, R.id.et_search_location).first() as EditText).setText("Tugu")
-        waitForText(main, "Tugu Yogyakarta")
-        row(main, "Tugu Yogyakarta").performClick()
-        // The picked place comes back to the shop checkout, which opens the dialog that names and saves it.
-        pump(15) { at() == R.id.locationAddEditDialog && ShadowDialog.getShownDialogs().any { it.isShowing } }
-        (views(sheet()).first { it.id == R.id.et_loc_name_maps } as EditText).setText("Kantor")
-        views(sheet()).first { it.id == R.id.mb_next_location }.performClick()
+        addTuguAsANewAddress(main, "Kantor")
         pump(10) { synchronized(server.state) { server.state.addresses.any { it.title == "Kantor" } } && at() == R.id.shopCheckoutFreeInputFragment }
         val added = server.state.addresses.single { it.title == "Kantor" }
         assertEquals(listOf(me.toString(), "-7.7829", "110.3671"), listOf(added.user.toString(), added.lat, added.lng))

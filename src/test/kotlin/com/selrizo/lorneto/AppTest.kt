@@ -15,7 +15,9 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.NavDeepLinkRequest
 import com.selrizo.lorneto.core.utils.PrefKey
 import com.selrizo.lorneto.core.utils.navigateSafeByDeeplink
@@ -25,6 +27,7 @@ import com.selrizo.lorneto.ui.SplashAppActivity
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -40,6 +43,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowContextImpl
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import java.time.Duration
@@ -227,6 +231,29 @@ abstract class AppTest {
         }
         pump(3) { main.apiHelper.isLoginUser() == "1" && main.apiHelper.accessToken.isNotBlank() }
         return user
+    }
+
+    /** On a checkout's address sheet (food, shop): add, the map, Tugu searched and picked; back on the checkout the
+     *  naming dialog shows Tugu's address, and the user saves it as [name] ([note]). */
+    fun addTuguAsANewAddress(main: MainActivity, name: String, note: String? = null) {
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        fun sheet() = ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView
+        fun view(root: View, id: Int) = views(root).last { it.id == id && it.isShown }
+        fun at() = main.navController.currentDestination?.id
+        view(sheet(), R.id.chip_location_recommendation).performClick()
+        pump(5) { at() == R.id.locationAddEditDialog }
+        view(sheet(), R.id.cv_edit_maps).performClick()
+        pump(5) { at() == R.id.locationListFragment }
+        (view(main.window.decorView, R.id.et_search_location) as EditText).setText("Tugu")
+        waitForText(main, "Tugu Yogyakarta")
+        views(main.window.decorView).first { it is TextView && it.isShown && it.text.toString() == "Tugu Yogyakarta" }
+            .let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.parent is RecyclerView } }.performClick()
+        pump(15) { at() == R.id.locationAddEditDialog && ShadowDialog.getShownDialogs().any { it.isShowing } }
+        assertEquals(R.id.locationAddEditDialog, at())
+        assertTrue(visibleTexts(sheet()).toString(), "Jl. Jend. Sudirman, Gowongan, Jetis" in visibleTexts(sheet()))
+        (view(sheet(), R.id.et_loc_name_maps) as EditText).setText(name)
+        if (note != null) (view(sheet(), R.id.et_detail_loc_name_maps) as EditText).setText(note)
+        view(sheet(), R.id.mb_next_location).performClick()
     }
 
     /** Opens an in-app deep link (android-app://com.selrizo.lorneto/[path]) in MainActivity's graph, as the app's
