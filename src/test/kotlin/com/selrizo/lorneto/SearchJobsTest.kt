@@ -32,6 +32,23 @@ class SearchJobsTest : AppTest() {
         assertTrue(t.toString(), t.any { shows in it })
     }
 
+    /** Once the tab [F] lists [shows]: its "more" opens the filter screen [filters], whose filter sheet is applied
+     *  with [option] picked; the sheet. */
+    private inline fun <reified F : androidx.fragment.app.Fragment> MainActivity.filterBy(shows: String, filters: Int, option: Int): android.app.Dialog {
+        waitForText(this, shows)
+        val more = supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
+            .childFragmentManager.fragments.filterIsInstance<F>().single().requireView().findViewById<View>(R.id.lyt_floating)
+        pump(10) { more.isShown }
+        more.performClick()
+        pump(5) { navController.currentDestination?.id == filters }
+        waitForText(this, shows)
+        findViewById<View>(R.id.icon_filter)!!.performClick()
+        val sheet = ShadowDialog.getLatestDialog()!!
+        sheet.findViewById<View>(option)!!.performClick()
+        sheet.findViewById<View>(R.id.btn_request)!!.performClick()
+        return sheet
+    }
+
     /** Home's search: a restaurant found by a word of its menu, its distance in km, and its menu opened from the result. */
     @Test
     fun searchFindsARestaurantAndOpensIt() {
@@ -47,16 +64,7 @@ class SearchJobsTest : AppTest() {
     @Test
     fun filterRestaurantsByPromo() {
         val main = search("Bakmi")
-        waitForText(main, "Bakmi Jawa Pak Pele")
-        val resto = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
-            .childFragmentManager.fragments.filterIsInstance<SearchRestoFragment>().single()
-        resto.requireView().findViewById<View>(R.id.lyt_floating).performClick()
-        pump(5) { main.navController.currentDestination?.id == R.id.searchRestoFilterFragment }
-        waitForText(main, "Bakmi Jawa Pak Pele")
-        main.findViewById<View>(R.id.icon_filter)!!.performClick()
-        val sheet = ShadowDialog.getLatestDialog()!!
-        sheet.findViewById<View>(R.id.chip_promo)!!.performClick()
-        sheet.findViewById<View>(R.id.btn_request)!!.performClick()
+        val sheet = main.filterBy<SearchRestoFragment>("Bakmi Jawa Pak Pele", R.id.searchRestoFilterFragment, R.id.chip_promo)
         pump(10) { !sheet.isShowing && "Bakmi Jawa Pak Pele" !in texts(main) }
         assertTrue(texts(main).toString(), "Bakmi Jawa Pak Pele" !in texts(main))
     }
@@ -67,18 +75,7 @@ class SearchJobsTest : AppTest() {
         listOf(30000, 12000, 21000, 9000, 27000, 15000).forEachIndexed { i, price ->
             server.state.products += com.selrizo.lorneto.stub.StubState.Product(900 + i, 1, "Sate Ayam ${i + 1}", price) }
         val main = search("Sate", "Menu")
-        waitForText(main, "Sate Ayam 1")
-        val menus = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
-            .childFragmentManager.fragments.filterIsInstance<com.selrizo.lorneto.ui.search.SearchMenuFragment>().single()
-        val more = menus.requireView().findViewById<View>(R.id.lyt_floating)
-        pump(10) { more.isShown }
-        more.performClick()
-        pump(5) { main.navController.currentDestination?.id == R.id.searchMenuFilterFragment }
-        waitForText(main, "Sate Ayam 1")
-        main.findViewById<View>(R.id.icon_filter)!!.performClick()
-        val sheet = ShadowDialog.getLatestDialog()!!
-        sheet.findViewById<View>(R.id.rd_price)!!.performClick()
-        sheet.findViewById<View>(R.id.btn_request)!!.performClick()
+        val sheet = main.filterBy<com.selrizo.lorneto.ui.search.SearchMenuFragment>("Sate Ayam 1", R.id.searchMenuFilterFragment, R.id.rd_price)
         val first = { main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_resto)?.getChildAt(0)?.let { visibleTexts(it) }.orEmpty() }
         pump(10) { !sheet.isShowing && "Sate Ayam 4" in first() }
         assertTrue(first().toString() + " / " + texts(main), "Sate Ayam 4" in first())
