@@ -10,6 +10,7 @@ import com.selrizo.content_creator.CreatorTest
 import com.selrizo.eatfilepicker.CameraXActivity
 import com.selrizo.eatfilepicker.FilePickerActivity
 import com.selrizo.lorneto.R
+import com.selrizo.lorneto.ui.MainActivity
 import com.selrizo.profile.fragments.profileedit.ProfileEditFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,17 +24,22 @@ import java.io.File
  *  can't run on this JVM without --add-opens java.base/java.io. */
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 class MediaToolsJobsTest : CreatorTest() {
-
-    @Test
-    fun cropProfilePhotoPickedFromGallery() {
+    /** A signed-in creator's profile edit: the photo tapped, then the chooser's [option] (gallery, camera). */
+    private fun profilePhotoFrom(option: Int): MainActivity {
         val main = startApp().get()
         signInCreator(main)
         open(main, "android-app://com.selrizo.profile/navigation_profile_edit")
         val edit = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.first { it is ProfileEditFragment }
         edit.requireView().findViewById<View>(R.id.image)!!.performClick()
         pump(1)
-        main.supportFragmentManager.findFragmentByTag("chooser")!!.requireView().findViewById<View>(R.id.llOpenGalerry)!!.performClick()
+        main.supportFragmentManager.findFragmentByTag("chooser")!!.requireView().findViewById<View>(option)!!.performClick()
         pump(1)
+        return main
+    }
+
+    @Test
+    fun cropProfilePhotoPickedFromGallery() {
+        val main = profilePhotoFrom(R.id.llOpenGalerry)
         val photo = File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "warung.png")
         photo.outputStream().use { Bitmap.createBitmap(800, 400, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFFCC8844.toInt()) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
         val picker = next(main, FilePickerActivity::class.java)
@@ -54,14 +60,7 @@ class MediaToolsJobsTest : CreatorTest() {
     /** No camera device here: the photo screen opens and binds nothing, so a capture returns no file. */
     @Test
     fun takePhotoScreenOpensFromProfileEdit() {
-        val main = startApp().get()
-        signInCreator(main)
-        open(main, "android-app://com.selrizo.profile/navigation_profile_edit")
-        val edit = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.first { it is ProfileEditFragment }
-        edit.requireView().findViewById<View>(R.id.image)!!.performClick()
-        pump(1)
-        main.supportFragmentManager.findFragmentByTag("chooser")!!.requireView().findViewById<View>(R.id.llOpenCamera)!!.performClick()
-        pump(1)
+        val main = profilePhotoFrom(R.id.llOpenCamera)
         val camera = next(main, CameraXActivity::class.java)
         camera.v<View>(R.id.btn_capture).performClick()
         pump(1)
