@@ -204,6 +204,13 @@ abstract class CreatorTest : AppTest() {
         return next(cam, FinalPreviewActivity::class.java)
     }
 
+    /** A signed-in creator's camera tab, [video] picked from the gallery: the preview screen. */
+    protected fun previewOf(video: File = videoFile()): FinalPreviewActivity {
+        val main = startApp().get()
+        signInCreator(main)
+        return pickIntoPreview(openCamera(main), video)
+    }
+
     protected val creator get() = server.state.part(CreatorState::class) { CreatorState() }
 
     /** Camera → gallery video → preview → the music toggle opens the sound library. */
@@ -314,10 +321,8 @@ class CreatorJobsTest : CreatorTest() {
      *  original sound switched off mutes the clip. */
     @Test
     fun previewAGalleryVideoWithoutItsOriginalSound() {
-        val main = startApp().get()
-        signInCreator(main)
         val video = videoFile()
-        val preview = pickIntoPreview(openCamera(main), video)
+        val preview = previewOf(video)
         assertEquals(listOf(video.path), preview.mediaCreator.videoList!!.map { it.uri })
         assertEquals(1f, preview.player!!.volume, 0f)
         preview.v<View>(R.id.btnOriSound).performClick()
@@ -327,9 +332,7 @@ class CreatorJobsTest : CreatorTest() {
 
     /** Sign in, a gallery clip into the preview, the publish screen, its place search: [query] typed, the row [name] tagged. */
     private fun tagPlace(query: String, name: String): PreparePostActivity {
-        val main = startApp().get()
-        signInCreator(main)
-        val preview = pickIntoPreview(openCamera(main), videoFile())
+        val preview = previewOf()
         preview.v<View>(R.id.btnPreparePost).performClick()
         val prepare = next(preview, PreparePostActivity::class.java)
         prepare.v<View>(R.id.lytAddMerchant).performClick()
@@ -350,12 +353,10 @@ class CreatorJobsTest : CreatorTest() {
 
     @Test
     fun chooseCoverFrameFromTheVideo() {
-        val main = startApp().get()
-        signInCreator(main)
         val video = videoFile()
         val colors = listOf(Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW, Color.CYAN, Color.MAGENTA)
         colors.forEachIndexed { i, c -> ShadowMediaMetadataRetriever.addFrame(video.path, i * (8000L / 7) * 1000, Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(c) }) }
-        val preview = pickIntoPreview(openCamera(main), video)
+        val preview = previewOf(video)
         preview.v<View>(R.id.btnCover).performClick()
         val cover = next(preview, ThumbnailActivity::class.java)
         val frames = cover.v<RecyclerView>(R.id.rvThumbnail)
@@ -373,10 +374,8 @@ class CreatorJobsTest : CreatorTest() {
 
     @Test
     fun reopenTheEditorFromThePublishScreen() {
-        val main = startApp().get()
-        signInCreator(main)
         val video = videoFile()
-        val preview = pickIntoPreview(openCamera(main), video)
+        val preview = previewOf(video)
         preview.v<View>(R.id.btnPreparePost).performClick()
         val prepare = next(preview, PreparePostActivity::class.java)
         prepare.v<View>(R.id.layoutVideoThumbnail).performClick()
@@ -486,9 +485,7 @@ class CreatorJobsTest : CreatorTest() {
     /** The microphone is a device: the test writes what it hears to the file the recorder was given. */
     @Test
     fun recordAVoiceOver() {
-        val main = startApp().get()
-        signInCreator(main)
-        val preview = pickIntoPreview(openCamera(main), realVideo(6))
+        val preview = previewOf(realVideo(6))
         preview.v<View>(R.id.btnDub).performClick()
         val dub = next(preview, RecordDubActivity::class.java)
         dub.v<View>(R.id.btnRecordDub).performClick()
@@ -617,9 +614,7 @@ class SoundJobsTest : CreatorTest() {
 
     @Test
     fun balanceOriginalSoundVolume() {
-        val main = startApp().get()
-        signInCreator(main)
-        val preview = pickIntoPreview(openCamera(main), videoFile())
+        val preview = previewOf()
         preview.v<View>(R.id.btnConVol).performClick()
         val control = next(preview, ControlAudioActivity::class.java)
         val bar = control.v<SeekBar>(R.id.sbVolOri)
