@@ -317,7 +317,7 @@ internal fun ApiStubServer.reprintTrx(m: BbMsg): ApiStubServer.Reply? {
     if (m.product != "CU") return null
     val who = bbMember(m) ?: return mpReply(m, "05", "Sesi tidak valid, silakan login ulang")
     val t = bb.trxOf(who).firstOrNull { it.reff == m.inc("reff_id") } ?: return mpReply(m, "14", "Transaksi tidak ditemukan")
-    return mpReply(m, "00", "Sukses", includes = mapOf("reff_id" to t.reff, "product_code" to t.product), fields = mapOf("struks" to t.struk))
+    return mpReply(m, "00", "Sukses", includes = mapOf("reff_id" to t.reff, "product_code" to t.product), fields = mapOf("struks" to t.struk) + newestReceipt(t))
 }
 
 /** The member of a report request (user_id + user_uuid of the query), or null. */
@@ -557,6 +557,7 @@ internal fun ApiStubServer.planeBooked(m: BbMsg): ApiStubServer.Reply {
 
 internal fun ApiStubServer.bebasbayarBillsRoutes(): List<ApiStubServer.Route> = run { bbTap(); listOf(
     post(bbPath("proceed")) { r -> bbMsg(r).let { billTrx(it) ?: pulsaTrx(it) ?: transferTrx(it) ?: reprintTrx(it) ?: cashOutTrx(it) ?: cashMiscTrx(it) ?: menuReply(it) } },
+    post(bbPath("web")) { r -> bonusReport(bbMsg(r)) },
     post(bbPath("web")) { r -> bbMsg(r).let { menuReply(it) ?: planePassengers(it) ?: planeSearch(it) ?: planePay(it) ?: trainSchedule(it) ?: trainTrx(it) ?: trainCancel(it) ?: bpjsTkTrx(it) ?: billTrx(it) ?: pulsaTrx(it) ?: cashWithdrawTrx(it) ?: depositTrx(it) ?: cashOutTrx(it) ?: transferLog(it) } },
     post(bbPath("sc-api/transaction/payment")) { r -> donation(bbMsg(r)) },
     get(bbPath("sc-api/autodebitV2/products")) { r -> autoDebitProducts(bbMsg(r)) },
@@ -759,3 +760,42 @@ internal fun ApiStubServer.bebasbayarBillsRoutes(): List<ApiStubServer.Route> = 
         html("Struk ${t.reff}", "<pre>" + esc(t.struk.replace("*", "\n")) + "</pre>")
     },
 ) }
+
+// ---- Reports: the bonus report and the newer receipt layout ----
+
+/** The products whose receipt the server gives in the newer layout (strukNewest), which the history's receipt shows as
+ *  TransactionReceiptFragment (with its print/edit and share buttons); the others come as receipt text (StrukFragment). */
+class BbReceipts { val newest = mutableSetOf("PLNPRA") }
+
+val ApiStubServer.receipts: BbReceipts get() = state.part(BbReceipts::class) { BbReceipts() }
+
+/** strukNewest of a receipt of a [BbReceipts.newest] product: head (product, status, total, the prepaid token), body rows
+ *  from the "KEY : value" lines of the receipt text, footer. */
+internal fun ApiStubServer.newestReceipt(t: BebasbayarState.Trx): Map<String, Any?> {
+    if (t.product !in receipts.newest) return emptyMap()
+    fun row(k: String, v: String) = mapOf("key" to k, "key_color" to "black", "key_type" to "normal", "value" to v, "value_color" to "black", "value_type" to "normal", "separator" to false)
+    val body = listOf(row("Tanggal", BebasbayarState.date(t.date, "dd-MM-yyyy HH:mm")), row("No. Ref", t.reff)) +
+        t.struk.split("*").filter { " : " in it }.map { row(it.substringBefore(" : ").trim(), it.substringAfter(" : ").trim()) }
+    val token = t.extra["token"].orEmpty()
+    return mapOf("strukNewest" to mapOf("head" to mapOf("first_logo" to "", "second_logo" to "", "logo_single" to true, "product_image" to "", "product_name" to t.productName,
+        "pln_pra" to token.isNotEmpty(), "pln_token" to token, "status" to t.status, "total" to rp(t.total)), "body" to body, "footer" to mapOf("value" to "Terima kasih", "enabled" to true)))
+}
+
+/** REPMERC table bonus_komisi_afiliasi (ReportingActivity's bonus report): the member's upline bonuses from the payments of
+ *  its downline (members whose extra["upline"] is the member: half the product's commission, BbAccountState.fees or
+ *  Rp 500 a bill, Rp 100 a credit/game product) and of their downline (a quarter), in the day range; aaData rows of
+ *  reff, time, valid until, downline id, bonus, description; total_poin = the bonuses of this month. */
+internal fun ApiStubServer.bonusReport(m: BbMsg): ApiStubServer.Reply? {
+    if (m.product != "REPMERC" || m.add(0) != "bonus_komisi_afiliasi") return null
+    val who = bbMember(m) ?: return mpReply(m, "05", "Sesi tidak valid, silakan login ulang")
+    fun downline(id: String) = bb.members.values.filter { it.extra["upline"] == id }
+    val first = downline(who.id)
+    val bonuses = (first.map { it to 2L } + first.flatMap { downline(it.id) }.map { it to 4L }).flatMap { (d, part) ->
+        bb.trxOf(d).filter { !it.credit && it.kind == "PAY" }.map { t -> Triple(d, t, (acc().fees[t.product] ?: if (bills.groups.values.any { t.product in it }) 500L else 100L) / part) }
+    }.sortedByDescending { it.second.id }
+    val month = BebasbayarState.date(java.util.Date(), "yyyy-MM")
+    val rows = bonuses.filter { BebasbayarState.date(it.second.date, "yyyy-MM-dd").let { d -> d >= m.add(1) && d <= m.add(2) } }.map { (d, t, bonus) ->
+        listOf(t.reff, BebasbayarState.date(t.date), "", d.id, bonus.toString(), "Bonus upline dari ${d.name} untuk trx ${t.productName} [${t.customer}] tgl. ${BebasbayarState.date(t.date, "yyyy-MM-dd")}") }
+    return mpReply(m, "00", "Sukses", fields = mapOf("data_detail" to listOf(mapOf("aaData" to rows)),
+        "total_poin" to bonuses.filter { BebasbayarState.date(it.second.date, "yyyy-MM") == month }.sumOf { it.third }.toString()))
+}

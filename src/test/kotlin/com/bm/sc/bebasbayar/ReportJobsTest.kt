@@ -18,17 +18,37 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import com.bm.sc.bebasbayar.ui.fragment.dialog.EditStrukFragment
+import com.bm.sc.bebasbayar.ui.fragment.dialog.OpsiEditStrukFragment
 import com.bm.sc.bebasbayar.ui.fragment.dialog.StrukFragment
+import com.bm.sc.bebasbayar.ui.fragment.dialog.TransactionReceiptFragment
 import java.net.URL
 
 class ReportJobsTest : BbJobs() {
-    /** Job 4.1 + 4.7: the history lists a payment; opening it shows its receipt from the server. */
+    /** Job 4.1 + 4.7: the history lists a payment; opening it shows its receipt from the server; share hands the
+     *  receipt page's picture to the share sheet. */
     @Test fun transactionHistoryAndReceipt() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         val bn = openModule(200_000)
         val t = server.bb.debit(member, "PAY", "PLNPASC", "PLN Pascabayar", "512345678901", 50_000, 2_500, "STRUK PLN*IDPEL : 512345678901*LUNAS")!!
-        val page = shadowOf(receipt(bn).webView).lastLoadedUrl
+        val r = receipt<StrukFragment>(bn)
+        val page = shadowOf(r.webView).lastLoadedUrl
         assertEquals(server.url + "invoice/struk/${t.reff}?lite=true", page)
         assertTrue(URL(page).readText().contains("LUNAS"))
+        // Robolectric's web view draws no page, so it has no height; here it gets the size the page gives it on a device.
+        r.webView.right = 320; r.webView.bottom = 480
+        views(r.requireDialog().window!!.decorView).first { it.id == R.id.btn_share && it.isShown }.performClick()
+        val png = sharedPicture(r.requireActivity())
+        assertEquals(320 to 480, png.width to png.height)
+    }
+
+    /** The picture the share sheet [a] opened (Affinity.shareImageByOtherApp) was given. */
+    private fun sharedPicture(a: android.app.Activity): android.graphics.Bitmap {
+        val share = startedFrom(a) { it.action == Intent.ACTION_CHOOSER }
+        val uri = share.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java)!!
+        assertEquals("content://com.selrizo.lorneto.file-provider/cache/", uri.toString().substringBefore("images/"))
+        val bytes = java.io.File(a.cacheDir, uri.path!!.removePrefix("/cache/")).readBytes()
+        return android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
     }
 
     /** Job 4.8, up to the printer (a device): the receipt's print button opens the printer screen, which turns to
@@ -45,7 +65,7 @@ class ReportJobsTest : BbJobs() {
         shadowOf(bt).setBondedDevices(setOf(printer))
         val bn = openModule(200_000)
         server.bb.debit(member, "PAY", "PLNPASC", "PLN Pascabayar", "512345678901", 50_000, 2_500, "STRUK PLN*IDPEL : 512345678901*LUNAS")
-        val r = receipt(bn)
+        val r = receipt<StrukFragment>(bn)
         views(r.requireDialog().window!!.decorView).first { it.id == R.id.btn_print && it.isShown }.performClick()
         val p = follow(r.requireActivity(), PrintingActivity::class.java)
         pump(5) { bt.isDiscovering }
@@ -58,14 +78,56 @@ class ReportJobsTest : BbJobs() {
         assertTrue(ask.toString(), ask.any { "sambungkan ${name.text}" in it })
     }
 
-    /** The receipt of the member's only payment, opened from the history page of the bottom bar. */
-    private fun receipt(bn: android.app.Activity): StrukFragment {
+    /** The activity [a] starts next that matches [want] (earlier, unrelated starts skipped). */
+    private fun startedFrom(a: android.app.Activity, want: (Intent) -> Boolean): Intent {
+        var found: Intent? = null
+        pump(5) { found = generateSequence { shadowOf(a).nextStartedActivity }.firstOrNull(want); found != null }
+        return found ?: error("no such activity started")
+    }
+
+    /** The receipt of the member's only payment ([name]), opened from the history page of the bottom bar. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <F> receipt(bn: android.app.Activity, name: String = "PLN Pascabayar"): F {
         views(bn.window.decorView).filterIsInstance<BottomNavigationView>().first().selectedItemId = R.id.menu_history
         val rep = follow(bn, TransactionReportNewActivity::class.java)
-        shows(rep, "PLN Pascabayar")
-        click(rep, "PLN Pascabayar")
+        shows(rep, name)
+        click(rep, name)
         pump(8) { rep.supportFragmentManager.findFragmentByTag("CetakUlang") != null }
-        return rep.supportFragmentManager.findFragmentByTag("CetakUlang") as StrukFragment
+        return rep.supportFragmentManager.findFragmentByTag("CetakUlang") as F
+    }
+
+    /** Job 4.7, edit and share: the receipt of a prepaid electricity purchase (the server's newer receipt layout) opened
+     *  from the history shows the product, token and total; print → "ubah harga" edits it (shop price, header, footer)
+     *  and the printer screen gets the edited receipt; share hands the receipt's picture to the share sheet. */
+    @Test fun receiptEditedAndShared() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val bn = openModule(200_000)
+        server.bb.debit(member, "PAY", "PLNPRA", "PLN Prabayar", "14234567890", 100_000, 2_500,
+            "STRUK PEMBELIAN LISTRIK PRABAYAR**IDPEL : 14234567890*NAMA : BUDI SANTOSO*TOKEN : 1234-5678-9012-3456-7890**INFO : 123", mapOf("token" to "1234-5678-9012-3456-7890"))
+        val r = receipt<TransactionReceiptFragment>(bn, "PLN Prabayar")
+        val dv = r.requireDialog().window!!.decorView
+        pump(5) { visibleTexts(dv).containsAll(listOf("PLN Prabayar", "Rp 102.500", "1234-5678-9012-3456-7890")) }
+        assertTrue(visibleTexts(dv).toString(), visibleTexts(dv).containsAll(listOf("PLN Prabayar", "Rp 102.500", "1234-5678-9012-3456-7890", "BUDI SANTOSO")))
+        val rep = r.requireActivity()
+        dv.findViewById<android.view.View>(R.id.btn_print).performClick()
+        pump(3) { rep.supportFragmentManager.fragments.any { it is OpsiEditStrukFragment && it.view != null } }
+        val opsi = rep.supportFragmentManager.fragments.filterIsInstance<OpsiEditStrukFragment>().first().requireView()
+        opsi.findViewById<android.view.View>(R.id.cb_ubah_harga).performClick()
+        opsi.findViewById<android.view.View>(R.id.btn_reset).performClick()
+        pump(3) { rep.supportFragmentManager.fragments.any { it is EditStrukFragment && it.view != null } }
+        val edit = rep.supportFragmentManager.fragments.filterIsInstance<EditStrukFragment>().first().requireView()
+        edit.findViewById<android.widget.EditText>(R.id.tie_input_nominal).setText("105000")
+        edit.findViewById<android.widget.EditText>(R.id.tie_input_header).setText("TOKO SARI")
+        edit.findViewById<android.widget.EditText>(R.id.tie_input_footer).setText("Terima kasih")
+        edit.findViewById<android.view.View>(R.id.btn_reset).performClick()
+        val print = startedFrom(rep) { it.component?.className == PrintingActivity::class.java.name }
+        val inv = print.getStringExtra("tag:inv")!!
+        assertTrue(inv, inv.startsWith("<center><b>TOKO SARI</b></center>\n\nSTRUK PEMBELIAN LISTRIK PRABAYAR\n\n<b>Tarif Toko  : Rp105.000,-</b>")
+            && "TOKEN : 1234-5678-9012-3456-7890" in inv && inv.endsWith("<center><b>Terima kasih</b></center>"))
+        assertTrue(print.getBooleanExtra(PrintingActivity.TAG_IS_EDIT_STRUK, false))
+        dv.findViewById<android.view.View>(R.id.btn_share).performClick()
+        val png = sharedPicture(rep)
+        assertEquals(r.shareLayout.width to r.shareLayout.height, png.width to png.height)
     }
 
     /** Job 4.4: the cashback report lists the cashback credited to the member. */
@@ -124,6 +186,18 @@ class ReportJobsTest : BbJobs() {
         pump(15) { pdf.length() > 0 }
         val text = String(pdf.readBytes(), Charsets.ISO_8859_1)
         assertTrue(text, text.startsWith("%PDF") && "TELKOMSEL  Telkomsel 25.000  Rp 25.200" in text)
+    }
+
+    /** Job 4.6, bonus: the bonus report (a push's page report/bonus_komisi_afiliasi) lists the member's bonus from a payment of
+     *  its downline (half the bill's commission), not from another member's payment. */
+    @Test fun bonusReport() {
+        val bn = openModule()
+        val friend = server.bb.addMember("081298765432", "Dewi Lestari", "654321", 100_000).also { it.extra["upline"] = member.id }
+        server.bb.debit(friend, "PAY", "PLNPASC", "PLN Pascabayar", "512345678901", 50_000, 2_500)
+        server.bb.debit(server.bb.addMember("081377776666", "Andi Pratama", "111222", 100_000), "PAY", "PDAMSLMN", "PDAM Kab. Sleman", "0101234567", 87_500, 2_500)
+        val r = fromPush(bn, "pages/report/bonus_komisi_afiliasi", com.bm.sc.bebasbayar.ui.activity.info.ReportingActivity::class.java)
+        shows(r, "Dewi Lestari", "PLN Pascabayar", "512345678901", "250")
+        assertTrue(shown(r), "Andi Pratama" !in shown(r))
     }
 
     /** Job 4.6: the affiliate commission list (a push's page komisi_afiliasi) shows a product's commission for the uplines,

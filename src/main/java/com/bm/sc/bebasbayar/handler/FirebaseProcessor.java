@@ -241,6 +241,8 @@ public class FirebaseProcessor {
             nextTo = Affinity.sessionSelector(context, MenuConfig.pathSelector(Var.getIgnoreBound(urlPart, 0, ""), Var.getIgnoreBound(urlPart, 1, ""), Var.getIgnoreBound(urlPart, 2, "")));
 
             args = new Bundle();
+            // The bundle the route carries (MenuConfig.getActBundle), as the in-app path launchers pass it.
+            if (MenuConfig.getActBundle() != null) args.putAll(MenuConfig.getActBundle());
 
             // Every payload entry is copied as a string extra, so the target screen sees the same
             // keys as the push data.

@@ -178,7 +178,7 @@ public class MenuConfig {
     public static MenuListEntity menuCashWithdraw      = null;
     public static MenuListEntity menuPrivacyPolicy     = null;
     /**
-     * Set only by pathSelector's "bpjsks" case. It stays null until then.
+     * Set only by pathSelector's "bpjsks" and "bonus_komisi_afiliasi" cases. It stays null until then.
      */
     public static Bundle activityBundle                = null;
     public static MenuListEntity menuLiveChat          = null;
@@ -1363,9 +1363,9 @@ public class MenuConfig {
                         menuListEntity = menuGame;
                         break;
                     case "bpjsks":
-                        // This is the only place activityBundle is set, and nothing in this class
-                        // resets it. After one "bpjsks" lookup, getActBundle keeps returning that
-                        // bundle for later, unrelated lookups.
+                        // activityBundle is set here and for the bonus report, and nothing in this
+                        // class resets it. After one "bpjsks" lookup, getActBundle keeps returning
+                        // that bundle for later, unrelated lookups.
                         activityBundle = new Bundle();
                         activityBundle.putString("selected:product:key", "ASRBPJSKS");
                         menuListEntity = menuBpjsKs;
@@ -1394,6 +1394,8 @@ public class MenuConfig {
                         // An unknown or empty key_reference falls back to the transaction report.
                         switch (key_reference) {
                             case "bonus_komisi_afiliasi":
+                                // ReportingActivity shows the bonus report only with this entry's mode.
+                                activityBundle = menuBonusReport.getBundle();
                                 menuListEntity = menuBonusReport;
                                 break;
                             case "bonus_komisi_trx":
@@ -2264,7 +2266,7 @@ public class MenuConfig {
     }
 
     /**
-     * Returns null until a "bpjsks" lookup has run in pathSelector, and afterwards the last bundle
+     * Returns null until a "bpjsks" or bonus report lookup has run in pathSelector, and afterwards the last bundle
      * it set.
      */
     public static Bundle getActBundle() {

@@ -25,9 +25,11 @@ public class ReportHeadEntity implements Parcelable {
     public String inqTotal;
     public double inqTotalValue;
 
-    public String cashbackPoint;
-    public String usePoint;
-    public String totalWithPoint;
+    // Empty ("no points") unless set: ReportingMessage.parseHead reads no point figures, and the
+    // receipt screens read them as text.
+    public String cashbackPoint = "";
+    public String usePoint = "";
+    public String totalWithPoint = "";
 
     /**
      * The Parcel constructor does the decoding, so it must match the writeToParcel layout.
