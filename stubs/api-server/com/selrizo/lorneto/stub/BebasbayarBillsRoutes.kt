@@ -654,7 +654,7 @@ internal fun ApiStubServer.bebasbayarBillsRoutes(): List<ApiStubServer.Route> = 
     get(bbPath("sc-api/products/productspulsa")) { r ->
         val m = bbMsg(r)
         if (bb.member(m.s("id")) == null) return@get apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
-        val list = pulsaFor(m.s("number"))
+        val list = pulsaFor(m.s("number")).filter { m.s("denom").isEmpty() || it.denom.toString() == m.s("denom") }.let { l -> l.take(m.s("limit").toIntOrNull() ?: l.size) }
         if (list.isEmpty()) return@get apiReply(emptyList<Any>(), "01", "Produk tidak ditemukan")
         apiReply(list.groupBy { it.operator }.map { (op, ps) -> obj("provider" to op, "image" to media("img/$op.png"), "products" to ps.map {
             obj("idproduk" to it.code, "namaproduk" to it.name, "hargajual" to it.price.toString(), "denom" to it.denom.toString(), "statuspay" to "1", "jenis" to "Pulsa", "description" to "") }) })
@@ -758,4 +758,99 @@ internal fun ApiStubServer.bebasbayarBillsRoutes(): List<ApiStubServer.Route> = 
         val t = bb.trx.firstOrNull { it.reff == r.vars[0] } ?: return@get html("Struk", "<p>Transaksi tidak ditemukan</p>")
         html("Struk ${t.reff}", "<pre>" + esc(t.struk.replace("*", "\n")) + "</pre>")
     },
+    get(bbPath("api-asap/crud/data")) { r -> asapData(bbMsg(r)) },
+    get(bbPath("api-asap/crud/list_produk")) { r -> asapCategories(bbMsg(r)) },
+    post(bbPath("api-asap/crud/save")) { r -> asapSave(bbMsg(r)) },
+    post(bbPath("api-asap/crud/set_home")) { r -> asapEdit(bbMsg(r), false) },
+    post(bbPath("api-asap/crud/delete")) { r -> asapEdit(bbMsg(r), true) },
+    post(bbPath("api-asap/payment/pay")) { r -> asapPay(bbMsg(r)) },
 ) }
+
+/** ASAP quick payments (host api-asap/: AsapHelper, AsapTransaction): the member's shortcuts, each a product and a customer
+ *  id (bill_info1) with its denomination, listed with what paying it takes now (the open bill, the product's price), marked
+ *  for the module's home page (at most 4 there, the list screen counts them), paid in one tap from the balance. */
+class BbAsap {
+    class Item(val id: Int, val member: String, val group: Int, val product: String, val name: String, val customer: String, val denom: Long, val bill: Boolean,
+               var home: Boolean = false)
+    val items = mutableListOf<Item>()
+    /** crud/list_produk: category → products (code, group id). Pulsa Reguler, Game and E-Money list theirs from sc-api (productspulsa, products/ubp). */
+    val categories = linkedMapOf("Pulsa Reguler" to emptyList(), "PLN Prabayar" to listOf("PLNPRA" to 1), "PLN Pascabayar" to listOf("PLNPASC" to 1),
+        "PDAM" to listOf("PDAMSLMN" to 2, "PDAMYK" to 2), "Telkom" to listOf("SPEEDY" to 3), "BPJS Kesehatan" to listOf("ASRBPJSKS" to 4),
+        "Kartu Kredit" to listOf("KKBNI" to 5, "KKBCA" to 5), "Game" to emptyList(), "E-Money" to emptyList<Pair<String, Int>>())
+    val max = 10
+}
+val ApiStubServer.asap: BbAsap get() = state.part(BbAsap::class) { BbAsap() }
+
+/** What paying [i] takes now: amount, admin and the customer's name; null when nothing is due (the bill is paid, the meter or product unknown). */
+private fun ApiStubServer.asapDue(i: BbAsap.Item): Triple<Long, Long, String>? = when {
+    i.bill -> bills.bills.firstOrNull { it.product == i.product && it.customer == i.customer && !it.paid }?.let { Triple(if (i.denom > 0) i.denom else it.amount, it.admin, it.name) }
+    i.product == "PLNPRA" -> bills.meters[i.customer]?.takeIf { i.denom > 0 }?.let { Triple(i.denom, 2_500L, it) }
+    else -> pulsaCatalog.firstOrNull { it.code == i.product }?.let { Triple(it.price, 0L, "") }
+}
+
+/** A list reply of the member's shortcuts as storeDashboardList reads them (bills with denom 0, their customer and period). */
+private fun ApiStubServer.asapList(who: BebasbayarState.Member, rd: String = "Sukses") = apiReply(asap.items.filter { it.member == who.id }.map { i ->
+    val due = asapDue(i); val total = due?.let { it.first + it.second } ?: 0L
+    obj("id_billing_items" to i.id.toString(), "id_produk" to i.product, "nama_produk" to i.name, "id_pelanggan" to i.customer, "id_pelanggan2" to "",
+        "nama_pelanggan" to (due?.third ?: ""), "denom" to (if (i.bill) "0" else i.denom.toString()), "denom_text" to (if (i.bill) "" else "%,d".format(i.denom).replace(',', '.')),
+        "total_tagihan" to total.toString(), "total_tagihan_text" to rp(total), "is_tagihan" to i.bill, "type" to (if (i.bill) "2" else "1"), "id_group_produk" to i.group.toString(),
+        "is_home" to i.home, "image" to media("img/${i.product}.png"), "periode" to (if (i.bill && due != null) BebasbayarState.date(java.util.Date(), "MMM yyyy").uppercase() else ""))
+}, rd = rd)
+
+/** crud/data: the member's shortcuts; none yet is rc 01 (the list screen then offers to add one). */
+internal fun ApiStubServer.asapData(m: BbMsg): ApiStubServer.Reply {
+    val who = bbMember(m) ?: return apiReply(emptyList<Any>(), "05", "Sesi tidak valid, silakan login ulang")
+    return if (asap.items.none { it.member == who.id }) apiReply(emptyList<Any>(), "01", "Belum ada data akses cepat") else asapList(who)
+}
+
+/** crud/save: a shortcut of a known product for a customer the biller knows (bills: an account; PLN token: a meter; credit: the operator's prefix). */
+internal fun ApiStubServer.asapSave(m: BbMsg): ApiStubServer.Reply {
+    val who = bbMember(m) ?: return apiReply(emptyList<Any>(), "05", "Sesi tidak valid, silakan login ulang")
+    val product = m.s("id_produk"); val customer = m.s("bill_info1"); val denom = m.s("denom").toLongOrNull() ?: 0L
+    val bill = product in bills.names && product != "PLNPRA"
+    val known = when {
+        bill -> bills.bills.any { it.product == product && it.customer == customer }
+        product == "PLNPRA" -> customer in bills.meters && denom > 0
+        else -> pulsaCatalog.firstOrNull { it.code == product }?.let { p -> p.prefixes.isEmpty() || p in pulsaFor(customer) } ?: false
+    }
+    if (customer.isEmpty() || !known) return apiReply(emptyList<Any>(), "14", "ID pelanggan tidak ditemukan untuk produk ini")
+    val mine = asap.items.filter { it.member == who.id }
+    if (mine.any { it.product == product && it.customer == customer }) return apiReply(emptyList<Any>(), "01", "Nomor $customer sudah ada di akses cepat")
+    if (mine.size >= asap.max) return apiReply(emptyList<Any>(), "05", "Data akses cepat maksimal ${asap.max}")
+    val name = m.s("nama_produk").ifEmpty { bills.names[product] ?: pulsaCatalog.firstOrNull { it.code == product }?.name ?: product }
+    asap.items += BbAsap.Item(bb.next(), who.id, m.s("id_group_produk").toIntOrNull() ?: 0, product, name, customer, denom, bill)
+    return asapList(who, "Data akses cepat berhasil disimpan")
+}
+
+/** crud/set_home and crud/delete: one of the member's shortcuts shown on (or taken off) the home page, or removed. */
+internal fun ApiStubServer.asapEdit(m: BbMsg, delete: Boolean): ApiStubServer.Reply {
+    val who = bbMember(m) ?: return apiReply(emptyList<Any>(), "05", "Sesi tidak valid, silakan login ulang")
+    val i = asap.items.firstOrNull { it.member == who.id && it.id.toString() == m.s("id_billing_items") } ?: return apiReply(emptyList<Any>(), "14", "Data akses cepat tidak ditemukan")
+    if (delete) asap.items -= i else i.home = m.s("is_home").toBoolean()
+    return asapList(who, if (delete) "Data akses cepat dihapus" else "Data akses cepat diperbarui")
+}
+
+/** payment/pay: a shortcut paid in one tap (PIN or the login token): its bill, token or credit, from the balance; an MP reply
+ *  as AsapTransaction reads it (includes balance and reff_id, struks, biller_info). */
+internal fun ApiStubServer.asapPay(m: BbMsg): ApiStubServer.Reply {
+    val who = bbMember(m) ?: return mpReply(m, "05", "Sesi tidak valid, silakan login ulang")
+    val i = asap.items.firstOrNull { it.member == who.id && it.id.toString() == m.s("id_billing") } ?: return mpReply(m, "14", "Data akses cepat tidak ditemukan")
+    if (!who.authOk(m.pin, m.s("token"))) return mpReply(m, "02", "PIN yang Anda masukkan salah")
+    val (amount, admin, owner) = asapDue(i) ?: return if (i.bill) mpReply(m, "88", "Tagihan sudah terbayar") else mpReply(m, "14", "Produk tidak tersedia")
+    val token = if (i.product == "PLNPRA") (1..5).joinToString("-") { "%04d".format((i.customer + bb.trx.size + it).hashCode().mod(10000)) } else ""
+    val struk = "STRUK PEMBAYARAN ${i.name}*IDPEL : ${i.customer}" + (if (owner.isNotEmpty()) "*NAMA : $owner" else "") + "*TAGIHAN : ${rp(amount)}*ADMIN : ${rp(admin)}" +
+        "*TOTAL BAYAR : ${rp(amount + admin)}" + (if (token.isNotEmpty()) "*TOKEN : $token" else "") + "*LUNAS"
+    val t = bb.debit(who, "PAY", i.product, i.name, i.customer, amount, admin, struk, mapOf("name" to owner, "token" to token, "asap" to i.id.toString()))
+        ?: return mpReply(m, "06", "Saldo Anda tidak mencukupi")
+    if (i.bill) bills.bills.first { it.product == i.product && it.customer == i.customer && !it.paid }.paid = true
+    return mpReply(m, "00", "Pembayaran sukses", includes = mapOf("reff_id" to t.reff, "balance" to who.balance.toString(), "amount" to amount.toString(),
+        "admin" to admin.toString(), "nominal_total" to t.total.toString(), "customer_id_1" to i.customer, "product_code" to i.product, "biller_product_code" to i.name),
+        adds = mapOf(0 to i.customer), fields = mapOf("struks" to struk, "biller_info" to mapOf("productName" to i.name, "token" to token)))
+}
+
+/** crud/list_produk: data[0] maps each category to its products as getListProductCategoryCrud reads them. */
+internal fun ApiStubServer.asapCategories(m: BbMsg): ApiStubServer.Reply {
+    bbMember(m) ?: return apiReply(emptyList<Any>(), "05", "Sesi tidak valid, silakan login ulang")
+    return apiReply(listOf(asap.categories.mapValues { (_, l) -> l.map { (p, g) -> obj("id_produk" to p, "id_group_produk" to g.toString(), "nama_produk" to bills.names[p],
+        "group_produk" to bills.groups.entries.first { p in it.value }.key, "is_tagihan" to (p != "PLNPRA")) } }))
+}

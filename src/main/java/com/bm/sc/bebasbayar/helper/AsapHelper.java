@@ -878,7 +878,10 @@ public class AsapHelper {
                 entity.setPeriode(Var.toString(response.getData().get(i).get("periode"), ""));
                 list.add(entity);
             }
-            session.store("list:asap", Mapper.listToJsonString(list));
+            // Stored in the entity's own JSON form, the keys jsonStringToList reads (Mapper writes snake_case keys).
+            JSONArray stored = new JSONArray();
+            for (AsapItemDashboardEntity item : list) stored.put(item.buildJSONObjectForAsap());
+            session.store("list:asap", stored.toString());
 
             callback.do_callback(CALLBACK_SUCCESS, list);
         } else {

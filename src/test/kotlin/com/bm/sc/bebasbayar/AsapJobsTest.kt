@@ -1,0 +1,95 @@
+package com.bm.sc.bebasbayar
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.bm.sc.bebasbayar.setting.session.AppSession
+import com.bm.sc.bebasbayar.ui.activity.BottomNavigationActivity
+import com.bm.sc.bebasbayar.ui.activity.asap.AsapAddMoreActivity
+import com.bm.sc.bebasbayar.ui.activity.asap.AsapDataActivity
+import com.selrizo.lorneto.R
+import com.selrizo.lorneto.stub.asap
+import com.selrizo.lorneto.stub.bb
+import com.selrizo.lorneto.stub.bills
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+
+class AsapJobsTest : BbJobs() {
+    /** Taps the view [id] of [a] in the row holding the text [near] (or the first one), scrolling the lists to it as the user does. */
+    private fun tap(a: android.app.Activity, id: Int, near: String? = null) {
+        fun row(v: View): View { var p = v; while ((p.parent as? View)?.let { it !is RecyclerView } == true) p = p.parent as View; return p }
+        fun target() = views(a.window.decorView).firstOrNull { it.id == id && it.isShown && (near == null || views(row(it)).any { t -> t is TextView && near in t.text }) }
+        var step = 0
+        pump(8) { target() != null || false.also { step++; views(a.window.decorView).filterIsInstance<RecyclerView>().filter { it.isShown }.forEach { it.scrollToPosition(step % maxOf(1, it.adapter?.itemCount ?: 1)) } } }
+        (target() ?: error("no view $id" + (near?.let { " by '$it'" } ?: "") + " on ${a.javaClass.simpleName}: " + shown(a))).performClick()
+        pump(1)
+    }
+
+    /** A shortcut of the member's electricity bill added from the home card (category, customer id) and put on the home page in the list. */
+    private fun addElectricityShortcut(balance: Long): BottomNavigationActivity {
+        val bn = openModule(balance)
+        tap(bn, R.id.tv_asap_title)   // the section opens folded
+        tap(bn, R.id.tv_add_more)
+        val add = follow(bn, AsapAddMoreActivity::class.java)
+        pump(8) { server.asked.any { it.endsWith("api-asap/crud/list_produk") } }
+        add.v<View>(R.id.input_product_category_code).performClick(); pump(1)
+        pick(add, "Produk Kategori", "PLN Pascabayar")
+        add.v<EditText>(R.id.input_id_pel).setText("512345678901")
+        add.v<View>(R.id.btn_create).performClick()
+        pump(8) { server.asap.items.isNotEmpty() }
+        shows(add, "Data akses cepat berhasil disimpan")
+        tap(add, R.id.tv_asap_look_all)
+        val list = follow(add, AsapDataActivity::class.java)
+        pump(8) { "512345678901" in shown(list) }
+        tap(list, R.id.checkBoxIsHome, "512345678901")
+        pump(8) { server.asap.items.single().home }
+        list.onBackPressed()
+        return follow(list, BottomNavigationActivity::class.java)
+    }
+
+    /** Job 1.26: a shortcut of an electricity bill (the customer id typed) is added from the home card and shown there; one tap pays the
+     *  open bill from the balance and the receipt opens. */
+    @Test fun payBillFromShortcut() {
+        server.bills.bills.first().paid = false
+        val bn = addElectricityShortcut(600_000)
+        tap(bn, R.id.tv_asap_title)
+        pump(8) { "PLN Pascabayar - BUDI SANTOSO" in shown(bn) }
+        assertTrue(shown(bn), "Rp 252.500" in shown(bn))
+        tap(bn, R.id.tv_pay, "512345678901")
+        tap(bn, R.id.btn_ok)
+        pump(10) { bn.supportFragmentManager.findFragmentByTag("CetakUlang") != null }
+        assertTrue(server.bills.bills.first().paid)
+        assertEquals(600_000L - 252_500L, member.balance)
+        assertEquals("PLNPASC" to "512345678901", server.bb.trxOf(member).first().let { it.product to it.customer })
+        assertEquals(member.balance.toDouble(), AppSession(bn).retrieve("prop:app:balance").toDouble(), 0.0)
+    }
+
+    /** Job 1.26, short balance: the server refuses the one-tap payment; the deposit notice shows, the bill stays open, the balance stays. */
+    @Test fun shortcutShortBalance() {
+        server.bills.bills.first().paid = false
+        val bn = addElectricityShortcut(200_000)
+        tap(bn, R.id.tv_asap_title)
+        tap(bn, R.id.tv_pay, "512345678901")
+        tap(bn, R.id.btn_ok)
+        pump(10) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView).toString(), bn.getString(R.string.error_balance_insufficient) in visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView))
+        assertEquals(false, server.bills.bills.first().paid)
+        assertEquals(200_000L, member.balance)
+        assertTrue(server.bb.trxOf(member).none { it.product == "PLNPASC" })
+    }
+
+    /** Job 1.26, the card every member has: credit for the member's own number (products/productspulsa, 10.000) bought in one tap
+     *  through the module's credit message (MP). */
+    @Test fun ownNumberCreditFromCard() {
+        val bn = openModule(100_000)
+        tap(bn, R.id.tv_asap_title)
+        tap(bn, R.id.tv_pay, "081234567890")
+        tap(bn, R.id.btn_ok)
+        pump(10) { member.balance < 100_000 && bn.supportFragmentManager.findFragmentByTag("CetakUlang") != null }
+        assertEquals(100_000L - 10_500L, member.balance)
+        assertEquals("S10" to "081234567890", server.bb.trxOf(member).first().let { it.product to it.customer })
+    }
+}
