@@ -196,4 +196,18 @@ class BalanceJobsTest : BbJobs() {
         assertEquals(140_000L, member.balance)
         assertEquals("0", member.extra["cashback"])
     }
+
+    /** Job 2.1 (track tickets): the member's open deposit ticket (kept at the stand-in as #depositTicketByBankTransfer
+     *  leaves it) shows on the deposit screen; its notice opens the open tickets with the bank and the amount to transfer. */
+    @Test fun openDepositTicketTracked() {
+        val bn = openModule(20_000)
+        server.cash.deposits += com.selrizo.lorneto.stub.BbCash.Deposit(server.bb.next(), member.id, "BCA", 150_000, 123, "2026-12-15 09:00:00", "2026-12-16 09:00:00")
+        click(bn, "Deposit")
+        val dep = follow(bn, com.bm.sc.bebasbayar.ui.activity.cash.DepositActivity::class.java)
+        pump(10) { dep.v<View>(R.id.ticket_info_container).isShown }
+        dep.v<View>(R.id.ticket_info_container).performClick()
+        val list = follow(dep, com.bm.sc.bebasbayar.ui.activity.cash.ListDepositActivity::class.java)
+        pump(10) { "150123" in shown(list) }
+        assertTrue(shown(list), "Transfer ke BCA" in shown(list) && "150123" in shown(list))
+    }
 }
