@@ -82,8 +82,8 @@ internal fun ApiStubServer.billTrx(m: BbMsg): ApiStubServer.Reply? {
     if (!who.pinOk(m.pin)) return mpReply(m, "02", "PIN yang Anda masukkan salah")
     if (inq.bill?.paid == true) return mpReply(m, "88", "Tagihan sudah terbayar")
     val token = if (inq.product == "PLNPRA") (1..5).joinToString("-") { "%04d".format((inq.reff + it).hashCode().mod(10000)) } else ""
-    val struk = "STRUK PEMBAYARAN $name*IDPEL : ${inq.customer}*NAMA : ${inq.name}*TAGIHAN : ${rp(inq.amount)}*ADMIN : ${rp(inq.admin)}*TOTAL BAYAR : ${rp(inq.amount + inq.admin)}" +
-        (if (token.isNotEmpty()) "*TOKEN : $token" else "") + "*LUNAS"
+    val struk = slip("STRUK PEMBAYARAN $name*IDPEL : ${inq.customer}*NAMA : ${inq.name}*TAGIHAN : ${rp(inq.amount)}*ADMIN : ${rp(inq.admin)}*TOTAL BAYAR : ${rp(inq.amount + inq.admin)}" +
+        (if (token.isNotEmpty()) "*TOKEN : $token" else "") + "*LUNAS")
     val t = bb.debit(who, "PAY", inq.product, name, inq.customer, inq.amount, inq.admin, struk, mapOf("name" to inq.name, "token" to token))
         ?: return mpReply(m, "06", "Saldo Anda tidak mencukupi")
     inq.bill?.paid = true
@@ -154,7 +154,7 @@ internal fun ApiStubServer.pulsaTrx(m: BbMsg): ApiStubServer.Reply? {
     val phone = m.inc("customer_id_1").ifEmpty { m.add(0) }
     if (p.prefixes.isNotEmpty() && p !in pulsaFor(phone)) return mpReply(m, "14", "Nomor tujuan tidak sesuai operator")
     val sn = "SN" + (phone + bb.trx.size).hashCode().mod(1_000_000_000)
-    val struk = "PEMBELIAN PULSA*NOMOR : $phone*PRODUK : ${p.name}*HARGA : ${rp(p.price)}*SN : $sn"
+    val struk = slip("PEMBELIAN PULSA*NOMOR : $phone*PRODUK : ${p.name}*HARGA : ${rp(p.price)}*SN : $sn")
     val t = bb.debit(who, "PAY", p.code, p.name, phone, p.price, 0, struk, mapOf("token" to sn)) ?: return mpReply(m, "06", "Saldo Anda tidak mencukupi")
     return mpReply(m, "00", "Transaksi sukses", includes = mapOf("reff_id" to t.reff, "balance" to who.balance.toString(), "amount" to p.price.toString(), "admin" to "0",
         "customer_id_1" to phone), adds = mapOf(4 to sn), fields = mapOf("struks" to struk, "biller_info" to mapOf("productName" to p.name)))
@@ -208,7 +208,7 @@ internal fun ApiStubServer.trainTrx(m: BbMsg): ApiStubServer.Reply? {
             val b = trainBookings.firstOrNull { it.code == m.add(1) && it.member == who.id } ?: return mpReply(m, "14", "Kode booking tidak ditemukan")
             if (b.paid) return mpReply(m, "88", "Tiket sudah dibayar")
             if (m.pin.isNotEmpty() && !who.pinOk(m.pin) || m.pin.isEmpty() && !who.authOk("", m.s("token"))) return mpReply(m, "02", "PIN yang Anda masukkan salah")
-            val struk = "TIKET KERETA ${t.name}*KODE BOOKING : ${b.code}*PENUMPANG : ${b.passengers}*HARGA : ${rp(b.amount)}*ADMIN : ${rp(b.admin)}"
+            val struk = slip("TIKET KERETA ${t.name}*KODE BOOKING : ${b.code}*PENUMPANG : ${b.passengers}*HARGA : ${rp(b.amount)}*ADMIN : ${rp(b.admin)}")
             val trx = bb.debit(who, "TICKET", "NKAI", "Kereta ${t.name}", b.code, b.amount, b.admin, struk) ?: return mpReply(m, "06", "Saldo Anda tidak mencukupi")
             b.paid = true
             return mpReply(m, "00", "Pembayaran tiket sukses", includes = mapOf("reff_id" to trx.reff, "balance" to who.balance.toString()), fields = mapOf("struks" to struk))
@@ -249,7 +249,7 @@ internal fun ApiStubServer.transferTrx(m: BbMsg): ApiStubServer.Reply? {
     if (!who.pinOk(m.pin)) return mpReply(m, "02", "PIN yang Anda masukkan salah")
     val to = bbFind(m.add(0))?.takeIf { it.id != who.id } ?: return mpReply(m, "14", "ID tujuan tidak terdaftar")
     val amount = m.add(1).toLongOrNull()?.takeIf { it > 0 } ?: return mpReply(m, "05", "Nominal tidak valid")
-    val struk = "BUKTI TRANSFER SC*DARI : ${who.name}*KE : ${to.name} (${to.id})*NOMINAL : ${rp(amount)}*BERITA : ${m.add(2)}"
+    val struk = slip("BUKTI TRANSFER SC*DARI : ${who.name}*KE : ${to.name} (${to.id})*NOMINAL : ${rp(amount)}*BERITA : ${m.add(2)}")
     val t = bb.debit(who, "TRANSFER", "SCTI", "Transfer SC", to.id, amount, 0, struk, mapOf("name" to to.name, "note" to m.add(2)))
         ?: return mpReply(m, "06", "Saldo Anda tidak mencukupi")
     bb.credit(to, "RECEIVE", "SCTI", "Terima Transfer SC", who.id, amount, struk, mapOf("name" to who.name, "note" to m.add(2)))
@@ -294,7 +294,7 @@ internal fun ApiStubServer.cashMiscTrx(m: BbMsg): ApiStubServer.Reply? {
     if (m.processing != "PAY") return null
     val inq = cash.inquiries[m.inc("reff_id")]?.takeIf { it.member == who.id && it.bank == m.product } ?: return mpReply(m, "05", "Silakan lakukan inquiry ulang")
     if (!who.pinOk(m.pin) && m.pin != who.extra["token"]) return mpReply(m, "02", "PIN yang Anda masukkan salah")
-    val struk = "$name*AKUN : ${inq.number}*NOMINAL : ${rp(inq.amount)}*ADMIN : ${rp(inq.admin)}*SUKSES"
+    val struk = slip("$name*AKUN : ${inq.number}*NOMINAL : ${rp(inq.amount)}*ADMIN : ${rp(inq.admin)}*SUKSES")
     val t = if (m.product.startsWith("CI")) bb.debit(who, "CASHOUT", m.product, name, inq.number, inq.amount, inq.admin, struk) ?: return mpReply(m, "06", "Saldo Anda tidak mencukupi")
         else bb.credit(who, "CASHIN", m.product, name, inq.number, inq.amount - inq.admin, struk)
     cash.inquiries.remove(inq.reff)
@@ -372,7 +372,7 @@ internal fun ApiStubServer.cashOutTrx(m: BbMsg): ApiStubServer.Reply? {
     }
     if (!who.pinOk(m.pin)) return mpReply(m, "02", "PIN yang Anda masukkan salah")
     if (amount != i.amount) return mpReply(m, "05", "Nominal berbeda dengan inquiry")
-    val struk = "BUKTI TRANSFER BANK*BANK : $bankName*REKENING : ${i.number}*NAMA : ${i.name}*NOMINAL : ${rp(amount)}*ADMIN : ${rp(i.admin)}*BERITA : ${m.add(11)}"
+    val struk = slip("BUKTI TRANSFER BANK*BANK : $bankName*REKENING : ${i.number}*NAMA : ${i.name}*NOMINAL : ${rp(amount)}*ADMIN : ${rp(i.admin)}*BERITA : ${m.add(11)}")
     val t = bb.debit(who, "TRANSFER", "COT$bank", "Transfer $bankName", i.number, amount, i.admin, struk, mapOf("name" to i.name)) ?: return mpReply(m, "06", "Saldo Anda tidak mencukupi")
     c.inquiries.remove(i.reff)
     c.history.removeAll { it.first == who.id && it.second.number == i.number }
@@ -413,7 +413,7 @@ internal fun ApiStubServer.donation(m: BbMsg): ApiStubServer.Reply {
     val who = bb.member(m.s("merchant_id"))?.takeIf { m.uuid.isEmpty() || m.uuid in it.devices } ?: return apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
     if (!who.authOk(m.pin, m.s("token"))) return apiReply(emptyList<Any>(), "02", "PIN yang Anda masukkan salah")
     val amount = m.s("amount").filter { it.isDigit() }.toLongOrNull()?.takeIf { it >= 1_000 } ?: return apiReply(emptyList<Any>(), "05", "Nominal minimal Rp 1.000")
-    val struk = "DONASI GD PEDULI*NOMINAL : ${rp(amount)}*PESAN : ${m.s("note")}*TERIMA KASIH"
+    val struk = slip("DONASI GD PEDULI*NOMINAL : ${rp(amount)}*PESAN : ${m.s("note")}*TERIMA KASIH")
     val t = bb.debit(who, "PAY", m.s("product_code"), "GD Peduli", who.phone, amount, 0, struk, mapOf("note" to m.s("note"))) ?: return apiReply(emptyList<Any>(), "06", "Saldo Anda tidak mencukupi")
     return apiReply(listOf(obj("id_transaksi" to t.reff, "struks" to struk)), rd = "Donasi berhasil")
 }
@@ -537,7 +537,7 @@ internal fun ApiStubServer.planePay(m: BbMsg): ApiStubServer.Reply? {
     val who = bbMember(m) ?: return mpReply(m, "05", "Sesi tidak valid, silakan login ulang")
     if (!who.authOk(m.pin, m.s("token"))) return mpReply(m, "02", "PIN yang Anda masukkan salah")
     val t = planeTickets.firstOrNull { it.member == who.id && it.code == m.add(48) && it.airline == m.product && !it.paid } ?: return mpReply(m, "14", "Booking tidak ditemukan atau sudah dibayar")
-    val trx = bb.debit(who, "TICKET", t.airline, "Tiket Pesawat", t.code, t.total, t.admin, "TIKET PESAWAT*KODE BOOKING : ${t.code}*${t.from} - ${t.to}*LUNAS")
+    val trx = bb.debit(who, "TICKET", t.airline, "Tiket Pesawat", t.code, t.total, t.admin, slip("TIKET PESAWAT*KODE BOOKING : ${t.code}*${t.from} - ${t.to}*LUNAS"))
         ?: return mpReply(m, "06", "Saldo Anda tidak mencukupi")
     t.paid = true
     return mpReply(m, "00", "Pembayaran tiket berhasil", includes = mapOf("reff_id" to trx.reff, "balance" to who.balance.toString()))
@@ -787,6 +787,17 @@ internal fun ApiStubServer.newestReceipt(t: BebasbayarState.Trx): Map<String, An
         "pln_pra" to token.isNotEmpty(), "pln_token" to token, "status" to t.status, "total" to rp(t.total)), "body" to body, "footer" to mapOf("value" to "Terima kasih", "enabled" to true)))
 }
 
+/** A receipt text (struks) in the form the app's receipt editor reads it (EditStrukFragment.submit, after "*" became a
+ *  line break): lines apart by "*", sections by a blank line ("**"): the title (the text's first line), its "KEY : value"
+ *  rows, the closing note (the text's last line when it is no row, else SUKSES) and last the footer. The editor puts the
+ *  shop's price before the closing note and leaves the footer out (the shop's own footer lines follow). */
+internal fun slip(text: String): String {
+    val lines = text.split("*")
+    val note = lines.last().takeIf { lines.size > 2 && " : " !in it }
+    val rows = lines.drop(1).dropLast(if (note == null) 0 else 1)
+    return listOf(lines.first(), rows.joinToString("*"), note ?: "SUKSES", "Struk ini bukti pembayaran yang sah").joinToString("**")
+}
+
 /** REPMERC table bonus_komisi_afiliasi (ReportingActivity's bonus report): the member's upline bonuses from the payments of
  *  its downline (members whose extra["upline"] is the member: half the product's commission, BbAccountState.fees or
  *  Rp 500 a bill, Rp 100 a credit/game product) and of their downline (a quarter), in the day range; aaData rows of
@@ -878,8 +889,8 @@ internal fun ApiStubServer.asapPay(m: BbMsg): ApiStubServer.Reply {
     if (!who.authOk(m.pin, m.s("token"))) return mpReply(m, "02", "PIN yang Anda masukkan salah")
     val (amount, admin, owner) = asapDue(i) ?: return if (i.bill) mpReply(m, "88", "Tagihan sudah terbayar") else mpReply(m, "14", "Produk tidak tersedia")
     val token = if (i.product == "PLNPRA") (1..5).joinToString("-") { "%04d".format((i.customer + bb.trx.size + it).hashCode().mod(10000)) } else ""
-    val struk = "STRUK PEMBAYARAN ${i.name}*IDPEL : ${i.customer}" + (if (owner.isNotEmpty()) "*NAMA : $owner" else "") + "*TAGIHAN : ${rp(amount)}*ADMIN : ${rp(admin)}" +
-        "*TOTAL BAYAR : ${rp(amount + admin)}" + (if (token.isNotEmpty()) "*TOKEN : $token" else "") + "*LUNAS"
+    val struk = slip("STRUK PEMBAYARAN ${i.name}*IDPEL : ${i.customer}" + (if (owner.isNotEmpty()) "*NAMA : $owner" else "") + "*TAGIHAN : ${rp(amount)}*ADMIN : ${rp(admin)}" +
+        "*TOTAL BAYAR : ${rp(amount + admin)}" + (if (token.isNotEmpty()) "*TOKEN : $token" else "") + "*LUNAS")
     val t = bb.debit(who, "PAY", i.product, i.name, i.customer, amount, admin, struk, mapOf("name" to owner, "token" to token, "asap" to i.id.toString()))
         ?: return mpReply(m, "06", "Saldo Anda tidak mencukupi")
     if (i.bill) bills.bills.first { it.product == i.product && it.customer == i.customer && !it.paid }.paid = true

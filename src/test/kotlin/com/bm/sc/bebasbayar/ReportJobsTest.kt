@@ -7,7 +7,9 @@ import android.bluetooth.BluetoothManager
 import android.content.Intent
 import android.os.Parcel
 import android.widget.TextView
+import com.bm.sc.bebasbayar.ui.activity.PaymentActivity
 import com.bm.sc.bebasbayar.ui.activity.PrintingActivity
+import com.bm.sc.bebasbayar.ui.activity.ubp.PLNActivity
 import com.bm.sc.bebasbayar.ui.activity.info.TransactionReportNewActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selrizo.lorneto.R
@@ -96,18 +98,29 @@ class ReportJobsTest : BbJobs() {
         return rep.supportFragmentManager.findFragmentByTag("CetakUlang") as F
     }
 
-    /** Job 4.7, edit and share: the receipt of a prepaid electricity purchase (the server's newer receipt layout) opened
-     *  from the history shows the product, token and total; print → "ubah harga" edits it (shop price, header, footer)
-     *  and the printer screen gets the edited receipt; share hands the receipt's picture to the share sheet. */
+    /** Job 4.7, edit and share: the receipt of a prepaid electricity purchase (bought on the PLN screen; the server's
+     *  newer receipt layout) opened from the history shows the product, token and total; print → "ubah harga" edits the
+     *  receipt text the server gave (shop price, header, footer) and the printer screen gets the edited receipt; share
+     *  hands the receipt's picture to the share sheet. */
     @Test fun receiptEditedAndShared() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         val bn = openModule(200_000)
-        server.bb.debit(member, "PAY", "PLNPRA", "PLN Prabayar", "14234567890", 100_000, 2_500,
-            "STRUK PEMBELIAN LISTRIK PRABAYAR**IDPEL : 14234567890*NAMA : BUDI SANTOSO*TOKEN : 1234-5678-9012-3456-7890**INFO : 123", mapOf("token" to "1234-5678-9012-3456-7890"))
+        click(bn, "PLN")
+        val pln = follow(bn, PLNActivity::class.java)
+        pln.v<android.widget.RadioButton>(R.id.trx_pln_pra).performClick()
+        pln.v<android.widget.EditText>(R.id.input_idpel).setText("14012345678")
+        pln.v<android.view.View>(R.id.input_nominal).performClick()
+        pick(pln, "pln_nominal_option", "Token PLN 100.000")
+        pln.v<android.view.View>(R.id.btn_inquiry).performClick()
+        val pay = follow(pln, PaymentActivity::class.java, 10)
+        pay.v<android.view.View>(R.id.btn_payment).performClick()
+        back(pay, pln)
+        pump(10) { server.bb.trxOf(member).any { it.product == "PLNPRA" } }
+        val token = server.bb.trxOf(member).first().extra.getValue("token")
         val r = receipt<TransactionReceiptFragment>(bn, "PLN Prabayar")
         val dv = r.requireDialog().window!!.decorView
-        pump(5) { visibleTexts(dv).containsAll(listOf("PLN Prabayar", "Rp 102.500", "1234-5678-9012-3456-7890")) }
-        assertTrue(visibleTexts(dv).toString(), visibleTexts(dv).containsAll(listOf("PLN Prabayar", "Rp 102.500", "1234-5678-9012-3456-7890", "BUDI SANTOSO")))
+        pump(5) { visibleTexts(dv).containsAll(listOf("PLN Prabayar", "Rp 102.500", token, "SITI AMINAH")) }
+        assertTrue(visibleTexts(dv).toString(), visibleTexts(dv).containsAll(listOf("PLN Prabayar", "Rp 102.500", token, "SITI AMINAH")))
         val rep = r.requireActivity()
         dv.findViewById<android.view.View>(R.id.btn_print).performClick()
         pump(3) { rep.supportFragmentManager.fragments.any { it is OpsiEditStrukFragment && it.view != null } }
@@ -122,8 +135,10 @@ class ReportJobsTest : BbJobs() {
         edit.findViewById<android.view.View>(R.id.btn_reset).performClick()
         val print = startedFrom(rep) { it.component?.className == PrintingActivity::class.java.name }
         val inv = print.getStringExtra("tag:inv")!!
-        assertTrue(inv, inv.startsWith("<center><b>TOKO SARI</b></center>\n\nSTRUK PEMBELIAN LISTRIK PRABAYAR\n\n<b>Tarif Toko  : Rp105.000,-</b>")
-            && "TOKEN : 1234-5678-9012-3456-7890" in inv && inv.endsWith("<center><b>Terima kasih</b></center>"))
+        // The shop's price line follows the receipt's rows (total, token) and comes before its closing note.
+        assertTrue(inv, inv.startsWith("<center><b>TOKO SARI</b></center>\n\nSTRUK PEMBAYARAN PLN Prabayar\n\nIDPEL : 14012345678\n")
+            && "TOTAL BAYAR : Rp 102.500\nTOKEN : $token\n\n<b>Tarif Toko  : Rp105.000,-</b>\n\n\nLUNAS" in inv
+            && inv.endsWith("<center><b>Terima kasih</b></center>"))
         assertTrue(print.getBooleanExtra(PrintingActivity.TAG_IS_EDIT_STRUK, false))
         dv.findViewById<android.view.View>(R.id.btn_share).performClick()
         val png = sharedPicture(rep)
