@@ -272,6 +272,80 @@ internal fun ApiStubServer.bpjsTkTrx(m: BbMsg): ApiStubServer.Reply? {
         } ?: mpReply(m, "14", "Kode bayar tidak ditemukan")
         "get_data_peserta" -> bills.tk.firstOrNull { it.nik == m.add(9) }?.let { p -> mpReply(m, "00", "Sukses", adds = mapOf(15 to p.name, 20 to p.kpj, 26 to "KANTOR CABANG YOGYAKARTA")) }
             ?: mpReply(m, "14", "Peserta tidak ditemukan")
+        else -> bpjsTkRegister(m, who)
+    }
+}
+
+/** BPJS Ketenagakerjaan registration (BPJSTKActivity's form for an unregistered NIK, then BPJSTKRegisterActivity): the civil
+ *  registry bpjs_ver checks name and birth date with (its reply fills the form's birth place, address, district, village and
+ *  postcode, and an SMS code goes to the phone), the provinces, regencies and branch offices the pickers list, and the
+ *  contributions hitung_iuran priced, kept under the key it returns in slot 16 until get_kode_bayar turns one into a payment code. */
+class BpjsTkReg {
+    class Citizen(val nik: String, val name: String, val born: String, val place: String, val address: String, val kec: String, val kel: String, val post: String)
+    class Place(val code: String, val name: String, val parent: String)
+    class Iuran(val member: String, val jht: Long, val jkk: Long, val jkm: Long)
+    val citizens = mutableListOf(Citizen("3404014507950002", "DEWI ANGGRAINI", "05-07-1995", "SLEMAN", "JL. KALIURANG KM 7 NO. 12", "NGAGLIK", "SARIHARJO", "55581"))
+    val provinces = listOf(Place("34", "DI Yogyakarta", ""), Place("33", "Jawa Tengah", ""))
+    val regencies = listOf(Place("3404", "Kab. Sleman", "34"), Place("3471", "Kota Yogyakarta", "34"), Place("3374", "Kota Semarang", "33"))
+    val branches = listOf(Place("K3401", "KC Yogyakarta", "3471"), Place("K3402", "KCP Sleman", "3404"), Place("K3301", "KC Semarang", "3374"))
+    /** SMS codes bpjs_ver sent, by NIK. */
+    val smsCodes = HashMap<String, String>()
+    val iuran = HashMap<String, Iuran>()
+}
+val ApiStubServer.tkReg: BpjsTkReg get() = state.part(BpjsTkReg::class) { BpjsTkReg() }
+
+/** The registration's BPJSMessage commands (slot 8). Pickers: slot 14 "code,name|…" (regencies of the province in slot 45, all
+ *  for "0"; branches of the regency in slot 44). hitung_iuran: wage (27, at least Rp 1.000.000), months (47), programs (46,
+ *  JKK JKM JHT as 1/0) give JKK 1% and JHT 2% of the wage and JKM Rp 6.800 a month (slots 35, 33, 37; their sum 18, admin
+ *  19). bpjs_daftar checks the SMS code (32) and the branch (42) of the regency (44) and adds the participant; get_kode_bayar
+ *  gives it a payment code (12) for the contribution priced under key 16, which the NIK inquiry then lists. */
+internal fun ApiStubServer.bpjsTkRegister(m: BbMsg, who: BebasbayarState.Member): ApiStubServer.Reply? {
+    val r = tkReg
+    fun list(l: List<BpjsTkReg.Place>) = mpReply(m, "00", "Sukses", adds = mapOf(14 to l.joinToString("|") { it.code + "," + it.name }))
+    val nik = m.add(9)
+    return when (m.add(8)) {
+        "bpjs_provinsi" -> list(r.provinces)
+        "bpjs_kabupaten" -> list(r.regencies.filter { m.add(45) == "0" || it.parent == m.add(45) })
+        "bpjs_kantor_cabang" -> list(r.branches.filter { it.parent == m.add(44) })
+        "bpjs_ver" -> {
+            if (bills.tk.any { it.nik == nik }) return mpReply(m, "02", "NIK sudah terdaftar sebagai peserta")
+            val c = r.citizens.firstOrNull { it.nik == nik } ?: return mpReply(m, "14", "NIK tidak ditemukan di data kependudukan")
+            if (!c.name.equals(m.add(10).trim(), true) || c.born != m.add(11)) return mpReply(m, "05", "Nama atau tanggal lahir tidak sesuai data kependudukan")
+            r.smsCodes[nik] = (100_000 + java.util.Random().nextInt(900_000)).toString()
+            mpReply(m, "00", "Kode verifikasi dikirim ke ${m.add(31)}", adds = mapOf(15 to "${c.place}|${c.born}", 16 to c.address, 17 to c.address, 28 to c.kec, 29 to c.kel, 30 to c.post))
+        }
+        "hitung_iuran" -> {
+            val wage = m.add(27).filter { it.isDigit() }.toLongOrNull() ?: 0
+            if (wage < 1_000_000) return mpReply(m, "05", "Upah minimal Rp 1.000.000")
+            val months = m.add(47).toIntOrNull()?.takeIf { it in 1..12 } ?: return mpReply(m, "05", "Periode tidak valid")
+            if (r.regencies.none { it.code == m.add(26) }) return mpReply(m, "14", "Lokasi kerja tidak dikenal")
+            val prog = m.add(46)
+            val i = BpjsTkReg.Iuran(who.id, if (prog.getOrNull(2) == '1') wage * 2 / 100 * months else 0,
+                if (prog.getOrNull(0) == '1') wage / 100 * months else 0, if (prog.getOrNull(1) == '1') 6_800L * months else 0)
+            if (i.jht + i.jkk + i.jkm == 0L) return mpReply(m, "05", "Pilih minimal 1 program")
+            val key = "IUR${bb.next()}"
+            r.iuran[key] = i
+            mpReply(m, "00", "Sukses", adds = mapOf(16 to key, 18 to i.jht + i.jkk + i.jkm, 19 to 2_500, 41 to 0, 33 to i.jht, 35 to i.jkk, 37 to i.jkm))
+        }
+        "bpjs_daftar" -> {
+            if (bills.tk.any { it.nik == nik }) return mpReply(m, "02", "NIK sudah terdaftar sebagai peserta")
+            if (r.smsCodes[nik].let { it == null || it != m.add(32) }) return mpReply(m, "05", "Kode SMS salah")
+            val branch = r.branches.firstOrNull { it.code == m.add(42) && it.parent == m.add(44) } ?: return mpReply(m, "14", "Kantor cabang tidak dikenal")
+            r.smsCodes.remove(nik)
+            val kpj = "2" + "%010d".format(bb.next())
+            bills.tk += BebasbayarBills.Tk(nik, m.add(10).uppercase(), kpj, emptyList())
+            mpReply(m, "00", "Pendaftaran berhasil", adds = mapOf(20 to kpj, 43 to branch.name))
+        }
+        "get_kode_bayar" -> {
+            val at = bills.tk.indexOfFirst { it.nik == nik }.takeIf { it >= 0 } ?: return mpReply(m, "14", "Peserta tidak ditemukan")
+            val key = java.net.URLDecoder.decode(m.add(16), "UTF-8")
+            val i = r.iuran[key]?.takeIf { it.member == who.id } ?: return mpReply(m, "14", "Data iuran tidak ditemukan")
+            r.iuran.remove(key)
+            val p = bills.tk[at]
+            val code = "80" + "%010d".format(bb.next())
+            bills.tk[at] = BebasbayarBills.Tk(p.nik, p.name, p.kpj, p.codes + BebasbayarBills.TkCode(code, i.jht + i.jkk + i.jkm, false))
+            mpReply(m, "00", "Kode bayar dibuat", adds = mapOf(12 to code))
+        }
         else -> null
     }
 }
@@ -459,6 +533,50 @@ internal fun ApiStubServer.autoDebitList(m: BbMsg): ApiStubServer.Reply {
             "data_order" to o.map { (id, t) -> obj("idorder" to id, "scheduled_time" to t, "delivery_status" to "0", "delivery_time" to "", "response_code" to "", "keterangan" to "Menunggu jadwal") }) })
 }
 
+/** The auto-payment list's actions on one of the member's schedules (AutoDebitHelper from the list's buttons, the edit
+ *  form, the detail dialog): autodebitV2/enable turns it on or off ("enable" 1/0), delete drops it, schedule gives it with
+ *  its orders. bpjs/create (the insurance screen's BPJS Kesehatan option: debit day 1-10) keeps a BPJS Kesehatan schedule
+ *  for a known BPJS number, answering "XX" when the number has one; bpjs/update then moves that one to the new day.
+ *  autodebitV2/retry is not served: the stand-in runs no order, so none fails and the list offers no retry. */
+private fun ApiStubServer.ownSchedule(m: BbMsg, key: String, write: Boolean): AutoDebit? =
+    bbMember(m)?.takeIf { !write || it.authOk(m.pin, m.s("token")) }?.let { who -> autoDebits.firstOrNull { it.member == who.id && it.id.toString() == m.s(key) } }
+
+internal fun ApiStubServer.autoDebitEnable(m: BbMsg): ApiStubServer.Reply {
+    val a = ownSchedule(m, "id_schedule", true) ?: return apiReply("Jadwal tidak ditemukan", "14", "Jadwal tidak ditemukan")
+    a.enabled = m.s("enable") == "1"
+    return apiReply(if (a.enabled) "Jadwal diaktifkan" else "Jadwal dinonaktifkan")
+}
+
+internal fun ApiStubServer.autoDebitDelete(m: BbMsg): ApiStubServer.Reply {
+    val a = ownSchedule(m, "id_schedule", true) ?: return apiReply("Jadwal tidak ditemukan", "14", "Jadwal tidak ditemukan")
+    autoDebits.remove(a)
+    return apiReply("Jadwal dihapus")
+}
+
+internal fun ApiStubServer.autoDebitSchedule(m: BbMsg): ApiStubServer.Reply {
+    val a = ownSchedule(m, "idschedule", false) ?: return apiReply(emptyList<Any>(), "14", "Jadwal tidak ditemukan")
+    val bill = bills.bills.firstOrNull { it.product == a.product && it.customer == a.customer }
+    return apiReply(listOf(obj("id_scheduler" to a.id, "id_produk" to a.product, "produk" to bills.names[a.product], "subject" to a.subject, "id_pelanggan" to a.customer,
+        "nominal" to (bill?.let { it.amount + it.admin } ?: a.nominal), "scheduled_type" to "monthly", "date_start" to a.day, "date_end" to a.day, "remark" to "",
+        "enable" to if (a.enabled) "1" else "0", "data_order" to a.orders.map { (id, t) -> obj("idorder" to id, "scheduled_time" to t, "id_transaksi" to "-",
+            "nominal" to (bill?.let { it.amount + it.admin } ?: a.nominal), "delivery_status" to "0", "response_code" to "", "keterangan" to "Menunggu jadwal") })))
+}
+
+internal fun ApiStubServer.bpjsAutoDebit(m: BbMsg, update: Boolean): ApiStubServer.Reply {
+    val who = bbMember(m)?.takeIf { it.authOk(m.pin, m.s("token")) } ?: return apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
+    val no = m.s("no_polis")
+    val day = m.s("hari_debet").toIntOrNull()?.takeIf { it in 1..10 } ?: return apiReply(emptyList<Any>(), "05", "Tanggal debet tidak valid")
+    if (bills.bills.none { it.product == "ASRBPJSKS" && it.customer == no }) return apiReply(emptyList<Any>(), "14", "Nomor BPJS tidak ditemukan")
+    val old = autoDebits.firstOrNull { it.member == who.id && it.product == "ASRBPJSKS" && it.customer == no }
+    if (old != null && !update) return apiReply(emptyList<Any>(), "XX", "Nomor ini sudah terdaftar bayar rutin. Ubah tanggal debet?")
+    if (old == null && update) return apiReply(emptyList<Any>(), "14", "Jadwal tidak ditemukan")
+    autoDebits.remove(old)
+    val c = java.util.Calendar.getInstance().apply { if (get(java.util.Calendar.DAY_OF_MONTH) > day) { set(java.util.Calendar.DAY_OF_MONTH, 1); add(java.util.Calendar.MONTH, 1) }
+        set(java.util.Calendar.DAY_OF_MONTH, day) }
+    autoDebits += AutoDebit(old?.id ?: bb.next(), who.id, "ASRBPJSKS", "BPJS Kesehatan", no, 0, day).also { it.orders += bb.next() to BebasbayarState.date(c.time, "yyyy-MM-dd 08:00:00") }
+    return apiReply(emptyList<Any>(), rd = "Bayar rutin BPJS Kesehatan aktif setiap tanggal $day")
+}
+
 /** Flights of the plane search: airline product, flight code, airports, departure and arrival (HH:mm), adult fare, seats. */
 class Flight(val airline: String, val no: String, val from: String, val to: String, val dep: String, val arr: String, val fare: Long, var seats: Int = 40)
 val ApiStubServer.flights: MutableList<Flight> get() = state.part(Flight::class) { mutableListOf(
@@ -562,6 +680,11 @@ internal fun ApiStubServer.bebasbayarBillsRoutes(): List<ApiStubServer.Route> = 
     get(bbPath("sc-api/autodebitV2/products")) { r -> autoDebitProducts(bbMsg(r)) },
     post(bbPath("sc-api/autodebitV2/(?:add|update)")) { r -> autoDebitSave(bbMsg(r)) },
     get(bbPath("sc-api/autodebitV2/list")) { r -> autoDebitList(bbMsg(r)) },
+    post(bbPath("sc-api/autodebitV2/enable")) { r -> autoDebitEnable(bbMsg(r)) },
+    post(bbPath("sc-api/autodebitV2/delete")) { r -> autoDebitDelete(bbMsg(r)) },
+    get(bbPath("sc-api/autodebitV2/schedule")) { r -> autoDebitSchedule(bbMsg(r)) },
+    post(bbPath("sc-api/bpjs/create")) { r -> bpjsAutoDebit(bbMsg(r), false) },
+    post(bbPath("sc-api/bpjs/update")) { r -> bpjsAutoDebit(bbMsg(r), true) },
     get(bbPath("sc-api/ticketing/get_airplane_paid")) { r -> planePaid(bbMsg(r)) },
     get(bbPath("sc-api/ticketing/get_airplane_book")) { r -> planeBooked(bbMsg(r)) },
     get(bbPath("sc-api/ticketing/get_rute_airplane")) { planeRoutes() },

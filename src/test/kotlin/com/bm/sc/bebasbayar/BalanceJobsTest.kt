@@ -158,12 +158,7 @@ class BalanceJobsTest : BbJobs() {
         pick(cm, "broker_option", "XM")
         cm.v<EditText>(R.id.input_nominal).setText("100000")
         cm.v<EditText>(R.id.input_pin).setText(member.extra["token"])
-        cm.v<View>(R.id.btn_inquiry).performClick()
-        val pay = follow(cm, com.bm.sc.bebasbayar.ui.activity.PaymentActivity::class.java, 10)
-        assertTrue(shown(pay), "BROKER : XM" in shown(pay))
-        pay.v<View>(R.id.btn_payment).performClick()
-        back(pay, cm)
-        pump(10) { member.balance < 300_000 }
+        payInquiry(cm, R.id.btn_inquiry, "BROKER : XM")
         assertEquals(300_000L - 105_000L, member.balance)
         assertEquals("CIFOREX" to "sari@example.com", server.bb.trxOf(member).first().let { it.product to it.customer })
     }

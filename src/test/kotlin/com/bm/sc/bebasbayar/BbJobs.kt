@@ -77,6 +77,18 @@ abstract class BbJobs : AppTest() {
         c?.resume(); pump(1)
     }
 
+    /** A bill inquired with the button [inquiry] of [screen]: the payment screen opens showing every text of [want], is
+     *  confirmed and returns to [screen]; waits until [done] (by default: the member's balance moved). */
+    fun payInquiry(screen: Activity, inquiry: Int, vararg want: String, done: (() -> Boolean)? = null) {
+        val before = member.balance
+        screen.findViewById<View>(inquiry).performClick()
+        val pay = follow(screen, com.bm.sc.bebasbayar.ui.activity.PaymentActivity::class.java, 10)
+        assertTrue(shown(pay), want.all { it in shown(pay) })
+        pay.v<View>(com.selrizo.lorneto.R.id.btn_payment).performClick()
+        back(pay, screen)
+        pump(10) { done?.invoke() ?: (member.balance != before) }
+    }
+
     /** The module's menu data (the MENU reply) has reached the data session. */
     fun menuLoaded(a: Activity) = pump(15) { com.bm.sc.bebasbayar.setting.session.DataSession(a).retrieve("prop:temp:payment").isNotEmpty() }
 

@@ -10,6 +10,7 @@ import com.selrizo.lorneto.R
 import com.selrizo.lorneto.stub.bb
 import com.selrizo.lorneto.stub.bills
 import com.selrizo.lorneto.stub.autoDebits
+import com.selrizo.lorneto.stub.tkReg
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,12 +27,7 @@ class BillsJobsTest : BbJobs() {
         val pln = follow(bn, PLNActivity::class.java)
         pln.v<RadioButton>(R.id.trx_pln_pasca).performClick()
         pln.v<EditText>(R.id.input_idpel).setText("512345678901")
-        pln.v<View>(R.id.btn_inquiry).performClick()
-        val pay = follow(pln, PaymentActivity::class.java, 10)
-        assertTrue(shown(pay), "NAMA : BUDI SANTOSO" in shown(pay) && "TOTAL BAYAR : Rp 252.500" in shown(pay))
-        pay.v<View>(R.id.btn_payment).performClick()
-        back(pay, pln)
-        pump(10) { server.bills.bills.first().paid || ShadowDialog.getLatestDialog()?.isShowing == true }
+        payInquiry(pln, R.id.btn_inquiry, "NAMA : BUDI SANTOSO", "TOTAL BAYAR : Rp 252.500") { server.bills.bills.first().paid || ShadowDialog.getLatestDialog()?.isShowing == true }
         return pln
     }
 
@@ -85,12 +81,7 @@ class BillsJobsTest : BbJobs() {
         pdam.v<View>(R.id.input_product_code).performClick(); pump(1)
         pick(pdam, "pdam_option", "PDAM Kab. Sleman")
         pdam.v<EditText>(R.id.input_idpel).setText("0101234567")
-        pdam.v<View>(R.id.btn_inquiry).performClick()
-        val pay = follow(pdam, PaymentActivity::class.java, 10)
-        assertTrue(shown(pay), "AGUS PRASETYO" in shown(pay))
-        pay.v<View>(R.id.btn_payment).performClick()
-        back(pay, pdam)
-        pump(10) { member.balance < 300_000 }
+        payInquiry(pdam, R.id.btn_inquiry, "AGUS PRASETYO")
         assertEquals(300_000L - 90_000L, member.balance)
         assertEquals("PDAMSLMN" to "0101234567", server.bb.trxOf(member).first().let { it.product to it.customer })
     }
@@ -125,12 +116,7 @@ class BillsJobsTest : BbJobs() {
         }
         screen.findViewById<EditText>(idField).setText(customer)
         fill(screen)
-        screen.findViewById<View>(R.id.btn_inquiry).performClick()
-        val pay = follow(screen, PaymentActivity::class.java, 10)
-        assertTrue(shown(pay), name in shown(pay))
-        pay.v<View>(R.id.btn_payment).performClick()
-        back(pay, screen)
-        pump(10) { member.balance < 2_000_000 }
+        payInquiry(screen, R.id.btn_inquiry, name)
         assertEquals(2_000_000L - total, member.balance)
         assertEquals(customer, server.bb.trxOf(member).first().customer)
     }
@@ -165,29 +151,38 @@ class BillsJobsTest : BbJobs() {
         views(asu.window.decorView).firstOrNull { it.id == R.id.tv_dismiss && it.isShown }?.performClick(); pump(1)
         asu.v<EditText>(R.id.input_bpjs_notelp).setText("081234567890")
         asu.v<EditText>(R.id.input_id_pelanggan).setText("0001234567890")
+        payInquiry(asu, R.id.btn_inquiry_bpjs, "SRI RAHAYU")
+        assertEquals(2_000_000L - 152_500L, member.balance)
+        assertEquals("ASRBPJSKS" to "0001234567890", server.bb.trxOf(member).first().let { it.product to it.customer })
+    }
+
+    /** Job 1.15 (BPJS Kesehatan, routine payment): the routine-payment box ticked and a debit day picked, the inquiry keeps
+     *  the number's auto-debit at the stand-in (bpjs/create) and goes on to the payment screen. */
+    @Test fun bpjsKesehatanAutoDebit() {
+        val bn = openModule(2_000_000)
+        menuLoaded(bn)
+        click(bn, "BPJS Kesehatan singkat")
+        val asu = follow(bn, com.bm.sc.bebasbayar.ui.activity.ubp.AsuransiActivity::class.java)
+        pump(2)
+        views(asu.window.decorView).firstOrNull { it.id == R.id.tv_dismiss && it.isShown }?.performClick(); pump(1)
+        asu.v<EditText>(R.id.input_bpjs_notelp).setText("081234567890")
+        asu.v<EditText>(R.id.input_id_pelanggan).setText("0001234567890")
+        pump(5) { asu.v<View>(R.id.cb_agreement).isShown }
+        asu.v<View>(R.id.cb_agreement).performClick()
+        pump(5) { views(asu.window.decorView).any { it.id == R.id.tv_date_ubp && it.isShown && (it as android.widget.TextView).text.toString() == "5" } }
+        views(asu.window.decorView).first { it.id == R.id.tv_date_ubp && it.isShown && (it as android.widget.TextView).text.toString() == "5" }.performClick()
+        views(asu.window.decorView.rootView).first { it.id == R.id.btn_save && it.isShown }.performClick(); pump(1)
         asu.v<View>(R.id.btn_inquiry_bpjs).performClick()
         val pay = follow(asu, PaymentActivity::class.java, 10)
         assertTrue(shown(pay), "SRI RAHAYU" in shown(pay))
-        pay.v<View>(R.id.btn_payment).performClick()
-        back(pay, asu)
-        pump(10) { member.balance < 2_000_000 }
-        assertEquals(2_000_000L - 152_500L, member.balance)
-        assertEquals("ASRBPJSKS" to "0001234567890", server.bb.trxOf(member).first().let { it.product to it.customer })
+        assertEquals(Triple("ASRBPJSKS", "0001234567890", 5), server.autoDebits.single().let { Triple(it.product, it.customer, it.day) })
     }
 
     /** Job 1.16: BPJS Ketenagakerjaan, picked among the insurance products: the member's NIK lists its payment codes; the
      *  open one is checked with the participant's data and the payment screen opens on that code and amount (that screen
      *  has no payment step in the first commit). */
     @Test fun bpjsTkPaymentCode() {
-        val bn = openModule()
-        menuLoaded(bn)
-        reveal(bn, "Asuransi"); click(bn, "Asuransi")
-        val asu = follow(bn, com.bm.sc.bebasbayar.ui.activity.ubp.AsuransiActivity::class.java)
-        pump(2)
-        views(asu.window.decorView).firstOrNull { it.id == R.id.tv_dismiss && it.isShown }?.performClick(); pump(1)
-        if (asu.supportFragmentManager.findFragmentByTag("asu_option") == null) asu.v<View>(R.id.input_product_code).performClick()
-        pick(asu, "asu_option", "BPJS Ketenagakerjaan")
-        val tk = follow(asu, com.bm.sc.bebasbayar.ui.activity.ubp.bpjstk.BPJSTKActivity::class.java)
+        val tk = openBpjsTk()
         tk.v<EditText>(R.id.bpjs_field_noktp).setText("3404015203900001")
         tk.v<View>(R.id.bpjs_inq_button).performClick()
         val inq = follow(tk, com.bm.sc.bebasbayar.ui.activity.ubp.bpjstk.BPJSTKInquiryActivity::class.java, 10)
@@ -198,6 +193,74 @@ class BillsJobsTest : BbJobs() {
         val iuran = pay.intent.getStringArrayListExtra("iuran:data:tag")!!
         assertEquals(listOf("800123456789", "36800"), listOf(iuran[12], iuran[18]))
         assertEquals("SARI WULANDARI", pay.intent.getStringArrayListExtra("add:data:tag")!![10])
+    }
+
+    /** The BPJS Ketenagakerjaan screen, picked among the insurance products. */
+    private fun openBpjsTk(): com.bm.sc.bebasbayar.ui.activity.ubp.bpjstk.BPJSTKActivity {
+        val bn = openModule()
+        menuLoaded(bn)
+        reveal(bn, "Asuransi"); click(bn, "Asuransi")
+        val asu = follow(bn, com.bm.sc.bebasbayar.ui.activity.ubp.AsuransiActivity::class.java)
+        pump(2)
+        views(asu.window.decorView).firstOrNull { it.id == R.id.tv_dismiss && it.isShown }?.performClick(); pump(1)
+        if (asu.supportFragmentManager.findFragmentByTag("asu_option") == null) asu.v<View>(R.id.input_product_code).performClick()
+        pick(asu, "asu_option", "BPJS Ketenagakerjaan")
+        return follow(asu, com.bm.sc.bebasbayar.ui.activity.ubp.bpjstk.BPJSTKActivity::class.java)
+    }
+
+    /** Job 1.16, registration: an NIK the inquiry does not know opens the entry form; name, birth date and phone are checked
+     *  with the civil registry (an SMS code goes to the phone), the registration form is filled (work hours, wage, occupation,
+     *  work location, programs, period, province, regency, branch, e-mail, SMS code), the contribution is priced and shown,
+     *  and registering opens the payment screen on the new payment code and that contribution; the NIK inquiry lists the code. */
+    @Test fun registerBpjsTk() {
+        val tk = openBpjsTk()
+        tk.v<EditText>(R.id.bpjs_field_noktp).setText("3404014507950002")
+        tk.v<View>(R.id.bpjs_inq_button).performClick()
+        pump(10) { tk.v<View>(R.id.bpjs_reg_form).visibility == View.VISIBLE }
+        tk.v<EditText>(R.id.bpjs_field_name).setText("Dewi Anggraini")
+        tk.v<EditText>(R.id.bpjs_field_nohp).setText("081234567890")
+        tk.v<View>(R.id.bpjs_field_tgl_lahir).performClick()
+        pump(5) { tk.datePickerDialog.dialog?.isShowing == true && tk.datePickerDialog.view != null }
+        tk.datePickerDialog.onDayOfMonthSelected(1995, 6, 5)
+        views(tk.datePickerDialog.dialog!!.window!!.decorView).first { it.id == com.wdullaer.materialdatetimepicker.R.id.mdtp_ok }.performClick(); pump(1)
+        tk.v<View>(R.id.bpjs_reg_button).performClick()
+        val reg = follow(tk, com.bm.sc.bebasbayar.ui.activity.ubp.bpjstk.BPJSTKRegisterActivity::class.java, 10)
+        assertEquals("JL. KALIURANG KM 7 NO. 12", reg.v<EditText>(R.id.bpjs_field_alamat).text.toString())
+        fun time(field: Int, picker: com.wdullaer.materialdatetimepicker.time.TimePickerDialog, hour: Int) {
+            reg.v<View>(field).performClick()
+            pump(5) { picker.dialog?.isShowing == true && picker.view != null }
+            views(picker.dialog!!.window!!.decorView).filterIsInstance<com.wdullaer.materialdatetimepicker.time.RadialPickerLayout>().single()
+                .setTime(com.wdullaer.materialdatetimepicker.time.Timepoint(hour, 0))
+            views(picker.dialog!!.window!!.decorView).first { it.id == com.wdullaer.materialdatetimepicker.R.id.mdtp_ok }.performClick(); pump(1)
+        }
+        time(R.id.bpjs_field_awal_kerja, reg.startTimePicker, 8)
+        time(R.id.bpjs_field_akhir_kerja, reg.endTimePicker, 17)
+        reg.v<EditText>(R.id.bpjs_field_salary).setText("2000000")
+        reg.v<EditText>(R.id.bpjs_field_pekerjaan).setText("Pedagang")
+        reg.v<View>(R.id.bpjs_field_lokasi_kerja).performClick(); pick(reg, "bpjs_kabupaten", "Kab. Sleman")
+        for (p in listOf(R.id.bpjs_program_jht, R.id.bpjs_program_jkk, R.id.bpjs_program_jkm)) reg.v<View>(p).performClick()
+        reg.v<View>(R.id.bpjs_field_periode).performClick(); pick(reg, "bpjs_field_periode", "3 Bulan")
+        reg.v<View>(R.id.bpjs_iuran_button).performClick()
+        pump(10) { reg.iuranMessage != null }
+        assertEquals(com.bm.sc.util.format.Locales.money(202_900), reg.v<android.widget.TextView>(R.id.bpjs_price_total).text.toString())
+        reg.v<View>(R.id.bpjs_field_propinsi).performClick(); pick(reg, "bpjs_provinsi", "DI Yogyakarta")
+        reg.v<View>(R.id.bpjs_field_kota).performClick(); pick(reg, "bpjs_kabupaten", "Kota Yogyakarta")
+        reg.v<View>(R.id.bpjs_field_kanca).performClick(); pick(reg, "bpjs_kantor_cabang", "KC Yogyakarta")
+        reg.v<EditText>(R.id.bpjs_field_email).setText("dewi@example.com")
+        reg.v<EditText>(R.id.bpjs_field_kode_sms).setText(server.tkReg.smsCodes.getValue("3404014507950002"))
+        reg.v<View>(R.id.bpjs_reg_button).performClick()
+        val pay = follow(reg, com.bm.sc.bebasbayar.ui.activity.ubp.bpjstk.BPJSTKPayActivity::class.java, 15)
+        val iuran = pay.intent.getStringArrayListExtra("iuran:data:tag")!!
+        assertEquals(listOf("120000", "60000", "20400", "200400"), listOf(iuran[33], iuran[35], iuran[37], iuran[18]))
+        val code = server.bills.tk.single { it.nik == "3404014507950002" }.codes.single()
+        assertEquals(code.code to 200_400L, pay.intent.getStringArrayListExtra("add:data:tag")!![12] to code.amount)
+        pay.onBackPressed(); back(pay, tk)
+        tk.v<View>(R.id.bpjs_reset_button).performClick()
+        tk.v<EditText>(R.id.bpjs_field_noktp).setText("3404014507950002")
+        tk.v<View>(R.id.bpjs_inq_button).performClick()
+        val inq = follow(tk, com.bm.sc.bebasbayar.ui.activity.ubp.bpjstk.BPJSTKInquiryActivity::class.java, 10)
+        pump(3) { code.code in shown(inq) }
+        assertTrue(shown(inq), code.code in shown(inq))
     }
 
     /** Job 1.17: vehicle tax. */
@@ -257,11 +320,7 @@ class BillsJobsTest : BbJobs() {
         z.v<EditText>(R.id.input_name).setText("Sari Wulandari")
         z.v<EditText>(R.id.input_notelp).setText("081234567890")
         z.v<EditText>(R.id.input_nominal).setText("250000")
-        z.v<View>(R.id.btn_inquiry).performClick()
-        val pay = follow(z, PaymentActivity::class.java, 10)
-        pay.v<View>(R.id.btn_payment).performClick()
-        back(pay, z)
-        pump(10) { member.balance < 500_000 }
+        payInquiry(z, R.id.btn_inquiry)
         assertEquals(250_000L, 500_000L - member.balance)
         assertEquals("RZZ", server.bb.trxOf(member).first().product)
     }
@@ -332,5 +391,43 @@ class BillsJobsTest : BbJobs() {
         pump(10) { "0101234567" in shown(ad) }
         assertEquals("PDAMSLMN" to "0101234567", server.autoDebits.single().let { it.product to it.customer })
         assertTrue(shown(ad), "AGUS PRASETYO" in shown(ad))
+    }
+
+    /** Job 1.27, a schedule's actions: the member's PDAM schedule with today's order is listed; turned off it shows as
+     *  inactive, turned on again it can be edited, and the edit form (loaded from the schedule) deletes it: the list is empty. */
+    @Test fun autoPaymentDisableAndDelete() {
+        val bn = openModule(300_000)
+        menuLoaded(bn)
+        runDataService(bn)
+        pump(10) { com.bm.sc.bebasbayar.setting.session.DataSession(bn).retrieve("prop:temp:ad:pm").isNotEmpty() }
+        val day = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH)
+        server.autoDebits += com.selrizo.lorneto.stub.AutoDebit(server.bb.next(), member.id, "PDAMSLMN", "Air rumah", "0101234567", 0, day)
+            .also { it.orders += server.bb.next() to com.selrizo.lorneto.stub.BebasbayarState.date(java.util.Date(), "yyyy-MM-dd 08:00:00") }
+        val ad = open(bn, "Auto pembayaran", com.bm.sc.bebasbayar.ui.activity.cash.AutoDebitActivity::class.java)
+        pump(10) { "0101234567" in shown(ad) }
+        fun yes() {
+            pump(10) { (ShadowDialog.getLatestDialog() as? cn.pedant.SweetAlert.SweetAlertDialog)?.isShowing == true }
+            (ShadowDialog.getLatestDialog() as cn.pedant.SweetAlert.SweetAlertDialog).getButton(cn.pedant.SweetAlert.SweetAlertDialog.BUTTON_POSITIVE).performClick(); pump(1)
+        }
+        fun tap(id: Int) { pump(10) { views(ad.window.decorView).any { it.id == id && it.isShown } }; views(ad.window.decorView).first { it.id == id && it.isShown }.performClick(); pump(1) }
+        tap(R.id.btn_disable); yes()
+        pump(10) { !server.autoDebits.single().enabled }
+        yes()
+        pump(10) { ad.getString(R.string.auto_state_innactive) in shown(ad) }
+        assertTrue(shown(ad), ad.getString(R.string.auto_state_innactive) in shown(ad))
+        tap(R.id.btn_enable); yes()
+        pump(10) { server.autoDebits.single().enabled }
+        yes()
+        tap(R.id.btn_edit)
+        val edit = follow(ad, com.bm.sc.bebasbayar.ui.activity.cash.AutoDebitAddActivity::class.java)
+        pump(10) { edit.findViewById<android.widget.TextView>(R.id.input_product_name)?.text?.toString() == "PDAM Kab. Sleman" }
+        edit.getToolbar()!!.findViewById<View>(R.id.bb_toolbar_delete).performClick(); pump(1)
+        yes()
+        back(edit, ad)
+        pump(10) { server.autoDebits.isEmpty() }
+        yes()
+        pump(10) { "0101234567" !in shown(ad) }
+        assertTrue(server.autoDebits.isEmpty())
+        assertTrue(shown(ad), "0101234567" !in shown(ad))
     }
 }
