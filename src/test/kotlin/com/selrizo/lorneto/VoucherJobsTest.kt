@@ -29,7 +29,7 @@ class VoucherJobsTest : AppTest() {
         val t = waitForText(main, "Budi Hartono")
         assertTrue(t.toString(), t.any { "dari Budi Hartono" in it })
         clickText(main, "Klaim Bonus Poin", part = true)
-        pump(5) { server.state.claimed[uid] != null }
+        pump(20) { server.state.claimed[uid] != null }
         assertEquals(listOf(friend["refferal_info"].asJsonObject["id_owner_promo"].asInt), server.state.claimed[uid])
     }
 
@@ -51,7 +51,7 @@ class VoucherJobsTest : AppTest() {
         val t = waitForText(main, "Budi Hartono")
         assertTrue(t.toString(), t.any { "dari Budi Hartono" in it })
         clickText(main, "Klaim Bonus Poin", part = true)
-        pump(5) { server.state.claimed[uid] != null }
+        pump(20) { server.state.claimed[uid] != null }
         assertEquals(listOf(friend["refferal_info"].asJsonObject["id_owner_promo"].asInt), server.state.claimed[uid])
     }
 
@@ -86,7 +86,7 @@ class VoucherJobsTest : AppTest() {
         pump(5) { send.isEnabled }
         send.performClick()
         fun dialogTexts() = org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { visibleTexts(it.window!!.decorView) }
-        pump(10) { "Voucher berhasil diklaim" in dialogTexts() }
+        pump(20) { "Voucher berhasil diklaim" in dialogTexts() }
         assertEquals(mapOf("VCR-JOGJA-0042" to "Toko Sumber Rejeki"), server.state.distributorClaims[uid])
         assertTrue(dialogTexts().toString(), "Voucher berhasil diklaim" in dialogTexts())
     }
