@@ -144,4 +144,26 @@ class PaymentResourcesTest : com.bm.sc.bebasbayar.BbJobs() {
         pump(15) { first in shown(news) }
         assertTrue(shown(news), first in shown(news))
     }
+
+    /** A bill screen shows no insufficient-balance notice, and its confirmation the member's balance (the inquiry reply's,
+     *  not Rp 0); the bottom bar's QR scanner opens with its typed-payment inputs; the Fastpay map's list is a bottom sheet. */
+    @Test
+    fun billBalanceScannerAndOutletMapOpen() {
+        val module = openModule()
+        click(module, "PLN")
+        val pln = follow(module, com.bm.sc.bebasbayar.ui.activity.ubp.PLNActivity::class.java)
+        assertTrue(shown(pln), "Saldo tidak cukup" !in shown(pln))
+        pln.findViewById<View>(R.id.trx_pln_pasca).performClick()
+        pln.findViewById<android.widget.EditText>(R.id.input_idpel).setText("512345678901")
+        pln.findViewById<View>(R.id.btn_inquiry).performClick()
+        val pay = follow(pln, com.bm.sc.bebasbayar.ui.activity.PaymentActivity::class.java, 10)
+        assertEquals("Rp 500.000", pay.findViewById<TextView>(R.id.inquiry_saldo_tv).text.toString().replace('\u00a0', ' '))
+        module.findViewById<View>(R.id.middle_button).performClick()
+        val qr = follow(module, com.bm.sc.bebasbayar.ui.activity.cash.NewQRScannerActivity::class.java)
+        assertTrue(qr.findViewById<View>(R.id.input_handphone) != null && qr.findViewById<View>(R.id.input_nominal) != null)
+        module.startActivity(Intent(module, com.bm.sc.bebasbayar.ui.activity.info.FastpayMapActivity::class.java))
+        val map = follow(module, com.bm.sc.bebasbayar.ui.activity.info.FastpayMapActivity::class.java)
+        val sheet = map.findViewById<View>(R.id.bottomsheet_container).layoutParams as androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams
+        assertTrue(sheet.behavior is com.google.android.material.bottomsheet.BottomSheetBehavior)
+    }
 }

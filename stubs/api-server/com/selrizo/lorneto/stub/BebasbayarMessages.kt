@@ -132,13 +132,16 @@ private fun ApiStubServer.readMsg(r: ApiStubServer.Req): BbMsg {
 /** The member a message is from (outlet id), if that member signed in on the sending device. */
 internal fun ApiStubServer.bbMember(m: BbMsg): BebasbayarState.Member? = bb.member(m.outlet)?.takeIf { m.uuid.isEmpty() || m.uuid in it.devices }
 
-/** An MP reply: the request record echoed back with response_code/description, includes merged, additional_datas
+/** An MP reply: the request record echoed back with response_code/description, includes merged (with the sender's
+ *  balance unless given), additional_datas
  *  entries set by index, and any top-level fields (struks, strukMaps, biller_info, data_detail …). */
 internal fun ApiStubServer.mpReply(m: BbMsg, rc: String, desc: String, includes: Map<String, Any?> = emptyMap(), adds: Map<Int, Any?> = emptyMap(),
                                    fields: Map<String, Any?> = emptyMap()): ApiStubServer.Reply {
     val o = m.map.deepCopy()
     listOf("pin", "token", "uuid", "version_code", "version_name").forEach { o.remove(it) }
     val inc = m.includes.deepCopy().also { i -> includes.forEach { (k, v) -> i.add(k, js(v)) } }
+    // The sender's balance, which the module stores after every OK reply with a reff_id (an inquiry's too).
+    if ("balance" !in includes) bbMember(m)?.let { inc.addProperty("balance", it.balance.toString()) }
     val list = m.adds.toMutableList()
     adds.forEach { (i, v) -> while (list.size <= i) list += ""; list[i] = v?.toString() ?: "" }
     o.add("includes", inc)

@@ -254,4 +254,17 @@ class AccountJobsTest : BbJobs() {
         assertEquals(150_000L, member.balance)
         assertEquals(member.extra["level"], AppSession(up).retrieve("prop:app:level"))
     }
+
+    /** Job 5.7, refused: when the server refuses the device list (the login is no longer this device's), its reason
+     *  shows and the list is asked once, not again without end. */
+    @Test fun refusedDeviceListAskedOnce() {
+        val module = openModule()
+        scrollTo(module, "Akun"); click(module, "Akun"); scrollTo(module, "Perangkat")
+        member.devices.clear()
+        open(module, "Perangkat", com.bm.sc.bebasbayar.ui.activity.account.DevicesActivity::class.java)
+        pump(8) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        pump(2) { server.asked.count { it.endsWith("devices/get") } > 1 }
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true)
+        assertEquals(1, server.asked.count { it.endsWith("devices/get") })
+    }
 }

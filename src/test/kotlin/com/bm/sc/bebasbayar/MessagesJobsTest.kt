@@ -52,19 +52,24 @@ class MessagesJobsTest : BbJobs() {
         assertTrue(add.isFinishing)
     }
 
-    /** Job 7.3: member mail written from the module's "send message" item reaches the member it is addressed to. */
+    /** Job 7.3: the member's mailbox opens on the inbox (a mail received, not one deleted); mail written from the module's
+     *  "send message" item reaches the member it is addressed to. */
     @Test fun memberMailIsSent() {
         val module = openModule()
         val to = server.bb.addMember("081298765432", "Dewi Lestari", "654321", 100_000)
+        acc.mails += com.selrizo.lorneto.stub.BbAccountState.Mail(server.bb.next(), to.id, member.id, "Undangan arisan", "Sabtu depan", "2026-12-14 08:00:00")
+        acc.mails += com.selrizo.lorneto.stub.BbAccountState.Mail(server.bb.next(), to.id, member.id, "Pesan terhapus", "Lama", "2026-12-13 08:00:00", deleted = true)
         org.robolectric.Shadows.shadowOf(module).clickMenuItem(R.id.menu_item_new_message)
         val box = follow(module, com.bm.sc.bebasbayar.ui.activity.mail.BroadcastActivity::class.java)
+        pump(8) { "Undangan arisan" in shown(box) }
+        assertTrue(shown(box), "Undangan arisan" in shown(box) && "Pesan terhapus" !in shown(box))
         box.findViewById<View>(R.id.mail_compose_fab)!!.performClick()
         val add = follow(box, com.bm.sc.bebasbayar.ui.activity.mail.BroadcastAddActivity::class.java)
         add.findViewById<android.widget.EditText>(R.id.input_userid)!!.setText(to.id)
         add.findViewById<android.widget.EditText>(R.id.input_subject)!!.setText("Arisan bulan ini")
         add.findViewById<android.widget.EditText>(R.id.input_text)!!.setText("Kumpul Sabtu jam 4 sore")
         add.findViewById<View>(R.id.btn_submit)!!.performClick()
-        pump(8) { acc.mails.isNotEmpty() }
-        assertEquals(listOf(member.id, to.id, "Arisan bulan ini"), acc.mails.single().let { listOf(it.from, it.to, it.subject) })
+        pump(8) { acc.mails.any { it.from == member.id } }
+        assertEquals(listOf(member.id, to.id, "Arisan bulan ini"), acc.mails.single { it.from == member.id }.let { listOf(it.from, it.to, it.subject) })
     }
 }
