@@ -106,7 +106,7 @@ class BalanceJobsTest : BbJobs() {
         cw.v<View>(R.id.btn_create_token).performClick(); pump(2)
         cw.v<View>(R.id.btn_next).performClick(); pump(2)
         cw.v<`in`.aabhasjindal.otptextview.OtpTextView>(R.id.input_pin).setOTP(member.pin)
-        pump(8) { member.balance < 300_000 }
+        pump(8) { member.balance < 300_000 && server.cash.tokens.isNotEmpty() }   // the stand-in debits, then keeps the token
         assertEquals(300_000L - 102_500L, member.balance)
         assertEquals(100_000L, server.cash.tokens.single().nominal)
     }
