@@ -182,4 +182,32 @@ class BalanceJobsTest : BbJobs() {
         pump(10) { "Dewi Lestari" in shown(qr) }
         assertTrue(shown(qr), "Dewi Lestari" in shown(qr) && "75.000" in shown(qr))
     }
+
+    /** Job 2.14: a cashback payout (CashbackActivity's only caller is the orphan SummaryActivity: opened by its intent with
+     *  the member's cashback as SummaryAdapter passes it): the PIN confirms; the earned cashback moves to the balance. */
+    @Test fun cashbackPaidOut() {
+        val bn = openModule(100_000)
+        member.extra["cashback"] = "40000"
+        bn.startActivity(android.content.Intent(bn, com.bm.sc.bebasbayar.ui.activity.cash.CashbackActivity::class.java).putExtra("isCashback", 40_000))
+        val cb = follow(bn, com.bm.sc.bebasbayar.ui.activity.cash.CashbackActivity::class.java)
+        cb.v<EditText>(R.id.input_pin).setText(member.pin)
+        cb.v<View>(R.id.btn_inquiry).performClick()
+        pump(10) { member.balance > 100_000 }
+        assertEquals(140_000L, member.balance)
+        assertEquals("0", member.extra["cashback"])
+    }
+
+    /** Job 2.1 (track tickets): the member's open deposit ticket (kept at the stand-in as #depositTicketByBankTransfer
+     *  leaves it) shows on the deposit screen; its notice opens the open tickets with the bank and the amount to transfer. */
+    @Test fun openDepositTicketTracked() {
+        val bn = openModule(20_000)
+        server.cash.deposits += com.selrizo.lorneto.stub.BbCash.Deposit(server.bb.next(), member.id, "BCA", 150_000, 123, "2026-12-15 09:00:00", "2026-12-16 09:00:00")
+        click(bn, "Deposit")
+        val dep = follow(bn, com.bm.sc.bebasbayar.ui.activity.cash.DepositActivity::class.java)
+        pump(10) { dep.v<View>(R.id.ticket_info_container).isShown }
+        dep.v<View>(R.id.ticket_info_container).performClick()
+        val list = follow(dep, com.bm.sc.bebasbayar.ui.activity.cash.ListDepositActivity::class.java)
+        pump(10) { "150123" in shown(list) }
+        assertTrue(shown(list), "Transfer ke BCA" in shown(list) && "150123" in shown(list))
+    }
 }
