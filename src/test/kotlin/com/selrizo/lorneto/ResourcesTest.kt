@@ -146,7 +146,8 @@ class PaymentResourcesTest : com.bm.sc.bebasbayar.BbJobs() {
     }
 
     /** A bill screen shows no insufficient-balance notice, and its confirmation the member's balance (the inquiry reply's,
-     *  not Rp 0); the bottom bar's QR scanner opens with its typed-payment inputs; the Fastpay map's list is a bottom sheet. */
+     *  not Rp 0); the bottom bar's QR scanner opens with its typed-payment inputs; the Fastpay map's list is a bottom sheet
+     *  that lists the outlets near the fused position, nearest first. */
     @Test
     fun billBalanceScannerAndOutletMapOpen() {
         val module = openModule()
@@ -165,5 +166,22 @@ class PaymentResourcesTest : com.bm.sc.bebasbayar.BbJobs() {
         val map = follow(module, com.bm.sc.bebasbayar.ui.activity.info.FastpayMapActivity::class.java)
         val sheet = map.findViewById<View>(R.id.bottomsheet_container).layoutParams as androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams
         assertTrue(sheet.behavior is com.google.android.material.bottomsheet.BottomSheetBehavior)
+        // Play services' map (MapHost's, keeping the camera-idle listener) and fused location (the device's position).
+        val host = com.lorneto.ride.MapHost()
+        try {
+            val inner = com.google.android.gms.maps.GoogleMap::class.java.getDeclaredField("zza").apply { isAccessible = true }.get(host.map)
+            var idle: com.google.android.gms.maps.internal.zzp? = null
+            val d = java.lang.reflect.Proxy.newProxyInstance(inner.javaClass.classLoader, inner.javaClass.interfaces) { _, m, a ->
+                if (m.name == "setOnCameraIdleListener") { idle = a!![0] as com.google.android.gms.maps.internal.zzp; null } else m.invoke(inner, *(a ?: emptyArray())) }
+            map.onMapReady(com.google.android.gms.maps.GoogleMap(d as com.google.android.gms.maps.internal.IGoogleMapDelegate))
+            map.onLocationFound(android.location.Location("fused").apply { latitude = LAT; longitude = LNG })
+            pump(10) { idle != null }
+            idle!!.zzb()
+            val list = map.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list_loket_rv)
+            pump(8) { list.childCount > 0 }
+            val first = views(list.getChildAt(0)).filterIsInstance<TextView>().joinToString("|") { it.text }
+            assertTrue(first, "Loket Fastpay Malioboro" in first && " M" in first)
+            assertTrue(shown(map), "Kotagede" !in shown(map))
+        } finally { host.release() }
     }
 }

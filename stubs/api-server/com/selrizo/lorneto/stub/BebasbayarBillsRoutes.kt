@@ -890,6 +890,8 @@ internal fun ApiStubServer.bebasbayarBillsRoutes(): List<ApiStubServer.Route> = 
     post(bbPath("api-asap/crud/delete")) { r -> asapEdit(bbMsg(r), true) },
     post(bbPath("api-asap/payment/pay")) { r -> asapPay(bbMsg(r)) },
     post(bbPath("proceed")) { r -> cashbackPayout(bbMsg(r)) },
+    post(bbPath("loket-fastpay")) { r -> fastpayOutlets(bbMsg(r)) },
+    post(bbPath("ecash/balance")) { r -> ecashBalance(bbMsg(r)) },
 ) }
 
 /** Job 2.14, the cashback payout (CashbackMessage SCKOM, proceed/): the amount asked (slot 0) of the member's earned cashback
@@ -1043,4 +1045,50 @@ internal fun ApiStubServer.asapCategories(m: BbMsg): ApiStubServer.Reply {
     bbMember(m) ?: return apiReply(emptyList<Any>(), "05", "Sesi tidak valid, silakan login ulang")
     return apiReply(listOf(asap.categories.mapValues { (_, l) -> l.map { (p, g) -> obj("id_produk" to p, "id_group_produk" to g.toString(), "nama_produk" to bills.names[p],
         "group_produk" to bills.groups.entries.first { p in it.value }.key, "is_tagihan" to (p != "PLNPRA")) } }))
+}
+
+/** Job 2.2, Fastpay outlets (FastpayMapActivity, h99 loket-fastpay): name, address, phone and position of each outlet. */
+class FastpayOutlet(val name: String, val address: String, val phone: String, val lat: Double, val lng: Double)
+val ApiStubServer.fastpayOutlets: MutableList<FastpayOutlet> get() = state.part(FastpayOutlet::class) { mutableListOf(
+    FastpayOutlet("Loket Fastpay Malioboro", "Jl. Malioboro No. 60, Yogyakarta", "0812-2700-1101", -7.7926, 110.3658),
+    FastpayOutlet("Loket Fastpay Tugu", "Jl. Jend. Sudirman No. 5, Yogyakarta", "0813-2700-2202", -7.7829, 110.3671),
+    FastpayOutlet("Loket Fastpay Kotagede", "Jl. Mondorakan No. 12, Kotagede", "0857-2700-3303", -7.8290, 110.4000)) }
+
+/** loket-fastpay: the outlets within 3 km of the sent latitude/longitude, nearest first, jarak in whole metres (the list
+ *  shows it with " M"); response_code/description/data as fetchLokets reads them. */
+internal fun ApiStubServer.fastpayOutlets(m: BbMsg): ApiStubServer.Reply {
+    val lat = m.s("latitude").toDoubleOrNull(); val lng = m.s("longitude").toDoubleOrNull()
+    if (lat == null || lng == null) return reply(200, obj("response_code" to "01", "description" to "lokasi tidak terbaca", "data" to emptyList<Any>()))
+    fun metres(o: FastpayOutlet): Int {
+        val r = Math.PI / 180; val a = Math.sin((o.lat - lat) * r / 2).let { it * it } +
+            Math.cos(lat * r) * Math.cos(o.lat * r) * Math.sin((o.lng - lng) * r / 2).let { it * it }
+        return (2 * 6_371_000 * Math.asin(Math.sqrt(a))).toInt()
+    }
+    val near = fastpayOutlets.map { it to metres(it) }.filter { it.second <= 3000 }.sortedBy { it.second }
+    return reply(200, obj("response_code" to "00", "description" to "Sukses", "data" to near.map { (o, d) -> obj("jarak" to d, "nama_loket" to o.name,
+        "alamat_loket" to o.address, "no_hp_loket" to o.phone, "latitude" to o.lat, "longitude" to o.lng) }))
+}
+
+/** Job 1.6, an e-money card's balance (CekSaldoEmoneyActivity, h2 ecash/balance, after the phone reads the card over NFC, a
+ *  device): top-ups paid for a card number wait here until the card is tapped. A card write's own cryptograms are the card's
+ *  and the issuer's; this stand-in only follows the steps. */
+class EmoneyTopup(val card: String, val amount: Long, val trace: String, var written: Boolean = false, var done: Boolean = false)
+val ApiStubServer.emoneyTopups: MutableList<EmoneyTopup> get() = state.part(EmoneyTopup::class) { mutableListOf<EmoneyTopup>() }
+
+/** method info: none waiting → STATUS 51003 (the balance read from the card stands); one waiting → 00 NEW with AMOUNT,
+ *  TRACENUM, OTP, REF2 (the app writes it to the card). balance with the card's answer (data_tosam) for that TRACENUM →
+ *  00 NEW with APPID (the session APDU). confirm → the top-up is done, 00. rc/rd/data as APIMessage reads them. */
+internal fun ApiStubServer.ecashBalance(m: BbMsg): ApiStubServer.Reply {
+    bbMember(m) ?: return apiReply(null, "05", "Sesi tidak valid, silakan login ulang")
+    val t = emoneyTopups.firstOrNull { it.card == m.s("cardnumber") && !it.done }
+    fun card(status: String, ket: String, vararg more: Pair<String, Any?>) = apiReply(obj("STATUS" to status, "KET" to ket, "TYPE_KARTU" to "NEW", *more))
+    return when (m.s("method")) {
+        "info" -> if (t == null) card("51003", "Tidak ada saldo tertunda")
+            else card("00", "Ada isi ulang ${t.amount}", "AMOUNT" to t.amount, "TRACENUM" to t.trace, "OTP" to t.trace.takeLast(6), "REF2" to t.trace)
+        "balance" -> if (t == null || m.s("cardsession") != t.trace || m.s("data_tosam").isEmpty()) card("51003", "Tidak ada saldo tertunda")
+            else { t.written = true; card("00", "Isi ulang tertulis", "TRACENUM" to t.trace, "APPID" to "00B300003F", "REF2" to t.trace) }
+        "confirm" -> if (t == null || !t.written) card("01", "Tidak ada isi ulang untuk dikonfirmasi")
+            else { t.done = true; card("00", "Saldo kartu diperbarui") }
+        else -> apiReply(null, "14", "Metode tidak dikenal")
+    }
 }
