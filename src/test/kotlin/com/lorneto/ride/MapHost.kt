@@ -20,12 +20,15 @@ import java.lang.reflect.Proxy
 class MapHost {
     val markers = mutableListOf<MarkerOptions>()
     var camera: CameraPosition = CameraPosition(LatLng(AppTest.LAT, AppTest.LNG), 15f, 0f, 0f)
+    /** The screen's camera-idle listener (Play services' internal form), to fire when the camera would settle. */
+    var cameraIdle: com.google.android.gms.maps.internal.zzp? = null
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> fake(type: Class<T>): T = Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { p, m, args ->
         when {
             m.name == "addMarker" -> { (args?.get(0) as? MarkerOptions)?.let { markers += it }; fake(m.returnType) }
             m.name == "clear" -> { markers.clear(); null }
+            m.name == "setOnCameraIdleListener" -> { cameraIdle = args?.get(0) as? com.google.android.gms.maps.internal.zzp; null }
             m.name == "newLatLng" || m.name == "newLatLngZoom" -> { camera = CameraPosition(args!![0] as LatLng, camera.zoom, 0f, 0f); ObjectWrapper.wrap(camera) }
             m.name == "asBinder" -> null
             m.name == "equals" -> p === args?.get(0)

@@ -166,17 +166,13 @@ class PaymentResourcesTest : com.bm.sc.bebasbayar.BbJobs() {
         val map = follow(module, com.bm.sc.bebasbayar.ui.activity.info.FastpayMapActivity::class.java)
         val sheet = map.findViewById<View>(R.id.bottomsheet_container).layoutParams as androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams
         assertTrue(sheet.behavior is com.google.android.material.bottomsheet.BottomSheetBehavior)
-        // Play services' map (MapHost's, keeping the camera-idle listener) and fused location (the device's position).
+        // Play services' map (MapHost's) and fused location (the device's position).
         val host = com.lorneto.ride.MapHost()
         try {
-            val inner = com.google.android.gms.maps.GoogleMap::class.java.getDeclaredField("zza").apply { isAccessible = true }.get(host.map)
-            var idle: com.google.android.gms.maps.internal.zzp? = null
-            val d = java.lang.reflect.Proxy.newProxyInstance(inner.javaClass.classLoader, inner.javaClass.interfaces) { _, m, a ->
-                if (m.name == "setOnCameraIdleListener") { idle = a!![0] as com.google.android.gms.maps.internal.zzp; null } else m.invoke(inner, *(a ?: emptyArray())) }
-            map.onMapReady(com.google.android.gms.maps.GoogleMap(d as com.google.android.gms.maps.internal.IGoogleMapDelegate))
+            map.onMapReady(host.map)
             map.onLocationFound(android.location.Location("fused").apply { latitude = LAT; longitude = LNG })
-            pump(10) { idle != null }
-            idle!!.zzb()
+            pump(10) { host.cameraIdle != null }
+            host.cameraIdle!!.zzb()
             val list = map.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list_loket_rv)
             pump(8) { list.childCount > 0 }
             val first = views(list.getChildAt(0)).filterIsInstance<TextView>().joinToString("|") { it.text }

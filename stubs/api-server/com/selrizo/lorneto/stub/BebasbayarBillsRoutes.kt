@@ -891,7 +891,6 @@ internal fun ApiStubServer.bebasbayarBillsRoutes(): List<ApiStubServer.Route> = 
     post(bbPath("api-asap/payment/pay")) { r -> asapPay(bbMsg(r)) },
     post(bbPath("proceed")) { r -> cashbackPayout(bbMsg(r)) },
     post(bbPath("loket-fastpay")) { r -> fastpayOutlets(bbMsg(r)) },
-    post(bbPath("ecash/balance")) { r -> ecashBalance(bbMsg(r)) },
 ) }
 
 /** Job 2.14, the cashback payout (CashbackMessage SCKOM, proceed/): the amount asked (slot 0) of the member's earned cashback
@@ -1067,28 +1066,4 @@ internal fun ApiStubServer.fastpayOutlets(m: BbMsg): ApiStubServer.Reply {
     val near = fastpayOutlets.map { it to metres(it) }.filter { it.second <= 3000 }.sortedBy { it.second }
     return reply(200, obj("response_code" to "00", "description" to "Sukses", "data" to near.map { (o, d) -> obj("jarak" to d, "nama_loket" to o.name,
         "alamat_loket" to o.address, "no_hp_loket" to o.phone, "latitude" to o.lat, "longitude" to o.lng) }))
-}
-
-/** Job 1.6, an e-money card's balance (CekSaldoEmoneyActivity, h2 ecash/balance, after the phone reads the card over NFC, a
- *  device): top-ups paid for a card number wait here until the card is tapped. A card write's own cryptograms are the card's
- *  and the issuer's; this stand-in only follows the steps. */
-class EmoneyTopup(val card: String, val amount: Long, val trace: String, var written: Boolean = false, var done: Boolean = false)
-val ApiStubServer.emoneyTopups: MutableList<EmoneyTopup> get() = state.part(EmoneyTopup::class) { mutableListOf<EmoneyTopup>() }
-
-/** method info: none waiting → STATUS 51003 (the balance read from the card stands); one waiting → 00 NEW with AMOUNT,
- *  TRACENUM, OTP, REF2 (the app writes it to the card). balance with the card's answer (data_tosam) for that TRACENUM →
- *  00 NEW with APPID (the session APDU). confirm → the top-up is done, 00. rc/rd/data as APIMessage reads them. */
-internal fun ApiStubServer.ecashBalance(m: BbMsg): ApiStubServer.Reply {
-    bbMember(m) ?: return apiReply(null, "05", "Sesi tidak valid, silakan login ulang")
-    val t = emoneyTopups.firstOrNull { it.card == m.s("cardnumber") && !it.done }
-    fun card(status: String, ket: String, vararg more: Pair<String, Any?>) = apiReply(obj("STATUS" to status, "KET" to ket, "TYPE_KARTU" to "NEW", *more))
-    return when (m.s("method")) {
-        "info" -> if (t == null) card("51003", "Tidak ada saldo tertunda")
-            else card("00", "Ada isi ulang ${t.amount}", "AMOUNT" to t.amount, "TRACENUM" to t.trace, "OTP" to t.trace.takeLast(6), "REF2" to t.trace)
-        "balance" -> if (t == null || m.s("cardsession") != t.trace || m.s("data_tosam").isEmpty()) card("51003", "Tidak ada saldo tertunda")
-            else { t.written = true; card("00", "Isi ulang tertulis", "TRACENUM" to t.trace, "APPID" to "00B300003F", "REF2" to t.trace) }
-        "confirm" -> if (t == null || !t.written) card("01", "Tidak ada isi ulang untuk dikonfirmasi")
-            else { t.done = true; card("00", "Saldo kartu diperbarui") }
-        else -> apiReply(null, "14", "Metode tidak dikenal")
-    }
 }
