@@ -178,7 +178,7 @@ class FoodJobsTest : AppTest() {
     fun restaurantMenuAddPlusMinusAndRemoveReachTheCart() {
         val main = signedIn()
         openResto(main)
-        fun cart() = server.state.carts.map { it.product to it.qty }
+        fun cart() = synchronized(server.state) { server.state.carts.map { it.product to it.qty } }
         shown(main, R.id.btn_checkout).last().performClick()
         pump(5) { cart() == listOf(13 to 1) }
         assertEquals(listOf(13 to 1), cart())
@@ -198,7 +198,7 @@ class FoodJobsTest : AppTest() {
     fun cartScreenPlusAndDeleteChangeTheCart() {
         val main = signedIn()
         openResto(main)
-        fun cart() = server.state.carts.map { it.product to it.qty }.toSet()
+        fun cart() = synchronized(server.state) { server.state.carts.map { it.product to it.qty } }.toSet()
         shown(main, R.id.btn_checkout).first().performClick()
         pump(5) { cart().size == 1 }
         shown(main, R.id.btn_checkout).last().performClick()
