@@ -128,7 +128,7 @@ internal fun ApiStubServer.menuReply(m: BbMsg): ApiStubServer.Reply? {
         "produk_payment" to pipe(bills.groups), "produk_pulsa" to pipe(ubp("pulsa", "data")), "produk_game" to pipe(ubp("game", "topup", "streaming")),
         "produk_cash" to pipe(mapOf("TRANSFER" to mapOf("SCTI" to "Transfer SC", "COTPAY" to "Transfer Bank"), "TARIK TUNAI" to mapOf("COIDM" to "Tarik Tunai Indomaret"))),
         "bank" to "bank:" + banks.keys.joinToString(";") + "|kode:" + banks.values.joinToString(";"),
-        "data_va" to banks.keys.take(3).map { b -> mapOf("bank" to b, "va_number" to "", "va_title" to "Virtual Account $b", "va_username" to who.name,
+        "data_va" to banks.keys.take(3).map { b -> mapOf("bank" to b, "va_number" to (vas.numbers[who.id to b] ?: ""), "va_title" to "$b VA - " + (vas.numbers[who.id to b] ?: ""), "va_username" to who.name,
             "url_img" to media("img/va-$b.png"), "url" to "", "admin" to "1000", "bank_va_title" to "VA $b") },
         "propinsi" to provinces.entries.joinToString("#") { "${it.key};${it.value}" },
         "kota" to cities.joinToString("#") { "${it.first};${it.second};${it.third}" }))
@@ -890,6 +890,7 @@ internal fun ApiStubServer.bebasbayarBillsRoutes(): List<ApiStubServer.Route> = 
     post(bbPath("api-asap/crud/delete")) { r -> asapEdit(bbMsg(r), true) },
     post(bbPath("api-asap/payment/pay")) { r -> asapPay(bbMsg(r)) },
     post(bbPath("proceed")) { r -> cashbackPayout(bbMsg(r)) },
+    get(bbPath("sc-api/va/create")) { r -> vaCreate(bbMsg(r)) },
 ) }
 
 /** Job 2.14, the cashback payout (CashbackMessage SCKOM, proceed/): the amount asked (slot 0) of the member's earned cashback
@@ -1043,4 +1044,18 @@ internal fun ApiStubServer.asapCategories(m: BbMsg): ApiStubServer.Reply {
     bbMember(m) ?: return apiReply(emptyList<Any>(), "05", "Sesi tidak valid, silakan login ulang")
     return apiReply(listOf(asap.categories.mapValues { (_, l) -> l.map { (p, g) -> obj("id_produk" to p, "id_group_produk" to g.toString(), "nama_produk" to bills.names[p],
         "group_produk" to bills.groups.entries.first { p in it.value }.key, "is_tagihan" to (p != "PLNPRA")) } }))
+}
+
+/** Job 2.1 by virtual account: one VA number per member and bank (the bank's code and the member's phone); paying into it is
+ *  the bank's side, outside the stand-in. */
+class BbVa { val numbers = HashMap<Pair<String, String>, String>() }
+
+val ApiStubServer.vas: BbVa get() = state.part(BbVa::class) { BbVa() }
+
+/** va/create (GET, idOutlet, bank): the member's VA number at that bank, made on the first call; data[0] no_va, nama_merchant. */
+internal fun ApiStubServer.vaCreate(m: BbMsg): ApiStubServer.Reply {
+    val who = bb.member(m.s("idOutlet")) ?: return apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
+    val bank = banks.keys.firstOrNull { it.equals(m.s("bank"), true) } ?: return apiReply(emptyList<Any>(), "14", "Bank tidak tersedia untuk VA")
+    val no = vas.numbers.getOrPut(who.id to bank) { banks.getValue(bank) + BebasbayarState.norm(who.phone).takeLast(10) }
+    return apiReply(listOf(obj("no_va" to no, "nama_merchant" to who.name, "bank" to bank)))
 }

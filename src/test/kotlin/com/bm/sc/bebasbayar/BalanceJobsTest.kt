@@ -7,6 +7,7 @@ import com.bm.sc.bebasbayar.ui.activity.info.BalanceReportActivity
 import com.selrizo.lorneto.R
 import com.selrizo.lorneto.stub.bb
 import com.selrizo.lorneto.stub.cash
+import com.selrizo.lorneto.stub.vas
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -204,5 +205,21 @@ class BalanceJobsTest : BbJobs() {
         val list = follow(dep, com.bm.sc.bebasbayar.ui.activity.cash.ListDepositActivity::class.java)
         pump(10) { "150123" in shown(list) }
         assertTrue(shown(list), "Transfer ke BCA" in shown(list) && "150123" in shown(list))
+    }
+
+    /** Job 2.1 by virtual account: on the deposit screen the member taps a VA bank without a number yet; the stand-in makes
+     *  the member's VA number at that bank and the screen shows it (row and guide). */
+    @Test fun depositByVirtualAccountShowsVaNumber() {
+        val bn = openModule(20_000)
+        click(bn, "Deposit")
+        val dep = follow(bn, com.bm.sc.bebasbayar.ui.activity.cash.DepositActivity::class.java)
+        val rows = dep.v<androidx.recyclerview.widget.RecyclerView>(R.id.rv_transfer_va)
+        pump(5) { rows.childCount >= 3 }
+        rows.getChildAt(0).findViewById<View>(R.id.clp_name).performClick()   // BCA, BNI, BRI: BCA
+        pump(10) { server.vas.numbers[member.id to "BCA"]?.let { it in shown(dep) } == true }
+        val no = server.vas.numbers.getValue(member.id to "BCA")
+        assertTrue(shown(dep), no in shown(dep))
+        assertEquals(no, dep.v<android.widget.TextView>(R.id.fdt_nominal).text.filter { it.isDigit() }.toString())   // the guide's number
+        assertEquals(20_000L, member.balance)
     }
 }
