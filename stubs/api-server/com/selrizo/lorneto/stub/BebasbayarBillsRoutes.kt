@@ -890,6 +890,7 @@ internal fun ApiStubServer.bebasbayarBillsRoutes(): List<ApiStubServer.Route> = 
     post(bbPath("api-asap/crud/delete")) { r -> asapEdit(bbMsg(r), true) },
     post(bbPath("api-asap/payment/pay")) { r -> asapPay(bbMsg(r)) },
     post(bbPath("proceed")) { r -> cashbackPayout(bbMsg(r)) },
+    post(bbPath("web")) { r -> qrisTrx(bbMsg(r)) },
 ) }
 
 /** Job 2.14, the cashback payout (CashbackMessage SCKOM, proceed/): the amount asked (slot 0) of the member's earned cashback
@@ -1043,4 +1044,34 @@ internal fun ApiStubServer.asapCategories(m: BbMsg): ApiStubServer.Reply {
     bbMember(m) ?: return apiReply(emptyList<Any>(), "05", "Sesi tidak valid, silakan login ulang")
     return apiReply(listOf(asap.categories.mapValues { (_, l) -> l.map { (p, g) -> obj("id_produk" to p, "id_group_produk" to g.toString(), "nama_produk" to bills.names[p],
         "group_produk" to bills.groups.entries.first { p in it.value }.key, "is_tagihan" to (p != "PLNPRA")) } }))
+}
+
+// ---- Job 2.8: QRIS pay after a scan (QRISMessage, msg_type QRISINQ, web/) ----
+
+/** A QRIS merchant the stand-in knows by the text of its printed code; it is paid into its own member account (by phone). */
+class BbQris(val text: String, val nmid: String, val name: String, val city: String, val phone: String)
+val qrisMerchants = listOf(BbQris("00020101021126570011ID.DANA.WWW011893600915300123456702091230012340303UMI" +
+    "51440014ID.CO.QRIS.WWW0215ID10200123456780303UMI5204541153033605802ID5911WARUNG SARI6010YOGYAKARTA6105552116304A1B2",
+    "ID1020012345678", "WARUNG SARI", "YOGYAKARTA", "081277700001"))
+
+/** QRISCHECK: the merchant of the scanned text (slot RAW_DATA 23): product QRISPAY, merchant member id in slot 0, amount 0
+ *  (a static code: the member types it), fee 0, name 15, city 16, NMID 18; "14" for a text no merchant holds.
+ *  BAYAR (product QRISPAY): the PIN confirms; amount (slot 1) and tip (slot 4) leave the member's balance for the merchant. */
+internal fun ApiStubServer.qrisTrx(m: BbMsg): ApiStubServer.Reply? {
+    if (m.msgType != "QRISINQ") return null
+    val who = bbMember(m) ?: return mpReply(m, "05", "Sesi tidak valid, silakan login ulang")
+    val q = qrisMerchants.firstOrNull { it.text == m.add(23).trim() } ?: return mpReply(m, "14", "Kode QR tidak dikenal")
+    val to = bb.addMember(q.phone, q.name, "000000")
+    val merchant = mapOf(0 to to.id, 15 to q.name, 16 to q.city, 17 to "ID", 18 to q.nmid, 19 to "9360091530012345")
+    if (m.processing == "QRISCHECK") return mpReply(m, "00", "Sukses", includes = mapOf("product_code" to "QRISPAY", "reff_id" to "QR${bb.next()}"),
+        adds = merchant + mapOf(1 to "0", 4 to "0", 32 to ""))
+    if (m.processing != "BAYAR" || m.product != "QRISPAY" || m.add(0) != to.id) return mpReply(m, "05", "Transaksi tidak valid")
+    if (!who.pinOk(m.pin)) return mpReply(m, "02", "PIN yang Anda masukkan salah")
+    val amount = m.add(1).toDoubleOrNull()?.toLong()?.takeIf { it > 0 } ?: return mpReply(m, "05", "Nominal tidak valid")
+    val tip = m.add(4).toDoubleOrNull()?.toLong()?.coerceAtLeast(0) ?: 0
+    val struk = slip("BAYAR QRIS*MERCHANT : ${q.name}*NMID : ${q.nmid}*NOMINAL : ${rp(amount)}*TIP : ${rp(tip)}*TOTAL : ${rp(amount + tip)}")
+    val t = bb.debit(who, "QRIS", "QRISPAY", "Bayar QRIS", q.nmid, amount, tip, struk, mapOf("name" to q.name)) ?: return mpReply(m, "06", "Saldo Anda tidak mencukupi")
+    bb.credit(to, "RECEIVE", "QRISPAY", "Terima QRIS", who.id, amount + tip, struk, mapOf("name" to who.name))
+    return mpReply(m, "00", "Pembayaran sukses", includes = mapOf("reff_id" to t.reff, "balance" to who.balance.toString()),
+        adds = merchant + mapOf(1 to amount.toString()), fields = mapOf("struks" to struk))
 }

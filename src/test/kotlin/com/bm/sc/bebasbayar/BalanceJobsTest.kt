@@ -205,4 +205,25 @@ class BalanceJobsTest : BbJobs() {
         pump(10) { "150123" in shown(list) }
         assertTrue(shown(list), "Transfer ke BCA" in shown(list) && "150123" in shown(list))
     }
+
+    /** Job 2.8: the bottom bar's scan button opens the scanner; the camera decoder's QRIS text reaches the scanner's own
+     *  detector callback (as BarcodeGraphicTracker hands it on), is checked, and the pay screen takes the amount and the
+     *  PIN: the amount leaves the member's balance for the merchant. */
+    @Test fun qrisPaidAfterScan() {
+        val bn = openModule(200_000)
+        bn.v<View>(R.id.middle_button).performClick()
+        val qr = follow(bn, com.bm.sc.bebasbayar.ui.activity.cash.NewQRScannerActivity::class.java)
+        val q = com.selrizo.lorneto.stub.qrisMerchants.first()
+        qr.onBarcodeDetected(com.google.android.gms.vision.barcode.Barcode().apply { rawValue = q.text; displayValue = q.text })
+        val pay = follow(qr, com.bm.sc.bebasbayar.ui.activity.cash.QRPayActivity::class.java, 10)
+        shows(pay, "WARUNG SARI")
+        pay.v<EditText>(R.id.scti_input).setText("25000")
+        pay.v<View>(R.id.btn_pay).performClick()
+        val pin = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        pin.findViewById<EditText>(R.id.password_field).setText(member.pin)
+        pin.findViewById<View>(R.id.button_ok).performClick()
+        pump(10) { member.balance < 200_000 }
+        assertEquals(175_000L, member.balance)
+        assertEquals(25_000L, server.bb.byPhone(q.phone)!!.balance)
+    }
 }
