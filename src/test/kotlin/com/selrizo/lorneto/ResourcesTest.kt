@@ -146,7 +146,8 @@ class PaymentResourcesTest : com.bm.sc.bebasbayar.BbJobs() {
     }
 
     /** A bill screen shows no insufficient-balance notice, and its confirmation the member's balance (the inquiry reply's,
-     *  not Rp 0); the bottom bar's QR scanner opens with its typed-payment inputs; the Fastpay map's list is a bottom sheet. */
+     *  not Rp 0); the bottom bar's QR scanner opens with its typed-payment inputs; the Fastpay map's list is a bottom sheet
+     *  that lists the outlets near the fused position, nearest first. */
     @Test
     fun billBalanceScannerAndOutletMapOpen() {
         val module = openModule()
@@ -165,5 +166,18 @@ class PaymentResourcesTest : com.bm.sc.bebasbayar.BbJobs() {
         val map = follow(module, com.bm.sc.bebasbayar.ui.activity.info.FastpayMapActivity::class.java)
         val sheet = map.findViewById<View>(R.id.bottomsheet_container).layoutParams as androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams
         assertTrue(sheet.behavior is com.google.android.material.bottomsheet.BottomSheetBehavior)
+        // Play services' map (MapHost's) and fused location (the device's position).
+        val host = com.lorneto.ride.MapHost()
+        try {
+            map.onMapReady(host.map)
+            map.onLocationFound(android.location.Location("fused").apply { latitude = LAT; longitude = LNG })
+            pump(10) { host.cameraIdle != null }
+            host.cameraIdle!!.zzb()
+            val list = map.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list_loket_rv)
+            pump(8) { list.childCount > 0 }
+            val first = views(list.getChildAt(0)).filterIsInstance<TextView>().joinToString("|") { it.text }
+            assertTrue(first, "Loket Fastpay Malioboro" in first && " M" in first)
+            assertTrue(shown(map), "Kotagede" !in shown(map))
+        } finally { host.release() }
     }
 }

@@ -891,6 +891,7 @@ internal fun ApiStubServer.bebasbayarBillsRoutes(): List<ApiStubServer.Route> = 
     post(bbPath("api-asap/payment/pay")) { r -> asapPay(bbMsg(r)) },
     post(bbPath("proceed")) { r -> cashbackPayout(bbMsg(r)) },
     post(bbPath("web")) { r -> qrisTrx(bbMsg(r)) },
+    post(bbPath("loket-fastpay")) { r -> fastpayOutlets(bbMsg(r)) },
 ) }
 
 /** Job 2.14, the cashback payout (CashbackMessage SCKOM, proceed/): the amount asked (slot 0) of the member's earned cashback
@@ -1074,4 +1075,26 @@ internal fun ApiStubServer.qrisTrx(m: BbMsg): ApiStubServer.Reply? {
     bb.credit(to, "RECEIVE", "QRISPAY", "Terima QRIS", who.id, amount + tip, struk, mapOf("name" to who.name))
     return mpReply(m, "00", "Pembayaran sukses", includes = mapOf("reff_id" to t.reff, "balance" to who.balance.toString()),
         adds = merchant + mapOf(1 to amount.toString()), fields = mapOf("struks" to struk))
+}
+
+/** Job 2.2, Fastpay outlets (FastpayMapActivity, h99 loket-fastpay): name, address, phone and position of each outlet. */
+class FastpayOutlet(val name: String, val address: String, val phone: String, val lat: Double, val lng: Double)
+val ApiStubServer.fastpayOutlets: MutableList<FastpayOutlet> get() = state.part(FastpayOutlet::class) { mutableListOf(
+    FastpayOutlet("Loket Fastpay Malioboro", "Jl. Malioboro No. 60, Yogyakarta", "0812-2700-1101", -7.7926, 110.3658),
+    FastpayOutlet("Loket Fastpay Tugu", "Jl. Jend. Sudirman No. 5, Yogyakarta", "0813-2700-2202", -7.7829, 110.3671),
+    FastpayOutlet("Loket Fastpay Kotagede", "Jl. Mondorakan No. 12, Kotagede", "0857-2700-3303", -7.8290, 110.4000)) }
+
+/** loket-fastpay: the outlets within 3 km of the sent latitude/longitude, nearest first, jarak in whole metres (the list
+ *  shows it with " M"); response_code/description/data as fetchLokets reads them. */
+internal fun ApiStubServer.fastpayOutlets(m: BbMsg): ApiStubServer.Reply {
+    val lat = m.s("latitude").toDoubleOrNull(); val lng = m.s("longitude").toDoubleOrNull()
+    if (lat == null || lng == null) return reply(200, obj("response_code" to "01", "description" to "lokasi tidak terbaca", "data" to emptyList<Any>()))
+    fun metres(o: FastpayOutlet): Int {
+        val r = Math.PI / 180; val a = Math.sin((o.lat - lat) * r / 2).let { it * it } +
+            Math.cos(lat * r) * Math.cos(o.lat * r) * Math.sin((o.lng - lng) * r / 2).let { it * it }
+        return (2 * 6_371_000 * Math.asin(Math.sqrt(a))).toInt()
+    }
+    val near = fastpayOutlets.map { it to metres(it) }.filter { it.second <= 3000 }.sortedBy { it.second }
+    return reply(200, obj("response_code" to "00", "description" to "Sukses", "data" to near.map { (o, d) -> obj("jarak" to d, "nama_loket" to o.name,
+        "alamat_loket" to o.address, "no_hp_loket" to o.phone, "latitude" to o.lat, "longitude" to o.lng) }))
 }
