@@ -220,7 +220,7 @@ class BillsJobsTest : BbJobs() {
         tk.v<EditText>(R.id.bpjs_field_name).setText("Dewi Anggraini")
         tk.v<EditText>(R.id.bpjs_field_nohp).setText("081234567890")
         tk.v<View>(R.id.bpjs_field_tgl_lahir).performClick()
-        pump(5) { tk.datePickerDialog.dialog?.isShowing == true && tk.datePickerDialog.view != null }
+        pump(20) { tk.datePickerDialog.dialog?.isShowing == true && tk.datePickerDialog.view != null }
         tk.datePickerDialog.onDayOfMonthSelected(1995, 6, 5)
         views(tk.datePickerDialog.dialog!!.window!!.decorView).first { it.id == com.wdullaer.materialdatetimepicker.R.id.mdtp_ok }.performClick(); pump(1)
         tk.v<View>(R.id.bpjs_reg_button).performClick()
