@@ -162,7 +162,14 @@ abstract class AppTest {
             for (f in Class.forName(owner).declaredFields.filter { it.name.endsWith("\$delegate") }) {
                 f.isAccessible = true
                 val delegate = f.get(null)
-                delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
+                val instance = delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }
+                // A store the app made and has not read yet takes its file now, in this test's folder: read late by
+                // work of this test's process, it would take the next test's file (DataStore allows one store a file).
+                instance.get(delegate)?.takeIf { it.javaClass.name == "androidx.datastore.preferences.core.PreferenceDataStore" }?.let { ds ->
+                    val store = ds.javaClass.getDeclaredField("delegate").apply { isAccessible = true }.get(ds)
+                    store.javaClass.getDeclaredMethod("getFile").apply { isAccessible = true }.invoke(store)
+                }
+                instance.set(delegate, null)
             }
         server.stop()
         if (crashes.isNotEmpty()) throw AssertionError("the app crashed", crashes[0]).also { crashes.clear() }
