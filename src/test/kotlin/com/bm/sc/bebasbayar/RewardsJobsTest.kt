@@ -146,6 +146,20 @@ class RewardsJobsTest : BbJobs() {
         f.also { bn.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow(); pump(1) }
 
     /** Waits for the module's alert that says [text] and presses its confirm button. */
+    /** The coin screen (IncomeBonusFragment, hosted in [bn]) shows [coins] black coins; its redeem link opens the coin list,
+     *  whose first option (Rp 1.000 cash) is confirmed. */
+    private fun redeemCoinsForCash(bn: androidx.fragment.app.FragmentActivity, coins: Int): Pair<com.bm.sc.bebasbayar.ui.fragment.home.IncomeBonusFragment, android.app.Activity> {
+        val f = host(bn, com.bm.sc.bebasbayar.ui.fragment.home.IncomeBonusFragment())
+        pump(10) { f.blackKoinText.text.toString() == "$coins Koin" }
+        f.blackKoinRedeemText.performClick()
+        val list = follow(bn, com.bm.sc.bebasbayar.ui.activity.koin.ListKoinActivity::class.java)
+        val rv = list.v<androidx.recyclerview.widget.RecyclerView>(R.id.rv_list_koin)
+        pump(8) { rv.findViewHolderForAdapterPosition(0) != null }
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.line_info_cash).performClick()
+        confirm("Uang Tunai Rp 1.000")
+        return f to list
+    }
+
     private fun confirm(text: String) {
         fun alert() = ShadowDialog.getLatestDialog() as? cn.pedant.SweetAlert.SweetAlertDialog
         pump(10) { alert()?.takeIf { it.isShowing }?.window?.decorView?.let { d -> visibleTexts(d).any { text in it } } == true }
@@ -186,14 +200,7 @@ class RewardsJobsTest : BbJobs() {
         server.moveCoins(member.id, "black", 12, "Bonus ajak teman")
         val seller = server.bb.addMember("081355566677", "Budi Santoso", "654321", 0)
         server.moveCoins(seller.id, "black", 20, "Bonus transaksi"); rwd.autoSell += seller.id
-        val f = host(bn, com.bm.sc.bebasbayar.ui.fragment.home.IncomeBonusFragment())
-        pump(10) { f.blackKoinText.text.toString() == "12 Koin" }
-        f.blackKoinRedeemText.performClick()
-        val list = follow(bn, com.bm.sc.bebasbayar.ui.activity.koin.ListKoinActivity::class.java)
-        val rv = list.v<androidx.recyclerview.widget.RecyclerView>(R.id.rv_list_koin)
-        pump(8) { rv.findViewHolderForAdapterPosition(0) != null }
-        rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.line_info_cash).performClick()
-        confirm("Uang Tunai Rp 1.000")
+        val (f, list) = redeemCoinsForCash(bn, 12)
         pump(10) { member.balance == 101_000L }
         assertEquals(2 to 101_000L, server.coinsOf(member.id, "black") to member.balance)
         list.finish(); back(list, bn)
@@ -244,14 +251,7 @@ class RewardsJobsTest : BbJobs() {
     @Test fun coinRedeemRefusedWithoutEnoughCoins() {
         val bn = openModule(100_000)
         server.moveCoins(member.id, "black", 5, "Bonus ajak teman")
-        val f = host(bn, com.bm.sc.bebasbayar.ui.fragment.home.IncomeBonusFragment())
-        pump(10) { f.blackKoinText.text.toString() == "5 Koin" }
-        f.blackKoinRedeemText.performClick()
-        val list = follow(bn, com.bm.sc.bebasbayar.ui.activity.koin.ListKoinActivity::class.java)
-        val rv = list.v<androidx.recyclerview.widget.RecyclerView>(R.id.rv_list_koin)
-        pump(8) { rv.findViewHolderForAdapterPosition(0) != null }
-        rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.line_info_cash).performClick()
-        confirm("Uang Tunai Rp 1.000")
+        redeemCoinsForCash(bn, 5)
         pump(10) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.line_info_close) != null }
         assertTrue(ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.line_info_close) != null)
         assertEquals(5 to 100_000L, server.coinsOf(member.id, "black") to member.balance)
