@@ -890,7 +890,10 @@ internal fun ApiStubServer.bebasbayarBillsRoutes(): List<ApiStubServer.Route> = 
     post(bbPath("api-asap/crud/delete")) { r -> asapEdit(bbMsg(r), true) },
     post(bbPath("api-asap/payment/pay")) { r -> asapPay(bbMsg(r)) },
     post(bbPath("proceed")) { r -> cashbackPayout(bbMsg(r)) },
+    post(bbPath("web")) { r -> tcicoTrx(bbMsg(r)) },
     post(bbPath("web")) { r -> qrisTrx(bbMsg(r)) },
+    get(bbPath("proceed/ro/customer/is_tcico")) { r -> tcicoAccess(bbMsg(r)) },
+    get(bbPath("(transfer|cash-in|cash-out)/image")) { r -> tcicoImage(r, r.vars[0]) },
     post(bbPath("loket-fastpay")) { r -> fastpayOutlets(bbMsg(r)) },
     get(bbPath("sc-api/va/create")) { r -> vaCreate(bbMsg(r)) },
 ) }
@@ -1112,4 +1115,63 @@ internal fun ApiStubServer.vaCreate(m: BbMsg): ApiStubServer.Reply {
     val bank = banks.keys.firstOrNull { it.equals(m.s("bank"), true) } ?: return apiReply(emptyList<Any>(), "14", "Bank tidak tersedia untuk VA")
     val no = vas.numbers.getOrPut(who.id to bank) { banks.getValue(bank) + BebasbayarState.norm(who.phone).takeLast(10) }
     return apiReply(listOf(obj("no_va" to no, "nama_merchant" to who.name, "bank" to bank)))
+}
+
+// ---- Job 2.9: cash-in/cash-out/transfer by QR (TCICO): the generator's QR image, is_tcico, its pay after a scan ----
+
+/** A QR the generator made for a member (QRGeneratorViewActivity's qr_image_new URL): the text its image encodes, the
+ *  member it pays into, its type (trx_type: 1-3 transfer, 4 cash-in, 0 cash-out), fixed amount (0: the payer types it) and
+ *  reference (ben_reff). */
+class BbTcicoQr(val text: String, val owner: String, val type: Int, val amount: Long, val reff: String) {
+    val product get() = when (type) { 4 -> "QRCASHIN"; 0 -> "QRCASHOUT"; else -> "QRTRANSFER" }
+    val title get() = when (type) { 4 -> "Setor tunai QR"; 0 -> "Tarik tunai QR"; else -> "Transfer QR" }
+}
+class BbTcico { val qrs = mutableListOf<BbTcicoQr>() }
+val ApiStubServer.tcico: BbTcico get() = state.part(BbTcico::class) { BbTcico() }
+
+/** A new QR of [owner] (each image asked with reset=1 is a new one), kept so that its scan is recognised. */
+fun ApiStubServer.tcicoQr(owner: BebasbayarState.Member, type: Int, amount: Long, reff: String): BbTcicoQr =
+    BbTcicoQr("BBTCICO.$type.${owner.id}.${bb.next()}.$amount.$reff", owner.id, type, amount, reff).also { tcico.qrs += it }
+
+/** {transfer,cash-in,cash-out}/image (GET sc_id, ben_reff, amount, trx_type): a PNG of the QR's text; 404 for no member. */
+internal fun ApiStubServer.tcicoImage(r: ApiStubServer.Req, kind: String): ApiStubServer.Reply {
+    val owner = bb.member(r.s("sc_id")) ?: return err(404, "Member tidak ditemukan")
+    val type = if (kind == "cash-out") 0 else r.s("trx_type").toIntOrNull() ?: 4
+    val q = tcicoQr(owner, type, r.s("amount").toLongOrNull() ?: 0, r.s("ben_reff"))
+    val bits = com.google.zxing.qrcode.QRCodeWriter().encode(q.text, com.google.zxing.BarcodeFormat.QR_CODE, 240, 240)
+    val img = java.awt.image.BufferedImage(bits.width, bits.height, java.awt.image.BufferedImage.TYPE_INT_RGB)
+    for (x in 0 until bits.width) for (y in 0 until bits.height) img.setRGB(x, y, if (bits[x, y]) 0 else 0xFFFFFF)
+    return ApiStubServer.Reply(200, "", "image/png", java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(img, "png", it) }.toByteArray())
+}
+
+/** ro/customer/is_tcico (GET user_id, user_uuid): data rows with hak_akses, the member's transfer access codes
+ *  (Member.extra["tcico"], "BOOK,DMCT,XBCT" when unset); an empty list of codes: "14", the member is no TCICO agent. */
+internal fun ApiStubServer.tcicoAccess(m: BbMsg): ApiStubServer.Reply {
+    val who = reportMember(m) ?: return apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
+    val codes = (who.extra["tcico"] ?: "BOOK,DMCT,XBCT").split(',').filter { it.isNotBlank() }
+    if (codes.isEmpty()) return apiReply(emptyList<Any>(), "14", "Akun belum terdaftar untuk tarik setor QR")
+    return apiReply(codes.map { obj("hak_akses" to it) })
+}
+
+/** QRISINQ on a generator's QR (RAW_DATA 23; other texts go on to qrisTrx). QRISCHECK: the QR's product (not QRISPAY, so
+ *  the scanner opens QRTcicoPayActivity), the owner's id (0, search_id; 11, terminal_id), name (15), amount (1; 0 lets the
+ *  payer type it), fee 0 (4), reference (45, benef_reff). BAYAR: the PIN confirms; the QR's amount, or the typed one (1),
+ *  leaves the payer's balance for the owner; reff_id names the receipt (invoice/qris/{reff}). */
+internal fun ApiStubServer.tcicoTrx(m: BbMsg): ApiStubServer.Reply? {
+    if (m.msgType != "QRISINQ") return null
+    val q = tcico.qrs.lastOrNull { it.text == m.add(23).trim() } ?: return null
+    val who = bbMember(m) ?: return mpReply(m, "05", "Sesi tidak valid, silakan login ulang")
+    val to = bb.member(q.owner) ?: return mpReply(m, "14", "Kode QR tidak dikenal")
+    if (to.id == who.id) return mpReply(m, "14", "Kode QR milik Anda sendiri")
+    val adds = mapOf(0 to to.id, 2 to q.title, 4 to "0", 11 to to.id, 15 to to.name, 32 to "", 45 to q.reff)
+    if (m.processing == "QRISCHECK") return mpReply(m, "00", "Sukses", includes = mapOf("product_code" to q.product, "reff_id" to "QR${bb.next()}"),
+        adds = adds + mapOf(1 to q.amount.toString()))
+    if (m.processing != "BAYAR" || m.product != q.product || m.add(0) != to.id) return mpReply(m, "05", "Transaksi tidak valid")
+    if (!who.pinOk(m.pin)) return mpReply(m, "02", "PIN yang Anda masukkan salah")
+    val amount = q.amount.takeIf { it > 0 } ?: m.add(1).toDoubleOrNull()?.toLong()?.takeIf { it > 0 } ?: return mpReply(m, "05", "Nominal tidak valid")
+    val struk = slip("${q.title.uppercase()}*PENERIMA : ${to.name}*ID PENERIMA : ${to.id}*REFERENSI : ${q.reff}*NOMINAL : ${rp(amount)}*CATATAN : ${m.add(60)}")
+    val t = bb.debit(who, "TCICO", q.product, q.title, to.id, amount, 0, struk, mapOf("name" to to.name)) ?: return mpReply(m, "06", "Saldo Anda tidak mencukupi")
+    bb.credit(to, "RECEIVE", q.product, "Terima ${q.title}", who.id, amount, struk, mapOf("name" to who.name))
+    return mpReply(m, "00", "Pembayaran sukses", includes = mapOf("reff_id" to t.reff, "balance" to who.balance.toString()),
+        adds = adds + mapOf(1 to amount.toString()), fields = mapOf("struks" to struk))
 }

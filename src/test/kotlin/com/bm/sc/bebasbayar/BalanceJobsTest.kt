@@ -7,6 +7,8 @@ import com.bm.sc.bebasbayar.ui.activity.info.BalanceReportActivity
 import com.selrizo.lorneto.R
 import com.selrizo.lorneto.stub.bb
 import com.selrizo.lorneto.stub.cash
+import com.selrizo.lorneto.stub.tcico
+import com.selrizo.lorneto.stub.tcicoQr
 import com.selrizo.lorneto.stub.vas
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -69,6 +71,8 @@ class BalanceJobsTest : BbJobs() {
         val view = follow(gen, com.bm.sc.bebasbayar.ui.activity.tcico.QRGeneratorViewActivity::class.java)
         assertEquals(25_000, view.nominal)
         assertTrue(shown(view), "25.000" in shown(view))
+        pump(10) { server.tcico.qrs.any { it.owner == member.id } }   // the QR image the screen loads is made for the member
+        assertEquals(25_000L, server.tcico.qrs.single().amount)
     }
 
     /** Job 2.4: a transfer to a bank account: the bank is picked, the account checked (its owner shown), the amount
@@ -242,5 +246,44 @@ class BalanceJobsTest : BbJobs() {
         pump(10) { member.balance < 200_000 }
         assertEquals(175_000L, member.balance)
         assertEquals(25_000L, server.bb.byPhone(q.phone)!!.balance)
+    }
+
+    /** Job 2.9: another member's QR from the generator (cash-in, fixed amount) is scanned from the bottom bar; the scanner
+     *  opens the TCICO pay screen, the PIN pays it: the amount moves from the payer to the QR's owner and the scanner shows
+     *  the receipt. */
+    @Test fun tcicoQrPaidAfterScan() {
+        val bn = openModule(200_000)
+        val owner = server.bb.addMember("081277700002", "Rina Agen", "112233", 5_000)
+        val q = server.tcicoQr(owner, 4, 30_000, "SETOR01")
+        bn.v<View>(R.id.middle_button).performClick()
+        val qr = follow(bn, com.bm.sc.bebasbayar.ui.activity.cash.NewQRScannerActivity::class.java)
+        qr.onBarcodeDetected(com.google.android.gms.vision.barcode.Barcode().apply { rawValue = q.text; displayValue = q.text })
+        val pay = follow(qr, com.bm.sc.bebasbayar.ui.activity.tcico.QRTcicoPayActivity::class.java, 10)
+        shows(pay, "Rina Agen", "SETOR01")
+        pay.v<EditText>(R.id.input_pin).setText(member.pin)
+        pay.v<View>(R.id.btn_bayar).performClick()
+        pump(10) { pay.isFinishing }
+        back(pay, qr)
+        assertEquals(170_000L, member.balance)
+        assertEquals(35_000L, owner.balance)
+        pump(5) { qr.supportFragmentManager.findFragmentByTag("TCICO") != null }
+        val receipt = qr.supportFragmentManager.findFragmentByTag("TCICO") as com.bm.sc.bebasbayar.ui.fragment.dialog.StrukFragment
+        assertTrue(org.robolectric.Shadows.shadowOf(receipt.webView).lastLoadedUrl.endsWith("/invoice/qris/${server.bb.trxOf(member).first().reff}?lite=true"))
+    }
+
+    /** Job 2.9, cash-out without the transfer access: is_tcico lists the member's access codes; without BOOK (the first
+     *  transfer type) the generator says so and makes no QR. */
+    @Test fun generateQrRefusedWithoutAccess() {
+        val bn = openModule()
+        member.extra["tcico"] = "XBCT"
+        click(bn, "Transfer QR")
+        val gen = follow(bn, com.bm.sc.bebasbayar.ui.activity.tcico.QRGeneratorActivity::class.java)
+        gen.v<EditText>(R.id.et_cashin_nominal).setText("Rp 25000")
+        gen.v<View>(R.id.btn_create_qr).performClick()
+        fun refused() = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+            ?.let { d -> views(d.window!!.decorView).any { it is android.widget.TextView && "akses transfer BOOK" in it.text } } == true
+        pump(8) { refused() }
+        assertTrue(refused())
+        assertTrue(generateSequence { org.robolectric.Shadows.shadowOf(gen).nextStartedActivity }.none { it.component?.className?.endsWith("QRGeneratorViewActivity") == true })
     }
 }

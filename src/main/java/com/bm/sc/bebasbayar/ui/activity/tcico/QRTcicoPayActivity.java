@@ -244,7 +244,8 @@ public class QRTcicoPayActivity extends BaseActivity implements BaseDialogFragme
         // "data" must decode to a JSON object. Anything else fails this cast.
         tcicoMessage = new TCICOQRMessage((Map<String, Object>) parsedMessageTemp.get("data"));
         String namaTujuan = Var.toString(tcicoMessage.get("search_name"), "");
-        nominal = Var.toDouble(tcicoMessage.get("nominal"), 0);
+        // The scanner's amount comes back from JSON as an Integer for a whole amount, which Var.toDouble reads as 0.
+        nominal = Var.toDouble(Var.toString(tcicoMessage.get("nominal"), "0"), 0);
         String nominalAdmin = Var.toString(tcicoMessage.get("nominal_admin"), "0");
 
         // A positive nominal shows a read-only amount. Zero or negative shows the editable amount
