@@ -784,10 +784,11 @@ internal fun ApiStubServer.bebasbayarBillsRoutes(): List<ApiStubServer.Route> = 
         apiReply(list.groupBy { it.operator }.map { (op, ps) -> obj("provider" to op, "image" to media("img/$op.png"), "products" to ps.map {
             obj("idproduk" to it.code, "namaproduk" to it.name, "hargajual" to it.price.toString(), "denom" to it.denom.toString(), "statuspay" to "1", "jenis" to "Pulsa", "description" to "") }) })
     },
+    get(bbPath("sc-api/im/listid")) { r -> savedIds(bbMsg(r)) },
     get(bbPath("sc-api/merchants/checkid")) { r ->
         val m = bbMsg(r)
         if (bb.member(m.s("id")) == null) return@get apiReply("Sesi tidak valid", "05", "Sesi tidak valid")
-        val to = bbFind(m.s("searchid"))?.takeIf { it.id != m.s("id") } ?: return@get apiReply("ID tujuan tidak terdaftar", "14", "ID tujuan tidak terdaftar")
+        val to = bbFind(m.s("searchid")) ?: return@get apiReply("ID tujuan tidak terdaftar", "14", "ID tujuan tidak terdaftar")
         apiReply(to.name)
     },
     get(bbPath("proceed/ro/activity/balance")) { r ->
@@ -1112,4 +1113,14 @@ internal fun ApiStubServer.vaCreate(m: BbMsg): ApiStubServer.Reply {
     val bank = banks.keys.firstOrNull { it.equals(m.s("bank"), true) } ?: return apiReply(emptyList<Any>(), "14", "Bank tidak tersedia untuk VA")
     val no = vas.numbers.getOrPut(who.id to bank) { banks.getValue(bank) + BebasbayarState.norm(who.phone).takeLast(10) }
     return apiReply(listOf(obj("no_va" to no, "nama_merchant" to who.name, "bank" to bank)))
+}
+
+/** Job 2.12 (invoice by QR, "Buat" tab): im/listid (GET; from, idproduk, sort "+label", trx "1") lists the ids the member
+ *  sent that product to (SCTI: the members it transferred to), by name; data[] id, nama as InvoiceCreateFragment reads
+ *  them. No id yet: rc 01 with the text the app shows in data. */
+internal fun ApiStubServer.savedIds(m: BbMsg): ApiStubServer.Reply {
+    val who = bb.member(m.s("from")) ?: return apiReply("Sesi tidak valid", "05", "Sesi tidak valid")
+    val done = bb.trxOf(who).filter { !it.credit && it.product == m.s("idproduk") }.distinctBy { it.customer }
+    if (done.isEmpty()) return apiReply("Belum ada ID tersimpan", "01", "Belum ada ID tersimpan")
+    return apiReply(done.map { obj("id" to it.customer, "nama" to (it.extra["name"] ?: it.customer)) }.sortedBy { it.get("nama").asString })
 }
