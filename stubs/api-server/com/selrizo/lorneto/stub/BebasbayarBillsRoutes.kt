@@ -407,7 +407,7 @@ class BbCash {
     class Account(val bank: String, val number: String, val name: String)
     class Inq(val reff: String, val member: String, val bank: String, val number: String, val name: String, var amount: Long = 0, var admin: Long = 6_500)
     class Token(val id: Int, val member: String, val product: String, val nominal: Long, val admin: Long, val token: String, val expires: String, var status: String = "0")
-    class Deposit(val id: Int, val member: String, val bank: String, val nominal: Long, val unique: Long, val at: String, val expires: String, var status: String = "0")
+    class Deposit(val id: Int, val member: String, val bank: String, val nominal: Long, val unique: Long, val at: String, val expires: String, var status: String = "0") { var proof: ByteArray? = null }
     val accounts = mutableListOf(Account("014", "1234567890", "DEWI LESTARI"), Account("009", "0987654321", "ANDI PRATAMA"), Account("002", "002101234567505", "SARI WULANDARI"))
     val inquiries = HashMap<String, Inq>()
     val history = mutableListOf<Pair<String, Account>>()
@@ -479,7 +479,7 @@ internal fun ApiStubServer.depositTrx(m: BbMsg): ApiStubServer.Reply? {
     val now = System.currentTimeMillis()
     val d = BbCash.Deposit(cash.next(), who.id, m.add(0), nominal, unique, BebasbayarState.date(java.util.Date(now)), BebasbayarState.date(java.util.Date(now + 7_200_000))).also { cash.deposits += it }
     return mpReply(m, "00", "Silakan transfer ${rp(nominal + unique)} sebelum ${d.expires}", includes = mapOf("reff_id" to "DEP${d.id}", "amount" to (nominal + unique).toString()),
-        adds = mapOf(2 to (nominal + unique).toString(), 3 to d.expires))
+        adds = mapOf(2 to (nominal + unique).toString(), 3 to "DEP${d.id}") + depositSlots(d))
 }
 
 /** GD Peduli donation (transaction/payment, SCGUSDUR): the amount leaves the balance at once. */
@@ -734,7 +734,7 @@ internal fun ApiStubServer.bebasbayarBillsRoutes(): List<ApiStubServer.Route> = 
         val who = bb.member(m.s("id")) ?: return@get apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
         val l = cash.deposits.filter { it.member == who.id && (m.s("status") == "-1" || m.s("status").isEmpty() || it.status == m.s("status")) }.sortedByDescending { it.id }
         apiReply(l.map { d -> obj("id_deposit" to d.id, "nama_bank" to d.bank, "nominal" to (d.nominal + d.unique).toString(), "time_request" to d.at, "time_expired" to d.expires,
-            "status_deposit" to d.status, "keterangan" to "Transfer ke rekening ${d.bank}") })
+            "status_deposit" to d.status, "keterangan" to "Transfer ke rekening ${d.bank}").also { depositRow(it, d) } })
     },
     post(bbPath("sc-api/merchant/trx/group")) { r ->
         val m = bbMsg(r)
@@ -893,6 +893,10 @@ internal fun ApiStubServer.bebasbayarBillsRoutes(): List<ApiStubServer.Route> = 
     post(bbPath("web")) { r -> qrisTrx(bbMsg(r)) },
     post(bbPath("loket-fastpay")) { r -> fastpayOutlets(bbMsg(r)) },
     get(bbPath("sc-api/va/create")) { r -> vaCreate(bbMsg(r)) },
+    post(bbPath("sc-api/merchant/deposit/upload")) { r -> depositUpload(bbMsg(r)) },
+    get(bbPath("sc-api/merchant/deposit/status")) { r -> depositStatus(bbMsg(r)) },
+    get(bbPath("sc-api/merchant/deposit/proof/(\\d+)\\.png")) { r -> cash.deposits.firstOrNull { it.id.toString() == r.vars[0] }?.proof?.let { ApiStubServer.Reply(200, "", "image/png", it) } },
+    get(bbPath("sc-api/merchants/voucher/list")) { r -> heldBalanceVouchers(bbMsg(r)) },
 ) }
 
 /** Job 2.14, the cashback payout (CashbackMessage SCKOM, proceed/): the amount asked (slot 0) of the member's earned cashback
@@ -1112,4 +1116,59 @@ internal fun ApiStubServer.vaCreate(m: BbMsg): ApiStubServer.Reply {
     val bank = banks.keys.firstOrNull { it.equals(m.s("bank"), true) } ?: return apiReply(emptyList<Any>(), "14", "Bank tidak tersedia untuk VA")
     val no = vas.numbers.getOrPut(who.id to bank) { banks.getValue(bank) + BebasbayarState.norm(who.phone).takeLast(10) }
     return apiReply(listOf(obj("no_va" to no, "nama_merchant" to who.name, "bank" to bank)))
+}
+
+// ---- Job 2.1: the deposit ticket's transfer proof and state, the balance vouchers a member holds ----
+
+/** The company accounts a bank-transfer deposit goes to: bank → account number, holder (DepositMessage slots 12, 14). */
+val depositAccounts = mapOf("BCA" to ("8730123456" to "PT SC BEBASBAYAR"), "BRI" to ("034101000123456" to "PT SC BEBASBAYAR"),
+    "MANDIRI" to ("1370012345678" to "PT SC BEBASBAYAR"), "BNI" to ("0123456789" to "PT SC BEBASBAYAR"))
+
+/** The ticket's DepositMessage slots the ticket screen reads: 12 account, 13 amount to transfer, 14 holder, 15 deposit id. */
+internal fun depositSlots(d: BbCash.Deposit): Map<Int, Any?> =
+    mapOf(12 to (depositAccounts[d.bank]?.first ?: ""), 13 to (d.nominal + d.unique).toString(), 14 to (depositAccounts[d.bank]?.second ?: ""), 15 to d.id.toString())
+
+/** A ticket's open state: "2" once an open ticket's time is past. */
+internal fun depositState(d: BbCash.Deposit): String =
+    if (d.status == "0" && d.expires < BebasbayarState.date(java.util.Date())) "2" else d.status
+
+/** merchant/ldeposit row fields the list reads: the account to transfer to, the payment code (an outlet ticket's code, as
+ *  the ticket's reff_id) and the uploaded proof's address. */
+internal fun ApiStubServer.depositRow(o: com.google.gson.JsonObject, d: BbCash.Deposit) {
+    o.addProperty("nomerrekening", depositAccounts[d.bank]?.first ?: ""); o.addProperty("namarekening", depositAccounts[d.bank]?.second ?: "")
+    o.addProperty("payment_code", "DEP${d.id}"); o.addProperty("status_deposit", depositState(d)); if (d.proof != null) o.addProperty("url", media("sc-api/merchant/deposit/proof/${d.id}.png"))
+}
+
+/** merchant/deposit/status (GET id; the member by the id_outlet header): data[0] status_deposit, keterangan. */
+internal fun ApiStubServer.depositStatus(m: BbMsg): ApiStubServer.Reply {
+    val d = cash.deposits.firstOrNull { it.id.toString() == m.s("id") && it.member == m.headers["id_outlet"] } ?: return apiReply(emptyList<Any>(), "14", "Tiket deposit tidak ditemukan")
+    val st = depositState(d)
+    val text = when { st == "1" -> "Berhasil"; st == "2" -> "Kedaluwarsa"; d.proof != null -> "Bukti transfer sedang diperiksa"; else -> "Menunggu transfer" }
+    return apiReply(listOf(obj("id_deposit" to d.id, "status_deposit" to st, "keterangan" to text)))
+}
+
+/** merchant/deposit/upload (POST form idOutlet, idDeposit, image64 "data:image/…;base64,…"): the picture is kept on the
+ *  member's open ticket; data[0] url is where it is served. */
+internal fun ApiStubServer.depositUpload(m: BbMsg): ApiStubServer.Reply {
+    val who = bb.member(m.s("idOutlet"))?.takeIf { m.uuid.isEmpty() || m.uuid in it.devices } ?: return apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
+    val d = cash.deposits.firstOrNull { it.id.toString() == m.s("idDeposit") && it.member == who.id } ?: return apiReply(emptyList<Any>(), "14", "Tiket deposit tidak ditemukan")
+    if (depositState(d) != "0") return apiReply(emptyList<Any>(), "05", "Tiket deposit sudah tidak aktif")
+    val bytes = runCatching { java.util.Base64.getMimeDecoder().decode(m.s("image64").substringAfter("base64,")) }.getOrNull()
+    if (!m.s("image64").startsWith("data:image/") || bytes == null || runCatching { javax.imageio.ImageIO.read(bytes.inputStream()) }.getOrNull() == null)
+        return apiReply(emptyList<Any>(), "05", "Gambar tidak terbaca")
+    d.proof = bytes
+    return apiReply(listOf(obj("url" to media("sc-api/merchant/deposit/proof/${d.id}.png"))), rd = "Bukti transfer terkirim, menunggu verifikasi")
+}
+
+/** Balance vouchers given to members (member id → voucher codes of BbAccountState.balanceVouchers). */
+class BbHeldVouchers { val held = HashMap<String, MutableList<String>>() }
+
+val ApiStubServer.heldVouchers: BbHeldVouchers get() = state.part(BbHeldVouchers::class) { BbHeldVouchers() }
+
+/** merchants/voucher/list (GET idOutlet): the member's balance vouchers not used yet (expiry as yyyyMMddHHmmss). */
+internal fun ApiStubServer.heldBalanceVouchers(m: BbMsg): ApiStubServer.Reply {
+    val who = bb.member(m.s("idOutlet")) ?: return apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
+    val codes = heldVouchers.held[who.id].orEmpty()
+    return apiReply(acc().balanceVouchers.filter { it.code in codes && it.usedBy == null }.map { v -> obj("voucher_code" to v.code, "voucher_subject" to v.subject,
+        "voucher_desc" to "Saldo bertambah ${rp(v.nominal)}", "voucher_nominal" to v.nominal.toString(), "voucher_expired" to v.expired.filter { it.isDigit() }) })
 }

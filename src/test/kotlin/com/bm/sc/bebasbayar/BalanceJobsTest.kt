@@ -7,6 +7,7 @@ import com.bm.sc.bebasbayar.ui.activity.info.BalanceReportActivity
 import com.selrizo.lorneto.R
 import com.selrizo.lorneto.stub.bb
 import com.selrizo.lorneto.stub.cash
+import com.selrizo.lorneto.stub.heldVouchers
 import com.selrizo.lorneto.stub.vas
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,14 +44,18 @@ class BalanceJobsTest : BbJobs() {
         assertTrue(shown(rep), "PLN Pascabayar\nRp 52.500\nDebit" in shown(rep))
     }
 
-    /** Job 2.1 (voucher): a balance voucher code is checked, its details shown and exchanged; the balance grows. */
+    /** Job 2.1 (voucher): the balance voucher the member holds is listed on the redeem tab; its button checks the code, its
+     *  details are shown and it is exchanged; the balance grows. */
     @Test fun topUpWithVoucher() {
         val bn = openModule(20_000)
+        server.heldVouchers.held[member.id] = mutableListOf("SCSALDO50")
         click(bn, "Deposit")
         val dep = follow(bn, com.bm.sc.bebasbayar.ui.activity.cash.DepositActivity::class.java)
-        dep.v<View>(R.id.deposit_redeem).performClick(); pump(1)
-        dep.v<EditText>(R.id.input_voucher).setText("SCSALDO50")
-        dep.v<View>(R.id.btn_submit).performClick()
+        dep.v<View>(R.id.deposit_redeem).performClick()
+        val held = dep.v<androidx.recyclerview.widget.RecyclerView>(R.id.list_redeem_voucher_rv)
+        pump(8) { held.childCount == 1 }
+        assertEquals(listOf("SCSALDO50", "Voucher saldo Rp 50.000"), visibleTexts(held.getChildAt(0)).take(2))
+        held.getChildAt(0).findViewById<View>(R.id.voucher_btn_copy).performClick()
         pump(8) { dep.supportFragmentManager.findFragmentByTag("voucher_details") != null }
         val f = dep.supportFragmentManager.findFragmentByTag("voucher_details") as androidx.fragment.app.DialogFragment
         pump(2) { f.dialog?.findViewById<View>(R.id.btn_exchange) != null }
@@ -114,7 +119,14 @@ class BalanceJobsTest : BbJobs() {
 
     /** Job 2.1 (bank transfer): a deposit ticket for a bank and amount; the ticket opens and the stand-in keeps it open. */
     @Test fun depositTicketByBankTransfer() {
-        val bn = openModule(20_000)
+        bcaTicket(openModule(20_000))
+        val d = server.cash.deposits.single()
+        assertEquals("BCA" to 150_000L, d.bank to d.nominal)
+        assertEquals(20_000L, member.balance)
+    }
+
+    /** Home grid "Deposit", bank transfer, BCA, Rp 150.000: the ticket screen that opens. */
+    private fun bcaTicket(bn: android.app.Activity): com.bm.sc.bebasbayar.ui.activity.cash.TiketDepositActivity {
         click(bn, "Deposit")
         val dep = follow(bn, com.bm.sc.bebasbayar.ui.activity.cash.DepositActivity::class.java)
         dep.v<View>(R.id.deposit_transfer_bank).performClick(); pump(2)
@@ -123,10 +135,49 @@ class BalanceJobsTest : BbJobs() {
         views(banks.getChildAt(2)).first { it.isClickable }.performClick(); pump(2)   // BRI, Mandiri, BCA, BNI: BCA
         dep.v<EditText>(R.id.nominal_manual).setText("150000")
         dep.v<View>(R.id.btn_deposit_manual).performClick()
-        follow(dep, com.bm.sc.bebasbayar.ui.activity.cash.TiketDepositActivity::class.java, 10)
+        return follow(dep, com.bm.sc.bebasbayar.ui.activity.cash.TiketDepositActivity::class.java, 10)
+    }
+
+    /** Job 2.1 (transfer proof): from the bank-transfer ticket the member opens the upload page, lets the app read pictures,
+     *  picks the transfer picture in the gallery and sends it; the stand-in keeps that picture on the ticket, and back on the ticket its state reads
+     *  that the proof is being checked and the upload entry is gone. Legacy graphics: the sheet decodes the picked file
+     *  with BitmapFactory.decodeFile, which native graphics can't run on this JVM without --add-opens java.base/java.io. */
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.LEGACY)
+    @Test fun transferProofUploadedFromGallery() {
+        val ticket = bcaTicket(openModule(20_000))
         val d = server.cash.deposits.single()
-        assertEquals("BCA" to 150_000L, d.bank to d.nominal)
-        assertEquals(20_000L, member.balance)
+        shows(ticket, "8730-1234-56", "PT SC BEBASBAYAR")   // the account to transfer to, from the ticket's reply
+        ticket.v<View>(R.id.tv_to_upload).performClick()
+        val up = follow(ticket, com.bm.sc.bebasbayar.ui.activity.cash.TiketDepositDetailActivity::class.java)
+        up.v<View>(R.id.upload_textview).performClick()
+        pump(3) { (up.supportFragmentManager.findFragmentByTag("upload_deposit") as? androidx.fragment.app.DialogFragment)?.dialog?.isShowing == true }
+        val sheet = up.supportFragmentManager.findFragmentByTag("upload_deposit") as com.bm.sc.bebasbayar.ui.fragment.dialog.UploadSheetFragment
+        // The member has not let the app read pictures yet: the sheet asks first, the member agrees and grants it.
+        org.robolectric.Shadows.shadowOf(up.application).denyPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
+        sheet.requireView().findViewById<View>(R.id.btn_gallery).performClick()
+        pump(3) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as cn.pedant.SweetAlert.SweetAlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        val ask = org.robolectric.Shadows.shadowOf(up).lastRequestedPermission!!
+        org.robolectric.Shadows.shadowOf(up).nextStartedActivityForResult   // the system's permission screen, answered here
+        org.robolectric.Shadows.shadowOf(up.application).grantPermissions(*ask.requestedPermissions)
+        up.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, IntArray(ask.requestedPermissions.size)); pump(1)
+        val pick = org.robolectric.Shadows.shadowOf(up).nextStartedActivityForResult
+        assertEquals(android.content.Intent.ACTION_CHOOSER, pick?.intent?.action)   // the gallery opens
+        val pic = java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM), "bukti-transfer.png")
+        pic.parentFile!!.mkdirs()
+        pic.outputStream().use { android.graphics.Bitmap.createBitmap(800, 600, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF2E7D32.toInt()) }.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        org.robolectric.Shadows.shadowOf(up).receiveResult(pick!!.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(pic)))
+        pump(3) { sheet.previewImage.isShown }
+        sheet.submitButton.performClick()
+        pump(10) { d.proof != null }
+        val proof = javax.imageio.ImageIO.read(d.proof!!.inputStream())
+        assertEquals(Triple(640, 480, 0x2E7D32), Triple(proof.width, proof.height, proof.getRGB(320, 240) and 0xFFFFFF))
+        pump(3) { sheet.dialog == null || !sheet.dialog!!.isShowing }
+        up.onBackPressed()
+        back(up, ticket)
+        pump(8) { "Bukti transfer sedang diperiksa" in shown(ticket) }
+        assertEquals("Bukti transfer sedang diperiksa", ticket.v<android.widget.TextView>(R.id.state_monitor_transfer).text.toString())
+        assertTrue(!ticket.v<View>(R.id.upload_transfer).isShown)
     }
 
     /** Job 2.6: cash out to the member's own bank account: the withdrawal screen's history sheet offers the verified own
@@ -197,7 +248,8 @@ class BalanceJobsTest : BbJobs() {
      *  leaves it) shows on the deposit screen; its notice opens the open tickets with the bank and the amount to transfer. */
     @Test fun openDepositTicketTracked() {
         val bn = openModule(20_000)
-        server.cash.deposits += com.selrizo.lorneto.stub.BbCash.Deposit(server.bb.next(), member.id, "BCA", 150_000, 123, "2026-12-15 09:00:00", "2026-12-16 09:00:00")
+        server.cash.deposits += com.selrizo.lorneto.stub.BbCash.Deposit(server.bb.next(), member.id, "BCA", 150_000, 123,
+            com.selrizo.lorneto.stub.BebasbayarState.date(java.util.Date()), com.selrizo.lorneto.stub.BebasbayarState.date(java.util.Date(System.currentTimeMillis() + 7_200_000)))   // open two more hours
         click(bn, "Deposit")
         val dep = follow(bn, com.bm.sc.bebasbayar.ui.activity.cash.DepositActivity::class.java)
         pump(10) { dep.v<View>(R.id.ticket_info_container).isShown }

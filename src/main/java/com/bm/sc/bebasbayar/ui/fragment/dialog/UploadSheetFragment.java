@@ -393,7 +393,7 @@ public class UploadSheetFragment extends BottomSheetDialogFragment implements Vi
      */
     private void requestCameraPermission(int requestCode, Boolean granted) {
         if (granted) {
-            ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.CAMERA}, 449);
+            requestPermissions(new String[]{Manifest.permission.CAMERA}, 449);
 
         } else {
             Affinity.info(getActivity(), false, getString(R.string.transaction_camera_permission_denied));
@@ -402,7 +402,7 @@ public class UploadSheetFragment extends BottomSheetDialogFragment implements Vi
 
     private void requestStoragePermission(int requestCode, Boolean granted) {
         if (granted) {
-            ActivityCompat.requestPermissions(requireActivity(), new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 556);
+            requestPermissions(new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 556);
         } else {
             Affinity.info(getActivity(), false, getString(R.string.transaction_storage_permission));
         }
@@ -413,7 +413,7 @@ public class UploadSheetFragment extends BottomSheetDialogFragment implements Vi
         if (granted) {
             // Shares request code 556 with the storage request, so both reach the openGallery
             // branch.
-            ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.READ_MEDIA_IMAGES}, 556);
+            requestPermissions(new String[]{Manifest.permission.READ_MEDIA_IMAGES}, 556);
 
         } else {
             Affinity.info(getActivity(), false, getString(R.string.transaction_storage_permission_denied));
