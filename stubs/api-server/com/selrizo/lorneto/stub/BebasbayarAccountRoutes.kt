@@ -486,6 +486,9 @@ internal fun ApiStubServer.bebasbayarAccountRoutes(): List<ApiStubServer.Route> 
     post(bbPath("sc-api/merchant/referrer")) { setReferrer(it) },
     post(bbPath("sc-api/devices/disable")) { deviceDisable(it) },
     post(bbPath("(web|proceed)")) { accountMp(it) ?: redeemPoints(bbMsg(it)) },
+    get(bbPath("sc-api/discuss/list")) { discuss(bbMsg(it), "list") },
+    post(bbPath("sc-api/discuss/(add|reply)")) { discuss(bbMsg(it), it.vars[0]) },
+    post(bbPath("web")) { escrowMp(bbMsg(it)) },
     get(bbPath("sc-api/reward-point/get-redeemed-vouchers")) { r ->
         val m = bbMsg(r)
         val who = asker(m, "id_outlet") ?: return@get apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
@@ -696,3 +699,67 @@ internal fun ApiStubServer.rewardRoutes(): List<ApiStubServer.Route> = listOf(
     },
     post(bbPath("(web|proceed)")) { coinMp(bbMsg(it)) },
 )
+
+// ---- Job 2.13: escrow transactions, their discussions (sc-api/discuss/*) and approval (EscrowMessage ESCROW, Transaksi_Escrow ESCUPD) ----
+/** Escrow payments: the buyer's amount is held (taken from the balance) until the buyer approves (it goes to the seller)
+ *  or rejects it (it goes back); status "0" held, "1" released, "2" returned. Discussions on one escrow (seller, buyer's
+ *  phone, reff) with their messages. */
+class BbEscrowState {
+    class Escrow(val reff: String, val buyer: String, val seller: String, val nominal: Long, val step: String = "1", val pendingType: String = "1",
+                 var status: String = "0", var note: String = "")
+    class Msg(val from: String, val subject: String, val content: String, val date: String)
+    class Discussion(val id: String, val seller: String, val buyerPhone: String, val reff: String, val suggestion: String, val msgs: MutableList<Msg> = mutableListOf())
+    val escrows = mutableListOf<Escrow>()
+    val discussions = mutableListOf<Discussion>()
+}
+
+val ApiStubServer.escrow: BbEscrowState get() = state.part(BbEscrowState::class) { BbEscrowState() }
+
+/** A purchase of [buyer] from [seller] paid into escrow: [nominal] leaves the buyer's balance and is held. */
+fun ApiStubServer.holdEscrow(buyer: BebasbayarState.Member, seller: BebasbayarState.Member, nominal: Long, name: String): BbEscrowState.Escrow? =
+    bb.debit(buyer, "ESCROW", "ESCROW", name, seller.id, nominal)?.let { t -> BbEscrowState.Escrow(t.reff, buyer.id, seller.id, nominal).also { escrow.escrows += it } }
+
+/** discuss/list (the discussions of seller_id, buyer_phone, reff_id; "01" none), discuss/add (a new one; data: its id) and
+ *  discuss/reply (a message on transaction_id) for a member who is the escrow's buyer or seller. */
+internal fun ApiStubServer.discuss(m: BbMsg, op: String): ApiStubServer.Reply {
+    val who = bbMember(m) ?: return apiReply("Sesi tidak valid", "05", "Sesi tidak valid")
+    val e = escrow.escrows.firstOrNull { it.reff == m.s("reff_id") && who.id in setOf(it.buyer, it.seller) && it.seller == m.s("seller_id") }
+        ?: return apiReply("Transaksi escrow tidak ditemukan", "14", "Transaksi escrow tidak ditemukan")
+    val mine = escrow.discussions.filter { it.reff == e.reff && it.seller == e.seller && BebasbayarState.norm(it.buyerPhone) == BebasbayarState.norm(m.s("buyer_phone")) }
+    return when (op) {
+        "list" -> if (mine.isEmpty()) apiReply("Diskusi belum ada", "01", "Diskusi belum ada") else apiReply(mine.map { d ->
+            obj("transaction_id" to d.id, "seller_id" to d.seller, "buyer_phone" to d.buyerPhone, "reff_id" to d.reff, "suggestion" to d.suggestion,
+                "messages" to d.msgs.map { obj("from" to it.from, "subject" to it.subject, "content" to it.content, "date" to it.date) }) })
+        "add" -> BbEscrowState.Discussion("DS${bb.next()}", e.seller, m.s("buyer_phone"), e.reff, m.s("suggestion")).let { escrow.discussions += it; apiReply(it.id, rd = "Diskusi dibuat") }
+        else -> {
+            val d = mine.firstOrNull { it.id == m.s("transaction_id") } ?: return apiReply("Diskusi tidak ditemukan", "14", "Diskusi tidak ditemukan")
+            if (m.s("subject").isBlank() || m.s("content").isBlank()) return apiReply("Judul dan isi diskusi wajib diisi", "05", "Judul dan isi diskusi wajib diisi")
+            d.msgs += BbEscrowState.Msg(who.id, m.s("subject"), m.s("content"), state.now())
+            apiReply(d.id, rd = "Pesan diskusi terkirim")
+        }
+    }
+}
+
+/** ESCROW (INQ): the member's escrows (slot 7 "beli": as buyer, else as seller), of status slot 1, of the reff after "####"
+ *  in slot 3, paged by slots 5/6, as data_detail rows; "14" none. ESCUPD (SCRB): a held escrow of the buyer by reff (slot 1)
+ *  and amount (slot 0); slot 2 "1" releases it to the seller, else it returns to the buyer; slot 4 the buyer's note. */
+internal fun ApiStubServer.escrowMp(m: BbMsg): ApiStubServer.Reply? {
+    if (m.product != "ESCROW" && m.product != "ESCUPD") return null
+    // The escrow messages carry the member's phone as outlet id (and again in ESCUPD slot 9).
+    val who = (bb.member(m.outlet) ?: bb.byPhone(m.outlet))?.takeIf { (m.uuid.isEmpty() || m.uuid in it.devices) && it.authOk(m.pin, m.s("token")) }
+        ?: return mpReply(m, "05", "Sesi tidak valid, silakan login ulang")
+    if (m.product == "ESCROW") {
+        val reff = m.add(3).substringAfterLast("####")
+        val l = escrow.escrows.filter { (if (m.add(7) == "beli") it.buyer else it.seller) == who.id && (m.add(1).isEmpty() || it.status == m.add(1)) && (reff.isEmpty() || it.reff == reff) }
+            .drop(m.add(6).toIntOrNull() ?: 0).take(m.add(5).toIntOrNull() ?: 10)
+        if (l.isEmpty()) return mpReply(m, "14", "Transaksi escrow tidak ditemukan")
+        return mpReply(m, "00", "Sukses", fields = mapOf("data_detail" to l.map { e -> mapOf("id_reff_transaction" to e.reff, "nominal" to e.nominal.toString(),
+            "dari_merchant" to e.buyer, "tujuan_merchant" to e.seller, "step" to e.step, "tipe_pending" to e.pendingType, "status" to e.status) }))
+    }
+    val e = escrow.escrows.firstOrNull { it.reff == m.add(1) && it.buyer == who.id && it.status == "0" && it.nominal.toString() == m.add(0) && it.seller == m.add(6) }
+        ?: return mpReply(m, "14", "Transaksi escrow tidak ditemukan atau sudah selesai")
+    val approve = m.add(2) == "1"
+    bb.credit(bb.member(if (approve) e.seller else e.buyer)!!, "ESCROW", "ESCUPD", if (approve) "Dana escrow diterima" else "Dana escrow kembali", e.reff, e.nominal)
+    e.status = if (approve) "1" else "2"; e.note = m.add(4)
+    return mpReply(m, "00", if (approve) "Transaksi disetujui, dana diteruskan ke penjual" else "Transaksi ditolak, dana dikembalikan", includes = mapOf("reff_id" to e.reff))
+}

@@ -7,6 +7,8 @@ import com.bm.sc.bebasbayar.ui.activity.info.BalanceReportActivity
 import com.selrizo.lorneto.R
 import com.selrizo.lorneto.stub.bb
 import com.selrizo.lorneto.stub.cash
+import com.selrizo.lorneto.stub.escrow
+import com.selrizo.lorneto.stub.holdEscrow
 import com.selrizo.lorneto.stub.vas
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -242,5 +244,40 @@ class BalanceJobsTest : BbJobs() {
         pump(10) { member.balance < 200_000 }
         assertEquals(175_000L, member.balance)
         assertEquals(25_000L, server.bb.byPhone(q.phone)!!.balance)
+    }
+
+    /** Job 2.13 (the discussion and approval dialogs have no caller: shown on the module screen with the arguments they
+     *  read): on the member's purchase held in escrow a discussion is added, and the next message finds it by the list;
+     *  then the member approves the purchase: the held amount goes to the seller. */
+    @Test fun escrowDiscussedAndApproved() {
+        val bn = openModule(100_000)
+        val seller = server.bb.addMember("081355566677", "Budi Santoso", "654321", 0)
+        val e = server.holdEscrow(member, seller, 40_000, "Sepatu kulit")!!
+        fun discuss(subject: String, content: String) {
+            val f = com.bm.sc.bebasbayar.ui.fragment.dialog.DiscussionFormFragment()
+            f.arguments = f.setupDefaultBundle("Diskusi", seller.id, member.phone, e.reff, hashMapOf("BARANG" to "Barang belum diterima"))
+            f.show(bn.supportFragmentManager, "diskusi"); pump(1)
+            f.segmentInput.performClick(); pump(1)
+            val opt = (f.childFragmentManager.findFragmentByTag("type_option") as androidx.fragment.app.DialogFragment).dialog!!.window!!.decorView
+            var row: View? = views(opt).first { it is android.widget.TextView && it.text.toString() == "Barang belum diterima" }
+            while (row != null && !row.isClickable) row = row.parent as? View
+            row!!.performClick(); pump(1)
+            f.subjectInput.setText(subject); f.reasonInput.setText(content)
+            f.requireView().findViewById<View>(R.id.btn_send).performClick()
+            val done = { (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? cn.pedant.SweetAlert.SweetAlertDialog)?.takeIf { it.isShowing } }
+            pump(10) { done()?.window?.decorView?.let { visibleTexts(it).any { t -> "Pesan diskusi terkirim" in t } } == true }
+            done()!!.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick(); pump(1)
+        }
+        discuss("Barang belum sampai", "Paket belum diterima sampai hari ini")
+        discuss("Barang sudah sampai", "Paket sudah diterima, terima kasih")
+        val d = server.escrow.discussions.single()
+        assertEquals(listOf("BARANG", "Barang belum sampai", "Paket sudah diterima, terima kasih"), listOf(d.suggestion, d.msgs[0].subject, d.msgs[1].content))
+        val a = com.bm.sc.bebasbayar.ui.fragment.dialog.DiscussionApprovalFragment()
+        a.arguments = a.setupDefaultBundle("Persetujuan", 0, e.reff)
+        a.show(bn.supportFragmentManager, "persetujuan"); pump(1)
+        a.inputReason.setText("Barang sesuai pesanan")
+        a.requireView().findViewById<View>(R.id.btn_save).performClick()
+        pump(10) { e.status != "0" }
+        assertEquals(listOf("1", 40_000L, 60_000L), listOf(e.status, seller.balance, member.balance))
     }
 }
