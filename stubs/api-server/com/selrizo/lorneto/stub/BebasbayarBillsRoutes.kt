@@ -141,7 +141,7 @@ internal fun ApiStubServer.ubpProducts(m: BbMsg): ApiStubServer.Reply {
     val list = pulsaCatalog.filter { it.group == g || (g == "pulsa" && it.group == "data") }
     if (list.isEmpty()) return apiReply(emptyList<Any>(), "01", "Produk tidak ditemukan")
     return apiReply(list.groupBy { it.operator }.entries.mapIndexed { i, (op, ps) -> "${i + 1}" to obj("provider" to op, "image" to media("img/$op.png"),
-        "game_topup" to "0", "field" to emptyList<Any>(), "products" to ps.map { obj("idproduk" to it.code, "namaproduk" to it.name, "hargajual" to it.price.toString(),
+        "game_topup" to "0", "field" to emptyList<Any>(), "idproduk" to (emoneyFree.products[op]?.first ?: ""), "products" to ps.map { obj("idproduk" to it.code, "namaproduk" to it.name, "hargajual" to it.price.toString(),
             "nominalUp" to it.denom.toString(), "denom" to it.denom.toString(), "is_gangguan" to "0", "description" to "", "provider" to op) }) }.toMap())
 }
 
@@ -893,6 +893,7 @@ internal fun ApiStubServer.bebasbayarBillsRoutes(): List<ApiStubServer.Route> = 
     post(bbPath("web")) { r -> qrisTrx(bbMsg(r)) },
     post(bbPath("loket-fastpay")) { r -> fastpayOutlets(bbMsg(r)) },
     get(bbPath("sc-api/va/create")) { r -> vaCreate(bbMsg(r)) },
+    post(bbPath("proceed")) { r -> emoneyFreeTrx(bbMsg(r)) },
 ) }
 
 /** Job 2.14, the cashback payout (CashbackMessage SCKOM, proceed/): the amount asked (slot 0) of the member's earned cashback
@@ -1112,4 +1113,45 @@ internal fun ApiStubServer.vaCreate(m: BbMsg): ApiStubServer.Reply {
     val bank = banks.keys.firstOrNull { it.equals(m.s("bank"), true) } ?: return apiReply(emptyList<Any>(), "14", "Bank tidak tersedia untuk VA")
     val no = vas.numbers.getOrPut(who.id to bank) { banks.getValue(bank) + BebasbayarState.norm(who.phone).takeLast(10) }
     return apiReply(listOf(obj("no_va" to no, "nama_merchant" to who.name, "bank" to bank)))
+}
+
+// ---- Job 1.5, free amount: an e-wallet topped up by the amount the member types (TopUpEmoneyFreeDenom, proceed/) ----
+
+/** E-wallets (products/ubp provider) whose top-up takes a typed amount: the free-amount product (the group's idproduk,
+ *  which makes EmoneyActivity offer the amount field) and its fee. Inquiries wait here by reff for their payment. */
+class BbEmoneyFree {
+    val products = linkedMapOf("DANA" to ("DANAFREE" to 1_000L))
+    class Inq(val reff: String, val member: String, val product: String, val customer: String, val amount: Long, val admin: Long)
+    val inquiries = HashMap<String, Inq>()
+}
+
+val ApiStubServer.emoneyFree: BbEmoneyFree get() = state.part(BbEmoneyFree::class) { BbEmoneyFree() }
+
+/** INQ: the typed amount (includes amount) to the e-wallet id (customer_id_1) with the product's fee added; PAY: the PIN
+ *  (or the session token without PIN) confirms the inquiry of that reff, and amount + fee leave the balance. */
+internal fun ApiStubServer.emoneyFreeTrx(m: BbMsg): ApiStubServer.Reply? {
+    val f = emoneyFree
+    val (provider, p) = f.products.entries.firstOrNull { it.value.first == m.product }?.toPair() ?: return null
+    if (m.msgType != "TRX") return null
+    val who = bbMember(m) ?: return mpReply(m, "05", "Sesi tidak valid, silakan login ulang")
+    val name = "Top Up $provider"
+    if (m.processing == "INQ") {
+        val customer = m.inc("customer_id_1").ifEmpty { m.add(0) }.takeIf { it.length >= 8 } ?: return mpReply(m, "14", "Nomor tujuan tidak valid")
+        val amount = m.inc("amount").filter { it.isDigit() }.toLongOrNull()?.takeIf { it > 0 } ?: return mpReply(m, "05", "Nominal tidak valid")
+        val inq = BbEmoneyFree.Inq(bills.reff(), who.id, p.first, customer, amount, p.second).also { f.inquiries[it.reff] = it }
+        return mpReply(m, "00", "Inquiry sukses", includes = mapOf("reff_id" to inq.reff, "amount" to amount.toString(), "admin" to inq.admin.toString(),
+            "nominal_total" to (amount + inq.admin).toString(), "customer_id_1" to customer, "biller_product_code" to name),
+            fields = mapOf("struks" to "$name*NOMOR : $customer*NOMINAL : ${rp(amount)}*ADMIN : ${rp(inq.admin)}*TOTAL BAYAR : ${rp(amount + inq.admin)}",
+                "biller_info" to mapOf("productName" to name)))
+    }
+    if (m.processing != "PAY") return null
+    val inq = f.inquiries[m.inc("reff_id")]?.takeIf { it.member == who.id && it.product == m.product && m.inc("amount") == it.amount.toString() }
+        ?: return mpReply(m, "05", "Silakan lakukan inquiry ulang")
+    if (!who.authOk(m.pin, m.s("token"))) return mpReply(m, "02", "PIN yang Anda masukkan salah")
+    val struk = slip("TOP UP $provider*NOMOR : ${inq.customer}*NOMINAL : ${rp(inq.amount)}*ADMIN : ${rp(inq.admin)}*TOTAL BAYAR : ${rp(inq.amount + inq.admin)}*SUKSES")
+    val t = bb.debit(who, "PAY", inq.product, name, inq.customer, inq.amount, inq.admin, struk) ?: return mpReply(m, "06", "Saldo Anda tidak mencukupi")
+    f.inquiries.remove(inq.reff)
+    return mpReply(m, "00", "Top up sukses", includes = mapOf("reff_id" to t.reff, "balance" to who.balance.toString(), "amount" to inq.amount.toString(),
+        "admin" to inq.admin.toString(), "nominal_total" to t.total.toString(), "customer_id_1" to inq.customer, "biller_product_code" to name),
+        adds = mapOf(0 to inq.customer), fields = mapOf("struks" to struk, "biller_info" to mapOf("productName" to name)))
 }

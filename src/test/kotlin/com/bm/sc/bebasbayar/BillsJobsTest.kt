@@ -9,6 +9,7 @@ import android.view.View
 import com.selrizo.lorneto.R
 import com.selrizo.lorneto.stub.bb
 import com.selrizo.lorneto.stub.bills
+import com.selrizo.lorneto.stub.emoneyFree
 import com.selrizo.lorneto.stub.autoDebits
 import com.selrizo.lorneto.stub.tkReg
 import org.junit.Assert.assertEquals
@@ -305,6 +306,61 @@ class BillsJobsTest : BbJobs() {
 
     /** Job 1.5: an e-wallet top-up of a listed amount. */
     @Test fun topUpEwallet() = buyVoucher("Isi saldo", com.bm.sc.bebasbayar.ui.activity.ubp.EmoneyActivity::class.java, "DANA", "DANA 50.000", "081234567890", "DANA50", 51_000, R.id.input_notelp)
+
+    /** The e-wallet screen from the module's grid, DANA tapped, its id typed and the free-amount sheet opened. */
+    private fun freeAmountSheet(balance: Long): Pair<com.bm.sc.bebasbayar.ui.activity.ubp.EmoneyActivity, com.bm.sc.bebasbayar.ui.fragment.emoney.EmoneyFreeDenomFragment> {
+        val bn = openModule(balance)
+        com.bm.sc.bebasbayar.setting.session.AppSession(bn).store("prop:app:enable_pin_transaction", "true")
+        menuLoaded(bn)
+        click(bn, "Isi saldo")
+        val e = follow(bn, com.bm.sc.bebasbayar.ui.activity.ubp.EmoneyActivity::class.java)
+        pump(5) { "DANA" in shown(e) }
+        click(e, "DANA")
+        e.v<EditText>(R.id.input_notelp).setText("081234567890")
+        click(e, "Nominal lain")
+        pump(3) { (e.supportFragmentManager.findFragmentByTag("free-denom") as? androidx.fragment.app.DialogFragment)?.dialog?.isShowing == true }
+        return e to e.supportFragmentManager.findFragmentByTag("free-denom") as com.bm.sc.bebasbayar.ui.fragment.emoney.EmoneyFreeDenomFragment
+    }
+
+    /** Job 1.5, free amount: DANA (its group names a free-amount product) takes a typed amount; the inquiry adds the fee,
+     *  the PIN confirms it, amount + fee leave the balance and the receipt opens. */
+    @Test fun topUpEwalletFreeAmount() {
+        val (e, sheet) = freeAmountSheet(200_000)
+        sheet.nominalInput.setText("75000")
+        sheet.requireView().findViewById<View>(R.id.btn_save).performClick()
+        val pay = follow(e, PaymentActivity::class.java, 10)
+        assertTrue(shown(pay), "TOTAL BAYAR : Rp 76.000" in shown(pay))
+        pay.v<EditText>(R.id.input_pin_conf).setText(member.pin)
+        pay.v<View>(R.id.btn_payment).performClick()
+        back(pay, e)
+        pump(10) { member.balance != 200_000L && e.supportFragmentManager.findFragmentByTag("CetakUlang") != null }
+        assertEquals(200_000L - 76_000L, member.balance)
+        assertEquals(Triple("DANAFREE", "081234567890", 75_000L), server.bb.trxOf(member).first().let { Triple(it.product, it.customer, it.amount) })
+        assertTrue(e.supportFragmentManager.findFragmentByTag("CetakUlang") != null)
+    }
+
+    /** Job 1.5, free amount above the SC balance: the sheet offers topping up the balance instead of going on; nothing is
+     *  asked of the server and the balance screen opens. */
+    @Test fun topUpEwalletFreeAmountAboveBalance() {
+        val (e, sheet) = freeAmountSheet(50_000)
+        sheet.nominalInput.setText("75000")
+        assertEquals(View.GONE, sheet.requireView().findViewById<View>(R.id.btn_save).visibility)
+        sheet.requireView().findViewById<View>(R.id.btn_top_up).performClick()
+        follow(e, com.bm.sc.bebasbayar.ui.activity.cash.DepositActivity::class.java)
+        assertTrue(server.emoneyFree.inquiries.isEmpty())
+        assertEquals(50_000L, member.balance)
+    }
+
+    /** Job 1.6 up to the card (the card is a device): the card balance screen opens by its page path (etoll, a push of
+     *  the module), asks the phone's NFC adapter for reader mode and shows its tap-the-card prompt. */
+    @Test fun emoneyCardBalanceWaitsForCard() {
+        val bn = openModule()
+        shadowOf(bn.packageManager).setSystemFeature(android.content.pm.PackageManager.FEATURE_NFC, true)  // a phone with NFC, switched on
+        shadowOf(android.nfc.NfcAdapter.getDefaultAdapter(bn)).setEnabled(true)
+        val c = fromPush(bn, "pages/etoll", com.bm.sc.bebasbayar.ui.activity.ubp.CekSaldoEmoneyActivity::class.java)
+        assertTrue(shadowOf(android.nfc.NfcAdapter.getDefaultAdapter(c)).isInReaderMode)
+        shows(c, "NFC AKTIF", "Tempelkan kartu pada bagian belakang HP")
+    }
 
     /** Job 1.20: zakat: the provider and product picked, the donor's name, phone and amount entered, confirmed and paid. */
     @Test fun payZakat() {
