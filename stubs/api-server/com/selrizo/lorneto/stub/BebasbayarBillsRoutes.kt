@@ -492,6 +492,19 @@ internal fun ApiStubServer.donation(m: BbMsg): ApiStubServer.Reply {
     return apiReply(listOf(obj("id_transaksi" to t.reff, "struks" to struk)), rd = "Donasi berhasil")
 }
 
+/** Payment on behalf of a partner app (SourceOfFundActivity: transaction/payment with the partner's product code, its
+ *  reference id and the PIN the member typed): the amount leaves the balance. GD Peduli's own code stays with donation. */
+internal fun ApiStubServer.partnerPayment(m: BbMsg): ApiStubServer.Reply? {
+    if (m.s("product_code").let { it.isEmpty() || it == "SCGUSDUR" }) return null
+    val who = bb.member(m.s("merchant_id"))?.takeIf { m.uuid.isEmpty() || m.uuid in it.devices } ?: return apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
+    if (!who.pinOk(m.pin)) return apiReply(emptyList<Any>(), "02", "PIN yang Anda masukkan salah")
+    val amount = m.s("amount").filter { it.isDigit() }.toLongOrNull()?.takeIf { it > 0 } ?: return apiReply(emptyList<Any>(), "05", "Nominal tidak valid")
+    val struk = slip("PEMBAYARAN ${m.s("product_code")}*REFF : ${m.s("reference_id")}*NOMINAL : ${rp(amount)}*KET : ${m.s("note")}")
+    val t = bb.debit(who, "PAY", m.s("product_code"), "Pembayaran ${m.s("product_code")}", m.s("reference_id"), amount, 0, struk, mapOf("note" to m.s("note")))
+        ?: return apiReply(emptyList<Any>(), "06", "Saldo Anda tidak mencukupi")
+    return apiReply(listOf(obj("id_transaksi" to t.reff, "struks" to struk)), rd = "Pembayaran berhasil")
+}
+
 /** Auto-debit schedules (the autodebitV2 paths): a bill product, customer id and day of the month; each holds its next order. */
 class AutoDebit(val id: Int, val member: String, val product: String, val subject: String, val customer: String, val nominal: Long, val day: Int,
                 var enabled: Boolean = true, val orders: MutableList<Pair<Int, String>> = mutableListOf())
@@ -677,6 +690,7 @@ internal fun ApiStubServer.bebasbayarBillsRoutes(): List<ApiStubServer.Route> = 
     post(bbPath("proceed")) { r -> bbMsg(r).let { billTrx(it) ?: pulsaTrx(it) ?: transferTrx(it) ?: reprintTrx(it) ?: cashOutTrx(it) ?: cashMiscTrx(it) ?: menuReply(it) } },
     post(bbPath("web")) { r -> bonusReport(bbMsg(r)) },
     post(bbPath("web")) { r -> bbMsg(r).let { menuReply(it) ?: planePassengers(it) ?: planeSearch(it) ?: planePay(it) ?: trainSchedule(it) ?: trainTrx(it) ?: trainCancel(it) ?: bpjsTkTrx(it) ?: billTrx(it) ?: pulsaTrx(it) ?: cashWithdrawTrx(it) ?: depositTrx(it) ?: cashOutTrx(it) ?: transferLog(it) } },
+    post(bbPath("sc-api/transaction/payment")) { r -> partnerPayment(bbMsg(r)) },
     post(bbPath("sc-api/transaction/payment")) { r -> donation(bbMsg(r)) },
     get(bbPath("sc-api/autodebitV2/products")) { r -> autoDebitProducts(bbMsg(r)) },
     post(bbPath("sc-api/autodebitV2/(?:add|update)")) { r -> autoDebitSave(bbMsg(r)) },

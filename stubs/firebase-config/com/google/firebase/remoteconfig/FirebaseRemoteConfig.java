@@ -17,12 +17,17 @@ import org.xmlpull.v1.XmlPullParser;
  * or a map. Each call adds its defaults to the ones before (the same key is replaced), so keys
  * from every defaults file stay readable, as fetched values would. fetch and activate complete
  * at once; activate reports that nothing new was activated. One instance per Firebase app name.
+ * The project's server side is {@link #SERVED}: values set there (as a console would publish them)
+ * are taken by the next activate and then win over the defaults, as on a device.
  */
 public class FirebaseRemoteConfig {
     public static final String DEFAULT_VALUE_FOR_STRING = "";
     private static final Map<String, FirebaseRemoteConfig> INSTANCES = new HashMap<>();
     private final Context context;
     private final Map<String, String> values = new ConcurrentHashMap<>();
+    /** The values the Remote Config server serves (a test publishes them; empty: the defaults answer). */
+    public static final Map<String, String> SERVED = new ConcurrentHashMap<>();
+    private final Map<String, String> activated = new ConcurrentHashMap<>();
 
     private FirebaseRemoteConfig(Context context) {
         this.context = context;
@@ -86,15 +91,17 @@ public class FirebaseRemoteConfig {
     }
 
     public Task<Boolean> activate() {
+        activated.clear();
+        activated.putAll(SERVED);
         return Tasks.forResult(false);
     }
 
     public Task<Boolean> fetchAndActivate() {
-        return Tasks.forResult(false);
+        return activate();
     }
 
     public String getString(String key) {
-        String value = values.get(key);
+        String value = activated.containsKey(key) ? activated.get(key) : values.get(key);
         return value != null ? value : DEFAULT_VALUE_FOR_STRING;
     }
 

@@ -243,4 +243,46 @@ class BalanceJobsTest : BbJobs() {
         assertEquals(175_000L, member.balance)
         assertEquals(25_000L, server.bb.byPhone(q.phone)!!.balance)
     }
+
+    /** Job 2.15: a partner app the served Remote Config bb_sof_manifest lists asks the module (logged in) to pay for it,
+     *  by its intent for a result: the member goes on, confirms with the PIN, the amount leaves the balance and the caller
+     *  gets the payment id back. */
+    @Test fun payForCallingApp() {
+        openModule(300_000)
+        val sof = fromPartnerApp("TOKOMITRA")
+        shows(sof, "Toko Mitra", "25000", "INV-881")
+        sof.v<View>(R.id.sof_btn_next).performClick()
+        sof.v<`in`.aabhasjindal.otptextview.OtpTextView>(R.id.input_pin).setOTP(member.pin)
+        sof.v<View>(R.id.sof_btn_pay).performClick()
+        pump(10) { sof.v<View>(R.id.sof_btn_back).isShown }
+        sof.v<View>(R.id.sof_btn_back).performClick()
+        val result = org.robolectric.Shadows.shadowOf(sof).resultIntent
+        assertEquals("id.tokomitra.kasir", result.action)
+        assertTrue(result.getBooleanExtra("is_success", false))
+        assertEquals(server.bb.trxOf(member).first().reff, result.getStringExtra("payment_id"))
+        assertEquals(275_000L, member.balance)
+    }
+
+    /** Job 2.15's allow-list: a calling app bb_sof_manifest does not list gets no step (nothing to confirm or pay). */
+    @Test fun unlistedCallingAppGetsNoStep() {
+        openModule(300_000)
+        val sof = fromPartnerApp("TOKOLAIN")
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(listOf(R.id.sof_inq_layout, R.id.sof_pay_layout, R.id.sof_btn_next, R.id.sof_btn_pay).none { sof.v<View>(it).isShown })
+        assertEquals(300_000L, member.balance)
+    }
+
+    /** The Remote Config server lists the partner TOKOMITRA; the partner app [code] starts SourceOfFundActivity for a
+     *  result with the extras the screen reads. */
+    private fun fromPartnerApp(code: String): com.bm.sc.bebasbayar.ui.activity.cash.SourceOfFundActivity {
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.SERVED["bb_sof_manifest"] =
+            """[{"app_id":"TOKOMITRA","app_name":"Toko Mitra","id_master":"77","image_url":"","url_snk":"","url_pp":""}]"""
+        val i = android.content.Intent().setClassName(main.packageName, com.bm.sc.bebasbayar.ui.activity.cash.SourceOfFundActivity::class.java.name)
+            .putExtra("app_id", code).putExtra("product_code", code).putExtra("package_name", "id.tokomitra.kasir")
+            .putExtra("nominal", "25000").putExtra("reff_id", "INV-881").putExtra("description", "Belanja kasir")
+        return org.robolectric.Robolectric.buildActivity(com.bm.sc.bebasbayar.ui.activity.cash.SourceOfFundActivity::class.java, i)
+            .setup().visible().also { started += it }.get()
+    }
+
+    @org.junit.After fun unpublishConfig() { com.google.firebase.remoteconfig.FirebaseRemoteConfig.SERVED.clear() }
 }
