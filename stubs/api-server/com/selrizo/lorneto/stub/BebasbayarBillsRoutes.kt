@@ -141,7 +141,7 @@ internal fun ApiStubServer.ubpProducts(m: BbMsg): ApiStubServer.Reply {
     val list = pulsaCatalog.filter { it.group == g || (g == "pulsa" && it.group == "data") }
     if (list.isEmpty()) return apiReply(emptyList<Any>(), "01", "Produk tidak ditemukan")
     return apiReply(list.groupBy { it.operator }.entries.mapIndexed { i, (op, ps) -> "${i + 1}" to obj("provider" to op, "image" to media("img/$op.png"),
-        "game_topup" to "0", "field" to emptyList<Any>(), "products" to ps.map { obj("idproduk" to it.code, "namaproduk" to it.name, "hargajual" to it.price.toString(),
+        "game_topup" to "0", "field" to emptyList<Any>(), "idproduk" to (emoneyFree.products[op]?.first ?: ""), "products" to ps.map { obj("idproduk" to it.code, "namaproduk" to it.name, "hargajual" to it.price.toString(),
             "nominalUp" to it.denom.toString(), "denom" to it.denom.toString(), "is_gangguan" to "0", "description" to "", "provider" to op) }) }.toMap())
 }
 
@@ -407,7 +407,7 @@ class BbCash {
     class Account(val bank: String, val number: String, val name: String)
     class Inq(val reff: String, val member: String, val bank: String, val number: String, val name: String, var amount: Long = 0, var admin: Long = 6_500)
     class Token(val id: Int, val member: String, val product: String, val nominal: Long, val admin: Long, val token: String, val expires: String, var status: String = "0")
-    class Deposit(val id: Int, val member: String, val bank: String, val nominal: Long, val unique: Long, val at: String, val expires: String, var status: String = "0")
+    class Deposit(val id: Int, val member: String, val bank: String, val nominal: Long, val unique: Long, val at: String, val expires: String, var status: String = "0") { var proof: ByteArray? = null }
     val accounts = mutableListOf(Account("014", "1234567890", "DEWI LESTARI"), Account("009", "0987654321", "ANDI PRATAMA"), Account("002", "002101234567505", "SARI WULANDARI"))
     val inquiries = HashMap<String, Inq>()
     val history = mutableListOf<Pair<String, Account>>()
@@ -479,7 +479,7 @@ internal fun ApiStubServer.depositTrx(m: BbMsg): ApiStubServer.Reply? {
     val now = System.currentTimeMillis()
     val d = BbCash.Deposit(cash.next(), who.id, m.add(0), nominal, unique, BebasbayarState.date(java.util.Date(now)), BebasbayarState.date(java.util.Date(now + 7_200_000))).also { cash.deposits += it }
     return mpReply(m, "00", "Silakan transfer ${rp(nominal + unique)} sebelum ${d.expires}", includes = mapOf("reff_id" to "DEP${d.id}", "amount" to (nominal + unique).toString()),
-        adds = mapOf(2 to (nominal + unique).toString(), 3 to d.expires))
+        adds = mapOf(2 to (nominal + unique).toString(), 3 to "DEP${d.id}") + depositSlots(d))
 }
 
 /** GD Peduli donation (transaction/payment, SCGUSDUR): the amount leaves the balance at once. */
@@ -490,6 +490,19 @@ internal fun ApiStubServer.donation(m: BbMsg): ApiStubServer.Reply {
     val struk = slip("DONASI GD PEDULI*NOMINAL : ${rp(amount)}*PESAN : ${m.s("note")}*TERIMA KASIH")
     val t = bb.debit(who, "PAY", m.s("product_code"), "GD Peduli", who.phone, amount, 0, struk, mapOf("note" to m.s("note"))) ?: return apiReply(emptyList<Any>(), "06", "Saldo Anda tidak mencukupi")
     return apiReply(listOf(obj("id_transaksi" to t.reff, "struks" to struk)), rd = "Donasi berhasil")
+}
+
+/** Payment on behalf of a partner app (SourceOfFundActivity: transaction/payment with the partner's product code, its
+ *  reference id and the PIN the member typed): the amount leaves the balance. GD Peduli's own code stays with donation. */
+internal fun ApiStubServer.partnerPayment(m: BbMsg): ApiStubServer.Reply? {
+    if (m.s("product_code").let { it.isEmpty() || it == "SCGUSDUR" }) return null
+    val who = bb.member(m.s("merchant_id"))?.takeIf { m.uuid.isEmpty() || m.uuid in it.devices } ?: return apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
+    if (!who.pinOk(m.pin)) return apiReply(emptyList<Any>(), "02", "PIN yang Anda masukkan salah")
+    val amount = m.s("amount").filter { it.isDigit() }.toLongOrNull()?.takeIf { it > 0 } ?: return apiReply(emptyList<Any>(), "05", "Nominal tidak valid")
+    val struk = slip("PEMBAYARAN ${m.s("product_code")}*REFF : ${m.s("reference_id")}*NOMINAL : ${rp(amount)}*KET : ${m.s("note")}")
+    val t = bb.debit(who, "PAY", m.s("product_code"), "Pembayaran ${m.s("product_code")}", m.s("reference_id"), amount, 0, struk, mapOf("note" to m.s("note")))
+        ?: return apiReply(emptyList<Any>(), "06", "Saldo Anda tidak mencukupi")
+    return apiReply(listOf(obj("id_transaksi" to t.reff, "struks" to struk)), rd = "Pembayaran berhasil")
 }
 
 /** Auto-debit schedules (the autodebitV2 paths): a bill product, customer id and day of the month; each holds its next order. */
@@ -677,6 +690,7 @@ internal fun ApiStubServer.bebasbayarBillsRoutes(): List<ApiStubServer.Route> = 
     post(bbPath("proceed")) { r -> bbMsg(r).let { billTrx(it) ?: pulsaTrx(it) ?: transferTrx(it) ?: reprintTrx(it) ?: cashOutTrx(it) ?: cashMiscTrx(it) ?: menuReply(it) } },
     post(bbPath("web")) { r -> bonusReport(bbMsg(r)) },
     post(bbPath("web")) { r -> bbMsg(r).let { menuReply(it) ?: planePassengers(it) ?: planeSearch(it) ?: planePay(it) ?: trainSchedule(it) ?: trainTrx(it) ?: trainCancel(it) ?: bpjsTkTrx(it) ?: billTrx(it) ?: pulsaTrx(it) ?: cashWithdrawTrx(it) ?: depositTrx(it) ?: cashOutTrx(it) ?: transferLog(it) } },
+    post(bbPath("sc-api/transaction/payment")) { r -> partnerPayment(bbMsg(r)) },
     post(bbPath("sc-api/transaction/payment")) { r -> donation(bbMsg(r)) },
     get(bbPath("sc-api/autodebitV2/products")) { r -> autoDebitProducts(bbMsg(r)) },
     post(bbPath("sc-api/autodebitV2/(?:add|update)")) { r -> autoDebitSave(bbMsg(r)) },
@@ -734,7 +748,7 @@ internal fun ApiStubServer.bebasbayarBillsRoutes(): List<ApiStubServer.Route> = 
         val who = bb.member(m.s("id")) ?: return@get apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
         val l = cash.deposits.filter { it.member == who.id && (m.s("status") == "-1" || m.s("status").isEmpty() || it.status == m.s("status")) }.sortedByDescending { it.id }
         apiReply(l.map { d -> obj("id_deposit" to d.id, "nama_bank" to d.bank, "nominal" to (d.nominal + d.unique).toString(), "time_request" to d.at, "time_expired" to d.expires,
-            "status_deposit" to d.status, "keterangan" to "Transfer ke rekening ${d.bank}") })
+            "status_deposit" to d.status, "keterangan" to "Transfer ke rekening ${d.bank}").also { depositRow(it, d) } })
     },
     post(bbPath("sc-api/merchant/trx/group")) { r ->
         val m = bbMsg(r)
@@ -897,6 +911,11 @@ internal fun ApiStubServer.bebasbayarBillsRoutes(): List<ApiStubServer.Route> = 
     get(bbPath("(transfer|cash-in|cash-out)/image")) { r -> tcicoImage(r, r.vars[0]) },
     post(bbPath("loket-fastpay")) { r -> fastpayOutlets(bbMsg(r)) },
     get(bbPath("sc-api/va/create")) { r -> vaCreate(bbMsg(r)) },
+    post(bbPath("sc-api/merchant/deposit/upload")) { r -> depositUpload(bbMsg(r)) },
+    get(bbPath("sc-api/merchant/deposit/status")) { r -> depositStatus(bbMsg(r)) },
+    get(bbPath("sc-api/merchant/deposit/proof/(\\d+)\\.png")) { r -> cash.deposits.firstOrNull { it.id.toString() == r.vars[0] }?.proof?.let { ApiStubServer.Reply(200, "", "image/png", it) } },
+    get(bbPath("sc-api/merchants/voucher/list")) { r -> heldBalanceVouchers(bbMsg(r)) },
+    post(bbPath("proceed")) { r -> emoneyFreeTrx(bbMsg(r)) },
 ) }
 
 /** Job 2.14, the cashback payout (CashbackMessage SCKOM, proceed/): the amount asked (slot 0) of the member's earned cashback
@@ -1175,6 +1194,102 @@ internal fun ApiStubServer.tcicoTrx(m: BbMsg): ApiStubServer.Reply? {
     bb.credit(to, "RECEIVE", q.product, "Terima ${q.title}", who.id, amount, struk, mapOf("name" to who.name))
     return mpReply(m, "00", "Pembayaran sukses", includes = mapOf("reff_id" to t.reff, "balance" to who.balance.toString()),
         adds = adds + mapOf(1 to amount.toString()), fields = mapOf("struks" to struk))
+}
+
+// ---- Job 2.1: the deposit ticket's transfer proof and state, the balance vouchers a member holds ----
+
+/** The company accounts a bank-transfer deposit goes to: bank → account number, holder (DepositMessage slots 12, 14). */
+val depositAccounts = mapOf("BCA" to ("8730123456" to "PT SC BEBASBAYAR"), "BRI" to ("034101000123456" to "PT SC BEBASBAYAR"),
+    "MANDIRI" to ("1370012345678" to "PT SC BEBASBAYAR"), "BNI" to ("0123456789" to "PT SC BEBASBAYAR"))
+
+/** The ticket's DepositMessage slots the ticket screen reads: 12 account, 13 amount to transfer, 14 holder, 15 deposit id. */
+internal fun depositSlots(d: BbCash.Deposit): Map<Int, Any?> =
+    mapOf(12 to (depositAccounts[d.bank]?.first ?: ""), 13 to (d.nominal + d.unique).toString(), 14 to (depositAccounts[d.bank]?.second ?: ""), 15 to d.id.toString())
+
+/** A ticket's open state: "2" once an open ticket's time is past. */
+internal fun depositState(d: BbCash.Deposit): String =
+    if (d.status == "0" && d.expires < BebasbayarState.date(java.util.Date())) "2" else d.status
+
+/** merchant/ldeposit row fields the list reads: the account to transfer to, the payment code (an outlet ticket's code, as
+ *  the ticket's reff_id) and the uploaded proof's address. */
+internal fun ApiStubServer.depositRow(o: com.google.gson.JsonObject, d: BbCash.Deposit) {
+    o.addProperty("nomerrekening", depositAccounts[d.bank]?.first ?: ""); o.addProperty("namarekening", depositAccounts[d.bank]?.second ?: "")
+    o.addProperty("payment_code", "DEP${d.id}"); o.addProperty("status_deposit", depositState(d)); if (d.proof != null) o.addProperty("url", media("sc-api/merchant/deposit/proof/${d.id}.png"))
+}
+
+/** merchant/deposit/status (GET id; the member by the id_outlet header): data[0] status_deposit, keterangan. */
+internal fun ApiStubServer.depositStatus(m: BbMsg): ApiStubServer.Reply {
+    val d = cash.deposits.firstOrNull { it.id.toString() == m.s("id") && it.member == m.headers["id_outlet"] } ?: return apiReply(emptyList<Any>(), "14", "Tiket deposit tidak ditemukan")
+    val st = depositState(d)
+    val text = when { st == "1" -> "Berhasil"; st == "2" -> "Kedaluwarsa"; d.proof != null -> "Bukti transfer sedang diperiksa"; else -> "Menunggu transfer" }
+    return apiReply(listOf(obj("id_deposit" to d.id, "status_deposit" to st, "keterangan" to text)))
+}
+
+/** merchant/deposit/upload (POST form idOutlet, idDeposit, image64 "data:image/…;base64,…"): the picture is kept on the
+ *  member's open ticket; data[0] url is where it is served. */
+internal fun ApiStubServer.depositUpload(m: BbMsg): ApiStubServer.Reply {
+    val who = bb.member(m.s("idOutlet"))?.takeIf { m.uuid.isEmpty() || m.uuid in it.devices } ?: return apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
+    val d = cash.deposits.firstOrNull { it.id.toString() == m.s("idDeposit") && it.member == who.id } ?: return apiReply(emptyList<Any>(), "14", "Tiket deposit tidak ditemukan")
+    if (depositState(d) != "0") return apiReply(emptyList<Any>(), "05", "Tiket deposit sudah tidak aktif")
+    val bytes = runCatching { java.util.Base64.getMimeDecoder().decode(m.s("image64").substringAfter("base64,")) }.getOrNull()
+    if (!m.s("image64").startsWith("data:image/") || bytes == null || runCatching { javax.imageio.ImageIO.read(bytes.inputStream()) }.getOrNull() == null)
+        return apiReply(emptyList<Any>(), "05", "Gambar tidak terbaca")
+    d.proof = bytes
+    return apiReply(listOf(obj("url" to media("sc-api/merchant/deposit/proof/${d.id}.png"))), rd = "Bukti transfer terkirim, menunggu verifikasi")
+}
+
+/** Balance vouchers given to members (member id → voucher codes of BbAccountState.balanceVouchers). */
+class BbHeldVouchers { val held = HashMap<String, MutableList<String>>() }
+
+val ApiStubServer.heldVouchers: BbHeldVouchers get() = state.part(BbHeldVouchers::class) { BbHeldVouchers() }
+
+/** merchants/voucher/list (GET idOutlet): the member's balance vouchers not used yet (expiry as yyyyMMddHHmmss). */
+internal fun ApiStubServer.heldBalanceVouchers(m: BbMsg): ApiStubServer.Reply {
+    val who = bb.member(m.s("idOutlet")) ?: return apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
+    val codes = heldVouchers.held[who.id].orEmpty()
+    return apiReply(acc().balanceVouchers.filter { it.code in codes && it.usedBy == null }.map { v -> obj("voucher_code" to v.code, "voucher_subject" to v.subject,
+        "voucher_desc" to "Saldo bertambah ${rp(v.nominal)}", "voucher_nominal" to v.nominal.toString(), "voucher_expired" to v.expired.filter { it.isDigit() }) })
+}
+
+// ---- Job 1.5, free amount: an e-wallet topped up by the amount the member types (TopUpEmoneyFreeDenom, proceed/) ----
+
+/** E-wallets (products/ubp provider) whose top-up takes a typed amount: the free-amount product (the group's idproduk,
+ *  which makes EmoneyActivity offer the amount field) and its fee. Inquiries wait here by reff for their payment. */
+class BbEmoneyFree {
+    val products = linkedMapOf("DANA" to ("DANAFREE" to 1_000L))
+    class Inq(val reff: String, val member: String, val product: String, val customer: String, val amount: Long, val admin: Long)
+    val inquiries = HashMap<String, Inq>()
+}
+
+val ApiStubServer.emoneyFree: BbEmoneyFree get() = state.part(BbEmoneyFree::class) { BbEmoneyFree() }
+
+/** INQ: the typed amount (includes amount) to the e-wallet id (customer_id_1) with the product's fee added; PAY: the PIN
+ *  (or the session token without PIN) confirms the inquiry of that reff, and amount + fee leave the balance. */
+internal fun ApiStubServer.emoneyFreeTrx(m: BbMsg): ApiStubServer.Reply? {
+    val f = emoneyFree
+    val (provider, p) = f.products.entries.firstOrNull { it.value.first == m.product }?.toPair() ?: return null
+    if (m.msgType != "TRX") return null
+    val who = bbMember(m) ?: return mpReply(m, "05", "Sesi tidak valid, silakan login ulang")
+    val name = "Top Up $provider"
+    if (m.processing == "INQ") {
+        val customer = m.inc("customer_id_1").ifEmpty { m.add(0) }.takeIf { it.length >= 8 } ?: return mpReply(m, "14", "Nomor tujuan tidak valid")
+        val amount = m.inc("amount").filter { it.isDigit() }.toLongOrNull()?.takeIf { it > 0 } ?: return mpReply(m, "05", "Nominal tidak valid")
+        val inq = BbEmoneyFree.Inq(bills.reff(), who.id, p.first, customer, amount, p.second).also { f.inquiries[it.reff] = it }
+        return mpReply(m, "00", "Inquiry sukses", includes = mapOf("reff_id" to inq.reff, "amount" to amount.toString(), "admin" to inq.admin.toString(),
+            "nominal_total" to (amount + inq.admin).toString(), "customer_id_1" to customer, "biller_product_code" to name),
+            fields = mapOf("struks" to "$name*NOMOR : $customer*NOMINAL : ${rp(amount)}*ADMIN : ${rp(inq.admin)}*TOTAL BAYAR : ${rp(amount + inq.admin)}",
+                "biller_info" to mapOf("productName" to name)))
+    }
+    if (m.processing != "PAY") return null
+    val inq = f.inquiries[m.inc("reff_id")]?.takeIf { it.member == who.id && it.product == m.product && m.inc("amount") == it.amount.toString() }
+        ?: return mpReply(m, "05", "Silakan lakukan inquiry ulang")
+    if (!who.authOk(m.pin, m.s("token"))) return mpReply(m, "02", "PIN yang Anda masukkan salah")
+    val struk = slip("TOP UP $provider*NOMOR : ${inq.customer}*NOMINAL : ${rp(inq.amount)}*ADMIN : ${rp(inq.admin)}*TOTAL BAYAR : ${rp(inq.amount + inq.admin)}*SUKSES")
+    val t = bb.debit(who, "PAY", inq.product, name, inq.customer, inq.amount, inq.admin, struk) ?: return mpReply(m, "06", "Saldo Anda tidak mencukupi")
+    f.inquiries.remove(inq.reff)
+    return mpReply(m, "00", "Top up sukses", includes = mapOf("reff_id" to t.reff, "balance" to who.balance.toString(), "amount" to inq.amount.toString(),
+        "admin" to inq.admin.toString(), "nominal_total" to t.total.toString(), "customer_id_1" to inq.customer, "biller_product_code" to name),
+        adds = mapOf(0 to inq.customer), fields = mapOf("struks" to struk, "biller_info" to mapOf("productName" to name)))
 }
 
 /** Job 2.12 (invoice by QR, "Buat" tab): im/listid (GET; from, idproduk, sort "+label", trx "1") lists the ids the member

@@ -9,6 +9,9 @@ import com.selrizo.lorneto.stub.bb
 import com.selrizo.lorneto.stub.cash
 import com.selrizo.lorneto.stub.tcico
 import com.selrizo.lorneto.stub.tcicoQr
+import com.selrizo.lorneto.stub.escrow
+import com.selrizo.lorneto.stub.holdEscrow
+import com.selrizo.lorneto.stub.heldVouchers
 import com.selrizo.lorneto.stub.vas
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,14 +48,18 @@ class BalanceJobsTest : BbJobs() {
         assertTrue(shown(rep), "PLN Pascabayar\nRp 52.500\nDebit" in shown(rep))
     }
 
-    /** Job 2.1 (voucher): a balance voucher code is checked, its details shown and exchanged; the balance grows. */
+    /** Job 2.1 (voucher): the balance voucher the member holds is listed on the redeem tab; its button checks the code, its
+     *  details are shown and it is exchanged; the balance grows. */
     @Test fun topUpWithVoucher() {
         val bn = openModule(20_000)
+        server.heldVouchers.held[member.id] = mutableListOf("SCSALDO50")
         click(bn, "Deposit")
         val dep = follow(bn, com.bm.sc.bebasbayar.ui.activity.cash.DepositActivity::class.java)
-        dep.v<View>(R.id.deposit_redeem).performClick(); pump(1)
-        dep.v<EditText>(R.id.input_voucher).setText("SCSALDO50")
-        dep.v<View>(R.id.btn_submit).performClick()
+        dep.v<View>(R.id.deposit_redeem).performClick()
+        val held = dep.v<androidx.recyclerview.widget.RecyclerView>(R.id.list_redeem_voucher_rv)
+        pump(8) { held.childCount == 1 }
+        assertEquals(listOf("SCSALDO50", "Voucher saldo Rp 50.000"), visibleTexts(held.getChildAt(0)).take(2))
+        held.getChildAt(0).findViewById<View>(R.id.voucher_btn_copy).performClick()
         pump(8) { dep.supportFragmentManager.findFragmentByTag("voucher_details") != null }
         val f = dep.supportFragmentManager.findFragmentByTag("voucher_details") as androidx.fragment.app.DialogFragment
         pump(2) { f.dialog?.findViewById<View>(R.id.btn_exchange) != null }
@@ -118,7 +125,14 @@ class BalanceJobsTest : BbJobs() {
 
     /** Job 2.1 (bank transfer): a deposit ticket for a bank and amount; the ticket opens and the stand-in keeps it open. */
     @Test fun depositTicketByBankTransfer() {
-        val bn = openModule(20_000)
+        bcaTicket(openModule(20_000))
+        val d = server.cash.deposits.single()
+        assertEquals("BCA" to 150_000L, d.bank to d.nominal)
+        assertEquals(20_000L, member.balance)
+    }
+
+    /** Home grid "Deposit", bank transfer, BCA, Rp 150.000: the ticket screen that opens. */
+    private fun bcaTicket(bn: android.app.Activity): com.bm.sc.bebasbayar.ui.activity.cash.TiketDepositActivity {
         click(bn, "Deposit")
         val dep = follow(bn, com.bm.sc.bebasbayar.ui.activity.cash.DepositActivity::class.java)
         dep.v<View>(R.id.deposit_transfer_bank).performClick(); pump(2)
@@ -127,10 +141,49 @@ class BalanceJobsTest : BbJobs() {
         views(banks.getChildAt(2)).first { it.isClickable }.performClick(); pump(2)   // BRI, Mandiri, BCA, BNI: BCA
         dep.v<EditText>(R.id.nominal_manual).setText("150000")
         dep.v<View>(R.id.btn_deposit_manual).performClick()
-        follow(dep, com.bm.sc.bebasbayar.ui.activity.cash.TiketDepositActivity::class.java, 10)
+        return follow(dep, com.bm.sc.bebasbayar.ui.activity.cash.TiketDepositActivity::class.java, 10)
+    }
+
+    /** Job 2.1 (transfer proof): from the bank-transfer ticket the member opens the upload page, lets the app read pictures,
+     *  picks the transfer picture in the gallery and sends it; the stand-in keeps that picture on the ticket, and back on the ticket its state reads
+     *  that the proof is being checked and the upload entry is gone. Legacy graphics: the sheet decodes the picked file
+     *  with BitmapFactory.decodeFile, which native graphics can't run on this JVM without --add-opens java.base/java.io. */
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.LEGACY)
+    @Test fun transferProofUploadedFromGallery() {
+        val ticket = bcaTicket(openModule(20_000))
         val d = server.cash.deposits.single()
-        assertEquals("BCA" to 150_000L, d.bank to d.nominal)
-        assertEquals(20_000L, member.balance)
+        shows(ticket, "8730-1234-56", "PT SC BEBASBAYAR")   // the account to transfer to, from the ticket's reply
+        ticket.v<View>(R.id.tv_to_upload).performClick()
+        val up = follow(ticket, com.bm.sc.bebasbayar.ui.activity.cash.TiketDepositDetailActivity::class.java)
+        up.v<View>(R.id.upload_textview).performClick()
+        pump(3) { (up.supportFragmentManager.findFragmentByTag("upload_deposit") as? androidx.fragment.app.DialogFragment)?.dialog?.isShowing == true }
+        val sheet = up.supportFragmentManager.findFragmentByTag("upload_deposit") as com.bm.sc.bebasbayar.ui.fragment.dialog.UploadSheetFragment
+        // The member has not let the app read pictures yet: the sheet asks first, the member agrees and grants it.
+        org.robolectric.Shadows.shadowOf(up.application).denyPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
+        sheet.requireView().findViewById<View>(R.id.btn_gallery).performClick()
+        pump(3) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as cn.pedant.SweetAlert.SweetAlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        val ask = org.robolectric.Shadows.shadowOf(up).lastRequestedPermission!!
+        org.robolectric.Shadows.shadowOf(up).nextStartedActivityForResult   // the system's permission screen, answered here
+        org.robolectric.Shadows.shadowOf(up.application).grantPermissions(*ask.requestedPermissions)
+        up.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, IntArray(ask.requestedPermissions.size)); pump(1)
+        val pick = org.robolectric.Shadows.shadowOf(up).nextStartedActivityForResult
+        assertEquals(android.content.Intent.ACTION_CHOOSER, pick?.intent?.action)   // the gallery opens
+        val pic = java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM), "bukti-transfer.png")
+        pic.parentFile!!.mkdirs()
+        pic.outputStream().use { android.graphics.Bitmap.createBitmap(800, 600, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF2E7D32.toInt()) }.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        org.robolectric.Shadows.shadowOf(up).receiveResult(pick!!.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(pic)))
+        pump(3) { sheet.previewImage.isShown }
+        sheet.submitButton.performClick()
+        pump(10) { d.proof != null }
+        val proof = javax.imageio.ImageIO.read(d.proof!!.inputStream())
+        assertEquals(Triple(640, 480, 0x2E7D32), Triple(proof.width, proof.height, proof.getRGB(320, 240) and 0xFFFFFF))
+        pump(3) { sheet.dialog == null || !sheet.dialog!!.isShowing }
+        up.onBackPressed()
+        back(up, ticket)
+        pump(8) { "Bukti transfer sedang diperiksa" in shown(ticket) }
+        assertEquals("Bukti transfer sedang diperiksa", ticket.v<android.widget.TextView>(R.id.state_monitor_transfer).text.toString())
+        assertTrue(!ticket.v<View>(R.id.upload_transfer).isShown)
     }
 
     /** Job 2.6: cash out to the member's own bank account: the withdrawal screen's history sheet offers the verified own
@@ -201,7 +254,8 @@ class BalanceJobsTest : BbJobs() {
      *  leaves it) shows on the deposit screen; its notice opens the open tickets with the bank and the amount to transfer. */
     @Test fun openDepositTicketTracked() {
         val bn = openModule(20_000)
-        server.cash.deposits += com.selrizo.lorneto.stub.BbCash.Deposit(server.bb.next(), member.id, "BCA", 150_000, 123, "2026-12-15 09:00:00", "2026-12-16 09:00:00")
+        server.cash.deposits += com.selrizo.lorneto.stub.BbCash.Deposit(server.bb.next(), member.id, "BCA", 150_000, 123,
+            com.selrizo.lorneto.stub.BebasbayarState.date(java.util.Date()), com.selrizo.lorneto.stub.BebasbayarState.date(java.util.Date(System.currentTimeMillis() + 7_200_000)))   // open two more hours
         click(bn, "Deposit")
         val dep = follow(bn, com.bm.sc.bebasbayar.ui.activity.cash.DepositActivity::class.java)
         pump(10) { dep.v<View>(R.id.ticket_info_container).isShown }
@@ -286,4 +340,81 @@ class BalanceJobsTest : BbJobs() {
         assertTrue(refused())
         assertTrue(generateSequence { org.robolectric.Shadows.shadowOf(gen).nextStartedActivity }.none { it.component?.className?.endsWith("QRGeneratorViewActivity") == true })
     }
+
+    /** Job 2.13 (the discussion and approval dialogs have no caller: shown on the module screen with the arguments they
+     *  read): on the member's purchase held in escrow a discussion is added, and the next message finds it by the list;
+     *  then the member approves the purchase: the held amount goes to the seller. */
+    @Test fun escrowDiscussedAndApproved() {
+        val bn = openModule(100_000)
+        val seller = server.bb.addMember("081355566677", "Budi Santoso", "654321", 0)
+        val e = server.holdEscrow(member, seller, 40_000, "Sepatu kulit")!!
+        fun discuss(subject: String, content: String) {
+            val f = com.bm.sc.bebasbayar.ui.fragment.dialog.DiscussionFormFragment()
+            f.arguments = f.setupDefaultBundle("Diskusi", seller.id, member.phone, e.reff, hashMapOf("BARANG" to "Barang belum diterima"))
+            f.show(bn.supportFragmentManager, "diskusi"); pump(1)
+            f.segmentInput.performClick(); pump(1)
+            val opt = (f.childFragmentManager.findFragmentByTag("type_option") as androidx.fragment.app.DialogFragment).dialog!!.window!!.decorView
+            var row: View? = views(opt).first { it is android.widget.TextView && it.text.toString() == "Barang belum diterima" }
+            while (row != null && !row.isClickable) row = row.parent as? View
+            row!!.performClick(); pump(1)
+            f.subjectInput.setText(subject); f.reasonInput.setText(content)
+            f.requireView().findViewById<View>(R.id.btn_send).performClick()
+            val done = { (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? cn.pedant.SweetAlert.SweetAlertDialog)?.takeIf { it.isShowing } }
+            pump(10) { done()?.window?.decorView?.let { visibleTexts(it).any { t -> "Pesan diskusi terkirim" in t } } == true }
+            done()!!.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick(); pump(1)
+        }
+        discuss("Barang belum sampai", "Paket belum diterima sampai hari ini")
+        discuss("Barang sudah sampai", "Paket sudah diterima, terima kasih")
+        val d = server.escrow.discussions.single()
+        assertEquals(listOf("BARANG", "Barang belum sampai", "Paket sudah diterima, terima kasih"), listOf(d.suggestion, d.msgs[0].subject, d.msgs[1].content))
+        val a = com.bm.sc.bebasbayar.ui.fragment.dialog.DiscussionApprovalFragment()
+        a.arguments = a.setupDefaultBundle("Persetujuan", 0, e.reff)
+        a.show(bn.supportFragmentManager, "persetujuan"); pump(1)
+        a.inputReason.setText("Barang sesuai pesanan")
+        a.requireView().findViewById<View>(R.id.btn_save).performClick()
+        pump(10) { e.status != "0" }
+        assertEquals(listOf("1", 40_000L, 60_000L), listOf(e.status, seller.balance, member.balance))
+    }
+
+    /** Job 2.15: a partner app the served Remote Config bb_sof_manifest lists asks the module (logged in) to pay for it,
+     *  by its intent for a result: the member goes on, confirms with the PIN, the amount leaves the balance and the caller
+     *  gets the payment id back. */
+    @Test fun payForCallingApp() {
+        openModule(300_000)
+        val sof = fromPartnerApp("TOKOMITRA")
+        shows(sof, "Toko Mitra", "25000", "INV-881")
+        sof.v<View>(R.id.sof_btn_next).performClick()
+        sof.v<`in`.aabhasjindal.otptextview.OtpTextView>(R.id.input_pin).setOTP(member.pin)
+        sof.v<View>(R.id.sof_btn_pay).performClick()
+        pump(10) { sof.v<View>(R.id.sof_btn_back).isShown }
+        sof.v<View>(R.id.sof_btn_back).performClick()
+        val result = org.robolectric.Shadows.shadowOf(sof).resultIntent
+        assertEquals("id.tokomitra.kasir", result.action)
+        assertTrue(result.getBooleanExtra("is_success", false))
+        assertEquals(server.bb.trxOf(member).first().reff, result.getStringExtra("payment_id"))
+        assertEquals(275_000L, member.balance)
+    }
+
+    /** Job 2.15's allow-list: a calling app bb_sof_manifest does not list gets no step (nothing to confirm or pay). */
+    @Test fun unlistedCallingAppGetsNoStep() {
+        openModule(300_000)
+        val sof = fromPartnerApp("TOKOLAIN")
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(listOf(R.id.sof_inq_layout, R.id.sof_pay_layout, R.id.sof_btn_next, R.id.sof_btn_pay).none { sof.v<View>(it).isShown })
+        assertEquals(300_000L, member.balance)
+    }
+
+    /** The Remote Config server lists the partner TOKOMITRA; the partner app [code] starts SourceOfFundActivity for a
+     *  result with the extras the screen reads. */
+    private fun fromPartnerApp(code: String): com.bm.sc.bebasbayar.ui.activity.cash.SourceOfFundActivity {
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.SERVED["bb_sof_manifest"] =
+            """[{"app_id":"TOKOMITRA","app_name":"Toko Mitra","id_master":"77","image_url":"","url_snk":"","url_pp":""}]"""
+        val i = android.content.Intent().setClassName(main.packageName, com.bm.sc.bebasbayar.ui.activity.cash.SourceOfFundActivity::class.java.name)
+            .putExtra("app_id", code).putExtra("product_code", code).putExtra("package_name", "id.tokomitra.kasir")
+            .putExtra("nominal", "25000").putExtra("reff_id", "INV-881").putExtra("description", "Belanja kasir")
+        return org.robolectric.Robolectric.buildActivity(com.bm.sc.bebasbayar.ui.activity.cash.SourceOfFundActivity::class.java, i)
+            .setup().visible().also { started += it }.get()
+    }
+
+    @org.junit.After fun unpublishConfig() { com.google.firebase.remoteconfig.FirebaseRemoteConfig.SERVED.clear() }
 }
