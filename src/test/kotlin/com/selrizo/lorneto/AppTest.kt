@@ -171,6 +171,10 @@ abstract class AppTest {
                 }
                 instance.set(delegate, null)
             }
+        // DataStore's record of the files its stores hold is per process: the next test's app starts with none held.
+        val store = Class.forName("androidx.datastore.core.SingleProcessDataStore")
+        fun static(name: String) = store.getDeclaredField(name).apply { isAccessible = true }.get(null)
+        synchronized(static("activeFilesLock")) { (static("activeFiles") as MutableSet<*>).clear() }
         server.stop()
         if (crashes.isNotEmpty()) throw AssertionError("the app crashed", crashes[0]).also { crashes.clear() }
     }
