@@ -144,14 +144,7 @@ class BillsJobsTest : BbJobs() {
     /** Job 1.15 (BPJS Kesehatan): its own menu entry opens the insurance screen on BPJS, with its own fields (phone,
      *  period) and inquiry button. */
     @Test fun payBpjsKesehatan() {
-        val bn = openModule(2_000_000)
-        menuLoaded(bn)
-        click(bn, "BPJS Kesehatan singkat")
-        val asu = follow(bn, com.bm.sc.bebasbayar.ui.activity.ubp.AsuransiActivity::class.java)
-        pump(2)
-        views(asu.window.decorView).firstOrNull { it.id == R.id.tv_dismiss && it.isShown }?.performClick(); pump(1)
-        asu.v<EditText>(R.id.input_bpjs_notelp).setText("081234567890")
-        asu.v<EditText>(R.id.input_id_pelanggan).setText("0001234567890")
+        val asu = bpjsKesehatanFilled()
         payInquiry(asu, R.id.btn_inquiry_bpjs, "SRI RAHAYU")
         assertEquals(2_000_000L - 152_500L, member.balance)
         assertEquals("ASRBPJSKS" to "0001234567890", server.bb.trxOf(member).first().let { it.product to it.customer })
@@ -160,14 +153,7 @@ class BillsJobsTest : BbJobs() {
     /** Job 1.15 (BPJS Kesehatan, routine payment): the routine-payment box ticked and a debit day picked, the inquiry keeps
      *  the number's auto-debit at the stand-in (bpjs/create) and goes on to the payment screen. */
     @Test fun bpjsKesehatanAutoDebit() {
-        val bn = openModule(2_000_000)
-        menuLoaded(bn)
-        click(bn, "BPJS Kesehatan singkat")
-        val asu = follow(bn, com.bm.sc.bebasbayar.ui.activity.ubp.AsuransiActivity::class.java)
-        pump(2)
-        views(asu.window.decorView).firstOrNull { it.id == R.id.tv_dismiss && it.isShown }?.performClick(); pump(1)
-        asu.v<EditText>(R.id.input_bpjs_notelp).setText("081234567890")
-        asu.v<EditText>(R.id.input_id_pelanggan).setText("0001234567890")
+        val asu = bpjsKesehatanFilled()
         pump(5) { asu.v<View>(R.id.cb_agreement).isShown }
         asu.v<View>(R.id.cb_agreement).performClick()
         pump(5) { views(asu.window.decorView).any { it.id == R.id.tv_date_ubp && it.isShown && (it as android.widget.TextView).text.toString() == "5" } }
@@ -177,6 +163,19 @@ class BillsJobsTest : BbJobs() {
         val pay = follow(asu, PaymentActivity::class.java, 10)
         assertTrue(shown(pay), "SRI RAHAYU" in shown(pay))
         assertEquals(Triple("ASRBPJSKS", "0001234567890", 5), server.autoDebits.single().let { Triple(it.product, it.customer, it.day) })
+    }
+
+    /** The module's own BPJS Kesehatan entry opens the insurance screen; phone and participant number typed. */
+    private fun bpjsKesehatanFilled(): com.bm.sc.bebasbayar.ui.activity.ubp.AsuransiActivity {
+        val bn = openModule(2_000_000)
+        menuLoaded(bn)
+        click(bn, "BPJS Kesehatan singkat")
+        val asu = follow(bn, com.bm.sc.bebasbayar.ui.activity.ubp.AsuransiActivity::class.java)
+        pump(2)
+        views(asu.window.decorView).firstOrNull { it.id == R.id.tv_dismiss && it.isShown }?.performClick(); pump(1)
+        asu.v<EditText>(R.id.input_bpjs_notelp).setText("081234567890")
+        asu.v<EditText>(R.id.input_id_pelanggan).setText("0001234567890")
+        return asu
     }
 
     /** Job 1.16: BPJS Ketenagakerjaan, picked among the insurance products: the member's NIK lists its payment codes; the
