@@ -42,6 +42,7 @@ import com.google.android.material.tabs.TabLayout
 import com.selrizo.content_creator.camera.activities.CameraActivity
 import com.selrizo.content_creator.editor.FinalPreviewActivity
 import com.selrizo.content_creator.editor.RetouchActivity
+import com.selrizo.content_creator.editor.text.VideoEditActivity
 import com.selrizo.content_creator.editor.clips.activities.ArrangeClipsActivity
 import com.selrizo.content_creator.editor.clips.activities.TrimClipActivity
 import com.selrizo.audio_trimmer.slidingwindow.SlidingWindowView
@@ -119,14 +120,23 @@ abstract class CreatorTest : AppTest() {
         return user
     }
 
-    /** A video in the device's storage, with what the media scanner reports of it. */
-    protected fun videoFile(seconds: Int = 8): File {
+    /** A real clip in the device's storage (ffmpeg's moving test picture with a 440 Hz tone in stereo), with what the media scanner
+     *  and the device's decoder report of it: its metadata and its middle frame (the default cover). */
+    protected fun videoFile(seconds: Int = 6): File {
         val f = File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "jogja-${System.nanoTime()}.mp4")
-        f.writeBytes(ByteArray(4096) { it.toByte() })
+        ffmpeg("-f", "lavfi", "-i", "testsrc=size=180x320:rate=10:duration=$seconds", "-f", "lavfi", "-i", "sine=frequency=440:duration=$seconds",
+            "-ac", "2", "-shortest", "-pix_fmt", "yuv420p", f.path)
         for ((k, v) in mapOf(MediaMetadataRetriever.METADATA_KEY_DURATION to "${seconds * 1000}", MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION to "0",
-            MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH to "720", MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT to "1280"))
+            MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH to "180", MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT to "320"))
             ShadowMediaMetadataRetriever.addMetadata(f.path, k, v)
+        ShadowMediaMetadataRetriever.addFrame(f.path, seconds * 500_000L, frameAt(f, seconds / 2.0))
         return f
+    }
+
+    /** The picture of [video] at [second], as ffmpeg decodes it. */
+    protected fun frameAt(video: File, second: Double): Bitmap {
+        val png = File(video.parentFile, "frame-${System.nanoTime()}.png").also { ffmpeg("-ss", "$second", "-i", video.path, "-frames:v", "1", it.path) }
+        return png.readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
     }
 
     /** Runs the ffmpeg program (Debian's package, the editor's engine here) to make a test's media. */
@@ -142,21 +152,11 @@ abstract class CreatorTest : AppTest() {
         return String(ProcessBuilder(args).start().inputStream.readBytes()).trim().lines().first()
     }
 
-    /** The mean loudness (dB) ffmpeg measures in [f]. */
-    protected fun loudness(f: File): Double {
-        val p = ProcessBuilder("ffmpeg", "-nostdin", "-i", f.path, "-af", "volumedetect", "-f", "null", "-").redirectErrorStream(true).start()
+    /** The mean loudness (dB) ffmpeg measures in [f], of its [tone] (Hz) alone where one is given. */
+    protected fun loudness(f: File, tone: Int? = null): Double {
+        val band = tone?.let { "bandpass=f=$it:width_type=h:w=20,".repeat(2) }.orEmpty()
+        val p = ProcessBuilder("ffmpeg", "-nostdin", "-i", f.path, "-af", band + "volumedetect", "-f", "null", "-").redirectErrorStream(true).start()
         return Regex("mean_volume: (-?[0-9.]+) dB").find(String(p.inputStream.readBytes()))!!.groupValues[1].toDouble()
-    }
-
-    /** A real clip in the device's storage: a small moving picture with a tone, with what the media scanner reports of it. */
-    protected fun realVideo(seconds: Int): File {
-        val f = File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "jogja-${System.nanoTime()}.mp4")
-        ffmpeg("-f", "lavfi", "-i", "testsrc=size=72x128:rate=10:duration=$seconds", "-f", "lavfi", "-i", "sine=frequency=440:duration=$seconds",
-            "-shortest", "-pix_fmt", "yuv420p", f.path)
-        for ((k, v) in mapOf(MediaMetadataRetriever.METADATA_KEY_DURATION to "${seconds * 1000}", MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION to "0",
-            MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH to "72", MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT to "128"))
-            ShadowMediaMetadataRetriever.addMetadata(f.path, k, v)
-        return f
     }
 
     /** The camera tab of a signed-in user: the first time, the create-post boarding pages, then CameraActivity. */
@@ -221,6 +221,27 @@ abstract class CreatorTest : AppTest() {
     }
 
     protected fun sheet(a: PickSoundActivity, tag: String): View = a.supportFragmentManager.findFragmentByTag(tag)!!.requireView()
+
+    /** [preview]'s publish screen, its place search: [query] typed, the row [name] tagged. */
+    protected fun tagPlace(query: String, name: String, preview: FinalPreviewActivity = previewOf()): PreparePostActivity {
+        preview.v<View>(R.id.btnPreparePost).performClick()
+        val prepare = next(preview, PreparePostActivity::class.java)
+        prepare.v<View>(R.id.lytAddMerchant).performClick()
+        val pick = next(prepare, PickLocationActivity::class.java)
+        pick.v<EditText>(R.id.edSearchLocation).setText(query)
+        fun list() = all(pick.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { name in visibleTexts(it) }
+        pump(5) { list() != null }
+        rowWith(list()!!, name).performClick()
+        returnTo(prepare, pick)
+        return prepare
+    }
+
+    /** The upload from [prepare]: the editor's work, the worker's upload; the video the stand-in received, as a file. */
+    protected fun publish(prepare: PreparePostActivity): File {
+        prepare.v<View>(R.id.btnUploadFile).performClick()
+        pump(60) { creator.posted.isNotEmpty() }
+        return File(prepare.cacheDir, "published-${System.nanoTime()}.mp4").apply { writeBytes(creator.files.entries.first { it.key.endsWith(".mp4") }.value) }
+    }
 }
 
 class CreatorJobsTest : CreatorTest() {
@@ -230,17 +251,22 @@ class CreatorJobsTest : CreatorTest() {
         val first = startApp().get()
         signInCreator(first)
         val main = mainAfterSignIn(first)
-        val video = realVideo(7)
-        val frame = File(video.parentFile, "frame-${System.nanoTime()}.png").also { ffmpeg("-ss", "3", "-i", video.path, "-frames:v", "1", it.path) }
-        ShadowMediaMetadataRetriever.addFrame(video.path, 0, frame.readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) })
+        val video = videoFile(7)
+        ShadowMediaMetadataRetriever.addFrame(video.path, 0, frameAt(video, 3.0))
         val cam = openCamera(main)
         val preview = pickIntoPreview(cam, video)
 
         // Trim the clip to 1-7 s: drag the trimmer's left bar, then save.
         preview.v<View>(R.id.btnClips).performClick()
         val clips = next(preview, ArrangeClipsActivity::class.java)
-        // A tap on the clip (its gesture detector's single tap, which Robolectric does not confirm) opens the trimmer.
-        clips.onClicked(0, clips.adapter.list[0])
+        // A tap on the clip's tile (below its check mark) opens the trimmer once no second tap follows.
+        val list = clips.v<RecyclerView>(R.id.rvClips)
+        pump(2) { list.findViewHolderForAdapterPosition(0) != null }
+        val tile = list.findViewHolderForAdapterPosition(0)!!.itemView
+        val down = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, tile.left + tile.width / 2f, tile.bottom - 4f, 0))
+        pump(1)
         val trim = next(clips, TrimClipActivity::class.java)
         drag(all(trim.window.decorView).filterIsInstance<SlidingWindowView>().single(), 0f, 1f / 7)
         trim.v<View>(R.id.btnNextNav).performClick()
@@ -276,7 +302,7 @@ class CreatorJobsTest : CreatorTest() {
         pump(1)
         rowWith(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView, "#gudeg").performClick()
         pump(1)
-        prepare.closeCaptioning()
+        prepare.v<View>(R.id.focusOverlay).performClick()
         prepare.v<View>(R.id.btnMention).performClick()
         val friends = next(prepare, PickFriendActivity::class.java)
         friends.v<EditText>(R.id.edSearchFriend).setText("dimas")
@@ -318,7 +344,7 @@ class CreatorJobsTest : CreatorTest() {
     }
 
     /** A gallery video (the file picker hands on the system chooser's pick) instead of a recording; in the preview, the
-     *  original sound switched off mutes the clip. */
+     *  original sound switched off mutes the clip, and the published video is silent. */
     @Test
     fun previewAGalleryVideoWithoutItsOriginalSound() {
         val video = videoFile()
@@ -328,21 +354,30 @@ class CreatorJobsTest : CreatorTest() {
         preview.v<View>(R.id.btnOriSound).performClick()
         pump(1)
         assertEquals(0f, preview.player!!.volume, 0f)
+        val published = loudness(publish(tagPlace("Malioboro", "Malioboro", preview)))
+        assertTrue("$published dB", published < -60)
     }
 
-    /** Sign in, a gallery clip into the preview, the publish screen, its place search: [query] typed, the row [name] tagged. */
-    private fun tagPlace(query: String, name: String): PreparePostActivity {
-        val preview = previewOf()
-        preview.v<View>(R.id.btnPreparePost).performClick()
-        val prepare = next(preview, PreparePostActivity::class.java)
-        prepare.v<View>(R.id.lytAddMerchant).performClick()
-        val pick = next(prepare, PickLocationActivity::class.java)
-        pick.v<EditText>(R.id.edSearchLocation).setText(query)
-        fun list() = all(pick.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { name in visibleTexts(it) }
-        pump(5) { list() != null }
-        rowWith(list()!!, name).performClick()
-        returnTo(prepare, pick)
-        return prepare
+    /** A text typed in the text screen, over the time line's whole range: the published video shows its white letters. */
+    @Test
+    fun writeATextOverTheVideo() {
+        val video = videoFile()
+        val preview = previewOf(video)
+        preview.v<View>(R.id.btnText).performClick()
+        val edit = next(preview, VideoEditActivity::class.java)
+        edit.v<View>(R.id.ll_add_subtitle).performClick()
+        pump(1)
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.et_bubble_input)!!.setText("GUDEG ENAK")
+        dialog.findViewById<View>(R.id.tv_action_done)!!.performClick()
+        pump(1)
+        edit.v<View>(R.id.edit_video_next_tv).performClick()
+        returnTo(preview, edit)
+        val published = publish(tagPlace("Malioboro", "Malioboro", preview))
+        fun white(b: Bitmap) = (0 until b.width * b.height).count { b.getPixel(it % b.width, it / b.width).let { p -> Color.red(p) > 220 && Color.green(p) > 220 && Color.blue(p) > 220 } }
+        val before = white(frameAt(video, 3.0))
+        val after = white(frameAt(published, 3.0))
+        assertTrue("$before -> $after white pixels", after > before + 50)
     }
 
     @Test
@@ -353,7 +388,7 @@ class CreatorJobsTest : CreatorTest() {
 
     @Test
     fun chooseCoverFrameFromTheVideo() {
-        val video = videoFile()
+        val video = videoFile(8)
         val colors = listOf(Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW, Color.CYAN, Color.MAGENTA)
         colors.forEachIndexed { i, c -> ShadowMediaMetadataRetriever.addFrame(video.path, i * (8000L / 7) * 1000, Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(c) }) }
         val preview = previewOf(video)
@@ -485,7 +520,8 @@ class CreatorJobsTest : CreatorTest() {
     /** The microphone is a device: the test writes what it hears to the file the recorder was given. */
     @Test
     fun recordAVoiceOver() {
-        val preview = previewOf(realVideo(6))
+        val video = videoFile()
+        val preview = previewOf(video)
         preview.v<View>(R.id.btnDub).performClick()
         val dub = next(preview, RecordDubActivity::class.java)
         dub.v<View>(R.id.btnRecordDub).performClick()
@@ -501,6 +537,9 @@ class CreatorJobsTest : CreatorTest() {
         returnTo(preview, dub)
         val louder = File(preview.mediaCreator.dub!!.uri!!)
         assertTrue(louder.path, louder.exists() && loudness(louder) > quiet + 5)
+        // The published video carries the voice (300 Hz) over the clip's own tone.
+        val published = publish(tagPlace("Malioboro", "Malioboro", preview))
+        assertTrue("${loudness(published, 300)} dB", loudness(published, 300) > loudness(video, 300) + 10)
     }
 }
 
@@ -612,9 +651,11 @@ class SoundJobsTest : CreatorTest() {
         assertEquals(10_000.0, picked.startTime.toDouble(), 1000.0)
     }
 
+    /** The original sound at 30 %: the published video's sound is that much quieter (20·log10 0.3 = -10.5 dB). */
     @Test
     fun balanceOriginalSoundVolume() {
-        val preview = previewOf()
+        val video = videoFile()
+        val preview = previewOf(video)
         preview.v<View>(R.id.btnConVol).performClick()
         val control = next(preview, ControlAudioActivity::class.java)
         val bar = control.v<SeekBar>(R.id.sbVolOri)
@@ -623,5 +664,6 @@ class SoundJobsTest : CreatorTest() {
         control.v<View>(R.id.btnNextNav).performClick()
         returnTo(preview, control)
         assertEquals(0.3f, preview.mediaCreator.mainVolume, 0.01f)
+        assertEquals(loudness(video) - 10.5, loudness(publish(tagPlace("Malioboro", "Malioboro", preview))), 1.5)
     }
 }

@@ -26,6 +26,7 @@ import com.selrizo.content_creator.editor.picksound.activities.PickSoundActivity
 import com.selrizo.content_creator.editor.text.VideoEditActivity
 import com.selrizo.content_creator.helpers.MediaCreator
 import com.selrizo.content_creator.models.MediaSound
+import com.selrizo.content_creator.models.MediaText
 import com.selrizo.content_creator.models.MediaVideo
 import com.selrizo.content_creator.prepare.activities.PreparePostActivity
 import com.selrizo.content_creator.thumbnail.activities.ThumbnailActivity
@@ -1073,6 +1074,7 @@ open class FinalPreviewActivity: BaseVideoPlayerActivity() {
         intent.putExtra("current_duration", mediaCreator.currentDuration)
         intent.putExtra("selected_sound", mediaCreator.audio)
         intent.putExtra("dub", mediaCreator.dub)
+        intent.putExtra("texts", mediaCreator.textList)
 
         intent.putExtra("use_ori_sound", mediaCreator.useOriSound)
 
@@ -1124,6 +1126,12 @@ open class FinalPreviewActivity: BaseVideoPlayerActivity() {
             REQ_CODE_THUMBNAIL -> {
                 if(resultCode == Activity.RESULT_OK && data != null){
                     loadThumbnail(data)
+                }
+            }
+            REQ_CODE_EDIT_TEXT -> {
+                if(resultCode == Activity.RESULT_OK && data != null){
+                    mediaCreator.textList = if (Build.VERSION.SDK_INT >= 33) data.getParcelableArrayListExtra("texts", MediaText::class.java)
+                        else data.getParcelableArrayListExtra("texts")
                 }
             }
             else -> {

@@ -135,6 +135,13 @@ class MediaCreator : Parcelable{
                     epVideo.clip(video.startTime.toFloat() / 1000, (video.endTime - video.startTime).toFloat() / 1000)
                 }
 
+                // Each text covers the frame during its time range, shifted to this clip's start on
+                // the time line, in whole seconds (a range outside the clip draws nothing).
+                textList?.forEach {
+                    epVideo.addDraw(EpDraw(it.uri, 0, 0, newFinaleW.toFloat(), newFinaleH.toFloat(), false,
+                        Math.floorDiv(it.startTime - videosDuration, 1000L).toInt(), Math.floorDiv(it.endTime - videosDuration + 999, 1000L).toInt()))
+                }
+
                 // The total counts trimmed lengths only.
                 videosDuration += (video.endTime - video.startTime)
 

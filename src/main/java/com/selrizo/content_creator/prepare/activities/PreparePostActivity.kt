@@ -37,6 +37,7 @@ import com.selrizo.content_creator.helpers.MediaCreator
 import com.selrizo.content_creator.location.activities.PickLocationActivity
 import com.selrizo.content_creator.models.CategoryType
 import com.selrizo.content_creator.models.MediaSound
+import com.selrizo.content_creator.models.MediaText
 import com.selrizo.content_creator.models.MediaVideo
 import com.selrizo.content_creator.prepare.adapters.HashtagAdapter
 import com.selrizo.content_creator.prepare.adapters.RelatedMenuAdapter
@@ -167,6 +168,18 @@ class PreparePostActivity : BaseAppBarActivity(), RelatedMenuInterface {
             } else {
                 intent.getParcelableExtra("selected_sound") as? MediaSound
             }
+            dub = if (Build.VERSION.SDK_INT >= 33) {
+                intent.getParcelableExtra("dub", MediaSound::class.java)
+            } else {
+                intent.getParcelableExtra("dub") as? MediaSound
+            }
+            textList = if (Build.VERSION.SDK_INT >= 33) {
+                intent.getParcelableArrayListExtra("texts", MediaText::class.java)
+            } else {
+                intent.getParcelableArrayListExtra("texts")
+            }
+            useOriSound = intent.getBooleanExtra("use_ori_sound", true)
+            mainVolume = intent.getFloatExtra("vol_ori", 1f)
         }
     }
     private val userLazy = lazy {
@@ -1549,7 +1562,7 @@ class PreparePostActivity : BaseAppBarActivity(), RelatedMenuInterface {
                     }
 
                     // openRetouch reads all of these extras from this intent, and mediaCreator
-                    // reads videos, selected_sound and current_duration on first use. Writing them
+                    // reads them (and texts) on first use. Writing them
                     // back carries the retouched state forward. Only extras present in the result
                     // replace the old ones.
                     intent.apply {
