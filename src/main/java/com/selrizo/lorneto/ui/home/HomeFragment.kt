@@ -1567,7 +1567,7 @@ class HomeFragment : BaseFragment(),
                 val form = OrderReviewDriverForm(
                     apiHelper.getBaseForm(b),
                     apiHelper.dataUser.id_user.toInt(),
-                    1
+                    10
                 )
                 mainVM.postRemainReviewDriver(apiHelper.tokenGlobal, form)
                     .observe(b, Observer {

@@ -287,7 +287,7 @@ class NotificationUmumFragment() : BaseFragment(), NotificationUmumPagingAdapter
 
                 try {
                     val uri =
-                        "android-app://com.selrizo.lorneto/info_cashout_fragment?dataJson=${cashback.toJson()}&type=${data.type.toLong()}".toUri()
+                        "android-app://com.selrizo.lorneto/info_cashout_fragment?dataJson=${android.net.Uri.encode(cashback.toJson())}&type=${data.type.toLong()}".toUri()
                     val request = NavDeepLinkRequest.Builder.fromUri(uri).build()
                     findNavController().navigate(request)
                 } catch (ex: Exception) {

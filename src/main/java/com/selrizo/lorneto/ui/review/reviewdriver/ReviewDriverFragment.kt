@@ -530,7 +530,7 @@ class ReviewDriverFragment : BaseFragment() {
                 id_user = apiHelper.dataUser.id_user.toInt(),
                 serviceId,
                 rating = rating.toInt(),
-                apiHelper.versionName,
+                version_name = apiHelper.versionName,
                 version_code = apiHelper.versionCode
             )
             val postRateList = mainVM.postRateDriverListRating(token, param)

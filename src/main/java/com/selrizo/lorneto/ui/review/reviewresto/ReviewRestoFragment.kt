@@ -250,8 +250,8 @@ class ReviewRestoFragment : BaseFragment() {
             id_user = apiHelper.dataUser.id_user.toInt(),
             Transport.FOOD.value,
             rating.toInt(),
-            apiHelper.versionName,
-            apiHelper.versionCode
+            version_name = apiHelper.versionName,
+            version_code = apiHelper.versionCode
 
         )
 
@@ -434,8 +434,8 @@ class ReviewRestoFragment : BaseFragment() {
             rating = rating.toInt(),
             ids,
             note,
-            apiHelper.versionName,
-            apiHelper.versionCode
+            version_name = apiHelper.versionName,
+            version_code = apiHelper.versionCode
         )
         // Same pattern as the rate-list request: do_callback resends the whole review with the
         // token it is handed, and failed_callback leaves through onBack.
