@@ -425,7 +425,9 @@ class ApiStubServer(val state: StubState = StubState()) {
     internal fun inquiry(r: Req): Reply {
         val user = me(r); val amount = r.i("amount")
         if (amount <= 0 || amount > state.balance(user, "point")) return err(400, "Saldo bonus tidak cukup")
-        val c = StubState.Cashout(state.next(), user, r.s("bank_name"), r.s("bank_account_number"), r.s("bank_account_name"), amount).also { state.cashouts[it.id] = it }
+        val sc = r.s("bank_code").isBlank() && r.s("bank_account_number").isBlank() // to the user's SpeedCash account, by phone
+        val c = StubState.Cashout(state.next(), user, if (sc) "SpeedCash" else r.s("bank_name"), if (sc) r.s("phone") else r.s("bank_account_number"),
+            if (sc) userOf(r)?.str("name") ?: "" else r.s("bank_account_name"), amount).also { state.cashouts[it.id] = it }
         return ok1(obj("cashout_inq" to obj("transaction_id" to c.id, "transaction_code" to "CO${c.id}", "nominal" to amount.toString(), "nominal_admin" to "0",
             "message" to "Tarik bonus ke ${c.bankName}", "beneficiary_name" to c.accountName, "url" to "", "bank_account_number" to c.account,
             "otp_request" to 0, "bank_image_url" to r.s("bank_image_url"))))
@@ -434,7 +436,8 @@ class ApiStubServer(val state: StubState = StubState()) {
     internal fun cashout(r: Req): Reply {
         val c = state.cashouts.remove(r.i("transaction_id")) ?: return err(404, "Transaksi tidak ditemukan")
         state.book(c.user, "Tarik bonus ke ${c.bankName}", "point", -c.amount)
-        state.notify(c.user, "Tarik bonus", "Tarik bonus Rp${c.amount} ke ${c.bankName} berhasil", "4")
+        state.notify(c.user, "Tarik bonus", "Tarik bonus Rp${c.amount} ke ${c.bankName} berhasil", "4", cashout = c)
+        if (c.bankName == "SpeedCash") bb.byPhone(c.account)?.let { bb.credit(it, "BONUS", "BONUS", "Tarik bonus", c.account, c.amount.toLong()) }
         return ok1(obj("cashout_pay" to obj("rek_tujuan" to c.account, "nama_tujuan" to c.accountName, "nama_bank" to c.bankName,
             "total" to c.amount.toString(), "nominal" to c.amount.toString(), "nominal_admin" to "0")))
     }
@@ -442,11 +445,16 @@ class ApiStubServer(val state: StubState = StubState()) {
     // ---- notifications, social ----
     internal fun socialJson(n: StubState.Social): JsonObject {
         val src = state.user(n.src)
-        return obj("id" to n.id, "type" to n.type, "src_id" to n.src.toString(), "id_parent" to 0, "description" to n.description, "comment" to "",
+        return obj("id" to n.id, "type" to n.type, "src_id" to n.src.toString(), "id_parent" to n.parent, "description" to n.description, "comment" to "",
             "src_username" to (src?.str("username") ?: ""), "meta_image" to "", "created_at" to SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
                 .apply { timeZone = TimeZone.getTimeZone("UTC") }.format(SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(n.created)!!),
             "is_follow" to state.follows.contains(n.user to n.src), "is_read" to n.read, "src_photo" to listOf(src?.str("photo") ?: ""),
             "id_connect" to listOf(n.src), "username_connect" to listOf(src?.str("username") ?: ""))
+    }
+
+    /** A social notice to [to] (a like, 1, or a comment, 2, on their post; [parent] the post or comment), none to oneself. */
+    internal fun notice(to: Int, type: Int, from: Int, text: String, parent: Int) {
+        if (to != from && state.user(to) != null) state.socials += StubState.Social(state.next(), to, type, from, text, state.now(), parent = parent)
     }
 
     internal fun follow(r: Req, on: Boolean): Reply {
@@ -508,6 +516,7 @@ class ApiStubServer(val state: StubState = StubState()) {
         if (p.id in list) return err(400, "Kode promo sudah diklaim")
         list += p.id
         if (p.owner > 0) state.user(user)?.add("refferal_info", claimJson(p).apply { remove("id_promo"); addProperty("id_user_owner", p.owner) })
+        state.book(user, "Bonus kode ${p.code}", "bonus_point", p.bonus.toInt()); state.user(user)?.addProperty("is_redeem", 1)
         return ok2(claimJson(p), "Kode promo berhasil diklaim")
     }
 
@@ -582,7 +591,8 @@ class ApiStubServer(val state: StubState = StubState()) {
             val u = state.user(r.vars[0].toIntOrNull() ?: 0) ?: return@post err(404, "User tidak ditemukan")
             val id = u.str("id_user").toInt()
             ok1(obj("info_poin" to obj("phone" to u.str("phone"), "email" to u.str("email"), "poin" to state.balance(id, "point").toString(),
-                "bonus_poin" to state.balance(id, "bonus_point").toString(), "total_point" to (state.balance(id, "point") + state.balance(id, "bonus_point")).toString())))
+                "bonus_poin" to state.balance(id, "bonus_point").toString(), "total_point" to (state.balance(id, "point") + state.balance(id, "bonus_point")).toString(),
+                "is_redeem" to (u.get("is_redeem")?.asInt ?: 0))))
         },
         get("poin/list-bank") { r -> if (!state.tokens.containsKey(r.token)) err(401, "Token tidak valid") else ok1(obj("list_bank" to state.banks.map { (n, k) -> obj("nama_bank" to n, "kode_bank" to k) })) },
         post("poin/cashout/inq") { inquiry(it) },
@@ -651,7 +661,10 @@ class ApiStubServer(val state: StubState = StubState()) {
 
         post("notif/list") { r ->
             ok1(obj("list_notif" to state.notifs.filter { it.user == me(r) }.sortedByDescending { it.id }.paged(r).map { n ->
-                obj("id_notif" to n.id, "subject" to n.subject, "content" to n.content, "sent_at" to n.sentAt, "type" to n.type, "order_id" to n.orderId)
+                obj("id_notif" to n.id, "subject" to n.subject, "content" to n.content, "sent_at" to n.sentAt, "type" to n.type, "order_id" to n.orderId).apply {
+                    n.cashout?.let { c -> add("id_transaksi", js(c.id)); add("status_transaksi", js(1)); add("nominal_penarikan", js(c.amount.toString())); add("nominal_admin", js("0"))
+                        add("bank_tujuan", js(c.bankName)); add("nomor_rekening", js(c.account)); add("nama_rekening", js(c.accountName)); add("metode_pembayaran", js(c.bankName)) }
+                }
             }))
         },
         post("notif/delete-notif") { r ->
@@ -664,7 +677,8 @@ class ApiStubServer(val state: StubState = StubState()) {
         post("content/relation/follow") { follow(it, true) },
         post("content/relation/unfollow") { follow(it, false) },
 
-        get("voucher/recomendations") { r -> ok1(state.claimed[me(r)].orEmpty().mapNotNull { id -> state.promos.firstOrNull { it.id == id } }.map { claimJson(it) }) },
+        get("voucher/recomendations") { r -> state.claimed[me(r)].orEmpty().mapNotNull { id -> state.promos.firstOrNull { it.id == id } }.map { claimJson(it) }
+            .let { ok1(it, if (it.isEmpty()) "Belum ada voucher untuk diklaim" else "Sukses") } },
         post("voucher/visit") { r -> ok1(obj("id" to state.next(), "id_share_link" to r.i("utm_content"), "id_user_visitor" to me(r).toString(), "visit_at" to state.now())) },
         post("voucher/share") { r -> val p = state.promos.firstOrNull { it.owner == me(r) }; ok1(obj("link" to if (p != null) "${url}claim/${p.code}" else "")) },
         post("m3/kode-promo/search") { r ->
@@ -693,7 +707,6 @@ class ApiStubServer(val state: StubState = StubState()) {
             val d = state.enc[r.s("token")] ?: return@post err(404, "Token tidak dikenal")
             okC(r, obj("dec" to obj("phone" to d.str("phone"), "order_id" to d["order_id"], "amount" to d["amount"])))
         },
-        post("sc/check") { ok1(obj("status" to 0, "message" to "Akun SC belum terdaftar", "description" to "")) },
         post("chat-read") { ok2(null) },
         get("get-order-id/{no_hp}") { r ->
             val u = state.byPhone(r.vars[0])

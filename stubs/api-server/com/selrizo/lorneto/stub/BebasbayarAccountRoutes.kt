@@ -44,7 +44,7 @@ internal fun ApiStubServer.aci() = state.part(AciChatState::class) { AciChatStat
 internal fun ApiStubServer.aciRoom(r: AciChatState.Room, me: String) = obj("_id" to r.id, "room_name" to r.name, "room_sender_id" to me,
     "room_receiver_id" to if (r.a == me) r.b else r.a, "room_sender_alias" to (r.info[me]?.str("user_name_alias") ?: ""),
     "room_receiver_alias" to (r.info[if (r.a == me) r.b else r.a]?.str("user_name_alias") ?: ""), "last_update" to state.now(),
-    "room_unread_chat" to aci().chats.count { it.str("room_name") == r.name && it.str("room_user") == me && it["room_message_is_read"].asInt == 0 })
+    "room_unread_chat" to aci().chats.count { it.str("room_name") == r.name && it.str("room_user") == me && it.str("room_message_type") == "in" && it["room_message_is_read"].asInt == 0 })
 
 internal fun ApiStubServer.aciReply(values: JsonObject) = reply(200, obj("status" to "00", "description" to "Sukses", "values" to values))
 

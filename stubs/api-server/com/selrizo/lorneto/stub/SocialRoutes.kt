@@ -153,7 +153,8 @@ internal fun ApiStubServer.socialRoutes(): List<ApiStubServer.Route> = listOf(
         val p = state.posts.firstOrNull { it.id == r.i("id_eatline") } ?: return@post err(404, "Postingan tidak ditemukan")
         if (state.user(me(r)) == null) return@post err(401, "Silakan masuk dahulu")
         val on = r.path.endsWith("/like")
-        if (if (on) social.likes.add(me(r) to p.id) else social.likes.remove(me(r) to p.id)) p.likes += if (on) 1 else -1
+        if (if (on) social.likes.add(me(r) to p.id) else social.likes.remove(me(r) to p.id)) { p.likes += if (on) 1 else -1
+            if (on) notice(p.user, 1, me(r), "menyukai kontenmu", p.id) }
         okC(r, obj("like" to obj("id_eatline" to p.id, "count" to p.likes)))
     },
     post("content/analytic/view") { r -> state.posts.firstOrNull { it.id == r.i("id_eatline") }?.let { it.views++; social.views += me(r) to it.id; social.days += Triple("view", it.user, today()) }; okC(r, obj()) },
@@ -176,7 +177,7 @@ internal fun ApiStubServer.socialRoutes(): List<ApiStubServer.Route> = listOf(
         val p = state.posts.firstOrNull { it.id == r.i("id_eatline") } ?: return@post err(404, "Postingan tidak ditemukan")
         if (r.s("description").isBlank()) return@post err(400, "Komentar kosong")
         val c = SocialState.Comment(state.next(), p.id, 0, me(r), r.s("description"), r.ints("mention").map { it.toString() }, state.now())
-        social.comments += c; okC(r, obj("comment" to commentJson(r, c)))
+        social.comments += c; notice(p.user, 2, me(r), "mengomentari kontenmu: ${c.text}", c.id); okC(r, obj("comment" to commentJson(r, c)))
     },
     post("content/eatline/commented") { r ->
         val parent = social.comments.firstOrNull { it.id == r.i("id_comment") } ?: return@post err(404, "Komentar tidak ditemukan")

@@ -71,21 +71,21 @@ internal fun ApiStubServer.jogjaKitaRoutes(): List<ApiStubServer.Route> = listOf
     },
 )
 
-// SpeedCash account per user ("sc_status": 0 none, 1 registered), the bonus withdrawal it allows, the NFT voucher of a share
+// SpeedCash account per user (a member of the payment module, found by the user's phone), the bonus withdrawal it allows, the NFT voucher of a share
 // link's owner, and the ACI chat list of the notification centre.
 internal fun ApiStubServer.saldoChatRoutes(): List<ApiStubServer.Route> = listOf(
     post("sc/check") { r -> val u = userOf(r) ?: state.byPhone(r.s("phone_user"))
-        val st = u?.get("sc_status")?.asInt ?: 0
+        val st = if (u != null && bb.byPhone(u.str("phone")) != null) 1 else 0
         ok1(obj("status" to st, "message" to if (st == 0) "Akun SC belum terdaftar" else "Akun SC aktif", "description" to "")) },
     post("sc/register") { r -> val u = userOf(r) ?: return@post err(404, "User tidak ditemukan")
         if (r.s("pin").length != 6 || r.s("nama").isBlank()) return@post err(400, "Data pendaftaran tidak lengkap")
-        u.addProperty("sc_status", 1)
+        bb.addMember(u.str("phone"), r.s("nama"), r.s("pin"))
         ok1(obj("status" to 2, "message" to "Akun SC terdaftar, tunggu verifikasi", "description" to "")) },
     // Bonus to SpeedCash (no bank in the form) needs an account and the minimum (base_min_cashout); an allowed inquiry has otp_request 1.
     post("poin/cashout/inq") { r ->
         val toSc = r.s("bank_code").isBlank() && r.s("bank_account_number").isBlank()
         if (toSc && r.i("amount") in 1 until 10000) return@post reply(202, obj("rc" to 202, "rd" to "Minimal tarik tunai Rp10000", "data" to null))
-        if (toSc && (userOf(r)?.get("sc_status")?.asInt ?: 0) == 0) return@post reply(202, obj("rc" to 202, "rd" to "Kamu belum punya akun SpeedCash. Daftar dulu ya", "data" to null))
+        if (toSc && bb.byPhone(userOf(r)?.str("phone") ?: "") == null) return@post reply(202, obj("rc" to 202, "rd" to "Kamu belum punya akun SpeedCash. Daftar dulu ya", "data" to null))
         val res = inquiry(r)
         if (res.status != 200) res else JsonParser.parseString(res.body).asJsonObject.let {
             it.getAsJsonObject("data").getAsJsonObject("cashout_inq").apply { addProperty("otp_request", 1)

@@ -19,8 +19,8 @@ class StubState {
         val dest: JsonObject, val created: String, var state: String, var reviewed: Int = 0, var reason: String = "",
     )
     class Ledger(val id: Int, val user: Int, val name: String, val type: String, val nominal: Int, val date: Date)
-    class Notif(val id: Int, val user: Int, val subject: String, val content: String, val type: String, val orderId: Int, val sentAt: String)
-    class Social(val id: Int, val user: Int, val type: Int, val src: Int, val description: String, val created: String, var read: Boolean = false)
+    class Notif(val id: Int, val user: Int, val subject: String, val content: String, val type: String, val orderId: Int, val sentAt: String, val cashout: Cashout? = null)
+    class Social(val id: Int, val user: Int, val type: Int, val src: Int, val description: String, val created: String, var read: Boolean = false, val parent: Int = 0)
     class Promo(val id: Int, val code: String, val owner: Int, val bonus: String, val rewardPoin: Int = 0)
     class Cashout(val id: Int, val user: Int, val bankName: String, val account: String, val accountName: String, val amount: Int)
     class Driver(val id: Int, val name: String, val kategori: String, val lat: Double, val lng: Double)
@@ -82,6 +82,8 @@ class StubState {
     val banks = listOf("Bank BCA" to "014", "Bank BNI" to "009", "Bank BRI" to "002", "Bank Mandiri" to "008")
     val reasons = listOf("Salah pilih menu", "Salah alamat tujuan", "Waktu tunggu terlalu lama", "Ingin ganti metode pembayaran")
     val missionGoal = 3
+    /** The bonus points a friend's referral code gives the user who claims it. */
+    val referralBonus = 10000
     val missionClaims = HashMap<Int, Promo>()
     /** Per user: the distributor voucher QR codes claimed, each with the distributor name sent. */
     val distributorClaims = HashMap<Int, MutableMap<String, String>>()
@@ -129,7 +131,7 @@ class StubState {
         u.addProperty("following", 0)
         u.addProperty("is_redeem", 0)
         u.add("interest", com.google.gson.JsonArray())
-        val promo = Promo(next(), "REF$id", id, "0")
+        val promo = Promo(next(), "REF$id", id, referralBonus.toString())
         promos += promo
         u.add("refferal_info", JsonObject().apply { addProperty("code", promo.code); addProperty("id_user_owner", id); addProperty("id_owner_promo", promo.id) })
         users[id] = u
@@ -143,8 +145,8 @@ class StubState {
         users[user]?.let { it.addProperty("poin", balance(user, "point").toString()); it.addProperty("bonus_poin", balance(user, "bonus_point").toString()) }
     }
 
-    fun notify(user: Int, subject: String, content: String, type: String, orderId: Int = 0) {
-        notifs += Notif(next(), user, subject, content, type, orderId, now())
+    fun notify(user: Int, subject: String, content: String, type: String, orderId: Int = 0, cashout: Cashout? = null) {
+        notifs += Notif(next(), user, subject, content, type, orderId, now(), cashout)
     }
 
     fun price(c: CartItem): Int = (products.firstOrNull { it.id == c.product }?.price ?: 0) * c.qty
