@@ -5,6 +5,7 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import org.junit.Assert.assertTrue
 import com.selrizo.lorneto.core.utils.PrefKey
+import com.selrizo.lorneto.stub.bb
 import com.selrizo.lorneto.ui.MainActivity
 import com.selrizo.lorneto.ui.auth.AuthActivity
 import org.junit.Assert.assertEquals
@@ -68,7 +69,7 @@ class AuthJobsTest : AppTest() {
         daftar.performClick()
         pump(8) { main.navController.currentDestination?.id == R.id.verifyAccountScFragment }
         assertEquals(R.id.verifyAccountScFragment, main.navController.currentDestination?.id)
-        assertEquals(1, server.state.user(uid)!!["sc_status"].asInt)
+        assertEquals(true, server.bb.byPhone(server.state.user(uid)!!["phone"].asString)?.pinOk("258147"))
     }
 
     /** A signed-in user's app, then [screen] (which nothing in the app opens) started by its intent. */

@@ -50,6 +50,7 @@ class HomeJobsTest : AppTest() {
         val main = home { user -> repeat(3) { order(user, "00") } }
         val all = main.findViewById<View>(R.id.tv_review_driver_home_all)!!
         pump(8) { all.isShown }
+        assertTrue("\"Lihat semua\" is not shown", all.isShown)
         all.performClick()
         pump(5) { main.navController.currentDestination?.id == R.id.rateDriverListFragment }
         assertEquals(R.id.rateDriverListFragment, main.navController.currentDestination?.id)
@@ -152,6 +153,7 @@ class HomeJobsTest : AppTest() {
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(first.get(), MainActivity::class.java)).setup().visible().also { started += it }.get()
         pump(10) { main.navController.currentDestination?.id == R.id.locationBoardFragment }
         assertEquals(R.id.locationBoardFragment, main.navController.currentDestination?.id)
+        assertTrue(texts(main).toString(), texts(main).containsAll(listOf("Izinkan akses lokasi", "Izinkan Lokasi", "Masukkan Lokasi Manual")))
         // The board asks for location at once; the user allows it in the system's dialog.
         val ask = org.robolectric.Shadows.shadowOf(main).lastRequestedPermission!!
         while (org.robolectric.Shadows.shadowOf(main).nextStartedActivity != null) Unit

@@ -7,7 +7,6 @@ import com.selrizo.lorneto.service.FirebaseMessagingService
 import com.selrizo.lorneto.stub.StubState
 import com.selrizo.lorneto.ui.MainActivity
 import com.selrizo.lorneto.stub.aci
-import com.selrizo.lorneto.ui.notifchat.NotificationUmumFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,7 +25,7 @@ class NotificationJobsTest : AppTest() {
         assertEquals(R.id.notificationFragment, main.navController.currentDestination?.id)
     }
 
-    /** The notification centre's tabs: a follow under Sosial (marked read once seen) and a promo under Notif. */
+    /** The notification centre's tabs: a follow under Sosial (its notice and when, marked read once seen) and a promo under Notif. */
     @Test fun socialAndGeneralNotifications() {
         val main = startApp().get()
         val uid = signIn(main)["id_user"].asInt
@@ -36,15 +35,45 @@ class NotificationJobsTest : AppTest() {
         notificationsFromHome(main)
         clickText(main, "Sosial")
         val t = waitForText(main, "budisantoso")
-        assertTrue(t.toString(), t.any { "budisantoso" in it })
+        assertTrue(t.toString(), t.any { "budisantoso" in it } && t.any { it.startsWith("mulai mengikutimu • ") })
         pump(3) { server.state.socials.all { it.read } }
         assertTrue(server.state.socials.all { it.read })
 
         clickText(main, "Notif")
-        val pages = { main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.flatMap { it.childFragmentManager.fragments } }
-        val umum = { pages().filterIsInstance<NotificationUmumFragment>().firstOrNull()?.pagingAdapter?.snapshot()?.items.orEmpty() }
-        pump(15) { umum().isNotEmpty() }
-        assertTrue(umum().toString(), umum().any { it.subject == "Promo hari ini" && it.content == "Diskon ongkir 50%" })
+        val g = waitForText(main, "Diskon ongkir 50%")
+        assertTrue(g.toString(), "Promo hari ini" in g && "Diskon ongkir 50%" in g)
+    }
+
+    /** A like of the user's post under Sosial, tapped: the post's screen opens on that post. */
+    @Test fun likeNotificationOpensThePost() {
+        val main = startApp().get()
+        val uid = signIn(main)["id_user"].asInt
+        val fan = server.state.addUser("Budi Santoso", "budi@contoh.id", "081298765432", "budisantoso", "PHONE")["id_user"].asInt
+        val post = StubState.Post(server.state.next(), uid, 0, "Soto ayam pagi ini", emptyList(), "2026-12-14T01:00:00.000Z", "img/soto.png").also { server.state.posts += it }
+        server.state.socials += StubState.Social(server.state.next(), uid, 1, fan, "menyukai kontenmu", server.state.now(), parent = post.id)
+        notificationsFromHome(main)
+        clickText(main, "Sosial")
+        waitForText(main, "menyukai kontenmu")
+        clickText(main, "menyukai kontenmu", part = true)
+        val at = { main.navController.currentBackStackEntry?.let { it.destination.id to it.arguments?.getString("mainKey") } }
+        pump(10) { at()?.first == R.id.navigation_eatline_by_id }
+        assertEquals(R.id.navigation_eatline_by_id to post.id.toString(), at())
+    }
+
+    /** A bank cash-out in the general list, tapped: its detail shows the amount, the bank and that it went through, for an
+     *  account whose name has a '%' and a '&'. */
+    @Test fun cashoutNotificationOpensItsDetail() {
+        val main = startApp().get()
+        val uid = signIn(main)["id_user"].asInt
+        val c = StubState.Cashout(server.state.next(), uid, "Bank BNI", "1234567890", "Toko Maju & Jaya 100%", 25000)
+        server.state.notify(uid, "Tarik bonus", "Tarik bonus Rp25000 ke Bank BNI berhasil", "4", cashout = c)
+        notificationsFromHome(main)
+        clickText(main, "Notif")
+        waitForText(main, "Tarik bonus")
+        clickText(main, "Tarik bonus")
+        pump(5) { main.navController.currentDestination?.id == R.id.infoCashoutFragment }
+        val t = waitForText(main, "Rp25.000", 5)
+        assertTrue(t.toString(), t.containsAll(listOf("Cashout", "Rp25.000", "Bank BNI", "Berhasil")))
     }
 
     /** A promo in the general list, tapped: its detail shows the message as sent, '%' and all. */
@@ -61,18 +90,21 @@ class NotificationJobsTest : AppTest() {
         assertTrue(t.toString(), "Diskon ongkir 50% & cashback" in t)
     }
 
-    /** The Chat tab of the notification centre lists the user's chat rooms with their last message. */
+    /** The Chat tab of the notification centre lists the user's chat rooms with their last message and how many of the
+     *  other side's messages are unread (the user's own are not counted). */
     @Test fun chatListShowsTheUsersRooms() {
         val main = startApp().get()
         val uid = signIn(main)["id_user"].asInt
         val budi = server.state.addUser("Budi Santoso", "budi@contoh.id", "081298765432", "budisantoso", "PHONE")["id_user"].asString
         val room = server.aci().room("${uid}ojekUser", "${budi}ojekUser")
         room.info["${budi}ojekUser"] = server.obj("user_name_alias" to "Budi Santoso")
+        server.aci().post(room, "${uid}ojekUser", "Pesanan saya sudah sampai?", "", server.state.now())
         server.aci().post(room, "${budi}ojekUser", "Halo, pesananmu sudah sampai", "", server.state.now())
         notificationsFromHome(main)
         clickText(main, "Chat")
         val t = waitForText(main, "Halo, pesananmu sudah sampai")
         assertTrue(t.toString(), "Budi Santoso" in t && t.any { "Halo, pesananmu sudah sampai" in it })
+        assertEquals("1", (shownWithId(main.window.decorView, R.id.count) as android.widget.TextView).text.toString())
     }
 
     /** A follow under Sosial, followed back with the row's button: the stand-in keeps the follow. */

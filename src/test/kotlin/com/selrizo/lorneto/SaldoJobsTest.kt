@@ -6,6 +6,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import androidx.navigation.fragment.NavHostFragment
+import com.selrizo.lorneto.stub.bb
 import com.selrizo.lorneto.ui.MainActivity
 import com.selrizo.lorneto.ui.saldo.SaldoRekeningFragment
 import org.junit.Assert.assertEquals
@@ -41,6 +42,7 @@ class SaldoJobsTest : AppTest() {
     private fun withdrawFromHome(bonus: Int, activated: Boolean, sc: Boolean = true): MainActivity = saldoFromHome(bonus, activated, sc = sc).also { main ->
         val tarik = main.findViewById<View>(R.id.mb_tarik_poin)!!
         pump(8) { tarik.hasOnClickListeners() && tarik.isEnabled && tarik.isShown } // its listener comes with the balance config
+        assertTrue("Tarik Poin can't be tapped", tarik.isEnabled && tarik.isShown)
         tarik.performClick()
         pump(8) { shown(R.id.iv_board).isNotEmpty() }
         shown(R.id.iv_board).single().findViewById<View>(R.id.mb_btn_next).performClick()
@@ -52,7 +54,7 @@ class SaldoJobsTest : AppTest() {
         server.state.book(uid, "Bonus tunai pesanan", "point", bonus)
         if (points > 0) server.state.book(uid, "Poin pesanan", "bonus_point", points)
         prepare(uid)
-        server.state.user(uid)!!.apply { addProperty("sc_status", if (sc) 1 else 0); addProperty("users_activation_jk", if (activated) 1 else 0) }
+        server.state.user(uid)!!.apply { if (sc) server.bb.addMember(this["phone"].asString, this["name"].asString, "258147"); addProperty("users_activation_jk", if (activated) 1 else 0) }
         first.pause().stop().destroy(); started.remove(first)
         val app = RuntimeEnvironment.getApplication()
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().visible().also { started += it }.get()
@@ -74,11 +76,23 @@ class SaldoJobsTest : AppTest() {
         assertEquals(listOf(true, true), listOf("51.200" in total.text, "50.000" in cash.text))
     }
 
+    /** The balance screen's info on the cash bonus says what it is and the least that can be withdrawn. */
+    @Test
+    fun cashBonusInfoExplainsIt() {
+        val main = saldoFromHome(50000)
+        val info = main.findViewById<View>(R.id.ic_info)!!
+        pump(8) { info.hasOnClickListeners() } // its listener comes with the balance config
+        info.performClick()
+        pump(5) { shown(R.id.tv_subtitle_alert2).isNotEmpty() }
+        val t = visibleTexts(shown(R.id.tv_subtitle_alert2).single().window!!.decorView)
+        assertTrue(t.toString(), t.containsAll(listOf("Bonus Tunai", "Bonus tunai bisa kamu tarik ke akun SpeedCash atau rekening bank.", "Minimal penarikan", "Rp10.000")))
+    }
+
     /** The typed part of the cash bonus goes to the user's SpeedCash account: one input sheet, the inquiry's
-     *  confirmation, then paid. */
+     *  confirmation, then paid into SpeedCash; "Ke Pay" then opens SpeedCash's sign-in code for the account. */
     @Test
     fun withdrawCashBonusToSpeedCash() {
-        withdrawFromHome(50000, true)
+        val main = withdrawFromHome(50000, true)
         pump(8) { shown(R.id.edt_nominal).isNotEmpty() }
         pump(2)
         assertEquals(1, shown(R.id.edt_nominal).size)
@@ -93,7 +107,12 @@ class SaldoJobsTest : AppTest() {
         pump(8) { shown(R.id.tv_id_trx).isNotEmpty() }
         shown(R.id.tv_id_trx).single().findViewById<View>(R.id.mb_btn_next).performClick()
         pump(8) { server.state.balance(uid, "point") == 30000 }
-        assertEquals(30000, server.state.balance(uid, "point"))
+        val sc = server.bb.byPhone("081234567890")!!
+        assertEquals(listOf(30000, 20000), listOf(server.state.balance(uid, "point"), sc.balance.toInt()))
+        pump(5) { shown(R.id.mb_close_alert).isNotEmpty() }
+        shown(R.id.mb_close_alert).single().findViewById<View>(R.id.mb_confirm_alert).performClick()
+        pump(15) { main.navController.currentDestination?.id == R.id.otpScFragment }
+        assertEquals(R.id.otpScFragment, main.navController.currentDestination?.id)
     }
 
     /** Without a SpeedCash account the withdrawal's inquiry says so; its "Daftar Sekarang" opens SpeedCash's registration

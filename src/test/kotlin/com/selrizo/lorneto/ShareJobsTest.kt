@@ -44,6 +44,35 @@ class ShareJobsTest : com.selrizo.eatline.SocialAppTest() {
         assertEquals("$me/$budi", String(Base64.decode(long!!.substringAfterLast('/'), Base64.NO_WRAP)))
     }
 
+    /** A restaurant's share button on a device with WhatsApp: the sheet offers WhatsApp, "Salin Link" and "Lainnya";
+     *  "Salin Link" copies the short link the stand-in keeps for the restaurant's long link (sharer/restaurant/jastip). */
+    @Test
+    fun restaurantShareSheetOffersTheApps() {
+        val pm = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        val wa = android.content.pm.ActivityInfo().apply { packageName = "com.whatsapp"; name = "com.whatsapp.ContactPicker"; nonLocalizedLabel = "WhatsApp"
+            applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = "com.whatsapp" } }
+        pm.addOrUpdateActivity(wa)
+        pm.addIntentFilterForActivity(android.content.ComponentName(wa.packageName, wa.name),
+            android.content.IntentFilter(Intent.ACTION_SEND, "text/plain").apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        val first = startApp().get()
+        val me = signInSocial(first)["id_user"].asString
+        val main = mainAfterSignIn(first)
+        open(main, "merchant/1/false/0")
+        waitForText(main, "Jl. Wijilan No. 5")
+        main.findViewById<View>(R.id.icon_share)!!.performClick()
+        val sheet = { (main.supportFragmentManager.findFragmentByTag("ShareMerchantFragment") as? DialogFragment)?.dialog?.window?.decorView }
+        pump(10) { sheet()?.let { findText(it, "WhatsApp") } != null }
+        val t = visibleTexts(sheet() ?: main.window.decorView)
+        assertTrue(t.toString(), t.containsAll(listOf("Bagikan Resto", "WhatsApp", "Salin Link", "Lainnya")))
+        var v: View? = findText(sheet()!!, "Salin Link")
+        while (v != null && !v.isClickable) v = v.parent as? View
+        v!!.performClick()
+        val clip = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)
+        pump(5) { clip.hasPrimaryClip() }
+        val long = server.state.part("shareLinks") { LinkedHashMap<String, String>() }[clip.primaryClip?.getItemAt(0)?.text.toString()]
+        assertEquals("$me/1/0", long?.let { String(Base64.decode(it.substringAfterLast('/'), Base64.NO_WRAP)) })
+    }
+
     /** A video shared from another app (ACTION_SEND, a video type) to a signed-in user's app: the start hands it to the main
      *  screen, which opens the camera's editor (content creator) with the video's file. */
     @Test

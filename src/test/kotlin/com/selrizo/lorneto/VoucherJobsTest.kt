@@ -28,9 +28,10 @@ class VoucherJobsTest : AppTest() {
         main.findViewById<EditText>(R.id.edt_search)!!.setText(code)
         val t = waitForText(main, "Budi Hartono")
         assertTrue(t.toString(), t.any { "dari Budi Hartono" in it })
-        clickText(main, "Klaim Bonus Poin", part = true)
+        clickText(main, "Klaim Bonus Poin Rp10.000")
         pump(20) { server.state.claimed[uid] != null }
-        assertEquals(listOf(friend["refferal_info"].asJsonObject["id_owner_promo"].asInt), server.state.claimed[uid])
+        assertEquals(listOf(listOf(friend["refferal_info"].asJsonObject["id_owner_promo"].asInt), 10000),
+            listOf(server.state.claimed[uid], server.state.balance(uid, "bonus_point")))
     }
 
     /** A friend's share link brought the user (its utm_source, the friend's id, stored as the app stores a link's source):
@@ -53,6 +54,19 @@ class VoucherJobsTest : AppTest() {
         clickText(main, "Klaim Bonus Poin", part = true)
         pump(20) { server.state.claimed[uid] != null }
         assertEquals(listOf(friend["refferal_info"].asJsonObject["id_owner_promo"].asInt), server.state.claimed[uid])
+    }
+
+    /** No link brought the user and no voucher waits for them: the saldo screen's claim button says so. */
+    @Test
+    fun nothingToClaimSaysSo() {
+        val main = startApp().get()
+        signIn(main)
+        open(main, "saldo/general", 1)
+        val claim = main.findViewById<View>(R.id.mb_klaim_magic_code)!!
+        pump(5) { claim.isShown }
+        claim.performClick()
+        pump(8) { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Belum ada voucher untuk diklaim" }
+        assertEquals("Belum ada voucher untuk diklaim", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 
     /** My QR (its screen has no caller in the app; opened by its graph destination with the QR's address): the share
