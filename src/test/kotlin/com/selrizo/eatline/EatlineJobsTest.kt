@@ -6,7 +6,6 @@ import android.net.Uri
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
-import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import com.selrizo.eatline.hashtag.activities.HashtagListActivity
@@ -72,7 +71,10 @@ class EatlineJobsTest : SocialAppTest() {
         val main = startApp()
         val me = signInSocial(main.get())
         openFeed(main.get(), "Sate klathak")
-        shown<CheckBox>(main.get(), R.id.image_view_option_like).first().performClick()
+        // A double tap in the middle of the video, as the user likes a post.
+        val video = shown<View>(main.get(), R.id.player_view_story).first()
+        fun tap(action: Int, at: Long) = video.dispatchTouchEvent(android.view.MotionEvent.obtain(1000L, 1000L + at, action, video.width / 2f, video.height / 2f, 0))
+        tap(android.view.MotionEvent.ACTION_DOWN, 0); tap(android.view.MotionEvent.ACTION_UP, 50); tap(android.view.MotionEvent.ACTION_DOWN, 120); tap(android.view.MotionEvent.ACTION_UP, 170)
         pump(10) { social.likes.any { it.first == id(me) } }
         val liked = social.likes.filter { it.first == id(me) }.map { l -> server.state.posts.first { it.id == l.second }.description }
         assertEquals(listOf("Sate klathak pedas mantap #satejogja"), liked)
@@ -89,10 +91,18 @@ class EatlineJobsTest : SocialAppTest() {
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView
         shown<EditText>(sheet, R.id.editTextComment).single().setText("@dimaskuliner besok aku mampir ke sana")
         shown<View>(sheet, R.id.btnSendComment).single().performClick()
-        pump(20) { social.comments.isNotEmpty() && visibleTexts(sheet).any { "besok aku mampir" in it } }
+        // The sheet takes the answer: the comment heads the list, the count grows, the input is emptied.
+        val listed = { d: View -> shown<View>(d, R.id.rvComment).any { rv -> visibleTexts(rv).any { "besok aku mampir" in it } } }
+        pump(20) { social.comments.isNotEmpty() && listed(sheet) }
         assertEquals(listOf(Triple(id(me), "@dimaskuliner besok aku mampir ke sana", listOf(creator["id_user"].asString))),
             social.comments.map { Triple(it.user, it.text, it.mention) })
-        assertTrue(visibleTexts(sheet).toString(), visibleTexts(sheet).any { "besok aku mampir" in it })
+        assertTrue(visibleTexts(sheet).toString(), listed(sheet) && "1 Komentar" in visibleTexts(sheet))
+        assertEquals("", shown<EditText>(sheet, R.id.editTextComment).single().text.toString())
+        // Opened again, the sheet lists it from the server.
+        ShadowDialog.getLatestDialog().dismiss()
+        shown<View>(main.get(), R.id.image_view_option_comment).first().performClick()
+        pump(20) { ShadowDialog.getLatestDialog()?.let { it.isShowing && it.window!!.decorView !== sheet && listed(it.window!!.decorView) } == true }
+        assertTrue(listed(ShadowDialog.getLatestDialog().window!!.decorView))
     }
 
     @Test
@@ -145,8 +155,9 @@ class EatlineJobsTest : SocialAppTest() {
         val main = startApp()
         signInSocial(main.get())
         open(main.get(), "android-app://com.selrizo.eatline/navigation_eatline_by_id/${post.id}/false")
-        pump(40) { shown<View>(main.get(), R.id.tvRelatedSound).isNotEmpty() }
-        shown<View>(main.get(), R.id.tvRelatedSound).first().performClick()
+        // The post names the sound it was posted with.
+        pump(40) { shown<TextView>(main.get(), R.id.tvRelatedSound).any { "Angkringan Malam" in it.text } }
+        shown<TextView>(main.get(), R.id.tvRelatedSound).first { "Angkringan Malam" in it.text }.performClick()
         var intent: Intent? = null
         pump(10) { intent = shadowOf(main.get()).nextStartedActivity; intent != null }
         assertEquals(SoundPostListActivity::class.java.name, intent?.component?.className)
@@ -201,6 +212,42 @@ class EatlineJobsTest : SocialAppTest() {
         assertEquals("klathakpong", intent?.getStringExtra("hashtag"))
     }
 
+    /** Eatline 14 / eatline_core 1: a restaurant shared to a chat app the share sheet offers (its package in Remote Config's
+     *  package_share_config, as the server publishes it): the text names the restaurant and its link, which, opened from
+     *  outside, opens the restaurant. */
+    @Test
+    fun shareARestaurantToAnAppThenOpenItsLink() {
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.SERVED["package_share_config"] = """{"filter":["id.contoh.obrolan"]}"""
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SEND).setType("text/plain"), android.content.pm.ResolveInfo().apply {
+            activityInfo = android.content.pm.ActivityInfo().apply {
+                packageName = "id.contoh.obrolan"; name = "id.contoh.obrolan.Kirim"; nonLocalizedLabel = "Obrolan"
+                applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = "id.contoh.obrolan" }
+            }
+            nonLocalizedLabel = "Obrolan"
+        })
+        val main = startApp()
+        signInSocial(main.get())
+        open(main.get(), "merchant/1/false/0")
+        waitForText(main.get(), "Jl. Wijilan No. 5", 30)
+        shown<View>(main.get(), R.id.icon_share).first().performClick()
+        pump(20) { sheetWith("Obrolan") != null }
+        tapText(sheetWith("Obrolan") ?: throw AssertionError("no app offered: ${texts(main.get())}"), "Obrolan")
+        var chooser: Intent? = null
+        pump(20) { chooser = shadowOf(main.get()).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER } ?: chooser; chooser != null }
+        @Suppress("DEPRECATION")
+        val text = chooser?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.getStringExtra(Intent.EXTRA_TEXT) ?: throw AssertionError("nothing shared")
+        val links = server.state.part("shareLinks") { LinkedHashMap<String, String>() }
+        val short = links.keys.firstOrNull { it in text } ?: throw AssertionError("no kept link in \"$text\": $links")
+        assertTrue(text, "Warung Gudeg Bu Sri" in text)
+        val opened = Robolectric.buildActivity(MainActivity::class.java, Intent(main.get(), MainActivity::class.java)
+            .putExtras(MainActivity.sendBundle(Uri.parse(links[short])))).setup().visible().also { started += it }
+        pump(40) { opened.get().navController.currentDestination?.id == R.id.restoFragment && texts(opened.get()).any { "Jl. Wijilan No. 5" in it } }
+        assertEquals(R.id.restoFragment, opened.get().navController.currentDestination?.id)
+    }
+
+    @org.junit.After fun unpublishConfig() { com.google.firebase.remoteconfig.FirebaseRemoteConfig.SERVED.clear() }
+
     /** Eatline 5: a menu item's stories, from the food landing's promo list → the restaurant → the dish's story ring. */
     @Test
     fun storiesOfAMenuItem() {
@@ -226,20 +273,28 @@ class EatlineJobsTest : SocialAppTest() {
         assertTrue(t.toString(), t.any { "Es teh manis" in it } && t.none { "Sate klathak" in it || "Gudeg komplit hangat" in it })
     }
 
-    /** Eatline 5: the video reviews of an order's dishes, as a restaurant's ratings open them (RestoRatingFragment.onVideoClick's
-     *  intent: ViewPostListActivity review_posts). */
+    /** Eatline 5: the video reviews of an order's dishes: another user rated their order of the restaurant and posted a video of its
+     *  dish; the restaurant's ratings offer it (RestoRatingFragment.onVideoClick). */
     @Test
     fun videoReviewsOfAnOrder() {
         val (u, _) = creatorWithPost()
         val line = com.selrizo.lorneto.stub.StubState.CartItem(server.state.next(), id(u), 1, 12, 1, emptyList(), "")
-        val order = com.selrizo.lorneto.stub.StubState.Order(server.state.next(), id(u), 3, 1, 18000, listOf(line), com.google.gson.JsonObject(), server.state.now(), "00")
+        val order = com.selrizo.lorneto.stub.StubState.Order(server.state.next(), id(u), 3, 1, 18000, listOf(line), com.google.gson.JsonObject(), server.state.now(), "00", 1)
         server.state.orders[order.id] = order
+        server.state.part(com.selrizo.lorneto.stub.OrderState::class) { com.selrizo.lorneto.stub.OrderState() }.ratings +=
+            com.selrizo.lorneto.stub.OrderState.Rating(order.id, "merchant", 5, "Telurnya pas", 0)
         server.state.posts += com.selrizo.lorneto.stub.StubState.Post(server.state.next(), id(u), 1, "Nasi gudeg telurnya pas", listOf(12),
             "2026-12-14T08:00:00.000Z", "vid/review.mp4")
         val main = startApp()
         signInSocial(main.get())
-        val intent = Intent(main.get(), com.selrizo.eatline.posting.activities.ViewPostListActivity::class.java)
-            .putExtra("order_id", order.id.toString()).putExtra("fragment", "review_posts")
+        open(main.get(), "merchant/1/false/0")
+        waitForText(main.get(), "Jl. Wijilan No. 5", 30)
+        shown<View>(main.get(), R.id.btn_rating).first().performClick()
+        pump(30) { shown<View>(main.get(), R.id.btn_video).isNotEmpty() }
+        assertTrue(texts(main.get()).toString(), "Dimas Kuliner" in texts(main.get()))
+        shown<View>(main.get(), R.id.btn_video).single().performClick()
+        val intent = shadowOf(main.get()).nextStartedActivityForResult?.intent ?: throw AssertionError("no video review opened")
+        assertEquals(com.selrizo.eatline.posting.activities.ViewPostListActivity::class.java.name, intent.component?.className)
         val reviews = Robolectric.buildActivity(com.selrizo.eatline.posting.activities.ViewPostListActivity::class.java, intent).setup().visible().also { started += it }
         val t = waitForText(reviews.get(), "Nasi gudeg telurnya", 40)
         assertTrue(t.toString(), t.any { "Nasi gudeg telurnya" in it } && t.none { "Sate klathak" in it })
@@ -296,11 +351,16 @@ class EatlineJobsTest : SocialAppTest() {
         val sheet = openRelatedMenu(main.get(), "Nasi Gudeg Telur")
         pump(20) { shown<View>(sheet, R.id.btnAddToCart).size == 2 }
         assertTrue(visibleTexts(sheet).toString(), visibleTexts(sheet).none { "Es Teh" in it })
-        var row: View = shown<TextView>(sheet, R.id.tvMenuName).single { it.text.toString() == "Gudeg Komplit" }
-        while (shown<View>(row, R.id.btnAddToCart).isEmpty()) row = row.parent as View
-        shown<View>(row, R.id.btnAddToCart).single().performClick()
+        val row = { generateSequence(shown<TextView>(sheet, R.id.tvMenuName).single { it.text.toString() == "Gudeg Komplit" } as View) { it.parent as? View }
+            .first { it.parent is androidx.recyclerview.widget.RecyclerView } }
+        shown<View>(row(), R.id.btnAddToCart).single().performClick()
         pump(30) { server.state.carts.any { it.user == id(me) && it.product == 11 } }
         assertEquals(listOf(11 to 1), server.state.carts.filter { it.user == id(me) }.map { it.product to it.qty })
+        // Its "+" then: the same cart line holds two.
+        pump(10) { shown<View>(row(), R.id.btnIncreaseCart).isNotEmpty() }
+        shown<View>(row(), R.id.btnIncreaseCart).single().performClick()
+        pump(30) { server.state.carts.any { it.user == id(me) && it.qty == 2 } }
+        assertEquals(listOf(11 to 2), server.state.carts.filter { it.user == id(me) }.map { it.product to it.qty })
     }
 
     /** Eatline 4: a merchant's posts (AllMerchantPostActivity: the merchant build's profile opens it; here its intent), a

@@ -42,6 +42,12 @@ class ShareJobsTest : com.selrizo.eatline.SocialAppTest() {
         val long = server.state.part("shareLinks") { LinkedHashMap<String, String>() }[copied]
         assertTrue("$copied not kept", long != null)
         assertEquals("$me/$budi", String(Base64.decode(long!!.substringAfterLast('/'), Base64.NO_WRAP)))
+        // The link opened from outside (the start hands it to the main screen as it does a dynamic link's): Budi's profile.
+        val opened = Robolectric.buildActivity(MainActivity::class.java, Intent(main, MainActivity::class.java)
+            .putExtras(MainActivity.sendBundle(android.net.Uri.parse(long)))).setup().visible().also { started += it }.get()
+        pump(40) { opened.navController.currentDestination?.id == R.id.otherProfileFragment && "Budi Santoso" in texts(opened) }
+        assertEquals(R.id.otherProfileFragment, opened.navController.currentDestination?.id)
+        assertTrue(texts(opened).toString(), "Budi Santoso" in texts(opened))
     }
 
     /** A video shared from another app (ACTION_SEND, a video type) to a signed-in user's app: the start hands it to the main

@@ -98,6 +98,26 @@ class ProfileJobsTest : SocialAppTest() {
         val t = texts(main.get())
         assertTrue(t.toString(), "@" + me["username"].asString in t && me["name"].asString in t)
         assertEquals(1, shown<View>(main.get(), R.id.ivVideoThumb34).size)
+        // The missions' answer is read, not shown raw.
+        pump(5) { "MissionResponse" in (org.robolectric.shadows.ShadowToast.getTextOfLatestToast() ?: "") }
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), "MissionResponse" !in (org.robolectric.shadows.ShadowToast.getTextOfLatestToast() ?: ""))
+    }
+
+    /** Profile 2: a follow push (type 27, the follower in id_parent), tapped, opens the follower's profile. */
+    @Test
+    fun followPushOpensTheFollowersProfile() {
+        val (fan, _) = creatorWithPost()
+        val main = startApp()
+        signInSocial(main.get())
+        val push = mapOf("title" to "Pengikut baru", "body" to "dimaskuliner mulai mengikutimu", "type_notification" to "27", "id_parent" to fan["id_user"].asString)
+        org.robolectric.Robolectric.buildService(com.selrizo.lorneto.service.FirebaseMessagingService::class.java).create().get()
+            .onMessageReceived(com.google.firebase.messaging.RemoteMessage.Builder("lorneto@fcm.googleapis.com").setData(push).build())
+        val nm = org.robolectric.Shadows.shadowOf(main.get().getSystemService(android.app.NotificationManager::class.java))
+        val tap = org.robolectric.Shadows.shadowOf(nm.allNotifications.last().contentIntent).savedIntents.last()
+        val opened = org.robolectric.Robolectric.buildActivity(com.selrizo.lorneto.ui.MainActivity::class.java, tap).setup().visible().also { started += it }.get()
+        pump(40) { opened.navController.currentDestination?.id == R.id.otherProfileFragment && "Dimas Kuliner" in texts(opened) }
+        assertEquals(R.id.otherProfileFragment, opened.navController.currentDestination?.id)
+        assertTrue(texts(opened).toString(), "Dimas Kuliner" in texts(opened))
     }
 
     @Test
@@ -141,9 +161,30 @@ class ProfileJobsTest : SocialAppTest() {
         settingsItem(main.get(), "Akun", "Sunting Profil")
         pump(15) { shown<View>(main.get(), R.id.btnSaveEditProfile).any { it.isEnabled } }
         shown<EditText>(main.get(), R.id.edt_bio).single().setText("Pemburu gudeg tiap pagi")
+        // The province, from its picker.
+        if (shown<View>(main.get(), R.id.cl_provinsi).isEmpty()) shown<View>(main.get(), R.id.cbExpandAddr).single().performClick()
+        shown<View>(main.get(), R.id.cl_provinsi).single().performClick()
+        val picker = { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.takeIf { "DI Yogyakarta" in visibleTexts(it) } }
+        pump(20) { picker() != null }
+        tapText(picker() ?: throw AssertionError("no provinces: ${texts(main.get())}"), "DI Yogyakarta")
         shown<View>(main.get(), R.id.btnSaveEditProfile).single().performClick()
         pump(15) { server.state.user(id(me))?.get("bio")?.asString == "Pemburu gudeg tiap pagi" }
-        assertEquals("Pemburu gudeg tiap pagi", server.state.user(id(me))?.get("bio")?.asString)
+        assertEquals(listOf("Pemburu gudeg tiap pagi", "DI Yogyakarta"), listOf("bio", "nama_provinsi").map { server.state.user(id(me))?.get(it)?.asString })
+    }
+
+    /** Profile 4: a new name, edited from my profile, shows there once saved. */
+    @Test
+    fun myNewNameShowsOnMyProfile() {
+        val main = startApp()
+        val me = signInSocial(main.get())
+        openMyProfile(main.get(), me)
+        shown<View>(main.get(), R.id.btnEditProfile).single().performClick()
+        pump(15) { shown<View>(main.get(), R.id.btnSaveEditProfile).any { it.isEnabled } }
+        shown<EditText>(main.get(), R.id.edt_nama).single().setText("Sari Wulan Kusuma")
+        shown<View>(main.get(), R.id.btnSaveEditProfile).single().performClick()
+        pump(30) { main.get().navController.currentDestination?.id == R.id.navigation_profile && "Sari Wulan Kusuma" in texts(main.get()) }
+        assertEquals(R.id.navigation_profile, main.get().navController.currentDestination?.id)
+        assertTrue(texts(main.get()).toString(), "Sari Wulan Kusuma" in texts(main.get()))
     }
 
     /** Profile 14: the conversation list (its deep link; no screen of the app links to it) shows my chat rooms. */
@@ -166,6 +207,7 @@ class ProfileJobsTest : SocialAppTest() {
     @Test
     fun joinAnUplinesStickyPromoCode() {
         val (dimas, _) = creatorWithPost()
+        server.state.promos += com.selrizo.lorneto.stub.StubState.Promo(server.state.next(), "DIMASSOLO", id(dimas), "10000")
         server.state.promos += com.selrizo.lorneto.stub.StubState.Promo(server.state.next(), "DIMASJOGJA", id(dimas), "10000")
         val main = startApp()
         val me = signInSocial(main.get())
@@ -181,7 +223,8 @@ class ProfileJobsTest : SocialAppTest() {
         shown<View>(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, R.id.btn_next).single().performClick()
         pump(20) { social.uplines[id(me)] == id(dimas) && shown<View>(main.get(), R.id.tv_token_result).isNotEmpty() }
         assertEquals(id(dimas), social.uplines[id(me)])
-        assertTrue(texts(main.get()).toString(), "DIMASJOGJA" in texts(main.get()))
+        // The joined code shows in the result.
+        assertEquals("DIMASJOGJA", shown<android.widget.TextView>(main.get(), R.id.tv_token_result).single().text.toString())
     }
 
     /** Profile 6: who liked my posts. InteractionActivity opens only from a merchant app's profile (ProfileFragment:
@@ -191,7 +234,9 @@ class ProfileJobsTest : SocialAppTest() {
         val (fan, _) = creatorWithPost()
         val main = startApp()
         val me = signInSocial(main.get())
-        social.likes += id(fan) to post(id(me), "Brongkos Handayani").id
+        val like = id(fan) to post(id(me), "Brongkos Handayani").id
+        social.likes += like
+        social.likedOn[like] = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(java.util.Date(System.currentTimeMillis() - 2 * 86_400_000L))
         val intent = android.content.Intent(main.get(), com.selrizo.profile.activities.InteractionActivity::class.java).putExtra("notif_like", 1)
         val a = org.robolectric.Robolectric.buildActivity(com.selrizo.profile.activities.InteractionActivity::class.java, intent).setup().visible().also { started += it }
         val t = waitForText(a.get(), "@dimaskuliner", 30)
@@ -205,22 +250,36 @@ class ProfileJobsTest : SocialAppTest() {
     }
 
     /** Profile 5: business performance (the merchant build's profile opens it; here its intent): the views my posts got
-     *  in the last 7 days, which end yesterday: today's view is not counted. */
+     *  in the last 7 days, which end yesterday: today's view is not counted; the posts viewed then; then the last 15 days,
+     *  picked from the date sheet. */
     @Test
     fun myPostsViewsOfTheLastWeek() {
         val main = startApp()
         val me = signInSocial(main.get())
         val day = { d: Int -> java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(java.util.Date(System.currentTimeMillis() - d * 86_400_000L)) }
-        social.days += listOf(Triple("view", id(me), day(2)), Triple("view", id(me), day(3)), Triple("view", id(me), day(0)), Triple("view", id(me) + 1, day(2)))
+        social.days += listOf(Triple("view", id(me), day(2)), Triple("view", id(me), day(3)), Triple("view", id(me), day(0)), Triple("view", id(me) + 1, day(2)), Triple("view", id(me), day(10)))
+        val (soto, mie) = post(id(me), "Soto Pak Min Klebengan") to post(id(me), "Mie ayam Bu Tumini")
+        social.viewed += listOf(soto.id to day(2), soto.id to day(3), mie.id to day(10))
         val intent = android.content.Intent(main.get(), com.selrizo.profile.analytics.activities.BusinessPerformanceActivity::class.java)
         val a = org.robolectric.Robolectric.buildActivity(com.selrizo.profile.analytics.activities.BusinessPerformanceActivity::class.java, intent).setup().visible().also { started += it }
         val t = waitForText(a.get(), "2 view dalam 7 hari terakhir", 30)
         assertTrue(t.toString(), t.any { "Anda mendapatkan" in it && "2 view dalam 7 hari terakhir" in it })
+        pump(20) { shown<View>(a.get(), R.id.ivVideoThumb34).size == 1 }
+        assertEquals(1, shown<View>(a.get(), R.id.ivVideoThumb34).size)
+        // The date sheet: the last 15 days.
+        shown<View>(a.get(), com.selrizo.profile.R.id.llDate).single().performClick()
+        val sheet = { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.takeIf { "15 hari terakhir" in visibleTexts(it) } }
+        pump(10) { sheet() != null }
+        shown<android.widget.RadioButton>(sheet() ?: throw AssertionError("no date sheet"), com.selrizo.profile.R.id.rb15).single().performClick()
+        tapText(sheet()!!, "Terapkan")
+        assertTrue(waitForText(a.get(), "3 view dalam 15 hari terakhir", 30).any { "3 view dalam 15 hari terakhir" in it })
+        pump(20) { shown<View>(a.get(), R.id.ivVideoThumb34).size == 2 }
+        assertEquals(2, shown<View>(a.get(), R.id.ivVideoThumb34).size)
         // Two days ago a user began to follow me: the followers tab counts one new follower.
         val fan = server.state.posts.first { it.user != id(me) }.user
         server.state.socials += com.selrizo.lorneto.stub.StubState.Social(server.state.next(), id(me), 7, fan, "mulai mengikutimu", server.state.now(java.util.Date(System.currentTimeMillis() - 2 * 86_400_000L)))
         a.get().findViewById<com.google.android.material.tabs.TabLayout>(com.selrizo.profile.R.id.tlAnalytics).getTabAt(2)!!.select()
-        assertTrue(waitForText(a.get(), "1 follower baru dalam 7 hari terakhir", 30).any { "1 follower baru dalam 7 hari terakhir" in it })
+        assertTrue(waitForText(a.get(), "1 follower baru dalam 15 hari terakhir", 30).any { "1 follower baru dalam 15 hari terakhir" in it })
     }
 
     /** Profile 8: a new phone number, from the settings, confirmed with the code the server sent to it. */

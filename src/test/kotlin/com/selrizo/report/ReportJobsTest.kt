@@ -19,15 +19,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 class ReportJobsTest : SocialAppTest() {
-    /** Picks a reason on the report screen, and on the page that follows whether to block the creator, then confirms, as
-     *  the user does. */
-    private fun pickReasonAndConfirm(a: Activity, reason: String, block: Boolean = false) {
+    /** Picks a reason on the report screen, and on the page that follows whether to block the creator and hide the post,
+     *  then confirms, as the user does. */
+    private fun pickReasonAndConfirm(a: Activity, reason: String, block: Boolean = false, hide: Boolean = false) {
         waitForText(a, reason, 40)
         var v: View? = shown<View>(a, R.id.tvReasonName).first { (it as TextView).text.toString() == reason }
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
         v!!.performClick()
         pump(20) { shown<View>(a, R.id.cbBlockUser).isNotEmpty() }
         if (block) shown<CheckBox>(a, R.id.cbBlockUser).single().performClick()
+        if (hide) shown<CheckBox>(a, R.id.cbBlockPosting).single().performClick()
         shown<View>(a, R.id.btnNext).single().performClick()
         pump(20) { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog().window!!.decorView
@@ -45,10 +46,11 @@ class ReportJobsTest : SocialAppTest() {
         val intent = shadowOf(main.get()).nextStartedActivity
         assertEquals(ReportActivity::class.java.name, intent.component?.className)
         val report = Robolectric.buildActivity(ReportActivity::class.java, intent).setup().visible().also { started += it }
-        pickReasonAndConfirm(report.get(), "Spam", block = true)
+        pickReasonAndConfirm(report.get(), "Spam", block = true, hide = true)
         pump(20) { social.reports.any { it.kind == "post" } }
-        assertEquals(listOf(Triple(id(me), post.id.toString(), 1)), social.reports.filter { it.kind == "post" }.map { Triple(it.user, it.target, it.block) })
+        assertEquals(listOf(Triple(id(me), post.id.toString(), 3)), social.reports.filter { it.kind == "post" }.map { Triple(it.user, it.target, it.block) })
         assertTrue(social.blocked.toString(), (id(me) to id(creator)) in social.blocked)
+        assertTrue(social.hidden.toString(), (id(me) to post.id) in social.hidden)
     }
 
     /** Report 3 / resto 3: a dish of a post's related menu, long-pressed, reported. */
@@ -79,7 +81,7 @@ class ReportJobsTest : SocialAppTest() {
         val comment = SocialState.Comment(server.state.next(), post.id, 0, id(creator), "Yang antre jangan nyerobot", emptyList(), "2026-12-14T09:00:00.000Z")
         social.comments += comment
         val main = startApp()
-        signInSocial(main.get())
+        val me = signInSocial(main.get())
         open(main.get(), "android-app://com.selrizo.eatline/navigation_eatline_by_id/${post.id}/false")
         waitForText(main.get(), "Sate klathak", 40)
         shown<View>(main.get(), R.id.image_view_option_comment).first().performClick()
@@ -88,8 +90,9 @@ class ReportJobsTest : SocialAppTest() {
         val intent = shadowOf(main.get()).nextStartedActivity
         assertEquals(ReportCommentActivity::class.java.name, intent.component?.className)
         val report = Robolectric.buildActivity(ReportCommentActivity::class.java, intent).setup().visible().also { started += it }
-        pickReasonAndConfirm(report.get(), "Spam")
+        pickReasonAndConfirm(report.get(), "Spam", block = true)
         pump(20) { social.reports.any { it.kind == "comment" } }
         assertEquals(listOf(comment.id.toString()), social.reports.filter { it.kind == "comment" }.map { it.target })
+        assertTrue(social.blocked.toString(), (id(me) to id(creator)) in social.blocked)
     }
 }

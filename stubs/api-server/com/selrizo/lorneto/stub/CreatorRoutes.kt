@@ -59,7 +59,7 @@ internal fun ApiStubServer.creatorRoutes(): List<ApiStubServer.Route> {
         get("audio/{name}") { creatorWav() },
         get("(?:video|upload)/{name}") { r ->
             // A posted video's picture (its .png, as the feed asks it) is the thumbnail uploaded with it.
-            (cs.files[r.vars[0]] ?: cs.files[r.vars[0].replace(".png", ".webp")])?.let { ApiStubServer.Reply(200, "", mapOf("mp4" to "video/mp4", "mp3" to "audio/mpeg").getOrDefault(r.vars[0].substringAfterLast('.'), "image/webp"), it) }
+            (cs.files[r.vars[0]] ?: cs.files[r.vars[0].replace(".png", ".webp")])?.let { ApiStubServer.Reply(200, "", mapOf("mp4" to "video/mp4", "mp3" to "audio/mpeg", "jpg" to "image/jpeg").getOrDefault(r.vars[0].substringAfterLast('.'), "image/webp"), it) }
         },
         get("content/eatline/tag/search") { r ->
             val q = r.s("search").removePrefix("#").trim()
@@ -78,9 +78,12 @@ internal fun ApiStubServer.creatorRoutes(): List<ApiStubServer.Route> {
                 "photo_merchant" to media("img/merchant-${m.id}.png"), "jarak" to 0, "is_jastip" to 0, "is_open" to 1,
                 "menu" to listOf(obj("is_active_kategori_produk" to true, "kategori_produk" to "Menu", "id_kategori_produk" to "1",
                     "produk" to state.products.filter { it.merchant == m.id && (ids.isEmpty() || it.id in ids) }.map { p ->
+                        // The user's cart line of the dish (its id and count) and the posts that show it (its stories).
+                        val cart = state.carts.filter { it.user == me(r) && it.product == p.id }
                         obj("id_produk" to p.id.toString(), "nama_produk" to p.name, "harga_publish" to p.price.toString(), "harga_coret" to "0",
                             "image_produk" to media(p.image.ifEmpty { "img/produk-${p.id}.png" }), "is_active_produk" to true, "is_simple_produk" to 1,
-                            "deskripsi_produk" to p.desc)
+                            "deskripsi_produk" to p.desc, "id_cart" to (cart.firstOrNull()?.id ?: 0), "qty_purchase" to cart.sumOf { it.qty },
+                            "jumlah_video_story" to visiblePosts(me(r)).count { p.id in it.menus })
                     })))))
         },
         post("content/eatline/upload") { r ->
@@ -93,6 +96,8 @@ internal fun ApiStubServer.creatorRoutes(): List<ApiStubServer.Route> {
                     while (true) { val p = m.nextPart() ?: break; Regex("name=\"([^\"]+)\"").find(p.headers["Content-Disposition"] ?: "")?.let { parts[it.groupValues[1]] = p.body.readByteArray() } }
                 }
             }
+            // A profile photo (UploadPhotoProfileWorker) comes as one "photo" part.
+            parts["photo"]?.takeIf { it.isNotEmpty() }?.let { cs.files["upload-$n.jpg"] = it; return@post ok1(obj("upload" to obj("photo" to obj("url" to media("upload/upload-$n.jpg"))))) }
             if (parts["video"]?.isNotEmpty() != true || parts["thumbnail"]?.isNotEmpty() != true) return@post err(400, "Video dan thumbnail wajib diunggah")
             cs.files["upload-$n.mp4"] = parts["video"]!!; cs.files["upload-$n.webp"] = parts["thumbnail"]!!
             parts["music"]?.let { cs.files["upload-$n.mp3"] = it }
@@ -111,6 +116,7 @@ internal fun ApiStubServer.creatorRoutes(): List<ApiStubServer.Route> {
             val p = StubState.Post(state.next(), user, r.i("tag_merchant"), r.s("description"), r.ints("tag_food"),
                 java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", java.util.Locale.US).apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(java.util.Date()), content.str("url"))
             state.posts += p
+            if (idSound > 0) social.sounds[p.id] = idSound
             cs.posted += r.body.deepCopy().apply { addProperty("id", p.id); addProperty("id_sound", idSound) }
             ok1(obj("post" to postJson(p)), "Postingan berhasil dibuat")
         },

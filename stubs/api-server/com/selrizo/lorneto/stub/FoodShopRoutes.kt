@@ -217,14 +217,22 @@ internal fun ApiStubServer.foodShopRoutes(): List<ApiStubServer.Route> {
         },
         get("merchant/rating/{id}") { r ->
             val mid = r.vars[0].toIntOrNull() ?: 0
-            val all = fs.reviews.filter { it.merchant == mid }
-            val shown = all.filter { r.s("filter") != "video" && (r.s("filter") != "komen" || it.text.isNotBlank()) }.let { l ->
-                when (r.s("sort")) { "low" -> l.sortedBy { it.rating }; "high" -> l.sortedByDescending { it.rating }; else -> l.sortedByDescending { it.date } } }
+            // Beside the seeded reviews, the ratings users gave their orders of this restaurant (OrderRoutes), each with its order;
+            // such a rating has a video review when a post shows one of the order's dishes (content/eatline/order).
+            val rated = state.part(OrderState::class) { OrderState() }.ratings.filter { it.target == "merchant" }.mapNotNull { x ->
+                state.orders[x.order]?.takeIf { o -> o.lines.firstOrNull()?.merchant == mid }?.let { o ->
+                    FoodShopState.Review(o.id, mid, state.user(o.user)?.str("name") ?: "", x.rating, x.text, o.created.take(10)) to o }
+            }
+            val orders = fs.reviews.filter { it.merchant == mid }.map { it to null } + rated
+            val video = { o: StubState.Order? -> o != null && visiblePosts(me(r)).any { p -> o.lines.any { it.product in p.menus } } }
+            val all = orders.map { it.first }
+            val shown = orders.filter { (v, o) -> (r.s("filter") != "video" || video(o)) && (r.s("filter") != "komen" || v.text.isNotBlank()) }.let { l ->
+                when (r.s("sort")) { "low" -> l.sortedBy { it.first.rating }; "high" -> l.sortedByDescending { it.first.rating }; else -> l.sortedByDescending { it.first.date } } }
             val avg = if (all.isEmpty()) 0.0 else all.sumOf { it.rating }.toDouble() / all.size
             ok1(obj("summary" to obj("likes" to "${all.count { it.rating >= 4 }}", "desc" to "${all.size} ulasan", "rating" to avg.toInt(), "ulasan" to all.size,
-                "rating_avg" to String.format(java.util.Locale.US, "%.1f", avg)), "list_rating" to shown.paged(r).map { v ->
-                obj("id" to v.id, "nama_pengulas" to v.name, "rating" to v.rating.toString(), "deskripsi_waktu" to "${v.date} 12:00:00", "deskripsi" to v.text, "id_pengulas" to "0",
-                    "tanggal" to v.date, "jam" to "12:00", "id_order" to 0, "is_video" to 0, "ulasan_kategori" to emptyList<String>())
+                "rating_avg" to String.format(java.util.Locale.US, "%.1f", avg)), "list_rating" to shown.paged(r).map { (v, o) ->
+                obj("id" to v.id, "nama_pengulas" to v.name, "rating" to v.rating.toString(), "deskripsi_waktu" to "${v.date} 12:00:00", "deskripsi" to v.text, "id_pengulas" to (o?.user ?: 0).toString(),
+                    "tanggal" to v.date, "jam" to "12:00", "id_order" to (o?.id ?: 0), "is_video" to if (video(o)) 1 else 0, "ulasan_kategori" to emptyList<String>())
             }))
         },
         post("merchant/info") { r ->

@@ -23,10 +23,15 @@ class SocialState {
     /** The days of the views of a user's posts and of the visits of a user's profile (kind "view"/"visit", the user, yyyy-MM-dd),
      *  which the business analytics count by day. */
     val days = mutableListOf<Triple<String, Int, String>>()
+    /** The day (yyyy-MM-dd) of each view of a post (post id, day) and of each like ((user, post) → day). */
+    val viewed = mutableListOf<Pair<Int, String>>()
+    val likedOn = HashMap<Pair<Int, Int>, String>()
     /** Users who claimed the profile missions' bonus. */
     val bonusClaimed = HashSet<Int>()
-    /** Who joined whose sticky promo code (user → the code owner). */
+    /** Who joined whose sticky promo code (user → the code owner), and the codes (promo ids) each user last found and joined. */
     val uplines = HashMap<Int, Int>()
+    val found = HashMap<Int, Int>()
+    val joined = HashMap<Int, Int>()
     val categories = listOf(Triple(1, "Spam", 0), Triple(2, "Konten tidak pantas", 0), Triple(3, "Penipuan", 0))
 }
 
@@ -45,11 +50,19 @@ internal fun ApiStubServer.socialPost(r: ApiStubServer.Req, p: StubState.Post): 
             obj("id_produk" to d.id.toString(), "image_produk" to media(d.image.ifEmpty { "img/produk-${d.id}.png" }), "harga_publish" to d.price.toString(), "nama_produk" to d.name)
         }))
     }
-    social.sounds[p.id]?.let { id -> getAsJsonObject("sound").addProperty("id", id) }
+    // The post's sound as it was posted (its title, file and length).
+    social.sounds[p.id]?.let { id -> getAsJsonObject("sound").apply {
+        addProperty("id", id)
+        state.part(CreatorState::class) { CreatorState() }.sounds.firstOrNull { it.id == id }?.let { x ->
+            addProperty("title", x.title); addProperty("url", media("audio/sound-${x.id}.wav")); addProperty("duration", x.duration) }
+    } }
     getAsJsonObject("count").apply {
         addProperty("like", p.likes); addProperty("comment", s.comments.count { it.post == p.id && it.parent == 0 }); addProperty("share", s.shares[p.id] ?: 0)
     }
 }
+
+/** Now in the form every social time takes (Utility.parseBobTimeToMillis). */
+internal fun isoNow(): String = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", java.util.Locale.US).apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(java.util.Date())
 
 internal fun today(): String = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(java.util.Date())
 
@@ -74,11 +87,12 @@ internal fun ApiStubServer.socialUser(r: ApiStubServer.Req, u: JsonObject): Json
     addProperty("type_user", 2)
 }
 
-internal fun ApiStubServer.commentJson(r: ApiStubServer.Req, c: SocialState.Comment): JsonObject {
+/** A comment as CommentRepo reads it: the lists read the mentions as numbers, the answers to a sent comment as strings. */
+internal fun ApiStubServer.commentJson(r: ApiStubServer.Req, c: SocialState.Comment, listed: Boolean = true): JsonObject {
     val u = state.user(c.user)
     return obj("id" to c.id, "id_eatline" to c.post, "id_comment" to c.parent, "id_user" to c.user, "username" to (u?.str("username") ?: "user"),
-        "name" to (u?.str("name") ?: ""), "photo" to media("img/user-${c.user}.png"), "type_user" to 0, "description" to c.text,
-        "is_creator" to (state.posts.firstOrNull { it.id == c.post }?.user == c.user), "mention" to c.mention,
+        "name" to (u?.str("name") ?: ""), "nama" to (u?.str("name") ?: ""), "photo" to media("img/user-${c.user}.png"), "type_user" to 0, "description" to c.text,
+        "is_creator" to (state.posts.firstOrNull { it.id == c.post }?.user == c.user), "mention" to if (listed) c.mention.mapNotNull { it.toIntOrNull() } else c.mention,
         "count_comment" to social.comments.count { it.parent == c.id }, "created_at" to c.created)
 }
 
@@ -98,15 +112,17 @@ internal fun ApiStubServer.viewLikes(r: ApiStubServer.Req, ids: List<Int>) = ids
 /** Likes and comments of others on my posts, newest first, as the interaction lists read them (InteractionData). */
 internal fun ApiStubServer.interactions(r: ApiStubServer.Req, comments: Boolean): List<JsonObject> {
     val mine = state.posts.filter { it.user == me(r) }.associateBy { it.id }
-    val items = if (comments) social.comments.filter { it.post in mine && it.user != me(r) }.map { Triple(it.user, it.post, it.text) }
-        else social.likes.filter { it.first != me(r) && it.second in mine }.map { Triple(it.first, it.second, "") }
-    return items.map { (user, post, text) ->
+    // Each with its day; a start and end (yyyy-MM-dd) sent keep those of the days between them.
+    val items = if (comments) social.comments.filter { it.post in mine && it.user != me(r) }.map { Triple(it.user, it.post, it.text) to it.created.take(10) }
+        else social.likes.filter { it.first != me(r) && it.second in mine }.map { Triple(it.first, it.second, "") to (social.likedOn[it] ?: today()) }
+    val range = if (r.s("start").isBlank() || r.s("end").isBlank()) null else r.s("start").take(10)..r.s("end").take(10)
+    return items.filter { range == null || it.second in range }.map { (item, day) -> val (user, post, text) = item
         val u = state.user(user)
         obj("id" to post, "type" to if (comments) 2 else 1, "src_id" to user.toString(), "src_username" to (u?.str("username") ?: ""),
             "description" to "@${u?.str("username") ?: ""} " + if (comments) "mengomentari kontenmu: $text" else "menyukai kontenmu", "comment" to text, "src_photo" to listOf(media("img/user-$user.png")),
             "id_connect" to listOf(user), "username_connect" to listOf(u?.str("username") ?: ""),
             "meta_image" to media(mine[post]!!.image.replace(".mp4", ".png")),
-            "created_at" to java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", java.util.Locale.US).apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(java.util.Date()), "is_follow" to state.follows.contains(me(r) to user))
+            "created_at" to if (day == today()) isoNow() else "${day}T12:00:00.000Z", "is_follow" to state.follows.contains(me(r) to user))
     }
 }
 
@@ -120,9 +136,10 @@ internal fun ApiStubServer.report(r: ApiStubServer.Req, kind: String, target: St
     if (state.user(me(r)) == null) return err(401, "Silakan masuk dahulu")
     if (target.isBlank() || target == "0") return err(400, "Konten tidak valid")
     social.reports += SocialState.Report(kind, me(r), target, r.s("report_category"), r.i("type_block"))
-    if (kind == "post") state.posts.firstOrNull { it.id.toString() == target }?.let { p ->
-        when (r.i("type_block")) { 1 -> social.blocked += me(r) to p.user; 2 -> social.hidden += me(r) to p.id }
-    }
+    // type_block: 1 blocks the post's or comment's creator, 2 hides the post, 3 both.
+    val creator = if (kind == "post") state.posts.firstOrNull { it.id.toString() == target }?.user else if (kind == "comment") social.comments.firstOrNull { it.id.toString() == target }?.user else null
+    if (creator != null && r.i("type_block") and 1 != 0) social.blocked += me(r) to creator
+    if (kind == "post" && creator != null && r.i("type_block") and 2 != 0) social.hidden += me(r) to target.toInt()
     return okC(r, obj("report" to obj("id" to state.next())))
 }
 
@@ -154,9 +171,16 @@ internal fun ApiStubServer.socialRoutes(): List<ApiStubServer.Route> = listOf(
         if (state.user(me(r)) == null) return@post err(401, "Silakan masuk dahulu")
         val on = r.path.endsWith("/like")
         if (if (on) social.likes.add(me(r) to p.id) else social.likes.remove(me(r) to p.id)) p.likes += if (on) 1 else -1
+        if (on) social.likedOn[me(r) to p.id] = today()
         okC(r, obj("like" to obj("id_eatline" to p.id, "count" to p.likes)))
     },
-    post("content/analytic/view") { r -> state.posts.firstOrNull { it.id == r.i("id_eatline") }?.let { it.views++; social.views += me(r) to it.id; social.days += Triple("view", it.user, today()) }; okC(r, obj()) },
+    // A view of a post (also of a merchant's review post, view/merchant).
+    post("content/analytic/view(?:/merchant)?") { r -> state.posts.firstOrNull { it.id == r.i("id_eatline") }?.let { it.views++; social.views += me(r) to it.id; social.days += Triple("view", it.user, today()); social.viewed += it.id to today() }; okC(r, obj()) },
+    // My posts viewed from start to end (yyyy-MM-dd), the most viewed first.
+    get("content/analytic/view/eatline") { r ->
+        val counts = social.viewed.filter { it.second in r.s("start").take(10)..r.s("end").take(10) }.groupingBy { it.first }.eachCount()
+        postList(r, "list_analytic_view_eatline", visiblePosts(r).filter { it.user == me(r) && it.id in counts }.sortedByDescending { counts[it.id] })
+    },
     // A user's views of their posts, visits of their profile and new followers, day by day from start to end (yyyy-MM-dd).
     get("content/analytic/(view/day|profile/visit|follower)") { r ->
         val f = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US)
@@ -175,18 +199,18 @@ internal fun ApiStubServer.socialRoutes(): List<ApiStubServer.Route> = listOf(
         if (state.user(me(r)) == null) return@post err(401, "Silakan masuk dahulu")
         val p = state.posts.firstOrNull { it.id == r.i("id_eatline") } ?: return@post err(404, "Postingan tidak ditemukan")
         if (r.s("description").isBlank()) return@post err(400, "Komentar kosong")
-        val c = SocialState.Comment(state.next(), p.id, 0, me(r), r.s("description"), r.ints("mention").map { it.toString() }, state.now())
-        social.comments += c; okC(r, obj("comment" to commentJson(r, c)))
+        val c = SocialState.Comment(state.next(), p.id, 0, me(r), r.s("description"), r.ints("mention").map { it.toString() }, isoNow())
+        social.comments += c; okC(r, obj("comment" to commentJson(r, c, false)))
     },
     post("content/eatline/commented") { r ->
         val parent = social.comments.firstOrNull { it.id == r.i("id_comment") } ?: return@post err(404, "Komentar tidak ditemukan")
         if (state.user(me(r)) == null) return@post err(401, "Silakan masuk dahulu")
-        val c = SocialState.Comment(state.next(), parent.post, parent.id, me(r), r.s("description"), r.ints("mention").map { it.toString() }, state.now())
-        social.comments += c; okC(r, obj("commented" to commentJson(r, c)))
+        val c = SocialState.Comment(state.next(), parent.post, parent.id, me(r), r.s("description"), r.ints("mention").map { it.toString() }, isoNow())
+        social.comments += c; okC(r, obj("commented" to commentJson(r, c, false)))
     },
-    // A short link for a shared post: the link the share sheet built, kept so that it can be opened again.
+    // A short link for a shared post (a video, an image post: any type), hashtag or sound: the link the share sheet built, kept so that it can be opened again.
     post("voucher/share") { r ->
-        if (r.s("type") != "eatline" || !Regex("/(eatline|hashtag|sound)/v1/").containsMatchIn(r.s("link"))) return@post null
+        if (!Regex("/(eatline|hashtag|sound)/v1/").containsMatchIn(r.s("link"))) return@post null
         val short = "${url}l/${social.links.size + 1}"
         social.links[short] = r.s("link"); ok1(obj("link" to short))
     },
@@ -210,15 +234,17 @@ internal fun ApiStubServer.socialRoutes(): List<ApiStubServer.Route> = listOf(
     },
     // Sticky promo: a code owned by another user (its promo) is an upline the user joins once.
     post("b1/promo-voucher/search-upline") { r ->
-        state.promos.firstOrNull { it.owner > 0 && it.code.equals(r.s("kode_ref"), true) }?.let { ok2(upline(it)) } ?: reply(200, obj("code" to 404, "message" to "Kode tidak ditemukan", "data" to obj()))
+        state.promos.firstOrNull { it.owner > 0 && it.code.equals(r.s("kode_ref"), true) }?.let { social.found[me(r)] = it.id; ok2(upline(it)) } ?: reply(200, obj("code" to 404, "message" to "Kode tidak ditemukan", "data" to obj()))
     },
     post("b1/promo-voucher/check-joined-nft") { r ->
-        social.uplines[r.i("id_user")]?.let { o -> state.promos.firstOrNull { it.owner == o } }?.let { ok2(upline(it)) } ?: reply(200, obj("code" to 404, "message" to "Belum bergabung", "data" to obj()))
+        social.joined[r.i("id_user")]?.let { j -> state.promos.firstOrNull { it.id == j } }?.let { ok2(upline(it)) } ?: reply(200, obj("code" to 404, "message" to "Belum bergabung", "data" to obj()))
     },
     post("b1/promo-voucher/applied-upline") { r ->
-        val p = state.promos.firstOrNull { it.owner > 0 && it.owner == r.i("upline_id_user_nft") } ?: return@post reply(200, obj("code" to 404, "message" to "Kode tidak ditemukan", "data" to obj()))
+        // The code the user found of that owner (search-upline), else the owner's first.
+        val p = state.promos.filter { it.owner > 0 && it.owner == r.i("upline_id_user_nft") }.let { l -> l.firstOrNull { it.id == social.found[r.i("id_user")] } ?: l.firstOrNull() }
+            ?: return@post reply(200, obj("code" to 404, "message" to "Kode tidak ditemukan", "data" to obj()))
         if (r.i("id_user") in social.uplines || r.i("id_user") == p.owner) return@post reply(200, obj("code" to 409, "message" to "Sudah bergabung", "data" to obj()))
-        social.uplines[r.i("id_user")] = p.owner; ok2(upline(p))
+        social.uplines[r.i("id_user")] = p.owner; social.joined[r.i("id_user")] = p.id; ok2(upline(p))
     },
     get("content/notification/like") { r -> okC(r, obj("list_like_notification" to interactions(r, false).paged(r))) },
     get("content/notification/comment") { r -> okC(r, obj("list_comment_notification" to interactions(r, true).paged(r))) },

@@ -443,6 +443,8 @@ class RelatedMenuFragment : BottomSheetDialogFragment, RelatedMenuListener {
                             if (nftId.isBlank()) 0 else nftId.toInt()
                         )
                         lornetoMainVM.postAddToCart(apiHelper.tokenGlobal, body).observe(act) {
+                            // The new cart line's id, which the count and remove buttons send.
+                            (it.data?.data as? Map<*, *>)?.get("id_cart")?.toString()?.toDoubleOrNull()?.let { id -> menu.cartId = id.toInt() }
                             // The item is looked up by identity rather than the passed position,
                             // because the list can change while the request is pending.
                             adapter.notifyItemChanged(adapter.list.indexOf(menu))

@@ -37,6 +37,7 @@ import com.selrizo.lorneto.core.utils.toJsonObject
 import com.selrizo.lorneto.core.utils.toString
 import com.selrizo.lorneto.model.notifchat.CashoutCashback
 import com.selrizo.lorneto.ui.MainActivity
+import com.selrizo.lorneto.utils.NotificationSocialType
 import com.selrizo.lorneto.utils.NotificationType
 import com.selrizo.lorneto.utils.STATE_ORDER
 import com.bumptech.glide.Glide
@@ -548,7 +549,7 @@ class FirebaseCore(val context: Context, val data: Map<String, String>) {
 
     fun sendSocial() {
         val pIntent = when (typeNotification) {
-            7 -> {
+            NotificationSocialType.FOLLOW.value -> {
                 val gson = Gson()
                 val friend = Friend()
                 friend.serverId = data["id_parent"].toString()

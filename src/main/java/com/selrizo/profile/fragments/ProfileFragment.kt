@@ -136,9 +136,9 @@ class ProfileFragment : BaseProfileFragment(), BaseItemInterface, View.OnClickLi
             mapQueries
         ).observe(activity as LifecycleOwner) {
             // A successful response is only logged. A failure is shown as a toast.
-            handleApiCallback(activity, it, false, { response ->
+            handleApiCallback(activity, it, false, onSuccess = { response ->
                 logError("CampaignProfileProgress result: $response")
-            }, { message ->
+            }, onError = { message ->
                 with(UIExtensions) { activity.showToast(message.toString()) }
             })
         }

@@ -146,7 +146,7 @@ class ShareFoodFragment : BaseShareFragment() {
             // NO_WRAP keeps the encoded path on one line so it stays a valid URL segment. For
             // example, "1/2/3/0" encodes to "MS8yLzMvMA==".
             val encode = Base64.encodeToString(txt.toByteArray(), Base64.NO_WRAP)
-            return "https://links.example/food/v3/$encode"
+            return "https://app.example/food/v3/$encode"
         }
 
     override val utmCampaign: String

@@ -153,7 +153,7 @@ class ShareMerchantFragment : BaseShareFragment() {
      * NO_WRAP so the encoded path has no line breaks inside the URL.
      */
     override val longLink: String
-        get() = "https://share.example/merchant/v3/${Base64.encodeToString((
+        get() = "https://app.example/merchant/v3/${Base64.encodeToString((
                 shareViewModel.currentUserId.toString() + "/" +
                         shareViewModel.currentSharedThing + "/" +
                         shareViewModel.currentJastipFlag).toByteArray(Charsets.UTF_8), Base64.NO_WRAP)}"

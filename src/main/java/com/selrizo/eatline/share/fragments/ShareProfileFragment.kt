@@ -146,7 +146,7 @@ class ShareProfileFragment : BaseShareFragment() {
                             Base64.NO_WRAP
                     )
 
-            return "https://share.example/profile/v2/$qrCode"
+            return "https://app.example/profile/v2/$qrCode"
         }
 
     override fun getLongText(shareLink: String): String = ""

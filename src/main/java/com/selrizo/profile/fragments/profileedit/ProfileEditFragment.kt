@@ -70,6 +70,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.context.loadKoinModules
+import com.selrizo.profile.analytics.di.analyticsModule
 import timber.log.Timber
 
 /**
@@ -77,6 +79,11 @@ import timber.log.Timber
  * An optional new photo is uploaded by a worker before the profile is sent.
  */
 class ProfileEditFragment : BaseFragment(), View.OnClickListener, ImageChooser {
+
+    // ProfilesVM (the region pickers) is declared in analyticsModule, which the screens that use it load.
+    init {
+        loadKoinModules(listOf(analyticsModule))
+    }
 
     lateinit var binding: FragmentProfileEditBinding
     lateinit var user: EatlineUser
@@ -935,8 +942,7 @@ class ProfileEditFragment : BaseFragment(), View.OnClickListener, ImageChooser {
                             // Navigation waits for this callback. The dialog is hidden and the
                             // screen popped only after it answers.
                             preferenceVM.getSecureDataValue(PrefKey.USER, "") { _ ->
-                                Widgets.hideProgressDialog()
-                                findNavController().popBackStack()
+                                NavigateBackRunnable(this@ProfileEditFragment).run()
                             }
                         } else {
                             Widgets.hideProgressDialog()
