@@ -237,10 +237,13 @@ class ProfileJobsTest : SocialAppTest() {
         val like = id(fan) to post(id(me), "Brongkos Handayani").id
         social.likes += like
         social.likedOn[like] = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(java.util.Date(System.currentTimeMillis() - 2 * 86_400_000L))
+        // A like of today, after the range (which ends yesterday), is not counted.
+        val budi = server.state.addUser("Budi Santoso", "budi@contoh.id", "081298765432", "budisantoso", "PHONE")
+        social.likes += id(budi) to like.second
         val intent = android.content.Intent(main.get(), com.selrizo.profile.activities.InteractionActivity::class.java).putExtra("notif_like", 1)
         val a = org.robolectric.Robolectric.buildActivity(com.selrizo.profile.activities.InteractionActivity::class.java, intent).setup().visible().also { started += it }
         val t = waitForText(a.get(), "@dimaskuliner", 30)
-        assertTrue(t.toString(), t.any { "@dimaskuliner menyukai" in it } && t.any { "1 likes selama 7 hari" in it })
+        assertTrue(t.toString(), t.any { "@dimaskuliner menyukai" in it } && t.any { "1 likes selama 7 hari" in it } && t.none { "budisantoso" in it })
     }
 
     /** Opens the settings and the account's "Ganti No. hp" (the number's page, AccountManageFragment). */
