@@ -71,7 +71,7 @@ class ShareNFTRankFragment : BaseShareFragment() {
     override val longLink: String get() {
         // The payload "ownerId/rank/amount" is Base64 encoded with NO_WRAP, so no line breaks end
         // up in the URL. With fewer than two fields the link is empty.
-        return if (rankData.size < 2) "" else "https://links.example/nftrank/v1/${
+        return if (rankData.size < 2) "" else "https://app.example/nftrank/v1/${
             Base64.encodeToString(
                 "${shareViewModel.currentSharedOwnerId}/${rankData[0]}/${rankData[1]}".toByteArray(),
                 Base64.NO_WRAP
