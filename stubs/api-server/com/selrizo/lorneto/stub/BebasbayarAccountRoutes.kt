@@ -4,6 +4,7 @@ package com.selrizo.lorneto.stub
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
@@ -165,6 +166,8 @@ class BbAccountState {
     val cards = HashMap<String, String>()
     /** Vouchers a member bought with points: member → (voucher, code). */
     val redeemed = mutableListOf<Triple<String, Map<String, Any>, String>>()
+    /** Identity documents a member sent for verification (vision_v2/upload-kyc): member → file part → bytes. */
+    val kycDocs = HashMap<String, Map<String, ByteArray>>()
 
     /** The code the server would send by SMS, WhatsApp or call; tests read it here. */
     fun otpFor(phone: String) = otps[BebasbayarState.norm(phone)]
@@ -350,9 +353,9 @@ internal fun ApiStubServer.asker(m: BbMsg, key: String) = bb.member(m.s(key))?.t
 /** merchants/voucher/check and /redeem: a balance voucher; the redeem adds its nominal to the balance once. */
 internal fun ApiStubServer.balanceVoucher(r: ApiStubServer.Req, redeem: Boolean): ApiStubServer.Reply {
     val m = bbMsg(r)
-    val who = asker(m, "id") ?: return apiReply(null, "05", "Sesi tidak valid")
-    val v = acc().balanceVouchers.firstOrNull { it.code.equals(m.s("voucher").trim(), true) } ?: return apiReply(null, "14", "Kode voucher tidak ditemukan")
-    if (v.usedBy != null) return apiReply(null, "03", "Voucher sudah digunakan")
+    val who = asker(m, "id") ?: return apiReply("Sesi tidak valid", "05", "Sesi tidak valid")
+    val v = acc().balanceVouchers.firstOrNull { it.code.equals(m.s("voucher").trim(), true) } ?: return apiReply("Kode voucher tidak ditemukan", "14", "Kode voucher tidak ditemukan")
+    if (v.usedBy != null) return apiReply("Voucher sudah digunakan", "03", "Voucher sudah digunakan")
     val data = obj("voucher_code" to v.code, "subject" to v.subject, "nominal" to v.nominal.toString(), "expired" to v.expired, "konten" to "Saldo bertambah ${v.nominal} setelah voucher dipakai")
     if (!redeem) return apiReply(data, rd = "Voucher dapat digunakan")
     v.usedBy = who.id
@@ -368,7 +371,7 @@ internal fun ApiStubServer.productVoucher(r: ApiStubServer.Req): ApiStubServer.R
     fun no(why: String) = reply(200, obj("rc" to "14", "keterangan" to why))
     val who = asker(m, "id_outlet") ?: return no("Sesi tidak valid")
     val (_, v, code) = acc().redeemed.firstOrNull { it.first == who.id && it.third.equals(m.s("kode_voucher").trim(), true) } ?: return no("Kode voucher tidak ditemukan")
-    val group = pulsaCatalog.firstOrNull { it.code == m.s("channel") }?.group ?: bills.groups.entries.firstOrNull { m.s("channel") in it.value }?.key
+    val group = productGroup(m.s("channel"))
     if (!(v["group"] as String).equals(group, true)) return no("Voucher tidak berlaku untuk produk ini")
     val price = m.s("nominal").toDoubleOrNull()?.toLong() ?: 0
     val cut = minOf(v["nominal"] as Int, price.toInt())
@@ -413,7 +416,28 @@ internal fun ApiStubServer.coins(r: ApiStubServer.Req): ApiStubServer.Reply {
         "setting" to rwd().coinOptions.map { o -> o.mapValues { it.value.toString() } + ("promotion_image" to media("img/koin.png")) })))
 }
 
+/** vision_v2/upload-kyc: the member's identity check (DetailMessage UPLDOCACC, encrypted in the multipart's rawBody; slot 0 the
+ *  name, 12 the birth date) with the ID card and selfie photos (files docIdCard, docSelfie): kept for the verifier, the
+ *  member's check (check_kyc) is then in process. */
+internal fun ApiStubServer.kycUpload(r: ApiStubServer.Req): ApiStubServer.Reply {
+    val m = synchronized(state) { bb.sent.lastOrNull { BbMsg(it.map, r.headers, true).product == "UPLDOCACC" }?.also { bb.sent.remove(it) } }
+        ?.let { BbMsg(it.map, r.headers, true) } ?: return mpReply(BbMsg(com.google.gson.JsonObject(), r.headers, false), "05", "Data verifikasi tidak terbaca")
+    val who = bbMember(m) ?: return mpReply(m, "05", "Sesi tidak valid, silakan login ulang")
+    val files = HashMap<String, ByteArray>()
+    r.headers["content-type"]?.toMediaTypeOrNull()?.parameter("boundary")?.let { b ->
+        okhttp3.MultipartReader(okio.Buffer().write(r.raw), b).use { mr ->
+            while (true) { val p = mr.nextPart() ?: break; Regex("name=\"([^\"]+)\"").find(p.headers["Content-Disposition"] ?: "")?.let { files[it.groupValues[1]] = p.body.readByteArray() } }
+        }
+    }
+    if (files["docIdCard"]?.isNotEmpty() != true || files["docSelfie"]?.isNotEmpty() != true) return mpReply(m, "05", "Foto KTP dan selfie wajib diunggah")
+    if (m.add(0).isBlank() || m.add(12).isBlank()) return mpReply(m, "05", "Mohon lengkapi data Anda")
+    acc().kycDocs[who.id] = files.filterKeys { it.startsWith("doc") }
+    who.extra["kyc"] = "pending"
+    return mpReply(m, "00", "Data verifikasi terkirim", fields = mapOf("struks" to "Data verifikasi ${m.add(0)} kami terima dan sedang diperiksa. Hasilnya kami kabarkan paling lama 1x24 jam."))
+}
+
 internal fun ApiStubServer.bebasbayarAccountRoutes(): List<ApiStubServer.Route> = run { bbTap(); listOf(
+    post(bbPath("vision_v2/upload-kyc")) { kycUpload(it) },
     get(bbPath("sc-api/devices/get")) { devicesOf(it) },
     get(bbPath("sc-api/devices/disable")) { deviceDisable(it) },
     get(bbPath("sc-api/merchants/voucher/check")) { balanceVoucher(it, false) },
@@ -460,9 +484,10 @@ internal fun ApiStubServer.bebasbayarAccountRoutes(): List<ApiStubServer.Route> 
     get(bbPath("sc-api/im/message")) { mailList(it) },
     post(bbPath("sc-api/im/message")) { r ->
         val m = bbMsg(r)
-        val me = asker(m, "author") ?: return@post apiReply(null, "05", "Sesi tidak valid")
-        val to = m.s("to").let { if (it == "SC_CS") it else bbFind(it)?.id } ?: return@post apiReply(null, "14", "ID tujuan tidak terdaftar")
-        if (m.s("subject").isBlank() || m.s("content").isBlank()) return@post apiReply(null, "05", "Judul dan isi pesan wajib diisi")
+        // A refusal's reason goes in data, where the module reads it (APIMessage.getMessageDescription).
+        val me = asker(m, "author") ?: return@post apiReply("Sesi tidak valid", "05", "Sesi tidak valid")
+        val to = m.s("to").let { if (it == "SC_CS") it else bbFind(it)?.id } ?: return@post apiReply("ID tujuan tidak terdaftar", "14", "ID tujuan tidak terdaftar")
+        if (m.s("subject").isBlank() || m.s("content").isBlank()) return@post apiReply("Judul dan isi pesan wajib diisi", "05", "Judul dan isi pesan wajib diisi")
         val mail = BbAccountState.Mail(bb.next(), me.id, to, m.s("subject"), m.s("content"), state.now(), m.s("type"))
         acc().mails += mail
         apiReply(obj("id" to mail.id), rd = "Pesan terkirim")

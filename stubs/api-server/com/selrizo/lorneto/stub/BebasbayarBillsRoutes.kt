@@ -42,6 +42,11 @@ class BebasbayarBills {
     class Saved(val id: Int, val member: String, val product: String, var customer: String, val pulsa: Boolean)
     val saved = mutableListOf<Saved>()
     val inquiries = HashMap<String, Inq>()
+    /** Other apps' entries on the home grid (addon/list: title, icon, url, package, interface); none by default. */
+    val addons = mutableListOf<Map<String, String>>()
+    /** The calendar's days (event: summary, type "0" a public holiday, date_start yyyy-MM-dd HH:mm:ss). */
+    val events = mutableListOf(mapOf("summary" to "Tahun Baru 2027", "type" to "0", "date_start" to "2027-01-01 00:00:00"),
+        mapOf("summary" to "Hari Raya Nyepi", "type" to "0", "date_start" to "2027-03-09 00:00:00"))
     private var seq = 70000
     fun reff() = "INQ${++seq}"
 }
@@ -55,11 +60,12 @@ internal fun ApiStubServer.billTrx(m: BbMsg): ApiStubServer.Reply? {
     if (m.msgType != "TRX" || m.product !in b.names) return null
     val who = bbMember(m) ?: return mpReply(m, "05", "Sesi tidak valid, silakan login ulang")
     val name = b.names.getValue(m.product)
-    val customer = m.inc("customer_id_1").ifEmpty { m.add(0) }.ifEmpty { m.add(1) }
+    // A donation (ZakatMessage) names the donor in slot 12 and their phone in slot 11.
+    val customer = m.inc("customer_id_1").ifEmpty { m.add(0) }.ifEmpty { m.add(1) }.ifEmpty { if (m.product in b.free) m.add(11) else "" }
     if (m.processing == "INQ") {
         val (owner, amount, admin, bill) = if (m.product in b.free) {
             val amount = m.inc("amount").ifEmpty { m.inc("nominal") }.filter { it.isDigit() }.toLongOrNull()?.takeIf { it > 0 } ?: return mpReply(m, "05", "Nominal tidak valid")
-            listOf(who.name.uppercase(), amount, 0L, null)
+            listOf(m.add(12).ifEmpty { who.name }.uppercase(), amount, 0L, null)
         } else if (m.product in listOf("PLNPRA")) {
             val owner = b.meters[customer] ?: return mpReply(m, "14", "Nomor meter/ID pelanggan tidak terdaftar")
             val amount = m.inc("amount").toLongOrNull() ?: return mpReply(m, "05", "Nominal tidak valid")
@@ -75,39 +81,54 @@ internal fun ApiStubServer.billTrx(m: BbMsg): ApiStubServer.Reply? {
         val struk = "$name*IDPEL : $customer*NAMA : $owner*TAGIHAN : ${rp(amount)}*ADMIN : ${rp(admin)}*TOTAL BAYAR : ${rp(amount + admin)}"
         return mpReply(m, "00", "Inquiry sukses", includes = mapOf("reff_id" to inq.reff, "amount" to amount.toString(), "admin" to admin.toString(),
             "nominal_total" to (amount + admin).toString(), "customer_name" to owner, "customer_id_1" to customer, "biller_product_code" to name),
-            fields = mapOf("struks" to struk, "biller_info" to mapOf("productName" to name, "customer_name" to owner)))
+            fields = mapOf("struks" to struk, "biller_info" to mapOf("productName" to name, "customer_name" to owner),
+                // The confirmation's rows, one a map; it puts a voucher's cut and the total it leaves in the last two.
+                "strukMaps" to listOf(mapOf("ID Pelanggan" to customer), mapOf("Nama" to owner), mapOf("Tagihan" to rp(amount)), mapOf("Admin" to rp(admin)),
+                    mapOf("Diskon" to rp(0)), mapOf("Total Bayar" to rp(amount + admin)))))
     }
     if (m.processing != "PAY") return null
     val inq = b.inquiries[m.inc("reff_id")]?.takeIf { it.member == who.id && it.product == m.product } ?: return mpReply(m, "05", "Silakan lakukan cek tagihan ulang")
     if (!who.pinOk(m.pin)) return mpReply(m, "02", "PIN yang Anda masukkan salah")
     if (inq.bill?.paid == true) return mpReply(m, "88", "Tagihan sudah terbayar")
+    val v = usedVoucher(m, who, inq.product) ?: return mpReply(m, "14", "Voucher tidak berlaku untuk transaksi ini")
+    val cut = v.cut(inq.amount)
     val token = if (inq.product == "PLNPRA") (1..5).joinToString("-") { "%04d".format((inq.reff + it).hashCode().mod(10000)) } else ""
-    val struk = slip("STRUK PEMBAYARAN $name*IDPEL : ${inq.customer}*NAMA : ${inq.name}*TAGIHAN : ${rp(inq.amount)}*ADMIN : ${rp(inq.admin)}*TOTAL BAYAR : ${rp(inq.amount + inq.admin)}" +
-        (if (token.isNotEmpty()) "*TOKEN : $token" else "") + "*LUNAS")
-    val t = bb.debit(who, "PAY", inq.product, name, inq.customer, inq.amount, inq.admin, struk, mapOf("name" to inq.name, "token" to token))
+    val struk = slip("STRUK PEMBAYARAN $name*IDPEL : ${inq.customer}*NAMA : ${inq.name}*TAGIHAN : ${rp(inq.amount)}*ADMIN : ${rp(inq.admin)}" +
+        (if (cut > 0) "*DISKON : ${rp(cut)}" else "") + "*TOTAL BAYAR : ${rp(inq.amount + inq.admin - cut)}" + (if (token.isNotEmpty()) "*TOKEN : $token" else "") + "*LUNAS")
+    val t = bb.debit(who, "PAY", inq.product, name, inq.customer, inq.amount - cut, inq.admin, struk, mapOf("name" to inq.name, "token" to token))
         ?: return mpReply(m, "06", "Saldo Anda tidak mencukupi")
+    v.useUp()
     inq.bill?.paid = true
     b.inquiries.remove(inq.reff)
     return mpReply(m, "00", "Pembayaran sukses", includes = mapOf("reff_id" to t.reff, "balance" to who.balance.toString(), "amount" to inq.amount.toString(),
-        "admin" to inq.admin.toString(), "nominal_total" to t.total.toString(), "customer_id_1" to inq.customer, "biller_product_code" to name),
+        "admin" to inq.admin.toString(), "discount" to cut.toString(), "nominal_total" to t.total.toString(), "customer_id_1" to inq.customer, "biller_product_code" to name),
         fields = mapOf("struks" to struk, "biller_info" to mapOf("productName" to name, "token" to token)))
 }
 
-class Pulsa(val code: String, val name: String, val operator: String, val denom: Long, val price: Long, val prefixes: List<String>, val group: String = "pulsa")
-val pulsaCatalog = listOf(
-    Pulsa("S10", "Telkomsel 10.000", "TELKOMSEL", 10_000, 10_500, listOf("0811", "0812", "0813", "0821", "0822", "0823", "0852", "0853")),
-    Pulsa("S25", "Telkomsel 25.000", "TELKOMSEL", 25_000, 25_200, listOf("0811", "0812", "0813", "0821", "0822", "0823", "0852", "0853")),
+/** A credit, data, game or voucher product; [sub] is the Telkomsel data voucher's area (group "voucher") or the zone
+ *  package's group title (group "perzona"). */
+class Pulsa(val code: String, val name: String, val operator: String, val denom: Long, val price: Long, val prefixes: List<String>, val group: String = "pulsa",
+            val sub: String = "")
+private val tsel = listOf("0811", "0812", "0813", "0821", "0822", "0823", "0852", "0853")
+/** The catalogue of credit, data, game and e-wallet products (a test may add to it). */
+val ApiStubServer.pulsaCatalog: MutableList<Pulsa> get() = state.part(Pulsa::class) { mutableListOf(
+    Pulsa("S10", "Telkomsel 10.000", "TELKOMSEL", 10_000, 10_500, tsel),
+    Pulsa("S25", "Telkomsel 25.000", "TELKOMSEL", 25_000, 25_200, tsel),
     Pulsa("I10", "Indosat 10.000", "INDOSAT", 10_000, 10_700, listOf("0814", "0815", "0816", "0855", "0856", "0857", "0858")),
     Pulsa("X10", "XL 10.000", "XL", 10_000, 10_600, listOf("0817", "0818", "0819", "0859", "0877", "0878")),
-    Pulsa("SD5", "Telkomsel Data 5GB 30 Hari", "TELKOMSEL", 5, 55_000, listOf("0811", "0812", "0813", "0821", "0822", "0823", "0852", "0853"), "data"),
+    Pulsa("SD5", "Telkomsel Data 5GB 30 Hari", "TELKOMSEL", 5, 55_000, tsel, "data"),
     Pulsa("XD3", "XL Data 3GB 30 Hari", "XL", 3, 35_000, listOf("0817", "0818", "0819", "0859", "0877", "0878"), "data"),
+    Pulsa("VTDJTG3", "Voucher Data Telkomsel 3GB 30 Hari", "TELKOMSEL", 3, 28_000, tsel, "voucher", "JAWA TENGAH"),
+    Pulsa("VTDDIY5", "Voucher Data Telkomsel 5GB 30 Hari", "TELKOMSEL", 5, 40_000, tsel, "voucher", "DI YOGYAKARTA"),
+    Pulsa("PZH2", "Perzona 2GB 3 Hari", "TELKOMSEL", 2, 9_000, tsel, "perzona", "PAKET HARIAN"),
+    Pulsa("PZB12", "Perzona 12GB 30 Hari", "TELKOMSEL", 12, 60_000, tsel, "perzona", "PAKET BULANAN"),
     Pulsa("GFF50", "Free Fire 50 Diamond", "FREE FIRE", 50, 8_000, emptyList(), "game"),
     Pulsa("GML86", "Mobile Legends 86 Diamond", "MOBILE LEGENDS", 86, 24_000, emptyList(), "game"),
     Pulsa("VNFX1", "Netflix 1 Bulan", "NETFLIX", 1, 54_000, emptyList(), "streaming"),
     Pulsa("DANA50", "DANA 50.000", "DANA", 50_000, 51_000, emptyList(), "topup"),
     Pulsa("GRAB50", "GrabPay 50.000", "GRAB", 50_000, 51_500, emptyList(), "topup"),
-)
-fun pulsaFor(phone: String) = BebasbayarState.norm(phone).let { p -> pulsaCatalog.filter { c -> c.group == "pulsa" && c.prefixes.any { p.startsWith(it) } } }
+) }
+fun ApiStubServer.pulsaFor(phone: String, group: String = "pulsa") = BebasbayarState.norm(phone).let { p -> pulsaCatalog.filter { c -> c.group == group && c.prefixes.any { p.startsWith(it) } } }
 
 /** Pipe lists of MessageParser.parseProduk: "group:code;code#…|group:name;name#…". */
 internal fun pipe(groups: Map<String, Map<String, String>>) =
@@ -147,24 +168,65 @@ internal fun ApiStubServer.ubpProducts(m: BbMsg): ApiStubServer.Reply {
 
 /** Phone credit (PulsaPaketanGameMessage / PulsaGameMessage): paid at once, no inquiry. */
 internal fun ApiStubServer.pulsaTrx(m: BbMsg): ApiStubServer.Reply? {
+    if (m.product == "VPTSELDT") return perzonaTrx(m)
     val p = pulsaCatalog.firstOrNull { it.code == m.product } ?: return null
     if (m.msgType != "TRX" || m.processing != "PAY") return null
+    return pulsaPay(m, p)
+}
+
+/** Pays the product [p] for the number of [m] (PIN or login token): its price, less the cut of the voucher the message names
+ *  (includes.jenis_struk), leaves the balance; the voucher is used up. */
+private fun ApiStubServer.pulsaPay(m: BbMsg, p: Pulsa): ApiStubServer.Reply {
     val who = bbMember(m) ?: return mpReply(m, "05", "Sesi tidak valid, silakan login ulang")
     if (!who.authOk(m.pin, m.s("token"))) return mpReply(m, "02", "PIN yang Anda masukkan salah")
     val phone = m.inc("customer_id_1").ifEmpty { m.add(0) }
     if (p.prefixes.isNotEmpty() && p.prefixes.none { BebasbayarState.norm(phone).startsWith(it) }) return mpReply(m, "14", "Nomor tujuan tidak sesuai operator")
+    val v = usedVoucher(m, who, p.code) ?: return mpReply(m, "14", "Voucher tidak berlaku untuk transaksi ini")
+    val cut = v.cut(p.price)
     val sn = "SN" + (phone + bb.trx.size).hashCode().mod(1_000_000_000)
-    val struk = slip("PEMBELIAN PULSA*NOMOR : $phone*PRODUK : ${p.name}*HARGA : ${rp(p.price)}*SN : $sn")
-    val t = bb.debit(who, "PAY", p.code, p.name, phone, p.price, 0, struk, mapOf("token" to sn)) ?: return mpReply(m, "06", "Saldo Anda tidak mencukupi")
+    val struk = slip("PEMBELIAN PULSA*NOMOR : $phone*PRODUK : ${p.name}*HARGA : ${rp(p.price)}" + (if (cut > 0) "*DISKON : ${rp(cut)}" else "") + "*SN : $sn")
+    val t = bb.debit(who, "PAY", p.code, p.name, phone, p.price - cut, 0, struk, mapOf("token" to sn)) ?: return mpReply(m, "06", "Saldo Anda tidak mencukupi")
+    v.useUp()
     return mpReply(m, "00", "Transaksi sukses", includes = mapOf("reff_id" to t.reff, "balance" to who.balance.toString(), "amount" to p.price.toString(), "admin" to "0",
-        "customer_id_1" to phone), adds = mapOf(4 to sn), fields = mapOf("struks" to struk, "biller_info" to mapOf("productName" to p.name)))
+        "discount" to cut.toString(), "customer_id_1" to phone), adds = mapOf(4 to sn), fields = mapOf("struks" to struk, "biller_info" to mapOf("productName" to p.name)))
+}
+
+/** Telkomsel's zone data packages (PulsaPaketanGameMessage VPTSELDT, proceed/): the inquiry lists the packages of the
+ *  number's zone (slot 14: [{group title: [products]}], slot 93 the voucher nominal, none); the payment buys the picked
+ *  one (slot 4). */
+private fun ApiStubServer.perzonaTrx(m: BbMsg): ApiStubServer.Reply? {
+    if (m.msgType != "TRX") return null
+    val phone = m.inc("customer_id_1").ifEmpty { m.add(0) }
+    val zone = pulsaFor(phone, "perzona")
+    if (m.processing == "PAY") return zone.firstOrNull { it.code == m.add(4) }?.let { pulsaPay(m, it) } ?: mpReply(m, "14", "Paket tidak tersedia untuk nomor ini")
+    if (m.processing != "INQ") return null
+    bbMember(m) ?: return mpReply(m, "05", "Sesi tidak valid, silakan login ulang", fields = mapOf("rc" to "05"))
+    if (zone.isEmpty()) return mpReply(m, "14", "Nomor bukan nomor Telkomsel", fields = mapOf("rc" to "14"))
+    val groups = zone.groupBy { it.sub }.map { (title, l) -> mapOf(title to l.map { mapOf("productId" to it.code, "productName" to it.name, "harga_total" to it.price.toString(),
+        "quota" to "${it.denom} GB", "duration" to it.name.substringAfterLast("GB ").trim()) }) }
+    return mpReply(m, "00", "Silakan pilih paket", includes = mapOf("reff_id" to bills.reff()), adds = mapOf(14 to js(groups).toString(), 93 to "0"), fields = mapOf("rc" to "00"))
+}
+
+/** The product voucher a payment names (includes.jenis_struk, after the receipt type): one the member bought with points, for the product's group.
+ *  Null when a named voucher is not the member's or not for this product; [Held.none] when none is named. */
+internal class Held(private val held: MutableList<Triple<String, Map<String, Any>, String>>, private val v: Triple<String, Map<String, Any>, String>?) {
+    fun cut(price: Long) = v?.let { minOf((it.second["nominal"] as Int).toLong(), price) } ?: 0L
+    fun useUp() { v?.let { held.remove(it) } }
+}
+internal fun ApiStubServer.productGroup(code: String) = pulsaCatalog.firstOrNull { it.code == code }?.group ?: bills.groups.entries.firstOrNull { code in it.value }?.key
+internal fun ApiStubServer.usedVoucher(m: BbMsg, who: BebasbayarState.Member, product: String): Held? {
+    val code = m.inc("jenis_struk").substringAfter(';', "").trim()   // MPMessage sends "0;" + the code
+    if (code.isEmpty()) return Held(acc().redeemed, null)
+    return acc().redeemed.firstOrNull { it.first == who.id && it.third.equals(code, true) && (it.second["group"] as String).equals(productGroup(product), true) }
+        ?.let { Held(acc().redeemed, it) }
 }
 
 class Station(val code: String, val name: String, val group: String)
 /** A train and its seat classes: subclass, class code as TrainScheduleEntity reads it (E/B/K), fare. */
 class Train(val no: String, val name: String, val from: String, val to: String, val dep: String, val arr: String, val classes: List<Triple<String, String, Long>>, var seats: Int = 40)
-val stations = listOf(Station("YK", "YOGYAKARTA", "Stasiun Populer"), Station("GMR", "GAMBIR", "Stasiun Populer"), Station("SLO", "SOLO BALAPAN", "Jawa Tengah"),
-    Station("BD", "BANDUNG", "Jawa Barat"), Station("MDN", "MEDAN", "Sumatera Utara"), Station("KNM", "KUALANAMU", "Sumatera Utara"))
+/** The stations the train screens list (a test may add to them). */
+val ApiStubServer.stations: MutableList<Station> get() = state.part(Station::class) { mutableListOf(Station("YK", "YOGYAKARTA", "Stasiun Populer"), Station("GMR", "GAMBIR", "Stasiun Populer"), Station("SLO", "SOLO BALAPAN", "Jawa Tengah"),
+    Station("BD", "BANDUNG", "Jawa Barat"), Station("MDN", "MEDAN", "Sumatera Utara"), Station("KNM", "KUALANAMU", "Sumatera Utara")) }
 val ApiStubServer.trains: MutableList<Train> get() = state.part(Train::class) { mutableListOf(
     Train("7", "TAKSAKA", "YK", "GMR", "0830", "1445", listOf(Triple("A", "E", 450_000L), Triple("C", "B", 300_000L))),
     Train("16", "FAJAR UTAMA YK", "YK", "GMR", "0615", "1330", listOf(Triple("C", "K", 250_000L))),
@@ -616,25 +678,35 @@ internal fun ApiStubServer.planeSearch(m: BbMsg): ApiStubServer.Reply? {
     val names = (0 until 7).flatMap { n -> listOf(26, 27).map { m.add(it + 3 * n) } }.filter { it.isNotEmpty() }.map { it.split(":").let { p -> "${p.getOrElse(2) { "" }} ${p.getOrElse(3) { "" }}".trim().uppercase() } }
     if (names.isEmpty() || names.any { it.isEmpty() }) return mpReply(m, "14", "Data penumpang belum lengkap")
     f.seats -= pax
-    val city = { id: String -> airports().firstOrNull { it.get("airport_id").asString == id }?.get("nama_kota")?.asString ?: id }
+    val city = { id: String -> airports.firstOrNull { it.get("airport_id").asString == id }?.get("nama_kota")?.asString ?: id }
     val id = 8800 + planeTickets.size + 1
     val t = PlaneTicket("${f.no.take(2)}${id}B", who.id, f.airline, city(f.from), city(f.to), m.add(14).replace("-", "") + f.dep.replace(":", ""),
-        names, f.fare * pax, id, paid = false, admin = 25_000)
+        names, f.fare * pax, id, paid = false, admin = 25_000, flight = f.no)
     planeTickets += t
     return mpReply(m, "00", "Booking berhasil", adds = mapOf(48 to t.code), fields = mapOf("reff_id" to id.toString()))
 }
 
 /** Plane tickets (booked by planeSearch, or held by the state): airline product, route, departure (yyyyMMddHHmm), passengers, the refund
- *  asked for them (note, passengers; status 0 = in process); unpaid bookings (paid false) with their fare and admin. */
+ *  asked for them (note, passengers; status 0 = in process); unpaid bookings (paid false) with their fare and admin; the flight
+ *  booked (its number; one the state holds without it shows the airline and ticket id). */
 class PlaneTicket(val code: String, val member: String, val airline: String, val from: String, val to: String, val departure: String, val passengers: List<String>,
                   val total: Long, val id: Int, val paidAt: String = BebasbayarState.date(java.util.Date(), "yyyy-MM-dd"), var refundNote: String? = null,
-                  var refunded: List<String> = emptyList(), var refundStatus: String = "0", var paid: Boolean = true, val admin: Long = 0)
+                  var refunded: List<String> = emptyList(), var refundStatus: String = "0", var paid: Boolean = true, val admin: Long = 0,
+                  val flight: String = "") { val flightCode get() = flight.ifEmpty { "${airline.drop(2)}-$id" } }
 val ApiStubServer.planeTickets: MutableList<PlaneTicket> get() = state.part(PlaneTicket::class) { mutableListOf() }
 
+/** PesawatMessage AIRPORT: the airports' names by code (slot 47, "code/name;…", as the schedule and booking screens read them). */
+internal fun ApiStubServer.planeAirports(m: BbMsg): ApiStubServer.Reply? {
+    if (m.product != "AIRPORT") return null
+    bbMember(m) ?: return mpReply(m, "05", "Sesi tidak valid, silakan login ulang")
+    return mpReply(m, "00", "Sukses", adds = mapOf(47 to airports.joinToString(";") { "${it.get("airport_id").asString}/${it.get("nama_bandara").asString}" }))
+}
+
 /** The airports of the plane screen's route lists (ticketing/get_rute_airplane): popular ones and by region. */
-internal fun ApiStubServer.planeRoutes(): ApiStubServer.Reply = airports().let { l -> apiReply(listOf(obj("list_rute" to obj("Destinasi Populer" to l, "Indonesia" to obj("Jawa" to l))))) }
-private fun ApiStubServer.airports() = listOf(obj("airport_id" to "YIA", "nama_kota" to "YOGYAKARTA", "nama_bandara" to "Yogyakarta International"),
-    obj("airport_id" to "CGK", "nama_kota" to "JAKARTA", "nama_bandara" to "Soekarno-Hatta"), obj("airport_id" to "SUB", "nama_kota" to "SURABAYA", "nama_bandara" to "Juanda"))
+internal fun ApiStubServer.planeRoutes(): ApiStubServer.Reply = airports.let { l -> apiReply(listOf(obj("list_rute" to obj("Destinasi Populer" to l, "Indonesia" to obj("Jawa" to l))))) }
+/** The airports (a test may add to them). */
+val ApiStubServer.airports: MutableList<com.google.gson.JsonObject> get() = state.part("airports") { mutableListOf(obj("airport_id" to "YIA", "nama_kota" to "YOGYAKARTA", "nama_bandara" to "Yogyakarta International"),
+    obj("airport_id" to "CGK", "nama_kota" to "JAKARTA", "nama_bandara" to "Soekarno-Hatta"), obj("airport_id" to "SUB", "nama_kota" to "SURABAYA", "nama_bandara" to "Juanda")) }
 
 /** ticketing/get_airplane_paid: the member's paid plane tickets bought in the asked date range. */
 internal fun ApiStubServer.planePaid(m: BbMsg): ApiStubServer.Reply {
@@ -656,7 +728,7 @@ internal fun ApiStubServer.planePassengers(m: BbMsg): ApiStubServer.Reply? {
     val t = planeTickets.firstOrNull { it.member == who.id && it.code == m.inc("customer_id_1") && it.airline == m.product } ?: return mpReply(m, "14", "Kode booking tidak ditemukan")
     val d = t.departure
     val parts = MutableList(31) { "" }.also { p -> p[2] = t.code; p[6] = t.airline; p[10] = t.from; p[11] = t.to; p[18] = "${d.take(4)}-${d.substring(4, 6)}-${d.substring(6, 8)}"
-        p[20] = "${t.airline.drop(2)}-${t.id}"; p[21] = "${d.substring(8, 10)}:${d.substring(10, 12)}"; p[22] = p[21]; p[25] = t.total.toString(); p[26] = t.admin.toString()
+        p[20] = t.flightCode; p[21] = "${d.substring(8, 10)}:${d.substring(10, 12)}"; p[22] = p[21]; p[25] = t.total.toString(); p[26] = t.admin.toString()
         p[30] = t.passengers.joinToString("#") { "ADT:MR:$it" } }
     return mpReply(m, "00", "Sukses", includes = mapOf("flight_route" to listOf(mapOf("airplane_code" to t.airline, "date_arrive" to d.take(8), "time_arrive" to parts[21]))),
         adds = mapOf(47 to parts.joinToString(";"), 16 to t.passengers.size, 17 to 0, 18 to 0, 71 to 1))
@@ -683,13 +755,13 @@ internal fun ApiStubServer.planeBooked(m: BbMsg): ApiStubServer.Reply {
     val expires = java.text.SimpleDateFormat("d-MMM-yyyy HH:mm", java.util.Locale.US).format(java.util.Date(System.currentTimeMillis() + 3 * 3_600_000))
     return apiReply(l.map { t -> obj("book_code" to t.code, "maskapai_code" to t.airline, "city_org" to t.from, "city_dest" to t.to, "departure_time" to t.departure,
         "arrival_time" to t.departure, "book_expired" to expires, "count_adult" to t.passengers.size, "count_child" to 0, "count_baby" to 0, "reff_id" to t.id,
-        "pax" to t.passengers.size.toString(), "pax_name" to t.passengers.first(), "total_discount" to 0, "total_nominal" to t.total + t.admin, "flight_code" to "${t.airline.drop(2)}-${t.id}") })
+        "pax" to t.passengers.size.toString(), "pax_name" to t.passengers.first(), "total_discount" to 0, "total_nominal" to t.total + t.admin, "flight_code" to t.flightCode) })
 }
 
 internal fun ApiStubServer.bebasbayarBillsRoutes(): List<ApiStubServer.Route> = run { bbTap(); listOf(
     post(bbPath("proceed")) { r -> bbMsg(r).let { billTrx(it) ?: pulsaTrx(it) ?: transferTrx(it) ?: reprintTrx(it) ?: cashOutTrx(it) ?: cashMiscTrx(it) ?: menuReply(it) } },
     post(bbPath("web")) { r -> bonusReport(bbMsg(r)) },
-    post(bbPath("web")) { r -> bbMsg(r).let { menuReply(it) ?: planePassengers(it) ?: planeSearch(it) ?: planePay(it) ?: trainSchedule(it) ?: trainTrx(it) ?: trainCancel(it) ?: bpjsTkTrx(it) ?: billTrx(it) ?: pulsaTrx(it) ?: cashWithdrawTrx(it) ?: depositTrx(it) ?: cashOutTrx(it) ?: transferLog(it) } },
+    post(bbPath("web")) { r -> bbMsg(r).let { menuReply(it) ?: planeAirports(it) ?: planePassengers(it) ?: planeSearch(it) ?: planePay(it) ?: trainSchedule(it) ?: trainTrx(it) ?: trainCancel(it) ?: bpjsTkTrx(it) ?: billTrx(it) ?: pulsaTrx(it) ?: cashWithdrawTrx(it) ?: depositTrx(it) ?: cashOutTrx(it) ?: transferLog(it) } },
     post(bbPath("sc-api/transaction/payment")) { r -> partnerPayment(bbMsg(r)) },
     post(bbPath("sc-api/transaction/payment")) { r -> donation(bbMsg(r)) },
     get(bbPath("sc-api/autodebitV2/products")) { r -> autoDebitProducts(bbMsg(r)) },
@@ -792,12 +864,26 @@ internal fun ApiStubServer.bebasbayarBillsRoutes(): List<ApiStubServer.Route> = 
     get(bbPath("sc-api/products/productspulsa")) { r ->
         val m = bbMsg(r)
         if (bb.member(m.s("id")) == null) return@get apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
-        val list = if (m.s("type") == "DATA") pulsaCatalog.filter { it.group == "data" && it.prefixes.any { p -> BebasbayarState.norm(m.s("number")).startsWith(p) } }
+        val list = if (m.s("type") == "DATA") pulsaFor(m.s("number"), "data")
+            else if (m.s("type") == "voucher") pulsaFor(m.s("number"), "voucher").filter { it.sub.equals(m.s("jenis_voucher"), true) }
             else pulsaFor(m.s("number")).filter { m.s("denom").isEmpty() || it.denom.toString() == m.s("denom") }.let { l -> l.take(m.s("limit").toIntOrNull() ?: l.size) }
         if (list.isEmpty()) return@get apiReply(emptyList<Any>(), "01", "Produk tidak ditemukan")
         apiReply(list.groupBy { it.operator }.map { (op, ps) -> obj("provider" to op, "image" to media("img/$op.png"), "products" to ps.map {
             obj("idproduk" to it.code, "namaproduk" to it.name, "hargajual" to it.price.toString(), "denom" to it.denom.toString(), "statuspay" to "1", "jenis" to "Pulsa", "description" to "") }) })
     },
+    // Telkomsel's data vouchers: the areas each operator sells them for (PaketDataActivity reads the bare list).
+    get(bbPath("sc-api/list/pulsa/voucher")) { r ->
+        if (bb.member(bbMsg(r).s("id")) == null) return@get apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
+        ApiStubServer.Reply(200, js(pulsaCatalog.filter { it.group == "voucher" }.groupBy { it.operator }.map { (op, l) -> obj("provider" to op, "jenis_voucher" to l.map { it.sub }.distinct()) }).toString())
+    },
+    post(bbPath("proceed/addon/list")) { r -> if (bbMember(bbMsg(r)) == null) apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
+        else if (bills.addons.isEmpty()) apiReply(emptyList<Any>(), "01", "Tidak ada aplikasi tambahan") else apiReply(bills.addons) },
+    get(bbPath("sc-api/event")) { r -> if (bb.member(bbMsg(r).s("id_outlet")) == null) apiReply(emptyList<Any>(), "05", "Sesi tidak valid") else apiReply(bills.events) },
+    // Each bill product's group (PLN's screen reads its group id from it).
+    get(bbPath("proceed/ro/product/assets")) { r -> if (reportMember(bbMsg(r)) == null) apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
+        else apiReply(obj("non_pulsa_game" to bills.groups.entries.withIndex().flatMap { (i, g) -> g.value.keys.map { it to mapOf("id_group" to "${i + 1}", "group" to g.key) } }.toMap())) },
+    get(bbPath("sc-api/merchants/netsummary")) { r -> val who = bb.member(bbMsg(r).s("id")) ?: return@get apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
+        apiReply(listOf(obj("downlineSummary" to obj("total" to bb.members.values.count { it.extra["upline"] == who.id }.toString())))) },
     get(bbPath("sc-api/im/listid")) { r -> savedIds(bbMsg(r)) },
     get(bbPath("sc-api/merchants/checkid")) { r ->
         val m = bbMsg(r)
@@ -889,7 +975,7 @@ internal fun ApiStubServer.bebasbayarBillsRoutes(): List<ApiStubServer.Route> = 
         if (l.isEmpty()) apiReply(emptyList<Any>(), "01", "Belum ada tagihan tersimpan")
         else apiReply(l.map { i -> obj("id" to i.reff, "id_outlet" to who.id, "id_produk" to i.product, "id_pel" to i.customer, "id_pel2" to "", "created_date" to state.now(),
             "is_active" to "1", "nama_produk" to bills.names[i.product], "bill_info1" to i.customer, "bill_info2" to "", "bill_info3" to "", "bill_info4" to i.name,
-            "nominal_up" to 0, "nominal" to i.amount, "nominal_admin" to i.admin, "nominal_total" to i.amount + i.admin, "image" to "") })
+            "nominal_up" to "0", "nominal" to i.amount.toString(), "nominal_admin" to i.admin.toString(), "nominal_total" to (i.amount + i.admin).toString(), "image" to "") })
     },
     get(bbPath("proceed/stations")) { reply(200, js(stations.groupBy { it.group }.mapValues { (_, l) -> l.map { obj("city_code" to it.code, "city_name" to it.name) } }) as com.google.gson.JsonObject) },
     post(bbPath("sc-api/ticketing/get_train_paid")) { r -> trainTickets(bbMsg(r)) },
@@ -1075,9 +1161,10 @@ internal fun ApiStubServer.asapCategories(m: BbMsg): ApiStubServer.Reply {
 
 /** A QRIS merchant the stand-in knows by the text of its printed code; it is paid into its own member account (by phone). */
 class BbQris(val text: String, val nmid: String, val name: String, val city: String, val phone: String)
-val qrisMerchants = listOf(BbQris("00020101021126570011ID.DANA.WWW011893600915300123456702091230012340303UMI" +
+/** The QRIS merchants the stand-in knows (a test may add to them). */
+val ApiStubServer.qrisMerchants: MutableList<BbQris> get() = state.part(BbQris::class) { mutableListOf(BbQris("00020101021126570011ID.DANA.WWW011893600915300123456702091230012340303UMI" +
     "51440014ID.CO.QRIS.WWW0215ID10200123456780303UMI5204541153033605802ID5911WARUNG SARI6010YOGYAKARTA6105552116304A1B2",
-    "ID1020012345678", "WARUNG SARI", "YOGYAKARTA", "081277700001"))
+    "ID1020012345678", "WARUNG SARI", "YOGYAKARTA", "081277700001")) }
 
 /** QRISCHECK: the merchant of the scanned text (slot RAW_DATA 23): product QRISPAY, merchant member id in slot 0, amount 0
  *  (a static code: the member types it), fee 0, name 15, city 16, NMID 18; "14" for a text no merchant holds.

@@ -89,11 +89,11 @@ class AccountJobsTest : BbJobs() {
         assertTrue(shown.toString(), shown.any { "0123456789" in it && "Belum terverifikasi" in it })
     }
 
-    /** A testimonial: the account is looked up, then the text reaches the stand-in and the field clears. */
+    /** Job 5.9, a testimonial (the profile page's "Testimoni", which the module config lists): the account is looked up,
+     *  then the text reaches the stand-in and the field clears. */
     @Test fun testimonialIsSent() {
         val module = openModule()
-        module.startActivity(android.content.Intent(module, TestimoniActivity::class.java))
-        val screen = follow(module, TestimoniActivity::class.java)
+        val screen = fromProfile(module, "Aksi tentang", "Testimoni", TestimoniActivity::class.java)
         screen.findViewById<EditText>(R.id.ft_testimony)!!.setText("Bayar listrik jadi cepat sekali")
         screen.findViewById<View>(R.id.btn_submit)!!.performClick()
         pump(10) { acc.testimonies.isNotEmpty() }
@@ -223,9 +223,11 @@ class AccountJobsTest : BbJobs() {
         pump(1)
     }
 
-    /** Job 5.5, up to the camera (a device): the profile page's verify button (check_kyc: not verified yet) opens the
-     *  ID-card step; with the terms ticked, start shows the card form, whose camera button opens the ID-card camera. */
-    @Test fun kycRunsUpToTheCamera() {
+    /** Job 5.5: the profile page's verify button (check_kyc: not verified yet) opens the ID-card step; with the terms
+     *  ticked, start shows the card form. The ID card's photo (the camera, a device, hands back its file) and what is written
+     *  on it, then the selfie, are sent for verification: the stand-in keeps both photos, the member's check is in process
+     *  and the screen says the data was received. */
+    @Test fun kycSentForVerification() {
         val bn = openModule()
         views(bn.window.decorView).filterIsInstance<com.google.android.material.bottomnavigation.BottomNavigationView>().first().selectedItemId = R.id.menu_profile
         val verify = bn.findViewById<TextView>(R.id.btn_verify)!!
@@ -235,9 +237,29 @@ class AccountJobsTest : BbJobs() {
         kyc.v<android.widget.CheckBox>(R.id.regis_tos_cb3).isChecked = true
         kyc.v<View>(R.id.btn_start).performClick()
         pump(3) { kyc.supportFragmentManager.findFragmentById(R.id.fragment_container_kyc) is com.bm.sc.bebasbayar.ui.fragment.camera.KycCardFormFragment }
-        kyc.v<View>(R.id.btn_open_camera).performClick()
-        assertEquals(com.bm.sc.bebasbayar.ui.activity.account.CameraKTPActivity::class.java.name,
-            org.robolectric.Shadows.shadowOf(kyc).nextStartedActivity?.component?.className)
+        fun photo(name: String, color: Int) {
+            kyc.v<View>(R.id.btn_open_camera).performClick()
+            val cam = org.robolectric.Shadows.shadowOf(kyc).nextStartedActivityForResult!!
+            assertEquals(com.bm.sc.bebasbayar.ui.activity.account.CameraKTPActivity::class.java.name, cam.intent.component?.className)
+            val f = java.io.File(kyc.cacheDir, "$name.png")
+            f.writeBytes(java.io.ByteArrayOutputStream().also { android.graphics.Bitmap.createBitmap(640, 400, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }.toByteArray())
+            org.robolectric.Shadows.shadowOf(kyc).receiveResult(cam.intent, android.app.Activity.RESULT_OK, android.content.Intent().putExtra("file_image", android.net.Uri.fromFile(f)))
+            pump(1)
+        }
+        photo("ktp", 0xFF1565C0.toInt())
+        kyc.v<EditText>(R.id.input_name).setText("Sari Wulandari")
+        kyc.v<EditText>(R.id.input_idcard).setText("3404015203900001")
+        kyc.v<EditText>(R.id.input_birthdate).setText("12/03/1990")
+        kyc.v<View>(R.id.btn_next).performClick()
+        pump(3) { kyc.supportFragmentManager.findFragmentById(R.id.fragment_container_kyc) is com.bm.sc.bebasbayar.ui.fragment.camera.KycSelfieIntroFragment }
+        kyc.v<View>(R.id.btn_start).performClick()
+        pump(3) { kyc.supportFragmentManager.findFragmentById(R.id.fragment_container_kyc) is com.bm.sc.bebasbayar.ui.fragment.camera.KycSelfieFormFragment }
+        photo("selfie", 0xFFEF6C00.toInt())
+        kyc.v<View>(R.id.btn_next).performClick()
+        val done = follow(kyc, com.bm.sc.bebasbayar.ui.activity.account.KYCVerifyDetailActivity::class.java, 10)
+        assertEquals("pending", member.extra["kyc"])
+        assertEquals(setOf("docIdCard", "docSelfie"), acc.kycDocs[member.id]?.filterValues { it.isNotEmpty() }?.keys)
+        shows(done, "Data verifikasi Sari Wulandari kami terima")
     }
 
     /** Job 5.6 (nothing in the module opens the upgrade page, so it is opened by its intent): the member upgrades to

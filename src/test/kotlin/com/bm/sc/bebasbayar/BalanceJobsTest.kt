@@ -12,6 +12,7 @@ import com.selrizo.lorneto.stub.tcicoQr
 import com.selrizo.lorneto.stub.escrow
 import com.selrizo.lorneto.stub.holdEscrow
 import com.selrizo.lorneto.stub.heldVouchers
+import com.selrizo.lorneto.stub.qrisMerchants
 import com.selrizo.lorneto.stub.vas
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -288,7 +289,7 @@ class BalanceJobsTest : BbJobs() {
         val bn = openModule(200_000)
         bn.v<View>(R.id.middle_button).performClick()
         val qr = follow(bn, com.bm.sc.bebasbayar.ui.activity.cash.NewQRScannerActivity::class.java)
-        val q = com.selrizo.lorneto.stub.qrisMerchants.first()
+        val q = server.qrisMerchants.first()
         qr.onBarcodeDetected(com.google.android.gms.vision.barcode.Barcode().apply { rawValue = q.text; displayValue = q.text })
         val pay = follow(qr, com.bm.sc.bebasbayar.ui.activity.cash.QRPayActivity::class.java, 10)
         shows(pay, "WARUNG SARI")

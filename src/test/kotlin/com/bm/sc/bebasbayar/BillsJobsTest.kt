@@ -28,7 +28,7 @@ class BillsJobsTest : BbJobs() {
         val pln = follow(bn, PLNActivity::class.java)
         pln.v<RadioButton>(R.id.trx_pln_pasca).performClick()
         pln.v<EditText>(R.id.input_idpel).setText("512345678901")
-        payInquiry(pln, R.id.btn_inquiry, "NAMA : BUDI SANTOSO", "TOTAL BAYAR : Rp 252.500") { server.bills.bills.first().paid || ShadowDialog.getLatestDialog()?.isShowing == true }
+        payInquiry(pln, R.id.btn_inquiry, "BUDI SANTOSO", "Total Bayar", "Rp 252.500") { server.bills.bills.first().paid || ShadowDialog.getLatestDialog()?.isShowing == true }
         return pln
     }
 
@@ -361,7 +361,8 @@ class BillsJobsTest : BbJobs() {
         shows(c, "NFC AKTIF", "Tempelkan kartu pada bagian belakang HP")
     }
 
-    /** Job 1.20: zakat: the provider and product picked, the donor's name, phone and amount entered, confirmed and paid. */
+    /** Job 1.20: zakat: the provider and product picked, the donor's name, phone and amount entered, confirmed (the amount
+     *  shown) and paid; the zakat is booked on the donor. */
     @Test fun payZakat() {
         val bn = openModule(500_000)
         menuLoaded(bn)
@@ -372,12 +373,18 @@ class BillsJobsTest : BbJobs() {
         pick(z, "publisher_option", "Rumah Zakat")
         if (z.supportFragmentManager.findFragmentByTag("zakat_option") == null) { z.v<View>(R.id.input_product_code).performClick(); pump(1) }
         pick(z, "zakat_option", "Zakat")
-        z.v<EditText>(R.id.input_name).setText("Sari Wulandari")
+        z.v<EditText>(R.id.input_name).setText("Ahmad Fauzi")
         z.v<EditText>(R.id.input_notelp).setText("081234567890")
         z.v<EditText>(R.id.input_nominal).setText("250000")
-        payInquiry(z, R.id.btn_inquiry)
+        z.v<View>(R.id.btn_inquiry).performClick()
+        val pay = follow(z, PaymentActivity::class.java, 10)
+        assertEquals("Jumlah Donasi" to "Rp 250.000", pay.v<android.widget.TextView>(R.id.transaction_nominal_label).text.toString() to
+            pay.v<android.widget.TextView>(R.id.transaction_nominal).text.toString().replace('\u00a0', ' '))
+        pay.v<View>(R.id.btn_payment).performClick()
+        back(pay, z)
+        pump(10) { member.balance != 500_000L }
         assertEquals(250_000L, 500_000L - member.balance)
-        assertEquals("RZZ", server.bb.trxOf(member).first().product)
+        assertEquals(listOf("RZZ", "081234567890", "AHMAD FAUZI"), server.bb.trxOf(member).first().let { listOf(it.product, it.customer, it.extra["name"]) })
     }
 
     /** Job 1.21: a GD Peduli donation (its menu entry only in the SantriPay build: opened by its intent): the amount entered
@@ -483,6 +490,47 @@ class BillsJobsTest : BbJobs() {
         assertEquals("XD3" to "081798765432", server.bb.trxOf(member).first().let { it.product to it.customer })
     }
 
+    /** Job 1.2, Telkomsel's zone promo: the number is inquired, its zone's packages are listed, one is bought from the balance. */
+    @Test fun buyTelkomselZonePackage() {
+        val bn = openModule(100_000)
+        val pd = fromPush(bn, "pages/pulsa_data", com.bm.sc.bebasbayar.ui.activity.ubp.paketdata.PaketDataActivity::class.java)
+        pump(8) { "Telkomsel" in shown(pd) }
+        click(pd, "Telkomsel")
+        pick(pd, "info", "Promo Perzona")
+        val pz = follow(pd, com.bm.sc.bebasbayar.ui.activity.ubp.paketdata.TelkomselPerzonaActivity::class.java)
+        pz.v<EditText>(R.id.tie_input_phone).setText("081298765432")
+        pump(3) { pz.v<View>(R.id.btn_inq).isClickable }
+        pz.v<View>(R.id.btn_inq).performClick()
+        pump(8) { "Perzona 2GB 3 Hari" in shown(pz) }
+        click(pz, "Perzona 2GB 3 Hari")
+        pump(3) { views(pz.window.decorView).any { it.id == R.id.btn_pay && it.isShown } }
+        views(pz.window.decorView).first { it.id == R.id.btn_pay && it.isShown }.performClick()
+        pump(8) { member.balance < 100_000 }
+        assertEquals(100_000L - 9_000L, member.balance)
+        assertEquals("PZH2" to "081298765432", server.bb.trxOf(member).first().let { it.product to it.customer })
+    }
+
+    /** Job 1.2, Telkomsel's data vouchers: the member picks an area, the number's vouchers for it are listed, one is bought. */
+    @Test fun buyTelkomselDataVoucher() {
+        val bn = openModule(100_000)
+        val pd = fromPush(bn, "pages/pulsa_data", com.bm.sc.bebasbayar.ui.activity.ubp.paketdata.PaketDataActivity::class.java)
+        pump(8) { "Telkomsel" in shown(pd) }
+        click(pd, "Telkomsel")
+        pick(pd, "info", "Voucher Data")
+        pick(pd, "info", "Di Yogyakarta")
+        val reg = follow(pd, com.bm.sc.bebasbayar.ui.activity.ubp.paketdata.PaketDataRegulerActivity::class.java)
+        reg.v<EditText>(R.id.pulsa_field_nohp).setText("081298765432")
+        reg.v<View>(R.id.btn_inquiry).performClick()
+        pump(8) { "Voucher Data Telkomsel 5GB 30 Hari" in shown(reg) }
+        assertTrue(shown(reg), "Voucher Data Telkomsel 3GB 30 Hari" !in shown(reg))   // another area's voucher
+        click(reg, "Voucher Data Telkomsel 5GB 30 Hari")
+        pump(3) { views(reg.window.decorView).any { it.id == R.id.btn_pay && it.isShown } }
+        views(reg.window.decorView).first { it.id == R.id.btn_pay && it.isShown }.performClick()
+        pump(8) { member.balance < 100_000 }
+        assertEquals(100_000L - 40_000L, member.balance)
+        assertEquals("VTDDIY5", server.bb.trxOf(member).first().product)
+    }
+
     /** Job 1.22: rusunawa rent (menuProperty is in no menu list of this build: opened by its intent). */
     @Test fun payRusunawaRent() {
         val bn = openModule(1_000_000)
@@ -524,6 +572,7 @@ class BillsJobsTest : BbJobs() {
         first.finish(); back(first, pdam); pdam.finish(); back(pdam, bn)
         val li = byIntent(bn, com.bm.sc.bebasbayar.ui.activity.info.ListInquiryActivity::class.java)
         pump(10) { "0101234567" in shown(li) && views(li.window.decorView).any { it.id == R.id.total_nominal && it.isShown } }
+        assertTrue(shown(li), "Bayar : Rp 90.000" in shown(li))
         views(li.window.decorView).first { it.id == R.id.total_nominal && it.isShown }.performClick()   // its "Bayar" label
         payInquired(li, "AGUS PRASETYO", 300_000, 90_000, "0101234567")
         assertTrue(server.bills.bills.first { it.customer == "0101234567" }.paid)

@@ -53,7 +53,7 @@ class MessagesJobsTest : BbJobs() {
     }
 
     /** Job 7.3: the member's mailbox opens on the inbox (a mail received, not one deleted); mail written from the module's
-     *  "send message" item reaches the member it is addressed to. */
+     *  "send message" item to an unknown id is refused with the reason, and once addressed right it reaches the member. */
     @Test fun memberMailIsSent() {
         val module = openModule()
         val to = server.bb.addMember("081298765432", "Dewi Lestari", "654321", 100_000)
@@ -65,9 +65,15 @@ class MessagesJobsTest : BbJobs() {
         assertTrue(shown(box), "Undangan arisan" in shown(box) && "Pesan terhapus" !in shown(box))
         box.findViewById<View>(R.id.mail_compose_fab)!!.performClick()
         val add = follow(box, com.bm.sc.bebasbayar.ui.activity.mail.BroadcastAddActivity::class.java)
-        add.findViewById<android.widget.EditText>(R.id.input_userid)!!.setText(to.id)
+        add.findViewById<android.widget.EditText>(R.id.input_userid)!!.setText("BB999999")
         add.findViewById<android.widget.EditText>(R.id.input_subject)!!.setText("Arisan bulan ini")
         add.findViewById<android.widget.EditText>(R.id.input_text)!!.setText("Kumpul Sabtu jam 4 sore")
+        add.findViewById<View>(R.id.btn_submit)!!.performClick()
+        pump(8) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        val why = org.robolectric.shadows.ShadowDialog.getLatestDialog()!!.window!!.decorView.let { visibleTexts(it) }
+        assertTrue(why.toString(), "ID tujuan tidak terdaftar" in why)
+        org.robolectric.shadows.ShadowDialog.getLatestDialog()!!.dismiss()
+        add.findViewById<android.widget.EditText>(R.id.input_userid)!!.setText(to.id)
         add.findViewById<View>(R.id.btn_submit)!!.performClick()
         pump(8) { acc.mails.any { it.from == member.id } }
         assertEquals(listOf(member.id, to.id, "Arisan bulan ini"), acc.mails.single { it.from == member.id }.let { listOf(it.from, it.to, it.subject) })

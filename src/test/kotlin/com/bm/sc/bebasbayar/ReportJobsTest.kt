@@ -54,8 +54,9 @@ class ReportJobsTest : BbJobs() {
     }
 
     /** Job 4.8, up to the printer (a device): the receipt's print button opens the printer screen, which turns to
-     *  Bluetooth discovery; the printer the radio finds, paired before, is listed as paired and tapping it asks to
-     *  connect (the RFCOMM link and ESC/POS printing are the device's part). */
+     *  Bluetooth discovery; the printer the radio finds, paired before, is listed as paired (unfiltered, under its device
+     *  class code, its own name below) and tapping it asks to connect to it (the RFCOMM link and ESC/POS printing are
+     *  the device's part). */
     @Test fun receiptPrinterListed() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.ACCESS_FINE_LOCATION)
@@ -77,7 +78,20 @@ class ReportJobsTest : BbJobs() {
         assertEquals(p.deviceAdapter.successColor, name.currentTextColor)
         click(p, "RPP02N")
         val ask = ShadowDialog.getLatestDialog()?.window?.decorView?.let { visibleTexts(it) }.orEmpty()
-        assertTrue(ask.toString(), ask.any { "sambungkan ${name.text}" in it })
+        assertTrue(ask.toString(), "600680" == name.text.toString() && ask.any { "Sambungkan ke printer 600680?" in it })
+    }
+
+    /** Job 4.8, the print test (the reports' "Cetak", which the module config lists): its button opens the printer screen,
+     *  whose info lists the printers the config supports. */
+    @Test fun printTestListsSupportedPrinters() {
+        val bn = openModule()
+        val t = fromProfile(bn, "Laporan", "Cetak", com.bm.sc.bebasbayar.ui.activity.education.PrintingTestActivity::class.java)
+        t.v<android.view.View>(R.id.btn_print).performClick()
+        val p = follow(t, PrintingActivity::class.java)
+        shadowOf(p).clickMenuItem(R.id.menu_item_print_info)
+        pump(3) { (p.supportFragmentManager.findFragmentByTag("supported_printer") as? androidx.fragment.app.DialogFragment)?.dialog != null }
+        val list = visibleTexts((p.supportFragmentManager.findFragmentByTag("supported_printer") as androidx.fragment.app.DialogFragment).dialog!!.window!!.decorView)
+        assertTrue(list.toString(), listOf("Printer yang didukung", "Panda PRJ-58D", "RPP02N", "EPPOS EP5802AI").all { it in list })
     }
 
     /** The activity [a] starts next that matches [want] (earlier, unrelated starts skipped). */

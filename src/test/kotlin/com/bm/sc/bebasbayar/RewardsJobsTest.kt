@@ -6,6 +6,7 @@ import com.bm.sc.bebasbayar.setting.session.AppSession
 import com.bm.sc.bebasbayar.ui.activity.account.AlatPromosiActivity
 import com.selrizo.lorneto.R
 import com.selrizo.lorneto.stub.bb
+import com.selrizo.lorneto.stub.bills
 import com.selrizo.lorneto.stub.coinsOf
 import com.selrizo.lorneto.stub.moveCoins
 import com.selrizo.lorneto.stub.movePoints
@@ -17,13 +18,14 @@ import org.robolectric.shadows.ShadowDialog
 /** Rewards, referral and promotion jobs of the SC module. */
 class RewardsJobsTest : BbJobs() {
 
-    /** Promotion tools: the member's share link shows; a premium member sets their own referral code. */
+    /** Job 6.4, promotion tools (the profile page's "Promosi", which the module config lists): the member's share link
+     *  shows; a premium member sets their own referral code. */
     @Test fun referralCodeIsSetAndShown() {
         val module = openModule()
         member.extra["level"] = "103"
         AppSession(module).store("prop:app:level", "103")
-        module.startActivity(android.content.Intent(module, AlatPromosiActivity::class.java))
-        val screen = follow(module, AlatPromosiActivity::class.java)
+        scrollTo(module, "Promosi")
+        val screen = open(module, "Promosi", AlatPromosiActivity::class.java)
         val shown = waitForText(screen, "?b=AFF", 10)
         assertTrue(shown.toString(), shown.any { "?b=AFF" in it })
         screen.findViewById<View>(R.id.btn_create_link_referral)!!.performClick()
@@ -98,14 +100,42 @@ class RewardsJobsTest : BbJobs() {
         back(opt, pa)
         val total = views(pa.window.decorView).filterIsInstance<android.widget.TextView>().first { it.id == R.id.pulsa_total && it.isShown }
         assertTrue(shown(pa), "VC777001" in shown(pa) && total.text.toString().replace('\u00a0', ' ').endsWith("23.200"))
+        views(pa.window.decorView).first { it.id == R.id.btn_pay && it.isShown }.performClick()
+        pump(8) { member.balance < 100_000 }
+        assertEquals(100_000L - 23_200L, member.balance)
+        assertTrue(acc.redeemed.none { it.third == "VC777001" })   // used up
     }
 
-    /** Job 6.9: with member cards on in the config, the member's active card leads the home banners when the home page
+    /** Job 6.2 on a bill: on the electricity bill's confirmation the member picks their electricity voucher from the list;
+     *  the confirmation shows the cut and what is left to pay, which the payment takes; the voucher is used up. */
+    @Test fun voucherPickedOnBillConfirmation() {
+        val bn = openModule(500_000)
+        server.bills.bills.first().paid = false
+        acc.redeemed += Triple(member.id, acc.vouchers[0], "VC555001")
+        click(bn, "PLN")
+        val pln = follow(bn, com.bm.sc.bebasbayar.ui.activity.ubp.PLNActivity::class.java)
+        pln.v<android.widget.RadioButton>(R.id.trx_pln_pasca).performClick()
+        pln.v<EditText>(R.id.input_idpel).setText("512345678901")
+        pln.v<View>(R.id.btn_inquiry).performClick()
+        val pay = follow(pln, com.bm.sc.bebasbayar.ui.activity.PaymentActivity::class.java, 10)
+        pay.v<View>(R.id.voucher_container).performClick()
+        val opt = follow(pay, com.bm.sc.bebasbayar.ui.activity.list.OptionVoucherListActivity::class.java)
+        pump(8) { "Diskon Rp5.000 Token Listrik" in shown(opt) }
+        click(opt, "Diskon Rp5.000 Token Listrik")
+        opt.v<View>(R.id.btn_use).performClick()
+        pump(8) { opt.isFinishing }
+        back(opt, pay)
+        shows(pay, "VC555001", "- Rp 5.000", "Rp 247.500")
+        pay.v<View>(R.id.btn_payment).performClick()
+        back(pay, pln)
+        pump(10) { member.balance != 500_000L }
+        assertEquals(500_000L - 247_500L, member.balance)
+        assertTrue(acc.redeemed.none { it.third == "VC555001" })
+    }
+
+    /** Job 6.9 (the module config sc_start_conf turns member cards on): the member's active card leads the home banners when the home page
      *  shows again; tapping it shows the card. */
     @Test fun memberCardShown() {
-        com.bm.sc.bebasbayar.setting.session.ConfigSession(org.robolectric.RuntimeEnvironment.getApplication()).apply {
-            store("prop:conf:menu:visible:member_card", "true"); store("prop:conf:url:member_card", server.url + "membercard/")
-        }
         val bn = openModule()
         acc.cards[member.id] = "active"
         started.last().pause().resume()

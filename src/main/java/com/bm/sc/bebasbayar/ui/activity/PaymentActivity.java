@@ -574,6 +574,7 @@ public class PaymentActivity extends BaseActivity {
         TextView valueNominal = findViewById(R.id.transaction_nominal);
         if (showTransactionLabel) {
             ((TextView) findViewById(R.id.transaction_nominal_label)).setText(transactionLabel);
+            valueNominal.setText(Locales.moneyNoFraction(nominal));
         } else {
             valueNominal.setVisibility(View.GONE);
             findViewById(R.id.transaction_nominal_label).setVisibility(View.GONE);

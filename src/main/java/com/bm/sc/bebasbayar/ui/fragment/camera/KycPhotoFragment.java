@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.bm.sc.bebasbayar.R;
 import com.bm.sc.bebasbayar.ui.activity.account.CameraKTPActivity;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 
@@ -34,7 +35,7 @@ abstract class KycPhotoFragment extends Fragment {
             if (uri != null && uri.getPath() != null) {
                 photoFile = new File(uri.getPath());
                 View view = getView();
-                if (view != null) ((ImageView) view.findViewById(R.id.iv_example_img)).setImageURI(uri);
+                if (view != null) Glide.with(this).load(photoFile).into((ImageView) view.findViewById(R.id.iv_example_img));
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data);
