@@ -1453,9 +1453,7 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
             }
             "promo_resto" -> {
                 var merchant_id = getIntent().getStringExtra("id_merchant")?.toInt() ?: 0
-                navController.navigateSafeById(R.id.restoFragment,Bundle().apply {
-                    putInt("idMerchant", merchant_id)
-                })
+                navController.navigateSafeByDeeplink(NavDeepLinkRequest.Builder.fromUri("android-app://com.selrizo.lorneto/merchant/$merchant_id/false/0".toUri()).build())
             }
             "chat" -> {
                 val name = intent.getStringExtra(FirebaseCore.KEY_DRIVER_NAME) ?: ""

@@ -245,9 +245,9 @@ class OrderDetailFragment : OrderDetailBaseFragment() {
 			}
 
 			binding.mbBtnOrderAgain.setOnSafeClickListener {
-				// Order again sends one add-to-cart request per pesanan item. Each request that
-				// succeeds opens the cart for this order id.
-				obj.data.pesanan.forEach {
+				// Order again sends one add-to-cart request per merchant of the order. Each request
+				// that succeeds opens the cart for this order id.
+				obj.data.pesanan.distinctBy { it.id_merchant }.forEach {
 					orderAgain(it.id_merchant.toString(), dataOrder.order_id.toString(), it)
 				}
 			}

@@ -28,7 +28,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import androidx.fragment.app.activityViewModels
+import org.koin.android.ext.android.inject
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavDeepLinkBuilder
 import androidx.navigation.NavOptions
@@ -96,7 +96,7 @@ class QrisShareFragment : BaseFragment() {
 
     private lateinit var binding: FragmentQrisShareBinding
 
-    val shareViewModel by activityViewModels<ShareViewModel>()
+    val shareViewModel by inject<ShareViewModel>()
 
     val args: QrisShareFragmentArgs by navArgs()
 

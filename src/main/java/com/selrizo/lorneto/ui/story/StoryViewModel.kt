@@ -10,7 +10,7 @@ class StoryViewModel : ViewModel() {
      * The value is set at construction, so the first observer gets this text at once.
      */
     private val _text = MutableLiveData<String>().apply {
-        value = "This is notifications Fragment"
+        value = "Belum ada cerita"
     }
     val text: LiveData<String> = _text
 }

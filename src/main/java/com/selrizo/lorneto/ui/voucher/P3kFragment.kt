@@ -204,6 +204,8 @@ class P3kFragment : BaseFragment() {
                     // other outcome leaves the current layout as it is.
                     if (code == RC().SUCCESS){
                         if (resp.data != null){
+                            mission.detail_reward.kode_promo = resp.data.kode_promo
+                            binding.tvCodeClaim.text = resp.data.kode_promo
                             binding.lytClaimed.visible()
                             binding.lytProgress.gone()
                         }
