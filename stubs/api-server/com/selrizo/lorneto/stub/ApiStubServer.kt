@@ -344,13 +344,17 @@ class ApiStubServer(val state: StubState = StubState()) {
     /** Orders the active list shows: running ones, those waiting for payment and those whose payment failed (retried from there). */
     private val active = setOf("01", "02", "03", "04", "05", "06", "07", "X4")
 
+    /** An order's payment; a refund (driver or merchant cancelled) goes to the member's digital wallet, none for cash. */
     internal fun pay(o: StubState.Order) = obj("expired_payment" to payData(o)["transaction_expired"], "total_biaya_pesanan" to o.amount.toString(),
-        "grand_total_tagihan" to o.amount.toString(), "id_jenis_pembayaran" to o.payment, "status_payment" to (o.state != "04"))
+        "grand_total_tagihan" to o.amount.toString(), "id_jenis_pembayaran" to o.payment, "status_payment" to (o.state != "04"),
+        "jenis_pembayaran" to (state.payments.firstOrNull { it.value == o.payment }?.name ?: ""), "id_jenis_pembayaran_refund" to if (o.payment == 1) 0 else 2)
 
+    /** Order info; valid_cancel_order 0 lets the user cancel (waiting for payment or a driver), as the ongoing screens read it. */
     internal fun infoOrder(r: Req): Reply {
         val o = order(r) ?: return err(404, "Pesanan tidak ditemukan")
         val summary = obj("order_id" to o.id, "waktu_order" to o.created, "state_order" to o.state, "status_order" to state.stateText(o.state),
-            "is_reviewed" to o.reviewed, "valid_cancel_order" to if (o.state in setOf("04", "05")) 1 else 0, "alasan_pembatalan_driver" to o.reason)
+            "is_reviewed" to o.reviewed, "valid_cancel_order" to if (o.state in setOf("04", "05")) 0 else 1, "alasan_pembatalan_driver" to o.reason)
+            .apply { driverOf(o).entrySet().forEach { (k, v) -> add(k, v) } }
         val pesanan = o.lines.groupBy { it.merchant }.map { (mid, _) -> val m = merchant(mid)
             obj("nama_merchant" to (m?.name ?: ""), "image_merchant" to (m?.image ?: ""), "id_merchant" to mid, "is_open" to true, "is_available" to 1,
                 "cart" to orderCart(o).filter { it["id_merchant"].asInt == mid }) }
@@ -359,9 +363,14 @@ class ApiStubServer(val state: StubState = StubState()) {
 
     internal fun infoOrderHistory(r: Req): Reply {
         val o = order(r) ?: return err(404, "Pesanan tidak ditemukan")
-        return ok2(obj("pembayaran" to pay(o).apply { addProperty("ongkos_kirim", "0") }, "data_driver" to obj("is_driver_reviewed" to o.reviewed),
+        // An order from several restaurants relates its parts, one per restaurant (the multi-restaurant detail opens from them).
+        val parts = o.lines.groupBy { it.merchant }.takeIf { it.size > 1 }.orEmpty().map { (mid, lines) -> val m = merchant(mid)
+            obj("idx" to "${o.id}-$mid", "order_id" to o.id, "id_merchant" to mid, "nama_merchant" to (m?.name ?: ""), "image_merchant" to (m?.image ?: ""),
+                "waktu_order" to o.created, "status_order" to state.stateText(o.state), "qty" to lines.sumOf { it.qty }.toString(),
+                "daftar_menu" to lines.joinToString(", ") { "${it.qty}x ${product(it.product)?.name ?: ""}" }, "total" to lines.sumOf { state.price(it) }.toString()) }
+        return ok2(obj("pembayaran" to pay(o).apply { addProperty("ongkos_kirim", "0") }, "data_driver" to driverOf(o).apply { addProperty("is_driver_reviewed", o.reviewed) },
             "data_order" to obj("order_id" to o.id, "waktu_order" to o.created, "status_order" to state.stateText(o.state), "state_order" to o.state, "alasan_pembatalan_driver" to o.reason),
-            "rute_perjalanan" to route(o.lines, o.dest), "pesanan" to orderCart(o), "order_terkait" to emptyList<Any>()))
+            "rute_perjalanan" to route(o.lines, o.dest), "pesanan" to orderCart(o), "order_terkait" to parts))
     }
 
     internal fun activeOrders(r: Req): Reply {
@@ -375,12 +384,19 @@ class ApiStubServer(val state: StubState = StubState()) {
             }))
     }
 
-    /** The driver of a running order (picked up, on the way, arrived): the first of the service's vehicle kind. */
+    /** The driver who took an order (running: picked up, on the way, arrived; finished; or cancelled by the driver): the first
+     *  of the service's vehicle kind. */
+    private fun driverFor(o: StubState.Order) = state.drivers.takeIf { o.state in setOf("01", "02", "03", "00", "X2") }
+        ?.first { it.kategori == if (o.layanan == 2) "RODA 4" else "RODA 2" }
+
+    /** The driver of an order, with the rating its reviews gave and its finished trips. */
     private fun driverOf(o: StubState.Order): JsonObject {
-        if (o.state !in setOf("01", "02", "03")) return JsonObject()
-        val d = state.drivers.first { it.kategori == if (o.layanan == 2) "RODA 4" else "RODA 2" }
-        return obj("id_driver" to d.id, "nama_driver" to d.name, "hp_driver" to "0812000${d.id}", "foto_driver" to "",
-            "nopol_kendaraan_driver" to "AB ${d.id} XY", "jenis_kendaraan_driver" to if (d.kategori == "RODA 4") "Avanza" else "Honda Beat")
+        val d = driverFor(o) ?: return JsonObject()
+        val trips = state.orders.values.filter { it.state == "00" && driverFor(it) == d }.map { it.id }
+        val rates = state.part(OrderState::class) { OrderState() }.ratings.filter { it.target == "driver" && it.rating > 0 && it.order in trips }
+        return obj("id_driver" to d.id, "nama_driver" to d.name, "hp_driver" to "0812000${d.id}", "foto_driver" to "", "image_profil_driver" to "",
+            "nopol_kendaraan_driver" to "AB ${d.id} XY", "jenis_kendaraan_driver" to if (d.kategori == "RODA 4") "Avanza" else "Honda Beat",
+            "rating_driver" to String.format(Locale.US, "%.1f", rates.map { it.rating }.average().takeUnless { it.isNaN() } ?: 0.0), "total_trip" to trips.size.toString())
     }
 
     internal fun historyOrders(r: Req): Reply {
@@ -408,7 +424,8 @@ class ApiStubServer(val state: StubState = StubState()) {
 
     internal fun reorder(r: Req): Reply {
         val o = order(r) ?: return err(404, "Pesanan tidak ditemukan")
-        o.lines.forEach { c -> state.carts += StubState.CartItem(state.next(), o.user, c.merchant, c.product, c.qty, c.varian, c.note) }
+        o.lines.filter { r.i("id_merchant") == 0 || it.merchant == r.i("id_merchant") }
+            .forEach { c -> state.carts += StubState.CartItem(state.next(), o.user, c.merchant, c.product, c.qty, c.varian, c.note) }
         return ok2(null, "Berhasil ditambahkan ke keranjang")
     }
 
@@ -517,7 +534,9 @@ class ApiStubServer(val state: StubState = StubState()) {
         val user = me(r); val done = missionDone(user); val claim = state.missionClaims[user]
         return ok1(obj("detail_misi" to obj("nama_misi" to "Selesaikan ${state.missionGoal} pesanan", "jumlah_misi" to state.missionGoal,
             "status_all_misi" to if (done.size >= state.missionGoal) 1 else 0, "periode_misi_akhir" to state.now(Date(System.currentTimeMillis() + 30L * 86_400_000)), "deskripsi_misi" to "Selesaikan ${state.missionGoal} pesanan untuk mendapat kode promo"),
-            "detail_reward" to obj("tipe_reward" to "kode_promo", "status_reward" to if (claim != null) "1" else "0", "kode_promo" to (claim?.code ?: "")),
+            // status_reward: 0 under way, 1 done and ready to claim, 2 claimed (P3kFragment's layouts).
+            "detail_reward" to obj("tipe_reward" to "kode_promo", "status_reward" to when { claim != null -> "2"; done.size >= state.missionGoal -> "1"; else -> "0" },
+                "kode_promo" to (claim?.code ?: ""), "deskripsi_reward" to "Kode promo potongan Rp10.000", "total_reward" to "Rp10.000"),
             "list_misi" to done.take(state.missionGoal).map { o -> obj("id_misi_user" to o.id, "id_user" to user, "status_misi" to 1, "order_id" to o.id.toString(),
                 "status_reward" to if (claim != null) 1 else 0, "tanggal_misi_update" to o.created) }))
     }
