@@ -70,8 +70,9 @@ class HistoryJobsTest : AppTest() {
         Screen.tapId(main, "ib_payment_option", 2)
         Screen.tapId(main, "line_button_cancel_order", 3)
         assertEquals(R.id.orderCancelPaymentFragment, main.navController.currentDestination?.id)
+        assertEquals("Batalkan Pesanan is off until a reason is picked", false, Screen.waitFor(main) { Screen.byText(main, "Batalkan Pesanan") }?.isEnabled)
         Screen.tapText(main, "Salah alamat tujuan", 1)
-        Screen.tapId(main, "mb_submit_paycancel", 3)
+        Screen.tapText(main, "Batalkan Pesanan", 3)
         pump(10) { o!!.state == "X3" }
         assertEquals(listOf("X3", "Salah alamat tujuan"), listOf(o!!.state, o!!.reason))
     }

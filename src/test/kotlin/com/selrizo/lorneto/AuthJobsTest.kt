@@ -15,7 +15,8 @@ import org.robolectric.Shadows.shadowOf
 // Sign-in as a new user of the device meets it: the start hands a logged-out user to AuthActivity (MainActivity,
 // finishing, is left to the system).
 class AuthJobsTest : AppTest() {
-    /** The guest button stores the guest flag and goes on to the home screen without a login. */
+    /** The guest button stores the guest flag and goes on to the home screen without a login; there the bell (for
+     *  signed-in users) asks the guest to sign in, and its "Masuk" leads back to the sign-in screen. */
     @Test
     fun continueAsGuest() {
         val main = startApp(1)
@@ -27,6 +28,15 @@ class AuthJobsTest : AppTest() {
         var guest = ""
         pump(3) { auth.preferenceVM.getSecureDataValue(PrefKey.IS_GUEST, "") { guest = it.orEmpty() }; false }
         assertEquals(listOf("1", "0"), listOf(guest, auth.apiHelper.isLoginUser()))
+        val home = Robolectric.buildActivity(MainActivity::class.java, next).setup().visible().also { started += it }.get()
+        val bell = home.findViewById<View>(R.id.iv_notif_main)!!
+        pump(8) { bell.isShown }
+        bell.performClick()
+        val sheet = { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
+        pump(5) { sheet()?.let { findText(it, "Masuk") } != null }
+        assertTrue(sheet()?.let { visibleTexts(it) }.toString(), sheet()?.let { findText(it, "Masuk") } != null)
+        findText(sheet()!!, "Masuk")!!.performClick()
+        assertEquals(AuthActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
     }
 
     @Test
@@ -53,22 +63,29 @@ class AuthJobsTest : AppTest() {
             listOf(asked?.intent?.component?.className, asked?.requestCode))
     }
 
-    /** SpeedCash activation: the form's "Daftar" registers the account, then the verification screen opens. */
+    /** SpeedCash activation from its entry screen (no caller in the app; opened by its graph destination): "Aktifkan
+     *  Sekarang" checks the number (no SpeedCash account yet) and opens the form; its "Daftar" registers the account,
+     *  then the verification screen opens. */
     @Test
     fun speedCashRegistration() {
         val main = startApp().get()
         val uid = signIn(main)["id_user"].asInt
-        open(main, "registerFormScFragment/081234567890", 2)
+        main.navController.navigate(R.id.registerBoardingFragment)
+        waitForText(main, "Aktifkan Sekarang")
+        clickText(main, "Aktifkan Sekarang")
+        pump(8) { main.navController.currentDestination?.id == R.id.registerFormScFragment }
+        assertEquals(R.id.registerFormScFragment, main.navController.currentDestination?.id)
         main.findViewById<EditText>(R.id.edt_password)!!.setText("258147")
         main.findViewById<EditText>(R.id.edt_confirm_password)!!.setText("258147")
         main.findViewById<CompoundButton>(R.id.mcb_agreement)!!.isChecked = true
-        val daftar = main.findViewById<View>(R.id.mb_next)!!
+        val daftar = findText(main.window.decorView, "Daftar")!!
         pump(2) { daftar.isEnabled }
         assertTrue(daftar.isEnabled)
         daftar.performClick()
         pump(8) { main.navController.currentDestination?.id == R.id.verifyAccountScFragment }
         assertEquals(R.id.verifyAccountScFragment, main.navController.currentDestination?.id)
         assertEquals(1, server.state.user(uid)!!["sc_status"].asInt)
+        assertTrue(texts(main).toString(), "Verifikasi Akun SpeedCash" in texts(main))
     }
 
     /** A signed-in user's app, then [screen] (which nothing in the app opens) started by its intent. */

@@ -58,7 +58,8 @@ class HomeJobsTest : AppTest() {
         assertEquals(3, list())
     }
 
-    /** Three finished orders complete the mission: a tap on home's mission shortcut opens it, "Klaim" gets the promo code. */
+    /** Three finished orders complete the mission: a tap on home's mission shortcut opens it, "Klaim" gets the promo code,
+     *  which the claimed card shows and "Bagikan" shares. */
     @Test
     fun missionRewardIsClaimedFromHome() {
         var uid = 0
@@ -70,13 +71,16 @@ class HomeJobsTest : AppTest() {
             shortcut.dispatchTouchEvent(android.view.MotionEvent.obtain(t, at, action, 5f, 5f, 0))
         pump(5) { main.navController.currentDestination?.id == R.id.p3kFragment }
         assertEquals(R.id.p3kFragment, main.navController.currentDestination?.id)
-        val claim = main.findViewById<View>(R.id.btn_claim)!!
-        pump(3) { claim.isShown }
-        claim.performClick()
-        val claimed = main.findViewById<View>(R.id.lyt_claimed)!!
-        pump(8) { server.state.missionClaims.containsKey(uid) && claimed.isShown }
-        assertTrue(server.state.missionClaims.containsKey(uid) && claimed.isShown)
-        assertTrue(texts(main).toString(), "Total misi 3/3" in texts(main))
+        assertTrue(texts(main).toString(), "Total misi 3/3" in waitForText(main, "Klaim", 3))
+        clickText(main, "Klaim")
+        val code = "MISI$uid"
+        pump(8) { server.state.missionClaims[uid]?.code == code && code in texts(main) }
+        assertTrue(texts(main).toString(), code in texts(main) && "Bagikan" in texts(main))
+        clickText(main, "Bagikan")
+        val opened = generateSequence { org.robolectric.Shadows.shadowOf(main).nextStartedActivity }.toList()
+        val chooser = opened.firstOrNull { it.action == Intent.ACTION_CHOOSER }
+        val shared = chooser?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.getStringExtra(Intent.EXTRA_TEXT).orEmpty()
+        assertTrue("$opened $shared ${texts(main)}", code in shared)
     }
 
     /** Order again from the order history (its screen has no caller in the app; opened by home's action): the past
@@ -200,12 +204,12 @@ class HomeJobsTest : AppTest() {
 
     private fun views(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    /** The story screen (no caller in the app; opened by its graph destination): it shows its view model's text. */
+    /** The story screen (no caller in the app; opened by its graph destination): it shows its view model's one text. */
     @Test
     fun storyScreenShowsItsText() {
         val main = home()
         main.navController.navigate(R.id.storyFragment)
-        val t = waitForText(main, "This is notifications Fragment", 10)
-        assertTrue(t.toString(), main.navController.currentDestination?.id == R.id.storyFragment && "This is notifications Fragment" in t)
+        val t = waitForText(main, "Belum ada cerita", 10)
+        assertTrue(t.toString(), main.navController.currentDestination?.id == R.id.storyFragment && "Belum ada cerita" in t)
     }
 }

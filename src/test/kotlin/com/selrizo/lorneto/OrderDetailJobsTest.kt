@@ -1,31 +1,79 @@
 package com.selrizo.lorneto
 
+import android.view.View
+import com.google.android.material.tabs.TabLayout
+import com.selrizo.lorneto.stub.StubState
+import com.selrizo.lorneto.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class OrderDetailJobsTest : AppTest() {
-    private fun signedIn() = startApp().get().let { it to signIn(it)["id_user"].asInt }
+    /** A finished, reviewed order of [lines] (merchant, product, qty) of the user, to Malioboro. */
+    private fun finished(uid: Int, layanan: Int, vararg lines: Triple<Int, Int, Int>): StubState.Order {
+        val s = server.state
+        val dest = com.google.gson.JsonObject().apply { addProperty("koordinat", "-7.7926,110.3658"); addProperty("nama_lokasi", "Malioboro"); addProperty("alamat", "Jl. Malioboro") }
+        val items = lines.map { (m, p, q) -> StubState.CartItem(s.next(), uid, m, p, q, emptyList(), "") }
+        return StubState.Order(s.next(), uid, layanan, 1, items.sumOf { s.price(it) }, items, dest, s.now(), "00", reviewed = 1).also { s.orders[it.id] = it }
+    }
 
+    /** From the start: the history tab's past orders, the row of the order [seed] makes (the one showing [row]) tapped. */
+    private fun pastOrder(row: String, seed: (Int) -> StubState.Order): Pair<MainActivity, StubState.Order> {
+        val first = startApp(1)
+        val o = seed(signIn(first.get())["id_user"].asInt)
+        val main = mainAfterSignIn(first.get(), 2)
+        main.findViewById<View>(R.id.mobile_nav_history)!!.performClick()
+        pump(3)
+        main.findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(1)!!.select()
+        waitForText(main, row)
+        clickText(main, row)
+        val t = waitForText(main, "#${o.id}")
+        assertTrue(t.toString(), t.any { "#${o.id}" in it })
+        return main to o
+    }
+
+    /** A past food order of two dishes: its detail's "Pesan Lagi" puts each dish back in the cart once and opens the cart. */
     @Test
     fun foodOrderDetailShowsTheMenuAndOrdersItAgain() {
-        val (main, uid) = signedIn()
-        val o = seedOrder(uid, 3, "00")
-        open(main, "orderDetailFragment?orderId=${o.id}&merchantId=1&dataHistory=&imageMerchant=", 1)
-        val t = waitForText(main, "Order ID : #${o.id}")
-        assertTrue(t.toString(), "Order ID : #${o.id}" in t && "Pesanan Selesai" in t && "Rp50.000" in t)
-        // "Pesan lagi" puts the order's menu back in the cart and opens it.
-        main.findViewById<android.view.View>(R.id.mb_btn_order_again)!!.performClick()
+        var uid = 0
+        val (main, o) = pastOrder("Warung Gudeg Bu Sri") { uid = it; finished(it, 3, Triple(1, 11, 2), Triple(1, 13, 1)) }
+        val t = waitForText(main, "Pesanan Selesai")
+        assertTrue(t.toString(), "Order ID : #${o.id}" in t && "Pesanan Selesai" in t && "Rp55.000" in t && "Info Multi Resto" !in t)
+        clickText(main, "Pesan Lagi")
         val inCart = { runCatching { main.navController.getBackStackEntry(R.id.cartFragment) }.isSuccess }
         pump(10) { inCart() }
-        assertEquals(listOf(true, listOf(11 to 2)), listOf(inCart(), server.state.carts.filter { it.user == uid }.map { it.product to it.qty }))
+        assertEquals(listOf(true, listOf(11 to 2, 13 to 1)), listOf(inCart(), server.state.carts.filter { it.user == uid }.map { it.product to it.qty }))
+    }
+
+    /** A past order from two restaurants: its detail names both, and "Info Multi Resto" opens the multi-restaurant detail. */
+    @Test
+    fun multiRestaurantOrderDetail() {
+        val (main, o) = pastOrder("Warung Gudeg Bu Sri") { finished(it, 3, Triple(1, 11, 1), Triple(2, 21, 1)) }
+        val t = waitForText(main, "Info Multi Resto")
+        assertTrue(t.toString(), t.any { "Warung Gudeg Bu Sri" in it && "resto lainnya" in it })
+        clickText(main, "Info Multi Resto")
+        pump(5) { main.navController.currentDestination?.id == R.id.orderDetailMultirestoFragment }
+        assertEquals(R.id.orderDetailMultirestoFragment, main.navController.currentDestination?.id)
+        assertEquals("${o.id}", main.navController.currentBackStackEntry?.arguments?.get("orderId")?.toString())
+        val m = waitForText(main, "Bakmi Jawa Pak Pele")
+        assertTrue(m.toString(), "Warung Gudeg Bu Sri" in m && "Bakmi Jawa Pak Pele" in m)
+    }
+
+    /** A past car ride: its detail's chat icon opens the past chat with the driver who drove it (the chat service's screen). */
+    @Test
+    fun carOrderDetailOpensThePastChatWithTheDriver() {
+        val (main, _) = pastOrder("Malioboro") { finished(it, 2) }
+        val d = server.state.drivers.first { it.kategori == "RODA 4" }
+        val chat = { main.findViewById<View>(R.id.iv_chat_driver) }
+        pump(8) { chat()?.isShown == true && chat()!!.hasOnClickListeners() }
+        chat()!!.performClick()
+        val room = generateSequence { org.robolectric.Shadows.shadowOf(main).nextStartedActivity }
+            .firstOrNull { it.component?.className == com.bm.aci.chat.ui.ChatRoomACIActivity::class.java.name }
+        checkNotNull(room) { "no chat opened: ${texts(main)}" }
+        assertTrue(room.getParcelableExtra<android.os.Parcelable>(com.bm.aci.chat.ui.ChatRoomACIActivity.CREDENTIAL).toString().contains(d.name))
     }
 
     @Test fun rideOrderDetail() = showsOrder(1, "00") { "orderDetailRideFragment?orderId=$it&layananId=1" }
-
-    @Test fun carOrderDetail() = showsOrder(2, "00") { "orderDetailCarFragment?orderId=$it" }
-
-    @Test fun multiRestaurantOrderDetail() = showsOrder(3, "00") { "orderDetailMultirestoFragment?orderId=$it&merchantId=1" }
 
     @Test fun courierOrderDetail() = showsOrder(4, "00") { "orderDetailCourierFragment?orderId=$it" }
 

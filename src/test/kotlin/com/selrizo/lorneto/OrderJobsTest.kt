@@ -9,10 +9,11 @@ import com.selrizo.lorneto.stub.StubState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import com.selrizo.lorneto.core.utils.PrefKey
+import androidx.recyclerview.widget.RecyclerView
 import com.selrizo.lorneto.ui.MainActivity
-import com.selrizo.lorneto.ui.orderdetail.OrderSplashPrepareActivity
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** An order of [uid] in the stand-in, as its create-order route keeps one: two Gudeg Komplit to Malioboro. */
 fun AppTest.seedOrder(uid: Int, layanan: Int, state: String, payment: Int = 1): StubState.Order {
@@ -50,84 +51,112 @@ fun AppTest.showsOrder(layanan: Int, state: String, link: (Int) -> String) {
 class OrderJobsTest : AppTest() {
     private fun signedIn() = startApp().get().let { it to signIn(it)["id_user"].asInt }
 
-    /** A food cart checked out with [payment] as the checkout screens leave it, then the order splash they open. */
-    private fun placeFoodOrder(main: MainActivity, uid: Int, payment: String, place: () -> Unit = { main.navController.navigate(R.id.splashOrderFragment) }): StubState.Order? {
-        val cart = StubState.CartItem(server.state.next(), uid, 1, 11, 2, emptyList(), "").also { server.state.carts += it }
-        main.preferenceVM.apply {
-            setSecureDataValue(PrefKey.DATA_LAYANAN, "3")
-            setSecureDataValue(PrefKey.DATA_PAYMENT, payment)
-            setSecureDataValue(PrefKey.DATA_CART_ORDER, """{"grand_total_tagihan":50000,"pesanan":[{"id_merchant":1,"cart":[{"id_cart":${cart.id}}]}]}""")
+    /** The main screen a signed-in user's next start opens (the first start handed the logged-out user to the sign-in
+     *  and finished); [account] readies the user's account before the sign-in, [seed] the user's orders after it. */
+    private fun home(account: (JsonObject) -> Unit = {}, seed: (Int) -> Unit = {}): Pair<MainActivity, Int> {
+        val first = startApp(1)
+        val user = server.state.addUser("Sari Wulandari", "sari@contoh.id", "081234567890", "sariwulandari", "PHONE").also(account)
+        signIn(first.get())
+        seed(user["id_user"].asInt)
+        first.pause().stop().destroy(); started.remove(first)
+        return mainAfterSignIn(first.get(), 2) to user["id_user"].asInt
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+    private fun shown(root: View, id: Int) = views(root).filter { it.id == id && it.isShown }
+    private fun at(main: MainActivity) = main.navController.currentDestination?.id
+
+    /** From home's Food service: the restaurant, its first menu into the cart, the cart on to the checkout, [payment]
+     *  picked in the checkout's payment list, "Pesan Sekarang" confirmed, then [confirmed]. The order the stand-in keeps. */
+    private fun placeFoodOrder(main: MainActivity, uid: Int, payment: String, confirmed: () -> Unit = {}): StubState.Order? {
+        waitForText(main, "Food", 8)
+        clickText(main, "Food")
+        waitForText(main, "Warung Gudeg Bu Sri", 10)
+        clickText(main, "Warung Gudeg Bu Sri")
+        pump(10) { shown(main.window.decorView, R.id.btn_checkout).isNotEmpty() }
+        shown(main.window.decorView, R.id.btn_checkout).first().performClick()
+        pump(15) { server.state.carts.any { it.user == uid } && shown(main.window.decorView, R.id.lyt_floating_cart).isNotEmpty() }
+        shown(main.window.decorView, R.id.lyt_floating_cart).first().performClick()
+        pump(15) { at(main) == R.id.checkoutDetailFragment && texts(main).any { it == "Tunai" || it == payment } }
+        if (payment !in texts(main)) {
+            shown(main.window.decorView, R.id.cl_payment_methode).first().performClick()
+            waitForText(main, payment)
+            val row = generateSequence(checkNotNull(findText(main.window.decorView, payment)) { "no $payment: ${texts(main)}" } as View?) { it.parent as? View }.first { it.parent is RecyclerView }
+            views(row).first { it.id == R.id.mb_arrow_right }.performClick()
+            pump(10) { at(main) == R.id.checkoutDetailFragment && payment in texts(main) }
         }
-        pump(1)
-        place()
-        val mine = { server.state.orders.values.firstOrNull { o -> o.user == uid && o.lines.any { it.id == cart.id } } }
-        pump(8) { mine() != null }
+        shown(main.window.decorView, R.id.mb_btn_order_now).first().performClick()
+        pump(10) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val sheet = checkNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }) { "no confirmation: ${texts(main)}" }
+        views(sheet.window!!.decorView).first { it.id == R.id.mb_btn_order }.performClick()
+        confirmed()
+        val mine = { server.state.orders.values.firstOrNull { o -> o.user == uid } }
+        pump(10) { mine() != null }
         pump(2)
         return mine()
     }
 
-    /** A food checkout that asks to verify the number first (its link): the number gets a WhatsApp code, the typed code
-     *  verifies it and the order is placed. */
-    @Test
+    /** A user whose account has no phone number (signed up with Google) orders food: the checkout asks to verify a
+     *  number first, the number gets a WhatsApp code, the typed code verifies it and the order is placed. */
+    @Test @Config(qualifiers = "w360dp-h1600dp")
     fun verifyTheNumberBeforeTheOrder() {
-        val (main, uid) = signedIn()
-        val o = placeFoodOrder(main, uid, """{"name":"Tunai","value":1,"is_cash":"1","is_active":"1"}""") {
-            open(main, "otpverifsms/3", 2)
+        val (main, uid) = home()
+        server.state.user(uid)!!.addProperty("phone", "")
+        val o = placeFoodOrder(main, uid, "Tunai") {
+            pump(8) { at(main) == R.id.otpVerifySmsFragment || main.findViewById<View>(R.id.tie_phone_number_sms)?.isShown == true }
             main.findViewById<android.widget.EditText>(R.id.tie_phone_number_sms)!!.setText("081298760001")
             main.findViewById<View>(R.id.mb_btn_next)!!.performClick()
-            pump(8) { main.navController.currentDestination?.id == R.id.otpVerifyWaFragment && server.state.otpFor("081298760001") != null }
-            assertEquals(R.id.otpVerifyWaFragment, main.navController.currentDestination?.id)
+            pump(8) { at(main) == R.id.otpVerifyWaFragment && server.state.otpFor("081298760001") != null }
+            assertEquals(R.id.otpVerifyWaFragment, at(main))
             main.findViewById<android.widget.EditText>(R.id.et_pin_entry_wa)!!.setText(server.state.otpFor("081298760001"))
         }
         checkNotNull(o) { "no order reached the server: ${server.asked.takeLast(8)}" }
         assertEquals("081298760001", server.state.user(uid)!!["phone"].asString)
     }
 
-    @Test
-    fun cashOrderIsPlacedAndOpensTheOngoingOrder() {
-        val (main, uid) = signedIn()
-        val o = placeFoodOrder(main, uid, """{"name":"Tunai","value":1,"is_cash":"1","is_active":"1"}""")
-        checkNotNull(o) { "no order reached the server" }
-        assertEquals(listOf(3, 1, 0), listOf(o.layanan, o.payment, server.state.carts.count { it.user == uid }))
-        val next = shadowOf(main).nextStartedActivity
-        assertEquals(OrderSplashPrepareActivity::class.java.name, next?.component?.className)
+    /** The home screen of a signed-in user whose orders [seed] makes (the last one on its way), and its ongoing screen opened from
+     *  home's active order row, its map given by [map] as Play services would. */
+    private fun ongoingFromHome(map: com.lorneto.ride.MapHost, seed: (Int) -> StubState.Order): Pair<MainActivity, StubState.Order> {
+        var o: StubState.Order? = null
+        val (main, _) = home(seed = { o = seed(it) })
+        val row = { main.findViewById<View>(R.id.line_info_home_driver) }
+        pump(15) { row()?.isShown == true }
+        row()!!.performClick()
+        pump(8) { at(main) == R.id.orderOngoingFragment }
+        assertEquals(R.id.orderOngoingFragment, at(main))
+        map.ready(main)
+        waitForText(main, "${o!!.id}", 8)
+        return main to o!!
     }
 
-    @Test
-    fun userCancelsWithAReason() {
-        val (main, uid) = signedIn()
-        val o = seedOrder(uid, 3, "04", payment = 5)
-        open(main, "orderCancelPaymentFragment?idJenisLayanan=3&image=&title=Warung%20Gudeg&nominalOrder=50000&orderID=${o.id}&cancelUser=0&dataHistory=", 1)
-        waitForText(main, "Salah alamat tujuan")
-        clickText(main, "Salah alamat tujuan")
-        main.findViewById<View>(R.id.mb_submit_paycancel)!!.performClick()
-        pump(8) { o.state == "X3" && main.navController.currentDestination?.id == R.id.orderDetailFragment }
-        assertEquals("X3", o.state)
-        assertEquals("Salah alamat tujuan", o.reason)
-        assertEquals(R.id.orderDetailFragment, main.navController.currentDestination?.id)
-    }
-
-    @Test
+    @Test @Config(qualifiers = "w360dp-h1600dp")
     fun qrisOrderShowsTheQrUntilItsExpiry() {
-        val (main, uid) = signedIn()
-        val o = placeFoodOrder(main, uid, """{"name":"QRIS","value":5,"is_cash":"0","is_active":"1"}""")
+        val (main, uid) = home()
+        val o = placeFoodOrder(main, uid, "QRIS")
         checkNotNull(o) { "no order reached the server" }
-        pump(8) { main.navController.currentDestination?.id == R.id.qrisShareFragment }
-        assertEquals(R.id.qrisShareFragment, main.navController.currentDestination?.id)
+        pump(8) { at(main) == R.id.qrisShareFragment }
+        assertEquals(R.id.qrisShareFragment, at(main))
         val t = waitForText(main, "QR NMID ID${o.id}", 5)
-        assertTrue(t.toString(), "QR NMID ID${o.id}" in t && "Rp50.000" in t && t.any { it.startsWith("QR berlaku tanggal") })
+        assertTrue(t.toString(), "QR NMID ID${o.id}" in t && "Rp33.000" in t && t.any { it.startsWith("QR berlaku tanggal") })
+        // "Bagikan" shares the QR through the app's share sheet.
+        clickText(main, "Bagikan")
+        val sheet = { main.supportFragmentManager.findFragmentByTag("ShareQrisFragment") as? androidx.fragment.app.DialogFragment }
+        pump(5) { sheet()?.dialog?.isShowing == true }
+        assertTrue(main.supportFragmentManager.fragments.toString(), sheet()?.dialog?.isShowing == true)
     }
 
-    /** An e-wallet (DANA) order: the order is placed and its payment page (the order's payment link) opens. */
-    @Test
+    /** A digital-wallet order: the order is placed and SpeedCash's payment page opens with the order's encrypted data. */
+    @Test @Config(qualifiers = "w360dp-h1600dp")
     fun eWalletOrderOpensItsPaymentPage() {
-        val (main, uid) = signedIn()
-        val o = placeFoodOrder(main, uid, """{"name":"DANA","value":4,"is_cash":"0","is_active":"1"}""")
+        val (main, uid) = home(account = { it.addProperty("saldo_jk", "100000") })
+        val o = placeFoodOrder(main, uid, "Saldo Digital")
         checkNotNull(o) { "no order reached the server" }
         var next: android.content.Intent? = null
-        pump(8) { next = shadowOf(main).peekNextStartedActivity(); next?.component?.className == com.selrizo.lorneto.ui.DetailPaymentActivity::class.java.name }
-        val page = org.robolectric.Robolectric.buildActivity(com.selrizo.lorneto.ui.DetailPaymentActivity::class.java, next).setup().visible().also { started += it }.get()
-        assertEquals(listOf(4, server.url + "pay/${o.id}"), listOf(o.payment, shadowOf(page.findViewById<android.webkit.WebView>(R.id.webview)).lastLoadedUrl))
+        pump(8) { next = next ?: generateSequence { shadowOf(main).nextStartedActivity }
+            .firstOrNull { it.component?.className == com.selrizo.lorneto.ui.DetailPaymentSCActivity::class.java.name }; next != null }
+        val url = next?.getStringExtra("deeplink_url").orEmpty()
+        assertTrue(url, url.startsWith(server.url + "v2?user=" + main.apiHelper.accessToken + "&data="))
+        assertEquals(listOf(2, o.id), listOf(o.payment, server.state.enc[url.substringAfter("&data=")]?.get("order_id")?.asInt))
     }
 
     @Test fun ongoingCourierOrder() = showsOrder(4, "01") { "orderOngoingCourierFragment?orderId=$it&driverString=" }
@@ -140,17 +169,25 @@ class OrderJobsTest : AppTest() {
 
     @Test fun ongoingShopOrder() = showsOrder(5, "01") { "orderOngoingShopFragment?orderId=$it&driver_obj=" }
 
+    /** A food order paid from the digital wallet, followed from home: its driver cancels (the server's push, which the
+     *  app's RabbitMQ service hands on as this broadcast), and the screen tells the user the payment goes back to the wallet. */
     @Test
-    fun driverCancelledShowsTheRefundAndLinksToSaldo() {
-        val (main, uid) = signedIn()
-        val o = seedOrder(uid, 3, "X2", payment = 3)
-        open(main, "orderCancelDriverFragment?status=2&idJenisLayanan=3&idJenisPembayaran=3&jenisPembayaran=Saldo&nominalOrder=50000" +
-            "&orderID=${o.id}&merchantID=1&message=Driver%20membatalkan%20pesanan&istoko=0&idBayarRefund=3")
-        val t = texts(main)
-        assertTrue(t.toString(), "#${o.id}" in t && "Rp50.000" in t && "Driver membatalkan pesanan" in t)
-        main.findViewById<View>(R.id.lyt_bonus_point)!!.performClick()
-        pump(3) { main.navController.currentDestination?.id == R.id.saldoFragment }
-        assertEquals(R.id.saldoFragment, main.navController.currentDestination?.id)
+    fun driverCancelledShowsWhereTheRefundGoes() {
+        val map = com.lorneto.ride.MapHost()
+        try {
+            val (main, o) = ongoingFromHome(map) { seedOrder(it, 3, "03", payment = 2) }
+            server.state.setOrderState(o.id, "X2")
+            val d = server.state.drivers.first { it.kategori == "RODA 2" }
+            val push = org.json.JSONObject(mapOf("order_id" to "${o.id}", "notif_type" to "notif", "duration" to 0, "unread" to 0, "status_bayar" to 1,
+                "type" to 2, "status_driver" to 0, "state_order" to "X2", "order_status" to "Driver membatalkan pesanan", "valid_cancel_order_user" to 1,
+                "driver_info" to mapOf("id_driver" to d.id, "nama_driver" to d.name, "rating_driver" to "0"), "info_route" to mapOf("polyline" to "", "driver_location" to ""),
+                "cancel_detail" to "", "eta_min" to "", "eta_max" to "")).toString()
+            main.sendBroadcast(android.content.Intent("notif").putExtra("order_notif_data", push).setPackage(main.packageName))
+            pump(10) { at(main) == R.id.orderCancelDriverFragment }
+            assertEquals(R.id.orderCancelDriverFragment, at(main))
+            val t = waitForText(main, "Saldo Saldo Digital")
+            assertTrue(t.toString(), "#${o.id}" in t && "Rp50.000" in t && "Saldo Digital" in t && "Saldo Saldo Digital" in t)
+        } finally { map.release() }
     }
 
     /** From the ongoing order's tip link, a tip chip of the user's SpeedCash balance is sent to the driver. */
@@ -172,12 +209,20 @@ class OrderJobsTest : AppTest() {
         assertEquals(listOf(o.id to 5000), tips.filter { it.tip > 0 }.map { it.order to it.tip })
     }
 
+    /** A food order on its way, followed from home: the driver card opens the profile of the driver who took it, with
+     *  the trips the driver finished (one earlier order of the user). */
     @Test
     fun driverProfileShowsTheDriver() {
-        val main = startApp().get()
-        val info = """{"nama_driver":"Budi Santoso","nopol_kendaraan_driver":"AB 1234 CD","jenis_kendaraan_driver":"Honda Beat","rating_driver":"4.9","total_trip":"120","image_profil_driver":""}"""
-        open(main, "orderProfileDriverFragment?driverinfo=${android.net.Uri.encode(info)}")
-        val t = texts(main)
-        assertTrue(t.toString(), "Budi Santoso" in t && t.any { "AB 1234 CD" in it && "Honda Beat" in it } && "120" in t)
+        val map = com.lorneto.ride.MapHost()
+        try {
+            val (main, _) = ongoingFromHome(map) { seedOrder(it, 3, "00"); seedOrder(it, 3, "03") }
+            val card = { main.findViewById<View>(R.id.line_rate_driver) }
+            pump(8) { card()?.hasOnClickListeners() == true }
+            card()!!.performClick()
+            pump(5) { at(main) == R.id.orderProfileDriverFragment }
+            val d = server.state.drivers.first { it.kategori == "RODA 2" }
+            val t = waitForText(main, d.name)
+            assertTrue(t.toString(), d.name in t && t.any { "AB ${d.id} XY" in it && "Honda Beat" in it } && "1" in t)
+        } finally { map.release() }
     }
 }

@@ -44,35 +44,40 @@ class ShareJobsTest : com.selrizo.eatline.SocialAppTest() {
         assertEquals("$me/$budi", String(Base64.decode(long!!.substringAfterLast('/'), Base64.NO_WRAP)))
     }
 
-    /** A video shared from another app (ACTION_SEND, a video type) to a signed-in user's app: the start hands it to the main
-     *  screen, which opens the camera's editor (content creator) with the video's file. */
-    @Test
-    fun shareAVideoIntoTheApp() {
+    /** [share] sent from another app to a signed-in user's app: the start hands it to the main screen it opens. */
+    private fun shareIntoTheApp(share: Intent): MainActivity {
         val first = startApp(1).get()
         signIn(first)
         while (org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit // the sign-in screen the logged-out start opened
-        val video = java.io.File(RuntimeEnvironment.getApplication().cacheDir, "jalan-jalan.mp4").apply { writeBytes(ByteArray(64)) }
-        val share = Intent(Intent.ACTION_SEND).setType("video/mp4").putExtra(Intent.EXTRA_STREAM, android.net.Uri.fromFile(video))
         val splash = Robolectric.buildActivity(com.selrizo.lorneto.ui.SplashAppActivity::class.java, share).setup().also { started += it }
         var next: Intent? = null
         pump(30) { next = org.robolectric.Shadows.shadowOf(splash.get()).peekNextStartedActivity(); next != null }
         assertEquals(MainActivity::class.java.name, next?.component?.className)
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().visible().also { started += it }.get()
+        return Robolectric.buildActivity(MainActivity::class.java, next).setup().visible().also { started += it }.get()
+    }
+
+    /** A video shared from another app (ACTION_SEND, a video type): the main screen opens the camera's editor (content
+     *  creator) with the video's file. */
+    @Test
+    fun shareAVideoIntoTheApp() {
+        val video = java.io.File(RuntimeEnvironment.getApplication().cacheDir, "jalan-jalan.mp4").apply { writeBytes(ByteArray(64)) }
+        val main = shareIntoTheApp(Intent(Intent.ACTION_SEND).setType("video/mp4").putExtra(Intent.EXTRA_STREAM, android.net.Uri.fromFile(video)))
         var camera: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
         pump(10) { camera = org.robolectric.Shadows.shadowOf(main).nextStartedActivityForResult; camera != null }
         assertEquals(listOf(com.selrizo.content_creator.camera.activities.CameraActivity::class.java.name, video.absolutePath),
             listOf(camera?.intent?.component?.className, camera?.intent?.getStringExtra("path")))
     }
 
-    /** A shared Maps place (job 1.4; the short link's resolution is an outside service): the link it resolves to is read
-     *  as latitude, longitude, south of the equator too, from its place part or its data part. */
+    /** A Maps place shared from Google Maps (job 1.4: its name, then its short link): the app asks Google to resolve the
+     *  link (an outside service, out of reach here, so the point stays unknown) and opens the ride checkout with the
+     *  place as the destination. */
     @Test
-    fun sharedMapsPlaceIsReadAsLatitudeLongitude() {
-        val helper = com.selrizo.lorneto.core.helper.ShareFromMapHelper(android.location.Geocoder(RuntimeEnvironment.getApplication()))
-        val read = helper.javaClass.getDeclaredMethod("resolveCoordinates", String::class.java).apply { isAccessible = true }
-        val links = listOf("https://www.google.com/maps/place/-7.782889,110.367083/@-7.782889,110.367083,17z",
-            "https://www.google.com/maps/place/Tugu+Yogyakarta/@-7.78,110.36,17z/data=!4m6!3m5!1s0x0:0x0!8m2!3d-7.7829551!4d110.3670805")
-        assertEquals(listOf(-7.782889 to 110.367083, -7.7829551 to 110.3670805),
-            links.map { (read.invoke(helper, it) as com.google.android.gms.maps.model.LatLng?)?.let { p -> p.latitude to p.longitude } })
+    fun shareAMapsPlaceIntoTheApp() {
+        val main = shareIntoTheApp(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "Tugu Yogyakarta\nhttps://maps.app.goo.gl/Tugu123"))
+        reportLocation(3)
+        pump(20) { main.navController.currentDestination?.id == R.id.rideCheckoutFragment }
+        assertEquals(R.id.rideCheckoutFragment, main.navController.currentDestination?.id)
+        val t = waitForText(main, "Tugu Yogyakarta")
+        assertTrue(t.toString(), "Tugu Yogyakarta" in t)
     }
 }

@@ -12,19 +12,35 @@ import org.robolectric.Shadows.shadowOf
 
 // The start's entry links: a notification tap as the system hands it to the launcher.
 class StartJobsTest : com.selrizo.eatline.SocialAppTest() {
-    @Test
-    fun orderHistoryNotificationOpensTheHistoryTab() {
+    /** A signed-in user taps a notification with [extras]: the launcher hands it on; the main screen it opens. */
+    private fun tapNotification(vararg extras: Pair<String, String>): MainActivity {
         signIn(startApp(1).get())
         val app = RuntimeEnvironment.getApplication()
         while (shadowOf(app).nextStartedActivity != null) Unit // what the start opened before (sign-in screen)
-        val splash = Robolectric.buildActivity(SplashAppActivity::class.java,
-            Intent(app, SplashAppActivity::class.java).putExtra("click_action", "order_history")).setup().also { started += it }
+        val tap = Intent(app, SplashAppActivity::class.java).apply { extras.forEach { (k, v) -> putExtra(k, v) } }
+        val splash = Robolectric.buildActivity(SplashAppActivity::class.java, tap).setup().also { started += it }
         var next: Intent? = null
         pump(30) { next = shadowOf(splash.get()).peekNextStartedActivity(); next != null }
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().visible().also { started += it }.get()
         reportLocation(3)
+        return main
+    }
+
+    @Test
+    fun orderHistoryNotificationOpensTheHistoryTab() {
+        val main = tapNotification("click_action" to "order_history")
         pump(5) { main.navController.currentDestination?.parent?.id == R.id.mobile_nav_history }
         assertEquals(R.id.mobile_nav_history, main.navController.currentDestination?.parent?.id)
+    }
+
+    /** A restaurant's promo notification opens that restaurant. */
+    @Test
+    fun restaurantPromoNotificationOpensTheRestaurant() {
+        val main = tapNotification("click_action" to "promo_resto", "id_merchant" to "1")
+        pump(10) { main.navController.currentDestination?.id == R.id.restoFragment }
+        assertEquals(R.id.restoFragment, main.navController.currentDestination?.id)
+        val t = waitForText(main, "Warung Gudeg Bu Sri")
+        org.junit.Assert.assertTrue(t.toString(), "Warung Gudeg Bu Sri" in t)
     }
 
     /** Logging out from the profile's settings ends the session on the server and the app's stored login. */
