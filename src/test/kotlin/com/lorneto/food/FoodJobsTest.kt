@@ -148,18 +148,21 @@ class FoodJobsTest : AppTest() {
         val t = waitForText(main, "Gudegnya manis legit")
         assertEquals(R.id.restoRatingFragment, main.navController.currentDestination?.id)
         assertTrue(t.toString(), "Rudi" in t && "Tika" !in t)
+        // Two ratings, both with a text and rated 4 or more.
+        assertTrue(t.toString(), "2 penilaian, 2 ulasan" in t && "100% pembeli merasa puas" in t)
     }
 
     @Test
     fun restaurantInfoShowsItsAddressAndOpeningHoursOnTheMap() {
+        fs.meta[1] = FoodShopState.Meta(listOf(1, 2), 4.8, promo = true, hours = "08:00" to "20:00")
         val main = signedIn()
         openResto(main)
         shown(main, R.id.btn_detail).first().performClick()
         pump(5) { main.navController.currentDestination?.id == R.id.restoLocationFragment }
         assertEquals(R.id.restoLocationFragment, main.navController.currentDestination?.id)
         map.ready(main)
-        val t = waitForText(main, "07:00 - 21:00")
-        assertTrue(t.toString(), "Warung Gudeg Bu Sri" in t && "Jl. Wijilan No. 5" in t && "Senin" in t && "07:00 - 21:00" in t)
+        val t = waitForText(main, "08:00 - 20:00")
+        assertTrue(t.toString(), "Warung Gudeg Bu Sri" in t && "Jl. Wijilan No. 5" in t && "Senin" in t && "08:00 - 20:00" in t)
     }
 
     @Test
@@ -220,6 +223,24 @@ class FoodJobsTest : AppTest() {
         assertTrue(texts(main).toString(), "Es Teh" !in texts(main) && "Gudeg Komplit" in texts(main))
     }
 
+    @Test
+    fun jastipShopTickedBesideARestaurantStopsTheCheckout() {
+        val main = signedIn()
+        for ((id, menu) in listOf(1 to "Gudeg Komplit", 3 to "Masker Medis")) {
+            open(main, "merchant/$id/false/0")
+            waitForText(main, menu)
+            views(row(main, menu)).first { it.id == R.id.btn_checkout }.performClick()
+            pump(10) { server.state.carts.any { it.merchant == id } }
+        }
+        open(main, "cart")
+        waitForText(main, "Apotek Sehat Kotabaru")
+        // Both lines ticked: the restaurant's and the shop's.
+        (shown(main, R.id.cb_all).first() as android.widget.CompoundButton).let { if (!it.isChecked) it.performClick() }
+        pump(3)
+        assertEquals(listOf("Maksimal jastip"), shown(main, R.id.tv_warning).map { (it as TextView).text.toString() })
+        assertTrue(!shown(main, R.id.btn_checkout).single().isEnabled)
+    }
+
     @Test @Config(qualifiers = "w360dp-h1600dp")
     fun menuWithVariantAndNoteReachesTheCheckout() {
         val main = signedIn()
@@ -251,16 +272,21 @@ class FoodJobsTest : AppTest() {
         waitForText(main, "QRIS")
         assertEquals(R.id.checkoutPaymentFragment, main.navController.currentDestination?.id)
         assertEquals(texts(main).toString(), 1, texts(main).count { it == "Dompet Digital" })
+        val asked = server.asked.size
         views(row(main, "QRIS")).first { it.id == R.id.mb_arrow_right }.performClick()
         pump(10) { main.navController.currentDestination?.id == R.id.checkoutDetailFragment && "QRIS" in texts(main) }
         assertEquals(R.id.checkoutDetailFragment, main.navController.currentDestination?.id)
+        pump(3)
+        assertEquals("b5/checkout once for the picked payment", 1, server.asked.drop(asked).count { it == "b5/checkout" })
         assertTrue(texts(main).toString(), "QRIS" in texts(main) && "Tunai" !in texts(main))
         assertEquals(5, main.apiHelper.dataIDPayment.value)
     }
 
     @Test
     fun promoVoucherAppliedToTheFoodCheckout() {
-        val main = signedIn()
+        val first = startApp().get()
+        val me = signIn(first)["id_user"].asInt
+        val main = mainAfterSignIn(first)
         toCheckout(main)
         shown(main, R.id.line_nft_content).first().performClick()
         val t = waitForText(main, "HEMAT10")
@@ -272,6 +298,10 @@ class FoodJobsTest : AppTest() {
         assertEquals(R.id.checkoutDetailFragment, main.navController.currentDestination?.id)
         val t2 = waitForText(main, "-Rp10.000")
         assertTrue(t2.toString(), "HEMAT10" in t2 && "Rp23.000" in t2)
+        // The order placed from there carries the promo the checkout names.
+        orderNow(main)
+        pump(10) { server.state.orders.values.any { it.user == me } }
+        assertEquals(23000, server.state.orders.values.single { it.user == me }.amount)
     }
 
     /** The sheet on top (a loading dialog made later may be the latest, not shown). */
@@ -372,17 +402,22 @@ class FoodJobsTest : AppTest() {
         assertTrue(t.toString(), "Bakmi Jawa Pak Pele" !in t)
     }
 
+    /** The checkout's order button, then the confirm sheet's. */
+    private fun orderNow(main: MainActivity) {
+        shown(main, R.id.mb_btn_order_now).first().performClick()
+        pump(10) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val sheet = ShadowDialog.getLatestDialog()
+        assertTrue("confirm sheet shown", sheet?.isShowing == true)
+        views(sheet.window!!.decorView).first { it.id == R.id.mb_btn_order }.performClick()
+    }
+
     @Test
     fun orderNowConfirmedPlacesTheFoodOrder() {
         val first = startApp().get()
         val me = signIn(first)["id_user"].asInt
         val main = mainAfterSignIn(first)
         toCheckout(main)
-        shown(main, R.id.mb_btn_order_now).first().performClick()
-        pump(10) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
-        val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()
-        assertTrue("confirm sheet shown", sheet?.isShowing == true)
-        views(sheet.window!!.decorView).first { it.id == R.id.mb_btn_order }.performClick()
+        orderNow(main)
         pump(10) { server.state.orders.values.any { it.user == me } }
         val o = server.state.orders.values.single { it.user == me }
         assertEquals(listOf(11 to 1), o.lines.map { it.product to it.qty })

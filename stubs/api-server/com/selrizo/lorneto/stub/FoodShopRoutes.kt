@@ -5,7 +5,8 @@ import com.google.gson.JsonObject
 
 /** Food and shop data beside StubState's merchants and products: categories, variants, wishlists, reviews. */
 class FoodShopState(s: StubState) {
-    class Meta(val categories: List<Int>, val rating: Double, val jastip: Int = 0, val promo: Boolean = false)
+    /** A merchant's categories, rating, kind and its daily hours (HH:mm, close inclusive). */
+    class Meta(val categories: List<Int>, val rating: Double, val jastip: Int = 0, val promo: Boolean = false, val hours: Pair<String, String> = "00:00" to "23:59")
     class Varian(val id: Int, val product: Int, val group: String, val name: String, val price: Int, val mandatory: Boolean)
     class Review(val id: Int, val merchant: Int, val name: String, val rating: Int, val text: String, val date: String)
 
@@ -29,6 +30,10 @@ class FoodShopState(s: StubState) {
     /** Promo applied per checkout id. */
     val applied = HashMap<Int, Int>()
     val promo = StubState.Promo(s.next(), "HEMAT10", 0, "10000").also { s.promos += it }
+
+    fun hours(merchant: Int) = meta[merchant]?.hours ?: ("00:00" to "23:59")
+    /** 1 while the merchant's hours hold the current time. */
+    fun isOpen(merchant: Int) = hours(merchant).let { (a, b) -> java.time.LocalTime.now().toString().take(5).let { now -> if (now in a..b) 1 else 0 } }
 
     init {
         s.places += StubState.Place("pl-beringharjo", "Pasar Beringharjo", "Jl. Pabringan No. 1, Ngupasan, Gondomanan", -7.7986, 110.3656)
@@ -57,8 +62,8 @@ internal fun ApiStubServer.foodShopRoutes(): List<ApiStubServer.Route> {
             "jumlah_video_story" to visiblePosts(user).count { p.id in it.menus })
     }
     fun resto(r: ApiStubServer.Req, m: StubState.Merchant) = obj("id_merchant" to m.id, "nama_merchant" to m.name, "alamat_merchant" to m.address,
-        "image_resto" to media(m.image), "lokasi" to "${m.lat},${m.lng}", "jarak" to jarak(r, m), "is_open" to 1, "is_available" to 1,
-        "jam_buka" to "00:00:00", "jam_tutup" to "23:59:00", "rating" to meta(m.id).rating.toString(), "count_reviews" to fs.reviews.count { it.merchant == m.id }.toString(),
+        "image_resto" to media(m.image), "lokasi" to "${m.lat},${m.lng}", "jarak" to jarak(r, m), "is_open" to fs.isOpen(m.id), "is_available" to 1,
+        "jam_buka" to "${fs.hours(m.id).first}:00", "jam_tutup" to "${fs.hours(m.id).second}:00", "rating" to meta(m.id).rating.toString(), "count_reviews" to fs.reviews.count { it.merchant == m.id }.toString(),
         "kategori_menu" to catList(meta(m.id).categories), "status_promo" to if (meta(m.id).promo) 1 else 0, "is_jastip" to meta(m.id).jastip,
         "username" to m.name.lowercase().filter { it.isLetterOrDigit() }, "nama_kota" to "Yogyakarta",
         "list_produk_promo" to if (meta(m.id).promo) state.products.filter { it.merchant == m.id }.take(2).map { produk(it, me(r)) } else emptyList<Any>())
@@ -143,7 +148,9 @@ internal fun ApiStubServer.foodShopRoutes(): List<ApiStubServer.Route> {
         post("b2/cart/get-list-cart") { r ->
             val rep = listCart(r)
             val body = com.google.gson.JsonParser.parseString(rep.body).asJsonObject
-            body.getAsJsonArray("data")?.forEach { m -> m.asJsonObject.getAsJsonArray("cart").forEach { e -> val line = e.asJsonObject
+            body.getAsJsonArray("data")?.forEach { m -> val mid = m.asJsonObject["id_merchant"].asInt
+                m.asJsonObject.addProperty("is_jastip", meta(mid).jastip); m.asJsonObject.addProperty("is_operasional", fs.isOpen(mid))
+                m.asJsonObject.getAsJsonArray("cart").forEach { e -> val line = e.asJsonObject
                 val c = state.carts.first { it.id == line["id_cart"].asInt }
                 line.addProperty("harga_coret_publish_produk", "0"); line.addProperty("sub_total", linePrice(c))
                 line.addProperty("is_need_varian", if (fs.varians.any { v -> v.product == c.product && v.mandatory && fs.varians.none { it.group == v.group && it.product == v.product && it.id in c.varian } }) 1 else 0)
@@ -174,7 +181,7 @@ internal fun ApiStubServer.foodShopRoutes(): List<ApiStubServer.Route> {
         post("b3/place/auto-complete-shop") { r -> r.body.addProperty("alamat", r.s("nama")); autoComplete(r) },
         post("u5/order-shop/checkout") { shopCheckout(it) },
         // A food checkout carries its variants' prices and its route's distance (m) and delivery fare, Rp2.500 a km from the restaurants to the destination, at least Rp8.000.
-        // One made with a claimed promo (id_transaksi, the checkout the promo was claimed on) carries its cut, and so does its order.
+        // One made with a claimed promo (id_transaksi, the checkout the promo was claimed on) carries its cut and the promo (nft).
         post("b5/checkout") { r ->
             val rep = checkout(r)
             if (rep.status != 200) return@post rep
@@ -192,6 +199,9 @@ internal fun ApiStubServer.foodShopRoutes(): List<ApiStubServer.Route> {
             val promo = fs.applied[r.i("id_transaksi")]?.let { id -> state.promos.firstOrNull { it.id == id } } ?: return@post reply(200, o)
             val total = d["grand_total_tagihan"].asInt; val cut = minOf(total, promo.bonus.toIntOrNull() ?: 0)
             d.addProperty("diskon_nft", cut); d.addProperty("grand_total_tagihan", total - cut)
+            // The claimed promo as the app reads it back (DataNftItem) and sends it with the order.
+            d.add("nft", obj("is_claim" to 1, "id_transaksi_nft" to r.s("id_transaksi"), "detail" to emptyList<Any>(),
+                "claimed_nft" to obj("id_nft" to promo.id, "token_nft" to promo.code, "name" to promo.code, "claimable" to 1)))
             fs.applied[d["id_checkout"].asInt] = promo.id
             reply(200, o)
         },
@@ -199,7 +209,8 @@ internal fun ApiStubServer.foodShopRoutes(): List<ApiStubServer.Route> {
             // The form names no checkout: the order is placed from the last checkout of its cart lines.
             val co = state.checkouts.values.filter { c -> c.user == me(r) && c.lines.any { it.id in r.ints("cart") } }.maxByOrNull { it.id }?.id ?: 0
             val rep = createOrder(r, 3)
-            val cut = fs.applied[co]?.let { id -> state.promos.firstOrNull { it.id == id }?.bonus?.toIntOrNull() } ?: 0
+            // The promo the form names (id_promo), claimed on the checkout it names (id_transaksi_nft).
+            val cut = state.promos.firstOrNull { it.id == r.i("id_promo") && fs.applied[r.i("id_transaksi_nft")] == it.id }?.bonus?.toIntOrNull() ?: 0
             val fare = fs.fares[co] ?: 0 // with the variants' prices
             val o = state.orders.values.lastOrNull { it.user == me(r) && it.layanan == 3 }
             if (rep.status != 200 || cut + fare == 0 || o == null) return@post rep
@@ -221,7 +232,9 @@ internal fun ApiStubServer.foodShopRoutes(): List<ApiStubServer.Route> {
             val shown = all.filter { r.s("filter") != "video" && (r.s("filter") != "komen" || it.text.isNotBlank()) }.let { l ->
                 when (r.s("sort")) { "low" -> l.sortedBy { it.rating }; "high" -> l.sortedByDescending { it.rating }; else -> l.sortedByDescending { it.date } } }
             val avg = if (all.isEmpty()) 0.0 else all.sumOf { it.rating }.toDouble() / all.size
-            ok1(obj("summary" to obj("likes" to "${all.count { it.rating >= 4 }}", "desc" to "${all.size} ulasan", "rating" to avg.toInt(), "ulasan" to all.size,
+            // The screen reads rating as the number of ratings, ulasan as those with a text, likes as the percentage rated 4 or more.
+            ok1(obj("summary" to obj("likes" to "${if (all.isEmpty()) 0 else all.count { it.rating >= 4 } * 100 / all.size}", "desc" to "merasa puas",
+                "rating" to all.size, "ulasan" to all.count { it.text.isNotBlank() },
                 "rating_avg" to String.format(java.util.Locale.US, "%.1f", avg)), "list_rating" to shown.paged(r).map { v ->
                 obj("id" to v.id, "nama_pengulas" to v.name, "rating" to v.rating.toString(), "deskripsi_waktu" to "${v.date} 12:00:00", "deskripsi" to v.text, "id_pengulas" to "0",
                     "tanggal" to v.date, "jam" to "12:00", "id_order" to 0, "is_video" to 0, "ulasan_kategori" to emptyList<String>())
@@ -232,9 +245,9 @@ internal fun ApiStubServer.foodShopRoutes(): List<ApiStubServer.Route> {
             val rs = fs.reviews.filter { it.merchant == m.id }
             ok1(obj("detail_merchant" to obj("id_merchant" to m.id, "nama_merchant" to m.name, "alamat_merchant" to m.address, "kota_merchant" to "Yogyakarta",
                 "kategori_merchant" to meta(m.id).categories.map { obj("kategori" to fs.categories[it], "id_kategori_menu" to it) }, "rating_rata" to meta(m.id).rating.toString(),
-                "jumlah_rating" to rs.size, "latitude" to m.lat, "longitude" to m.lng, "status_toko" to 1),
-                "operasional" to listOf("Senin", "Selasa", "Rabu", "Kamis", "Jumat", "Sabtu", "Minggu").map { obj("hari" to it, "jam_buka" to "07:00", "jam_tutup" to "21:00",
-                    "is_active" to "Aktif", "is_full_time" to false, "jam_operasional" to "07:00 - 21:00") }, "rating" to emptyList<Any>()))
+                "jumlah_rating" to rs.size, "latitude" to m.lat, "longitude" to m.lng, "status_toko" to fs.isOpen(m.id)),
+                "operasional" to listOf("Senin", "Selasa", "Rabu", "Kamis", "Jumat", "Sabtu", "Minggu").map { val (a, b) = fs.hours(m.id)
+                    obj("hari" to it, "jam_buka" to a, "jam_tutup" to b, "is_active" to "Aktif", "is_full_time" to (a == "00:00" && b == "23:59"), "jam_operasional" to "$a - $b") }, "rating" to emptyList<Any>()))
         },
         post("b1/promo-voucher/get-recomendation-food") { r ->
             val id = r.i("id_checkout")

@@ -46,7 +46,7 @@ private fun ApiStubServer.merchantsFound(r: ApiStubServer.Req) =
             "photo" to media(m.image.ifEmpty { "img/merchant-${m.id}.png" }), "location" to "${m.lat},${m.lng}", "address" to m.address,
             "menu_category" to meta?.categories.orEmpty().joinToString(", ") { fs.categories[it].orEmpty() }, "rating" to rating(m).toString(),
             "count_reviews" to fs.reviews.count { it.merchant == m.id }.toString(), "jarak" to (jarakM(r, m) + 500) / 1000, "is_jastip" to (meta?.jastip ?: 0),
-            "status_promo" to if (meta?.promo == true) 1 else 0, "is_available" to 1, "is_open" to 1, "jam_buka" to "00:00:00", "jam_tutup" to "23:59:00",
+            "status_promo" to if (meta?.promo == true) 1 else 0, "is_available" to 1, "is_open" to fs.isOpen(m.id), "jam_buka" to "${fs.hours(m.id).first}:00", "jam_tutup" to "${fs.hours(m.id).second}:00",
             "is_follow" to state.follows.contains(me(r) to m.id))
     }
 
@@ -60,7 +60,7 @@ private fun ApiStubServer.menusFound(r: ApiStubServer.Req): List<JsonObject> {
                 "is_simple_produk" to if (fs.varians.any { it.product == p.id }) 0 else 1, "is_whitelist" to if ((me(r) to p.id) in fs.wishlist) 1 else 0,
                 "is_purchase" to if (c.isEmpty()) 0 else 1, "qty_purchase" to c.sumOf { it.qty }, "id_cart" to (c.firstOrNull()?.id ?: 0), "catatan" to (c.firstOrNull()?.note ?: ""),
                 "image_produk" to media(p.image.ifEmpty { "img/produk-${p.id}.png" }), "harga_coret" to "0", "harga_publish" to p.price.toString(),
-                "is_jastip" to (meta?.jastip ?: 0), "status_promo" to if (meta?.promo == true) 1 else 0, "jam_buka" to "00:00:00", "jam_tutup" to "23:59:00", "is_open" to 1)
+                "is_jastip" to (meta?.jastip ?: 0), "status_promo" to if (meta?.promo == true) 1 else 0, "jam_buka" to "${fs.hours(m.id).first}:00", "jam_tutup" to "${fs.hours(m.id).second}:00", "is_open" to fs.isOpen(m.id))
         }
 }
 

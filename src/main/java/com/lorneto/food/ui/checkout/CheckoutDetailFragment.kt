@@ -142,7 +142,11 @@ class CheckoutDetailFragment : BaseFragment() {
             binding.ivPriceInfo.setOnSafeClickListener(FoodPriceInfoClick(this, act, info))
             if (firstLoad) setupBonusPoint(act, if (autoApplyEnabled && config.auto_apply_bonus_poin.toInt(0) == 1) 1 else dataPesanan.is_redeem)
         }
-        setLocationAddress(act, true)
+        // A result handed back to this entry (payment, promo, location) verifies the checkout itself once observed.
+        val handle = findNavController().currentBackStackEntry?.savedStateHandle
+        val resultPending = handle != null && (handle.get<Boolean>("onBackCheckoutPayment") == true || handle.get<Boolean>("location") == true ||
+            !handle.get<String>("applyPayment").isNullOrEmpty() || !handle.get<String>("applyPromo").isNullOrEmpty())
+        setLocationAddress(act, !resultPending)
         if (args.changeLocation) {
             val location = apiHelper.dataLocation
             apiHelper.getListsAddress(
