@@ -158,6 +158,24 @@ class CourierJobsTest : AppTest() {
         assertTrue(Screen.byId(main, "iv_preview_images") != null)
     }
 
+    /** The user's delivered parcel in the past orders reads "1 Penerima"; "send again" opens the delivery details
+     *  with the same recipient. */
+    @Test
+    fun sendAgainFromPastOrders() {
+        val (main, uid, _) = toCheckout()
+        order(main, uid).state = "00"
+        main.findViewById<android.view.View>(R.id.mobile_nav_history)!!.performClick()
+        pump(3)
+        main.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout)!!.getTabAt(1)!!.select()
+        val t = Screen.waitText(main, "1 Penerima", 15)
+        assertTrue(t.toString(), "1 Penerima" in t)
+        Screen.tapText(main, "Kirim Lagi Tujuan Ini", 3)
+        pump(15) { main.navController.currentDestination?.id == R.id.courierDeliveryFragment }
+        assertEquals(R.id.courierDeliveryFragment, main.navController.currentDestination?.id)
+        val d = Screen.waitText(main, "Rina Lestari")
+        assertTrue(d.toString(), d.any { "Rina Lestari" in it })
+    }
+
     /** The paylater form, opened by the link the payment list's "register" button opens (the stand-in's methods are all
      *  active, so the list shows no such button): with province, regency, address, postcode and phone filled in,
      *  "next" sends the OTP to that phone and opens its verification page. */

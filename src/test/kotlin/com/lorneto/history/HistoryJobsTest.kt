@@ -89,6 +89,21 @@ class HistoryJobsTest : AppTest() {
         assertTrue(t.toString(), "QR NMID ID${o!!.id}" in t)
     }
 
+    /** The past orders (a food order and a ride to Tugu): searching "Gudeg" as typed keeps only the food order. */
+    @Test
+    fun searchPastOrders() {
+        val main = history(1) { uid ->
+            seedOrder(uid, 3, "00").reviewed = 1
+            val tugu = com.google.gson.JsonObject().apply { addProperty("nama_lokasi", "Tugu Yogyakarta"); addProperty("alamat", "Jl. Jend. Sudirman"); addProperty("koordinat", "-7.7829,110.3671") }
+            server.state.next().let { server.state.orders[it] = com.selrizo.lorneto.stub.StubState.Order(it, uid, 1, 1, 12000, emptyList(), tugu, server.state.now(), "00") }
+        }
+        Screen.waitText(main, "Tugu Yogyakarta", 15)
+        Screen.type(main, "et_search_resto", "Gudeg", 3)
+        Screen.waitText(main, "Warung Gudeg Bu Sri")
+        val t = Screen.texts(main)
+        assertTrue(t.toString(), "Warung Gudeg Bu Sri" in t && "Tugu Yogyakarta" !in t)
+    }
+
     /** A past food order's "order again" puts its menu back in the cart and opens the cart (which goes on to its checkout). */
     @Test
     fun orderFoodAgainFromHistory() {

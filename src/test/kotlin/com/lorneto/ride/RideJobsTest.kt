@@ -14,6 +14,35 @@ import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 
+/** Home menu "Ride" to the ride landing with the map ready. */
+fun AppTest.openRide(map: MapHost, main: MainActivity) {
+    tapText(main, "Ride", 3)
+    assertEquals(com.selrizo.lorneto.R.id.rideLandingFragment, main.navController.currentDestination?.id)
+    map.ready(main, 1)
+    reportLocation(2)
+    AppTest.pump(15) { map.markers.any { it.title == "Lokasimu" } }
+}
+
+/** The distance text the app shows for [m] metres: truncated to 0.1 km. */
+private fun km(m: Double) = java.text.DecimalFormat("#.#").apply { roundingMode = java.math.RoundingMode.DOWN }.format(m / 1000) + " Km"
+
+/** From the ride landing: search the destination by typing, see its distance, tap it; the checkout opens with its fares. */
+fun searchTo(map: MapHost, main: MainActivity, place: String): StubState.Place {
+    val server = AppTest.server
+    val rides = server.state.part(RideCourierState::class) { RideCourierState() }
+    val p = server.state.places.first { it.name == place }
+    tapId(main, "cl_list_search", 3)
+    type(main, "et_location_destination", place.substringBefore(' '), 3)
+    val from = map.screen(main) as com.lorneto.ride.ui.LocationFragment
+    val d = km(server.dist(from.latitude, from.longitude, p.lat, p.lng))
+    val t = waitText(main, d)
+    assertTrue("$d in $t", d in t)
+    tapText(main, place, 3)
+    AppTest.pump(15) { main.navController.currentDestination?.id == com.selrizo.lorneto.R.id.rideCheckoutFragment && rides.fares.values.any { it.dest["nama_lokasi"].asString == place } }
+    assertEquals(com.selrizo.lorneto.R.id.rideCheckoutFragment, main.navController.currentDestination?.id)
+    return p
+}
+
 class RideJobsTest : AppTest() {
     private val map = MapHost()
 
@@ -25,21 +54,12 @@ class RideJobsTest : AppTest() {
         server.state.orders[o.id] = o
     }
 
-    /** Home menu "Ride" to the ride landing with the map ready. */
-    private fun openRide(main: MainActivity) {
-        tapText(main, "Ride", 3)
-        assertEquals(com.selrizo.lorneto.R.id.rideLandingFragment, main.navController.currentDestination?.id)
-        map.ready(main, 1)
-        reportLocation(2)
-        pump(15) { map.markers.any { it.title == "Lokasimu" } }
-    }
-
     /** From the app's start, signed in with a past ride to Tugu Yogyakarta: the ride landing (main screen, user). */
     private fun landingWithLastTrip(): Pair<MainActivity, JsonObject> {
         val main = startApp().get()
         val user = signIn(main)
         pastRide(user, server.state.places.first { it.id == "pl-tugu" })
-        openRide(main)
+        openRide(map, main)
         return main to user
     }
 
@@ -56,69 +76,105 @@ class RideJobsTest : AppTest() {
 
     private val rides get() = server.state.part(RideCourierState::class) { RideCourierState() }
 
-    /** The distance text the app shows for [m] metres: truncated to 0.1 km. */
-    private fun km(m: Double) = java.text.DecimalFormat("#.#").apply { roundingMode = java.math.RoundingMode.DOWN }.format(m / 1000) + " Km"
-
-    /** From the ride landing: search the destination by typing, see its distance, tap it; the checkout opens with its fares. */
-    private fun searchTo(main: MainActivity, place: String): StubState.Place {
-        val p = server.state.places.first { it.name == place }
-        tapId(main, "cl_list_search", 3)
-        type(main, "et_location_destination", place.substringBefore(' '), 3)
-        val from = map.screen(main) as com.lorneto.ride.ui.LocationFragment
-        val d = km(server.dist(from.latitude, from.longitude, p.lat, p.lng))
-        val t = waitText(main, d)
-        assertTrue("$d in $t", d in t)
-        tapText(main, place, 3)
-        pump(15) { main.navController.currentDestination?.id == com.selrizo.lorneto.R.id.rideCheckoutFragment && rides.fares.values.any { it.dest["nama_lokasi"].asString == place } }
-        assertEquals(com.selrizo.lorneto.R.id.rideCheckoutFragment, main.navController.currentDestination?.id)
-        return p
-    }
-
     @Test
     fun searchDestinationByTypingOpensCheckout() {
         val main = startApp().get()
         val user = signIn(main)
-        openRide(main)
-        searchTo(main, "Tugu Yogyakarta")
+        openRide(map, main)
+        searchTo(map, main, "Tugu Yogyakarta")
         assertTrue(rides.fares.values.any { it.user == user["id_user"].asInt && it.dest["nama_lokasi"].asString == "Tugu Yogyakarta" })
     }
 
-    /** The checkout's promo list shows the stand-in's promo; applying it comes back to the checkout, whose fares are quoted again with it. */
+    /** The checkout's promo list shows the stand-in's promo; applying it comes back to the checkout, where the
+     *  selected Ride is quoted again with it: its fare is cut by the promo and the promo row names the code. */
     @Test
     fun applyPromoFromCheckout() {
         val main = startApp().get()
-        signIn(main)
-        openRide(main)
-        searchTo(main, "Tugu Yogyakarta")
+        val uid = signIn(main)["id_user"].asInt
+        openRide(map, main)
+        searchTo(map, main, "Tugu Yogyakarta")
+        val full = rides.fares.values.first { it.user == uid && it.layanan == 1 }
         val promo = server.state.promos.first { it.owner == 0 && (it.bonus.toIntOrNull() ?: 0) > 0 }
         tapId(main, "lyt_promo", 3)
         assertEquals(com.selrizo.lorneto.R.id.ridePromoListFragment, main.navController.currentDestination?.id)
         tapText(main, promo.code, 2)
         tapId(main, "btn_apply", 3)
-        pump(15) { main.navController.currentDestination?.id == com.selrizo.lorneto.R.id.rideCheckoutFragment && rides.applied.values.any { it == promo.id } }
+        val ride = { rides.fares.values.filter { it.user == uid && it.layanan == 1 }.maxBy { it.id } }
+        pump(15) { main.navController.currentDestination?.id == com.selrizo.lorneto.R.id.rideCheckoutFragment && rides.applied[ride().id] == promo.id && Screen.byText(main, promo.code) != null }
         assertEquals(com.selrizo.lorneto.R.id.rideCheckoutFragment, main.navController.currentDestination?.id)
-        assertTrue("applied ${rides.applied}", promo.id in rides.applied.values)
+        assertEquals(listOf(promo.id, full.amount - promo.bonus.toInt()), listOf(rides.applied[ride().id], ride().amount))
+        assertTrue(Screen.texts(main).toString(), Screen.byText(main, promo.code) != null)
     }
 
-    /** From the checkout the user orders the ride, confirms and closes the kindness-trip note: the stand-in keeps the
-     *  ride order at the quoted fare and the app opens the ongoing order (cash). */
+    /** From the checkout the user turns on silent mode ("Mode Senyap"), orders the ride, confirms and closes the
+     *  kindness-trip note: the stand-in keeps the silent ride order at the quoted fare and the app opens the ongoing
+     *  order (cash). */
     @Test
     fun bookRideToDestination() {
         val first = startApp().get()
         val uid = signIn(first)["id_user"].asInt
         val main = mainAfterSignIn(first, 0)
-        openRide(main)
-        searchTo(main, "Tugu Yogyakarta")
-        val fare = rides.fares.values.first { it.user == uid && it.layanan == 1 }
+        openRide(map, main)
+        searchTo(map, main, "Tugu Yogyakarta")
+        val quoted = rides.fares.keys.max()
+        tapText(main, "Mode Senyap", 2)
+        tapId(main, "sw_silent_mode", 3)
+        pump(15) { rides.fares.values.any { it.id > quoted && it.layanan == 1 } }
+        val fare = rides.fares.values.filter { it.user == uid && it.layanan == 1 }.maxBy { it.id }
         tapId(main, "mb_btn_order_now", 2)
         tapId(main, "mb_btn_order", 3)
         val mine = { server.state.orders.values.firstOrNull { it.user == uid && it.layanan == 1 } }
         pump(15) { mine() != null }
         tapId(main, "fab_close", 2)
         val o = checkNotNull(mine()) { "no ride order: ${Screen.texts(main)}" }
-        assertEquals(fare.amount, o.amount)
+        assertEquals(listOf(fare.amount, 1), listOf(o.amount, rides.modes[o.id]))
         val next = org.robolectric.Shadows.shadowOf(main).nextStartedActivity
         assertEquals("com.selrizo.lorneto.ui.orderdetail.OrderSplashPrepareActivity", next?.component?.className)
+    }
+
+    /** A ride the user booked (cash, to Tugu) and finished, on the history's past-orders page. */
+    private fun finishedRideInHistory(): MainActivity {
+        val first = startApp().get()
+        val uid = signIn(first)["id_user"].asInt
+        val main = mainAfterSignIn(first, 0)
+        openRide(map, main)
+        searchTo(map, main, "Tugu Yogyakarta")
+        tapId(main, "mb_btn_order_now", 2)
+        tapId(main, "mb_btn_order", 3)
+        val mine = { server.state.orders.values.firstOrNull { it.user == uid && it.layanan == 1 } }
+        pump(15) { mine() != null }
+        tapId(main, "fab_close", 2)
+        checkNotNull(mine()) { "no ride order: ${Screen.texts(main)}" }.state = "00"
+        main.findViewById<android.view.View>(com.selrizo.lorneto.R.id.mobile_nav_history)!!.performClick()
+        pump(3)
+        main.findViewById<com.google.android.material.tabs.TabLayout>(com.selrizo.lorneto.R.id.tab_layout)!!.getTabAt(1)!!.select()
+        waitText(main, "Pesan Lagi Tujuan Ini", 15)
+        return main
+    }
+
+    /** A finished ride opened from the past orders: its detail shows the route (pickup, then Tugu) and the fare paid. */
+    @Test
+    fun pastRideDetailShowsItsRoute() {
+        val main = finishedRideInHistory()
+        val o = server.state.orders.values.single { it.layanan == 1 }
+        tapId(main, "tv_title_order_history", 3)
+        pump(10) { main.navController.currentDestination?.id == com.selrizo.lorneto.R.id.orderDetailRideFragment }
+        assertEquals(com.selrizo.lorneto.R.id.orderDetailRideFragment, main.navController.currentDestination?.id)
+        val t = waitText(main, "Lokasi Tujuan")
+        val stops = Screen.byId(main, "rv_route_history") as androidx.recyclerview.widget.RecyclerView
+        assertTrue("$t", stops.height > 0 && listOf("Lokasi Penjemputan", "Lokasi Tujuan", "Tugu Yogyakarta").all { it in t })
+        assertTrue("$t", com.selrizo.lorneto.core.utils.Locales.moneyNoFraction("${o.amount}") in t)
+    }
+
+    /** A finished ride's "order again" in the past orders: the ride map opens for a new ride from here to the same
+     *  destination. */
+    @Test
+    fun orderPastRideAgain() {
+        val main = finishedRideInHistory()
+        tapText(main, "Pesan Lagi Tujuan Ini", 3)
+        pump(15) { main.navController.currentDestination?.id == com.selrizo.lorneto.R.id.rideLocationPickMapFragment }
+        assertEquals(com.selrizo.lorneto.R.id.rideLocationPickMapFragment, main.navController.currentDestination?.id)
+        assertEquals("Tugu Yogyakarta", main.apiHelper.dataLocationDestin.title_address)
     }
 
     /** From the checkout the user picks QRIS in the payment list; the checkout comes back with it as the payment. */
@@ -126,8 +182,8 @@ class RideJobsTest : AppTest() {
     fun choosePaymentFromCheckout() {
         val main = startApp().get()
         signIn(main)
-        openRide(main)
-        searchTo(main, "Tugu Yogyakarta")
+        openRide(map, main)
+        searchTo(map, main, "Tugu Yogyakarta")
         tapId(main, "line_payment_methode", 3)
         assertEquals(com.selrizo.lorneto.R.id.ridePaymentListFragment, main.navController.currentDestination?.id)
         waitText(main, "Tunai")
@@ -196,17 +252,20 @@ class RideJobsTest : AppTest() {
         assertEquals("2026-12-16 08:30", sub.trips[0])
     }
 
-    /** The landing's "subscribe" asks the schedule's name, then the destination (a last trip); the route's plans
-     *  list, the user picks the 10-trip one and registers it (cash): the stand-in keeps the subscription under that
-     *  name, route and plan, and its trips open. */
+    /** The landing's "subscribe" asks the schedule's name, then the destination, which the user searches by typing;
+     *  the route's plans list, the user picks the 10-trip one and registers it (cash): the stand-in keeps the
+     *  subscription under that name, route and plan, and its trips open. */
     @Test
     fun subscribeToARecurringRide() {
-        val (main, user) = landingWithLastTrip()
+        val main = startApp().get()
+        val user = signIn(main)
+        openRide(map, main)
         tapId(main, "mcv_subscribe_ride", 3)
         type(main, "tie_title_travel", "Ke kantor", 2)
-        tapId(main, "btn_process", 3)
+        tapText(main, "Lanjut", 3)
         assertEquals(com.selrizo.lorneto.R.id.rideSubsLocationFragment, main.navController.currentDestination?.id)
         tapId(main, "et_location_destination", 1)
+        type(main, "et_location_destination", "Tugu", 3)
         tapText(main, "Tugu Yogyakarta", 3)
         pump(15) { main.navController.currentDestination?.id == com.selrizo.lorneto.R.id.rideSubsTravelFragment && Screen.byId(main, "mb_btn_subscribe")?.isEnabled == true }
         tapId(main, "mb_btn_subscribe", 3)
@@ -228,7 +287,7 @@ class RideJobsTest : AppTest() {
         val uid = signIn(main)["id_user"].asInt
         val home = StubState.Address(server.state.next(), uid, "Rumah", "Jl. Kaliurang Km 5", "Pagar hijau", "-7.7600", "110.3800", 3471, "Yogyakarta")
         server.state.addresses += home
-        openRide(main)
+        openRide(map, main)
         tapId(main, "cl_list_search", 3)
         val saved = Screen.waitFor(main, 15) { (Screen.byId(main, "rv_saved_location") as? androidx.recyclerview.widget.RecyclerView)?.takeIf { it.adapter!!.itemCount >= 2 } }
         val add = checkNotNull(saved) { "no saved places: ${Screen.texts(main)}" }.adapter!!.itemCount - 1
@@ -248,7 +307,7 @@ class RideJobsTest : AppTest() {
     fun pinDestinationOnMap() {
         val main = startApp().get()
         signIn(main)
-        openRide(main)
+        openRide(map, main)
         tapId(main, "cl_list_search", 3)
         tapId(main, "line_pick_maps_location", 3)
         assertEquals(com.selrizo.lorneto.R.id.rideLocationPickMapFragment, main.navController.currentDestination?.id)

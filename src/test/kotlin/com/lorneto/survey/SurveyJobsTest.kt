@@ -11,7 +11,8 @@ import org.junit.Test
 
 // The survey jobs through the app's screens, with the API server stand-in (RideCourierRoutes).
 class SurveyJobsTest : AppTest() {
-    /** The install survey, opened by its link: its question shows, the user picks an answer and sends it. */
+    /** The install survey, opened by its link: its two questions show, the user answers each and sends them; each
+     *  answer reaches the stand-in under its own question. */
     @Test
     fun answerInstallSurvey() {
         val main = startApp().get()
@@ -21,14 +22,15 @@ class SurveyJobsTest : AppTest() {
         val t = Screen.waitText(main, "Apakah driver mengantar dengan aman?")
         assertTrue(t.toString(), "Apakah driver mengantar dengan aman?" in t)
         Screen.tapText(main, "Ya, aman")
-        Screen.tapId(main, "mb_send_survey", 3)
+        Screen.tapText(main, "Terlambat")
+        Screen.tapText(main, "Kirim", 3)
         val answers = server.state.part(RideCourierState::class) { RideCourierState() }.installAnswers
         pump(10) { answers.containsKey(uid) }
-        assertEquals("11", answers[uid]?.single()?.get("answer")?.asString)
+        assertEquals(listOf("1" to "11", "2" to "22"), answers[uid]?.map { it["id_pertanyaan"].asString to it["answer"].asString })
     }
 
     /** The post-trip survey of a finished ride, opened by the link the ride's detail and review use: the user answers
-     *  its question and sends it; the stand-in keeps the answer under the order. */
+     *  its two questions and sends them; the stand-in keeps each answer under its question and the order. */
     @Test
     fun answerPostTripSurvey() {
         val main = startApp().get()
@@ -36,9 +38,10 @@ class SurveyJobsTest : AppTest() {
         open(main, "surveyFragment/${o.id}?title=Survei%20Perjalanan&driverid=1&useNumber=0")
         assertEquals(R.id.surveyFragment, main.navController.currentDestination?.id)
         Screen.tapText(main, "Ya, aman")
-        Screen.tapId(main, "mb_send_survey", 3)
+        Screen.tapText(main, "Terlambat")
+        Screen.tapText(main, "Kirim", 3)
         val answers = server.state.part(RideCourierState::class) { RideCourierState() }.surveyAnswers
         pump(10) { answers.containsKey(o.id) }
-        assertEquals("11", answers[o.id]?.single()?.get("answer")?.asString)
+        assertEquals(listOf("1" to "11", "2" to "22"), answers[o.id]?.map { it["id_pertanyaan"].asString to it["answer"].asString })
     }
 }

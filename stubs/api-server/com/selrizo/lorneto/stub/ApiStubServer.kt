@@ -305,6 +305,7 @@ class ApiStubServer(val state: StubState = StubState()) {
     }
 
     internal fun route(lines: List<StubState.CartItem>, dest: JsonObject): List<JsonObject> {
+        dest.getAsJsonArray("rute")?.let { r -> return r.map { it.asJsonObject } }  // the stops a ride or courier quote kept
         val stops = lines.map { it.merchant }.distinct().mapNotNull { merchant(it) }.mapIndexed { i, m ->
             obj("titik_perjalanan" to "${m.lat},${m.lng}", "tipe" to "pickup", "id_lokasi" to m.id, "nama_lokasi" to m.name, "alamat_lokasi" to m.address, "urutan_perjalanan" to i + 1)
         }
@@ -359,7 +360,7 @@ class ApiStubServer(val state: StubState = StubState()) {
 
     internal fun infoOrderHistory(r: Req): Reply {
         val o = order(r) ?: return err(404, "Pesanan tidak ditemukan")
-        return ok2(obj("pembayaran" to pay(o).apply { addProperty("ongkos_kirim", "0") }, "data_driver" to obj("is_driver_reviewed" to o.reviewed),
+        return ok2(obj("pembayaran" to pay(o).apply { "${o.amount - o.lines.sumOf { state.price(it) }}".let { addProperty("ongkos_kirim", it); addProperty("ongkos_kirim_final", it) } }, "data_driver" to obj("is_driver_reviewed" to o.reviewed),
             "data_order" to obj("order_id" to o.id, "waktu_order" to o.created, "status_order" to state.stateText(o.state), "state_order" to o.state, "alasan_pembatalan_driver" to o.reason),
             "rute_perjalanan" to route(o.lines, o.dest), "pesanan" to orderCart(o), "order_terkait" to emptyList<Any>()))
     }
@@ -391,6 +392,8 @@ class ApiStubServer(val state: StubState = StubState()) {
                 "status_order" to state.stateText(o.state), "state_order" to o.state, "is_reviewed" to o.reviewed, "is_open" to true, "is_available" to 1, "is_valid_distance" to 1,
                 "id_jenis_layanan" to o.layanan, "is_shop" to if (o.layanan == 5) 1 else 0, "nama_tempat_tujuan" to o.dest.str("nama_lokasi"),
                 "alamat_tujuan" to o.dest.str("alamat"), "titik_tujuan" to o.dest.str("koordinat"),
+                // The trip's stops: a ride's pickup and destination, a delivery's recipients (the rows count them).
+                "list_id_perjalanan" to route(o.lines, o.dest).filter { o.layanan != 4 || it.str("tipe_perjalanan") != "pickup" },
                 "list_id_produk" to o.lines.map { c -> obj("id_produk" to c.product, "nama_produk" to (product(c.product)?.name ?: "")) })
         }
         // Finished food orders not yet reviewed head the history page, each with its emoji rating row.

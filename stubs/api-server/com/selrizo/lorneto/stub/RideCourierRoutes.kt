@@ -8,6 +8,8 @@ class RideCourierState {
     class Fare(val id: Int, val user: Int, val layanan: Int, val amount: Int, val meters: Int, val dest: JsonObject)
     val fares = HashMap<Int, Fare>()
     val surveyAnswers = HashMap<Int, List<JsonObject>>()
+    /** The order mode (mode_order: 0 normal, 1 silent, 2 special) each ride order was created with, per order id. */
+    val modes = HashMap<Int, Int>()
     /** A ride subscription: its route, price and the dates of its trips (done ones are not left). */
     class Sub(val id: Int, val user: Int, val name: String, val origin: String, val dest: String, val total: Int, val trips: MutableList<String>, var done: Int = 0)
     val subs = mutableListOf<Sub>()
@@ -21,6 +23,7 @@ class RideCourierState {
     val reports = mutableListOf<List<String>>()
     val survey = listOf(
         obj("id_pertanyaan" to 1, "pertanyaan" to "Apakah driver mengantar dengan aman?", "options" to listOf(11 to "Ya, aman", 12 to "Kurang aman")),
+        obj("id_pertanyaan" to 2, "pertanyaan" to "Apakah driver datang tepat waktu?", "options" to listOf(21 to "Tepat waktu", 22 to "Terlambat")),
     )
     private fun obj(vararg p: Pair<String, Any>) = p.toMap()
 }
@@ -39,7 +42,9 @@ internal fun ApiStubServer.rideCourierRoutes(): List<ApiStubServer.Route> {
     fun rideOngkir(f: RideCourierState.Fare, name: String) = obj("is_available" to obj("status" to true, "deskripsi" to "Tersedia"), "id_jenis_layanan" to f.layanan,
         "nama_layanan" to name, "ongkos_kirim" to f.amount, "ongkos_kirim_spesial" to f.amount, "grand_total" to f.amount, "ongkos_kirim_normal" to f.amount,
         "jarak_tempuh_normal" to f.meters, "jarak_tempuh_optimal" to f.meters, "waktu_tempuh_normal" to (f.meters / 400 + 1) * 60, "waktu_tempuh_optimal" to (f.meters / 400 + 1) * 60,
-        "nama_kota" to "Yogyakarta", "id_kota" to 1, "id_ongkir" to f.id, "bonus_poin" to 0)
+        "nama_kota" to "Yogyakarta", "id_kota" to 1, "id_ongkir" to f.id, "bonus_poin" to 0).apply {
+            // A fare quoted with a promo names it and the amount it takes off.
+            rc.applied[f.id]?.let(::promoOf)?.let { p -> addProperty("id_nft", p.id); addProperty("kode_nft", p.code); addProperty("diskon_potongan_user", tariff(f.layanan, f.meters) - f.amount) } }
     fun orderFrom(r: ApiStubServer.Req, f: RideCourierState.Fare?): ApiStubServer.Reply {
         val user = me(r)
         if (state.user(user) == null) return err(404, "User tidak ditemukan")
@@ -48,6 +53,7 @@ internal fun ApiStubServer.rideCourierRoutes(): List<ApiStubServer.Route> {
         val payment = r.i("id_jenis_pembayaran")
         val o = StubState.Order(state.next(), user, f.layanan, payment, f.amount, emptyList(), f.dest, state.now(), if (payment == 1) "05" else "04")
         state.orders[o.id] = o
+        rc.modes[o.id] = r.i("mode_order")
         state.notify(user, "Pesanan dibuat", "Pesanan #${o.id} berhasil dibuat", "14", o.id)
         return ok2(obj("status" to 1, "deskripsi" to "Pesanan berhasil dibuat", "data" to payData(o)), "Pesanan berhasil dibuat")
     }
@@ -75,10 +81,18 @@ internal fun ApiStubServer.rideCourierRoutes(): List<ApiStubServer.Route> {
             if (m < 100) return@post err(400, "Titik jemput dan tujuan terlalu dekat")
             val dest = destJson(d.str("nama_tempat_tujuan"), d.str("alamat_tujuan"), d.str("titik_tujuan"), d.str("place_id_destination"), d.str("detail_lokasi_tujuan"))
             val promo = promoOf(r.i("id_nft"))
-            fun quote(layanan: Int) = fare(me(r), layanan, m, dest).let { f -> promo?.let { p -> RideCourierState.Fare(f.id, f.user, f.layanan, maxOf(0, f.amount - p.bonus.toInt()), f.meters, f.dest)
+            // Each service's order keeps its route: the pickup (urutan_pengiriman 1) and the destination (2), typed by the service.
+            fun route(layanan: Int) = dest.deepCopy().apply { val tipe = when (layanan) { 2 -> "car"; 6 -> "ride_spesial"; 7 -> "ride_pelajar"; else -> "ride" }
+                add("rute", com.google.gson.JsonArray().apply {
+                    add(obj("tipe" to tipe, "urutan_pengiriman" to 1, "titik_perjalanan" to r.s("origin"), "nama_lokasi" to r.s("nama_origin"),
+                        "alamat_lokasi" to r.s("alamat_origin"), "detail_lokasi_pengiriman" to r.s("detail_lokasi")))
+                    add(obj("tipe" to tipe, "urutan_pengiriman" to 2, "titik_perjalanan" to d.str("titik_tujuan"), "nama_lokasi" to d.str("nama_tempat_tujuan"),
+                        "alamat_lokasi" to d.str("alamat_tujuan"), "detail_lokasi_pengiriman" to d.str("detail_lokasi_tujuan"))) }) }
+            fun quote(layanan: Int) = fare(me(r), layanan, m, route(layanan)).let { f -> promo?.let { p -> RideCourierState.Fare(f.id, f.user, f.layanan, maxOf(0, f.amount - p.bonus.toInt()), f.meters, f.dest)
                 .also { rc.fares[f.id] = it; rc.applied[f.id] = p.id } } ?: f }
-            ok2(obj("ride" to rideOngkir(quote(1), "Ride"), "car" to rideOngkir(quote(2), "Car"),
-                "ride_spesial" to rideOngkir(quote(6), "Ride Spesial"), "ride_pelajar" to rideOngkir(quote(7), "Ride Pelajar")))
+            // Each quote carries the order mode asked for (normal, silent, special), which the order is then created with.
+            fun q(layanan: Int, name: String) = rideOngkir(quote(layanan), name).apply { addProperty("mode_order", r.i("mode_order")) }
+            ok2(obj("ride" to q(1, "Ride"), "car" to q(2, "Car"), "ride_spesial" to q(6, "Ride Spesial"), "ride_pelajar" to q(7, "Ride Pelajar")))
         },
         post("u7/perjalanan-kebaikan") { ok2(obj("title" to "Perjalanan Kebaikan", "description" to "Sisihkan Rp1.000 dari perjalananmu untuk sesama")) },
         post("(u5/order-ride|u5/order-car|u6/order-ride-with-pride)/create-order") { r -> orderFrom(r, r.ints("id_ongkir").firstNotNullOfOrNull { rc.fares[it] }) },
@@ -93,7 +107,7 @@ internal fun ApiStubServer.rideCourierRoutes(): List<ApiStubServer.Route> {
             // The order keeps its stops (sender, then recipients) as sent; the courier detail reads them back per stop.
             val stops = listOf(obj("tipe" to "send", "tipe_perjalanan" to "pickup", "nama" to r.s("nama_pengirim"), "no_hp" to r.s("no_hp_pengirim"), "titik_perjalanan" to r.s("titik_penjemputan"),
                 "nama_lokasi" to r.s("nama_tempat_penjemputan"), "alamat_lokasi" to r.s("alamat_penjemputan"), "urutan_pengiriman" to 0)) + ds.mapIndexed { i, d ->
-                obj("tipe" to "send", "tipe_perjalanan" to "destination", "nama" to d.str("nama_penerima"), "no_hp" to d.str("no_telp"), "titik_perjalanan" to d.str("titik_pengiriman"),
+                obj("tipe" to "send", "tipe_perjalanan" to "delivery", "nama" to d.str("nama_penerima"), "no_hp" to d.str("no_telp"), "titik_perjalanan" to d.str("titik_pengiriman"),
                     "nama_lokasi" to d.str("nama_tempat_pengiriman"), "alamat_lokasi" to d.str("alamat_pengiriman"), "nama_barang" to d.str("deskripsi_barang"), "urutan_pengiriman" to i + 1) }
             val f = fare(me(r), 4, m, destJson(last.str("nama_tempat_pengiriman"), last.str("alamat_pengiriman"), last.str("titik_pengiriman"), last.str("place_id_destination"), last.str("detail_lokasi_pengiriman"))
                 .apply { add("rute", com.google.gson.JsonArray().apply { stops.forEach(::add) }) })
@@ -201,8 +215,8 @@ internal fun ApiStubServer.rideCourierRoutes(): List<ApiStubServer.Route> {
         },
         post("m2/order-progres/report-order-user") { r ->
             if (state.user(me(r)) == null) return@post err(401, "Silakan masuk dulu")
-            if (r.s("fileEvidence").isBlank()) return@post err(400, "Foto belum dipilih")
-            rc.reports += listOf(r.s("id_user"), r.s("id_ongkir"), r.s("id_jenis_layanan"), r.s("fileEvidence"))
+            if (r.s("file_evidence").isBlank()) return@post err(400, "Foto belum dipilih")
+            rc.reports += listOf(r.s("id_user"), r.s("id_ongkir"), r.s("id_jenis_layanan"), r.s("file_evidence"))
             ok2(null, "Laporan terkirim")
         },
 

@@ -86,10 +86,10 @@ class OrderHistoryAdapter(
              * Filter runs this on a background thread and publishResults on the UI thread. A null
              * or empty constraint shows every loaded item. Otherwise an item matches when its
              * merchant name, menu list or destination address, each lowercased with Locale.ROOT,
-             * contains the query.
+             * contains the query, lowercased the same way.
              */
             override fun performFiltering(constraint: CharSequence?): FilterResults {
-                val charSearch = constraint?.toString() ?: ""
+                val charSearch = (constraint?.toString() ?: "").lowercase(Locale.ROOT)
                 filteredItems = if (charSearch.isEmpty()) {
                     items
                 } else {

@@ -679,6 +679,7 @@ class RideCheckoutFragment : RideBaseFragment() {
         // pelajar is what filteringVehicle sorts and what setCheckedOngkir walks.
         lifecycleScope.launchWhenResumed {
             ongkirList = mutableListOf(finalRide, finalRideSpesial, finalRidePelajar)
+            setCheckedOngkir(idLayanan)
             carOngkir = finalCar
             // Ride services pick the entry whose id matches idLayanan and fall back to the plain
             // ride quote when none matches. Every other service uses the car quote.

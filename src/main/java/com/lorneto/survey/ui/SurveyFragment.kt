@@ -63,20 +63,20 @@ class SurveyFragment : BaseFragment() {
                     answers.add(entity)
                 }
 
-                // These lists are rebuilt from scratch on each tap, so the forms always reflect
-                // the current checked state of every question.
-                val listCheckAnswer: MutableList<String> = mutableListOf()
-                val listRadioAnswer: MutableList<String> = mutableListOf()
-                val listEditTextAnswer: MutableList<String> = mutableListOf()
-
-                val listCheckAnswerId: MutableList<String> = mutableListOf()
-                val listRadioAnswerId: MutableList<String> = mutableListOf()
-                val listEditTextAnswerId: MutableList<String> = mutableListOf()
-
                 val listSurveyForm: MutableList<ListAnswerForm> = mutableListOf()
 
                 // Builds one answer form per question from its checked options
                 answers.forEachIndexed { index, dataSurveyItem ->
+                    // These lists are rebuilt for each question on each tap, so each form holds
+                    // only its own question's current checked options.
+                    val listCheckAnswer: MutableList<String> = mutableListOf()
+                    val listRadioAnswer: MutableList<String> = mutableListOf()
+                    val listEditTextAnswer: MutableList<String> = mutableListOf()
+
+                    val listCheckAnswerId: MutableList<String> = mutableListOf()
+                    val listRadioAnswerId: MutableList<String> = mutableListOf()
+                    val listEditTextAnswerId: MutableList<String> = mutableListOf()
+
                     val options = dataSurveyItem.list_options
 
                     // A question with no checked option adds no form, which is what keeps the send

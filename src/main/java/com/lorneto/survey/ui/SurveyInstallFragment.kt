@@ -58,14 +58,6 @@ class SurveyInstallFragment : BaseFragment() {
             questionList,
             object : QuestionAdapter.Callback {
                 override fun onClickOption(pos: Int, entity: DataSurveyItem, entityOption: DataListOptionItem, entityList: List<DataSurveyItem>) {
-                    // These lists are created fresh on every click, so all answers are rebuilt
-                    // from the whole of surveyItems rather than patched.
-                    var listAnswerCheck: MutableList<String> = mutableListOf()
-                    var listAnswerRadio: MutableList<String> = mutableListOf()
-                    var listAnswerText: MutableList<String> = mutableListOf()
-                    var listAnswerCheckId: MutableList<String> = mutableListOf()
-                    var listAnswerRadioId: MutableList<String> = mutableListOf()
-                    var listAnswerTextId: MutableList<String> = mutableListOf()
                     var listAnswerSurvey: MutableList<ListAnswerForm> = mutableListOf()
 
                     // Once the list response has filled surveyItems, pos must be a valid index
@@ -77,6 +69,14 @@ class SurveyInstallFragment : BaseFragment() {
                     }
 
                     surveyItems.forEach { item ->
+                        // These lists are created fresh for each question on every click, so all
+                        // answers are rebuilt from the whole of surveyItems, each from its own options.
+                        var listAnswerCheck: MutableList<String> = mutableListOf()
+                        var listAnswerRadio: MutableList<String> = mutableListOf()
+                        var listAnswerText: MutableList<String> = mutableListOf()
+                        var listAnswerCheckId: MutableList<String> = mutableListOf()
+                        var listAnswerRadioId: MutableList<String> = mutableListOf()
+                        var listAnswerTextId: MutableList<String> = mutableListOf()
                         item.list_options.filter { it.is_checked }
                             .forEach { itemOption ->
 

@@ -482,14 +482,14 @@ class RideSubsLocationFragment : BaseFragment() {
         binding.etLocationOrigin.onFocusChangeListener =
             View.OnFocusChangeListener { _, hasFocus ->
                 logError("FOCUS ORIGIN $hasFocus")
-                // On focus, the destination field shows its stored title and drops its tag. Only
-                // the focused field's clear icon is shown.
+                // On focus, the destination field shows its stored title and drops its tag, so that
+                // text set here is not searched. With no stored destination nothing is set, and the
+                // tag stays, so the user's next typing searches. Only the focused field's clear icon
+                // is shown.
                 if (hasFocus) {
                     val dataDestination = apiHelper.dataLocationDestin
                     if (dataDestination.address.isNotEmpty()) {
                         binding.etLocationDestination.setText(dataDestination.title_address)
-                        binding.etLocationDestination.tag = null
-                    } else {
                         binding.etLocationDestination.tag = null
                     }
                     if (binding.etLocationOrigin.text.toString().isNotEmpty()) {
@@ -502,24 +502,17 @@ class RideSubsLocationFragment : BaseFragment() {
                     focusOriginField()
                 }
             }
-        // isOriginTyped is read once, when the listeners are installed, so the debounced callback
-        // keeps that first value; later tag changes on the field do not change whether it
-        // searches.
-        val isOriginTyped = binding.etLocationOrigin.tag == null
-        logError("listener origin $isOriginTyped")
         requireActivity().let { baseActivity ->
             val idUser = if (apiHelper.isLoginUser() == "1") apiHelper.dataUser.id_user.toInt() else -1
             // Debounced to 1000 ms after the last change. Typing analytics runs for every
-            // debounced value, and the search only when isOriginTyped is false.
+            // debounced value; searchOrigin's tag check skips text set by code.
             binding.etLocationOrigin.afterTextChangedDebounce(
                  debounce = 1000,
                  input = {
-                     logError("ORIGIN $it $isOriginTyped")
+                     logError("ORIGIN $it")
                      initTypingAnalytics("search_origin")
                      typingAnalyticsHelper?.processAnalytics(it.trim())
-                     if (!isOriginTyped) {
-                         searchOrigin(baseActivity, idUser, it)
-                     }
+                     searchOrigin(baseActivity, idUser, it)
                  },
                  beforeAction = {}
             )
@@ -690,26 +683,21 @@ class RideSubsLocationFragment : BaseFragment() {
                     focusDestinationInput()
                 }
             }
-        // Same as the origin side: isOriginTyped is fixed when the listener is installed. Here the
-        // typing analytics also runs only when a search would run.
-        val isOriginTyped = binding.etLocationDestination.tag == null
-        logError("listener destin $isOriginTyped")
+        // As on the origin side, typing always reaches searchDestination, whose tag check skips
+        // text set by code.
         requireActivity().let { baseActivity ->
             val idUser = if (apiHelper.isLoginUser() == "1") apiHelper.dataUser.id_user.toInt() else -1
             binding.etLocationDestination.afterTextChangedDebounce(
                 debounce = 1000,
                 input = {
-                    logError("DESTIN $it $isOriginTyped")
-                     if (!isOriginTyped) {
-                         initTypingAnalytics("search_destination")
-                         typingAnalyticsHelper?.processAnalytics(it.trim())
-                         searchDestination(
-                             baseActivity,
-                             idUser,
-                             it
-                         )
-                    }
-
+                    logError("DESTIN $it")
+                    initTypingAnalytics("search_destination")
+                    typingAnalyticsHelper?.processAnalytics(it.trim())
+                    searchDestination(
+                        baseActivity,
+                        idUser,
+                        it
+                    )
                 },
                 beforeAction = {}
             )
