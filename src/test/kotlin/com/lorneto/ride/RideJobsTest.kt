@@ -163,7 +163,7 @@ class RideJobsTest : AppTest() {
         val t = waitText(main, "Lokasi Tujuan")
         val stops = Screen.byId(main, "rv_route_history") as androidx.recyclerview.widget.RecyclerView
         assertTrue("$t", stops.height > 0 && listOf("Lokasi Penjemputan", "Lokasi Tujuan", "Tugu Yogyakarta").all { it in t })
-        assertTrue("$t", com.selrizo.lorneto.core.utils.Locales.moneyNoFraction("${o.amount}") in t)
+        assertEquals(com.selrizo.lorneto.core.utils.Locales.moneyNoFraction("${o.amount}"), (Screen.byId(main, "tv_fee") as android.widget.TextView).text.toString())
     }
 
     /** A finished ride's "order again" in the past orders: the ride map opens for a new ride from here to the same

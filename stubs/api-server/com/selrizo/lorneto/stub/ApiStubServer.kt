@@ -393,7 +393,7 @@ class ApiStubServer(val state: StubState = StubState()) {
                 "id_jenis_layanan" to o.layanan, "is_shop" to if (o.layanan == 5) 1 else 0, "nama_tempat_tujuan" to o.dest.str("nama_lokasi"),
                 "alamat_tujuan" to o.dest.str("alamat"), "titik_tujuan" to o.dest.str("koordinat"),
                 // The trip's stops: a ride's pickup and destination, a delivery's recipients (the rows count them).
-                "list_id_perjalanan" to route(o.lines, o.dest).filter { o.layanan != 4 || it.str("tipe_perjalanan") != "pickup" },
+                "list_id_perjalanan" to (o.dest.getAsJsonArray("rute")?.map { it.asJsonObject }?.filter { o.layanan != 4 || it.str("tipe_perjalanan") != "pickup" } ?: emptyList()),
                 "list_id_produk" to o.lines.map { c -> obj("id_produk" to c.product, "nama_produk" to (product(c.product)?.name ?: "")) })
         }
         // Finished food orders not yet reviewed head the history page, each with its emoji rating row.
