@@ -93,7 +93,7 @@ class AccountJobsTest : BbJobs() {
      *  then the text reaches the stand-in and the field clears. */
     @Test fun testimonialIsSent() {
         val module = openModule()
-        val screen = fromProfile(module, "Aksi tentang", "Testimoni", TestimoniActivity::class.java)
+        val screen = fromProfile(module, "Tentang", "Testimoni", TestimoniActivity::class.java)
         screen.findViewById<EditText>(R.id.ft_testimony)!!.setText("Bayar listrik jadi cepat sekali")
         screen.findViewById<View>(R.id.btn_submit)!!.performClick()
         pump(10) { acc.testimonies.isNotEmpty() }
@@ -169,7 +169,7 @@ class AccountJobsTest : BbJobs() {
     /** Job 5.2: change PIN from the profile's account group (its PIN item, confirmed): an OTP is asked by WhatsApp, typed, and the new PIN is stored at the server. */
     @Test fun changePinWithOtp() {
         val module = openModule()
-        scrollTo(module, "Akun"); click(module, "Akun"); scrollTo(module, "PIN"); click(module, "PIN")
+        scrollTo(module, "Akun"); click(module, "Akun"); scrollTo(module, "Ganti PIN"); click(module, "Ganti PIN")
         pump(3) { module.findViewById<View>(R.id.dialog_btn_ok)?.isShown == true }
         module.v<View>(R.id.dialog_btn_ok).performClick()
         val otpScreen = follow(module, com.bm.sc.bebasbayar.ui.activity.auth.AuthOtpActivity::class.java)
@@ -190,7 +190,7 @@ class AccountJobsTest : BbJobs() {
      *  forgets the member's login. */
     @Test fun logOutForgetsLogin() {
         val bn = openModule()
-        scrollTo(bn, "Akun"); click(bn, "Akun"); scrollTo(bn, "Ringkasan akun keluar"); click(bn, "Ringkasan akun keluar")
+        scrollTo(bn, "Akun"); click(bn, "Akun"); scrollTo(bn, "Keluar"); click(bn, "Keluar")
         pump(3) { bn.findViewById<View>(R.id.button_logout)?.isShown == true }
         bn.v<View>(R.id.button_logout).performClick()
         pump(5) { AppSession(bn).retrieve("prop:app:merchantid").isEmpty() }
@@ -202,7 +202,7 @@ class AccountJobsTest : BbJobs() {
      *  the drawn one opens it. */
     @Test fun lockWithPatternAndUnlock() {
         val bn = openModule()
-        scrollTo(bn, "Akun"); click(bn, "Akun"); scrollTo(bn, "Ringkasan akun kunci"); click(bn, "Ringkasan akun kunci")
+        scrollTo(bn, "Akun"); click(bn, "Akun"); scrollTo(bn, "Kunci Akun"); click(bn, "Kunci Akun")
         pump(3) { bn.findViewById<View>(R.id.pattern_lock_view)?.isShown == true }
         val l = listOf(0 to 0, 1 to 0, 2 to 0, 2 to 1)
         draw(bn.v(R.id.pattern_lock_view), l)

@@ -23,7 +23,7 @@ class BalanceJobsTest : BbJobs() {
     @Test fun sendMoneyToMember() {
         val bn = openModule(300_000)
         val to = server.bb.addMember("081298765432", "Dewi Lestari", "654321", 10_000)
-        click(bn, "Transfer SC transfer")
+        click(bn, "Transfer Sesama")
         val tr = follow(bn, TransferActivity::class.java)
         tr.v<EditText>(R.id.transfer_field_nohp).setText(to.phone)
         tr.v<EditText>(R.id.input_nominal).setText("75000")
@@ -43,7 +43,7 @@ class BalanceJobsTest : BbJobs() {
         val bn = openModule(200_000)
         server.bb.debit(member, "PAY", "PLNPASC", "PLN Pascabayar", "512345678901", 50_000, 2_500)
         click(bn, "Laporan")
-        click(bn, "Saldo laporan")
+        click(bn, "Laporan Saldo")
         val rep = follow(bn, BalanceReportActivity::class.java)
         pump(8) { "PLN Pascabayar" in shown(rep) }
         assertTrue(shown(rep), "PLN Pascabayar\nRp 52.500\nDebit" in shown(rep))
@@ -87,7 +87,7 @@ class BalanceJobsTest : BbJobs() {
      *  priced, the PIN confirms; the amount and fee leave the balance. */
     @Test fun transferToBank() {
         val bn = openModule(300_000)
-        val tb = open(bn, "Penarikan", com.bm.sc.bebasbayar.ui.activity.cash.TransferToBankActivity::class.java)
+        val tb = open(bn, "Transfer ke Bank", com.bm.sc.bebasbayar.ui.activity.cash.TransferToBankActivity::class.java)
         pump(5) { tb.v<View>(R.id.btn_choose_bank2).isShown }
         tb.v<View>(R.id.btn_choose_bank2).performClick(); pump(1)
         pick(tb, "Pilih Bank Tujuan", "BCA")
@@ -112,9 +112,9 @@ class BalanceJobsTest : BbJobs() {
      *  balance and the token waits at the stand-in. */
     @Test fun cashWithdrawToken() {
         val bn = openModule(300_000)
-        val cw = open(bn, "Tunai tarik", com.bm.sc.bebasbayar.ui.activity.cash.CashWithdrawActivity::class.java)
-        pump(8) { "Minimal tunai keluar Rp 50.000" in shown(cw) }
-        click(cw, "Minimal tunai keluar Rp 50.000"); pump(2)
+        val cw = open(bn, "Tarik Tunai", com.bm.sc.bebasbayar.ui.activity.cash.CashWithdrawActivity::class.java)
+        pump(8) { "Minimal tarik Rp 50.000" in shown(cw) }
+        click(cw, "Minimal tarik Rp 50.000"); pump(2)
         click(cw, "Rp 100.000")
         cw.v<View>(R.id.btn_create_token).performClick(); pump(2)
         cw.v<View>(R.id.btn_next).performClick(); pump(2)
@@ -191,7 +191,7 @@ class BalanceJobsTest : BbJobs() {
      *  account, the amount is priced and the PIN confirms; amount and fee leave the balance to that account. */
     @Test fun cashOutToOwnBankAccount() {
         val bn = openModule(300_000)
-        val tw = open(bn, "Penarikan", com.bm.sc.bebasbayar.ui.activity.cash.TransferWithdrawActivity::class.java)
+        val tw = open(bn, "Tarik Saldo", com.bm.sc.bebasbayar.ui.activity.cash.TransferWithdrawActivity::class.java)
         tw.v<View>(R.id.btn_history).performClick()
         pump(10) { (tw.supportFragmentManager.findFragmentByTag("history-cashout") as? androidx.fragment.app.DialogFragment)?.dialog != null }
         val sheet = (tw.supportFragmentManager.findFragmentByTag("history-cashout") as androidx.fragment.app.DialogFragment).dialog!!

@@ -169,7 +169,7 @@ class BillsJobsTest : BbJobs() {
     private fun bpjsKesehatanFilled(): com.bm.sc.bebasbayar.ui.activity.ubp.AsuransiActivity {
         val bn = openModule(2_000_000)
         menuLoaded(bn)
-        click(bn, "BPJS Kesehatan singkat")
+        click(bn, "BPJS Kesehatan")
         val asu = follow(bn, com.bm.sc.bebasbayar.ui.activity.ubp.AsuransiActivity::class.java)
         pump(2)
         views(asu.window.decorView).firstOrNull { it.id == R.id.tv_dismiss && it.isShown }?.performClick(); pump(1)
@@ -437,7 +437,7 @@ class BillsJobsTest : BbJobs() {
         menuLoaded(bn)
         runDataService(bn)
         pump(10) { com.bm.sc.bebasbayar.setting.session.DataSession(bn).retrieve("prop:temp:ad:pm").isNotEmpty() }
-        val ad = open(bn, "Auto pembayaran", com.bm.sc.bebasbayar.ui.activity.cash.AutoDebitActivity::class.java)
+        val ad = open(bn, "Bayar Otomatis", com.bm.sc.bebasbayar.ui.activity.cash.AutoDebitActivity::class.java)
         pump(10) { "Tambah tagihan" in shown(ad) }
         click(ad, "Tambah tagihan")
         click(ad, "PDAM")
@@ -604,7 +604,7 @@ class BillsJobsTest : BbJobs() {
         val day = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH)
         server.autoDebits += com.selrizo.lorneto.stub.AutoDebit(server.bb.next(), member.id, "PDAMSLMN", "Air rumah", "0101234567", 0, day)
             .also { it.orders += server.bb.next() to com.selrizo.lorneto.stub.BebasbayarState.date(java.util.Date(), "yyyy-MM-dd 08:00:00") }
-        val ad = open(bn, "Auto pembayaran", com.bm.sc.bebasbayar.ui.activity.cash.AutoDebitActivity::class.java)
+        val ad = open(bn, "Bayar Otomatis", com.bm.sc.bebasbayar.ui.activity.cash.AutoDebitActivity::class.java)
         pump(10) { "0101234567" in shown(ad) }
         fun yes() {
             pump(10) { (ShadowDialog.getLatestDialog() as? cn.pedant.SweetAlert.SweetAlertDialog)?.isShowing == true }

@@ -39,7 +39,7 @@ class InvoiceJobsTest : BbJobs() {
         form.first { it.id == R.id.btn_add_item && it is Button }.performClick(); pump(1)
         assertEquals(120_000.0, create.total, 0.0)
         inv.v<View>(R.id.transaction_import_idpel).performClick()
-        option(inv, "Transaksi riwayat")
+        option(inv, "Riwayat Transaksi")
         pump(8) { create.childFragmentManager.findFragmentByTag("list_ids_option")?.view?.let { v -> views(v).any { it is TextView && it.text.toString() == "Dewi Lestari" } } == true }
         val ids = create.childFragmentManager.findFragmentByTag("list_ids_option")!!.view!!
         var row: View? = views(ids).first { it is TextView && it.text.toString() == "Dewi Lestari" }

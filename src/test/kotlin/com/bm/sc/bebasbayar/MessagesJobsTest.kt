@@ -16,7 +16,7 @@ class MessagesJobsTest : BbJobs() {
      *  from it on the config's chat page. */
     @Test fun contactUsCopiesAndOpensLiveChat() {
         val module = openModule()
-        val about = fromProfile(module, "Bantuan pusat", "Kontak kami", AboutActivity::class.java)
+        val about = fromProfile(module, "Pusat Bantuan", "Kontak kami", AboutActivity::class.java)
         assertTrue(texts(about).toString(), texts(about).any { it == "Email Support: cs@example.com" })
         about.findViewById<View>(R.id.bebasbayar_email_support)!!.performClick()
         val clip = about.getSystemService(android.content.ClipboardManager::class.java)!!.primaryClip

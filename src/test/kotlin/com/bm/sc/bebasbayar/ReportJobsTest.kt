@@ -163,7 +163,7 @@ class ReportJobsTest : BbJobs() {
     @Test fun cashbackReport() {
         val bn = openModule(200_000)
         server.bb.credit(member, "CASHBACK", "CB", "Cashback PLN Pascabayar", member.id, 1_250)
-        reportShows(bn, "Cashback laporan", com.bm.sc.bebasbayar.ui.activity.info.CashbackReportActivity::class.java, "Cashback PLN Pascabayar", "1.250")
+        reportShows(bn, "Laporan Cashback", com.bm.sc.bebasbayar.ui.activity.info.CashbackReportActivity::class.java, "Cashback PLN Pascabayar", "1.250")
     }
 
     /** Job 4.5: transfers received from another member are listed with the sender's name. */
@@ -171,7 +171,7 @@ class ReportJobsTest : BbJobs() {
         val bn = openModule(200_000)
         val from = server.bb.addMember("081298765432", "Dewi Lestari", "654321", 100_000)
         server.bb.credit(member, "RECEIVE", "SCTI", "Terima Transfer SC", from.id, 40_000, "", mapOf("name" to from.name, "note" to "bayar arisan"))
-        reportShows(bn, "Transfer terima laporan", com.bm.sc.bebasbayar.ui.activity.info.TransferReportActivity::class.java, "Dewi Lestari", "40.000")
+        reportShows(bn, "Laporan Transfer Masuk", com.bm.sc.bebasbayar.ui.activity.info.TransferReportActivity::class.java, "Dewi Lestari", "40.000")
     }
 
     /** Opens the profile page's report [item] (screen [cls]) and checks it shows [want]. */
@@ -202,7 +202,7 @@ class ReportJobsTest : BbJobs() {
         val bn = openModule()
         runDataService(bn)
         pump(10) { com.bm.sc.bebasbayar.setting.session.DataSession(bn).retrieve("prop:temp:pulsa:new").isNotEmpty() }
-        val p = fromProfile(bn, "Bantuan pusat", "Pulsa game harga", com.bm.sc.bebasbayar.ui.activity.info.PulsaGamePriceActivity::class.java)
+        val p = fromProfile(bn, "Pusat Bantuan", "Harga Pulsa & Game", com.bm.sc.bebasbayar.ui.activity.info.PulsaGamePriceActivity::class.java)
         pump(8) { "TELKOMSEL" in shown(p) }
         click(p, "TELKOMSEL")
         pump(5) { "Telkomsel 25.000" in shown(p) }

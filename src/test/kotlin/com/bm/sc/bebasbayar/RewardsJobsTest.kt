@@ -68,7 +68,7 @@ class RewardsJobsTest : BbJobs() {
      *  page's host is not among the config's trusted web-view certificates). */
     @Test fun promoOpensItsPage() {
         val bn = openModule()
-        val promo = fromProfile(bn, "Aksi tentang", "Promo", com.bm.sc.bebasbayar.ui.activity.info.PromoActivity::class.java)
+        val promo = fromProfile(bn, "Tentang", "Promo", com.bm.sc.bebasbayar.ui.activity.info.PromoActivity::class.java)
         val list = promo.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.flp_list)!!
         pump(10) { list.findViewHolderForAdapterPosition(0) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
