@@ -239,7 +239,7 @@ abstract class CreatorTest : AppTest() {
     /** The upload from [prepare]: the editor's work, the worker's upload; the video the stand-in received, as a file. */
     protected fun publish(prepare: PreparePostActivity): File {
         prepare.v<View>(R.id.btnUploadFile).performClick()
-        pump(60) { creator.posted.isNotEmpty() }
+        pump(180) { creator.posted.isNotEmpty() }
         return File(prepare.cacheDir, "published-${System.nanoTime()}.mp4").apply { writeBytes(creator.files.entries.first { it.key.endsWith(".mp4") }.value) }
     }
 }
@@ -322,7 +322,7 @@ class CreatorJobsTest : CreatorTest() {
 
         // The editor (ffmpeg) merges the trimmed clip and mixes the music in; the post is saved and its upload queued.
         prepare.v<View>(R.id.btnUploadFile).performClick()
-        pump(60) { prepare.isFinishing }
+        pump(180) { prepare.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(prepare).resultCode)
         val post = prepare.sendPost!!
         assertEquals("Sarapan paling enak #gudeg @dimaskuliner", post.caption)

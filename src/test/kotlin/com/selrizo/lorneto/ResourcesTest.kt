@@ -93,7 +93,7 @@ class ResourcesTest : AppTest() {
     }
 
     /** Food: a menu item's detail page (its image pager and the bar under the scroll view), the checkout of the cart
-     *  (its point switch) and a restaurant's location sheet open. */
+     *  (its restaurant rows) and a restaurant's location sheet open. */
     @Test
     fun foodDetailCheckoutAndRestoLocationOpen() {
         val main = startApp(1).get()
@@ -105,7 +105,9 @@ class ResourcesTest : AppTest() {
         server.state.carts += StubState.CartItem(server.state.next(), uid, 1, 11, 2, listOf(), "")
         open(main, "cart", 8)
         assertEquals(R.id.checkoutDetailFragment, main.navController.currentDestination?.id)
-        assertTrue(main.findViewById<View>(R.id.sw_apply_point)!!.isLaidOut)
+        val restos = { main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_head_resto_food)?.childCount ?: 0 }
+        pump(8) { restos() > 0 }
+        assertTrue("checkout rows ${restos()}", restos() > 0)
         main.navController.navigate(R.id.restoLocationFragment, androidx.core.os.bundleOf("id_merchant" to 1, "username" to "gudegbusri", "image_resto" to ""))
         pump(5)
         assertEquals(R.id.restoLocationFragment, main.navController.currentDestination?.id)
