@@ -154,6 +154,21 @@ abstract class BbJobs : AppTest() {
     /** What [a] shows, as one text (non-breaking spaces as spaces). */
     fun shown(a: Activity) = texts(a).joinToString("\n").replace('\u00a0', ' ')
 
+    /** As a user, scrolls the shown lists of [a] down, half a list at a time, until [done] or their ends. */
+    fun scrollDown(a: Activity, done: () -> Boolean) {
+        for (list in views(a.window.decorView).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().filter { it.isShown })
+            while (!done() && list.canScrollVertically(1)) { list.scrollBy(0, list.height / 2); shadowOf(android.os.Looper.getMainLooper()).idle() }
+    }
+
+    /** What a user reads on [a] scrolling its lists down to their ends; the lists then go back to their tops. */
+    fun seen(a: Activity): String {
+        val out = LinkedHashSet(texts(a))
+        scrollDown(a) { out += texts(a); false }
+        views(a.window.decorView).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().forEach { it.scrollToPosition(0) }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        return out.joinToString("\n").replace('\u00a0', ' ')
+    }
+
     fun <V : View> Activity.v(id: Int): V = findViewById<V>(id) ?: error("no view $id on ${javaClass.simpleName}")
 
     fun views(v: View, out: MutableList<View> = mutableListOf()): List<View> {
@@ -162,7 +177,10 @@ abstract class BbJobs : AppTest() {
 
     /** Clicks the shown text [text] (or its clickable parent). */
     fun click(a: Activity, text: String) {
-        val v = views(a.window.decorView).firstOrNull { it is TextView && it.isShown && it.text.toString().trim() == text } ?: error("no '$text' on ${a.javaClass.simpleName}: ${texts(a)}")
+        fun find() = views(a.window.decorView).firstOrNull { it is TextView && it.isShown && it.text.toString().trim() == text }
+        var found = find()
+        if (found == null) scrollDown(a) { found = find(); found != null }
+        val v = found ?: error("no '$text' on ${a.javaClass.simpleName}: ${texts(a)}")
         var p: View? = v
         while (p != null && !p.isClickable) p = p.parent as? View
         (p ?: v).performClick(); pump(1)

@@ -35,7 +35,7 @@ class TravelJobsTest : BbJobs() {
             .notifyDateSelected(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) })
         ta.v<View>(R.id.btn_search).performClick()
         val sch = follow(ta, TrainScheduleActivity::class.java)
-        pump(8) { "TAKSAKA" in shown(sch) }
+        pump(8) { "TAKSAKA" in seen(sch) }
         return sch
     }
 
@@ -43,8 +43,9 @@ class TravelJobsTest : BbJobs() {
      *  route's trains with their classes and no discount. */
     @Test fun searchTrainTickets() {
         val sch = searchYkGambir()
-        assertTrue(shown(sch), "TAKSAKA" in shown(sch) && "FAJAR UTAMA YK" in shown(sch) && "PRAMEKS" !in shown(sch))
-        assertTrue(shown(sch), "Invalid" !in shown(sch) && "Diskon - Rp 2" !in shown(sch))
+        val seen = seen(sch)
+        assertTrue(seen, "TAKSAKA" in seen && "FAJAR UTAMA YK" in seen && "PRAMEKS" !in seen)
+        assertTrue(seen, "Invalid" !in seen && "Diskon - Rp 2" !in seen)
     }
 
     /** Job 3.1 (book and pay): a train is picked, the passenger entered, the seat booked and paid from the balance. */
