@@ -59,8 +59,9 @@ class AccountJobsTest : BbJobs() {
         (org.robolectric.shadows.ShadowDialog.getLatestDialog() as cn.pedant.SweetAlert.SweetAlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         pump(3) { edit.isFinishing }
         back(edit, detail)
-        val after = waitForText(detail, "KAB. SLEMAN", 10)
-        assertTrue(after.toString(), after.contains("KAB. SLEMAN") && after.contains("Jl. Magelang Km 7 No. 3"))
+        pump(10) { "KAB. SLEMAN" in seen(detail) }
+        val after = seen(detail)
+        assertTrue(after, "KAB. SLEMAN" in after && "Jl. Magelang Km 7 No. 3" in after)
     }
 
     /** Job 5.4, bank accounts: the member adds a bank account from the account details; it waits for verification and

@@ -97,8 +97,11 @@ abstract class BbJobs : AppTest() {
     fun pick(a: androidx.fragment.app.FragmentActivity, tag: String, text: String) {
         pump(3) { (a.supportFragmentManager.findFragmentByTag(tag) as? androidx.fragment.app.DialogFragment)?.dialog != null }
         val dv = (a.supportFragmentManager.findFragmentByTag(tag) as androidx.fragment.app.DialogFragment).dialog!!.window!!.decorView
-        pump(3) { views(dv).any { it is TextView && it.isShown && it.text.toString().trim() == text } }
-        val row = views(dv).firstOrNull { it is TextView && it.isShown && it.text.toString().trim() == text } ?: error("no '$text' in $tag: " + visibleTexts(dv))
+        fun find() = views(dv).firstOrNull { it is TextView && it.isShown && it.text.toString().trim() == text }
+        pump(3) { find() != null }
+        var found = find()
+        if (found == null) scrollDown(dv) { found = find(); found != null }
+        val row = found ?: error("no '$text' in $tag: " + visibleTexts(dv))
         var p: View? = row; while (p != null && !p.isClickable) p = p.parent as? View
         (p ?: row).performClick(); pump(1)
     }
@@ -148,22 +151,23 @@ abstract class BbJobs : AppTest() {
     /** Waits until [a] shows every text of [want], then asserts that it does. */
     fun shows(a: Activity, vararg want: String) {
         pump(8) { want.all { it in shown(a) } }
-        assertTrue(shown(a), want.all { it in shown(a) })
+        val read = shown(a).takeIf { s -> want.all { it in s } } ?: seen(a)
+        assertTrue(read, want.all { it in read })
     }
 
     /** What [a] shows, as one text (non-breaking spaces as spaces). */
     fun shown(a: Activity) = texts(a).joinToString("\n").replace('\u00a0', ' ')
 
-    /** As a user, scrolls the shown lists of [a] down, half a list at a time, until [done] or their ends. */
-    fun scrollDown(a: Activity, done: () -> Boolean) {
-        for (list in views(a.window.decorView).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().filter { it.isShown })
+    /** As a user, scrolls the shown lists under [root] down, half a list at a time, until [done] or their ends. */
+    fun scrollDown(root: View, done: () -> Boolean) {
+        for (list in views(root).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().filter { it.isShown })
             while (!done() && list.canScrollVertically(1)) { list.scrollBy(0, list.height / 2); shadowOf(android.os.Looper.getMainLooper()).idle() }
     }
 
     /** What a user reads on [a] scrolling its lists down to their ends; the lists then go back to their tops. */
     fun seen(a: Activity): String {
         val out = LinkedHashSet(texts(a))
-        scrollDown(a) { out += texts(a); false }
+        scrollDown(a.window.decorView) { out += texts(a); false }
         views(a.window.decorView).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().forEach { it.scrollToPosition(0) }
         shadowOf(android.os.Looper.getMainLooper()).idle()
         return out.joinToString("\n").replace('\u00a0', ' ')
@@ -179,7 +183,7 @@ abstract class BbJobs : AppTest() {
     fun click(a: Activity, text: String) {
         fun find() = views(a.window.decorView).firstOrNull { it is TextView && it.isShown && it.text.toString().trim() == text }
         var found = find()
-        if (found == null) scrollDown(a) { found = find(); found != null }
+        if (found == null) scrollDown(a.window.decorView) { found = find(); found != null }
         val v = found ?: error("no '$text' on ${a.javaClass.simpleName}: ${texts(a)}")
         var p: View? = v
         while (p != null && !p.isClickable) p = p.parent as? View
