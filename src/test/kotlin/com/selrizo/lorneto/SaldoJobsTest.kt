@@ -24,8 +24,9 @@ class SaldoJobsTest : AppTest() {
     /** The shown dialogs whose layout has [id]. */
     private fun shown(id: Int): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing && it.findViewById<View>(id) != null }
 
-    /** The balance screen's point history previews the last five entries; its "Lainnya" opens the whole ledger. */
-    @Test
+    /** The balance screen's point history previews the last five entries; its "Lainnya" opens the whole ledger (a tall
+     *  screen, so all six rows are laid out at once). */
+    @Test @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
     fun pointHistoryListsTheLedger() {
         val main = saldoFromHome(0) { u -> (1..6).forEach { server.state.book(u, "Poin pesanan $it", "bonus_point", 100 * it) } }
         val more = { shownWithId(main.window.decorView, R.id.mb_lainnya) }
