@@ -69,8 +69,9 @@ class MessagesJobsTest : BbJobs() {
         add.findViewById<android.widget.EditText>(R.id.input_subject)!!.setText("Arisan bulan ini")
         add.findViewById<android.widget.EditText>(R.id.input_text)!!.setText("Kumpul Sabtu jam 4 sore")
         add.findViewById<View>(R.id.btn_submit)!!.performClick()
-        pump(8) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
-        val why = org.robolectric.shadows.ShadowDialog.getLatestDialog()!!.window!!.decorView.let { visibleTexts(it) }
+        fun why() = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { visibleTexts(it) } ?: emptyList()
+        pump(8) { "ID tujuan tidak terdaftar" in why() } // the request's progress dialog shows first
+        val why = why()
         assertTrue(why.toString(), "ID tujuan tidak terdaftar" in why)
         org.robolectric.shadows.ShadowDialog.getLatestDialog()!!.dismiss()
         add.findViewById<android.widget.EditText>(R.id.input_userid)!!.setText(to.id)
