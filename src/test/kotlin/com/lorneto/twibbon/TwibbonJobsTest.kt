@@ -81,6 +81,8 @@ class TwibbonJobsTest : AppTest() {
         }
         shadowOf(main).receiveResult(asked.intent, Activity.RESULT_OK, Intent().putExtra("KEY_RESULT_FILE", photo.path))
         pump(2)
+        // The photo shows in the frame's place.
+        assertEquals(Screen.byId(main, "iv_twibbon_frame")!!.height, Screen.byId(main, "pv_image_view")!!.height)
         Screen.tapText(main, "Bagikan", 3)
         val share = Screen.waitFor(main, 15) { shadowOf(main).nextStartedActivityForResult?.takeIf { it.intent.action == Intent.ACTION_SEND } }
         checkNotNull(share) { "no share: ${Screen.texts(main)}" }
