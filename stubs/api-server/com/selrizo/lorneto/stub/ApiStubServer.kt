@@ -673,7 +673,7 @@ class ApiStubServer(val state: StubState = StubState()) {
         post("b2/review/remaining-review-driver") { r ->
             ok2(obj("remaining_review_driver" to state.orders.values.filter { it.user == me(r) && it.state == "00" && it.reviewed == 0 }.paged(r).map { o ->
                 obj("order_id" to o.id, "id_jenis_layanan" to o.layanan, "waktu_order" to o.created, "summary_menu" to o.lines.map { product(it.product)?.name ?: "" },
-                    "summary_merchant" to o.lines.mapNotNull { merchant(it.merchant)?.name }.distinct())
+                    "summary_merchant" to o.lines.mapNotNull { merchant(it.merchant)?.name }.distinct(), "mode_order" to (state.part(RideCourierState::class) { RideCourierState() }.modes[o.id] ?: 0))
             }))
         },
         post("rate/{id}/(driver-with-subs|merchant|rating-with-tip)") { r ->

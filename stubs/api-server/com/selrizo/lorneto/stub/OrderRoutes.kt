@@ -118,7 +118,8 @@ internal fun ApiStubServer.orderRoutes(): List<ApiStubServer.Route> {
             ok1(when {
                 merchant -> obj("id_ulasan" to mine.ratings.size, "order_id" to o.id.toString(), "id_merchant" to (m?.id ?: 0).toString(),
                     "nama_merchant" to (m?.name ?: ""), "alamat_merchant" to (m?.address ?: ""), "latitude" to m?.lat, "longitude" to m?.lng)
-                r.vars[1] == "rating-with-tip" -> obj("survey_status" to 0)
+                // survey_status 1: the order's survey is answered (the app then skips it).
+                r.vars[1] == "rating-with-tip" -> obj("survey_status" to if (state.part(RideCourierState::class) { RideCourierState() }.surveyAnswers.containsKey(o.id)) 1 else 0)
                 else -> null
             }, "Terima kasih atas ulasanmu")
         },

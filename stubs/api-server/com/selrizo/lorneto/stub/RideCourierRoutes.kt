@@ -94,7 +94,7 @@ internal fun ApiStubServer.rideCourierRoutes(): List<ApiStubServer.Route> {
             fun q(layanan: Int, name: String) = rideOngkir(quote(layanan), name).apply { addProperty("mode_order", r.i("mode_order")) }
             ok2(obj("ride" to q(1, "Ride"), "car" to q(2, "Car"), "ride_spesial" to q(6, "Ride Spesial"), "ride_pelajar" to q(7, "Ride Pelajar")))
         },
-        post("u7/perjalanan-kebaikan") { ok2(obj("title" to "Perjalanan Kebaikan", "description" to "Sisihkan Rp1.000 dari perjalananmu untuk sesama")) },
+        post("u7/perjalanan-kebaikan") { ok2(obj("title" to "Perjalanan Kebaikan", "description" to "Sisihkan Rp1.000 dari perjalananmu untuk sesama", "list_csr" to obj("student_name" to "", "photo" to media("img/perjalanan-kebaikan.png")))) },
         post("(u5/order-ride|u5/order-car|u6/order-ride-with-pride)/create-order") { r -> orderFrom(r, r.ints("id_ongkir").firstNotNullOfOrNull { rc.fares[it] }) },
 
         post("u5/order-kurir/cek-ongkir") { r ->
