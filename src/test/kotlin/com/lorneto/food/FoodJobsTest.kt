@@ -93,7 +93,7 @@ class FoodJobsTest : AppTest() {
         assertTrue(t.toString(), "Bakmi Jawa Pak Pele" !in t)
     }
 
-    @Test
+    @Test @Config(qualifiers = "w360dp-h1600dp")
     fun topRatedListLeavesOutLowRatedRestaurants() {
         server.state.merchants += com.selrizo.lorneto.stub.StubState.Merchant(4, "Sate Klathak Pak Bari", "Jl. Imogiri Timur", -7.7990, 110.3700)
         fs.meta[4] = FoodShopState.Meta(listOf(1), 3.9)
@@ -140,7 +140,7 @@ class FoodJobsTest : AppTest() {
         assertTrue(t.toString(), t.none { it.startsWith("Buka") })
     }
 
-    @Test
+    @Test @Config(qualifiers = "w360dp-h1600dp")
     fun ratingsOpenFromTheRestaurantHeader() {
         val main = signedIn()
         openResto(main)
