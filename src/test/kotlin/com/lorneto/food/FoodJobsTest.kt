@@ -93,7 +93,7 @@ class FoodJobsTest : AppTest() {
         assertTrue(t.toString(), "Bakmi Jawa Pak Pele" !in t)
     }
 
-    @Test
+    @Test @Config(qualifiers = "w360dp-h1600dp")
     fun topRatedListLeavesOutLowRatedRestaurants() {
         server.state.merchants += com.selrizo.lorneto.stub.StubState.Merchant(4, "Sate Klathak Pak Bari", "Jl. Imogiri Timur", -7.7990, 110.3700)
         fs.meta[4] = FoodShopState.Meta(listOf(1), 3.9)
@@ -140,7 +140,7 @@ class FoodJobsTest : AppTest() {
         assertTrue(t.toString(), t.none { it.startsWith("Buka") })
     }
 
-    @Test
+    @Test @Config(qualifiers = "w360dp-h1600dp")
     fun ratingsOpenFromTheRestaurantHeader() {
         val main = signedIn()
         openResto(main)
@@ -150,6 +150,8 @@ class FoodJobsTest : AppTest() {
         assertTrue(t.toString(), "Rudi" in t && "Tika" !in t)
         // Two ratings, both with a text and rated 4 or more.
         assertTrue(t.toString(), "2 penilaian, 2 ulasan" in t && "100% pembeli merasa puas" in t)
+        // The reviews stand on the screen, not below it.
+        assertTrue(IntArray(2).also { main.findViewById<View>(R.id.rv_review).getLocationInWindow(it) }[1] < main.window.decorView.height)
     }
 
     @Test
