@@ -303,6 +303,27 @@ class BalanceJobsTest : BbJobs() {
         assertEquals(25_000L, server.bb.byPhone(q.phone)!!.balance)
     }
 
+    /** Job 2.11: the scanner's pay-by-phone form (number, amount, note) opens the payment confirmation; its PIN sends the
+     *  SC transfer to that number's member and the success screen shows the amount and note. */
+    @Test fun payToPhoneNumber() {
+        val bn = openModule(200_000)
+        val to = server.bb.addMember("081298765432", "Dewi Lestari", "654321", 0)
+        bn.v<View>(R.id.middle_button).performClick()
+        val qr = follow(bn, com.bm.sc.bebasbayar.ui.activity.cash.NewQRScannerActivity::class.java)
+        qr.v<EditText>(R.id.input_handphone).setText(to.phone)
+        qr.v<EditText>(R.id.input_nominal).setText("40000")
+        qr.v<EditText>(R.id.input_note).setText("Arisan")
+        qr.v<View>(R.id.btn_submit).performClick()
+        val pp = follow(qr, com.bm.sc.bebasbayar.ui.activity.cash.PayPhoneActivity::class.java)
+        pp.v<View>(R.id.btn_payment).performClick()
+        val pin = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        pin.findViewById<EditText>(R.id.password_field).setText(member.pin)
+        pin.findViewById<View>(R.id.button_ok).performClick()
+        val ok = follow(pp, com.bm.sc.bebasbayar.ui.activity.cash.PaymentSuccessActivity::class.java, 10)
+        assertTrue(shown(ok), "40.000" in ok.v<android.widget.TextView>(R.id.text_nominal).text.toString() && "Arisan" in shown(ok))
+        assertEquals(160_000L to 40_000L, member.balance to to.balance)
+    }
+
     /** Job 2.9: another member's QR from the generator (cash-in, fixed amount) is scanned from the bottom bar; the scanner
      *  opens the TCICO pay screen, the PIN pays it: the amount moves from the payer to the QR's owner and the scanner shows
      *  the receipt. */

@@ -680,6 +680,10 @@ public class NewQRScannerActivity extends SuperActivity
                 Affinity.info(this, false, "Mohon isi nomor HP tujuan pembayaran");
             } else if (nominal <= 0) {
                 Affinity.info(this, false, "Nominal harus lebih dari 0");
+            } else {
+                // The pay-by-phone confirmation; its result (REQEUST_CODE_PAY_PHONE) clears the form.
+                Affinity.listen(this, PayPhoneActivity.class, REQEUST_CODE_PAY_PHONE,
+                        PayPhoneActivity.getBundle(phoneNumber, "", nominal, "", noteInput.getText().toString()));
             }
         }
     }

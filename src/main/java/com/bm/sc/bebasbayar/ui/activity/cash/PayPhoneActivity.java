@@ -11,9 +11,12 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 
 import com.bm.sc.bebasbayar.R;
+import com.bm.sc.bebasbayar.handler.MessageComposer;
+import com.bm.sc.bebasbayar.handler.MessageSender;
 import com.bm.sc.bebasbayar.helper.Affinity;
-import com.bm.sc.bebasbayar.message.QRMessage;
-import com.bm.sc.bebasbayar.message.qr.SCTIMessage;
+import com.bm.sc.bebasbayar.iface.MessageProcess;
+import com.bm.sc.bebasbayar.message.BaseMessage;
+import com.bm.sc.bebasbayar.message.mp.SCTIMessage;
 import com.bm.sc.bebasbayar.setting.session.AppSession;
 import com.bm.sc.bebasbayar.ui.SuperActivity;
 import com.bm.sc.bebasbayar.ui.widget.MessageProgressDialog;
@@ -141,15 +144,37 @@ public class PayPhoneActivity extends SuperActivity implements View.OnClickListe
                 dialog.dismiss();
             }
 
-            QRMessage dm = new QRMessage();
-            SCTIMessage scti = new SCTIMessage();
-            scti.put("id_outlet", session.retrieve("prop:app:merchantid"));
-            scti.put("pin", session.retrieve("prop:app:merchantpin"));
-            scti.put("search_id", phone);
-            scti.put("action", "PAY");
-            scti.put("nominal", nominal);
-            dm.put("data", scti);
-            dm.put("user_code", "BEBASBAYAR");
+            // An SC transfer to the phone's member with the typed PIN, sent and answered as TransferActivity's.
+            SCTIMessage scti = new SCTIMessage(session.retrieve("prop:app:merchantid"), passwordET.getText().toString(), session.retrieve("prop:app:token"));
+            scti.setAdditional_dataValue(SCTIMessage.ADD_IDMEMBER, phone);
+            scti.setAdditional_dataValue(SCTIMessage.ADD_NOMINAL, String.valueOf(nominal));
+            scti.setAdditional_dataValue(SCTIMessage.ADD_KETERANGAN, note);
+            Device.getAddressLocation(this);
+            scti.setAdditional_dataValue(SCTIMessage.ADD_ADDRESS, Device.getLogDevice(this));
+            MessageComposer composer = new MessageComposer(MessageComposer.TO_MP_ALT, "");
+            composer.setRequest_method("POST");
+            composer.setData_type(1);
+            composer.setIs_credential(true);
+            composer.setIs_encrypted(true);
+            composer.setMessageProcess(new MessageProcess() {
+                @Override public void preProcess() { }
+                @Override public void backgroundProcess(long progress, long size, boolean done) { }
+                @Override public void afterProcess(BaseMessage response) {
+                    SCTIMessage reply = new SCTIMessage(response);
+                    progressDialog.dismiss();
+                    if (reply.isOK()) {
+                        session.store("prop:app:balance", reply.getValueFromIncludes("balance"));
+                        Affinity.launch(PayPhoneActivity.this, PaymentSuccessActivity.class, PaymentSuccessActivity.getBundle(nominal, note));
+                        setResult(RESULT_OK);
+                        finish();
+                    } else {
+                        Affinity.info(PayPhoneActivity.this, false, reply.getMessageDescription());
+                    }
+                }
+            });
+            MessageSender sender = new MessageSender(this, composer);
+            sender.setRequestMessage(scti);
+            sender.execute();
 
             dialog.dismiss();
 
