@@ -321,7 +321,8 @@ internal fun ApiStubServer.transferTrx(m: BbMsg): ApiStubServer.Reply? {
 
 /** BPJS Ketenagakerjaan (BPJSMessage, product ASRBPJSTK, command in slot 8): bpjs_inq_by_nik lists a participant's payment
  *  codes as "code.Y|code.T" (slot 14; "01" for an unknown NIK), inq_bpjs checks a code (slot 12; amount 18, admin 19),
- *  get_data_peserta gives the participant (name in 15, KPJ in 20). */
+ *  get_data_peserta gives the participant (name in 15, KPJ in 20); pay_bpjs (PAY, the member's PIN) pays a code's amount and
+ *  admin from the balance and marks it paid. */
 internal fun ApiStubServer.bpjsTkTrx(m: BbMsg): ApiStubServer.Reply? {
     if (m.msgType != "TRX" || m.product != "ASRBPJSTK") return null
     val who = bbMember(m) ?: return mpReply(m, "05", "Sesi tidak valid, silakan login ulang")
@@ -331,6 +332,16 @@ internal fun ApiStubServer.bpjsTkTrx(m: BbMsg): ApiStubServer.Reply? {
         "inq_bpjs" -> bills.tk.firstNotNullOfOrNull { p -> p.codes.firstOrNull { it.code == m.add(12) }?.let { p to it } }?.let { (p, c) ->
             if (c.paid) mpReply(m, "88", "Iuran sudah terbayar")
             else mpReply(m, "00", "Sukses", includes = mapOf("balance" to who.balance.toString()), adds = mapOf(9 to p.nik, 10 to p.name, 12 to c.code, 18 to c.amount, 19 to 2_500, 20 to p.kpj))
+        } ?: mpReply(m, "14", "Kode bayar tidak ditemukan")
+        "pay_bpjs" -> bills.tk.firstNotNullOfOrNull { p -> p.codes.firstOrNull { it.code == m.add(12) }?.let { p to it } }?.let { (p, c) ->
+            if (m.processing != "PAY") return null
+            if (!who.pinOk(m.pin)) return mpReply(m, "02", "PIN yang Anda masukkan salah")
+            if (c.paid) return mpReply(m, "88", "Iuran sudah terbayar")
+            val struk = slip("BPJS KETENAGAKERJAAN*KODE BAYAR : ${c.code}*NAMA : ${p.name}*KPJ : ${p.kpj}*IURAN : ${rp(c.amount)}*ADMIN : ${rp(2_500)}*TOTAL BAYAR : ${rp(c.amount + 2_500)}*LUNAS")
+            val t = bb.debit(who, "PAY", "ASRBPJSTK", "BPJS Ketenagakerjaan", c.code, c.amount, 2_500, struk, mapOf("name" to p.name)) ?: return mpReply(m, "06", "Saldo Anda tidak mencukupi")
+            c.paid = true
+            mpReply(m, "00", "Pembayaran sukses", includes = mapOf("reff_id" to t.reff, "balance" to who.balance.toString(), "amount" to c.amount.toString(), "admin" to "2500"),
+                fields = mapOf("struks" to struk, "biller_info" to mapOf("productName" to "BPJS Ketenagakerjaan")))
         } ?: mpReply(m, "14", "Kode bayar tidak ditemukan")
         "get_data_peserta" -> bills.tk.firstOrNull { it.nik == m.add(9) }?.let { p -> mpReply(m, "00", "Sukses", adds = mapOf(15 to p.name, 20 to p.kpj, 26 to "KANTOR CABANG YOGYAKARTA")) }
             ?: mpReply(m, "14", "Peserta tidak ditemukan")
@@ -975,7 +986,7 @@ internal fun ApiStubServer.bebasbayarBillsRoutes(): List<ApiStubServer.Route> = 
         if (l.isEmpty()) apiReply(emptyList<Any>(), "01", "Belum ada tagihan tersimpan")
         else apiReply(l.map { i -> obj("id" to i.reff, "id_outlet" to who.id, "id_produk" to i.product, "id_pel" to i.customer, "id_pel2" to "", "created_date" to state.now(),
             "is_active" to "1", "nama_produk" to bills.names[i.product], "bill_info1" to i.customer, "bill_info2" to "", "bill_info3" to "", "bill_info4" to i.name,
-            "nominal_up" to "0", "nominal" to i.amount.toString(), "nominal_admin" to i.admin.toString(), "nominal_total" to (i.amount + i.admin).toString(), "image" to "") })
+            "nominal_up" to 0, "nominal" to i.amount, "nominal_admin" to i.admin, "nominal_total" to i.amount + i.admin, "image" to "") })
     },
     get(bbPath("proceed/stations")) { reply(200, js(stations.groupBy { it.group }.mapValues { (_, l) -> l.map { obj("city_code" to it.code, "city_name" to it.name) } }) as com.google.gson.JsonObject) },
     post(bbPath("sc-api/ticketing/get_train_paid")) { r -> trainTickets(bbMsg(r)) },

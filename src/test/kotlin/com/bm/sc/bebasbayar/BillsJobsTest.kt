@@ -179,8 +179,8 @@ class BillsJobsTest : BbJobs() {
     }
 
     /** Job 1.16: BPJS Ketenagakerjaan, picked among the insurance products: the member's NIK lists its payment codes; the
-     *  open one is checked with the participant's data and the payment screen opens on that code and amount (that screen
-     *  has no payment step in the first commit). */
+     *  open one is checked with the participant's data and the payment screen opens on that code and amount; confirmed on
+     *  the module's payment screen, the contribution and admin leave the balance, the code is paid and the receipt shows. */
     @Test fun bpjsTkPaymentCode() {
         val tk = openBpjsTk()
         tk.v<EditText>(R.id.bpjs_field_noktp).setText("3404015203900001")
@@ -193,6 +193,11 @@ class BillsJobsTest : BbJobs() {
         val iuran = pay.intent.getStringArrayListExtra("iuran:data:tag")!!
         assertEquals(listOf("800123456789", "36800"), listOf(iuran[12], iuran[18]))
         assertEquals("SARI WULANDARI", pay.intent.getStringArrayListExtra("add:data:tag")!![10])
+        payInquiry(pay, null, "800123456789", "SARI WULANDARI")
+        pump(10) { pay.supportFragmentManager.findFragmentByTag("CetakUlang") != null }
+        assertEquals(500_000L - 36_800L - 2_500L, member.balance)
+        assertTrue(server.bills.tk.single().codes.first { it.code == "800123456789" }.paid)
+        assertTrue(pay.supportFragmentManager.findFragmentByTag("CetakUlang") != null)
     }
 
     /** The BPJS Ketenagakerjaan screen, picked among the insurance products. */

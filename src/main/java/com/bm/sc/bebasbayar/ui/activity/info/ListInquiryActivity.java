@@ -393,11 +393,12 @@ public class ListInquiryActivity extends TransactionActivity implements AdapterI
                         entity.setBillinfo3(Var.toString(m.get("bill_info3"), ""));
                         entity.setBillinfo4(Var.toString(m.get("bill_info4"), ""));
                         // Amounts are read as doubles and cast to int, which truncates: 12500.75
-                        // becomes 12500. A missing key uses the fallback 0.
-                        entity.setNominalUp((int) Var.toDouble(m.get("nominal_up"),0));
-                        entity.setNominal((int) Var.toDouble(m.get("nominal"), 0));
-                        entity.setNominalAdmin((int) Var.toDouble(m.get("nominal_admin"), 0));
-                        entity.setNominalTotal((int) Var.toDouble(m.get("nominal_total"), 0));
+                        // becomes 12500. A missing key uses the fallback 0. A whole amount comes from
+                        // JSON as an Integer, which Var.toDouble reads as 0, so each is read as text.
+                        entity.setNominalUp((int) Var.toDouble(Var.toString(m.get("nominal_up"), "0"),0));
+                        entity.setNominal((int) Var.toDouble(Var.toString(m.get("nominal"), "0"), 0));
+                        entity.setNominalAdmin((int) Var.toDouble(Var.toString(m.get("nominal_admin"), "0"), 0));
+                        entity.setNominalTotal((int) Var.toDouble(Var.toString(m.get("nominal_total"), "0"), 0));
                         entity.setImage(Var.toString(m.get("image"), ""));
                         // Every row from this endpoint starts as unpaid.
                         entity.setIsPaid("0");
