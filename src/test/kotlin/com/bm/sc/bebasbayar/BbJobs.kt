@@ -97,8 +97,12 @@ abstract class BbJobs : AppTest() {
     fun pick(a: androidx.fragment.app.FragmentActivity, tag: String, text: String) {
         pump(3) { (a.supportFragmentManager.findFragmentByTag(tag) as? androidx.fragment.app.DialogFragment)?.dialog != null }
         val dv = (a.supportFragmentManager.findFragmentByTag(tag) as androidx.fragment.app.DialogFragment).dialog!!.window!!.decorView
-        pump(3) { views(dv).any { it is TextView && it.isShown && it.text.toString().trim() == text } }
-        val row = views(dv).firstOrNull { it is TextView && it.isShown && it.text.toString().trim() == text } ?: error("no '$text' in $tag: " + visibleTexts(dv))
+        fun shownRow() = views(dv).firstOrNull { it is TextView && it.isShown && it.text.toString().trim() == text }
+        pump(3) { shownRow() != null }
+        // A list lays out only the rows that fit its room: it is scrolled to the row, as the user scrolls it.
+        for (rv in views(dv).filterIsInstance<androidx.recyclerview.widget.RecyclerView>())
+            for (pos in 0 until (rv.adapter?.itemCount ?: 0)) { if (shownRow() != null) break; rv.scrollToPosition(pos); pump(1) { shownRow() != null } }
+        val row = shownRow() ?: error("no '$text' in $tag: " + visibleTexts(dv))
         var p: View? = row; while (p != null && !p.isClickable) p = p.parent as? View
         (p ?: row).performClick(); pump(1)
     }
