@@ -371,6 +371,7 @@ class BillsJobsTest : BbJobs() {
     @Test fun payZakat() {
         val bn = openModule(500_000)
         menuLoaded(bn)
+        reveal(bn, "Zakat")
         click(bn, "Zakat")
         val z = follow(bn, com.bm.sc.bebasbayar.ui.activity.ubp.ZakatActivity::class.java)
         pump(2)
