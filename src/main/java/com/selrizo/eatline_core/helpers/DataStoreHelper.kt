@@ -283,6 +283,9 @@ class DataStoreHelper {
                         twt = preferences[USER_TWT] ?: ""
                         youtube = preferences[USER_YT] ?: ""
                         token_sosmed = preferences[USER_TOKEN] ?: ""
+                        // The saved location (setLocation), which the place search, the feed and the maps read.
+                        location_latitude = preferences[USER_LOCATION_LATITUDE] ?: 0.0
+                        location_longitude = preferences[USER_LOCATION_LONGITUDE] ?: 0.0
                     }
                 }.first()
             }
