@@ -222,8 +222,8 @@ abstract class CreatorTest : AppTest() {
 
     protected fun sheet(a: PickSoundActivity, tag: String): View = a.supportFragmentManager.findFragmentByTag(tag)!!.requireView()
 
-    /** [preview]'s publish screen, its place search: [query] typed, the row [name] tagged. */
-    protected fun tagPlace(query: String, name: String, preview: FinalPreviewActivity = previewOf()): PreparePostActivity {
+    /** [preview]'s publish screen, its place search: [query] typed, the row [name] tagged; the list shows [away] where given. */
+    protected fun tagPlace(query: String, name: String, preview: FinalPreviewActivity = previewOf(), away: String? = null): PreparePostActivity {
         preview.v<View>(R.id.btnPreparePost).performClick()
         val prepare = next(preview, PreparePostActivity::class.java)
         prepare.v<View>(R.id.lytAddMerchant).performClick()
@@ -231,6 +231,7 @@ abstract class CreatorTest : AppTest() {
         pick.v<EditText>(R.id.edSearchLocation).setText(query)
         fun list() = all(pick.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { name in visibleTexts(it) }
         pump(5) { list() != null }
+        away?.let { assertTrue(visibleTexts(list()!!).toString(), it in visibleTexts(rowWith(list()!!, name))) }
         rowWith(list()!!, name).performClick()
         returnTo(prepare, pick)
         return prepare
@@ -380,10 +381,11 @@ class CreatorJobsTest : CreatorTest() {
         assertTrue("$before -> $after white pixels", after > before + 50)
     }
 
+    /** The search lists places by their distance from the location the app keeps (home's, from the device near Malioboro). */
     @Test
     fun tagAPlaceFoundByName() {
-        val prepare = tagPlace("Malioboro", "Malioboro")
-        assertTrue(texts(prepare).toString(), "Malioboro" in texts(prepare))
+        val prepare = tagPlace("Keraton", "Keraton Yogyakarta", away = "1.4 Km")
+        assertTrue(texts(prepare).toString(), "Keraton Yogyakarta" in texts(prepare))
     }
 
     @Test
@@ -613,6 +615,38 @@ class SoundJobsTest : CreatorTest() {
         assertEquals("701", picked.serverId)
         assertEquals(2000.0, picked.startTime.toDouble(), 300.0)
         assertEquals(8000.0, picked.endTime.toDouble(), 300.0)
+    }
+
+    /** My original sound (the audio of a video I posted, which the server keeps) from the library's own tab: the published
+     *  video carries it (its 300 Hz tone, beside the clip's 440 Hz). */
+    @Test
+    fun useMyOriginalSound() {
+        val main = startApp().get()
+        val user = signInCreator(main)
+        val audio = File(main.cacheDir, "ori.mp3").also { ffmpeg("-f", "lavfi", "-i", "sine=frequency=300:duration=3", it.path) }
+        creator.files["upload-1.mp3"] = audio.readBytes()
+        creator.sounds += CreatorState.Sound(790, "Suara asli - sariwulandari", "Sari Wulandari", user["id_user"].asInt, 3000, "upload-1.mp3")
+        val (preview, sounds) = openSoundLibrary(main)
+        val video = File(preview.mediaCreator.videoList!!.single().uri)
+        waitForText(sounds, "Gamelan Pagi")
+        sounds.v<TabLayout>(R.id.tlSoundType).getTabAt(1)!!.view.performClick()
+        waitForText(sounds, "Suara asli - sariwulandari")
+        val dir = Utility.getOutputDirectory(sounds, "Temp")
+        rowWith(sounds.window.decorView, "Suara asli - sariwulandari").performClick()
+        // Once the whole file is there, the media scanner reports its length, as for a library sound.
+        val end = System.currentTimeMillis() + 10_000
+        var got: File? = null
+        while (got == null && System.currentTimeMillis() < end) {
+            got = dir.listFiles()?.firstOrNull { it.name.startsWith("BS_") && it.length() == audio.length() }; Thread.sleep(50)
+        }
+        ShadowMediaMetadataRetriever.addMetadata((got ?: throw AssertionError("not downloaded: ${dir.list()?.toList()}")).path, MediaMetadataRetriever.METADATA_KEY_DURATION, "3000")
+        pump(10) { sounds.supportFragmentManager.findFragmentByTag("TrimSoundFragment")?.view?.let { "00:03" in visibleTexts(it) } == true }
+        sheet(sounds, "TrimSoundFragment").findViewById<View>(R.id.btnDoneTrimSound)!!.performClick()
+        pump(1)
+        returnTo(preview, sounds)
+        assertEquals("790", preview.mediaCreator.audio?.serverId)
+        val published = publish(tagPlace("Malioboro", "Malioboro", preview))
+        assertTrue("${loudness(published, 300)} dB", loudness(published, 300) > loudness(video, 300) + 10)
     }
 
     /** SoundGalleryActivity has no caller; the sound library hands its result (request 10012) on, so the test opens it

@@ -13,7 +13,8 @@ import kotlin.math.sin
 
 /** The content creator's server side: sound library, NFT ids, uploads and the posts they make. */
 class CreatorState {
-    class Sound(val id: Int, var title: String, val artist: String, val owner: Int, val duration: Int = 8000)
+    /** [file]: an original sound's audio, the upload it was posted with (a library sound plays a generated tone). */
+    class Sound(val id: Int, var title: String, val artist: String, val owner: Int, val duration: Int = 8000, val file: String = "")
     val sounds = mutableListOf(
         Sound(701, "Gamelan Pagi", "Sanggar Laras", 0), Sound(702, "Angkringan Malam", "Kopi Joss Band", 0),
         Sound(703, "Jalan Malioboro", "Andong Trio", 0),
@@ -29,7 +30,7 @@ class CreatorState {
 internal fun ApiStubServer.creatorRoutes(): List<ApiStubServer.Route> {
     val cs = state.part(CreatorState::class) { CreatorState() }
     fun soundJson(s: CreatorState.Sound, user: Int) = obj("id" to s.id, "title" to s.title, "artist" to s.artist, "duration" to s.duration,
-        "url" to media("audio/sound-${s.id}.wav"), "meta_image" to media("img/sound-${s.id}.png"), "file_extension" to "wav",
+        "url" to media("audio/sound-${s.id}.wav"), "meta_image" to media("img/sound-${s.id}.png"), "file_extension" to s.file.substringAfterLast('.', "wav"),
         "mime_type" to "audio/wav", "is_bookmark" to ((user to s.id) in cs.bookmarks))
     fun sounds(r: ApiStubServer.Req, key: String, pick: (CreatorState.Sound) -> Boolean): ApiStubServer.Reply {
         val q = r.s("search").trim()
@@ -56,7 +57,7 @@ internal fun ApiStubServer.creatorRoutes(): List<ApiStubServer.Route> {
             if (r.s("title").isBlank()) return@post err(400, "Nama suara tidak boleh kosong")
             s.title = r.s("title"); ok1(soundJson(s, me(r)), "Nama suara diubah")
         },
-        get("audio/{name}") { creatorWav() },
+        get("audio/{name}") { r -> cs.sounds.firstOrNull { "sound-${it.id}.wav" == r.vars[0] }?.let { cs.files[it.file] }?.let { ApiStubServer.Reply(200, "", "audio/mpeg", it) } ?: creatorWav() },
         get("(?:video|upload)/{name}") { r ->
             // A posted video's picture (its .png, as the feed asks it) is the thumbnail uploaded with it.
             (cs.files[r.vars[0]] ?: cs.files[r.vars[0].replace(".png", ".webp")])?.let { ApiStubServer.Reply(200, "", mapOf("mp4" to "video/mp4", "mp3" to "audio/mpeg", "jpg" to "image/jpeg").getOrDefault(r.vars[0].substringAfterLast('.'), "image/webp"), it) }
@@ -111,7 +112,8 @@ internal fun ApiStubServer.creatorRoutes(): List<ApiStubServer.Route> {
             if (content.str("url").isBlank()) return@post err(400, "Video belum diunggah")
             var idSound = r.i("id_sound")
             r.body.getAsJsonObject("sound")?.takeIf { idSound == 0 && it.str("url").isNotBlank() }?.let {
-                idSound = state.next(); cs.sounds += CreatorState.Sound(idSound, "Suara asli - ${state.user(user)?.str("username")}", state.user(user)?.str("name") ?: "", user)
+                idSound = state.next(); cs.sounds += CreatorState.Sound(idSound, "Suara asli - ${state.user(user)?.str("username")}", state.user(user)?.str("name") ?: "", user,
+                    it["duration"]?.asInt?.takeIf { d -> d > 0 } ?: 8000, it.str("url").substringAfterLast('/'))
             }
             val p = StubState.Post(state.next(), user, r.i("tag_merchant"), r.s("description"), r.ints("tag_food"),
                 java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", java.util.Locale.US).apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(java.util.Date()), content.str("url"))
@@ -123,7 +125,7 @@ internal fun ApiStubServer.creatorRoutes(): List<ApiStubServer.Route> {
     )
 }
 
-/** A short mono 16-bit WAV (a soft tone), so every sound URL the app downloads is a playable file. */
+/** A short mono 16-bit WAV (a soft tone), so every library sound the app downloads is a playable file. */
 internal fun creatorWav(seconds: Int = 8, rate: Int = 8000): ApiStubServer.Reply {
     val n = seconds * rate
     val b = ByteBuffer.allocate(44 + n * 2).order(ByteOrder.LITTLE_ENDIAN)

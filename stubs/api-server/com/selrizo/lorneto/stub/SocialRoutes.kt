@@ -221,7 +221,7 @@ internal fun ApiStubServer.socialRoutes(): List<ApiStubServer.Route> = listOf(
         val posts = visiblePosts(r).filter { social.sounds[it.id] == s.id }
         okC(r, obj("list_content_sound" to obj("content" to posts.paged(r).map { socialPost(r, it) }, "info" to obj("count_video" to posts.size,
             "meta_image" to media("img/sound-${s.id}.png"), "title" to s.title, "artist" to s.artist, "duration" to s.duration,
-            "is_bookmark" to ((me(r) to s.id) in cs.bookmarks), "url" to media("audio/sound-${s.id}.wav"), "file_extension" to "wav"))))
+            "is_bookmark" to ((me(r) to s.id) in cs.bookmarks), "url" to media("audio/sound-${s.id}.wav"), "file_extension" to s.file.substringAfterLast('.', "wav")))))
     },
     get("content/eatline/like/list") { r -> okC(r, obj("list_like" to viewLikes(r, social.likes.filter { it.second == r.i("id_eatline") }.map { it.first }))) },
     get("content/eatline/view/list") { r -> okC(r, obj("list_view" to viewLikes(r, social.views.filter { it.second == r.i("id_eatline") }.map { it.first }.distinct()))) },
