@@ -14,6 +14,7 @@ import com.selrizo.lorneto.ui.MainActivity
 import com.selrizo.profile.fragments.profileedit.ProfileEditFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -55,6 +56,11 @@ class MediaToolsJobsTest : CreatorTest() {
         val out = BitmapFactory.decodeFile(shadowOf(crop).resultIntent.data!!.path)!!
         assertEquals("a profile photo is cropped square", out.width, out.height)
         returnTo(main, crop)
+        // Saved, the cropped photo is uploaded (UploadPhotoProfileWorker: one "photo" part).
+        pump(15) { main.findViewById<View>(R.id.btnSaveEditProfile)?.isEnabled == true }
+        main.findViewById<View>(R.id.btnSaveEditProfile)!!.performClick()
+        pump(30) { creator.files.keys.any { it.endsWith(".jpg") } }
+        assertTrue(creator.files.keys.toString(), creator.files.keys.any { it.endsWith(".jpg") })
     }
 
     /** No camera device here: the photo screen opens and binds nothing, so a capture returns no file. */
