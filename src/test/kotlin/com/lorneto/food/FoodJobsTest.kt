@@ -237,7 +237,7 @@ class FoodJobsTest : AppTest() {
         // Both lines ticked: the restaurant's and the shop's.
         (shown(main, R.id.cb_all).first() as android.widget.CompoundButton).let { if (!it.isChecked) it.performClick() }
         pump(3)
-        assertEquals(listOf("Maksimal jastip"), shown(main, R.id.tv_warning).map { (it as TextView).text.toString() })
+        assertEquals(listOf("Jastip harus dipesan sendiri"), shown(main, R.id.tv_warning).map { (it as TextView).text.toString() })
         assertTrue(!shown(main, R.id.btn_checkout).single().isEnabled)
     }
 

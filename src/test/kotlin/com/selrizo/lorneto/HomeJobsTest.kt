@@ -107,7 +107,7 @@ class HomeJobsTest : AppTest() {
         val card = main.findViewById<View>(R.id.lyt_info_near_driver)!!
         pump(10) { card.isShown }
         // Three of the stand-in's motorbike drivers are within its 3 km of the position (a car driver is left out).
-        assertEquals("Terdekat oleh pengemudi 3", main.findViewById<TextView>(R.id.tv_title_near_driver)!!.text.toString())
+        assertEquals("3 driver di dekatmu", main.findViewById<TextView>(R.id.tv_title_near_driver)!!.text.toString())
         card.performClick()
         pump(5) { main.navController.currentDestination?.parent?.id == R.id.mobile_nav_ride }
         assertEquals(R.id.mobile_nav_ride, main.navController.currentDestination?.parent?.id)

@@ -354,10 +354,10 @@ class ProfileJobsTest : SocialAppTest() {
         openMyProfile(main.get(), me)
         pump(60) { texts(main.get()).contains("Nomor HP") }
         val t = texts(main.get())
-        assertTrue(t.toString(), "Klaim info misi 1 10.000" in t && "Klaim bonus" in t && "Misi Selesai" in t)
+        assertTrue(t.toString(), "1 misi lagi: Rp10.000" in t && "Klaim bonus" in t && "Misi Selesai" in t)
         server.state.user(id(me))!!.addProperty("bio", "Pemburu gudeg tiap pagi")
         tapText(main.get().window.decorView, "Klaim Sekarang")
-        pump(30) { texts(main.get()).contains("Klaim misi 10.000") }
-        assertTrue(texts(main.get()).toString(), texts(main.get()).contains("Klaim misi 10.000"))
+        pump(30) { texts(main.get()).contains("Klaim Rp10.000") }
+        assertTrue(texts(main.get()).toString(), texts(main.get()).contains("Klaim Rp10.000"))
     }
 }
