@@ -361,6 +361,7 @@ class CreatorJobsTest : CreatorTest() {
 
     /** A text typed in the text screen, over the time line's whole range: the published video shows its white letters. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w320dp-h470dp") // a small phone shows the small test video at about its size, so the letters keep their strokes
     fun writeATextOverTheVideo() {
         val video = videoFile()
         val preview = previewOf(video)
@@ -685,7 +686,7 @@ class SoundJobsTest : CreatorTest() {
         assertEquals(10_000.0, picked.startTime.toDouble(), 1000.0)
     }
 
-    /** The original sound at 30 %: the published video's sound is that much quieter (20·log10 0.3 = -10.5 dB). */
+    /** The original sound at 20 %: the published video's sound is that much quieter (20·log10 0.2 = -14.0 dB). */
     @Test
     fun balanceOriginalSoundVolume() {
         val video = videoFile()
@@ -693,11 +694,11 @@ class SoundJobsTest : CreatorTest() {
         preview.v<View>(R.id.btnConVol).performClick()
         val control = next(preview, ControlAudioActivity::class.java)
         val bar = control.v<SeekBar>(R.id.sbVolOri)
-        bar.progress = bar.max * 3 / 10
-        assertEquals("${bar.max * 3 / 10}", control.v<TextView>(R.id.tvValueOri).text.toString())
+        bar.progress = bar.max * 2 / 10
+        assertEquals("${bar.max * 2 / 10}", control.v<TextView>(R.id.tvValueOri).text.toString())
         control.v<View>(R.id.btnNextNav).performClick()
         returnTo(preview, control)
-        assertEquals(0.3f, preview.mediaCreator.mainVolume, 0.01f)
-        assertEquals(loudness(video) - 10.5, loudness(publish(tagPlace("Malioboro", "Malioboro", preview))), 1.5)
+        assertEquals(0.2f, preview.mediaCreator.mainVolume, 0.01f)
+        assertEquals(loudness(video) - 14.0, loudness(publish(tagPlace("Malioboro", "Malioboro", preview))), 1.5)
     }
 }

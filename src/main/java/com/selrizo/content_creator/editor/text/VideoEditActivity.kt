@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.media.MediaMetadataRetriever
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -158,11 +159,24 @@ class VideoEditActivity : BaseVideoPlayerActivity() {
         pauseVideo()
         val frame = content.rlContentRoot
         val result = ArrayList<MediaText>()
+        // The player fits the video in the frame: each text is drawn over the picture's part of the frame only, so that
+        // it keeps its place and size when the picture is stretched over the published video.
+        val (videoW, videoH) = MediaMetadataRetriever().run {
+            setDataSource(videos.first().uri.removePrefix("file://"))
+            val w = extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toIntOrNull() ?: frame.width
+            val h = extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toIntOrNull() ?: frame.height
+            val turned = extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION) in setOf("90", "270")
+            release()
+            if (turned) h to w else w to h
+        }
+        val scale = minOf(frame.width.toFloat() / videoW, frame.height.toFloat() / videoH)
+        val pictureW = (videoW * scale).toInt()
+        val pictureH = (videoH * scale).toInt()
         texts.forEach { (view, range) ->
-            if (frame.width <= 0 || frame.height <= 0) return@forEach
-            val bitmap = Bitmap.createBitmap(frame.width, frame.height, Bitmap.Config.ARGB_8888)
+            if (pictureW <= 0 || pictureH <= 0) return@forEach
+            val bitmap = Bitmap.createBitmap(pictureW, pictureH, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(bitmap)
-            canvas.translate(view.left + view.translationX, view.top + view.translationY)
+            canvas.translate(view.left + view.translationX - (frame.width - pictureW) / 2f, view.top + view.translationY - (frame.height - pictureH) / 2f)
             view.draw(canvas)
             val file = File(cacheDir, "text_${System.currentTimeMillis()}_${result.size}.png")
             FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
