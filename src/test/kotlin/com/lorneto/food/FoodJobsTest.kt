@@ -221,7 +221,7 @@ class FoodJobsTest : AppTest() {
         views(row(main, "Es Teh")).first { it.id == R.id.ic_delete && it.isShown }.performClick()
         pump(5) { cart() == setOf(11 to 2) }
         assertEquals(setOf(11 to 2), cart())
-        pump(5) { "Es Teh" !in texts(main) }
+        pump(5) { "Es Teh" !in texts(main) && "Gudeg Komplit" in texts(main) } // the list is emptied before it shows the cart again
         assertTrue(texts(main).toString(), "Es Teh" !in texts(main) && "Gudeg Komplit" in texts(main))
     }
 
