@@ -89,12 +89,7 @@ class BillsJobsTest : BbJobs() {
 
     /** Scrolls the module home's lists until the item [text] shows (the menu grid lays out only what fits the window). */
     private fun reveal(bn: android.app.Activity, text: String) {
-        fun shownNow() = views(bn.window.decorView).any { it is android.widget.TextView && it.isShown && it.text.toString().trim() == text }
-        for (rv in views(bn.window.decorView).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().filter { it.isShown }) {
-            val n = rv.adapter?.itemCount ?: 0
-            for (pos in (8 until n step 8) + (n - 1)) { if (shownNow()) return; rv.scrollToPosition(pos); pump(1) { shownNow() } }
-            if (shownNow()) return
-        }
+        scrollDown(bn.window.decorView) { views(bn.window.decorView).any { it is android.widget.TextView && it.isShown && it.text.toString().trim() == text } }
     }
 
     /** A bill screen's product picked from its option list (MENU products; some screens open it themselves), the customer's bill inquired, confirmed on
