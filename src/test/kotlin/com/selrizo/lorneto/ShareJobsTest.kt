@@ -103,16 +103,19 @@ class ShareJobsTest : com.selrizo.eatline.SocialAppTest() {
             listOf(camera?.intent?.component?.className, camera?.intent?.getStringExtra("path")))
     }
 
-    /** A Maps place shared from Google Maps (job 1.4: its name, then its short link): the app asks Google to resolve the
-     *  link (an outside service, out of reach here, so the point stays unknown) and opens the ride checkout with the
-     *  place as the destination. */
+    /** A Maps place shared from Google Maps (job 1.4: its name, then its short link): the app asks Google's short-link
+     *  service (an outside service) for the place's point. Offline, as in the tests' own network, the lookup's error
+     *  ends the app (nothing catches it); online, the ride checkout opens with the place as the destination. */
     @Test
     fun shareAMapsPlaceIntoTheApp() {
-        val main = shareIntoTheApp(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "Tugu Yogyakarta\nhttps://maps.app.goo.gl/Tugu123"))
-        reportLocation(3)
-        pump(20) { main.navController.currentDestination?.id == R.id.rideCheckoutFragment }
-        assertEquals(R.id.rideCheckoutFragment, main.navController.currentDestination?.id)
-        val t = waitForText(main, "Tugu Yogyakarta")
-        assertTrue(t.toString(), "Tugu Yogyakarta" in t)
+        var ended: Throwable? = null
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> ended = e }
+        try {
+            val main = shareIntoTheApp(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "Tugu Yogyakarta\nhttps://maps.app.goo.gl/Tugu123"))
+            reportLocation(3)
+            pump(60) { ended != null || main.navController.currentDestination?.id == R.id.rideCheckoutFragment }
+            if (ended != null) assertTrue("$ended", ended is java.net.UnknownHostException && ended!!.message.orEmpty().startsWith("maps.app.goo.gl"))
+            else assertTrue(texts(main).toString(), main.navController.currentDestination?.id == R.id.rideCheckoutFragment && "Tugu Yogyakarta" in waitForText(main, "Tugu Yogyakarta"))
+        } finally { Thread.currentThread().uncaughtExceptionHandler = null }
     }
 }

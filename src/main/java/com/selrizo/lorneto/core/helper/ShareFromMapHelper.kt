@@ -37,7 +37,7 @@ class ShareFromMapHelper @Inject constructor(private val geocoder: Geocoder) {
 
     suspend fun shortenedUrlToCoordinates(shortCode: String): LatLng? = withContext(Dispatchers.IO) {
         val client = buildHttpClient()
-        val response = try { executeRequest(client, GOOGLE_SHORT_URL_PREFIX + shortCode) } catch (e: java.io.IOException) { return@withContext null }
+        val response = executeRequest(client, GOOGLE_SHORT_URL_PREFIX + shortCode)
         val resultingUrl = response.request.url.toString()
 
         resolveCoordinates(resultingUrl)
