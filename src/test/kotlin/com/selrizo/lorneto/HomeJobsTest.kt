@@ -38,11 +38,11 @@ class HomeJobsTest : AppTest() {
         val main = home { user -> server.state.carts += StubState.CartItem(server.state.next(), user, 1, 12, 3, listOf(), "")
             server.state.notify(user, "Promo hari ini", "Diskon ongkir 50%", "2"); server.state.notify(user, "Promo besok", "Gratis ongkir", "2")
             server.state.socials += StubState.Social(server.state.next(), user, 7, 1, "mulai mengikutimu", server.state.now()) }
-        val badge = main.findViewById<TextView>(R.id.tv_count_cart)!!
+        val badge = { main.findViewById<TextView>(R.id.tv_count_cart)?.takeIf { it.isShown }?.text.toString() } // home's view as shown now
         val bell = { (main.findViewById<View>(R.id.iv_notif_main)!!.parent as android.view.ViewGroup).let { g -> (0 until g.childCount).map { g.getChildAt(it) } }
             .filterIsInstance<q.rorbin.badgeview.QBadgeView>().lastOrNull { it.isShown }?.let { b -> b.javaClass.getDeclaredField("text").apply { isAccessible = true }.get(b) } }
-        pump(15) { badge.text.toString().contains("3") && bell() == "3" }
-        assertEquals(listOf(true, "3"), listOf(badge.text.toString().contains("3"), bell()))
+        pump(15) { badge().contains("3") && bell() == "3" }
+        assertEquals(listOf(true, "3"), listOf(badge().contains("3"), bell()))
     }
 
     @Test
