@@ -99,11 +99,13 @@ class RideJobsTest : AppTest() {
         assertEquals(com.selrizo.lorneto.R.id.ridePromoListFragment, main.navController.currentDestination?.id)
         tapText(main, promo.code, 2)
         tapId(main, "btn_apply", 3)
-        val ride = { rides.fares.values.filter { it.user == uid && it.layanan == 1 }.maxBy { it.id } }
-        pump(15) { main.navController.currentDestination?.id == com.selrizo.lorneto.R.id.rideCheckoutFragment && rides.applied[ride().id] == promo.id && Screen.byText(main, promo.code) != null }
-        assertEquals(com.selrizo.lorneto.R.id.rideCheckoutFragment, main.navController.currentDestination?.id)
-        assertEquals(listOf(promo.id, full.amount - promo.bonus.toInt()), listOf(rides.applied[ride().id], ride().amount))
-        assertTrue(Screen.texts(main).toString(), Screen.byText(main, promo.code) != null)
+        // What the user sees back on the checkout: the Ride's fare cut by the promo, and the promo's code.
+        val cut = listOf(com.selrizo.lorneto.core.utils.Locales.moneyNoFraction("${full.amount - promo.bonus.toInt()}"), promo.code)
+        val seen = { if (main.navController.currentDestination?.id != com.selrizo.lorneto.R.id.rideCheckoutFragment) null
+            else listOf("tv_final_price", "tv_promo_price").map { (Screen.byId(main, it) as? android.widget.TextView)?.text?.toString() } }
+        pump(30) { seen() == cut }
+        assertEquals(Screen.texts(main).toString(), cut, seen())
+        assertEquals(promo.id, rides.applied[rides.fares.values.filter { it.user == uid && it.layanan == 1 }.maxBy { it.id }.id])
     }
 
     /** From the checkout the user turns on silent mode ("Mode Senyap"), orders the ride, confirms and closes the

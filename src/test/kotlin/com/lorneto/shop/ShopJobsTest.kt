@@ -163,8 +163,9 @@ class ShopJobsTest : AppTest() {
 
     @Test @Config(qualifiers = "w360dp-h1600dp")
     fun promoAppliedToTheShopCheckoutCutsItsTotal() {
-        val main = startApp().get()
-        val me = signIn(main)["id_user"].asInt
+        val first = startApp().get()
+        val me = signIn(first)["id_user"].asInt
+        val main = mainAfterSignIn(first)
         toShopCheckout(main, "Cabai rawit" to "10000")
         val whole = fs.shopCheckouts.values.last { it.user == me }.total
         shown(main, R.id.line_nft_content).first().performClick()
@@ -177,6 +178,9 @@ class ShopJobsTest : AppTest() {
         pump(5) { (shown(main, R.id.tv_final_price).firstOrNull() as? TextView)?.text?.toString() == total }
         assertEquals(total, (shown(main, R.id.tv_final_price).first() as TextView).text.toString())
         assertTrue(texts(main).toString(), "HEMAT10" in texts(main))
+        // The order placed from there is the promo's checkout, at its cut total.
+        orderNow(main, me)
+        assertEquals(whole - 10000, server.state.orders.values.single { it.user == me }.amount)
     }
 
     @Test @Config(qualifiers = "w360dp-h1600dp")

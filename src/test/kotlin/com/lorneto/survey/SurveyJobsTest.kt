@@ -29,22 +29,14 @@ class SurveyJobsTest : AppTest() {
         assertEquals(listOf("1" to "11", "2" to "22"), answers[uid]?.map { it["id_pertanyaan"].asString to it["answer"].asString })
     }
 
-    /** The post-trip survey of a finished silent ride, opened by the link the ride's detail and review use: the user
-     *  answers its two questions and sends them; the stand-in keeps each answer under its question and the order. Then
-     *  the user rates the driver from the reviews list: the survey done, the app goes on without asking it again. */
+    /** A finished silent ride: the user rates its driver from the reviews list (the home's link), and the app asks the post-trip
+     *  survey (not yet answered there); the user answers its two questions and sends them; the stand-in keeps each
+     *  answer under its question and the order. */
     @Test
     fun answerPostTripSurvey() {
         val main = startApp().get()
         val o = seedOrder(signIn(main)["id_user"].asInt, 1, "00")
         server.state.part(RideCourierState::class) { RideCourierState() }.modes[o.id] = 1
-        open(main, "surveyFragment/${o.id}?title=Survei%20Perjalanan&driverid=1&useNumber=0")
-        assertEquals(R.id.surveyFragment, main.navController.currentDestination?.id)
-        Screen.tapText(main, "Ya, aman")
-        Screen.tapText(main, "Terlambat")
-        Screen.tapText(main, "Kirim", 3)
-        val answers = server.state.part(RideCourierState::class) { RideCourierState() }.surveyAnswers
-        pump(10) { answers.containsKey(o.id) }
-        assertEquals(listOf("1" to "11", "2" to "22"), answers[o.id]?.map { it["id_pertanyaan"].asString to it["answer"].asString })
         open(main, "rate_driver_list", 1)
         val stars = { main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_review_driver_list)?.findViewHolderForAdapterPosition(0)?.itemView
             ?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_emoji_rate) }
@@ -52,7 +44,13 @@ class SurveyJobsTest : AppTest() {
         stars()!!.getChildAt(4).performClick()
         pump(5) { main.navController.currentDestination?.id == R.id.reviewDriverFragment }
         Screen.tapId(main, "mb_sending_review_driver", 1)
-        pump(10) { main.navController.currentDestination?.id != R.id.reviewDriverFragment }
-        assertTrue(listOf(R.id.reviewDriverFragment, R.id.surveyFragment).none { it == main.navController.currentDestination?.id })
+        pump(10) { main.navController.currentDestination?.id == R.id.surveyFragment }
+        assertEquals(R.id.surveyFragment, main.navController.currentDestination?.id)
+        Screen.tapText(main, "Ya, aman")
+        Screen.tapText(main, "Terlambat")
+        Screen.tapText(main, "Kirim", 3)
+        val answers = server.state.part(RideCourierState::class) { RideCourierState() }.surveyAnswers
+        pump(10) { answers.containsKey(o.id) }
+        assertEquals(listOf("1" to "11", "2" to "22"), answers[o.id]?.map { it["id_pertanyaan"].asString to it["answer"].asString })
     }
 }

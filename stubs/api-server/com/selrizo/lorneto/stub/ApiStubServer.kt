@@ -364,13 +364,15 @@ class ApiStubServer(val state: StubState = StubState()) {
 
     internal fun infoOrderHistory(r: Req): Reply {
         val o = order(r) ?: return err(404, "Pesanan tidak ditemukan")
+        val rides = state.part(RideCourierState::class) { RideCourierState() }
         // An order from several restaurants relates its parts, one per restaurant (the multi-restaurant detail opens from them).
         val parts = o.lines.groupBy { it.merchant }.takeIf { it.size > 1 }.orEmpty().map { (mid, lines) -> val m = merchant(mid)
             obj("idx" to "${o.id}-$mid", "order_id" to o.id, "id_merchant" to mid, "nama_merchant" to (m?.name ?: ""), "image_merchant" to (m?.image ?: ""),
                 "waktu_order" to o.created, "status_order" to state.stateText(o.state), "qty" to lines.sumOf { it.qty }.toString(),
                 "daftar_menu" to lines.joinToString(", ") { "${it.qty}x ${product(it.product)?.name ?: ""}" }, "total" to lines.sumOf { state.price(it) }.toString()) }
         return ok2(obj("pembayaran" to pay(o).apply { "${o.amount - o.lines.sumOf { state.price(it) }}".let { addProperty("ongkos_kirim", it); addProperty("ongkos_kirim_final", it) } }, "data_driver" to driverOf(o).apply { addProperty("is_driver_reviewed", o.reviewed) },
-            "data_order" to obj("order_id" to o.id, "waktu_order" to o.created, "status_order" to state.stateText(o.state), "state_order" to o.state, "alasan_pembatalan_driver" to o.reason),
+            "data_order" to obj("order_id" to o.id, "waktu_order" to o.created, "status_order" to state.stateText(o.state), "state_order" to o.state, "alasan_pembatalan_driver" to o.reason,
+                "mode_order" to (rides.modes[o.id] ?: 0), "survey_status" to if (rides.surveyAnswers.containsKey(o.id)) 1 else 0),
             "rute_perjalanan" to route(o.lines, o.dest), "pesanan" to orderCart(o), "order_terkait" to parts))
     }
 
