@@ -57,7 +57,7 @@ internal fun ApiStubServer.creatorRoutes(): List<ApiStubServer.Route> {
             if (r.s("title").isBlank()) return@post err(400, "Nama suara tidak boleh kosong")
             s.title = r.s("title"); ok1(soundJson(s, me(r)), "Nama suara diubah")
         },
-        get("audio/{name}") { r -> cs.sounds.firstOrNull { "sound-${it.id}.wav" == r.vars[0] }?.let { cs.files[it.file] }?.let { ApiStubServer.Reply(200, "", "audio/mpeg", it) } ?: creatorWav() },
+        get("audio/{name}") { r -> cs.sounds.firstOrNull { "sound-${it.id}.wav" == r.vars[0] }?.let { s -> cs.files[s.file]?.let { ApiStubServer.Reply(200, "", "audio/mpeg", it) } ?: creatorWav((s.duration + 999) / 1000) } },
         get("(?:video|upload)/{name}") { r ->
             // A posted video's picture (its .png, as the feed asks it) is the thumbnail uploaded with it.
             (cs.files[r.vars[0]] ?: cs.files[r.vars[0].replace(".png", ".webp")])?.let { ApiStubServer.Reply(200, "", mapOf("mp4" to "video/mp4", "mp3" to "audio/mpeg", "jpg" to "image/jpeg").getOrDefault(r.vars[0].substringAfterLast('.'), "image/webp"), it) }
@@ -125,7 +125,7 @@ internal fun ApiStubServer.creatorRoutes(): List<ApiStubServer.Route> {
     )
 }
 
-/** A short mono 16-bit WAV (a soft tone), so every library sound the app downloads is a playable file. */
+/** A mono 16-bit WAV (a soft tone) of a library sound's length, so every library sound the app downloads is a playable file. */
 internal fun creatorWav(seconds: Int = 8, rate: Int = 8000): ApiStubServer.Reply {
     val n = seconds * rate
     val b = ByteBuffer.allocate(44 + n * 2).order(ByteOrder.LITTLE_ENDIAN)
