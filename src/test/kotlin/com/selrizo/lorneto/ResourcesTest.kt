@@ -129,8 +129,8 @@ class ResourcesTest : AppTest() {
 
 // The payment module's screens whose written layouts, menus and config defaults the code reads.
 class PaymentResourcesTest : com.bm.sc.bebasbayar.BbJobs() {
-    /** The mailbox opens on the inbox; self numbers offer their add item; the news feed lists the blog's posts from the
-     *  configured address. */
+    /** The mailbox opens on the inbox; self numbers offer their add item; the news feed (the side menu's Berita, which
+     *  sc_start_conf lists) lists the blog's posts from the configured address. */
     @Test
     fun mailboxSelfNumbersAndNewsOpen() {
         val module = openModule()
@@ -140,8 +140,7 @@ class PaymentResourcesTest : com.bm.sc.bebasbayar.BbJobs() {
         module.startActivity(Intent(module, com.bm.sc.bebasbayar.ui.activity.info.SelfNumberActivity::class.java))
         val self = follow(module, com.bm.sc.bebasbayar.ui.activity.info.SelfNumberActivity::class.java)
         assertTrue(shadowOf(self).optionsMenu.findItem(R.id.menu_add).isVisible)
-        module.startActivity(Intent(module, com.bm.sc.bebasbayar.ui.activity.info.NewsFeedActivity::class.java))
-        val news = follow(module, com.bm.sc.bebasbayar.ui.activity.info.NewsFeedActivity::class.java)
+        val news = fromProfile(module, "Tentang", "Berita", com.bm.sc.bebasbayar.ui.activity.info.NewsFeedActivity::class.java)
         val first = server.bbInfo.posts.maxByOrNull { it.date }!!.title
         pump(15) { first in shown(news) }
         assertTrue(shown(news), first in shown(news))

@@ -168,6 +168,8 @@ class BbAccountState {
     val redeemed = mutableListOf<Triple<String, Map<String, Any>, String>>()
     /** Identity documents a member sent for verification (vision_v2/upload-kyc): member → file part → bytes. */
     val kycDocs = HashMap<String, Map<String, ByteArray>>()
+    /** Profile photos (merchant/photo/upload): member → picture, served at the config's sc_image address + member id. */
+    val photos = HashMap<String, ByteArray>()
 
     /** The code the server would send by SMS, WhatsApp or call; tests read it here. */
     fun otpFor(phone: String) = otps[BebasbayarState.norm(phone)]
@@ -185,7 +187,7 @@ internal fun ApiStubServer.otpGenerate(r: ApiStubServer.Req): ApiStubServer.Repl
 
 internal fun ApiStubServer.otpValidate(r: ApiStubServer.Req): ApiStubServer.Reply {
     val m = bbMsg(r); val phone = BebasbayarState.norm(m.s("phone"))
-    val code = acc().otps[phone]
+    val code = acc().otps[phone] ?: acc().checked[phone]   // a checked code stays valid until its login or PIN change uses it
     if (code == null || code != m.s("token")) return apiReply("Kode OTP salah", "131", "Kode OTP salah atau kedaluwarsa")
     acc().otps.remove(phone); acc().checked[phone] = code
     return apiReply(listOf(obj("phone" to phone)), rd = "Kode OTP benar")
@@ -436,8 +438,20 @@ internal fun ApiStubServer.kycUpload(r: ApiStubServer.Req): ApiStubServer.Reply 
     return mpReply(m, "00", "Data verifikasi terkirim", fields = mapOf("struks" to "Data verifikasi ${m.add(0)} kami terima dan sedang diperiksa. Hasilnya kami kabarkan paling lama 1x24 jam."))
 }
 
+/** merchant/photo/upload (POST form idOutlet, image64 "data:image/…;base64,…"): the member's profile photo, kept for GET /<id>. */
+internal fun ApiStubServer.photoUpload(m: BbMsg): ApiStubServer.Reply {
+    val who = bb.member(m.s("idOutlet"))?.takeIf { m.uuid.isEmpty() || m.uuid in it.devices } ?: return apiReply("Sesi tidak valid", "05", "Sesi tidak valid")
+    val bytes = runCatching { java.util.Base64.getMimeDecoder().decode(m.s("image64").substringAfter("base64,")) }.getOrNull()
+        ?.takeIf { b -> runCatching { javax.imageio.ImageIO.read(b.inputStream()) }.getOrNull() != null } ?: return apiReply("Gambar tidak terbaca", "05", "Gambar tidak terbaca")
+    acc().photos[who.id] = bytes
+    return apiReply(listOf(obj("url" to media(who.id))), rd = "Foto profil tersimpan")
+}
+
 internal fun ApiStubServer.bebasbayarAccountRoutes(): List<ApiStubServer.Route> = run { bbTap(); listOf(
     post(bbPath("vision_v2/upload-kyc")) { kycUpload(it) },
+    post(bbPath("sc-api/merchant/photo/upload")) { photoUpload(bbMsg(it)) },
+    // A member's photo (sc_image + member id, asked at each module open); none uploaded: 404, the module draws the initials.
+    get("(BB\\d+)") { r -> acc().photos[r.vars[0]]?.let { ApiStubServer.Reply(200, "", "image/png", it) } },
     get(bbPath("sc-api/devices/get")) { devicesOf(it) },
     get(bbPath("sc-api/devices/disable")) { deviceDisable(it) },
     get(bbPath("sc-api/merchants/voucher/check")) { balanceVoucher(it, false) },

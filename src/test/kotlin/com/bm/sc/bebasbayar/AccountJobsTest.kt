@@ -34,7 +34,8 @@ class AccountJobsTest : BbJobs() {
     }
 
     /** Job 5.4: account details from the profile page's edit link show the stand-in's record of the member; the member
-     *  edits the address and picks a province and city from the module's lists, and the details read back changed. */
+     *  edits the address and picks a province and city from the module's lists, and the details read back changed; a
+     *  photo picked from the gallery (an outside app: the test hands its file back) is saved as the member's photo. */
     @Test fun accountDetailsEdited() {
         val module = openModule()
         member.extra["address"] = "Jl. Kaliurang Km 5 No. 12"
@@ -62,6 +63,18 @@ class AccountJobsTest : BbJobs() {
         pump(10) { "KAB. SLEMAN" in seen(detail) }
         val after = seen(detail)
         assertTrue(after, "KAB. SLEMAN" in after && "Jl. Magelang Km 7 No. 3" in after)
+        detail.v<View>(R.id.tv_upload_profile).performClick()
+        val ch = follow(detail, com.bm.sc.bebasbayar.ui.activity.info.ImageChooserActivity::class.java)
+        ch.v<View>(R.id.btn_capture).performClick()
+        ch.v<View>(R.id.btn_capture_gallery).performClick()
+        val f = java.io.File(ch.cacheDir, "me.png")
+        f.writeBytes(java.io.ByteArrayOutputStream().also { android.graphics.Bitmap.createBitmap(320, 320, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF2E7D32.toInt()) }.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }.toByteArray())
+        org.robolectric.Shadows.shadowOf(ch).receiveResult(org.robolectric.Shadows.shadowOf(ch).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(f)))
+        pump(5) { ch.cropper.croppedImage != null }
+        ch.v<View>(R.id.btn_save).performClick()
+        pump(10) { ch.isFinishing }
+        val photo = javax.imageio.ImageIO.read(acc.photos[member.id]!!.inputStream())
+        assertEquals(0x2E7D32, photo.getRGB(160, 160) and 0xFFFFFF)
     }
 
     /** Job 5.4, bank accounts: the member adds a bank account from the account details; it waits for verification and
@@ -167,7 +180,7 @@ class AccountJobsTest : BbJobs() {
         assertTrue(shown(dev), "other-uuid" !in member.devices && "Samsung A52" !in shown(dev) && "Robolectric" in shown(dev))
     }
 
-    /** Job 5.2: change PIN from the profile's account group (its PIN item, confirmed): an OTP is asked by WhatsApp, typed, and the new PIN is stored at the server. */
+    /** Job 5.2: change PIN from the profile's account group (its PIN item, confirmed): an OTP is asked by WhatsApp, typed, and the new PIN is stored at the server, with no false "wrong OTP". */
     @Test fun changePinWithOtp() {
         val module = openModule()
         scrollTo(module, "Akun"); click(module, "Akun"); scrollTo(module, "Ganti PIN"); click(module, "Ganti PIN")
@@ -185,6 +198,8 @@ class AccountJobsTest : BbJobs() {
         pin.v<View>(R.id.btn_submit).performClick()
         pump(8) { member.pin == "246810" }
         assertEquals("246810", member.pin)
+        val said = org.robolectric.shadows.ShadowDialog.getShownDialogs().flatMap { d -> views(d.window!!.decorView).filterIsInstance<TextView>().map { it.text.toString() } }
+        assertTrue(said.toString(), said.none { "OTP salah" in it })   // the OTP screen checks the typed code more than once
     }
 
     /** Job 5.8: log out from the profile page's account group (its dialog offers the screen lock or log out): the module

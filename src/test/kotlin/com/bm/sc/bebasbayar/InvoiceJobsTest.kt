@@ -53,6 +53,30 @@ class InvoiceJobsTest : BbJobs() {
         assertEquals(listOf(member.id, to.id, 120_000.0), listOf(view.invoice.owner, view.invoice.buyer, view.invoice.nominal))
     }
 
+    /** Job 2.12 ("Bayar" tab, InvoiceActivity's first): a member's transfer QR is scanned (the camera, a device: the test hands
+     *  the decoded text to the scanner's callback); the scanner decrypts it and hands its check to the QR pay screen, which
+     *  shows that member's id and takes the amount and PIN, then says "User Code Not QRIS": it pays QRIS codes only. */
+    @Test fun payInvoiceQr() {
+        val bn = openModule()
+        val to = server.bb.addMember("081298765432", "Dewi Lestari", "654321", 0)
+        bn.startActivity(Intent(bn, InvoiceActivity::class.java))
+        val inv = follow(bn, InvoiceActivity::class.java)
+        val scan = inv.supportFragmentManager.findFragmentById(R.id.invoice_container) as com.bm.sc.bebasbayar.ui.fragment.cash.InvoicePayFragment
+        val callback = com.journeyapps.barcodescanner.BarcodeView::class.java.getDeclaredField("callback").apply { isAccessible = true }
+            .get(scan.barcodeView.barcodeView) as com.journeyapps.barcodescanner.BarcodeCallback
+        val text = com.bm.sc.util.format.RSA(inv).encrypt("QR:SC:TRANSFER:${to.id}")
+        callback.barcodeResult(com.journeyapps.barcodescanner.BarcodeResult(com.google.zxing.Result(text, null, null, com.google.zxing.BarcodeFormat.QR_CODE), null))
+        val pay = follow(inv, com.bm.sc.bebasbayar.ui.activity.cash.QRPayActivity::class.java)
+        assertEquals("ID: ${to.id}", pay.v<TextView>(R.id.merchant_tujuan_sub).text.toString())
+        views(pay.window.decorView).filterIsInstance<EditText>().first { it.id == R.id.scti_input && it.isShown }.setText("25000")
+        pay.v<View>(R.id.btn_pay).performClick()
+        val pin = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        pin.findViewById<EditText>(R.id.password_field).setText(member.pin)
+        pin.findViewById<View>(R.id.button_ok).performClick(); pump(1)
+        val said = views(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<TextView>().map { it.text.toString() }
+        assertTrue(said.toString(), "User Code Not QRIS" in said)
+    }
+
     /** Taps the row [text] of the option list (Affinity.option) [a] shows. */
     private fun option(a: Activity, text: String) {
         fun row() = views(a.window.decorView).firstOrNull { it is TextView && it.isShown && it.text.toString() == text }

@@ -180,7 +180,7 @@ class TravelJobsTest : BbJobs() {
         pump(10) { member.balance < 2_000_000 }
         org.junit.Assert.assertEquals(2_000_000L - 1_275_000L, member.balance)
         val t = server.planeTickets.single()
-        assertTrue(t.paid && t.airline == "TPGA" && t.from == "YOGYAKARTA" && t.passengers == listOf("SARI WULANDARI"))
+        assertTrue(t.paid && t.airline == "TPGA" && t.flight == "GA205" && t.from == "YOGYAKARTA" && t.passengers == listOf("SARI WULANDARI"))
     }
 
     /** Job 3.5: an unpaid plane booking (held by the stand-in, as a booking made in job 3.4 is) is

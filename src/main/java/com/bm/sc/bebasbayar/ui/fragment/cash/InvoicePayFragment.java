@@ -17,6 +17,7 @@ import com.bm.sc.bebasbayar.helper.EventHelper;
 import com.bm.sc.bebasbayar.message.QRMessage;
 import com.bm.sc.bebasbayar.message.qr.SCTIMessage;
 import com.bm.sc.bebasbayar.setting.session.AppSession;
+import com.bm.sc.bebasbayar.ui.activity.cash.QRPayActivity;
 import com.bm.sc.bebasbayar.ui.widget.MessageProgressDialog;
 import com.bm.sc.util.android.Device;
 import com.bm.sc.util.common.Var;
@@ -129,6 +130,12 @@ public class InvoicePayFragment extends Fragment {
                         }
                         sCTIMessage.put("action", str);
                         qRMessage.put("data", sCTIMessage);
+                        // Handed to the QR pay screen as the scanner hands its checked QR (bundle:body,
+                        // request 101, whose result resumes this scanner).
+                        messageProgressDialog.dismiss();
+                        Bundle body = new Bundle();
+                        body.putString("bundle:body", qRMessage.toString());
+                        Affinity.listen(requireActivity(), QRPayActivity.class, 101, body);
                         // A successful parse returns here, so the code after the catch runs only
                         // when decryption threw.
                         return;
