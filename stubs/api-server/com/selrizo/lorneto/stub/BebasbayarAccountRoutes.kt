@@ -138,7 +138,7 @@ class BbAccountState {
     val balanceVouchers = mutableListOf(BalanceVoucher("SCSALDO50", 50_000, "Voucher saldo Rp 50.000", "2027-12-31 23:59:59"))
     /** Coins per member (blue, black) and the exchange rules of ro/affiliate/koin. */
     val coins = HashMap<String, Pair<Int, Int>>()
-    val tools = listOf(mapOf("file_name" to "Panduan Usaha Loket PPOB", "file_desc" to "Langkah membuka loket pembayaran{{break}}0", "url_download" to "img/panduan-ppob.pdf"),
+    val tools = mutableListOf(mapOf("file_name" to "Panduan Usaha Loket PPOB", "file_desc" to "Langkah membuka loket pembayaran{{break}}0", "url_download" to "img/panduan-ppob.pdf"),
         mapOf("file_name" to "E-book Pemasaran Digital", "file_desc" to "Strategi promosi lewat media sosial{{break}}0", "url_download" to "img/ebook-pemasaran.pdf"))
     val contents = listOf(mapOf("title" to "Ajak teman, dapat bonus", "content" to "Bagikan kode referral Anda dan dapatkan bonus tiap teman yang bertransaksi",
         "image_url" to "img/promo-ajak.png", "url_image" to "img/promo-ajak.png", "url_link" to "", "kode_promo" to "AJAK", "aktif" to "1", "share" to "0", "visit" to "0", "daftar" to "0"))
@@ -149,7 +149,7 @@ class BbAccountState {
     val testimonyFirst = mutableSetOf<String>()
     val points = HashMap<String, Int>()
     val surveys = mutableListOf<Triple<String, String, String>>()
-    val vouchers = listOf(
+    val vouchers = mutableListOf(
         mapOf("id" to 1, "caption" to "Diskon Rp5.000 Token Listrik", "type" to "voucher", "point" to 500, "description" to "Potongan untuk beli token PLN", "redeem_code" to "RV1",
             "group" to "pln", "nominal" to 5_000),
         mapOf("id" to 2, "caption" to "Cashback Pulsa Rp2.000", "type" to "voucher", "point" to 200, "description" to "Cashback untuk beli pulsa", "redeem_code" to "RV2", "group" to "pulsa",
@@ -647,7 +647,7 @@ class BbRewardState {
     val autoSell = mutableSetOf<String>()
     val coinPrice = 100L
     /** What coins can be redeemed for (ro/affiliate/koin "setting"): cash onto the balance. */
-    val coinOptions = listOf(
+    val coinOptions = mutableListOf(
         mapOf("redeem_code" to "KOIN10", "result_label" to "Uang Tunai Rp 1.000", "tipe_koin" to "black", "redeem_amount" to 10, "result_type" to "cash",
             "result_amount" to 1000, "promotion_text" to "Tukar 10 koin jadi saldo Rp 1.000"),
         mapOf("redeem_code" to "EMAS10", "result_label" to "Uang Tunai Rp 5.000", "tipe_koin" to "blue", "redeem_amount" to 10, "result_type" to "cash",

@@ -14,6 +14,7 @@ import com.google.android.material.tabs.TabLayout
 import com.selrizo.lorneto.R
 import com.selrizo.lorneto.stub.bb
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class InvoiceJobsTest : BbJobs() {
