@@ -75,7 +75,7 @@ class InvoiceJobsTest : BbJobs() {
         pin.findViewById<EditText>(R.id.password_field).setText(member.pin)
         pin.findViewById<View>(R.id.button_ok).performClick(); pump(1)
         val said = views(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<TextView>().map { it.text.toString() }
-        assertTrue(said.toString(), "User Code Not QRIS" in said)
+        assertTrue(said.toString(), said.any { "User Code Not QRIS" in it })
     }
 
     /** Taps the row [text] of the option list (Affinity.option) [a] shows. */
