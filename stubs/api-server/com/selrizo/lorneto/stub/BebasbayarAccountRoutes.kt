@@ -138,7 +138,7 @@ class BbAccountState {
     val balanceVouchers = mutableListOf(BalanceVoucher("SCSALDO50", 50_000, "Voucher saldo Rp 50.000", "2027-12-31 23:59:59"))
     /** Coins per member (blue, black) and the exchange rules of ro/affiliate/koin. */
     val coins = HashMap<String, Pair<Int, Int>>()
-    val tools = listOf(mapOf("file_name" to "Panduan Usaha Loket PPOB", "file_desc" to "Langkah membuka loket pembayaran{{break}}0", "url_download" to "img/panduan-ppob.pdf"),
+    val tools = mutableListOf(mapOf("file_name" to "Panduan Usaha Loket PPOB", "file_desc" to "Langkah membuka loket pembayaran{{break}}0", "url_download" to "img/panduan-ppob.pdf"),
         mapOf("file_name" to "E-book Pemasaran Digital", "file_desc" to "Strategi promosi lewat media sosial{{break}}0", "url_download" to "img/ebook-pemasaran.pdf"))
     val contents = listOf(mapOf("title" to "Ajak teman, dapat bonus", "content" to "Bagikan kode referral Anda dan dapatkan bonus tiap teman yang bertransaksi",
         "image_url" to "img/promo-ajak.png", "url_image" to "img/promo-ajak.png", "url_link" to "", "kode_promo" to "AJAK", "aktif" to "1", "share" to "0", "visit" to "0", "daftar" to "0"))
@@ -149,7 +149,7 @@ class BbAccountState {
     val testimonyFirst = mutableSetOf<String>()
     val points = HashMap<String, Int>()
     val surveys = mutableListOf<Triple<String, String, String>>()
-    val vouchers = listOf(
+    val vouchers = mutableListOf(
         mapOf("id" to 1, "caption" to "Diskon Rp5.000 Token Listrik", "type" to "voucher", "point" to 500, "description" to "Potongan untuk beli token PLN", "redeem_code" to "RV1",
             "group" to "pln", "nominal" to 5_000),
         mapOf("id" to 2, "caption" to "Cashback Pulsa Rp2.000", "type" to "voucher", "point" to 200, "description" to "Cashback untuk beli pulsa", "redeem_code" to "RV2", "group" to "pulsa",
@@ -168,6 +168,8 @@ class BbAccountState {
     val redeemed = mutableListOf<Triple<String, Map<String, Any>, String>>()
     /** Identity documents a member sent for verification (vision_v2/upload-kyc): member → file part → bytes. */
     val kycDocs = HashMap<String, Map<String, ByteArray>>()
+    /** Profile photos (merchant/photo/upload): member → picture, served at the config's sc_image address + member id. */
+    val photos = HashMap<String, ByteArray>()
 
     /** The code the server would send by SMS, WhatsApp or call; tests read it here. */
     fun otpFor(phone: String) = otps[BebasbayarState.norm(phone)]
@@ -185,7 +187,7 @@ internal fun ApiStubServer.otpGenerate(r: ApiStubServer.Req): ApiStubServer.Repl
 
 internal fun ApiStubServer.otpValidate(r: ApiStubServer.Req): ApiStubServer.Reply {
     val m = bbMsg(r); val phone = BebasbayarState.norm(m.s("phone"))
-    val code = acc().otps[phone]
+    val code = acc().otps[phone] ?: acc().checked[phone]   // a checked code stays valid until its login or PIN change uses it
     if (code == null || code != m.s("token")) return apiReply("Kode OTP salah", "131", "Kode OTP salah atau kedaluwarsa")
     acc().otps.remove(phone); acc().checked[phone] = code
     return apiReply(listOf(obj("phone" to phone)), rd = "Kode OTP benar")
@@ -436,8 +438,20 @@ internal fun ApiStubServer.kycUpload(r: ApiStubServer.Req): ApiStubServer.Reply 
     return mpReply(m, "00", "Data verifikasi terkirim", fields = mapOf("struks" to "Data verifikasi ${m.add(0)} kami terima dan sedang diperiksa. Hasilnya kami kabarkan paling lama 1x24 jam."))
 }
 
+/** merchant/photo/upload (POST form idOutlet, image64 "data:image/…;base64,…"): the member's profile photo, kept for GET /<id>. */
+internal fun ApiStubServer.photoUpload(m: BbMsg): ApiStubServer.Reply {
+    val who = bb.member(m.s("idOutlet"))?.takeIf { m.uuid.isEmpty() || m.uuid in it.devices } ?: return apiReply("Sesi tidak valid", "05", "Sesi tidak valid")
+    val bytes = runCatching { java.util.Base64.getMimeDecoder().decode(m.s("image64").substringAfter("base64,")) }.getOrNull()
+        ?.takeIf { b -> runCatching { javax.imageio.ImageIO.read(b.inputStream()) }.getOrNull() != null } ?: return apiReply("Gambar tidak terbaca", "05", "Gambar tidak terbaca")
+    acc().photos[who.id] = bytes
+    return apiReply(listOf(obj("url" to media(who.id))), rd = "Foto profil tersimpan")
+}
+
 internal fun ApiStubServer.bebasbayarAccountRoutes(): List<ApiStubServer.Route> = run { bbTap(); listOf(
     post(bbPath("vision_v2/upload-kyc")) { kycUpload(it) },
+    post(bbPath("sc-api/merchant/photo/upload")) { photoUpload(bbMsg(it)) },
+    // A member's photo (sc_image + member id, asked at each module open); none uploaded: 404, the module draws the initials.
+    get("(BB\\d+)") { r -> acc().photos[r.vars[0]]?.let { ApiStubServer.Reply(200, "", "image/png", it) } },
     get(bbPath("sc-api/devices/get")) { devicesOf(it) },
     get(bbPath("sc-api/devices/disable")) { deviceDisable(it) },
     get(bbPath("sc-api/merchants/voucher/check")) { balanceVoucher(it, false) },
@@ -633,7 +647,7 @@ class BbRewardState {
     val autoSell = mutableSetOf<String>()
     val coinPrice = 100L
     /** What coins can be redeemed for (ro/affiliate/koin "setting"): cash onto the balance. */
-    val coinOptions = listOf(
+    val coinOptions = mutableListOf(
         mapOf("redeem_code" to "KOIN10", "result_label" to "Uang Tunai Rp 1.000", "tipe_koin" to "black", "redeem_amount" to 10, "result_type" to "cash",
             "result_amount" to 1000, "promotion_text" to "Tukar 10 koin jadi saldo Rp 1.000"),
         mapOf("redeem_code" to "EMAS10", "result_label" to "Uang Tunai Rp 5.000", "tipe_koin" to "blue", "redeem_amount" to 10, "result_type" to "cash",
