@@ -591,8 +591,9 @@ internal fun ApiStubServer.bebasbayarInfoRoutes(): List<ApiStubServer.Route> = l
         val p = bbInfo.promos.firstOrNull { it.id.toString() == r.vars[0] } ?: return@get html("Promo", "<p>Promo tidak ditemukan</p>")
         html(esc(p.title), p.content)
     },
-    // The promo banners (config list:banner:cobrand:url); the banner screens read response_code, not rc.
-    get(bbPath("banner/{type}")) { _ -> reply(200, obj("response_code" to "00", "response_description" to "Sukses",
+    // The promo banners (config list:banner:cobrand:url); the banner screens read response_code, not rc. The query clears its
+    // reported map, which a later encrypted body would otherwise be paired with.
+    get(bbPath("banner/{type}")) { r -> bbMsg(r); reply(200, obj("response_code" to "00", "response_description" to "Sukses",
         "data" to bbInfo.promos.map { p -> obj("action" to "${url}promo/${p.id}", "img_link" to "${url}img/promo-${p.id}.png") })) },
     get(bbPath("membercard/card/check")) { r ->
         val who = asker(bbMsg(r), "id_outlet") ?: return@get apiReply(emptyList<Any>(), "05", "Sesi tidak valid")

@@ -1002,6 +1002,8 @@ internal fun ApiStubServer.bebasbayarBillsRoutes(): List<ApiStubServer.Route> = 
     post(bbPath("api-asap/crud/delete")) { r -> asapEdit(bbMsg(r), true) },
     post(bbPath("api-asap/payment/pay")) { r -> asapPay(bbMsg(r)) },
     post(bbPath("proceed")) { r -> cashbackPayout(bbMsg(r)) },
+    post(bbPath("proceed")) { r -> invoiceCheck(bbMsg(r)) },
+    post(bbPath("web")) { r -> invoicePay(bbMsg(r)) },
     post(bbPath("web")) { r -> tcicoTrx(bbMsg(r)) },
     post(bbPath("web")) { r -> qrisTrx(bbMsg(r)) },
     get(bbPath("proceed/ro/customer/is_tcico")) { r -> tcicoAccess(bbMsg(r)) },
@@ -1197,6 +1199,47 @@ internal fun ApiStubServer.qrisTrx(m: BbMsg): ApiStubServer.Reply? {
     bb.credit(to, "RECEIVE", "QRISPAY", "Terima QRIS", who.id, amount + tip, struk, mapOf("name" to who.name))
     return mpReply(m, "00", "Pembayaran sukses", includes = mapOf("reff_id" to t.reff, "balance" to who.balance.toString()),
         adds = merchant + mapOf(1 to amount.toString()), fields = mapOf("struks" to struk))
+}
+
+// ---- Job 2.12: an invoice QR paid from InvoiceActivity's Bayar tab (QRMessage CHECK/CHECK_BUY on proceed/, then the
+// QR pay screen's QRISINQ BAYAR on web/) ----
+
+/** An invoice its issuer (an outside service) holds, by the id its QR names: the member it pays and its amount (a test adds them). */
+class BbInvoice(val id: String, val owner: String, val nominal: Long) { var paid = false }
+val ApiStubServer.invoices: MutableList<BbInvoice> get() = state.part(BbInvoice::class) { mutableListOf() }
+
+/** QRMessage whose data holds id_outlet and action CHECK + search_id (a member) or CHECK_BUY + id_transaksi (an open invoice):
+ *  rc "00", rd, data as QRPayActivity reads it (payee search_id, search_name, merchant_id_qris (its ID line), image; nominal
+ *  0 for CHECK, the payer types it, else the invoice's; fee 0; product_code SCTI for its pay message) and user_code QRIS (the only code its PIN pays);
+ *  rc "14" with rd for an unknown member or invoice. */
+internal fun ApiStubServer.invoiceCheck(m: BbMsg): ApiStubServer.Reply? {
+    val d = (m.map.get("data") as? com.google.gson.JsonObject)?.let { BbMsg(it, m.headers, m.encrypted) } ?: return null
+    if (d.s("action") != "CHECK" && d.s("action") != "CHECK_BUY") return null
+    val who = bb.member(d.outlet)?.takeIf { m.uuid.isEmpty() || m.uuid in it.devices } ?: return apiReply(null, "05", "Sesi tidak valid, silakan login ulang")
+    val inv = if (d.s("action") == "CHECK") null else invoices.firstOrNull { it.id == d.s("id_transaksi") && !it.paid } ?: return apiReply(null, "14", "Tagihan tidak ditemukan")
+    val to = bbFind(inv?.owner ?: d.s("search_id"))?.takeIf { it.id != who.id } ?: return apiReply(null, "14", "ID tujuan tidak terdaftar")
+    val image = if (acc().photos.containsKey(to.id)) media(to.id) else ""
+    return apiReply(mapOf("action" to d.s("action"), "search_id" to to.id, "id_transaksi" to (inv?.id ?: ""), "search_name" to to.name, "merchant_id_qris" to to.id,
+        "image" to image, "image_logo" to image, "customer_info" to "", "note" to "", "nominal" to (inv?.nominal ?: 0), "fee" to 0, "product_code" to "SCTI"),
+        rd = "BAYAR ${to.name}", fields = mapOf("user_code" to "QRIS"))
+}
+
+/** The QR pay screen's pay of a checked invoice QR (QRISINQ BAYAR, product SCTI, payee in slot 0, reff_id the invoice id or
+ *  empty): the PIN confirms; the invoice's amount, else the typed one (slot 1), leaves the payer's balance for the payee as
+ *  an SC transfer, and the invoice is paid. */
+internal fun ApiStubServer.invoicePay(m: BbMsg): ApiStubServer.Reply? {
+    if (m.msgType != "QRISINQ" || m.processing != "BAYAR" || m.product != "SCTI") return null
+    val who = bbMember(m) ?: return mpReply(m, "05", "Sesi tidak valid, silakan login ulang")
+    if (!who.pinOk(m.pin)) return mpReply(m, "02", "PIN yang Anda masukkan salah")
+    val inv = if (m.inc("reff_id").isEmpty()) null else invoices.firstOrNull { it.id == m.inc("reff_id") && !it.paid } ?: return mpReply(m, "14", "Tagihan tidak ditemukan")
+    val to = bbFind(m.add(0))?.takeIf { it.id != who.id && (inv == null || it.id == inv.owner) } ?: return mpReply(m, "14", "ID tujuan tidak terdaftar")
+    val amount = inv?.nominal ?: m.add(1).toDoubleOrNull()?.toLong()?.takeIf { it > 0 } ?: return mpReply(m, "05", "Nominal tidak valid")
+    val struk = slip("BUKTI TRANSFER SC*DARI : ${who.name}*KE : ${to.name} (${to.id})*NOMINAL : ${rp(amount)}*TAGIHAN : ${inv?.id ?: "-"}")
+    val t = bb.debit(who, "TRANSFER", "SCTI", "Transfer SC", to.id, amount, 0, struk, mapOf("name" to to.name)) ?: return mpReply(m, "06", "Saldo Anda tidak mencukupi")
+    bb.credit(to, "RECEIVE", "SCTI", "Terima Transfer SC", who.id, amount, struk, mapOf("name" to who.name))
+    inv?.paid = true
+    return mpReply(m, "00", "Pembayaran sukses", includes = mapOf("reff_id" to t.reff, "balance" to who.balance.toString()),
+        adds = mapOf(0 to to.id, 1 to amount.toString(), 15 to to.name), fields = mapOf("struks" to struk))
 }
 
 /** Job 2.2, Fastpay outlets (FastpayMapActivity, h99 loket-fastpay): name, address, phone and position of each outlet. */

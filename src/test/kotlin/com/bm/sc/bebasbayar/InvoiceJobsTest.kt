@@ -14,7 +14,6 @@ import com.google.android.material.tabs.TabLayout
 import com.selrizo.lorneto.R
 import com.selrizo.lorneto.stub.bb
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class InvoiceJobsTest : BbJobs() {
@@ -55,8 +54,8 @@ class InvoiceJobsTest : BbJobs() {
     }
 
     /** Job 2.12 ("Bayar" tab, InvoiceActivity's first): a member's transfer QR is scanned (the camera, a device: the test hands
-     *  the decoded text to the scanner's callback); the scanner decrypts it and hands its check to the QR pay screen, which
-     *  shows that member's id and takes the amount and PIN, then says "User Code Not QRIS": it pays QRIS codes only. */
+     *  the decoded text to the scanner's callback); the scanner decrypts it and sends its check, the QR pay screen shows the
+     *  member the stand-in found, takes the amount and PIN, and the transfer reaches that member. */
     @Test fun payInvoiceQr() {
         val bn = openModule()
         val to = server.bb.addMember("081298765432", "Dewi Lestari", "654321", 0)
@@ -68,14 +67,15 @@ class InvoiceJobsTest : BbJobs() {
         val text = com.bm.sc.util.format.RSA(inv).encrypt("QR:SC:TRANSFER:${to.id}")
         callback.barcodeResult(com.journeyapps.barcodescanner.BarcodeResult(com.google.zxing.Result(text, null, null, com.google.zxing.BarcodeFormat.QR_CODE), null))
         val pay = follow(inv, com.bm.sc.bebasbayar.ui.activity.cash.QRPayActivity::class.java)
-        assertEquals("ID: ${to.id}", pay.v<TextView>(R.id.merchant_tujuan_sub).text.toString())
+        assertEquals(listOf(to.name, "ID: ${to.id}"), listOf(R.id.merchant_tujuan, R.id.merchant_tujuan_sub).map { pay.v<TextView>(it).text.toString() })
         views(pay.window.decorView).filterIsInstance<EditText>().first { it.id == R.id.scti_input && it.isShown }.setText("25000")
         pay.v<View>(R.id.btn_pay).performClick()
         val pin = org.robolectric.shadows.ShadowDialog.getLatestDialog()
         pin.findViewById<EditText>(R.id.password_field).setText(member.pin)
-        pin.findViewById<View>(R.id.button_ok).performClick(); pump(1)
-        val said = views(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<TextView>().map { it.text.toString() }
-        assertTrue(said.toString(), said.any { "User Code Not QRIS" in it })
+        pin.findViewById<View>(R.id.button_ok).performClick()
+        pump(10) { pay.v<TextView>(R.id.success_msg).text.isNotEmpty() }
+        assertEquals("Transfer ke ${to.name} berhasil", pay.v<TextView>(R.id.success_msg).text.toString())
+        assertEquals(listOf(475_000L, 25_000L), listOf(member.balance, to.balance))
     }
 
     /** Taps the row [text] of the option list (Affinity.option) [a] shows. */

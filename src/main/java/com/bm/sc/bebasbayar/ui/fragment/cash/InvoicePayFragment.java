@@ -12,8 +12,12 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.bm.sc.bebasbayar.R;
+import com.bm.sc.bebasbayar.handler.MessageComposer;
+import com.bm.sc.bebasbayar.handler.MessageSender;
 import com.bm.sc.bebasbayar.helper.Affinity;
 import com.bm.sc.bebasbayar.helper.EventHelper;
+import com.bm.sc.bebasbayar.iface.MessageProcess;
+import com.bm.sc.bebasbayar.message.BaseMessage;
 import com.bm.sc.bebasbayar.message.QRMessage;
 import com.bm.sc.bebasbayar.message.qr.SCTIMessage;
 import com.bm.sc.bebasbayar.setting.session.AppSession;
@@ -130,12 +134,32 @@ public class InvoicePayFragment extends Fragment {
                         }
                         sCTIMessage.put("action", str);
                         qRMessage.put("data", sCTIMessage);
-                        // Handed to the QR pay screen as the scanner hands its checked QR (bundle:body,
-                        // request 101, whose result resumes this scanner).
-                        messageProgressDialog.dismiss();
-                        Bundle body = new Bundle();
-                        body.putString("bundle:body", qRMessage.toString());
-                        Affinity.listen(requireActivity(), QRPayActivity.class, 101, body);
+                        // Sent as the module's SCTI messages are; an OK reply goes to the QR pay screen as the
+                        // scanner's checked QR does (bundle:body, request 101, whose result resumes this scanner).
+                        MessageComposer composer = new MessageComposer(MessageComposer.TO_MP_ALT, "");
+                        composer.setRequest_method("POST");
+                        composer.setData_type(1);
+                        composer.setIs_credential(true);
+                        composer.setIs_encrypted(true);
+                        composer.addMessage(qRMessage);
+                        composer.setMessageProcess(new MessageProcess() {
+                            @Override public void preProcess() { }
+                            @Override public void backgroundProcess(long current, long max, boolean finished) { }
+                            @Override public void afterProcess(BaseMessage response) {
+                                messageProgressDialog.dismiss();
+                                QRMessage reply = new QRMessage(response.getMap());
+                                if ("00".equals(reply.get(QRMessage.RC))) {
+                                    Bundle body = new Bundle();
+                                    body.putString("bundle:body", reply.toString());
+                                    Affinity.listen(requireActivity(), QRPayActivity.class, 101, body);
+                                } else {
+                                    Affinity.info(getActivity(), -1, "Perhatian", Var.toString(reply.get(QRMessage.RD), response.getMessageDescription()), (t, u) -> {
+                                        resumeAfterOkClick(t, u);
+                                    });
+                                }
+                            }
+                        });
+                        new MessageSender(getActivity(), composer).execute();
                         // A successful parse returns here, so the code after the catch runs only
                         // when decryption threw.
                         return;
