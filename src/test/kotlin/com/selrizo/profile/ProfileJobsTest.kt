@@ -221,7 +221,7 @@ class ProfileJobsTest : SocialAppTest() {
         shown<View>(main.get(), R.id.btn_applied).single().performClick()
         pump(10) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
         shown<View>(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, R.id.btn_next).single().performClick()
-        pump(20) { social.uplines[id(me)] == id(dimas) && shown<View>(main.get(), R.id.tv_token_result).isNotEmpty() }
+        pump(20) { social.uplines[id(me)] == id(dimas) && shown<android.widget.TextView>(main.get(), R.id.tv_token_result).any { it.text.isNotEmpty() } }
         assertEquals(id(dimas), social.uplines[id(me)])
         // The joined code shows in the result.
         assertEquals("DIMASJOGJA", shown<android.widget.TextView>(main.get(), R.id.tv_token_result).single().text.toString())
