@@ -82,11 +82,15 @@ abstract class CreatorTest : AppTest() {
 
     protected fun <T : View> Activity.v(id: Int): T = findViewById<T>(id)!!
 
-    /** The [cls] activity that [from] started, started as Android would. */
+    /** The [cls] activity that [from] started, or starts while the looper runs (a tap on a clip opens the trimmer once
+     *  the double tap's time is over), started as Android would. */
     protected fun <T : Activity> next(from: Activity, cls: Class<T>): T {
-        var started = shadowOf(from).nextStartedActivityForResult
-        while (started != null && started.intent.component?.className != cls.name) {
-            println("also started: ${started.intent}"); started = shadowOf(from).nextStartedActivityForResult
+        var started: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        pump(20) {
+            started = generateSequence { shadowOf(from).nextStartedActivityForResult }
+                .onEach { if (it.intent.component?.className != cls.name) println("also started: ${it.intent}") }
+                .firstOrNull { it.intent.component?.className == cls.name }
+            started != null
         }
         return Robolectric.buildActivity(cls, delivered(started!!.intent)).setup().get().also { pump(1) }
     }
@@ -230,7 +234,7 @@ abstract class CreatorTest : AppTest() {
         val pick = next(prepare, PickLocationActivity::class.java)
         pick.v<EditText>(R.id.edSearchLocation).setText(query)
         fun list() = all(pick.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { name in visibleTexts(it) }
-        pump(5) { list() != null }
+        pump(20) { list() != null }
         away?.let { assertTrue(visibleTexts(list()!!).toString(), it in visibleTexts(rowWith(list()!!, name))) }
         rowWith(list()!!, name).performClick()
         returnTo(prepare, pick)
@@ -299,8 +303,8 @@ class CreatorJobsTest : CreatorTest() {
         caption.setText("Sarapan paling enak ")
         caption.setSelection(caption.text.length)
         "#gud".forEach { caption.text.insert(caption.selectionEnd, it.toString()); pump(0) }
-        pump(4) { prepare.autoCompleteAdapter.oriList.isNotEmpty() }
-        pump(1)
+        // The search runs 1 s after the last key (a timer), then asks the stand-in: until its row shows.
+        pump(20) { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.contentView?.let { "#gudeg" in visibleTexts(it) } == true }
         rowWith(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView, "#gudeg").performClick()
         pump(1)
         prepare.v<View>(R.id.focusOverlay).performClick()
@@ -316,8 +320,7 @@ class CreatorJobsTest : CreatorTest() {
         val pick = next(prepare, PickLocationActivity::class.java)
         pick.v<EditText>(R.id.edSearchLocation).setText("Gudeg")
         val merchants = pick.v<RecyclerView>(R.id.rvMerchantList)
-        pump(5) { (merchants.adapter?.itemCount ?: 0) > 0 }
-        pump(1)
+        pump(20) { "Warung Gudeg Bu Sri" in visibleTexts(merchants) }
         rowWith(pick.window.decorView, "Warung Gudeg Bu Sri").performClick()
         returnTo(prepare, pick)
 
@@ -498,7 +501,7 @@ class CreatorJobsTest : CreatorTest() {
         val down = SystemClock.uptimeMillis()
         fun touch(action: Int, dx: Float) = list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x + dx, y, 0))
         touch(MotionEvent.ACTION_DOWN, 0f)
-        pump(2) { SystemClock.uptimeMillis() > down + ViewConfiguration.getLongPressTimeout() + 100 }
+        pump(10) { SystemClock.uptimeMillis() > down + ViewConfiguration.getLongPressTimeout() + 100 }
         for (step in 1..6) { touch(MotionEvent.ACTION_MOVE, -step * 20 * list.resources.displayMetrics.density); pump(0) }
         touch(MotionEvent.ACTION_UP, -120 * list.resources.displayMetrics.density)
         pump(1)
@@ -554,7 +557,7 @@ class SoundJobsTest : CreatorTest() {
         val sounds = openSoundLibrary(main).second
         waitForText(sounds, "Gamelan Pagi")
         rowWith(sounds.window.decorView, "Gamelan Pagi").findViewById<CheckBox>(R.id.cbBookmark)!!.performClick()
-        pump(3) { creator.bookmarks.isNotEmpty() }
+        pump(20) { creator.bookmarks.isNotEmpty() }
         assertEquals(setOf(user["id_user"].asString.toInt() to 701), creator.bookmarks)
     }
 
@@ -585,7 +588,7 @@ class SoundJobsTest : CreatorTest() {
         val name = sheet(sounds, "SoundOriNameFragment")
         name.findViewById<EditText>(R.id.etSoundName)!!.setText("Gudeg di pagi hari")
         name.findViewById<View>(R.id.btnSaveSoundName)!!.performClick()
-        pump(5) { "Gudeg di pagi hari" in texts(sounds) }
+        pump(20) { "Gudeg di pagi hari" in texts(sounds) }
         assertEquals("Gudeg di pagi hari", creator.sounds.first { it.id == 790 }.title)
         assertTrue(texts(sounds).toString(), "Gudeg di pagi hari" in texts(sounds))
     }

@@ -48,7 +48,7 @@ class EatlineJobsTest : SocialAppTest() {
         val main = startApp()
         signInSocial(main.get())
         open(main.get(), "android-app://com.selrizo.eatline/navigation_eatline_by_comment/${comment.id}/1/true")
-        pump(40) { sheetWith("Kuahnya juara") != null }
+        pump(40) { sheetWith("Kuahnya juara") != null && post.description in texts(main.get()) }
         assertTrue(visibleTexts(sheetWith("Kuahnya juara") ?: main.get().window.decorView).toString(), sheetWith("Kuahnya juara") != null)
         val t = texts(main.get())
         assertTrue(t.toString(), post.description in t && t.none { "Sate klathak" in it })
@@ -334,7 +334,8 @@ class EatlineJobsTest : SocialAppTest() {
         assertTrue(main.get().supportFragmentManager.fragments.map { it.javaClass.simpleName }.toString(), map()?.let { "Warung Gudeg Bu Sri" in visibleTexts(it) } == true)
         // Its ride button: a ride from where I am to that place.
         shown<View>(map()!!, R.id.btnToRide).single().performClick()
-        pump(30) { main.get().navController.currentDestination?.id == R.id.rideCheckoutFragment }
+        // The app opens the ride page 100 ms after it starts storing the ride's places (DataStore, on IO): until both are done.
+        pump(30) { main.get().navController.currentDestination?.id == R.id.rideCheckoutFragment && main.get().apiHelper.dataLocationDestin.title_address == "Warung Gudeg Bu Sri" }
         assertEquals(R.id.rideCheckoutFragment, main.get().navController.currentDestination?.id)
         assertEquals("Warung Gudeg Bu Sri", main.get().apiHelper.dataLocationDestin.title_address)
     }

@@ -98,8 +98,8 @@ class ProfileJobsTest : SocialAppTest() {
         val t = texts(main.get())
         assertTrue(t.toString(), "@" + me["username"].asString in t && me["name"].asString in t)
         assertEquals(1, shown<View>(main.get(), R.id.ivVideoThumb34).size)
-        // The missions' answer is read, not shown raw.
-        pump(5) { "MissionResponse" in (org.robolectric.shadows.ShadowToast.getTextOfLatestToast() ?: "") }
+        // The missions' answer is read, not shown raw: until the missions (or the raw answer) show.
+        pump(60) { "MissionResponse" in (org.robolectric.shadows.ShadowToast.getTextOfLatestToast() ?: "") || "Nomor HP" in texts(main.get()) }
         assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), "MissionResponse" !in (org.robolectric.shadows.ShadowToast.getTextOfLatestToast() ?: ""))
     }
 
@@ -168,7 +168,8 @@ class ProfileJobsTest : SocialAppTest() {
         pump(20) { picker() != null }
         tapText(picker() ?: throw AssertionError("no provinces: ${texts(main.get())}"), "DI Yogyakarta")
         shown<View>(main.get(), R.id.btnSaveEditProfile).single().performClick()
-        pump(15) { server.state.user(id(me))?.get("bio")?.asString == "Pemburu gudeg tiap pagi" }
+        // The edit screen closes once the app has the stand-in's answer, which it sends after keeping every field.
+        pump(30) { main.get().navController.currentDestination?.id != R.id.profileEditFragment }
         assertEquals(listOf("Pemburu gudeg tiap pagi", "DI Yogyakarta"), listOf("bio", "nama_provinsi").map { server.state.user(id(me))?.get(it)?.asString })
     }
 

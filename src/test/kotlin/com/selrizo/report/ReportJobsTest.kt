@@ -33,6 +33,8 @@ class ReportJobsTest : SocialAppTest() {
         pump(20) { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog().window!!.decorView
         shown<View>(dialog, R.id.btnDialogPositive).single().performClick()
+        // The final page shows once the app has the stand-in's answer, which it sends after keeping the report, block and hide.
+        pump(20) { shown<View>(a, R.id.btnDone).isNotEmpty() }
     }
 
     @Test
@@ -47,7 +49,6 @@ class ReportJobsTest : SocialAppTest() {
         assertEquals(ReportActivity::class.java.name, intent.component?.className)
         val report = Robolectric.buildActivity(ReportActivity::class.java, intent).setup().visible().also { started += it }
         pickReasonAndConfirm(report.get(), "Spam", block = true, hide = true)
-        pump(20) { social.reports.any { it.kind == "post" } }
         assertEquals(listOf(Triple(id(me), post.id.toString(), 3)), social.reports.filter { it.kind == "post" }.map { Triple(it.user, it.target, it.block) })
         assertTrue(social.blocked.toString(), (id(me) to id(creator)) in social.blocked)
         assertTrue(social.hidden.toString(), (id(me) to post.id) in social.hidden)
@@ -71,7 +72,6 @@ class ReportJobsTest : SocialAppTest() {
         val t = waitForText(report.get(), "Pilih alasan melaporkan menu ini", 30)
         assertTrue(t.toString(), "Pilih alasan melaporkan menu ini" in t)
         pickReasonAndConfirm(report.get(), "Penipuan")
-        pump(20) { social.reports.any { it.kind == "food" } }
         assertEquals(listOf("11"), social.reports.filter { it.kind == "food" }.map { it.target })
     }
 
@@ -91,7 +91,6 @@ class ReportJobsTest : SocialAppTest() {
         assertEquals(ReportCommentActivity::class.java.name, intent.component?.className)
         val report = Robolectric.buildActivity(ReportCommentActivity::class.java, intent).setup().visible().also { started += it }
         pickReasonAndConfirm(report.get(), "Spam", block = true)
-        pump(20) { social.reports.any { it.kind == "comment" } }
         assertEquals(listOf(comment.id.toString()), social.reports.filter { it.kind == "comment" }.map { it.target })
         assertTrue(social.blocked.toString(), (id(me) to id(creator)) in social.blocked)
     }
