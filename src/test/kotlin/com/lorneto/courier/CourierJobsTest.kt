@@ -67,6 +67,7 @@ class CourierJobsTest : AppTest() {
         Screen.tapId(main, "mb_pick_maps_location", 3)
         assertEquals(R.id.locationPickCourierFragment, main.navController.currentDestination?.id)
         map.ready(main)
+        pump(10) { Screen.byId(main, "mb_btn_next")?.isEnabled == true }
         map.camera = com.google.android.gms.maps.model.CameraPosition(com.google.android.gms.maps.model.LatLng(-7.7829, 110.3671), 16f, 0f, 0f)
         Screen.tapId(main, "btn_click_map", 1)
         pump(10) { Screen.byId(main, "mb_btn_next")?.isEnabled == true }
@@ -96,7 +97,7 @@ class CourierJobsTest : AppTest() {
         pump(15) { main.navController.currentDestination?.id == R.id.courierCheckoutFragment }
         assertEquals(R.id.courierCheckoutFragment, main.navController.currentDestination?.id)
         val rides = server.state.part(com.selrizo.lorneto.stub.RideCourierState::class) { com.selrizo.lorneto.stub.RideCourierState() }
-        pump(15) { rides.fares.values.any { it.user == uid && it.layanan == 4 } }
+        pump(15) { rides.fares.values.any { it.user == uid && it.layanan == 4 } && Screen.byId(main, "mb_btn_order_now")?.hasOnClickListeners() == true }
         return Triple(main, uid, rides.fares.values.first { it.user == uid && it.layanan == 4 })
     }
 

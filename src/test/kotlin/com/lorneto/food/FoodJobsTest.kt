@@ -47,7 +47,8 @@ class FoodJobsTest : AppTest() {
     /** The restaurant screen of Warung Gudeg Bu Sri (merchant 1), as its share and search links open it. */
     private fun openResto(main: MainActivity): List<String> {
         open(main, "merchant/1/false/0")
-        return waitForText(main, "Jl. Wijilan No. 5")
+        waitForText(main, "Jl. Wijilan No. 5")
+        return waitForText(main, "Es Teh")
     }
 
     /** The restaurant's first menu into the cart, then the floating cart on to the checkout. */
@@ -111,7 +112,7 @@ class FoodJobsTest : AppTest() {
     fun categoryPickedOnFoodHomeListsItsRestaurantsOnly() {
         val main = signedIn()
         openFood(main)
-        waitForText(main, "Gudeg")
+        pump(15) { views(main.window.decorView).any { (it.parent as? RecyclerView)?.adapter is com.lorneto.food.adapter.AllCategoryAdapter && "Gudeg" in visibleTexts(it) } }
         views(main.window.decorView).filter { it is TextView && it.isShown && it.text.toString() == "Gudeg" }
             .map { generateSequence(it) { v -> v.parent as? View }.first { v -> v.parent is RecyclerView } }
             .first { (it.parent as RecyclerView).adapter is com.lorneto.food.adapter.AllCategoryAdapter }.performClick()
@@ -125,7 +126,7 @@ class FoodJobsTest : AppTest() {
     fun allCategoriesShowTheOnesTheHomeLeavesOut() {
         val main = signedIn()
         openFood(main)
-        waitForText(main, "Gudeg")
+        pump(15) { views(main.window.decorView).any { (it.parent as? RecyclerView)?.adapter is com.lorneto.food.adapter.AllCategoryAdapter && "Gudeg" in visibleTexts(it) } }
         assertTrue("Apotek" !in texts(main))
         click(main, R.id.lytAllCategory)
         assertEquals(R.id.allCategoryFragment, main.navController.currentDestination?.id)
@@ -145,6 +146,7 @@ class FoodJobsTest : AppTest() {
         val main = signedIn()
         openResto(main)
         shown(main, R.id.btn_rating).first().performClick()
+        waitForText(main, "penilaian")
         val t = waitForText(main, "Gudegnya manis legit")
         assertEquals(R.id.restoRatingFragment, main.navController.currentDestination?.id)
         assertTrue(t.toString(), "Rudi" in t && "Tika" !in t)
@@ -185,7 +187,7 @@ class FoodJobsTest : AppTest() {
         openResto(main)
         fun cart() = synchronized(server.state) { server.state.carts.map { it.product to it.qty } }
         shown(main, R.id.btn_checkout).last().performClick()
-        pump(5) { cart() == listOf(13 to 1) }
+        pump(5) { cart() == listOf(13 to 1) && shown(main, R.id.lyt_floating_cart).isNotEmpty() }
         assertEquals(listOf(13 to 1), cart())
         shown(main, R.id.ic_plus).last().performClick()
         pump(5) { cart() == listOf(13 to 2) }

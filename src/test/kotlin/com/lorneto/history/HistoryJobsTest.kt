@@ -100,7 +100,7 @@ class HistoryJobsTest : AppTest() {
         }
         Screen.waitText(main, "Tugu Yogyakarta", 15)
         Screen.type(main, "et_search_resto", "Gudeg", 3)
-        Screen.waitText(main, "Warung Gudeg Bu Sri")
+        pump(10) { Screen.texts(main).let { "Warung Gudeg Bu Sri" in it && "Tugu Yogyakarta" !in it } }
         val t = Screen.texts(main)
         assertTrue(t.toString(), "Warung Gudeg Bu Sri" in t && "Tugu Yogyakarta" !in t)
     }

@@ -20,7 +20,7 @@ fun AppTest.openRide(map: MapHost, main: MainActivity) {
     assertEquals(com.selrizo.lorneto.R.id.rideLandingFragment, main.navController.currentDestination?.id)
     map.ready(main, 1)
     reportLocation(2)
-    AppTest.pump(15) { map.markers.any { it.title == "Lokasimu" } }
+    AppTest.pump(15) { map.markers.any { it.title == "Lokasimu" } && Screen.byId(main, "cl_list_search")?.hasOnClickListeners() == true }
 }
 
 /** The distance text the app shows for [m] metres: truncated to 0.1 km. */
@@ -38,7 +38,8 @@ fun searchTo(map: MapHost, main: MainActivity, place: String): StubState.Place {
     val t = waitText(main, d)
     assertTrue("$d in $t", d in t)
     tapText(main, place, 3)
-    AppTest.pump(15) { main.navController.currentDestination?.id == com.selrizo.lorneto.R.id.rideCheckoutFragment && rides.fares.values.any { it.dest["nama_lokasi"].asString == place } }
+    AppTest.pump(15) { main.navController.currentDestination?.id == com.selrizo.lorneto.R.id.rideCheckoutFragment && rides.fares.values.any { it.dest["nama_lokasi"].asString == place }
+        && Screen.byId(main, "mb_btn_order_now")?.hasOnClickListeners() == true }
     assertEquals(com.selrizo.lorneto.R.id.rideCheckoutFragment, main.navController.currentDestination?.id)
     return p
 }
@@ -121,7 +122,7 @@ class RideJobsTest : AppTest() {
         val quoted = rides.fares.keys.max()
         tapText(main, "Mode Senyap", 2)
         tapId(main, "sw_silent_mode", 3)
-        pump(15) { rides.fares.values.any { it.id > quoted && it.layanan == 1 } }
+        pump(15) { rides.fares.values.any { it.id > quoted && it.layanan == 1 } && Screen.byId(main, "mb_btn_order_now")?.hasOnClickListeners() == true }
         val fare = rides.fares.values.filter { it.user == uid && it.layanan == 1 }.maxBy { it.id }
         tapId(main, "mb_btn_order_now", 2)
         tapId(main, "mb_btn_order", 3)
@@ -174,7 +175,7 @@ class RideJobsTest : AppTest() {
     fun orderPastRideAgain() {
         val main = finishedRideInHistory()
         tapText(main, "Pesan Lagi Tujuan Ini", 3)
-        pump(15) { main.navController.currentDestination?.id == com.selrizo.lorneto.R.id.rideLocationPickMapFragment }
+        pump(15) { main.navController.currentDestination?.id == com.selrizo.lorneto.R.id.rideLocationPickMapFragment && main.apiHelper.dataLocationDestin.title_address == "Tugu Yogyakarta" }
         assertEquals(com.selrizo.lorneto.R.id.rideLocationPickMapFragment, main.navController.currentDestination?.id)
         assertEquals("Tugu Yogyakarta", main.apiHelper.dataLocationDestin.title_address)
     }
@@ -274,6 +275,7 @@ class RideJobsTest : AppTest() {
         val plan = Screen.waitFor(main, 15) { (Screen.byId(main, "rv_tarif_list") as? androidx.recyclerview.widget.RecyclerView)?.getChildAt(0) }
         Screen.tap(checkNotNull(plan) { "no plans: ${Screen.texts(main)}" }.findViewById(com.selrizo.lorneto.R.id.mb_send_subs), 3)
         assertEquals(com.selrizo.lorneto.R.id.rideSubsCheckoutFragment, main.navController.currentDestination?.id)
+        pump(15) { Screen.byId(main, "mb_send_subs")?.hasOnClickListeners() == true }
         tapId(main, "mb_send_subs", 3)
         pump(15) { main.navController.currentDestination?.id == com.selrizo.lorneto.R.id.rideSubDetailFragment }
         val sub = rides.subs.single { it.user == user["id_user"].asInt }
