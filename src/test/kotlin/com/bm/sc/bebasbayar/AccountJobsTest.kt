@@ -54,9 +54,9 @@ class AccountJobsTest : BbJobs() {
         edit.v<View>(R.id.input_kota).performClick()
         pick(edit, "prov_city_option", "KAB. SLEMAN")
         edit.v<View>(R.id.btn_save).performClick()
-        pump(8) { member.extra["city"] == "3404" }
+        pump(8) { synchronized(server.state) { member.extra["city"] == "3404" } }
         assertEquals(listOf("Jl. Magelang Km 7 No. 3", "3404", "34"), listOf(member.extra["address"], member.extra["city"], member.extra["province"]))
-        pump(3) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        pump(10) { (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? cn.pedant.SweetAlert.SweetAlertDialog)?.isShowing == true }   // not the save's progress dialog
         (org.robolectric.shadows.ShadowDialog.getLatestDialog() as cn.pedant.SweetAlert.SweetAlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         pump(3) { edit.isFinishing }
         back(edit, detail)
@@ -94,7 +94,7 @@ class AccountJobsTest : BbJobs() {
         add.v<View>(R.id.btn_save).performClick()
         pump(8) { acc.bankAccounts.isNotEmpty() }
         assertEquals(listOf("BCA", "0123456789", "0"), acc.bankAccounts.single().let { listOf(it.bank, it.number, it.status) })
-        pump(3) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        pump(10) { (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? cn.pedant.SweetAlert.SweetAlertDialog)?.isShowing == true }   // not the save's progress dialog
         (org.robolectric.shadows.ShadowDialog.getLatestDialog() as cn.pedant.SweetAlert.SweetAlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         pump(3) { add.isFinishing }
         back(add, detail)
@@ -112,7 +112,7 @@ class AccountJobsTest : BbJobs() {
         screen.findViewById<View>(R.id.btn_submit)!!.performClick()
         pump(10) { acc.testimonies.isNotEmpty() }
         assertEquals(listOf(member.id to "Bayar listrik jadi cepat sekali"), acc.testimonies)
-        pump(3) { screen.findViewById<EditText>(R.id.ft_testimony)!!.text.isEmpty() }
+        pump(10) { screen.findViewById<EditText>(R.id.ft_testimony)!!.text.isEmpty() }
         assertEquals("", screen.findViewById<EditText>(R.id.ft_testimony)!!.text.toString())
     }
 

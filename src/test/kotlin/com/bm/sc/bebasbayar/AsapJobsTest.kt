@@ -34,7 +34,7 @@ class AsapJobsTest : BbJobs() {
         tap(bn, R.id.tv_asap_title)   // the section opens folded
         tap(bn, R.id.tv_add_more)
         val add = follow(bn, AsapAddMoreActivity::class.java)
-        pump(8) { server.asked.any { it.endsWith("api-asap/crud/list_produk") } }
+        pump(8) { add.v<EditText>(R.id.input_product_category_code).text.isNotEmpty() }   // the categories' reply handled
         add.v<View>(R.id.input_product_category_code).performClick(); pump(1)
         pick(add, "Produk Kategori", "PLN Pascabayar")
         add.v<EditText>(R.id.input_id_pel).setText("512345678901")
@@ -74,7 +74,7 @@ class AsapJobsTest : BbJobs() {
         tap(bn, R.id.tv_asap_title)
         tap(bn, R.id.tv_pay, "512345678901")
         tap(bn, R.id.btn_ok)
-        pump(10) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        pump(10) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { bn.getString(R.string.error_balance_insufficient) in visibleTexts(it.window!!.decorView) } == true }
         assertTrue(visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView).toString(), bn.getString(R.string.error_balance_insufficient) in visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView))
         assertEquals(false, server.bills.bills.first().paid)
         assertEquals(200_000L, member.balance)

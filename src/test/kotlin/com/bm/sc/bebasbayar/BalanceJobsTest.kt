@@ -76,7 +76,7 @@ class BalanceJobsTest : BbJobs() {
         val gen = follow(bn, com.bm.sc.bebasbayar.ui.activity.tcico.QRGeneratorActivity::class.java)
         gen.v<EditText>(R.id.et_cashin_nominal).setText("Rp 25000")
         gen.v<View>(R.id.btn_create_qr).performClick()
-        val view = follow(gen, com.bm.sc.bebasbayar.ui.activity.tcico.QRGeneratorViewActivity::class.java)
+        val view = follow(gen, com.bm.sc.bebasbayar.ui.activity.tcico.QRGeneratorViewActivity::class.java, 10)
         assertEquals(25_000, view.nominal)
         assertTrue(shown(view), "25.000" in shown(view))
         pump(10) { server.tcico.qrs.any { it.owner == member.id } }   // the QR image the screen loads is made for the member
@@ -103,7 +103,7 @@ class BalanceJobsTest : BbJobs() {
         pump(3) { views(tb.window.decorView).any { it.id == R.id.input_otp_bb && it.isShown } }
         views(tb.window.decorView).first { it.id == R.id.input_otp_bb }.let { (it as EditText).setText(member.pin) }
         views(tb.window.decorView).first { it.id == R.id.btn_lanjutkan }.performClick()
-        pump(8) { member.balance < 300_000 }
+        pump(8) { synchronized(server.state) { member.balance < 300_000 } }
         assertEquals(300_000L - 106_500L, member.balance)
         assertEquals("1234567890", server.bb.trxOf(member).first().customer)
     }
@@ -202,7 +202,7 @@ class BalanceJobsTest : BbJobs() {
         pump(10) { tw.v<View>(R.id.btn_payment).visibility == View.VISIBLE }
         tw.v<EditText>(R.id.input_pin_conf).setText(member.pin)
         tw.v<View>(R.id.btn_payment).performClick()
-        pump(10) { member.balance < 300_000 }
+        pump(10) { synchronized(server.state) { member.balance < 300_000 } }
         assertEquals(300_000L - 106_500L, member.balance)
         assertEquals("002101234567505", server.bb.trxOf(member).first().customer)
     }
@@ -298,7 +298,7 @@ class BalanceJobsTest : BbJobs() {
         val pin = org.robolectric.shadows.ShadowDialog.getLatestDialog()
         pin.findViewById<EditText>(R.id.password_field).setText(member.pin)
         pin.findViewById<View>(R.id.button_ok).performClick()
-        pump(10) { member.balance < 200_000 }
+        pump(10) { synchronized(server.state) { member.balance < 200_000 } }
         assertEquals(175_000L, member.balance)
         assertEquals(25_000L, server.bb.byPhone(q.phone)!!.balance)
     }

@@ -87,7 +87,9 @@ abstract class BbJobs : AppTest() {
         assertTrue(shown(pay), want.all { it in shown(pay) })
         pay.v<View>(com.selrizo.lorneto.R.id.btn_payment).performClick()
         back(pay, screen)
-        pump(10) { done?.invoke() ?: (member.balance != before) }
+        // Read under the stand-in's lock, which it holds while it answers a request: what that request booked is then all
+        // there (it lowers the balance before it books the payment, marks the bill or uses up the voucher).
+        pump(10) { synchronized(server.state) { done?.invoke() ?: (member.balance != before) } }
     }
 
     /** The module's menu data (the MENU reply) has reached the data session. */
@@ -95,7 +97,7 @@ abstract class BbJobs : AppTest() {
 
     /** Clicks the shown text [text] in the dialog fragment [tag] of [a]. */
     fun pick(a: androidx.fragment.app.FragmentActivity, tag: String, text: String) {
-        pump(3) { (a.supportFragmentManager.findFragmentByTag(tag) as? androidx.fragment.app.DialogFragment)?.dialog != null }
+        pump(10) { (a.supportFragmentManager.findFragmentByTag(tag) as? androidx.fragment.app.DialogFragment)?.dialog != null }   // some lists come from the server
         val dv = (a.supportFragmentManager.findFragmentByTag(tag) as androidx.fragment.app.DialogFragment).dialog!!.window!!.decorView
         fun find() = views(dv).firstOrNull { it is TextView && it.isShown && it.text.toString().trim() == text }
         pump(3) { find() != null }

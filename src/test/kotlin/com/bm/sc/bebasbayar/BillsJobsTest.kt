@@ -28,14 +28,14 @@ class BillsJobsTest : BbJobs() {
         val pln = follow(bn, PLNActivity::class.java)
         pln.v<RadioButton>(R.id.trx_pln_pasca).performClick()
         pln.v<EditText>(R.id.input_idpel).setText("512345678901")
-        payInquiry(pln, R.id.btn_inquiry, "BUDI SANTOSO", "Total Bayar", "Rp 252.500") { server.bills.bills.first().paid || ShadowDialog.getLatestDialog()?.isShowing == true }
+        payInquiry(pln, R.id.btn_inquiry, "BUDI SANTOSO", "Total Bayar", "Rp 252.500") { server.bills.bills.first().paid || (ShadowDialog.getLatestDialog() as? cn.pedant.SweetAlert.SweetAlertDialog)?.isShowing == true }
         return pln
     }
 
     /** Job 1.7: the electricity bill of a customer is looked up, confirmed and paid from the SC balance; the receipt opens. */
     @Test fun payElectricityBill() {
         val pln = payElectricity(500_000)
-        pump(3) { pln.supportFragmentManager.findFragmentByTag("CetakUlang") != null }
+        pump(10) { pln.supportFragmentManager.findFragmentByTag("CetakUlang") != null }
         assertTrue(server.bills.bills.first().paid)
         assertEquals(500_000L - 252_500L, member.balance)
         val t = server.bb.trxOf(member).first()
@@ -64,11 +64,11 @@ class BillsJobsTest : BbJobs() {
         click(pa, "Telkomsel 10.000")
         pump(3) { views(pa.window.decorView).any { it.id == R.id.btn_pay && it.isShown } }
         views(pa.window.decorView).first { it.id == R.id.btn_pay && it.isShown }.performClick()
-        pump(8) { member.balance < 100_000 }
-        pump(2)
+        pump(8) { synchronized(server.state) { member.balance < 100_000 } }
         assertEquals(100_000L - 10_500L, member.balance)
         val t = server.bb.trxOf(member).first()
         assertEquals("S10" to "081298765432", t.product to t.customer)
+        pump(8) { t.extra.getValue("token") in shown(pa) }
         assertTrue(shown(pa), t.extra.getValue("token") in shown(pa))
     }
 
@@ -292,7 +292,7 @@ class BillsJobsTest : BbJobs() {
         click(s, product)
         pump(3) { views(s.window.decorView).any { it.id == R.id.btn_pay && it.isShown } }
         views(s.window.decorView).first { it.id == R.id.btn_pay && it.isShown }.performClick()
-        pump(10) { member.balance < 200_000 }
+        pump(10) { synchronized(server.state) { member.balance < 200_000 } }
         assertEquals(200_000L - price, member.balance)
         assertEquals(code to id, server.bb.trxOf(member).first().let { it.product to it.customer })
     }
@@ -383,7 +383,7 @@ class BillsJobsTest : BbJobs() {
             pay.v<android.widget.TextView>(R.id.transaction_nominal).text.toString().replace('\u00a0', ' '))
         pay.v<View>(R.id.btn_payment).performClick()
         back(pay, z)
-        pump(10) { member.balance != 500_000L }
+        pump(10) { synchronized(server.state) { member.balance != 500_000L } }
         assertEquals(250_000L, 500_000L - member.balance)
         assertEquals(listOf("RZZ", "081234567890", "AHMAD FAUZI"), server.bb.trxOf(member).first().let { listOf(it.product, it.customer, it.extra["name"]) })
     }
@@ -486,7 +486,7 @@ class BillsJobsTest : BbJobs() {
         click(reg, "XL Data 3GB 30 Hari")
         pump(3) { views(reg.window.decorView).any { it.id == R.id.btn_pay && it.isShown } }
         views(reg.window.decorView).first { it.id == R.id.btn_pay && it.isShown }.performClick()
-        pump(8) { member.balance < 100_000 }
+        pump(8) { synchronized(server.state) { member.balance < 100_000 } }
         assertEquals(100_000L - 35_000L, member.balance)
         assertEquals("XD3" to "081798765432", server.bb.trxOf(member).first().let { it.product to it.customer })
     }
@@ -506,7 +506,7 @@ class BillsJobsTest : BbJobs() {
         click(pz, "Perzona 2GB 3 Hari")
         pump(3) { views(pz.window.decorView).any { it.id == R.id.btn_pay && it.isShown } }
         views(pz.window.decorView).first { it.id == R.id.btn_pay && it.isShown }.performClick()
-        pump(8) { member.balance < 100_000 }
+        pump(8) { synchronized(server.state) { member.balance < 100_000 } }
         assertEquals(100_000L - 9_000L, member.balance)
         assertEquals("PZH2" to "081298765432", server.bb.trxOf(member).first().let { it.product to it.customer })
     }
@@ -527,7 +527,7 @@ class BillsJobsTest : BbJobs() {
         click(reg, "Voucher Data Telkomsel 5GB 30 Hari")
         pump(3) { views(reg.window.decorView).any { it.id == R.id.btn_pay && it.isShown } }
         views(reg.window.decorView).first { it.id == R.id.btn_pay && it.isShown }.performClick()
-        pump(8) { member.balance < 100_000 }
+        pump(8) { synchronized(server.state) { member.balance < 100_000 } }
         assertEquals(100_000L - 40_000L, member.balance)
         assertEquals("VTDDIY5", server.bb.trxOf(member).first().product)
     }

@@ -66,7 +66,7 @@ class InvoiceJobsTest : BbJobs() {
             .get(scan.barcodeView.barcodeView) as com.journeyapps.barcodescanner.BarcodeCallback
         val text = com.bm.sc.util.format.RSA(inv).encrypt("QR:SC:TRANSFER:${to.id}")
         callback.barcodeResult(com.journeyapps.barcodescanner.BarcodeResult(com.google.zxing.Result(text, null, null, com.google.zxing.BarcodeFormat.QR_CODE), null))
-        val pay = follow(inv, com.bm.sc.bebasbayar.ui.activity.cash.QRPayActivity::class.java)
+        val pay = follow(inv, com.bm.sc.bebasbayar.ui.activity.cash.QRPayActivity::class.java, 10)
         assertEquals(listOf(to.name, "ID: ${to.id}"), listOf(R.id.merchant_tujuan, R.id.merchant_tujuan_sub).map { pay.v<TextView>(it).text.toString() })
         views(pay.window.decorView).filterIsInstance<EditText>().first { it.id == R.id.scti_input && it.isShown }.setText("25000")
         pay.v<View>(R.id.btn_pay).performClick()

@@ -48,7 +48,7 @@ class MessagesJobsTest : BbJobs() {
         pump(8) { acc.mails.isNotEmpty() }
         val m = acc.mails.single()
         assertEquals(listOf(member.id, "SC_CS", "Token PLN belum masuk"), listOf(m.from, m.to, m.subject))
-        pump(2) { add.isFinishing }
+        pump(8) { add.isFinishing }
         assertTrue(add.isFinishing)
     }
 

@@ -129,7 +129,7 @@ class ReportJobsTest : BbJobs() {
         val pay = follow(pln, PaymentActivity::class.java, 10)
         pay.v<android.view.View>(R.id.btn_payment).performClick()
         back(pay, pln)
-        pump(10) { server.bb.trxOf(member).any { it.product == "PLNPRA" } }
+        pump(10) { synchronized(server.state) { server.bb.trxOf(member).any { it.product == "PLNPRA" } } }
         val token = server.bb.trxOf(member).first().extra.getValue("token")
         val r = receipt<TransactionReceiptFragment>(bn, "PLN Prabayar")
         val dv = r.requireDialog().window!!.decorView

@@ -32,7 +32,7 @@ class RewardsJobsTest : BbJobs() {
         pump(1)
         screen.window.decorView.findViewById<EditText>(R.id.et_dialog_input_referral)!!.setText("SARIJOGJA")
         screen.window.decorView.findViewById<View>(R.id.btn_dialog_input_referral)!!.performClick()
-        pump(8) { acc.referrers[member.id] != null }
+        pump(8) { acc.referrers[member.id] != null && ShadowDialog.getLatestDialog()?.window?.decorView?.let { d -> visibleTexts(d).any { "SARIJOGJA" in it } } == true }
         assertEquals("SARIJOGJA", acc.referrers[member.id])
         val info = ShadowDialog.getLatestDialog()?.window?.decorView?.let { visibleTexts(it) }.orEmpty()
         assertTrue(info.toString(), info.any { "SARIJOGJA" in it })
@@ -101,7 +101,7 @@ class RewardsJobsTest : BbJobs() {
         val total = views(pa.window.decorView).filterIsInstance<android.widget.TextView>().first { it.id == R.id.pulsa_total && it.isShown }
         assertTrue(shown(pa), "VC777001" in shown(pa) && total.text.toString().replace('\u00a0', ' ').endsWith("23.200"))
         views(pa.window.decorView).first { it.id == R.id.btn_pay && it.isShown }.performClick()
-        pump(8) { member.balance < 100_000 }
+        pump(8) { synchronized(server.state) { member.balance < 100_000 } }
         assertEquals(100_000L - 23_200L, member.balance)
         assertTrue(acc.redeemed.none { it.third == "VC777001" })   // used up
     }
@@ -128,7 +128,7 @@ class RewardsJobsTest : BbJobs() {
         shows(pay, "VC555001", "- Rp 5.000", "Rp 247.500")
         pay.v<View>(R.id.btn_payment).performClick()
         back(pay, pln)
-        pump(10) { member.balance != 500_000L }
+        pump(10) { synchronized(server.state) { member.balance != 500_000L } }
         assertEquals(500_000L - 247_500L, member.balance)
         assertTrue(acc.redeemed.none { it.third == "VC555001" })
     }
@@ -140,7 +140,7 @@ class RewardsJobsTest : BbJobs() {
         acc.cards[member.id] = "active"
         started.last().pause().resume()
         val carousel = bn.findViewById<com.synnapps.carouselview.CarouselView>(R.id.carouselView)!!
-        pump(10) { "membercard/card/check" in server.asked && views(carousel).any { it is android.widget.ImageView && it.isShown && it.hasOnClickListeners() } }
+        pump(10) { bn.fragments.filterIsInstance<com.bm.sc.bebasbayar.ui.fragment.home.HomeFragment>().single().memberCardUrl.isNotEmpty() && views(carousel).any { it is android.widget.ImageView && it.isShown && it.hasOnClickListeners() } }
         views(carousel).first { it is android.widget.ImageView && it.isShown && it.hasOnClickListeners() }.performClick()
         pump(5) { (bn.supportFragmentManager.findFragmentByTag("CetakUlang") as? androidx.fragment.app.DialogFragment)?.view != null }
         val web = views((bn.supportFragmentManager.findFragmentByTag("CetakUlang") as androidx.fragment.app.DialogFragment).requireView())
@@ -165,7 +165,7 @@ class RewardsJobsTest : BbJobs() {
         pick(add, "bank_option", "Bayar dengan Saldo SpeedCash")
         add.v<EditText>(R.id.input_pin).setText(member.pin)
         add.v<View>(R.id.btn_register).performClick()
-        pump(10) { server.bb.byPhone("081377788899") != null && member.balance < 200_000 }
+        pump(10) { synchronized(server.state) { server.bb.byPhone("081377788899") != null && member.balance < 200_000 } }
         val friend = server.bb.byPhone("081377788899")!!
         assertEquals(member.id to 50_000L, friend.extra["upline"] to friend.balance)
         assertEquals(150_000L, member.balance)
@@ -206,7 +206,7 @@ class RewardsJobsTest : BbJobs() {
         val bn = openModule()
         server.movePoints(member.id, 800, "Bonus transaksi")
         val f = host(bn, com.bm.sc.bebasbayar.ui.fragment.account.RewardMainFragment())
-        pump(10) { f.voucherList.findViewHolderForAdapterPosition(0) != null }
+        pump(10) { f.voucherList.findViewHolderForAdapterPosition(0) != null && f.pointText.text.toString() == bn.getString(R.string.reward_count_poin, "800") }
         assertEquals(bn.getString(R.string.reward_count_poin, "800"), f.pointText.text.toString())
         f.voucherList.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.vcr_redeem).performClick()
         confirm("Diskon Rp5.000 Token Listrik")
@@ -239,7 +239,7 @@ class RewardsJobsTest : BbJobs() {
         shows(bursa, "Budi Santoso")
         views(bursa.window.decorView).first { it.id == R.id.tv_btn_beli_bursa_koin && it.isShown }.performClick(); pump(1)
         views(bursa.window.decorView).last { it.id == R.id.tv_btn_beli_bursa_koin && it.isShown }.performClick()
-        pump(10) { seller.balance == 2_000L }
+        pump(10) { synchronized(server.state) { seller.balance == 2_000L } }
         assertEquals(listOf(22, 0), listOf(server.coinsOf(member.id, "black"), server.coinsOf(seller.id, "black")))
         assertEquals(99_000L, member.balance)
         bursa.finish(); back(bursa, bn)

@@ -20,7 +20,7 @@ class TravelJobsTest : BbJobs() {
         val bn = openModule()
         click(bn, "Kereta")
         val ta = follow(bn, TrainActivity::class.java)
-        pump(5) { ta.findViewById<View>(R.id.input_origin) != null }
+        pump(10) { ta.findViewById<View>(R.id.input_origin)?.hasOnClickListeners() == true }   // once the stations arrived
         for ((field, station) in listOf(R.id.input_origin to "Yogyakarta", R.id.input_destination to "Gambir")) {
             ta.v<View>(field).performClick(); pump(2)
             val picker = ta.supportFragmentManager.findFragmentByTag("route_option") as DialogFragment
@@ -55,7 +55,7 @@ class TravelJobsTest : BbJobs() {
         val form = follow(sch, com.bm.sc.bebasbayar.ui.activity.ticket.TrainFormActivity::class.java, 10)
         val booking = bookPassenger(form)
         booking.v<View>(R.id.btn_pay).performClick()
-        pump(8) { member.balance < 500_000 }
+        pump(8) { synchronized(server.state) { member.balance < 500_000 } }
         org.junit.Assert.assertEquals(500_000L - 257_500L, member.balance)
         org.junit.Assert.assertTrue(server.trainBookings.single().paid)
     }
@@ -93,7 +93,7 @@ class TravelJobsTest : BbJobs() {
     /** Job 3.2 (book and pay): the Railink booking paid from the balance. */
     @Test fun railinkBookAndPay() {
         railinkBooking().v<View>(R.id.btn_pay).performClick()
-        pump(8) { member.balance < 500_000 }
+        pump(8) { synchronized(server.state) { member.balance < 500_000 } }
         org.junit.Assert.assertEquals(500_000L - 107_500L, member.balance)
         org.junit.Assert.assertTrue(server.trainBookings.single().paid)
     }
@@ -112,7 +112,7 @@ class TravelJobsTest : BbJobs() {
         val dlg = (kb.supportFragmentManager.findFragmentByTag("kereta_cancel") as DialogFragment).dialog!!
         dlg.findViewById<android.widget.EditText>(R.id.fkc_reason).setText("Jadwal penerbangan berubah")
         dlg.findViewById<View>(R.id.btn_submit).performClick()
-        pump(10) { server.trainBookings.isEmpty() }
+        pump(10) { synchronized(server.state) { server.trainBookings.isEmpty() } }
         org.junit.Assert.assertTrue(server.trainBookings.isEmpty())
         org.junit.Assert.assertEquals(40, server.trains.first { it.name == "RAILINK KUALANAMU" }.seats)
     }
@@ -124,7 +124,7 @@ class TravelJobsTest : BbJobs() {
         server.trainBookings += com.selrizo.lorneto.stub.TrainBooking("KAI7701", member.id, "16", "C", 250_000, 7_500, 1, paid = true, date = day)
         click(bn, "Kereta")
         val ta = follow(bn, TrainActivity::class.java)
-        pump(5) { ta.findViewById<View>(R.id.cv_eticket) != null }
+        pump(10) { ta.findViewById<View>(R.id.cv_eticket)?.hasOnClickListeners() == true }   // once the stations arrived
         ta.v<View>(R.id.cv_eticket).performClick()
         val list = follow(ta, com.bm.sc.bebasbayar.ui.activity.ticket.TrainListTicketActivity::class.java)
         pump(8) { "KAI7701" in shown(list) }
@@ -137,6 +137,7 @@ class TravelJobsTest : BbJobs() {
         val bn = openModule(2_000_000)
         click(bn, "Pesawat")
         val pa = follow(bn, com.bm.sc.bebasbayar.ui.activity.ticket.PlaneActivity::class.java)
+        pump(10) { pa.v<View>(R.id.input_origin).hasOnClickListeners() }   // once the airports arrived
         for ((field, city) in listOf(R.id.input_origin to "YOGYAKARTA", R.id.input_destination to "JAKARTA")) {
             pa.v<View>(field).performClick(); pump(2)
             val dv = (pa.supportFragmentManager.findFragmentByTag("route_option") as DialogFragment).dialog!!.window!!.decorView
@@ -177,7 +178,7 @@ class TravelJobsTest : BbJobs() {
         val booking = follow(form, com.bm.sc.bebasbayar.ui.activity.ticket.PlaneBookingActivity::class.java, 10)
         pump(10) { booking.findViewById<View>(R.id.btn_pay)?.isShown == true }
         booking.v<View>(R.id.btn_pay).performClick()
-        pump(10) { member.balance < 2_000_000 }
+        pump(10) { synchronized(server.state) { member.balance < 2_000_000 } }
         org.junit.Assert.assertEquals(2_000_000L - 1_275_000L, member.balance)
         val t = server.planeTickets.single()
         assertTrue(t.paid && t.airline == "TPGA" && t.flight == "GA205" && t.from == "YOGYAKARTA" && t.passengers == listOf("SARI WULANDARI"))
@@ -200,10 +201,10 @@ class TravelJobsTest : BbJobs() {
         pump(10) { "GA8PQ4" in shown(booking) && booking.findViewById<View>(R.id.btn_pay)?.isShown == true }
         assertTrue(shown(booking), "YOGYAKARTA" in shown(booking) && "Rp 1.275.000" in shown(booking))
         booking.v<View>(R.id.btn_pay).performClick()
-        pump(10) { member.balance < 2_000_000 }
+        pump(10) { synchronized(server.state) { member.balance < 2_000_000 } }
         org.junit.Assert.assertEquals(2_000_000L - 1_275_000L, member.balance)
         assertTrue(server.planeTickets.single().paid)
-        pump(3) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        pump(10) { (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? cn.pedant.SweetAlert.SweetAlertDialog)?.isShowing == true }   // not the payment's progress dialog
         (org.robolectric.shadows.ShadowDialog.getLatestDialog() as cn.pedant.SweetAlert.SweetAlertDialog).getButton(cn.pedant.SweetAlert.SweetAlertDialog.BUTTON_POSITIVE).performClick()
         follow(booking, com.bm.sc.bebasbayar.ui.activity.ticket.BookingSuccessActivity::class.java)
     }
@@ -216,6 +217,7 @@ class TravelJobsTest : BbJobs() {
         server.planeTickets += com.selrizo.lorneto.stub.PlaneTicket("GA7XK2", member.id, "TPGA", "YOGYAKARTA", "JAKARTA", dep, listOf("SARI WULANDARI"), 1_250_000, 8801)
         click(bn, "Pesawat")
         val pa = follow(bn, com.bm.sc.bebasbayar.ui.activity.ticket.PlaneActivity::class.java)
+        pump(10) { pa.v<View>(R.id.iv_ticket).hasOnClickListeners() }   // once the airports arrived
         pa.v<View>(R.id.iv_ticket).performClick()
         val list = follow(pa, com.bm.sc.bebasbayar.ui.activity.ticket.PlaneListTicketActivity::class.java)
         pump(10) { views(list.window.decorView).any { it.id == R.id.btn_refund && it.isShown } }
@@ -225,7 +227,7 @@ class TravelJobsTest : BbJobs() {
         (views(rf.window.decorView).first { it is android.widget.CheckBox && it.isShown } as android.widget.CheckBox).isChecked = true
         rf.v<android.widget.EditText>(R.id.refund_field_reason).setText("Jadwal kerja berubah mendadak")
         rf.v<View>(R.id.btn_send).performClick()
-        pump(10) { server.planeTickets.single().refundNote != null }
+        pump(10) { synchronized(server.state) { server.planeTickets.single().refundNote != null } }
         org.junit.Assert.assertEquals(listOf("SARI WULANDARI"), server.planeTickets.single().refunded)
         rf.finish(); back(rf, list); list.finish(); back(list, pa)
         pa.v<View>(R.id.iv_refund).performClick()
