@@ -35,13 +35,17 @@ class HomeJobsTest : AppTest() {
     /** Home's badges: the cart counts the user's cart, the bell the unread general and social notifications. */
     @Test
     fun badgesCountTheCartAndTheNotifications() {
+        // The bell's count is read after the app's fixed waits (2 s for its background store of the general notifications,
+        // then 0.5 s). Robolectric's frames otherwise move the clock ahead of real time while home's animations run,
+        // so those waits could end before the store did; paused, frames follow pump's clock, which keeps pace.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         val main = home { user -> server.state.carts += StubState.CartItem(server.state.next(), user, 1, 12, 3, listOf(), "")
             server.state.notify(user, "Promo hari ini", "Diskon ongkir 50%", "2"); server.state.notify(user, "Promo besok", "Gratis ongkir", "2")
             server.state.socials += StubState.Social(server.state.next(), user, 7, 1, "mulai mengikutimu", server.state.now()) }
         val badge = { main.findViewById<TextView>(R.id.tv_count_cart)?.takeIf { it.isShown }?.text.toString() } // home's view as shown now
         val bell = { (main.findViewById<View>(R.id.iv_notif_main)!!.parent as android.view.ViewGroup).let { g -> (0 until g.childCount).map { g.getChildAt(it) } }
             .filterIsInstance<q.rorbin.badgeview.QBadgeView>().lastOrNull { it.isShown }?.let { b -> b.javaClass.getDeclaredField("text").apply { isAccessible = true }.get(b) } }
-        pump(15) { badge().contains("3") && bell() == "3" }
+        pump(30) { badge().contains("3") && bell() == "3" } // the waits above now take their time
         assertEquals(listOf(true, "3"), listOf(badge().contains("3"), bell()))
     }
 
@@ -105,7 +109,7 @@ class HomeJobsTest : AppTest() {
     fun nearbyDriversShowAndOpenTheRide() {
         val main = home()
         val card = main.findViewById<View>(R.id.lyt_info_near_driver)!!
-        pump(10) { card.isShown }
+        pump(10) { card.isShown && main.findViewById<TextView>(R.id.tv_title_near_driver)!!.text.toString() == "3 driver di dekatmu" } // the card shows before its count comes
         // Three of the stand-in's motorbike drivers are within its 3 km of the position (a car driver is left out).
         assertEquals("3 driver di dekatmu", main.findViewById<TextView>(R.id.tv_title_near_driver)!!.text.toString())
         card.performClick()

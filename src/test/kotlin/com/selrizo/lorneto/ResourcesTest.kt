@@ -103,7 +103,8 @@ class ResourcesTest : AppTest() {
         assertEquals(R.id.foodDetailFragment, main.navController.currentDestination?.id)
         assertTrue(texts(main).toString(), "Tambah ke Keranjang" in texts(main))
         server.state.carts += StubState.CartItem(server.state.next(), uid, 1, 11, 2, listOf(), "")
-        open(main, "cart", 8)
+        open(main, "cart", 1)
+        pump(15) { main.navController.currentDestination?.id == R.id.checkoutDetailFragment } // after the cart's check-out call
         assertEquals(R.id.checkoutDetailFragment, main.navController.currentDestination?.id)
         val restos = { main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_head_resto_food)?.childCount ?: 0 }
         pump(8) { restos() > 0 }

@@ -41,7 +41,7 @@ class ReviewJobsTest : AppTest() {
         waitForText(main, "Rp5.000")
         clickText(main, "Rp5.000")
         main.findViewById<View>(R.id.mb_sending_review_driver)!!.performClick()
-        pump(8) { ratings.any { it.order == o.id } }
+        pump(8) { ratings.any { it.order == o.id } && o.reviewed == 1 } // the stand-in marks the order after keeping the rating
         val r = ratings.single { it.order == o.id }
         assertEquals(listOf("driver", "5", "Cepat dan sopan", "5000", "1"), listOf(r.target, "${r.rating}", r.text, "${r.tip}", "${o.reviewed}"))
     }

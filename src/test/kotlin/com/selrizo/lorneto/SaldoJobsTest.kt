@@ -107,7 +107,7 @@ class SaldoJobsTest : AppTest() {
         next.performClick()
         pump(8) { shown(R.id.tv_id_trx).isNotEmpty() }
         shown(R.id.tv_id_trx).single().findViewById<View>(R.id.mb_btn_next).performClick()
-        pump(8) { server.state.balance(uid, "point") == 30000 }
+        pump(8) { server.state.balance(uid, "point") == 30000 && shown(R.id.mb_close_alert).isNotEmpty() } // SpeedCash is paid after the booking, before the reply
         val sc = server.bb.byPhone("081234567890")!!
         assertEquals(listOf(30000, 20000), listOf(server.state.balance(uid, "point"), sc.balance.toInt()))
         pump(5) { shown(R.id.mb_close_alert).isNotEmpty() }

@@ -102,7 +102,7 @@ class SearchJobsTest : AppTest() {
     @Test
     fun searchVideosPlaysThePost() {
         val main = search("sarapan", "Video")
-        pump(10) { videoCount(main) > 0 }
+        pump(10) { videoCount(main) > 0 && main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_video)!!.childCount > 0 } // rows are laid out after the adapter has them
         assertTrue(videoCount(main) > 0)
         main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_video)!!.getChildAt(0).performClick()
         pump(5) { main.navController.currentDestination?.id == R.id.navigation_view_post }

@@ -29,7 +29,7 @@ class VoucherJobsTest : AppTest() {
         val t = waitForText(main, "Budi Hartono")
         assertTrue(t.toString(), t.any { "dari Budi Hartono" in it })
         clickText(main, "Klaim Bonus Poin Rp10.000")
-        pump(20) { server.state.claimed[uid] != null }
+        pump(20) { server.state.claimed[uid].orEmpty().isNotEmpty() && server.state.balance(uid, "bonus_point") > 0 } // the claim is listed, then booked
         assertEquals(listOf(listOf(friend["refferal_info"].asJsonObject["id_owner_promo"].asInt), 10000),
             listOf(server.state.claimed[uid], server.state.balance(uid, "bonus_point")))
     }
@@ -52,7 +52,7 @@ class VoucherJobsTest : AppTest() {
         val t = waitForText(main, "Budi Hartono")
         assertTrue(t.toString(), t.any { "dari Budi Hartono" in it })
         clickText(main, "Klaim Bonus Poin", part = true)
-        pump(20) { server.state.claimed[uid] != null }
+        pump(20) { server.state.claimed[uid].orEmpty().isNotEmpty() && server.state.balance(uid, "bonus_point") > 0 } // the claim is listed, then booked
         assertEquals(listOf(friend["refferal_info"].asJsonObject["id_owner_promo"].asInt), server.state.claimed[uid])
     }
 
