@@ -77,7 +77,9 @@ class SearchJobsTest : AppTest() {
         val main = search("Sate", "Menu")
         val sheet = main.filterBy<com.selrizo.lorneto.ui.search.SearchMenuFragment>("Sate Ayam 1", R.id.searchMenuFilterFragment, R.id.rd_price)
         val first = { main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_resto)?.getChildAt(0)?.let { visibleTexts(it) }.orEmpty() }
-        pump(10) { !sheet.isShowing && "Sate Ayam 4" in first() }
+        // The screen's smooth scroll back to the top can stop short (a layout cuts it): as a user, scroll up to the top.
+        val list = { main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_resto)!! }
+        pump(10) { !sheet.isShowing && list().apply { scrollBy(0, -computeVerticalScrollOffset()) }.let { "Sate Ayam 4" in first() } }
         assertTrue(first().toString() + " / " + texts(main), "Sate Ayam 4" in first())
     }
 
