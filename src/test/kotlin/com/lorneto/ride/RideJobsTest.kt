@@ -99,14 +99,17 @@ class RideJobsTest : AppTest() {
         tapId(main, "lyt_promo", 3)
         assertEquals(com.selrizo.lorneto.R.id.ridePromoListFragment, main.navController.currentDestination?.id)
         tapText(main, promo.code, 2)
+        val quoted = synchronized(server.state) { rides.fares.keys.max() }
         tapId(main, "btn_apply", 3)
         // What the user sees back on the checkout: the Ride's fare cut by the promo, and the promo's code.
         val cut = listOf(com.selrizo.lorneto.core.utils.Locales.moneyNoFraction("${full.amount - promo.bonus.toInt()}"), promo.code)
         val seen = { if (main.navController.currentDestination?.id != com.selrizo.lorneto.R.id.rideCheckoutFragment) null
             else listOf("tv_final_price", "tv_promo_price").map { (Screen.byId(main, it) as? android.widget.TextView)?.text?.toString() } }
-        pump(30) { seen() == cut }
+        // The promo the stand-in holds on the Ride quote asked after the claim, read under the lock it answers each request under.
+        val held = { synchronized(server.state) { rides.fares.values.filter { it.user == uid && it.layanan == 1 && it.id > quoted }.maxByOrNull { it.id }?.let { rides.applied[it.id] } } }
+        pump(30) { held() == promo.id && seen() == cut }
         assertEquals(Screen.texts(main).toString(), cut, seen())
-        assertEquals(promo.id, rides.applied[rides.fares.values.filter { it.user == uid && it.layanan == 1 }.maxBy { it.id }.id])
+        assertEquals(promo.id, held())
     }
 
     /** From the checkout the user turns on silent mode ("Mode Senyap"), orders the ride, confirms and closes the
