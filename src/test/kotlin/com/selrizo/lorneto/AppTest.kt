@@ -232,10 +232,14 @@ abstract class AppTest {
     /** A registered user of the stand-in, signed in as the app stores a login (LoginResultHandler): token, profile
      *  and the login flags. */
     fun signIn(main: MainActivity, name: String = "Sari Wulandari", phone: String = "081234567890"): JsonObject {
-        val user = server.state.byPhone(phone) ?: server.state.addUser(name, "${name.substringBefore(' ').lowercase()}@contoh.id", phone,
-            name.replace(" ", "").lowercase(), "PHONE")
+        // Seeded under the lock the stand-in answers each request under: the home screen may be asking already.
+        val (user, token) = synchronized(server.state) {
+            val user = server.state.byPhone(phone) ?: server.state.addUser(name, "${name.substringBefore(' ').lowercase()}@contoh.id", phone,
+                name.replace(" ", "").lowercase(), "PHONE")
+            user.deepCopy() to server.state.newToken(user["id_user"].asString.toInt())
+        }
         main.preferenceVM.apply {
-            setSecureDataValue(PrefKey.ACCESS_TOKEN, server.state.newToken(user["id_user"].asString.toInt()))
+            setSecureDataValue(PrefKey.ACCESS_TOKEN, token)
             setSecureDataValue(PrefKey.USER, user.toString())
             setSecureDataValue(PrefKey.IS_LOGIN, "1")
             setSecureDataValue(PrefKey.IS_GUEST, "0")
