@@ -97,15 +97,15 @@ class CourierJobsTest : AppTest() {
         pump(15) { main.navController.currentDestination?.id == R.id.courierCheckoutFragment }
         assertEquals(R.id.courierCheckoutFragment, main.navController.currentDestination?.id)
         val rides = server.state.part(com.selrizo.lorneto.stub.RideCourierState::class) { com.selrizo.lorneto.stub.RideCourierState() }
-        pump(15) { rides.fares.values.any { it.user == uid && it.layanan == 4 } && Screen.byId(main, "mb_btn_order_now")?.hasOnClickListeners() == true }
-        return Triple(main, uid, rides.fares.values.first { it.user == uid && it.layanan == 4 })
+        pump(15) { synchronized(server.state) { rides.fares.values.any { it.user == uid && it.layanan == 4 } } && Screen.byId(main, "mb_btn_order_now")?.hasOnClickListeners() == true }
+        return Triple(main, uid, synchronized(server.state) { rides.fares.values.first { it.user == uid && it.layanan == 4 } })
     }
 
     /** The checkout's "order now", confirmed: the user's courier order as the stand-in keeps it. */
     private fun order(main: MainActivity, uid: Int): com.selrizo.lorneto.stub.StubState.Order {
         Screen.tapId(main, "mb_btn_order_now", 2)
         Screen.tapId(main, "mb_btn_order", 3)
-        val mine = { server.state.orders.values.firstOrNull { it.user == uid && it.layanan == 4 } }
+        val mine = { synchronized(server.state) { server.state.orders.values.firstOrNull { it.user == uid && it.layanan == 4 } } }
         pump(15) { mine() != null }
         return checkNotNull(mine()) { "no courier order: ${Screen.texts(main)}" }
     }
@@ -130,13 +130,17 @@ class CourierJobsTest : AppTest() {
         Screen.tapText(main, "Pakai kode promo dulu!", 3)
         assertEquals(R.id.promoListCourierFragment, main.navController.currentDestination?.id)
         Screen.tapText(main, promo.code, 2)
-        Screen.tapId(main, "btn_apply", 3)
         val rides = server.state.part(com.selrizo.lorneto.stub.RideCourierState::class) { com.selrizo.lorneto.stub.RideCourierState() }
-        val quote = { rides.fares.values.filter { it.user == fare.user && it.layanan == 4 }.maxByOrNull { it.id }!! }
-        pump(15) { main.navController.currentDestination?.id == R.id.courierCheckoutFragment && rides.applied[quote().id] == promo.id && Screen.texts(main).any { promo.code in it } }
+        val quoted = synchronized(server.state) { rides.fares.keys.max() }
+        Screen.tapId(main, "btn_apply", 3)
+        // The courier quote asked after the claim (newer than any before the tap) and its promo, read under the lock the
+        // stand-in answers each request under: mid-request the quote is stored uncut before its cut one replaces it.
+        val quote = { synchronized(server.state) { rides.fares.values.filter { it.user == fare.user && it.layanan == 4 && it.id > quoted }.maxByOrNull { it.id }?.let { it to rides.applied[it.id] } } }
+        pump(15) { main.navController.currentDestination?.id == R.id.courierCheckoutFragment && quote()?.second == promo.id && Screen.texts(main).any { promo.code in it } }
         assertEquals(R.id.courierCheckoutFragment, main.navController.currentDestination?.id)
-        assertEquals(promo.id, rides.applied[quote().id])
-        assertEquals(fare.amount - minOf(fare.amount, promo.bonus.toInt()), quote().amount)
+        val (cut, applied) = checkNotNull(quote()) { "no quote asked after the claim: ${Screen.texts(main)}" }
+        assertEquals(promo.id, applied)
+        assertEquals(fare.amount - minOf(fare.amount, promo.bonus.toInt()), cut.amount)
         val t = Screen.texts(main)
         assertTrue(t.toString(), t.any { promo.code in it } && "Pakai kode promo dulu!" !in t)
     }
@@ -194,8 +198,9 @@ class CourierJobsTest : AppTest() {
         Screen.type(main, "tie_kodepos", "50132", 1)
         Screen.type(main, "edt_phone", "081234500099", 1)
         Screen.tapId(main, "mb_next", 3)
-        pump(10) { server.state.otpFor("081234500099") != null && main.navController.currentDestination?.id != R.id.courierPaylaterFormFragment }
-        assertTrue(server.state.otps.keys.toString(), server.state.otpFor("081234500099") != null)
+        pump(10) { synchronized(server.state) { server.state.otpFor("081234500099") } != null && main.navController.currentDestination?.id != R.id.courierPaylaterFormFragment }
+        val (keys, otp) = synchronized(server.state) { server.state.otps.keys.toString() to server.state.otpFor("081234500099") }
+        assertTrue(keys, otp != null)
         assertTrue(main.navController.currentDestination?.label.toString(), main.navController.currentDestination?.id in setOf(R.id.otpVerifyWaFragment, R.id.otpInputSmsFragment))
     }
 

@@ -55,7 +55,7 @@ class FoodJobsTest : AppTest() {
     private fun toCheckout(main: MainActivity) {
         openResto(main)
         shown(main, R.id.btn_checkout).first().performClick()
-        pump(15) { server.state.carts.isNotEmpty() && shown(main, R.id.lyt_floating_cart).isNotEmpty() }
+        pump(15) { synchronized(server.state) { server.state.carts.isNotEmpty() } && shown(main, R.id.lyt_floating_cart).isNotEmpty() }
         shown(main, R.id.lyt_floating_cart).first().performClick()
         pump(15) { main.navController.currentDestination?.id == R.id.checkoutDetailFragment && "Tunai" in texts(main) }
     }
@@ -175,8 +175,8 @@ class FoodJobsTest : AppTest() {
         val me = signIn(main)["id_user"].asInt
         openResto(main)
         shown(main, R.id.ic_wishlist).first().performClick()
-        pump(5) { (me to 11) in fs.wishlist }
-        assertEquals(setOf(me to 11), fs.wishlist.toSet())
+        pump(5) { synchronized(server.state) { (me to 11) in fs.wishlist } }
+        assertEquals(setOf(me to 11), synchronized(server.state) { fs.wishlist.toSet() })
         open(main, "wishlistFragment")
         assertTrue("Gudeg Komplit" in waitForText(main, "Gudeg Komplit"))
     }
@@ -234,7 +234,7 @@ class FoodJobsTest : AppTest() {
             open(main, "merchant/$id/false/0")
             waitForText(main, menu)
             views(row(main, menu)).first { it.id == R.id.btn_checkout }.performClick()
-            pump(10) { server.state.carts.any { it.merchant == id } }
+            pump(10) { synchronized(server.state) { server.state.carts.any { it.merchant == id } } }
         }
         open(main, "cart")
         waitForText(main, "Apotek Sehat Kotabaru")
@@ -260,8 +260,8 @@ class FoodJobsTest : AppTest() {
         views(sheet).first { it.id == R.id.btn_request }.performClick()
         waitForText(main, "Rp24.000")
         shown(main, R.id.lyt_total).first().performClick()
-        pump(10) { server.state.carts.isNotEmpty() && shown(main, R.id.lyt_floating_cart).isNotEmpty() }
-        assertEquals(listOf(Triple(21, listOf(2102), "Tanpa sawi")), server.state.carts.map { Triple(it.product, it.varian, it.note) })
+        pump(10) { synchronized(server.state) { server.state.carts.isNotEmpty() } && shown(main, R.id.lyt_floating_cart).isNotEmpty() }
+        assertEquals(listOf(Triple(21, listOf(2102), "Tanpa sawi")), synchronized(server.state) { server.state.carts.map { Triple(it.product, it.varian, it.note) } })
         shown(main, R.id.lyt_floating_cart).first().performClick()
         pump(15) { main.navController.currentDestination?.id == R.id.checkoutDetailFragment && "Rp32.000" in texts(main) }
         val t = texts(main)
@@ -281,7 +281,7 @@ class FoodJobsTest : AppTest() {
         pump(10) { main.navController.currentDestination?.id == R.id.checkoutDetailFragment && "QRIS" in texts(main) }
         assertEquals(R.id.checkoutDetailFragment, main.navController.currentDestination?.id)
         pump(3)
-        assertEquals("b5/checkout once for the picked payment", 1, server.asked.drop(asked).count { it == "b5/checkout" })
+        assertEquals("b5/checkout once for the picked payment", 1, synchronized(server.state) { server.asked.drop(asked).count { it == "b5/checkout" } })
         assertTrue(texts(main).toString(), "QRIS" in texts(main) && "Tunai" !in texts(main))
         assertEquals(5, main.apiHelper.dataIDPayment.value)
     }
@@ -297,15 +297,17 @@ class FoodJobsTest : AppTest() {
         assertEquals(R.id.foodPromoListFragment, main.navController.currentDestination?.id)
         assertTrue(t.toString(), "Untuk semua metode pembayaran" in t)
         shown(main, R.id.mb_apply_promo).first().performClick()
-        pump(10) { fs.applied.isNotEmpty() && main.navController.currentDestination?.id == R.id.checkoutDetailFragment }
-        assertEquals(setOf(fs.promo.id), fs.applied.values.toSet())
+        pump(10) { synchronized(server.state) { fs.applied.isNotEmpty() } && main.navController.currentDestination?.id == R.id.checkoutDetailFragment }
+        assertEquals(setOf(fs.promo.id), synchronized(server.state) { fs.applied.values.toSet() })
         assertEquals(R.id.checkoutDetailFragment, main.navController.currentDestination?.id)
         val t2 = waitForText(main, "-Rp10.000")
         assertTrue(t2.toString(), "HEMAT10" in t2 && "Rp23.000" in t2)
         // The order placed from there carries the promo the checkout names.
         orderNow(main)
-        pump(10) { server.state.orders.values.any { it.user == me } }
-        assertEquals(23000, server.state.orders.values.single { it.user == me }.amount)
+        // Read under the lock the stand-in answers each request under: create-order stores the order at the menu's price
+        // first, then replaces it with the one with the delivery fare and the promo's cut.
+        pump(10) { synchronized(server.state) { server.state.orders.values.any { it.user == me } } }
+        assertEquals(23000, synchronized(server.state) { server.state.orders.values.single { it.user == me } }.amount)
     }
 
     /** The sheet on top (a loading dialog made later may be the latest, not shown). */
@@ -315,7 +317,7 @@ class FoodJobsTest : AppTest() {
     private fun withSavedHome(): MainActivity {
         val first = startApp().get()
         val me = signIn(first)["id_user"].asInt
-        server.state.addresses += com.selrizo.lorneto.stub.StubState.Address(server.state.next(), me, "Rumah", "Jl. Kaliurang Km 5", "Pagar hijau", "-7.7600", "110.3800", 3471, "Yogyakarta")
+        synchronized(server.state) { server.state.addresses += com.selrizo.lorneto.stub.StubState.Address(server.state.next(), me, "Rumah", "Jl. Kaliurang Km 5", "Pagar hijau", "-7.7600", "110.3800", 3471, "Yogyakarta") }
         return mainAfterSignIn(first)
     }
 
@@ -335,7 +337,7 @@ class FoodJobsTest : AppTest() {
     fun savedAddressPickedOnTheCheckoutIsTheNewDestination() {
         val main = addressSheetOnCheckout()
         row(sheet(), "Rumah").performClick()
-        fun dest() = server.state.checkouts.values.maxByOrNull { it.id }?.dest
+        fun dest() = synchronized(server.state) { server.state.checkouts.values.maxByOrNull { it.id }?.dest }
         pump(15) { dest()?.get("koordinat")?.asString == "-7.7600,110.3800" && "5.1 Km" in texts(main) }
         assertEquals("-7.7600,110.3800", dest()?.get("koordinat")?.asString)
         assertEquals(R.id.checkoutDetailFragment, main.navController.currentDestination?.id)
@@ -349,7 +351,7 @@ class FoodJobsTest : AppTest() {
         fun at() = main.navController.currentDestination?.id
         addTuguAsANewAddress(main, "Kantor", "Lantai 2")
         pump(10) { synchronized(server.state) { server.state.addresses.any { it.title == "Kantor" } } && at() == R.id.checkoutDetailFragment }
-        val (home, added) = server.state.addresses.let { it[0] to it.single { a -> a.title == "Kantor" } }
+        val (home, added) = synchronized(server.state) { server.state.addresses.let { it[0] to it.single { a -> a.title == "Kantor" } } }
         assertEquals(listOf(home.user.toString(), "Lantai 2", "-7.7829", "110.3671"), listOf(added.user.toString(), added.note, added.lat, added.lng))
         assertEquals(R.id.checkoutDetailFragment, at())
     }
@@ -377,7 +379,8 @@ class FoodJobsTest : AppTest() {
         shown(main, R.id.mb_next).first().performClick()
         pump(10) { main.navController.currentDestination?.id == R.id.otpVerifyWaFragment }
         assertEquals(R.id.otpVerifyWaFragment, main.navController.currentDestination?.id)
-        assertTrue(server.state.otps.keys.toString(), server.state.otpFor("081234500099") != null)
+        val (keys, otp) = synchronized(server.state) { server.state.otps.keys.toString() to server.state.otpFor("081234500099") }
+        assertTrue(keys, otp != null)
     }
 
     @Test
@@ -422,8 +425,8 @@ class FoodJobsTest : AppTest() {
         val main = mainAfterSignIn(first)
         toCheckout(main)
         orderNow(main)
-        pump(10) { server.state.orders.values.any { it.user == me } }
-        val o = server.state.orders.values.single { it.user == me }
+        pump(10) { synchronized(server.state) { server.state.orders.values.any { it.user == me } } }
+        val o = synchronized(server.state) { server.state.orders.values.single { it.user == me } }
         assertEquals(listOf(11 to 1), o.lines.map { it.product to it.qty })
         assertEquals(Triple(3, 1, 33000), Triple(o.layanan, o.payment, o.amount))
         assertEquals("-7.7926,110.3658", o.dest["koordinat"].asString)

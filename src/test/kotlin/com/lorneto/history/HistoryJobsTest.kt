@@ -21,7 +21,8 @@ class HistoryJobsTest : AppTest() {
      *  logged-out user to the sign-in and finished), on the history tab's page [tab]. */
     private fun history(tab: Int, seed: (Int) -> Unit): MainActivity {
         val first = startApp(1)
-        seed(signIn(first.get())["id_user"].asInt)
+        val uid = signIn(first.get())["id_user"].asInt
+        synchronized(server.state) { seed(uid) }
         val main = mainAfterSignIn(first.get(), 2)
         main.findViewById<View>(R.id.mobile_nav_history)!!.performClick()
         pump(3)
@@ -73,8 +74,8 @@ class HistoryJobsTest : AppTest() {
         assertEquals("Batalkan Pesanan is off until a reason is picked", false, Screen.waitFor(main) { Screen.byText(main, "Batalkan Pesanan") }?.isEnabled)
         Screen.tapText(main, "Salah alamat tujuan", 1)
         Screen.tapText(main, "Batalkan Pesanan", 3)
-        pump(10) { o!!.state == "X3" }
-        assertEquals(listOf("X3", "Salah alamat tujuan"), listOf(o!!.state, o!!.reason))
+        pump(10) { synchronized(server.state) { o!!.state } == "X3" }
+        assertEquals(listOf("X3", "Salah alamat tujuan"), synchronized(server.state) { listOf(o!!.state, o!!.reason) })
     }
 
     /** A food order whose QRIS payment failed: "pay again" from the active orders asks a new payment and shows its QR. */
@@ -85,7 +86,7 @@ class HistoryJobsTest : AppTest() {
         Screen.tapId(main, "mb_btn_send_retry", 3)
         pump(15) { main.navController.currentDestination?.id == R.id.qrisShareFragment }
         assertEquals(R.id.qrisShareFragment, main.navController.currentDestination?.id)
-        assertEquals("04", o!!.state)
+        assertEquals("04", synchronized(server.state) { o!!.state })
         val t = Screen.waitText(main, "QR NMID ID${o!!.id}")
         assertTrue(t.toString(), "QR NMID ID${o!!.id}" in t)
     }
@@ -114,7 +115,7 @@ class HistoryJobsTest : AppTest() {
         val inCart = { runCatching { main.navController.getBackStackEntry(R.id.cartFragment) }.isSuccess }
         pump(15) { inCart() }
         assertTrue("at ${main.navController.currentDestination?.label}", inCart())
-        assertEquals(listOf(11 to 2), server.state.carts.filter { it.user == uid }.map { it.product to it.qty })
+        assertEquals(listOf(11 to 2), synchronized(server.state) { server.state.carts.filter { it.user == uid }.map { it.product to it.qty } })
     }
 
     /** A finished food order waiting for its review: tapping an emoji opens the restaurant review with that rating. */

@@ -38,7 +38,7 @@ fun searchTo(map: MapHost, main: MainActivity, place: String): StubState.Place {
     val t = waitText(main, d)
     assertTrue("$d in $t", d in t)
     tapText(main, place, 3)
-    AppTest.pump(15) { main.navController.currentDestination?.id == com.selrizo.lorneto.R.id.rideCheckoutFragment && rides.fares.values.any { it.dest["nama_lokasi"].asString == place }
+    AppTest.pump(15) { main.navController.currentDestination?.id == com.selrizo.lorneto.R.id.rideCheckoutFragment && synchronized(server.state) { rides.fares.values.any { it.dest["nama_lokasi"].asString == place } }
         && Screen.byId(main, "mb_btn_order_now")?.hasOnClickListeners() == true }
     assertEquals(com.selrizo.lorneto.R.id.rideCheckoutFragment, main.navController.currentDestination?.id)
     return p
@@ -52,7 +52,7 @@ class RideJobsTest : AppTest() {
     private fun pastRide(user: JsonObject, p: StubState.Place) {
         val dest = JsonObject().apply { addProperty("nama_lokasi", p.name); addProperty("alamat", p.address); addProperty("koordinat", "${p.lat},${p.lng}") }
         val o = StubState.Order(server.state.next(), user["id_user"].asInt, 1, 1, 12000, emptyList(), dest, server.state.now(), "00")
-        server.state.orders[o.id] = o
+        synchronized(server.state) { server.state.orders[o.id] = o }
     }
 
     /** From the app's start, signed in with a past ride to Tugu Yogyakarta: the ride landing (main screen, user). */
@@ -83,7 +83,7 @@ class RideJobsTest : AppTest() {
         val user = signIn(main)
         openRide(map, main)
         searchTo(map, main, "Tugu Yogyakarta")
-        assertTrue(rides.fares.values.any { it.user == user["id_user"].asInt && it.dest["nama_lokasi"].asString == "Tugu Yogyakarta" })
+        assertTrue(synchronized(server.state) { rides.fares.values.any { it.user == user["id_user"].asInt && it.dest["nama_lokasi"].asString == "Tugu Yogyakarta" } })
     }
 
     /** The checkout's promo list shows the stand-in's promo; applying it comes back to the checkout, where the
@@ -94,7 +94,7 @@ class RideJobsTest : AppTest() {
         val uid = signIn(main)["id_user"].asInt
         openRide(map, main)
         searchTo(map, main, "Tugu Yogyakarta")
-        val full = rides.fares.values.first { it.user == uid && it.layanan == 1 }
+        val full = synchronized(server.state) { rides.fares.values.first { it.user == uid && it.layanan == 1 } }
         val promo = server.state.promos.first { it.owner == 0 && (it.bonus.toIntOrNull() ?: 0) > 0 }
         tapId(main, "lyt_promo", 3)
         assertEquals(com.selrizo.lorneto.R.id.ridePromoListFragment, main.navController.currentDestination?.id)
@@ -122,18 +122,19 @@ class RideJobsTest : AppTest() {
         val main = mainAfterSignIn(first, 0)
         openRide(map, main)
         searchTo(map, main, "Tugu Yogyakarta")
-        val quoted = rides.fares.keys.max()
+        val quoted = synchronized(server.state) { rides.fares.keys.max() }
         tapText(main, "Mode Senyap", 2)
         tapId(main, "sw_silent_mode", 3)
-        pump(15) { rides.fares.values.any { it.id > quoted && it.layanan == 1 } && Screen.byId(main, "mb_btn_order_now")?.hasOnClickListeners() == true }
-        val fare = rides.fares.values.filter { it.user == uid && it.layanan == 1 }.maxBy { it.id }
+        pump(15) { synchronized(server.state) { rides.fares.values.any { it.id > quoted && it.layanan == 1 } } && Screen.byId(main, "mb_btn_order_now")?.hasOnClickListeners() == true }
+        val fare = synchronized(server.state) { rides.fares.values.filter { it.user == uid && it.layanan == 1 }.maxBy { it.id } }
         tapId(main, "mb_btn_order_now", 2)
         tapId(main, "mb_btn_order", 3)
-        val mine = { server.state.orders.values.firstOrNull { it.user == uid && it.layanan == 1 } }
+        // The order and its mode, read under the lock the stand-in answers each request under (create-order writes both).
+        val mine = { synchronized(server.state) { server.state.orders.values.firstOrNull { it.user == uid && it.layanan == 1 }?.let { it to rides.modes[it.id] } } }
         pump(15) { mine() != null }
         tapId(main, "fab_close", 2)
-        val o = checkNotNull(mine()) { "no ride order: ${Screen.texts(main)}" }
-        assertEquals(listOf(fare.amount, 1), listOf(o.amount, rides.modes[o.id]))
+        val (o, mode) = checkNotNull(mine()) { "no ride order: ${Screen.texts(main)}" }
+        assertEquals(listOf(fare.amount, 1), listOf(o.amount, mode))
         val next = org.robolectric.Shadows.shadowOf(main).nextStartedActivity
         assertEquals("com.selrizo.lorneto.ui.orderdetail.OrderSplashPrepareActivity", next?.component?.className)
     }
@@ -147,7 +148,7 @@ class RideJobsTest : AppTest() {
         searchTo(map, main, "Tugu Yogyakarta")
         tapId(main, "mb_btn_order_now", 2)
         tapId(main, "mb_btn_order", 3)
-        val mine = { server.state.orders.values.firstOrNull { it.user == uid && it.layanan == 1 } }
+        val mine = { synchronized(server.state) { server.state.orders.values.firstOrNull { it.user == uid && it.layanan == 1 } } }
         pump(15) { mine() != null }
         tapId(main, "fab_close", 2)
         checkNotNull(mine()) { "no ride order: ${Screen.texts(main)}" }.state = "00"
@@ -162,7 +163,7 @@ class RideJobsTest : AppTest() {
     @Test
     fun pastRideDetailShowsItsRoute() {
         val main = finishedRideInHistory()
-        val o = server.state.orders.values.single { it.layanan == 1 }
+        val o = synchronized(server.state) { server.state.orders.values.single { it.layanan == 1 } }
         tapId(main, "tv_title_order_history", 3)
         pump(10) { main.navController.currentDestination?.id == com.selrizo.lorneto.R.id.orderDetailRideFragment }
         assertEquals(com.selrizo.lorneto.R.id.orderDetailRideFragment, main.navController.currentDestination?.id)
@@ -219,7 +220,7 @@ class RideJobsTest : AppTest() {
         type(main, "tie_kodepos", "50132", 1)
         tapId(main, "mb_next", 3)
         val u = server.state.user(me)!!
-        fun saved() = listOf("id_kota", "alamat", "kode_pos").map { u[it]?.asString }
+        fun saved() = synchronized(server.state) { listOf("id_kota", "alamat", "kode_pos").map { u[it]?.asString } }
         pump(10) { saved()[0] == "3374" }
         assertEquals(listOf("3374", "Jl. Pemuda No. 1", "50132"), saved())
     }
@@ -234,9 +235,10 @@ class RideJobsTest : AppTest() {
         open(main, "rideRestoNearbyFragment")
         assertEquals(com.selrizo.lorneto.R.id.rideRestoNearbyFragment, main.navController.currentDestination?.id)
         tapText(main, m.name, 3)
-        pump(15) { main.navController.currentDestination?.id == com.selrizo.lorneto.R.id.rideCheckoutFragment && rides.fares.values.any { it.dest["nama_lokasi"]?.asString == m.name } }
+        pump(15) { main.navController.currentDestination?.id == com.selrizo.lorneto.R.id.rideCheckoutFragment && synchronized(server.state) { rides.fares.values.any { it.dest["nama_lokasi"]?.asString == m.name } } }
         assertEquals(com.selrizo.lorneto.R.id.rideCheckoutFragment, main.navController.currentDestination?.id)
-        assertTrue("fares ${rides.fares.values.map { it.dest }}", rides.fares.values.any { it.dest["nama_lokasi"]?.asString == m.name })
+        val fares = synchronized(server.state) { rides.fares.values.map { it.dest } }
+        assertTrue("fares $fares", fares.any { it["nama_lokasi"]?.asString == m.name })
     }
 
     /** A subscription's trips, opened from the subscriptions page: the user moves the next trip to 08:30; the stand-in
@@ -254,8 +256,8 @@ class RideJobsTest : AppTest() {
         val picker = Screen.waitFor(main) { Screen.byId(main, "time_picker") as? android.widget.TimePicker }
         checkNotNull(picker) { "no time picker: ${Screen.texts(main)}" }.apply { hour = 8; minute = 30 }
         tapId(main, "btn_save", 3)
-        pump(15) { sub.trips[0] != "2026-12-16 07:00" }
-        assertEquals("2026-12-16 08:30", sub.trips[0])
+        pump(15) { synchronized(server.state) { sub.trips[0] } != "2026-12-16 07:00" }
+        assertEquals("2026-12-16 08:30", synchronized(server.state) { sub.trips[0] })
     }
 
     /** The landing's "subscribe" asks the schedule's name, then the destination, which the user searches by typing;
@@ -281,7 +283,7 @@ class RideJobsTest : AppTest() {
         pump(15) { Screen.byId(main, "mb_send_subs")?.hasOnClickListeners() == true }
         tapId(main, "mb_send_subs", 3)
         pump(15) { main.navController.currentDestination?.id == com.selrizo.lorneto.R.id.rideSubDetailFragment }
-        val sub = rides.subs.single { it.user == user["id_user"].asInt }
+        val sub = synchronized(server.state) { rides.subs.single { it.user == user["id_user"].asInt } }
         assertEquals(listOf("Ke kantor", "Tugu Yogyakarta", "10", "99000"), listOf(sub.name, sub.dest, "${sub.trips.size}", "${sub.total}"))
         assertEquals(com.selrizo.lorneto.R.id.rideSubDetailFragment, main.navController.currentDestination?.id)
     }
@@ -293,7 +295,7 @@ class RideJobsTest : AppTest() {
         val main = startApp().get()
         val uid = signIn(main)["id_user"].asInt
         val home = StubState.Address(server.state.next(), uid, "Rumah", "Jl. Kaliurang Km 5", "Pagar hijau", "-7.7600", "110.3800", 3471, "Yogyakarta")
-        server.state.addresses += home
+        synchronized(server.state) { server.state.addresses += home }
         openRide(map, main)
         tapId(main, "cl_list_search", 3)
         val saved = Screen.waitFor(main, 15) { (Screen.byId(main, "rv_saved_location") as? androidx.recyclerview.widget.RecyclerView)?.takeIf { it.adapter!!.itemCount >= 2 } }
@@ -305,8 +307,8 @@ class RideJobsTest : AppTest() {
         waitText(main, "Rumah")
         tapId(main, "iv_more_search_location", 2)
         tapId(main, "tv_delete_location", 3)
-        pump(10) { server.state.addresses.none { it.id == home.id } && Screen.byText(main, "Rumah") == null }
-        assertTrue(server.state.addresses.none { it.id == home.id })
+        pump(10) { synchronized(server.state) { server.state.addresses.none { it.id == home.id } } && Screen.byText(main, "Rumah") == null }
+        assertTrue(synchronized(server.state) { server.state.addresses.none { it.id == home.id } })
         assertTrue(Screen.texts(main).toString(), Screen.byText(main, "Rumah") == null)
     }
 

@@ -32,8 +32,7 @@ class ShopJobsTest : AppTest() {
             "item":[{"nama_item":"Cabai rawit","catatan_item":"1/4 kg","harga_item":10000,"jumlah_item":1}]}]}""").asJsonObject
         val co = FoodShopState.ShopCheckout(server.state.next(), user, body, 22000)
         val o = StubState.Order(server.state.next(), user, 5, 1, 22000, emptyList(), body.getAsJsonObject("destination"), server.state.now(), "00")
-        server.state.orders[o.id] = o
-        fs.shopOrders[o.id] = co
+        synchronized(server.state) { server.state.orders[o.id] = o; fs.shopOrders[o.id] = co }
     }
 
     private fun views(v: View, out: MutableList<View> = mutableListOf()): List<View> {
@@ -90,7 +89,7 @@ class ShopJobsTest : AppTest() {
         shown(main, R.id.mb_btn_order_now).first().performClick()
         pump(10) { ShadowDialog.getLatestDialog()?.isShowing == true }
         views(ShadowDialog.getLatestDialog().window!!.decorView).first { it.id == R.id.mb_btn_order }.performClick()
-        pump(10) { server.state.orders.values.any { it.user == me } }
+        pump(10) { synchronized(server.state) { server.state.orders.values.any { it.user == me } } }
     }
 
     @Test
@@ -136,7 +135,7 @@ class ShopJobsTest : AppTest() {
         toShopCheckout(main, "Cabai rawit" to "10000", "Bawang merah" to "8000")
         val t = waitForText(main, "Bawang merah")
         assertTrue(t.toString(), "Cabai rawit" in t && "Bawang merah" in t && "Pasar Beringharjo" in t)
-        val co = fs.shopCheckouts.values.last { it.user == me }
+        val co = synchronized(server.state) { fs.shopCheckouts.values.last { it.user == me } }
         val items = co.body.getAsJsonArray("cart")[0].asJsonObject.getAsJsonArray("item").map { it.asJsonObject["nama_item"].asString }
         assertEquals(listOf("Cabai rawit", "Bawang merah"), items)
         assertEquals("-7.7926,110.3658", co.body.getAsJsonObject("destination")["koordinat"].asString)
@@ -149,10 +148,12 @@ class ShopJobsTest : AppTest() {
         val main = mainAfterSignIn(first)
         toShopCheckout(main, "Cabai rawit" to "10000")
         orderNow(main, me)
-        val o = server.state.orders.values.single { it.user == me }
+        // Read under the lock the stand-in answers each request under: create-order stores the order without its
+        // checkout's total and destination first, then replaces it and records its checkout.
+        val (o, co) = synchronized(server.state) { server.state.orders.values.single { it.user == me }.let { it to fs.shopOrders[it.id] } }
         assertEquals(5 to 1, o.layanan to o.payment)
-        assertEquals(fs.shopCheckouts.values.last { it.user == me }.total, o.amount)
-        assertEquals("Cabai rawit", fs.shopOrders[o.id]!!.body.getAsJsonArray("cart")[0].asJsonObject.getAsJsonArray("item")[0].asJsonObject["nama_item"].asString)
+        assertEquals(synchronized(server.state) { fs.shopCheckouts.values.last { it.user == me } }.total, o.amount)
+        assertEquals("Cabai rawit", co!!.body.getAsJsonArray("cart")[0].asJsonObject.getAsJsonArray("item")[0].asJsonObject["nama_item"].asString)
         assertEquals("-7.7926,110.3658", o.dest["koordinat"].asString)
         // The activities started since the app's start (the first main screen's sign-in among them), in order.
         val opened = mutableListOf<String?>()
@@ -167,20 +168,20 @@ class ShopJobsTest : AppTest() {
         val me = signIn(first)["id_user"].asInt
         val main = mainAfterSignIn(first)
         toShopCheckout(main, "Cabai rawit" to "10000")
-        val whole = fs.shopCheckouts.values.last { it.user == me }.total
+        val whole = synchronized(server.state) { fs.shopCheckouts.values.last { it.user == me } }.total
         shown(main, R.id.line_nft_content).first().performClick()
         waitForText(main, "HEMAT10")
         assertEquals(R.id.shopPromoListFragment, main.navController.currentDestination?.id)
         shown(main, R.id.mb_apply_promo).first().performClick()
-        pump(15) { main.navController.currentDestination?.id == R.id.shopCheckoutFreeInputFragment && fs.shopCheckouts.values.last().total == whole - 10000 }
-        assertEquals(whole - 10000, fs.shopCheckouts.values.last { it.user == me }.total)
+        pump(15) { main.navController.currentDestination?.id == R.id.shopCheckoutFreeInputFragment && synchronized(server.state) { fs.shopCheckouts.values.last() }.total == whole - 10000 }
+        assertEquals(whole - 10000, synchronized(server.state) { fs.shopCheckouts.values.last { it.user == me } }.total)
         val total = "Rp" + String.format(java.util.Locale.GERMANY, "%,d", whole - 10000)
         pump(5) { (shown(main, R.id.tv_final_price).firstOrNull() as? TextView)?.text?.toString() == total }
         assertEquals(total, (shown(main, R.id.tv_final_price).first() as TextView).text.toString())
         assertTrue(texts(main).toString(), "HEMAT10" in texts(main))
         // The order placed from there is the promo's checkout, at its cut total.
         orderNow(main, me)
-        assertEquals(whole - 10000, server.state.orders.values.single { it.user == me }.amount)
+        assertEquals(whole - 10000, synchronized(server.state) { server.state.orders.values.single { it.user == me } }.amount)
     }
 
     @Test @Config(qualifiers = "w360dp-h1600dp")
@@ -190,7 +191,7 @@ class ShopJobsTest : AppTest() {
         server.state.user(me)!!.addProperty("saldo_jk", "5000")
         val main = mainAfterSignIn(first)
         toShopCheckout(main, "Cabai rawit" to "10000")
-        val total = fs.shopCheckouts.values.last { it.user == me }.total
+        val total = synchronized(server.state) { fs.shopCheckouts.values.last { it.user == me } }.total
         shown(main, R.id.cl_payment_methode).first().performClick()
         waitForText(main, "QRIS")
         assertEquals(R.id.shopPaymentListFragment, main.navController.currentDestination?.id)
@@ -201,7 +202,7 @@ class ShopJobsTest : AppTest() {
         pump(15) { main.navController.currentDestination?.id == R.id.shopCheckoutFreeInputFragment && "QRIS" in texts(main) }
         assertTrue(texts(main).toString(), "QRIS" in texts(main))
         orderNow(main, me)
-        assertEquals(5, server.state.orders.values.single { it.user == me }.payment)
+        assertEquals(5, synchronized(server.state) { server.state.orders.values.single { it.user == me } }.payment)
     }
 
     @Test @Config(qualifiers = "w360dp-h1600dp")
@@ -221,8 +222,8 @@ class ShopJobsTest : AppTest() {
         views(row(main, "Bawang merah")).first { it.id == R.id.ic_delete }.performClick()
         pump(5) { "Bawang merah" !in texts(main) }
         shown(main, R.id.btn_next).first().performClick()
-        pump(15) { fs.shopCheckouts.values.any { it.user == me } }
-        val items = fs.shopCheckouts.values.last { it.user == me }.body.getAsJsonArray("cart")[0].asJsonObject.getAsJsonArray("item")
+        pump(15) { synchronized(server.state) { fs.shopCheckouts.values.any { it.user == me } } }
+        val items = synchronized(server.state) { fs.shopCheckouts.values.last { it.user == me } }.body.getAsJsonArray("cart")[0].asJsonObject.getAsJsonArray("item")
         assertEquals(listOf("Cabai merah"), items.map { it.asJsonObject["nama_item"].asString })
     }
 
@@ -230,7 +231,7 @@ class ShopJobsTest : AppTest() {
     fun newAddressAddedOnTheShopCheckoutIsSavedAndPickedAsItsDestination() {
         val first = startApp().get()
         val me = signIn(first)["id_user"].asInt
-        server.state.addresses += StubState.Address(server.state.next(), me, "Rumah", "Jl. Kaliurang Km 5", "Pagar hijau", "-7.7600", "110.3800", 3471, "Yogyakarta")
+        synchronized(server.state) { server.state.addresses += StubState.Address(server.state.next(), me, "Rumah", "Jl. Kaliurang Km 5", "Pagar hijau", "-7.7600", "110.3800", 3471, "Yogyakarta") }
         val main = mainAfterSignIn(first)
         toShopCheckout(main, "Cabai rawit" to "10000")
         fun at() = main.navController.currentDestination?.id
@@ -243,11 +244,11 @@ class ShopJobsTest : AppTest() {
         addressSheet()
         addTuguAsANewAddress(main, "Kantor")
         pump(10) { synchronized(server.state) { server.state.addresses.any { it.title == "Kantor" } } && at() == R.id.shopCheckoutFreeInputFragment }
-        val added = server.state.addresses.single { it.title == "Kantor" }
+        val added = synchronized(server.state) { server.state.addresses.single { it.title == "Kantor" } }
         assertEquals(listOf(me.toString(), "-7.7829", "110.3671"), listOf(added.user.toString(), added.lat, added.lng))
         addressSheet()
         row(sheet(), "Kantor").performClick()
-        fun dest() = fs.shopCheckouts.values.last { it.user == me }.body.getAsJsonObject("destination")["koordinat"].asString
+        fun dest() = synchronized(server.state) { fs.shopCheckouts.values.last { it.user == me } }.body.getAsJsonObject("destination")["koordinat"].asString
         pump(15) { dest() == "-7.7829,110.3671" && "Kantor" in texts(main) }
         assertEquals("-7.7829,110.3671", dest())
         assertEquals(R.id.shopCheckoutFreeInputFragment, at())
@@ -271,7 +272,7 @@ class ShopJobsTest : AppTest() {
         (shown(main, R.id.tie_kodepos).first() as EditText).setText("50132")
         shown(main, R.id.mb_next).first().performClick()
         val u = server.state.user(me)!!
-        fun saved() = listOf("id_kota", "alamat", "kode_pos").map { u[it]?.asString }
+        fun saved() = synchronized(server.state) { listOf("id_kota", "alamat", "kode_pos").map { u[it]?.asString } }
         pump(10) { saved()[0] == "3374" }
         assertEquals(listOf("3374", "Jl. Pemuda No. 1", "50132"), saved())
     }

@@ -25,8 +25,8 @@ class SurveyJobsTest : AppTest() {
         Screen.tapText(main, "Terlambat")
         Screen.tapText(main, "Kirim", 3)
         val answers = server.state.part(RideCourierState::class) { RideCourierState() }.installAnswers
-        pump(10) { answers.containsKey(uid) }
-        assertEquals(listOf("1" to "11", "2" to "22"), answers[uid]?.map { it["id_pertanyaan"].asString to it["answer"].asString })
+        pump(10) { synchronized(server.state) { answers.containsKey(uid) } }
+        assertEquals(listOf("1" to "11", "2" to "22"), synchronized(server.state) { answers[uid] }?.map { it["id_pertanyaan"].asString to it["answer"].asString })
     }
 
     /** A finished silent ride: the user rates its driver from the reviews list (the home's link), and the app asks the post-trip
@@ -35,8 +35,8 @@ class SurveyJobsTest : AppTest() {
     @Test
     fun answerPostTripSurvey() {
         val main = startApp().get()
-        val o = seedOrder(signIn(main)["id_user"].asInt, 1, "00")
-        server.state.part(RideCourierState::class) { RideCourierState() }.modes[o.id] = 1
+        val uid = signIn(main)["id_user"].asInt
+        val o = synchronized(server.state) { seedOrder(uid, 1, "00").also { server.state.part(RideCourierState::class) { RideCourierState() }.modes[it.id] = 1 } }
         open(main, "rate_driver_list", 1)
         val stars = { main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_review_driver_list)?.findViewHolderForAdapterPosition(0)?.itemView
             ?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_emoji_rate) }
@@ -50,7 +50,7 @@ class SurveyJobsTest : AppTest() {
         Screen.tapText(main, "Terlambat")
         Screen.tapText(main, "Kirim", 3)
         val answers = server.state.part(RideCourierState::class) { RideCourierState() }.surveyAnswers
-        pump(10) { answers.containsKey(o.id) }
-        assertEquals(listOf("1" to "11", "2" to "22"), answers[o.id]?.map { it["id_pertanyaan"].asString to it["answer"].asString })
+        pump(10) { synchronized(server.state) { answers.containsKey(o.id) } }
+        assertEquals(listOf("1" to "11", "2" to "22"), synchronized(server.state) { answers[o.id] }?.map { it["id_pertanyaan"].asString to it["answer"].asString })
     }
 }

@@ -64,9 +64,9 @@ class TwibbonJobsTest : AppTest() {
         openRide(map, main)
         searchTo(map, main, "Tugu Yogyakarta")
         val rides = server.state.part(RideCourierState::class) { RideCourierState() }
-        val quoted = rides.fares.keys.max()
+        val quoted = synchronized(server.state) { rides.fares.keys.max() }
         Screen.tapText(main, "Ride Pelajar", 3)
-        pump(15) { rides.fares.keys.max() > quoted && Screen.byId(main, "mb_btn_order_now")?.hasOnClickListeners() == true }
+        pump(15) { synchronized(server.state) { rides.fares.keys.max() } > quoted && Screen.byId(main, "mb_btn_order_now")?.hasOnClickListeners() == true }
         Screen.tapId(main, "mb_btn_order_now", 2)
         Screen.tapText(main, "Mengerti", 3)
         assertEquals(R.id.twibbonFragment, main.navController.currentDestination?.id)
@@ -87,13 +87,11 @@ class TwibbonJobsTest : AppTest() {
         val share = Screen.waitFor(main, 15) { shadowOf(main).nextStartedActivityForResult?.takeIf { it.intent.action == Intent.ACTION_SEND } }
         checkNotNull(share) { "no share: ${Screen.texts(main)}" }
         assertEquals("com.whatsapp", share.intent.`package`)
-        val pelajar = server.state.part(RideCourierState::class) { RideCourierState() }.let { rc ->
-            assertEquals(listOf(uid, 7), rc.reports.single().let { listOf(it[0].toInt(), it[2].toInt()) })
-            rc.fares.getValue(rc.reports.single()[1].toInt())
-        }
+        val (report, pelajar) = synchronized(server.state) { rides.reports.single().let { it to rides.fares.getValue(it[1].toInt()) } }
+        assertEquals(listOf(uid, 7), listOf(report[0].toInt(), report[2].toInt()))
         assertEquals(7, pelajar.layanan)
         shadowOf(main).receiveResult(share.intent, Activity.RESULT_OK, Intent())
-        val order = { server.state.orders.values.firstOrNull { it.user == uid && it.layanan == 7 } }
+        val order = { synchronized(server.state) { server.state.orders.values.firstOrNull { it.user == uid && it.layanan == 7 } } }
         pump(20) { order() != null }
         assertEquals(pelajar.amount, checkNotNull(order()) { "no Ride Pelajar order: ${Screen.texts(main)}" }.amount)
     }
