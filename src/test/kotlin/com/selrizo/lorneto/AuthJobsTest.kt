@@ -85,7 +85,7 @@ class AuthJobsTest : AppTest() {
         daftar.performClick()
         pump(8) { main.navController.currentDestination?.id == R.id.verifyAccountScFragment }
         assertEquals(R.id.verifyAccountScFragment, main.navController.currentDestination?.id)
-        assertEquals(true, server.bb.byPhone(server.state.user(uid)!!["phone"].asString)?.pinOk("258147"))
+        assertEquals(true, synchronized(server.state) { server.bb.byPhone(server.state.user(uid)!!["phone"].asString)?.pinOk("258147") })
         assertTrue(texts(main).toString(), "Verifikasi Akun SpeedCash" in texts(main))
     }
 
@@ -108,9 +108,9 @@ class AuthJobsTest : AppTest() {
         pump(8) { next = shadowOf(ask).nextStartedActivity; next != null }
         assertEquals(com.selrizo.lorneto.ui.otp.AuthPhoneOtpWaActivity::class.java.name, next?.component?.className)
         val code = Robolectric.buildActivity(com.selrizo.lorneto.ui.otp.AuthPhoneOtpWaActivity::class.java, next).setup().visible().also { started += it }.get()
-        code.findViewById<EditText>(R.id.et_pin_entry_wa)!!.setText(server.state.otpFor("081234567890"))
-        pump(8) { server.state.user(uid)!!["users_activation_jk"] != null }
-        assertEquals(1, server.state.user(uid)!!["users_activation_jk"]?.asInt)
+        code.findViewById<EditText>(R.id.et_pin_entry_wa)!!.setText(synchronized(server.state) { server.state.otpFor("081234567890") })
+        pump(8) { synchronized(server.state) { server.state.user(uid)!!["users_activation_jk"] != null } }
+        assertEquals(1, synchronized(server.state) { server.state.user(uid)!!["users_activation_jk"]?.asInt })
     }
 
     /** The phone screen of the sign-in, from the start: the sign-in screen's phone button opens it in MainActivity. */
@@ -131,9 +131,9 @@ class AuthJobsTest : AppTest() {
         main.findViewById<EditText>(R.id.edt_phone)!!.setText(number)
         pump(2)
         main.findViewById<View>(R.id.mb_next)!!.performClick()
-        pump(8) { main.navController.currentDestination?.id == R.id.otpVerifyWaFragment && server.state.otpFor(number) != null }
+        pump(8) { main.navController.currentDestination?.id == R.id.otpVerifyWaFragment && synchronized(server.state) { server.state.otpFor(number) != null } }
         assertEquals(R.id.otpVerifyWaFragment, main.navController.currentDestination?.id)
-        main.findViewById<EditText>(R.id.et_pin_entry_wa)!!.setText(server.state.otpFor(number))
+        main.findViewById<EditText>(R.id.et_pin_entry_wa)!!.setText(synchronized(server.state) { server.state.otpFor(number) })
     }
 
     /** A registered number signs in with its WhatsApp code: the login is stored and home opens. */
@@ -147,8 +147,8 @@ class AuthJobsTest : AppTest() {
         assertEquals(MainActivity::class.java.name, next?.component?.className)
         val home = Robolectric.buildActivity(MainActivity::class.java, next).setup().visible().also { started += it }.get()
         var token = ""
-        pump(3) { home.preferenceVM.getSecureDataValue(PrefKey.ACCESS_TOKEN, "") { token = it }; server.state.tokens[token] != null }
-        assertEquals(listOf("1", user["id_user"].asInt), listOf(home.apiHelper.isLoginUser(), server.state.tokens[token]))
+        pump(3) { home.preferenceVM.getSecureDataValue(PrefKey.ACCESS_TOKEN, "") { token = it }; synchronized(server.state) { (server.state.tokens[token] ?: 0) > 0 } }
+        assertEquals(listOf("1", user["id_user"].asInt), listOf(home.apiHelper.isLoginUser(), synchronized(server.state) { server.state.tokens[token] }))
     }
 
     /** A number with no account: its code opens the registration form; name, username and email (both checked free),
@@ -169,12 +169,12 @@ class AuthJobsTest : AppTest() {
         val next = main.findViewById<View>(R.id.mb_next)!!
         pump(2) { next.isEnabled }
         next.performClick()
-        pump(10) { server.state.byPhone("085712345678") != null && main.apiHelper.isLoginUser() == "1" }
-        val user = checkNotNull(server.state.byPhone("085712345678")) { "no account registered: ${server.asked.takeLast(15)} ${texts(main)}" }
+        pump(10) { synchronized(server.state) { server.state.byPhone("085712345678") != null } && main.apiHelper.isLoginUser() == "1" }
+        val user = checkNotNull(synchronized(server.state) { server.state.byPhone("085712345678")?.deepCopy() }) { "no account registered: ${server.asked.takeLast(15)} ${texts(main)}" }
         assertEquals(listOf("Budi Santoso", "budisantoso", "budi@contoh.id"), listOf("name", "username", "email").map { user[it].asString })
         var token = ""
-        pump(3) { main.preferenceVM.getSecureDataValue(PrefKey.ACCESS_TOKEN, "") { token = it }; server.state.tokens[token] != null }
-        assertEquals(user["id_user"].asInt, server.state.tokens[token])
+        pump(3) { main.preferenceVM.getSecureDataValue(PrefKey.ACCESS_TOKEN, "") { token = it }; synchronized(server.state) { (server.state.tokens[token] ?: 0) > 0 } }
+        assertEquals(user["id_user"].asInt, synchronized(server.state) { server.state.tokens[token] })
     }
 
     /** Interests (the screen has no caller in the app; opened by its intent): the picked interest is saved to the account. */
@@ -185,7 +185,7 @@ class AuthJobsTest : AppTest() {
         pump(8) { chip = findText(pick.window.decorView, "Kuliner"); chip != null }
         (chip as CompoundButton).isChecked = true
         pick.findViewById<View>(R.id.btn_login)!!.performClick()
-        pump(8) { server.state.user(uid)!!["interest"].asJsonArray.size() > 0 }
-        assertEquals(listOf("Kuliner"), server.state.user(uid)!!["interest"].asJsonArray.map { it.asJsonObject["name"].asString })
+        pump(8) { synchronized(server.state) { server.state.user(uid)!!["interest"].asJsonArray.size() > 0 } }
+        assertEquals(listOf("Kuliner"), synchronized(server.state) { server.state.user(uid)!!["interest"].asJsonArray.map { it.asJsonObject["name"].asString } })
     }
 }

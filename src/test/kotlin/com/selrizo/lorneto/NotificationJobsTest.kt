@@ -36,8 +36,8 @@ class NotificationJobsTest : AppTest() {
         clickText(main, "Sosial")
         val t = waitForText(main, "budisantoso")
         assertTrue(t.toString(), t.any { "budisantoso" in it } && t.any { it.startsWith("mulai mengikutimu • ") })
-        pump(3) { server.state.socials.all { it.read } }
-        assertTrue(server.state.socials.all { it.read })
+        pump(3) { synchronized(server.state) { server.state.socials.all { it.read } } }
+        assertTrue(synchronized(server.state) { server.state.socials.all { it.read } })
 
         clickText(main, "Notif")
         val g = waitForText(main, "Diskon ongkir 50%")
@@ -119,8 +119,9 @@ class NotificationJobsTest : AppTest() {
         val follow = { shownWithId(main.window.decorView, R.id.btn_follow) }
         pump(5) { follow() != null }
         follow()!!.performClick()
-        pump(5) { (uid to fan) in server.state.follows }
-        assertTrue(server.state.follows.toString(), (uid to fan) in server.state.follows)
+        pump(5) { synchronized(server.state) { (uid to fan) in server.state.follows } }
+        val follows = synchronized(server.state) { server.state.follows.toSet() }
+        assertTrue(follows.toString(), (uid to fan) in follows)
     }
 
     /** A promo push: the notification is posted, and its tap opens the detail with the push's text. */

@@ -42,7 +42,7 @@ class OrderDetailJobsTest : AppTest() {
         clickText(main, "Pesan Lagi")
         val inCart = { runCatching { main.navController.getBackStackEntry(R.id.cartFragment) }.isSuccess }
         pump(10) { inCart() }
-        assertEquals(listOf(true, listOf(11 to 2, 13 to 1)), listOf(inCart(), server.state.carts.filter { it.user == uid }.map { it.product to it.qty }))
+        assertEquals(listOf(true, listOf(11 to 2, 13 to 1)), listOf(inCart(), synchronized(server.state) { server.state.carts.filter { it.user == uid }.map { it.product to it.qty } }))
     }
 
     /** A past order from two restaurants: its detail names both, and "Info Multi Resto" opens the multi-restaurant detail. */

@@ -75,7 +75,7 @@ class OrderJobsTest : AppTest() {
         clickText(main, "Warung Gudeg Bu Sri")
         pump(10) { shown(main.window.decorView, R.id.btn_checkout).isNotEmpty() }
         shown(main.window.decorView, R.id.btn_checkout).first().performClick()
-        pump(15) { server.state.carts.any { it.user == uid } && shown(main.window.decorView, R.id.lyt_floating_cart).isNotEmpty() }
+        pump(15) { synchronized(server.state) { server.state.carts.any { it.user == uid } } && shown(main.window.decorView, R.id.lyt_floating_cart).isNotEmpty() }
         shown(main.window.decorView, R.id.lyt_floating_cart).first().performClick()
         pump(15) { at(main) == R.id.checkoutDetailFragment && texts(main).any { it == "Tunai" || it == payment } }
         if (payment !in texts(main)) {
@@ -90,7 +90,7 @@ class OrderJobsTest : AppTest() {
         val sheet = checkNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }) { "no confirmation: ${texts(main)}" }
         views(sheet.window!!.decorView).first { it.id == R.id.mb_btn_order }.performClick()
         confirmed()
-        val mine = { server.state.orders.values.firstOrNull { o -> o.user == uid } }
+        val mine = { synchronized(server.state) { server.state.orders.values.firstOrNull { o -> o.user == uid } } }
         pump(10) { mine() != null }
         pump(2)
         return mine()
@@ -106,12 +106,12 @@ class OrderJobsTest : AppTest() {
             pump(8) { at(main) == R.id.otpVerifySmsFragment || main.findViewById<View>(R.id.tie_phone_number_sms)?.isShown == true }
             main.findViewById<android.widget.EditText>(R.id.tie_phone_number_sms)!!.setText("081298760001")
             main.findViewById<View>(R.id.mb_btn_next)!!.performClick()
-            pump(8) { at(main) == R.id.otpVerifyWaFragment && server.state.otpFor("081298760001") != null }
+            pump(8) { at(main) == R.id.otpVerifyWaFragment && synchronized(server.state) { server.state.otpFor("081298760001") != null } }
             assertEquals(R.id.otpVerifyWaFragment, at(main))
-            main.findViewById<android.widget.EditText>(R.id.et_pin_entry_wa)!!.setText(server.state.otpFor("081298760001"))
+            main.findViewById<android.widget.EditText>(R.id.et_pin_entry_wa)!!.setText(synchronized(server.state) { server.state.otpFor("081298760001") })
         }
         checkNotNull(o) { "no order reached the server: ${server.asked.takeLast(8)}" }
-        assertEquals("081298760001", server.state.user(uid)!!["phone"].asString)
+        assertEquals("081298760001", synchronized(server.state) { server.state.user(uid)!!["phone"].asString })
     }
 
     /** The home screen of a signed-in user whose orders [seed] makes (the last one on its way), and its ongoing screen opened from
@@ -156,7 +156,7 @@ class OrderJobsTest : AppTest() {
             .firstOrNull { it.component?.className == com.selrizo.lorneto.ui.DetailPaymentSCActivity::class.java.name }; next != null }
         val url = next?.getStringExtra("deeplink_url").orEmpty()
         assertTrue(url, url.startsWith(server.url + "v2?user=" + main.apiHelper.accessToken + "&data="))
-        assertEquals(listOf(2, o.id), listOf(o.payment, server.state.enc[url.substringAfter("&data=")]?.get("order_id")?.asInt))
+        assertEquals(listOf(2, o.id), listOf(o.payment, synchronized(server.state) { server.state.enc[url.substringAfter("&data=")]?.get("order_id")?.asInt }))
     }
 
     @Test fun ongoingCourierOrder() = showsOrder(4, "01") { "orderOngoingCourierFragment?orderId=$it&driverString=" }
@@ -176,7 +176,7 @@ class OrderJobsTest : AppTest() {
         val map = com.lorneto.ride.MapHost()
         try {
             val (main, o) = ongoingFromHome(map) { seedOrder(it, 3, "03", payment = 2) }
-            server.state.setOrderState(o.id, "X2")
+            synchronized(server.state) { server.state.setOrderState(o.id, "X2") }
             val d = server.state.drivers.first { it.kategori == "RODA 2" }
             val push = org.json.JSONObject(mapOf("order_id" to "${o.id}", "notif_type" to "notif", "duration" to 0, "unread" to 0, "status_bayar" to 1,
                 "type" to 2, "status_driver" to 0, "state_order" to "X2", "order_status" to "Driver membatalkan pesanan", "valid_cancel_order_user" to 1,
@@ -203,10 +203,10 @@ class OrderJobsTest : AppTest() {
         val send = main.findViewById<View>(R.id.mb_send_tip_driver)!!
         pump(3) { send.isEnabled }
         send.performClick()
-        val tips = server.state.part(com.selrizo.lorneto.stub.OrderState::class) { com.selrizo.lorneto.stub.OrderState() }.ratings
+        val tips = synchronized(server.state) { server.state.part(com.selrizo.lorneto.stub.OrderState::class) { com.selrizo.lorneto.stub.OrderState() }.ratings }
         pump(8) { main.navController.currentDestination?.id == R.id.splashTipDriverFragment }
         assertEquals(R.id.splashTipDriverFragment, main.navController.currentDestination?.id)
-        assertEquals(listOf(o.id to 5000), tips.filter { it.tip > 0 }.map { it.order to it.tip })
+        assertEquals(listOf(o.id to 5000), synchronized(server.state) { tips.filter { it.tip > 0 }.map { it.order to it.tip } })
     }
 
     /** A food order on its way, followed from home: the driver card opens the profile of the driver who took it, with

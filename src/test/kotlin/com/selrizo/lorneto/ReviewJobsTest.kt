@@ -41,9 +41,9 @@ class ReviewJobsTest : AppTest() {
         waitForText(main, "Rp5.000")
         clickText(main, "Rp5.000")
         main.findViewById<View>(R.id.mb_sending_review_driver)!!.performClick()
-        pump(8) { ratings.any { it.order == o.id } && o.reviewed == 1 } // the stand-in marks the order after keeping the rating
-        val r = ratings.single { it.order == o.id }
-        assertEquals(listOf("driver", "5", "Cepat dan sopan", "5000", "1"), listOf(r.target, "${r.rating}", r.text, "${r.tip}", "${o.reviewed}"))
+        pump(8) { synchronized(server.state) { ratings.any { it.order == o.id } && o.reviewed == 1 } } // the stand-in marks the order after keeping the rating
+        val (r, reviewed) = synchronized(server.state) { ratings.single { it.order == o.id } to o.reviewed }
+        assertEquals(listOf("driver", "5", "Cepat dan sopan", "5000", "1"), listOf(r.target, "${r.rating}", r.text, "${r.tip}", "$reviewed"))
     }
 
     /** The order detail's review link for the restaurant: three stars and a note, then the screen shows the review sent. */
@@ -59,8 +59,8 @@ class ReviewJobsTest : AppTest() {
         pump(1)
         main.findViewById<EditText>(R.id.tie_review_resto)!!.setText("Gudegnya manis pas")
         main.findViewById<View>(R.id.mb_review_resto)!!.performClick()
-        pump(8) { ratings.any { it.order == o.id } }
-        val r = ratings.single { it.order == o.id }
+        pump(8) { synchronized(server.state) { ratings.any { it.order == o.id } } }
+        val r = synchronized(server.state) { ratings.single { it.order == o.id } }
         assertEquals(listOf("merchant", "3", "Gudegnya manis pas"), listOf(r.target, "${r.rating}", r.text))
         val t = waitForText(main, "3/5", 5)
         assertTrue(t.toString(), "3/5" in t)

@@ -61,8 +61,8 @@ class StartJobsTest : com.selrizo.eatline.SocialAppTest() {
         waitForText(main, "Keluar Aplikasi")
         clickText(main, "Keluar Aplikasi")
         org.robolectric.shadows.ShadowDialog.getLatestDialog()!!.findViewById<android.view.View>(R.id.btn_logout)!!.performClick()
-        pump(8) { server.state.tokens[token] == null && main.apiHelper.isLoginUser() != "1" }
-        assertEquals(listOf(null, false), listOf(server.state.tokens[token], main.apiHelper.isLoginUser() == "1"))
+        pump(8) { synchronized(server.state) { server.state.tokens[token] == null } && main.apiHelper.isLoginUser() != "1" }
+        assertEquals(listOf(null, false), listOf(synchronized(server.state) { server.state.tokens[token] }, main.apiHelper.isLoginUser() == "1"))
     }
 
     /** A shared restaurant link (https://app.example/merchant/v1/<id in Base64>), as the start hands it on from its
