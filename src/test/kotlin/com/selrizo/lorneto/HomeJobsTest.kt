@@ -20,7 +20,7 @@ class HomeJobsTest : AppTest() {
     private fun home(prepare: (Int) -> Unit = {}): MainActivity {
         val first = startApp(1)
         val user = signIn(first.get())["id_user"].asString.toInt()
-        prepare(user)
+        synchronized(server.state) { prepare(user) } // the first start's home may still be asking the stand-in
         first.pause().stop().destroy(); started.remove(first)
         return mainAfterSignIn(first.get(), 2)
     }
@@ -79,7 +79,7 @@ class HomeJobsTest : AppTest() {
         assertTrue(texts(main).toString(), "Total misi 3/3" in waitForText(main, "Klaim", 3))
         clickText(main, "Klaim")
         val code = "MISI$uid"
-        pump(8) { server.state.missionClaims[uid]?.code == code && code in texts(main) }
+        pump(8) { synchronized(server.state) { server.state.missionClaims[uid]?.code } == code && code in texts(main) }
         assertTrue(texts(main).toString(), code in texts(main) && "Bagikan" in texts(main))
         clickText(main, "Bagikan")
         val opened = generateSequence { org.robolectric.Shadows.shadowOf(main).nextStartedActivity }.toList()
@@ -101,7 +101,8 @@ class HomeJobsTest : AppTest() {
         again()!!.performClick()
         pump(8) { main.navController.currentDestination?.id == R.id.checkoutDetailFragment }
         assertEquals(R.id.checkoutDetailFragment, main.navController.currentDestination?.id)
-        assertEquals(listOf(11 to 2, 13 to 1), server.state.carts.filter { it.user == uid }.map { it.product to it.qty })
+        // The checkout may still be asking the stand-in: its carts read under the lock it answers each request under.
+        assertEquals(listOf(11 to 2, 13 to 1), synchronized(server.state) { server.state.carts.filter { it.user == uid }.map { it.product to it.qty } })
     }
 
     /** Home counts the motorbike drivers within reach of the user's position; the count's card opens the ride. */

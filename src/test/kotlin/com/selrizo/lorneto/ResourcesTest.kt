@@ -33,8 +33,10 @@ class ResourcesTest : AppTest() {
         val user = signIn(first.get())["id_user"].asString.toInt()
         val s = server.state
         val dest = JsonObject().apply { addProperty("alamat", "Jl. Malioboro No. 52"); addProperty("nama_lokasi", "Malioboro"); addProperty("koordinat", "-7.7926,110.3658") }
-        val o = StubState.Order(s.next(), user, 3, 1, 55000, listOf(StubState.CartItem(s.next(), user, 1, 11, 2, listOf(), "")), dest, s.now(), "03")
-        s.orders[o.id] = o
+        synchronized(s) { // the first start's home may still be asking the stand-in
+            val o = StubState.Order(s.next(), user, 3, 1, 55000, listOf(StubState.CartItem(s.next(), user, 1, 11, 2, listOf(), "")), dest, s.now(), "03")
+            s.orders[o.id] = o
+        }
         first.pause().stop().destroy(); started.remove(first)
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().visible().also { started += it }.get()
         reportLocation(2)
@@ -77,7 +79,7 @@ class ResourcesTest : AppTest() {
     fun pastOrdersAndOrderDetailLayOutTheirRows() {
         val first = startApp(1)
         val user = signIn(first.get())["id_user"].asInt
-        val done = listOf(seedOrder(user, 3, "00"), seedOrder(user, 3, "00"))
+        val done = synchronized(server.state) { listOf(seedOrder(user, 3, "00"), seedOrder(user, 3, "00")) } // the first start's home may still be asking
         first.pause().stop().destroy(); started.remove(first)
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().visible().also { started += it }.get()
         main.findViewById<View>(R.id.mobile_nav_history)!!.performClick()
@@ -102,7 +104,7 @@ class ResourcesTest : AppTest() {
         open(main, "food_detail/1?name=Warung&menu=${android.net.Uri.encode(menu)}&variants=&idNFT=0&isAvailable=1&isClosedRange=false&isClosed=false&isJastip=0&idCategory=0", 8)
         assertEquals(R.id.foodDetailFragment, main.navController.currentDestination?.id)
         assertTrue(texts(main).toString(), "Tambah ke Keranjang" in texts(main))
-        server.state.carts += StubState.CartItem(server.state.next(), uid, 1, 11, 2, listOf(), "")
+        synchronized(server.state) { server.state.carts += StubState.CartItem(server.state.next(), uid, 1, 11, 2, listOf(), "") } // the detail page may still be asking
         open(main, "cart", 1)
         pump(15) { main.navController.currentDestination?.id == R.id.checkoutDetailFragment } // after the cart's check-out call
         assertEquals(R.id.checkoutDetailFragment, main.navController.currentDestination?.id)
@@ -124,7 +126,8 @@ class ResourcesTest : AppTest() {
         main.findViewById<View>(R.id.mb_next)!!.performClick()
         pump(15) { main.navController.currentDestination?.id == R.id.otpVerifyWaFragment }
         assertEquals(R.id.otpVerifyWaFragment, main.navController.currentDestination?.id)
-        assertTrue(server.state.otps.toString(), server.state.otps.keys.any { it.endsWith("81298765432") })
+        val otps = synchronized(server.state) { server.state.otps.toMap() } // the code screen may be asking the stand-in
+        assertTrue(otps.toString(), otps.keys.any { it.endsWith("81298765432") })
     }
 }
 
@@ -142,7 +145,7 @@ class PaymentResourcesTest : com.bm.sc.bebasbayar.BbJobs() {
         val self = follow(module, com.bm.sc.bebasbayar.ui.activity.info.SelfNumberActivity::class.java)
         assertTrue(shadowOf(self).optionsMenu.findItem(R.id.menu_add).isVisible)
         val news = fromProfile(module, "Tentang", "Berita", com.bm.sc.bebasbayar.ui.activity.info.NewsFeedActivity::class.java)
-        val first = server.bbInfo.posts.maxByOrNull { it.date }!!.title
+        val first = synchronized(server.state) { server.bbInfo.posts.maxByOrNull { it.date }!!.title } // the feed is asking the stand-in for them
         pump(15) { first in shown(news) }
         assertTrue(shown(news), first in shown(news))
     }

@@ -24,6 +24,9 @@ class SaldoJobsTest : AppTest() {
     /** The shown dialogs whose layout has [id]. */
     private fun shown(id: Int): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing && it.findViewById<View>(id) != null }
 
+    /** The code the stand-in sent the user's number, read under the lock it answers each request under. */
+    private fun otp() = synchronized(server.state) { server.state.otpFor("081234567890") }
+
     /** The balance screen's point history previews the last five entries; its "Lainnya" opens the whole ledger (a tall
      *  screen, so all six rows are laid out at once). */
     @Test @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
@@ -52,10 +55,12 @@ class SaldoJobsTest : AppTest() {
     private fun saldoFromHome(bonus: Int, activated: Boolean = true, points: Int = 0, sc: Boolean = true, prepare: (Int) -> Unit = {}): MainActivity {
         val first = startApp(1)
         uid = signIn(first.get())["id_user"].asInt
-        server.state.book(uid, "Bonus tunai pesanan", "point", bonus)
-        if (points > 0) server.state.book(uid, "Poin pesanan", "bonus_point", points)
-        prepare(uid)
-        server.state.user(uid)!!.apply { if (sc) server.bb.addMember(this["phone"].asString, this["name"].asString, "258147"); addProperty("users_activation_jk", if (activated) 1 else 0) }
+        synchronized(server.state) { // the first start's home may still be asking the stand-in
+            server.state.book(uid, "Bonus tunai pesanan", "point", bonus)
+            if (points > 0) server.state.book(uid, "Poin pesanan", "bonus_point", points)
+            prepare(uid)
+            server.state.user(uid)!!.apply { if (sc) server.bb.addMember(this["phone"].asString, this["name"].asString, "258147"); addProperty("users_activation_jk", if (activated) 1 else 0) }
+        }
         first.pause().stop().destroy(); started.remove(first)
         val app = RuntimeEnvironment.getApplication()
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().visible().also { started += it }.get()
@@ -107,9 +112,10 @@ class SaldoJobsTest : AppTest() {
         next.performClick()
         pump(8) { shown(R.id.tv_id_trx).isNotEmpty() }
         shown(R.id.tv_id_trx).single().findViewById<View>(R.id.mb_btn_next).performClick()
-        pump(8) { server.state.balance(uid, "point") == 30000 && shown(R.id.mb_close_alert).isNotEmpty() } // SpeedCash is paid after the booking, before the reply
-        val sc = server.bb.byPhone("081234567890")!!
-        assertEquals(listOf(30000, 20000), listOf(server.state.balance(uid, "point"), sc.balance.toInt()))
+        // SpeedCash is paid after the booking, before the reply: both read under the lock the stand-in answers each request under.
+        val paid = { synchronized(server.state) { listOf(server.state.balance(uid, "point"), server.bb.byPhone("081234567890")!!.balance.toInt()) } }
+        pump(8) { paid()[0] == 30000 && shown(R.id.mb_close_alert).isNotEmpty() }
+        assertEquals(listOf(30000, 20000), paid())
         pump(5) { shown(R.id.mb_close_alert).isNotEmpty() }
         shown(R.id.mb_close_alert).single().findViewById<View>(R.id.mb_confirm_alert).performClick()
         pump(15) { main.navController.currentDestination?.id == R.id.otpScFragment }
@@ -151,11 +157,12 @@ class SaldoJobsTest : AppTest() {
         val save = main.findViewById<View>(R.id.btn_save)!!
         pump(3) { save.isEnabled }
         save.performClick()
-        pump(8) { main.navController.currentDestination?.id == R.id.otpVerifyWaFragment && server.state.otpFor("081234567890") != null }
+        pump(8) { main.navController.currentDestination?.id == R.id.otpVerifyWaFragment && otp() != null }
         assertEquals(R.id.otpVerifyWaFragment, main.navController.currentDestination?.id)
-        main.findViewById<EditText>(R.id.et_pin_entry_wa)!!.setText(server.state.otpFor("081234567890"))
-        pump(8) { server.state.user(uid)!!["users_activation_jk"].asInt == 1 }
-        assertEquals(1, server.state.user(uid)!!["users_activation_jk"].asInt)
+        main.findViewById<EditText>(R.id.et_pin_entry_wa)!!.setText(otp())
+        val activated = { synchronized(server.state) { server.state.user(uid)!!["users_activation_jk"].asInt } }
+        pump(8) { activated() == 1 }
+        assertEquals(1, activated())
     }
 
     @Test
@@ -197,10 +204,12 @@ class SaldoJobsTest : AppTest() {
     fun expiredLoginTokenIsRenewed() {
         val main = saldoFromHome(50000)
         val old = main.apiHelper.accessToken
-        server.state.tokens.remove(old)
+        synchronized(server.state) { server.state.tokens.remove(old) } // the balance screen may still be asking the stand-in
         val banks = bankAccountScreen(main)
-        pump(30) { banks.isNotEmpty() && server.state.tokens[main.apiHelper.accessToken] == uid }
-        assertEquals(listOf(true, uid), listOf(banks.isNotEmpty(), server.state.tokens[main.apiHelper.accessToken]))
+        // Whom the stand-in holds the app's token for (the app's token read outside the lock, the stand-in's tokens under it).
+        val holder = { main.apiHelper.accessToken.let { t -> synchronized(server.state) { server.state.tokens[t] } } }
+        pump(30) { banks.isNotEmpty() && holder() == uid }
+        assertEquals(listOf(true, uid), listOf(banks.isNotEmpty(), holder()))
     }
 
     /** Cash bonus to a bank account (its screen has no caller in the app; opened by the balance screen's action): bank,
@@ -227,10 +236,10 @@ class SaldoJobsTest : AppTest() {
         next.performClick() // the inquiry
         pump(15) { main.findViewById<View>(R.id.lyt_inquiry)!!.isShown }
         next.performClick() // the code
-        pump(15) { main.navController.currentDestination?.id == R.id.otpVerifyWaFragment && server.state.otpFor("081234567890") != null }
+        pump(15) { main.navController.currentDestination?.id == R.id.otpVerifyWaFragment && otp() != null }
         assertEquals(R.id.otpVerifyWaFragment, main.navController.currentDestination?.id)
-        main.findViewById<EditText>(R.id.et_pin_entry_wa)!!.setText(server.state.otpFor("081234567890"))
+        main.findViewById<EditText>(R.id.et_pin_entry_wa)!!.setText(otp())
         pump(15) { main.navController.currentDestination?.id == R.id.saldoSplashFragment }
-        assertEquals(listOf(R.id.saldoSplashFragment, 25000), listOf(main.navController.currentDestination?.id, server.state.balance(uid, "point")))
+        assertEquals(listOf(R.id.saldoSplashFragment, 25000), listOf(main.navController.currentDestination?.id, synchronized(server.state) { server.state.balance(uid, "point") }))
     }
 }

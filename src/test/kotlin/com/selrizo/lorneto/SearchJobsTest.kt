@@ -14,7 +14,7 @@ class SearchJobsTest : AppTest() {
     private fun search(word: String, tab: String? = null): MainActivity {
         val main = startApp().get()
         signIn(main)
-        server.state.addUser("Budi Santoso", "budi@contoh.id", "081298765432", "budisantoso", "PHONE")
+        synchronized(server.state) { server.state.addUser("Budi Santoso", "budi@contoh.id", "081298765432", "budisantoso", "PHONE") } // home may still be asking the stand-in
         main.findViewById<View>(R.id.iv_search_main)!!.performClick()
         pump(3) { main.navController.currentDestination?.id == R.id.searchFragment }
         if (tab != null) clickText(main, tab)

@@ -21,7 +21,7 @@ class ShareJobsTest : com.selrizo.eatline.SocialAppTest() {
         val first = startApp().get()
         val me = signInSocial(first)["id_user"].asString
         val main = mainAfterSignIn(first)
-        val budi = server.state.addUser("Budi Santoso", "budi@contoh.id", "081298765432", "budisantoso", "PHONE")["id_user"].asString
+        val budi = synchronized(server.state) { server.state.addUser("Budi Santoso", "budi@contoh.id", "081298765432", "budisantoso", "PHONE")["id_user"].asString } // home is still asking the stand-in
         main.findViewById<View>(R.id.iv_search_main)!!.performClick()
         pump(3) { main.navController.currentDestination?.id == R.id.searchFragment }
         clickText(main, "Pengguna")
@@ -39,7 +39,7 @@ class ShareJobsTest : com.selrizo.eatline.SocialAppTest() {
         val clip = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)
         pump(5) { clip.hasPrimaryClip() }
         val copied = clip.primaryClip?.getItemAt(0)?.text.toString()
-        val long = server.state.part("shareLinks") { LinkedHashMap<String, String>() }[copied]
+        val long = synchronized(server.state) { server.state.part("shareLinks") { LinkedHashMap<String, String>() }[copied] }
         assertTrue("$copied not kept", long != null)
         assertEquals("$me/$budi", String(Base64.decode(long!!.substringAfterLast('/'), Base64.NO_WRAP)))
         // The link opened from outside (the start hands it to the main screen as it does a dynamic link's): Budi's profile.
@@ -75,7 +75,7 @@ class ShareJobsTest : com.selrizo.eatline.SocialAppTest() {
         v!!.performClick()
         val clip = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)
         pump(5) { clip.hasPrimaryClip() }
-        val long = server.state.part("shareLinks") { LinkedHashMap<String, String>() }[clip.primaryClip?.getItemAt(0)?.text.toString()]
+        val long = clip.primaryClip?.getItemAt(0)?.text.toString().let { c -> synchronized(server.state) { server.state.part("shareLinks") { LinkedHashMap<String, String>() }[c] } }
         assertEquals("$me/1/0", long?.let { String(Base64.decode(it.substringAfterLast('/'), Base64.NO_WRAP)) })
     }
 

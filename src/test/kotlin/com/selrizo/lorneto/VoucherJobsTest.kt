@@ -22,16 +22,16 @@ class VoucherJobsTest : AppTest() {
     fun claimAFriendsReferralCode() {
         val main = startApp().get()
         val uid = signIn(main)["id_user"].asInt
-        val friend = server.state.addUser("Budi Hartono", "budi@contoh.id", "081355500011", "budihartono", "PHONE")
+        val friend = synchronized(server.state) { server.state.addUser("Budi Hartono", "budi@contoh.id", "081355500011", "budihartono", "PHONE") }
         val code = friend["refferal_info"].asJsonObject["code"].asString
         open(main, "claimCode/true?code=&auto=false", 1)
         main.findViewById<EditText>(R.id.edt_search)!!.setText(code)
         val t = waitForText(main, "Budi Hartono")
         assertTrue(t.toString(), t.any { "dari Budi Hartono" in it })
         clickText(main, "Klaim Bonus Poin Rp10.000")
-        pump(20) { server.state.claimed[uid].orEmpty().isNotEmpty() && server.state.balance(uid, "bonus_point") > 0 } // the claim is listed, then booked
+        pump(20) { synchronized(server.state) { server.state.claimed[uid].orEmpty().isNotEmpty() && server.state.balance(uid, "bonus_point") > 0 } } // the claim is listed, then booked
         assertEquals(listOf(listOf(friend["refferal_info"].asJsonObject["id_owner_promo"].asInt), 10000),
-            listOf(server.state.claimed[uid], server.state.balance(uid, "bonus_point")))
+            synchronized(server.state) { listOf(server.state.claimed[uid]?.toList(), server.state.balance(uid, "bonus_point")) })
     }
 
     /** A friend's share link brought the user (its utm_source, the friend's id, stored as the app stores a link's source):
@@ -40,7 +40,7 @@ class VoucherJobsTest : AppTest() {
     fun claimTheVoucherOfTheLinkThatBroughtMe() {
         val main = startApp().get()
         val uid = signIn(main)["id_user"].asInt
-        val friend = server.state.addUser("Budi Hartono", "budi@contoh.id", "081355500011", "budihartono", "PHONE")
+        val friend = synchronized(server.state) { server.state.addUser("Budi Hartono", "budi@contoh.id", "081355500011", "budihartono", "PHONE") }
         main.preferenceVM.setSecureDataValue(PrefKey.UTM_SOURCE, friend["id_user"].asString)
         pump(3) { main.apiHelper.utmSource.isNotEmpty() }
         open(main, "saldo/general", 1)
@@ -52,8 +52,8 @@ class VoucherJobsTest : AppTest() {
         val t = waitForText(main, "Budi Hartono")
         assertTrue(t.toString(), t.any { "dari Budi Hartono" in it })
         clickText(main, "Klaim Bonus Poin", part = true)
-        pump(20) { server.state.claimed[uid].orEmpty().isNotEmpty() && server.state.balance(uid, "bonus_point") > 0 } // the claim is listed, then booked
-        assertEquals(listOf(friend["refferal_info"].asJsonObject["id_owner_promo"].asInt), server.state.claimed[uid])
+        pump(20) { synchronized(server.state) { server.state.claimed[uid].orEmpty().isNotEmpty() && server.state.balance(uid, "bonus_point") > 0 } } // the claim is listed, then booked
+        assertEquals(listOf(friend["refferal_info"].asJsonObject["id_owner_promo"].asInt), synchronized(server.state) { server.state.claimed[uid]?.toList() })
     }
 
     /** No link brought the user and no voucher waits for them: the saldo screen's claim button says so. */
@@ -101,7 +101,7 @@ class VoucherJobsTest : AppTest() {
         send.performClick()
         fun dialogTexts() = org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { visibleTexts(it.window!!.decorView) }
         pump(20) { "Voucher berhasil diklaim" in dialogTexts() }
-        assertEquals(mapOf("VCR-JOGJA-0042" to "Toko Sumber Rejeki"), server.state.distributorClaims[uid])
+        assertEquals(mapOf("VCR-JOGJA-0042" to "Toko Sumber Rejeki"), synchronized(server.state) { server.state.distributorClaims[uid]?.toMap() })
         assertTrue(dialogTexts().toString(), "Voucher berhasil diklaim" in dialogTexts())
     }
 }

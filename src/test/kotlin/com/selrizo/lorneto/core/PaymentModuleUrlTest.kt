@@ -10,7 +10,8 @@ class PaymentModuleUrlTest : AppTest() {
     fun signedInUserIsCheckedAtTheModulesBaseUrl() {
         val main = startApp().get()
         signIn(main)
-        pump(10) { server.asked.any { it.endsWith("user/check") } }
-        assertEquals(listOf("sc-api/user/check"), server.asked.filter { it.endsWith("user/check") }.distinct())
+        // The stand-in adds to what was asked while it answers, under the lock it answers each request under.
+        pump(10) { synchronized(server.state) { server.asked.any { it.endsWith("user/check") } } }
+        assertEquals(listOf("sc-api/user/check"), synchronized(server.state) { server.asked.filter { it.endsWith("user/check") }.distinct() })
     }
 }

@@ -48,7 +48,7 @@ class StoredValuesTest : AppTest() {
             }
         } finally { service.destroy() }
         // What a stored location starts: banners, addresses, payment methods, points, drivers nearby.
-        val again = server.asked.drop(asked).filter { it != "user/detail" }.groupingBy { it }.eachCount()
+        val again = synchronized(server.state) { server.asked.drop(asked) }.filter { it != "user/detail" }.groupingBy { it }.eachCount()
         assertTrue(again.toString(), again.values.all { it <= 2 })
         assertEquals(nearest.name, main.apiHelper.dataLocation.title_address)
     }
