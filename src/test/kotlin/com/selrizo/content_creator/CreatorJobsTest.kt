@@ -111,7 +111,7 @@ abstract class CreatorTest : AppTest() {
     protected fun signInCreator(main: MainActivity): JsonObject {
         val user = signIn(main)
         val id = user["id_user"].asString
-        val token = server.state.tokens.entries.last { it.value == id.toInt() }.key
+        val token = synchronized(server.state) { server.state.tokens.entries.last { it.value == id.toInt() }.key }
         runBlocking {
             DataStoreHelper.setOnlyToken(main, token)
             DataStoreHelper.setEatlineUser(main, EatlineUser().apply {
@@ -244,8 +244,8 @@ abstract class CreatorTest : AppTest() {
     /** The upload from [prepare]: the editor's work, the worker's upload; the video the stand-in received, as a file. */
     protected fun publish(prepare: PreparePostActivity): File {
         prepare.v<View>(R.id.btnUploadFile).performClick()
-        pump(180) { creator.posted.isNotEmpty() }
-        return File(prepare.cacheDir, "published-${System.nanoTime()}.mp4").apply { writeBytes(creator.files.entries.first { it.key.endsWith(".mp4") }.value) }
+        pump(180) { synchronized(server.state) { creator.posted.isNotEmpty() } }
+        return File(prepare.cacheDir, "published-${System.nanoTime()}.mp4").apply { writeBytes(synchronized(server.state) { creator.files.entries.first { it.key.endsWith(".mp4") }.value }) }
     }
 }
 
@@ -337,9 +337,9 @@ class CreatorJobsTest : CreatorTest() {
         assertEquals(6.0, probe(edited, "format=duration").toDouble(), 0.3)
         assertEquals("audio", probe(edited, "stream=codec_type", "a"))
         // The upload worker sends the files and the post; back in the app, the Eatline tab's feed shows it.
-        pump(30) { creator.posted.isNotEmpty() }
-        assertEquals(post.caption, creator.posted.single().get("description").asString)
-        assertTrue(creator.files.values.first().contentEquals(edited.readBytes()))
+        pump(30) { synchronized(server.state) { creator.posted.isNotEmpty() } }
+        assertEquals(post.caption, synchronized(server.state) { creator.posted.single().get("description").asString })
+        assertTrue(synchronized(server.state) { creator.files.values.first() }.contentEquals(edited.readBytes()))
         returnTo(preview, prepare)
         returnTo(cam, preview)
         returnTo(main, cam)
@@ -557,8 +557,8 @@ class SoundJobsTest : CreatorTest() {
         val sounds = openSoundLibrary(main).second
         waitForText(sounds, "Gamelan Pagi")
         rowWith(sounds.window.decorView, "Gamelan Pagi").findViewById<CheckBox>(R.id.cbBookmark)!!.performClick()
-        pump(20) { creator.bookmarks.isNotEmpty() }
-        assertEquals(setOf(user["id_user"].asString.toInt() to 701), creator.bookmarks)
+        pump(20) { synchronized(server.state) { creator.bookmarks.isNotEmpty() } }
+        assertEquals(setOf(user["id_user"].asString.toInt() to 701), synchronized(server.state) { creator.bookmarks.toSet() })
     }
 
     @Test
@@ -576,7 +576,7 @@ class SoundJobsTest : CreatorTest() {
     fun renameMyOriginalSound() {
         val main = startApp().get()
         val user = signInCreator(main)
-        creator.sounds += CreatorState.Sound(790, "Suara asli - sariwulandari", "Sari Wulandari", user["id_user"].asInt)
+        synchronized(server.state) { creator.sounds += CreatorState.Sound(790, "Suara asli - sariwulandari", "Sari Wulandari", user["id_user"].asInt) }
         val sounds = openSoundLibrary(main).second
         waitForText(sounds, "Gamelan Pagi")
         sounds.v<TabLayout>(R.id.tlSoundType).getTabAt(1)!!.view.performClick()
@@ -588,8 +588,10 @@ class SoundJobsTest : CreatorTest() {
         val name = sheet(sounds, "SoundOriNameFragment")
         name.findViewById<EditText>(R.id.etSoundName)!!.setText("Gudeg di pagi hari")
         name.findViewById<View>(R.id.btnSaveSoundName)!!.performClick()
-        pump(20) { "Gudeg di pagi hari" in texts(sounds) }
-        assertEquals("Gudeg di pagi hari", creator.sounds.first { it.id == 790 }.title)
+        // The stand-in's name, read under the lock it answers each request under, once the rename request has been answered.
+        val kept = { synchronized(server.state) { creator.sounds.first { it.id == 790 }.title } }
+        pump(20) { kept() == "Gudeg di pagi hari" && "Gudeg di pagi hari" in texts(sounds) }
+        assertEquals("Gudeg di pagi hari", kept())
         assertTrue(texts(sounds).toString(), "Gudeg di pagi hari" in texts(sounds))
     }
 
@@ -628,8 +630,11 @@ class SoundJobsTest : CreatorTest() {
         val main = startApp().get()
         val user = signInCreator(main)
         val audio = File(main.cacheDir, "ori.mp3").also { ffmpeg("-f", "lavfi", "-i", "sine=frequency=300:duration=3", it.path) }
-        creator.files["upload-1.mp3"] = audio.readBytes()
-        creator.sounds += CreatorState.Sound(790, "Suara asli - sariwulandari", "Sari Wulandari", user["id_user"].asInt, 3000, "upload-1.mp3")
+        val bytes = audio.readBytes()
+        synchronized(server.state) {
+            creator.files["upload-1.mp3"] = bytes
+            creator.sounds += CreatorState.Sound(790, "Suara asli - sariwulandari", "Sari Wulandari", user["id_user"].asInt, 3000, "upload-1.mp3")
+        }
         val (preview, sounds) = openSoundLibrary(main)
         val video = File(preview.mediaCreator.videoList!!.single().uri)
         waitForText(sounds, "Gamelan Pagi")

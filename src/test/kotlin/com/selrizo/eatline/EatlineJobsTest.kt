@@ -75,8 +75,8 @@ class EatlineJobsTest : SocialAppTest() {
         val video = shown<View>(main.get(), R.id.player_view_story).first()
         fun tap(action: Int, at: Long) = video.dispatchTouchEvent(android.view.MotionEvent.obtain(1000L, 1000L + at, action, video.width / 2f, video.height / 2f, 0))
         tap(android.view.MotionEvent.ACTION_DOWN, 0); tap(android.view.MotionEvent.ACTION_UP, 50); tap(android.view.MotionEvent.ACTION_DOWN, 120); tap(android.view.MotionEvent.ACTION_UP, 170)
-        pump(10) { social.likes.any { it.first == id(me) } }
-        val liked = social.likes.filter { it.first == id(me) }.map { l -> server.state.posts.first { it.id == l.second }.description }
+        pump(10) { synchronized(server.state) { social.likes.any { it.first == id(me) } } }
+        val liked = synchronized(server.state) { social.likes.filter { it.first == id(me) }.map { l -> server.state.posts.first { it.id == l.second }.description } }
         assertEquals(listOf("Sate klathak pedas mantap #satejogja"), liked)
     }
 
@@ -93,9 +93,9 @@ class EatlineJobsTest : SocialAppTest() {
         shown<View>(sheet, R.id.btnSendComment).single().performClick()
         // The sheet takes the answer: the comment heads the list, the count grows, the input is emptied.
         val listed = { d: View -> shown<View>(d, R.id.rvComment).any { rv -> visibleTexts(rv).any { "besok aku mampir" in it } } }
-        pump(20) { social.comments.isNotEmpty() && listed(sheet) }
+        pump(20) { synchronized(server.state) { social.comments.isNotEmpty() } && listed(sheet) }
         assertEquals(listOf(Triple(id(me), "@dimaskuliner besok aku mampir ke sana", listOf(creator["id_user"].asString))),
-            social.comments.map { Triple(it.user, it.text, it.mention) })
+            synchronized(server.state) { social.comments.map { Triple(it.user, it.text, it.mention) } })
         assertTrue(visibleTexts(sheet).toString(), listed(sheet) && "1 Komentar" in visibleTexts(sheet))
         assertEquals("", shown<EditText>(sheet, R.id.editTextComment).single().text.toString())
         // Opened again, the sheet lists it from the server.
@@ -111,8 +111,10 @@ class EatlineJobsTest : SocialAppTest() {
         val main = startApp()
         val me = signInSocial(main.get())
         val mine = post(id(me), "Es dawet ireng Butuh")
-        social.likes += id(fan) to mine.id
-        social.views += id(fan) to mine.id
+        synchronized(server.state) {
+            social.likes += id(fan) to mine.id
+            social.views += id(fan) to mine.id
+        }
         openMyProfile(main.get(), me)
         pump(60) { shown<View>(main.get(), R.id.ivVideoThumb34).isNotEmpty() }
         shown<View>(main.get(), R.id.ivVideoThumb34).first().performClick()
@@ -122,8 +124,8 @@ class EatlineJobsTest : SocialAppTest() {
         assertTrue(main.get().supportFragmentManager.fragments.any { it is ViewLikeFragment })
         // The viewer's "Ikuti": I follow them.
         shown<View>(sheetWith("dimaskuliner") ?: throw AssertionError("no viewer listed"), R.id.btn_follow).first().performClick()
-        pump(20) { server.state.follows.contains(id(me) to id(fan)) }
-        assertTrue(server.state.follows.toString(), server.state.follows.contains(id(me) to id(fan)))
+        pump(20) { synchronized(server.state) { server.state.follows.contains(id(me) to id(fan)) } }
+        synchronized(server.state) { assertTrue(server.state.follows.toString(), server.state.follows.contains(id(me) to id(fan))) }
     }
 
     @Test
@@ -180,7 +182,7 @@ class EatlineJobsTest : SocialAppTest() {
         val clipboard = main.get().getSystemService(ClipboardManager::class.java)
         pump(20) { clipboard.primaryClip?.getItemAt(0)?.text?.isNotBlank() == true }
         val short = clipboard.primaryClip!!.getItemAt(0).text.toString()
-        val link = social.links[short] ?: throw AssertionError("$short not made by the stand-in: ${social.links}")
+        val link = synchronized(server.state) { social.links[short] ?: throw AssertionError("$short not made by the stand-in: ${social.links}") }
         assertEquals(post.id.toString(), Utility.decodeEatlineId(Uri.parse(link).lastPathSegment!!).split("/")[2])
         // The link opened from outside: the start hands it to the main screen as it does a dynamic link's.
         val opened = Robolectric.buildActivity(MainActivity::class.java, Intent(main.get(), MainActivity::class.java)
@@ -203,8 +205,8 @@ class EatlineJobsTest : SocialAppTest() {
         var chooser: Intent? = null
         pump(20) { chooser = shadowOf(page.get()).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER } ?: chooser; chooser != null }
         @Suppress("DEPRECATION")
-        val short = chooser?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.getStringExtra(Intent.EXTRA_TEXT) ?: throw AssertionError("no link shared: ${social.links}")
-        val link = social.links[short] ?: throw AssertionError("$short not made by the stand-in: ${social.links}")
+        val short = chooser?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.getStringExtra(Intent.EXTRA_TEXT) ?: throw AssertionError("no link shared: ${synchronized(server.state) { social.links.toString() }}")
+        val link = synchronized(server.state) { social.links[short] ?: throw AssertionError("$short not made by the stand-in: ${social.links}") }
         val opened = Robolectric.buildActivity(MainActivity::class.java, Intent(main.get(), MainActivity::class.java)
             .putExtras(MainActivity.sendBundle(Uri.parse(link)))).setup().visible().also { started += it }
         var intent: Intent? = null
@@ -237,7 +239,7 @@ class EatlineJobsTest : SocialAppTest() {
         pump(20) { chooser = shadowOf(main.get()).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER } ?: chooser; chooser != null }
         @Suppress("DEPRECATION")
         val text = chooser?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.getStringExtra(Intent.EXTRA_TEXT) ?: throw AssertionError("nothing shared")
-        val links = server.state.part("shareLinks") { LinkedHashMap<String, String>() }
+        val links = synchronized(server.state) { LinkedHashMap(server.state.part("shareLinks") { LinkedHashMap<String, String>() }) }
         val short = links.keys.firstOrNull { it in text } ?: throw AssertionError("no kept link in \"$text\": $links")
         assertTrue(text, "Warung Gudeg Bu Sri" in text)
         val opened = Robolectric.buildActivity(MainActivity::class.java, Intent(main.get(), MainActivity::class.java)
@@ -312,8 +314,8 @@ class EatlineJobsTest : SocialAppTest() {
         tapText(ShadowDialog.getLatestDialog().window!!.decorView, "Hapus")
         pump(10) { ShadowDialog.getLatestDialog()?.let { visibleTexts(it.window!!.decorView).contains("Hapus video?") } == true }
         shown<View>(ShadowDialog.getLatestDialog().window!!.decorView, R.id.btnDialogPositive).single().performClick()
-        pump(10) { social.deleted.any { it.first == mine.id } }
-        assertEquals(listOf(mine.id), social.deleted.map { it.first })
+        pump(10) { synchronized(server.state) { social.deleted.any { it.first == mine.id } } }
+        assertEquals(listOf(mine.id), synchronized(server.state) { social.deleted.map { it.first } })
     }
 
     @Test
@@ -355,13 +357,13 @@ class EatlineJobsTest : SocialAppTest() {
         val row = { generateSequence(shown<TextView>(sheet, R.id.tvMenuName).single { it.text.toString() == "Gudeg Komplit" } as View) { it.parent as? View }
             .first { it.parent is androidx.recyclerview.widget.RecyclerView } }
         shown<View>(row(), R.id.btnAddToCart).single().performClick()
-        pump(30) { server.state.carts.any { it.user == id(me) && it.product == 11 } }
-        assertEquals(listOf(11 to 1), server.state.carts.filter { it.user == id(me) }.map { it.product to it.qty })
+        pump(30) { synchronized(server.state) { server.state.carts.any { it.user == id(me) && it.product == 11 } } }
+        assertEquals(listOf(11 to 1), synchronized(server.state) { server.state.carts.filter { it.user == id(me) }.map { it.product to it.qty } })
         // Its "+" then: the same cart line holds two.
         pump(10) { shown<View>(row(), R.id.btnIncreaseCart).isNotEmpty() }
         shown<View>(row(), R.id.btnIncreaseCart).single().performClick()
-        pump(30) { server.state.carts.any { it.user == id(me) && it.qty == 2 } }
-        assertEquals(listOf(11 to 2), server.state.carts.filter { it.user == id(me) }.map { it.product to it.qty })
+        pump(30) { synchronized(server.state) { server.state.carts.any { it.user == id(me) && it.qty == 2 } } }
+        assertEquals(listOf(11 to 2), synchronized(server.state) { server.state.carts.filter { it.user == id(me) }.map { it.product to it.qty } })
     }
 
     /** Eatline 4: a merchant's posts (AllMerchantPostActivity: the merchant build's profile opens it; here its intent), a

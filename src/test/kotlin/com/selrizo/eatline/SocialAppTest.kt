@@ -21,10 +21,12 @@ abstract class SocialAppTest : AppTest() {
     val social: SocialState get() = server.state.part(SocialState::class) { SocialState() }
 
     fun signInSocial(main: MainActivity, name: String = "Sari Wulandari", phone: String = "081234567890"): JsonObject {
-        val user = server.state.byPhone(phone) ?: server.state.addUser(name, "${name.substringBefore(' ').lowercase()}@contoh.id", phone,
-            name.replace(" ", "").lowercase(), "PHONE")
+        // The started app's requests are being answered meanwhile: the stand-in's users and tokens are read and added to
+        // under the lock it answers each request under.
+        val user = synchronized(server.state) { server.state.byPhone(phone) ?: server.state.addUser(name, "${name.substringBefore(' ').lowercase()}@contoh.id", phone,
+            name.replace(" ", "").lowercase(), "PHONE") }
         val login = JsonObject().apply {
-            addProperty("access_token", server.state.newToken(user["id_user"].asString.toInt())); addProperty("rc", 200); addProperty("rd", "Sukses"); add("data", user)
+            addProperty("access_token", synchronized(server.state) { server.state.newToken(user["id_user"].asString.toInt()) }); addProperty("rc", 200); addProperty("rd", "Sukses"); add("data", user)
         }
         val response = Gson().fromJson(login, LoginResponse::class.java)
         LoginResultHandler(main, main.apiHelper, Resource(Status.SUCCESS, response, null, 200, null), "PHONE", {}, LoginForm(campaign = com.selrizo.lorneto.core.data.form.CampaignData()))
@@ -51,16 +53,16 @@ abstract class SocialAppTest : AppTest() {
 
     /** Another user of the stand-in who has posted a video. */
     fun creatorWithPost(description: String = "Sate klathak pedas mantap #satejogja"): Pair<JsonObject, StubState.Post> {
-        val u = server.state.byUsername("dimaskuliner") ?: server.state.addUser("Dimas Kuliner", "dimas@contoh.id", "085711112222", "dimaskuliner", "PHONE")
+        val u = synchronized(server.state) { server.state.byUsername("dimaskuliner") ?: server.state.addUser("Dimas Kuliner", "dimas@contoh.id", "085711112222", "dimaskuliner", "PHONE") }
         return u to post(id(u), description, 5)
     }
 
-    /** A video post by [user], newer than every post before it. */
-    fun post(user: Int, description: String, likes: Int = 0): StubState.Post {
+    /** A video post by [user], newer than every post before it (added under the stand-in's lock: the app may be running). */
+    fun post(user: Int, description: String, likes: Int = 0): StubState.Post = synchronized(server.state) {
         val id = server.state.next()
         val created = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", java.util.Locale.US).apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }
             .format(java.util.Date(1797235200000L + id * 1000L))
-        return StubState.Post(id, user, 0, description, emptyList(), created, "vid/post-$id.mp4", likes, 40).also { server.state.posts += it }
+        StubState.Post(id, user, 0, description, emptyList(), created, "vid/post-$id.mp4", likes, 40).also { server.state.posts += it }
     }
 
     /** A photo post by [user] tagging [dishes] of the stand-in's restaurant 1 (flag 12: a carousel of them), newer than every

@@ -39,7 +39,8 @@ class ProfileJobsTest : SocialAppTest() {
         tapText(sheet() ?: throw AssertionError("no share sheet: ${texts(main.get())}"), "Salin link")
         val clip = main.get().getSystemService(android.content.ClipboardManager::class.java)
         pump(20) { clip.primaryClip?.getItemAt(0)?.text?.isNotBlank() == true }
-        val long = server.state.part("shareLinks") { LinkedHashMap<String, String>() }[clip.primaryClip?.getItemAt(0)?.text.toString()]
+        val short = clip.primaryClip?.getItemAt(0)?.text.toString()
+        val long = synchronized(server.state) { server.state.part("shareLinks") { LinkedHashMap<String, String>() }[short] }
             ?: throw AssertionError("${clip.primaryClip} not kept by the stand-in")
         assertEquals("${id(me)}/${id(me)}", String(android.util.Base64.decode(long.substringAfterLast('/'), android.util.Base64.NO_WRAP)))
     }
@@ -49,7 +50,7 @@ class ProfileJobsTest : SocialAppTest() {
         val (creator, _) = creatorWithPost()
         val main = startApp()
         val me = signInSocial(main.get())
-        social.blocked += id(me) to id(creator)
+        synchronized(server.state) { social.blocked += id(me) to id(creator) }
         settingsItem(main.get(), "Privasi Akun", "Akun diblokir")
         val t = waitForText(main.get(), creator["username"].asString, 30)
         assertEquals(R.id.blockAccountFragment, main.get().navController.currentDestination?.id)
@@ -57,8 +58,8 @@ class ProfileJobsTest : SocialAppTest() {
         pump(20) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
         val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
         shown<View>(sheet, R.id.btn_next).single().performClick()
-        pump(30) { !social.blocked.contains(id(me) to id(creator)) }
-        assertTrue(social.blocked.toString(), (id(me) to id(creator)) !in social.blocked)
+        pump(30) { synchronized(server.state) { !social.blocked.contains(id(me) to id(creator)) } }
+        synchronized(server.state) { assertTrue(social.blocked.toString(), (id(me) to id(creator)) !in social.blocked) }
     }
 
     @Test
@@ -66,7 +67,7 @@ class ProfileJobsTest : SocialAppTest() {
         val (_, post) = creatorWithPost()
         val main = startApp()
         val me = signInSocial(main.get())
-        social.hidden += id(me) to post.id
+        synchronized(server.state) { social.hidden += id(me) to post.id }
         settingsItem(main.get(), "Privasi Akun", "Konten dilaporkan")
         val t = waitForText(main.get(), "dimaskuliner", 30)
         assertEquals(R.id.blockContentFragment, main.get().navController.currentDestination?.id)
@@ -83,8 +84,8 @@ class ProfileJobsTest : SocialAppTest() {
         pump(60) { main.get().navController.currentDestination?.id == R.id.otherProfileFragment && texts(main.get()).contains("Ikuti") }
         assertEquals(R.id.otherProfileFragment, main.get().navController.currentDestination?.id)
         tapText(main.get().window.decorView, "Ikuti")
-        pump(30) { server.state.follows.contains(id(me) to id(creator)) }
-        assertTrue(server.state.follows.toString(), server.state.follows.contains(id(me) to id(creator)))
+        pump(30) { synchronized(server.state) { server.state.follows.contains(id(me) to id(creator)) } }
+        synchronized(server.state) { assertTrue(server.state.follows.toString(), server.state.follows.contains(id(me) to id(creator))) }
     }
 
     @Test
@@ -125,7 +126,7 @@ class ProfileJobsTest : SocialAppTest() {
         val (fan, _) = creatorWithPost()
         val main = startApp()
         val me = signInSocial(main.get())
-        server.state.follows += id(fan) to id(me)
+        synchronized(server.state) { server.state.follows += id(fan) to id(me) }
         openMyProfile(main.get(), me)
         shown<View>(main.get(), R.id.line_followers).single().performClick()
         pump(40) { main.get().navController.currentDestination?.id == R.id.socialFragment && texts(main.get()).any { "dimaskuliner" in it } }
@@ -135,8 +136,8 @@ class ProfileJobsTest : SocialAppTest() {
         shown<View>(main.get(), R.id.btnRemoveFollower).single().performClick()
         pump(10) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
         shown<View>(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, R.id.btnDialogPositive).single().performClick()
-        pump(20) { (id(fan) to id(me)) !in server.state.follows }
-        assertTrue(server.state.follows.toString(), (id(fan) to id(me)) !in server.state.follows)
+        pump(20) { synchronized(server.state) { (id(fan) to id(me)) !in server.state.follows } }
+        synchronized(server.state) { assertTrue(server.state.follows.toString(), (id(fan) to id(me)) !in server.state.follows) }
     }
 
     @Test
@@ -151,7 +152,7 @@ class ProfileJobsTest : SocialAppTest() {
         assertEquals("Username tidak tersedia!", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         shown<View>(main.get(), R.id.btnSaveEditProfile).single().performClick()
         pump(5) { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Username tidak tersedia" }
-        assertEquals(me["username"].asString, server.state.user(id(me))?.get("username")?.asString)
+        assertEquals(me["username"].asString, synchronized(server.state) { server.state.user(id(me))?.get("username")?.asString })
     }
 
     @Test
@@ -170,7 +171,7 @@ class ProfileJobsTest : SocialAppTest() {
         shown<View>(main.get(), R.id.btnSaveEditProfile).single().performClick()
         // The edit screen closes once the app has the stand-in's answer, which it sends after keeping every field.
         pump(30) { main.get().navController.currentDestination?.id != R.id.profileEditFragment }
-        assertEquals(listOf("Pemburu gudeg tiap pagi", "DI Yogyakarta"), listOf("bio", "nama_provinsi").map { server.state.user(id(me))?.get(it)?.asString })
+        assertEquals(listOf("Pemburu gudeg tiap pagi", "DI Yogyakarta"), synchronized(server.state) { listOf("bio", "nama_provinsi").map { server.state.user(id(me))?.get(it)?.asString } })
     }
 
     /** Profile 4: a new name, edited from my profile, shows there once saved. */
@@ -194,9 +195,11 @@ class ProfileJobsTest : SocialAppTest() {
         val main = startApp()
         val me = signInSocial(main.get())
         val (budi, _) = creatorWithPost()
-        val room = server.aci().room("${id(me)}ojekUser", "${id(budi)}ojekUser")
-        room.info["${id(budi)}ojekUser"] = server.obj("user_name_alias" to "Dimas Kuliner")
-        server.aci().post(room, "${id(budi)}ojekUser", "Sate sudah siap diambil", "", server.state.now())
+        synchronized(server.state) {
+            val room = server.aci().room("${id(me)}ojekUser", "${id(budi)}ojekUser")
+            room.info["${id(budi)}ojekUser"] = server.obj("user_name_alias" to "Dimas Kuliner")
+            server.aci().post(room, "${id(budi)}ojekUser", "Sate sudah siap diambil", "", server.state.now())
+        }
         open(main.get(), "android-app://com.selrizo.profile/navigation_conversation")
         val t = waitForText(main.get(), "Sate sudah siap diambil", 30)
         assertEquals(R.id.navigation_conversation, main.get().navController.currentDestination?.id)
@@ -222,8 +225,8 @@ class ProfileJobsTest : SocialAppTest() {
         shown<View>(main.get(), R.id.btn_applied).single().performClick()
         pump(10) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
         shown<View>(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, R.id.btn_next).single().performClick()
-        pump(20) { social.uplines[id(me)] == id(dimas) && shown<android.widget.TextView>(main.get(), R.id.tv_token_result).any { it.text.isNotEmpty() } }
-        assertEquals(id(dimas), social.uplines[id(me)])
+        pump(20) { synchronized(server.state) { social.uplines[id(me)] } == id(dimas) && shown<android.widget.TextView>(main.get(), R.id.tv_token_result).any { it.text.isNotEmpty() } }
+        assertEquals(id(dimas), synchronized(server.state) { social.uplines[id(me)] })
         // The joined code shows in the result.
         assertEquals("DIMASJOGJA", shown<android.widget.TextView>(main.get(), R.id.tv_token_result).single().text.toString())
     }
@@ -235,12 +238,14 @@ class ProfileJobsTest : SocialAppTest() {
         val (fan, _) = creatorWithPost()
         val main = startApp()
         val me = signInSocial(main.get())
-        val like = id(fan) to post(id(me), "Brongkos Handayani").id
-        social.likes += like
-        social.likedOn[like] = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(java.util.Date(System.currentTimeMillis() - 2 * 86_400_000L))
-        // A like of today, after the range (which ends yesterday), is not counted.
-        val budi = server.state.addUser("Budi Santoso", "budi@contoh.id", "081298765432", "budisantoso", "PHONE")
-        social.likes += id(budi) to like.second
+        synchronized(server.state) {
+            val like = id(fan) to post(id(me), "Brongkos Handayani").id
+            social.likes += like
+            social.likedOn[like] = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(java.util.Date(System.currentTimeMillis() - 2 * 86_400_000L))
+            // A like of today, after the range (which ends yesterday), is not counted.
+            val budi = server.state.addUser("Budi Santoso", "budi@contoh.id", "081298765432", "budisantoso", "PHONE")
+            social.likes += id(budi) to like.second
+        }
         val intent = android.content.Intent(main.get(), com.selrizo.profile.activities.InteractionActivity::class.java).putExtra("notif_like", 1)
         val a = org.robolectric.Robolectric.buildActivity(com.selrizo.profile.activities.InteractionActivity::class.java, intent).setup().visible().also { started += it }
         val t = waitForText(a.get(), "@dimaskuliner", 30)
@@ -261,9 +266,11 @@ class ProfileJobsTest : SocialAppTest() {
         val main = startApp()
         val me = signInSocial(main.get())
         val day = { d: Int -> java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(java.util.Date(System.currentTimeMillis() - d * 86_400_000L)) }
-        social.days += listOf(Triple("view", id(me), day(2)), Triple("view", id(me), day(3)), Triple("view", id(me), day(0)), Triple("view", id(me) + 1, day(2)), Triple("view", id(me), day(10)))
-        val (soto, mie) = post(id(me), "Soto Pak Min Klebengan") to post(id(me), "Mie ayam Bu Tumini")
-        social.viewed += listOf(soto.id to day(2), soto.id to day(3), mie.id to day(10))
+        synchronized(server.state) {
+            social.days += listOf(Triple("view", id(me), day(2)), Triple("view", id(me), day(3)), Triple("view", id(me), day(0)), Triple("view", id(me) + 1, day(2)), Triple("view", id(me), day(10)))
+            val (soto, mie) = post(id(me), "Soto Pak Min Klebengan") to post(id(me), "Mie ayam Bu Tumini")
+            social.viewed += listOf(soto.id to day(2), soto.id to day(3), mie.id to day(10))
+        }
         val intent = android.content.Intent(main.get(), com.selrizo.profile.analytics.activities.BusinessPerformanceActivity::class.java)
         val a = org.robolectric.Robolectric.buildActivity(com.selrizo.profile.analytics.activities.BusinessPerformanceActivity::class.java, intent).setup().visible().also { started += it }
         val t = waitForText(a.get(), "2 view dalam 7 hari terakhir", 30)
@@ -280,8 +287,10 @@ class ProfileJobsTest : SocialAppTest() {
         pump(20) { shown<View>(a.get(), R.id.ivVideoThumb34).size == 2 }
         assertEquals(2, shown<View>(a.get(), R.id.ivVideoThumb34).size)
         // Two days ago a user began to follow me: the followers tab counts one new follower.
-        val fan = server.state.posts.first { it.user != id(me) }.user
-        server.state.socials += com.selrizo.lorneto.stub.StubState.Social(server.state.next(), id(me), 7, fan, "mulai mengikutimu", server.state.now(java.util.Date(System.currentTimeMillis() - 2 * 86_400_000L)))
+        synchronized(server.state) {
+            val fan = server.state.posts.first { it.user != id(me) }.user
+            server.state.socials += com.selrizo.lorneto.stub.StubState.Social(server.state.next(), id(me), 7, fan, "mulai mengikutimu", server.state.now(java.util.Date(System.currentTimeMillis() - 2 * 86_400_000L)))
+        }
         a.get().findViewById<com.google.android.material.tabs.TabLayout>(com.selrizo.profile.R.id.tlAnalytics).getTabAt(2)!!.select()
         assertTrue(waitForText(a.get(), "1 follower baru dalam 15 hari terakhir", 30).any { "1 follower baru dalam 15 hari terakhir" in it })
     }
@@ -297,11 +306,11 @@ class ProfileJobsTest : SocialAppTest() {
         shown<EditText>(main.get(), R.id.edt_phone).single().setText("081398765432")
         pump(10) { shown<View>(main.get(), R.id.btn_save).any { it.isEnabled } }
         shown<View>(main.get(), R.id.btn_save).single().performClick()
-        val code = { server.state.otpFor("081398765432") }
+        val code = { synchronized(server.state) { server.state.otpFor("081398765432") } }
         pump(30) { code() != null && main.get().navController.currentDestination?.id != R.id.accountPhoneFragment && shown<EditText>(main.get(), R.id.et_pin_entry_wa).isNotEmpty() }
         shown<EditText>(main.get(), R.id.et_pin_entry_wa).single().setText(code())
-        pump(30) { server.state.byPhone("081398765432")?.get("id_user")?.asString == me["id_user"].asString }
-        assertEquals(me["id_user"].asString, server.state.byPhone("081398765432")?.get("id_user")?.asString)
+        pump(30) { synchronized(server.state) { server.state.byPhone("081398765432")?.get("id_user")?.asString } == me["id_user"].asString }
+        assertEquals(me["id_user"].asString, synchronized(server.state) { server.state.byPhone("081398765432")?.get("id_user")?.asString })
     }
 
     /** Profile 9: deleting my account: a reason of at least 20 characters, then the confirmation by the account the user
@@ -356,7 +365,7 @@ class ProfileJobsTest : SocialAppTest() {
         pump(60) { texts(main.get()).contains("Nomor HP") }
         val t = texts(main.get())
         assertTrue(t.toString(), "1 misi lagi: Rp10.000" in t && "Klaim bonus" in t && "Misi Selesai" in t)
-        server.state.user(id(me))!!.addProperty("bio", "Pemburu gudeg tiap pagi")
+        synchronized(server.state) { server.state.user(id(me))!!.addProperty("bio", "Pemburu gudeg tiap pagi") }
         tapText(main.get().window.decorView, "Klaim Sekarang")
         pump(30) { texts(main.get()).contains("Klaim Rp10.000") }
         assertTrue(texts(main.get()).toString(), texts(main.get()).contains("Klaim Rp10.000"))

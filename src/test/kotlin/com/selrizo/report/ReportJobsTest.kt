@@ -49,9 +49,11 @@ class ReportJobsTest : SocialAppTest() {
         assertEquals(ReportActivity::class.java.name, intent.component?.className)
         val report = Robolectric.buildActivity(ReportActivity::class.java, intent).setup().visible().also { started += it }
         pickReasonAndConfirm(report.get(), "Spam", block = true, hide = true)
-        assertEquals(listOf(Triple(id(me), post.id.toString(), 3)), social.reports.filter { it.kind == "post" }.map { Triple(it.user, it.target, it.block) })
-        assertTrue(social.blocked.toString(), (id(me) to id(creator)) in social.blocked)
-        assertTrue(social.hidden.toString(), (id(me) to post.id) in social.hidden)
+        synchronized(server.state) {
+            assertEquals(listOf(Triple(id(me), post.id.toString(), 3)), social.reports.filter { it.kind == "post" }.map { Triple(it.user, it.target, it.block) })
+            assertTrue(social.blocked.toString(), (id(me) to id(creator)) in social.blocked)
+            assertTrue(social.hidden.toString(), (id(me) to post.id) in social.hidden)
+        }
     }
 
     /** Report 3 / resto 3: a dish of a post's related menu, long-pressed, reported. */
@@ -72,7 +74,7 @@ class ReportJobsTest : SocialAppTest() {
         val t = waitForText(report.get(), "Pilih alasan melaporkan menu ini", 30)
         assertTrue(t.toString(), "Pilih alasan melaporkan menu ini" in t)
         pickReasonAndConfirm(report.get(), "Penipuan")
-        assertEquals(listOf("11"), social.reports.filter { it.kind == "food" }.map { it.target })
+        assertEquals(listOf("11"), synchronized(server.state) { social.reports.filter { it.kind == "food" }.map { it.target } })
     }
 
     @Test
@@ -91,7 +93,9 @@ class ReportJobsTest : SocialAppTest() {
         assertEquals(ReportCommentActivity::class.java.name, intent.component?.className)
         val report = Robolectric.buildActivity(ReportCommentActivity::class.java, intent).setup().visible().also { started += it }
         pickReasonAndConfirm(report.get(), "Spam", block = true)
-        assertEquals(listOf(comment.id.toString()), social.reports.filter { it.kind == "comment" }.map { it.target })
-        assertTrue(social.blocked.toString(), (id(me) to id(creator)) in social.blocked)
+        synchronized(server.state) {
+            assertEquals(listOf(comment.id.toString()), social.reports.filter { it.kind == "comment" }.map { it.target })
+            assertTrue(social.blocked.toString(), (id(me) to id(creator)) in social.blocked)
+        }
     }
 }

@@ -32,7 +32,7 @@ class ChatJobsTest : AppTest() {
     }
 
     /** Closes the room as Android does when the user leaves it (its socket disconnects). */
-    private fun close(c: ActivityController<ChatRoomACIActivity>) { c.pause().stop().destroy(); pump(3) { chat.sockets.isEmpty() } }
+    private fun close(c: ActivityController<ChatRoomACIActivity>) { c.pause().stop().destroy(); pump(3) { synchronized(server.state) { chat.sockets.isEmpty() } } }
 
     @Test fun orderChatSendsAndReadsBack() {
         val main = startApp(1).get()
@@ -48,7 +48,7 @@ class ChatJobsTest : AppTest() {
         val shown = waitForText(room, "Saya pakai jaket merah", 10)
         assertTrue(shown.toString(), shown.contains("Saya pakai jaket merah"))
         assertEquals("", room.findViewById<EditText>(R.id.et_message)!!.text.toString())
-        val sent = chat.chats.filter { it["room_message_text"].asString == "Saya pakai jaket merah" }
+        val sent = synchronized(server.state) { chat.chats.filter { it["room_message_text"].asString == "Saya pakai jaket merah" }.map { it.deepCopy() } }
         assertEquals(setOf("out", "in"), sent.map { it["room_message_type"].asString }.toSet())
         assertTrue(sent.any { it["room_user"].asString == "${driverPhone}ojekDriver" && it["room_message_type"].asString == "in" })
         close(c)
@@ -58,8 +58,10 @@ class ChatJobsTest : AppTest() {
         val main = startApp(1).get()
         val user = signIn(main)
         val h = main.apiHelper
-        val r = chat.room("${user["phone"].asString}ojekUser", "${driverPhone}ojekDriver")
-        chat.post(r, "${driverPhone}ojekDriver", "Pesanan sudah saya antar, terima kasih", "", "2026-12-14 19:05:00")
+        synchronized(server.state) {
+            val r = chat.room("${user["phone"].asString}ojekUser", "${driverPhone}ojekDriver")
+            chat.post(r, "${driverPhone}ojekDriver", "Pesanan sudah saya antar, terima kasih", "", "2026-12-14 19:05:00")
+        }
         val c = openRoom {
             startChatHIstory(main, user["phone"].asString, user["name"].asString, "", "", h.fcmToken, driverPhone, "Budi Santoso", h.baseUrlChat, "2026-12-14 18:40:00")
         }

@@ -23,14 +23,15 @@ class AccountJobsTest : BbJobs() {
         home().verifyUserPhone(main)
         pump(10) { main.findViewById<View>(R.id.mb_confirm_alert)?.isShown == true }
         main.findViewById<View>(R.id.mb_confirm_alert)!!.performClick()
-        pump(8) { acc.otpFor(member.phone) != null }
-        val otp = acc.otpFor(member.phone) ?: error("no OTP sent: ${texts(main)}")
+        pump(8) { synchronized(server.state) { acc.otpFor(member.phone) } != null }
+        val otp = synchronized(server.state) { acc.otpFor(member.phone) } ?: error("no OTP sent: ${texts(main)}")
         main.findViewById<TextView>(R.id.et_pin_entry_wa)!!.text = otp
         val session = AppSession(main)
         pump(10) { session.retrieve("prop:app:merchantid") == member.id }
         assertEquals(member.id, session.retrieve("prop:app:merchantid"))
         assertEquals("bb-token-${member.id}", com.bm.sc.bebasbayar.setting.session.ConfigSession(main).retrieve("prop:conf:app:centralapi2"))
-        assertTrue(Device.getDeviceUUID(main).toString() in member.devices)
+        val uuid = Device.getDeviceUUID(main).toString()
+        assertTrue(synchronized(server.state) { uuid in member.devices })
     }
 
     /** Job 5.4: account details from the profile page's edit link show the stand-in's record of the member; the member
@@ -92,8 +93,8 @@ class AccountJobsTest : BbJobs() {
         add.v<EditText>(R.id.input_atas_nama).setText("Sari Wulandari")
         add.v<EditText>(R.id.input_cabang).setText("KCP Kaliurang")
         add.v<View>(R.id.btn_save).performClick()
-        pump(8) { acc.bankAccounts.isNotEmpty() }
-        assertEquals(listOf("BCA", "0123456789", "0"), acc.bankAccounts.single().let { listOf(it.bank, it.number, it.status) })
+        pump(8) { synchronized(server.state) { acc.bankAccounts.isNotEmpty() } }
+        assertEquals(listOf("BCA", "0123456789", "0"), synchronized(server.state) { acc.bankAccounts.single().let { listOf(it.bank, it.number, it.status) } })
         pump(10) { (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? cn.pedant.SweetAlert.SweetAlertDialog)?.isShowing == true }   // not the save's progress dialog
         (org.robolectric.shadows.ShadowDialog.getLatestDialog() as cn.pedant.SweetAlert.SweetAlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         pump(3) { add.isFinishing }
@@ -110,8 +111,8 @@ class AccountJobsTest : BbJobs() {
         val screen = fromProfile(module, "Tentang", "Testimoni", TestimoniActivity::class.java)
         screen.findViewById<EditText>(R.id.ft_testimony)!!.setText("Bayar listrik jadi cepat sekali")
         screen.findViewById<View>(R.id.btn_submit)!!.performClick()
-        pump(10) { acc.testimonies.isNotEmpty() }
-        assertEquals(listOf(member.id to "Bayar listrik jadi cepat sekali"), acc.testimonies)
+        pump(10) { synchronized(server.state) { acc.testimonies.isNotEmpty() } }
+        assertEquals(listOf(member.id to "Bayar listrik jadi cepat sekali"), synchronized(server.state) { acc.testimonies.toList() })
         pump(10) { screen.findViewById<EditText>(R.id.ft_testimony)!!.text.isEmpty() }
         assertEquals("", screen.findViewById<EditText>(R.id.ft_testimony)!!.text.toString())
     }
@@ -127,8 +128,8 @@ class AccountJobsTest : BbJobs() {
         val f = (d.supportFragmentManager.findFragmentByTag("need_testimoni") as androidx.fragment.app.DialogFragment).requireView()
         f.findViewById<EditText>(R.id.ft_testimony).setText("E-book panduannya jelas sekali")
         f.findViewById<View>(R.id.btn_submit).performClick()
-        pump(10) { acc.testimonies.isNotEmpty() }
-        assertEquals(listOf(member.id to "E-book panduannya jelas sekali"), acc.testimonies)
+        pump(10) { synchronized(server.state) { acc.testimonies.isNotEmpty() } }
+        assertEquals(listOf(member.id to "E-book panduannya jelas sekali"), synchronized(server.state) { acc.testimonies.toList() })
         confirmDialog("terkirim")
         shows(d, "Panduan Usaha Loket PPOB", "E-book Pemasaran Digital")
     }
@@ -149,8 +150,8 @@ class AccountJobsTest : BbJobs() {
         val survey = follow(module, SurveyRegisterActivity::class.java)
         survey.findViewById<View>(R.id.option2)!!.performClick()
         survey.findViewById<View>(R.id.btn_confirm)!!.performClick()
-        pump(8) { acc.surveys.isNotEmpty() }
-        assertEquals(Triple(member.id, "playstore", ""), acc.surveys.single())
+        pump(8) { synchronized(server.state) { acc.surveys.isNotEmpty() } }
+        assertEquals(Triple(member.id, "playstore", ""), synchronized(server.state) { acc.surveys.single() })
     }
 
     /** Job 5.8's way out: back on the module's home page hands the user back to the app (IntentExternalReceiver), which
@@ -176,8 +177,8 @@ class AccountJobsTest : BbJobs() {
         var p = row.parent as View
         while (p.findViewById<View>(R.id.device_signoff) == null) p = p.parent as View
         p.findViewById<View>(R.id.device_signoff).performClick()
-        pump(8) { "other-uuid" !in member.devices && "Samsung A52" !in shown(dev) }
-        assertTrue(shown(dev), "other-uuid" !in member.devices && "Samsung A52" !in shown(dev) && "Robolectric" in shown(dev))
+        pump(8) { synchronized(server.state) { "other-uuid" !in member.devices } && "Samsung A52" !in shown(dev) }
+        assertTrue(shown(dev), synchronized(server.state) { "other-uuid" !in member.devices } && "Samsung A52" !in shown(dev) && "Robolectric" in shown(dev))
     }
 
     /** Job 5.2: change PIN from the profile's account group (its PIN item, confirmed): an OTP is asked by WhatsApp, typed, and the new PIN is stored at the server, with no false "wrong OTP". */
@@ -189,15 +190,15 @@ class AccountJobsTest : BbJobs() {
         val otpScreen = follow(module, com.bm.sc.bebasbayar.ui.activity.auth.AuthOtpActivity::class.java)
         pump(5) { otpScreen.v<View>(R.id.wa_button).hasOnClickListeners() }
         otpScreen.v<View>(R.id.wa_button).performClick()
-        pump(8) { acc.otpFor(member.phone) != null }
-        val otp = acc.otpFor(member.phone) ?: error("no OTP requested: ${texts(otpScreen)}")
+        pump(8) { synchronized(server.state) { acc.otpFor(member.phone) } != null }
+        val otp = synchronized(server.state) { acc.otpFor(member.phone) } ?: error("no OTP requested: ${texts(otpScreen)}")
         otpScreen.v<TextView>(R.id.input_otp).text = otp
         val pin = follow(otpScreen, com.bm.sc.bebasbayar.ui.activity.auth.GantiPINActivity::class.java, 10)
         pin.v<EditText>(R.id.input_pin_et).setText("246810")
         pin.v<EditText>(R.id.input_confirm_pin_et).setText("246810")
         pin.v<View>(R.id.btn_submit).performClick()
-        pump(8) { member.pin == "246810" }
-        assertEquals("246810", member.pin)
+        pump(8) { synchronized(server.state) { member.pin } == "246810" }
+        assertEquals("246810", synchronized(server.state) { member.pin })
         val said = org.robolectric.shadows.ShadowDialog.getShownDialogs().flatMap { d -> views(d.window!!.decorView).filterIsInstance<TextView>().map { it.text.toString() } }
         assertTrue(said.toString(), said.none { "OTP salah" in it })   // the OTP screen checks the typed code more than once
     }
@@ -273,8 +274,8 @@ class AccountJobsTest : BbJobs() {
         photo("selfie", 0xFFEF6C00.toInt())
         kyc.v<View>(R.id.btn_next).performClick()
         val done = follow(kyc, com.bm.sc.bebasbayar.ui.activity.account.KYCVerifyDetailActivity::class.java, 10)
-        assertEquals("pending", member.extra["kyc"])
-        assertEquals(setOf("docIdCard", "docSelfie"), acc.kycDocs[member.id]?.filterValues { it.isNotEmpty() }?.keys)
+        assertEquals("pending", synchronized(server.state) { member.extra["kyc"] })
+        assertEquals(setOf("docIdCard", "docSelfie"), synchronized(server.state) { acc.kycDocs[member.id]?.filterValues { it.isNotEmpty() }?.keys })
         shows(done, "Data verifikasi Sari Wulandari kami terima")
     }
 
@@ -288,9 +289,10 @@ class AccountJobsTest : BbJobs() {
         up.v<View>(R.id.tv_btn_upgrade_cepat).performClick()
         pump(3) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
         (org.robolectric.shadows.ShadowDialog.getLatestDialog() as cn.pedant.SweetAlert.SweetAlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        pump(10) { member.extra["level"] != null && AppSession(up).retrieve("prop:app:level") == member.extra["level"] }
-        assertEquals(150_000L, member.balance)
-        assertEquals(member.extra["level"], AppSession(up).retrieve("prop:app:level"))
+        val level = { synchronized(server.state) { member.extra["level"] } }
+        pump(10) { level() != null && AppSession(up).retrieve("prop:app:level") == level() }
+        assertEquals(150_000L, synchronized(server.state) { member.balance })
+        assertEquals(level(), AppSession(up).retrieve("prop:app:level"))
     }
 
     /** Job 5.7, refused: when the server refuses the device list (the login is no longer this device's), its reason
@@ -301,8 +303,8 @@ class AccountJobsTest : BbJobs() {
         member.devices.clear()
         open(module, "Perangkat", com.bm.sc.bebasbayar.ui.activity.account.DevicesActivity::class.java)
         pump(8) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
-        pump(2) { server.asked.count { it.endsWith("devices/get") } > 1 }
+        pump(2) { synchronized(server.state) { server.asked.count { it.endsWith("devices/get") } } > 1 }
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true)
-        assertEquals(1, server.asked.count { it.endsWith("devices/get") })
+        assertEquals(1, synchronized(server.state) { server.asked.count { it.endsWith("devices/get") } })
     }
 }

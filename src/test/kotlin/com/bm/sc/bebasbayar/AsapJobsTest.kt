@@ -39,13 +39,13 @@ class AsapJobsTest : BbJobs() {
         pick(add, "Produk Kategori", "PLN Pascabayar")
         add.v<EditText>(R.id.input_id_pel).setText("512345678901")
         add.v<View>(R.id.btn_create).performClick()
-        pump(8) { server.asap.items.isNotEmpty() }
+        pump(8) { synchronized(server.state) { server.asap.items.isNotEmpty() } }
         shows(add, "Data akses cepat berhasil disimpan")
         tap(add, R.id.tv_asap_look_all)
         val list = follow(add, AsapDataActivity::class.java)
         pump(8) { "512345678901" in shown(list) }
         tap(list, R.id.checkBoxIsHome, "512345678901")
-        pump(8) { server.asap.items.single().home }
+        pump(8) { synchronized(server.state) { server.asap.items.single().home } }
         list.onBackPressed()
         return follow(list, BottomNavigationActivity::class.java)
     }
@@ -88,7 +88,7 @@ class AsapJobsTest : BbJobs() {
         tap(bn, R.id.tv_asap_title)
         tap(bn, R.id.tv_pay, "081234567890")
         tap(bn, R.id.btn_ok)
-        pump(10) { member.balance < 100_000 && bn.supportFragmentManager.findFragmentByTag("CetakUlang") != null }
+        pump(10) { synchronized(server.state) { member.balance < 100_000 } && bn.supportFragmentManager.findFragmentByTag("CetakUlang") != null }
         assertEquals(100_000L - 10_500L, member.balance)
         assertEquals("S10" to "081234567890", server.bb.trxOf(member).first().let { it.product to it.customer })
     }

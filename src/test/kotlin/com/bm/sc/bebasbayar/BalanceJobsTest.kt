@@ -65,7 +65,7 @@ class BalanceJobsTest : BbJobs() {
         val f = dep.supportFragmentManager.findFragmentByTag("voucher_details") as androidx.fragment.app.DialogFragment
         pump(2) { f.dialog?.findViewById<View>(R.id.btn_exchange) != null }
         f.dialog!!.findViewById<View>(R.id.btn_exchange).performClick()
-        pump(8) { member.balance > 20_000 }
+        pump(8) { synchronized(server.state) { member.balance > 20_000 } }
         assertEquals(70_000L, member.balance)
     }
 
@@ -79,7 +79,7 @@ class BalanceJobsTest : BbJobs() {
         val view = follow(gen, com.bm.sc.bebasbayar.ui.activity.tcico.QRGeneratorViewActivity::class.java, 10)
         assertEquals(25_000, view.nominal)
         assertTrue(shown(view), "25.000" in shown(view))
-        pump(10) { server.tcico.qrs.any { it.owner == member.id } }   // the QR image the screen loads is made for the member
+        pump(10) { synchronized(server.state) { server.tcico.qrs.any { it.owner == member.id } } }   // the QR image the screen loads is made for the member
         assertEquals(25_000L, server.tcico.qrs.single().amount)
     }
 
@@ -119,7 +119,7 @@ class BalanceJobsTest : BbJobs() {
         cw.v<View>(R.id.btn_create_token).performClick(); pump(2)
         cw.v<View>(R.id.btn_next).performClick(); pump(2)
         cw.v<`in`.aabhasjindal.otptextview.OtpTextView>(R.id.input_pin).setOTP(member.pin)
-        pump(8) { member.balance < 300_000 && server.cash.tokens.isNotEmpty() }   // the stand-in debits, then keeps the token
+        pump(8) { synchronized(server.state) { member.balance < 300_000 && server.cash.tokens.isNotEmpty() } }   // the stand-in debits, then keeps the token
         assertEquals(300_000L - 102_500L, member.balance)
         assertEquals(100_000L, server.cash.tokens.single().nominal)
     }
@@ -246,7 +246,7 @@ class BalanceJobsTest : BbJobs() {
         val cb = follow(bn, com.bm.sc.bebasbayar.ui.activity.cash.CashbackActivity::class.java)
         cb.v<EditText>(R.id.input_pin).setText(member.pin)
         cb.v<View>(R.id.btn_inquiry).performClick()
-        pump(10) { member.balance > 100_000 }
+        pump(10) { synchronized(server.state) { member.balance > 100_000 } }
         assertEquals(140_000L, member.balance)
         assertEquals("0", member.extra["cashback"])
     }
@@ -275,8 +275,8 @@ class BalanceJobsTest : BbJobs() {
         val rows = dep.v<androidx.recyclerview.widget.RecyclerView>(R.id.rv_transfer_va)
         pump(5) { rows.childCount >= 3 }
         rows.getChildAt(0).findViewById<View>(R.id.clp_name).performClick()   // BCA, BNI, BRI: BCA
-        pump(10) { server.vas.numbers[member.id to "BCA"]?.let { it in shown(dep) } == true }
-        val no = server.vas.numbers.getValue(member.id to "BCA")
+        pump(10) { synchronized(server.state) { server.vas.numbers[member.id to "BCA"] }?.let { it in shown(dep) } == true }
+        val no = synchronized(server.state) { server.vas.numbers.getValue(member.id to "BCA") }
         assertTrue(shown(dep), no in shown(dep))
         assertEquals(no, dep.v<android.widget.TextView>(R.id.fdt_nominal).text.filter { it.isDigit() }.toString())   // the guide's number
         assertEquals(20_000L, member.balance)

@@ -332,7 +332,7 @@ class BillsJobsTest : BbJobs() {
         pay.v<EditText>(R.id.input_pin_conf).setText(member.pin)
         pay.v<View>(R.id.btn_payment).performClick()
         back(pay, e)
-        pump(10) { member.balance != 200_000L && e.supportFragmentManager.findFragmentByTag("CetakUlang") != null }
+        pump(10) { synchronized(server.state) { member.balance != 200_000L } && e.supportFragmentManager.findFragmentByTag("CetakUlang") != null }
         assertEquals(200_000L - 76_000L, member.balance)
         assertEquals(Triple("DANAFREE", "081234567890", 75_000L), server.bb.trxOf(member).first().let { Triple(it.product, it.customer, it.amount) })
         assertTrue(e.supportFragmentManager.findFragmentByTag("CetakUlang") != null)
@@ -414,7 +414,7 @@ class BillsJobsTest : BbJobs() {
         click(bn, "Daftar ID pelanggan")
         val sn = follow(bn, com.bm.sc.bebasbayar.ui.activity.info.SelfNumberActivity::class.java)
         // The book's first page is loading (its list hidden) until the server's answer is shown.
-        pump(20) { "merchant/trx/group/list" in server.asked && sn.recyclerView.visibility == View.VISIBLE }
+        pump(20) { synchronized(server.state) { "merchant/trx/group/list" in server.asked } && sn.recyclerView.visibility == View.VISIBLE }
         sn.v<View>(R.id.menu_add).performClick()
         pump(10) { views(sn.window.decorView).any { it.id == R.id.input_product_code && it.isShown } }
         fun dv(id: Int) = views(sn.window.decorView).first { it.id == id && it.isShown }
@@ -425,7 +425,7 @@ class BillsJobsTest : BbJobs() {
         pump(10) { (dv(R.id.input_product_name) as android.widget.TextView).text.isNotEmpty() }
         (dv(R.id.input_bill_info) as EditText).setText("0101234567")
         dv(R.id.tv_btn_lanjutkan).performClick()
-        pump(40) { server.bills.saved.isNotEmpty() && "0101234567" in shown(sn) }
+        pump(40) { synchronized(server.state) { server.bills.saved.isNotEmpty() } && "0101234567" in shown(sn) }
         assertEquals("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), "PDAMSLMN" to "0101234567", server.bills.saved.singleOrNull()?.let { it.product to it.customer })
         assertTrue(shown(sn), "0101234567" in shown(sn))
     }
@@ -448,7 +448,7 @@ class BillsJobsTest : BbJobs() {
         (views(add.window.decorView).first { it.tag == "idpel1:tag" } as EditText).setText("0101234567")
         add.v<android.widget.Spinner>(R.id.spinner_date_start).setSelection(java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH) - 1); pump(1)
         add.v<View>(R.id.btn_save).performClick()
-        pump(10) { server.autoDebits.isNotEmpty() && (ShadowDialog.getLatestDialog() as? cn.pedant.SweetAlert.SweetAlertDialog)?.isShowing == true }
+        pump(10) { synchronized(server.state) { server.autoDebits.isNotEmpty() } && (ShadowDialog.getLatestDialog() as? cn.pedant.SweetAlert.SweetAlertDialog)?.isShowing == true }
         (ShadowDialog.getLatestDialog() as cn.pedant.SweetAlert.SweetAlertDialog).getButton(cn.pedant.SweetAlert.SweetAlertDialog.BUTTON_POSITIVE).performClick(); pump(1)
         back(add, ad)
         pump(10) { "0101234567" in shown(ad) }
@@ -613,12 +613,12 @@ class BillsJobsTest : BbJobs() {
         }
         fun tap(id: Int) { pump(10) { views(ad.window.decorView).any { it.id == id && it.isShown } }; views(ad.window.decorView).first { it.id == id && it.isShown }.performClick(); pump(1) }
         tap(R.id.btn_disable); yes()
-        pump(10) { !server.autoDebits.single().enabled }
+        pump(10) { synchronized(server.state) { !server.autoDebits.single().enabled } }
         yes()
         pump(10) { ad.getString(R.string.auto_state_innactive) in shown(ad) }
         assertTrue(shown(ad), ad.getString(R.string.auto_state_innactive) in shown(ad))
         tap(R.id.btn_enable); yes()
-        pump(10) { server.autoDebits.single().enabled }
+        pump(10) { synchronized(server.state) { server.autoDebits.single().enabled } }
         yes()
         tap(R.id.btn_edit)
         val edit = follow(ad, com.bm.sc.bebasbayar.ui.activity.cash.AutoDebitAddActivity::class.java)
@@ -626,7 +626,7 @@ class BillsJobsTest : BbJobs() {
         edit.getToolbar()!!.findViewById<View>(R.id.bb_toolbar_delete).performClick(); pump(1)
         yes()
         back(edit, ad)
-        pump(10) { server.autoDebits.isEmpty() }
+        pump(10) { synchronized(server.state) { server.autoDebits.isEmpty() } }
         yes()
         pump(10) { "0101234567" !in shown(ad) }
         assertTrue(server.autoDebits.isEmpty())

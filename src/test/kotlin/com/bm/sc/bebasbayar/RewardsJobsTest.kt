@@ -32,7 +32,7 @@ class RewardsJobsTest : BbJobs() {
         pump(1)
         screen.window.decorView.findViewById<EditText>(R.id.et_dialog_input_referral)!!.setText("SARIJOGJA")
         screen.window.decorView.findViewById<View>(R.id.btn_dialog_input_referral)!!.performClick()
-        pump(8) { acc.referrers[member.id] != null && ShadowDialog.getLatestDialog()?.window?.decorView?.let { d -> visibleTexts(d).any { "SARIJOGJA" in it } } == true }
+        pump(8) { synchronized(server.state) { acc.referrers[member.id] } != null && ShadowDialog.getLatestDialog()?.window?.decorView?.let { d -> visibleTexts(d).any { "SARIJOGJA" in it } } == true }
         assertEquals("SARIJOGJA", acc.referrers[member.id])
         val info = ShadowDialog.getLatestDialog()?.window?.decorView?.let { visibleTexts(it) }.orEmpty()
         assertTrue(info.toString(), info.any { "SARIJOGJA" in it })
@@ -231,7 +231,7 @@ class RewardsJobsTest : BbJobs() {
         val seller = server.bb.addMember("081355566677", "Budi Santoso", "654321", 0)
         server.moveCoins(seller.id, "black", 20, "Bonus transaksi"); rwd.autoSell += seller.id
         val (f, list) = redeemCoinsForCash(bn, 12)
-        pump(10) { member.balance == 101_000L }
+        pump(10) { synchronized(server.state) { member.balance == 101_000L } }
         assertEquals(2 to 101_000L, server.coinsOf(member.id, "black") to member.balance)
         list.finish(); back(list, bn)
         f.requireView().findViewById<View>(R.id.tv_btn_jual_beli_koin).performClick()
