@@ -39,7 +39,7 @@ class AccountJobsTest : BbJobs() {
      *  photo picked from the gallery (an outside app: the test hands its file back) is saved as the member's photo. */
     @Test fun accountDetailsEdited() {
         val module = openModule()
-        member.extra["address"] = "Jl. Kaliurang Km 5 No. 12"
+        synchronized(server.state) { member.extra["address"] = "Jl. Kaliurang Km 5 No. 12" }
         menuLoaded(module)
         module.findViewById<View>(R.id.tv_edit_profil)!!.performClick()
         val detail = follow(module, DetailActivity::class.java)
@@ -121,7 +121,7 @@ class AccountJobsTest : BbJobs() {
      *  it in the dialog the list opens, it reaches the stand-in, and the list then loads. */
     @Test fun testimonyAskedBeforeEbooks() {
         val module = openModule()
-        acc.testimonyFirst += member.id
+        synchronized(server.state) { acc.testimonyFirst += member.id }
         val d = fromPush(module, "help/ebook", com.bm.sc.bebasbayar.ui.activity.info.DownloadActivity::class.java)
         confirmDialog("Tulis testimoni")
         pump(5) { (d.supportFragmentManager.findFragmentByTag("need_testimoni") as? androidx.fragment.app.DialogFragment)?.view != null }
@@ -168,8 +168,7 @@ class AccountJobsTest : BbJobs() {
     /** Job 5.7: the member's logged-in devices are listed; signing one off removes it (GET devices/get and devices/disable, as the app asks). */
     @Test fun loggedInDeviceSignedOff() {
         val module = openModule()
-        acc.devices += com.selrizo.lorneto.stub.BbAccountState.Device(99, member.id, "other-uuid", "Samsung A52", "Android", "Sleman", "2026-12-10 19:00:00")
-        member.devices += "other-uuid"
+        synchronized(server.state) { acc.devices += com.selrizo.lorneto.stub.BbAccountState.Device(99, member.id, "other-uuid", "Samsung A52", "Android", "Sleman", "2026-12-10 19:00:00"); member.devices += "other-uuid" }
         val dev = fromProfile(module, "Akun", "Perangkat", com.bm.sc.bebasbayar.ui.activity.account.DevicesActivity::class.java)
         pump(8) { "Samsung A52" in shown(dev) }
         assertTrue(shown(dev), "Samsung A52" in shown(dev) && "Robolectric" in shown(dev))
@@ -300,7 +299,7 @@ class AccountJobsTest : BbJobs() {
     @Test fun refusedDeviceListAskedOnce() {
         val module = openModule()
         scrollTo(module, "Akun"); click(module, "Akun"); scrollTo(module, "Perangkat")
-        member.devices.clear()
+        synchronized(server.state) { member.devices.clear() }
         open(module, "Perangkat", com.bm.sc.bebasbayar.ui.activity.account.DevicesActivity::class.java)
         pump(8) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
         pump(2) { synchronized(server.state) { server.asked.count { it.endsWith("devices/get") } } > 1 }

@@ -241,7 +241,7 @@ class BalanceJobsTest : BbJobs() {
      *  the member's cashback as SummaryAdapter passes it): the PIN confirms; the earned cashback moves to the balance. */
     @Test fun cashbackPaidOut() {
         val bn = openModule(100_000)
-        member.extra["cashback"] = "40000"
+        synchronized(server.state) { member.extra["cashback"] = "40000" }
         bn.startActivity(android.content.Intent(bn, com.bm.sc.bebasbayar.ui.activity.cash.CashbackActivity::class.java).putExtra("isCashback", 40_000))
         val cb = follow(bn, com.bm.sc.bebasbayar.ui.activity.cash.CashbackActivity::class.java)
         cb.v<EditText>(R.id.input_pin).setText(member.pin)
@@ -255,8 +255,8 @@ class BalanceJobsTest : BbJobs() {
      *  leaves it) shows on the deposit screen; its notice opens the open tickets with the bank and the amount to transfer. */
     @Test fun openDepositTicketTracked() {
         val bn = openModule(20_000)
-        server.cash.deposits += com.selrizo.lorneto.stub.BbCash.Deposit(server.bb.next(), member.id, "BCA", 150_000, 123,
-            com.selrizo.lorneto.stub.BebasbayarState.date(java.util.Date()), com.selrizo.lorneto.stub.BebasbayarState.date(java.util.Date(System.currentTimeMillis() + 7_200_000)))   // open two more hours
+        synchronized(server.state) { server.cash.deposits += com.selrizo.lorneto.stub.BbCash.Deposit(server.bb.next(), member.id, "BCA", 150_000, 123,
+            com.selrizo.lorneto.stub.BebasbayarState.date(java.util.Date()), com.selrizo.lorneto.stub.BebasbayarState.date(java.util.Date(System.currentTimeMillis() + 7_200_000))) }   // open two more hours
         click(bn, "Deposit")
         val dep = follow(bn, com.bm.sc.bebasbayar.ui.activity.cash.DepositActivity::class.java)
         pump(10) { dep.v<View>(R.id.ticket_info_container).isShown }
@@ -351,7 +351,7 @@ class BalanceJobsTest : BbJobs() {
      *  transfer type) the generator says so and makes no QR. */
     @Test fun generateQrRefusedWithoutAccess() {
         val bn = openModule()
-        member.extra["tcico"] = "XBCT"
+        synchronized(server.state) { member.extra["tcico"] = "XBCT" }
         click(bn, "Transfer QR")
         val gen = follow(bn, com.bm.sc.bebasbayar.ui.activity.tcico.QRGeneratorActivity::class.java)
         gen.v<EditText>(R.id.et_cashin_nominal).setText("Rp 25000")

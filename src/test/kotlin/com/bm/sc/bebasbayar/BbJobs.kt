@@ -35,16 +35,18 @@ abstract class BbJobs : AppTest() {
     fun signInApp(balance: Long = 500_000): MainActivity {
         main = startApp(1).get()
         val user = signIn(main)
-        member = server.bb.addMember(user["phone"].asString, "Sari Wulandari", "123456", balance).also { it.balance = balance; it.devices.clear() }
+        member = synchronized(server.state) { server.bb.addMember(user["phone"].asString, "Sari Wulandari", "123456", balance).also { it.balance = balance; it.devices.clear() } }
         return main
     }
 
     fun openModule(balance: Long = 500_000): BottomNavigationActivity {
         signInApp(balance)
         val uuid = Device.getDeviceUUID(main).toString()
-        member.devices += uuid
-        member.extra["token"] = "111111"
-        acc.devices += BbAccountState.Device(server.bb.next(), member.id, uuid, "Robolectric", "Android", "", "2026-12-14 08:00:00")
+        synchronized(server.state) {
+            member.devices += uuid
+            member.extra["token"] = "111111"
+            acc.devices += BbAccountState.Device(server.bb.next(), member.id, uuid, "Robolectric", "Android", "", "2026-12-14 08:00:00")
+        }
         AppSession(main).apply {
             store("prop:app:merchantid", member.id); store("prop:app:token", "111111"); store("prop:app:merchantpin", member.pin)
             store("prop:app:enable_pin_transaction", "false"); store("prop:app:balance", member.balance.toString())

@@ -23,7 +23,7 @@ class BillsJobsTest : BbJobs() {
     /** Inquiry of the seeded electricity bill, confirmed on the payment screen; the PLN screen after the payment reply. */
     private fun payElectricity(balance: Long): PLNActivity {
         val bn = openModule(balance)
-        server.bills.bills.first().paid = false
+        synchronized(server.state) { server.bills.bills.first().paid = false }
         click(bn, "PLN")
         val pln = follow(bn, PLNActivity::class.java)
         pln.v<RadioButton>(R.id.trx_pln_pasca).performClick()
@@ -583,7 +583,7 @@ class BillsJobsTest : BbJobs() {
      *  is tapped in the book; the PDAM screen opens on that product and id, and the bill is inquired and paid. */
     @Test fun payFromCustomerIdBook() {
         val bn = openModule(300_000)
-        server.bills.saved += com.selrizo.lorneto.stub.BebasbayarBills.Saved(server.bb.next(), member.id, "PDAMSLMN", "0101234567", false)
+        synchronized(server.state) { server.bills.saved += com.selrizo.lorneto.stub.BebasbayarBills.Saved(server.bb.next(), member.id, "PDAMSLMN", "0101234567", false) }
         menuLoaded(bn)
         click(bn, "Daftar ID pelanggan")
         val sn = follow(bn, com.bm.sc.bebasbayar.ui.activity.info.SelfNumberActivity::class.java)
@@ -603,8 +603,8 @@ class BillsJobsTest : BbJobs() {
         runDataService(bn)
         pump(10) { com.bm.sc.bebasbayar.setting.session.DataSession(bn).retrieve("prop:temp:ad:pm").isNotEmpty() }
         val day = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH)
-        server.autoDebits += com.selrizo.lorneto.stub.AutoDebit(server.bb.next(), member.id, "PDAMSLMN", "Air rumah", "0101234567", 0, day)
-            .also { it.orders += server.bb.next() to com.selrizo.lorneto.stub.BebasbayarState.date(java.util.Date(), "yyyy-MM-dd 08:00:00") }
+        synchronized(server.state) { server.autoDebits += com.selrizo.lorneto.stub.AutoDebit(server.bb.next(), member.id, "PDAMSLMN", "Air rumah", "0101234567", 0, day)
+            .also { it.orders += server.bb.next() to com.selrizo.lorneto.stub.BebasbayarState.date(java.util.Date(), "yyyy-MM-dd 08:00:00") } }
         val ad = open(bn, "Bayar Otomatis", com.bm.sc.bebasbayar.ui.activity.cash.AutoDebitActivity::class.java)
         pump(10) { "0101234567" in shown(ad) }
         fun yes() {

@@ -29,7 +29,7 @@ class MessagesJobsTest : BbJobs() {
     /** Job 7.4: the inbox (home's mail icon), its notifications tab lists the pushes the member received. */
     @Test fun notificationsListed() {
         val module = openModule()
-        acc.notifs += com.selrizo.lorneto.stub.BbAccountState.Notif(1, member.id, "Transfer masuk", "Anda menerima Rp 40.000 dari Dewi", "2026-12-15 08:00:00")
+        synchronized(server.state) { acc.notifs += com.selrizo.lorneto.stub.BbAccountState.Notif(1, member.id, "Transfer masuk", "Anda menerima Rp 40.000 dari Dewi", "2026-12-15 08:00:00") }
         module.findViewById<View>(R.id.iv_inbox_notification)!!.performClick()
         val n = follow(module, com.bm.sc.bebasbayar.ui.activity.mail.NewMailboxActivity::class.java)
         pump(8) { "Transfer masuk" in shown(n) }
@@ -56,9 +56,9 @@ class MessagesJobsTest : BbJobs() {
      *  "send message" item to an unknown id is refused with the reason, and once addressed right it reaches the member. */
     @Test fun memberMailIsSent() {
         val module = openModule()
-        val to = server.bb.addMember("081298765432", "Dewi Lestari", "654321", 100_000)
-        acc.mails += com.selrizo.lorneto.stub.BbAccountState.Mail(server.bb.next(), to.id, member.id, "Undangan arisan", "Sabtu depan", "2026-12-14 08:00:00")
-        acc.mails += com.selrizo.lorneto.stub.BbAccountState.Mail(server.bb.next(), to.id, member.id, "Pesan terhapus", "Lama", "2026-12-13 08:00:00", deleted = true)
+        val to = synchronized(server.state) { server.bb.addMember("081298765432", "Dewi Lestari", "654321", 100_000).also { to ->
+            acc.mails += com.selrizo.lorneto.stub.BbAccountState.Mail(server.bb.next(), to.id, member.id, "Undangan arisan", "Sabtu depan", "2026-12-14 08:00:00")
+            acc.mails += com.selrizo.lorneto.stub.BbAccountState.Mail(server.bb.next(), to.id, member.id, "Pesan terhapus", "Lama", "2026-12-13 08:00:00", deleted = true) } }
         org.robolectric.Shadows.shadowOf(module).clickMenuItem(R.id.menu_item_new_message)
         val box = follow(module, com.bm.sc.bebasbayar.ui.activity.mail.BroadcastActivity::class.java)
         pump(8) { "Undangan arisan" in shown(box) }

@@ -233,7 +233,7 @@ class ReportJobsTest : BbJobs() {
      *  from the commission table the module caches. */
     @Test fun affiliateCommissionList() {
         val bn = openModule()
-        acc.fees["S25"] = 300
+        synchronized(server.state) { acc.fees["S25"] = 300 }
         runDataService(bn)
         pump(10) { com.bm.sc.bebasbayar.setting.session.DataSession(bn).retrieve("prop:temp:comm:group:map").isNotEmpty() }
         val c = fromPush(bn, "pages/komisi_afiliasi", com.bm.sc.bebasbayar.ui.activity.info.CommissionListActivity::class.java)

@@ -22,7 +22,7 @@ class RewardsJobsTest : BbJobs() {
      *  shows; a premium member sets their own referral code. */
     @Test fun referralCodeIsSetAndShown() {
         val module = openModule()
-        member.extra["level"] = "103"
+        synchronized(server.state) { member.extra["level"] = "103" }
         AppSession(module).store("prop:app:level", "103")
         scrollTo(module, "Promosi")
         val screen = open(module, "Promosi", AlatPromosiActivity::class.java)
@@ -47,7 +47,7 @@ class RewardsJobsTest : BbJobs() {
     /** Job 6.1: "my vouchers" on the profile page lists the vouchers the member bought with points. */
     @Test fun redeemedVouchersListed() {
         val bn = openModule()
-        acc.redeemed += Triple(member.id, acc.vouchers.first(), "VC123456")
+        synchronized(server.state) { acc.redeemed += Triple(member.id, acc.vouchers.first(), "VC123456") }
         bn.findViewById<View>(R.id.cv_voucher_saya)!!.performClick()
         val r = follow(bn, com.bm.sc.bebasbayar.ui.activity.account.RewardPointActivity::class.java)
         pump(8) { "Diskon Rp5.000 Token Listrik" in shown(r) }
@@ -83,7 +83,7 @@ class RewardsJobsTest : BbJobs() {
      *  the price to pay drops by its value. */
     @Test fun voucherAppliedAtCheckout() {
         val bn = openModule(100_000)
-        acc.redeemed += Triple(member.id, acc.vouchers[1], "VC777001")
+        synchronized(server.state) { acc.redeemed += Triple(member.id, acc.vouchers[1], "VC777001") }
         click(bn, "Pulsa dan data")
         val pa = follow(bn, com.bm.sc.bebasbayar.ui.activity.ubp.PulsaActivity::class.java)
         pa.v<EditText>(R.id.pulsa_field_nohp).setText("081298765432")
@@ -110,8 +110,7 @@ class RewardsJobsTest : BbJobs() {
      *  the confirmation shows the cut and what is left to pay, which the payment takes; the voucher is used up. */
     @Test fun voucherPickedOnBillConfirmation() {
         val bn = openModule(500_000)
-        server.bills.bills.first().paid = false
-        acc.redeemed += Triple(member.id, acc.vouchers[0], "VC555001")
+        synchronized(server.state) { server.bills.bills.first().paid = false; acc.redeemed += Triple(member.id, acc.vouchers[0], "VC555001") }
         click(bn, "PLN")
         val pln = follow(bn, com.bm.sc.bebasbayar.ui.activity.ubp.PLNActivity::class.java)
         pln.v<android.widget.RadioButton>(R.id.trx_pln_pasca).performClick()
@@ -137,7 +136,7 @@ class RewardsJobsTest : BbJobs() {
      *  shows again; tapping it shows the card. */
     @Test fun memberCardShown() {
         val bn = openModule()
-        acc.cards[member.id] = "active"
+        synchronized(server.state) { acc.cards[member.id] = "active" }
         started.last().pause().resume()
         val carousel = bn.findViewById<com.synnapps.carouselview.CarouselView>(R.id.carouselView)!!
         pump(10) { bn.fragments.filterIsInstance<com.bm.sc.bebasbayar.ui.fragment.home.HomeFragment>().single().memberCardUrl.isNotEmpty() && views(carousel).any { it is android.widget.ImageView && it.isShown && it.hasOnClickListeners() } }

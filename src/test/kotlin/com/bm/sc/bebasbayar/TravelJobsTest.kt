@@ -189,7 +189,7 @@ class TravelJobsTest : BbJobs() {
     @Test fun payBookedPlaneTicketLater() {
         val bn = openModule(2_000_000)
         val dep = java.text.SimpleDateFormat("yyyyMMddHHmm", java.util.Locale.US).format(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 7) }.time)
-        server.planeTickets += com.selrizo.lorneto.stub.PlaneTicket("GA8PQ4", member.id, "TPGA", "YOGYAKARTA", "JAKARTA", dep, listOf("SARI WULANDARI"), 1_250_000, 8802, paid = false, admin = 25_000)
+        synchronized(server.state) { server.planeTickets += com.selrizo.lorneto.stub.PlaneTicket("GA8PQ4", member.id, "TPGA", "YOGYAKARTA", "JAKARTA", dep, listOf("SARI WULANDARI"), 1_250_000, 8802, paid = false, admin = 25_000) }
         click(bn, "Pesawat")
         val pa = follow(bn, com.bm.sc.bebasbayar.ui.activity.ticket.PlaneActivity::class.java)
         pump(10) { pa.v<android.widget.TextView>(R.id.notification_count).text.toString() == "1" }
@@ -214,7 +214,7 @@ class TravelJobsTest : BbJobs() {
     @Test fun requestAndTrackPlaneRefund() {
         val bn = openModule()
         val dep = java.text.SimpleDateFormat("yyyyMMddHHmm", java.util.Locale.US).format(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 5) }.time)
-        server.planeTickets += com.selrizo.lorneto.stub.PlaneTicket("GA7XK2", member.id, "TPGA", "YOGYAKARTA", "JAKARTA", dep, listOf("SARI WULANDARI"), 1_250_000, 8801)
+        synchronized(server.state) { server.planeTickets += com.selrizo.lorneto.stub.PlaneTicket("GA7XK2", member.id, "TPGA", "YOGYAKARTA", "JAKARTA", dep, listOf("SARI WULANDARI"), 1_250_000, 8801) }
         click(bn, "Pesawat")
         val pa = follow(bn, com.bm.sc.bebasbayar.ui.activity.ticket.PlaneActivity::class.java)
         pump(10) { pa.v<View>(R.id.iv_ticket).hasOnClickListeners() }   // once the airports arrived
