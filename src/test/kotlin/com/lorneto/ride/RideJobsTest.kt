@@ -247,8 +247,11 @@ class RideJobsTest : AppTest() {
     fun moveASubscriptionTrip() {
         val main = startApp().get()
         val uid = signIn(main)["id_user"].asInt
+        // Its trips are tomorrow's and the day after's: the date picker lets no trip move before today.
+        val at = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.US)
+        val (first, second) = listOf(1, 2).map { at.format(java.util.Date(System.currentTimeMillis() + it * 86_400_000L)).substringBefore(' ') }
         val sub = RideCourierState.Sub(server.state.next(), uid, "Ke kantor", "Malioboro", "Tugu Yogyakarta", 180000,
-            mutableListOf("2026-12-16 07:00", "2026-12-17 07:00")).also { rides.subs += it }
+            mutableListOf("$first 07:00", "$second 07:00")).also { synchronized(server.state) { rides.subs += it } }
         open(main, "orderSubscribeFragment")
         tapId(main, "mb_btn_detail", 5)
         assertEquals(com.selrizo.lorneto.R.id.rideSubDetailFragment, main.navController.currentDestination?.id)
@@ -256,8 +259,10 @@ class RideJobsTest : AppTest() {
         val picker = Screen.waitFor(main) { Screen.byId(main, "time_picker") as? android.widget.TimePicker }
         checkNotNull(picker) { "no time picker: ${Screen.texts(main)}" }.apply { hour = 8; minute = 30 }
         tapId(main, "btn_save", 3)
-        pump(15) { synchronized(server.state) { sub.trips[0] } != "2026-12-16 07:00" }
-        assertEquals("2026-12-16 08:30", synchronized(server.state) { sub.trips[0] })
+        pump(15) { synchronized(server.state) { sub.trips[0] } != "$first 07:00" }
+        // The app sends the day of the month without a leading zero ("2027-01-5"): compared as a date.
+        val moved = synchronized(server.state) { sub.trips[0] }
+        assertEquals(moved, at.parse("$first 08:30"), at.parse(moved))
     }
 
     /** The landing's "subscribe" asks the schedule's name, then the destination, which the user searches by typing;
