@@ -21,12 +21,9 @@ abstract class SocialAppTest : AppTest() {
     val social: SocialState get() = server.state.part(SocialState::class) { SocialState() }
 
     fun signInSocial(main: MainActivity, name: String = "Sari Wulandari", phone: String = "081234567890"): JsonObject {
-        // The started app's requests are being answered meanwhile: the stand-in's users and tokens are read and added to
-        // under the lock it answers each request under.
-        val user = synchronized(server.state) { server.state.byPhone(phone) ?: server.state.addUser(name, "${name.substringBefore(' ').lowercase()}@contoh.id", phone,
-            name.replace(" ", "").lowercase(), "PHONE") }
+        val (user, token) = account(name, phone)
         val login = JsonObject().apply {
-            addProperty("access_token", synchronized(server.state) { server.state.newToken(user["id_user"].asString.toInt()) }); addProperty("rc", 200); addProperty("rd", "Sukses"); add("data", user)
+            addProperty("access_token", token); addProperty("rc", 200); addProperty("rd", "Sukses"); add("data", user)
         }
         val response = Gson().fromJson(login, LoginResponse::class.java)
         LoginResultHandler(main, main.apiHelper, Resource(Status.SUCCESS, response, null, 200, null), "PHONE", {}, LoginForm(campaign = com.selrizo.lorneto.core.data.form.CampaignData()))

@@ -229,15 +229,18 @@ abstract class AppTest {
         return main
     }
 
+    /** The stand-in's account for [phone] (added if it has none) and a new token for it, under the lock the stand-in
+     *  answers each request under: the started app may be asking already. */
+    fun account(name: String, phone: String): Pair<JsonObject, String> = synchronized(server.state) {
+        val user = server.state.byPhone(phone) ?: server.state.addUser(name, "${name.substringBefore(' ').lowercase()}@contoh.id", phone,
+            name.replace(" ", "").lowercase(), "PHONE")
+        user.deepCopy() to server.state.newToken(user["id_user"].asString.toInt())
+    }
+
     /** A registered user of the stand-in, signed in as the app stores a login (LoginResultHandler): token, profile
      *  and the login flags. */
     fun signIn(main: MainActivity, name: String = "Sari Wulandari", phone: String = "081234567890"): JsonObject {
-        // Seeded under the lock the stand-in answers each request under: the home screen may be asking already.
-        val (user, token) = synchronized(server.state) {
-            val user = server.state.byPhone(phone) ?: server.state.addUser(name, "${name.substringBefore(' ').lowercase()}@contoh.id", phone,
-                name.replace(" ", "").lowercase(), "PHONE")
-            user.deepCopy() to server.state.newToken(user["id_user"].asString.toInt())
-        }
+        val (user, token) = account(name, phone)
         main.preferenceVM.apply {
             setSecureDataValue(PrefKey.ACCESS_TOKEN, token)
             setSecureDataValue(PrefKey.USER, user.toString())
