@@ -5,12 +5,18 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.selrizo.lorneto.stub.OrderState
+import com.selrizo.lorneto.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class ReviewJobsTest : AppTest() {
     private val ratings get() = server.state.part(OrderState::class) { OrderState() }.ratings
+
+    /** The app's version as the stand-in got it in each of [paths], and as the app holds it. */
+    private fun versions(main: MainActivity, vararg paths: String) = synchronized(server.state) {
+        paths.map { p -> server.got[p]?.let { b -> listOf("version_name", "version_code").map { b.get(it)?.asString } } } } to
+        paths.map { listOf(main.apiHelper.versionName, main.apiHelper.versionCode) }
 
     @Test
     fun driversToReviewListsFinishedOrders() {
@@ -28,8 +34,10 @@ class ReviewJobsTest : AppTest() {
     fun rateTheDriverOfAFinishedOrder() {
         val main = startApp().get()
         val user = signIn(main)
-        server.state.user(user["id_user"].asInt)!!.apply { addProperty("users_activation_jk", 1); addProperty("saldo_jk", "50000") }
-        val o = seedOrder(user["id_user"].asInt, 3, "00")
+        val o = synchronized(server.state) {
+            server.state.user(user["id_user"].asInt)!!.apply { addProperty("users_activation_jk", 1); addProperty("saldo_jk", "50000") }
+            seedOrder(user["id_user"].asInt, 3, "00")
+        }
         open(main, "rate_driver_list", 1)
         val stars = { main.findViewById<RecyclerView>(R.id.rv_review_driver_list)?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<RecyclerView>(R.id.rv_emoji_rate) }
         pump(10) { (stars()?.childCount ?: 0) >= 5 }
@@ -44,6 +52,7 @@ class ReviewJobsTest : AppTest() {
         pump(8) { synchronized(server.state) { ratings.any { it.order == o.id } && o.reviewed == 1 } } // the stand-in marks the order after keeping the rating
         val (r, reviewed) = synchronized(server.state) { ratings.single { it.order == o.id } to o.reviewed }
         assertEquals(listOf("driver", "5", "Cepat dan sopan", "5000", "1"), listOf(r.target, "${r.rating}", r.text, "${r.tip}", "$reviewed"))
+        versions(main, "rate/driver/list-rating").let { (got, app) -> assertEquals(app, got) }
     }
 
     /** The order detail's review link for the restaurant: three stars and a note, then the screen shows the review sent. */
@@ -64,6 +73,7 @@ class ReviewJobsTest : AppTest() {
         assertEquals(listOf("merchant", "3", "Gudegnya manis pas"), listOf(r.target, "${r.rating}", r.text))
         val t = waitForText(main, "3/5", 5)
         assertTrue(t.toString(), "3/5" in t)
+        versions(main, "rate/merchant/list", "rate/${o.id}/merchant").let { (got, app) -> assertEquals(app, got) }
     }
 
     /** The video review (no caller in the app; opened by the restaurant review's action with the review the server

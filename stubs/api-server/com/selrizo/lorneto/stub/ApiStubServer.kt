@@ -36,6 +36,9 @@ class ApiStubServer(val state: StubState = StubState()) {
     /** The paths asked, in order (tests count requests with it). */
     val asked: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
 
+    /** The last body each path got (read under the lock on [state], as each request is answered). */
+    val got = HashMap<String, JsonObject>()
+
     /** Base URL for every Remote Config base URL key, e.g. http://127.0.0.1:18080/ */
     val url: String get() = "http://127.0.0.1:${server.port}/"
 
@@ -101,6 +104,7 @@ class ApiStubServer(val state: StubState = StubState()) {
             else -> JsonObject()
         }
         val query = u.queryParameterNames.associateWith { u.queryParameter(it) ?: "" }
+        got[path] = body
         for (route in routes) {
             if (route.method != r.method) continue
             val m = route.regex.matchEntire(path) ?: continue
