@@ -29,9 +29,9 @@ class NotificationJobsTest : AppTest() {
     @Test fun socialAndGeneralNotifications() {
         val main = startApp().get()
         val uid = signIn(main)["id_user"].asInt
-        val fan = server.state.addUser("Budi Santoso", "budi@contoh.id", "081298765432", "budisantoso", "PHONE")
-        server.state.socials += StubState.Social(server.state.next(), uid, 7, fan["id_user"].asInt, "mulai mengikutimu", server.state.now())
-        server.state.notify(uid, "Promo hari ini", "Diskon ongkir 50%", "2")
+        val fan = synchronized(server.state) { server.state.addUser("Budi Santoso", "budi@contoh.id", "081298765432", "budisantoso", "PHONE") }
+        synchronized(server.state) { server.state.socials += StubState.Social(server.state.next(), uid, 7, fan["id_user"].asInt, "mulai mengikutimu", server.state.now()) }
+        synchronized(server.state) { server.state.notify(uid, "Promo hari ini", "Diskon ongkir 50%", "2") }
         notificationsFromHome(main)
         clickText(main, "Sosial")
         val t = waitForText(main, "budisantoso")
@@ -48,9 +48,9 @@ class NotificationJobsTest : AppTest() {
     @Test fun likeNotificationOpensThePost() {
         val main = startApp().get()
         val uid = signIn(main)["id_user"].asInt
-        val fan = server.state.addUser("Budi Santoso", "budi@contoh.id", "081298765432", "budisantoso", "PHONE")["id_user"].asInt
-        val post = StubState.Post(server.state.next(), uid, 0, "Soto ayam pagi ini", emptyList(), "2026-12-14T01:00:00.000Z", "img/soto.png").also { server.state.posts += it }
-        server.state.socials += StubState.Social(server.state.next(), uid, 1, fan, "menyukai kontenmu", server.state.now(), parent = post.id)
+        val fan = synchronized(server.state) { server.state.addUser("Budi Santoso", "budi@contoh.id", "081298765432", "budisantoso", "PHONE")["id_user"].asInt }
+        val post = synchronized(server.state) { StubState.Post(server.state.next(), uid, 0, "Soto ayam pagi ini", emptyList(), "2026-12-14T01:00:00.000Z", "img/soto.png").also { server.state.posts += it } }
+        synchronized(server.state) { server.state.socials += StubState.Social(server.state.next(), uid, 1, fan, "menyukai kontenmu", server.state.now(), parent = post.id) }
         notificationsFromHome(main)
         clickText(main, "Sosial")
         waitForText(main, "menyukai kontenmu")
@@ -65,8 +65,8 @@ class NotificationJobsTest : AppTest() {
     @Test fun cashoutNotificationOpensItsDetail() {
         val main = startApp().get()
         val uid = signIn(main)["id_user"].asInt
-        val c = StubState.Cashout(server.state.next(), uid, "Bank BNI", "1234567890", "Toko Maju & Jaya 100%", 25000)
-        server.state.notify(uid, "Tarik bonus", "Tarik bonus Rp25000 ke Bank BNI berhasil", "4", cashout = c)
+        val c = synchronized(server.state) { StubState.Cashout(server.state.next(), uid, "Bank BNI", "1234567890", "Toko Maju & Jaya 100%", 25000) }
+        synchronized(server.state) { server.state.notify(uid, "Tarik bonus", "Tarik bonus Rp25000 ke Bank BNI berhasil", "4", cashout = c) }
         notificationsFromHome(main)
         clickText(main, "Notif")
         waitForText(main, "Tarik bonus")
@@ -80,7 +80,7 @@ class NotificationJobsTest : AppTest() {
     @Test fun generalNotificationOpensItsDetail() {
         val main = startApp().get()
         val uid = signIn(main)["id_user"].asInt
-        server.state.notify(uid, "Promo akhir tahun", "Diskon ongkir 50% & cashback", "2")
+        synchronized(server.state) { server.state.notify(uid, "Promo akhir tahun", "Diskon ongkir 50% & cashback", "2") }
         notificationsFromHome(main)
         clickText(main, "Notif")
         waitForText(main, "Promo akhir tahun")
@@ -95,11 +95,11 @@ class NotificationJobsTest : AppTest() {
     @Test fun chatListShowsTheUsersRooms() {
         val main = startApp().get()
         val uid = signIn(main)["id_user"].asInt
-        val budi = server.state.addUser("Budi Santoso", "budi@contoh.id", "081298765432", "budisantoso", "PHONE")["id_user"].asString
-        val room = server.aci().room("${uid}ojekUser", "${budi}ojekUser")
-        room.info["${budi}ojekUser"] = server.obj("user_name_alias" to "Budi Santoso")
-        server.aci().post(room, "${uid}ojekUser", "Pesanan saya sudah sampai?", "", server.state.now())
-        server.aci().post(room, "${budi}ojekUser", "Halo, pesananmu sudah sampai", "", server.state.now())
+        val budi = synchronized(server.state) { server.state.addUser("Budi Santoso", "budi@contoh.id", "081298765432", "budisantoso", "PHONE")["id_user"].asString }
+        val room = synchronized(server.state) { server.aci().room("${uid}ojekUser", "${budi}ojekUser") }
+        synchronized(server.state) { room.info["${budi}ojekUser"] = server.obj("user_name_alias" to "Budi Santoso") }
+        synchronized(server.state) { server.aci().post(room, "${uid}ojekUser", "Pesanan saya sudah sampai?", "", server.state.now()) }
+        synchronized(server.state) { server.aci().post(room, "${budi}ojekUser", "Halo, pesananmu sudah sampai", "", server.state.now()) }
         notificationsFromHome(main)
         clickText(main, "Chat")
         val t = waitForText(main, "Halo, pesananmu sudah sampai")
@@ -111,8 +111,8 @@ class NotificationJobsTest : AppTest() {
     @Test fun followBackFromASocialNotification() {
         val main = startApp().get()
         val uid = signIn(main)["id_user"].asInt
-        val fan = server.state.addUser("Budi Santoso", "budi@contoh.id", "081298765432", "budisantoso", "PHONE")["id_user"].asInt
-        server.state.socials += StubState.Social(server.state.next(), uid, 7, fan, "mulai mengikutimu", server.state.now())
+        val fan = synchronized(server.state) { server.state.addUser("Budi Santoso", "budi@contoh.id", "081298765432", "budisantoso", "PHONE")["id_user"].asInt }
+        synchronized(server.state) { server.state.socials += StubState.Social(server.state.next(), uid, 7, fan, "mulai mengikutimu", server.state.now()) }
         notificationsFromHome(main)
         clickText(main, "Sosial")
         waitForText(main, "budisantoso")
@@ -145,7 +145,7 @@ class NotificationJobsTest : AppTest() {
     @Test fun newChatWithAPersonFound() {
         val main = startApp().get()
         signIn(main)
-        server.state.addUser("Budi Santoso", "budi@contoh.id", "081298765432", "budisantoso", "PHONE")
+        synchronized(server.state) { server.state.addUser("Budi Santoso", "budi@contoh.id", "081298765432", "budisantoso", "PHONE") }
         notificationsFromHome(main)
         clickText(main, "Chat")
         val fab = { shownWithId(main.window.decorView, R.id.fab_new_chat) }
@@ -163,7 +163,7 @@ class NotificationJobsTest : AppTest() {
     @Test fun webNoticeOpensItsPage() {
         val main = startApp().get()
         val uid = signIn(main)["id_user"].asInt
-        server.state.notify(uid, "Bantuan pembayaran", server.url + "bantuan/pembayaran", "10")
+        synchronized(server.state) { server.state.notify(uid, "Bantuan pembayaran", server.url + "bantuan/pembayaran", "10") }
         notificationsFromHome(main)
         clickText(main, "Notif")
         waitForText(main, "Bantuan pembayaran")
@@ -180,7 +180,7 @@ class NotificationJobsTest : AppTest() {
     @Test fun pastChatWithADriver() {
         val main = startApp().get()
         val phone = signIn(main)["phone"].asString
-        server.aci().post(server.aci().room("${phone}ojekUser", "081299990000ojekDriver"), "081299990000ojekDriver", "Pesanan sudah saya antar", "", "2026-12-14 19:05:00")
+        synchronized(server.state) { server.aci().post(server.aci().room("${phone}ojekUser", "081299990000ojekDriver"), "081299990000ojekDriver", "Pesanan sudah saya antar", "", "2026-12-14 19:05:00") }
         notificationsFromHome(main)
         main.findViewById<View>(R.id.iv_chat)!!.performClick()
         pump(5) { main.navController.currentDestination?.id == R.id.chatFragment }

@@ -10,11 +10,11 @@ import org.junit.Test
 
 class OrderDetailJobsTest : AppTest() {
     /** A finished, reviewed order of [lines] (merchant, product, qty) of the user, to Malioboro. */
-    private fun finished(uid: Int, layanan: Int, vararg lines: Triple<Int, Int, Int>): StubState.Order {
+    private fun finished(uid: Int, layanan: Int, vararg lines: Triple<Int, Int, Int>): StubState.Order = synchronized(server.state) {
         val s = server.state
         val dest = com.google.gson.JsonObject().apply { addProperty("koordinat", "-7.7926,110.3658"); addProperty("nama_lokasi", "Malioboro"); addProperty("alamat", "Jl. Malioboro") }
         val items = lines.map { (m, p, q) -> StubState.CartItem(s.next(), uid, m, p, q, emptyList(), "") }
-        return StubState.Order(s.next(), uid, layanan, 1, items.sumOf { s.price(it) }, items, dest, s.now(), "00", reviewed = 1).also { s.orders[it.id] = it }
+        StubState.Order(s.next(), uid, layanan, 1, items.sumOf { s.price(it) }, items, dest, s.now(), "00", reviewed = 1).also { s.orders[it.id] = it }
     }
 
     /** From the start: the history tab's past orders, the row of the order [seed] makes (the one showing [row]) tapped. */

@@ -16,12 +16,12 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** An order of [uid] in the stand-in, as its create-order route keeps one: two Gudeg Komplit to Malioboro. */
-fun AppTest.seedOrder(uid: Int, layanan: Int, state: String, payment: Int = 1): StubState.Order {
+fun AppTest.seedOrder(uid: Int, layanan: Int, state: String, payment: Int = 1): StubState.Order = synchronized(AppTest.server.state) {
     val s = AppTest.server.state
     val dest = JsonObject().apply { addProperty("koordinat", "-7.7926,110.3658"); addProperty("nama_lokasi", "Malioboro"); addProperty("alamat", "Jl. Malioboro") }
-    return StubState.Order(s.next(), uid, layanan, payment, 50000, listOf(StubState.CartItem(s.next(), uid, 1, 11, 2, emptyList(), "")), dest, s.now(), state)
+    StubState.Order(s.next(), uid, layanan, payment, 50000, listOf(StubState.CartItem(s.next(), uid, 1, 11, 2, emptyList(), "")), dest, s.now(), state)
         .also { s.orders[it.id] = it }
-}
+} // under the lock the stand-in answers each request under: the app may be asking
 
 /** The shown view whose text is [text] (or, with [part], contains it). */
 fun findText(v: View, text: String, part: Boolean = false): TextView? {
@@ -55,7 +55,7 @@ class OrderJobsTest : AppTest() {
      *  and finished); [account] readies the user's account before the sign-in, [seed] the user's orders after it. */
     private fun home(account: (JsonObject) -> Unit = {}, seed: (Int) -> Unit = {}): Pair<MainActivity, Int> {
         val first = startApp(1)
-        val user = server.state.addUser("Sari Wulandari", "sari@contoh.id", "081234567890", "sariwulandari", "PHONE").also(account)
+        val user = synchronized(server.state) { server.state.addUser("Sari Wulandari", "sari@contoh.id", "081234567890", "sariwulandari", "PHONE").also(account) }
         signIn(first.get())
         seed(user["id_user"].asInt)
         first.pause().stop().destroy(); started.remove(first)
@@ -101,7 +101,7 @@ class OrderJobsTest : AppTest() {
     @Test @Config(qualifiers = "w360dp-h1600dp")
     fun verifyTheNumberBeforeTheOrder() {
         val (main, uid) = home()
-        server.state.user(uid)!!.addProperty("phone", "")
+        synchronized(server.state) { server.state.user(uid)!!.addProperty("phone", "") }
         val o = placeFoodOrder(main, uid, "Tunai") {
             pump(8) { at(main) == R.id.otpVerifySmsFragment || main.findViewById<View>(R.id.tie_phone_number_sms)?.isShown == true }
             main.findViewById<android.widget.EditText>(R.id.tie_phone_number_sms)!!.setText("081298760001")
@@ -194,7 +194,7 @@ class OrderJobsTest : AppTest() {
     @Test
     fun tipTheDriver() {
         val (main, uid) = signedIn()
-        server.state.user(uid)!!.addProperty("saldo_jk", "20000")
+        synchronized(server.state) { server.state.user(uid)!!.addProperty("saldo_jk", "20000") }
         val o = seedOrder(uid, 3, "03")
         val info = """{"id_driver":7,"nama_driver":"Budi Santoso","nopol_kendaraan_driver":"AB 1234 CD","jenis_kendaraan_driver":"Honda Beat","image_profil_driver":""}"""
         open(main, "tipDriverFragment?driverinfo=${android.net.Uri.encode(info)}&orderid=${o.id}&idlayanan=3", 1)
