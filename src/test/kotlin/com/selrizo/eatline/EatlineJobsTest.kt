@@ -219,33 +219,63 @@ class EatlineJobsTest : SocialAppTest() {
      *  outside, opens the restaurant. */
     @Test
     fun shareARestaurantToAnAppThenOpenItsLink() {
+        chatApp()
+        val main = startApp()
+        signInSocial(main.get())
+        open(main.get(), "merchant/1/false/0")
+        waitForText(main.get(), "Jl. Wijilan No. 5", 30)
+        val (text, link) = shareToAnApp(main.get())
+        assertTrue(text, "Warung Gudeg Bu Sri" in text)
+        opensTheRestaurant(main.get(), link)
+    }
+
+    /** The same for a dish, shared from its page: the text names the dish and its restaurant, the link opens the restaurant. */
+    @Test
+    fun shareADishToAnAppThenOpenItsLink() {
+        chatApp()
+        val main = startApp()
+        signInSocial(main.get())
+        open(main.get(), "merchant/1/false/0")
+        waitForText(main.get(), "Nasi Gudeg Telur", 30)
+        tapText(main.get().window.decorView, "Nasi Gudeg Telur")
+        pump(20) { main.get().navController.currentDestination?.id == R.id.foodDetailFragment }
+        val (text, link) = shareToAnApp(main.get())
+        assertTrue(text, "Nasi Gudeg Telur" in text && "Warung Gudeg Bu Sri" in text)
+        opensTheRestaurant(main.get(), link)
+    }
+
+    /** The page's share button, the chat app "Obrolan" picked in the sheet: the text it gets and the long link the stand-in
+     *  keeps for the short one in it. */
+    private fun shareToAnApp(main: MainActivity): Pair<String, String> {
+        shown<View>(main, R.id.icon_share).first().performClick()
+        pump(20) { sheetWith("Obrolan") != null }
+        tapText(sheetWith("Obrolan") ?: throw AssertionError("no app offered: ${texts(main)}"), "Obrolan")
+        var chooser: Intent? = null
+        pump(20) { chooser = shadowOf(main).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER } ?: chooser; chooser != null }
+        @Suppress("DEPRECATION")
+        val text = chooser?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.getStringExtra(Intent.EXTRA_TEXT) ?: throw AssertionError("nothing shared")
+        val links = synchronized(server.state) { LinkedHashMap(server.state.part("shareLinks") { LinkedHashMap<String, String>() }) }
+        val short = links.keys.firstOrNull { it in text } ?: throw AssertionError("no kept link in \"$text\": $links")
+        return text to links[short]!!
+    }
+
+    private fun opensTheRestaurant(main: MainActivity, link: String) {
+        val opened = Robolectric.buildActivity(MainActivity::class.java, Intent(main, MainActivity::class.java)
+            .putExtras(MainActivity.sendBundle(Uri.parse(link)))).setup().visible().also { started += it }
+        pump(40) { opened.get().navController.currentDestination?.id == R.id.restoFragment && texts(opened.get()).any { "Jl. Wijilan No. 5" in it } }
+        assertEquals(R.id.restoFragment, opened.get().navController.currentDestination?.id)
+    }
+
+    /** A chat app (its package in Remote Config's package_share_config, as the server publishes it) the share sheets offer. */
+    private fun chatApp() {
         com.google.firebase.remoteconfig.FirebaseRemoteConfig.SERVED["package_share_config"] = """{"filter":["id.contoh.obrolan"]}"""
-        val app = org.robolectric.RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SEND).setType("text/plain"), android.content.pm.ResolveInfo().apply {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SEND).setType("text/plain"), android.content.pm.ResolveInfo().apply {
             activityInfo = android.content.pm.ActivityInfo().apply {
                 packageName = "id.contoh.obrolan"; name = "id.contoh.obrolan.Kirim"; nonLocalizedLabel = "Obrolan"
                 applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = "id.contoh.obrolan" }
             }
             nonLocalizedLabel = "Obrolan"
         })
-        val main = startApp()
-        signInSocial(main.get())
-        open(main.get(), "merchant/1/false/0")
-        waitForText(main.get(), "Jl. Wijilan No. 5", 30)
-        shown<View>(main.get(), R.id.icon_share).first().performClick()
-        pump(20) { sheetWith("Obrolan") != null }
-        tapText(sheetWith("Obrolan") ?: throw AssertionError("no app offered: ${texts(main.get())}"), "Obrolan")
-        var chooser: Intent? = null
-        pump(20) { chooser = shadowOf(main.get()).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER } ?: chooser; chooser != null }
-        @Suppress("DEPRECATION")
-        val text = chooser?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.getStringExtra(Intent.EXTRA_TEXT) ?: throw AssertionError("nothing shared")
-        val links = synchronized(server.state) { LinkedHashMap(server.state.part("shareLinks") { LinkedHashMap<String, String>() }) }
-        val short = links.keys.firstOrNull { it in text } ?: throw AssertionError("no kept link in \"$text\": $links")
-        assertTrue(text, "Warung Gudeg Bu Sri" in text)
-        val opened = Robolectric.buildActivity(MainActivity::class.java, Intent(main.get(), MainActivity::class.java)
-            .putExtras(MainActivity.sendBundle(Uri.parse(links[short])))).setup().visible().also { started += it }
-        pump(40) { opened.get().navController.currentDestination?.id == R.id.restoFragment && texts(opened.get()).any { "Jl. Wijilan No. 5" in it } }
-        assertEquals(R.id.restoFragment, opened.get().navController.currentDestination?.id)
     }
 
     @org.junit.After fun unpublishConfig() { com.google.firebase.remoteconfig.FirebaseRemoteConfig.SERVED.clear() }
