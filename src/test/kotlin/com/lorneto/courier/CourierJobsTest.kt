@@ -126,7 +126,7 @@ class CourierJobsTest : AppTest() {
     @Test
     fun applyPromoToDelivery() {
         val (main, _, fare) = toCheckout()
-        val promo = server.state.promos.first { it.owner == 0 && (it.bonus.toIntOrNull() ?: 0) > 0 }
+        val promo = synchronized(server.state) { server.state.promos.first { it.owner == 0 && (it.bonus.toIntOrNull() ?: 0) > 0 } }
         Screen.tapText(main, "Pakai kode promo dulu!", 3)
         assertEquals(R.id.promoListCourierFragment, main.navController.currentDestination?.id)
         Screen.tapText(main, promo.code, 2)
@@ -150,7 +150,7 @@ class CourierJobsTest : AppTest() {
     @Test
     fun proofPhotoOfDeliveredParcel() {
         val (main, uid, _) = toCheckout()
-        order(main, uid).state = "00"
+        order(main, uid).let { synchronized(server.state) { it.state = "00" } }
         main.findViewById<android.view.View>(R.id.mobile_nav_history)!!.performClick()
         pump(3)
         main.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout)!!.getTabAt(1)!!.select()
@@ -168,7 +168,7 @@ class CourierJobsTest : AppTest() {
     @Test
     fun sendAgainFromPastOrders() {
         val (main, uid, _) = toCheckout()
-        order(main, uid).state = "00"
+        order(main, uid).let { synchronized(server.state) { it.state = "00" } }
         main.findViewById<android.view.View>(R.id.mobile_nav_history)!!.performClick()
         pump(3)
         main.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout)!!.getTabAt(1)!!.select()

@@ -138,8 +138,8 @@ class HistoryJobsTest : AppTest() {
         val main = startApp().get()
         val uid = signIn(main)["id_user"].asInt
         val rides = server.state.part(RideCourierState::class) { RideCourierState() }
-        rides.subs += RideCourierState.Sub(server.state.next(), uid, "Ke kantor", "Malioboro", "Tugu Yogyakarta", 180000,
-            mutableListOf("2026-12-16 07:00", "2026-12-17 07:00"))
+        synchronized(server.state) { rides.subs += RideCourierState.Sub(server.state.next(), uid, "Ke kantor", "Malioboro", "Tugu Yogyakarta", 180000,
+            mutableListOf("2026-12-16 07:00", "2026-12-17 07:00")) }
         open(main, "orderSubscribeFragment")
         assertEquals(R.id.orderSubscribeFragment, main.navController.currentDestination?.id)
         val t = Screen.waitText(main, "Ke kantor")

@@ -95,7 +95,7 @@ class RideJobsTest : AppTest() {
         openRide(map, main)
         searchTo(map, main, "Tugu Yogyakarta")
         val full = synchronized(server.state) { rides.fares.values.first { it.user == uid && it.layanan == 1 } }
-        val promo = server.state.promos.first { it.owner == 0 && (it.bonus.toIntOrNull() ?: 0) > 0 }
+        val promo = synchronized(server.state) { server.state.promos.first { it.owner == 0 && (it.bonus.toIntOrNull() ?: 0) > 0 } }
         tapId(main, "lyt_promo", 3)
         assertEquals(com.selrizo.lorneto.R.id.ridePromoListFragment, main.navController.currentDestination?.id)
         tapText(main, promo.code, 2)
@@ -151,7 +151,7 @@ class RideJobsTest : AppTest() {
         val mine = { synchronized(server.state) { server.state.orders.values.firstOrNull { it.user == uid && it.layanan == 1 } } }
         pump(15) { mine() != null }
         tapId(main, "fab_close", 2)
-        checkNotNull(mine()) { "no ride order: ${Screen.texts(main)}" }.state = "00"
+        checkNotNull(mine()) { "no ride order: ${Screen.texts(main)}" }.let { synchronized(server.state) { it.state = "00" } }
         main.findViewById<android.view.View>(com.selrizo.lorneto.R.id.mobile_nav_history)!!.performClick()
         pump(3)
         main.findViewById<com.google.android.material.tabs.TabLayout>(com.selrizo.lorneto.R.id.tab_layout)!!.getTabAt(1)!!.select()

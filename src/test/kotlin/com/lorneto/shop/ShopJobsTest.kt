@@ -188,7 +188,7 @@ class ShopJobsTest : AppTest() {
     fun shopPaymentListShowsTheShortfallAndThePickedQrisIsTheOrdersPayment() {
         val first = startApp().get()
         val me = signIn(first)["id_user"].asInt
-        server.state.user(me)!!.addProperty("saldo_jk", "5000")
+        synchronized(server.state) { server.state.user(me)!!.addProperty("saldo_jk", "5000") }
         val main = mainAfterSignIn(first)
         toShopCheckout(main, "Cabai rawit" to "10000")
         val total = synchronized(server.state) { fs.shopCheckouts.values.last { it.user == me } }.total
