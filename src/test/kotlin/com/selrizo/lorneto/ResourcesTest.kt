@@ -133,8 +133,8 @@ class ResourcesTest : AppTest() {
 
 // The payment module's screens whose written layouts, menus and config defaults the code reads.
 class PaymentResourcesTest : com.bm.sc.bebasbayar.BbJobs() {
-    /** The mailbox opens on the inbox; self numbers offer their add item; the news feed (the side menu's Berita, which
-     *  sc_start_conf lists) lists the blog's posts from the configured address. */
+    /** The mailbox opens on the inbox; self numbers offer their add item; school fees (SPP) and the news feed (the side menu's Berita, which
+     *  sc_start_conf lists in the side menu) open; the feed lists the blog's posts from the configured address. */
     @Test
     fun mailboxSelfNumbersAndNewsOpen() {
         val module = openModule()
@@ -144,6 +144,7 @@ class PaymentResourcesTest : com.bm.sc.bebasbayar.BbJobs() {
         module.startActivity(Intent(module, com.bm.sc.bebasbayar.ui.activity.info.SelfNumberActivity::class.java))
         val self = follow(module, com.bm.sc.bebasbayar.ui.activity.info.SelfNumberActivity::class.java)
         assertTrue(shadowOf(self).optionsMenu.findItem(R.id.menu_add).isVisible)
+        fromProfile(module, "Bayar tagihan", "SPP", com.bm.sc.bebasbayar.ui.activity.ubp.SppActivity::class.java)
         val news = fromProfile(module, "Tentang", "Berita", com.bm.sc.bebasbayar.ui.activity.info.NewsFeedActivity::class.java)
         val first = synchronized(server.state) { server.bbInfo.posts.maxByOrNull { it.date }!!.title } // the feed is asking the stand-in for them
         pump(15) { first in shown(news) }
@@ -184,5 +185,38 @@ class PaymentResourcesTest : com.bm.sc.bebasbayar.BbJobs() {
             assertTrue(first, "Loket Fastpay Malioboro" in first && " M" in first)
             assertTrue(shown(map), "Kotagede" !in shown(map))
         } finally { host.release() }
+    }
+}
+
+// The share sheet reads the shipped package_share_config (a signed-in social user, as the sheet's short links need).
+class ShareResourcesTest : com.selrizo.eatline.SocialAppTest() {
+    /** A restaurant's share sheet offers the chat apps the shipped package_share_config names (with '{}' it offered none):
+     *  WhatsApp is picked and gets the restaurant's name and link. */
+    @Test
+    fun restaurantShareOffersTheConfiguredApps() {
+        fun all(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SEND).setType("text/plain"), android.content.pm.ResolveInfo().apply {
+            activityInfo = android.content.pm.ActivityInfo().apply {
+                packageName = "com.whatsapp"; name = "com.whatsapp.ContactPicker"; nonLocalizedLabel = "WhatsApp"
+                applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = "com.whatsapp" }
+            }
+            nonLocalizedLabel = "WhatsApp"
+        })
+        val main = startApp().get()
+        signInSocial(main)
+        open(main, "merchant/1/false/0")
+        waitForText(main, "Jl. Wijilan No. 5", 30)
+        all(main.window.decorView).first { it.id == R.id.icon_share && it.isShown }.performClick()
+        val sheet = { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
+        pump(20) { sheet()?.let { "WhatsApp" in visibleTexts(it) } == true }
+        val row = sheet()?.let { d -> all(d).firstOrNull { it is TextView && it.isShown && it.text.toString() == "WhatsApp" } }
+            ?: throw AssertionError("no WhatsApp offered: ${sheet()?.let { visibleTexts(it) }}")
+        generateSequence(row) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        var chooser: Intent? = null
+        pump(20) { chooser = shadowOf(main).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER } ?: chooser; chooser != null }
+        @Suppress("DEPRECATION")
+        val shared = chooser?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: throw AssertionError("nothing shared")
+        assertEquals("com.whatsapp", shared.component?.packageName)
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT), "Warung Gudeg Bu Sri" in shared.getStringExtra(Intent.EXTRA_TEXT).orEmpty())
     }
 }
