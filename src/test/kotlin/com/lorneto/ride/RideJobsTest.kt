@@ -87,11 +87,13 @@ class RideJobsTest : AppTest() {
     }
 
     /** The checkout's promo list shows the stand-in's promo; applying it comes back to the checkout, where the
-     *  selected Ride is quoted again with it: its fare is cut by the promo and the promo row names the code. */
+     *  selected Ride is quoted again with it: its fare is cut by the promo and the promo row names the code; the Ride
+     *  ordered from there is kept at the cut fare. */
     @Test
     fun applyPromoFromCheckout() {
-        val main = startApp().get()
-        val uid = signIn(main)["id_user"].asInt
+        val first = startApp().get()
+        val uid = signIn(first)["id_user"].asInt
+        val main = mainAfterSignIn(first)
         openRide(map, main)
         searchTo(map, main, "Tugu Yogyakarta")
         val full = synchronized(server.state) { rides.fares.values.first { it.user == uid && it.layanan == 1 } }
@@ -110,6 +112,13 @@ class RideJobsTest : AppTest() {
         pump(30) { held() == promo.id && seen() == cut }
         assertEquals(Screen.texts(main).toString(), cut, seen())
         assertEquals(promo.id, held())
+        // The user orders the ride: the stand-in keeps it at the cut fare.
+        pump(15) { Screen.byId(main, "mb_btn_order_now")?.hasOnClickListeners() == true }
+        tapId(main, "mb_btn_order_now", 2)
+        tapId(main, "mb_btn_order", 3)
+        val mine = { synchronized(server.state) { server.state.orders.values.firstOrNull { it.user == uid && it.layanan == 1 } } }
+        pump(15) { mine() != null }
+        assertEquals(Screen.texts(main).toString(), full.amount - promo.bonus.toInt(), checkNotNull(mine()) { "no ride order: ${Screen.texts(main)}" }.amount)
     }
 
     /** From the checkout the user turns on silent mode ("Mode Senyap"), orders the ride, confirms and closes the
