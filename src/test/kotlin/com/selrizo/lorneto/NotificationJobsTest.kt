@@ -29,9 +29,11 @@ class NotificationJobsTest : AppTest() {
     @Test fun socialAndGeneralNotifications() {
         val main = startApp().get()
         val uid = signIn(main)["id_user"].asInt
-        val fan = synchronized(server.state) { server.state.addUser("Budi Santoso", "budi@contoh.id", "081298765432", "budisantoso", "PHONE") }
-        synchronized(server.state) { server.state.socials += StubState.Social(server.state.next(), uid, 7, fan["id_user"].asInt, "mulai mengikutimu", server.state.now()) }
-        synchronized(server.state) { server.state.notify(uid, "Promo hari ini", "Diskon ongkir 50%", "2") }
+        synchronized(server.state) {
+            val fan = server.state.addUser("Budi Santoso", "budi@contoh.id", "081298765432", "budisantoso", "PHONE")
+            server.state.socials += StubState.Social(server.state.next(), uid, 7, fan["id_user"].asInt, "mulai mengikutimu", server.state.now())
+            server.state.notify(uid, "Promo hari ini", "Diskon ongkir 50%", "2")
+        }
         notificationsFromHome(main)
         clickText(main, "Sosial")
         val t = waitForText(main, "budisantoso")
@@ -48,9 +50,13 @@ class NotificationJobsTest : AppTest() {
     @Test fun likeNotificationOpensThePost() {
         val main = startApp().get()
         val uid = signIn(main)["id_user"].asInt
-        val fan = synchronized(server.state) { server.state.addUser("Budi Santoso", "budi@contoh.id", "081298765432", "budisantoso", "PHONE")["id_user"].asInt }
-        val post = synchronized(server.state) { StubState.Post(server.state.next(), uid, 0, "Soto ayam pagi ini", emptyList(), "2026-12-14T01:00:00.000Z", "img/soto.png").also { server.state.posts += it } }
-        synchronized(server.state) { server.state.socials += StubState.Social(server.state.next(), uid, 1, fan, "menyukai kontenmu", server.state.now(), parent = post.id) }
+        val post = synchronized(server.state) {
+            val fan = server.state.addUser("Budi Santoso", "budi@contoh.id", "081298765432", "budisantoso", "PHONE")["id_user"].asInt
+            StubState.Post(server.state.next(), uid, 0, "Soto ayam pagi ini", emptyList(), "2026-12-14T01:00:00.000Z", "img/soto.png").also {
+                server.state.posts += it
+                server.state.socials += StubState.Social(server.state.next(), uid, 1, fan, "menyukai kontenmu", server.state.now(), parent = it.id)
+            }
+        }
         notificationsFromHome(main)
         clickText(main, "Sosial")
         waitForText(main, "menyukai kontenmu")
@@ -65,8 +71,8 @@ class NotificationJobsTest : AppTest() {
     @Test fun cashoutNotificationOpensItsDetail() {
         val main = startApp().get()
         val uid = signIn(main)["id_user"].asInt
-        val c = synchronized(server.state) { StubState.Cashout(server.state.next(), uid, "Bank BNI", "1234567890", "Toko Maju & Jaya 100%", 25000) }
-        synchronized(server.state) { server.state.notify(uid, "Tarik bonus", "Tarik bonus Rp25000 ke Bank BNI berhasil", "4", cashout = c) }
+        val c = synchronized(server.state) { StubState.Cashout(server.state.next(), uid, "Bank BNI", "1234567890", "Toko Maju & Jaya 100%", 25000)
+            .also { server.state.notify(uid, "Tarik bonus", "Tarik bonus Rp25000 ke Bank BNI berhasil", "4", cashout = it) } }
         notificationsFromHome(main)
         clickText(main, "Notif")
         waitForText(main, "Tarik bonus")
@@ -95,11 +101,13 @@ class NotificationJobsTest : AppTest() {
     @Test fun chatListShowsTheUsersRooms() {
         val main = startApp().get()
         val uid = signIn(main)["id_user"].asInt
-        val budi = synchronized(server.state) { server.state.addUser("Budi Santoso", "budi@contoh.id", "081298765432", "budisantoso", "PHONE")["id_user"].asString }
-        val room = synchronized(server.state) { server.aci().room("${uid}ojekUser", "${budi}ojekUser") }
-        synchronized(server.state) { room.info["${budi}ojekUser"] = server.obj("user_name_alias" to "Budi Santoso") }
-        synchronized(server.state) { server.aci().post(room, "${uid}ojekUser", "Pesanan saya sudah sampai?", "", server.state.now()) }
-        synchronized(server.state) { server.aci().post(room, "${budi}ojekUser", "Halo, pesananmu sudah sampai", "", server.state.now()) }
+        synchronized(server.state) {
+            val budi = server.state.addUser("Budi Santoso", "budi@contoh.id", "081298765432", "budisantoso", "PHONE")["id_user"].asString
+            val room = server.aci().room("${uid}ojekUser", "${budi}ojekUser")
+            room.info["${budi}ojekUser"] = server.obj("user_name_alias" to "Budi Santoso")
+            server.aci().post(room, "${uid}ojekUser", "Pesanan saya sudah sampai?", "", server.state.now())
+            server.aci().post(room, "${budi}ojekUser", "Halo, pesananmu sudah sampai", "", server.state.now())
+        }
         notificationsFromHome(main)
         clickText(main, "Chat")
         val t = waitForText(main, "Halo, pesananmu sudah sampai")
@@ -111,8 +119,8 @@ class NotificationJobsTest : AppTest() {
     @Test fun followBackFromASocialNotification() {
         val main = startApp().get()
         val uid = signIn(main)["id_user"].asInt
-        val fan = synchronized(server.state) { server.state.addUser("Budi Santoso", "budi@contoh.id", "081298765432", "budisantoso", "PHONE")["id_user"].asInt }
-        synchronized(server.state) { server.state.socials += StubState.Social(server.state.next(), uid, 7, fan, "mulai mengikutimu", server.state.now()) }
+        val fan = synchronized(server.state) { server.state.addUser("Budi Santoso", "budi@contoh.id", "081298765432", "budisantoso", "PHONE")["id_user"].asInt
+            .also { server.state.socials += StubState.Social(server.state.next(), uid, 7, it, "mulai mengikutimu", server.state.now()) } }
         notificationsFromHome(main)
         clickText(main, "Sosial")
         waitForText(main, "budisantoso")

@@ -15,13 +15,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** An order of [uid] in the stand-in, as its create-order route keeps one: two Gudeg Komplit to Malioboro. */
+/** An order of [uid] in the stand-in, as its create-order route keeps one: two Gudeg Komplit to Malioboro (seeded under the
+ *  lock the stand-in answers each request under: the app may be asking). */
 fun AppTest.seedOrder(uid: Int, layanan: Int, state: String, payment: Int = 1): StubState.Order = synchronized(AppTest.server.state) {
     val s = AppTest.server.state
     val dest = JsonObject().apply { addProperty("koordinat", "-7.7926,110.3658"); addProperty("nama_lokasi", "Malioboro"); addProperty("alamat", "Jl. Malioboro") }
     StubState.Order(s.next(), uid, layanan, payment, 50000, listOf(StubState.CartItem(s.next(), uid, 1, 11, 2, emptyList(), "")), dest, s.now(), state)
         .also { s.orders[it.id] = it }
-} // under the lock the stand-in answers each request under: the app may be asking
+}
 
 /** The shown view whose text is [text] (or, with [part], contains it). */
 fun findText(v: View, text: String, part: Boolean = false): TextView? {

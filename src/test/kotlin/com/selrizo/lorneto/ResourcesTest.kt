@@ -194,7 +194,6 @@ class ShareResourcesTest : com.selrizo.eatline.SocialAppTest() {
      *  WhatsApp is picked and gets the restaurant's name and link. */
     @Test
     fun restaurantShareOffersTheConfiguredApps() {
-        fun all(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
         shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SEND).setType("text/plain"), android.content.pm.ResolveInfo().apply {
             activityInfo = android.content.pm.ActivityInfo().apply {
                 packageName = "com.whatsapp"; name = "com.whatsapp.ContactPicker"; nonLocalizedLabel = "WhatsApp"
@@ -206,12 +205,10 @@ class ShareResourcesTest : com.selrizo.eatline.SocialAppTest() {
         signInSocial(main)
         open(main, "merchant/1/false/0")
         waitForText(main, "Jl. Wijilan No. 5", 30)
-        all(main.window.decorView).first { it.id == R.id.icon_share && it.isShown }.performClick()
+        shown<View>(main, R.id.icon_share).first().performClick()
         val sheet = { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
         pump(20) { sheet()?.let { "WhatsApp" in visibleTexts(it) } == true }
-        val row = sheet()?.let { d -> all(d).firstOrNull { it is TextView && it.isShown && it.text.toString() == "WhatsApp" } }
-            ?: throw AssertionError("no WhatsApp offered: ${sheet()?.let { visibleTexts(it) }}")
-        generateSequence(row) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        tapText(sheet() ?: throw AssertionError("no share sheet"), "WhatsApp")
         var chooser: Intent? = null
         pump(20) { chooser = shadowOf(main).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER } ?: chooser; chooser != null }
         @Suppress("DEPRECATION")
