@@ -59,8 +59,9 @@ class MediaToolsJobsTest : CreatorTest() {
         // Saved, the cropped photo is uploaded (UploadPhotoProfileWorker: one "photo" part).
         pump(15) { main.findViewById<View>(R.id.btnSaveEditProfile)?.isEnabled == true }
         main.findViewById<View>(R.id.btnSaveEditProfile)!!.performClick()
-        pump(30) { creator.files.keys.any { it.endsWith(".jpg") } }
-        assertTrue(creator.files.keys.toString(), creator.files.keys.any { it.endsWith(".jpg") })
+        val files = { synchronized(server.state) { creator.files.keys.toList() } }
+        pump(30) { files().any { it.endsWith(".jpg") } }
+        assertTrue(files().toString(), files().any { it.endsWith(".jpg") })
     }
 
     /** No camera device here: the photo screen opens and binds nothing, so a capture returns no file. */
