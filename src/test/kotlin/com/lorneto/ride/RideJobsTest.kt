@@ -29,7 +29,7 @@ private fun km(m: Double) = java.text.DecimalFormat("#.#").apply { roundingMode 
 /** From the ride landing: search the destination by typing, see its distance, tap it; the checkout opens with its fares. */
 fun searchTo(map: MapHost, main: MainActivity, place: String): StubState.Place {
     val server = AppTest.server
-    val rides = server.state.part(RideCourierState::class) { RideCourierState() }
+    val rides = synchronized(server.state) { server.state.part(RideCourierState::class) { RideCourierState() } }
     val p = server.state.places.first { it.name == place }
     tapId(main, "cl_list_search", 3)
     type(main, "et_location_destination", place.substringBefore(' '), 3)
@@ -51,8 +51,7 @@ class RideJobsTest : AppTest() {
 
     private fun pastRide(user: JsonObject, p: StubState.Place) {
         val dest = JsonObject().apply { addProperty("nama_lokasi", p.name); addProperty("alamat", p.address); addProperty("koordinat", "${p.lat},${p.lng}") }
-        val o = StubState.Order(server.state.next(), user["id_user"].asInt, 1, 1, 12000, emptyList(), dest, server.state.now(), "00")
-        synchronized(server.state) { server.state.orders[o.id] = o }
+        synchronized(server.state) { StubState.Order(server.state.next(), user["id_user"].asInt, 1, 1, 12000, emptyList(), dest, server.state.now(), "00").let { server.state.orders[it.id] = it } }
     }
 
     /** From the app's start, signed in with a past ride to Tugu Yogyakarta: the ride landing (main screen, user). */
@@ -228,7 +227,7 @@ class RideJobsTest : AppTest() {
         type(main, "tie_detail_alamat", "Jl. Pemuda No. 1", 1)
         type(main, "tie_kodepos", "50132", 1)
         tapId(main, "mb_next", 3)
-        val u = server.state.user(me)!!
+        val u = synchronized(server.state) { server.state.user(me)!! }
         fun saved() = synchronized(server.state) { listOf("id_kota", "alamat", "kode_pos").map { u[it]?.asString } }
         pump(10) { saved()[0] == "3374" }
         assertEquals(listOf("3374", "Jl. Pemuda No. 1", "50132"), saved())
@@ -259,8 +258,8 @@ class RideJobsTest : AppTest() {
         // Its trips are tomorrow's and the day after's: the date picker lets no trip move before today.
         val at = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.US)
         val (first, second) = listOf(1, 2).map { at.format(java.util.Date(System.currentTimeMillis() + it * 86_400_000L)).substringBefore(' ') }
-        val sub = RideCourierState.Sub(server.state.next(), uid, "Ke kantor", "Malioboro", "Tugu Yogyakarta", 180000,
-            mutableListOf("$first 07:00", "$second 07:00")).also { synchronized(server.state) { rides.subs += it } }
+        val sub = synchronized(server.state) { RideCourierState.Sub(server.state.next(), uid, "Ke kantor", "Malioboro", "Tugu Yogyakarta", 180000,
+            mutableListOf("$first 07:00", "$second 07:00")).also { rides.subs += it } }
         open(main, "orderSubscribeFragment")
         tapId(main, "mb_btn_detail", 5)
         assertEquals(com.selrizo.lorneto.R.id.rideSubDetailFragment, main.navController.currentDestination?.id)
@@ -308,8 +307,8 @@ class RideJobsTest : AppTest() {
     fun deleteASavedPlaceFromRideSearch() {
         val main = startApp().get()
         val uid = signIn(main)["id_user"].asInt
-        val home = StubState.Address(server.state.next(), uid, "Rumah", "Jl. Kaliurang Km 5", "Pagar hijau", "-7.7600", "110.3800", 3471, "Yogyakarta")
-        synchronized(server.state) { server.state.addresses += home }
+        val home = synchronized(server.state) { StubState.Address(server.state.next(), uid, "Rumah", "Jl. Kaliurang Km 5", "Pagar hijau", "-7.7600", "110.3800", 3471, "Yogyakarta")
+            .also { server.state.addresses += it } }
         openRide(map, main)
         tapId(main, "cl_list_search", 3)
         val saved = Screen.waitFor(main, 15) { (Screen.byId(main, "rv_saved_location") as? androidx.recyclerview.widget.RecyclerView)?.takeIf { it.adapter!!.itemCount >= 2 } }
