@@ -26,13 +26,14 @@ class ShopJobsTest : AppTest() {
 
     /** A past buy-for-me order of [user] at the market, as the stand-in keeps it. */
     private fun pastOrder(user: Int) {
-        val fs = server.state.part<FoodShopState>(FoodShopState::class) { error("no shop state") }
         val body = JsonParser.parseString("""{"destination":{"alamat":"Jl. Malioboro","nama_lokasi":"Malioboro","koordinat":"-7.7926,110.3658"},
             "cart":[{"nama_tempat_tujuan":"Pasar Beringharjo","alamat_tujuan":"Jl. Pabringan No. 1","starting_point":"-7.7986,110.3656",
             "item":[{"nama_item":"Cabai rawit","catatan_item":"1/4 kg","harga_item":10000,"jumlah_item":1}]}]}""").asJsonObject
-        val co = FoodShopState.ShopCheckout(server.state.next(), user, body, 22000)
-        val o = StubState.Order(server.state.next(), user, 5, 1, 22000, emptyList(), body.getAsJsonObject("destination"), server.state.now(), "00")
-        synchronized(server.state) { server.state.orders[o.id] = o; fs.shopOrders[o.id] = co }
+        synchronized(server.state) {
+            val co = FoodShopState.ShopCheckout(server.state.next(), user, body, 22000)
+            val o = StubState.Order(server.state.next(), user, 5, 1, 22000, emptyList(), body.getAsJsonObject("destination"), server.state.now(), "00")
+            server.state.orders[o.id] = o; fs.shopOrders[o.id] = co
+        }
     }
 
     private fun views(v: View, out: MutableList<View> = mutableListOf()): List<View> {
@@ -271,7 +272,7 @@ class ShopJobsTest : AppTest() {
         (shown(main, R.id.tie_detail_alamat).first() as EditText).setText("Jl. Pemuda No. 1")
         (shown(main, R.id.tie_kodepos).first() as EditText).setText("50132")
         shown(main, R.id.mb_next).first().performClick()
-        val u = server.state.user(me)!!
+        val u = synchronized(server.state) { server.state.user(me)!! }
         fun saved() = synchronized(server.state) { listOf("id_kota", "alamat", "kode_pos").map { u[it]?.asString } }
         pump(10) { saved()[0] == "3374" }
         assertEquals(listOf("3374", "Jl. Pemuda No. 1", "50132"), saved())
