@@ -96,7 +96,7 @@ class CourierJobsTest : AppTest() {
         Screen.tapId(main, "mb_btn_next", 3)
         pump(15) { main.navController.currentDestination?.id == R.id.courierCheckoutFragment }
         assertEquals(R.id.courierCheckoutFragment, main.navController.currentDestination?.id)
-        val rides = server.state.part(com.selrizo.lorneto.stub.RideCourierState::class) { com.selrizo.lorneto.stub.RideCourierState() }
+        val rides = synchronized(server.state) { server.state.part(com.selrizo.lorneto.stub.RideCourierState::class) { com.selrizo.lorneto.stub.RideCourierState() } }
         pump(15) { synchronized(server.state) { rides.fares.values.any { it.user == uid && it.layanan == 4 } } && Screen.byId(main, "mb_btn_order_now")?.hasOnClickListeners() == true }
         return Triple(main, uid, synchronized(server.state) { rides.fares.values.first { it.user == uid && it.layanan == 4 } })
     }
@@ -130,7 +130,7 @@ class CourierJobsTest : AppTest() {
         Screen.tapText(main, "Pakai kode promo dulu!", 3)
         assertEquals(R.id.promoListCourierFragment, main.navController.currentDestination?.id)
         Screen.tapText(main, promo.code, 2)
-        val rides = server.state.part(com.selrizo.lorneto.stub.RideCourierState::class) { com.selrizo.lorneto.stub.RideCourierState() }
+        val rides = synchronized(server.state) { server.state.part(com.selrizo.lorneto.stub.RideCourierState::class) { com.selrizo.lorneto.stub.RideCourierState() } }
         val quoted = synchronized(server.state) { rides.fares.keys.max() }
         Screen.tapId(main, "btn_apply", 3)
         // The courier quote asked after the claim (newer than any before the tap) and its promo, read under the lock the

@@ -137,7 +137,7 @@ class HistoryJobsTest : AppTest() {
     fun subscriptionsListAndOpenOne() {
         val main = startApp().get()
         val uid = signIn(main)["id_user"].asInt
-        val rides = server.state.part(RideCourierState::class) { RideCourierState() }
+        val rides = synchronized(server.state) { server.state.part(RideCourierState::class) { RideCourierState() } }
         synchronized(server.state) { rides.subs += RideCourierState.Sub(server.state.next(), uid, "Ke kantor", "Malioboro", "Tugu Yogyakarta", 180000,
             mutableListOf("2026-12-16 07:00", "2026-12-17 07:00")) }
         open(main, "orderSubscribeFragment")

@@ -24,7 +24,7 @@ class SurveyJobsTest : AppTest() {
         Screen.tapText(main, "Ya, aman")
         Screen.tapText(main, "Terlambat")
         Screen.tapText(main, "Kirim", 3)
-        val answers = server.state.part(RideCourierState::class) { RideCourierState() }.installAnswers
+        val answers = synchronized(server.state) { server.state.part(RideCourierState::class) { RideCourierState() } }.installAnswers
         pump(10) { synchronized(server.state) { answers.containsKey(uid) } }
         assertEquals(listOf("1" to "11", "2" to "22"), synchronized(server.state) { answers[uid] }?.map { it["id_pertanyaan"].asString to it["answer"].asString })
     }
@@ -49,7 +49,7 @@ class SurveyJobsTest : AppTest() {
         Screen.tapText(main, "Ya, aman")
         Screen.tapText(main, "Terlambat")
         Screen.tapText(main, "Kirim", 3)
-        val answers = server.state.part(RideCourierState::class) { RideCourierState() }.surveyAnswers
+        val answers = synchronized(server.state) { server.state.part(RideCourierState::class) { RideCourierState() } }.surveyAnswers
         pump(10) { synchronized(server.state) { answers.containsKey(o.id) } }
         assertEquals(listOf("1" to "11", "2" to "22"), synchronized(server.state) { answers[o.id] }?.map { it["id_pertanyaan"].asString to it["answer"].asString })
     }

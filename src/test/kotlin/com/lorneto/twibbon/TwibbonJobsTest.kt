@@ -63,7 +63,7 @@ class TwibbonJobsTest : AppTest() {
         shadowOf(main.packageManager).installPackage(PackageInfo().apply { packageName = "com.whatsapp" })
         openRide(map, main)
         searchTo(map, main, "Tugu Yogyakarta")
-        val rides = server.state.part(RideCourierState::class) { RideCourierState() }
+        val rides = synchronized(server.state) { server.state.part(RideCourierState::class) { RideCourierState() } }
         val quoted = synchronized(server.state) { rides.fares.keys.max() }
         Screen.tapText(main, "Ride Pelajar", 3)
         pump(15) { synchronized(server.state) { rides.fares.keys.max() } > quoted && Screen.byId(main, "mb_btn_order_now")?.hasOnClickListeners() == true }
