@@ -22,7 +22,7 @@ class BalanceJobsTest : BbJobs() {
     /** Job 2.3: money is sent to another member: the recipient is checked, the PIN confirms, both balances move. */
     @Test fun sendMoneyToMember() {
         val bn = openModule(300_000)
-        val to = server.bb.addMember("081298765432", "Dewi Lestari", "654321", 10_000)
+        val to = synchronized(server.state) { server.bb.addMember("081298765432", "Dewi Lestari", "654321", 10_000) }
         click(bn, "Transfer Sesama")
         val tr = follow(bn, TransferActivity::class.java)
         tr.v<EditText>(R.id.transfer_field_nohp).setText(to.phone)
@@ -33,15 +33,15 @@ class BalanceJobsTest : BbJobs() {
         assertTrue(shown(tr), "Dewi Lestari" in shown(tr))
         tr.v<EditText>(R.id.input_pin_conf).setText(member.pin)
         tr.v<View>(R.id.btn_payment).performClick()
-        pump(8) { to.balance > 10_000 }
-        assertEquals(225_000L, member.balance)
-        assertEquals(85_000L, to.balance)
+        pump(8) { synchronized(server.state) { to.balance > 10_000 } }
+        assertEquals(225_000L, synchronized(server.state) { member.balance })
+        assertEquals(85_000L, synchronized(server.state) { to.balance })
     }
 
     /** Job 4.3: the balance mutation report lists what moved the balance, with the balance after each entry. */
     @Test fun balanceMutationReport() {
         val bn = openModule(200_000)
-        server.bb.debit(member, "PAY", "PLNPASC", "PLN Pascabayar", "512345678901", 50_000, 2_500)
+        synchronized(server.state) { server.bb.debit(member, "PAY", "PLNPASC", "PLN Pascabayar", "512345678901", 50_000, 2_500) }
         click(bn, "Laporan")
         click(bn, "Laporan Saldo")
         val rep = follow(bn, BalanceReportActivity::class.java)
@@ -53,7 +53,7 @@ class BalanceJobsTest : BbJobs() {
      *  details are shown and it is exchanged; the balance grows. */
     @Test fun topUpWithVoucher() {
         val bn = openModule(20_000)
-        server.heldVouchers.held[member.id] = mutableListOf("SCSALDO50")
+        synchronized(server.state) { server.heldVouchers.held[member.id] = mutableListOf("SCSALDO50") }
         click(bn, "Deposit")
         val dep = follow(bn, com.bm.sc.bebasbayar.ui.activity.cash.DepositActivity::class.java)
         dep.v<View>(R.id.deposit_redeem).performClick()
@@ -66,7 +66,7 @@ class BalanceJobsTest : BbJobs() {
         pump(2) { f.dialog?.findViewById<View>(R.id.btn_exchange) != null }
         f.dialog!!.findViewById<View>(R.id.btn_exchange).performClick()
         pump(8) { synchronized(server.state) { member.balance > 20_000 } }
-        assertEquals(70_000L, member.balance)
+        assertEquals(70_000L, synchronized(server.state) { member.balance })
     }
 
     /** Job 2.9: a cash-in QR for an amount: the viewer shows that amount (it read none before). */
@@ -80,7 +80,7 @@ class BalanceJobsTest : BbJobs() {
         assertEquals(25_000, view.nominal)
         assertTrue(shown(view), "25.000" in shown(view))
         pump(10) { synchronized(server.state) { server.tcico.qrs.any { it.owner == member.id } } }   // the QR image the screen loads is made for the member
-        assertEquals(25_000L, server.tcico.qrs.single().amount)
+        assertEquals(25_000L, synchronized(server.state) { server.tcico.qrs.single().amount })
     }
 
     /** Job 2.4: a transfer to a bank account: the bank is picked, the account checked (its owner shown), the amount
@@ -104,8 +104,8 @@ class BalanceJobsTest : BbJobs() {
         views(tb.window.decorView).first { it.id == R.id.input_otp_bb }.let { (it as EditText).setText(member.pin) }
         views(tb.window.decorView).first { it.id == R.id.btn_lanjutkan }.performClick()
         pump(8) { synchronized(server.state) { member.balance < 300_000 } }
-        assertEquals(300_000L - 106_500L, member.balance)
-        assertEquals("1234567890", server.bb.trxOf(member).first().customer)
+        assertEquals(300_000L - 106_500L, synchronized(server.state) { member.balance })
+        assertEquals("1234567890", synchronized(server.state) { server.bb.trxOf(member).first().customer })
     }
 
     /** Job 2.5: a cash-withdrawal token: the outlet and amount are picked, the PIN confirms; amount and fee leave the
@@ -120,16 +120,16 @@ class BalanceJobsTest : BbJobs() {
         cw.v<View>(R.id.btn_next).performClick(); pump(2)
         cw.v<`in`.aabhasjindal.otptextview.OtpTextView>(R.id.input_pin).setOTP(member.pin)
         pump(8) { synchronized(server.state) { member.balance < 300_000 && server.cash.tokens.isNotEmpty() } }   // the stand-in debits, then keeps the token
-        assertEquals(300_000L - 102_500L, member.balance)
-        assertEquals(100_000L, server.cash.tokens.single().nominal)
+        assertEquals(300_000L - 102_500L, synchronized(server.state) { member.balance })
+        assertEquals(100_000L, synchronized(server.state) { server.cash.tokens.single().nominal })
     }
 
     /** Job 2.1 (bank transfer): a deposit ticket for a bank and amount; the ticket opens and the stand-in keeps it open. */
     @Test fun depositTicketByBankTransfer() {
         bcaTicket(openModule(20_000))
-        val d = server.cash.deposits.single()
+        val d = synchronized(server.state) { server.cash.deposits.single() }
         assertEquals("BCA" to 150_000L, d.bank to d.nominal)
-        assertEquals(20_000L, member.balance)
+        assertEquals(20_000L, synchronized(server.state) { member.balance })
     }
 
     /** Home grid "Deposit", bank transfer, BCA, Rp 150.000: the ticket screen that opens. */
@@ -152,7 +152,7 @@ class BalanceJobsTest : BbJobs() {
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.LEGACY)
     @Test fun transferProofUploadedFromGallery() {
         val ticket = bcaTicket(openModule(20_000))
-        val d = server.cash.deposits.single()
+        val d = synchronized(server.state) { server.cash.deposits.single() }
         shows(ticket, "8730-1234-56", "PT SC BEBASBAYAR")   // the account to transfer to, from the ticket's reply
         ticket.v<View>(R.id.tv_to_upload).performClick()
         val up = follow(ticket, com.bm.sc.bebasbayar.ui.activity.cash.TiketDepositDetailActivity::class.java)
@@ -176,8 +176,8 @@ class BalanceJobsTest : BbJobs() {
         org.robolectric.Shadows.shadowOf(up).receiveResult(pick!!.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(pic)))
         pump(3) { sheet.previewImage.isShown }
         sheet.submitButton.performClick()
-        pump(10) { d.proof != null }
-        val proof = javax.imageio.ImageIO.read(d.proof!!.inputStream())
+        pump(10) { synchronized(server.state) { d.proof != null } }
+        val proof = javax.imageio.ImageIO.read(synchronized(server.state) { d.proof!! }.inputStream())
         assertEquals(Triple(640, 480, 0x2E7D32), Triple(proof.width, proof.height, proof.getRGB(320, 240) and 0xFFFFFF))
         pump(3) { sheet.dialog == null || !sheet.dialog!!.isShowing }
         up.onBackPressed()
@@ -203,8 +203,8 @@ class BalanceJobsTest : BbJobs() {
         tw.v<EditText>(R.id.input_pin_conf).setText(member.pin)
         tw.v<View>(R.id.btn_payment).performClick()
         pump(10) { synchronized(server.state) { member.balance < 300_000 } }
-        assertEquals(300_000L - 106_500L, member.balance)
-        assertEquals("002101234567505", server.bb.trxOf(member).first().customer)
+        assertEquals(300_000L - 106_500L, synchronized(server.state) { member.balance })
+        assertEquals("002101234567505", synchronized(server.state) { server.bb.trxOf(member).first().customer })
     }
     /** Job 2.7: balance sent to a forex broker account (the menu entry is disabled in this build: opened by its intent):
      *  product and broker picked, amount and the member's token entered, priced and confirmed; amount and fee leave the balance. */
@@ -216,18 +216,18 @@ class BalanceJobsTest : BbJobs() {
         pick(cm, "misc_option", "Kirim Saldo SpeedCash ke Forex")
         pick(cm, "broker_option", "XM")
         cm.v<EditText>(R.id.input_nominal).setText("100000")
-        cm.v<EditText>(R.id.input_pin).setText(member.extra["token"])
+        cm.v<EditText>(R.id.input_pin).setText(synchronized(server.state) { member.extra["token"] })
         payInquiry(cm, R.id.btn_inquiry, "BROKER : XM")
-        assertEquals(300_000L - 105_000L, member.balance)
-        assertEquals("CIFOREX" to "sari@example.com", server.bb.trxOf(member).first().let { it.product to it.customer })
+        assertEquals(300_000L - 105_000L, synchronized(server.state) { member.balance })
+        assertEquals("CIFOREX" to "sari@example.com", synchronized(server.state) { server.bb.trxOf(member).first() }.let { it.product to it.customer })
     }
 
     /** Job 2.10: "my QR" from the account details' menu; its second page lists today's incoming SC transfers with the
      *  payer's name (checked by id). */
     @Test fun myQrListsIncomingTransfers() {
         val bn = openModule()
-        val from = server.bb.addMember("081298765432", "Dewi Lestari", "654321", 100_000)
-        server.bb.credit(member, "RECEIVE", "SCTI", "Terima Transfer SC", from.id, 75_000)
+        val from = synchronized(server.state) { server.bb.addMember("081298765432", "Dewi Lestari", "654321", 100_000) }
+        synchronized(server.state) { server.bb.credit(member, "RECEIVE", "SCTI", "Terima Transfer SC", from.id, 75_000) }
         bn.findViewById<View>(R.id.tv_edit_profil)!!.performClick()
         val detail = follow(bn, com.bm.sc.bebasbayar.ui.activity.account.DetailActivity::class.java)
         pump(5) { detail.getToolbar()?.menu?.findItem(R.id.menu_qr_code)?.isVisible == true }
@@ -247,8 +247,8 @@ class BalanceJobsTest : BbJobs() {
         cb.v<EditText>(R.id.input_pin).setText(member.pin)
         cb.v<View>(R.id.btn_inquiry).performClick()
         pump(10) { synchronized(server.state) { member.balance > 100_000 } }
-        assertEquals(140_000L, member.balance)
-        assertEquals("0", member.extra["cashback"])
+        assertEquals(140_000L, synchronized(server.state) { member.balance })
+        assertEquals("0", synchronized(server.state) { member.extra["cashback"] })
     }
 
     /** Job 2.1 (track tickets): the member's open deposit ticket (kept at the stand-in as #depositTicketByBankTransfer
@@ -279,7 +279,7 @@ class BalanceJobsTest : BbJobs() {
         val no = synchronized(server.state) { server.vas.numbers.getValue(member.id to "BCA") }
         assertTrue(shown(dep), no in shown(dep))
         assertEquals(no, dep.v<android.widget.TextView>(R.id.fdt_nominal).text.filter { it.isDigit() }.toString())   // the guide's number
-        assertEquals(20_000L, member.balance)
+        assertEquals(20_000L, synchronized(server.state) { member.balance })
     }
 
     /** Job 2.8: the bottom bar's scan button opens the scanner; the camera decoder's QRIS text reaches the scanner's own
@@ -289,7 +289,7 @@ class BalanceJobsTest : BbJobs() {
         val bn = openModule(200_000)
         bn.v<View>(R.id.middle_button).performClick()
         val qr = follow(bn, com.bm.sc.bebasbayar.ui.activity.cash.NewQRScannerActivity::class.java)
-        val q = server.qrisMerchants.first()
+        val q = synchronized(server.state) { server.qrisMerchants.first() }
         qr.onBarcodeDetected(com.google.android.gms.vision.barcode.Barcode().apply { rawValue = q.text; displayValue = q.text })
         val pay = follow(qr, com.bm.sc.bebasbayar.ui.activity.cash.QRPayActivity::class.java, 10)
         shows(pay, "WARUNG SARI")
@@ -299,15 +299,15 @@ class BalanceJobsTest : BbJobs() {
         pin.findViewById<EditText>(R.id.password_field).setText(member.pin)
         pin.findViewById<View>(R.id.button_ok).performClick()
         pump(10) { synchronized(server.state) { member.balance < 200_000 } }
-        assertEquals(175_000L, member.balance)
-        assertEquals(25_000L, server.bb.byPhone(q.phone)!!.balance)
+        assertEquals(175_000L, synchronized(server.state) { member.balance })
+        assertEquals(25_000L, synchronized(server.state) { server.bb.byPhone(q.phone)!!.balance })
     }
 
     /** Job 2.11: the scanner's pay-by-phone form (number, amount, note) opens the payment confirmation; its PIN sends the
      *  SC transfer to that number's member and the success screen shows the amount and note. */
     @Test fun payToPhoneNumber() {
         val bn = openModule(200_000)
-        val to = server.bb.addMember("081298765432", "Dewi Lestari", "654321", 0)
+        val to = synchronized(server.state) { server.bb.addMember("081298765432", "Dewi Lestari", "654321", 0) }
         bn.v<View>(R.id.middle_button).performClick()
         val qr = follow(bn, com.bm.sc.bebasbayar.ui.activity.cash.NewQRScannerActivity::class.java)
         qr.v<EditText>(R.id.input_handphone).setText(to.phone)
@@ -321,7 +321,7 @@ class BalanceJobsTest : BbJobs() {
         pin.findViewById<View>(R.id.button_ok).performClick()
         val ok = follow(pp, com.bm.sc.bebasbayar.ui.activity.cash.PaymentSuccessActivity::class.java, 10)
         assertTrue(shown(ok), "40.000" in ok.v<android.widget.TextView>(R.id.text_nominal).text.toString() && "Arisan" in shown(ok))
-        assertEquals(160_000L to 40_000L, member.balance to to.balance)
+        assertEquals(160_000L to 40_000L, synchronized(server.state) { member.balance to to.balance })
     }
 
     /** Job 2.9: another member's QR from the generator (cash-in, fixed amount) is scanned from the bottom bar; the scanner
@@ -329,8 +329,8 @@ class BalanceJobsTest : BbJobs() {
      *  the receipt. */
     @Test fun tcicoQrPaidAfterScan() {
         val bn = openModule(200_000)
-        val owner = server.bb.addMember("081277700002", "Rina Agen", "112233", 5_000)
-        val q = server.tcicoQr(owner, 4, 30_000, "SETOR01")
+        val owner = synchronized(server.state) { server.bb.addMember("081277700002", "Rina Agen", "112233", 5_000) }
+        val q = synchronized(server.state) { server.tcicoQr(owner, 4, 30_000, "SETOR01") }
         bn.v<View>(R.id.middle_button).performClick()
         val qr = follow(bn, com.bm.sc.bebasbayar.ui.activity.cash.NewQRScannerActivity::class.java)
         qr.onBarcodeDetected(com.google.android.gms.vision.barcode.Barcode().apply { rawValue = q.text; displayValue = q.text })
@@ -340,11 +340,11 @@ class BalanceJobsTest : BbJobs() {
         pay.v<View>(R.id.btn_bayar).performClick()
         pump(10) { pay.isFinishing }
         back(pay, qr)
-        assertEquals(170_000L, member.balance)
-        assertEquals(35_000L, owner.balance)
+        assertEquals(170_000L, synchronized(server.state) { member.balance })
+        assertEquals(35_000L, synchronized(server.state) { owner.balance })
         pump(5) { qr.supportFragmentManager.findFragmentByTag("TCICO") != null }
         val receipt = qr.supportFragmentManager.findFragmentByTag("TCICO") as com.bm.sc.bebasbayar.ui.fragment.dialog.StrukFragment
-        assertTrue(org.robolectric.Shadows.shadowOf(receipt.webView).lastLoadedUrl.endsWith("/invoice/qris/${server.bb.trxOf(member).first().reff}?lite=true"))
+        assertTrue(org.robolectric.Shadows.shadowOf(receipt.webView).lastLoadedUrl.endsWith("/invoice/qris/${synchronized(server.state) { server.bb.trxOf(member).first().reff }}?lite=true"))
     }
 
     /** Job 2.9, cash-out without the transfer access: is_tcico lists the member's access codes; without BOOK (the first
@@ -368,8 +368,8 @@ class BalanceJobsTest : BbJobs() {
      *  then the member approves the purchase: the held amount goes to the seller. */
     @Test fun escrowDiscussedAndApproved() {
         val bn = openModule(100_000)
-        val seller = server.bb.addMember("081355566677", "Budi Santoso", "654321", 0)
-        val e = server.holdEscrow(member, seller, 40_000, "Sepatu kulit")!!
+        val seller = synchronized(server.state) { server.bb.addMember("081355566677", "Budi Santoso", "654321", 0) }
+        val e = synchronized(server.state) { server.holdEscrow(member, seller, 40_000, "Sepatu kulit")!! }
         fun discuss(subject: String, content: String) {
             val f = com.bm.sc.bebasbayar.ui.fragment.dialog.DiscussionFormFragment()
             f.arguments = f.setupDefaultBundle("Diskusi", seller.id, member.phone, e.reff, hashMapOf("BARANG" to "Barang belum diterima"))
@@ -387,15 +387,15 @@ class BalanceJobsTest : BbJobs() {
         }
         discuss("Barang belum sampai", "Paket belum diterima sampai hari ini")
         discuss("Barang sudah sampai", "Paket sudah diterima, terima kasih")
-        val d = server.escrow.discussions.single()
-        assertEquals(listOf("BARANG", "Barang belum sampai", "Paket sudah diterima, terima kasih"), listOf(d.suggestion, d.msgs[0].subject, d.msgs[1].content))
+        val d = synchronized(server.state) { server.escrow.discussions.single() }
+        assertEquals(listOf("BARANG", "Barang belum sampai", "Paket sudah diterima, terima kasih"), synchronized(server.state) { listOf(d.suggestion, d.msgs[0].subject, d.msgs[1].content) })
         val a = com.bm.sc.bebasbayar.ui.fragment.dialog.DiscussionApprovalFragment()
         a.arguments = a.setupDefaultBundle("Persetujuan", 0, e.reff)
         a.show(bn.supportFragmentManager, "persetujuan"); pump(1)
         a.inputReason.setText("Barang sesuai pesanan")
         a.requireView().findViewById<View>(R.id.btn_save).performClick()
-        pump(10) { e.status != "0" }
-        assertEquals(listOf("1", 40_000L, 60_000L), listOf(e.status, seller.balance, member.balance))
+        pump(10) { synchronized(server.state) { e.status != "0" } }
+        assertEquals(listOf("1", 40_000L, 60_000L), synchronized(server.state) { listOf(e.status, seller.balance, member.balance) })
     }
 
     /** Job 2.15: a partner app the served Remote Config bb_sof_manifest lists asks the module (logged in) to pay for it,
@@ -413,8 +413,8 @@ class BalanceJobsTest : BbJobs() {
         val result = org.robolectric.Shadows.shadowOf(sof).resultIntent
         assertEquals("id.tokomitra.kasir", result.action)
         assertTrue(result.getBooleanExtra("is_success", false))
-        assertEquals(server.bb.trxOf(member).first().reff, result.getStringExtra("payment_id"))
-        assertEquals(275_000L, member.balance)
+        assertEquals(synchronized(server.state) { server.bb.trxOf(member).first().reff }, result.getStringExtra("payment_id"))
+        assertEquals(275_000L, synchronized(server.state) { member.balance })
     }
 
     /** Job 2.15's allow-list: a calling app bb_sof_manifest does not list gets no step (nothing to confirm or pay). */
@@ -423,7 +423,7 @@ class BalanceJobsTest : BbJobs() {
         val sof = fromPartnerApp("TOKOLAIN")
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
         assertTrue(listOf(R.id.sof_inq_layout, R.id.sof_pay_layout, R.id.sof_btn_next, R.id.sof_btn_pay).none { sof.v<View>(it).isShown })
-        assertEquals(300_000L, member.balance)
+        assertEquals(300_000L, synchronized(server.state) { member.balance })
     }
 
     /** The Remote Config server lists the partner TOKOMITRA; the partner app [code] starts SourceOfFundActivity for a
