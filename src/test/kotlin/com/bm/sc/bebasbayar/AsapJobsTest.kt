@@ -61,10 +61,10 @@ class AsapJobsTest : BbJobs() {
         tap(bn, R.id.tv_pay, "512345678901")
         tap(bn, R.id.btn_ok)
         pump(10) { bn.supportFragmentManager.findFragmentByTag("CetakUlang") != null }
-        assertTrue(server.bills.bills.first().paid)
-        assertEquals(600_000L - 252_500L, member.balance)
-        assertEquals("PLNPASC" to "512345678901", server.bb.trxOf(member).first().let { it.product to it.customer })
-        assertEquals(member.balance.toDouble(), AppSession(bn).retrieve("prop:app:balance").toDouble(), 0.0)
+        assertTrue(synchronized(server.state) { server.bills.bills.first().paid })
+        assertEquals(600_000L - 252_500L, synchronized(server.state) { member.balance })
+        assertEquals("PLNPASC" to "512345678901", synchronized(server.state) { server.bb.trxOf(member).first() }.let { it.product to it.customer })
+        assertEquals(synchronized(server.state) { member.balance.toDouble() }, AppSession(bn).retrieve("prop:app:balance").toDouble(), 0.0)
     }
 
     /** Job 1.26, short balance: the server refuses the one-tap payment; the deposit notice shows, the bill stays open, the balance stays. */
@@ -76,9 +76,9 @@ class AsapJobsTest : BbJobs() {
         tap(bn, R.id.btn_ok)
         pump(10) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { bn.getString(R.string.error_balance_insufficient) in visibleTexts(it.window!!.decorView) } == true }
         assertTrue(visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView).toString(), bn.getString(R.string.error_balance_insufficient) in visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView))
-        assertEquals(false, server.bills.bills.first().paid)
-        assertEquals(200_000L, member.balance)
-        assertTrue(server.bb.trxOf(member).none { it.product == "PLNPASC" })
+        assertEquals(false, synchronized(server.state) { server.bills.bills.first().paid })
+        assertEquals(200_000L, synchronized(server.state) { member.balance })
+        assertTrue(synchronized(server.state) { server.bb.trxOf(member).none { it.product == "PLNPASC" } })
     }
 
     /** Job 1.26, the card every member has: credit for the member's own number (products/productspulsa, 10.000) bought in one tap
@@ -89,7 +89,7 @@ class AsapJobsTest : BbJobs() {
         tap(bn, R.id.tv_pay, "081234567890")
         tap(bn, R.id.btn_ok)
         pump(10) { synchronized(server.state) { member.balance < 100_000 } && bn.supportFragmentManager.findFragmentByTag("CetakUlang") != null }
-        assertEquals(100_000L - 10_500L, member.balance)
-        assertEquals("S10" to "081234567890", server.bb.trxOf(member).first().let { it.product to it.customer })
+        assertEquals(100_000L - 10_500L, synchronized(server.state) { member.balance })
+        assertEquals("S10" to "081234567890", synchronized(server.state) { server.bb.trxOf(member).first() }.let { it.product to it.customer })
     }
 }
