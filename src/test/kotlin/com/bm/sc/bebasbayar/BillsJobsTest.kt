@@ -36,9 +36,9 @@ class BillsJobsTest : BbJobs() {
     @Test fun payElectricityBill() {
         val pln = payElectricity(500_000)
         pump(10) { pln.supportFragmentManager.findFragmentByTag("CetakUlang") != null }
-        assertTrue(server.bills.bills.first().paid)
-        assertEquals(500_000L - 252_500L, member.balance)
-        val t = server.bb.trxOf(member).first()
+        assertTrue(synchronized(server.state) { server.bills.bills.first().paid })
+        assertEquals(500_000L - 252_500L, synchronized(server.state) { member.balance })
+        val t = synchronized(server.state) { server.bb.trxOf(member).first() }
         assertEquals("PLNPASC", t.product)
         val receipt = pln.supportFragmentManager.findFragmentByTag("CetakUlang") as StrukFragment
         assertTrue(shadowOf(receipt.webView).lastLoadedUrl.endsWith("/invoice/struk/${t.reff}?lite=true"))
@@ -47,9 +47,9 @@ class BillsJobsTest : BbJobs() {
     /** Job 1.7, short balance: the server refuses the payment; the bill stays open and nothing is booked. */
     @Test fun payElectricityBillShortBalance() {
         payElectricity(100_000)
-        assertEquals(false, server.bills.bills.first().paid)
-        assertEquals(100_000L, member.balance)
-        assertTrue(server.bb.trxOf(member).none { it.product == "PLNPASC" && it.customer == "512345678901" && it.date.time > System.currentTimeMillis() - 120_000 })
+        assertEquals(false, synchronized(server.state) { server.bills.bills.first().paid })
+        assertEquals(100_000L, synchronized(server.state) { member.balance })
+        assertTrue(synchronized(server.state) { server.bb.trxOf(member).none { it.product == "PLNPASC" && it.customer == "512345678901" && it.date.time > System.currentTimeMillis() - 120_000 } })
     }
 
     /** Job 1.1: phone credit: the number's products are listed, one is bought from the SC balance, the serial is shown. */
@@ -65,11 +65,12 @@ class BillsJobsTest : BbJobs() {
         pump(3) { views(pa.window.decorView).any { it.id == R.id.btn_pay && it.isShown } }
         views(pa.window.decorView).first { it.id == R.id.btn_pay && it.isShown }.performClick()
         pump(8) { synchronized(server.state) { member.balance < 100_000 } }
-        assertEquals(100_000L - 10_500L, member.balance)
-        val t = server.bb.trxOf(member).first()
+        assertEquals(100_000L - 10_500L, synchronized(server.state) { member.balance })
+        val t = synchronized(server.state) { server.bb.trxOf(member).first() }
         assertEquals("S10" to "081298765432", t.product to t.customer)
-        pump(8) { t.extra.getValue("token") in shown(pa) }
-        assertTrue(shown(pa), t.extra.getValue("token") in shown(pa))
+        val token = synchronized(server.state) { t.extra.getValue("token") }
+        pump(8) { token in shown(pa) }
+        assertTrue(shown(pa), token in shown(pa))
     }
 
     /** Job 1.8: a water bill: the PDAM is picked from the module's product list (MENU), the customer's bill is looked up,
@@ -83,8 +84,8 @@ class BillsJobsTest : BbJobs() {
         pick(pdam, "pdam_option", "PDAM Kab. Sleman")
         pdam.v<EditText>(R.id.input_idpel).setText("0101234567")
         payInquiry(pdam, R.id.btn_inquiry, "AGUS PRASETYO")
-        assertEquals(300_000L - 90_000L, member.balance)
-        assertEquals("PDAMSLMN" to "0101234567", server.bb.trxOf(member).first().let { it.product to it.customer })
+        assertEquals(300_000L - 90_000L, synchronized(server.state) { member.balance })
+        assertEquals("PDAMSLMN" to "0101234567", synchronized(server.state) { server.bb.trxOf(member).first() }.let { it.product to it.customer })
     }
 
     /** Scrolls the module home's lists until the item [text] shows (the menu grid lays out only what fits the window). */
@@ -113,8 +114,8 @@ class BillsJobsTest : BbJobs() {
         screen.findViewById<EditText>(idField).setText(customer)
         fill(screen)
         payInquiry(screen, R.id.btn_inquiry, name)
-        assertEquals(2_000_000L - total, member.balance)
-        assertEquals(customer, server.bb.trxOf(member).first().customer)
+        assertEquals(2_000_000L - total, synchronized(server.state) { member.balance })
+        assertEquals(customer, synchronized(server.state) { server.bb.trxOf(member).first() }.customer)
     }
 
     /** Job 1.10: a postpaid mobile bill. */
@@ -141,8 +142,8 @@ class BillsJobsTest : BbJobs() {
     @Test fun payBpjsKesehatan() {
         val asu = bpjsKesehatanFilled()
         payInquiry(asu, R.id.btn_inquiry_bpjs, "SRI RAHAYU")
-        assertEquals(2_000_000L - 152_500L, member.balance)
-        assertEquals("ASRBPJSKS" to "0001234567890", server.bb.trxOf(member).first().let { it.product to it.customer })
+        assertEquals(2_000_000L - 152_500L, synchronized(server.state) { member.balance })
+        assertEquals("ASRBPJSKS" to "0001234567890", synchronized(server.state) { server.bb.trxOf(member).first() }.let { it.product to it.customer })
     }
 
     /** Job 1.15 (BPJS Kesehatan, routine payment): the routine-payment box ticked and a debit day picked, the inquiry keeps
@@ -157,7 +158,7 @@ class BillsJobsTest : BbJobs() {
         asu.v<View>(R.id.btn_inquiry_bpjs).performClick()
         val pay = follow(asu, PaymentActivity::class.java, 10)
         assertTrue(shown(pay), "SRI RAHAYU" in shown(pay))
-        assertEquals(Triple("ASRBPJSKS", "0001234567890", 5), server.autoDebits.single().let { Triple(it.product, it.customer, it.day) })
+        assertEquals(Triple("ASRBPJSKS", "0001234567890", 5), synchronized(server.state) { server.autoDebits.single() }.let { Triple(it.product, it.customer, it.day) })
     }
 
     /** The module's own BPJS Kesehatan entry opens the insurance screen; phone and participant number typed. */
@@ -190,8 +191,8 @@ class BillsJobsTest : BbJobs() {
         assertEquals("SARI WULANDARI", pay.intent.getStringArrayListExtra("add:data:tag")!![10])
         payInquiry(pay, null, "800123456789", "SARI WULANDARI")
         pump(10) { pay.supportFragmentManager.findFragmentByTag("CetakUlang") != null }
-        assertEquals(500_000L - 36_800L - 2_500L, member.balance)
-        assertTrue(server.bills.tk.single().codes.first { it.code == "800123456789" }.paid)
+        assertEquals(500_000L - 36_800L - 2_500L, synchronized(server.state) { member.balance })
+        assertTrue(synchronized(server.state) { server.bills.tk.single().codes.first { it.code == "800123456789" }.paid })
         assertTrue(pay.supportFragmentManager.findFragmentByTag("CetakUlang") != null)
     }
 
@@ -247,12 +248,12 @@ class BillsJobsTest : BbJobs() {
         reg.v<View>(R.id.bpjs_field_kota).performClick(); pick(reg, "bpjs_kabupaten", "Kota Yogyakarta")
         reg.v<View>(R.id.bpjs_field_kanca).performClick(); pick(reg, "bpjs_kantor_cabang", "KC Yogyakarta")
         reg.v<EditText>(R.id.bpjs_field_email).setText("dewi@example.com")
-        reg.v<EditText>(R.id.bpjs_field_kode_sms).setText(server.tkReg.smsCodes.getValue("3404014507950002"))
+        reg.v<EditText>(R.id.bpjs_field_kode_sms).setText(synchronized(server.state) { server.tkReg.smsCodes.getValue("3404014507950002") })
         reg.v<View>(R.id.bpjs_reg_button).performClick()
         val pay = follow(reg, com.bm.sc.bebasbayar.ui.activity.ubp.bpjstk.BPJSTKPayActivity::class.java, 15)
         val iuran = pay.intent.getStringArrayListExtra("iuran:data:tag")!!
         assertEquals(listOf("120000", "60000", "20400", "200400"), listOf(iuran[33], iuran[35], iuran[37], iuran[18]))
-        val code = server.bills.tk.single { it.nik == "3404014507950002" }.codes.single()
+        val code = synchronized(server.state) { server.bills.tk.single { it.nik == "3404014507950002" }.codes.single() }
         assertEquals(code.code to 200_400L, pay.intent.getStringArrayListExtra("add:data:tag")!![12] to code.amount)
         pay.onBackPressed(); back(pay, tk)
         tk.v<View>(R.id.bpjs_reset_button).performClick()
@@ -293,8 +294,8 @@ class BillsJobsTest : BbJobs() {
         pump(3) { views(s.window.decorView).any { it.id == R.id.btn_pay && it.isShown } }
         views(s.window.decorView).first { it.id == R.id.btn_pay && it.isShown }.performClick()
         pump(10) { synchronized(server.state) { member.balance < 200_000 } }
-        assertEquals(200_000L - price, member.balance)
-        assertEquals(code to id, server.bb.trxOf(member).first().let { it.product to it.customer })
+        assertEquals(200_000L - price, synchronized(server.state) { member.balance })
+        assertEquals(code to id, synchronized(server.state) { server.bb.trxOf(member).first() }.let { it.product to it.customer })
     }
 
     /** Job 1.3: a game voucher. */
@@ -333,8 +334,8 @@ class BillsJobsTest : BbJobs() {
         pay.v<View>(R.id.btn_payment).performClick()
         back(pay, e)
         pump(10) { synchronized(server.state) { member.balance != 200_000L } && e.supportFragmentManager.findFragmentByTag("CetakUlang") != null }
-        assertEquals(200_000L - 76_000L, member.balance)
-        assertEquals(Triple("DANAFREE", "081234567890", 75_000L), server.bb.trxOf(member).first().let { Triple(it.product, it.customer, it.amount) })
+        assertEquals(200_000L - 76_000L, synchronized(server.state) { member.balance })
+        assertEquals(Triple("DANAFREE", "081234567890", 75_000L), synchronized(server.state) { server.bb.trxOf(member).first() }.let { Triple(it.product, it.customer, it.amount) })
         assertTrue(e.supportFragmentManager.findFragmentByTag("CetakUlang") != null)
     }
 
@@ -346,8 +347,8 @@ class BillsJobsTest : BbJobs() {
         assertEquals(View.GONE, sheet.requireView().findViewById<View>(R.id.btn_save).visibility)
         sheet.requireView().findViewById<View>(R.id.btn_top_up).performClick()
         follow(e, com.bm.sc.bebasbayar.ui.activity.cash.DepositActivity::class.java)
-        assertTrue(server.emoneyFree.inquiries.isEmpty())
-        assertEquals(50_000L, member.balance)
+        assertTrue(synchronized(server.state) { server.emoneyFree.inquiries.isEmpty() })
+        assertEquals(50_000L, synchronized(server.state) { member.balance })
     }
 
     /** Job 1.6 up to the card (the card is a device): the card balance screen opens by its page path (etoll, a push of
@@ -384,8 +385,8 @@ class BillsJobsTest : BbJobs() {
         pay.v<View>(R.id.btn_payment).performClick()
         back(pay, z)
         pump(10) { synchronized(server.state) { member.balance != 500_000L } }
-        assertEquals(250_000L, 500_000L - member.balance)
-        assertEquals(listOf("RZZ", "081234567890", "AHMAD FAUZI"), server.bb.trxOf(member).first().let { listOf(it.product, it.customer, it.extra["name"]) })
+        assertEquals(250_000L, 500_000L - synchronized(server.state) { member.balance })
+        assertEquals(listOf("RZZ", "081234567890", "AHMAD FAUZI"), synchronized(server.state) { server.bb.trxOf(member).first().let { listOf(it.product, it.customer, it.extra["name"]) } })
     }
 
     /** Job 1.21: a GD Peduli donation (its menu entry only in the SantriPay build: opened by its intent): the amount entered
@@ -398,8 +399,8 @@ class BillsJobsTest : BbJobs() {
         gd.v<View>(R.id.btn_inquiry).performClick(); pump(1)
         (ShadowDialog.getLatestDialog() as cn.pedant.SweetAlert.SweetAlertDialog).getButton(cn.pedant.SweetAlert.SweetAlertDialog.BUTTON_POSITIVE).performClick()
         pump(10) { gd.supportFragmentManager.findFragmentByTag("CetakUlang") != null }
-        assertEquals(150_000L, member.balance)
-        assertEquals("SCGUSDUR", server.bb.trxOf(member).first().product)
+        assertEquals(150_000L, synchronized(server.state) { member.balance })
+        assertEquals("SCGUSDUR", synchronized(server.state) { server.bb.trxOf(member).first() }.product)
         assertTrue(gd.supportFragmentManager.findFragmentByTag("CetakUlang") != null)
     }
 
@@ -426,7 +427,7 @@ class BillsJobsTest : BbJobs() {
         (dv(R.id.input_bill_info) as EditText).setText("0101234567")
         dv(R.id.tv_btn_lanjutkan).performClick()
         pump(40) { synchronized(server.state) { server.bills.saved.isNotEmpty() } && "0101234567" in shown(sn) }
-        assertEquals("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), "PDAMSLMN" to "0101234567", server.bills.saved.singleOrNull()?.let { it.product to it.customer })
+        assertEquals("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), "PDAMSLMN" to "0101234567", synchronized(server.state) { server.bills.saved.singleOrNull()?.let { it.product to it.customer } })
         assertTrue(shown(sn), "0101234567" in shown(sn))
     }
 
@@ -452,7 +453,7 @@ class BillsJobsTest : BbJobs() {
         (ShadowDialog.getLatestDialog() as cn.pedant.SweetAlert.SweetAlertDialog).getButton(cn.pedant.SweetAlert.SweetAlertDialog.BUTTON_POSITIVE).performClick(); pump(1)
         back(add, ad)
         pump(10) { "0101234567" in shown(ad) }
-        assertEquals("PDAMSLMN" to "0101234567", server.autoDebits.single().let { it.product to it.customer })
+        assertEquals("PDAMSLMN" to "0101234567", synchronized(server.state) { server.autoDebits.single() }.let { it.product to it.customer })
         assertTrue(shown(ad), "AGUS PRASETYO" in shown(ad))
     }
 
@@ -467,8 +468,8 @@ class BillsJobsTest : BbJobs() {
     /** The inquiry sent from [screen] opens the payment screen naming [name]; paid there, [total] leaves the balance [from]. */
     private fun payInquired(screen: android.app.Activity, name: String, from: Long, total: Long, customer: String) {
         payInquiry(screen, null, name)
-        assertEquals(from - total, member.balance)
-        assertEquals(customer, server.bb.trxOf(member).first().customer)
+        assertEquals(from - total, synchronized(server.state) { member.balance })
+        assertEquals(customer, synchronized(server.state) { server.bb.trxOf(member).first() }.customer)
     }
 
     /** Job 1.2: a data package, from the module's page path pages/pulsa_data (no menu list of this build has the entry):
@@ -487,8 +488,8 @@ class BillsJobsTest : BbJobs() {
         pump(3) { views(reg.window.decorView).any { it.id == R.id.btn_pay && it.isShown } }
         views(reg.window.decorView).first { it.id == R.id.btn_pay && it.isShown }.performClick()
         pump(8) { synchronized(server.state) { member.balance < 100_000 } }
-        assertEquals(100_000L - 35_000L, member.balance)
-        assertEquals("XD3" to "081798765432", server.bb.trxOf(member).first().let { it.product to it.customer })
+        assertEquals(100_000L - 35_000L, synchronized(server.state) { member.balance })
+        assertEquals("XD3" to "081798765432", synchronized(server.state) { server.bb.trxOf(member).first() }.let { it.product to it.customer })
     }
 
     /** Job 1.2, Telkomsel's zone promo: the number is inquired, its zone's packages are listed, one is bought from the balance. */
@@ -507,8 +508,8 @@ class BillsJobsTest : BbJobs() {
         pump(3) { views(pz.window.decorView).any { it.id == R.id.btn_pay && it.isShown } }
         views(pz.window.decorView).first { it.id == R.id.btn_pay && it.isShown }.performClick()
         pump(8) { synchronized(server.state) { member.balance < 100_000 } }
-        assertEquals(100_000L - 9_000L, member.balance)
-        assertEquals("PZH2" to "081298765432", server.bb.trxOf(member).first().let { it.product to it.customer })
+        assertEquals(100_000L - 9_000L, synchronized(server.state) { member.balance })
+        assertEquals("PZH2" to "081298765432", synchronized(server.state) { server.bb.trxOf(member).first() }.let { it.product to it.customer })
     }
 
     /** Job 1.2, Telkomsel's data vouchers: the member picks an area, the number's vouchers for it are listed, one is bought. */
@@ -528,8 +529,8 @@ class BillsJobsTest : BbJobs() {
         pump(3) { views(reg.window.decorView).any { it.id == R.id.btn_pay && it.isShown } }
         views(reg.window.decorView).first { it.id == R.id.btn_pay && it.isShown }.performClick()
         pump(8) { synchronized(server.state) { member.balance < 100_000 } }
-        assertEquals(100_000L - 40_000L, member.balance)
-        assertEquals("VTDDIY5", server.bb.trxOf(member).first().product)
+        assertEquals(100_000L - 40_000L, synchronized(server.state) { member.balance })
+        assertEquals("VTDDIY5", synchronized(server.state) { server.bb.trxOf(member).first() }.product)
     }
 
     /** Job 1.22: rusunawa rent (menuProperty is in no menu list of this build: opened by its intent). */
@@ -576,7 +577,7 @@ class BillsJobsTest : BbJobs() {
         assertTrue(shown(li), "Bayar : Rp 90.000" in shown(li))
         views(li.window.decorView).first { it.id == R.id.total_nominal && it.isShown }.performClick()   // its "Bayar" label
         payInquired(li, "AGUS PRASETYO", 300_000, 90_000, "0101234567")
-        assertTrue(server.bills.bills.first { it.customer == "0101234567" }.paid)
+        assertTrue(synchronized(server.state) { server.bills.bills.first { it.customer == "0101234567" }.paid })
     }
 
     /** Job 1.25 (pay from the book): the member's saved PDAM customer id (kept at the stand-in as customerIdBook adds it)
@@ -629,7 +630,7 @@ class BillsJobsTest : BbJobs() {
         pump(10) { synchronized(server.state) { server.autoDebits.isEmpty() } }
         yes()
         pump(10) { "0101234567" !in shown(ad) }
-        assertTrue(server.autoDebits.isEmpty())
+        assertTrue(synchronized(server.state) { server.autoDebits.isEmpty() })
         assertTrue(shown(ad), "0101234567" !in shown(ad))
     }
 }
