@@ -83,7 +83,7 @@ abstract class BbJobs : AppTest() {
      *  showing every text of [want], is confirmed and returns to [screen]; waits until [done] (by default: the member's
      *  balance moved). */
     fun payInquiry(screen: Activity, inquiry: Int?, vararg want: String, done: (() -> Boolean)? = null) {
-        val before = member.balance
+        val before = synchronized(server.state) { member.balance }
         inquiry?.let { screen.findViewById<View>(it).performClick() }
         val pay = follow(screen, com.bm.sc.bebasbayar.ui.activity.PaymentActivity::class.java, 10)
         assertTrue(shown(pay), want.all { it in shown(pay) })
