@@ -56,7 +56,7 @@ class AccountJobsTest : BbJobs() {
         pick(edit, "prov_city_option", "KAB. SLEMAN")
         edit.v<View>(R.id.btn_save).performClick()
         pump(8) { synchronized(server.state) { member.extra["city"] == "3404" } }
-        assertEquals(listOf("Jl. Magelang Km 7 No. 3", "3404", "34"), listOf(member.extra["address"], member.extra["city"], member.extra["province"]))
+        assertEquals(listOf("Jl. Magelang Km 7 No. 3", "3404", "34"), synchronized(server.state) { listOf(member.extra["address"], member.extra["city"], member.extra["province"]) })
         pump(10) { (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? cn.pedant.SweetAlert.SweetAlertDialog)?.isShowing == true }   // not the save's progress dialog
         (org.robolectric.shadows.ShadowDialog.getLatestDialog() as cn.pedant.SweetAlert.SweetAlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         pump(3) { edit.isFinishing }
@@ -74,7 +74,7 @@ class AccountJobsTest : BbJobs() {
         pump(5) { ch.cropper.croppedImage != null }
         ch.v<View>(R.id.btn_save).performClick()
         pump(10) { ch.isFinishing }
-        val photo = javax.imageio.ImageIO.read(acc.photos[member.id]!!.inputStream())
+        val photo = javax.imageio.ImageIO.read(synchronized(server.state) { acc.photos[member.id]!! }.inputStream())
         assertEquals(0x2E7D32, photo.getRGB(160, 160) and 0xFFFFFF)
     }
 
