@@ -21,8 +21,8 @@ class InvoiceJobsTest : BbJobs() {
      *  ids the member sent money to (im/listid), and the preview shows the invoice with its owner's name (merchants/checkid). */
     @Test fun createInvoice() {
         val bn = openModule()
-        val to = server.bb.addMember("081298765432", "Dewi Lestari", "654321", 0)
-        server.bb.debit(member, "TRANSFER", "SCTI", "Transfer SC", to.id, 25_000, extra = mapOf("name" to to.name))
+        val to = synchronized(server.state) { server.bb.addMember("081298765432", "Dewi Lestari", "654321", 0) }
+        synchronized(server.state) { server.bb.debit(member, "TRANSFER", "SCTI", "Transfer SC", to.id, 25_000, extra = mapOf("name" to to.name)) }
         bn.startActivity(Intent(bn, InvoiceActivity::class.java))
         val inv = follow(bn, InvoiceActivity::class.java)
         inv.v<TabLayout>(R.id.invoice_tab).getTabAt(1)!!.select(); pump(1)
@@ -58,7 +58,7 @@ class InvoiceJobsTest : BbJobs() {
      *  member the stand-in found, takes the amount and PIN, and the transfer reaches that member. */
     @Test fun payInvoiceQr() {
         val bn = openModule()
-        val to = server.bb.addMember("081298765432", "Dewi Lestari", "654321", 0)
+        val to = synchronized(server.state) { server.bb.addMember("081298765432", "Dewi Lestari", "654321", 0) }
         bn.startActivity(Intent(bn, InvoiceActivity::class.java))
         val inv = follow(bn, InvoiceActivity::class.java)
         val scan = inv.supportFragmentManager.findFragmentById(R.id.invoice_container) as com.bm.sc.bebasbayar.ui.fragment.cash.InvoicePayFragment
@@ -75,7 +75,7 @@ class InvoiceJobsTest : BbJobs() {
         pin.findViewById<View>(R.id.button_ok).performClick()
         pump(10) { pay.v<TextView>(R.id.success_msg).text.isNotEmpty() }
         assertEquals("Transfer ke ${to.name} berhasil", pay.v<TextView>(R.id.success_msg).text.toString())
-        assertEquals(listOf(475_000L, 25_000L), listOf(member.balance, to.balance))
+        assertEquals(listOf(475_000L, 25_000L), synchronized(server.state) { listOf(member.balance, to.balance) })
     }
 
     /** Taps the row [text] of the option list (Affinity.option) [a] shows. */
