@@ -46,7 +46,7 @@ class MessagesJobsTest : BbJobs() {
         add.findViewById<android.widget.EditText>(R.id.input_text)!!.setText("Sudah bayar tadi pagi, token belum muncul")
         add.findViewById<View>(R.id.btn_submit)!!.performClick()
         pump(8) { synchronized(server.state) { acc.mails.isNotEmpty() } }
-        val m = acc.mails.single()
+        val m = synchronized(server.state) { acc.mails.single() }
         assertEquals(listOf(member.id, "SC_CS", "Token PLN belum masuk"), listOf(m.from, m.to, m.subject))
         pump(8) { add.isFinishing }
         assertTrue(add.isFinishing)
@@ -77,6 +77,6 @@ class MessagesJobsTest : BbJobs() {
         add.findViewById<android.widget.EditText>(R.id.input_userid)!!.setText(to.id)
         add.findViewById<View>(R.id.btn_submit)!!.performClick()
         pump(8) { synchronized(server.state) { acc.mails.any { it.from == member.id } } }
-        assertEquals(listOf(member.id, to.id, "Arisan bulan ini"), acc.mails.single { it.from == member.id }.let { listOf(it.from, it.to, it.subject) })
+        assertEquals(listOf(member.id, to.id, "Arisan bulan ini"), synchronized(server.state) { acc.mails.single { it.from == member.id } }.let { listOf(it.from, it.to, it.subject) })
     }
 }
