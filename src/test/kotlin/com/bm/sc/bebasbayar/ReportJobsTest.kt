@@ -32,7 +32,7 @@ class ReportJobsTest : BbJobs() {
     @Test fun transactionHistoryAndReceipt() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         val bn = openModule(200_000)
-        val t = server.bb.debit(member, "PAY", "PLNPASC", "PLN Pascabayar", "512345678901", 50_000, 2_500, "STRUK PLN*IDPEL : 512345678901*LUNAS")!!
+        val t = synchronized(server.state) { server.bb.debit(member, "PAY", "PLNPASC", "PLN Pascabayar", "512345678901", 50_000, 2_500, "STRUK PLN*IDPEL : 512345678901*LUNAS")!! }
         val r = receipt<StrukFragment>(bn)
         val page = shadowOf(r.webView).lastLoadedUrl
         assertEquals(server.url + "invoice/struk/${t.reff}?lite=true", page)
@@ -67,7 +67,7 @@ class ReportJobsTest : BbJobs() {
         shadowOf(printer).setBluetoothClass(Parcel.obtain().run { writeInt(0x0680); setDataPosition(0); BluetoothClass.CREATOR.createFromParcel(this).also { recycle() } })
         shadowOf(bt).setBondedDevices(setOf(printer))
         val bn = openModule(200_000)
-        server.bb.debit(member, "PAY", "PLNPASC", "PLN Pascabayar", "512345678901", 50_000, 2_500, "STRUK PLN*IDPEL : 512345678901*LUNAS")
+        synchronized(server.state) { server.bb.debit(member, "PAY", "PLNPASC", "PLN Pascabayar", "512345678901", 50_000, 2_500, "STRUK PLN*IDPEL : 512345678901*LUNAS") }
         val r = receipt<StrukFragment>(bn)
         views(r.requireDialog().window!!.decorView).first { it.id == R.id.btn_print && it.isShown }.performClick()
         val p = follow(r.requireActivity(), PrintingActivity::class.java)
@@ -130,7 +130,7 @@ class ReportJobsTest : BbJobs() {
         pay.v<android.view.View>(R.id.btn_payment).performClick()
         back(pay, pln)
         pump(10) { synchronized(server.state) { server.bb.trxOf(member).any { it.product == "PLNPRA" } } }
-        val token = server.bb.trxOf(member).first().extra.getValue("token")
+        val token = synchronized(server.state) { server.bb.trxOf(member).first().extra.getValue("token") }
         val r = receipt<TransactionReceiptFragment>(bn, "PLN Prabayar")
         val dv = r.requireDialog().window!!.decorView
         pump(5) { visibleTexts(dv).containsAll(listOf("PLN Prabayar", "Rp 102.500", token, "SITI AMINAH")) }
@@ -162,15 +162,15 @@ class ReportJobsTest : BbJobs() {
     /** Job 4.4: the cashback report lists the cashback credited to the member. */
     @Test fun cashbackReport() {
         val bn = openModule(200_000)
-        server.bb.credit(member, "CASHBACK", "CB", "Cashback PLN Pascabayar", member.id, 1_250)
+        synchronized(server.state) { server.bb.credit(member, "CASHBACK", "CB", "Cashback PLN Pascabayar", member.id, 1_250) }
         reportShows(bn, "Laporan Cashback", com.bm.sc.bebasbayar.ui.activity.info.CashbackReportActivity::class.java, "Cashback PLN Pascabayar", "1.250")
     }
 
     /** Job 4.5: transfers received from another member are listed with the sender's name. */
     @Test fun receivedTransferReport() {
         val bn = openModule(200_000)
-        val from = server.bb.addMember("081298765432", "Dewi Lestari", "654321", 100_000)
-        server.bb.credit(member, "RECEIVE", "SCTI", "Terima Transfer SC", from.id, 40_000, "", mapOf("name" to from.name, "note" to "bayar arisan"))
+        val from = synchronized(server.state) { server.bb.addMember("081298765432", "Dewi Lestari", "654321", 100_000) }
+        synchronized(server.state) { server.bb.credit(member, "RECEIVE", "SCTI", "Terima Transfer SC", from.id, 40_000, "", mapOf("name" to from.name, "note" to "bayar arisan")) }
         reportShows(bn, "Laporan Transfer Masuk", com.bm.sc.bebasbayar.ui.activity.info.TransferReportActivity::class.java, "Dewi Lestari", "40.000")
     }
 
@@ -181,8 +181,8 @@ class ReportJobsTest : BbJobs() {
     /** Job 4.2: the monthly report (from the history's summary card) totals what came in and went out. */
     @Test fun monthlyIncomeExpenseReport() {
         val bn = openModule(200_000)
-        server.bb.debit(member, "PAY", "PDAMSLMN", "PDAM Kab. Sleman", "0101234567", 87_500, 2_500)
-        server.bb.credit(member, "RECEIVE", "SCTI", "Terima Transfer SC", "BB1", 30_000)
+        synchronized(server.state) { server.bb.debit(member, "PAY", "PDAMSLMN", "PDAM Kab. Sleman", "0101234567", 87_500, 2_500) }
+        synchronized(server.state) { server.bb.credit(member, "RECEIVE", "SCTI", "Terima Transfer SC", "BB1", 30_000) }
         views(bn.window.decorView).filterIsInstance<BottomNavigationView>().first().selectedItemId = R.id.menu_history
         val hist = follow(bn, TransactionReportNewActivity::class.java)
         hist.findViewById<android.view.View>(R.id.card_view).performClick()
@@ -221,9 +221,9 @@ class ReportJobsTest : BbJobs() {
      *  its downline (half the bill's commission), not from another member's payment. */
     @Test fun bonusReport() {
         val bn = openModule()
-        val friend = server.bb.addMember("081298765432", "Dewi Lestari", "654321", 100_000).also { it.extra["upline"] = member.id }
-        server.bb.debit(friend, "PAY", "PLNPASC", "PLN Pascabayar", "512345678901", 50_000, 2_500)
-        server.bb.debit(server.bb.addMember("081377776666", "Andi Pratama", "111222", 100_000), "PAY", "PDAMSLMN", "PDAM Kab. Sleman", "0101234567", 87_500, 2_500)
+        val friend = synchronized(server.state) { server.bb.addMember("081298765432", "Dewi Lestari", "654321", 100_000).also { it.extra["upline"] = member.id } }
+        synchronized(server.state) { server.bb.debit(friend, "PAY", "PLNPASC", "PLN Pascabayar", "512345678901", 50_000, 2_500) }
+        synchronized(server.state) { server.bb.debit(server.bb.addMember("081377776666", "Andi Pratama", "111222", 100_000), "PAY", "PDAMSLMN", "PDAM Kab. Sleman", "0101234567", 87_500, 2_500) }
         val r = fromPush(bn, "pages/report/bonus_komisi_afiliasi", com.bm.sc.bebasbayar.ui.activity.info.ReportingActivity::class.java)
         shows(r, "Dewi Lestari", "PLN Pascabayar", "512345678901", "250")
         assertTrue(shown(r), "Andi Pratama" !in shown(r))
