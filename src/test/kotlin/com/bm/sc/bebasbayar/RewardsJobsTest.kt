@@ -33,7 +33,7 @@ class RewardsJobsTest : BbJobs() {
         screen.window.decorView.findViewById<EditText>(R.id.et_dialog_input_referral)!!.setText("SARIJOGJA")
         screen.window.decorView.findViewById<View>(R.id.btn_dialog_input_referral)!!.performClick()
         pump(8) { synchronized(server.state) { acc.referrers[member.id] } != null && ShadowDialog.getLatestDialog()?.window?.decorView?.let { d -> visibleTexts(d).any { "SARIJOGJA" in it } } == true }
-        assertEquals("SARIJOGJA", acc.referrers[member.id])
+        assertEquals("SARIJOGJA", synchronized(server.state) { acc.referrers[member.id] })
         val info = ShadowDialog.getLatestDialog()?.window?.decorView?.let { visibleTexts(it) }.orEmpty()
         assertTrue(info.toString(), info.any { "SARIJOGJA" in it })
     }
@@ -102,8 +102,8 @@ class RewardsJobsTest : BbJobs() {
         assertTrue(shown(pa), "VC777001" in shown(pa) && total.text.toString().replace('\u00a0', ' ').endsWith("23.200"))
         views(pa.window.decorView).first { it.id == R.id.btn_pay && it.isShown }.performClick()
         pump(8) { synchronized(server.state) { member.balance < 100_000 } }
-        assertEquals(100_000L - 23_200L, member.balance)
-        assertTrue(acc.redeemed.none { it.third == "VC777001" })   // used up
+        assertEquals(100_000L - 23_200L, synchronized(server.state) { member.balance })
+        assertTrue(synchronized(server.state) { acc.redeemed.none { it.third == "VC777001" } })   // used up
     }
 
     /** Job 6.2 on a bill: on the electricity bill's confirmation the member picks their electricity voucher from the list;
@@ -128,8 +128,8 @@ class RewardsJobsTest : BbJobs() {
         pay.v<View>(R.id.btn_payment).performClick()
         back(pay, pln)
         pump(10) { synchronized(server.state) { member.balance != 500_000L } }
-        assertEquals(500_000L - 247_500L, member.balance)
-        assertTrue(acc.redeemed.none { it.third == "VC555001" })
+        assertEquals(500_000L - 247_500L, synchronized(server.state) { member.balance })
+        assertTrue(synchronized(server.state) { acc.redeemed.none { it.third == "VC555001" } })
     }
 
     /** Job 6.9 (the module config sc_start_conf turns member cards on): the member's active card leads the home banners when the home page
@@ -165,9 +165,9 @@ class RewardsJobsTest : BbJobs() {
         add.v<EditText>(R.id.input_pin).setText(member.pin)
         add.v<View>(R.id.btn_register).performClick()
         pump(10) { synchronized(server.state) { server.bb.byPhone("081377788899") != null && member.balance < 200_000 } }
-        val friend = server.bb.byPhone("081377788899")!!
-        assertEquals(member.id to 50_000L, friend.extra["upline"] to friend.balance)
-        assertEquals(150_000L, member.balance)
+        val friend = synchronized(server.state) { server.bb.byPhone("081377788899")!! }
+        assertEquals(member.id to 50_000L, synchronized(server.state) { friend.extra["upline"] to friend.balance })
+        assertEquals(150_000L, synchronized(server.state) { member.balance })
     }
 
     /** Adds [f] to the running module screen [bn], the nearest to opening it: nothing in the module creates it. */
@@ -203,14 +203,14 @@ class RewardsJobsTest : BbJobs() {
      *  points at the server and joins "my vouchers"; the point history lists the purchase. */
     @Test fun voucherBoughtWithPoints() {
         val bn = openModule()
-        server.movePoints(member.id, 800, "Bonus transaksi")
+        synchronized(server.state) { server.movePoints(member.id, 800, "Bonus transaksi") }
         val f = host(bn, com.bm.sc.bebasbayar.ui.fragment.account.RewardMainFragment())
         pump(10) { f.voucherList.findViewHolderForAdapterPosition(0) != null && f.pointText.text.toString() == bn.getString(R.string.reward_count_poin, "800") }
         assertEquals(bn.getString(R.string.reward_count_poin, "800"), f.pointText.text.toString())
         f.voucherList.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.vcr_redeem).performClick()
         confirm("Diskon Rp5.000 Token Listrik")
         confirm("Penukaran Koin Sukses")
-        assertEquals(300, acc.points[member.id])
+        assertEquals(300, synchronized(server.state) { acc.points[member.id] })
         pump(8) { f.myVoucherList.findViewHolderForAdapterPosition(0) != null }
         assertTrue("Diskon Rp5.000 Token Listrik" in visibleTexts(f.myVoucherList).joinToString())
         f.requireView().findViewById<View>(R.id.vi_label_detil).performClick(); pump(1)
@@ -226,12 +226,12 @@ class RewardsJobsTest : BbJobs() {
      *  Rp 1.000 of balance; 20 coins a seller offers on the exchange are bought; both histories list the moves. */
     @Test fun coinsRedeemedAndBought() {
         val bn = openModule(100_000)
-        server.moveCoins(member.id, "black", 12, "Bonus ajak teman")
-        val seller = server.bb.addMember("081355566677", "Budi Santoso", "654321", 0)
-        server.moveCoins(seller.id, "black", 20, "Bonus transaksi"); rwd.autoSell += seller.id
+        synchronized(server.state) { server.moveCoins(member.id, "black", 12, "Bonus ajak teman") }
+        val seller = synchronized(server.state) { server.bb.addMember("081355566677", "Budi Santoso", "654321", 0) }
+        synchronized(server.state) { server.moveCoins(seller.id, "black", 20, "Bonus transaksi"); rwd.autoSell += seller.id }
         val (f, list) = redeemCoinsForCash(bn, 12)
         pump(10) { synchronized(server.state) { member.balance == 101_000L } }
-        assertEquals(2 to 101_000L, server.coinsOf(member.id, "black") to member.balance)
+        assertEquals(2 to 101_000L, synchronized(server.state) { server.coinsOf(member.id, "black") to member.balance })
         list.finish(); back(list, bn)
         f.requireView().findViewById<View>(R.id.tv_btn_jual_beli_koin).performClick()
         val bursa = follow(bn, com.bm.sc.bebasbayar.ui.activity.koin.BursaKoinActivity::class.java)
@@ -239,8 +239,8 @@ class RewardsJobsTest : BbJobs() {
         views(bursa.window.decorView).first { it.id == R.id.tv_btn_beli_bursa_koin && it.isShown }.performClick(); pump(1)
         views(bursa.window.decorView).last { it.id == R.id.tv_btn_beli_bursa_koin && it.isShown }.performClick()
         pump(10) { synchronized(server.state) { seller.balance == 2_000L } }
-        assertEquals(listOf(22, 0), listOf(server.coinsOf(member.id, "black"), server.coinsOf(seller.id, "black")))
-        assertEquals(99_000L, member.balance)
+        assertEquals(listOf(22, 0), synchronized(server.state) { listOf(server.coinsOf(member.id, "black"), server.coinsOf(seller.id, "black")) })
+        assertEquals(99_000L, synchronized(server.state) { member.balance })
         bursa.finish(); back(bursa, bn)
         f.earnedDetailLine.performClick()
         shows(follow(bn, com.bm.sc.bebasbayar.ui.activity.koin.HistoryPerolehanKoinActivity::class.java), "Beli 20 Koin dari Budi Santoso", "Bonus ajak teman")
@@ -267,22 +267,22 @@ class RewardsJobsTest : BbJobs() {
     /** A voucher costing more points than the member has is refused on the phone: no purchase reaches the server. */
     @Test fun voucherRefusedWithoutEnoughPoints() {
         val bn = openModule()
-        server.movePoints(member.id, 300, "Bonus transaksi")
+        synchronized(server.state) { server.movePoints(member.id, 300, "Bonus transaksi") }
         val f = host(bn, com.bm.sc.bebasbayar.ui.fragment.account.RewardMainFragment())
         pump(10) { f.voucherList.findViewHolderForAdapterPosition(0) != null }
         f.voucherList.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.vcr_redeem).performClick()
         confirm(bn.getString(R.string.info_redeem_voucher_not_enough_poin))
         pump(2)
-        assertEquals(300 to 0, acc.points[member.id] to acc.redeemed.size)
+        assertEquals(300 to 0, synchronized(server.state) { acc.points[member.id] to acc.redeemed.size })
     }
 
     /** Redeeming more coins than the member holds: the server refuses (06) and the exchange-failed notice shows. */
     @Test fun coinRedeemRefusedWithoutEnoughCoins() {
         val bn = openModule(100_000)
-        server.moveCoins(member.id, "black", 5, "Bonus ajak teman")
+        synchronized(server.state) { server.moveCoins(member.id, "black", 5, "Bonus ajak teman") }
         redeemCoinsForCash(bn, 5)
         pump(10) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.line_info_close) != null }
         assertTrue(ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.line_info_close) != null)
-        assertEquals(5 to 100_000L, server.coinsOf(member.id, "black") to member.balance)
+        assertEquals(5 to 100_000L, synchronized(server.state) { server.coinsOf(member.id, "black") to member.balance })
     }
 }
