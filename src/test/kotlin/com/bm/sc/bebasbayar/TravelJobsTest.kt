@@ -56,8 +56,8 @@ class TravelJobsTest : BbJobs() {
         val booking = bookPassenger(form)
         booking.v<View>(R.id.btn_pay).performClick()
         pump(8) { synchronized(server.state) { member.balance < 500_000 } }
-        org.junit.Assert.assertEquals(500_000L - 257_500L, member.balance)
-        org.junit.Assert.assertTrue(server.trainBookings.single().paid)
+        org.junit.Assert.assertEquals(500_000L - 257_500L, synchronized(server.state) { member.balance })
+        org.junit.Assert.assertTrue(synchronized(server.state) { server.trainBookings.single().paid })
     }
 
     /** The train form: the adult passenger entered and booked; the booking screen, once its pay button shows. */
@@ -94,8 +94,8 @@ class TravelJobsTest : BbJobs() {
     @Test fun railinkBookAndPay() {
         railinkBooking().v<View>(R.id.btn_pay).performClick()
         pump(8) { synchronized(server.state) { member.balance < 500_000 } }
-        org.junit.Assert.assertEquals(500_000L - 107_500L, member.balance)
-        org.junit.Assert.assertTrue(server.trainBookings.single().paid)
+        org.junit.Assert.assertEquals(500_000L - 107_500L, synchronized(server.state) { member.balance })
+        org.junit.Assert.assertTrue(synchronized(server.state) { server.trainBookings.single().paid })
     }
 
     /** Job 3.2 (cancel): the unpaid Railink booking, reopened from the Railink screen's "retrieve booking" link, is
@@ -113,15 +113,15 @@ class TravelJobsTest : BbJobs() {
         dlg.findViewById<android.widget.EditText>(R.id.fkc_reason).setText("Jadwal penerbangan berubah")
         dlg.findViewById<View>(R.id.btn_submit).performClick()
         pump(10) { synchronized(server.state) { server.trainBookings.isEmpty() } }
-        org.junit.Assert.assertTrue(server.trainBookings.isEmpty())
-        org.junit.Assert.assertEquals(40, server.trains.first { it.name == "RAILINK KUALANAMU" }.seats)
+        org.junit.Assert.assertTrue(synchronized(server.state) { server.trainBookings.isEmpty() })
+        org.junit.Assert.assertEquals(40, synchronized(server.state) { server.trains.first { it.name == "RAILINK KUALANAMU" }.seats })
     }
 
     /** Job 3.3: the member's paid train tickets are listed from the train screen. */
     @Test fun myTrainTickets() {
         val bn = openModule()
         val day = java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 3) }.time)
-        server.trainBookings += com.selrizo.lorneto.stub.TrainBooking("KAI7701", member.id, "16", "C", 250_000, 7_500, 1, paid = true, date = day)
+        synchronized(server.state) { server.trainBookings += com.selrizo.lorneto.stub.TrainBooking("KAI7701", member.id, "16", "C", 250_000, 7_500, 1, paid = true, date = day) }
         click(bn, "Kereta")
         val ta = follow(bn, TrainActivity::class.java)
         pump(10) { ta.findViewById<View>(R.id.cv_eticket)?.hasOnClickListeners() == true }   // once the stations arrived
@@ -179,9 +179,9 @@ class TravelJobsTest : BbJobs() {
         pump(10) { booking.findViewById<View>(R.id.btn_pay)?.isShown == true }
         booking.v<View>(R.id.btn_pay).performClick()
         pump(10) { synchronized(server.state) { member.balance < 2_000_000 } }
-        org.junit.Assert.assertEquals(2_000_000L - 1_275_000L, member.balance)
-        val t = server.planeTickets.single()
-        assertTrue(t.paid && t.airline == "TPGA" && t.flight == "GA205" && t.from == "YOGYAKARTA" && t.passengers == listOf("SARI WULANDARI"))
+        org.junit.Assert.assertEquals(2_000_000L - 1_275_000L, synchronized(server.state) { member.balance })
+        val t = synchronized(server.state) { server.planeTickets.single() }
+        assertTrue(synchronized(server.state) { t.paid && t.airline == "TPGA" && t.flight == "GA205" && t.from == "YOGYAKARTA" && t.passengers == listOf("SARI WULANDARI") })
     }
 
     /** Job 3.5: an unpaid plane booking (held by the stand-in, as a booking made in job 3.4 is) is
@@ -202,8 +202,8 @@ class TravelJobsTest : BbJobs() {
         assertTrue(shown(booking), "YOGYAKARTA" in shown(booking) && "Rp 1.275.000" in shown(booking))
         booking.v<View>(R.id.btn_pay).performClick()
         pump(10) { synchronized(server.state) { member.balance < 2_000_000 } }
-        org.junit.Assert.assertEquals(2_000_000L - 1_275_000L, member.balance)
-        assertTrue(server.planeTickets.single().paid)
+        org.junit.Assert.assertEquals(2_000_000L - 1_275_000L, synchronized(server.state) { member.balance })
+        assertTrue(synchronized(server.state) { server.planeTickets.single().paid })
         pump(10) { (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? cn.pedant.SweetAlert.SweetAlertDialog)?.isShowing == true }   // not the payment's progress dialog
         (org.robolectric.shadows.ShadowDialog.getLatestDialog() as cn.pedant.SweetAlert.SweetAlertDialog).getButton(cn.pedant.SweetAlert.SweetAlertDialog.BUTTON_POSITIVE).performClick()
         follow(booking, com.bm.sc.bebasbayar.ui.activity.ticket.BookingSuccessActivity::class.java)
@@ -228,7 +228,7 @@ class TravelJobsTest : BbJobs() {
         rf.v<android.widget.EditText>(R.id.refund_field_reason).setText("Jadwal kerja berubah mendadak")
         rf.v<View>(R.id.btn_send).performClick()
         pump(10) { synchronized(server.state) { server.planeTickets.single().refundNote != null } }
-        org.junit.Assert.assertEquals(listOf("SARI WULANDARI"), server.planeTickets.single().refunded)
+        org.junit.Assert.assertEquals(listOf("SARI WULANDARI"), synchronized(server.state) { server.planeTickets.single().refunded })
         rf.finish(); back(rf, list); list.finish(); back(list, pa)
         pa.v<View>(R.id.iv_refund).performClick()
         val status = follow(pa, com.bm.sc.bebasbayar.ui.activity.ticket.RefundListActivity::class.java)
