@@ -107,11 +107,12 @@ class RideJobsTest : AppTest() {
         val cut = listOf(com.selrizo.lorneto.core.utils.Locales.moneyNoFraction("${full.amount - promo.bonus.toInt()}"), promo.code)
         val seen = { if (main.navController.currentDestination?.id != com.selrizo.lorneto.R.id.rideCheckoutFragment) null
             else listOf("tv_final_price", "tv_promo_price").map { (Screen.byId(main, it) as? android.widget.TextView)?.text?.toString() } }
-        // The promo the stand-in holds on the Ride quote asked after the claim, read under the lock it answers each request under.
-        val held = { synchronized(server.state) { rides.fares.values.filter { it.user == uid && it.layanan == 1 && it.id > quoted }.maxByOrNull { it.id }?.let { rides.applied[it.id] } } }
-        pump(30) { held() == promo.id && seen() == cut }
+        // The promos the stand-in holds on the Ride quotes asked after the claim (each carries it: back on the checkout no
+        // quote is asked without it), read under the lock it answers each request under.
+        val held = { synchronized(server.state) { rides.fares.values.filter { it.user == uid && it.layanan == 1 && it.id > quoted }.map { rides.applied[it.id] }.toSet() } }
+        pump(30) { held() == setOf(promo.id) && seen() == cut }
         assertEquals(Screen.texts(main).toString(), cut, seen())
-        assertEquals(promo.id, held())
+        assertEquals(setOf(promo.id), held())
         // The user orders the ride: the stand-in keeps it at the cut fare.
         pump(15) { Screen.byId(main, "mb_btn_order_now")?.hasOnClickListeners() == true }
         tapId(main, "mb_btn_order_now", 2)

@@ -641,7 +641,9 @@ class RideCheckoutFragment : RideBaseFragment() {
             {}
         )
         // The quote request blocks the calling thread while it is issued. The result is only
-        // applied through updateOngkirData, which waits until the fragment is resumed.
+        // applied through updateOngkirData, which waits until the fragment is resumed;
+        // OngkirResponseHandler also clears isNewCreated, so a checkout shown again (back from
+        // the promo or payment list) keeps its quote instead of asking one without the promo.
         runBlocking {
             apiHelper.checkOngkirRideCar(
                 act,
@@ -656,15 +658,7 @@ class RideCheckoutFragment : RideBaseFragment() {
                 idLayanan,
                 redeemMode,
                 orderMode
-            ) { vehicle ->
-                updateOngkirData(
-                    ReturnObj.rideOngkirObj(vehicle.data.ride), ReturnObj.rideOngkirObj(vehicle.data.ride_spesial),
-                    ReturnObj.rideOngkirObj(vehicle.data.ride_pelajar), ReturnObj.carOngkirObj(vehicle.data.car)
-                ) {
-                    parseInitData(act, ongkirList, carOngkir)
-                    bindCheckout(act, ongkirData)
-                }
-            }
+            ) { vehicle -> OngkirResponseHandler(this@RideCheckoutFragment, act, this).showOngkirOptions(vehicle) }
         }
     }
 
