@@ -257,9 +257,9 @@ class RideJobsTest : AppTest() {
     fun moveASubscriptionTrip() {
         val main = startApp().get()
         val uid = signIn(main)["id_user"].asInt
-        // Its trips are tomorrow's and the day after's: the date picker lets no trip move before today.
-        val at = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.US)
-        val (first, second) = listOf(1, 2).map { at.format(java.util.Date(System.currentTimeMillis() + it * 86_400_000L)).substringBefore(' ') }
+        // Its trips are on the 5th and 6th of next month (no trip moves before today): a one-digit day, sent as two digits.
+        val (first, second) = listOf(5, 6).map { d -> java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US)
+            .format(java.util.Calendar.getInstance().apply { add(java.util.Calendar.MONTH, 1); set(java.util.Calendar.DAY_OF_MONTH, d) }.time) }
         val sub = RideCourierState.Sub(server.state.next(), uid, "Ke kantor", "Malioboro", "Tugu Yogyakarta", 180000,
             mutableListOf("$first 07:00", "$second 07:00")).also { synchronized(server.state) { rides.subs += it } }
         open(main, "orderSubscribeFragment")
@@ -270,9 +270,7 @@ class RideJobsTest : AppTest() {
         checkNotNull(picker) { "no time picker: ${Screen.texts(main)}" }.apply { hour = 8; minute = 30 }
         tapId(main, "btn_save", 3)
         pump(15) { synchronized(server.state) { sub.trips[0] } != "$first 07:00" }
-        // The app sends the day of the month without a leading zero ("2027-01-5"): compared as a date.
-        val moved = synchronized(server.state) { sub.trips[0] }
-        assertEquals(moved, at.parse("$first 08:30"), at.parse(moved))
+        assertEquals("$first 08:30", synchronized(server.state) { sub.trips[0] })
     }
 
     /** The landing's "subscribe" asks the schedule's name, then the destination, which the user searches by typing;

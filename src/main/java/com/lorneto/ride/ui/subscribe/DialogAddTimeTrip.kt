@@ -85,11 +85,12 @@ class DialogAddTimeTrip : BottomSheetDialogFragment() {
         val hour = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { time.hour } else { time.currentHour }
         val minute = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { time.minute } else { time.currentMinute }
 
-        // The receiver reads these keys, each as a string.
+        // The receiver reads these keys, each as a string; the day has two digits, as the month,
+        // for the year-month-day it sends.
         val data = mapOf(
             "position" to "$position",
             "dayName" to dayName,
-            "dayMonth" to "$day",
+            "dayMonth" to "$day".padStart(2, '0'),
             "monthName" to monthName,
             "monthNumber" to d,
             "year" to "$year",
