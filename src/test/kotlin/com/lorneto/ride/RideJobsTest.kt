@@ -106,11 +106,12 @@ class RideJobsTest : AppTest() {
         val cut = listOf(com.selrizo.lorneto.core.utils.Locales.moneyNoFraction("${full.amount - promo.bonus.toInt()}"), promo.code)
         val seen = { if (main.navController.currentDestination?.id != com.selrizo.lorneto.R.id.rideCheckoutFragment) null
             else listOf("tv_final_price", "tv_promo_price").map { (Screen.byId(main, it) as? android.widget.TextView)?.text?.toString() } }
-        // The promo the stand-in holds on the Ride quote asked after the claim, read under the lock it answers each request under.
-        val held = { synchronized(server.state) { rides.fares.values.filter { it.user == uid && it.layanan == 1 && it.id > quoted }.maxByOrNull { it.id }?.let { rides.applied[it.id] } } }
-        pump(30) { held() == promo.id && seen() == cut }
+        // The promos the stand-in holds on the Ride quotes asked after the claim (each carries it: back on the checkout no
+        // quote is asked without it), read under the lock it answers each request under.
+        val held = { synchronized(server.state) { rides.fares.values.filter { it.user == uid && it.layanan == 1 && it.id > quoted }.map { rides.applied[it.id] }.toSet() } }
+        pump(30) { held() == setOf(promo.id) && seen() == cut }
         assertEquals(Screen.texts(main).toString(), cut, seen())
-        assertEquals(promo.id, held())
+        assertEquals(setOf(promo.id), held())
         // The user orders the ride: the stand-in keeps it at the cut fare.
         pump(15) { Screen.byId(main, "mb_btn_order_now")?.hasOnClickListeners() == true }
         tapId(main, "mb_btn_order_now", 2)
@@ -255,9 +256,9 @@ class RideJobsTest : AppTest() {
     fun moveASubscriptionTrip() {
         val main = startApp().get()
         val uid = signIn(main)["id_user"].asInt
-        // Its trips are tomorrow's and the day after's: the date picker lets no trip move before today.
-        val at = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.US)
-        val (first, second) = listOf(1, 2).map { at.format(java.util.Date(System.currentTimeMillis() + it * 86_400_000L)).substringBefore(' ') }
+        // Its trips are on the 5th and 6th of next month (no trip moves before today): a one-digit day, sent as two digits.
+        val (first, second) = listOf(5, 6).map { d -> java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US)
+            .format(java.util.Calendar.getInstance().apply { add(java.util.Calendar.MONTH, 1); set(java.util.Calendar.DAY_OF_MONTH, d) }.time) }
         val sub = synchronized(server.state) { RideCourierState.Sub(server.state.next(), uid, "Ke kantor", "Malioboro", "Tugu Yogyakarta", 180000,
             mutableListOf("$first 07:00", "$second 07:00")).also { rides.subs += it } }
         open(main, "orderSubscribeFragment")
@@ -268,9 +269,7 @@ class RideJobsTest : AppTest() {
         checkNotNull(picker) { "no time picker: ${Screen.texts(main)}" }.apply { hour = 8; minute = 30 }
         tapId(main, "btn_save", 3)
         pump(15) { synchronized(server.state) { sub.trips[0] } != "$first 07:00" }
-        // The app sends the day of the month without a leading zero ("2027-01-5"): compared as a date.
-        val moved = synchronized(server.state) { sub.trips[0] }
-        assertEquals(moved, at.parse("$first 08:30"), at.parse(moved))
+        assertEquals("$first 08:30", synchronized(server.state) { sub.trips[0] })
     }
 
     /** The landing's "subscribe" asks the schedule's name, then the destination, which the user searches by typing;
