@@ -360,9 +360,13 @@ class CreatorJobsTest : CreatorTest() {
         assertEquals(0f, preview.player!!.volume, 0f)
         val published = loudness(publish(tagPlace("Malioboro", "Malioboro", preview)))
         assertTrue("$published dB", published < -60)
+        // The post's own sound is taken from the published video, so it is silent too (not the clip's tone).
+        val sound = File(preview.cacheDir, "sound.mp3").apply { writeBytes(synchronized(server.state) { creator.files.entries.first { it.key.endsWith(".mp3") }.value }) }
+        assertTrue("${loudness(sound)} dB", loudness(sound) < -60)
     }
 
-    /** A text typed in the text screen, over the time line's whole range: the published video shows its white letters. */
+    /** A text typed in the text screen, over the time line's whole range: the published video shows its white letters in
+     *  the middle third, where the text was placed, and the rest of its picture as the clip's. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w320dp-h470dp") // a small phone shows the small test video at about its size, so the letters keep their strokes
     fun writeATextOverTheVideo() {
@@ -379,10 +383,11 @@ class CreatorJobsTest : CreatorTest() {
         edit.v<View>(R.id.edit_video_next_tv).performClick()
         returnTo(preview, edit)
         val published = publish(tagPlace("Malioboro", "Malioboro", preview))
-        fun white(b: Bitmap) = (0 until b.width * b.height).count { b.getPixel(it % b.width, it / b.width).let { p -> Color.red(p) > 220 && Color.green(p) > 220 && Color.blue(p) > 220 } }
+        fun white(b: Bitmap) = (0 until b.width * b.height).filter { b.getPixel(it % b.width, it / b.width).let { p -> Color.red(p) > 220 && Color.green(p) > 220 && Color.blue(p) > 220 } }
+            .partition { it / b.width in b.height / 3 until b.height * 2 / 3 }.let { (middle, rest) -> middle.size to rest.size }
         val before = white(frameAt(video, 3.0))
         val after = white(frameAt(published, 3.0))
-        assertTrue("$before -> $after white pixels", after > before + 50)
+        assertTrue("$before -> $after white pixels (middle, rest)", after.first > before.first + 50 && Math.abs(after.second - before.second) < 50)
     }
 
     /** The search lists places by their distance from the location the app keeps (home's, from the device near Malioboro). */
