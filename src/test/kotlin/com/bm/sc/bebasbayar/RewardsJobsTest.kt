@@ -174,7 +174,6 @@ class RewardsJobsTest : BbJobs() {
     private fun <F : androidx.fragment.app.Fragment> host(bn: androidx.fragment.app.FragmentActivity, f: F): F =
         f.also { bn.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow(); pump(1) }
 
-    /** Waits for the module's alert that says [text] and presses its confirm button. */
     /** The coin screen (IncomeBonusFragment, hosted in [bn]) shows [coins] black coins; its redeem link opens the coin list,
      *  whose first option (Rp 1.000 cash) is confirmed. */
     private fun redeemCoinsForCash(bn: androidx.fragment.app.FragmentActivity, coins: Int): Pair<com.bm.sc.bebasbayar.ui.fragment.home.IncomeBonusFragment, android.app.Activity> {
@@ -189,6 +188,7 @@ class RewardsJobsTest : BbJobs() {
         return f to list
     }
 
+    /** Waits for the module's alert that says [text] and presses its confirm button. */
     private fun confirm(text: String) {
         fun alert() = ShadowDialog.getLatestDialog() as? cn.pedant.SweetAlert.SweetAlertDialog
         pump(10) { alert()?.takeIf { it.isShowing }?.window?.decorView?.let { d -> visibleTexts(d).any { text in it } } == true }
@@ -264,16 +264,21 @@ class RewardsJobsTest : BbJobs() {
         follow(bn, com.bm.sc.bebasbayar.ui.activity.info.DownloadActivity::class.java)
     }
 
-    /** A voucher costing more points than the member has is refused on the phone: no purchase reaches the server. */
+    /** A voucher costing more points than the member has is refused on the phone: with 300 points shown, the 500-point
+     *  voucher gets the not-enough-points notice and nothing reaches the server; the member keeps the points. */
     @Test fun voucherRefusedWithoutEnoughPoints() {
         val bn = openModule()
         server.movePoints(member.id, 300, "Bonus transaksi")
         val f = host(bn, com.bm.sc.bebasbayar.ui.fragment.account.RewardMainFragment())
-        pump(10) { f.voucherList.findViewHolderForAdapterPosition(0) != null }
-        f.voucherList.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.vcr_redeem).performClick()
+        val points = bn.getString(R.string.reward_count_poin, "300")
+        pump(10) { f.voucherList.findViewHolderForAdapterPosition(0) != null && f.pointText.text.toString() == points }
+        val row = f.voucherList.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(listOf(points, "500"), listOf(f.pointText.text.toString(), row.findViewById<android.widget.TextView>(R.id.vcr_poin).text.toString()))
+        val asked = synchronized(server.state) { server.asked.size }
+        row.findViewById<View>(R.id.vcr_redeem).performClick()
         confirm(bn.getString(R.string.info_redeem_voucher_not_enough_poin))
         pump(2)
-        assertEquals(300 to 0, acc.points[member.id] to acc.redeemed.size)
+        assertEquals(Triple(300, 0, emptyList<String>()), synchronized(server.state) { Triple(acc.points[member.id], acc.redeemed.size, server.asked.drop(asked)) })
     }
 
     /** Redeeming more coins than the member holds: the server refuses (06) and the exchange-failed notice shows. */
