@@ -8,11 +8,15 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import com.bm.sc.bebasbayar.ui.activity.cash.InvoiceActivity
+import com.bm.sc.bebasbayar.ui.activity.cash.QRPayActivity
 import com.bm.sc.bebasbayar.ui.fragment.cash.InvoiceCreateFragment
 import com.bm.sc.bebasbayar.ui.fragment.cash.InvoiceViewFragment
+import com.bm.sc.util.format.Locales
 import com.google.android.material.tabs.TabLayout
 import com.selrizo.lorneto.R
+import com.selrizo.lorneto.stub.BbInvoice
 import com.selrizo.lorneto.stub.bb
+import com.selrizo.lorneto.stub.invoices
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -53,29 +57,56 @@ class InvoiceJobsTest : BbJobs() {
         assertEquals(listOf(member.id, to.id, 120_000.0), listOf(view.invoice.owner, view.invoice.buyer, view.invoice.nominal))
     }
 
-    /** Job 2.12 ("Bayar" tab, InvoiceActivity's first): a member's transfer QR is scanned (the camera, a device: the test hands
-     *  the decoded text to the scanner's callback); the scanner decrypts it and sends its check, the QR pay screen shows the
+    /** Job 2.12 ("Bayar" tab, InvoiceActivity's first): a member's transfer QR is scanned ([scan]); the scanner decrypts it and sends its check, the QR pay screen shows the
      *  member the stand-in found, takes the amount and PIN, and the transfer reaches that member. */
     @Test fun payInvoiceQr() {
         val bn = openModule()
         val to = server.bb.addMember("081298765432", "Dewi Lestari", "654321", 0)
+        val pay = scan(bn, "QR:SC:TRANSFER:${to.id}")
+        assertEquals(listOf(to.name, "ID: ${to.id}"), listOf(R.id.merchant_tujuan, R.id.merchant_tujuan_sub).map { pay.v<TextView>(it).text.toString() })
+        views(pay.window.decorView).filterIsInstance<EditText>().first { it.id == R.id.scti_input && it.isShown }.setText("25000")
+        assertEquals("Transfer ke ${to.name} berhasil", payWithPin(pay))
+        assertEquals(listOf(475_000L, 25_000L), listOf(member.balance, to.balance))
+    }
+
+    /** Job 2.12 ("Bayar" tab): an issuer's invoice QR (a type other than TRANSFER, and the invoice id) is scanned; its check
+     *  (CHECK_BUY) shows the invoice's payee and fixed amount on the QR pay screen, the PIN pays that amount, the invoice is paid. */
+    @Test fun payIssuerInvoiceQr() {
+        val bn = openModule()
+        val (to, bill) = synchronized(server.state) {
+            val to = server.bb.addMember("081298765432", "Dewi Lestari", "654321", 0)
+            to to BbInvoice("INV${server.bb.next()}", to.id, 120_000).also { server.invoices += it }
+        }
+        val pay = scan(bn, "QR:SC:INVOICE:${bill.id}")
+        assertEquals(listOf(to.name, Locales.money(120_000)), listOf(R.id.merchant_tujuan, R.id.qr_pay).map { pay.v<TextView>(it).text.toString() })
+        val shown = payWithPin(pay)
+        synchronized(server.state) {
+            assertEquals("Pembelian di ${to.name} berhasil. ID transaksi ${server.bb.trxOf(member).first().reff}", shown)
+            assertEquals(listOf(380_000L, 120_000L, true), listOf(member.balance, to.balance, bill.paid))
+        }
+    }
+
+    /** Opens InvoiceActivity (Bayar, its first tab) from [bn] and hands its scanner the QR of [payload], encrypted as an issuer
+     *  does (the camera, a device: the decoded text goes to the scanner's callback); the QR pay screen its check opens. */
+    private fun scan(bn: Activity, payload: String): QRPayActivity {
         bn.startActivity(Intent(bn, InvoiceActivity::class.java))
         val inv = follow(bn, InvoiceActivity::class.java)
         val scan = inv.supportFragmentManager.findFragmentById(R.id.invoice_container) as com.bm.sc.bebasbayar.ui.fragment.cash.InvoicePayFragment
         val callback = com.journeyapps.barcodescanner.BarcodeView::class.java.getDeclaredField("callback").apply { isAccessible = true }
             .get(scan.barcodeView.barcodeView) as com.journeyapps.barcodescanner.BarcodeCallback
-        val text = com.bm.sc.util.format.RSA(inv).encrypt("QR:SC:TRANSFER:${to.id}")
+        val text = com.bm.sc.util.format.RSA(inv).encrypt(payload)
         callback.barcodeResult(com.journeyapps.barcodescanner.BarcodeResult(com.google.zxing.Result(text, null, null, com.google.zxing.BarcodeFormat.QR_CODE), null))
-        val pay = follow(inv, com.bm.sc.bebasbayar.ui.activity.cash.QRPayActivity::class.java, 10)
-        assertEquals(listOf(to.name, "ID: ${to.id}"), listOf(R.id.merchant_tujuan, R.id.merchant_tujuan_sub).map { pay.v<TextView>(it).text.toString() })
-        views(pay.window.decorView).filterIsInstance<EditText>().first { it.id == R.id.scti_input && it.isShown }.setText("25000")
+        return follow(inv, QRPayActivity::class.java, 10)
+    }
+
+    /** Taps Bayar on [pay], types the member's PIN in its dialog and confirms; the success text the screen then shows. */
+    private fun payWithPin(pay: QRPayActivity): String {
         pay.v<View>(R.id.btn_pay).performClick()
         val pin = org.robolectric.shadows.ShadowDialog.getLatestDialog()
         pin.findViewById<EditText>(R.id.password_field).setText(member.pin)
         pin.findViewById<View>(R.id.button_ok).performClick()
         pump(10) { pay.v<TextView>(R.id.success_msg).text.isNotEmpty() }
-        assertEquals("Transfer ke ${to.name} berhasil", pay.v<TextView>(R.id.success_msg).text.toString())
-        assertEquals(listOf(475_000L, 25_000L), listOf(member.balance, to.balance))
+        return pay.v<TextView>(R.id.success_msg).text.toString()
     }
 
     /** Taps the row [text] of the option list (Affinity.option) [a] shows. */

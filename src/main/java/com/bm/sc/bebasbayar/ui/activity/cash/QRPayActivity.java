@@ -915,7 +915,8 @@ public class QRPayActivity extends BaseActivity implements BaseDialogFragment.On
             String searchImageUrl = Var.toString(tcicoMessage.get("image"), "");
             customerInfo = Var.toString(tcicoMessage.get("customer_info"), "");
             note = Var.toString(tcicoMessage.get("note"), "-");
-            nominal = Var.toDouble(tcicoMessage.get("nominal"), 0);
+            // A whole amount comes back from JSON as an Integer, which Var.toDouble reads as 0.
+            nominal = Var.toDouble(Var.toString(tcicoMessage.get("nominal"), "0"), 0);
             userCode = Var.toString(qrMessage.get("user_code"), "");
             String displayText = Var.toString(qrMessage.get("rd"), "Bayar " + searchName);
             // Fee is kept as the text of a double, so a missing fee becomes "0.0" and 2500 becomes
