@@ -34,14 +34,21 @@ class AccountJobsTest : BbJobs() {
         assertTrue(synchronized(server.state) { uuid in member.devices })
     }
 
-    /** Job 5.4: account details from the profile page's edit link show the stand-in's record of the member; the member
-     *  edits the address and picks a province and city from the module's lists, and the details read back changed; a
-     *  photo picked from the gallery (an outside app: the test hands its file back) is saved as the member's photo. */
+    /** Job 5.4: account details from the profile page's edit link (on screen once the Profil tab shows) show the
+     *  stand-in's record of the member; the member edits the address and picks a province and city from the module's
+     *  lists, and the details read back changed; a photo picked from the gallery (an outside app: the test hands its
+     *  file back) is saved as the member's photo. */
     @Test fun accountDetailsEdited() {
         val module = openModule()
         synchronized(server.state) { member.extra["address"] = "Jl. Kaliurang Km 5 No. 12" }
         menuLoaded(module)
-        module.findViewById<View>(R.id.tv_edit_profil)!!.performClick()
+        views(module.window.decorView).filterIsInstance<com.google.android.material.bottomnavigation.BottomNavigationView>().first().selectedItemId = R.id.menu_profile
+        val link = module.v<View>(R.id.tv_edit_profil); val page = module.v<View>(R.id.bottom_navigation_vp)
+        fun y(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
+        // Laid out within the page's height (the menu list once pushed it below); the pager's slide to the tab needs
+        // drawn frames, which Robolectric does not draw, so its sideways place is not checked.
+        assertTrue("'Ubah Profil' lies below the page", link.isShown && link.height > 0 && y(link) >= y(page) && y(link) + link.height <= y(page) + page.height)
+        link.performClick()
         val detail = follow(module, DetailActivity::class.java)
         val shown = waitForText(detail, "Jl. Kaliurang Km 5 No. 12", 20)
         assertTrue(shown.toString(), shown.contains("Sari Wulandari"))
