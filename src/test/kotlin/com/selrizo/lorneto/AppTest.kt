@@ -12,12 +12,19 @@ import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
+import android.graphics.PointF
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.inputmethod.EditorInfo
+import android.widget.CompoundButton
+import android.widget.ImageView
+import com.google.android.material.textfield.TextInputLayout
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.NavDeepLinkRequest
 import com.selrizo.lorneto.core.utils.PrefKey
 import com.selrizo.lorneto.core.utils.navigateSafeByDeeplink
@@ -127,8 +134,9 @@ abstract class AppTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
 
+        /** The texts a user reads in [v]: shown views that lie, at least in part, within their window. */
         fun visibleTexts(v: View, out: MutableList<String> = mutableListOf()): List<String> {
-            if (!v.isShown) return out
+            if (!v.isShown || !v.getGlobalVisibleRect(Rect())) return out
             if (v is TextView && v.text.isNotBlank()) out += v.text.toString().trim()
             if (v is ViewGroup) for (i in 0 until v.childCount) visibleTexts(v.getChildAt(i), out)
             return out
@@ -136,10 +144,84 @@ abstract class AppTest {
 
         fun texts(a: Activity): List<String> = visibleTexts(a.window.decorView)
 
-        /** Pumps until [text] shows on [a]'s screen; the visible texts, for the assertion message. */
+        /** Pumps until [text] shows on [a]'s screen, scrolling to it as a user looks for it; the visible texts, for
+         *  the assertion message. */
         fun waitForText(a: Activity, text: String, seconds: Int = 15): List<String> {
-            pump(seconds) { visibleTexts(a.window.decorView).any { text in it } }
+            pump(seconds) { findShown(a.window.decorView) { it is TextView && text in it.text.toString() }?.let { bringOnScreen(it) }
+                visibleTexts(a.window.decorView).any { text in it } }
             return texts(a)
+        }
+
+        /** The first shown view in [v] (laid out, maybe outside the window) that [match] takes. */
+        fun findShown(v: View, match: (View) -> Boolean): View? {
+            if (!v.isShown) return null
+            if (match(v)) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) findShown(v.getChildAt(i), match)?.let { return it }
+            return null
+        }
+
+        /** Scrolls [v]'s scrolling parents (scroll views, lists) as a finger would, until it lies in its window. */
+        fun bringOnScreen(v: View) {
+            if (v.width > 0 && v.height > 0) v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        /** The words a user reads for [v]: its text, hint or icon, the hint of its TextInputLayout, a label beside it
+         *  in its parent, or for a row or card the words and images it holds. */
+        fun words(v: View): Boolean {
+            fun own(x: View): Boolean = when (x) {
+                is TextView -> x.text.isNotBlank() || !x.hint.isNullOrBlank() || x.compoundDrawables.any { it != null } ||
+                    x.compoundDrawablesRelative.any { it != null } ||
+                    generateSequence(x.parent as? View) { it.parent as? View }.take(3).any { it is TextInputLayout && !it.hint.isNullOrBlank() }
+                is ImageView -> x.drawable != null
+                is ViewGroup -> (0 until x.childCount).map { x.getChildAt(it) }.any { it.isShown && own(it) }
+                else -> x.background != null || x.javaClass != View::class.java
+            }
+            if (own(v)) return true
+            val parent = v.parent as? ViewGroup ?: return false
+            return (v is TextView || v is CompoundButton) &&
+                (0 until parent.childCount).map { parent.getChildAt(it) }.any { it !== v && it.isShown && it is TextView && it !is EditText && it.text.isNotBlank() }
+        }
+
+        /** Where a finger lands on [v], in its window: it is brought on screen first, and it must be shown, have a
+         *  size, lie within its window and carry words or an image. */
+        private fun reach(v: View): PointF {
+            shadowOf(Looper.getMainLooper()).idle()
+            val name = runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault(v.javaClass.simpleName)
+            check(v.isShown) { "$name is not shown" }
+            check(v.width > 0 && v.height > 0) { "$name has no size (${v.width}x${v.height})" }
+            bringOnScreen(v)
+            val r = Rect()
+            check(v.getGlobalVisibleRect(r) && r.width() > 0 && r.height() > 0) { "$name lies outside its window" }
+            check(words(v)) { "$name carries no words or image for the user" }
+            return PointF(r.exactCenterX(), r.exactCenterY())
+        }
+
+        /** The one way a test taps: [v] brought on screen as a finger would, then a touch at its centre sent to the
+         *  window it lies in, so whatever lies on top there takes it; then [seconds] of the app's work. */
+        fun tap(v: View, seconds: Int = 1) {
+            val at = reach(v)
+            val root = v.rootView
+            val t = SystemClock.uptimeMillis()
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at.x, at.y, 0))
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, at.x, at.y, 0))
+            pump(seconds)
+        }
+
+        /** The one way a test types: the field tapped, then [text] put in its place as the keyboard commits it. */
+        fun type(field: EditText, text: String, seconds: Int = 1) {
+            tap(field, 0)
+            val ic = checkNotNull(field.onCreateInputConnection(EditorInfo())) { "the field takes no typing" }
+            ic.setSelection(0, field.length())
+            ic.commitText(text, 1)
+            pump(seconds)
+        }
+
+        /** Taps the shown text [text] in [root], where a finger reads it; waits up to [wait] s for it. */
+        fun tapText(root: View, text: String, wait: Int = 10, seconds: Int = 1) {
+            var v: View? = null
+            pump(wait) { v = findShown(root) { it is TextView && it.text.toString().trim() == text }; v != null }
+            tap(v ?: throw AssertionError("no \"$text\" in ${visibleTexts(root)}"), seconds)
         }
     }
 
@@ -258,20 +340,19 @@ abstract class AppTest {
         fun sheet() = ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView
         fun view(root: View, id: Int) = views(root).last { it.id == id && it.isShown }
         fun at() = main.navController.currentDestination?.id
-        view(sheet(), R.id.chip_location_recommendation).performClick()
+        tap(view(sheet(), R.id.chip_location_recommendation), 0)
         pump(5) { at() == R.id.locationAddEditDialog }
-        view(sheet(), R.id.cv_edit_maps).performClick()
+        tap(view(sheet(), R.id.cv_edit_maps), 0)
         pump(5) { at() == R.id.locationListFragment }
-        (view(main.window.decorView, R.id.et_search_location) as EditText).setText("Tugu")
+        type(view(main.window.decorView, R.id.et_search_location) as EditText, "Tugu", 0)
         waitForText(main, "Tugu Yogyakarta")
-        views(main.window.decorView).first { it is TextView && it.isShown && it.text.toString() == "Tugu Yogyakarta" }
-            .let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.parent is RecyclerView } }.performClick()
+        tapText(main.window.decorView, "Tugu Yogyakarta", seconds = 0)
         pump(15) { at() == R.id.locationAddEditDialog && ShadowDialog.getShownDialogs().any { it.isShowing } }
         assertEquals(R.id.locationAddEditDialog, at())
         assertTrue(visibleTexts(sheet()).toString(), "Jl. Jend. Sudirman, Gowongan, Jetis" in visibleTexts(sheet()))
-        (view(sheet(), R.id.et_loc_name_maps) as EditText).setText(name)
-        if (note != null) (view(sheet(), R.id.et_detail_loc_name_maps) as EditText).setText(note)
-        view(sheet(), R.id.mb_next_location).performClick()
+        type(view(sheet(), R.id.et_loc_name_maps) as EditText, name, 0)
+        if (note != null) type(view(sheet(), R.id.et_detail_loc_name_maps) as EditText, note, 0)
+        tap(view(sheet(), R.id.mb_next_location), 0)
     }
 
     /** Opens an in-app deep link (android-app://com.selrizo.lorneto/[path]) in MainActivity's graph, as the app's
