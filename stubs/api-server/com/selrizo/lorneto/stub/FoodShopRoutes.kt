@@ -90,7 +90,7 @@ internal fun ApiStubServer.foodShopRoutes(): List<ApiStubServer.Route> {
     fun wishlistOf(r: ApiStubServer.Req) = fs.wishlist.filter { it.first == me(r) }.mapNotNull { product(it.second) }.groupBy { it.merchant }.mapNotNull { (mid, ps) ->
         val m = merchant(mid) ?: return@mapNotNull null
         obj("id_merchant" to mid, "nama_merchant" to m.name, "alamat_merchant" to m.address, "is_operasional" to 1, "is_jastip" to meta(mid).jastip,
-            "jarak" to jarak(r, m).toString(), "produk" to ps.map { p -> obj("id_produk" to p.id, "nama_produk" to p.name, "image_produk" to media(p.image),
+            "jarak" to String.format(java.util.Locale.US, "%.1f", jarak(r, m) / 1000.0), "produk" to ps.map { p -> obj("id_produk" to p.id, "nama_produk" to p.name, "image_produk" to media(p.image),
                 "harga_publish" to p.price.toString(), "harga_coret" to "", "is_available" to 1, "is_simple_produk" to if (fs.varians.any { it.product == p.id }) 0 else 1) })
     }
 
