@@ -13,7 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 // The food jobs through the app's screens, with the API server stand-in (FoodShopRoutes).
@@ -29,8 +28,7 @@ class FoodJobsTest : AppTest() {
     }
 
     private fun click(main: MainActivity, id: Int, seconds: Int = 4) {
-        views(main.window.decorView).filter { it.id == id }.let { l -> l.firstOrNull { it.isShown } ?: l.first() }.performClick()
-        pump(seconds)
+        tap(views(main.window.decorView).filter { it.id == id }.let { l -> l.firstOrNull { it.isShown } ?: l.first() }, seconds)
     }
 
     /** The list row (a RecyclerView's child) that shows [text]. */
@@ -54,9 +52,9 @@ class FoodJobsTest : AppTest() {
     /** The restaurant's first menu into the cart, then the floating cart on to the checkout. */
     private fun toCheckout(main: MainActivity) {
         openResto(main)
-        shown(main, R.id.btn_checkout).first().performClick()
+        tap(shown(main, R.id.btn_checkout).first())
         pump(15) { synchronized(server.state) { server.state.carts.isNotEmpty() } && shown(main, R.id.lyt_floating_cart).isNotEmpty() }
-        shown(main, R.id.lyt_floating_cart).first().performClick()
+        tap(shown(main, R.id.lyt_floating_cart).first())
         pump(15) { main.navController.currentDestination?.id == R.id.checkoutDetailFragment && "Tunai" in texts(main) }
     }
 
@@ -94,7 +92,7 @@ class FoodJobsTest : AppTest() {
         assertTrue(t.toString(), "Bakmi Jawa Pak Pele" !in t)
     }
 
-    @Test @Config(qualifiers = "w360dp-h1600dp")
+    @Test
     fun topRatedListLeavesOutLowRatedRestaurants() {
         server.state.merchants += com.selrizo.lorneto.stub.StubState.Merchant(4, "Sate Klathak Pak Bari", "Jl. Imogiri Timur", -7.7990, 110.3700)
         fs.meta[4] = FoodShopState.Meta(listOf(1), 3.9)
@@ -113,9 +111,9 @@ class FoodJobsTest : AppTest() {
         val main = signedIn()
         openFood(main)
         pump(15) { views(main.window.decorView).any { (it.parent as? RecyclerView)?.adapter is com.lorneto.food.adapter.AllCategoryAdapter && "Gudeg" in visibleTexts(it) } }
-        views(main.window.decorView).filter { it is TextView && it.isShown && it.text.toString() == "Gudeg" }
+        tap(views(main.window.decorView).filter { it is TextView && it.isShown && it.text.toString() == "Gudeg" }
             .map { generateSequence(it) { v -> v.parent as? View }.first { v -> v.parent is RecyclerView } }
-            .first { (it.parent as RecyclerView).adapter is com.lorneto.food.adapter.AllCategoryAdapter }.performClick()
+            .first { (it.parent as RecyclerView).adapter is com.lorneto.food.adapter.AllCategoryAdapter })
         pump(5) { main.navController.currentDestination?.id == R.id.foryouFragment }
         assertEquals(R.id.foryouFragment, main.navController.currentDestination?.id)
         val t = waitForText(main, "Warung Gudeg Bu Sri")
@@ -141,11 +139,11 @@ class FoodJobsTest : AppTest() {
         assertTrue(t.toString(), t.none { it.startsWith("Buka") })
     }
 
-    @Test @Config(qualifiers = "w360dp-h1600dp")
+    @Test
     fun ratingsOpenFromTheRestaurantHeader() {
         val main = signedIn()
         openResto(main)
-        shown(main, R.id.btn_rating).first().performClick()
+        tap(shown(main, R.id.btn_rating).first())
         waitForText(main, "penilaian")
         val t = waitForText(main, "Gudegnya manis legit")
         assertEquals(R.id.restoRatingFragment, main.navController.currentDestination?.id)
@@ -161,7 +159,7 @@ class FoodJobsTest : AppTest() {
         fs.meta[1] = FoodShopState.Meta(listOf(1, 2), 4.8, promo = true, hours = "08:00" to "20:00")
         val main = signedIn()
         openResto(main)
-        shown(main, R.id.btn_detail).first().performClick()
+        tap(shown(main, R.id.btn_detail).first())
         pump(5) { main.navController.currentDestination?.id == R.id.restoLocationFragment }
         assertEquals(R.id.restoLocationFragment, main.navController.currentDestination?.id)
         map.ready(main)
@@ -174,11 +172,14 @@ class FoodJobsTest : AppTest() {
         val main = startApp().get()
         val me = signIn(main)["id_user"].asInt
         openResto(main)
-        shown(main, R.id.ic_wishlist).first().performClick()
+        tap(shown(main, R.id.ic_wishlist).first())
         pump(5) { synchronized(server.state) { (me to 11) in fs.wishlist } }
         assertEquals(setOf(me to 11), synchronized(server.state) { fs.wishlist.toSet() })
         open(main, "wishlistFragment")
-        assertTrue("Gudeg Komplit" in waitForText(main, "Gudeg Komplit"))
+        val t = waitForText(main, "Gudeg Komplit")
+        // The restaurant is 1.3 km away: the saved menu can be ordered, not out of reach.
+        assertTrue(t.toString(), "Gudeg Komplit" in t && "Di luar jangkauan" !in t)
+        assertTrue(views(row(main, "Gudeg Komplit")).first { it.id == R.id.btn_order }.let { it.isShown && it.isEnabled })
     }
 
     @Test
@@ -186,17 +187,17 @@ class FoodJobsTest : AppTest() {
         val main = signedIn()
         openResto(main)
         fun cart() = synchronized(server.state) { server.state.carts.map { it.product to it.qty } }
-        shown(main, R.id.btn_checkout).last().performClick()
+        tap(shown(main, R.id.btn_checkout).last())
         pump(5) { cart() == listOf(13 to 1) && shown(main, R.id.lyt_floating_cart).isNotEmpty() }
         assertEquals(listOf(13 to 1), cart())
-        shown(main, R.id.ic_plus).last().performClick()
+        tap(shown(main, R.id.ic_plus).last())
         pump(5) { cart() == listOf(13 to 2) }
         assertEquals(listOf(13 to 2), cart())
         assertTrue(texts(main).toString(), "Rp10.000" in waitForText(main, "Rp10.000"))
-        shown(main, R.id.ic_min).last().performClick()
+        tap(shown(main, R.id.ic_min).last())
         pump(5) { cart() == listOf(13 to 1) }
         assertEquals(listOf(13 to 1), cart())
-        shown(main, R.id.ic_min).last().performClick()
+        tap(shown(main, R.id.ic_min).last())
         pump(5) { cart().isEmpty() }
         assertEquals(emptyList<Pair<Int, Int>>(), cart())
     }
@@ -206,21 +207,21 @@ class FoodJobsTest : AppTest() {
         val main = signedIn()
         openResto(main)
         fun cart() = synchronized(server.state) { server.state.carts.map { it.product to it.qty } }.toSet()
-        shown(main, R.id.btn_checkout).first().performClick()
+        tap(shown(main, R.id.btn_checkout).first())
         pump(5) { cart().size == 1 }
-        shown(main, R.id.btn_checkout).last().performClick()
+        tap(shown(main, R.id.btn_checkout).last())
         pump(5) { cart() == setOf(11 to 1, 13 to 1) }
         open(main, "cart")
         // One restaurant's cart goes on to its checkout by itself; back from there is the cart's own screen.
         pump(15) { main.navController.currentDestination?.id == R.id.checkoutDetailFragment }
-        shown(main, R.id.iv_back).first().performClick()
+        tap(shown(main, R.id.iv_back).first())
         pump(15) { main.navController.currentDestination?.id == R.id.cartFragment && "Es Teh" in texts(main) }
         pump(2)
         assertEquals(R.id.cartFragment, main.navController.currentDestination?.id)
-        views(row(main, "Gudeg Komplit")).first { it.id == R.id.ic_plus }.performClick()
+        tap(views(row(main, "Gudeg Komplit")).first { it.id == R.id.ic_plus })
         pump(5) { cart() == setOf(11 to 2, 13 to 1) }
         assertEquals(setOf(11 to 2, 13 to 1), cart())
-        views(row(main, "Es Teh")).first { it.id == R.id.ic_delete && it.isShown }.performClick()
+        tap(views(row(main, "Es Teh")).first { it.id == R.id.ic_delete && it.isShown })
         pump(5) { cart() == setOf(11 to 2) }
         assertEquals(setOf(11 to 2), cart())
         pump(5) { "Es Teh" !in texts(main) && "Gudeg Komplit" in texts(main) } // the list is emptied before it shows the cart again
@@ -233,51 +234,51 @@ class FoodJobsTest : AppTest() {
         for ((id, menu) in listOf(1 to "Gudeg Komplit", 3 to "Masker Medis")) {
             open(main, "merchant/$id/false/0")
             waitForText(main, menu)
-            views(row(main, menu)).first { it.id == R.id.btn_checkout }.performClick()
+            tap(views(row(main, menu)).first { it.id == R.id.btn_checkout })
             pump(10) { synchronized(server.state) { server.state.carts.any { it.merchant == id } } }
         }
         open(main, "cart")
         waitForText(main, "Apotek Sehat Kotabaru")
         // Both lines ticked: the restaurant's and the shop's.
-        (shown(main, R.id.cb_all).first() as android.widget.CompoundButton).let { if (!it.isChecked) it.performClick() }
+        (shown(main, R.id.cb_all).first() as android.widget.CompoundButton).let { if (!it.isChecked) tap(it) }
         pump(3)
         assertEquals(listOf("Jastip harus dipesan sendiri"), shown(main, R.id.tv_warning).map { (it as TextView).text.toString() })
         assertTrue(!shown(main, R.id.btn_checkout).single().isEnabled)
     }
 
-    @Test @Config(qualifiers = "w360dp-h1600dp")
+    @Test
     fun menuWithVariantAndNoteReachesTheCheckout() {
         val main = signedIn()
         open(main, "merchant/2/false/0")
         waitForText(main, "Bakmi Godog")
-        views(row(main, "Bakmi Godog")).first { it.id == R.id.btn_checkout }.performClick()
+        tap(views(row(main, "Bakmi Godog")).first { it.id == R.id.btn_checkout })
         waitForText(main, "Pedas")
-        views(row(main, "Pedas")).first { it.id == R.id.rd_required }.performClick()
-        shown(main, R.id.edt_note).first().requestFocus()
+        tap(views(row(main, "Pedas")).first { it.id == R.id.rd_required })
+        tap(shown(main, R.id.edt_note).first())
         pump(5) { ShadowDialog.getLatestDialog()?.isShowing == true }
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView
-        (views(sheet).first { it.id == R.id.edt_request } as EditText).setText("Tanpa sawi")
-        views(sheet).first { it.id == R.id.btn_request }.performClick()
+        type(views(sheet).first { it.id == R.id.edt_request } as EditText, "Tanpa sawi")
+        tap(views(sheet).first { it.id == R.id.btn_request })
         waitForText(main, "Rp24.000")
-        shown(main, R.id.lyt_total).first().performClick()
+        tap(shown(main, R.id.lyt_total).first())
         pump(10) { synchronized(server.state) { server.state.carts.isNotEmpty() } && shown(main, R.id.lyt_floating_cart).isNotEmpty() }
         assertEquals(listOf(Triple(21, listOf(2102), "Tanpa sawi")), synchronized(server.state) { server.state.carts.map { Triple(it.product, it.varian, it.note) } })
-        shown(main, R.id.lyt_floating_cart).first().performClick()
+        tap(shown(main, R.id.lyt_floating_cart).first())
         pump(15) { main.navController.currentDestination?.id == R.id.checkoutDetailFragment && "Rp32.000" in texts(main) }
         val t = texts(main)
         assertTrue(t.toString(), "Tanpa sawi" in t && "Rp24.000" in t && "1.1 Km" in t && "Rp8.000" in t && "Rp32.000" in t)
     }
 
-    @Test @Config(qualifiers = "w360dp-h1600dp")
+    @Test
     fun paymentPickedInTheListIsTheCheckoutsPayment() {
         val main = signedIn()
         toCheckout(main)
-        shown(main, R.id.cl_payment_methode).first().performClick()
+        tap(shown(main, R.id.cl_payment_methode).first())
         waitForText(main, "QRIS")
         assertEquals(R.id.checkoutPaymentFragment, main.navController.currentDestination?.id)
         assertEquals(texts(main).toString(), 1, texts(main).count { it == "Dompet Digital" })
         val asked = server.asked.size
-        views(row(main, "QRIS")).first { it.id == R.id.mb_arrow_right }.performClick()
+        tap(views(row(main, "QRIS")).first { it.id == R.id.mb_arrow_right })
         pump(10) { main.navController.currentDestination?.id == R.id.checkoutDetailFragment && "QRIS" in texts(main) }
         assertEquals(R.id.checkoutDetailFragment, main.navController.currentDestination?.id)
         pump(3)
@@ -292,11 +293,11 @@ class FoodJobsTest : AppTest() {
         val me = signIn(first)["id_user"].asInt
         val main = mainAfterSignIn(first)
         toCheckout(main)
-        shown(main, R.id.line_nft_content).first().performClick()
+        tap(shown(main, R.id.line_nft_content).first())
         val t = waitForText(main, "HEMAT10")
         assertEquals(R.id.foodPromoListFragment, main.navController.currentDestination?.id)
         assertTrue(t.toString(), "Untuk semua metode pembayaran" in t)
-        shown(main, R.id.mb_apply_promo).first().performClick()
+        tap(shown(main, R.id.mb_apply_promo).first())
         pump(10) { synchronized(server.state) { fs.applied.isNotEmpty() } && main.navController.currentDestination?.id == R.id.checkoutDetailFragment }
         assertEquals(setOf(fs.promo.id), synchronized(server.state) { fs.applied.values.toSet() })
         assertEquals(R.id.checkoutDetailFragment, main.navController.currentDestination?.id)
@@ -308,6 +309,26 @@ class FoodJobsTest : AppTest() {
         // first, then replaces it with the one with the delivery fare and the promo's cut.
         pump(10) { synchronized(server.state) { server.state.orders.values.any { it.user == me } } }
         assertEquals(23000, synchronized(server.state) { server.state.orders.values.single { it.user == me } }.amount)
+    }
+
+    @Test
+    fun promoCodeSearchedIsAppliedToTheFoodCheckout() {
+        val code = synchronized(server.state) { com.selrizo.lorneto.stub.StubState.Promo(server.state.next(), "SOTOHEMAT", 0, "5000").also { server.state.promos += it } }
+        val main = signedIn()
+        toCheckout(main)
+        tap(shown(main, R.id.line_nft_content).first())
+        waitForText(main, "HEMAT10")
+        type(shown(main, R.id.tie_nft_input).first() as EditText, "SOTOHEMAT")
+        tap(shown(main, R.id.mb_btn_search).first())
+        // The searched code's card, under "Hasil pencarian", with its own Pakai.
+        pump(10) { (shown(main, R.id.rv_nft_search).firstOrNull() as? RecyclerView)?.let { "SOTOHEMAT" in visibleTexts(it) } == true }
+        val card = (shown(main, R.id.rv_nft_search).single() as RecyclerView).getChildAt(0)
+        assertTrue(visibleTexts(card).toString(), "SOTOHEMAT" in visibleTexts(card))
+        tap(views(card).first { it.id == R.id.mb_apply_promo })
+        pump(10) { synchronized(server.state) { fs.applied.isNotEmpty() } && main.navController.currentDestination?.id == R.id.checkoutDetailFragment }
+        assertEquals(setOf(code.id), synchronized(server.state) { fs.applied.values.toSet() })
+        val t = waitForText(main, "-Rp5.000")
+        assertTrue(t.toString(), "SOTOHEMAT" in t && "-Rp5.000" in t)
     }
 
     /** The sheet on top (a loading dialog made later may be the latest, not shown). */
@@ -328,7 +349,7 @@ class FoodJobsTest : AppTest() {
     private fun addressSheetOnCheckout(): MainActivity {
         val main = withSavedHome()
         toCheckout(main)
-        views(main.window.decorView).first { it.id == R.id.tv_edit_maps_checkout }.performClick()
+        tap(views(main.window.decorView).first { it.id == R.id.tv_edit_maps_checkout })
         addressSheetShown()
         return main
     }
@@ -336,7 +357,7 @@ class FoodJobsTest : AppTest() {
     @Test
     fun savedAddressPickedOnTheCheckoutIsTheNewDestination() {
         val main = addressSheetOnCheckout()
-        row(sheet(), "Rumah").performClick()
+        tap(row(sheet(), "Rumah"))
         fun dest() = synchronized(server.state) { server.state.checkouts.values.maxByOrNull { it.id }?.dest }
         pump(15) { dest()?.get("koordinat")?.asString == "-7.7600,110.3800" && "5.1 Km" in texts(main) }
         assertEquals("-7.7600,110.3800", dest()?.get("koordinat")?.asString)
@@ -362,21 +383,21 @@ class FoodJobsTest : AppTest() {
         open(main, "foodPaylaterFormFragment")
         fun pick(text: String) {
             pump(10) { ShadowDialog.getLatestDialog()?.let { it.isShowing && text in visibleTexts(it.window!!.decorView) } == true }
-            row(ShadowDialog.getLatestDialog().window!!.decorView, text).performClick()
+            tap(row(ShadowDialog.getLatestDialog().window!!.decorView, text))
             pump(2)
         }
-        shown(main, R.id.cl_provinsi).first().performClick()
+        tap(shown(main, R.id.cl_provinsi).first())
         pick("Jawa Tengah")
-        shown(main, R.id.cl_kabkota).first().performClick()
+        tap(shown(main, R.id.cl_kabkota).first())
         pump(10) { ShadowDialog.getLatestDialog()?.let { it.isShowing && "Kota Semarang" in visibleTexts(it.window!!.decorView) } == true }
         val t = visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView)
         assertTrue(t.toString(), "Kota Semarang" in t && "Kota Yogyakarta" !in t)
         pick("Kota Semarang")
         assertTrue(texts(main).toString(), "Jawa Tengah" in texts(main) && "Kota Semarang" in texts(main))
-        (shown(main, R.id.tie_detail_alamat).first() as EditText).setText("Jl. Pemuda No. 1")
-        (shown(main, R.id.tie_kodepos).first() as EditText).setText("50132")
-        (shown(main, R.id.edt_phone).first() as EditText).setText("081234500099")
-        shown(main, R.id.mb_next).first().performClick()
+        type(shown(main, R.id.tie_detail_alamat).first() as EditText, "Jl. Pemuda No. 1")
+        type(shown(main, R.id.tie_kodepos).first() as EditText, "50132")
+        type(shown(main, R.id.edt_phone).first() as EditText, "081234500099")
+        tap(shown(main, R.id.mb_next).first())
         pump(10) { main.navController.currentDestination?.id == R.id.otpVerifyWaFragment }
         assertEquals(R.id.otpVerifyWaFragment, main.navController.currentDestination?.id)
         val (keys, otp) = synchronized(server.state) { server.state.otps.keys.toString() to server.state.otpFor("081234500099") }
@@ -388,9 +409,9 @@ class FoodJobsTest : AppTest() {
         val main = withSavedHome()
         openFood(main)
         waitForText(main, "Gudeg")
-        shown(main, R.id.lyt_address).first().performClick()
+        tap(shown(main, R.id.lyt_address).first())
         addressSheetShown()
-        row(sheet(), "Rumah").performClick()
+        tap(row(sheet(), "Rumah"))
         // The home shows the address's name and the restaurants' distance from it.
         pump(10) { main.navController.currentDestination?.id == R.id.foodFragment && "Rumah" in texts(main) && "5.1 Km" in texts(main) }
         assertEquals(R.id.foodFragment, main.navController.currentDestination?.id)
@@ -402,20 +423,27 @@ class FoodJobsTest : AppTest() {
     fun searchFindsTheRestaurantByItsName() {
         val main = signedIn()
         openFood(main)
-        click(main, R.id.lyt_search)
+        // The header's search bar (the toolbar's search icon once the header is scrolled away).
+        tap((shown(main, R.id.lyt_search_collapse) + shown(main, R.id.lyt_search)).first())
         assertEquals(R.id.searchFoodFragment, main.navController.currentDestination?.id)
-        (shown(main, R.id.edt_search).first() as EditText).setText("Gudeg")
+        type(shown(main, R.id.edt_search).first() as EditText, "Gudeg")
         val t = waitForText(main, "Warung Gudeg Bu Sri")
-        assertTrue(t.toString(), "Bakmi Jawa Pak Pele" !in t)
+        assertTrue(t.toString(), "Warung Gudeg Bu Sri" in t && "Bakmi Jawa Pak Pele" !in t)
+        // The result lies inside the results pager's visible part, and a tap there opens the restaurant.
+        val pager = android.graphics.Rect().also { shown(main, R.id.viewPager).single().getGlobalVisibleRect(it) }
+        val found = android.graphics.Rect().also { row(main, "Warung Gudeg Bu Sri").getGlobalVisibleRect(it) }
+        assertTrue("$found in $pager", pager.contains(found.centerX(), found.centerY()) && found.height() > 0)
+        tapText(main.window.decorView, "Warung Gudeg Bu Sri")
+        assertTrue(texts(main).toString(), "Jl. Wijilan No. 5" in waitForText(main, "Jl. Wijilan No. 5"))
     }
 
     /** The checkout's order button, then the confirm sheet's. */
     private fun orderNow(main: MainActivity) {
-        shown(main, R.id.mb_btn_order_now).first().performClick()
+        tap(shown(main, R.id.mb_btn_order_now).first())
         pump(10) { ShadowDialog.getLatestDialog()?.isShowing == true }
         val sheet = ShadowDialog.getLatestDialog()
         assertTrue("confirm sheet shown", sheet?.isShowing == true)
-        views(sheet.window!!.decorView).first { it.id == R.id.mb_btn_order }.performClick()
+        tap(views(sheet.window!!.decorView).first { it.id == R.id.mb_btn_order })
     }
 
     @Test

@@ -15,7 +15,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 // The buy-for-me (shop) jobs through the app's screens, with the API server stand-in (FoodShopRoutes).
@@ -52,25 +51,25 @@ class ShopJobsTest : AppTest() {
     /** From the shop landing, the store search finds the market by name and picks it: the shopping list screen. */
     private fun pickMarket(main: MainActivity): List<String> {
         open(main, "shopFragment?detail_from=&detail_location=&change_location=false")
-        shown(main, R.id.tv_search_shop).first().performClick()
+        tap(shown(main, R.id.tv_search_shop).first())
         pump(4)
-        (shown(main, R.id.et_location_origin).first() as EditText).setText("Pasar")
+        type(shown(main, R.id.et_location_origin).first() as EditText, "Pasar")
         val found = waitForText(main, "Pasar Beringharjo")
-        row(main, "Pasar Beringharjo").performClick()
+        tap(row(main, "Pasar Beringharjo"))
         pump(5) { main.navController.currentDestination?.id == R.id.shopFreeInputFragment }
         return found
     }
 
     /** Writes one item of the shopping list in the item sheet. */
     private fun addItem(main: MainActivity, name: String, note: String, price: String) {
-        shown(main, R.id.mb_add_item).first().performClick()
+        tap(shown(main, R.id.mb_add_item).first())
         pump(2)
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView
-        (views(sheet).first { it.id == R.id.edt_item } as EditText).setText(name)
-        (views(sheet).first { it.id == R.id.edt_note } as EditText).setText(note)
-        (views(sheet).first { it.id == R.id.edt_item_price } as EditText).setText(price)
+        type(views(sheet).first { it.id == R.id.edt_item } as EditText, name)
+        type(views(sheet).first { it.id == R.id.edt_note } as EditText, note)
+        type(views(sheet).first { it.id == R.id.edt_item_price } as EditText, price)
         pump(1)
-        views(sheet).first { it.id == R.id.mb_btn_save }.performClick()
+        tap(views(sheet).first { it.id == R.id.mb_btn_save })
         waitForText(main, name)
     }
 
@@ -80,16 +79,16 @@ class ShopJobsTest : AppTest() {
     private fun toShopCheckout(main: MainActivity, vararg items: Pair<String, String>) {
         pickMarket(main)
         items.forEach { (name, price) -> addItem(main, name, "1/4 kg", price) }
-        shown(main, R.id.btn_next).first().performClick()
+        tap(shown(main, R.id.btn_next).first())
         pump(15) { main.navController.currentDestination?.id == R.id.shopCheckoutFreeInputFragment && "Tunai" in texts(main) }
         assertEquals(R.id.shopCheckoutFreeInputFragment, main.navController.currentDestination?.id)
     }
 
     /** Places the order from the checkout through its confirm sheet. */
     private fun orderNow(main: MainActivity, me: Int) {
-        shown(main, R.id.mb_btn_order_now).first().performClick()
+        tap(shown(main, R.id.mb_btn_order_now).first())
         pump(10) { ShadowDialog.getLatestDialog()?.isShowing == true }
-        views(ShadowDialog.getLatestDialog().window!!.decorView).first { it.id == R.id.mb_btn_order }.performClick()
+        tap(views(ShadowDialog.getLatestDialog().window!!.decorView).first { it.id == R.id.mb_btn_order })
         pump(10) { synchronized(server.state) { server.state.orders.values.any { it.user == me } } }
     }
 
@@ -108,9 +107,9 @@ class ShopJobsTest : AppTest() {
         val main = startApp().get()
         signIn(main)
         open(main, "shopFragment?detail_from=&detail_location=&change_location=false")
-        shown(main, R.id.tv_search_shop).first().performClick()
+        tap(shown(main, R.id.tv_search_shop).first())
         pump(4) { shown(main, R.id.mb_pick_maps_location).isNotEmpty() }
-        shown(main, R.id.mb_pick_maps_location).first().performClick()
+        tap(shown(main, R.id.mb_pick_maps_location).first())
         pump(5) { main.navController.currentDestination?.id == R.id.shopPickMapFragment }
         assertEquals(R.id.shopPickMapFragment, main.navController.currentDestination?.id)
         map.ready(main)
@@ -118,18 +117,18 @@ class ShopJobsTest : AppTest() {
         pump(10) { firstSuggestion().isNotEmpty() }
         // The user drags the map until the market is under the pin, then taps the pin's button: the places there, nearest first.
         map.camera = com.google.android.gms.maps.model.CameraPosition(com.google.android.gms.maps.model.LatLng(-7.7986, 110.3656), 16f, 0f, 0f)
-        shown(main, R.id.btn_click_map).first().performClick()
+        tap(shown(main, R.id.btn_click_map).first())
         val pasar = "Pasar Beringharjo, Jl. Pabringan No. 1, Ngupasan, Gondomanan"
         pump(10) { pasar in firstSuggestion() }
         assertTrue(firstSuggestion().toString(), pasar in firstSuggestion())
-        shown(main, R.id.mb_btn_next).first().performClick()
+        tap(shown(main, R.id.mb_btn_next).first())
         pump(10) { main.navController.currentDestination?.id == R.id.shopFreeInputFragment }
         assertEquals(R.id.shopFreeInputFragment, main.navController.currentDestination?.id)
         val store = main.apiHelper.dataLocationItemList.single()
         assertEquals("-7.7986,110.3656", store.starting_point)
     }
 
-    @Test @Config(qualifiers = "w360dp-h1600dp")
+    @Test
     fun shoppingListKeepsEveryItemIntoTheCheckout() {
         val main = startApp().get()
         val me = signIn(main)["id_user"].asInt
@@ -142,7 +141,7 @@ class ShopJobsTest : AppTest() {
         assertEquals("-7.7926,110.3658", co.body.getAsJsonObject("destination")["koordinat"].asString)
     }
 
-    @Test @Config(qualifiers = "w360dp-h1600dp")
+    @Test
     fun shopOrderConfirmedIsPlacedAtItsCheckoutTotal() {
         val first = startApp().get()
         val me = signIn(first)["id_user"].asInt
@@ -163,17 +162,17 @@ class ShopJobsTest : AppTest() {
         assertTrue(opened.toString(), "com.selrizo.lorneto.ui.orderdetail.OrderSplashPrepareActivity" in opened)
     }
 
-    @Test @Config(qualifiers = "w360dp-h1600dp")
+    @Test
     fun promoAppliedToTheShopCheckoutCutsItsTotal() {
         val first = startApp().get()
         val me = signIn(first)["id_user"].asInt
         val main = mainAfterSignIn(first)
         toShopCheckout(main, "Cabai rawit" to "10000")
         val whole = synchronized(server.state) { fs.shopCheckouts.values.last { it.user == me } }.total
-        shown(main, R.id.line_nft_content).first().performClick()
+        tap(shown(main, R.id.line_nft_content).first())
         waitForText(main, "HEMAT10")
         assertEquals(R.id.shopPromoListFragment, main.navController.currentDestination?.id)
-        shown(main, R.id.mb_apply_promo).first().performClick()
+        tap(shown(main, R.id.mb_apply_promo).first())
         pump(15) { main.navController.currentDestination?.id == R.id.shopCheckoutFreeInputFragment && synchronized(server.state) { fs.shopCheckouts.values.last() }.total == whole - 10000 }
         assertEquals(whole - 10000, synchronized(server.state) { fs.shopCheckouts.values.last { it.user == me } }.total)
         val total = "Rp" + String.format(java.util.Locale.GERMANY, "%,d", whole - 10000)
@@ -185,7 +184,28 @@ class ShopJobsTest : AppTest() {
         assertEquals(whole - 10000, synchronized(server.state) { server.state.orders.values.single { it.user == me } }.amount)
     }
 
-    @Test @Config(qualifiers = "w360dp-h1600dp")
+    @Test
+    fun promoCodeSearchedIsAppliedToTheShopCheckout() {
+        val code = synchronized(server.state) { StubState.Promo(server.state.next(), "PASARHEMAT", 0, "5000").also { server.state.promos += it } }
+        val main = startApp().get()
+        val me = signIn(main)["id_user"].asInt
+        toShopCheckout(main, "Cabai rawit" to "10000")
+        val whole = synchronized(server.state) { fs.shopCheckouts.values.last { it.user == me } }.total
+        tap(shown(main, R.id.line_nft_content).first())
+        waitForText(main, "HEMAT10")
+        type(shown(main, R.id.tie_nft_input).first() as EditText, "PASARHEMAT")
+        tap(shown(main, R.id.mb_btn_search).first())
+        pump(10) { (shown(main, R.id.rv_nft_search).firstOrNull() as? RecyclerView)?.let { "PASARHEMAT" in visibleTexts(it) } == true }
+        val card = (shown(main, R.id.rv_nft_search).single() as RecyclerView).getChildAt(0)
+        assertTrue(visibleTexts(card).toString(), "PASARHEMAT" in visibleTexts(card))
+        tap(views(card).first { it.id == R.id.mb_apply_promo })
+        pump(15) { main.navController.currentDestination?.id == R.id.shopCheckoutFreeInputFragment && synchronized(server.state) { fs.shopCheckouts.values.last() }.total == whole - 5000 }
+        assertEquals(code.id, synchronized(server.state) { fs.applied.values.single() })
+        assertEquals(whole - 5000, synchronized(server.state) { fs.shopCheckouts.values.last { it.user == me } }.total)
+        assertTrue(texts(main).toString(), "PASARHEMAT" in waitForText(main, "PASARHEMAT"))
+    }
+
+    @Test
     fun shopPaymentListShowsTheShortfallAndThePickedQrisIsTheOrdersPayment() {
         val first = startApp().get()
         val me = signIn(first)["id_user"].asInt
@@ -193,42 +213,42 @@ class ShopJobsTest : AppTest() {
         val main = mainAfterSignIn(first)
         toShopCheckout(main, "Cabai rawit" to "10000")
         val total = synchronized(server.state) { fs.shopCheckouts.values.last { it.user == me } }.total
-        shown(main, R.id.cl_payment_methode).first().performClick()
+        tap(shown(main, R.id.cl_payment_methode).first())
         waitForText(main, "QRIS")
         assertEquals(R.id.shopPaymentListFragment, main.navController.currentDestination?.id)
         val less = "Saldomu kurang: Rp" + String.format(java.util.Locale.GERMANY, "%,d", total - 5000)
         pump(5) { less in texts(main) }
         assertTrue(texts(main).toString(), less in texts(main))
-        views(row(main, "QRIS")).first { it.id == R.id.mb_arrow_right }.performClick()
+        tap(views(row(main, "QRIS")).first { it.id == R.id.mb_arrow_right })
         pump(15) { main.navController.currentDestination?.id == R.id.shopCheckoutFreeInputFragment && "QRIS" in texts(main) }
         assertTrue(texts(main).toString(), "QRIS" in texts(main))
         orderNow(main, me)
         assertEquals(5, synchronized(server.state) { server.state.orders.values.single { it.user == me } }.payment)
     }
 
-    @Test @Config(qualifiers = "w360dp-h1600dp")
+    @Test
     fun shoppingListItemEditedAndRemovedBeforeTheCheckout() {
         val main = startApp().get()
         val me = signIn(main)["id_user"].asInt
         pickMarket(main)
         addItem(main, "Cabai rawit", "1/4 kg", "10000")
         addItem(main, "Bawang merah", "1/2 kg", "8000")
-        views(row(main, "Cabai rawit")).first { it.id == R.id.tv_edit }.performClick()
+        tap(views(row(main, "Cabai rawit")).first { it.id == R.id.tv_edit })
         pump(5) { ShadowDialog.getLatestDialog()?.isShowing == true }
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView
-        (views(sheet).first { it.id == R.id.edt_item } as EditText).setText("Cabai merah")
+        type(views(sheet).first { it.id == R.id.edt_item } as EditText, "Cabai merah")
         pump(1)
-        views(sheet).first { it.id == R.id.mb_btn_save }.performClick()
+        tap(views(sheet).first { it.id == R.id.mb_btn_save })
         waitForText(main, "Cabai merah")
-        views(row(main, "Bawang merah")).first { it.id == R.id.ic_delete }.performClick()
+        tap(views(row(main, "Bawang merah")).first { it.id == R.id.ic_delete })
         pump(5) { "Bawang merah" !in texts(main) }
-        shown(main, R.id.btn_next).first().performClick()
+        tap(shown(main, R.id.btn_next).first())
         pump(15) { synchronized(server.state) { fs.shopCheckouts.values.any { it.user == me } } }
         val items = synchronized(server.state) { fs.shopCheckouts.values.last { it.user == me } }.body.getAsJsonArray("cart")[0].asJsonObject.getAsJsonArray("item")
         assertEquals(listOf("Cabai merah"), items.map { it.asJsonObject["nama_item"].asString })
     }
 
-    @Test @Config(qualifiers = "w360dp-h1600dp")
+    @Test
     fun newAddressAddedOnTheShopCheckoutIsSavedAndPickedAsItsDestination() {
         val first = startApp().get()
         val me = signIn(first)["id_user"].asInt
@@ -239,7 +259,7 @@ class ShopJobsTest : AppTest() {
         // The sheet on top (a loading dialog made later may be the latest, not shown).
         fun sheet() = ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView
         fun addressSheet() {
-            shown(main, R.id.tv_edit_maps_checkout).first().performClick()
+            tap(shown(main, R.id.tv_edit_maps_checkout).first())
             pump(10) { ShadowDialog.getShownDialogs().any { it.isShowing && "Rumah" in visibleTexts(it.window!!.decorView) } }
         }
         addressSheet()
@@ -248,7 +268,7 @@ class ShopJobsTest : AppTest() {
         val added = synchronized(server.state) { server.state.addresses.single { it.title == "Kantor" } }
         assertEquals(listOf(me.toString(), "-7.7829", "110.3671"), listOf(added.user.toString(), added.lat, added.lng))
         addressSheet()
-        row(sheet(), "Kantor").performClick()
+        tap(row(sheet(), "Kantor"))
         fun dest() = synchronized(server.state) { fs.shopCheckouts.values.last { it.user == me } }.body.getAsJsonObject("destination")["koordinat"].asString
         pump(15) { dest() == "-7.7829,110.3671" && "Kantor" in texts(main) }
         assertEquals("-7.7829,110.3671", dest())
@@ -262,16 +282,16 @@ class ShopJobsTest : AppTest() {
         open(main, "shopPaylaterFormFragment")
         fun pick(text: String) {
             pump(10) { ShadowDialog.getLatestDialog()?.let { it.isShowing && text in visibleTexts(it.window!!.decorView) } == true }
-            row(ShadowDialog.getLatestDialog().window!!.decorView, text).performClick()
+            tap(row(ShadowDialog.getLatestDialog().window!!.decorView, text))
             pump(2)
         }
-        shown(main, R.id.cl_provinsi).first().performClick()
+        tap(shown(main, R.id.cl_provinsi).first())
         pick("Jawa Tengah")
-        shown(main, R.id.cl_kabkota).first().performClick()
+        tap(shown(main, R.id.cl_kabkota).first())
         pick("Kota Semarang")
-        (shown(main, R.id.tie_detail_alamat).first() as EditText).setText("Jl. Pemuda No. 1")
-        (shown(main, R.id.tie_kodepos).first() as EditText).setText("50132")
-        shown(main, R.id.mb_next).first().performClick()
+        type(shown(main, R.id.tie_detail_alamat).first() as EditText, "Jl. Pemuda No. 1")
+        type(shown(main, R.id.tie_kodepos).first() as EditText, "50132")
+        tap(shown(main, R.id.mb_next).first())
         val u = synchronized(server.state) { server.state.user(me)!! }
         fun saved() = synchronized(server.state) { listOf("id_kota", "alamat", "kode_pos").map { u[it]?.asString } }
         pump(10) { saved()[0] == "3374" }
