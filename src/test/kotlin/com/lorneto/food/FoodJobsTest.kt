@@ -150,8 +150,10 @@ class FoodJobsTest : AppTest() {
         assertTrue(t.toString(), "Rudi" in t && "Tika" !in t)
         // Two ratings, both with a text and rated 4 or more.
         assertTrue(t.toString(), "2 penilaian, 2 ulasan" in t && "100% pembeli merasa puas" in t)
-        // The reviews stand on the screen, not below it.
+        // The reviews stand on the screen, not below it, each with its stars out of five.
         assertTrue(IntArray(2).also { main.findViewById<View>(R.id.rv_review).getLocationInWindow(it) }[1] < main.window.decorView.height)
+        val stars = views(row(main, "Rudi")).first { it.id == R.id.rating } as android.widget.RatingBar
+        assertEquals(5 to 4f, stars.numStars to stars.rating)
     }
 
     @Test
