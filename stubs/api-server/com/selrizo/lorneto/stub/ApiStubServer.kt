@@ -414,12 +414,18 @@ class ApiStubServer(val state: StubState = StubState()) {
                 "status_order" to state.stateText(o.state), "state_order" to o.state, "is_reviewed" to o.reviewed, "is_open" to true, "is_available" to 1, "is_valid_distance" to 1,
                 "id_jenis_layanan" to o.layanan, "is_shop" to if (o.layanan == 5) 1 else 0, "nama_tempat_tujuan" to o.dest.str("nama_lokasi"),
                 "alamat_tujuan" to o.dest.str("alamat"), "titik_tujuan" to o.dest.str("koordinat"),
-                // The trip's stops: a ride's pickup and destination, a delivery's recipients (the rows count them).
-                "list_id_perjalanan" to (o.dest.getAsJsonArray("rute")?.map { it.asJsonObject }?.filter { o.layanan != 4 || it.str("tipe_perjalanan") != "pickup" } ?: emptyList()),
+                // The trip's stops: a ride's pickup and destination, a delivery's recipients (the rows count them), a shop order's shops.
+                "list_id_perjalanan" to if (o.layanan == 5) o.lines.map { it.merchant }.distinct().mapNotNull { merchant(it) }.mapIndexed { i, s ->
+                    obj("tipe_perjalanan" to "pickup", "nama_lokasi" to s.name, "alamat_lokasi" to s.address, "titik_perjalanan" to "${s.lat},${s.lng}", "urutan_pengiriman" to i + 1) }
+                else (o.dest.getAsJsonArray("rute")?.map { it.asJsonObject }?.filter { o.layanan != 4 || it.str("tipe_perjalanan") != "pickup" }
+                    ?: if (o.layanan == 4) listOf(obj("tipe_perjalanan" to "delivery", "nama" to o.dest.str("nama_lokasi"), "nama_lokasi" to o.dest.str("nama_lokasi"),
+                        "alamat_lokasi" to o.dest.str("alamat"), "titik_perjalanan" to o.dest.str("koordinat"), "urutan_pengiriman" to 1)) else emptyList()),
                 "list_id_produk" to o.lines.map { c -> obj("id_produk" to c.product, "nama_produk" to (product(c.product)?.name ?: "")) })
         }
         // Finished food orders not yet reviewed head the history page, each with its emoji rating row.
-        return ok2(obj("data_riwayat_pesanan" to mine.paged(r).map(::row),
+        // The paged history asks by ?page=N (from 1) with its form's offset 0: page N holds the rows after N-1 pages.
+        val rows = r.query["page"]?.toIntOrNull()?.let { n -> (r.i("limit").takeIf { it > 0 } ?: 10).let { l -> mine.drop((n - 1).coerceAtLeast(0) * l).take(l) } } ?: mine.paged(r)
+        return ok2(obj("data_riwayat_pesanan" to rows.map(::row),
             "data_remaining_review_pesanan" to mine.filter { it.layanan == 3 && it.state == "00" && it.reviewed == 0 }.map(::row)))
     }
 

@@ -80,7 +80,10 @@ internal fun ApiStubServer.orderRoutes(): List<ApiStubServer.Route> {
     val mine = state.part(OrderState::class) { OrderState() }
     return listOf(
         post("(t1/info-order-food|u2/info-order)") { r -> withAmounts(infoOrder(r)) { it.getAsJsonObject("pembayaran") } },
-        post("(t1/info-order-food|u2/info-order)/riwayat") { r -> withAmounts(infoOrderHistory(r)) { it.getAsJsonObject("pembayaran") } },
+        // With related orders (several restaurants) the detail reads its menu total and bill from the *_per_merchant amounts: the whole order's.
+        post("(t1/info-order-food|u2/info-order)/riwayat") { r -> withAmounts(infoOrderHistory(r)) { d -> d.getAsJsonObject("pembayaran")?.also { p ->
+            val o = order(r); if (o != null && (d.getAsJsonArray("order_terkait")?.size() ?: 0) > 0) {
+                p.addProperty("total_biaya_pesanan_per_merchant", o.lines.sumOf { state.price(it) }.toString()); p.addProperty("grand_total_tagihan_per_merchant", o.amount) } } } },
         // The courier order's detail (ongoing and history) reads the same summary, route and payment.
         // Its route is the order's stops as quoted; once the order is done (00) each recipient's stop is delivered (1), with the driver's proof photo.
         post("u5/order-kurir/detail-order") { r -> val o = order(r)
@@ -112,6 +115,11 @@ internal fun ApiStubServer.orderRoutes(): List<ApiStubServer.Route> {
         post("rate/{id}/(driver-with-subs|merchant|rating-with-tip|tip-driver)") { r ->
             val o = state.orders[r.vars[0].toIntOrNull() ?: 0]?.takeIf { it.user == me(r) } ?: return@post err(404, "Pesanan tidak ditemukan")
             val merchant = r.vars[1] == "merchant"
+            // A tip is paid from the user's SpeedCash balance (saldo_jk), refused above it.
+            val tip = if (merchant) 0 else r.i("amount"); val user = state.user(me(r))
+            val balance = user?.get("saldo_jk")?.asString?.toDoubleOrNull()?.toInt() ?: 0
+            if (tip > balance) return@post err(400, "Saldo SpeedCash tidak cukup")
+            if (tip > 0) user!!.addProperty("saldo_jk", (balance - tip).toString())
             mine.ratings += OrderState.Rating(o.id, if (merchant) "merchant" else "driver", r.i("rating"), r.s("ulasan").ifEmpty { r.s("notes") }, r.i("amount"))
             if (r.vars[1] != "tip-driver") o.reviewed = 1
             val m = orderMerchant(o)

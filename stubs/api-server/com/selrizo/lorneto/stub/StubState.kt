@@ -75,7 +75,7 @@ class StubState {
     )
     val payments = listOf(
         Payment(1, "Tunai", 1, "Tunai", "Bayar langsung ke driver", cash = true),
-        Payment(2, "Dompet Digital", 2, "Saldo Digital", "Bayar pakai saldo akunmu"),
+        Payment(2, "Dompet Digital", 2, "SpeedCash", "Bayar pakai saldo akunmu"),
         Payment(3, "QRIS", 5, "QRIS", "Scan QR dari aplikasi pembayaran apa pun"),
     )
     val interests = listOf("Kuliner" to 1, "Jalan-jalan" to 2, "Belanja" to 3, "Musik" to 4)
