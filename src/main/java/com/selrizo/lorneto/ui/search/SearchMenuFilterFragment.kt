@@ -73,6 +73,8 @@ class SearchMenuFilterFragment : BaseFragment() {
     private var searchQuery: String = ""
     private var filters: List<String> = arrayListOf()
     private var orderBy: String = ""
+    /** The list being shown: a new filter or sort replaces it, so only its pages reach the adapter. */
+    private var filtered: androidx.lifecycle.LiveData<*>? = null
 
     /**
      * Built on first access, so maxRange may still be 0 here; onViewCreated pushes the stored
@@ -255,7 +257,7 @@ class SearchMenuFilterFragment : BaseFragment() {
                 .collectLatest { state ->
                     if (state.refresh is LoadState.NotLoading) {
                         binding.shimmerSearch.stoped()
-                        binding.rvResto.smoothScrollToPosition(0)
+                        binding.rvResto.scrollToPosition(0)
 
                         if (pagingAdapter.itemCount < 1) {
                             binding.lineView.gone()
@@ -470,6 +472,7 @@ class SearchMenuFilterFragment : BaseFragment() {
                         if (apiHelper.isLoginUser() == "1") apiHelper.accessToken
                         else apiHelper.authToken
 
+                    filtered?.removeObservers(act)
                     contentVM.fetchSearchMenuFilter(
                         tokens,
                         keyword,
@@ -479,7 +482,7 @@ class SearchMenuFilterFragment : BaseFragment() {
                         filter_jarak = distance,
                         filter_status = filters,
                         map = apiHelper.getMapBaseForm(act)
-                    )
+                    ).also { filtered = it }
                         .observe(act) {
                             // submitData suspends until the next submission, so it needs a
                             // coroutine.
