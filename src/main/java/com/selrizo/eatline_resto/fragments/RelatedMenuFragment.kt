@@ -174,6 +174,7 @@ class RelatedMenuFragment : BottomSheetDialogFragment, RelatedMenuListener {
                         val init = adapter.list.size
                         adapter.list.addAll(list)
                         adapter.notifyItemInserted(init)
+                        showToCart(adapter.list.filterNotNull())
                         // Reset only on the success path. If anything above throws, isLoading
                         // stays true and goToMerchantMenu keeps ignoring clicks.
                         isLoading = false
@@ -377,7 +378,7 @@ class RelatedMenuFragment : BottomSheetDialogFragment, RelatedMenuListener {
         if (list.any { it.countInCart > 0 } && (!Utility.isMerchantApp(binding.rvMerchantList.context))) {
             // Counts add up, e.g. items with 2 and 1 in the cart give "Ada 3 item".
             binding.tvCountCart.text = "Ada ${list.sumOf { it.countInCart }} item"
-            binding.tvTotalPrice.text = "Rp ${Utility.formatIDCurrency(list.sumOf { it.currentPrice })}"
+            binding.tvTotalPrice.text = "Rp ${Utility.formatIDCurrency(list.sumOf { it.currentPrice * it.countInCart })}"
             binding.btnGoToCart.setOnClickListener {
                 //no op
             }
