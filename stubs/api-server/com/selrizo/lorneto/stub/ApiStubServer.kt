@@ -745,6 +745,8 @@ class ApiStubServer(val state: StubState = StubState()) {
         get("v2/list-va") { paymentWeb(it, "Isi Saldo") },
         get("speedcash/register") { paymentWeb(it, "Daftar SC") },
         get("img/{name}") { png(it.vars[0]) },
+        // A video post's picture (meta_image: its video's path with .png) is served as the images are.
+        get("vid/{name}") { r -> r.vars[0].takeIf { it.endsWith(".png") }?.let { png(it) } },
         get("pay/{id}") { payPage(it, state.orders[it.vars[0].toIntOrNull() ?: 0]) },
         post("pay/{id}") { payPage(it, state.orders[it.vars[0].toIntOrNull() ?: 0]) },
     )
