@@ -13,6 +13,7 @@ import com.selrizo.eatline.posting.fragments.EatlineDetailLocationFragment
 import com.selrizo.eatline.soundpage.activities.SoundPostListActivity
 import com.selrizo.eatline.viewlike.fragments.ViewLikeFragment
 import com.selrizo.eatline_core.helpers.Utility
+import com.selrizo.lorneto.AppTest
 import com.selrizo.lorneto.R
 import com.selrizo.lorneto.stub.SocialState
 import com.selrizo.lorneto.ui.MainActivity
@@ -72,9 +73,7 @@ class EatlineJobsTest : SocialAppTest() {
         val me = signInSocial(main.get())
         openFeed(main.get(), "Sate klathak")
         // A double tap in the middle of the video, as the user likes a post.
-        val video = shown<View>(main.get(), R.id.player_view_story).first()
-        fun tap(action: Int, at: Long) = video.dispatchTouchEvent(android.view.MotionEvent.obtain(1000L, 1000L + at, action, video.width / 2f, video.height / 2f, 0))
-        tap(android.view.MotionEvent.ACTION_DOWN, 0); tap(android.view.MotionEvent.ACTION_UP, 50); tap(android.view.MotionEvent.ACTION_DOWN, 120); tap(android.view.MotionEvent.ACTION_UP, 170)
+        doubleTap(shown<View>(main.get(), R.id.player_view_story).first())
         pump(10) { synchronized(server.state) { social.likes.any { it.first == id(me) } } }
         val liked = synchronized(server.state) { social.likes.filter { it.first == id(me) }.map { l -> server.state.posts.first { it.id == l.second }.description } }
         assertEquals(listOf("Sate klathak pedas mantap #satejogja"), liked)
@@ -86,11 +85,11 @@ class EatlineJobsTest : SocialAppTest() {
         val main = startApp()
         val me = signInSocial(main.get())
         openFeed(main.get(), "Sate klathak")
-        shown<View>(main.get(), R.id.image_view_option_comment).first().performClick()
+        tap(shown<View>(main.get(), R.id.image_view_option_comment).first())
         pump(10) { ShadowDialog.getLatestDialog()?.isShowing == true }
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView
-        shown<EditText>(sheet, R.id.editTextComment).single().setText("@dimaskuliner besok aku mampir ke sana")
-        shown<View>(sheet, R.id.btnSendComment).single().performClick()
+        type(shown<EditText>(sheet, R.id.editTextComment).single(), "@dimaskuliner besok aku mampir ke sana")
+        tap(shown<View>(sheet, R.id.btnSendComment).single())
         // The sheet takes the answer: the comment heads the list, the count grows, the input is emptied.
         val listed = { d: View -> shown<View>(d, R.id.rvComment).any { rv -> visibleTexts(rv).any { "besok aku mampir" in it } } }
         pump(20) { synchronized(server.state) { social.comments.isNotEmpty() } && listed(sheet) }
@@ -100,7 +99,7 @@ class EatlineJobsTest : SocialAppTest() {
         assertEquals("", shown<EditText>(sheet, R.id.editTextComment).single().text.toString())
         // Opened again, the sheet lists it from the server.
         ShadowDialog.getLatestDialog().dismiss()
-        shown<View>(main.get(), R.id.image_view_option_comment).first().performClick()
+        tap(shown<View>(main.get(), R.id.image_view_option_comment).first())
         pump(20) { ShadowDialog.getLatestDialog()?.let { it.isShowing && it.window!!.decorView !== sheet && listed(it.window!!.decorView) } == true }
         assertTrue(listed(ShadowDialog.getLatestDialog().window!!.decorView))
     }
@@ -117,13 +116,13 @@ class EatlineJobsTest : SocialAppTest() {
         }
         openMyProfile(main.get(), me)
         pump(60) { shown<View>(main.get(), R.id.ivVideoThumb34).isNotEmpty() }
-        shown<View>(main.get(), R.id.ivVideoThumb34).first().performClick()
+        tap(shown<View>(main.get(), R.id.ivVideoThumb34).first())
         pump(40) { shown<View>(main.get(), R.id.tvViewLike).isNotEmpty() }
-        shown<View>(main.get(), R.id.tvViewLike).first().performClick()
+        tap(shown<View>(main.get(), R.id.tvViewLike).first())
         pump(30) { sheetWith("dimaskuliner") != null }
         assertTrue(main.get().supportFragmentManager.fragments.any { it is ViewLikeFragment })
         // The viewer's "Ikuti": I follow them.
-        shown<View>(sheetWith("dimaskuliner") ?: throw AssertionError("no viewer listed"), R.id.btn_follow).first().performClick()
+        tap(shown<View>(sheetWith("dimaskuliner") ?: throw AssertionError("no viewer listed"), R.id.btn_follow).first())
         pump(20) { synchronized(server.state) { server.state.follows.contains(id(me) to id(fan)) } }
         synchronized(server.state) { assertTrue(server.state.follows.toString(), server.state.follows.contains(id(me) to id(fan))) }
     }
@@ -139,14 +138,23 @@ class EatlineJobsTest : SocialAppTest() {
             (v.text as? Spanned)?.let { s -> s.getSpans(0, s.length, ClickableSpan::class.java).firstOrNull { s.subSequence(s.getSpanStart(it), s.getSpanEnd(it)).contains("klathakpong") } }?.let { v to it }
         }
         pump(60) { span() != null }
-        val (caption, tag) = span() ?: throw AssertionError("no hashtag shown in ${texts(main.get())}")
-        tag.onClick(caption)
+        val (caption, _) = span() ?: throw AssertionError("no hashtag shown in ${texts(main.get())}")
+        tapWords(caption, "klathakpong")
         var intent: Intent? = null
         pump(10) { intent = shadowOf(main.get()).nextStartedActivity; intent != null }
         assertEquals(HashtagListActivity::class.java.name, intent?.component?.className)
         val page = Robolectric.buildActivity(HashtagListActivity::class.java, intent).setup().visible().also { started += it }
         val t = waitForText(page.get(), "2 Postingan", 40)
         assertTrue(t.toString(), "2 Postingan" in t)
+        // The page's grid shows the two posts; a tapped one opens the hashtag's posts to swipe, at that post.
+        pump(30) { shown<View>(page.get(), R.id.ivVideoThumb34).let { l -> l.size == 2 && l.all { it.height > 0 } } }
+        assertEquals(2, shown<View>(page.get(), R.id.ivVideoThumb34).size)
+        tap(shown<View>(page.get(), R.id.ivVideoThumb34)[1])
+        pump(30) { page.get().supportFragmentManager.fragments.any { it is com.selrizo.eatline.hashtag.fragments.HashtagListFragment } &&
+            shown<TextView>(page.get(), R.id.tvCaption).any { "Klathak Pak Pong" in it.text } }
+        assertTrue(page.get().supportFragmentManager.fragments.map { it.javaClass.simpleName }.toString(),
+            page.get().supportFragmentManager.fragments.any { it is com.selrizo.eatline.hashtag.fragments.HashtagListFragment })
+        assertTrue(texts(page.get()).toString(), shown<TextView>(page.get(), R.id.tvCaption).any { "Klathak Pak Pong" in it.text })
     }
 
     @Test
@@ -159,7 +167,7 @@ class EatlineJobsTest : SocialAppTest() {
         open(main.get(), "android-app://com.selrizo.eatline/navigation_eatline_by_id/${post.id}/false")
         // The post names the sound it was posted with.
         pump(40) { shown<TextView>(main.get(), R.id.tvRelatedSound).any { "Angkringan Malam" in it.text } }
-        shown<TextView>(main.get(), R.id.tvRelatedSound).first { "Angkringan Malam" in it.text }.performClick()
+        tap(shown<TextView>(main.get(), R.id.tvRelatedSound).first { "Angkringan Malam" in it.text })
         var intent: Intent? = null
         pump(10) { intent = shadowOf(main.get()).nextStartedActivity; intent != null }
         assertEquals(SoundPostListActivity::class.java.name, intent?.component?.className)
@@ -176,7 +184,7 @@ class EatlineJobsTest : SocialAppTest() {
         signInSocial(main.get())
         open(main.get(), "android-app://com.selrizo.eatline/navigation_eatline_by_id/${post.id}/false")
         waitForText(main.get(), "Tengkleng", 40)
-        shown<View>(main.get(), R.id.imageViewOptionMore).first().performClick()
+        tap(shown<View>(main.get(), R.id.imageViewOptionMore).first())
         pump(10) { sheetWith("Salin link") != null }
         tapText(sheetWith("Salin link")!!, "Salin link")
         val clipboard = main.get().getSystemService(ClipboardManager::class.java)
@@ -201,7 +209,7 @@ class EatlineJobsTest : SocialAppTest() {
         val page = Robolectric.buildActivity(HashtagListActivity::class.java, Intent(main.get(), HashtagListActivity::class.java)
             .putExtra("hashtag", "#klathakpong")).setup().visible().also { started += it }
         waitForText(page.get(), "1 Postingan", 40)
-        shown<View>(page.get(), R.id.btnShareHashtag).first().performClick()
+        tap(shown<View>(page.get(), R.id.btnShareHashtag).first())
         var chooser: Intent? = null
         pump(20) { chooser = shadowOf(page.get()).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER } ?: chooser; chooser != null }
         @Suppress("DEPRECATION")
@@ -247,7 +255,7 @@ class EatlineJobsTest : SocialAppTest() {
     /** The page's share button, the chat app "Obrolan" picked in the sheet: the text it gets and the long link the stand-in
      *  keeps for the short one in it. */
     private fun shareToAnApp(main: MainActivity): Pair<String, String> {
-        shown<View>(main, R.id.icon_share).first().performClick()
+        tap(shown<View>(main, R.id.icon_share).first())
         pump(20) { sheetWith("Obrolan") != null }
         tapText(sheetWith("Obrolan") ?: throw AssertionError("no app offered: ${texts(main)}"), "Obrolan")
         var chooser: Intent? = null
@@ -289,14 +297,14 @@ class EatlineJobsTest : SocialAppTest() {
         val main = startApp()
         signInSocial(main.get())
         open(main.get(), "foodFragment?keyword=&detail_from=&detail_location=&change_location=")
-        shown<View>(main.get(), R.id.lyt_promo).first().performClick()
+        tap(shown<View>(main.get(), R.id.lyt_promo).first())
         // The promo list may load twice (its paging source refreshes): tap the row once it stays.
-        pump(30) { runCatching { tapText(main.get().window.decorView, "Warung Gudeg Bu Sri") }; main.get().navController.currentDestination?.id == R.id.restoFragment }
+        pump(30) { runCatching { AppTest.tapText(main.get().window.decorView, "Warung Gudeg Bu Sri", 1) }; main.get().navController.currentDestination?.id == R.id.restoFragment }
         waitForText(main.get(), "Es Teh", 30)
         val dish = { shown<TextView>(main.get(), R.id.name).first { it.text.toString() == "Es Teh" }
             .let { generateSequence(it as View) { v -> v.parent as? View }.first { v -> v.parent is androidx.recyclerview.widget.RecyclerView } } }
         pump(10) { shown<View>(dish(), R.id.circle_status).isNotEmpty() }
-        shown<View>(dish(), R.id.image).first().performClick()
+        tap(shown<View>(dish(), R.id.image).first())
         var intent: Intent? = null
         pump(10) { intent = shadowOf(main.get()).nextStartedActivity; intent != null }
         assertEquals("13", intent?.getStringExtra("food_id"))
@@ -321,10 +329,10 @@ class EatlineJobsTest : SocialAppTest() {
         signInSocial(main.get())
         open(main.get(), "merchant/1/false/0")
         waitForText(main.get(), "Jl. Wijilan No. 5", 30)
-        shown<View>(main.get(), R.id.btn_rating).first().performClick()
+        tap(shown<View>(main.get(), R.id.btn_rating).first())
         pump(30) { shown<View>(main.get(), R.id.btn_video).isNotEmpty() }
         assertTrue(texts(main.get()).toString(), "Dimas Kuliner" in texts(main.get()))
-        shown<View>(main.get(), R.id.btn_video).single().performClick()
+        tap(shown<View>(main.get(), R.id.btn_video).single())
         val intent = shadowOf(main.get()).nextStartedActivityForResult?.intent ?: throw AssertionError("no video review opened")
         assertEquals(com.selrizo.eatline.posting.activities.ViewPostListActivity::class.java.name, intent.component?.className)
         val reviews = Robolectric.buildActivity(com.selrizo.eatline.posting.activities.ViewPostListActivity::class.java, intent).setup().visible().also { started += it }
@@ -339,11 +347,11 @@ class EatlineJobsTest : SocialAppTest() {
         val mine = post(id(me), "Wedang ronde Mbah Payem")
         open(main.get(), "android-app://com.selrizo.eatline/navigation_eatline_by_id/${mine.id}/false")
         waitForText(main.get(), "Wedang ronde", 40)
-        shown<View>(main.get(), R.id.imageViewOptionMore).first().performClick()
+        tap(shown<View>(main.get(), R.id.imageViewOptionMore).first())
         pump(10) { ShadowDialog.getLatestDialog()?.let { it.isShowing && visibleTexts(it.window!!.decorView).contains("Hapus") } == true }
         tapText(ShadowDialog.getLatestDialog().window!!.decorView, "Hapus")
         pump(10) { ShadowDialog.getLatestDialog()?.let { visibleTexts(it.window!!.decorView).contains("Hapus video?") } == true }
-        shown<View>(ShadowDialog.getLatestDialog().window!!.decorView, R.id.btnDialogPositive).single().performClick()
+        tap(shown<View>(ShadowDialog.getLatestDialog().window!!.decorView, R.id.btnDialogPositive).single())
         pump(10) { synchronized(server.state) { social.deleted.any { it.first == mine.id } } }
         assertEquals(listOf(mine.id), synchronized(server.state) { social.deleted.map { it.first } })
     }
@@ -360,12 +368,12 @@ class EatlineJobsTest : SocialAppTest() {
         signInSocial(main.get())
         open(main.get(), "android-app://com.selrizo.eatline/navigation_eatline_by_id/${post.id}/false")
         waitForText(main.get(), "Warung Gudeg Bu Sri", 40)
-        shown<View>(main.get(), R.id.layoutRelatedMerchant).first().performClick()
+        tap(shown<View>(main.get(), R.id.layoutRelatedMerchant).first())
         val map = { main.get().supportFragmentManager.fragments.filterIsInstance<EatlineDetailLocationFragment>().firstOrNull()?.view }
         pump(20) { map()?.let { "Warung Gudeg Bu Sri" in visibleTexts(it) } == true }
         assertTrue(main.get().supportFragmentManager.fragments.map { it.javaClass.simpleName }.toString(), map()?.let { "Warung Gudeg Bu Sri" in visibleTexts(it) } == true)
         // Its ride button: a ride from where I am to that place.
-        shown<View>(map()!!, R.id.btnToRide).single().performClick()
+        tap(shown<View>(map()!!, R.id.btnToRide).single())
         // The app opens the ride page 100 ms after it starts storing the ride's places (DataStore, on IO): until both are done.
         pump(30) { main.get().navController.currentDestination?.id == R.id.rideCheckoutFragment && main.get().apiHelper.dataLocationDestin.title_address == "Warung Gudeg Bu Sri" }
         assertEquals(R.id.rideCheckoutFragment, main.get().navController.currentDestination?.id)
@@ -386,12 +394,12 @@ class EatlineJobsTest : SocialAppTest() {
         assertTrue(visibleTexts(sheet).toString(), visibleTexts(sheet).none { "Es Teh" in it })
         val row = { generateSequence(shown<TextView>(sheet, R.id.tvMenuName).single { it.text.toString() == "Gudeg Komplit" } as View) { it.parent as? View }
             .first { it.parent is androidx.recyclerview.widget.RecyclerView } }
-        shown<View>(row(), R.id.btnAddToCart).single().performClick()
+        tap(shown<View>(row(), R.id.btnAddToCart).single())
         pump(30) { synchronized(server.state) { server.state.carts.any { it.user == id(me) && it.product == 11 } } }
         assertEquals(listOf(11 to 1), synchronized(server.state) { server.state.carts.filter { it.user == id(me) }.map { it.product to it.qty } })
         // Its "+" then: the same cart line holds two.
         pump(10) { shown<View>(row(), R.id.btnIncreaseCart).isNotEmpty() }
-        shown<View>(row(), R.id.btnIncreaseCart).single().performClick()
+        tap(shown<View>(row(), R.id.btnIncreaseCart).single())
         pump(30) { synchronized(server.state) { server.state.carts.any { it.user == id(me) && it.qty == 2 } } }
         assertEquals(listOf(11 to 2), synchronized(server.state) { server.state.carts.filter { it.user == id(me) }.map { it.product to it.qty } })
     }
@@ -408,7 +416,7 @@ class EatlineJobsTest : SocialAppTest() {
             .putExtra("user_id", id(u).toString()).putExtra("total_count", 2)
         val a = Robolectric.buildActivity(com.selrizo.eatline.posting.activities.AllMerchantPostActivity::class.java, intent).setup().visible().also { started += it }
         pump(40) { shown<View>(a.get(), R.id.ivVideoThumb34).size == 2 }
-        shown<View>(a.get(), R.id.ivVideoThumb34)[1].performClick()
+        tap(shown<View>(a.get(), R.id.ivVideoThumb34)[1])
         pump(30) { shown<TextView>(a.get(), R.id.tvCaption).any { "Sate klathak" in it.text } }
         assertTrue(texts(a.get()).toString(), shown<TextView>(a.get(), R.id.tvCaption).any { "Sate klathak" in it.text })
     }
@@ -422,7 +430,7 @@ class EatlineJobsTest : SocialAppTest() {
         post(id(me), "Mie ayam Bu Tumini")
         openMyProfile(main.get(), me)
         pump(60) { shown<View>(main.get(), R.id.ivVideoThumb34).size >= 2 }
-        shown<View>(main.get(), R.id.ivVideoThumb34)[1].performClick()
+        tap(shown<View>(main.get(), R.id.ivVideoThumb34)[1])
         pump(40) { main.get().navController.currentDestination?.id == R.id.navigation_view_post && shown<TextView>(main.get(), R.id.tvCaption).any { "Soto Pak Min" in it.text } }
         assertEquals(R.id.navigation_view_post, main.get().navController.currentDestination?.id)
         assertTrue(texts(main.get()).toString(), shown<TextView>(main.get(), R.id.tvCaption).any { "Soto Pak Min" in it.text })

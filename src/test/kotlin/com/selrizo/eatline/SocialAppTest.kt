@@ -38,13 +38,13 @@ abstract class SocialAppTest : AppTest() {
 
     /** The feed from the bottom navigation, until [caption] shows; the visible texts. */
     fun openFeed(main: MainActivity, caption: String): List<String> {
-        main.findViewById<View>(com.selrizo.lorneto.R.id.mobile_nav_eatline)!!.performClick()
+        tap(main.findViewById<View>(com.selrizo.lorneto.R.id.mobile_nav_eatline)!!)
         return waitForText(main, caption, 60)
     }
 
     /** My profile from the bottom navigation, until my @username shows; the visible texts. */
     fun openMyProfile(main: MainActivity, me: JsonObject): List<String> {
-        main.findViewById<View>(com.selrizo.lorneto.R.id.mobile_nav_profile)!!.performClick()
+        tap(main.findViewById<View>(com.selrizo.lorneto.R.id.mobile_nav_profile)!!)
         return waitForText(main, "@" + me["username"].asString, 60)
     }
 
@@ -73,7 +73,7 @@ abstract class SocialAppTest : AppTest() {
 
     /** The related-menu sheet of the feed's first post, once it lists [dish]. */
     fun openRelatedMenu(main: MainActivity, dish: String): View {
-        shown<View>(main, com.selrizo.lorneto.R.id.layoutRelatedMerchant).first().performClick()
+        tap(shown<View>(main, com.selrizo.lorneto.R.id.layoutRelatedMerchant).first())
         val sheet = { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
             ?.takeIf { d -> shown<TextView>(d, com.selrizo.lorneto.R.id.tvMenuName).any { it.text.toString() == dish } } }
         pump(40) { sheet() != null }
@@ -108,12 +108,44 @@ abstract class SocialAppTest : AppTest() {
 
     inline fun <reified T : View> shown(a: android.app.Activity, id: Int) = shown<T>(a.window.decorView, id)
 
-    /** Taps the shown text [text] as the user does: the nearest view under it that takes clicks. */
-    fun tapText(root: View, text: String) {
-        fun find(v: View): TextView? = if (!v.isShown) null else if (v is TextView && v.text.toString().trim() == text) v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        var v: View? = find(root) ?: throw AssertionError("no \"$text\" shown in ${visibleTexts(root)}")
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        v!!.performClick()
+    /** Taps the shown text [text] where it lies: AppTest's one way. */
+    fun tapText(root: View, text: String) = AppTest.tapText(root, text)
+
+    /** A double tap at [v]'s centre: AppTest's tap twice, 120 ms of the clock between, as a finger double-taps. */
+    fun doubleTap(v: View) {
+        tap(v, 0)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(120))
+        tap(v, 1)
+    }
+
+    /** A long press at [v]'s centre, as AppTest.tap touches (brought on screen, shown, sized, within its window, with words),
+     *  the finger held past the long-press time. */
+    fun longPress(v: View) {
+        bringOnScreen(v)
+        val r = android.graphics.Rect()
+        check(v.isShown && v.width > 0 && v.height > 0 && v.getGlobalVisibleRect(r) && words(v)) { "${v.javaClass.simpleName} can't be pressed" }
+        val t = android.os.SystemClock.uptimeMillis()
+        v.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0))
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(800))
+        v.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 800, android.view.MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0))
+        pump(1)
+    }
+
+    /** Taps the words [word] inside the text of [tv] (a link or tag span) where they are drawn: [tv] brought on screen as
+     *  AppTest.tap does, the touch sent to its window at the words' centre. */
+    fun tapWords(tv: TextView, word: String) {
+        bringOnScreen(tv)
+        val start = tv.text.indexOf(word).also { check(it >= 0) { "no \"$word\" in \"${tv.text}\"" } }
+        val layout = tv.layout ?: throw AssertionError("the text is not laid out")
+        val line = layout.getLineForOffset(start)
+        val x = (layout.getPrimaryHorizontal(start) + layout.getPrimaryHorizontal(start + word.length).let { if (layout.getLineForOffset(start + word.length) != line) layout.getLineRight(line) else it }) / 2 + tv.totalPaddingLeft - tv.scrollX
+        val y = (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f + tv.totalPaddingTop - tv.scrollY
+        val at = IntArray(2).also { tv.getLocationInWindow(it) }
+        val r = android.graphics.Rect()
+        check(tv.isShown && tv.getGlobalVisibleRect(r) && r.contains((at[0] + x).toInt(), (at[1] + y).toInt())) { "\"$word\" lies outside its window" }
+        val t = android.os.SystemClock.uptimeMillis()
+        tv.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, at[0] + x, at[1] + y, 0))
+        tv.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 60, android.view.MotionEvent.ACTION_UP, at[0] + x, at[1] + y, 0))
+        pump(1)
     }
 }
