@@ -467,13 +467,14 @@ class PreparePostActivity : BaseAppBarActivity(), RelatedMenuInterface {
             2 -> {
                 Timber.e("VideoConstants.PROCESS_SOUND")
                 if (mediaCreator.audio != null) {
-                    // The original track is muted unless useOriSound is set. Sound start and end
+                    // The original track is muted unless useOriSound is set; the merge already
+                    // applied mainVolume, so it passes at 1f here. Sound start and end
                     // are milliseconds and are passed as a start and a length in seconds: start
                     // 1500 and end 16500 give 1.5 and 15.
                     mediaCreator.giveAudio(
                         this,
                         path ?: mediaCreator.videoList?.get(0)?.uri.orEmpty(), outputFile,
-                        if (!mediaCreator.useOriSound) 0f else mediaCreator.mainVolume,
+                        if (!mediaCreator.useOriSound) 0f else 1f,
                         mediaCreator.audio?.volume ?: 0f,
                         mediaCreator.audio!!.startTime.toFloat() / 1000,
                         (mediaCreator.audio!!.endTime - mediaCreator.audio!!.startTime).toFloat() / 1000,
@@ -511,12 +512,12 @@ class PreparePostActivity : BaseAppBarActivity(), RelatedMenuInterface {
                 Timber.e("VideoConstants.PROCESS_DUB")
                 if (mediaCreator.dub != null) {
                     // If a sound was mixed in step 2, the input already carries that mix, so its
-                    // track passes through at 1f. Otherwise the original sound is kept at
-                    // mainVolume or muted. Dub start and end are milliseconds, turned into a start
-                    // and a length in seconds.
+                    // track passes through at 1f. Otherwise the original sound, already at
+                    // mainVolume from the merge, passes at 1f or is muted. Dub start and end are
+                    // milliseconds, turned into a start and a length in seconds.
                     mediaCreator.giveDub(
                         path ?: mediaCreator.videoList?.get(0)?.uri.orEmpty(), outputFile,
-                        if (mediaCreator.audio != null) 1f else if (mediaCreator.useOriSound) mediaCreator.mainVolume else 0f,
+                        if (mediaCreator.audio != null) 1f else if (mediaCreator.useOriSound) 1f else 0f,
                         mediaCreator.dub?.volume ?: 0f,
                         mediaCreator.dub!!.startTime.toFloat() / 1000,
                         (mediaCreator.dub!!.endTime - mediaCreator.dub!!.startTime).toFloat() / 1000,
