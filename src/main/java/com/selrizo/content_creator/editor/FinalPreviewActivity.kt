@@ -436,6 +436,7 @@ open class FinalPreviewActivity: BaseVideoPlayerActivity() {
 
         // A missing flag keeps the current setting.
         mediaCreator.useOriSound = data.getBooleanExtra("use_ori_sound", mediaCreator.useOriSound)
+        binding.btnOriSound.isChecked = mediaCreator.useOriSound
 
         processDub()
     }
@@ -1130,8 +1131,9 @@ open class FinalPreviewActivity: BaseVideoPlayerActivity() {
             }
             REQ_CODE_EDIT_TEXT -> {
                 if(resultCode == Activity.RESULT_OK && data != null){
-                    mediaCreator.textList = if (Build.VERSION.SDK_INT >= 33) data.getParcelableArrayListExtra("texts", MediaText::class.java)
-                        else data.getParcelableArrayListExtra("texts")
+                    // The text screen opens empty and returns only this visit's texts: they join the earlier ones.
+                    mediaCreator.textList = ArrayList(mediaCreator.textList.orEmpty() + (if (Build.VERSION.SDK_INT >= 33) data.getParcelableArrayListExtra("texts", MediaText::class.java)
+                        else data.getParcelableArrayListExtra<MediaText>("texts")).orEmpty())
                 }
             }
             else -> {
