@@ -31,10 +31,8 @@ class MediaToolsJobsTest : CreatorTest() {
         signInCreator(main)
         open(main, "android-app://com.selrizo.profile/navigation_profile_edit")
         val edit = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.first { it is ProfileEditFragment }
-        edit.requireView().findViewById<View>(R.id.image)!!.performClick()
-        pump(1)
-        main.supportFragmentManager.findFragmentByTag("chooser")!!.requireView().findViewById<View>(option)!!.performClick()
-        pump(1)
+        tap(edit.requireView().findViewById(R.id.image)!!)
+        tap(main.supportFragmentManager.findFragmentByTag("chooser")!!.requireView().findViewById(option)!!)
         return main
     }
 
@@ -50,15 +48,14 @@ class MediaToolsJobsTest : CreatorTest() {
         returnTo(main, picker)
         pump(3) { shadowOf(main).peekNextStartedActivityForResult() != null }
         val crop = next(main, MyCropActivity::class.java)
-        crop.v<View>(R.id.done_tv).performClick()
-        pump(2)
+        tap(crop.v(R.id.done_tv), 2)
         assertEquals(Activity.RESULT_OK, shadowOf(crop).resultCode)
         val out = BitmapFactory.decodeFile(shadowOf(crop).resultIntent.data!!.path)!!
         assertEquals("a profile photo is cropped square", out.width, out.height)
         returnTo(main, crop)
         // Saved, the cropped photo is uploaded (UploadPhotoProfileWorker: one "photo" part).
         pump(15) { main.findViewById<View>(R.id.btnSaveEditProfile)?.isEnabled == true }
-        main.findViewById<View>(R.id.btnSaveEditProfile)!!.performClick()
+        tap(main.findViewById(R.id.btnSaveEditProfile)!!)
         val files = { synchronized(server.state) { creator.files.keys.toList() } }
         pump(30) { files().any { it.endsWith(".jpg") } }
         assertTrue(files().toString(), files().any { it.endsWith(".jpg") })
@@ -69,8 +66,7 @@ class MediaToolsJobsTest : CreatorTest() {
     fun takePhotoScreenOpensFromProfileEdit() {
         val main = profilePhotoFrom(R.id.llOpenCamera)
         val camera = next(main, CameraXActivity::class.java)
-        camera.v<View>(R.id.btn_capture).performClick()
-        pump(1)
+        tap(camera.v(R.id.btn_capture))
         assertFalse(camera.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(camera).resultCode)
     }

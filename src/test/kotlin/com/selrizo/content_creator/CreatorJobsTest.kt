@@ -64,6 +64,7 @@ import kotlinx.coroutines.runBlocking
 import com.selrizo.lorneto.R
 import com.selrizo.lorneto.ui.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -124,11 +125,11 @@ abstract class CreatorTest : AppTest() {
         return user
     }
 
-    /** A real clip in the device's storage (ffmpeg's moving test picture with a 440 Hz tone in stereo), with what the media scanner
-     *  and the device's decoder report of it: its metadata and its middle frame (the default cover). */
-    protected fun videoFile(seconds: Int = 6): File {
+    /** A real clip in the device's storage (ffmpeg's moving test picture with a [tone] Hz tone in stereo), with what the media
+     *  scanner and the device's decoder report of it: its metadata and its middle frame (the default cover). */
+    protected fun videoFile(seconds: Int = 6, tone: Int = 440): File {
         val f = File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "jogja-${System.nanoTime()}.mp4")
-        ffmpeg("-f", "lavfi", "-i", "testsrc=size=180x320:rate=10:duration=$seconds", "-f", "lavfi", "-i", "sine=frequency=440:duration=$seconds",
+        ffmpeg("-f", "lavfi", "-i", "testsrc=size=180x320:rate=10:duration=$seconds", "-f", "lavfi", "-i", "sine=frequency=$tone:duration=$seconds",
             "-ac", "2", "-shortest", "-pix_fmt", "yuv420p", f.path)
         for ((k, v) in mapOf(MediaMetadataRetriever.METADATA_KEY_DURATION to "${seconds * 1000}", MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION to "0",
             MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH to "180", MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT to "320"))
@@ -165,14 +166,12 @@ abstract class CreatorTest : AppTest() {
 
     /** The camera tab of a signed-in user: the first time, the create-post boarding pages, then CameraActivity. */
     protected fun openCamera(main: MainActivity): CameraActivity {
-        main.v<View>(R.id.mobile_nav_camera).performClick()
-        pump(2)
+        tap(main.v(R.id.mobile_nav_camera), 2)
         val started = mutableListOf<Intent>()
         for (i in 0 until 4) {
             generateSequence { shadowOf(main).nextStartedActivityForResult?.intent }.forEach { started += it }
             if (started.any { it.component?.className == CameraActivity::class.java.name }) break
-            listOf(R.id.btn_end_page, R.id.btn_next_page).map { main.v<View>(it) }.firstOrNull { it.isShown }?.performClick()
-            pump(1)
+            listOf(R.id.btn_end_page, R.id.btn_next_page).map { main.v<View>(it) }.firstOrNull { it.isShown }?.let { tap(it) }
         }
         val intent = started.first { it.component?.className == CameraActivity::class.java.name }
         return Robolectric.buildActivity(CameraActivity::class.java, intent).setup().get().also { pump(1) }
@@ -180,11 +179,31 @@ abstract class CreatorTest : AppTest() {
 
     protected fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 
+    /** A finger's [action] at ([x], [y]) of [v] (its own coordinates), sent to the window [v] lies in, as the screen
+     *  sends it: the point must lie on [v]'s visible part. */
+    protected fun touch(v: View, action: Int, x: Float, y: Float, down: Long = SystemClock.uptimeMillis()) {
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val seen = android.graphics.Rect()
+        check(v.isShown && v.getGlobalVisibleRect(seen) && seen.contains((at[0] + x).toInt(), (at[1] + y).toInt())) { "($x, $y) of $v is not on screen: $seen" }
+        v.rootView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + x, at[1] + y, 0))
+    }
+
     /** A finger on a trimmer's range bar at [from] (0..1 of its track) drags it to [to]. */
     protected fun drag(range: SlidingWindowView, from: Float, to: Float) {
+        bringOnScreen(range)
         val dp = range.resources.displayMetrics.density
-        fun touch(action: Int, at: Float) = range.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at * (range.width - 10 * dp) + 5 * dp, 10f, 0))
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, at: Float) = touch(range, action, at * (range.width - 10 * dp) + 5 * dp, range.height / 2f, down)
         touch(MotionEvent.ACTION_DOWN, from); touch(MotionEvent.ACTION_MOVE, to); touch(MotionEvent.ACTION_UP, to)
+        pump(1)
+    }
+
+    /** A finger slides [bar]'s thumb to [fraction] of its track. */
+    protected fun slide(bar: SeekBar, fraction: Float) {
+        bringOnScreen(bar)
+        val x = bar.paddingLeft + fraction * (bar.width - bar.paddingLeft - bar.paddingRight)
+        val down = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP)) touch(bar, action, x, bar.height / 2f, down)
         pump(1)
     }
 
@@ -199,7 +218,7 @@ abstract class CreatorTest : AppTest() {
 
     /** Camera → gallery pick of [video] → the preview screen. */
     protected fun pickIntoPreview(cam: CameraActivity, video: File): FinalPreviewActivity {
-        cam.v<View>(R.id.btnPickFromFiles).performClick()
+        tap(cam.v(R.id.btnPickFromFiles))
         val picker = next(cam, FilePickerActivity::class.java)
         val system = shadowOf(picker).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, system.intent.action)
@@ -220,32 +239,65 @@ abstract class CreatorTest : AppTest() {
     /** Camera → gallery video → preview → the music toggle opens the sound library. */
     protected fun openSoundLibrary(main: MainActivity): Pair<FinalPreviewActivity, PickSoundActivity> {
         val preview = pickIntoPreview(openCamera(main), videoFile())
-        preview.v<CheckBox>(R.id.btnSound).isChecked = true
+        tap(preview.v(R.id.btnSound))
         return preview to next(preview, PickSoundActivity::class.java)
+    }
+
+    /** [preview]'s music switch → the library's "Gamelan Pagi", its whole length confirmed on the trim sheet. */
+    protected fun useLibrarySound(preview: FinalPreviewActivity) {
+        tap(preview.v(R.id.btnSound))
+        val sounds = next(preview, PickSoundActivity::class.java)
+        waitForText(sounds, "Gamelan Pagi")
+        tap(rowWith(sounds.window.decorView, "Gamelan Pagi"))
+        pump(10) { sounds.supportFragmentManager.findFragmentByTag("TrimSoundFragment")?.view?.let { "Selesai" in visibleTexts(it) } == true }
+        tap(sheet(sounds, "TrimSoundFragment").findViewById(R.id.btnDoneTrimSound))
+        returnTo(preview, sounds)
     }
 
     protected fun sheet(a: PickSoundActivity, tag: String): View = a.supportFragmentManager.findFragmentByTag(tag)!!.requireView()
 
     /** [preview]'s publish screen, its place search: [query] typed, the row [name] tagged; the list shows [away] where given. */
     protected fun tagPlace(query: String, name: String, preview: FinalPreviewActivity = previewOf(), away: String? = null): PreparePostActivity {
-        preview.v<View>(R.id.btnPreparePost).performClick()
+        tap(preview.v(R.id.btnPreparePost))
         val prepare = next(preview, PreparePostActivity::class.java)
-        prepare.v<View>(R.id.lytAddMerchant).performClick()
+        tap(prepare.v(R.id.lytAddMerchant))
         val pick = next(prepare, PickLocationActivity::class.java)
-        pick.v<EditText>(R.id.edSearchLocation).setText(query)
+        type(pick.v(R.id.edSearchLocation), query)
         fun list() = all(pick.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { name in visibleTexts(it) }
         pump(20) { list() != null }
         away?.let { assertTrue(visibleTexts(list()!!).toString(), it in visibleTexts(rowWith(list()!!, name))) }
-        rowWith(list()!!, name).performClick()
+        tap(rowWith(list()!!, name))
         returnTo(prepare, pick)
         return prepare
     }
 
     /** The upload from [prepare]: the editor's work, the worker's upload; the video the stand-in received, as a file. */
     protected fun publish(prepare: PreparePostActivity): File {
-        prepare.v<View>(R.id.btnUploadFile).performClick()
+        tap(prepare.v(R.id.btnUploadFile))
         pump(180) { synchronized(server.state) { creator.posted.isNotEmpty() } }
         return File(prepare.cacheDir, "published-${System.nanoTime()}.mp4").apply { writeBytes(synchronized(server.state) { creator.files.entries.first { it.key.endsWith(".mp4") }.value }) }
+    }
+
+    /** [preview]'s voice-over screen: "Selesai" waits for a take; a take of a quiet 300 Hz voice (the microphone is a
+     *  device: the test writes what it hears to the file the recorder was given), the original sound box set to
+     *  [withOriSound], then "Selesai". */
+    protected fun recordVoiceOver(preview: FinalPreviewActivity, withOriSound: Boolean = true): Double {
+        tap(preview.v(R.id.btnDub))
+        val dub = next(preview, RecordDubActivity::class.java)
+        assertFalse("Selesai before any take", dub.v<View>(R.id.btnDoneRecordDub).isEnabled)
+        if (!withOriSound) tap(dub.v(R.id.cbUseOriSound))
+        tap(dub.v(R.id.btnRecordDub))
+        pump(20) { dub.v<View>(R.id.btnPauseRecordDub).isShown }
+        val recorder = RecordDubActivity::class.java.getDeclaredField("mediaRecorder").apply { isAccessible = true }.get(dub) as MediaRecorder
+        assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadowOf(recorder).state)
+        val voice = File(shadowOf(recorder).outputPath)
+        ffmpeg("-f", "lavfi", "-i", "sine=frequency=300:duration=3", "-af", "volume=0.05", "-c:a", "aac", "-f", "adts", voice.path)
+        val quiet = loudness(voice)
+        tap(dub.v(R.id.btnPauseRecordDub))
+        pump(30) { !voice.exists() && dub.v<View>(R.id.btnDoneRecordDub).isEnabled }
+        tap(dub.v(R.id.btnDoneRecordDub))
+        returnTo(preview, dub)
+        return quiet
     }
 }
 
@@ -262,70 +314,55 @@ class CreatorJobsTest : CreatorTest() {
         val preview = pickIntoPreview(cam, video)
 
         // Trim the clip to 1-7 s: drag the trimmer's left bar, then save.
-        preview.v<View>(R.id.btnClips).performClick()
+        tap(preview.v(R.id.btnClips))
         val clips = next(preview, ArrangeClipsActivity::class.java)
-        // A tap on the clip's tile (below its check mark) opens the trimmer once no second tap follows.
+        // A tap on the clip's tile (its length, below its check box) opens the trimmer once no second tap follows.
         val list = clips.v<RecyclerView>(R.id.rvClips)
         pump(2) { list.findViewHolderForAdapterPosition(0) != null }
-        val tile = list.findViewHolderForAdapterPosition(0)!!.itemView
-        val down = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, tile.left + tile.width / 2f, tile.bottom - 4f, 0))
-        pump(1)
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.tvClipDuration))
         val trim = next(clips, TrimClipActivity::class.java)
         drag(all(trim.window.decorView).filterIsInstance<SlidingWindowView>().single(), 0f, 1f / 7)
-        trim.v<View>(R.id.btnNextNav).performClick()
+        tap(trim.v(R.id.btnNextNav))
         returnTo(clips, trim)
-        clips.v<View>(R.id.btnNextNav).performClick()
+        tap(clips.v(R.id.btnNextNav))
         returnTo(preview, clips)
         val clip = preview.mediaCreator.videoList!!.single()
         assertEquals(1000.0, clip.startTime.toDouble(), 50.0)
 
         // Music from the library, then a frame of the video as the cover.
-        preview.v<CheckBox>(R.id.btnSound).isChecked = true
-        val sounds = next(preview, PickSoundActivity::class.java)
-        waitForText(sounds, "Gamelan Pagi")
-        rowWith(sounds.window.decorView, "Gamelan Pagi").performClick()
-        pump(10) { sounds.supportFragmentManager.findFragmentByTag("TrimSoundFragment") != null }
-        sheet(sounds, "TrimSoundFragment").findViewById<View>(R.id.btnDoneTrimSound)!!.performClick()
-        pump(1)
-        returnTo(preview, sounds)
+        useLibrarySound(preview)
         assertEquals("701", preview.mediaCreator.audio?.serverId)
-        preview.v<View>(R.id.btnCover).performClick()
+        tap(preview.v(R.id.btnCover))
         val cover = next(preview, ThumbnailActivity::class.java)
-        cover.v<View>(R.id.btnNextNav).performClick()
+        tap(cover.v(R.id.btnNextNav))
         returnTo(preview, cover)
 
-        preview.v<View>(R.id.btnPreparePost).performClick()
+        tap(preview.v(R.id.btnPreparePost))
         val prepare = next(preview, PreparePostActivity::class.java)
-        prepare.v<View>(R.id.etCaption).performClick()
-        val caption = prepare.v<EditText>(R.id.etCaption2)
-        caption.setText("Sarapan paling enak ")
-        caption.setSelection(caption.text.length)
-        "#gud".forEach { caption.text.insert(caption.selectionEnd, it.toString()); pump(0) }
+        tap(prepare.v(R.id.etCaption))
+        type(prepare.v(R.id.etCaption2), "Sarapan paling enak #gud")
         // The search runs 1 s after the last key (a timer), then asks the stand-in: until its row shows.
         pump(20) { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.contentView?.let { "#gudeg" in visibleTexts(it) } == true }
-        rowWith(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView, "#gudeg").performClick()
-        pump(1)
-        prepare.v<View>(R.id.focusOverlay).performClick()
-        prepare.v<View>(R.id.btnMention).performClick()
+        tap(rowWith(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView, "#gudeg"))
+        tap(prepare.v(R.id.focusOverlay))
+        tap(prepare.v(R.id.btnMention))
         val friends = next(prepare, PickFriendActivity::class.java)
-        friends.v<EditText>(R.id.edSearchFriend).setText("dimas")
+        type(friends.v(R.id.edSearchFriend), "dimas")
         waitForText(friends, "dimaskuliner")
-        visibleViews(friends.window.decorView).first { it.id == R.id.item_merchant }.performClick()
+        tap(visibleViews(friends.window.decorView).first { it.id == R.id.item_merchant })
         returnTo(prepare, friends)
         assertEquals("Sarapan paling enak #gudeg @dimaskuliner", prepare.v<EditText>(R.id.etCaption).text.toString().trim())
 
-        prepare.v<View>(R.id.lytAddMerchant).performClick()
+        tap(prepare.v(R.id.lytAddMerchant))
         val pick = next(prepare, PickLocationActivity::class.java)
-        pick.v<EditText>(R.id.edSearchLocation).setText("Gudeg")
+        type(pick.v(R.id.edSearchLocation), "Gudeg")
         val merchants = pick.v<RecyclerView>(R.id.rvMerchantList)
         pump(20) { "Warung Gudeg Bu Sri" in visibleTexts(merchants) }
-        rowWith(pick.window.decorView, "Warung Gudeg Bu Sri").performClick()
+        tap(rowWith(pick.window.decorView, "Warung Gudeg Bu Sri"))
         returnTo(prepare, pick)
 
         // The editor (ffmpeg) merges the trimmed clip and mixes the music in; the post is saved and its upload queued.
-        prepare.v<View>(R.id.btnUploadFile).performClick()
+        tap(prepare.v(R.id.btnUploadFile))
         pump(180) { prepare.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(prepare).resultCode)
         val post = prepare.sendPost!!
@@ -343,7 +380,7 @@ class CreatorJobsTest : CreatorTest() {
         returnTo(preview, prepare)
         returnTo(cam, preview)
         returnTo(main, cam)
-        main.v<View>(R.id.mobile_nav_eatline).performClick()
+        tap(main.v(R.id.mobile_nav_eatline))
         assertTrue(waitForText(main, post.caption, 40).toString(), texts(main).any { post.caption in it })
     }
 
@@ -355,8 +392,7 @@ class CreatorJobsTest : CreatorTest() {
         val preview = previewOf(video)
         assertEquals(listOf(video.path), preview.mediaCreator.videoList!!.map { it.uri })
         assertEquals(1f, preview.player!!.volume, 0f)
-        preview.v<View>(R.id.btnOriSound).performClick()
-        pump(1)
+        tap(preview.v(R.id.btnOriSound))
         assertEquals(0f, preview.player!!.volume, 0f)
         val published = loudness(publish(tagPlace("Malioboro", "Malioboro", preview)))
         assertTrue("$published dB", published < -60)
@@ -372,15 +408,13 @@ class CreatorJobsTest : CreatorTest() {
     fun writeATextOverTheVideo() {
         val video = videoFile()
         val preview = previewOf(video)
-        preview.v<View>(R.id.btnText).performClick()
+        tap(preview.v(R.id.btnText))
         val edit = next(preview, VideoEditActivity::class.java)
-        edit.v<View>(R.id.ll_add_subtitle).performClick()
-        pump(1)
+        tap(edit.v(R.id.ll_add_subtitle))
         val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<EditText>(R.id.et_bubble_input)!!.setText("GUDEG ENAK")
-        dialog.findViewById<View>(R.id.tv_action_done)!!.performClick()
-        pump(1)
-        edit.v<View>(R.id.edit_video_next_tv).performClick()
+        type(dialog.findViewById(R.id.et_bubble_input)!!, "GUDEG ENAK")
+        tap(dialog.findViewById(R.id.tv_action_done)!!)
+        tap(edit.v(R.id.edit_video_next_tv))
         returnTo(preview, edit)
         val published = publish(tagPlace("Malioboro", "Malioboro", preview))
         fun white(b: Bitmap) = (0 until b.width * b.height).filter { b.getPixel(it % b.width, it / b.width).let { p -> Color.red(p) > 220 && Color.green(p) > 220 && Color.blue(p) > 220 } }
@@ -403,14 +437,13 @@ class CreatorJobsTest : CreatorTest() {
         val colors = listOf(Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW, Color.CYAN, Color.MAGENTA)
         colors.forEachIndexed { i, c -> ShadowMediaMetadataRetriever.addFrame(video.path, i * (8000L / 7) * 1000, Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(c) }) }
         val preview = previewOf(video)
-        preview.v<View>(R.id.btnCover).performClick()
+        tap(preview.v(R.id.btnCover))
         val cover = next(preview, ThumbnailActivity::class.java)
         val frames = cover.v<RecyclerView>(R.id.rvThumbnail)
         assertEquals("the gallery tile and six frames", 7, frames.adapter!!.itemCount)
-        frames.scrollToPosition(3)
-        pump(1)
-        frames.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
-        cover.v<View>(R.id.btnNextNav).performClick()
+        pump(2) { frames.findViewHolderForAdapterPosition(3) != null }
+        tap(frames.findViewHolderForAdapterPosition(3)!!.itemView)
+        tap(cover.v(R.id.btnNextNav))
         assertEquals(Activity.RESULT_OK, shadowOf(cover).resultCode)
         val bytes = shadowOf(cover).resultIntent.getByteArrayExtra("thumbnail")!!
         val px = BitmapFactory.decodeByteArray(bytes, 0, bytes.size).getPixel(320, 320)
@@ -422,15 +455,14 @@ class CreatorJobsTest : CreatorTest() {
     fun reopenTheEditorFromThePublishScreen() {
         val video = videoFile()
         val preview = previewOf(video)
-        preview.v<View>(R.id.btnPreparePost).performClick()
+        tap(preview.v(R.id.btnPreparePost))
         val prepare = next(preview, PreparePostActivity::class.java)
-        prepare.v<View>(R.id.layoutVideoThumbnail).performClick()
+        tap(prepare.v(R.id.layoutVideoThumbnail))
         val retouch = next(prepare, RetouchActivity::class.java)
         assertEquals(listOf(video.path), retouch.mediaCreator.videoList!!.map { it.uri })
         val ori = retouch.v<CompoundButton>(R.id.btnOriSound)
-        ori.performClick()
-        retouch.v<View>(R.id.btnPreparePost).performClick()
-        pump(1)
+        tap(ori)
+        tap(retouch.v(R.id.btnPreparePost))
         assertEquals(Activity.RESULT_OK, shadowOf(retouch).resultCode)
         assertEquals(ori.isChecked, shadowOf(retouch).resultIntent.getBooleanExtra("use_ori_sound", !ori.isChecked))
         returnTo(prepare, retouch)
@@ -444,14 +476,13 @@ class CreatorJobsTest : CreatorTest() {
         val main = startApp().get()
         signInCreator(main)
         val pick = Robolectric.buildActivity(PickMerchantActivity::class.java, Intent(main, PickMerchantActivity::class.java)).setup().visible().also { started += it }.get()
-        pick.v<EditText>(R.id.edSearchMerchant).setText("Kopi Klotok Pakem")
+        type(pick.v(R.id.edSearchMerchant), "Kopi Klotok Pakem")
         pump(10) { pick.v<View>(R.id.btnRecomLocation).isShown }
-        pick.v<View>(R.id.btnRecomLocation).performClick()
+        tap(pick.v(R.id.btnRecomLocation))
         val recom = next(pick, RecomMerchantActivity::class.java)
-        recom.v<EditText>(R.id.etMerchantName).setText("Kopi Klotok Pakem")
-        recom.v<View>(R.id.btnSaveRecMerchant).performClick()
-        pump(1)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnDialogPositive)!!.performClick()
+        type(recom.v(R.id.etMerchantName), "Kopi Klotok Pakem")
+        tap(recom.v(R.id.btnSaveRecMerchant))
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogPositive)!!)
         returnTo(pick, recom)
         val place = shadowOf(pick).resultIntent.getParcelableExtra<MerchantModel>(PickMerchantActivity.TAG)!!
         assertEquals("Kopi Klotok Pakem", place.merchant_name)
@@ -460,12 +491,11 @@ class CreatorJobsTest : CreatorTest() {
     @Test
     fun tagAMenuItemOfTheTaggedPlace() {
         val prepare = tagPlace("Gudeg", "Warung Gudeg Bu Sri")
-        prepare.v<View>(R.id.incPickRelatedItem).performClick()
+        tap(prepare.v(R.id.incPickRelatedItem))
         pump(15) { prepare.supportFragmentManager.findFragmentByTag("PickRMenuFragment")?.view?.let { "Gudeg Komplit" in visibleTexts(it) } == true }
         val sheet = prepare.supportFragmentManager.findFragmentByTag("PickRMenuFragment")!!.requireView()
-        rowWith(sheet, "Gudeg Komplit").findViewById<View>(R.id.cbPickRMenu)!!.performClick()
-        sheet.findViewById<View>(R.id.btnSave)!!.performClick()
-        pump(1)
+        tap(rowWith(sheet, "Gudeg Komplit").findViewById(R.id.cbPickRMenu)!!)
+        tap(sheet.findViewById(R.id.btnSave)!!)
         assertEquals(listOf("11" to "Gudeg Komplit"), prepare.relatedAdapter.list.map { it.serverId to it.name })
     }
 
@@ -473,11 +503,11 @@ class CreatorJobsTest : CreatorTest() {
     @Test
     fun recommendADishOfTheTaggedPlace() {
         val prepare = tagPlace("Malioboro", "Malioboro")
-        prepare.v<View>(R.id.incPickRelatedItem).performClick()
+        tap(prepare.v(R.id.incPickRelatedItem))
         val dish = next(prepare, RecommendationFoodActivity::class.java)
-        dish.v<EditText>(R.id.etMenuName).setText("Gudeg Komplit")
-        dish.v<EditText>(R.id.etMenuPrice).setText("25000")
-        dish.v<View>(R.id.btnSave).performClick()
+        type(dish.v(R.id.etMenuName), "Gudeg Komplit")
+        type(dish.v(R.id.etMenuPrice), "25000")
+        tap(dish.v(R.id.btnSave))
         returnTo(prepare, dish)
         assertEquals(listOf("Gudeg Komplit" to 25000.0), prepare.relatedAdapter.list.map { it.name to it.currentPrice })
     }
@@ -495,22 +525,23 @@ class CreatorJobsTest : CreatorTest() {
         cam.processVideo(second.path)
         cam.goToPreview()
         val preview = next(cam, FinalPreviewActivity::class.java)
-        preview.v<View>(R.id.btnClips).performClick()
+        tap(preview.v(R.id.btnClips))
         val clips = next(preview, ArrangeClipsActivity::class.java)
         val list = clips.v<RecyclerView>(R.id.rvClips)
         pump(2) { list.findViewHolderForAdapterPosition(1) != null }
-        // A finger on the second clip's tile (below its check mark), held, then slid onto the first.
+        // A finger on the second clip's tile (its length, below its check box), held, then slid onto the first.
         val item = list.findViewHolderForAdapterPosition(1)!!.itemView
+        bringOnScreen(item)
         val x = item.left + item.width / 2f
         val y = item.bottom - 4f
         val down = SystemClock.uptimeMillis()
-        fun touch(action: Int, dx: Float) = list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x + dx, y, 0))
+        fun touch(action: Int, dx: Float) = touch(list, action, x + dx, y, down)
         touch(MotionEvent.ACTION_DOWN, 0f)
         pump(10) { SystemClock.uptimeMillis() > down + ViewConfiguration.getLongPressTimeout() + 100 }
-        for (step in 1..6) { touch(MotionEvent.ACTION_MOVE, -step * 20 * list.resources.displayMetrics.density); pump(0) }
-        touch(MotionEvent.ACTION_UP, -120 * list.resources.displayMetrics.density)
+        for (step in 1..4) { touch(MotionEvent.ACTION_MOVE, -step * 20 * list.resources.displayMetrics.density); pump(0) }
+        touch(MotionEvent.ACTION_UP, -80 * list.resources.displayMetrics.density)
         pump(1)
-        clips.v<View>(R.id.btnNextNav).performClick()
+        tap(clips.v(R.id.btnNextNav))
         returnTo(preview, clips)
         assertEquals(listOf(second.path, first.path), preview.mediaCreator.videoList!!.map { it.uri })
     }
@@ -522,35 +553,24 @@ class CreatorJobsTest : CreatorTest() {
         val cam = openCamera(main)
         pump(2)
         // No camera device here: CameraX binds nothing, so a tap on record starts no clip.
-        cam.v<View>(R.id.btnRecord).performClick()
-        pump(1)
+        tap(cam.v(R.id.btnRecord))
         assertEquals("60", cam.v<TextView>(R.id.btnMaxTime).text.toString())
-        cam.v<View>(R.id.layoutDoneTimer).performClick()
+        tap(cam.v(R.id.layoutDoneTimer))
         assertEquals("30", cam.v<TextView>(R.id.btnMaxTime).text.toString())
     }
-    /** The microphone is a device: the test writes what it hears to the file the recorder was given. */
+    /** The voice-over recorded without the original sound: the preview's switch follows the dub screen's box, and the
+     *  published video carries the voice (300 Hz) and not the clip's own tone (440 Hz). */
     @Test
     fun recordAVoiceOver() {
         val video = videoFile()
         val preview = previewOf(video)
-        preview.v<View>(R.id.btnDub).performClick()
-        val dub = next(preview, RecordDubActivity::class.java)
-        dub.v<View>(R.id.btnRecordDub).performClick()
-        pump(20) { dub.v<View>(R.id.btnPauseRecordDub).isShown }
-        val recorder = RecordDubActivity::class.java.getDeclaredField("mediaRecorder").apply { isAccessible = true }.get(dub) as MediaRecorder
-        assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadowOf(recorder).state)
-        val voice = File(shadowOf(recorder).outputPath)
-        ffmpeg("-f", "lavfi", "-i", "sine=frequency=300:duration=3", "-af", "volume=0.05", "-c:a", "aac", "-f", "adts", voice.path)
-        val quiet = loudness(voice)
-        dub.v<View>(R.id.btnPauseRecordDub).performClick()
-        pump(30) { !voice.exists() && dub.v<View>(R.id.btnDoneRecordDub).isEnabled }
-        dub.v<View>(R.id.btnDoneRecordDub).performClick()
-        returnTo(preview, dub)
+        val quiet = recordVoiceOver(preview, withOriSound = false)
         val louder = File(preview.mediaCreator.dub!!.uri!!)
         assertTrue(louder.path, louder.exists() && loudness(louder) > quiet + 5)
-        // The published video carries the voice (300 Hz) over the clip's own tone.
+        assertFalse("Suara asli still on", preview.v<CheckBox>(R.id.btnOriSound).isChecked)
         val published = publish(tagPlace("Malioboro", "Malioboro", preview))
         assertTrue("${loudness(published, 300)} dB", loudness(published, 300) > loudness(video, 300) + 10)
+        assertTrue("${loudness(published, 440)} dB", loudness(published, 440) < loudness(video, 440) - 30)
     }
 }
 
@@ -561,7 +581,7 @@ class SoundJobsTest : CreatorTest() {
         val user = signInCreator(main)
         val sounds = openSoundLibrary(main).second
         waitForText(sounds, "Gamelan Pagi")
-        rowWith(sounds.window.decorView, "Gamelan Pagi").findViewById<CheckBox>(R.id.cbBookmark)!!.performClick()
+        tap(rowWith(sounds.window.decorView, "Gamelan Pagi").findViewById<CheckBox>(R.id.cbBookmark)!!)
         pump(20) { synchronized(server.state) { creator.bookmarks.isNotEmpty() } }
         assertEquals(setOf(user["id_user"].asString.toInt() to 701), synchronized(server.state) { creator.bookmarks.toSet() })
     }
@@ -572,7 +592,7 @@ class SoundJobsTest : CreatorTest() {
         signInCreator(main)
         val sounds = openSoundLibrary(main).second
         waitForText(sounds, "Gamelan Pagi")
-        sounds.v<EditText>(R.id.edSearchSound).setText("malio")
+        type(sounds.v(R.id.edSearchSound), "malio")
         pump(10) { "Gamelan Pagi" !in texts(sounds) && "Jalan Malioboro" in texts(sounds) }
         assertTrue(texts(sounds).toString(), "Jalan Malioboro" in texts(sounds) && "Gamelan Pagi" !in texts(sounds))
     }
@@ -584,15 +604,13 @@ class SoundJobsTest : CreatorTest() {
         synchronized(server.state) { creator.sounds += CreatorState.Sound(790, "Suara asli - sariwulandari", "Sari Wulandari", user["id_user"].asInt) }
         val sounds = openSoundLibrary(main).second
         waitForText(sounds, "Gamelan Pagi")
-        sounds.v<TabLayout>(R.id.tlSoundType).getTabAt(1)!!.view.performClick()
+        tap(sounds.v<TabLayout>(R.id.tlSoundType).getTabAt(1)!!.view)
         waitForText(sounds, "Suara asli - sariwulandari")
-        rowWith(sounds.window.decorView, "Suara asli - sariwulandari").findViewById<View>(R.id.ivSoundOption)!!.performClick()
-        pump(1)
-        sheet(sounds, "SoundOriOptionFragment").findViewById<View>(R.id.tvChangeName)!!.performClick()
-        pump(1)
+        tap(rowWith(sounds.window.decorView, "Suara asli - sariwulandari").findViewById(R.id.ivSoundOption)!!)
+        tap(sheet(sounds, "SoundOriOptionFragment").findViewById(R.id.tvChangeName)!!)
         val name = sheet(sounds, "SoundOriNameFragment")
-        name.findViewById<EditText>(R.id.etSoundName)!!.setText("Gudeg di pagi hari")
-        name.findViewById<View>(R.id.btnSaveSoundName)!!.performClick()
+        type(name.findViewById(R.id.etSoundName)!!, "Gudeg di pagi hari")
+        tap(name.findViewById(R.id.btnSaveSoundName)!!)
         // The stand-in's name, read under the lock it answers each request under, once the rename request has been answered.
         val kept = { synchronized(server.state) { creator.sounds.first { it.id == 790 }.title } }
         pump(20) { kept() == "Gudeg di pagi hari" && "Gudeg di pagi hari" in texts(sounds) }
@@ -607,7 +625,7 @@ class SoundJobsTest : CreatorTest() {
         val sounds = openSoundLibrary(main).second
         waitForText(sounds, "Gamelan Pagi")
         val dir = Utility.getOutputDirectory(sounds, "Temp")
-        rowWith(sounds.window.decorView, "Gamelan Pagi").performClick()
+        tap(rowWith(sounds.window.decorView, "Gamelan Pagi"))
         // The sound downloads on its own thread; its end reaches the app on the main looper, which runs only when the test
         // pumps. Once the whole file is there, the media scanner reports its length (8 s), as a device reads it.
         val end = System.currentTimeMillis() + 10_000
@@ -620,8 +638,7 @@ class SoundJobsTest : CreatorTest() {
         pump(10) { sounds.supportFragmentManager.findFragmentByTag("TrimSoundFragment")?.view?.let { "00:08" in visibleTexts(it) } == true }
         val sheet = sheet(sounds, "TrimSoundFragment")
         drag(all(sheet).filterIsInstance<SlidingWindowView>().single(), 0f, 0.25f)
-        sheet.findViewById<View>(R.id.btnDoneTrimSound)!!.performClick()
-        pump(1)
+        tap(sheet.findViewById(R.id.btnDoneTrimSound)!!)
         val picked = shadowOf(sounds).resultIntent.getParcelableExtra<MediaSound>("selected_sound")!!
         assertEquals("701", picked.serverId)
         assertEquals(2000.0, picked.startTime.toDouble(), 300.0)
@@ -643,10 +660,10 @@ class SoundJobsTest : CreatorTest() {
         val (preview, sounds) = openSoundLibrary(main)
         val video = File(preview.mediaCreator.videoList!!.single().uri)
         waitForText(sounds, "Gamelan Pagi")
-        sounds.v<TabLayout>(R.id.tlSoundType).getTabAt(1)!!.view.performClick()
+        tap(sounds.v<TabLayout>(R.id.tlSoundType).getTabAt(1)!!.view)
         waitForText(sounds, "Suara asli - sariwulandari")
         val dir = Utility.getOutputDirectory(sounds, "Temp")
-        rowWith(sounds.window.decorView, "Suara asli - sariwulandari").performClick()
+        tap(rowWith(sounds.window.decorView, "Suara asli - sariwulandari"))
         // Once the whole file is there, the media scanner reports its length, as for a library sound.
         val end = System.currentTimeMillis() + 10_000
         var got: File? = null
@@ -655,8 +672,7 @@ class SoundJobsTest : CreatorTest() {
         }
         ShadowMediaMetadataRetriever.addMetadata((got ?: throw AssertionError("not downloaded: ${dir.list()?.toList()}")).path, MediaMetadataRetriever.METADATA_KEY_DURATION, "3000")
         pump(10) { sounds.supportFragmentManager.findFragmentByTag("TrimSoundFragment")?.view?.let { "00:03" in visibleTexts(it) } == true }
-        sheet(sounds, "TrimSoundFragment").findViewById<View>(R.id.btnDoneTrimSound)!!.performClick()
-        pump(1)
+        tap(sheet(sounds, "TrimSoundFragment").findViewById(R.id.btnDoneTrimSound)!!)
         returnTo(preview, sounds)
         assertEquals("790", preview.mediaCreator.audio?.serverId)
         val published = publish(tagPlace("Malioboro", "Malioboro", preview))
@@ -686,12 +702,11 @@ class SoundJobsTest : CreatorTest() {
         sounds.startActivityForResult(Intent(sounds, SoundGalleryActivity::class.java), SoundGalleryActivity.REQ_CODE)
         val gallery = next(sounds, SoundGalleryActivity::class.java)
         waitForText(gallery, "Kopi Joss.wav")
-        rowWith(gallery.window.decorView, "Kopi Joss.wav").findViewById<View>(R.id.layoutPickSound)!!.performClick()
+        tap(rowWith(gallery.window.decorView, "Kopi Joss.wav").findViewById(R.id.layoutPickSound)!!)
         pump(10) { gallery.supportFragmentManager.findFragmentByTag("TrimSoundFragment")?.view?.let { "00:20" in visibleTexts(it) } == true }
         val sheet = gallery.supportFragmentManager.findFragmentByTag("TrimSoundFragment")!!.requireView()
         drag(all(sheet).filterIsInstance<SlidingWindowView>().single(), 0f, 0.5f)
-        sheet.findViewById<View>(R.id.btnDoneTrimSound)!!.performClick()
-        pump(1)
+        tap(sheet.findViewById(R.id.btnDoneTrimSound)!!)
         returnTo(sounds, gallery)
         returnTo(preview, sounds)
         val picked = preview.mediaCreator.audio!!
@@ -699,19 +714,27 @@ class SoundJobsTest : CreatorTest() {
         assertEquals(10_000.0, picked.startTime.toDouble(), 1000.0)
     }
 
-    /** The original sound at 20 %: the published video's sound is that much quieter (20·log10 0.2 = -14.0 dB). */
+    /** Music from the library (440 Hz) and a voice-over (300 Hz), then the original sound at 20 %: in the published video
+     *  the clip's own tone (600 Hz) is that much quieter (20·log10 0.2 = -14.0 dB), once, beside the music and the voice. */
     @Test
     fun balanceOriginalSoundVolume() {
-        val video = videoFile()
-        val preview = previewOf(video)
-        preview.v<View>(R.id.btnConVol).performClick()
+        val main = startApp().get()
+        signInCreator(main)
+        val video = videoFile(tone = 600)
+        val preview = pickIntoPreview(openCamera(main), video)
+        useLibrarySound(preview)
+        recordVoiceOver(preview)
+        tap(preview.v(R.id.btnConVol))
         val control = next(preview, ControlAudioActivity::class.java)
         val bar = control.v<SeekBar>(R.id.sbVolOri)
-        bar.progress = bar.max * 2 / 10
-        assertEquals("${bar.max * 2 / 10}", control.v<TextView>(R.id.tvValueOri).text.toString())
-        control.v<View>(R.id.btnNextNav).performClick()
+        slide(bar, 0.2f)
+        assertEquals("${bar.progress}", control.v<TextView>(R.id.tvValueOri).text.toString())
+        tap(control.v(R.id.btnNextNav))
         returnTo(preview, control)
-        assertEquals(0.2f, preview.mediaCreator.mainVolume, 0.01f)
-        assertEquals(loudness(video) - 14.0, loudness(publish(tagPlace("Malioboro", "Malioboro", preview))), 1.5)
+        val volume = preview.mediaCreator.mainVolume
+        assertEquals(0.2f, volume, 0.02f)
+        val published = publish(tagPlace("Malioboro", "Malioboro", preview))
+        assertEquals(loudness(video, 600) + 20 * Math.log10(volume.toDouble()), loudness(published, 600), 1.5)
+        assertTrue("${loudness(published, 300)} dB", loudness(published, 300) > loudness(video, 300) + 10)
     }
 }
