@@ -23,6 +23,7 @@ import com.selrizo.content_creator.editor.dub.activities.RecordDubActivity
 import com.selrizo.content_creator.editor.picksound.activities.SoundGalleryActivity
 import org.robolectric.shadows.ShadowMediaRecorder
 import android.os.Parcel
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.ViewConfiguration
 import android.os.SystemClock
@@ -352,7 +353,8 @@ class CreatorJobsTest : CreatorTest() {
         tap(visibleViews(friends.window.decorView).first { it.id == R.id.item_merchant })
         returnTo(prepare, friends)
         assertEquals("Sarapan paling enak #gudeg @dimaskuliner", prepare.v<EditText>(R.id.etCaption).text.toString().trim())
-
+        // The mention reopens the caption editor; a tap on the dimmed area closes it.
+        tap(prepare.v(R.id.focusOverlay))
         tap(prepare.v(R.id.lytAddMerchant))
         val pick = next(prepare, PickLocationActivity::class.java)
         type(pick.v(R.id.edSearchLocation), "Gudeg")
@@ -373,13 +375,15 @@ class CreatorJobsTest : CreatorTest() {
         val edited = File(Uri.parse(post.video_uri).path!!)
         assertEquals(6.0, probe(edited, "format=duration").toDouble(), 0.3)
         assertEquals("audio", probe(edited, "stream=codec_type", "a"))
-        // The upload worker sends the files and the post; back in the app, the Eatline tab's feed shows it.
+        // The upload worker sends the files and the post. Back in the app the first-time boarding page (which started the camera
+        // and takes no result) still shows, without the navigation bar: back leads home, where the Eatline tab's feed shows it.
         pump(30) { synchronized(server.state) { creator.posted.isNotEmpty() } }
         assertEquals(post.caption, synchronized(server.state) { creator.posted.single().get("description").asString })
         assertTrue(synchronized(server.state) { creator.files.values.first() }.contentEquals(edited.readBytes()))
         returnTo(preview, prepare)
         returnTo(cam, preview)
         returnTo(main, cam)
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) main.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
         tap(main.v(R.id.mobile_nav_eatline))
         assertTrue(waitForText(main, post.caption, 40).toString(), texts(main).any { post.caption in it })
     }
