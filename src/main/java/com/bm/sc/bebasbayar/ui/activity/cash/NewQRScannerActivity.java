@@ -152,7 +152,7 @@ public class NewQRScannerActivity extends SuperActivity
         cameraPreview = (CameraSourcePreview) findViewById(R.id.qr_preview);
         graphicOverlay = (GraphicOverlay) findViewById(R.id.qr_graphicOverlay);
 
-        findViewById(R.id.ns_bottom_sheet);
+        bottomSheetBehavior = BottomSheetBehavior.from(findViewById(R.id.ns_bottom_sheet));
         lineInfoView = findViewById(R.id.line_info_qr_code);
         dapatkanQrLayout = (LinearLayout) findViewById(R.id.linearLayoutDapatkanQr);
         ConfigSession cs = new ConfigSession(this);
