@@ -234,7 +234,7 @@ public class QRPayActivity extends BaseActivity implements BaseDialogFragment.On
         }
 
         TextView qrPayView = findViewById(R.id.qr_pay);
-        qrPayView.setText(fee);
+        qrPayView.setText(Locales.money(fee));
 
         feePersenView.setText(fee);
 
