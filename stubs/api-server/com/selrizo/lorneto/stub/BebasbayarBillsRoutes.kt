@@ -47,6 +47,9 @@ class BebasbayarBills {
     /** The calendar's days (event: summary, type "0" a public holiday, date_start yyyy-MM-dd HH:mm:ss). */
     val events = mutableListOf(mapOf("summary" to "Tahun Baru 2027", "type" to "0", "date_start" to "2027-01-01 00:00:00"),
         mapOf("summary" to "Hari Raya Nyepi", "type" to "0", "date_start" to "2027-03-09 00:00:00"))
+    /** Ticket cashback rules (products/offline-cashback): product (TKAI, a plane product), price range and discount; none by default. */
+    class Cashback(val product: String, val min: Long, val max: Long, val diskon: Long)
+    val cashback = mutableListOf<Cashback>()
     private var seq = 70000
     fun reff() = "INQ${++seq}"
 }
@@ -814,7 +817,9 @@ internal fun ApiStubServer.bebasbayarBillsRoutes(): List<ApiStubServer.Route> = 
                 "nominal_admin" to t.admin.toString(), "time_expired" to t.expires, "token" to t.token, "status" to t.status, "keterangan" to if (t.status == "0") "Menunggu diambil" else "Dibatalkan", "image_url" to "") })
         } else {
             fun acc(a: BbCash.Account) = obj("nama" to a.name, "norek" to a.number, "bankname" to (banks.entries.firstOrNull { it.value == a.bank }?.key ?: a.bank), "bankcode" to a.bank, "idproduk" to "SCCOBIFAST", "bankicon" to "")
-            val own = cash.accounts.firstOrNull { it.name.equals(who.name, true) }
+            // The member's own account: one the member registered (ADDBANK) that is verified.
+            val own = state.part(BbAccountState::class) { BbAccountState() }.bankAccounts.firstOrNull { it.member == who.id && it.status == "1" }
+                ?.let { BbCash.Account(banks[it.bank] ?: it.bank, it.number, it.holder) }
             apiReply(listOf(obj("history" to cash.history.filter { it.first == who.id }.map { acc(it.second) }, "rekening" to (own?.let { acc(it).apply { addProperty("status", 1) } } ?: obj("status" to 2)))))
         }
     },
@@ -896,6 +901,13 @@ internal fun ApiStubServer.bebasbayarBillsRoutes(): List<ApiStubServer.Route> = 
     get(bbPath("sc-api/merchants/netsummary")) { r -> val who = bb.member(bbMsg(r).s("id")) ?: return@get apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
         apiReply(listOf(obj("downlineSummary" to obj("total" to bb.members.values.count { it.extra["upline"] == who.id }.toString())))) },
     get(bbPath("sc-api/im/listid")) { r -> savedIds(bbMsg(r)) },
+    // The ticket screens' cashback rules of one product (strings, as TrainScheduleActivity reads them).
+    get(bbPath("sc-api/products/offline-cashback")) { r -> val m = bbMsg(r)
+        if (bb.member(m.s("id_outlet")) == null) return@get apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
+        apiReply(bills.cashback.filter { it.product == m.s("id_produk") }.map { mapOf("id_produk" to it.product, "min_price" to "${it.min}", "max_price" to "${it.max}", "diskon" to "${it.diskon}") }) },
+    // The member's balance after a payment, as the server writes money ("1.250.000,00").
+    get(bbPath("sc-api/merchants/newquicknews")) { r -> val who = bb.member(bbMsg(r).s("idsc")) ?: return@get apiReply(emptyList<Any>(), "05", "Sesi tidak valid")
+        apiReply(listOf(mapOf("idsc" to who.id, "nama" to who.name, "current_balance" to rp(who.balance).removePrefix("Rp ") + ",00"))) },
     get(bbPath("sc-api/merchants/checkid")) { r ->
         val m = bbMsg(r)
         if (bb.member(m.s("id")) == null) return@get apiReply("Sesi tidak valid", "05", "Sesi tidak valid")
