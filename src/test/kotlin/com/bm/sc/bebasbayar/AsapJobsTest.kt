@@ -24,7 +24,7 @@ class AsapJobsTest : BbJobs() {
         fun target() = views(a.window.decorView).firstOrNull { it.id == id && it.isShown && (near == null || views(row(it)).any { t -> t is TextView && near in t.text }) }
         var step = 0
         pump(8) { target() != null || false.also { step++; views(a.window.decorView).filterIsInstance<RecyclerView>().filter { it.isShown }.forEach { it.scrollToPosition(step % maxOf(1, it.adapter?.itemCount ?: 1)) } } }
-        (target() ?: error("no view $id" + (near?.let { " by '$it'" } ?: "") + " on ${a.javaClass.simpleName}: " + shown(a))).performClick()
+        tap((target() ?: error("no view $id" + (near?.let { " by '$it'" } ?: "") + " on ${a.javaClass.simpleName}: " + shown(a))))
         pump(1)
     }
 
@@ -35,10 +35,10 @@ class AsapJobsTest : BbJobs() {
         tap(bn, R.id.tv_add_more)
         val add = follow(bn, AsapAddMoreActivity::class.java)
         pump(8) { add.v<EditText>(R.id.input_product_category_code).text.isNotEmpty() }   // the categories' reply handled
-        add.v<View>(R.id.input_product_category_code).performClick(); pump(1)
+        tap(add.v<View>(R.id.input_product_category_code)); pump(1)
         pick(add, "Produk Kategori", "PLN Pascabayar")
-        add.v<EditText>(R.id.input_id_pel).setText("512345678901")
-        add.v<View>(R.id.btn_create).performClick()
+        type(add.v<EditText>(R.id.input_id_pel), "512345678901")
+        tap(add.v<View>(R.id.btn_create))
         pump(8) { synchronized(server.state) { server.asap.items.isNotEmpty() } }
         shows(add, "Data akses cepat berhasil disimpan")
         tap(add, R.id.tv_asap_look_all)
@@ -56,8 +56,8 @@ class AsapJobsTest : BbJobs() {
         server.bills.bills.first().paid = false
         val bn = addElectricityShortcut(600_000)
         tap(bn, R.id.tv_asap_title)
-        pump(8) { "PLN Pascabayar - BUDI SANTOSO" in shown(bn) }
-        assertTrue(shown(bn), "Rp 252.500" in shown(bn))
+        waitForText(bn, "PLN Pascabayar - BUDI SANTOSO", 8)   // scrolled to, under the home page's grid
+        assertTrue(shown(bn), "Rp 252.500" in waitForText(bn, "Rp 252.500", 3).joinToString("\n"))
         tap(bn, R.id.tv_pay, "512345678901")
         tap(bn, R.id.btn_ok)
         pump(10) { bn.supportFragmentManager.findFragmentByTag("CetakUlang") != null }
