@@ -5,6 +5,7 @@ import android.widget.EditText
 import com.bm.sc.bebasbayar.ui.activity.cash.TransferActivity
 import com.bm.sc.bebasbayar.ui.activity.info.BalanceReportActivity
 import com.selrizo.lorneto.R
+import com.selrizo.lorneto.stub.BbAccountState
 import com.selrizo.lorneto.stub.bb
 import com.selrizo.lorneto.stub.cash
 import com.selrizo.lorneto.stub.tcico
@@ -25,14 +26,14 @@ class BalanceJobsTest : BbJobs() {
         val to = synchronized(server.state) { server.bb.addMember("081298765432", "Dewi Lestari", "654321", 10_000) }
         click(bn, "Transfer Sesama")
         val tr = follow(bn, TransferActivity::class.java)
-        tr.v<EditText>(R.id.transfer_field_nohp).setText(to.phone)
-        tr.v<EditText>(R.id.input_nominal).setText("75000")
-        tr.v<EditText>(R.id.input_reason).setText("arisan")
-        tr.v<View>(R.id.btn_inquiry).performClick()
+        type(tr.v<EditText>(R.id.transfer_field_nohp), to.phone)
+        type(tr.v<EditText>(R.id.input_nominal), "75000")
+        type(tr.v<EditText>(R.id.input_reason), "arisan")
+        tap(tr.v<View>(R.id.btn_inquiry))
         pump(8) { "Dewi Lestari" in shown(tr) }
         assertTrue(shown(tr), "Dewi Lestari" in shown(tr))
-        tr.v<EditText>(R.id.input_pin_conf).setText(member.pin)
-        tr.v<View>(R.id.btn_payment).performClick()
+        type(tr.v<EditText>(R.id.input_pin_conf), member.pin)
+        tap(tr.v<View>(R.id.btn_payment))
         pump(8) { synchronized(server.state) { to.balance > 10_000 } }
         assertEquals(225_000L, synchronized(server.state) { member.balance })
         assertEquals(85_000L, synchronized(server.state) { to.balance })
@@ -56,15 +57,15 @@ class BalanceJobsTest : BbJobs() {
         synchronized(server.state) { server.heldVouchers.held[member.id] = mutableListOf("SCSALDO50") }
         click(bn, "Deposit")
         val dep = follow(bn, com.bm.sc.bebasbayar.ui.activity.cash.DepositActivity::class.java)
-        dep.v<View>(R.id.deposit_redeem).performClick()
+        tap(dep.v<View>(R.id.deposit_redeem))
         val held = dep.v<androidx.recyclerview.widget.RecyclerView>(R.id.list_redeem_voucher_rv)
         pump(8) { held.childCount == 1 }
         assertEquals(listOf("SCSALDO50", "Voucher saldo Rp 50.000"), visibleTexts(held.getChildAt(0)).take(2))
-        held.getChildAt(0).findViewById<View>(R.id.voucher_btn_copy).performClick()
+        tap(held.getChildAt(0).findViewById<View>(R.id.voucher_btn_copy))
         pump(8) { dep.supportFragmentManager.findFragmentByTag("voucher_details") != null }
         val f = dep.supportFragmentManager.findFragmentByTag("voucher_details") as androidx.fragment.app.DialogFragment
         pump(2) { f.dialog?.findViewById<View>(R.id.btn_exchange) != null }
-        f.dialog!!.findViewById<View>(R.id.btn_exchange).performClick()
+        tap(f.dialog!!.findViewById<View>(R.id.btn_exchange))
         pump(8) { synchronized(server.state) { member.balance > 20_000 } }
         assertEquals(70_000L, synchronized(server.state) { member.balance })
     }
@@ -74,8 +75,8 @@ class BalanceJobsTest : BbJobs() {
         val bn = openModule()
         click(bn, "Transfer QR")
         val gen = follow(bn, com.bm.sc.bebasbayar.ui.activity.tcico.QRGeneratorActivity::class.java)
-        gen.v<EditText>(R.id.et_cashin_nominal).setText("Rp 25000")
-        gen.v<View>(R.id.btn_create_qr).performClick()
+        type(gen.v<EditText>(R.id.et_cashin_nominal), "Rp 25000")
+        tap(gen.v<View>(R.id.btn_create_qr))
         val view = follow(gen, com.bm.sc.bebasbayar.ui.activity.tcico.QRGeneratorViewActivity::class.java, 10)
         assertEquals(25_000, view.nominal)
         assertTrue(shown(view), "25.000" in shown(view))
@@ -89,20 +90,20 @@ class BalanceJobsTest : BbJobs() {
         val bn = openModule(300_000)
         val tb = open(bn, "Transfer ke Bank", com.bm.sc.bebasbayar.ui.activity.cash.TransferToBankActivity::class.java)
         pump(5) { tb.v<View>(R.id.btn_choose_bank2).isShown }
-        tb.v<View>(R.id.btn_choose_bank2).performClick(); pump(1)
+        tap(tb.v<View>(R.id.btn_choose_bank2)); pump(1)
         pick(tb, "Pilih Bank Tujuan", "BCA")
-        tb.v<EditText>(R.id.tie_rekening).setText("1234567890")
-        tb.v<View>(R.id.btn_inq_rekening).performClick()
+        type(tb.v<EditText>(R.id.tie_rekening), "1234567890")
+        tap(tb.v<View>(R.id.btn_inq_rekening))
         pump(8) { "DEWI LESTARI" in shown(tb) }
-        tb.v<View>(R.id.btn_inq_rekening).performClick(); pump(1)
-        tb.v<EditText>(R.id.tie_input_nominal).setText("100000")
-        tb.v<View>(R.id.btn_inq_nominal).performClick()
+        tap(tb.v<View>(R.id.btn_inq_rekening)); pump(1)
+        type(tb.v<EditText>(R.id.tie_input_nominal), "100000")
+        tap(tb.v<View>(R.id.btn_inq_nominal))
         pump(8) { views(tb.window.decorView).any { it.id == R.id.button_label && it.isShown } || org.robolectric.shadows.ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.button_label) != null }
         val label = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.button_label) ?: views(tb.window.decorView).first { it.id == R.id.button_label }
-        label.performClick()
+        tap(label)
         pump(3) { views(tb.window.decorView).any { it.id == R.id.input_otp_bb && it.isShown } }
-        views(tb.window.decorView).first { it.id == R.id.input_otp_bb }.let { (it as EditText).setText(member.pin) }
-        views(tb.window.decorView).first { it.id == R.id.btn_lanjutkan }.performClick()
+        views(tb.window.decorView).first { it.id == R.id.input_otp_bb }.let { type((it as EditText), member.pin) }
+        tap(views(tb.window.decorView).first { it.id == R.id.btn_lanjutkan })
         pump(8) { synchronized(server.state) { member.balance < 300_000 } }
         assertEquals(300_000L - 106_500L, synchronized(server.state) { member.balance })
         assertEquals("1234567890", synchronized(server.state) { server.bb.trxOf(member).first().customer })
@@ -116,8 +117,8 @@ class BalanceJobsTest : BbJobs() {
         pump(8) { "Minimal tarik Rp 50.000" in shown(cw) }
         click(cw, "Minimal tarik Rp 50.000"); pump(2)
         click(cw, "Rp 100.000")
-        cw.v<View>(R.id.btn_create_token).performClick(); pump(2)
-        cw.v<View>(R.id.btn_next).performClick(); pump(2)
+        tap(cw.v<View>(R.id.btn_create_token)); pump(2)
+        tap(cw.v<View>(R.id.btn_next)); pump(2)
         cw.v<`in`.aabhasjindal.otptextview.OtpTextView>(R.id.input_pin).setOTP(member.pin)
         pump(8) { synchronized(server.state) { member.balance < 300_000 && server.cash.tokens.isNotEmpty() } }   // the stand-in debits, then keeps the token
         assertEquals(300_000L - 102_500L, synchronized(server.state) { member.balance })
@@ -136,12 +137,12 @@ class BalanceJobsTest : BbJobs() {
     private fun bcaTicket(bn: android.app.Activity): com.bm.sc.bebasbayar.ui.activity.cash.TiketDepositActivity {
         click(bn, "Deposit")
         val dep = follow(bn, com.bm.sc.bebasbayar.ui.activity.cash.DepositActivity::class.java)
-        dep.v<View>(R.id.deposit_transfer_bank).performClick(); pump(2)
+        tap(dep.v<View>(R.id.deposit_transfer_bank)); pump(2)
         val banks = dep.v<androidx.recyclerview.widget.RecyclerView>(R.id.rv_transfer_bank)
         pump(3) { banks.childCount >= 3 }
-        views(banks.getChildAt(2)).first { it.isClickable }.performClick(); pump(2)   // BRI, Mandiri, BCA, BNI: BCA
-        dep.v<EditText>(R.id.nominal_manual).setText("150000")
-        dep.v<View>(R.id.btn_deposit_manual).performClick()
+        tap(views(banks.getChildAt(2)).first { it.isClickable }); pump(2)   // BRI, Mandiri, BCA, BNI: BCA
+        type(dep.v<EditText>(R.id.nominal_manual), "150000")
+        tap(dep.v<View>(R.id.btn_deposit_manual))
         return follow(dep, com.bm.sc.bebasbayar.ui.activity.cash.TiketDepositActivity::class.java, 10)
     }
 
@@ -154,16 +155,16 @@ class BalanceJobsTest : BbJobs() {
         val ticket = bcaTicket(openModule(20_000))
         val d = synchronized(server.state) { server.cash.deposits.single() }
         shows(ticket, "8730-1234-56", "PT SC BEBASBAYAR")   // the account to transfer to, from the ticket's reply
-        ticket.v<View>(R.id.tv_to_upload).performClick()
+        tap(ticket.v<View>(R.id.tv_to_upload))
         val up = follow(ticket, com.bm.sc.bebasbayar.ui.activity.cash.TiketDepositDetailActivity::class.java)
-        up.v<View>(R.id.upload_textview).performClick()
+        tap(up.v<View>(R.id.upload_textview))
         pump(3) { (up.supportFragmentManager.findFragmentByTag("upload_deposit") as? androidx.fragment.app.DialogFragment)?.dialog?.isShowing == true }
         val sheet = up.supportFragmentManager.findFragmentByTag("upload_deposit") as com.bm.sc.bebasbayar.ui.fragment.dialog.UploadSheetFragment
         // The member has not let the app read pictures yet: the sheet asks first, the member agrees and grants it.
         org.robolectric.Shadows.shadowOf(up.application).denyPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
-        sheet.requireView().findViewById<View>(R.id.btn_gallery).performClick()
+        tap(sheet.requireView().findViewById<View>(R.id.btn_gallery))
         pump(3) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
-        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as cn.pedant.SweetAlert.SweetAlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        tap((org.robolectric.shadows.ShadowDialog.getLatestDialog() as cn.pedant.SweetAlert.SweetAlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE))
         val ask = org.robolectric.Shadows.shadowOf(up).lastRequestedPermission!!
         org.robolectric.Shadows.shadowOf(up).nextStartedActivityForResult   // the system's permission screen, answered here
         org.robolectric.Shadows.shadowOf(up.application).grantPermissions(*ask.requestedPermissions)
@@ -175,7 +176,7 @@ class BalanceJobsTest : BbJobs() {
         pic.outputStream().use { android.graphics.Bitmap.createBitmap(800, 600, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF2E7D32.toInt()) }.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
         org.robolectric.Shadows.shadowOf(up).receiveResult(pick!!.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(pic)))
         pump(3) { sheet.previewImage.isShown }
-        sheet.submitButton.performClick()
+        tap(sheet.submitButton)
         pump(10) { synchronized(server.state) { d.proof != null } }
         val proof = javax.imageio.ImageIO.read(synchronized(server.state) { d.proof!! }.inputStream())
         assertEquals(Triple(640, 480, 0x2E7D32), Triple(proof.width, proof.height, proof.getRGB(320, 240) and 0xFFFFFF))
@@ -191,17 +192,18 @@ class BalanceJobsTest : BbJobs() {
      *  account, the amount is priced and the PIN confirms; amount and fee leave the balance to that account. */
     @Test fun cashOutToOwnBankAccount() {
         val bn = openModule(300_000)
+        synchronized(server.state) { acc.bankAccounts += BbAccountState.BankAccount(member.id, "BRI", "002101234567505", "SARI WULANDARI", "KCP Sleman", "1") }
         val tw = open(bn, "Tarik Saldo", com.bm.sc.bebasbayar.ui.activity.cash.TransferWithdrawActivity::class.java)
-        tw.v<View>(R.id.btn_history).performClick()
+        tap(tw.v<View>(R.id.btn_history))
         pump(10) { (tw.supportFragmentManager.findFragmentByTag("history-cashout") as? androidx.fragment.app.DialogFragment)?.dialog != null }
         val sheet = (tw.supportFragmentManager.findFragmentByTag("history-cashout") as androidx.fragment.app.DialogFragment).dialog!!
         assertTrue(visibleTexts(sheet.window!!.decorView).toString(), "SARI WULANDARI" in visibleTexts(sheet.window!!.decorView))
-        sheet.findViewById<View>(R.id.tv_owner_name).performClick(); pump(1)
-        tw.v<EditText>(R.id.input_nominal_withdraw).setText("100000")
-        tw.v<View>(R.id.btn_inquiry).performClick()
+        tap(sheet.findViewById<View>(R.id.tv_owner_name)); pump(1)
+        type(tw.v<EditText>(R.id.input_nominal_withdraw), "100000")
+        tap(tw.v<View>(R.id.btn_inquiry))
         pump(10) { tw.v<View>(R.id.btn_payment).visibility == View.VISIBLE }
-        tw.v<EditText>(R.id.input_pin_conf).setText(member.pin)
-        tw.v<View>(R.id.btn_payment).performClick()
+        type(tw.v<EditText>(R.id.input_pin_conf), member.pin)
+        tap(tw.v<View>(R.id.btn_payment))
         pump(10) { synchronized(server.state) { member.balance < 300_000 } }
         assertEquals(300_000L - 106_500L, synchronized(server.state) { member.balance })
         assertEquals("002101234567505", synchronized(server.state) { server.bb.trxOf(member).first().customer })
@@ -215,8 +217,8 @@ class BalanceJobsTest : BbJobs() {
         val cm = follow(bn, com.bm.sc.bebasbayar.ui.activity.cash.CashMiscActivity::class.java)
         pick(cm, "misc_option", "Kirim Saldo SpeedCash ke Forex")
         pick(cm, "broker_option", "XM")
-        cm.v<EditText>(R.id.input_nominal).setText("100000")
-        cm.v<EditText>(R.id.input_pin).setText(synchronized(server.state) { member.extra["token"] })
+        type(cm.v<EditText>(R.id.input_nominal), "100000")
+        type(cm.v<EditText>(R.id.input_pin), synchronized(server.state) { member.extra.getValue("token") })
         payInquiry(cm, R.id.btn_inquiry, "BROKER : XM")
         assertEquals(300_000L - 105_000L, synchronized(server.state) { member.balance })
         assertEquals("CIFOREX" to "sari@example.com", synchronized(server.state) { server.bb.trxOf(member).first() }.let { it.product to it.customer })
@@ -228,7 +230,7 @@ class BalanceJobsTest : BbJobs() {
         val bn = openModule()
         val from = synchronized(server.state) { server.bb.addMember("081298765432", "Dewi Lestari", "654321", 100_000) }
         synchronized(server.state) { server.bb.credit(member, "RECEIVE", "SCTI", "Terima Transfer SC", from.id, 75_000) }
-        bn.findViewById<View>(R.id.tv_edit_profil)!!.performClick()
+        tap(bn.findViewById<View>(R.id.tv_edit_profil)!!)
         val detail = follow(bn, com.bm.sc.bebasbayar.ui.activity.account.DetailActivity::class.java)
         pump(5) { detail.getToolbar()?.menu?.findItem(R.id.menu_qr_code)?.isVisible == true }
         detail.getToolbar()!!.menu.performIdentifierAction(R.id.menu_qr_code, 0)
@@ -244,8 +246,8 @@ class BalanceJobsTest : BbJobs() {
         synchronized(server.state) { member.extra["cashback"] = "40000" }
         bn.startActivity(android.content.Intent(bn, com.bm.sc.bebasbayar.ui.activity.cash.CashbackActivity::class.java).putExtra("isCashback", 40_000))
         val cb = follow(bn, com.bm.sc.bebasbayar.ui.activity.cash.CashbackActivity::class.java)
-        cb.v<EditText>(R.id.input_pin).setText(member.pin)
-        cb.v<View>(R.id.btn_inquiry).performClick()
+        type(cb.v<EditText>(R.id.input_pin), member.pin)
+        tap(cb.v<View>(R.id.btn_inquiry))
         pump(10) { synchronized(server.state) { member.balance > 100_000 } }
         assertEquals(140_000L, synchronized(server.state) { member.balance })
         assertEquals("0", synchronized(server.state) { member.extra["cashback"] })
@@ -260,7 +262,7 @@ class BalanceJobsTest : BbJobs() {
         click(bn, "Deposit")
         val dep = follow(bn, com.bm.sc.bebasbayar.ui.activity.cash.DepositActivity::class.java)
         pump(10) { dep.v<View>(R.id.ticket_info_container).isShown }
-        dep.v<View>(R.id.ticket_info_container).performClick()
+        tap(dep.v<View>(R.id.ticket_info_container))
         val list = follow(dep, com.bm.sc.bebasbayar.ui.activity.cash.ListDepositActivity::class.java)
         pump(10) { "150123" in shown(list) }
         assertTrue(shown(list), "Transfer ke BCA" in shown(list) && "150123" in shown(list))
@@ -274,7 +276,7 @@ class BalanceJobsTest : BbJobs() {
         val dep = follow(bn, com.bm.sc.bebasbayar.ui.activity.cash.DepositActivity::class.java)
         val rows = dep.v<androidx.recyclerview.widget.RecyclerView>(R.id.rv_transfer_va)
         pump(5) { rows.childCount >= 3 }
-        rows.getChildAt(0).findViewById<View>(R.id.clp_name).performClick()   // BCA, BNI, BRI: BCA
+        tap(rows.getChildAt(0).findViewById<View>(R.id.clp_name))   // BCA, BNI, BRI: BCA
         pump(10) { synchronized(server.state) { server.vas.numbers[member.id to "BCA"] }?.let { it in shown(dep) } == true }
         val no = synchronized(server.state) { server.vas.numbers.getValue(member.id to "BCA") }
         assertTrue(shown(dep), no in shown(dep))
@@ -287,17 +289,17 @@ class BalanceJobsTest : BbJobs() {
      *  PIN: the amount leaves the member's balance for the merchant. */
     @Test fun qrisPaidAfterScan() {
         val bn = openModule(200_000)
-        bn.v<View>(R.id.middle_button).performClick()
+        tap(bn.v<View>(R.id.line_scan_qr))   // "Pindai QR" on the home page
         val qr = follow(bn, com.bm.sc.bebasbayar.ui.activity.cash.NewQRScannerActivity::class.java)
         val q = synchronized(server.state) { server.qrisMerchants.first() }
         qr.onBarcodeDetected(com.google.android.gms.vision.barcode.Barcode().apply { rawValue = q.text; displayValue = q.text })
         val pay = follow(qr, com.bm.sc.bebasbayar.ui.activity.cash.QRPayActivity::class.java, 10)
         shows(pay, "WARUNG SARI")
-        pay.v<EditText>(R.id.scti_input).setText("25000")
-        pay.v<View>(R.id.btn_pay).performClick()
+        type(pay.v<EditText>(R.id.scti_input), "25000")
+        tap(pay.v<View>(R.id.btn_pay))
         val pin = org.robolectric.shadows.ShadowDialog.getLatestDialog()
-        pin.findViewById<EditText>(R.id.password_field).setText(member.pin)
-        pin.findViewById<View>(R.id.button_ok).performClick()
+        type(pin.findViewById<EditText>(R.id.password_field), member.pin)
+        tap(pin.findViewById<View>(R.id.button_ok))
         pump(10) { synchronized(server.state) { member.balance < 200_000 } }
         assertEquals(175_000L, synchronized(server.state) { member.balance })
         assertEquals(25_000L, synchronized(server.state) { server.bb.byPhone(q.phone)!!.balance })
@@ -308,17 +310,19 @@ class BalanceJobsTest : BbJobs() {
     @Test fun payToPhoneNumber() {
         val bn = openModule(200_000)
         val to = synchronized(server.state) { server.bb.addMember("081298765432", "Dewi Lestari", "654321", 0) }
-        bn.v<View>(R.id.middle_button).performClick()
+        tap(bn.v<View>(R.id.line_scan_qr))   // "Pindai QR" on the home page
         val qr = follow(bn, com.bm.sc.bebasbayar.ui.activity.cash.NewQRScannerActivity::class.java)
-        qr.v<EditText>(R.id.input_handphone).setText(to.phone)
-        qr.v<EditText>(R.id.input_nominal).setText("40000")
-        qr.v<EditText>(R.id.input_note).setText("Arisan")
-        qr.v<View>(R.id.btn_submit).performClick()
+        // The pay-by-phone form lies in the scanner's bottom sheet: its arrow opens it.
+        tap(qr.v<View>(R.id.iv_state_bottom_sheet))
+        type(qr.v<EditText>(R.id.input_handphone), to.phone)
+        type(qr.v<EditText>(R.id.input_nominal), "40000")
+        type(qr.v<EditText>(R.id.input_note), "Arisan")
+        tap(qr.v<View>(R.id.btn_submit))
         val pp = follow(qr, com.bm.sc.bebasbayar.ui.activity.cash.PayPhoneActivity::class.java)
-        pp.v<View>(R.id.btn_payment).performClick()
+        tap(pp.v<View>(R.id.btn_payment))
         val pin = org.robolectric.shadows.ShadowDialog.getLatestDialog()
-        pin.findViewById<EditText>(R.id.password_field).setText(member.pin)
-        pin.findViewById<View>(R.id.button_ok).performClick()
+        type(pin.findViewById<EditText>(R.id.password_field), member.pin)
+        tap(pin.findViewById<View>(R.id.button_ok))
         val ok = follow(pp, com.bm.sc.bebasbayar.ui.activity.cash.PaymentSuccessActivity::class.java, 10)
         assertTrue(shown(ok), "40.000" in ok.v<android.widget.TextView>(R.id.text_nominal).text.toString() && "Arisan" in shown(ok))
         assertEquals(160_000L to 40_000L, synchronized(server.state) { member.balance to to.balance })
@@ -331,13 +335,13 @@ class BalanceJobsTest : BbJobs() {
         val bn = openModule(200_000)
         val owner = synchronized(server.state) { server.bb.addMember("081277700002", "Rina Agen", "112233", 5_000) }
         val q = synchronized(server.state) { server.tcicoQr(owner, 4, 30_000, "SETOR01") }
-        bn.v<View>(R.id.middle_button).performClick()
+        tap(bn.v<View>(R.id.line_scan_qr))   // "Pindai QR" on the home page
         val qr = follow(bn, com.bm.sc.bebasbayar.ui.activity.cash.NewQRScannerActivity::class.java)
         qr.onBarcodeDetected(com.google.android.gms.vision.barcode.Barcode().apply { rawValue = q.text; displayValue = q.text })
         val pay = follow(qr, com.bm.sc.bebasbayar.ui.activity.tcico.QRTcicoPayActivity::class.java, 10)
         shows(pay, "Rina Agen", "SETOR01")
-        pay.v<EditText>(R.id.input_pin).setText(member.pin)
-        pay.v<View>(R.id.btn_bayar).performClick()
+        type(pay.v<EditText>(R.id.input_pin), member.pin)
+        tap(pay.v<View>(R.id.btn_bayar))
         pump(10) { pay.isFinishing }
         back(pay, qr)
         assertEquals(170_000L, synchronized(server.state) { member.balance })
@@ -354,8 +358,8 @@ class BalanceJobsTest : BbJobs() {
         synchronized(server.state) { member.extra["tcico"] = "XBCT" }
         click(bn, "Transfer QR")
         val gen = follow(bn, com.bm.sc.bebasbayar.ui.activity.tcico.QRGeneratorActivity::class.java)
-        gen.v<EditText>(R.id.et_cashin_nominal).setText("Rp 25000")
-        gen.v<View>(R.id.btn_create_qr).performClick()
+        type(gen.v<EditText>(R.id.et_cashin_nominal), "Rp 25000")
+        tap(gen.v<View>(R.id.btn_create_qr))
         fun refused() = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
             ?.let { d -> views(d.window!!.decorView).any { it is android.widget.TextView && "akses transfer BOOK" in it.text } } == true
         pump(8) { refused() }
@@ -374,16 +378,16 @@ class BalanceJobsTest : BbJobs() {
             val f = com.bm.sc.bebasbayar.ui.fragment.dialog.DiscussionFormFragment()
             f.arguments = f.setupDefaultBundle("Diskusi", seller.id, member.phone, e.reff, hashMapOf("BARANG" to "Barang belum diterima"))
             f.show(bn.supportFragmentManager, "diskusi"); pump(1)
-            f.segmentInput.performClick(); pump(1)
+            tap(f.segmentInput); pump(1)
             val opt = (f.childFragmentManager.findFragmentByTag("type_option") as androidx.fragment.app.DialogFragment).dialog!!.window!!.decorView
             var row: View? = views(opt).first { it is android.widget.TextView && it.text.toString() == "Barang belum diterima" }
             while (row != null && !row.isClickable) row = row.parent as? View
-            row!!.performClick(); pump(1)
-            f.subjectInput.setText(subject); f.reasonInput.setText(content)
-            f.requireView().findViewById<View>(R.id.btn_send).performClick()
+            tap(row!!); pump(1)
+            type(f.subjectInput, subject); type(f.reasonInput, content)
+            tap(f.requireView().findViewById<View>(R.id.btn_send))
             val done = { (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? cn.pedant.SweetAlert.SweetAlertDialog)?.takeIf { it.isShowing } }
             pump(10) { done()?.window?.decorView?.let { visibleTexts(it).any { t -> "Pesan diskusi terkirim" in t } } == true }
-            done()!!.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick(); pump(1)
+            tap(done()!!.getButton(android.content.DialogInterface.BUTTON_POSITIVE)); pump(1)
         }
         discuss("Barang belum sampai", "Paket belum diterima sampai hari ini")
         discuss("Barang sudah sampai", "Paket sudah diterima, terima kasih")
@@ -392,8 +396,8 @@ class BalanceJobsTest : BbJobs() {
         val a = com.bm.sc.bebasbayar.ui.fragment.dialog.DiscussionApprovalFragment()
         a.arguments = a.setupDefaultBundle("Persetujuan", 0, e.reff)
         a.show(bn.supportFragmentManager, "persetujuan"); pump(1)
-        a.inputReason.setText("Barang sesuai pesanan")
-        a.requireView().findViewById<View>(R.id.btn_save).performClick()
+        type(a.inputReason, "Barang sesuai pesanan")
+        tap(a.requireView().findViewById<View>(R.id.btn_save))
         pump(10) { synchronized(server.state) { e.status != "0" } }
         assertEquals(listOf("1", 40_000L, 60_000L), synchronized(server.state) { listOf(e.status, seller.balance, member.balance) })
     }
@@ -405,11 +409,11 @@ class BalanceJobsTest : BbJobs() {
         openModule(300_000)
         val sof = fromPartnerApp("TOKOMITRA")
         shows(sof, "Toko Mitra", "25000", "INV-881")
-        sof.v<View>(R.id.sof_btn_next).performClick()
+        tap(sof.v<View>(R.id.sof_btn_next))
         sof.v<`in`.aabhasjindal.otptextview.OtpTextView>(R.id.input_pin).setOTP(member.pin)
-        sof.v<View>(R.id.sof_btn_pay).performClick()
+        tap(sof.v<View>(R.id.sof_btn_pay))
         pump(10) { sof.v<View>(R.id.sof_btn_back).isShown }
-        sof.v<View>(R.id.sof_btn_back).performClick()
+        tap(sof.v<View>(R.id.sof_btn_back))
         val result = org.robolectric.Shadows.shadowOf(sof).resultIntent
         assertEquals("id.tokomitra.kasir", result.action)
         assertTrue(result.getBooleanExtra("is_success", false))

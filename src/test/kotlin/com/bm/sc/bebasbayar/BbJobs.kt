@@ -84,10 +84,10 @@ abstract class BbJobs : AppTest() {
      *  balance moved). */
     fun payInquiry(screen: Activity, inquiry: Int?, vararg want: String, done: (() -> Boolean)? = null) {
         val before = synchronized(server.state) { member.balance }
-        inquiry?.let { screen.findViewById<View>(it).performClick() }
+        inquiry?.let { tap(screen.findViewById<View>(it)) }
         val pay = follow(screen, com.bm.sc.bebasbayar.ui.activity.PaymentActivity::class.java, 10)
         assertTrue(shown(pay), want.all { it in shown(pay) })
-        pay.v<View>(com.selrizo.lorneto.R.id.btn_payment).performClick()
+        tap(pay.v<View>(com.selrizo.lorneto.R.id.btn_payment))
         back(pay, screen)
         // Read under the stand-in's lock, which it holds while it answers a request: what that request booked is then all
         // there (it lowers the balance before it books the payment, marks the bill or uses up the voucher).
@@ -97,7 +97,7 @@ abstract class BbJobs : AppTest() {
     /** The module's menu data (the MENU reply) has reached the data session. */
     fun menuLoaded(a: Activity) = pump(15) { com.bm.sc.bebasbayar.setting.session.DataSession(a).retrieve("prop:temp:payment").isNotEmpty() }
 
-    /** Clicks the shown text [text] in the dialog fragment [tag] of [a]. */
+    /** Taps the shown text [text] in the dialog fragment [tag] of [a]. */
     fun pick(a: androidx.fragment.app.FragmentActivity, tag: String, text: String) {
         pump(10) { (a.supportFragmentManager.findFragmentByTag(tag) as? androidx.fragment.app.DialogFragment)?.dialog != null }   // some lists come from the server
         val dv = (a.supportFragmentManager.findFragmentByTag(tag) as androidx.fragment.app.DialogFragment).dialog!!.window!!.decorView
@@ -105,16 +105,13 @@ abstract class BbJobs : AppTest() {
         pump(3) { find() != null }
         var found = find()
         if (found == null) scrollDown(dv) { found = find(); found != null }
-        val row = found ?: error("no '$text' in $tag: " + visibleTexts(dv))
-        var p: View? = row; while (p != null && !p.isClickable) p = p.parent as? View
-        (p ?: row).performClick(); pump(1)
+        tap(found ?: error("no '$text' in $tag: " + visibleTexts(dv)))
     }
 
     /** Clicks the home item [text] that opens [cls] (several items can share a label) and follows it. */
     fun <T : Activity> open(bn: Activity, text: String, cls: Class<T>): T {
         for (v in views(bn.window.decorView).filter { it is TextView && it.isShown && it.text.toString().trim() == text }) {
-            var p: View? = v; while (p != null && !p.isClickable) p = p.parent as? View
-            (p ?: v).performClick(); pump(1)
+            tap(v)
             val next = shadowOf(bn).peekNextStartedActivity() ?: continue
             if (next.component?.className == cls.name) return follow(bn, cls)
             shadowOf(bn).nextStartedActivity
@@ -183,14 +180,11 @@ abstract class BbJobs : AppTest() {
         out += v; if (v is ViewGroup) for (i in 0 until v.childCount) views(v.getChildAt(i), out); return out
     }
 
-    /** Clicks the shown text [text] (or its clickable parent). */
+    /** Taps the shown text [text] where it lies (AppTest.tap), scrolling the lists to it first. */
     fun click(a: Activity, text: String) {
         fun find() = views(a.window.decorView).firstOrNull { it is TextView && it.isShown && it.text.toString().trim() == text }
         var found = find()
         if (found == null) scrollDown(a.window.decorView) { found = find(); found != null }
-        val v = found ?: error("no '$text' on ${a.javaClass.simpleName}: ${texts(a)}")
-        var p: View? = v
-        while (p != null && !p.isClickable) p = p.parent as? View
-        (p ?: v).performClick(); pump(1)
+        tap(found ?: error("no '$text' on ${a.javaClass.simpleName}: ${texts(a)}"))
     }
 }

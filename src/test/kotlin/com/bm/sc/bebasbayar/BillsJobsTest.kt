@@ -26,8 +26,8 @@ class BillsJobsTest : BbJobs() {
         synchronized(server.state) { server.bills.bills.first().paid = false }
         click(bn, "PLN")
         val pln = follow(bn, PLNActivity::class.java)
-        pln.v<RadioButton>(R.id.trx_pln_pasca).performClick()
-        pln.v<EditText>(R.id.input_idpel).setText("512345678901")
+        tap(pln.v<RadioButton>(R.id.trx_pln_pasca))
+        type(pln.v<EditText>(R.id.input_idpel), "512345678901")
         payInquiry(pln, R.id.btn_inquiry, "BUDI SANTOSO", "Total Bayar", "Rp 252.500") { server.bills.bills.first().paid || (ShadowDialog.getLatestDialog() as? cn.pedant.SweetAlert.SweetAlertDialog)?.isShowing == true }
         return pln
     }
@@ -57,13 +57,13 @@ class BillsJobsTest : BbJobs() {
         val bn = openModule(100_000)
         click(bn, "Pulsa dan data")
         val pa = follow(bn, PulsaActivity::class.java)
-        pa.v<EditText>(R.id.pulsa_field_nohp).setText("081298765432")
-        pa.v<View>(R.id.btn_inquiry).performClick()
+        type(pa.v<EditText>(R.id.pulsa_field_nohp), "081298765432")
+        tap(pa.v<View>(R.id.btn_inquiry))
         pump(8) { "Telkomsel 10.000" in shown(pa) }
         assertTrue(shown(pa), "Telkomsel 25.000" in shown(pa) && "XL 10.000" !in shown(pa))
         click(pa, "Telkomsel 10.000")
         pump(3) { views(pa.window.decorView).any { it.id == R.id.btn_pay && it.isShown } }
-        views(pa.window.decorView).first { it.id == R.id.btn_pay && it.isShown }.performClick()
+        tap(views(pa.window.decorView).first { it.id == R.id.btn_pay && it.isShown })
         pump(8) { synchronized(server.state) { member.balance < 100_000 } }
         assertEquals(100_000L - 10_500L, synchronized(server.state) { member.balance })
         val t = synchronized(server.state) { server.bb.trxOf(member).first() }
@@ -80,9 +80,9 @@ class BillsJobsTest : BbJobs() {
         menuLoaded(bn)
         click(bn, "PDAM")
         val pdam = follow(bn, com.bm.sc.bebasbayar.ui.activity.ubp.PDAMActivity::class.java)
-        pdam.v<View>(R.id.input_product_code).performClick(); pump(1)
+        tap(pdam.v<View>(R.id.input_product_code)); pump(1)
         pick(pdam, "pdam_option", "PDAM Kab. Sleman")
-        pdam.v<EditText>(R.id.input_idpel).setText("0101234567")
+        type(pdam.v<EditText>(R.id.input_idpel), "0101234567")
         payInquiry(pdam, R.id.btn_inquiry, "AGUS PRASETYO")
         assertEquals(300_000L - 90_000L, synchronized(server.state) { member.balance })
         assertEquals("PDAMSLMN" to "0101234567", synchronized(server.state) { server.bb.trxOf(member).first() }.let { it.product to it.customer })
@@ -103,15 +103,15 @@ class BillsJobsTest : BbJobs() {
         click(bn, item)
         val screen = follow(bn, cls)
         pump(2)
-        views(screen.window.decorView).firstOrNull { it.id == R.id.tv_dismiss && it.isShown }?.performClick()   // the first visit's tip
+        views(screen.window.decorView).firstOrNull { it.id == R.id.tv_dismiss && it.isShown }?.let { tap(it) }   // the first visit's tip
         pump(1)
         if (optionTag != null) {
             if ((screen as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag(optionTag) == null) {
-                pump(5) { screen.findViewById<View>(R.id.input_product_code).performClick(); pump(1); screen.supportFragmentManager.findFragmentByTag(optionTag) != null }
+                pump(5) { tap(screen.findViewById<View>(R.id.input_product_code)); pump(1); screen.supportFragmentManager.findFragmentByTag(optionTag) != null }
             }
             pick(screen as androidx.fragment.app.FragmentActivity, optionTag, product)
         }
-        screen.findViewById<EditText>(idField).setText(customer)
+        type(screen.findViewById<EditText>(idField), customer)
         fill(screen)
         payInquiry(screen, R.id.btn_inquiry, name)
         assertEquals(2_000_000L - total, synchronized(server.state) { member.balance })
@@ -151,11 +151,11 @@ class BillsJobsTest : BbJobs() {
     @Test fun bpjsKesehatanAutoDebit() {
         val asu = bpjsKesehatanFilled()
         pump(5) { asu.v<View>(R.id.cb_agreement).isShown }
-        asu.v<View>(R.id.cb_agreement).performClick()
+        tap(asu.v<View>(R.id.cb_agreement))
         pump(5) { views(asu.window.decorView).any { it.id == R.id.tv_date_ubp && it.isShown && (it as android.widget.TextView).text.toString() == "5" } }
-        views(asu.window.decorView).first { it.id == R.id.tv_date_ubp && it.isShown && (it as android.widget.TextView).text.toString() == "5" }.performClick()
-        views(asu.window.decorView.rootView).first { it.id == R.id.btn_save && it.isShown }.performClick(); pump(1)
-        asu.v<View>(R.id.btn_inquiry_bpjs).performClick()
+        tap(views(asu.window.decorView).first { it.id == R.id.tv_date_ubp && it.isShown && (it as android.widget.TextView).text.toString() == "5" })
+        tap(views(asu.window.decorView.rootView).first { it.id == R.id.btn_save && it.isShown }); pump(1)
+        tap(asu.v<View>(R.id.btn_inquiry_bpjs))
         val pay = follow(asu, PaymentActivity::class.java, 10)
         assertTrue(shown(pay), "SRI RAHAYU" in shown(pay))
         assertEquals(Triple("ASRBPJSKS", "0001234567890", 5), synchronized(server.state) { server.autoDebits.single() }.let { Triple(it.product, it.customer, it.day) })
@@ -168,9 +168,9 @@ class BillsJobsTest : BbJobs() {
         click(bn, "BPJS Kesehatan")
         val asu = follow(bn, com.bm.sc.bebasbayar.ui.activity.ubp.AsuransiActivity::class.java)
         pump(2)
-        views(asu.window.decorView).firstOrNull { it.id == R.id.tv_dismiss && it.isShown }?.performClick(); pump(1)
-        asu.v<EditText>(R.id.input_bpjs_notelp).setText("081234567890")
-        asu.v<EditText>(R.id.input_id_pelanggan).setText("0001234567890")
+        views(asu.window.decorView).firstOrNull { it.id == R.id.tv_dismiss && it.isShown }?.let { tap(it) }; pump(1)
+        type(asu.v<EditText>(R.id.input_bpjs_notelp), "081234567890")
+        type(asu.v<EditText>(R.id.input_id_pelanggan), "0001234567890")
         return asu
     }
 
@@ -179,12 +179,12 @@ class BillsJobsTest : BbJobs() {
      *  the module's payment screen, the contribution and admin leave the balance, the code is paid and the receipt shows. */
     @Test fun bpjsTkPaymentCode() {
         val tk = openBpjsTk()
-        tk.v<EditText>(R.id.bpjs_field_noktp).setText("3404015203900001")
-        tk.v<View>(R.id.bpjs_inq_button).performClick()
+        type(tk.v<EditText>(R.id.bpjs_field_noktp), "3404015203900001")
+        tap(tk.v<View>(R.id.bpjs_inq_button))
         val inq = follow(tk, com.bm.sc.bebasbayar.ui.activity.ubp.bpjstk.BPJSTKInquiryActivity::class.java, 10)
         pump(3) { views(inq.window.decorView).any { it.id == R.id.btn_payment && it.isShown } }
         assertTrue(shown(inq), "800123456789" in shown(inq) && "800123456700" in shown(inq))
-        views(inq.window.decorView).single { it.id == R.id.btn_payment && it.isShown }.performClick()
+        tap(views(inq.window.decorView).single { it.id == R.id.btn_payment && it.isShown })
         val pay = follow(inq, com.bm.sc.bebasbayar.ui.activity.ubp.bpjstk.BPJSTKPayActivity::class.java, 10)
         val iuran = pay.intent.getStringArrayListExtra("iuran:data:tag")!!
         assertEquals(listOf("800123456789", "36800"), listOf(iuran[12], iuran[18]))
@@ -203,8 +203,8 @@ class BillsJobsTest : BbJobs() {
         reveal(bn, "Asuransi"); click(bn, "Asuransi")
         val asu = follow(bn, com.bm.sc.bebasbayar.ui.activity.ubp.AsuransiActivity::class.java)
         pump(2)
-        views(asu.window.decorView).firstOrNull { it.id == R.id.tv_dismiss && it.isShown }?.performClick(); pump(1)
-        if (asu.supportFragmentManager.findFragmentByTag("asu_option") == null) asu.v<View>(R.id.input_product_code).performClick()
+        views(asu.window.decorView).firstOrNull { it.id == R.id.tv_dismiss && it.isShown }?.let { tap(it) }; pump(1)
+        if (asu.supportFragmentManager.findFragmentByTag("asu_option") == null) tap(asu.v<View>(R.id.input_product_code))
         pick(asu, "asu_option", "BPJS Ketenagakerjaan")
         return follow(asu, com.bm.sc.bebasbayar.ui.activity.ubp.bpjstk.BPJSTKActivity::class.java)
     }
@@ -215,50 +215,50 @@ class BillsJobsTest : BbJobs() {
      *  and registering opens the payment screen on the new payment code and that contribution; the NIK inquiry lists the code. */
     @Test fun registerBpjsTk() {
         val tk = openBpjsTk()
-        tk.v<EditText>(R.id.bpjs_field_noktp).setText("3404014507950002")
-        tk.v<View>(R.id.bpjs_inq_button).performClick()
+        type(tk.v<EditText>(R.id.bpjs_field_noktp), "3404014507950002")
+        tap(tk.v<View>(R.id.bpjs_inq_button))
         pump(10) { tk.v<View>(R.id.bpjs_reg_form).visibility == View.VISIBLE }
-        tk.v<EditText>(R.id.bpjs_field_name).setText("Dewi Anggraini")
-        tk.v<EditText>(R.id.bpjs_field_nohp).setText("081234567890")
-        tk.v<View>(R.id.bpjs_field_tgl_lahir).performClick()
+        type(tk.v<EditText>(R.id.bpjs_field_name), "Dewi Anggraini")
+        type(tk.v<EditText>(R.id.bpjs_field_nohp), "081234567890")
+        tap(tk.v<View>(R.id.bpjs_field_tgl_lahir))
         pump(20) { tk.datePickerDialog.dialog?.isShowing == true && tk.datePickerDialog.view != null }
         tk.datePickerDialog.onDayOfMonthSelected(1995, 6, 5)
-        views(tk.datePickerDialog.dialog!!.window!!.decorView).first { it.id == com.wdullaer.materialdatetimepicker.R.id.mdtp_ok }.performClick(); pump(1)
-        tk.v<View>(R.id.bpjs_reg_button).performClick()
+        tap(views(tk.datePickerDialog.dialog!!.window!!.decorView).first { it.id == com.wdullaer.materialdatetimepicker.R.id.mdtp_ok }); pump(1)
+        tap(tk.v<View>(R.id.bpjs_reg_button))
         val reg = follow(tk, com.bm.sc.bebasbayar.ui.activity.ubp.bpjstk.BPJSTKRegisterActivity::class.java, 10)
         assertEquals("JL. KALIURANG KM 7 NO. 12", reg.v<EditText>(R.id.bpjs_field_alamat).text.toString())
         fun time(field: Int, picker: com.wdullaer.materialdatetimepicker.time.TimePickerDialog, hour: Int) {
-            reg.v<View>(field).performClick()
+            tap(reg.v<View>(field))
             pump(5) { picker.dialog?.isShowing == true && picker.view != null }
             views(picker.dialog!!.window!!.decorView).filterIsInstance<com.wdullaer.materialdatetimepicker.time.RadialPickerLayout>().single()
                 .setTime(com.wdullaer.materialdatetimepicker.time.Timepoint(hour, 0))
-            views(picker.dialog!!.window!!.decorView).first { it.id == com.wdullaer.materialdatetimepicker.R.id.mdtp_ok }.performClick(); pump(1)
+            tap(views(picker.dialog!!.window!!.decorView).first { it.id == com.wdullaer.materialdatetimepicker.R.id.mdtp_ok }); pump(1)
         }
         time(R.id.bpjs_field_awal_kerja, reg.startTimePicker, 8)
         time(R.id.bpjs_field_akhir_kerja, reg.endTimePicker, 17)
-        reg.v<EditText>(R.id.bpjs_field_salary).setText("2000000")
-        reg.v<EditText>(R.id.bpjs_field_pekerjaan).setText("Pedagang")
-        reg.v<View>(R.id.bpjs_field_lokasi_kerja).performClick(); pick(reg, "bpjs_kabupaten", "Kab. Sleman")
-        for (p in listOf(R.id.bpjs_program_jht, R.id.bpjs_program_jkk, R.id.bpjs_program_jkm)) reg.v<View>(p).performClick()
-        reg.v<View>(R.id.bpjs_field_periode).performClick(); pick(reg, "bpjs_field_periode", "3 Bulan")
-        reg.v<View>(R.id.bpjs_iuran_button).performClick()
+        type(reg.v<EditText>(R.id.bpjs_field_salary), "2000000")
+        type(reg.v<EditText>(R.id.bpjs_field_pekerjaan), "Pedagang")
+        tap(reg.v<View>(R.id.bpjs_field_lokasi_kerja)); pick(reg, "bpjs_kabupaten", "Kab. Sleman")
+        for (p in listOf(R.id.bpjs_program_jht, R.id.bpjs_program_jkk, R.id.bpjs_program_jkm)) tap(reg.v<View>(p))
+        tap(reg.v<View>(R.id.bpjs_field_periode)); pick(reg, "bpjs_field_periode", "3 Bulan")
+        tap(reg.v<View>(R.id.bpjs_iuran_button))
         pump(10) { reg.iuranMessage != null }
         assertEquals(com.bm.sc.util.format.Locales.money(202_900), reg.v<android.widget.TextView>(R.id.bpjs_price_total).text.toString())
-        reg.v<View>(R.id.bpjs_field_propinsi).performClick(); pick(reg, "bpjs_provinsi", "DI Yogyakarta")
-        reg.v<View>(R.id.bpjs_field_kota).performClick(); pick(reg, "bpjs_kabupaten", "Kota Yogyakarta")
-        reg.v<View>(R.id.bpjs_field_kanca).performClick(); pick(reg, "bpjs_kantor_cabang", "KC Yogyakarta")
-        reg.v<EditText>(R.id.bpjs_field_email).setText("dewi@example.com")
-        reg.v<EditText>(R.id.bpjs_field_kode_sms).setText(synchronized(server.state) { server.tkReg.smsCodes.getValue("3404014507950002") })
-        reg.v<View>(R.id.bpjs_reg_button).performClick()
+        tap(reg.v<View>(R.id.bpjs_field_propinsi)); pick(reg, "bpjs_provinsi", "DI Yogyakarta")
+        tap(reg.v<View>(R.id.bpjs_field_kota)); pick(reg, "bpjs_kabupaten", "Kota Yogyakarta")
+        tap(reg.v<View>(R.id.bpjs_field_kanca)); pick(reg, "bpjs_kantor_cabang", "KC Yogyakarta")
+        type(reg.v<EditText>(R.id.bpjs_field_email), "dewi@example.com")
+        type(reg.v<EditText>(R.id.bpjs_field_kode_sms), synchronized(server.state) { server.tkReg.smsCodes.getValue("3404014507950002") })
+        tap(reg.v<View>(R.id.bpjs_reg_button))
         val pay = follow(reg, com.bm.sc.bebasbayar.ui.activity.ubp.bpjstk.BPJSTKPayActivity::class.java, 15)
         val iuran = pay.intent.getStringArrayListExtra("iuran:data:tag")!!
         assertEquals(listOf("120000", "60000", "20400", "200400"), listOf(iuran[33], iuran[35], iuran[37], iuran[18]))
         val code = synchronized(server.state) { server.bills.tk.single { it.nik == "3404014507950002" }.codes.single() }
         assertEquals(code.code to 200_400L, pay.intent.getStringArrayListExtra("add:data:tag")!![12] to code.amount)
         pay.onBackPressed(); back(pay, tk)
-        tk.v<View>(R.id.bpjs_reset_button).performClick()
-        tk.v<EditText>(R.id.bpjs_field_noktp).setText("3404014507950002")
-        tk.v<View>(R.id.bpjs_inq_button).performClick()
+        tap(tk.v<View>(R.id.bpjs_reset_button))
+        type(tk.v<EditText>(R.id.bpjs_field_noktp), "3404014507950002")
+        tap(tk.v<View>(R.id.bpjs_inq_button))
         val inq = follow(tk, com.bm.sc.bebasbayar.ui.activity.ubp.bpjstk.BPJSTKInquiryActivity::class.java, 10)
         pump(3) { code.code in shown(inq) }
         assertTrue(shown(inq), code.code in shown(inq))
@@ -272,7 +272,7 @@ class BillsJobsTest : BbJobs() {
 
     /** Job 1.18: land and building tax. */
     @Test fun payLandTax() = payBill("PBB", com.bm.sc.bebasbayar.ui.activity.ubp.PBBActivity::class.java, "pdam_option", "PBB Kab. Sleman", "340401000100100010", "SUPARMAN", 177_500) {
-        it.v<View>(R.id.input_tahun).performClick(); pump(1)
+        tap(it.v<View>(R.id.input_tahun)); pump(1)
         pick(it, "pbb_year_option", "Tahun " + java.util.Calendar.getInstance().get(java.util.Calendar.YEAR))
     }
 
@@ -285,14 +285,14 @@ class BillsJobsTest : BbJobs() {
         click(bn, item)
         val s = follow(bn, cls)
         pump(2)
-        views(s.window.decorView).firstOrNull { it.id == R.id.tv_dismiss && it.isShown }?.performClick(); pump(1)
+        views(s.window.decorView).firstOrNull { it.id == R.id.tv_dismiss && it.isShown }?.let { tap(it) }; pump(1)
         pump(5) { provider in shown(s) }
         click(s, provider)
         pump(5) { product in shown(s) }
-        s.v<EditText>(idField).setText(id)
+        type(s.v<EditText>(idField), id)
         click(s, product)
         pump(3) { views(s.window.decorView).any { it.id == R.id.btn_pay && it.isShown } }
-        views(s.window.decorView).first { it.id == R.id.btn_pay && it.isShown }.performClick()
+        tap(views(s.window.decorView).first { it.id == R.id.btn_pay && it.isShown })
         pump(10) { synchronized(server.state) { member.balance < 200_000 } }
         assertEquals(200_000L - price, synchronized(server.state) { member.balance })
         assertEquals(code to id, synchronized(server.state) { server.bb.trxOf(member).first() }.let { it.product to it.customer })
@@ -316,7 +316,7 @@ class BillsJobsTest : BbJobs() {
         val e = follow(bn, com.bm.sc.bebasbayar.ui.activity.ubp.EmoneyActivity::class.java)
         pump(5) { "DANA" in shown(e) }
         click(e, "DANA")
-        e.v<EditText>(R.id.input_notelp).setText("081234567890")
+        type(e.v<EditText>(R.id.input_notelp), "081234567890")
         click(e, "Nominal lain")
         pump(3) { (e.supportFragmentManager.findFragmentByTag("free-denom") as? androidx.fragment.app.DialogFragment)?.dialog?.isShowing == true }
         return e to e.supportFragmentManager.findFragmentByTag("free-denom") as com.bm.sc.bebasbayar.ui.fragment.emoney.EmoneyFreeDenomFragment
@@ -326,12 +326,12 @@ class BillsJobsTest : BbJobs() {
      *  the PIN confirms it, amount + fee leave the balance and the receipt opens. */
     @Test fun topUpEwalletFreeAmount() {
         val (e, sheet) = freeAmountSheet(200_000)
-        sheet.nominalInput.setText("75000")
-        sheet.requireView().findViewById<View>(R.id.btn_save).performClick()
+        type(sheet.nominalInput, "75000")
+        tap(sheet.requireView().findViewById<View>(R.id.btn_save))
         val pay = follow(e, PaymentActivity::class.java, 10)
         assertTrue(shown(pay), "TOTAL BAYAR : Rp 76.000" in shown(pay))
-        pay.v<EditText>(R.id.input_pin_conf).setText(member.pin)
-        pay.v<View>(R.id.btn_payment).performClick()
+        type(pay.v<EditText>(R.id.input_pin_conf), member.pin)
+        tap(pay.v<View>(R.id.btn_payment))
         back(pay, e)
         pump(10) { synchronized(server.state) { member.balance != 200_000L } && e.supportFragmentManager.findFragmentByTag("CetakUlang") != null }
         assertEquals(200_000L - 76_000L, synchronized(server.state) { member.balance })
@@ -343,9 +343,9 @@ class BillsJobsTest : BbJobs() {
      *  asked of the server and the balance screen opens. */
     @Test fun topUpEwalletFreeAmountAboveBalance() {
         val (e, sheet) = freeAmountSheet(50_000)
-        sheet.nominalInput.setText("75000")
+        type(sheet.nominalInput, "75000")
         assertEquals(View.GONE, sheet.requireView().findViewById<View>(R.id.btn_save).visibility)
-        sheet.requireView().findViewById<View>(R.id.btn_top_up).performClick()
+        tap(sheet.requireView().findViewById<View>(R.id.btn_top_up))
         follow(e, com.bm.sc.bebasbayar.ui.activity.cash.DepositActivity::class.java)
         assertTrue(synchronized(server.state) { server.emoneyFree.inquiries.isEmpty() })
         assertEquals(50_000L, synchronized(server.state) { member.balance })
@@ -371,18 +371,18 @@ class BillsJobsTest : BbJobs() {
         click(bn, "Zakat")
         val z = follow(bn, com.bm.sc.bebasbayar.ui.activity.ubp.ZakatActivity::class.java)
         pump(2)
-        views(z.window.decorView).firstOrNull { it.id == R.id.tv_dismiss && it.isShown }?.performClick(); pump(1)
+        views(z.window.decorView).firstOrNull { it.id == R.id.tv_dismiss && it.isShown }?.let { tap(it) }; pump(1)
         pick(z, "publisher_option", "Rumah Zakat")
-        if (z.supportFragmentManager.findFragmentByTag("zakat_option") == null) { z.v<View>(R.id.input_product_code).performClick(); pump(1) }
+        if (z.supportFragmentManager.findFragmentByTag("zakat_option") == null) { tap(z.v<View>(R.id.input_product_code)); pump(1) }
         pick(z, "zakat_option", "Zakat")
-        z.v<EditText>(R.id.input_name).setText("Ahmad Fauzi")
-        z.v<EditText>(R.id.input_notelp).setText("081234567890")
-        z.v<EditText>(R.id.input_nominal).setText("250000")
-        z.v<View>(R.id.btn_inquiry).performClick()
+        type(z.v<EditText>(R.id.input_name), "Ahmad Fauzi")
+        type(z.v<EditText>(R.id.input_notelp), "081234567890")
+        type(z.v<EditText>(R.id.input_nominal), "250000")
+        tap(z.v<View>(R.id.btn_inquiry))
         val pay = follow(z, PaymentActivity::class.java, 10)
         assertEquals("Jumlah Donasi" to "Rp 250.000", pay.v<android.widget.TextView>(R.id.transaction_nominal_label).text.toString() to
             pay.v<android.widget.TextView>(R.id.transaction_nominal).text.toString().replace('\u00a0', ' '))
-        pay.v<View>(R.id.btn_payment).performClick()
+        tap(pay.v<View>(R.id.btn_payment))
         back(pay, z)
         pump(10) { synchronized(server.state) { member.balance != 500_000L } }
         assertEquals(250_000L, 500_000L - synchronized(server.state) { member.balance })
@@ -395,9 +395,9 @@ class BillsJobsTest : BbJobs() {
         val bn = openModule(200_000)
         bn.startActivity(android.content.Intent(bn, com.bm.sc.bebasbayar.ui.activity.ubp.GdPeduliActivity::class.java))
         val gd = follow(bn, com.bm.sc.bebasbayar.ui.activity.ubp.GdPeduliActivity::class.java)
-        gd.v<EditText>(R.id.input_nominal).setText("50000")
-        gd.v<View>(R.id.btn_inquiry).performClick(); pump(1)
-        (ShadowDialog.getLatestDialog() as cn.pedant.SweetAlert.SweetAlertDialog).getButton(cn.pedant.SweetAlert.SweetAlertDialog.BUTTON_POSITIVE).performClick()
+        type(gd.v<EditText>(R.id.input_nominal), "50000")
+        tap(gd.v<View>(R.id.btn_inquiry)); pump(1)
+        tap((ShadowDialog.getLatestDialog() as cn.pedant.SweetAlert.SweetAlertDialog).getButton(cn.pedant.SweetAlert.SweetAlertDialog.BUTTON_POSITIVE))
         pump(10) { gd.supportFragmentManager.findFragmentByTag("CetakUlang") != null }
         assertEquals(150_000L, synchronized(server.state) { member.balance })
         assertEquals("SCGUSDUR", synchronized(server.state) { server.bb.trxOf(member).first() }.product)
@@ -416,16 +416,16 @@ class BillsJobsTest : BbJobs() {
         val sn = follow(bn, com.bm.sc.bebasbayar.ui.activity.info.SelfNumberActivity::class.java)
         // The book's first page is loading (its list hidden) until the server's answer is shown.
         pump(20) { synchronized(server.state) { "merchant/trx/group/list" in server.asked } && sn.recyclerView.visibility == View.VISIBLE }
-        sn.v<View>(R.id.menu_add).performClick()
+        tap(sn.v<View>(R.id.menu_add))
         pump(10) { views(sn.window.decorView).any { it.id == R.id.input_product_code && it.isShown } }
         fun dv(id: Int) = views(sn.window.decorView).first { it.id == id && it.isShown }
-        dv(R.id.input_product_code).performClick()
+        tap(dv(R.id.input_product_code))
         pick(sn, "nomor_pelanggan_option", "PDAM")
-        dv(R.id.input_product_name).performClick()
+        tap(dv(R.id.input_product_name))
         pick(sn, "nomor_pelanggan_option", "PDAM Kab. Sleman")
         pump(10) { (dv(R.id.input_product_name) as android.widget.TextView).text.isNotEmpty() }
-        (dv(R.id.input_bill_info) as EditText).setText("0101234567")
-        dv(R.id.tv_btn_lanjutkan).performClick()
+        type((dv(R.id.input_bill_info) as EditText), "0101234567")
+        tap(dv(R.id.tv_btn_lanjutkan))
         pump(40) { synchronized(server.state) { server.bills.saved.isNotEmpty() } && "0101234567" in shown(sn) }
         assertEquals("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), "PDAMSLMN" to "0101234567", synchronized(server.state) { server.bills.saved.singleOrNull()?.let { it.product to it.customer } })
         assertTrue(shown(sn), "0101234567" in shown(sn))
@@ -444,13 +444,14 @@ class BillsJobsTest : BbJobs() {
         click(ad, "Tambah tagihan")
         click(ad, "PDAM")
         val add = follow(ad, com.bm.sc.bebasbayar.ui.activity.cash.AutoDebitAddActivity::class.java)
-        add.v<View>(R.id.input_product_name).performClick(); pump(1)
+        tap(add.v<View>(R.id.input_product_name)); pump(1)
         pick(add, "product_option", "PDAM Kab. Sleman")
-        (views(add.window.decorView).first { it.tag == "idpel1:tag" } as EditText).setText("0101234567")
-        add.v<android.widget.Spinner>(R.id.spinner_date_start).setSelection(java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH) - 1); pump(1)
-        add.v<View>(R.id.btn_save).performClick()
+        type((views(add.window.decorView).first { it.tag == "idpel1:tag" } as EditText), "0101234567")
+        tap(add.v<View>(R.id.spinner_date_start))
+        tapText(popup(), java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH).toString())
+        tap(add.v<View>(R.id.btn_save))
         pump(10) { synchronized(server.state) { server.autoDebits.isNotEmpty() } && (ShadowDialog.getLatestDialog() as? cn.pedant.SweetAlert.SweetAlertDialog)?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as cn.pedant.SweetAlert.SweetAlertDialog).getButton(cn.pedant.SweetAlert.SweetAlertDialog.BUTTON_POSITIVE).performClick(); pump(1)
+        tap((ShadowDialog.getLatestDialog() as cn.pedant.SweetAlert.SweetAlertDialog).getButton(cn.pedant.SweetAlert.SweetAlertDialog.BUTTON_POSITIVE)); pump(1)
         back(add, ad)
         pump(10) { "0101234567" in shown(ad) }
         assertEquals("PDAMSLMN" to "0101234567", synchronized(server.state) { server.autoDebits.single() }.let { it.product to it.customer })
@@ -462,7 +463,7 @@ class BillsJobsTest : BbJobs() {
     /** Opens [cls] by its intent (a screen no menu list or page path of this build reaches, README), the first visit's tip dismissed. */
     private fun <T : android.app.Activity> byIntent(bn: android.app.Activity, cls: Class<T>): T {
         bn.startActivity(android.content.Intent(bn, cls))
-        return follow(bn, cls).also { a -> pump(2); views(a.window.decorView).firstOrNull { it.id == R.id.tv_dismiss && it.isShown }?.performClick(); pump(1) }
+        return follow(bn, cls).also { a -> pump(2); views(a.window.decorView).firstOrNull { it.id == R.id.tv_dismiss && it.isShown }?.let { tap(it) }; pump(1) }
     }
 
     /** The inquiry sent from [screen] opens the payment screen naming [name]; paid there, [total] leaves the balance [from]. */
@@ -480,13 +481,13 @@ class BillsJobsTest : BbJobs() {
         pump(8) { "Xl" in shown(pd) }
         click(pd, "Xl")
         val reg = follow(pd, com.bm.sc.bebasbayar.ui.activity.ubp.paketdata.PaketDataRegulerActivity::class.java)
-        reg.v<EditText>(R.id.pulsa_field_nohp).setText("081798765432")
-        reg.v<View>(R.id.btn_inquiry).performClick()
+        type(reg.v<EditText>(R.id.pulsa_field_nohp), "081798765432")
+        tap(reg.v<View>(R.id.btn_inquiry))
         pump(8) { "XL Data 3GB 30 Hari" in shown(reg) }
         assertTrue(shown(reg), "XL 10.000" !in shown(reg))
         click(reg, "XL Data 3GB 30 Hari")
         pump(3) { views(reg.window.decorView).any { it.id == R.id.btn_pay && it.isShown } }
-        views(reg.window.decorView).first { it.id == R.id.btn_pay && it.isShown }.performClick()
+        tap(views(reg.window.decorView).first { it.id == R.id.btn_pay && it.isShown })
         pump(8) { synchronized(server.state) { member.balance < 100_000 } }
         assertEquals(100_000L - 35_000L, synchronized(server.state) { member.balance })
         assertEquals("XD3" to "081798765432", synchronized(server.state) { server.bb.trxOf(member).first() }.let { it.product to it.customer })
@@ -500,13 +501,13 @@ class BillsJobsTest : BbJobs() {
         click(pd, "Telkomsel")
         pick(pd, "info", "Promo Perzona")
         val pz = follow(pd, com.bm.sc.bebasbayar.ui.activity.ubp.paketdata.TelkomselPerzonaActivity::class.java)
-        pz.v<EditText>(R.id.tie_input_phone).setText("081298765432")
+        type(pz.v<EditText>(R.id.tie_input_phone), "081298765432")
         pump(3) { pz.v<View>(R.id.btn_inq).isClickable }
-        pz.v<View>(R.id.btn_inq).performClick()
+        tap(pz.v<View>(R.id.btn_inq))
         pump(8) { "Perzona 2GB 3 Hari" in shown(pz) }
         click(pz, "Perzona 2GB 3 Hari")
         pump(3) { views(pz.window.decorView).any { it.id == R.id.btn_pay && it.isShown } }
-        views(pz.window.decorView).first { it.id == R.id.btn_pay && it.isShown }.performClick()
+        tap(views(pz.window.decorView).first { it.id == R.id.btn_pay && it.isShown })
         pump(8) { synchronized(server.state) { member.balance < 100_000 } }
         assertEquals(100_000L - 9_000L, synchronized(server.state) { member.balance })
         assertEquals("PZH2" to "081298765432", synchronized(server.state) { server.bb.trxOf(member).first() }.let { it.product to it.customer })
@@ -521,13 +522,13 @@ class BillsJobsTest : BbJobs() {
         pick(pd, "info", "Voucher Data")
         pick(pd, "info", "Di Yogyakarta")
         val reg = follow(pd, com.bm.sc.bebasbayar.ui.activity.ubp.paketdata.PaketDataRegulerActivity::class.java)
-        reg.v<EditText>(R.id.pulsa_field_nohp).setText("081298765432")
-        reg.v<View>(R.id.btn_inquiry).performClick()
+        type(reg.v<EditText>(R.id.pulsa_field_nohp), "081298765432")
+        tap(reg.v<View>(R.id.btn_inquiry))
         pump(8) { "Voucher Data Telkomsel 5GB 30 Hari" in shown(reg) }
         assertTrue(shown(reg), "Voucher Data Telkomsel 3GB 30 Hari" !in shown(reg))   // another area's voucher
         click(reg, "Voucher Data Telkomsel 5GB 30 Hari")
         pump(3) { views(reg.window.decorView).any { it.id == R.id.btn_pay && it.isShown } }
-        views(reg.window.decorView).first { it.id == R.id.btn_pay && it.isShown }.performClick()
+        tap(views(reg.window.decorView).first { it.id == R.id.btn_pay && it.isShown })
         pump(8) { synchronized(server.state) { member.balance < 100_000 } }
         assertEquals(100_000L - 40_000L, synchronized(server.state) { member.balance })
         assertEquals("VTDDIY5", synchronized(server.state) { server.bb.trxOf(member).first() }.product)
@@ -538,10 +539,10 @@ class BillsJobsTest : BbJobs() {
         val bn = openModule(1_000_000)
         menuLoaded(bn)
         val r = byIntent(bn, com.bm.sc.bebasbayar.ui.activity.ubp.RusunawaActivity::class.java)
-        if (r.supportFragmentManager.findFragmentByTag("property_option") == null) r.v<View>(R.id.input_product_code).performClick()
+        if (r.supportFragmentManager.findFragmentByTag("property_option") == null) tap(r.v<View>(R.id.input_product_code))
         pick(r, "property_option", "(Iuran) Rusunawa Jogja")
-        r.v<EditText>(R.id.input_idpel).setText("RSN0012")
-        r.v<View>(R.id.btn_inquiry).performClick()
+        type(r.v<EditText>(R.id.input_idpel), "RSN0012")
+        tap(r.v<View>(R.id.btn_inquiry))
         payInquired(r, "WAHYU NUGROHO", 1_000_000, 302_500, "RSN0012")
     }
 
@@ -550,12 +551,12 @@ class BillsJobsTest : BbJobs() {
         val bn = openModule(1_000_000)
         menuLoaded(bn)
         val s = byIntent(bn, com.bm.sc.bebasbayar.ui.activity.ubp.SppActivity::class.java)
-        if (s.supportFragmentManager.findFragmentByTag("school_option") == null) s.v<View>(R.id.input_school_name).performClick()
+        if (s.supportFragmentManager.findFragmentByTag("school_option") == null) tap(s.v<View>(R.id.input_school_name))
         pick(s, "school_option", "SMA Negeri 1 Yogyakarta")
-        if (s.supportFragmentManager.findFragmentByTag("property_option") == null) s.v<View>(R.id.input_product_code).performClick()
+        if (s.supportFragmentManager.findFragmentByTag("property_option") == null) tap(s.v<View>(R.id.input_product_code))
         pick(s, "property_option", "SPP")
-        s.v<EditText>(R.id.input_idpel).setText("2026001")
-        s.v<View>(R.id.btn_inquiry).performClick()
+        type(s.v<EditText>(R.id.input_idpel), "2026001")
+        tap(s.v<View>(R.id.btn_inquiry))
         payInquired(s, "ANISA PUTRI", 1_000_000, 352_500, "2026001")
     }
 
@@ -566,16 +567,16 @@ class BillsJobsTest : BbJobs() {
         menuLoaded(bn)
         click(bn, "PDAM")
         val pdam = follow(bn, com.bm.sc.bebasbayar.ui.activity.ubp.PDAMActivity::class.java)
-        pdam.v<View>(R.id.input_product_code).performClick(); pump(1)
+        tap(pdam.v<View>(R.id.input_product_code)); pump(1)
         pick(pdam, "pdam_option", "PDAM Kab. Sleman")
-        pdam.v<EditText>(R.id.input_idpel).setText("0101234567")
-        pdam.v<View>(R.id.btn_inquiry).performClick()
+        type(pdam.v<EditText>(R.id.input_idpel), "0101234567")
+        tap(pdam.v<View>(R.id.btn_inquiry))
         val first = follow(pdam, PaymentActivity::class.java, 10)
         first.finish(); back(first, pdam); pdam.finish(); back(pdam, bn)
         val li = byIntent(bn, com.bm.sc.bebasbayar.ui.activity.info.ListInquiryActivity::class.java)
         pump(10) { "0101234567" in shown(li) && views(li.window.decorView).any { it.id == R.id.total_nominal && it.isShown } }
         assertTrue(shown(li), "Bayar : Rp 90.000" in shown(li))
-        views(li.window.decorView).first { it.id == R.id.total_nominal && it.isShown }.performClick()   // its "Bayar" label
+        tap(views(li.window.decorView).first { it.id == R.id.total_nominal && it.isShown })   // its "Bayar" label
         payInquired(li, "AGUS PRASETYO", 300_000, 90_000, "0101234567")
         assertTrue(synchronized(server.state) { server.bills.bills.first { it.customer == "0101234567" }.paid })
     }
@@ -592,7 +593,7 @@ class BillsJobsTest : BbJobs() {
         click(sn, "0101234567")
         val pdam = follow(sn, com.bm.sc.bebasbayar.ui.activity.ubp.PDAMActivity::class.java)
         pump(3) { pdam.v<EditText>(R.id.input_idpel).text.toString() == "0101234567" }
-        pdam.v<View>(R.id.btn_inquiry).performClick()
+        tap(pdam.v<View>(R.id.btn_inquiry))
         payInquired(pdam, "AGUS PRASETYO", 300_000, 90_000, "0101234567")
     }
 
@@ -610,9 +611,9 @@ class BillsJobsTest : BbJobs() {
         pump(10) { "0101234567" in shown(ad) }
         fun yes() {
             pump(10) { (ShadowDialog.getLatestDialog() as? cn.pedant.SweetAlert.SweetAlertDialog)?.isShowing == true }
-            (ShadowDialog.getLatestDialog() as cn.pedant.SweetAlert.SweetAlertDialog).getButton(cn.pedant.SweetAlert.SweetAlertDialog.BUTTON_POSITIVE).performClick(); pump(1)
+            tap((ShadowDialog.getLatestDialog() as cn.pedant.SweetAlert.SweetAlertDialog).getButton(cn.pedant.SweetAlert.SweetAlertDialog.BUTTON_POSITIVE)); pump(1)
         }
-        fun tap(id: Int) { pump(10) { views(ad.window.decorView).any { it.id == id && it.isShown } }; views(ad.window.decorView).first { it.id == id && it.isShown }.performClick(); pump(1) }
+        fun tap(id: Int) { pump(10) { views(ad.window.decorView).any { it.id == id && it.isShown } }; tap(views(ad.window.decorView).first { it.id == id && it.isShown }); pump(1) }
         tap(R.id.btn_disable); yes()
         pump(10) { synchronized(server.state) { !server.autoDebits.single().enabled } }
         yes()
@@ -624,7 +625,7 @@ class BillsJobsTest : BbJobs() {
         tap(R.id.btn_edit)
         val edit = follow(ad, com.bm.sc.bebasbayar.ui.activity.cash.AutoDebitAddActivity::class.java)
         pump(10) { edit.findViewById<android.widget.TextView>(R.id.input_product_name)?.text?.toString() == "PDAM Kab. Sleman" }
-        edit.getToolbar()!!.findViewById<View>(R.id.bb_toolbar_delete).performClick(); pump(1)
+        tap(edit.getToolbar()!!.findViewById<View>(R.id.bb_toolbar_delete)); pump(1)
         yes()
         back(edit, ad)
         pump(10) { synchronized(server.state) { server.autoDebits.isEmpty() } }
@@ -632,5 +633,12 @@ class BillsJobsTest : BbJobs() {
         pump(10) { "0101234567" !in shown(ad) }
         assertTrue(synchronized(server.state) { server.autoDebits.isEmpty() })
         assertTrue(shown(ad), "0101234567" !in shown(ad))
+    }
+
+    /** The window opened last (a spinner's drop-down list), as the window manager holds it. */
+    private fun popup(): View {
+        val wmg = Class.forName("android.view.WindowManagerGlobal")
+        @Suppress("UNCHECKED_CAST") val roots = wmg.getMethod("getWindowViews").invoke(wmg.getMethod("getInstance").invoke(null)) as List<View>
+        return roots.last()
     }
 }

@@ -31,26 +31,26 @@ class InvoiceJobsTest : BbJobs() {
         val inv = follow(bn, InvoiceActivity::class.java)
         inv.v<TabLayout>(R.id.invoice_tab).getTabAt(1)!!.select(); pump(1)
         val create = inv.supportFragmentManager.findFragmentById(R.id.invoice_container) as InvoiceCreateFragment
-        inv.v<EditText>(R.id.input_title).setText("Kue Lebaran")
-        inv.v<EditText>(R.id.input_desc).setText("Pesanan toples")
-        inv.v<View>(R.id.btn_add_item).performClick()
+        type(inv.v<EditText>(R.id.input_title), "Kue Lebaran")
+        type(inv.v<EditText>(R.id.input_desc), "Pesanan toples")
+        tap(inv.v<View>(R.id.btn_add_item))
         option(inv, "Masukkan Item")
         pump(5) { views(inv.window.decorView).any { it.id == R.id.invoice_item_name && it.isShown } }
         val form = views(inv.window.decorView).filter { it.isShown }
-        (form.first { it.id == R.id.invoice_item_name } as EditText).setText("Nastar")
-        (form.first { it.id == R.id.invoice_item_qty } as EditText).setText("2")
-        (form.first { it.id == R.id.invoice_item_price } as EditText).setText("60000")
-        form.first { it.id == R.id.btn_add_item && it is Button }.performClick(); pump(1)
+        type((form.first { it.id == R.id.invoice_item_name } as EditText), "Nastar")
+        type((form.first { it.id == R.id.invoice_item_qty } as EditText), "2")
+        type((form.first { it.id == R.id.invoice_item_price } as EditText), "60000")
+        tap(form.first { it.id == R.id.btn_add_item && it is Button }); pump(1)
         assertEquals(120_000.0, create.total, 0.0)
-        inv.v<View>(R.id.transaction_import_idpel).performClick()
+        tap(inv.v<View>(R.id.transaction_import_idpel))
         option(inv, "Riwayat Transaksi")
         pump(8) { create.childFragmentManager.findFragmentByTag("list_ids_option")?.view?.let { v -> views(v).any { it is TextView && it.text.toString() == "Dewi Lestari" } } == true }
         val ids = create.childFragmentManager.findFragmentByTag("list_ids_option")!!.view!!
         var row: View? = views(ids).first { it is TextView && it.text.toString() == "Dewi Lestari" }
         while (row != null && !row.isClickable) row = row.parent as? View
-        row!!.performClick(); pump(1)
+        tap(row!!); pump(1)
         assertEquals(to.id, create.inputBuyer.text.toString())
-        inv.v<View>(R.id.btn_preview).performClick()
+        tap(inv.v<View>(R.id.btn_preview))
         pump(8) { (create.childFragmentManager.findFragmentByTag("invoice_preview") as? InvoiceViewFragment)?.buyerTextView?.text?.contains(member.name) == true }
         val view = create.childFragmentManager.findFragmentByTag("invoice_preview") as InvoiceViewFragment
         assertEquals("Akun Tujuan: \n" + member.name, view.buyerTextView.text.toString())
@@ -64,7 +64,7 @@ class InvoiceJobsTest : BbJobs() {
         val to = synchronized(server.state) { server.bb.addMember("081298765432", "Dewi Lestari", "654321", 0) }
         val pay = scan(bn, "QR:SC:TRANSFER:${to.id}")
         assertEquals(listOf(to.name, "ID: ${to.id}"), listOf(R.id.merchant_tujuan, R.id.merchant_tujuan_sub).map { pay.v<TextView>(it).text.toString() })
-        views(pay.window.decorView).filterIsInstance<EditText>().first { it.id == R.id.scti_input && it.isShown }.setText("25000")
+        type(views(pay.window.decorView).filterIsInstance<EditText>().first { it.id == R.id.scti_input && it.isShown }, "25000")
         assertEquals("Transfer ke ${to.name} berhasil", payWithPin(pay))
         assertEquals(listOf(475_000L, 25_000L), synchronized(server.state) { listOf(member.balance, to.balance) })
     }
@@ -101,10 +101,10 @@ class InvoiceJobsTest : BbJobs() {
 
     /** Taps Bayar on [pay], types the member's PIN in its dialog and confirms; the success text the screen then shows. */
     private fun payWithPin(pay: QRPayActivity): String {
-        pay.v<View>(R.id.btn_pay).performClick()
+        tap(pay.v<View>(R.id.btn_pay))
         val pin = org.robolectric.shadows.ShadowDialog.getLatestDialog()
-        pin.findViewById<EditText>(R.id.password_field).setText(member.pin)
-        pin.findViewById<View>(R.id.button_ok).performClick()
+        type(pin.findViewById<EditText>(R.id.password_field), member.pin)
+        tap(pin.findViewById<View>(R.id.button_ok))
         pump(10) { pay.v<TextView>(R.id.success_msg).text.isNotEmpty() }
         return pay.v<TextView>(R.id.success_msg).text.toString()
     }
@@ -113,9 +113,6 @@ class InvoiceJobsTest : BbJobs() {
     private fun option(a: Activity, text: String) {
         fun row() = views(a.window.decorView).firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
         pump(5) { row() != null }
-        var v: View = row() ?: error("no option '$text': " + shown(a))
-        while (v.parent !is AbsListView) v = v.parent as View
-        val lv = v.parent as AbsListView
-        lv.performItemClick(v, lv.getPositionForView(v), 0); pump(1)
+        tap(row() ?: error("no option '$text': " + shown(a)))
     }
 }

@@ -22,18 +22,18 @@ class TravelJobsTest : BbJobs() {
         val ta = follow(bn, TrainActivity::class.java)
         pump(10) { ta.findViewById<View>(R.id.input_origin)?.hasOnClickListeners() == true }   // once the stations arrived
         for ((field, station) in listOf(R.id.input_origin to "Yogyakarta", R.id.input_destination to "Gambir")) {
-            ta.v<View>(field).performClick(); pump(2)
+            tap(ta.v<View>(field)); pump(2)
             val picker = ta.supportFragmentManager.findFragmentByTag("route_option") as DialogFragment
             val dv = picker.dialog!!.window!!.decorView
             val row = views(dv).firstOrNull { it is android.widget.TextView && it.isShown && it.text.toString().contains(station, true) }
                 ?: error("no $station in the picker: " + visibleTexts(dv))
             var p: View? = row; while (p != null && !p.isClickable) p = p.parent as? View
-            p!!.performClick(); pump(1)
+            tap(p!!); pump(1)
         }
-        ta.v<View>(R.id.input_tgl_berangkat).performClick(); pump(1)
+        tap(ta.v<View>(R.id.input_tgl_berangkat)); pump(1)
         (ta.supportFragmentManager.findFragmentByTag("date_option") as VerticalCalendarFragment)
             .notifyDateSelected(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) })
-        ta.v<View>(R.id.btn_search).performClick()
+        tap(ta.v<View>(R.id.btn_search))
         val sch = follow(ta, TrainScheduleActivity::class.java)
         pump(8) { "TAKSAKA" in seen(sch) }
         return sch
@@ -54,7 +54,7 @@ class TravelJobsTest : BbJobs() {
         click(sch, "FAJAR UTAMA YK")
         val form = follow(sch, com.bm.sc.bebasbayar.ui.activity.ticket.TrainFormActivity::class.java, 10)
         val booking = bookPassenger(form)
-        booking.v<View>(R.id.btn_pay).performClick()
+        tap(booking.v<View>(R.id.btn_pay))
         pump(8) { synchronized(server.state) { member.balance < 500_000 } }
         org.junit.Assert.assertEquals(500_000L - 257_500L, synchronized(server.state) { member.balance })
         org.junit.Assert.assertTrue(synchronized(server.state) { server.trainBookings.single().paid })
@@ -63,10 +63,10 @@ class TravelJobsTest : BbJobs() {
     /** The train form: the adult passenger entered and booked; the booking screen, once its pay button shows. */
     private fun bookPassenger(form: android.app.Activity): com.bm.sc.bebasbayar.ui.activity.ticket.TrainBookingActivity {
         pump(3) { form.findViewById<View>(R.id.input_name_adult) != null }
-        form.v<android.widget.EditText>(R.id.input_name_adult).setText("Sari Wulandari")
-        form.v<android.widget.EditText>(R.id.input_no_identitas_adult).setText("3404015203900001")
-        form.v<android.widget.EditText>(R.id.input_handphone_adult).setText("081234567890")
-        form.v<View>(R.id.btn_book).performClick()
+        type(form.v<android.widget.EditText>(R.id.input_name_adult), "Sari Wulandari")
+        type(form.v<android.widget.EditText>(R.id.input_no_identitas_adult), "3404015203900001")
+        type(form.v<android.widget.EditText>(R.id.input_handphone_adult), "081234567890")
+        tap(form.v<View>(R.id.btn_book))
         val booking = follow(form, com.bm.sc.bebasbayar.ui.activity.ticket.TrainBookingActivity::class.java, 10)
         pump(3) { booking.findViewById<View>(R.id.btn_pay)?.isShown == true }
         return booking
@@ -79,10 +79,10 @@ class TravelJobsTest : BbJobs() {
         bn.startActivity(android.content.Intent(bn, com.bm.sc.bebasbayar.ui.activity.ticket.KeretaActivity::class.java).putExtra("is:railink", true))
         val ka = follow(bn, com.bm.sc.bebasbayar.ui.activity.ticket.KeretaActivity::class.java)
         pump(10) { ka.findViewById<View>(R.id.btn_search)?.hasOnClickListeners() == true }
-        ka.v<View>(R.id.input_tgl_berangkat).performClick(); pump(1)
+        tap(ka.v<View>(R.id.input_tgl_berangkat)); pump(1)
         (ka.supportFragmentManager.findFragmentByTag("date_option") as VerticalCalendarFragment)
             .notifyDateSelected(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) })
-        ka.v<View>(R.id.btn_search).performClick()
+        tap(ka.v<View>(R.id.btn_search))
         val sch = follow(ka, com.bm.sc.bebasbayar.ui.activity.ticket.KeretaScheduleActivity::class.java)
         pump(8) { "RAILINK KUALANAMU" in shown(sch) }
         click(sch, "RAILINK KUALANAMU")
@@ -92,7 +92,7 @@ class TravelJobsTest : BbJobs() {
 
     /** Job 3.2 (book and pay): the Railink booking paid from the balance. */
     @Test fun railinkBookAndPay() {
-        railinkBooking().v<View>(R.id.btn_pay).performClick()
+        tap(railinkBooking().v<View>(R.id.btn_pay))
         pump(8) { synchronized(server.state) { member.balance < 500_000 } }
         org.junit.Assert.assertEquals(500_000L - 107_500L, synchronized(server.state) { member.balance })
         org.junit.Assert.assertTrue(synchronized(server.state) { server.trainBookings.single().paid })
@@ -105,13 +105,13 @@ class TravelJobsTest : BbJobs() {
         booking.startActivity(android.content.Intent(booking, com.bm.sc.bebasbayar.ui.activity.ticket.KeretaActivity::class.java).putExtra("is:railink", true))
         val ka = follow(booking, com.bm.sc.bebasbayar.ui.activity.ticket.KeretaActivity::class.java)
         pump(10) { ka.findViewById<View>(R.id.train_retrieve_data)?.hasOnClickListeners() == true }
-        ka.v<View>(R.id.train_retrieve_data).performClick()
+        tap(ka.v<View>(R.id.train_retrieve_data))
         val kb = follow(ka, com.bm.sc.bebasbayar.ui.activity.ticket.KeretaBookingActivity::class.java)
-        kb.v<View>(R.id.booking_cancel).performClick()
+        tap(kb.v<View>(R.id.booking_cancel))
         pump(3) { (kb.supportFragmentManager.findFragmentByTag("kereta_cancel") as? DialogFragment)?.dialog != null }
         val dlg = (kb.supportFragmentManager.findFragmentByTag("kereta_cancel") as DialogFragment).dialog!!
-        dlg.findViewById<android.widget.EditText>(R.id.fkc_reason).setText("Jadwal penerbangan berubah")
-        dlg.findViewById<View>(R.id.btn_submit).performClick()
+        type(dlg.findViewById<android.widget.EditText>(R.id.fkc_reason), "Jadwal penerbangan berubah")
+        tap(dlg.findViewById<View>(R.id.btn_submit))
         pump(10) { synchronized(server.state) { server.trainBookings.isEmpty() } }
         org.junit.Assert.assertTrue(synchronized(server.state) { server.trainBookings.isEmpty() })
         org.junit.Assert.assertEquals(40, synchronized(server.state) { server.trains.first { it.name == "RAILINK KUALANAMU" }.seats })
@@ -125,7 +125,7 @@ class TravelJobsTest : BbJobs() {
         click(bn, "Kereta")
         val ta = follow(bn, TrainActivity::class.java)
         pump(10) { ta.findViewById<View>(R.id.cv_eticket)?.hasOnClickListeners() == true }   // once the stations arrived
-        ta.v<View>(R.id.cv_eticket).performClick()
+        tap(ta.v<View>(R.id.cv_eticket))
         val list = follow(ta, com.bm.sc.bebasbayar.ui.activity.ticket.TrainListTicketActivity::class.java)
         pump(8) { "KAI7701" in shown(list) }
         assertTrue(shown(list), "Booking Code KAI7701" in shown(list) && "GAMBIR" in shown(list))
@@ -139,45 +139,45 @@ class TravelJobsTest : BbJobs() {
         val pa = follow(bn, com.bm.sc.bebasbayar.ui.activity.ticket.PlaneActivity::class.java)
         pump(10) { pa.v<View>(R.id.input_origin).hasOnClickListeners() }   // once the airports arrived
         for ((field, city) in listOf(R.id.input_origin to "YOGYAKARTA", R.id.input_destination to "JAKARTA")) {
-            pa.v<View>(field).performClick(); pump(2)
+            tap(pa.v<View>(field)); pump(2)
             val dv = (pa.supportFragmentManager.findFragmentByTag("route_option") as DialogFragment).dialog!!.window!!.decorView
             pump(5) { views(dv).any { it is android.widget.TextView && it.isShown && it.text.toString().contains(city, true) } }
             var p: View? = views(dv).firstOrNull { it is android.widget.TextView && it.isShown && it.text.toString().contains(city, true) } ?: error("no $city: " + visibleTexts(dv))
             while (p != null && !p.isClickable) p = p.parent as? View
-            p!!.performClick(); pump(1)
+            tap(p!!); pump(1)
         }
-        pa.v<View>(R.id.input_tanggal_pesawat).performClick()
+        tap(pa.v<View>(R.id.input_tanggal_pesawat))
         pump(3) { pa.supportFragmentManager.findFragmentByTag("date_option") != null }
         (pa.supportFragmentManager.findFragmentByTag("date_option") as VerticalCalendarFragment)
             .notifyDateSelected(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 7) })
-        pa.v<View>(R.id.btn_search).performClick()
+        tap(pa.v<View>(R.id.btn_search))
         val sch = follow(pa, com.bm.sc.bebasbayar.ui.activity.ticket.PlaneScheduleActivity::class.java)
         pump(15) { "07:00" in shown(sch) }
         click(sch, "07:00")
         val form = follow(sch, com.bm.sc.bebasbayar.ui.activity.ticket.PlaneFormActivity::class.java, 10)
         pump(5) { form.v<android.widget.LinearLayout>(R.id.parent_linear_layout_passenger).childCount > 0 }
-        form.rows[0].performClick(); pump(2)
+        tap(form.rows[0]); pump(2)
         val tab = form.supportFragmentManager.findFragmentByTag("passenger") as com.bm.sc.bebasbayar.ui.fragment.pesawat.AdultPassengerTab
         val tv = tab.dialog!!.window!!.decorView
         for ((field, tag, option) in listOf(Triple(R.id.input_title, "title_option", "Tuan"), Triple(R.id.input_tipe_identitas, "type_id_option", "Kartu Tanda Penduduk"))) {
-            tv.findViewById<View>(field).performClick(); pump(2)
+            tap(tv.findViewById<View>(field)); pump(2)
             val dv = (tab.childFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog!!.window!!.decorView
             var p: View? = views(dv).firstOrNull { it is android.widget.TextView && it.isShown && it.text.toString().trim() == option } ?: error("no $option: " + visibleTexts(dv))
             while (p != null && !p.isClickable) p = p.parent as? View
-            p!!.performClick(); pump(1)
+            tap(p!!); pump(1)
         }
-        tv.findViewById<android.widget.EditText>(R.id.input_first_name).setText("Sari")
-        tv.findViewById<android.widget.EditText>(R.id.input_last_name).setText("Wulandari")
-        tv.findViewById<android.widget.EditText>(R.id.input_no_identitas).setText("3404015203900001")
-        tv.findViewById<View>(R.id.btn_submit).performClick(); pump(2)
-        form.v<View>(R.id.plane_buyer_edit).performClick(); pump(2)
+        type(tv.findViewById<android.widget.EditText>(R.id.input_first_name), "Sari")
+        type(tv.findViewById<android.widget.EditText>(R.id.input_last_name), "Wulandari")
+        type(tv.findViewById<android.widget.EditText>(R.id.input_no_identitas), "3404015203900001")
+        tap(tv.findViewById<View>(R.id.btn_submit)); pump(2)
+        tap(form.v<View>(R.id.plane_buyer_edit)); pump(2)
         val buyer = (form.supportFragmentManager.findFragmentByTag("buyer") as DialogFragment).dialog!!.window!!.decorView
-        buyer.findViewById<android.widget.EditText>(R.id.input_email).setText("sari@contoh.id")
-        buyer.findViewById<View>(R.id.btn_submit).performClick(); pump(2)
-        form.v<View>(R.id.btn_book).performClick()
+        type(buyer.findViewById<android.widget.EditText>(R.id.input_email), "sari@contoh.id")
+        tap(buyer.findViewById<View>(R.id.btn_submit)); pump(2)
+        tap(form.v<View>(R.id.btn_book))
         val booking = follow(form, com.bm.sc.bebasbayar.ui.activity.ticket.PlaneBookingActivity::class.java, 10)
         pump(10) { booking.findViewById<View>(R.id.btn_pay)?.isShown == true }
-        booking.v<View>(R.id.btn_pay).performClick()
+        tap(booking.v<View>(R.id.btn_pay))
         pump(10) { synchronized(server.state) { member.balance < 2_000_000 } }
         org.junit.Assert.assertEquals(2_000_000L - 1_275_000L, synchronized(server.state) { member.balance })
         val t = synchronized(server.state) { server.planeTickets.single() }
@@ -193,19 +193,19 @@ class TravelJobsTest : BbJobs() {
         click(bn, "Pesawat")
         val pa = follow(bn, com.bm.sc.bebasbayar.ui.activity.ticket.PlaneActivity::class.java)
         pump(10) { pa.v<android.widget.TextView>(R.id.notification_count).text.toString() == "1" }
-        pa.v<View>(R.id.iv_my_booking).performClick()
+        tap(pa.v<View>(R.id.iv_my_booking))
         val list = follow(pa, com.bm.sc.bebasbayar.ui.activity.ticket.PlaneListBookedActivity::class.java)
         pump(5) { views(list.window.decorView).any { it.id == R.id.btn_book && it.isShown } }
-        views(list.window.decorView).first { it.id == R.id.btn_book && it.isShown }.performClick()
+        tap(views(list.window.decorView).first { it.id == R.id.btn_book && it.isShown })
         val booking = follow(list, com.bm.sc.bebasbayar.ui.activity.ticket.PlaneBookingActivity::class.java)
         pump(10) { "GA8PQ4" in shown(booking) && booking.findViewById<View>(R.id.btn_pay)?.isShown == true }
         assertTrue(shown(booking), "YOGYAKARTA" in shown(booking) && "Rp 1.275.000" in shown(booking))
-        booking.v<View>(R.id.btn_pay).performClick()
+        tap(booking.v<View>(R.id.btn_pay))
         pump(10) { synchronized(server.state) { member.balance < 2_000_000 } }
         org.junit.Assert.assertEquals(2_000_000L - 1_275_000L, synchronized(server.state) { member.balance })
         assertTrue(synchronized(server.state) { server.planeTickets.single().paid })
         pump(10) { (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? cn.pedant.SweetAlert.SweetAlertDialog)?.isShowing == true }   // not the payment's progress dialog
-        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as cn.pedant.SweetAlert.SweetAlertDialog).getButton(cn.pedant.SweetAlert.SweetAlertDialog.BUTTON_POSITIVE).performClick()
+        tap((org.robolectric.shadows.ShadowDialog.getLatestDialog() as cn.pedant.SweetAlert.SweetAlertDialog).getButton(cn.pedant.SweetAlert.SweetAlertDialog.BUTTON_POSITIVE))
         follow(booking, com.bm.sc.bebasbayar.ui.activity.ticket.BookingSuccessActivity::class.java)
     }
 
@@ -218,19 +218,19 @@ class TravelJobsTest : BbJobs() {
         click(bn, "Pesawat")
         val pa = follow(bn, com.bm.sc.bebasbayar.ui.activity.ticket.PlaneActivity::class.java)
         pump(10) { pa.v<View>(R.id.iv_ticket).hasOnClickListeners() }   // once the airports arrived
-        pa.v<View>(R.id.iv_ticket).performClick()
+        tap(pa.v<View>(R.id.iv_ticket))
         val list = follow(pa, com.bm.sc.bebasbayar.ui.activity.ticket.PlaneListTicketActivity::class.java)
         pump(10) { views(list.window.decorView).any { it.id == R.id.btn_refund && it.isShown } }
-        views(list.window.decorView).first { it.id == R.id.btn_refund && it.isShown }.performClick()
+        tap(views(list.window.decorView).first { it.id == R.id.btn_refund && it.isShown })
         val rf = follow(list, com.bm.sc.bebasbayar.ui.activity.ticket.BookingRefundActivity::class.java)
         pump(10) { views(rf.window.decorView).any { it is android.widget.CheckBox && it.isShown } }
-        (views(rf.window.decorView).first { it is android.widget.CheckBox && it.isShown } as android.widget.CheckBox).isChecked = true
-        rf.v<android.widget.EditText>(R.id.refund_field_reason).setText("Jadwal kerja berubah mendadak")
-        rf.v<View>(R.id.btn_send).performClick()
+        tap(views(rf.window.decorView).first { it is android.widget.CheckBox && it.isShown })
+        type(rf.v<android.widget.EditText>(R.id.refund_field_reason), "Jadwal kerja berubah mendadak")
+        tap(rf.v<View>(R.id.btn_send))
         pump(10) { synchronized(server.state) { server.planeTickets.single().refundNote != null } }
         org.junit.Assert.assertEquals(listOf("SARI WULANDARI"), synchronized(server.state) { server.planeTickets.single().refunded })
         rf.finish(); back(rf, list); list.finish(); back(list, pa)
-        pa.v<View>(R.id.iv_refund).performClick()
+        tap(pa.v<View>(R.id.iv_refund))
         val status = follow(pa, com.bm.sc.bebasbayar.ui.activity.ticket.RefundListActivity::class.java)
         pump(10) { "GA7XK2" in shown(status) }
         assertTrue(shown(status), "GA7XK2 - Garuda Indonesia" in shown(status) && "Jadwal kerja berubah mendadak" in shown(status))
