@@ -151,9 +151,7 @@ class CourierJobsTest : AppTest() {
     fun proofPhotoOfDeliveredParcel() {
         val (main, uid, _) = toCheckout()
         order(main, uid).let { synchronized(server.state) { it.state = "00" } }
-        main.findViewById<android.view.View>(R.id.mobile_nav_history)!!.performClick()
-        pump(3)
-        main.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout)!!.getTabAt(1)!!.select()
+        Screen.history(main, 1)
         Screen.tapId(main, "tv_title_order_history", 3)
         pump(10) { main.navController.currentDestination?.id == R.id.orderDetailCourierFragment }
         assertEquals(R.id.orderDetailCourierFragment, main.navController.currentDestination?.id)
@@ -169,9 +167,7 @@ class CourierJobsTest : AppTest() {
     fun sendAgainFromPastOrders() {
         val (main, uid, _) = toCheckout()
         order(main, uid).let { synchronized(server.state) { it.state = "00" } }
-        main.findViewById<android.view.View>(R.id.mobile_nav_history)!!.performClick()
-        pump(3)
-        main.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout)!!.getTabAt(1)!!.select()
+        Screen.history(main, 1)
         val t = Screen.waitText(main, "1 Penerima", 15)
         assertTrue(t.toString(), "1 Penerima" in t)
         Screen.tapText(main, "Kirim Lagi Tujuan Ini", 3)

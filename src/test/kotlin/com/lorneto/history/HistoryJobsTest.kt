@@ -24,10 +24,7 @@ class HistoryJobsTest : AppTest() {
         val uid = signIn(first.get())["id_user"].asInt
         synchronized(server.state) { seed(uid) }
         val main = mainAfterSignIn(first.get(), 2)
-        main.findViewById<View>(R.id.mobile_nav_history)!!.performClick()
-        pump(3)
-        main.findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(tab)!!.select()
-        pump(2)
+        Screen.history(main, tab)
         return main
     }
 
@@ -124,7 +121,7 @@ class HistoryJobsTest : AppTest() {
         var order = 0
         val main = history(1) { order = seedOrder(it, 3, "00").id }
         val emojis = Screen.waitFor(main, 15) { (Screen.byId(main, "rv_emoji_rate") as? RecyclerView)?.takeIf { it.childCount >= 5 } }
-        checkNotNull(emojis) { "no emoji row: ${Screen.texts(main)}" }.getChildAt(3).performClick()
+        checkNotNull(emojis) { "no emoji row: ${Screen.texts(main)}" }.getChildAt(3).let { tap(it, 1) }
         pump(5) { main.navController.currentDestination?.id == R.id.reviewRestoFragment }
         assertEquals(R.id.reviewRestoFragment, main.navController.currentDestination?.id)
         val args = main.navController.currentBackStackEntry!!.arguments!!

@@ -161,9 +161,7 @@ class RideJobsTest : AppTest() {
         pump(15) { mine() != null }
         tapId(main, "fab_close", 2)
         checkNotNull(mine()) { "no ride order: ${Screen.texts(main)}" }.let { synchronized(server.state) { it.state = "00" } }
-        main.findViewById<android.view.View>(com.selrizo.lorneto.R.id.mobile_nav_history)!!.performClick()
-        pump(3)
-        main.findViewById<com.google.android.material.tabs.TabLayout>(com.selrizo.lorneto.R.id.tab_layout)!!.getTabAt(1)!!.select()
+        Screen.history(main, 1)
         waitText(main, "Pesan Lagi Tujuan Ini", 15)
         return main
     }

@@ -24,19 +24,20 @@ object Screen {
     }
     fun byText(a: Activity, text: String): View? = roots(a).reversed().firstNotNullOfOrNull { r -> find(r) { it is TextView && it.text.toString().trim() == text } }
 
-    /** Taps the view or the nearest clickable view holding it. */
-    fun tap(v: View?, seconds: Int = 2) {
-        var c: View? = checkNotNull(v) { "nothing to tap" }
-        while (c != null && !c.isClickable) c = c.parent as? View
-        checkNotNull(c) { "no clickable parent" }.performClick()
-        AppTest.pump(seconds)
-    }
+    /** Taps [v] as a finger does (AppTest.tap): the touch lands at its centre, where the view or the clickable one
+     *  holding it takes it. */
+    fun tap(v: View?, seconds: Int = 2) = AppTest.tap(checkNotNull(v) { "nothing to tap" }, seconds)
     fun tapText(a: Activity, text: String, seconds: Int = 2) = tap(waitFor(a, 15) { byText(a, text)?.takeIf { clickable(it) != null } } ?: error("no '$text' in ${texts(a)}"), seconds)
     fun tapId(a: Activity, name: String, seconds: Int = 2) = tap(waitFor(a, 15) { byId(a, name)?.takeIf { clickable(it) != null } } ?: error("no #$name in ${texts(a)}"), seconds)
     private fun clickable(v: View): View? { var c: View? = v; while (c != null && !c.isClickable) c = c.parent as? View; return c }
-    fun type(a: Activity, name: String, text: String, seconds: Int = 3) {
-        val e = (waitFor(a) { byId(a, name) } ?: error("no #$name")) as EditText
-        e.requestFocus(); e.setText(text); AppTest.pump(seconds)
+    /** Types [text] into the field #[name] as the keyboard does (AppTest.type). */
+    fun type(a: Activity, name: String, text: String, seconds: Int = 3) =
+        AppTest.type((waitFor(a) { byId(a, name) } ?: error("no #$name")) as EditText, text, seconds)
+    /** The bottom bar's history, then its page [tab] by its tab, as a finger opens them. */
+    fun history(a: Activity, tab: Int) {
+        tap(waitFor(a) { a.findViewById<View>(com.selrizo.lorneto.R.id.mobile_nav_history) }, 3)
+        val tabs = waitFor(a) { a.findViewById<com.google.android.material.tabs.TabLayout>(com.selrizo.lorneto.R.id.tab_layout)?.getTabAt(tab) }
+        tap(checkNotNull(tabs) { "no history tab $tab: ${texts(a)}" }.view, 2)
     }
     fun <T> waitFor(a: Activity, seconds: Int = 10, get: () -> T?): T? { var r: T? = null; AppTest.pump(seconds) { r = get(); r != null }; return r }
     fun waitText(a: Activity, text: String, seconds: Int = 10): List<String> { AppTest.pump(seconds) { texts(a).any { text in it } }; return texts(a) }

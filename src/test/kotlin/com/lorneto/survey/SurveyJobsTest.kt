@@ -41,7 +41,7 @@ class SurveyJobsTest : AppTest() {
         val stars = { main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_review_driver_list)?.findViewHolderForAdapterPosition(0)?.itemView
             ?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_emoji_rate) }
         pump(10) { (stars()?.childCount ?: 0) >= 5 }
-        stars()!!.getChildAt(4).performClick()
+        tap(stars()!!.getChildAt(4), 1)
         pump(5) { main.navController.currentDestination?.id == R.id.reviewDriverFragment }
         Screen.tapId(main, "mb_sending_review_driver", 1)
         pump(10) { main.navController.currentDestination?.id == R.id.surveyFragment }

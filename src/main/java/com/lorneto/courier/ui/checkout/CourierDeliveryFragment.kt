@@ -505,7 +505,7 @@ class CourierDeliveryFragment : BaseFragment() {
 
         checkPhoneNumber(phone, binding.tvErrorPhone, binding.ivAlertError)
         if (name.isEmpty()) {
-            binding.tvErrorName.text = "Isi nama penerima dulu, yaa."
+            binding.tvErrorName.text = "Isi nama pengirim dulu, yaa."
             binding.tvErrorName.visible()
             updateIsAlert(b, name, binding.tilName)
         } else {

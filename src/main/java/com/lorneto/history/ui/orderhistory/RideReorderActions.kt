@@ -18,7 +18,7 @@ import kotlinx.coroutines.delay
 
 /**
  * Orders a past ride or car trip again: the current address becomes the pickup and the route stop
- * with urutan_pengiriman 2 the destination, then the ride map opens with history popped.
+ * with urutan_pengiriman 2 the destination, then the ride map opens above history, which it goes on from to the checkout.
  */
 private fun OrderHistoryFragment.reorderTrip(item: DataRiwayatPesananItem, layananId: Int) {
     val act = baseActivity ?: return
@@ -53,7 +53,7 @@ private fun OrderHistoryFragment.reorderTrip(item: DataRiwayatPesananItem, layan
                 apiHelper.setLocationRide(true, origin)
                 apiHelper.setLocationRide(false, destination)
                 delay(100)
-                val navOptions = NavOptions.Builder().setPopUpTo(R.id.navigation_history, true, false).build()
+                val navOptions = NavOptions.Builder().setPopUpTo(R.id.navigation_history, false, false).build()
                 val uri = "android-app://com.selrizo.lorneto/rideLocationPickMapFragment/${origin.toJson().urlEncoder()}".toUri()
                 findNavController().navigateSafeByDeeplink(NavDeepLinkRequest.Builder.fromUri(uri).build(), navOptions)
             }
