@@ -363,7 +363,7 @@ class ApiStubServer(val state: StubState = StubState()) {
         val pesanan = o.lines.groupBy { it.merchant }.map { (mid, _) -> val m = merchant(mid)
             obj("nama_merchant" to (m?.name ?: ""), "image_merchant" to (m?.image ?: ""), "id_merchant" to mid, "is_open" to true, "is_available" to 1,
                 "cart" to orderCart(o).filter { it["id_merchant"].asInt == mid }) }
-        return ok2(obj("summary_order" to summary, "rute_perjalanan" to route(o.lines, o.dest), "pesanan" to pesanan, "pembayaran" to pay(o)))
+        return ok2(obj("summary_order" to summary, "rute_perjalanan" to route(o.lines, o.dest), "pesanan" to pesanan, "pembayaran" to pay(o).apply { addProperty("ongkos_kirim", "${o.amount - o.lines.sumOf { state.price(it) }}") }))
     }
 
     internal fun infoOrderHistory(r: Req): Reply {
@@ -386,8 +386,10 @@ class ApiStubServer(val state: StubState = StubState()) {
             "pesanan_aktif" to mine.map { o -> val m = orderMerchant(o)
                 obj("order_id" to o.id, "grand_total_tagihan" to o.amount.toString(), "id_jenis_layanan" to o.layanan, "id_jenis_pembayaran" to o.payment,
                     "jenis_pembayaran" to "", "expired_payment" to payData(o)["transaction_expired"], "data_driver" to driverOf(o),
-                    "data_pesanan" to listOf(obj("state_order" to o.state, "waktu_order" to o.created, "nama_merchant" to (m?.name ?: ""), "image_merchant" to (m?.image ?: ""),
-                        "alamat_tujuan" to o.dest.str("alamat"), "id_merchant" to (m?.id ?: 0), "is_shop" to if (o.layanan == 5) 1 else 0)))
+                    // One row a recipient's stop for a delivery (its name), else one; each with the order's status text.
+                    "data_pesanan" to (o.dest.getAsJsonArray("rute")?.map { it.asJsonObject }?.filter { it.str("tipe_perjalanan") == "delivery" }?.takeIf { it.isNotEmpty() } ?: listOf(o.dest)).map { s ->
+                        obj("state_order" to o.state, "deskripsi_state_order" to state.stateText(o.state), "waktu_order" to o.created, "nama_merchant" to (m?.name ?: ""), "image_merchant" to (m?.image ?: ""),
+                        "alamat_tujuan" to (s.str("alamat_lokasi").ifEmpty { o.dest.str("alamat") }), "nama_penerima" to s.str("nama"), "id_merchant" to (m?.id ?: 0), "is_shop" to if (o.layanan == 5) 1 else 0) })
             }))
     }
 

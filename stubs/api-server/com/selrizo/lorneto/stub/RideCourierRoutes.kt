@@ -80,7 +80,9 @@ internal fun ApiStubServer.rideCourierRoutes(): List<ApiStubServer.Route> {
             val m = meters(r.s("origin"), d.str("titik_tujuan")) ?: return@post err(400, "Koordinat tidak valid")
             if (m < 100) return@post err(400, "Titik jemput dan tujuan terlalu dekat")
             val dest = destJson(d.str("nama_tempat_tujuan"), d.str("alamat_tujuan"), d.str("titik_tujuan"), d.str("place_id_destination"), d.str("detail_lokasi_tujuan"))
-            val promo = promoOf(r.i("id_nft"))
+            // A promo cuts a service's fare only once claimed on that service's quote of this trip (the same pickup and destination).
+            fun claimed(layanan: Int) = promoOf(r.i("id_nft"))?.takeIf { p -> rc.fares.values.any { it.user == me(r) && it.layanan == layanan && rc.applied[it.id] == p.id &&
+                it.dest.str("koordinat") == d.str("titik_tujuan") && it.dest.getAsJsonArray("rute")?.firstOrNull()?.asJsonObject?.str("titik_perjalanan") == r.s("origin") } }
             // Each service's order keeps its route: the pickup (urutan_pengiriman 1) and the destination (2), typed by the service.
             fun route(layanan: Int) = dest.deepCopy().apply { val tipe = when (layanan) { 2 -> "car"; 6 -> "ride_spesial"; 7 -> "ride_pelajar"; else -> "ride" }
                 add("rute", com.google.gson.JsonArray().apply {
@@ -88,8 +90,8 @@ internal fun ApiStubServer.rideCourierRoutes(): List<ApiStubServer.Route> {
                         "alamat_lokasi" to r.s("alamat_origin"), "detail_lokasi_pengiriman" to r.s("detail_lokasi")))
                     add(obj("tipe" to tipe, "urutan_pengiriman" to 2, "titik_perjalanan" to d.str("titik_tujuan"), "nama_lokasi" to d.str("nama_tempat_tujuan"),
                         "alamat_lokasi" to d.str("alamat_tujuan"), "detail_lokasi_pengiriman" to d.str("detail_lokasi_tujuan"))) }) }
-            fun quote(layanan: Int) = fare(me(r), layanan, m, route(layanan)).let { f -> promo?.let { p -> RideCourierState.Fare(f.id, f.user, f.layanan, maxOf(0, f.amount - p.bonus.toInt()), f.meters, f.dest)
-                .also { rc.fares[f.id] = it; rc.applied[f.id] = p.id } } ?: f }
+            fun quote(layanan: Int) = claimed(layanan).let { promo -> fare(me(r), layanan, m, route(layanan)).let { f -> promo?.let { p -> RideCourierState.Fare(f.id, f.user, f.layanan, maxOf(0, f.amount - p.bonus.toInt()), f.meters, f.dest)
+                .also { rc.fares[f.id] = it; rc.applied[f.id] = p.id } } ?: f } }
             // Each quote carries the order mode asked for (normal, silent, special), which the order is then created with.
             fun q(layanan: Int, name: String) = rideOngkir(quote(layanan), name).apply { addProperty("mode_order", r.i("mode_order")) }
             ok2(obj("ride" to q(1, "Ride"), "car" to q(2, "Car"), "ride_spesial" to q(6, "Ride Spesial"), "ride_pelajar" to q(7, "Ride Pelajar")))
@@ -187,7 +189,7 @@ internal fun ApiStubServer.rideCourierRoutes(): List<ApiStubServer.Route> {
             val day = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US)
             val trips = (1..plan["total_trip"].asInt).map { day.format(java.util.Date(System.currentTimeMillis() + it * 86_400_000L)) + " 07:00" }.toMutableList()
             val u = RideCourierState.Sub(state.next(), f.user, f.dest.str("nama_trip"), f.dest.str("nama_origin"), f.dest.str("nama_lokasi"), plan["grand_total"].asInt, trips).also { rc.subs += it }
-            val o = StubState.Order(state.next(), f.user, 1, r.i("id_jenis_pembayaran"), u.total, emptyList(), f.dest, state.now(), "04")
+            val o = StubState.Order(state.next(), f.user, 1, r.i("id_jenis_pembayaran"), u.total, emptyList(), f.dest, state.now(), if (r.i("id_jenis_pembayaran") == 1) "05" else "04")
             state.orders[o.id] = o
             ok2(obj("list_langganan" to listOf(plan.deepCopy().apply { addProperty("tanggal_awal", trips.first().substringBefore(' '))
                 addProperty("tanggal_akhir", trips.last().substringBefore(' ')); addProperty("id_langganan", u.id.toString()) }), "payment" to payData(o)), "Langganan terdaftar")
