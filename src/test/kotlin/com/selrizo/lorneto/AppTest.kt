@@ -219,8 +219,9 @@ abstract class AppTest {
 
         /** Taps the shown text [text] in [root], where a finger reads it; waits up to [wait] s for it. */
         fun tapText(root: View, text: String, wait: Int = 10, seconds: Int = 1) {
-            var v: View? = null
-            pump(wait) { v = findShown(root) { it is TextView && it.text.toString().trim() == text }; v != null }
+            fun find() = findShown(root) { it is TextView && it.text.toString().trim() == text }
+            var v = find()
+            if (v == null) pump(wait) { v = find(); v != null }
             tap(v ?: throw AssertionError("no \"$text\" in ${visibleTexts(root)}"), seconds)
         }
     }
