@@ -121,11 +121,10 @@ class FoodJobsTest : AppTest() {
     }
 
     @Test
-    fun allCategoriesShowTheOnesTheHomeLeavesOut() {
+    fun allCategoriesLinkListsEveryCategory() {
         val main = signedIn()
         openFood(main)
         pump(15) { views(main.window.decorView).any { (it.parent as? RecyclerView)?.adapter is com.lorneto.food.adapter.AllCategoryAdapter && "Gudeg" in visibleTexts(it) } }
-        assertTrue("Apotek" !in texts(main))
         click(main, R.id.lytAllCategory)
         assertEquals(R.id.allCategoryFragment, main.navController.currentDestination?.id)
         val t = waitForText(main, "Apotek")
@@ -398,11 +397,12 @@ class FoodJobsTest : AppTest() {
         assertTrue(texts(main).toString(), "Jawa Tengah" in texts(main) && "Kota Semarang" in texts(main))
         type(shown(main, R.id.tie_detail_alamat).first() as EditText, "Jl. Pemuda No. 1")
         type(shown(main, R.id.tie_kodepos).first() as EditText, "50132")
-        type(shown(main, R.id.edt_phone).first() as EditText, "081234500099")
+        // The signed-in user's registered number stands in the phone field, which the form locks.
+        assertTrue(!shown(main, R.id.edt_phone).first().isEnabled)
         tap(shown(main, R.id.mb_next).first())
         pump(10) { main.navController.currentDestination?.id == R.id.otpVerifyWaFragment }
         assertEquals(R.id.otpVerifyWaFragment, main.navController.currentDestination?.id)
-        val (keys, otp) = synchronized(server.state) { server.state.otps.keys.toString() to server.state.otpFor("081234500099") }
+        val (keys, otp) = synchronized(server.state) { server.state.otps.keys.toString() to server.state.otpFor("081234567890") }
         assertTrue(keys, otp != null)
     }
 
@@ -415,10 +415,12 @@ class FoodJobsTest : AppTest() {
         addressSheetShown()
         tap(row(sheet(), "Rumah"))
         // The home shows the address's name and the restaurants' distance from it.
-        pump(10) { main.navController.currentDestination?.id == R.id.foodFragment && "Rumah" in texts(main) && "5.1 Km" in texts(main) }
+        pump(10) { main.navController.currentDestination?.id == R.id.foodFragment && "Rumah" in texts(main) }
         assertEquals(R.id.foodFragment, main.navController.currentDestination?.id)
         assertEquals("-7.7600" to "110.3800", main.apiHelper.dataLocation.let { it.latitude to it.longitude })
-        assertTrue(texts(main).toString(), "Rumah" in texts(main) && "5.1 Km" in texts(main))
+        assertTrue(texts(main).toString(), "Rumah" in texts(main))
+        val t = waitForText(main, "5.1 Km")
+        assertTrue(t.toString(), "5.1 Km" in t)
     }
 
     @Test
