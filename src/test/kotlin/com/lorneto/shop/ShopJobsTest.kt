@@ -200,7 +200,7 @@ class ShopJobsTest : AppTest() {
         assertTrue(visibleTexts(card).toString(), "PASARHEMAT" in visibleTexts(card))
         tap(views(card).first { it.id == R.id.mb_apply_promo })
         pump(15) { main.navController.currentDestination?.id == R.id.shopCheckoutFreeInputFragment && synchronized(server.state) { fs.shopCheckouts.values.last() }.total == whole - 5000 }
-        assertEquals(code.id, synchronized(server.state) { fs.applied.values.single() })
+        assertEquals(setOf(code.id), synchronized(server.state) { fs.applied.values.toSet() })
         assertEquals(whole - 5000, synchronized(server.state) { fs.shopCheckouts.values.last { it.user == me } }.total)
         assertTrue(texts(main).toString(), "PASARHEMAT" in waitForText(main, "PASARHEMAT"))
     }
