@@ -629,9 +629,9 @@ class SoundJobsTest : CreatorTest() {
         val sounds = openSoundLibrary(main).second
         waitForText(sounds, "Gamelan Pagi")
         val dir = Utility.getOutputDirectory(sounds, "Temp")
-        tap(rowWith(sounds.window.decorView, "Gamelan Pagi"))
+        tap(rowWith(sounds.window.decorView, "Gamelan Pagi"), 0)
         // The sound downloads on its own thread; its end reaches the app on the main looper, which runs only when the test
-        // pumps. Once the whole file is there, the media scanner reports its length (8 s), as a device reads it.
+        // pumps (so the tap does not wait). Once the whole file is there, the media scanner reports its length (8 s), as a device reads it.
         val end = System.currentTimeMillis() + 10_000
         var wav: File? = null
         while (wav == null && System.currentTimeMillis() < end) {
@@ -667,7 +667,7 @@ class SoundJobsTest : CreatorTest() {
         tap(sounds.v<TabLayout>(R.id.tlSoundType).getTabAt(1)!!.view)
         waitForText(sounds, "Suara asli - sariwulandari")
         val dir = Utility.getOutputDirectory(sounds, "Temp")
-        tap(rowWith(sounds.window.decorView, "Suara asli - sariwulandari"))
+        tap(rowWith(sounds.window.decorView, "Suara asli - sariwulandari"), 0)
         // Once the whole file is there, the media scanner reports its length, as for a library sound.
         val end = System.currentTimeMillis() + 10_000
         var got: File? = null
