@@ -45,7 +45,7 @@ class ShareDownloadJobsTest : SocialAppTest() {
         val main = startApp().get()
         signInSocial(main)
         openFeed(main, "Bakmi Jawa")
-        shown<View>(main, R.id.imageViewOptionMore).first().performClick()
+        tap(shown<View>(main, R.id.imageViewOptionMore).first())
         pump(10) { ShadowDialog.getLatestDialog()?.let { it.isShowing && "Download" in visibleTexts(it.window!!.decorView) } == true }
         tapText(ShadowDialog.getLatestDialog().window!!.decorView, "Download")
         // The download runs on its own threads and reports on the main looper, which runs when the test pumps. Once the

@@ -9,6 +9,7 @@ import com.selrizo.friend.activities.PickFriendActivity
 import com.selrizo.friend.models.Friend
 import com.selrizo.lorneto.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -20,9 +21,11 @@ class FriendJobsTest : SocialAppTest() {
         val main = startApp()
         signInSocial(main.get())
         val pick = Robolectric.buildActivity(PickFriendActivity::class.java, Intent(main.get(), PickFriendActivity::class.java)).setup().visible().also { started += it }
-        shown<EditText>(pick.get(), R.id.edSearchFriend).single().setText("dimas")
-        waitForText(pick.get(), "dimaskuliner", 15)
-        shown<View>(pick.get(), R.id.item_merchant).single().performClick()
+        type(shown<EditText>(pick.get(), R.id.edSearchFriend).single(), "dimas")
+        val t = waitForText(pick.get(), "dimaskuliner", 15)
+        // A picker's row offers no follower controls.
+        assertTrue(t.toString(), t.none { it == "Hapus" || it == "Berhenti Ikuti" })
+        tap(shown<View>(pick.get(), R.id.item_merchant).single())
         val result = shadowOf(pick.get())
         assertEquals(Activity.RESULT_OK, result.resultCode)
         @Suppress("DEPRECATION")

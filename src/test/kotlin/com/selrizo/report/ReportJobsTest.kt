@@ -23,16 +23,14 @@ class ReportJobsTest : SocialAppTest() {
      *  then confirms, as the user does. */
     private fun pickReasonAndConfirm(a: Activity, reason: String, block: Boolean = false, hide: Boolean = false) {
         waitForText(a, reason, 40)
-        var v: View? = shown<View>(a, R.id.tvReasonName).first { (it as TextView).text.toString() == reason }
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        v!!.performClick()
+        tap(shown<View>(a, R.id.tvReasonName).first { (it as TextView).text.toString() == reason })
         pump(20) { shown<View>(a, R.id.cbBlockUser).isNotEmpty() }
-        if (block) shown<CheckBox>(a, R.id.cbBlockUser).single().performClick()
-        if (hide) shown<CheckBox>(a, R.id.cbBlockPosting).single().performClick()
-        shown<View>(a, R.id.btnNext).single().performClick()
+        if (block) tap(shown<CheckBox>(a, R.id.cbBlockUser).single())
+        if (hide) tap(shown<CheckBox>(a, R.id.cbBlockPosting).single())
+        tap(shown<View>(a, R.id.btnNext).single())
         pump(20) { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog().window!!.decorView
-        shown<View>(dialog, R.id.btnDialogPositive).single().performClick()
+        tap(shown<View>(dialog, R.id.btnDialogPositive).single())
         // The final page shows once the app has the stand-in's answer, which it sends after keeping the report, block and hide.
         pump(20) { shown<View>(a, R.id.btnDone).isNotEmpty() }
     }
@@ -44,7 +42,7 @@ class ReportJobsTest : SocialAppTest() {
         val me = signInSocial(main.get())
         open(main.get(), "android-app://com.selrizo.eatline/navigation_eatline_by_id/${post.id}/false")
         pump(40) { shown<View>(main.get(), R.id.layoutReport).isNotEmpty() }
-        shown<View>(main.get(), R.id.layoutReport).first().performClick()
+        tap(shown<View>(main.get(), R.id.layoutReport).first())
         val intent = shadowOf(main.get()).nextStartedActivity
         assertEquals(ReportActivity::class.java.name, intent.component?.className)
         val report = Robolectric.buildActivity(ReportActivity::class.java, intent).setup().visible().also { started += it }
@@ -65,9 +63,9 @@ class ReportJobsTest : SocialAppTest() {
         signInSocial(main.get())
         openFeed(main.get(), "Gudeg Bu Sri paling legit")
         val sheet = openRelatedMenu(main.get(), "Gudeg Komplit")
-        shown<TextView>(sheet, R.id.tvMenuName).single { it.text.toString() == "Gudeg Komplit" }.performLongClick()
+        longPress(shown<TextView>(sheet, R.id.tvMenuName).single { it.text.toString() == "Gudeg Komplit" })
         pump(10) { ShadowDialog.getLatestDialog()?.let { it.isShowing && visibleTexts(it.window!!.decorView).contains("Laporkan menu ini?") } == true }
-        shown<View>(ShadowDialog.getLatestDialog().window!!.decorView, R.id.btnDialogPositive).single().performClick()
+        tap(shown<View>(ShadowDialog.getLatestDialog().window!!.decorView, R.id.btnDialogPositive).single())
         var intent: Intent? = null
         pump(10) { intent = generateSequence { shadowOf(main.get()).nextStartedActivity }.firstOrNull { it.component?.className == ReportFoodActivity::class.java.name }; intent != null }
         val report = Robolectric.buildActivity(ReportFoodActivity::class.java, intent).setup().visible().also { started += it }
@@ -86,9 +84,9 @@ class ReportJobsTest : SocialAppTest() {
         val me = signInSocial(main.get())
         open(main.get(), "android-app://com.selrizo.eatline/navigation_eatline_by_id/${post.id}/false")
         waitForText(main.get(), "Sate klathak", 40)
-        shown<View>(main.get(), R.id.image_view_option_comment).first().performClick()
+        tap(shown<View>(main.get(), R.id.image_view_option_comment).first())
         pump(40) { ShadowDialog.getLatestDialog()?.let { visibleTexts(it.window!!.decorView).any { t -> "jangan nyerobot" in t } } == true }
-        shown<View>(ShadowDialog.getLatestDialog().window!!.decorView, R.id.btnReport).single().performClick()
+        tap(shown<View>(ShadowDialog.getLatestDialog().window!!.decorView, R.id.btnReport).single())
         val intent = shadowOf(main.get()).nextStartedActivity
         assertEquals(ReportCommentActivity::class.java.name, intent.component?.className)
         val report = Robolectric.buildActivity(ReportCommentActivity::class.java, intent).setup().visible().also { started += it }
