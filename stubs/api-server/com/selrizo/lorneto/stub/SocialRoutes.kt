@@ -158,7 +158,8 @@ internal fun ApiStubServer.socialRoutes(): List<ApiStubServer.Route> = listOf(
     get("content/eatline/like/post") { r -> postList(r, "like_post", visiblePosts(r).filter { social.likes.contains(r.i("id_user") to it.id) }) },
     get("content/eatline/food") { r -> postList(r, "food", visiblePosts(r).filter { r.i("food_id") in it.menus }) },
     get("content/eatline/banner") { r -> postList(r, "banner", visiblePosts(r).filter { it.merchant == r.i("id_merchant") }) },
-    get("content/eatline/order") { r -> postList(r, "order", visiblePosts(r).filter { p -> state.orders[r.i("order_id")]?.lines?.any { it.product in p.menus } == true }) },
+    // An order's review posts: its buyer's posts showing one of its dishes.
+    get("content/eatline/order") { r -> postList(r, "order", visiblePosts(r).filter { p -> state.orders[r.i("order_id")]?.let { o -> p.user == o.user && o.lines.any { it.product in p.menus } } == true }) },
     get("content/analytic/review") { r -> postList(r, "list_analytic_review", visiblePosts(r).filter { it.merchant == r.i("id_user") }) },
     get("content/eatline/tag/post") { r ->
         val tag = r.s("search").removePrefix("#")
