@@ -54,10 +54,10 @@ class ProfileJobsTest : SocialAppTest() {
         settingsItem(main.get(), "Privasi Akun", "Akun diblokir")
         val t = waitForText(main.get(), creator["username"].asString, 30)
         assertEquals(R.id.blockAccountFragment, main.get().navController.currentDestination?.id)
-        shown<View>(main.get(), R.id.btn_remove_block).single().performClick()
+        tap(shown<View>(main.get(), R.id.btn_remove_block).single())
         pump(20) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
         val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
-        shown<View>(sheet, R.id.btn_next).single().performClick()
+        tap(shown<View>(sheet, R.id.btn_next).single())
         pump(30) { synchronized(server.state) { !social.blocked.contains(id(me) to id(creator)) } }
         synchronized(server.state) { assertTrue(social.blocked.toString(), (id(me) to id(creator)) !in social.blocked) }
     }
@@ -72,6 +72,10 @@ class ProfileJobsTest : SocialAppTest() {
         val t = waitForText(main.get(), "dimaskuliner", 30)
         assertEquals(R.id.blockContentFragment, main.get().navController.currentDestination?.id)
         assertTrue(t.toString(), t.any { "dimaskuliner" in it })
+        // The row's picture opens the post.
+        tap(shown<View>(main.get(), R.id.img_content).single())
+        pump(40) { main.get().navController.currentDestination?.id == R.id.navigation_eatline_by_id && texts(main.get()).any { "Sate klathak" in it } }
+        assertEquals(R.id.navigation_eatline_by_id, main.get().navController.currentDestination?.id)
     }
 
     @Test
@@ -80,7 +84,7 @@ class ProfileJobsTest : SocialAppTest() {
         val main = startApp()
         val me = signInSocial(main.get())
         openFeed(main.get(), "Sate klathak")
-        shown<View>(main.get(), R.id.tvCreatorName).first().performClick()
+        tap(shown<View>(main.get(), R.id.tvCreatorName).first())
         pump(60) { main.get().navController.currentDestination?.id == R.id.otherProfileFragment && texts(main.get()).contains("Ikuti") }
         assertEquals(R.id.otherProfileFragment, main.get().navController.currentDestination?.id)
         tapText(main.get().window.decorView, "Ikuti")
@@ -99,6 +103,8 @@ class ProfileJobsTest : SocialAppTest() {
         val t = texts(main.get())
         assertTrue(t.toString(), "@" + me["username"].asString in t && me["name"].asString in t)
         assertEquals(1, shown<View>(main.get(), R.id.ivVideoThumb34).size)
+        // A signed-in user with no upload sees neither the guest's sign-in button nor an upload's cancel.
+        assertTrue(t.toString(), "Masuk" !in t && "Batalkan" !in t)
         // The missions' answer is read, not shown raw: until the missions (or the raw answer) show.
         pump(60) { "MissionResponse" in (org.robolectric.shadows.ShadowToast.getTextOfLatestToast() ?: "") || "Nomor HP" in texts(main.get()) }
         assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), "MissionResponse" !in (org.robolectric.shadows.ShadowToast.getTextOfLatestToast() ?: ""))
@@ -128,14 +134,14 @@ class ProfileJobsTest : SocialAppTest() {
         val me = signInSocial(main.get())
         synchronized(server.state) { server.state.follows += id(fan) to id(me) }
         openMyProfile(main.get(), me)
-        shown<View>(main.get(), R.id.line_followers).single().performClick()
+        tap(shown<View>(main.get(), R.id.line_followers).single())
         pump(40) { main.get().navController.currentDestination?.id == R.id.socialFragment && texts(main.get()).any { "dimaskuliner" in it } }
         assertEquals(R.id.socialFragment, main.get().navController.currentDestination?.id)
         assertTrue(texts(main.get()).toString(), texts(main.get()).any { "dimaskuliner" in it })
         // Removed from my followers.
-        shown<View>(main.get(), R.id.btnRemoveFollower).single().performClick()
+        tap(shown<View>(main.get(), R.id.btnRemoveFollower).single())
         pump(10) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
-        shown<View>(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, R.id.btnDialogPositive).single().performClick()
+        tap(shown<View>(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, R.id.btnDialogPositive).single())
         pump(20) { synchronized(server.state) { (id(fan) to id(me)) !in server.state.follows } }
         synchronized(server.state) { assertTrue(server.state.follows.toString(), (id(fan) to id(me)) !in server.state.follows) }
     }
@@ -147,10 +153,10 @@ class ProfileJobsTest : SocialAppTest() {
         val me = signInSocial(main.get())
         open(main.get(), "android-app://com.selrizo.profile/navigation_profile_edit")
         pump(15) { shown<View>(main.get(), R.id.btnSaveEditProfile).any { it.isEnabled } }
-        shown<EditText>(main.get(), R.id.edt_username).single().setText("dimaskuliner")
+        type(shown<EditText>(main.get(), R.id.edt_username).single(), "dimaskuliner")
         pump(20) { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Username tidak tersedia!" }
         assertEquals("Username tidak tersedia!", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
-        shown<View>(main.get(), R.id.btnSaveEditProfile).single().performClick()
+        tap(shown<View>(main.get(), R.id.btnSaveEditProfile).single())
         pump(5) { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Username tidak tersedia" }
         assertEquals(me["username"].asString, synchronized(server.state) { server.state.user(id(me))?.get("username")?.asString })
     }
@@ -161,14 +167,14 @@ class ProfileJobsTest : SocialAppTest() {
         val me = signInSocial(main.get())
         settingsItem(main.get(), "Akun", "Sunting Profil")
         pump(15) { shown<View>(main.get(), R.id.btnSaveEditProfile).any { it.isEnabled } }
-        shown<EditText>(main.get(), R.id.edt_bio).single().setText("Pemburu gudeg tiap pagi")
+        type(shown<EditText>(main.get(), R.id.edt_bio).single(), "Pemburu gudeg tiap pagi")
         // The province, from its picker.
-        if (shown<View>(main.get(), R.id.cl_provinsi).isEmpty()) shown<View>(main.get(), R.id.cbExpandAddr).single().performClick()
-        shown<View>(main.get(), R.id.cl_provinsi).single().performClick()
+        if (shown<View>(main.get(), R.id.cl_provinsi).isEmpty()) tap(shown<View>(main.get(), R.id.cbExpandAddr).single())
+        tap(shown<View>(main.get(), R.id.cl_provinsi).single())
         val picker = { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.takeIf { "DI Yogyakarta" in visibleTexts(it) } }
         pump(20) { picker() != null }
         tapText(picker() ?: throw AssertionError("no provinces: ${texts(main.get())}"), "DI Yogyakarta")
-        shown<View>(main.get(), R.id.btnSaveEditProfile).single().performClick()
+        tap(shown<View>(main.get(), R.id.btnSaveEditProfile).single())
         // The edit screen closes once the app has the stand-in's answer, which it sends after keeping every field.
         pump(30) { main.get().navController.currentDestination?.id != R.id.profileEditFragment }
         assertEquals(listOf("Pemburu gudeg tiap pagi", "DI Yogyakarta"), synchronized(server.state) { listOf("bio", "nama_provinsi").map { server.state.user(id(me))?.get(it)?.asString } })
@@ -180,10 +186,10 @@ class ProfileJobsTest : SocialAppTest() {
         val main = startApp()
         val me = signInSocial(main.get())
         openMyProfile(main.get(), me)
-        shown<View>(main.get(), R.id.btnEditProfile).single().performClick()
+        tap(shown<View>(main.get(), R.id.btnEditProfile).single())
         pump(15) { shown<View>(main.get(), R.id.btnSaveEditProfile).any { it.isEnabled } }
-        shown<EditText>(main.get(), R.id.edt_nama).single().setText("Sari Wulan Kusuma")
-        shown<View>(main.get(), R.id.btnSaveEditProfile).single().performClick()
+        type(shown<EditText>(main.get(), R.id.edt_nama).single(), "Sari Wulan Kusuma")
+        tap(shown<View>(main.get(), R.id.btnSaveEditProfile).single())
         pump(30) { main.get().navController.currentDestination?.id == R.id.navigation_profile && "Sari Wulan Kusuma" in texts(main.get()) }
         assertEquals(R.id.navigation_profile, main.get().navController.currentDestination?.id)
         assertTrue(texts(main.get()).toString(), "Sari Wulan Kusuma" in texts(main.get()))
@@ -219,12 +225,12 @@ class ProfileJobsTest : SocialAppTest() {
         waitForText(main.get(), "Privasi Akun", 30)
         main.get().navController.navigate(R.id.stickyPromoFragment)
         pump(10) { shown<EditText>(main.get(), R.id.edt_search).isNotEmpty() }
-        shown<EditText>(main.get(), R.id.edt_search).single().setText("dimasjogja")
-        shown<View>(main.get(), R.id.btn_search).single().performClick()
+        type(shown<EditText>(main.get(), R.id.edt_search).single(), "dimasjogja")
+        tap(shown<View>(main.get(), R.id.btn_search).single())
         waitForText(main.get(), "Owner : Dimas Kuliner", 20)
-        shown<View>(main.get(), R.id.btn_applied).single().performClick()
+        tap(shown<View>(main.get(), R.id.btn_applied).single())
         pump(10) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
-        shown<View>(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, R.id.btn_next).single().performClick()
+        tap(shown<View>(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, R.id.btn_next).single())
         pump(20) { synchronized(server.state) { social.uplines[id(me)] } == id(dimas) && shown<android.widget.TextView>(main.get(), R.id.tv_token_result).any { it.text.isNotEmpty() } }
         assertEquals(id(dimas), synchronized(server.state) { social.uplines[id(me)] })
         // The joined code shows in the result.
@@ -249,7 +255,9 @@ class ProfileJobsTest : SocialAppTest() {
         val intent = android.content.Intent(main.get(), com.selrizo.profile.activities.InteractionActivity::class.java).putExtra("notif_like", 1)
         val a = org.robolectric.Robolectric.buildActivity(com.selrizo.profile.activities.InteractionActivity::class.java, intent).setup().visible().also { started += it }
         val t = waitForText(a.get(), "@dimaskuliner", 30)
-        assertTrue(t.toString(), t.any { "@dimaskuliner menyukai" in it } && t.any { "1 likes selama 7 hari" in it } && t.none { "budisantoso" in it })
+        assertTrue(t.toString(), t.any { "@dimaskuliner menyukai" in it } && t.none { "budisantoso" in it })
+        // The range's summary, as the user scrolls to it.
+        assertTrue(t.toString(), waitForText(a.get(), "1 likes selama 7 hari", 30).any { "1 likes selama 7 hari" in it })
     }
 
     /** Opens the settings and the account's "Ganti No. hp" (the number's page, AccountManageFragment). */
@@ -278,10 +286,10 @@ class ProfileJobsTest : SocialAppTest() {
         pump(20) { shown<View>(a.get(), R.id.ivVideoThumb34).size == 1 }
         assertEquals(1, shown<View>(a.get(), R.id.ivVideoThumb34).size)
         // The date sheet: the last 15 days.
-        shown<View>(a.get(), com.selrizo.profile.R.id.llDate).single().performClick()
+        tap(shown<View>(a.get(), com.selrizo.profile.R.id.llDate).single())
         val sheet = { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.takeIf { "15 hari terakhir" in visibleTexts(it) } }
         pump(10) { sheet() != null }
-        shown<android.widget.RadioButton>(sheet() ?: throw AssertionError("no date sheet"), com.selrizo.profile.R.id.rb15).single().performClick()
+        tap(shown<android.widget.RadioButton>(sheet() ?: throw AssertionError("no date sheet"), com.selrizo.profile.R.id.rb15).single())
         tapText(sheet()!!, "Terapkan")
         assertTrue(waitForText(a.get(), "3 view dalam 15 hari terakhir", 30).any { "3 view dalam 15 hari terakhir" in it })
         pump(20) { shown<View>(a.get(), R.id.ivVideoThumb34).size == 2 }
@@ -291,7 +299,7 @@ class ProfileJobsTest : SocialAppTest() {
             val fan = server.state.posts.first { it.user != id(me) }.user
             server.state.socials += com.selrizo.lorneto.stub.StubState.Social(server.state.next(), id(me), 7, fan, "mulai mengikutimu", server.state.now(java.util.Date(System.currentTimeMillis() - 2 * 86_400_000L)))
         }
-        a.get().findViewById<com.google.android.material.tabs.TabLayout>(com.selrizo.profile.R.id.tlAnalytics).getTabAt(2)!!.select()
+        tap(a.get().findViewById<com.google.android.material.tabs.TabLayout>(com.selrizo.profile.R.id.tlAnalytics).getTabAt(2)!!.view)
         assertTrue(waitForText(a.get(), "1 follower baru dalam 15 hari terakhir", 30).any { "1 follower baru dalam 15 hari terakhir" in it })
     }
 
@@ -301,14 +309,14 @@ class ProfileJobsTest : SocialAppTest() {
         val main = startApp()
         val me = signInSocial(main.get())
         openManageAccount(main.get())
-        shown<View>(main.get(), R.id.line_add).single().performClick()
+        tap(shown<View>(main.get(), R.id.line_add).single())
         pump(20) { shown<EditText>(main.get(), R.id.edt_phone).isNotEmpty() }
-        shown<EditText>(main.get(), R.id.edt_phone).single().setText("081398765432")
+        type(shown<EditText>(main.get(), R.id.edt_phone).single(), "081398765432")
         pump(10) { shown<View>(main.get(), R.id.btn_save).any { it.isEnabled } }
-        shown<View>(main.get(), R.id.btn_save).single().performClick()
+        tap(shown<View>(main.get(), R.id.btn_save).single())
         val code = { synchronized(server.state) { server.state.otpFor("081398765432") } }
         pump(30) { code() != null && main.get().navController.currentDestination?.id != R.id.accountPhoneFragment && shown<EditText>(main.get(), R.id.et_pin_entry_wa).isNotEmpty() }
-        shown<EditText>(main.get(), R.id.et_pin_entry_wa).single().setText(code())
+        type(shown<EditText>(main.get(), R.id.et_pin_entry_wa).single(), code()!!)
         pump(30) { synchronized(server.state) { server.state.byPhone("081398765432")?.get("id_user")?.asString } == me["id_user"].asString }
         assertEquals(me["id_user"].asString, synchronized(server.state) { server.state.byPhone("081398765432")?.get("id_user")?.asString })
     }
@@ -320,11 +328,11 @@ class ProfileJobsTest : SocialAppTest() {
         val main = startApp()
         signInSocial(main.get())
         openManageAccount(main.get())
-        shown<View>(main.get(), R.id.tv_delete).single().performClick()
+        tap(shown<View>(main.get(), R.id.tv_delete).single())
         pump(20) { shown<EditText>(main.get(), R.id.edt_note).isNotEmpty() }
         val reason = "Saya jarang memakai aplikasi ini lagi"
-        shown<EditText>(main.get(), R.id.edt_note).single().setText(reason)
-        shown<View>(main.get(), R.id.btn_next).single().performClick()
+        type(shown<EditText>(main.get(), R.id.edt_note).single(), reason)
+        tap(shown<View>(main.get(), R.id.btn_next).single())
         val next = nextStarted(main.get(), com.selrizo.profile.fragments.account.AccountDeletedGoogleFragment::class.java)
         assertEquals(reason, next?.getStringExtra("detail_data"))
     }
@@ -362,9 +370,9 @@ class ProfileJobsTest : SocialAppTest() {
         val main = startApp()
         val me = signInSocial(main.get())
         openMyProfile(main.get(), me)
-        pump(60) { texts(main.get()).contains("Nomor HP") }
-        val t = texts(main.get())
-        assertTrue(t.toString(), "1 misi lagi: Rp10.000" in t && "Klaim bonus" in t && "Misi Selesai" in t)
+        // The missions as the user reads them, scrolling down the page.
+        for (text in listOf("1 misi lagi: Rp10.000", "Klaim bonus", "Nomor HP", "Misi Selesai"))
+            assertTrue(text, waitForText(main.get(), text, 60).contains(text))
         synchronized(server.state) { server.state.user(id(me))!!.addProperty("bio", "Pemburu gudeg tiap pagi") }
         tapText(main.get().window.decorView, "Klaim Sekarang")
         pump(30) { texts(main.get()).contains("Klaim Rp10.000") }
