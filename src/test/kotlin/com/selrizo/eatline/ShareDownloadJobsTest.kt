@@ -47,17 +47,23 @@ class ShareDownloadJobsTest : SocialAppTest() {
         openFeed(main, "Bakmi Jawa")
         tap(shown<View>(main, R.id.imageViewOptionMore).first())
         pump(10) { ShadowDialog.getLatestDialog()?.let { it.isShowing && "Download" in visibleTexts(it.window!!.decorView) } == true }
-        tapText(ShadowDialog.getLatestDialog().window!!.decorView, "Download")
-        // The download runs on its own threads and reports on the main looper, which runs when the test pumps. Once the
-        // whole file is there, the media scanner reports its size, as a device reads it.
-        val end = System.currentTimeMillis() + 20_000
+        // The download runs on its own threads and reports on the main looper. Once the whole file is there, the media
+        // scanner reports its size, as a device reads it: a watcher sets that report as soon as the file is whole, before
+        // the app reads it.
         var got: File? = null
-        while (got == null && System.currentTimeMillis() < end) {
-            got = (main.externalMediaDirs.filterNotNull() + main.filesDir).asSequence().flatMap { it.walk() }.firstOrNull { it.isFile && it.name.endsWith(".mp4") && it.length() == video.length() }; Thread.sleep(50)
-        }
-        for ((k, v) in mapOf(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH to "180", MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT to "320", MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION to "0"))
-            ShadowMediaMetadataRetriever.addMetadata(got!!.path, k, v)
-        val saved = File(got!!.parent, "${got.nameWithoutExtension}w.mp4")
+        val watcher = Thread {
+            val end = System.currentTimeMillis() + 20_000
+            while (got == null && System.currentTimeMillis() < end) {
+                got = (main.externalMediaDirs.filterNotNull() + main.filesDir).asSequence().flatMap { it.walk() }.firstOrNull { it.isFile && it.name.endsWith(".mp4") && it.length() == video.length() }
+                    ?.also { f -> for ((k, v) in mapOf(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH to "180", MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT to "320", MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION to "0"))
+                        ShadowMediaMetadataRetriever.addMetadata(f.path, k, v) }
+                Thread.sleep(2)
+            }
+        }.apply { start() }
+        tapText(ShadowDialog.getLatestDialog().window!!.decorView, "Download")
+        pump(20) { got != null }
+        watcher.join()
+        val saved = got!!.let { File(it.parent, "${it.nameWithoutExtension}w.mp4") }
         pump(60) { ShadowToast.getTextOfLatestToast() == "Media tersimpan" }
         assertEquals("Media tersimpan", ShadowToast.getTextOfLatestToast())
         // The logo and the caption "@${creator["username"].asString}" are drawn at the top left of a black video.
