@@ -115,7 +115,7 @@ class EatlineJobsTest : SocialAppTest() {
             social.views += id(fan) to mine.id
         }
         openMyProfile(main.get(), me)
-        pump(60) { shown<View>(main.get(), R.id.ivVideoThumb34).isNotEmpty() }
+        pump(60) { shown<View>(main.get(), R.id.ivVideoThumb34).let { l -> l.isNotEmpty() && l.all { it.height > 0 } } }
         tap(shown<View>(main.get(), R.id.ivVideoThumb34).first())
         pump(40) { shown<View>(main.get(), R.id.tvViewLike).isNotEmpty() }
         tap(shown<View>(main.get(), R.id.tvViewLike).first())
@@ -415,7 +415,7 @@ class EatlineJobsTest : SocialAppTest() {
         val intent = Intent(main.get(), com.selrizo.eatline.posting.activities.AllMerchantPostActivity::class.java)
             .putExtra("user_id", id(u).toString()).putExtra("total_count", 2)
         val a = Robolectric.buildActivity(com.selrizo.eatline.posting.activities.AllMerchantPostActivity::class.java, intent).setup().visible().also { started += it }
-        pump(40) { shown<View>(a.get(), R.id.ivVideoThumb34).size == 2 }
+        pump(40) { shown<View>(a.get(), R.id.ivVideoThumb34).let { l -> l.size == 2 && l.all { it.height > 0 } } }
         tap(shown<View>(a.get(), R.id.ivVideoThumb34)[1])
         pump(30) { shown<TextView>(a.get(), R.id.tvCaption).any { "Sate klathak" in it.text } }
         assertTrue(texts(a.get()).toString(), shown<TextView>(a.get(), R.id.tvCaption).any { "Sate klathak" in it.text })
@@ -429,7 +429,7 @@ class EatlineJobsTest : SocialAppTest() {
         post(id(me), "Soto Pak Min Klebengan")
         post(id(me), "Mie ayam Bu Tumini")
         openMyProfile(main.get(), me)
-        pump(60) { shown<View>(main.get(), R.id.ivVideoThumb34).size >= 2 }
+        pump(60) { shown<View>(main.get(), R.id.ivVideoThumb34).let { l -> l.size >= 2 && l.all { it.height > 0 } } }
         tap(shown<View>(main.get(), R.id.ivVideoThumb34)[1])
         pump(40) { main.get().navController.currentDestination?.id == R.id.navigation_view_post && shown<TextView>(main.get(), R.id.tvCaption).any { "Soto Pak Min" in it.text } }
         assertEquals(R.id.navigation_view_post, main.get().navController.currentDestination?.id)
