@@ -22,7 +22,7 @@ class AuthJobsTest : AppTest() {
     fun continueAsGuest() {
         val main = startApp(1)
         val auth = Robolectric.buildActivity(AuthActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup().visible().also { started += it }.get()
-        auth.findViewById<View>(R.id.tv_signin_guest)!!.performClick()
+        tap(auth.findViewById<View>(R.id.tv_signin_guest)!!)
         var next: android.content.Intent? = null
         pump(8) { next = shadowOf(auth).peekNextStartedActivity(); next?.component?.className == MainActivity::class.java.name }
         assertEquals(MainActivity::class.java.name, next?.component?.className)
@@ -32,11 +32,11 @@ class AuthJobsTest : AppTest() {
         val home = Robolectric.buildActivity(MainActivity::class.java, next).setup().visible().also { started += it }.get()
         val bell = home.findViewById<View>(R.id.iv_notif_main)!!
         pump(8) { bell.isShown }
-        bell.performClick()
+        tap(bell)
         val sheet = { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
         pump(5) { sheet()?.let { findText(it, "Masuk") } != null }
         assertTrue(sheet()?.let { visibleTexts(it) }.toString(), sheet()?.let { findText(it, "Masuk") } != null)
-        findText(sheet()!!, "Masuk")!!.performClick()
+        tap(findText(sheet()!!, "Masuk")!!)
         assertEquals(AuthActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
     }
 
@@ -46,7 +46,7 @@ class AuthJobsTest : AppTest() {
         val next = shadowOf(main.get()).nextStartedActivity
         assertEquals(AuthActivity::class.java.name, next?.component?.className)
         val auth = Robolectric.buildActivity(AuthActivity::class.java, next).setup().visible().also { started += it }.get()
-        auth.findViewById<View>(R.id.btn_sign_facebook)!!.performClick()
+        tap(auth.findViewById<View>(R.id.btn_sign_facebook)!!)
         pump(2)
         val asked = shadowOf(auth).nextStartedActivityForResult
         assertEquals(com.facebook.FacebookActivity::class.java.name, asked?.intent?.component?.className)
@@ -57,7 +57,7 @@ class AuthJobsTest : AppTest() {
     fun googleSignInOpensTheAccountPicker() {
         val main = startApp(1)
         val auth = Robolectric.buildActivity(AuthActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup().visible().also { started += it }.get()
-        auth.findViewById<View>(R.id.btn_sign_google)!!.performClick()
+        tap(auth.findViewById<View>(R.id.btn_sign_google)!!)
         var asked: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
         pump(5) { asked = shadowOf(auth).nextStartedActivityForResult; asked != null }
         assertEquals(listOf("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", 5000),
@@ -76,13 +76,13 @@ class AuthJobsTest : AppTest() {
         clickText(main, "Aktifkan Sekarang")
         pump(8) { main.navController.currentDestination?.id == R.id.registerFormScFragment }
         assertEquals(R.id.registerFormScFragment, main.navController.currentDestination?.id)
-        main.findViewById<EditText>(R.id.edt_password)!!.setText("258147")
-        main.findViewById<EditText>(R.id.edt_confirm_password)!!.setText("258147")
-        main.findViewById<CompoundButton>(R.id.mcb_agreement)!!.isChecked = true
+        type(main.findViewById<EditText>(R.id.edt_password)!!, "258147")
+        type(main.findViewById<EditText>(R.id.edt_confirm_password)!!, "258147")
+        tap(main.findViewById<CompoundButton>(R.id.mcb_agreement)!!)
         val daftar = findText(main.window.decorView, "Daftar")!!
         pump(2) { daftar.isEnabled }
         assertTrue(daftar.isEnabled)
-        daftar.performClick()
+        tap(daftar)
         pump(8) { main.navController.currentDestination?.id == R.id.verifyAccountScFragment }
         assertEquals(R.id.verifyAccountScFragment, main.navController.currentDestination?.id)
         assertEquals(true, synchronized(server.state) { server.bb.byPhone(server.state.user(uid)!!["phone"].asString)?.pinOk("258147") })
@@ -102,13 +102,13 @@ class AuthJobsTest : AppTest() {
     fun jogjaKitaValidationByWhatsAppCode() {
         val (uid, ask) = signedInThenOpen(com.selrizo.lorneto.ui.otp.AuthPhoneActivity::class.java)
         while (shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit // the sign-in screen the logged-out start opened
-        ask.findViewById<EditText>(R.id.edt_phone)!!.setText("081234567890")
-        ask.findViewById<View>(R.id.btn_next)!!.performClick()
+        type(ask.findViewById<EditText>(R.id.edt_phone)!!, "081234567890")
+        tap(ask.findViewById<View>(R.id.btn_next)!!)
         var next: android.content.Intent? = null
         pump(8) { next = shadowOf(ask).nextStartedActivity; next != null }
         assertEquals(com.selrizo.lorneto.ui.otp.AuthPhoneOtpWaActivity::class.java.name, next?.component?.className)
         val code = Robolectric.buildActivity(com.selrizo.lorneto.ui.otp.AuthPhoneOtpWaActivity::class.java, next).setup().visible().also { started += it }.get()
-        code.findViewById<EditText>(R.id.et_pin_entry_wa)!!.setText(synchronized(server.state) { server.state.otpFor("081234567890") })
+        type(code.findViewById<EditText>(R.id.et_pin_entry_wa)!!, synchronized(server.state) { server.state.otpFor("081234567890") }!!)
         pump(8) { synchronized(server.state) { server.state.user(uid)!!["users_activation_jk"] != null } }
         assertEquals(1, synchronized(server.state) { server.state.user(uid)!!["users_activation_jk"]?.asInt })
     }
@@ -117,7 +117,7 @@ class AuthJobsTest : AppTest() {
     private fun phoneScreen(): MainActivity {
         val main = startApp(1)
         val auth = Robolectric.buildActivity(AuthActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup().visible().also { started += it }.get()
-        auth.findViewById<View>(R.id.btn_sign_phone)!!.performClick()
+        tap(auth.findViewById<View>(R.id.btn_sign_phone)!!)
         var next: android.content.Intent? = null
         pump(5) { next = shadowOf(auth).nextStartedActivity; next?.component?.className == MainActivity::class.java.name }
         val phone = Robolectric.buildActivity(MainActivity::class.java, next).setup().visible().also { started += it }.get()
@@ -128,12 +128,12 @@ class AuthJobsTest : AppTest() {
 
     /** The code that WhatsApp brought, typed into the OTP screen the phone number led to. */
     private fun typeCode(main: MainActivity, number: String) {
-        main.findViewById<EditText>(R.id.edt_phone)!!.setText(number)
+        type(main.findViewById<EditText>(R.id.edt_phone)!!, number)
         pump(2)
-        main.findViewById<View>(R.id.mb_next)!!.performClick()
+        tap(main.findViewById<View>(R.id.mb_next)!!)
         pump(8) { main.navController.currentDestination?.id == R.id.otpVerifyWaFragment && synchronized(server.state) { server.state.otpFor(number) != null } }
         assertEquals(R.id.otpVerifyWaFragment, main.navController.currentDestination?.id)
-        main.findViewById<EditText>(R.id.et_pin_entry_wa)!!.setText(synchronized(server.state) { server.state.otpFor(number) })
+        type(main.findViewById<EditText>(R.id.et_pin_entry_wa)!!, synchronized(server.state) { server.state.otpFor(number) }!!)
     }
 
     /** A registered number signs in with its WhatsApp code: the login is stored and home opens. */
@@ -159,16 +159,16 @@ class AuthJobsTest : AppTest() {
         typeCode(main, "085712345678")
         pump(8) { main.navController.currentDestination?.id == R.id.registerFormPhoneFragment }
         assertEquals(R.id.registerFormPhoneFragment, main.navController.currentDestination?.id)
-        main.findViewById<CompoundButton>(R.id.mcb_agreement)!!.isChecked = true
-        main.findViewById<EditText>(R.id.edt_username)!!.setText("budisantoso")
-        main.findViewById<EditText>(R.id.edt_email)!!.setText("budi@contoh.id")
+        tap(main.findViewById<CompoundButton>(R.id.mcb_agreement)!!)
+        type(main.findViewById<EditText>(R.id.edt_username)!!, "budisantoso")
+        type(main.findViewById<EditText>(R.id.edt_email)!!, "budi@contoh.id")
         val checked = { id: Int -> main.findViewById<com.google.android.material.textfield.TextInputLayout>(id)!!.endIconMode ==
             com.google.android.material.textfield.TextInputLayout.END_ICON_CUSTOM }
         pump(10) { checked(R.id.til_username) && checked(R.id.til_email) }
-        main.findViewById<EditText>(R.id.edt_name)!!.setText("Budi Santoso")
+        type(main.findViewById<EditText>(R.id.edt_name)!!, "Budi Santoso")
         val next = main.findViewById<View>(R.id.mb_next)!!
         pump(2) { next.isEnabled }
-        next.performClick()
+        tap(next)
         pump(10) { synchronized(server.state) { server.state.byPhone("085712345678") != null } && main.apiHelper.isLoginUser() == "1" }
         val user = checkNotNull(synchronized(server.state) { server.state.byPhone("085712345678")?.deepCopy() }) { "no account registered: ${server.asked.takeLast(15)} ${texts(main)}" }
         assertEquals(listOf("Budi Santoso", "budisantoso", "budi@contoh.id"), listOf("name", "username", "email").map { user[it].asString })
@@ -183,8 +183,8 @@ class AuthJobsTest : AppTest() {
         val (uid, pick) = signedInThenOpen(com.selrizo.lorneto.ui.auth.InterestActivity::class.java)
         var chip: View? = null
         pump(8) { chip = findText(pick.window.decorView, "Kuliner"); chip != null }
-        (chip as CompoundButton).isChecked = true
-        pick.findViewById<View>(R.id.btn_login)!!.performClick()
+        tap((chip as CompoundButton))
+        tap(pick.findViewById<View>(R.id.btn_login)!!)
         pump(8) { synchronized(server.state) { server.state.user(uid)!!["interest"].asJsonArray.size() > 0 } }
         assertEquals(listOf("Kuliner"), synchronized(server.state) { server.state.user(uid)!!["interest"].asJsonArray.map { it.asJsonObject["name"].asString } })
     }

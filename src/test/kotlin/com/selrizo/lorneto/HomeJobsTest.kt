@@ -55,7 +55,7 @@ class HomeJobsTest : AppTest() {
         val all = main.findViewById<View>(R.id.tv_review_driver_home_all)!!
         pump(8) { all.isShown }
         assertTrue("\"Lihat semua\" is not shown", all.isShown)
-        all.performClick()
+        tap(all)
         pump(5) { main.navController.currentDestination?.id == R.id.rateDriverListFragment }
         assertEquals(R.id.rateDriverListFragment, main.navController.currentDestination?.id)
         val list = { main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_review_driver_list)?.adapter?.itemCount ?: 0 }
@@ -93,12 +93,16 @@ class HomeJobsTest : AppTest() {
     @Test
     fun reorderFromTheOrderHistory() {
         var uid = 0
-        val main = home { user -> uid = user; order(user, "00") }
+        val main = home { user -> uid = user; order(user, "00"); order(user, "00") }
         main.navController.navigate(R.id.action_navigation_home_to_historyOrderFragment)
         pump(3) { main.navController.currentDestination?.id == R.id.historyOrderFragment }
         val again = { main.findViewById<View>(R.id.mb_order_again_order_home) }
         pump(8) { again()?.isShown == true }
-        again()!!.performClick()
+        // The two past orders, each listed once (the history pages on until a page comes back empty).
+        pump(3)
+        val rows = { views(main.window.decorView).count { it.id == R.id.mb_order_again_order_home && it.isShown } }
+        assertEquals(2, rows())
+        tap(again()!!)
         pump(8) { main.navController.currentDestination?.id == R.id.checkoutDetailFragment }
         assertEquals(R.id.checkoutDetailFragment, main.navController.currentDestination?.id)
         // The checkout may still be asking the stand-in: its carts read under the lock it answers each request under.
@@ -113,7 +117,7 @@ class HomeJobsTest : AppTest() {
         pump(10) { card.isShown && main.findViewById<TextView>(R.id.tv_title_near_driver)!!.text.toString() == "3 driver di dekatmu" } // the card shows before its count comes
         // Three of the stand-in's motorbike drivers are within its 3 km of the position (a car driver is left out).
         assertEquals("3 driver di dekatmu", main.findViewById<TextView>(R.id.tv_title_near_driver)!!.text.toString())
-        card.performClick()
+        tap(card)
         pump(5) { main.navController.currentDestination?.parent?.id == R.id.mobile_nav_ride }
         assertEquals(R.id.mobile_nav_ride, main.navController.currentDestination?.parent?.id)
     }
@@ -125,7 +129,7 @@ class HomeJobsTest : AppTest() {
         val main = home { user -> id = order(user, "03").id }
         val row = { main.findViewById<View>(R.id.line_info_home_driver) }
         pump(15) { row()?.isShown == true }
-        row()!!.performClick()
+        tap(row()!!)
         pump(5) { main.navController.currentDestination?.id == R.id.orderOngoingFragment }
         assertEquals(listOf(R.id.orderOngoingFragment, id.toString()), listOf(main.navController.currentDestination?.id,
             main.navController.currentBackStackEntry?.arguments?.getString("order_id")))
@@ -137,12 +141,12 @@ class HomeJobsTest : AppTest() {
         val main = home { user -> server.state.addresses += StubState.Address(server.state.next(), user, "Kantor", "Jl. Kaliurang Km 5", "Pagar hijau", "-7.7600", "110.3800", 3471, "Yogyakarta") }
         val bar = main.findViewById<View>(R.id.line_change_location)!!
         pump(10) { bar.hasOnClickListeners() }
-        bar.performClick()
+        tap(bar)
         // The sheet lists each saved address as a chip with its title.
         val chip = { org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { d -> views(d.window!!.decorView) }
             .firstOrNull { it.id == R.id.chip_location_recommendation && (it as TextView).text.toString() == "Kantor" } }
         pump(10) { chip() != null }
-        chip()!!.performClick()
+        tap(chip()!!)
         val header = main.findViewById<TextView>(R.id.tv_address_home)!!
         pump(10) { main.apiHelper.dataLocation.title_address == "Kantor" && header.text.toString() == "Kantor" }
         pump(2)
@@ -201,7 +205,7 @@ class HomeJobsTest : AppTest() {
         pump(10) { transfer()?.isShown == true }
         assertTrue(texts(main).toString(), "Gratis Transfer" in texts(main))
         while (org.robolectric.Shadows.shadowOf(app).nextStartedActivity != null) Unit // the sign-in screen the logged-out start opened
-        transfer()!!.performClick()
+        tap(transfer()!!)
         var next: Intent? = null
         pump(10) { next = org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity(); next != null }
         assertEquals(com.selrizo.profile.activities.WebviewActivity::class.java.name, next?.component?.className)

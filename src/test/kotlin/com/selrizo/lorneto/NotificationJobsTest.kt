@@ -20,7 +20,7 @@ class NotificationJobsTest : AppTest() {
 
     /** Home's bell opens the notification centre. */
     private fun notificationsFromHome(main: MainActivity) {
-        main.findViewById<View>(R.id.iv_notif_main)!!.performClick()
+        tap(main.findViewById<View>(R.id.iv_notif_main)!!)
         pump(5) { main.navController.currentDestination?.id == R.id.notificationFragment }
         assertEquals(R.id.notificationFragment, main.navController.currentDestination?.id)
     }
@@ -124,9 +124,7 @@ class NotificationJobsTest : AppTest() {
         notificationsFromHome(main)
         clickText(main, "Sosial")
         waitForText(main, "budisantoso")
-        val follow = { shownWithId(main.window.decorView, R.id.btn_follow) }
-        pump(5) { follow() != null }
-        follow()!!.performClick()
+        tapText(main.window.decorView, "Ikuti Balik")
         pump(5) { synchronized(server.state) { (uid to fan) in server.state.follows } }
         val follows = synchronized(server.state) { server.state.follows.toSet() }
         assertTrue(follows.toString(), (uid to fan) in follows)
@@ -158,9 +156,9 @@ class NotificationJobsTest : AppTest() {
         clickText(main, "Chat")
         val fab = { shownWithId(main.window.decorView, R.id.fab_new_chat) }
         pump(5) { fab() != null }
-        fab()!!.performClick()
+        tap(fab()!!)
         pump(5) { main.navController.currentDestination?.id == R.id.searchUserChatFragment }
-        main.findViewById<android.widget.EditText>(R.id.et_search_conversation)!!.setText("budi")
+        type(main.findViewById<android.widget.EditText>(R.id.et_search_conversation)!!, "budi")
         waitForText(main, "Budi Santoso")
         clickText(main, "Budi Santoso")
         val next = shadowOf(main).nextStartedActivity
@@ -190,7 +188,7 @@ class NotificationJobsTest : AppTest() {
         val phone = signIn(main)["phone"].asString
         synchronized(server.state) { server.aci().post(server.aci().room("${phone}ojekUser", "081299990000ojekDriver"), "081299990000ojekDriver", "Pesanan sudah saya antar", "", "2026-12-14 19:05:00") }
         notificationsFromHome(main)
-        main.findViewById<View>(R.id.iv_chat)!!.performClick()
+        tap(main.findViewById<View>(R.id.iv_chat)!!)
         pump(5) { main.navController.currentDestination?.id == R.id.chatFragment }
         main.navController.navigate(com.selrizo.lorneto.ui.notifchat.ChatFragmentDirections.actionChatFragmentToChatHistoryFragment("081299990000", "Budi Santoso"))
         val t = waitForText(main, "Pesanan sudah saya antar")

@@ -22,9 +22,9 @@ class OrderDetailJobsTest : AppTest() {
         val first = startApp(1)
         val o = seed(signIn(first.get())["id_user"].asInt)
         val main = mainAfterSignIn(first.get(), 2)
-        main.findViewById<View>(R.id.mobile_nav_history)!!.performClick()
+        tap(main.findViewById<View>(R.id.mobile_nav_history)!!)
         pump(3)
-        main.findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(1)!!.select()
+        tap(main.findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(1)!!.view)
         waitForText(main, row)
         clickText(main, row)
         val t = waitForText(main, "#${o.id}")
@@ -51,6 +51,10 @@ class OrderDetailJobsTest : AppTest() {
         val (main, o) = pastOrder("Warung Gudeg Bu Sri") { finished(it, 3, Triple(1, 11, 1), Triple(2, 21, 1)) }
         val t = waitForText(main, "Info Multi Resto")
         assertTrue(t.toString(), t.any { "Warung Gudeg Bu Sri" in it && "resto lainnya" in it })
+        // Its bill: the menu price and the total are the whole order's (no delivery fee on this order).
+        val total = "Rp" + String.format(java.util.Locale.GERMANY, "%,d", o.amount)
+        val bill = waitForText(main, "Total pembayaran")
+        assertTrue(bill.toString(), bill.count { it == total } >= 2)
         clickText(main, "Info Multi Resto")
         pump(5) { main.navController.currentDestination?.id == R.id.orderDetailMultirestoFragment }
         assertEquals(R.id.orderDetailMultirestoFragment, main.navController.currentDestination?.id)
@@ -66,7 +70,7 @@ class OrderDetailJobsTest : AppTest() {
         val d = server.state.drivers.first { it.kategori == "RODA 4" }
         val chat = { main.findViewById<View>(R.id.iv_chat_driver) }
         pump(8) { chat()?.isShown == true && chat()!!.hasOnClickListeners() }
-        chat()!!.performClick()
+        tap(chat()!!)
         val room = generateSequence { org.robolectric.Shadows.shadowOf(main).nextStartedActivity }
             .firstOrNull { it.component?.className == com.bm.aci.chat.ui.ChatRoomACIActivity::class.java.name }
         checkNotNull(room) { "no chat opened: ${texts(main)}" }

@@ -12,7 +12,6 @@ import org.junit.Test
 import androidx.recyclerview.widget.RecyclerView
 import com.selrizo.lorneto.ui.MainActivity
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** An order of [uid] in the stand-in, as its create-order route keeps one: two Gudeg Komplit to Malioboro (seeded under the
@@ -32,13 +31,9 @@ fun findText(v: View, text: String, part: Boolean = false): TextView? {
     return null
 }
 
-/** Taps the shown text [text], or the nearest clickable view around it, as a finger would. */
-fun clickText(a: Activity, text: String, part: Boolean = false) {
-    var v: View? = findText(a.window.decorView, text, part) ?: throw AssertionError("no \"$text\" in ${AppTest.texts(a)}")
-    while (v != null && !v.isClickable) v = v.parent as? View
-    checkNotNull(v) { "nothing clickable at \"$text\"" }.performClick()
-    AppTest.pump(1)
-}
+/** Taps the shown text [text] where it lies, as a finger would (AppTest.tap: whatever lies there takes the touch). */
+fun clickText(a: Activity, text: String, part: Boolean = false) =
+    AppTest.tap(findText(a.window.decorView, text, part) ?: throw AssertionError("no \"$text\" in ${AppTest.texts(a)}"))
 
 /** Opens [link] for a fresh order of [layanan] in [state] and waits for its order id on screen. */
 fun AppTest.showsOrder(layanan: Int, state: String, link: (Int) -> String) {
@@ -75,21 +70,21 @@ class OrderJobsTest : AppTest() {
         waitForText(main, "Warung Gudeg Bu Sri", 10)
         clickText(main, "Warung Gudeg Bu Sri")
         pump(10) { shown(main.window.decorView, R.id.btn_checkout).isNotEmpty() }
-        shown(main.window.decorView, R.id.btn_checkout).first().performClick()
+        tap(shown(main.window.decorView, R.id.btn_checkout).first())
         pump(15) { synchronized(server.state) { server.state.carts.any { it.user == uid } } && shown(main.window.decorView, R.id.lyt_floating_cart).isNotEmpty() }
-        shown(main.window.decorView, R.id.lyt_floating_cart).first().performClick()
+        tap(shown(main.window.decorView, R.id.lyt_floating_cart).first())
         pump(15) { at(main) == R.id.checkoutDetailFragment && texts(main).any { it == "Tunai" || it == payment } }
         if (payment !in texts(main)) {
-            shown(main.window.decorView, R.id.cl_payment_methode).first().performClick()
+            tap(shown(main.window.decorView, R.id.cl_payment_methode).first())
             waitForText(main, payment)
             val row = generateSequence(checkNotNull(findText(main.window.decorView, payment)) { "no $payment: ${texts(main)}" } as View?) { it.parent as? View }.first { it.parent is RecyclerView }
-            views(row).first { it.id == R.id.mb_arrow_right }.performClick()
+            tap(views(row).first { it.id == R.id.mb_arrow_right })
             pump(10) { at(main) == R.id.checkoutDetailFragment && payment in texts(main) }
         }
-        shown(main.window.decorView, R.id.mb_btn_order_now).first().performClick()
+        tap(shown(main.window.decorView, R.id.mb_btn_order_now).first())
         pump(10) { ShadowDialog.getLatestDialog()?.isShowing == true }
         val sheet = checkNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }) { "no confirmation: ${texts(main)}" }
-        views(sheet.window!!.decorView).first { it.id == R.id.mb_btn_order }.performClick()
+        tap(views(sheet.window!!.decorView).first { it.id == R.id.mb_btn_order })
         confirmed()
         val mine = { synchronized(server.state) { server.state.orders.values.firstOrNull { o -> o.user == uid } } }
         pump(10) { mine() != null }
@@ -99,17 +94,17 @@ class OrderJobsTest : AppTest() {
 
     /** A user whose account has no phone number (signed up with Google) orders food: the checkout asks to verify a
      *  number first, the number gets a WhatsApp code, the typed code verifies it and the order is placed. */
-    @Test @Config(qualifiers = "w360dp-h1600dp")
+    @Test
     fun verifyTheNumberBeforeTheOrder() {
         val (main, uid) = home()
         synchronized(server.state) { server.state.user(uid)!!.addProperty("phone", "") }
         val o = placeFoodOrder(main, uid, "Tunai") {
             pump(8) { at(main) == R.id.otpVerifySmsFragment || main.findViewById<View>(R.id.tie_phone_number_sms)?.isShown == true }
-            main.findViewById<android.widget.EditText>(R.id.tie_phone_number_sms)!!.setText("081298760001")
-            main.findViewById<View>(R.id.mb_btn_next)!!.performClick()
+            type(main.findViewById<android.widget.EditText>(R.id.tie_phone_number_sms)!!, "081298760001")
+            tap(main.findViewById<View>(R.id.mb_btn_next)!!)
             pump(8) { at(main) == R.id.otpVerifyWaFragment && synchronized(server.state) { server.state.otpFor("081298760001") != null } }
             assertEquals(R.id.otpVerifyWaFragment, at(main))
-            main.findViewById<android.widget.EditText>(R.id.et_pin_entry_wa)!!.setText(synchronized(server.state) { server.state.otpFor("081298760001") })
+            type(main.findViewById<android.widget.EditText>(R.id.et_pin_entry_wa)!!, synchronized(server.state) { server.state.otpFor("081298760001") }!!)
         }
         checkNotNull(o) { "no order reached the server: ${server.asked.takeLast(8)}" }
         assertEquals("081298760001", synchronized(server.state) { server.state.user(uid)!!["phone"].asString })
@@ -122,7 +117,7 @@ class OrderJobsTest : AppTest() {
         val (main, _) = home(seed = { o = seed(it) })
         val row = { main.findViewById<View>(R.id.line_info_home_driver) }
         pump(15) { row()?.isShown == true }
-        row()!!.performClick()
+        tap(row()!!)
         pump(8) { at(main) == R.id.orderOngoingFragment }
         assertEquals(R.id.orderOngoingFragment, at(main))
         map.ready(main)
@@ -130,7 +125,7 @@ class OrderJobsTest : AppTest() {
         return main to o!!
     }
 
-    @Test @Config(qualifiers = "w360dp-h1600dp")
+    @Test
     fun qrisOrderShowsTheQrUntilItsExpiry() {
         val (main, uid) = home()
         val o = placeFoodOrder(main, uid, "QRIS")
@@ -147,10 +142,10 @@ class OrderJobsTest : AppTest() {
     }
 
     /** A digital-wallet order: the order is placed and SpeedCash's payment page opens with the order's encrypted data. */
-    @Test @Config(qualifiers = "w360dp-h1600dp")
+    @Test
     fun eWalletOrderOpensItsPaymentPage() {
         val (main, uid) = home(account = { it.addProperty("saldo_jk", "100000") })
-        val o = placeFoodOrder(main, uid, "Saldo Digital")
+        val o = placeFoodOrder(main, uid, "SpeedCash")
         checkNotNull(o) { "no order reached the server" }
         var next: android.content.Intent? = null
         pump(8) { next = next ?: generateSequence { shadowOf(main).nextStartedActivity }
@@ -186,8 +181,8 @@ class OrderJobsTest : AppTest() {
             main.sendBroadcast(android.content.Intent("notif").putExtra("order_notif_data", push).setPackage(main.packageName))
             pump(10) { at(main) == R.id.orderCancelDriverFragment }
             assertEquals(R.id.orderCancelDriverFragment, at(main))
-            val t = waitForText(main, "Saldo Saldo Digital")
-            assertTrue(t.toString(), "#${o.id}" in t && "Rp50.000" in t && "Saldo Digital" in t && "Saldo Saldo Digital" in t)
+            val t = waitForText(main, "Saldo SpeedCash")
+            assertTrue(t.toString(), "#${o.id}" in t && "Rp50.000" in t && t.any { "Saldo SpeedCash" in it } && t.none { "Saldo Saldo" in it })
         } finally { map.release() }
     }
 
@@ -203,11 +198,13 @@ class OrderJobsTest : AppTest() {
         clickText(main, "Rp5.000")
         val send = main.findViewById<View>(R.id.mb_send_tip_driver)!!
         pump(3) { send.isEnabled }
-        send.performClick()
+        tap(send)
         val tips = synchronized(server.state) { server.state.part(com.selrizo.lorneto.stub.OrderState::class) { com.selrizo.lorneto.stub.OrderState() }.ratings }
         pump(8) { main.navController.currentDestination?.id == R.id.splashTipDriverFragment }
         assertEquals(R.id.splashTipDriverFragment, main.navController.currentDestination?.id)
         assertEquals(listOf(o.id to 5000), synchronized(server.state) { tips.filter { it.tip > 0 }.map { it.order to it.tip } })
+        // The tip is paid from the balance: Rp20.000 less Rp5.000.
+        assertEquals("15000", synchronized(server.state) { server.state.user(uid)!!["saldo_jk"].asString })
     }
 
     /** A food order on its way, followed from home: the driver card opens the profile of the driver who took it, with
@@ -219,7 +216,7 @@ class OrderJobsTest : AppTest() {
             val (main, _) = ongoingFromHome(map) { seedOrder(it, 3, "00"); seedOrder(it, 3, "03") }
             val card = { main.findViewById<View>(R.id.line_rate_driver) }
             pump(8) { card()?.hasOnClickListeners() == true }
-            card()!!.performClick()
+            tap(card()!!)
             pump(5) { at(main) == R.id.orderProfileDriverFragment }
             val d = server.state.drivers.first { it.kategori == "RODA 2" }
             val t = waitForText(main, d.name)

@@ -52,7 +52,7 @@ class ResourcesTest : AppTest() {
         val help = launch(DetailWebviewActivity::class.java, Intent().putExtra("title", "Bantuan").putExtra("deeplink_url", server.url + "speedcash/register?user=1"))
         assertEquals("Bantuan", help.findViewById<TextView>(R.id.tv_title_toolbar).text.toString())
         assertEquals(server.url + "speedcash/register?user=1", shadowOf(help.findViewById<android.webkit.WebView>(R.id.webview)).lastLoadedUrl)
-        help.findViewById<View>(R.id.iv_back).performClick()
+        tap(help.findViewById<View>(R.id.iv_back))
         assertTrue(help.isFinishing)
         val pay = OrderPaymentHelper.intentDetailPayment(main, server.url + "v2?user=1", 3, 1)
         val page = launch(Class.forName(pay.component!!.className).asSubclass(android.app.Activity::class.java), pay)
@@ -82,9 +82,9 @@ class ResourcesTest : AppTest() {
         val done = synchronized(server.state) { listOf(seedOrder(user, 3, "00"), seedOrder(user, 3, "00")) } // the first start's home may still be asking
         first.pause().stop().destroy(); started.remove(first)
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().visible().also { started += it }.get()
-        main.findViewById<View>(R.id.mobile_nav_history)!!.performClick()
+        tap(main.findViewById<View>(R.id.mobile_nav_history)!!)
         pump(5)
-        main.findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(1)!!.select()
+        tap(main.findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(1)!!.view)
         val list = { main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_history_review) }
         pump(15) { (list()?.childCount ?: 0) >= done.size && list()!!.height > 0 }
         assertTrue("rows ${list()?.childCount} height ${list()?.height}", list()!!.childCount >= done.size && list()!!.height > 0)
@@ -122,8 +122,8 @@ class ResourcesTest : AppTest() {
     fun registerPhoneSendsTheCodeByWhatsApp() {
         val main = startApp(1).get()
         open(main, "verifyRegisterPhoneFragment/081298765432", 3)
-        main.findViewById<android.widget.EditText>(R.id.edt_phone)!!.setText("81298765432")
-        main.findViewById<View>(R.id.mb_next)!!.performClick()
+        type(main.findViewById<android.widget.EditText>(R.id.edt_phone)!!, "81298765432")
+        tap(main.findViewById<View>(R.id.mb_next)!!)
         pump(15) { main.navController.currentDestination?.id == R.id.otpVerifyWaFragment }
         assertEquals(R.id.otpVerifyWaFragment, main.navController.currentDestination?.id)
         val otps = synchronized(server.state) { server.state.otps.toMap() } // the code screen may be asking the stand-in
@@ -160,12 +160,12 @@ class PaymentResourcesTest : com.bm.sc.bebasbayar.BbJobs() {
         click(module, "PLN")
         val pln = follow(module, com.bm.sc.bebasbayar.ui.activity.ubp.PLNActivity::class.java)
         assertTrue(shown(pln), "Saldo tidak cukup" !in shown(pln))
-        pln.findViewById<View>(R.id.trx_pln_pasca).performClick()
-        pln.findViewById<android.widget.EditText>(R.id.input_idpel).setText("512345678901")
-        pln.findViewById<View>(R.id.btn_inquiry).performClick()
+        tap(pln.findViewById<View>(R.id.trx_pln_pasca))
+        type(pln.findViewById<android.widget.EditText>(R.id.input_idpel), "512345678901")
+        tap(pln.findViewById<View>(R.id.btn_inquiry))
         val pay = follow(pln, com.bm.sc.bebasbayar.ui.activity.PaymentActivity::class.java, 10)
         assertEquals("Rp 500.000", pay.findViewById<TextView>(R.id.inquiry_saldo_tv).text.toString().replace('\u00a0', ' '))
-        module.findViewById<View>(R.id.middle_button).performClick()
+        tap(module.findViewById<View>(R.id.middle_button))
         val qr = follow(module, com.bm.sc.bebasbayar.ui.activity.cash.NewQRScannerActivity::class.java)
         assertTrue(qr.findViewById<View>(R.id.input_handphone) != null && qr.findViewById<View>(R.id.input_nominal) != null)
         module.startActivity(Intent(module, com.bm.sc.bebasbayar.ui.activity.info.FastpayMapActivity::class.java))
@@ -205,7 +205,7 @@ class ShareResourcesTest : com.selrizo.eatline.SocialAppTest() {
         signInSocial(main)
         open(main, "merchant/1/false/0")
         waitForText(main, "Jl. Wijilan No. 5", 30)
-        shown<View>(main, R.id.icon_share).first().performClick()
+        tap(shown<View>(main, R.id.icon_share).first())
         val sheet = { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
         pump(20) { sheet()?.let { "WhatsApp" in visibleTexts(it) } == true }
         tapText(sheet() ?: throw AssertionError("no share sheet"), "WhatsApp")

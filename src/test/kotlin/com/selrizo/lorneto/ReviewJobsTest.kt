@@ -41,14 +41,14 @@ class ReviewJobsTest : AppTest() {
         open(main, "rate_driver_list", 1)
         val stars = { main.findViewById<RecyclerView>(R.id.rv_review_driver_list)?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<RecyclerView>(R.id.rv_emoji_rate) }
         pump(10) { (stars()?.childCount ?: 0) >= 5 }
-        stars()!!.getChildAt(4).performClick()
+        tap(stars()!!.getChildAt(4))
         pump(5) { main.navController.currentDestination?.id == R.id.reviewDriverFragment }
         waitForText(main, "Tepat waktu")
         clickText(main, "Tepat waktu")
-        main.findViewById<EditText>(R.id.tie_review_driver)!!.setText("Cepat dan sopan")
+        type(main.findViewById<EditText>(R.id.tie_review_driver)!!, "Cepat dan sopan")
         waitForText(main, "Rp5.000")
         clickText(main, "Rp5.000")
-        main.findViewById<View>(R.id.mb_sending_review_driver)!!.performClick()
+        tap(main.findViewById<View>(R.id.mb_sending_review_driver)!!)
         pump(8) { synchronized(server.state) { ratings.any { it.order == o.id } && o.reviewed == 1 } } // the stand-in marks the order after keeping the rating
         val (r, reviewed) = synchronized(server.state) { ratings.single { it.order == o.id } to o.reviewed }
         assertEquals(listOf("driver", "5", "Cepat dan sopan", "5000", "1"), listOf(r.target, "${r.rating}", r.text, "${r.tip}", "$reviewed"))
@@ -64,10 +64,10 @@ class ReviewJobsTest : AppTest() {
         open(main, "review_resto?order_id=${o.id}&rating=0.0&list_resto=$resto&from=order_detail", 1)
         val stars = { main.findViewById<RecyclerView>(R.id.rv_emoji_rate) }
         pump(10) { (stars()?.childCount ?: 0) >= 3 }
-        stars()!!.getChildAt(2).performClick()
+        tap(stars()!!.getChildAt(2))
         pump(1)
-        main.findViewById<EditText>(R.id.tie_review_resto)!!.setText("Gudegnya manis pas")
-        main.findViewById<View>(R.id.mb_review_resto)!!.performClick()
+        type(main.findViewById<EditText>(R.id.tie_review_resto)!!, "Gudegnya manis pas")
+        tap(main.findViewById<View>(R.id.mb_review_resto)!!)
         pump(8) { synchronized(server.state) { ratings.any { it.order == o.id } } }
         val r = synchronized(server.state) { ratings.single { it.order == o.id } }
         assertEquals(listOf("merchant", "3", "Gudegnya manis pas"), listOf(r.target, "${r.rating}", r.text))
@@ -88,7 +88,7 @@ class ReviewJobsTest : AppTest() {
         main.navController.navigate(com.selrizo.lorneto.ui.review.reviewresto.ReviewRestoFragmentDirections
             .actionReviewRestoFragmentToReviewVideoFragment(orderId = "${o.id}", rating = 5f, listResto = resto, itemRestoString = review))
         pump(5) { main.navController.currentDestination?.id == R.id.reviewVideoFragment }
-        main.findViewById<View>(R.id.mb_video_review)!!.performClick()
+        tap(main.findViewById<View>(R.id.mb_video_review)!!)
         val camera = org.robolectric.Shadows.shadowOf(main).nextStartedActivityForResult!!.intent
         val merchant = camera.getParcelableExtra<com.selrizo.eatline_resto.models.MerchantModel>("merchant")!!
         assertEquals(listOf(com.selrizo.content_creator.camera.activities.CameraActivity::class.java.name, o.id, "1", "Warung Gudeg Bu Sri"),

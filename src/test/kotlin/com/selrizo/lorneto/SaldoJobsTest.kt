@@ -29,12 +29,12 @@ class SaldoJobsTest : AppTest() {
 
     /** The balance screen's point history previews the last five entries; its "Lainnya" opens the whole ledger (a tall
      *  screen, so all six rows are laid out at once). */
-    @Test @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
+    @Test
     fun pointHistoryListsTheLedger() {
         val main = saldoFromHome(0) { u -> (1..6).forEach { server.state.book(u, "Poin pesanan $it", "bonus_point", 100 * it) } }
         val more = { shownWithId(main.window.decorView, R.id.mb_lainnya) }
         pump(15) { more() != null }
-        more()!!.performClick()
+        tap(more()!!)
         pump(5) { main.navController.currentDestination?.id == R.id.detailRiwayatPoinFragment }
         val rows = { (shownWithId(main.window.decorView, R.id.rv_riwayat) as? androidx.recyclerview.widget.RecyclerView)?.let { rv -> (0 until rv.childCount).flatMap { visibleTexts(rv.getChildAt(it)) } }.orEmpty() }
         pump(15) { rows().count { it.startsWith("Poin pesanan") } == 6 }
@@ -47,9 +47,9 @@ class SaldoJobsTest : AppTest() {
         val tarik = main.findViewById<View>(R.id.mb_tarik_poin)!!
         pump(8) { tarik.hasOnClickListeners() && tarik.isEnabled && tarik.isShown } // its listener comes with the balance config
         assertTrue("Tarik Poin can't be tapped", tarik.isEnabled && tarik.isShown)
-        tarik.performClick()
+        tap(tarik)
         pump(8) { shown(R.id.iv_board).isNotEmpty() }
-        shown(R.id.iv_board).single().findViewById<View>(R.id.mb_btn_next).performClick()
+        tap(shown(R.id.iv_board).single().findViewById<View>(R.id.mb_btn_next))
     }
 
     private fun saldoFromHome(bonus: Int, activated: Boolean = true, points: Int = 0, sc: Boolean = true, prepare: (Int) -> Unit = {}): MainActivity {
@@ -67,7 +67,7 @@ class SaldoJobsTest : AppTest() {
         reportLocation(2)
         val pakai = main.findViewById<View>(R.id.iv_pakai_poin)!!
         pump(10) { pakai.hasOnClickListeners() }
-        pakai.performClick()
+        tap(pakai)
         pump(5) { main.navController.currentDestination?.id == R.id.saldoFragment }
         return main
     }
@@ -80,6 +80,9 @@ class SaldoJobsTest : AppTest() {
         val cash = main.findViewById<android.widget.TextView>(R.id.tv_poin_2)!!
         pump(8) { total.isShown && "51.200" in total.text && "50.000" in cash.text }
         assertEquals(listOf(true, true), listOf("51.200" in total.text, "50.000" in cash.text))
+        // Each amount has its words beside it.
+        val label = { v: View -> visibleTexts(v.parent as View) }
+        assertEquals(listOf(true, true), listOf("Total Saldo" in label(total), "Bonus Tunai" in label(cash)))
     }
 
     /** The balance screen's info on the cash bonus says what it is and the least that can be withdrawn. */
@@ -88,7 +91,7 @@ class SaldoJobsTest : AppTest() {
         val main = saldoFromHome(50000)
         val info = main.findViewById<View>(R.id.ic_info)!!
         pump(8) { info.hasOnClickListeners() } // its listener comes with the balance config
-        info.performClick()
+        tap(info)
         pump(5) { shown(R.id.tv_subtitle_alert2).isNotEmpty() }
         val t = visibleTexts(shown(R.id.tv_subtitle_alert2).single().window!!.decorView)
         assertTrue(t.toString(), t.containsAll(listOf("Bonus Tunai", "Bonus tunai bisa kamu tarik ke akun SpeedCash atau rekening bank.", "Minimal penarikan", "Rp10.000")))
@@ -105,19 +108,19 @@ class SaldoJobsTest : AppTest() {
         val input = shown(R.id.edt_nominal).single()
         val amount = input.findViewById<EditText>(R.id.edt_nominal)
         val next = input.findViewById<View>(R.id.mb_btn_next)
-        amount.setText("60000") // more than the bonus: refused until a smaller amount is typed
+        type(amount, "60000") // more than the bonus: refused until a smaller amount is typed
         pump(3) { !next.isEnabled }
-        amount.setText("20000")
+        type(amount, "20000")
         pump(3) { next.isEnabled }
-        next.performClick()
+        tap(next)
         pump(8) { shown(R.id.tv_id_trx).isNotEmpty() }
-        shown(R.id.tv_id_trx).single().findViewById<View>(R.id.mb_btn_next).performClick()
+        tap(shown(R.id.tv_id_trx).single().findViewById<View>(R.id.mb_btn_next))
         // SpeedCash is paid after the booking, before the reply: both read under the lock the stand-in answers each request under.
         val paid = { synchronized(server.state) { listOf(server.state.balance(uid, "point"), server.bb.byPhone("081234567890")!!.balance.toInt()) } }
         pump(8) { paid()[0] == 30000 && shown(R.id.mb_close_alert).isNotEmpty() }
         assertEquals(listOf(30000, 20000), paid())
         pump(5) { shown(R.id.mb_close_alert).isNotEmpty() }
-        shown(R.id.mb_close_alert).single().findViewById<View>(R.id.mb_confirm_alert).performClick()
+        tap(shown(R.id.mb_close_alert).single().findViewById<View>(R.id.mb_confirm_alert))
         pump(15) { main.navController.currentDestination?.id == R.id.otpScFragment }
         assertEquals(R.id.otpScFragment, main.navController.currentDestination?.id)
     }
@@ -131,13 +134,13 @@ class SaldoJobsTest : AppTest() {
         val input = shown(R.id.edt_nominal).single()
         val next = input.findViewById<View>(R.id.mb_btn_next)
         pump(3) { next.isEnabled }
-        next.performClick()
+        tap(next)
         pump(8) { shown(R.id.mb_confirm_alert).isNotEmpty() }
         val alert = shown(R.id.mb_confirm_alert).single()
         assertEquals("Daftar Sekarang", (alert.findViewById<View>(R.id.mb_confirm_alert) as android.widget.TextView).text.toString())
         val app = RuntimeEnvironment.getApplication()
         while (org.robolectric.Shadows.shadowOf(app).nextStartedActivity != null) Unit // the sign-in screen the logged-out start opened
-        alert.findViewById<View>(R.id.mb_confirm_alert).performClick()
+        tap(alert.findViewById<View>(R.id.mb_confirm_alert))
         var page: Intent? = null
         pump(8) { page = org.robolectric.Shadows.shadowOf(app).peekNextStartedActivity(); page != null }
         val url = page!!.extras!!.keySet().map { page!!.extras!!.get(it).toString() }.first { "speedcash/register" in it }
@@ -150,16 +153,16 @@ class SaldoJobsTest : AppTest() {
     fun verifyTheNumberToActivateTheCashBonus() {
         val main = withdrawFromHome(50000, false)
         pump(8) { shown(R.id.tv_subtitle_head).isNotEmpty() }
-        shown(R.id.tv_subtitle_head).single().findViewById<View>(R.id.mb_btn_next).performClick()
+        tap(shown(R.id.tv_subtitle_head).single().findViewById<View>(R.id.mb_btn_next))
         pump(5) { main.navController.currentDestination?.id == R.id.accountPhoneFragment }
         assertEquals(R.id.accountPhoneFragment, main.navController.currentDestination?.id)
-        main.findViewById<EditText>(R.id.edt_phone)!!.setText("81234567890")
+        type(main.findViewById<EditText>(R.id.edt_phone)!!, "81234567890")
         val save = main.findViewById<View>(R.id.btn_save)!!
         pump(3) { save.isEnabled }
-        save.performClick()
+        tap(save)
         pump(8) { main.navController.currentDestination?.id == R.id.otpVerifyWaFragment && otp() != null }
         assertEquals(R.id.otpVerifyWaFragment, main.navController.currentDestination?.id)
-        main.findViewById<EditText>(R.id.et_pin_entry_wa)!!.setText(otp())
+        type(main.findViewById<EditText>(R.id.et_pin_entry_wa)!!, otp()!!)
         val activated = { synchronized(server.state) { server.state.user(uid)!!["users_activation_jk"].asInt } }
         pump(8) { activated() == 1 }
         assertEquals(1, activated())
@@ -181,7 +184,7 @@ class SaldoJobsTest : AppTest() {
         while (org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit // the sign-in screen the logged-out start opened
         val banner = main.findViewById<View>(R.id.cl_banner)!!
         pump(20) { banner.isShown && banner.hasOnClickListeners() } // shown once the screen's referral data is in
-        banner.performClick()
+        tap(banner)
         var next: Intent? = null
         pump(10) { next = org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity(); next != null }
         assertEquals(com.selrizo.profile.activities.RefferalWebviewActivity::class.java.name, next?.component?.className)
@@ -220,25 +223,24 @@ class SaldoJobsTest : AppTest() {
         // The bank field hands the sheet the banks the screen holds then; the user waits for the list's loading.
         val banks = bankAccountScreen(main)
         pump(30) { banks.isNotEmpty() }
-        main.findViewById<View>(R.id.edt_bank)!!.performClick()
+        tap(main.findViewById<View>(R.id.edt_bank)!!)
         pump(10) { shown(R.id.rv_bank).isNotEmpty() }
         val sheet = shown(R.id.rv_bank).last()
-        sheet.findViewById<View>(R.id.edt_bank)!!.requestFocus() // the search field lists every bank
+        tap(sheet.findViewById<View>(R.id.edt_bank)!!) // the search field lists every bank
         var bank: View? = null
         pump(15) { bank = findText(sheet.window!!.decorView, "Bank BNI"); bank != null }
-        while (bank != null && !bank!!.isClickable) bank = bank!!.parent as? View
-        bank!!.performClick()
+        tap(bank!!)
         pump(10) { main.navController.currentDestination?.id == R.id.saldoRekeningFragment }
-        main.findViewById<EditText>(R.id.edt_rekening)!!.setText("1234567890")
-        main.findViewById<EditText>(R.id.edt_nominal)!!.setText("25000")
+        type(main.findViewById<EditText>(R.id.edt_rekening)!!, "1234567890")
+        type(main.findViewById<EditText>(R.id.edt_nominal)!!, "25000")
         val next = main.findViewById<View>(R.id.btn_next)!!
         pump(15) { next.isEnabled }
-        next.performClick() // the inquiry
+        tap(next) // the inquiry
         pump(15) { main.findViewById<View>(R.id.lyt_inquiry)!!.isShown }
-        next.performClick() // the code
+        tap(next) // the code
         pump(15) { main.navController.currentDestination?.id == R.id.otpVerifyWaFragment && otp() != null }
         assertEquals(R.id.otpVerifyWaFragment, main.navController.currentDestination?.id)
-        main.findViewById<EditText>(R.id.et_pin_entry_wa)!!.setText(otp())
+        type(main.findViewById<EditText>(R.id.et_pin_entry_wa)!!, otp()!!)
         pump(15) { main.navController.currentDestination?.id == R.id.saldoSplashFragment }
         assertEquals(listOf(R.id.saldoSplashFragment, 25000), listOf(main.navController.currentDestination?.id, synchronized(server.state) { server.state.balance(uid, "point") }))
     }

@@ -15,16 +15,25 @@ class SearchJobsTest : AppTest() {
         val main = startApp().get()
         signIn(main)
         synchronized(server.state) { server.state.addUser("Budi Santoso", "budi@contoh.id", "081298765432", "budisantoso", "PHONE") } // home may still be asking the stand-in
-        main.findViewById<View>(R.id.iv_search_main)!!.performClick()
+        tap(main.findViewById<View>(R.id.iv_search_main)!!)
         pump(3) { main.navController.currentDestination?.id == R.id.searchFragment }
-        if (tab != null) clickText(main, tab)
-        main.findViewById<EditText>(R.id.edt_search)!!.setText(word)
+        type(main.findViewById<EditText>(R.id.edt_search)!!, word)
+        // The result tabs show once a word of three letters is typed.
+        if (tab != null) { waitForText(main, tab, 5); clickText(main, tab) }
         return main
+    }
+
+    /** The result [text] lies whole within the screen, as a user reads it (not cut by a list given no room). */
+    private fun assertWhole(a: MainActivity, text: String) {
+        val v = checkNotNull(findText(a.window.decorView, text)) { "no $text in ${texts(a)}" }
+        val r = android.graphics.Rect()
+        assertTrue("$text shows ${r.height()} of ${v.height} px", v.getGlobalVisibleRect(r) && r.height() == v.height && v.height > 0)
     }
 
     /** Taps the result [text]; its [destination] opens and shows [shows]. */
     private fun MainActivity.tapsTo(text: String, destination: Int, shows: String = text) {
         waitForText(this, text)
+        assertWhole(this, text)
         clickText(this, text)
         pump(5) { navController.currentDestination?.id == destination }
         assertEquals(destination, navController.currentDestination?.id)
@@ -39,13 +48,13 @@ class SearchJobsTest : AppTest() {
         val more = supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
             .childFragmentManager.fragments.filterIsInstance<F>().single().requireView().findViewById<View>(R.id.lyt_floating)
         pump(10) { more.isShown }
-        more.performClick()
+        tap(more)
         pump(5) { navController.currentDestination?.id == filters }
         waitForText(this, shows)
-        findViewById<View>(R.id.icon_filter)!!.performClick()
+        tap(findViewById<View>(R.id.icon_filter)!!)
         val sheet = ShadowDialog.getLatestDialog()!!
-        sheet.findViewById<View>(option)!!.performClick()
-        sheet.findViewById<View>(R.id.btn_request)!!.performClick()
+        tap(sheet.findViewById<View>(option)!!)
+        tap(sheet.findViewById<View>(R.id.btn_request)!!)
         return sheet
     }
 
@@ -63,24 +72,28 @@ class SearchJobsTest : AppTest() {
     /** Restaurants found, then filtered: the filter's "promo" leaves out a restaurant without a promo. */
     @Test
     fun filterRestaurantsByPromo() {
+        // A full first page of six places (the list's "more results" shows then, leading to the filter).
+        synchronized(server.state) { (1..5).forEach { server.state.merchants += com.selrizo.lorneto.stub.StubState.Merchant(950 + it, "Bakmi Godog $it", "Jl. Kaliurang", -7.79 + it * 0.001, 110.37) } }
         val main = search("Bakmi")
         val sheet = main.filterBy<SearchRestoFragment>("Bakmi Jawa Pak Pele", R.id.searchRestoFilterFragment, R.id.chip_promo)
         pump(10) { !sheet.isShowing && "Bakmi Jawa Pak Pele" !in texts(main) }
         assertTrue(texts(main).toString(), "Bakmi Jawa Pak Pele" !in texts(main))
     }
 
-    /** Dishes found, then sorted: the menu filter's "Harga termurah" lists the cheapest dish first. */
+    /** Dishes found, then sorted: the menu filter's "Resto terbaru" (it offers no price order for dishes) lists the newest
+     *  restaurant's dish first, at the top of the list as the screen leaves it. */
     @Test
-    fun menuFilterSortsByPrice() {
+    fun menuFilterSortsByNewestRestaurant() {
         listOf(30000, 12000, 21000, 9000, 27000, 15000).forEachIndexed { i, price ->
-            server.state.products += com.selrizo.lorneto.stub.StubState.Product(900 + i, 1, "Sate Ayam ${i + 1}", price) }
+            server.state.products += com.selrizo.lorneto.stub.StubState.Product(900 + i, if (i < 5) 1 else 2, "Sate Ayam ${i + 1}", price) }
         val main = search("Sate", "Menu")
-        val sheet = main.filterBy<com.selrizo.lorneto.ui.search.SearchMenuFragment>("Sate Ayam 1", R.id.searchMenuFilterFragment, R.id.rd_price)
+        val sheet = main.filterBy<com.selrizo.lorneto.ui.search.SearchMenuFragment>("Sate Ayam 1", R.id.searchMenuFilterFragment, R.id.rd_newest)
+        // The list as the screen leaves it after the new sort (the test scrolls nothing): its top row is the newest place's dish.
         val first = { main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_resto)?.getChildAt(0)?.let { visibleTexts(it) }.orEmpty() }
-        // The screen's smooth scroll back to the top can stop short (a layout cuts it): as a user, scroll up to the top.
-        val list = { main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_resto)!! }
-        pump(10) { !sheet.isShowing && list().apply { scrollBy(0, -computeVerticalScrollOffset()) }.let { "Sate Ayam 4" in first() } }
-        assertTrue(first().toString() + " / " + texts(main), "Sate Ayam 4" in first())
+        pump(10) { !sheet.isShowing && "Sate Ayam 6" in first() }
+        pump(2)
+        assertTrue(first().toString() + " / " + texts(main), "Sate Ayam 6" in first())
+        assertWhole(main, "Sate Ayam 6")
     }
 
     /** "Semua": restaurants, menus and people in one page; a menu found there opens its dish. */
@@ -106,7 +119,7 @@ class SearchJobsTest : AppTest() {
         val main = search("sarapan", "Video")
         pump(10) { videoCount(main) > 0 && main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_video)!!.childCount > 0 } // rows are laid out after the adapter has them
         assertTrue(videoCount(main) > 0)
-        main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_video)!!.getChildAt(0).performClick()
+        tap(main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_video)!!.getChildAt(0))
         pump(5) { main.navController.currentDestination?.id == R.id.navigation_view_post }
         assertEquals(R.id.navigation_view_post, main.navController.currentDestination?.id)
         val args = main.navController.currentBackStackEntry!!.arguments!!

@@ -22,20 +22,20 @@ class ShareJobsTest : com.selrizo.eatline.SocialAppTest() {
         val me = signInSocial(first)["id_user"].asString
         val main = mainAfterSignIn(first)
         val budi = synchronized(server.state) { server.state.addUser("Budi Santoso", "budi@contoh.id", "081298765432", "budisantoso", "PHONE")["id_user"].asString } // home is still asking the stand-in
-        main.findViewById<View>(R.id.iv_search_main)!!.performClick()
+        tap(main.findViewById<View>(R.id.iv_search_main)!!)
         pump(3) { main.navController.currentDestination?.id == R.id.searchFragment }
         clickText(main, "Pengguna")
-        main.findViewById<EditText>(R.id.edt_search)!!.setText("budi")
+        type(main.findViewById<EditText>(R.id.edt_search)!!, "budi")
         waitForText(main, "Budi Santoso")
         clickText(main, "Budi Santoso")
         val share = { main.findViewById<View>(R.id.btnShareProfile) }
         pump(10) { share()?.isShown == true }
-        share()!!.performClick()
+        tap(share()!!)
         val sheet = { main.supportFragmentManager.findFragmentByTag("ShareProfileFragment") as? DialogFragment }
         pump(10) { sheet()?.dialog?.window?.decorView?.let { findText(it, "Salin link") } != null }
         var v: View? = findText(sheet()!!.dialog!!.window!!.decorView, "Salin link")
         while (v != null && !v.isClickable) v = v.parent as? View
-        v!!.performClick()
+        tap(v!!)
         val clip = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)
         pump(5) { clip.hasPrimaryClip() }
         val copied = clip.primaryClip?.getItemAt(0)?.text.toString()
@@ -65,14 +65,14 @@ class ShareJobsTest : com.selrizo.eatline.SocialAppTest() {
         val main = mainAfterSignIn(first)
         open(main, "merchant/1/false/0")
         waitForText(main, "Jl. Wijilan No. 5")
-        main.findViewById<View>(R.id.icon_share)!!.performClick()
+        tap(main.findViewById<View>(R.id.icon_share)!!)
         val sheet = { (main.supportFragmentManager.findFragmentByTag("ShareMerchantFragment") as? DialogFragment)?.dialog?.window?.decorView }
         pump(10) { sheet()?.let { findText(it, "WhatsApp") } != null }
         val t = visibleTexts(sheet() ?: main.window.decorView)
         assertTrue(t.toString(), t.containsAll(listOf("Bagikan Resto", "WhatsApp", "Salin Link", "Lainnya")))
         var v: View? = findText(sheet()!!, "Salin Link")
         while (v != null && !v.isClickable) v = v.parent as? View
-        v!!.performClick()
+        tap(v!!)
         val clip = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)
         pump(5) { clip.hasPrimaryClip() }
         val long = clip.primaryClip?.getItemAt(0)?.text.toString().let { c -> synchronized(server.state) { server.state.part("shareLinks") { LinkedHashMap<String, String>() }[c] } }

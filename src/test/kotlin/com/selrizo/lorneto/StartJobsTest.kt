@@ -52,15 +52,15 @@ class StartJobsTest : com.selrizo.eatline.SocialAppTest() {
         val app = RuntimeEnvironment.getApplication()
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().visible().also { started += it }.get()
         reportLocation(2)
-        main.findViewById<android.view.View>(R.id.mobile_nav_profile)!!.performClick()
+        tap(main.findViewById<android.view.View>(R.id.mobile_nav_profile)!!)
         pump(5) { main.findViewById<android.view.View>(R.id.icon)?.isShown == true }
-        main.findViewById<android.view.View>(R.id.icon)!!.performClick()
+        tap(main.findViewById<android.view.View>(R.id.icon)!!)
         pump(5) { main.navController.currentDestination?.id == R.id.settingFragment }
         waitForText(main, "Privasi Akun")
         clickText(main, "Privasi Akun")
         waitForText(main, "Keluar Aplikasi")
         clickText(main, "Keluar Aplikasi")
-        org.robolectric.shadows.ShadowDialog.getLatestDialog()!!.findViewById<android.view.View>(R.id.btn_logout)!!.performClick()
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog()!!.findViewById<android.view.View>(R.id.btn_logout)!!)
         pump(8) { synchronized(server.state) { server.state.tokens[token] == null } && main.apiHelper.isLoginUser() != "1" }
         assertEquals(listOf(null, false), listOf(synchronized(server.state) { server.state.tokens[token] }, main.apiHelper.isLoginUser() == "1"))
     }
@@ -100,7 +100,7 @@ class StartJobsTest : com.selrizo.eatline.SocialAppTest() {
         pump(30) { next = shadowOf(splash.get()).peekNextStartedActivity(); next != null }
         assertEquals(LockActivity::class.java.name, next?.component?.className)
         val lock = Robolectric.buildActivity(LockActivity::class.java, next).setup().visible().also { started += it }.get()
-        lock.findViewById<android.view.View>(R.id.tv_logout)!!.performClick()
+        tap(lock.findViewById<android.view.View>(R.id.tv_logout)!!)
         val out = shadowOf(lock).nextStartedActivity
         assertEquals(listOf(MainActivity::class.java.name, true, true), listOf(out?.component?.className, out?.getBooleanExtra("auth_register", false), lock.isFinishing))
     }

@@ -13,7 +13,7 @@ class VoucherJobsTest : AppTest() {
         val main = startApp().get()
         signIn(main)
         open(main, "claimCode/true?code=&auto=false", 1)
-        main.findViewById<EditText>(R.id.edt_search)!!.setText("TIDAKADA")
+        type(main.findViewById<EditText>(R.id.edt_search)!!, "TIDAKADA")
         val t = waitForText(main, "tidak ditemukan")
         assertTrue(t.toString(), t.any { "tidak ditemukan" in it } && t.none { it.startsWith("Mencari") })
     }
@@ -25,7 +25,7 @@ class VoucherJobsTest : AppTest() {
         val friend = synchronized(server.state) { server.state.addUser("Budi Hartono", "budi@contoh.id", "081355500011", "budihartono", "PHONE") }
         val code = friend["refferal_info"].asJsonObject["code"].asString
         open(main, "claimCode/true?code=&auto=false", 1)
-        main.findViewById<EditText>(R.id.edt_search)!!.setText(code)
+        type(main.findViewById<EditText>(R.id.edt_search)!!, code)
         val t = waitForText(main, "Budi Hartono")
         assertTrue(t.toString(), t.any { "dari Budi Hartono" in it })
         clickText(main, "Klaim Bonus Poin Rp10.000")
@@ -47,7 +47,7 @@ class VoucherJobsTest : AppTest() {
         val claim = main.findViewById<View>(R.id.mb_klaim_magic_code)!!
         pump(5) { claim.isShown }
         assertTrue(claim.isShown)
-        claim.performClick()
+        tap(claim)
         pump(8) { main.navController.currentDestination?.id == R.id.claimCodeFragment }
         val t = waitForText(main, "Budi Hartono")
         assertTrue(t.toString(), t.any { "dari Budi Hartono" in it })
@@ -64,7 +64,7 @@ class VoucherJobsTest : AppTest() {
         open(main, "saldo/general", 1)
         val claim = main.findViewById<View>(R.id.mb_klaim_magic_code)!!
         pump(5) { claim.isShown }
-        claim.performClick()
+        tap(claim)
         pump(8) { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Belum ada voucher untuk diklaim" }
         assertEquals("Belum ada voucher untuk diklaim", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
@@ -78,7 +78,7 @@ class VoucherJobsTest : AppTest() {
         val qr = server.url + "nft/qrcode/sari.png"
         main.navController.navigate(R.id.showQrCodeFragment, androidx.core.os.bundleOf("url_qrcode" to qr))
         pump(10) { main.findViewById<View>(R.id.iv_share_qrcode)?.hasOnClickListeners() == true }
-        main.findViewById<View>(R.id.iv_share_qrcode)!!.performClick()
+        tap(main.findViewById<View>(R.id.iv_share_qrcode)!!)
         val chooser = org.robolectric.Shadows.shadowOf(main).nextStartedActivity
         val send = chooser?.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)
         assertEquals(listOf(android.content.Intent.ACTION_SEND, qr), listOf(send?.action, send?.getStringExtra(android.content.Intent.EXTRA_TEXT)))
@@ -95,10 +95,10 @@ class VoucherJobsTest : AppTest() {
         pump(10) { main.findViewById<View>(R.id.btn_process)?.hasOnClickListeners() == true }
         main.navController.currentBackStackEntry!!.savedStateHandle["rawQrcode"] = "{\"qrCode\":\"VCR-JOGJA-0042\",\"isClaim\":\"1\"}"
         pump(5) { main.findViewById<View>(R.id.et_search_distributor)?.isShown == true }
-        main.findViewById<EditText>(R.id.et_search_distributor)!!.setText("Toko Sumber Rejeki")
+        type(main.findViewById<EditText>(R.id.et_search_distributor)!!, "Toko Sumber Rejeki")
         val send = main.findViewById<View>(R.id.btn_process)!!
         pump(5) { send.isEnabled }
-        send.performClick()
+        tap(send)
         fun dialogTexts() = org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { visibleTexts(it.window!!.decorView) }
         pump(20) { "Voucher berhasil diklaim" in dialogTexts() }
         assertEquals(mapOf("VCR-JOGJA-0042" to "Toko Sumber Rejeki"), synchronized(server.state) { server.state.distributorClaims[uid]?.toMap() })
