@@ -102,7 +102,8 @@ class AuthJobsTest : AppTest() {
     fun jogjaKitaValidationByWhatsAppCode() {
         val (uid, ask) = signedInThenOpen(com.selrizo.lorneto.ui.otp.AuthPhoneActivity::class.java)
         while (shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit // the sign-in screen the logged-out start opened
-        type(ask.findViewById<EditText>(R.id.edt_phone)!!, "081234567890")
+        // The account's number stands in the field (the app fills it and takes no other).
+        assertTrue(ask.findViewById<EditText>(R.id.edt_phone)!!.text.toString().endsWith("81234567890"))
         tap(ask.findViewById<View>(R.id.btn_next)!!)
         var next: android.content.Intent? = null
         pump(8) { next = shadowOf(ask).nextStartedActivity; next != null }

@@ -215,7 +215,7 @@ class OrderJobsTest : AppTest() {
         try {
             val (main, _) = ongoingFromHome(map) { seedOrder(it, 3, "00"); seedOrder(it, 3, "03") }
             val card = { main.findViewById<View>(R.id.line_rate_driver) }
-            pump(8) { card()?.hasOnClickListeners() == true }
+            pump(8) { card()?.hasOnClickListeners() == true && words(card()!!) } // the card shows the driver once the order is read
             tap(card()!!)
             pump(5) { at(main) == R.id.orderProfileDriverFragment }
             val d = server.state.drivers.first { it.kategori == "RODA 2" }
