@@ -24,8 +24,9 @@ class ShareJobsTest : com.selrizo.eatline.SocialAppTest() {
         val budi = synchronized(server.state) { server.state.addUser("Budi Santoso", "budi@contoh.id", "081298765432", "budisantoso", "PHONE")["id_user"].asString } // home is still asking the stand-in
         tap(main.findViewById<View>(R.id.iv_search_main)!!)
         pump(3) { main.navController.currentDestination?.id == R.id.searchFragment }
-        clickText(main, "Pengguna")
         type(main.findViewById<EditText>(R.id.edt_search)!!, "budi")
+        waitForText(main, "Pengguna", 5) // the result tabs show once a word is typed
+        clickText(main, "Pengguna")
         waitForText(main, "Budi Santoso")
         clickText(main, "Budi Santoso")
         val share = { main.findViewById<View>(R.id.btnShareProfile) }
