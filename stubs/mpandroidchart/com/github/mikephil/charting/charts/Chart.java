@@ -41,6 +41,14 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
         super(context, attrs);
     }
 
+    /** As the library measures a chart: 50dp each way unless the layout gives it a size (wrap_content got 0 px). */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int size = (int) (50 * getResources().getDisplayMetrics().density);
+        setMeasuredDimension(Math.max(getSuggestedMinimumWidth(), resolveSize(size, widthMeasureSpec)),
+                Math.max(getSuggestedMinimumHeight(), resolveSize(size, heightMeasureSpec)));
+    }
+
     public T getData() {
         return data;
     }
