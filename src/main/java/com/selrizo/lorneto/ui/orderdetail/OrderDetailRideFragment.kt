@@ -395,6 +395,7 @@ class OrderDetailRideFragment :
 
         if (dataDriverHistory.hp_driver.isNotEmpty()) {
             binding.lytBaseDetailOrder.lineInfoDriver.visible()
+            binding.lytBaseDetailOrder.ivChatDriver.gone()   // a ride's detail opens no chat: the icon did nothing
             if (dataOrder.alasan_pembatalan_driver.isNotEmpty()) binding.lineInfoReason.visible() else binding.lineInfoReason.gone()
         } else {
             binding.lytBaseDetailOrder.lineInfoDriver.gone()
