@@ -26,7 +26,7 @@ class ChatJobsTest : AppTest() {
         open()
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(ChatRoomACIActivity::class.java.name, intent.component?.className)
-        return Robolectric.buildActivity(ChatRoomACIActivity::class.java, intent).setup().also { c ->
+        return Robolectric.buildActivity(ChatRoomACIActivity::class.java, intent).setup().visible().also { c ->
             pump(15) { c.get().findViewById<EditText>(R.id.et_message)!!.isEnabled }
         }
     }
@@ -43,8 +43,8 @@ class ChatJobsTest : AppTest() {
         }
         val room = c.get()
         assertTrue(texts(room).contains("Budi Santoso"))
-        room.findViewById<EditText>(R.id.et_message)!!.setText("Saya pakai jaket merah")
-        room.findViewById<android.view.View>(R.id.ib_send)!!.performClick()
+        type(room.findViewById<EditText>(R.id.et_message)!!, "Saya pakai jaket merah")
+        tap(room.findViewById<android.view.View>(R.id.ib_send)!!)
         val shown = waitForText(room, "Saya pakai jaket merah", 10)
         assertTrue(shown.toString(), shown.contains("Saya pakai jaket merah"))
         assertEquals("", room.findViewById<EditText>(R.id.et_message)!!.text.toString())

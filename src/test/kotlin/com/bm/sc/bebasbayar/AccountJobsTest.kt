@@ -22,10 +22,10 @@ class AccountJobsTest : BbJobs() {
         signInApp()
         home().verifyUserPhone(main)
         pump(10) { main.findViewById<View>(R.id.mb_confirm_alert)?.isShown == true }
-        main.findViewById<View>(R.id.mb_confirm_alert)!!.performClick()
+        tap(main.findViewById<View>(R.id.mb_confirm_alert)!!)
         pump(8) { synchronized(server.state) { acc.otpFor(member.phone) } != null }
         val otp = synchronized(server.state) { acc.otpFor(member.phone) } ?: error("no OTP sent: ${texts(main)}")
-        main.findViewById<TextView>(R.id.et_pin_entry_wa)!!.text = otp
+        type(main.findViewById<EditText>(R.id.et_pin_entry_wa)!!, otp)
         val session = AppSession(main)
         pump(10) { session.retrieve("prop:app:merchantid") == member.id }
         assertEquals(member.id, session.retrieve("prop:app:merchantid"))
@@ -42,44 +42,44 @@ class AccountJobsTest : BbJobs() {
         val module = openModule()
         synchronized(server.state) { member.extra["address"] = "Jl. Kaliurang Km 5 No. 12" }
         menuLoaded(module)
-        views(module.window.decorView).filterIsInstance<com.google.android.material.bottomnavigation.BottomNavigationView>().first().selectedItemId = R.id.menu_profile
+        touchTab(module, R.id.menu_profile)
         val link = module.v<View>(R.id.tv_edit_profil); val page = module.v<View>(R.id.bottom_navigation_vp)
         fun y(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
         // Laid out within the page's height (the menu list once pushed it below); the pager's slide to the tab needs
         // drawn frames, which Robolectric does not draw, so its sideways place is not checked.
         assertTrue("'Ubah Profil' lies below the page", link.isShown && link.height > 0 && y(link) >= y(page) && y(link) + link.height <= y(page) + page.height)
-        link.performClick()
+        tap(link)
         val detail = follow(module, DetailActivity::class.java)
         val shown = waitForText(detail, "Jl. Kaliurang Km 5 No. 12", 20)
         assertTrue(shown.toString(), shown.contains("Sari Wulandari"))
-        detail.v<View>(R.id.iv_edit_identity).performClick()
+        tap(detail.v<View>(R.id.iv_edit_identity))
         val edit = follow(detail, com.bm.sc.bebasbayar.ui.activity.account.DetailAccountActivity::class.java)
-        edit.v<EditText>(R.id.input_nama_ibu).setText("Siti Aminah")
-        edit.v<EditText>(R.id.input_ktp).setText("3404011705900001")
-        edit.v<EditText>(R.id.input_alamat).setText("Jl. Magelang Km 7 No. 3")
-        edit.v<View>(R.id.input_propinsi).performClick()
-        pick(edit, "prov_city_option", "DI YOGYAKARTA")
-        edit.v<View>(R.id.input_kota).performClick()
-        pick(edit, "prov_city_option", "KAB. SLEMAN")
-        edit.v<View>(R.id.btn_save).performClick()
+        type(edit.v<EditText>(R.id.input_nama_ibu), "Siti Aminah")
+        type(edit.v<EditText>(R.id.input_ktp), "3404011705900001")
+        type(edit.v<EditText>(R.id.input_alamat), "Jl. Magelang Km 7 No. 3")
+        tap(edit.v<View>(R.id.input_propinsi))
+        touchPick(edit, "prov_city_option", "DI YOGYAKARTA")
+        tap(edit.v<View>(R.id.input_kota))
+        touchPick(edit, "prov_city_option", "KAB. SLEMAN")
+        tap(edit.v<View>(R.id.btn_save))
         pump(8) { synchronized(server.state) { member.extra["city"] == "3404" } }
         assertEquals(listOf("Jl. Magelang Km 7 No. 3", "3404", "34"), synchronized(server.state) { listOf(member.extra["address"], member.extra["city"], member.extra["province"]) })
         pump(10) { (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? cn.pedant.SweetAlert.SweetAlertDialog)?.isShowing == true }   // not the save's progress dialog
-        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as cn.pedant.SweetAlert.SweetAlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        tap((org.robolectric.shadows.ShadowDialog.getLatestDialog() as cn.pedant.SweetAlert.SweetAlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE))
         pump(3) { edit.isFinishing }
         back(edit, detail)
         pump(10) { "KAB. SLEMAN" in seen(detail) }
         val after = seen(detail)
         assertTrue(after, "KAB. SLEMAN" in after && "Jl. Magelang Km 7 No. 3" in after)
-        detail.v<View>(R.id.tv_upload_profile).performClick()
+        tap(detail.v<View>(R.id.tv_upload_profile))
         val ch = follow(detail, com.bm.sc.bebasbayar.ui.activity.info.ImageChooserActivity::class.java)
-        ch.v<View>(R.id.btn_capture).performClick()
-        ch.v<View>(R.id.btn_capture_gallery).performClick()
+        tap(ch.v<View>(R.id.btn_capture))
+        tap(ch.v<View>(R.id.btn_capture_gallery))
         val f = java.io.File(ch.cacheDir, "me.png")
         f.writeBytes(java.io.ByteArrayOutputStream().also { android.graphics.Bitmap.createBitmap(320, 320, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF2E7D32.toInt()) }.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }.toByteArray())
         org.robolectric.Shadows.shadowOf(ch).receiveResult(org.robolectric.Shadows.shadowOf(ch).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(f)))
         pump(5) { ch.cropper.croppedImage != null }
-        ch.v<View>(R.id.btn_save).performClick()
+        tap(ch.v<View>(R.id.btn_save))
         pump(10) { ch.isFinishing }
         val photo = javax.imageio.ImageIO.read(synchronized(server.state) { acc.photos[member.id]!! }.inputStream())
         assertEquals(0x2E7D32, photo.getRGB(160, 160) and 0xFFFFFF)
@@ -90,23 +90,24 @@ class AccountJobsTest : BbJobs() {
     @Test fun bankAccountAdded() {
         val module = openModule()
         menuLoaded(module)
-        module.findViewById<View>(R.id.tv_edit_profil)!!.performClick()
+        touchTab(module, R.id.menu_profile)
+        tap(module.v(R.id.tv_edit_profil))
         val detail = follow(module, DetailActivity::class.java)
         pump(10) { detail.v<View>(R.id.detail_bank_include_rejected).visibility == View.VISIBLE }
-        detail.v<View>(R.id.line_addon_bank).performClick()
+        tap(detail.v<View>(R.id.line_addon_bank))
         val add = follow(detail, com.bm.sc.bebasbayar.ui.activity.account.DetailBankActivity::class.java)
-        pick(add, "bank_option", "BCA")
-        add.v<EditText>(R.id.input_norek).setText("0123456789")
-        add.v<EditText>(R.id.input_atas_nama).setText("Sari Wulandari")
-        add.v<EditText>(R.id.input_cabang).setText("KCP Kaliurang")
-        add.v<View>(R.id.btn_save).performClick()
+        touchPick(add, "bank_option", "BCA")
+        type(add.v<EditText>(R.id.input_norek), "0123456789")
+        type(add.v<EditText>(R.id.input_atas_nama), "Sari Wulandari")
+        type(add.v<EditText>(R.id.input_cabang), "KCP Kaliurang")
+        tap(add.v<View>(R.id.btn_save))
         pump(8) { synchronized(server.state) { acc.bankAccounts.isNotEmpty() } }
         assertEquals(listOf("BCA", "0123456789", "0"), synchronized(server.state) { acc.bankAccounts.single().let { listOf(it.bank, it.number, it.status) } })
         pump(10) { (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? cn.pedant.SweetAlert.SweetAlertDialog)?.isShowing == true }   // not the save's progress dialog
-        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as cn.pedant.SweetAlert.SweetAlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        tap((org.robolectric.shadows.ShadowDialog.getLatestDialog() as cn.pedant.SweetAlert.SweetAlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE))
         pump(3) { add.isFinishing }
         back(add, detail)
-        detail.v<android.widget.CompoundButton>(R.id.detail_bank_include_rejected).isChecked = true
+        tap(detail.v<android.widget.CompoundButton>(R.id.detail_bank_include_rejected))
         val shown = waitForText(detail, "0123456789", 10)
         assertTrue(shown.toString(), shown.any { "0123456789" in it && "Belum terverifikasi" in it })
     }
@@ -115,9 +116,9 @@ class AccountJobsTest : BbJobs() {
      *  then the text reaches the stand-in and the field clears. */
     @Test fun testimonialIsSent() {
         val module = openModule()
-        val screen = fromProfile(module, "Tentang", "Testimoni", TestimoniActivity::class.java)
-        screen.findViewById<EditText>(R.id.ft_testimony)!!.setText("Bayar listrik jadi cepat sekali")
-        screen.findViewById<View>(R.id.btn_submit)!!.performClick()
+        val screen = touchProfile(module, "Tentang", "Testimoni", TestimoniActivity::class.java)
+        type(screen.findViewById<EditText>(R.id.ft_testimony)!!, "Bayar listrik jadi cepat sekali")
+        tap(screen.findViewById<View>(R.id.btn_submit)!!)
         pump(10) { synchronized(server.state) { acc.testimonies.isNotEmpty() } }
         assertEquals(listOf(member.id to "Bayar listrik jadi cepat sekali"), synchronized(server.state) { acc.testimonies.toList() })
         pump(10) { screen.findViewById<EditText>(R.id.ft_testimony)!!.text.isEmpty() }
@@ -133,8 +134,8 @@ class AccountJobsTest : BbJobs() {
         confirmDialog("Tulis testimoni")
         pump(5) { (d.supportFragmentManager.findFragmentByTag("need_testimoni") as? androidx.fragment.app.DialogFragment)?.view != null }
         val f = (d.supportFragmentManager.findFragmentByTag("need_testimoni") as androidx.fragment.app.DialogFragment).requireView()
-        f.findViewById<EditText>(R.id.ft_testimony).setText("E-book panduannya jelas sekali")
-        f.findViewById<View>(R.id.btn_submit).performClick()
+        type(f.findViewById<EditText>(R.id.ft_testimony), "E-book panduannya jelas sekali")
+        tap(f.findViewById<View>(R.id.btn_submit))
         pump(10) { synchronized(server.state) { acc.testimonies.isNotEmpty() } }
         assertEquals(listOf(member.id to "E-book panduannya jelas sekali"), synchronized(server.state) { acc.testimonies.toList() })
         confirmDialog("terkirim")
@@ -145,7 +146,7 @@ class AccountJobsTest : BbJobs() {
     private fun confirmDialog(text: String) {
         fun alert() = org.robolectric.shadows.ShadowDialog.getLatestDialog() as? cn.pedant.SweetAlert.SweetAlertDialog
         pump(10) { alert()?.takeIf { it.isShowing }?.window?.decorView?.let { d -> visibleTexts(d).any { text in it } } == true }
-        alert()!!.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        tap(alert()!!.getButton(android.content.DialogInterface.BUTTON_POSITIVE))
         pump(1)
     }
 
@@ -155,8 +156,8 @@ class AccountJobsTest : BbJobs() {
         val push = com.bm.sc.bebasbayar.handler.FirebaseProcessor(module, mapOf("display" to "srv_reg")).buildPendingIntent()
         module.startActivity(org.robolectric.Shadows.shadowOf(push).savedIntent)
         val survey = follow(module, SurveyRegisterActivity::class.java)
-        survey.findViewById<View>(R.id.option2)!!.performClick()
-        survey.findViewById<View>(R.id.btn_confirm)!!.performClick()
+        tap(survey.findViewById<View>(R.id.option2)!!)
+        tap(survey.findViewById<View>(R.id.btn_confirm)!!)
         pump(8) { synchronized(server.state) { acc.surveys.isNotEmpty() } }
         assertEquals(Triple(member.id, "playstore", ""), synchronized(server.state) { acc.surveys.single() })
     }
@@ -176,13 +177,13 @@ class AccountJobsTest : BbJobs() {
     @Test fun loggedInDeviceSignedOff() {
         val module = openModule()
         synchronized(server.state) { acc.devices += com.selrizo.lorneto.stub.BbAccountState.Device(99, member.id, "other-uuid", "Samsung A52", "Android", "Sleman", "2026-12-10 19:00:00"); member.devices += "other-uuid" }
-        val dev = fromProfile(module, "Akun", "Perangkat", com.bm.sc.bebasbayar.ui.activity.account.DevicesActivity::class.java)
+        val dev = touchProfile(module, "Akun", "Perangkat", com.bm.sc.bebasbayar.ui.activity.account.DevicesActivity::class.java)
         pump(8) { "Samsung A52" in shown(dev) }
         assertTrue(shown(dev), "Samsung A52" in shown(dev) && "Robolectric" in shown(dev))
         val row = views(dev.window.decorView).first { it is TextView && it.text.startsWith("Samsung A52") }
         var p = row.parent as View
         while (p.findViewById<View>(R.id.device_signoff) == null) p = p.parent as View
-        p.findViewById<View>(R.id.device_signoff).performClick()
+        tap(p.findViewById<View>(R.id.device_signoff))
         pump(8) { synchronized(server.state) { "other-uuid" !in member.devices } && "Samsung A52" !in shown(dev) }
         assertTrue(shown(dev), synchronized(server.state) { "other-uuid" !in member.devices } && "Samsung A52" !in shown(dev) && "Robolectric" in shown(dev))
     }
@@ -190,19 +191,19 @@ class AccountJobsTest : BbJobs() {
     /** Job 5.2: change PIN from the profile's account group (its PIN item, confirmed): an OTP is asked by WhatsApp, typed, and the new PIN is stored at the server, with no false "wrong OTP". */
     @Test fun changePinWithOtp() {
         val module = openModule()
-        scrollTo(module, "Akun"); click(module, "Akun"); scrollTo(module, "Ganti PIN"); click(module, "Ganti PIN")
+        scrollTo(module, "Akun"); touchText(module, "Akun"); scrollTo(module, "Ganti PIN"); touchText(module, "Ganti PIN")
         pump(3) { module.findViewById<View>(R.id.dialog_btn_ok)?.isShown == true }
-        module.v<View>(R.id.dialog_btn_ok).performClick()
+        tap(module.v<View>(R.id.dialog_btn_ok))
         val otpScreen = follow(module, com.bm.sc.bebasbayar.ui.activity.auth.AuthOtpActivity::class.java)
         pump(5) { otpScreen.v<View>(R.id.wa_button).hasOnClickListeners() }
-        otpScreen.v<View>(R.id.wa_button).performClick()
+        tap(otpScreen.v<View>(R.id.wa_button))
         pump(8) { synchronized(server.state) { acc.otpFor(member.phone) } != null }
         val otp = synchronized(server.state) { acc.otpFor(member.phone) } ?: error("no OTP requested: ${texts(otpScreen)}")
-        otpScreen.v<TextView>(R.id.input_otp).text = otp
+        type(otpScreen.v<EditText>(R.id.input_otp), otp)
         val pin = follow(otpScreen, com.bm.sc.bebasbayar.ui.activity.auth.GantiPINActivity::class.java, 10)
-        pin.v<EditText>(R.id.input_pin_et).setText("246810")
-        pin.v<EditText>(R.id.input_confirm_pin_et).setText("246810")
-        pin.v<View>(R.id.btn_submit).performClick()
+        type(pin.v<EditText>(R.id.input_pin_et), "246810")
+        type(pin.v<EditText>(R.id.input_confirm_pin_et), "246810")
+        tap(pin.v<View>(R.id.btn_submit))
         pump(8) { synchronized(server.state) { member.pin } == "246810" }
         assertEquals("246810", synchronized(server.state) { member.pin })
         val said = org.robolectric.shadows.ShadowDialog.getShownDialogs().flatMap { d -> views(d.window!!.decorView).filterIsInstance<TextView>().map { it.text.toString() } }
@@ -213,9 +214,9 @@ class AccountJobsTest : BbJobs() {
      *  forgets the member's login. */
     @Test fun logOutForgetsLogin() {
         val bn = openModule()
-        scrollTo(bn, "Akun"); click(bn, "Akun"); scrollTo(bn, "Keluar"); click(bn, "Keluar")
+        scrollTo(bn, "Akun"); touchText(bn, "Akun"); scrollTo(bn, "Keluar"); touchText(bn, "Keluar")
         pump(3) { bn.findViewById<View>(R.id.button_logout)?.isShown == true }
-        bn.v<View>(R.id.button_logout).performClick()
+        tap(bn.v<View>(R.id.button_logout))
         pump(5) { AppSession(bn).retrieve("prop:app:merchantid").isEmpty() }
         assertEquals("", AppSession(bn).retrieve("prop:app:merchantid"))
         assertEquals("", com.bm.sc.bebasbayar.setting.session.ConfigSession(bn).retrieve("prop:conf:app:centralapi2"))
@@ -225,7 +226,7 @@ class AccountJobsTest : BbJobs() {
      *  the drawn one opens it. */
     @Test fun lockWithPatternAndUnlock() {
         val bn = openModule()
-        scrollTo(bn, "Akun"); click(bn, "Akun"); scrollTo(bn, "Kunci Akun"); click(bn, "Kunci Akun")
+        scrollTo(bn, "Akun"); touchText(bn, "Akun"); scrollTo(bn, "Kunci Akun"); touchText(bn, "Kunci Akun")
         pump(3) { bn.findViewById<View>(R.id.pattern_lock_view)?.isShown == true }
         val l = listOf(0 to 0, 1 to 0, 2 to 0, 2 to 1)
         draw(bn.v(R.id.pattern_lock_view), l)
@@ -252,16 +253,16 @@ class AccountJobsTest : BbJobs() {
      *  and the screen says the data was received. */
     @Test fun kycSentForVerification() {
         val bn = openModule()
-        views(bn.window.decorView).filterIsInstance<com.google.android.material.bottomnavigation.BottomNavigationView>().first().selectedItemId = R.id.menu_profile
+        touchTab(bn, R.id.menu_profile)
         val verify = bn.findViewById<TextView>(R.id.btn_verify)!!
         pump(10) { verify.isShown && verify.hasOnClickListeners() }
-        verify.performClick()
+        tap(verify)
         val kyc = follow(bn, com.bm.sc.bebasbayar.ui.activity.account.KYCActivity::class.java)
-        kyc.v<android.widget.CheckBox>(R.id.regis_tos_cb3).isChecked = true
-        kyc.v<View>(R.id.btn_start).performClick()
+        tap(kyc.v<android.widget.CheckBox>(R.id.regis_tos_cb3))
+        tap(kyc.v<View>(R.id.btn_start))
         pump(3) { kyc.supportFragmentManager.findFragmentById(R.id.fragment_container_kyc) is com.bm.sc.bebasbayar.ui.fragment.camera.KycCardFormFragment }
         fun photo(name: String, color: Int) {
-            kyc.v<View>(R.id.btn_open_camera).performClick()
+            tap(kyc.v<View>(R.id.btn_open_camera))
             val cam = org.robolectric.Shadows.shadowOf(kyc).nextStartedActivityForResult!!
             assertEquals(com.bm.sc.bebasbayar.ui.activity.account.CameraKTPActivity::class.java.name, cam.intent.component?.className)
             val f = java.io.File(kyc.cacheDir, "$name.png")
@@ -270,15 +271,15 @@ class AccountJobsTest : BbJobs() {
             pump(1)
         }
         photo("ktp", 0xFF1565C0.toInt())
-        kyc.v<EditText>(R.id.input_name).setText("Sari Wulandari")
-        kyc.v<EditText>(R.id.input_idcard).setText("3404015203900001")
-        kyc.v<EditText>(R.id.input_birthdate).setText("12/03/1990")
-        kyc.v<View>(R.id.btn_next).performClick()
+        type(kyc.v<EditText>(R.id.input_name), "Sari Wulandari")
+        type(kyc.v<EditText>(R.id.input_idcard), "3404015203900001")
+        type(kyc.v<EditText>(R.id.input_birthdate), "12/03/1990")
+        tap(kyc.v<View>(R.id.btn_next))
         pump(3) { kyc.supportFragmentManager.findFragmentById(R.id.fragment_container_kyc) is com.bm.sc.bebasbayar.ui.fragment.camera.KycSelfieIntroFragment }
-        kyc.v<View>(R.id.btn_start).performClick()
+        tap(kyc.v<View>(R.id.btn_start))
         pump(3) { kyc.supportFragmentManager.findFragmentById(R.id.fragment_container_kyc) is com.bm.sc.bebasbayar.ui.fragment.camera.KycSelfieFormFragment }
         photo("selfie", 0xFFEF6C00.toInt())
-        kyc.v<View>(R.id.btn_next).performClick()
+        tap(kyc.v<View>(R.id.btn_next))
         val done = follow(kyc, com.bm.sc.bebasbayar.ui.activity.account.KYCVerifyDetailActivity::class.java, 10)
         assertEquals("pending", synchronized(server.state) { member.extra["kyc"] })
         assertEquals(setOf("docIdCard", "docSelfie"), synchronized(server.state) { acc.kycDocs[member.id]?.filterValues { it.isNotEmpty() }?.keys })
@@ -292,9 +293,9 @@ class AccountJobsTest : BbJobs() {
         module.startActivity(android.content.Intent(module, com.bm.sc.bebasbayar.ui.activity.account.NewUpgradeActivity::class.java))
         val up = follow(module, com.bm.sc.bebasbayar.ui.activity.account.NewUpgradeActivity::class.java)
         pump(10) { "50.000" in shown(up) }
-        up.v<View>(R.id.tv_btn_upgrade_cepat).performClick()
+        tap(up.v<View>(R.id.tv_btn_upgrade_cepat))
         pump(3) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
-        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as cn.pedant.SweetAlert.SweetAlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        tap((org.robolectric.shadows.ShadowDialog.getLatestDialog() as cn.pedant.SweetAlert.SweetAlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE))
         val level = { synchronized(server.state) { member.extra["level"] } }
         pump(10) { level() != null && AppSession(up).retrieve("prop:app:level") == level() }
         assertEquals(150_000L, synchronized(server.state) { member.balance })
@@ -305,9 +306,9 @@ class AccountJobsTest : BbJobs() {
      *  shows and the list is asked once, not again without end. */
     @Test fun refusedDeviceListAskedOnce() {
         val module = openModule()
-        scrollTo(module, "Akun"); click(module, "Akun"); scrollTo(module, "Perangkat")
+        scrollTo(module, "Akun"); touchText(module, "Akun"); scrollTo(module, "Perangkat")
         synchronized(server.state) { member.devices.clear() }
-        open(module, "Perangkat", com.bm.sc.bebasbayar.ui.activity.account.DevicesActivity::class.java)
+        touchOpen(module, "Perangkat", com.bm.sc.bebasbayar.ui.activity.account.DevicesActivity::class.java)
         pump(8) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
         pump(2) { synchronized(server.state) { server.asked.count { it.endsWith("devices/get") } } > 1 }
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true)

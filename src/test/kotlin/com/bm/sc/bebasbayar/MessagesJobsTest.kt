@@ -16,12 +16,12 @@ class MessagesJobsTest : BbJobs() {
      *  from it on the config's chat page. */
     @Test fun contactUsCopiesAndOpensLiveChat() {
         val module = openModule()
-        val about = fromProfile(module, "Pusat Bantuan", "Kontak kami", AboutActivity::class.java)
+        val about = touchProfile(module, "Pusat Bantuan", "Kontak kami", AboutActivity::class.java)
         assertTrue(texts(about).toString(), texts(about).any { it == "Email Support: cs@example.com" })
-        about.findViewById<View>(R.id.bebasbayar_email_support)!!.performClick()
+        tap(about.v(R.id.bebasbayar_email_support))
         val clip = about.getSystemService(android.content.ClipboardManager::class.java)!!.primaryClip
         assertEquals("cs@example.com", clip?.getItemAt(0)?.text?.toString())
-        about.findViewById<View>(R.id.menu_item_live_chat)!!.performClick()
+        tap(about.v(R.id.menu_item_live_chat))
         val chat = follow(about, LiveChatActivity::class.java)
         assertEquals(server.url, org.robolectric.Shadows.shadowOf(chat.v<android.webkit.WebView>(R.id.lc_web_view)).lastLoadedUrl)
     }
@@ -30,7 +30,7 @@ class MessagesJobsTest : BbJobs() {
     @Test fun notificationsListed() {
         val module = openModule()
         synchronized(server.state) { acc.notifs += com.selrizo.lorneto.stub.BbAccountState.Notif(1, member.id, "Transfer masuk", "Anda menerima Rp 40.000 dari Dewi", "2026-12-15 08:00:00") }
-        module.findViewById<View>(R.id.iv_inbox_notification)!!.performClick()
+        tap(module.v(R.id.iv_inbox_notification))
         val n = follow(module, com.bm.sc.bebasbayar.ui.activity.mail.NewMailboxActivity::class.java)
         pump(8) { "Transfer masuk" in shown(n) }
         assertTrue(shown(n), "Transfer masuk" in shown(n))
@@ -40,11 +40,11 @@ class MessagesJobsTest : BbJobs() {
     @Test fun complaintIsFiled() {
         val module = openModule()
         val box = fromPush(module, "mailbox/komplain", com.bm.sc.bebasbayar.ui.activity.mail.ComplaintActivity::class.java)
-        box.findViewById<View>(R.id.mail_compose_fab)!!.performClick()
+        tap(box.v(R.id.mail_compose_fab))
         val add = follow(box, com.bm.sc.bebasbayar.ui.activity.mail.ComplaintAddActivity::class.java)
-        add.findViewById<android.widget.EditText>(R.id.input_subject)!!.setText("Token PLN belum masuk")
-        add.findViewById<android.widget.EditText>(R.id.input_text)!!.setText("Sudah bayar tadi pagi, token belum muncul")
-        add.findViewById<View>(R.id.btn_submit)!!.performClick()
+        type(add.v(R.id.input_subject), "Token PLN belum masuk")
+        type(add.v(R.id.input_text), "Sudah bayar tadi pagi, token belum muncul")
+        tap(add.v(R.id.btn_submit))
         pump(8) { synchronized(server.state) { acc.mails.isNotEmpty() } }
         val m = synchronized(server.state) { acc.mails.single() }
         assertEquals(listOf(member.id, "SC_CS", "Token PLN belum masuk"), listOf(m.from, m.to, m.subject))
@@ -59,23 +59,23 @@ class MessagesJobsTest : BbJobs() {
         val to = synchronized(server.state) { server.bb.addMember("081298765432", "Dewi Lestari", "654321", 100_000).also { to ->
             acc.mails += com.selrizo.lorneto.stub.BbAccountState.Mail(server.bb.next(), to.id, member.id, "Undangan arisan", "Sabtu depan", "2026-12-14 08:00:00")
             acc.mails += com.selrizo.lorneto.stub.BbAccountState.Mail(server.bb.next(), to.id, member.id, "Pesan terhapus", "Lama", "2026-12-13 08:00:00", deleted = true) } }
-        org.robolectric.Shadows.shadowOf(module).clickMenuItem(R.id.menu_item_new_message)
+        touchMenu(module, "Kirim pesan")
         val box = follow(module, com.bm.sc.bebasbayar.ui.activity.mail.BroadcastActivity::class.java)
         pump(8) { "Undangan arisan" in shown(box) }
         assertTrue(shown(box), "Undangan arisan" in shown(box) && "Pesan terhapus" !in shown(box))
-        box.findViewById<View>(R.id.mail_compose_fab)!!.performClick()
+        tap(box.v(R.id.mail_compose_fab))
         val add = follow(box, com.bm.sc.bebasbayar.ui.activity.mail.BroadcastAddActivity::class.java)
-        add.findViewById<android.widget.EditText>(R.id.input_userid)!!.setText("BB999999")
-        add.findViewById<android.widget.EditText>(R.id.input_subject)!!.setText("Arisan bulan ini")
-        add.findViewById<android.widget.EditText>(R.id.input_text)!!.setText("Kumpul Sabtu jam 4 sore")
-        add.findViewById<View>(R.id.btn_submit)!!.performClick()
+        type(add.v(R.id.input_userid), "BB999999")
+        type(add.v(R.id.input_subject), "Arisan bulan ini")
+        type(add.v(R.id.input_text), "Kumpul Sabtu jam 4 sore")
+        tap(add.v(R.id.btn_submit))
         fun why() = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { visibleTexts(it) } ?: emptyList()
         pump(8) { "ID tujuan tidak terdaftar" in why() } // the request's progress dialog shows first
         val why = why()
         assertTrue(why.toString(), "ID tujuan tidak terdaftar" in why)
-        org.robolectric.shadows.ShadowDialog.getLatestDialog()!!.dismiss()
-        add.findViewById<android.widget.EditText>(R.id.input_userid)!!.setText(to.id)
-        add.findViewById<View>(R.id.btn_submit)!!.performClick()
+        touchConfirm("ID tujuan tidak terdaftar")
+        type(add.v(R.id.input_userid), to.id)
+        tap(add.v(R.id.btn_submit))
         pump(8) { synchronized(server.state) { acc.mails.any { it.from == member.id } } }
         assertEquals(listOf(member.id, to.id, "Arisan bulan ini"), synchronized(server.state) { acc.mails.single { it.from == member.id } }.let { listOf(it.from, it.to, it.subject) })
     }

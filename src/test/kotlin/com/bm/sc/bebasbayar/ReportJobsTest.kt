@@ -39,7 +39,7 @@ class ReportJobsTest : BbJobs() {
         assertTrue(URL(page).readText().contains("LUNAS"))
         // Robolectric's web view draws no page, so it has no height; here it gets the size the page gives it on a device.
         r.webView.right = 320; r.webView.bottom = 480
-        views(r.requireDialog().window!!.decorView).first { it.id == R.id.btn_share && it.isShown }.performClick()
+        tap(views(r.requireDialog().window!!.decorView).first { it.id == R.id.btn_share && it.isShown })
         val png = sharedPicture(r.requireActivity())
         assertEquals(320 to 480, png.width to png.height)
     }
@@ -69,14 +69,14 @@ class ReportJobsTest : BbJobs() {
         val bn = openModule(200_000)
         synchronized(server.state) { server.bb.debit(member, "PAY", "PLNPASC", "PLN Pascabayar", "512345678901", 50_000, 2_500, "STRUK PLN*IDPEL : 512345678901*LUNAS") }
         val r = receipt<StrukFragment>(bn)
-        views(r.requireDialog().window!!.decorView).first { it.id == R.id.btn_print && it.isShown }.performClick()
+        tap(views(r.requireDialog().window!!.decorView).first { it.id == R.id.btn_print && it.isShown })
         val p = follow(r.requireActivity(), PrintingActivity::class.java)
         pump(5) { bt.isDiscovering }
         app.sendBroadcast(Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, printer))
         shows(p, "RPP02N", "66:12:34:AB:CD:EF")
         val name = p.v<TextView>(R.id.cpdb_printer_name)
         assertEquals(p.deviceAdapter.successColor, name.currentTextColor)
-        click(p, "RPP02N")
+        touchText(p, "RPP02N")
         val ask = ShadowDialog.getLatestDialog()?.window?.decorView?.let { visibleTexts(it) }.orEmpty()
         assertTrue(ask.toString(), "600680" == name.text.toString() && ask.any { "Sambungkan ke printer 600680?" in it })
     }
@@ -85,10 +85,10 @@ class ReportJobsTest : BbJobs() {
      *  whose info lists the printers the config supports. */
     @Test fun printTestListsSupportedPrinters() {
         val bn = openModule()
-        val t = fromProfile(bn, "Laporan", "Cetak", com.bm.sc.bebasbayar.ui.activity.education.PrintingTestActivity::class.java)
-        t.v<android.view.View>(R.id.btn_print).performClick()
+        val t = touchProfile(bn, "Laporan", "Cetak", com.bm.sc.bebasbayar.ui.activity.education.PrintingTestActivity::class.java)
+        tap(t.v<android.view.View>(R.id.btn_print))
         val p = follow(t, PrintingActivity::class.java)
-        shadowOf(p).clickMenuItem(R.id.menu_item_print_info)
+        touchMenu(p, "Info")
         pump(3) { (p.supportFragmentManager.findFragmentByTag("supported_printer") as? androidx.fragment.app.DialogFragment)?.dialog != null }
         val list = visibleTexts((p.supportFragmentManager.findFragmentByTag("supported_printer") as androidx.fragment.app.DialogFragment).dialog!!.window!!.decorView)
         assertTrue(list.toString(), listOf("Printer yang didukung", "Panda PRJ-58D", "RPP02N", "EPPOS EP5802AI").all { it in list })
@@ -104,10 +104,10 @@ class ReportJobsTest : BbJobs() {
     /** The receipt of the member's only payment ([name]), opened from the history page of the bottom bar. */
     @Suppress("UNCHECKED_CAST")
     private fun <F> receipt(bn: android.app.Activity, name: String = "PLN Pascabayar"): F {
-        views(bn.window.decorView).filterIsInstance<BottomNavigationView>().first().selectedItemId = R.id.menu_history
+        touchTab(bn, R.id.menu_history)
         val rep = follow(bn, TransactionReportNewActivity::class.java)
         shows(rep, name)
-        click(rep, name)
+        touchText(rep, name)
         pump(8) { rep.supportFragmentManager.findFragmentByTag("CetakUlang") != null }
         return rep.supportFragmentManager.findFragmentByTag("CetakUlang") as F
     }
@@ -119,15 +119,15 @@ class ReportJobsTest : BbJobs() {
     @Test fun receiptEditedAndShared() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         val bn = openModule(200_000)
-        click(bn, "PLN")
+        touchText(bn, "PLN")
         val pln = follow(bn, PLNActivity::class.java)
-        pln.v<android.widget.RadioButton>(R.id.trx_pln_pra).performClick()
-        pln.v<android.widget.EditText>(R.id.input_idpel).setText("14012345678")
-        pln.v<android.view.View>(R.id.input_nominal).performClick()
-        pick(pln, "pln_nominal_option", "Token PLN 100.000")
-        pln.v<android.view.View>(R.id.btn_inquiry).performClick()
+        tap(pln.v<android.widget.RadioButton>(R.id.trx_pln_pra))
+        type(pln.v<android.widget.EditText>(R.id.input_idpel), "14012345678")
+        tap(pln.v<android.view.View>(R.id.input_nominal))
+        touchPick(pln, "pln_nominal_option", "Token PLN 100.000")
+        tap(pln.v<android.view.View>(R.id.btn_inquiry))
         val pay = follow(pln, PaymentActivity::class.java, 10)
-        pay.v<android.view.View>(R.id.btn_payment).performClick()
+        tap(pay.v<android.view.View>(R.id.btn_payment))
         back(pay, pln)
         pump(10) { synchronized(server.state) { server.bb.trxOf(member).any { it.product == "PLNPRA" } } }
         val token = synchronized(server.state) { server.bb.trxOf(member).first().extra.getValue("token") }
@@ -136,17 +136,17 @@ class ReportJobsTest : BbJobs() {
         pump(5) { visibleTexts(dv).containsAll(listOf("PLN Prabayar", "Rp 102.500", token, "SITI AMINAH")) }
         assertTrue(visibleTexts(dv).toString(), visibleTexts(dv).containsAll(listOf("PLN Prabayar", "Rp 102.500", token, "SITI AMINAH")))
         val rep = r.requireActivity()
-        dv.findViewById<android.view.View>(R.id.btn_print).performClick()
+        tap(dv.findViewById<android.view.View>(R.id.btn_print))
         pump(3) { rep.supportFragmentManager.fragments.any { it is OpsiEditStrukFragment && it.view != null } }
         val opsi = rep.supportFragmentManager.fragments.filterIsInstance<OpsiEditStrukFragment>().first().requireView()
-        opsi.findViewById<android.view.View>(R.id.cb_ubah_harga).performClick()
-        opsi.findViewById<android.view.View>(R.id.btn_reset).performClick()
+        tap(opsi.findViewById<android.view.View>(R.id.cb_ubah_harga))
+        tap(opsi.findViewById<android.view.View>(R.id.btn_reset))
         pump(3) { rep.supportFragmentManager.fragments.any { it is EditStrukFragment && it.view != null } }
         val edit = rep.supportFragmentManager.fragments.filterIsInstance<EditStrukFragment>().first().requireView()
-        edit.findViewById<android.widget.EditText>(R.id.tie_input_nominal).setText("105000")
-        edit.findViewById<android.widget.EditText>(R.id.tie_input_header).setText("TOKO SARI")
-        edit.findViewById<android.widget.EditText>(R.id.tie_input_footer).setText("Terima kasih")
-        edit.findViewById<android.view.View>(R.id.btn_reset).performClick()
+        type(edit.findViewById<android.widget.EditText>(R.id.tie_input_nominal), "105000")
+        type(edit.findViewById<android.widget.EditText>(R.id.tie_input_header), "TOKO SARI")
+        type(edit.findViewById<android.widget.EditText>(R.id.tie_input_footer), "Terima kasih")
+        tap(edit.findViewById<android.view.View>(R.id.btn_reset))
         val print = startedFrom(rep) { it.component?.className == PrintingActivity::class.java.name }
         val inv = print.getStringExtra("tag:inv")!!
         // The shop's price line follows the receipt's rows (total, token) and comes before its closing note.
@@ -154,7 +154,7 @@ class ReportJobsTest : BbJobs() {
             && "TOTAL BAYAR : Rp 102.500\nTOKEN : $token\n\n<b>Tarif Toko  : Rp105.000,-</b>\n\n\nLUNAS" in inv
             && inv.endsWith("<center><b>Terima kasih</b></center>"))
         assertTrue(print.getBooleanExtra(PrintingActivity.TAG_IS_EDIT_STRUK, false))
-        dv.findViewById<android.view.View>(R.id.btn_share).performClick()
+        tap(dv.findViewById<android.view.View>(R.id.btn_share))
         val png = sharedPicture(rep)
         assertEquals(r.shareLayout.width to r.shareLayout.height, png.width to png.height)
     }
@@ -176,16 +176,16 @@ class ReportJobsTest : BbJobs() {
 
     /** Opens the profile page's report [item] (screen [cls]) and checks it shows [want]. */
     private fun reportShows(bn: android.app.Activity, item: String, cls: Class<out android.app.Activity>, vararg want: String) =
-        shows(fromProfile(bn, "Laporan", item, cls), *want)
+        shows(touchProfile(bn, "Laporan", item, cls), *want)
 
     /** Job 4.2: the monthly report (from the history's summary card) totals what came in and went out. */
     @Test fun monthlyIncomeExpenseReport() {
         val bn = openModule(200_000)
         synchronized(server.state) { server.bb.debit(member, "PAY", "PDAMSLMN", "PDAM Kab. Sleman", "0101234567", 87_500, 2_500) }
         synchronized(server.state) { server.bb.credit(member, "RECEIVE", "SCTI", "Terima Transfer SC", "BB1", 30_000) }
-        views(bn.window.decorView).filterIsInstance<BottomNavigationView>().first().selectedItemId = R.id.menu_history
+        touchTab(bn, R.id.menu_history)
         val hist = follow(bn, TransactionReportNewActivity::class.java)
-        hist.findViewById<android.view.View>(R.id.card_view).performClick()
+        tap(hist.findViewById<android.view.View>(R.id.card_view))
         val rep = follow(hist, com.bm.sc.bebasbayar.ui.activity.info.LaporanSpeedCashActivity::class.java)
         shows(rep, "90.000", "30.000")
     }
@@ -202,12 +202,12 @@ class ReportJobsTest : BbJobs() {
         val bn = openModule()
         runDataService(bn)
         pump(10) { com.bm.sc.bebasbayar.setting.session.DataSession(bn).retrieve("prop:temp:pulsa:new").isNotEmpty() }
-        val p = fromProfile(bn, "Pusat Bantuan", "Harga Pulsa & Game", com.bm.sc.bebasbayar.ui.activity.info.PulsaGamePriceActivity::class.java)
+        val p = touchProfile(bn, "Pusat Bantuan", "Harga Pulsa & Game", com.bm.sc.bebasbayar.ui.activity.info.PulsaGamePriceActivity::class.java)
         pump(8) { "TELKOMSEL" in shown(p) }
-        click(p, "TELKOMSEL")
+        touchText(p, "TELKOMSEL")
         pump(5) { "Telkomsel 25.000" in shown(p) }
         assertTrue(shown(p), "Telkomsel 25.000" in shown(p) && "25.200" in shown(p) && "Indosat 10.000" !in shown(p))
-        p.v<android.view.View>(R.id.btn_print).performClick()
+        tap(p.v<android.view.View>(R.id.btn_print))
         val cls = com.bm.sc.bebasbayar.service.BBDownloadManager::class.java
         val i = generateSequence { shadowOf(p.application).nextStartedService }.lastOrNull { it.component?.className == cls.name }!!
         org.robolectric.Robolectric.buildIntentService(cls, i).create().startCommand(0, 1)
@@ -237,8 +237,8 @@ class ReportJobsTest : BbJobs() {
         runDataService(bn)
         pump(10) { com.bm.sc.bebasbayar.setting.session.DataSession(bn).retrieve("prop:temp:comm:group:map").isNotEmpty() }
         val c = fromPush(bn, "pages/komisi_afiliasi", com.bm.sc.bebasbayar.ui.activity.info.CommissionListActivity::class.java)
-        click(c, "PULSA")
-        click(c, "TELKOMSEL")
+        touchText(c, "PULSA")
+        touchText(c, "TELKOMSEL")
         pump(5) { "Telkomsel 25.000" in shown(c) }
         assertTrue(shown(c), "Telkomsel 25.000" in shown(c) && "150" in shown(c) && "75" in shown(c))
     }

@@ -25,13 +25,13 @@ class RewardsJobsTest : BbJobs() {
         synchronized(server.state) { member.extra["level"] = "103" }
         AppSession(module).store("prop:app:level", "103")
         scrollTo(module, "Promosi")
-        val screen = open(module, "Promosi", AlatPromosiActivity::class.java)
+        val screen = touchOpen(module, "Promosi", AlatPromosiActivity::class.java)
         val shown = waitForText(screen, "?b=AFF", 10)
         assertTrue(shown.toString(), shown.any { "?b=AFF" in it })
-        screen.findViewById<View>(R.id.btn_create_link_referral)!!.performClick()
+        tap(screen.findViewById<View>(R.id.btn_create_link_referral)!!)
         pump(1)
-        screen.window.decorView.findViewById<EditText>(R.id.et_dialog_input_referral)!!.setText("SARIJOGJA")
-        screen.window.decorView.findViewById<View>(R.id.btn_dialog_input_referral)!!.performClick()
+        type(screen.window.decorView.findViewById<EditText>(R.id.et_dialog_input_referral)!!, "SARIJOGJA")
+        tap(screen.window.decorView.findViewById<View>(R.id.btn_dialog_input_referral)!!)
         pump(8) { synchronized(server.state) { acc.referrers[member.id] } != null && ShadowDialog.getLatestDialog()?.window?.decorView?.let { d -> visibleTexts(d).any { "SARIJOGJA" in it } } == true }
         assertEquals("SARIJOGJA", synchronized(server.state) { acc.referrers[member.id] })
         val info = ShadowDialog.getLatestDialog()?.window?.decorView?.let { visibleTexts(it) }.orEmpty()
@@ -48,7 +48,7 @@ class RewardsJobsTest : BbJobs() {
     @Test fun redeemedVouchersListed() {
         val bn = openModule()
         synchronized(server.state) { acc.redeemed += Triple(member.id, acc.vouchers.first(), "VC123456") }
-        bn.findViewById<View>(R.id.cv_voucher_saya)!!.performClick()
+        tap(bn.findViewById<View>(R.id.cv_voucher_saya)!!)
         val r = follow(bn, com.bm.sc.bebasbayar.ui.activity.account.RewardPointActivity::class.java)
         pump(8) { "Diskon Rp5.000 Token Listrik" in shown(r) }
         assertTrue(shown(r), "Diskon Rp5.000 Token Listrik" in shown(r) && "Cashback Pulsa Rp2.000" !in shown(r))
@@ -58,7 +58,7 @@ class RewardsJobsTest : BbJobs() {
     @Test fun rateOpensStorePage() {
         val bn = openModule()
         scrollTo(bn, "Penilaian")
-        click(bn, "Penilaian")
+        touchText(bn, "Penilaian")
         val i = org.robolectric.Shadows.shadowOf(bn).nextStartedActivity
         assertEquals(android.content.Intent.ACTION_VIEW, i?.action)
         assertEquals("https://play.google.com/store/apps/details?id=com.selrizo.lorneto", i?.dataString)
@@ -68,10 +68,10 @@ class RewardsJobsTest : BbJobs() {
      *  page's host is not among the config's trusted web-view certificates). */
     @Test fun promoOpensItsPage() {
         val bn = openModule()
-        val promo = fromProfile(bn, "Tentang", "Promo", com.bm.sc.bebasbayar.ui.activity.info.PromoActivity::class.java)
+        val promo = touchProfile(bn, "Tentang", "Promo", com.bm.sc.bebasbayar.ui.activity.info.PromoActivity::class.java)
         val list = promo.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.flp_list)!!
         pump(10) { list.findViewHolderForAdapterPosition(0) != null }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
         var page: android.content.Intent? = null
         pump(10) { page = org.robolectric.Shadows.shadowOf(promo).nextStartedActivity?.takeIf { it.action == android.content.Intent.ACTION_VIEW } ?: page; page != null }
         assertEquals(android.content.Intent.ACTION_VIEW, page?.action)
@@ -84,23 +84,23 @@ class RewardsJobsTest : BbJobs() {
     @Test fun voucherAppliedAtCheckout() {
         val bn = openModule(100_000)
         synchronized(server.state) { acc.redeemed += Triple(member.id, acc.vouchers[1], "VC777001") }
-        click(bn, "Pulsa dan data")
+        touchText(bn, "Pulsa dan data")
         val pa = follow(bn, com.bm.sc.bebasbayar.ui.activity.ubp.PulsaActivity::class.java)
-        pa.v<EditText>(R.id.pulsa_field_nohp).setText("081298765432")
-        pa.v<View>(R.id.btn_inquiry).performClick()
+        type(pa.v<EditText>(R.id.pulsa_field_nohp), "081298765432")
+        tap(pa.v<View>(R.id.btn_inquiry))
         pump(8) { "Telkomsel 25.000" in shown(pa) }
-        click(pa, "Telkomsel 25.000")
+        touchText(pa, "Telkomsel 25.000")
         pump(5) { views(pa.window.decorView).any { it.id == R.id.voucher_more_btn && it.isShown } }
-        views(pa.window.decorView).first { it.id == R.id.voucher_more_btn && it.isShown }.performClick()
+        tap(views(pa.window.decorView).first { it.id == R.id.voucher_more_btn && it.isShown })
         val opt = follow(pa, com.bm.sc.bebasbayar.ui.activity.list.OptionVoucherListActivity::class.java)
         pump(8) { "Cashback Pulsa Rp2.000" in shown(opt) }
-        click(opt, "Cashback Pulsa Rp2.000")
-        opt.v<View>(R.id.btn_use).performClick()
+        touchText(opt, "Cashback Pulsa Rp2.000")
+        tap(opt.v<View>(R.id.btn_use))
         pump(8) { opt.isFinishing }
         back(opt, pa)
         val total = views(pa.window.decorView).filterIsInstance<android.widget.TextView>().first { it.id == R.id.pulsa_total && it.isShown }
         assertTrue(shown(pa), "VC777001" in shown(pa) && total.text.toString().replace('\u00a0', ' ').endsWith("23.200"))
-        views(pa.window.decorView).first { it.id == R.id.btn_pay && it.isShown }.performClick()
+        tap(views(pa.window.decorView).first { it.id == R.id.btn_pay && it.isShown })
         pump(8) { synchronized(server.state) { member.balance < 100_000 } }
         assertEquals(100_000L - 23_200L, synchronized(server.state) { member.balance })
         assertTrue(synchronized(server.state) { acc.redeemed.none { it.third == "VC777001" } })   // used up
@@ -111,21 +111,21 @@ class RewardsJobsTest : BbJobs() {
     @Test fun voucherPickedOnBillConfirmation() {
         val bn = openModule(500_000)
         synchronized(server.state) { server.bills.bills.first().paid = false; acc.redeemed += Triple(member.id, acc.vouchers[0], "VC555001") }
-        click(bn, "PLN")
+        touchText(bn, "PLN")
         val pln = follow(bn, com.bm.sc.bebasbayar.ui.activity.ubp.PLNActivity::class.java)
-        pln.v<android.widget.RadioButton>(R.id.trx_pln_pasca).performClick()
-        pln.v<EditText>(R.id.input_idpel).setText("512345678901")
-        pln.v<View>(R.id.btn_inquiry).performClick()
+        tap(pln.v<android.widget.RadioButton>(R.id.trx_pln_pasca))
+        type(pln.v<EditText>(R.id.input_idpel), "512345678901")
+        tap(pln.v<View>(R.id.btn_inquiry))
         val pay = follow(pln, com.bm.sc.bebasbayar.ui.activity.PaymentActivity::class.java, 10)
-        pay.v<View>(R.id.voucher_container).performClick()
+        tap(pay.v<View>(R.id.voucher_container))
         val opt = follow(pay, com.bm.sc.bebasbayar.ui.activity.list.OptionVoucherListActivity::class.java)
         pump(8) { "Diskon Rp5.000 Token Listrik" in shown(opt) }
-        click(opt, "Diskon Rp5.000 Token Listrik")
-        opt.v<View>(R.id.btn_use).performClick()
+        touchText(opt, "Diskon Rp5.000 Token Listrik")
+        tap(opt.v<View>(R.id.btn_use))
         pump(8) { opt.isFinishing }
         back(opt, pay)
         shows(pay, "VC555001", "- Rp 5.000", "Rp 247.500")
-        pay.v<View>(R.id.btn_payment).performClick()
+        tap(pay.v<View>(R.id.btn_payment))
         back(pay, pln)
         pump(10) { synchronized(server.state) { member.balance != 500_000L } }
         assertEquals(500_000L - 247_500L, synchronized(server.state) { member.balance })
@@ -140,7 +140,7 @@ class RewardsJobsTest : BbJobs() {
         started.last().pause().resume()
         val carousel = bn.findViewById<com.synnapps.carouselview.CarouselView>(R.id.carouselView)!!
         pump(10) { bn.fragments.filterIsInstance<com.bm.sc.bebasbayar.ui.fragment.home.HomeFragment>().single().memberCardUrl.isNotEmpty() && views(carousel).any { it is android.widget.ImageView && it.isShown && it.hasOnClickListeners() } }
-        views(carousel).first { it is android.widget.ImageView && it.isShown && it.hasOnClickListeners() }.performClick()
+        tap(views(carousel).first { it is android.widget.ImageView && it.isShown && it.hasOnClickListeners() })
         pump(5) { (bn.supportFragmentManager.findFragmentByTag("CetakUlang") as? androidx.fragment.app.DialogFragment)?.view != null }
         val web = views((bn.supportFragmentManager.findFragmentByTag("CetakUlang") as androidx.fragment.app.DialogFragment).requireView())
             .filterIsInstance<android.webkit.WebView>().first()
@@ -155,15 +155,15 @@ class RewardsJobsTest : BbJobs() {
         val module = openModule(200_000)
         module.startActivity(android.content.Intent(module, com.bm.sc.bebasbayar.ui.activity.account.DownlineLandingActivity::class.java))
         val land = follow(module, com.bm.sc.bebasbayar.ui.activity.account.DownlineLandingActivity::class.java)
-        land.v<View>(R.id.line_menu_daftar_teman).performClick()
+        tap(land.v<View>(R.id.line_menu_daftar_teman))
         val add = follow(land, com.bm.sc.bebasbayar.ui.activity.account.DownlineAddActivity::class.java)
-        add.v<EditText>(R.id.input_name).setText("Rina Kartika")
-        add.v<EditText>(R.id.input_handphone).setText("081377788899")
-        add.v<EditText>(R.id.input_nominal).setText("50000")
-        add.v<View>(R.id.input_bank).performClick()
-        pick(add, "bank_option", "Bayar dengan Saldo SpeedCash")
-        add.v<EditText>(R.id.input_pin).setText(member.pin)
-        add.v<View>(R.id.btn_register).performClick()
+        type(add.v<EditText>(R.id.input_name), "Rina Kartika")
+        type(add.v<EditText>(R.id.input_handphone), "081377788899")
+        type(add.v<EditText>(R.id.input_nominal), "50000")
+        tap(add.v<View>(R.id.input_bank))
+        touchPick(add, "bank_option", "Bayar dengan Saldo SpeedCash")
+        type(add.v<EditText>(R.id.input_pin), member.pin)
+        tap(add.v<View>(R.id.btn_register))
         pump(10) { synchronized(server.state) { server.bb.byPhone("081377788899") != null && member.balance < 200_000 } }
         val friend = synchronized(server.state) { server.bb.byPhone("081377788899")!! }
         assertEquals(member.id to 50_000L, synchronized(server.state) { friend.extra["upline"] to friend.balance })
@@ -179,11 +179,11 @@ class RewardsJobsTest : BbJobs() {
     private fun redeemCoinsForCash(bn: androidx.fragment.app.FragmentActivity, coins: Int): Pair<com.bm.sc.bebasbayar.ui.fragment.home.IncomeBonusFragment, android.app.Activity> {
         val f = host(bn, com.bm.sc.bebasbayar.ui.fragment.home.IncomeBonusFragment())
         pump(10) { f.blackKoinText.text.toString() == "$coins Koin" }
-        f.blackKoinRedeemText.performClick()
+        tap(f.blackKoinRedeemText)
         val list = follow(bn, com.bm.sc.bebasbayar.ui.activity.koin.ListKoinActivity::class.java)
         val rv = list.v<androidx.recyclerview.widget.RecyclerView>(R.id.rv_list_koin)
         pump(8) { rv.findViewHolderForAdapterPosition(0) != null }
-        rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.line_info_cash).performClick()
+        tap(rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.line_info_cash))
         confirm("Uang Tunai Rp 1.000")
         return f to list
     }
@@ -193,7 +193,7 @@ class RewardsJobsTest : BbJobs() {
         fun alert() = ShadowDialog.getLatestDialog() as? cn.pedant.SweetAlert.SweetAlertDialog
         pump(10) { alert()?.takeIf { it.isShowing }?.window?.decorView?.let { d -> visibleTexts(d).any { text in it } } == true }
         assertTrue(text, alert()?.window?.decorView?.let { d -> visibleTexts(d).any { text in it } } == true)
-        alert()!!.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        tap(alert()!!.getButton(android.content.DialogInterface.BUTTON_POSITIVE))
         pump(1)
     }
 
@@ -207,15 +207,15 @@ class RewardsJobsTest : BbJobs() {
         val f = host(bn, com.bm.sc.bebasbayar.ui.fragment.account.RewardMainFragment())
         pump(10) { f.voucherList.findViewHolderForAdapterPosition(0) != null && f.pointText.text.toString() == bn.getString(R.string.reward_count_poin, "800") }
         assertEquals(bn.getString(R.string.reward_count_poin, "800"), f.pointText.text.toString())
-        f.voucherList.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.vcr_redeem).performClick()
+        tap(f.voucherList.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.vcr_redeem))
         confirm("Diskon Rp5.000 Token Listrik")
         confirm("Penukaran Koin Sukses")
         assertEquals(300, synchronized(server.state) { acc.points[member.id] })
         pump(8) { f.myVoucherList.findViewHolderForAdapterPosition(0) != null }
         assertTrue("Diskon Rp5.000 Token Listrik" in visibleTexts(f.myVoucherList).joinToString())
-        f.requireView().findViewById<View>(R.id.vi_label_detil).performClick(); pump(1)
-        (bn.supportFragmentManager.findFragmentByTag("Informasi Koin") as androidx.fragment.app.DialogFragment).requireView()
-            .findViewById<View>(R.id.rd_layout_history).performClick()
+        tap(f.requireView().findViewById<View>(R.id.vi_label_detil)); pump(1)
+        tap((bn.supportFragmentManager.findFragmentByTag("Informasi Koin") as androidx.fragment.app.DialogFragment).requireView()
+            .findViewById<View>(R.id.rd_layout_history))
         pump(8) { (bn.supportFragmentManager.findFragmentByTag("Daftar Mutasi Poin") as? androidx.fragment.app.DialogFragment)?.view?.let { v ->
             visibleTexts(v).joinToString().let { "Tukar poin: Diskon Rp5.000 Token Listrik" in it && "Bonus transaksi" in it } } == true }
         assertTrue(visibleTexts((bn.supportFragmentManager.findFragmentByTag("Daftar Mutasi Poin") as androidx.fragment.app.DialogFragment).requireView())
@@ -233,19 +233,19 @@ class RewardsJobsTest : BbJobs() {
         pump(10) { synchronized(server.state) { member.balance == 101_000L } }
         assertEquals(2 to 101_000L, synchronized(server.state) { server.coinsOf(member.id, "black") to member.balance })
         list.finish(); back(list, bn)
-        f.requireView().findViewById<View>(R.id.tv_btn_jual_beli_koin).performClick()
+        tap(f.requireView().findViewById<View>(R.id.tv_btn_jual_beli_koin))
         val bursa = follow(bn, com.bm.sc.bebasbayar.ui.activity.koin.BursaKoinActivity::class.java)
         shows(bursa, "Budi Santoso")
-        views(bursa.window.decorView).first { it.id == R.id.tv_btn_beli_bursa_koin && it.isShown }.performClick(); pump(1)
-        views(bursa.window.decorView).last { it.id == R.id.tv_btn_beli_bursa_koin && it.isShown }.performClick()
+        tap(views(bursa.window.decorView).first { it.id == R.id.tv_btn_beli_bursa_koin && it.isShown }); pump(1)
+        tap(views(bursa.window.decorView).last { it.id == R.id.tv_btn_beli_bursa_koin && it.isShown })
         pump(10) { synchronized(server.state) { seller.balance == 2_000L } }
         assertEquals(listOf(22, 0), synchronized(server.state) { listOf(server.coinsOf(member.id, "black"), server.coinsOf(seller.id, "black")) })
         assertEquals(99_000L, synchronized(server.state) { member.balance })
         bursa.finish(); back(bursa, bn)
-        f.earnedDetailLine.performClick()
+        tap(f.earnedDetailLine)
         shows(follow(bn, com.bm.sc.bebasbayar.ui.activity.koin.HistoryPerolehanKoinActivity::class.java), "Beli 20 Koin dari Budi Santoso", "Bonus ajak teman")
         pump(8) { f.reportKoinLine.isShown }
-        f.redeemDetailLine.performClick()
+        tap(f.redeemDetailLine)
         shows(follow(bn, com.bm.sc.bebasbayar.ui.activity.koin.HistoryRedeemKoinActivity::class.java), "Tukar 10 Koin jadi Uang Tunai Rp 1.000")
     }
 
@@ -275,7 +275,7 @@ class RewardsJobsTest : BbJobs() {
         val row = f.voucherList.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals(listOf(points, "500"), listOf(f.pointText.text.toString(), row.findViewById<android.widget.TextView>(R.id.vcr_poin).text.toString()))
         val asked = synchronized(server.state) { server.asked.size }
-        row.findViewById<View>(R.id.vcr_redeem).performClick()
+        tap(row.findViewById<View>(R.id.vcr_redeem))
         confirm(bn.getString(R.string.info_redeem_voucher_not_enough_poin))
         pump(2)
         assertEquals(Triple(300, 0, emptyList<String>()), synchronized(server.state) { Triple(acc.points[member.id], acc.redeemed.size, server.asked.drop(asked)) })
