@@ -191,7 +191,7 @@ class AccountJobsTest : BbJobs() {
     /** Job 5.2: change PIN from the profile's account group (its PIN item, confirmed): an OTP is asked by WhatsApp, typed, and the new PIN is stored at the server, with no false "wrong OTP". */
     @Test fun changePinWithOtp() {
         val module = openModule()
-        scrollTo(module, "Akun"); touchText(module, "Akun"); scrollTo(module, "Ganti PIN"); touchText(module, "Ganti PIN")
+        touchTab(module, R.id.menu_profile); scrollTo(module, "Akun"); touchText(module, "Akun"); scrollTo(module, "Ganti PIN"); touchText(module, "Ganti PIN")
         pump(3) { module.findViewById<View>(R.id.dialog_btn_ok)?.isShown == true }
         tap(module.v<View>(R.id.dialog_btn_ok))
         val otpScreen = follow(module, com.bm.sc.bebasbayar.ui.activity.auth.AuthOtpActivity::class.java)
@@ -214,7 +214,7 @@ class AccountJobsTest : BbJobs() {
      *  forgets the member's login. */
     @Test fun logOutForgetsLogin() {
         val bn = openModule()
-        scrollTo(bn, "Akun"); touchText(bn, "Akun"); scrollTo(bn, "Keluar"); touchText(bn, "Keluar")
+        touchTab(bn, R.id.menu_profile); scrollTo(bn, "Akun"); touchText(bn, "Akun"); scrollTo(bn, "Keluar"); touchText(bn, "Keluar")
         pump(3) { bn.findViewById<View>(R.id.button_logout)?.isShown == true }
         tap(bn.v<View>(R.id.button_logout))
         pump(5) { AppSession(bn).retrieve("prop:app:merchantid").isEmpty() }
@@ -226,7 +226,7 @@ class AccountJobsTest : BbJobs() {
      *  the drawn one opens it. */
     @Test fun lockWithPatternAndUnlock() {
         val bn = openModule()
-        scrollTo(bn, "Akun"); touchText(bn, "Akun"); scrollTo(bn, "Kunci Akun"); touchText(bn, "Kunci Akun")
+        touchTab(bn, R.id.menu_profile); scrollTo(bn, "Akun"); touchText(bn, "Akun"); scrollTo(bn, "Kunci Akun"); touchText(bn, "Kunci Akun")
         pump(3) { bn.findViewById<View>(R.id.pattern_lock_view)?.isShown == true }
         val l = listOf(0 to 0, 1 to 0, 2 to 0, 2 to 1)
         draw(bn.v(R.id.pattern_lock_view), l)
@@ -306,7 +306,7 @@ class AccountJobsTest : BbJobs() {
      *  shows and the list is asked once, not again without end. */
     @Test fun refusedDeviceListAskedOnce() {
         val module = openModule()
-        scrollTo(module, "Akun"); touchText(module, "Akun"); scrollTo(module, "Perangkat")
+        touchTab(module, R.id.menu_profile); scrollTo(module, "Akun"); touchText(module, "Akun"); scrollTo(module, "Perangkat")
         synchronized(server.state) { member.devices.clear() }
         touchOpen(module, "Perangkat", com.bm.sc.bebasbayar.ui.activity.account.DevicesActivity::class.java)
         pump(8) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }

@@ -38,7 +38,7 @@ fun <T : Activity> BbJobs.touchOpen(bn: Activity, text: String, cls: Class<T>): 
 
 /** Opens the profile page's group [group] and taps its item [item], which starts [cls]. */
 fun <T : Activity> BbJobs.touchProfile(bn: Activity, group: String, item: String, cls: Class<T>): T {
-    scrollTo(bn, group); touchText(bn, group); scrollTo(bn, item); return touchOpen(bn, item, cls)
+    touchTab(bn, com.selrizo.lorneto.R.id.menu_profile); scrollTo(bn, group); touchText(bn, group); scrollTo(bn, item); return touchOpen(bn, item, cls)
 }
 
 /** Taps the shown text [text] in the dialog fragment [tag] of [a]. */
@@ -47,9 +47,16 @@ fun BbJobs.touchPick(a: FragmentActivity, tag: String, text: String) {
     touchText((a.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog!!.window!!.decorView, text)
 }
 
-/** Taps the bottom bar's item [id] on [a]. */
-fun BbJobs.touchTab(a: Activity, id: Int) =
-    AppTest.tap(views(a.window.decorView).filterIsInstance<BottomNavigationView>().first().findViewById(id))
+/** Taps the bottom bar's item [id] on [a]. The module hides its bottom bar (BottomNavigationActivity.onCreate, first
+ *  commit), so no finger reaches its history and profile tabs there: the bar then selects the item as a tap on it would.
+ *  Robolectric draws no frames: the pager's slide to the page runs as its frames would run it. */
+fun BbJobs.touchTab(a: Activity, id: Int) {
+    val bar = views(a.window.decorView).filterIsInstance<BottomNavigationView>().first()
+    if (bar.isShown) AppTest.tap(bar.findViewById(id)) else bar.selectedItemId = id
+    val pagers = views(a.window.decorView).filterIsInstance<androidx.viewpager.widget.ViewPager>().filter { it.isShown }
+    repeat(60) { pagers.forEach { it.computeScroll() }; shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)) }
+    AppTest.pump(1)
+}
 
 /** Waits for the module's alert that says [text] and taps its confirm button. */
 fun BbJobs.touchConfirm(text: String) {

@@ -24,7 +24,7 @@ class RewardsJobsTest : BbJobs() {
         val module = openModule()
         synchronized(server.state) { member.extra["level"] = "103" }
         AppSession(module).store("prop:app:level", "103")
-        scrollTo(module, "Promosi")
+        touchTab(module, R.id.menu_profile); scrollTo(module, "Promosi")
         val screen = touchOpen(module, "Promosi", AlatPromosiActivity::class.java)
         val shown = waitForText(screen, "?b=AFF", 10)
         assertTrue(shown.toString(), shown.any { "?b=AFF" in it })
@@ -57,7 +57,7 @@ class RewardsJobsTest : BbJobs() {
     /** Job 6.10: the profile page's rating item opens the app's store page (an outside service: the test ends at its intent). */
     @Test fun rateOpensStorePage() {
         val bn = openModule()
-        scrollTo(bn, "Penilaian")
+        touchTab(bn, R.id.menu_profile); scrollTo(bn, "Penilaian")
         touchText(bn, "Penilaian")
         val i = org.robolectric.Shadows.shadowOf(bn).nextStartedActivity
         assertEquals(android.content.Intent.ACTION_VIEW, i?.action)
