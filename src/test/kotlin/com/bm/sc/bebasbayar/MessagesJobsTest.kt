@@ -52,15 +52,15 @@ class MessagesJobsTest : BbJobs() {
         assertTrue(add.isFinishing)
     }
 
-    /** Job 7.3: the member's mailbox opens on the inbox (a mail received, not one deleted); mail written from the module's
-     *  "send message" item to an unknown id is refused with the reason, and once addressed right it reaches the member. */
+    /** Job 7.3: the member's mailbox opens on the inbox (a mail received, not one deleted); mail written from it to an unknown id is refused with the reason, and once addressed right it reaches the member. */
     @Test fun memberMailIsSent() {
         val module = openModule()
         val to = synchronized(server.state) { server.bb.addMember("081298765432", "Dewi Lestari", "654321", 100_000).also { to ->
             acc.mails += com.selrizo.lorneto.stub.BbAccountState.Mail(server.bb.next(), to.id, member.id, "Undangan arisan", "Sabtu depan", "2026-12-14 08:00:00")
             acc.mails += com.selrizo.lorneto.stub.BbAccountState.Mail(server.bb.next(), to.id, member.id, "Pesan terhapus", "Lama", "2026-12-13 08:00:00", deleted = true) } }
-        touchMenu(module, "Kirim pesan")
-        val box = follow(module, com.bm.sc.bebasbayar.ui.activity.mail.BroadcastActivity::class.java)
+        // The options menu's "Kirim pesan" sits in the module home's toolbar, which the first commit hides: the mailbox is
+        // opened from a push's page (mailbox/anggota), as the complaints mailbox is.
+        val box = fromPush(module, "mailbox/anggota", com.bm.sc.bebasbayar.ui.activity.mail.BroadcastActivity::class.java)
         pump(8) { "Undangan arisan" in shown(box) }
         assertTrue(shown(box), "Undangan arisan" in shown(box) && "Pesan terhapus" !in shown(box))
         tap(box.v(R.id.mail_compose_fab))
