@@ -247,15 +247,16 @@ class AccountJobsTest : BbJobs() {
         pump(1)
     }
 
-    /** Job 5.5: the profile page's verify button (check_kyc: not verified yet) opens the ID-card step; with the terms
+    /** Job 5.5: the module home's verify button (check_kyc: not verified yet) opens the ID-card step; with the terms
      *  ticked, start shows the card form. The ID card's photo (the camera, a device, hands back its file) and what is written
      *  on it, then the selfie, are sent for verification: the stand-in keeps both photos, the member's check is in process
      *  and the screen says the data was received. */
     @Test fun kycSentForVerification() {
         val bn = openModule()
-        touchTab(bn, R.id.menu_profile)
-        val verify = bn.findViewById<TextView>(R.id.btn_verify)!!
-        pump(10) { verify.isShown && verify.hasOnClickListeners() }
+        // The verify button shown is the home page's (the profile page has one too, off screen).
+        fun verify() = views(bn.window.decorView).firstOrNull { it.id == R.id.btn_verify && it.isShown && it.hasOnClickListeners() && it.getGlobalVisibleRect(android.graphics.Rect()) }
+        pump(10) { verify() != null }
+        val verify = verify() ?: error("no verify button on screen: ${texts(bn)}")
         tap(verify)
         val kyc = follow(bn, com.bm.sc.bebasbayar.ui.activity.account.KYCActivity::class.java)
         tap(kyc.v<android.widget.CheckBox>(R.id.regis_tos_cb3))
