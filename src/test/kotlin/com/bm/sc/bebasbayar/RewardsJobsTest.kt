@@ -48,6 +48,7 @@ class RewardsJobsTest : BbJobs() {
     @Test fun redeemedVouchersListed() {
         val bn = openModule()
         synchronized(server.state) { acc.redeemed += Triple(member.id, acc.vouchers.first(), "VC123456") }
+        touchTab(bn, R.id.menu_profile)
         tap(bn.findViewById<View>(R.id.cv_voucher_saya)!!)
         val r = follow(bn, com.bm.sc.bebasbayar.ui.activity.account.RewardPointActivity::class.java)
         pump(8) { "Diskon Rp5.000 Token Listrik" in shown(r) }
