@@ -118,6 +118,10 @@ class CourierJobsTest : AppTest() {
         val o = order(main, uid)
         assertEquals(fare.amount, o.amount)
         assertEquals("Tugu Yogyakarta", o.dest["nama_lokasi"].asString)
+        // The active orders name its recipient.
+        Screen.history(main, 0)
+        val t = Screen.waitText(main, "Kirim barang ke Rina Lestari", 15)
+        assertTrue(t.toString(), "Kirim barang ke Rina Lestari" in t)
     }
 
     /** The checkout's promo row lists the stand-in's promos; the user picks one and applies it: back on the checkout,

@@ -36,7 +36,9 @@ class HistoryJobsTest : AppTest() {
         val dialer = Intent(Intent.ACTION_DIAL, android.net.Uri.parse("tel:0812000${d.id}"))
         org.robolectric.Shadows.shadowOf(main.packageManager).addResolveInfoForIntent(dialer,
             android.content.pm.ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = "com.android.dialer"; name = "Dialer" } })
-        Screen.waitText(main, d.name, 15)
+        val t = Screen.waitText(main, d.name, 15)
+        // The row reads its status and offers no payment for a paid order.
+        assertTrue(t.toString(), synchronized(server.state) { server.state.stateText("01") } in t && "Bayar Lagi" !in t)
         Screen.tapId(main, "iv_driver_call_active", 1)
         val call = generateSequence { org.robolectric.Shadows.shadowOf(main).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_DIAL }
         assertEquals(Intent.ACTION_DIAL, call?.action)

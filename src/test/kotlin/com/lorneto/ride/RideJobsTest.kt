@@ -132,10 +132,19 @@ class RideJobsTest : AppTest() {
         openRide(map, main)
         searchTo(map, main, "Tugu Yogyakarta")
         val quoted = synchronized(server.state) { rides.fares.keys.max() }
+        // The checkout reads the pickup, then the destination, one under the other.
+        assertTrue(Screen.texts(main).toString(), Screen.above(Screen.byId(main, "tv_origin")!!, Screen.byId(main, "tv_destination")!!))
         tapText(main, "Mode Senyap", 2)
+        // The switch draws its state: what it shows off differs from what it shows on.
+        val sw = Screen.byId(main, "sw_silent_mode") as android.widget.CompoundButton
+        val off = Screen.drawn(sw)
         tapId(main, "sw_silent_mode", 3)
+        assertTrue(sw.isChecked)
+        assertTrue("the switch draws the same on and off", !off.sameAs(Screen.drawn(sw)))
         pump(15) { synchronized(server.state) { rides.fares.values.any { it.id > quoted && it.layanan == 1 } } && Screen.byId(main, "mb_btn_order_now")?.hasOnClickListeners() == true }
         val fare = synchronized(server.state) { rides.fares.values.filter { it.user == uid && it.layanan == 1 }.maxBy { it.id } }
+        // What the app starts from here on.
+        while (org.robolectric.Shadows.shadowOf(main).nextStartedActivity != null) Unit
         tapId(main, "mb_btn_order_now", 2)
         tapId(main, "mb_btn_order", 3)
         // The order and its mode, read under the lock the stand-in answers each request under (create-order writes both).
@@ -144,8 +153,8 @@ class RideJobsTest : AppTest() {
         tapId(main, "fab_close", 2)
         val (o, mode) = checkNotNull(mine()) { "no ride order: ${Screen.texts(main)}" }
         assertEquals(listOf(fare.amount, 1), listOf(o.amount, mode))
-        val next = org.robolectric.Shadows.shadowOf(main).nextStartedActivity
-        assertEquals("com.selrizo.lorneto.ui.orderdetail.OrderSplashPrepareActivity", next?.component?.className)
+        val next = generateSequence { org.robolectric.Shadows.shadowOf(main).nextStartedActivity }.toList()
+        assertEquals(next.toString(), "com.selrizo.lorneto.ui.orderdetail.OrderSplashPrepareActivity", next.firstOrNull()?.component?.className)
     }
 
     /** A ride the user booked (cash, to Tugu) and finished, on the history's past-orders page. */
@@ -181,14 +190,27 @@ class RideJobsTest : AppTest() {
     }
 
     /** A finished ride's "order again" in the past orders: the ride map opens for a new ride from here to the same
-     *  destination. */
+     *  destination; the user confirms the pickup point and goes on, and the checkout asks the stand-in's quote from the
+     *  device's place (the first ride's pickup) to that destination. */
     @Test
     fun orderPastRideAgain() {
         val main = finishedRideInHistory()
+        val first = synchronized(server.state) { server.state.orders.values.single { it.layanan == 1 }.dest.getAsJsonArray("rute")[0].asJsonObject }
+        val asked = synchronized(server.state) { rides.fares.keys.maxOrNull() ?: 0 }
         tapText(main, "Pesan Lagi Tujuan Ini", 3)
         pump(15) { main.navController.currentDestination?.id == com.selrizo.lorneto.R.id.rideLocationPickMapFragment && main.apiHelper.dataLocationDestin.title_address == "Tugu Yogyakarta" }
         assertEquals(com.selrizo.lorneto.R.id.rideLocationPickMapFragment, main.navController.currentDestination?.id)
-        assertEquals("Tugu Yogyakarta", main.apiHelper.dataLocationDestin.title_address)
+        map.ready(main)
+        pump(15) { Screen.byId(main, "mb_btn_next")?.isEnabled == true }
+        tapText(main, "Pilih Titik Ini", 3)
+        pump(15) { Screen.byId(main, "mb_btn_next")?.isEnabled == true }
+        tapId(main, "mb_btn_next", 3)
+        val quote = { synchronized(server.state) { rides.fares.values.filter { it.id > asked && it.layanan == 1 }.maxByOrNull { it.id }?.let { f ->
+            listOf(f.dest.getAsJsonArray("rute")[0].asJsonObject["nama_lokasi"].asString, f.dest["nama_lokasi"].asString) } } }
+        pump(15) { main.navController.currentDestination?.id == com.selrizo.lorneto.R.id.rideCheckoutFragment && quote() != null }
+        assertEquals(Screen.texts(main).toString(), com.selrizo.lorneto.R.id.rideCheckoutFragment, main.navController.currentDestination?.id)
+        assertTrue(first.toString(), first["nama_lokasi"].asString.isNotEmpty())
+        assertEquals(listOf(first["nama_lokasi"].asString, "Tugu Yogyakarta"), quote())
     }
 
     /** From the checkout the user picks QRIS in the payment list; the checkout comes back with it as the payment. */
@@ -286,6 +308,9 @@ class RideJobsTest : AppTest() {
         type(main, "et_location_destination", "Tugu", 3)
         tapText(main, "Tugu Yogyakarta", 3)
         pump(15) { main.navController.currentDestination?.id == com.selrizo.lorneto.R.id.rideSubsTravelFragment && Screen.byId(main, "mb_btn_subscribe")?.isEnabled == true }
+        // The route summary reads name, pickup, destination and fare, then the button.
+        val summary = listOf("tie_title_travel", "tie_origin_travel", "tie_dest_travel", "tv_tarif_trip", "mb_btn_subscribe").map { Screen.byId(main, it)!! }
+        assertTrue(Screen.texts(main).toString(), summary.zipWithNext().all { (a, b) -> Screen.above(a, b) })
         tapId(main, "mb_btn_subscribe", 3)
         val plan = Screen.waitFor(main, 15) { (Screen.byId(main, "rv_tarif_list") as? androidx.recyclerview.widget.RecyclerView)?.getChildAt(0) }
         Screen.tap(checkNotNull(plan) { "no plans: ${Screen.texts(main)}" }.findViewById(com.selrizo.lorneto.R.id.mb_send_subs), 3)

@@ -35,10 +35,21 @@ object Screen {
         AppTest.type((waitFor(a) { byId(a, name) } ?: error("no #$name")) as EditText, text, seconds)
     /** The bottom bar's history, then its page [tab] by its tab, as a finger opens them. */
     fun history(a: Activity, tab: Int) {
-        tap(waitFor(a) { a.findViewById<View>(com.selrizo.lorneto.R.id.mobile_nav_history) }, 3)
+        // The bottom bar shows on the main screens: from an inner one the user goes back to it first.
+        val item = { a.findViewById<View>(com.selrizo.lorneto.R.id.mobile_nav_history)?.takeIf { it.isShown } }
+        repeat(4) { if (item() == null) { (a as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed(); AppTest.pump(2) } }
+        tap(waitFor(a) { item() } ?: error("no history in the bottom bar: ${texts(a)}"), 3)
         val tabs = waitFor(a) { a.findViewById<com.google.android.material.tabs.TabLayout>(com.selrizo.lorneto.R.id.tab_layout)?.getTabAt(tab) }
         tap(checkNotNull(tabs) { "no history tab $tab: ${texts(a)}" }.view, 2)
     }
+    /** [a] lies wholly above [b] on the screen (read before it, not drawn over it). */
+    fun above(a: View, b: View): Boolean {
+        val ra = IntArray(2).also { a.getLocationOnScreen(it) }; val rb = IntArray(2).also { b.getLocationOnScreen(it) }
+        return a.height > 0 && b.height > 0 && ra[1] + a.height <= rb[1]
+    }
+    /** What [v] draws, as a picture. */
+    fun drawn(v: View): android.graphics.Bitmap =
+        android.graphics.Bitmap.createBitmap(v.width, v.height, android.graphics.Bitmap.Config.ARGB_8888).also { v.draw(android.graphics.Canvas(it)) }
     fun <T> waitFor(a: Activity, seconds: Int = 10, get: () -> T?): T? { var r: T? = null; AppTest.pump(seconds) { r = get(); r != null }; return r }
     fun waitText(a: Activity, text: String, seconds: Int = 10): List<String> { AppTest.pump(seconds) { texts(a).any { text in it } }; return texts(a) }
 }

@@ -21,6 +21,10 @@ class SurveyJobsTest : AppTest() {
         assertEquals(R.id.surveyInstallFragment, main.navController.currentDestination?.id)
         val t = Screen.waitText(main, "Apakah driver mengantar dengan aman?")
         assertTrue(t.toString(), "Apakah driver mengantar dengan aman?" in t)
+        // Each question reads above its options, and the options show no empty field.
+        assertTrue(Screen.above(Screen.byText(main, "Apakah driver mengantar dengan aman?")!!, Screen.byText(main, "Ya, aman")!!))
+        assertTrue(Screen.above(Screen.byText(main, "Kurang aman")!!, Screen.byText(main, "Apakah driver datang tepat waktu?")!!))
+        assertEquals(null, Screen.byId(main, "tie_single_answer"))
         Screen.tapText(main, "Ya, aman")
         Screen.tapText(main, "Terlambat")
         Screen.tapText(main, "Kirim", 3)

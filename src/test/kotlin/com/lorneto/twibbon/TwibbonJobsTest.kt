@@ -81,8 +81,11 @@ class TwibbonJobsTest : AppTest() {
         }
         shadowOf(main).receiveResult(asked.intent, Activity.RESULT_OK, Intent().putExtra("KEY_RESULT_FILE", photo.path))
         pump(2)
-        // The photo shows in the frame's place.
-        assertEquals(Screen.byId(main, "iv_twibbon_frame")!!.height, Screen.byId(main, "pv_image_view")!!.height)
+        // The photo (3:4) shows in the frame's place.
+        val pv = Screen.byId(main, "pv_image_view") as ImageView
+        val shown = (pv.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap
+        assertTrue("photo shown: ${shown?.width}x${shown?.height}", shown != null && Math.abs(shown.width * 160 - shown.height * 120) <= 160)
+        assertEquals(Screen.byId(main, "iv_twibbon_frame")!!.height, pv.height)
         Screen.tapText(main, "Bagikan", 3)
         val share = Screen.waitFor(main, 15) { shadowOf(main).nextStartedActivityForResult?.takeIf { it.intent.action == Intent.ACTION_SEND } }
         checkNotNull(share) { "no share: ${Screen.texts(main)}" }
