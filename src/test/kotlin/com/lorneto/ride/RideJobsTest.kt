@@ -49,6 +49,18 @@ class RideJobsTest : AppTest() {
 
     @After fun releaseMap() = map.release()
 
+    /** The location service MainActivity starts, run as Android runs it: it stores each position the device reports. */
+    private var locator: org.robolectric.android.controller.ServiceController<com.selrizo.lorneto.core.data.service.LocationListenerService>? = null
+
+    @After fun stopLocator() { locator?.destroy() }
+
+    private fun runLocator(main: MainActivity) {
+        val cls = com.selrizo.lorneto.core.data.service.LocationListenerService::class.java
+        val intent = generateSequence { org.robolectric.Shadows.shadowOf(main).nextStartedService }.first { it.component?.className == cls.name }
+        locator = org.robolectric.Robolectric.buildService(cls, intent).create().startCommand(0, 1)
+        reportLocation(15) { main.apiHelper.dataLocationPeriodic == "$LAT,$LNG" }
+    }
+
     private fun pastRide(user: JsonObject, p: StubState.Place) {
         val dest = JsonObject().apply { addProperty("nama_lokasi", p.name); addProperty("alamat", p.address); addProperty("koordinat", "${p.lat},${p.lng}") }
         synchronized(server.state) { StubState.Order(server.state.next(), user["id_user"].asInt, 1, 1, 12000, emptyList(), dest, server.state.now(), "00").let { server.state.orders[it.id] = it } }
@@ -195,6 +207,7 @@ class RideJobsTest : AppTest() {
     @Test
     fun orderPastRideAgain() {
         val main = finishedRideInHistory()
+        runLocator(main)
         val first = synchronized(server.state) { server.state.orders.values.single { it.layanan == 1 }.dest.getAsJsonArray("rute")[0].asJsonObject }
         val asked = synchronized(server.state) { rides.fares.keys.maxOrNull() ?: 0 }
         tapText(main, "Pesan Lagi Tujuan Ini", 3)
