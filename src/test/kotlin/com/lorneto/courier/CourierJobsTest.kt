@@ -182,12 +182,12 @@ class CourierJobsTest : AppTest() {
     }
 
     /** The paylater form, opened by the link the payment list's "register" button opens (the stand-in's methods are all
-     *  active, so the list shows no such button): with province, regency, address, postcode and phone filled in,
-     *  "next" sends the OTP to that phone and opens its verification page. */
+     *  active, so the list shows no such button): with province, regency, address and postcode filled in (the phone
+     *  field holds the user's stored number, locked), "next" sends the OTP to that phone and opens its verification page. */
     @Test
     fun paylaterFormSendsTheOtp() {
         val main = startApp().get()
-        signIn(main)
+        val phone = signIn(main)["phone"].asString
         open(main, "courierPaylaterFormFragment")
         assertEquals(R.id.courierPaylaterFormFragment, main.navController.currentDestination?.id)
         Screen.tapId(main, "cl_provinsi", 3)
@@ -196,10 +196,9 @@ class CourierJobsTest : AppTest() {
         Screen.tapText(main, "Kota Semarang", 2)
         Screen.type(main, "tie_detail_alamat", "Jl. Pemuda No. 1", 1)
         Screen.type(main, "tie_kodepos", "50132", 1)
-        Screen.type(main, "edt_phone", "081234500099", 1)
         Screen.tapId(main, "mb_next", 3)
-        pump(10) { synchronized(server.state) { server.state.otpFor("081234500099") } != null && main.navController.currentDestination?.id != R.id.courierPaylaterFormFragment }
-        val (keys, otp) = synchronized(server.state) { server.state.otps.keys.toString() to server.state.otpFor("081234500099") }
+        pump(10) { synchronized(server.state) { server.state.otpFor(phone) } != null && main.navController.currentDestination?.id != R.id.courierPaylaterFormFragment }
+        val (keys, otp) = synchronized(server.state) { server.state.otps.keys.toString() to server.state.otpFor(phone) }
         assertTrue(keys, otp != null)
         assertTrue(main.navController.currentDestination?.label.toString(), main.navController.currentDestination?.id in setOf(R.id.otpVerifyWaFragment, R.id.otpInputSmsFragment))
     }
