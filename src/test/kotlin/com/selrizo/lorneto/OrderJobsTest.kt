@@ -62,11 +62,14 @@ class OrderJobsTest : AppTest() {
     private fun shown(root: View, id: Int) = views(root).filter { it.id == id && it.isShown }
     private fun at(main: MainActivity) = main.navController.currentDestination?.id
 
-    /** From home's Food service: the restaurant, its first menu into the cart, the cart on to the checkout, [payment]
+    /** From home's Food service: the popular brand's outlet (the restaurant), its first menu into the cart, the cart on to the checkout, [payment]
      *  picked in the checkout's payment list, "Pesan Sekarang" confirmed, then [confirmed]. The order the stand-in keeps. */
     private fun placeFoodOrder(main: MainActivity, uid: Int, payment: String, confirmed: () -> Unit = {}): StubState.Order? {
         waitForText(main, "Food", 8)
         clickText(main, "Food")
+        waitForText(main, "Warung Gudeg Bu Sri", 10)
+        clickText(main, "Warung Gudeg Bu Sri") // the popular brand's tile lists its outlets, the outlet opens the restaurant
+        pump(8) { at(main) == R.id.nearbyFragment }
         waitForText(main, "Warung Gudeg Bu Sri", 10)
         clickText(main, "Warung Gudeg Bu Sri")
         pump(10) { shown(main.window.decorView, R.id.btn_checkout).isNotEmpty() }
