@@ -216,12 +216,18 @@ class OrderJobsTest : AppTest() {
     fun driverProfileShowsTheDriver() {
         val map = com.lorneto.ride.MapHost()
         try {
-            val (main, _) = ongoingFromHome(map) { seedOrder(it, 3, "00"); seedOrder(it, 3, "03") }
+            val (main, o) = ongoingFromHome(map) { seedOrder(it, 3, "00"); seedOrder(it, 3, "03") }
+            val d = server.state.drivers.first { it.kategori == "RODA 2" }
+            // The server's push of the order's driver (its RabbitMQ message, handed on by the app's service as this broadcast).
+            val push = org.json.JSONObject(mapOf("order_id" to "${o.id}", "notif_type" to "notif", "duration" to 0, "unread" to 0, "status_bayar" to 0,
+                "type" to 0, "status_driver" to 0, "state_order" to "03", "order_status" to "Driver menuju lokasimu", "valid_cancel_order_user" to 0,
+                "driver_info" to mapOf("id_driver" to d.id, "nama_driver" to d.name, "nopol" to "AB ${d.id} XY", "jenis_kendaraan" to "Honda Beat", "rating_driver" to "0"),
+                "info_route" to mapOf("polyline" to "", "driver_location" to ""), "cancel_detail" to "", "eta_min" to "", "eta_max" to "")).toString()
+            main.sendBroadcast(android.content.Intent("notif").putExtra("order_notif_data", push).setPackage(main.packageName))
             val card = { main.findViewById<View>(R.id.line_rate_driver) }
-            pump(8) { card()?.hasOnClickListeners() == true && words(card()!!) } // the card shows the driver once the order is read
+            pump(8) { card()?.hasOnClickListeners() == true && words(card()!!) } // the card shows the pushed driver once the order is read again
             tap(card()!!)
             pump(5) { at(main) == R.id.orderProfileDriverFragment }
-            val d = server.state.drivers.first { it.kategori == "RODA 2" }
             val t = waitForText(main, d.name)
             assertTrue(t.toString(), d.name in t && t.any { "AB ${d.id} XY" in it && "Honda Beat" in it } && "1" in t)
         } finally { map.release() }
