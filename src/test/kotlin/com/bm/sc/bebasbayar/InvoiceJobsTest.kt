@@ -12,7 +12,6 @@ import com.bm.sc.bebasbayar.ui.activity.cash.QRPayActivity
 import com.bm.sc.bebasbayar.ui.fragment.cash.InvoiceCreateFragment
 import com.bm.sc.bebasbayar.ui.fragment.cash.InvoiceViewFragment
 import com.bm.sc.util.format.Locales
-import com.google.android.material.tabs.TabLayout
 import com.selrizo.lorneto.R
 import com.selrizo.lorneto.stub.BbInvoice
 import com.selrizo.lorneto.stub.bb
@@ -29,7 +28,7 @@ class InvoiceJobsTest : BbJobs() {
         synchronized(server.state) { server.bb.debit(member, "TRANSFER", "SCTI", "Transfer SC", to.id, 25_000, extra = mapOf("name" to to.name)) }
         bn.startActivity(Intent(bn, InvoiceActivity::class.java))
         val inv = follow(bn, InvoiceActivity::class.java)
-        inv.v<TabLayout>(R.id.invoice_tab).getTabAt(1)!!.select(); pump(1)
+        tapText(inv.window.decorView, "Buat")
         val create = inv.supportFragmentManager.findFragmentById(R.id.invoice_container) as InvoiceCreateFragment
         type(inv.v<EditText>(R.id.input_title), "Kue Lebaran")
         type(inv.v<EditText>(R.id.input_desc), "Pesanan toples")
@@ -46,9 +45,7 @@ class InvoiceJobsTest : BbJobs() {
         option(inv, "Riwayat Transaksi")
         pump(8) { create.childFragmentManager.findFragmentByTag("list_ids_option")?.view?.let { v -> views(v).any { it is TextView && it.text.toString() == "Dewi Lestari" } } == true }
         val ids = create.childFragmentManager.findFragmentByTag("list_ids_option")!!.view!!
-        var row: View? = views(ids).first { it is TextView && it.text.toString() == "Dewi Lestari" }
-        while (row != null && !row.isClickable) row = row.parent as? View
-        tap(row!!); pump(1)
+        tap(views(ids).first { it is TextView && it.text.toString() == "Dewi Lestari" }); pump(1)
         assertEquals(to.id, create.inputBuyer.text.toString())
         tap(inv.v<View>(R.id.btn_preview))
         pump(8) { (create.childFragmentManager.findFragmentByTag("invoice_preview") as? InvoiceViewFragment)?.buyerTextView?.text?.contains(member.name) == true }
