@@ -110,7 +110,7 @@ abstract class BbJobs : AppTest() {
 
     /** Clicks the home item [text] that opens [cls] (several items can share a label) and follows it. */
     fun <T : Activity> open(bn: Activity, text: String, cls: Class<T>): T {
-        for (v in views(bn.window.decorView).filter { it is TextView && it.isShown && it.text.toString().trim() == text }) {
+        for (v in views(bn.window.decorView).filter { it is TextView && it.isShown && it.text.toString().trim() == text && onPage(it) }) {
             tap(v)
             val next = shadowOf(bn).peekNextStartedActivity() ?: continue
             if (next.component?.className == cls.name) return follow(bn, cls)
@@ -180,9 +180,16 @@ abstract class BbJobs : AppTest() {
         out += v; if (v is ViewGroup) for (i in 0 until v.childCount) views(v.getChildAt(i), out); return out
     }
 
+    /** Whether [v] lies across the window's width, on the page a user sees (not on a pager's other page); a scroll
+     *  parent can still bring it up or down. */
+    fun onPage(v: View): Boolean {
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        return at[0] + v.width > 0 && at[0] < v.rootView.width
+    }
+
     /** Taps the shown text [text] where it lies (AppTest.tap), scrolling the lists to it first. */
     fun click(a: Activity, text: String) {
-        fun find() = views(a.window.decorView).firstOrNull { it is TextView && it.isShown && it.text.toString().trim() == text }
+        fun find() = views(a.window.decorView).firstOrNull { it is TextView && it.isShown && it.text.toString().trim() == text && onPage(it) }
         var found = find()
         if (found == null) scrollDown(a.window.decorView) { found = find(); found != null }
         tap(found ?: error("no '$text' on ${a.javaClass.simpleName}: ${texts(a)}"))
