@@ -55,7 +55,7 @@ class BalanceJobsTest : BbJobs() {
     @Test fun topUpWithVoucher() {
         val bn = openModule(20_000)
         synchronized(server.state) { server.heldVouchers.held[member.id] = mutableListOf("SCSALDO50") }
-        click(bn, "Deposit")
+        tap(bn.v<View>(R.id.line_topup))   // "Isi Saldo" on the home page's balance panel
         val dep = follow(bn, com.bm.sc.bebasbayar.ui.activity.cash.DepositActivity::class.java)
         tap(dep.v<View>(R.id.deposit_redeem))
         val held = dep.v<androidx.recyclerview.widget.RecyclerView>(R.id.list_redeem_voucher_rv)
@@ -133,9 +133,9 @@ class BalanceJobsTest : BbJobs() {
         assertEquals(20_000L, synchronized(server.state) { member.balance })
     }
 
-    /** Home grid "Deposit", bank transfer, BCA, Rp 150.000: the ticket screen that opens. */
+    /** Home page "Isi Saldo", bank transfer, BCA, Rp 150.000: the ticket screen that opens. */
     private fun bcaTicket(bn: android.app.Activity): com.bm.sc.bebasbayar.ui.activity.cash.TiketDepositActivity {
-        click(bn, "Deposit")
+        tap(bn.v<View>(R.id.line_topup))   // "Isi Saldo" on the home page's balance panel
         val dep = follow(bn, com.bm.sc.bebasbayar.ui.activity.cash.DepositActivity::class.java)
         tap(dep.v<View>(R.id.deposit_transfer_bank)); pump(2)
         val banks = dep.v<androidx.recyclerview.widget.RecyclerView>(R.id.rv_transfer_bank)
@@ -259,7 +259,7 @@ class BalanceJobsTest : BbJobs() {
         val bn = openModule(20_000)
         synchronized(server.state) { server.cash.deposits += com.selrizo.lorneto.stub.BbCash.Deposit(server.bb.next(), member.id, "BCA", 150_000, 123,
             com.selrizo.lorneto.stub.BebasbayarState.date(java.util.Date()), com.selrizo.lorneto.stub.BebasbayarState.date(java.util.Date(System.currentTimeMillis() + 7_200_000))) }   // open two more hours
-        click(bn, "Deposit")
+        tap(bn.v<View>(R.id.line_topup))   // "Isi Saldo" on the home page's balance panel
         val dep = follow(bn, com.bm.sc.bebasbayar.ui.activity.cash.DepositActivity::class.java)
         pump(10) { dep.v<View>(R.id.ticket_info_container).isShown }
         tap(dep.v<View>(R.id.ticket_info_container))
@@ -272,7 +272,7 @@ class BalanceJobsTest : BbJobs() {
      *  the member's VA number at that bank and the screen shows it (row and guide). */
     @Test fun depositByVirtualAccountShowsVaNumber() {
         val bn = openModule(20_000)
-        click(bn, "Deposit")
+        tap(bn.v<View>(R.id.line_topup))   // "Isi Saldo" on the home page's balance panel
         val dep = follow(bn, com.bm.sc.bebasbayar.ui.activity.cash.DepositActivity::class.java)
         val rows = dep.v<androidx.recyclerview.widget.RecyclerView>(R.id.rv_transfer_va)
         pump(5) { rows.childCount >= 3 }
