@@ -86,12 +86,20 @@ abstract class BbJobs : AppTest() {
         val before = synchronized(server.state) { member.balance }
         inquiry?.let { tap(screen.findViewById<View>(it)) }
         val pay = follow(screen, com.bm.sc.bebasbayar.ui.activity.PaymentActivity::class.java, 10)
-        assertTrue(shown(pay), want.all { it in shown(pay) })
+        // As a user reads the bill, scrolling the payment screen down to each text.
+        val read = want.map { w -> findShown(pay.window.decorView) { it is TextView && w in it.text.toString().replace('\u00a0', ' ') }?.let { bringOnScreen(it) }; shown(pay) }
+        assertTrue(read.joinToString("\n--\n"), want.indices.all { want[it] in read[it] })
         tap(pay.v<View>(com.selrizo.lorneto.R.id.btn_payment))
         back(pay, screen)
         // Read under the stand-in's lock, which it holds while it answers a request: what that request booked is then all
         // there (it lowers the balance before it books the payment, marks the bill or uses up the voucher).
         pump(10) { synchronized(server.state) { done?.invoke() ?: (member.balance != before) } }
+    }
+
+    /** Dismisses the first visit's tip (a showcase over the whole window, which takes every tap) as the user does. */
+    fun dismissTip(a: Activity) {
+        views(a.window.decorView).firstOrNull { it.id == R.id.tv_dismiss && it.isShown }?.let { tap(it) }
+        pump(1)
     }
 
     /** The module's menu data (the MENU reply) has reached the data session. */

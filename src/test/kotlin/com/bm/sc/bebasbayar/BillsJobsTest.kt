@@ -26,6 +26,7 @@ class BillsJobsTest : BbJobs() {
         synchronized(server.state) { server.bills.bills.first().paid = false }
         click(bn, "PLN")
         val pln = follow(bn, PLNActivity::class.java)
+        pump(2); dismissTip(pln)
         tap(pln.v<RadioButton>(R.id.trx_pln_pasca))
         type(pln.v<EditText>(R.id.input_idpel), "512345678901")
         payInquiry(pln, R.id.btn_inquiry, "BUDI SANTOSO", "Total Bayar", "Rp 252.500") { server.bills.bills.first().paid || (ShadowDialog.getLatestDialog() as? cn.pedant.SweetAlert.SweetAlertDialog)?.isShowing == true }
@@ -57,8 +58,8 @@ class BillsJobsTest : BbJobs() {
         val bn = openModule(100_000)
         click(bn, "Pulsa dan data")
         val pa = follow(bn, PulsaActivity::class.java)
-        type(pa.v<EditText>(R.id.pulsa_field_nohp), "081298765432")
-        tap(pa.v<View>(R.id.btn_inquiry))
+        pump(2); dismissTip(pa)
+        type(pa.v<EditText>(R.id.pulsa_field_nohp), "081298765432")   // the number typed is inquired by itself (btn_inquiry stays hidden)
         pump(8) { "Telkomsel 10.000" in shown(pa) }
         assertTrue(shown(pa), "Telkomsel 25.000" in shown(pa) && "XL 10.000" !in shown(pa))
         click(pa, "Telkomsel 10.000")
@@ -102,9 +103,7 @@ class BillsJobsTest : BbJobs() {
         reveal(bn, item)
         click(bn, item)
         val screen = follow(bn, cls)
-        pump(2)
-        views(screen.window.decorView).firstOrNull { it.id == R.id.tv_dismiss && it.isShown }?.let { tap(it) }   // the first visit's tip
-        pump(1)
+        pump(2); dismissTip(screen)
         if (optionTag != null) {
             if ((screen as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag(optionTag) == null) {
                 pump(5) { tap(screen.findViewById<View>(R.id.input_product_code)); pump(1); screen.supportFragmentManager.findFragmentByTag(optionTag) != null }
@@ -412,8 +411,9 @@ class BillsJobsTest : BbJobs() {
     @Test fun customerIdBook() {
         val bn = openModule()
         menuLoaded(bn)
-        click(bn, "Daftar ID pelanggan")
-        val sn = follow(bn, com.bm.sc.bebasbayar.ui.activity.info.SelfNumberActivity::class.java)
+        // Its one entry is on the profile page's side-menu list, which no finger reaches (BottomNavigationActivity.onCreate hides the bottom
+        // bar and middle button, and no push path names it): opened by its intent.
+        val sn = byIntent(bn, com.bm.sc.bebasbayar.ui.activity.info.SelfNumberActivity::class.java)
         // The book's first page is loading (its list hidden) until the server's answer is shown.
         pump(20) { synchronized(server.state) { "merchant/trx/group/list" in server.asked } && sn.recyclerView.visibility == View.VISIBLE }
         tap(sn.v<View>(R.id.menu_add))
@@ -481,8 +481,8 @@ class BillsJobsTest : BbJobs() {
         pump(8) { "Xl" in shown(pd) }
         click(pd, "Xl")
         val reg = follow(pd, com.bm.sc.bebasbayar.ui.activity.ubp.paketdata.PaketDataRegulerActivity::class.java)
-        type(reg.v<EditText>(R.id.pulsa_field_nohp), "081798765432")
-        tap(reg.v<View>(R.id.btn_inquiry))
+        pump(2); dismissTip(reg)
+        type(reg.v<EditText>(R.id.pulsa_field_nohp), "081798765432")   // inquired by itself (btn_inquiry stays hidden)
         pump(8) { "XL Data 3GB 30 Hari" in shown(reg) }
         assertTrue(shown(reg), "XL 10.000" !in shown(reg))
         click(reg, "XL Data 3GB 30 Hari")
@@ -522,8 +522,8 @@ class BillsJobsTest : BbJobs() {
         pick(pd, "info", "Voucher Data")
         pick(pd, "info", "Di Yogyakarta")
         val reg = follow(pd, com.bm.sc.bebasbayar.ui.activity.ubp.paketdata.PaketDataRegulerActivity::class.java)
-        type(reg.v<EditText>(R.id.pulsa_field_nohp), "081298765432")
-        tap(reg.v<View>(R.id.btn_inquiry))
+        pump(2); dismissTip(reg)
+        type(reg.v<EditText>(R.id.pulsa_field_nohp), "081298765432")   // inquired by itself (btn_inquiry stays hidden)
         pump(8) { "Voucher Data Telkomsel 5GB 30 Hari" in shown(reg) }
         assertTrue(shown(reg), "Voucher Data Telkomsel 3GB 30 Hari" !in shown(reg))   // another area's voucher
         click(reg, "Voucher Data Telkomsel 5GB 30 Hari")
@@ -587,8 +587,9 @@ class BillsJobsTest : BbJobs() {
         val bn = openModule(300_000)
         synchronized(server.state) { server.bills.saved += com.selrizo.lorneto.stub.BebasbayarBills.Saved(server.bb.next(), member.id, "PDAMSLMN", "0101234567", false) }
         menuLoaded(bn)
-        click(bn, "Daftar ID pelanggan")
-        val sn = follow(bn, com.bm.sc.bebasbayar.ui.activity.info.SelfNumberActivity::class.java)
+        // Its one entry is on the profile page's side-menu list, which no finger reaches (BottomNavigationActivity.onCreate hides the bottom
+        // bar and middle button, and no push path names it): opened by its intent.
+        val sn = byIntent(bn, com.bm.sc.bebasbayar.ui.activity.info.SelfNumberActivity::class.java)
         pump(20) { "0101234567" in shown(sn) }
         click(sn, "0101234567")
         val pdam = follow(sn, com.bm.sc.bebasbayar.ui.activity.ubp.PDAMActivity::class.java)
