@@ -43,9 +43,9 @@ class BalanceJobsTest : BbJobs() {
     @Test fun balanceMutationReport() {
         val bn = openModule(200_000)
         synchronized(server.state) { server.bb.debit(member, "PAY", "PLNPASC", "PLN Pascabayar", "512345678901", 50_000, 2_500) }
-        click(bn, "Laporan")
-        click(bn, "Laporan Saldo")
-        val rep = follow(bn, BalanceReportActivity::class.java)
+        // The report's only other way in is the profile page's Laporan group, which no finger reaches (BottomNavigationActivity.onCreate
+        // hides the bottom bar); the module's push for the page report/mutation opens it.
+        val rep = fromPush(bn, "pages/report/mutation", BalanceReportActivity::class.java)
         pump(8) { "PLN Pascabayar" in shown(rep) }
         assertTrue(shown(rep), "PLN Pascabayar\nRp 52.500\nDebit" in shown(rep))
     }
@@ -75,6 +75,7 @@ class BalanceJobsTest : BbJobs() {
         val bn = openModule()
         click(bn, "Transfer QR")
         val gen = follow(bn, com.bm.sc.bebasbayar.ui.activity.tcico.QRGeneratorActivity::class.java)
+        pump(2); dismissTip(gen)
         type(gen.v<EditText>(R.id.et_cashin_nominal), "Rp 25000")
         tap(gen.v<View>(R.id.btn_create_qr))
         val view = follow(gen, com.bm.sc.bebasbayar.ui.activity.tcico.QRGeneratorViewActivity::class.java, 10)
@@ -89,6 +90,7 @@ class BalanceJobsTest : BbJobs() {
     @Test fun transferToBank() {
         val bn = openModule(300_000)
         val tb = open(bn, "Transfer ke Bank", com.bm.sc.bebasbayar.ui.activity.cash.TransferToBankActivity::class.java)
+        pump(2); dismissTip(tb)
         pump(5) { tb.v<View>(R.id.btn_choose_bank2).isShown }
         tap(tb.v<View>(R.id.btn_choose_bank2)); pump(1)
         pick(tb, "Pilih Bank Tujuan", "BCA")
@@ -194,6 +196,7 @@ class BalanceJobsTest : BbJobs() {
         val bn = openModule(300_000)
         synchronized(server.state) { acc.bankAccounts += BbAccountState.BankAccount(member.id, "BRI", "002101234567505", "SARI WULANDARI", "KCP Sleman", "1") }
         val tw = open(bn, "Tarik Saldo", com.bm.sc.bebasbayar.ui.activity.cash.TransferWithdrawActivity::class.java)
+        pump(2); dismissTip(tw)
         tap(tw.v<View>(R.id.btn_history))
         pump(10) { (tw.supportFragmentManager.findFragmentByTag("history-cashout") as? androidx.fragment.app.DialogFragment)?.dialog != null }
         val sheet = (tw.supportFragmentManager.findFragmentByTag("history-cashout") as androidx.fragment.app.DialogFragment).dialog!!
@@ -230,10 +233,16 @@ class BalanceJobsTest : BbJobs() {
         val bn = openModule()
         val from = synchronized(server.state) { server.bb.addMember("081298765432", "Dewi Lestari", "654321", 100_000) }
         synchronized(server.state) { server.bb.credit(member, "RECEIVE", "SCTI", "Terima Transfer SC", from.id, 75_000) }
-        tap(bn.findViewById<View>(R.id.tv_edit_profil)!!)
+        // The account details' ways in (the profile page's Ubah Profil and its side-menu Detail) lie on the pager page no finger reaches
+        // (BottomNavigationActivity.onCreate hides the bottom bar and middle button): opened by its intent.
+        bn.startActivity(android.content.Intent(bn, com.bm.sc.bebasbayar.ui.activity.account.DetailActivity::class.java))
         val detail = follow(bn, com.bm.sc.bebasbayar.ui.activity.account.DetailActivity::class.java)
         pump(5) { detail.getToolbar()?.menu?.findItem(R.id.menu_qr_code)?.isVisible == true }
-        detail.getToolbar()!!.menu.performIdentifierAction(R.id.menu_qr_code, 0)
+        dismissTip(detail)
+        tap(views(detail.getToolbar()!!).first { it.javaClass.simpleName == "OverflowMenuButton" }); pump(1)   // the toolbar's menu
+        val wmg = Class.forName("android.view.WindowManagerGlobal")
+        @Suppress("UNCHECKED_CAST") val menu = (wmg.getMethod("getWindowViews").invoke(wmg.getMethod("getInstance").invoke(null)) as List<View>).last()
+        tapText(menu, "Kode QR")
         val qr = follow(detail, com.bm.sc.bebasbayar.ui.activity.account.MyQrCodeActivity::class.java)
         pump(10) { "Dewi Lestari" in shown(qr) }
         assertTrue(shown(qr), "Dewi Lestari" in shown(qr) && "75.000" in shown(qr))

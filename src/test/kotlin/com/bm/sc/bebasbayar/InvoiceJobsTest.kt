@@ -28,6 +28,7 @@ class InvoiceJobsTest : BbJobs() {
         synchronized(server.state) { server.bb.debit(member, "TRANSFER", "SCTI", "Transfer SC", to.id, 25_000, extra = mapOf("name" to to.name)) }
         bn.startActivity(Intent(bn, InvoiceActivity::class.java))
         val inv = follow(bn, InvoiceActivity::class.java)
+        pump(2); dismissTip(inv)
         tapText(inv.window.decorView, "Buat")
         val create = inv.supportFragmentManager.findFragmentById(R.id.invoice_container) as InvoiceCreateFragment
         type(inv.v<EditText>(R.id.input_title), "Kue Lebaran")

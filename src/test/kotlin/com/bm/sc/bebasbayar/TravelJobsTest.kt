@@ -138,6 +138,7 @@ class TravelJobsTest : BbJobs() {
         click(bn, "Pesawat")
         val pa = follow(bn, com.bm.sc.bebasbayar.ui.activity.ticket.PlaneActivity::class.java)
         pump(10) { pa.v<View>(R.id.input_origin).hasOnClickListeners() }   // once the airports arrived
+        dismissTip(pa)
         for ((field, city) in listOf(R.id.input_origin to "YOGYAKARTA", R.id.input_destination to "JAKARTA")) {
             tap(pa.v<View>(field)); pump(2)
             val dv = (pa.supportFragmentManager.findFragmentByTag("route_option") as DialogFragment).dialog!!.window!!.decorView
