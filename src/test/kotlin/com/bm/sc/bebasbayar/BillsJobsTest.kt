@@ -131,7 +131,9 @@ class BillsJobsTest : BbJobs() {
     @Test fun payFinanceBill() = payBill("Angsuran", com.bm.sc.bebasbayar.ui.activity.ubp.FinanceActivity::class.java, "finance_option", "FIF Group", "1234500001", "JOKO SUSILO", 755_000)
 
     /** Job 1.14: a credit-card bill. */
-    @Test fun payCreditCardBill() = payBill("Kartu kredit", com.bm.sc.bebasbayar.ui.activity.ubp.CCActivity::class.java, "cc_option", "Kartu Kredit BNI", "5264221234567890", "LINA MARLINA", 1_255_000)
+    @Test fun payCreditCardBill() = payBill("Kartu kredit", com.bm.sc.bebasbayar.ui.activity.ubp.CCActivity::class.java, "cc_option", "Kartu Kredit BNI", "5264221234567890", "LINA MARLINA", 1_255_000) {
+        type(it.findViewById<EditText>(R.id.input_nominal), "1250000")   // the amount to pay, which the inquiry button waits for
+    }
 
     /** Job 1.15: an insurance premium picked from the insurance products. */
     @Test fun payInsurancePremium() = payBill("Asuransi", com.bm.sc.bebasbayar.ui.activity.ubp.AsuransiActivity::class.java, "asu_option", "Prudential", "PRU00012345", "TONI GUNAWAN", 602_500, R.id.input_id_pelanggan)
