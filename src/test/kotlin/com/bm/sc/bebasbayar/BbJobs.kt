@@ -86,12 +86,20 @@ abstract class BbJobs : AppTest() {
         val before = synchronized(server.state) { member.balance }
         inquiry?.let { tap(screen.findViewById<View>(it)) }
         val pay = follow(screen, com.bm.sc.bebasbayar.ui.activity.PaymentActivity::class.java, 10)
-        assertTrue(shown(pay), want.all { it in shown(pay) })
+        // As a user reads the bill, scrolling the payment screen down to each text.
+        val read = want.map { w -> findShown(pay.window.decorView) { it is TextView && w in it.text.toString().replace('\u00a0', ' ') }?.let { bringOnScreen(it) }; shown(pay) }
+        assertTrue(read.joinToString("\n--\n"), want.indices.all { want[it] in read[it] })
         tap(pay.v<View>(com.selrizo.lorneto.R.id.btn_payment))
         back(pay, screen)
         // Read under the stand-in's lock, which it holds while it answers a request: what that request booked is then all
         // there (it lowers the balance before it books the payment, marks the bill or uses up the voucher).
         pump(10) { synchronized(server.state) { done?.invoke() ?: (member.balance != before) } }
+    }
+
+    /** Dismisses the first visit's tip (a showcase over the whole window, which takes every tap) as the user does. */
+    fun dismissTip(a: Activity) {
+        views(a.window.decorView).firstOrNull { it.id == R.id.tv_dismiss && it.isShown }?.let { tap(it) }
+        pump(1)
     }
 
     /** The module's menu data (the MENU reply) has reached the data session. */
@@ -110,7 +118,7 @@ abstract class BbJobs : AppTest() {
 
     /** Clicks the home item [text] that opens [cls] (several items can share a label) and follows it. */
     fun <T : Activity> open(bn: Activity, text: String, cls: Class<T>): T {
-        for (v in views(bn.window.decorView).filter { it is TextView && it.isShown && it.text.toString().trim() == text }) {
+        for (v in views(bn.window.decorView).filter { it is TextView && it.isShown && it.text.toString().trim() == text && onPage(it) }) {
             tap(v)
             val next = shadowOf(bn).peekNextStartedActivity() ?: continue
             if (next.component?.className == cls.name) return follow(bn, cls)
@@ -180,9 +188,16 @@ abstract class BbJobs : AppTest() {
         out += v; if (v is ViewGroup) for (i in 0 until v.childCount) views(v.getChildAt(i), out); return out
     }
 
+    /** Whether [v] lies across the window's width, on the page a user sees (not on a pager's other page); a scroll
+     *  parent can still bring it up or down. */
+    fun onPage(v: View): Boolean {
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        return at[0] + v.width > 0 && at[0] < v.rootView.width
+    }
+
     /** Taps the shown text [text] where it lies (AppTest.tap), scrolling the lists to it first. */
     fun click(a: Activity, text: String) {
-        fun find() = views(a.window.decorView).firstOrNull { it is TextView && it.isShown && it.text.toString().trim() == text }
+        fun find() = views(a.window.decorView).firstOrNull { it is TextView && it.isShown && it.text.toString().trim() == text && onPage(it) }
         var found = find()
         if (found == null) scrollDown(a.window.decorView) { found = find(); found != null }
         tap(found ?: error("no '$text' on ${a.javaClass.simpleName}: ${texts(a)}"))
