@@ -136,7 +136,7 @@ class BillsJobsTest : BbJobs() {
     }
 
     /** Job 1.15: an insurance premium picked from the insurance products. */
-    @Test fun payInsurancePremium() = payBill("Asuransi", com.bm.sc.bebasbayar.ui.activity.ubp.AsuransiActivity::class.java, "asu_option", "Prudential", "PRU00012345", "TONI GUNAWAN", 602_500, R.id.input_id_pelanggan)
+    @Test fun payInsurancePremium() = payBill("Asuransi", com.bm.sc.bebasbayar.ui.activity.ubp.AsuransiActivity::class.java, "asu_option", "Prudential", "1200012345", "TONI GUNAWAN", 602_500, R.id.input_id_pelanggan)
 
     /** Job 1.15 (BPJS Kesehatan): its own menu entry opens the insurance screen on BPJS, with its own fields (phone,
      *  period) and inquiry button. */
