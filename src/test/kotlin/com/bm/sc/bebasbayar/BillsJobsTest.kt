@@ -595,6 +595,7 @@ class BillsJobsTest : BbJobs() {
         pump(20) { "0101234567" in shown(sn) }
         click(sn, "0101234567")
         val pdam = follow(sn, com.bm.sc.bebasbayar.ui.activity.ubp.PDAMActivity::class.java)
+        pump(2); dismissTip(pdam)
         pump(3) { pdam.v<EditText>(R.id.input_idpel).text.toString() == "0101234567" }
         tap(pdam.v<View>(R.id.btn_inquiry))
         payInquired(pdam, "AGUS PRASETYO", 300_000, 90_000, "0101234567")
