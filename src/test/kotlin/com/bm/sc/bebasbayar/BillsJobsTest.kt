@@ -136,7 +136,7 @@ class BillsJobsTest : BbJobs() {
     }
 
     /** Job 1.15: an insurance premium picked from the insurance products. */
-    @Test fun payInsurancePremium() = payBill("Asuransi", com.bm.sc.bebasbayar.ui.activity.ubp.AsuransiActivity::class.java, "asu_option", "Prudential", "PRU00012345", "TONI GUNAWAN", 602_500, R.id.input_id_pelanggan)
+    @Test fun payInsurancePremium() = payBill("Asuransi", com.bm.sc.bebasbayar.ui.activity.ubp.AsuransiActivity::class.java, "asu_option", "Prudential", "1200012345", "TONI GUNAWAN", 602_500, R.id.input_id_pelanggan)
 
     /** Job 1.15 (BPJS Kesehatan): its own menu entry opens the insurance screen on BPJS, with its own fields (phone,
      *  period) and inquiry button. */
@@ -595,6 +595,7 @@ class BillsJobsTest : BbJobs() {
         pump(20) { "0101234567" in shown(sn) }
         click(sn, "0101234567")
         val pdam = follow(sn, com.bm.sc.bebasbayar.ui.activity.ubp.PDAMActivity::class.java)
+        pump(2); dismissTip(pdam)
         pump(3) { pdam.v<EditText>(R.id.input_idpel).text.toString() == "0101234567" }
         tap(pdam.v<View>(R.id.btn_inquiry))
         payInquired(pdam, "AGUS PRASETYO", 300_000, 90_000, "0101234567")
