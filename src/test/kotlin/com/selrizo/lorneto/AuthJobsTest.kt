@@ -33,7 +33,8 @@ class AuthJobsTest : AppTest() {
         val bell = home.findViewById<View>(R.id.iv_notif_main)!!
         pump(8) { bell.isShown }
         tap(bell)
-        val sheet = { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
+        // The home's loading dialog may show and close again after the tap, so the sheet is the last dialog still shown.
+        val sheet = { org.robolectric.shadows.ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView }
         pump(5) { sheet()?.let { findText(it, "Masuk") } != null }
         assertTrue(sheet()?.let { visibleTexts(it) }.toString(), sheet()?.let { findText(it, "Masuk") } != null)
         tap(findText(sheet()!!, "Masuk")!!)
