@@ -87,8 +87,8 @@ class RewardsJobsTest : BbJobs() {
         synchronized(server.state) { acc.redeemed += Triple(member.id, acc.vouchers[1], "VC777001") }
         touchText(bn, "Pulsa dan data")
         val pa = follow(bn, com.bm.sc.bebasbayar.ui.activity.ubp.PulsaActivity::class.java)
-        type(pa.v<EditText>(R.id.pulsa_field_nohp), "081298765432")
-        tap(pa.v<View>(R.id.btn_inquiry))
+        pump(2); dismissTip(pa)
+        type(pa.v<EditText>(R.id.pulsa_field_nohp), "081298765432")   // the number typed is inquired by itself (btn_inquiry stays hidden)
         pump(8) { "Telkomsel 25.000" in shown(pa) }
         touchText(pa, "Telkomsel 25.000")
         pump(5) { views(pa.window.decorView).any { it.id == R.id.voucher_more_btn && it.isShown } }
