@@ -114,6 +114,7 @@ class RewardsJobsTest : BbJobs() {
         synchronized(server.state) { server.bills.bills.first().paid = false; acc.redeemed += Triple(member.id, acc.vouchers[0], "VC555001") }
         touchText(bn, "PLN")
         val pln = follow(bn, com.bm.sc.bebasbayar.ui.activity.ubp.PLNActivity::class.java)
+        pump(2); dismissTip(pln)
         tap(pln.v<android.widget.RadioButton>(R.id.trx_pln_pasca))
         type(pln.v<EditText>(R.id.input_idpel), "512345678901")
         tap(pln.v<View>(R.id.btn_inquiry))
