@@ -208,11 +208,18 @@ abstract class AppTest {
             pump(seconds)
         }
 
-        /** The one way a test types: the field tapped, then [text] put in its place as the keyboard commits it. */
+        /** The one way a test types: the field tapped, the cursor at its end, backspace taking away what the field lets go
+         *  (a prefix it keeps, like "Rp ", stays), then [text] committed there as the keyboard commits it. */
         fun type(field: EditText, text: String, seconds: Int = 1) {
             tap(field, 0)
             val ic = checkNotNull(field.onCreateInputConnection(EditorInfo())) { "the field takes no typing" }
-            ic.setSelection(0, field.length())
+            var n = field.length()
+            while (n > 0) {
+                ic.setSelection(n, n); ic.deleteSurroundingText(1, 0)
+                if (field.length() >= n) break
+                n = field.length()
+            }
+            ic.setSelection(field.length(), field.length())
             ic.commitText(text, 1)
             pump(seconds)
         }

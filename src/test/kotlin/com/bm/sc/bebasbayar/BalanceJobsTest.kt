@@ -76,7 +76,8 @@ class BalanceJobsTest : BbJobs() {
         click(bn, "Transfer QR")
         val gen = follow(bn, com.bm.sc.bebasbayar.ui.activity.tcico.QRGeneratorActivity::class.java)
         pump(2); dismissTip(gen)
-        type(gen.v<EditText>(R.id.et_cashin_nominal), "Rp 25000")
+        pickItem(gen.v(R.id.spinner_tcico_type), "Setor tunai")
+        type(gen.v<EditText>(R.id.et_cashin_nominal), "25000")
         tap(gen.v<View>(R.id.btn_create_qr))
         val view = follow(gen, com.bm.sc.bebasbayar.ui.activity.tcico.QRGeneratorViewActivity::class.java, 10)
         assertEquals(25_000, view.nominal)
@@ -367,7 +368,7 @@ class BalanceJobsTest : BbJobs() {
         synchronized(server.state) { member.extra["tcico"] = "XBCT" }
         click(bn, "Transfer QR")
         val gen = follow(bn, com.bm.sc.bebasbayar.ui.activity.tcico.QRGeneratorActivity::class.java)
-        type(gen.v<EditText>(R.id.et_cashin_nominal), "Rp 25000")
+        type(gen.v<EditText>(R.id.et_cashin_nominal), "25000")
         tap(gen.v<View>(R.id.btn_create_qr))
         fun refused() = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
             ?.let { d -> views(d.window!!.decorView).any { it is android.widget.TextView && "akses transfer BOOK" in it.text } } == true
