@@ -245,6 +245,10 @@ class BalanceJobsTest : BbJobs() {
         @Suppress("UNCHECKED_CAST") val menu = (wmg.getMethod("getWindowViews").invoke(wmg.getMethod("getInstance").invoke(null)) as List<View>).last()
         tapText(menu, "Kode QR")
         val qr = follow(detail, com.bm.sc.bebasbayar.ui.activity.account.MyQrCodeActivity::class.java)
+        // The transfer log lies on the page below the QR code: "Bawah" slides the pager there. Robolectric draws no frames:
+        // the pager's slide runs as its frames would run it.
+        tapText(qr.window.decorView, "Bawah")
+        repeat(60) { qr.viewPager.computeScroll(); org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)) }
         pump(10) { "Dewi Lestari" in shown(qr) }
         assertTrue(shown(qr), "Dewi Lestari" in shown(qr) && "75.000" in shown(qr))
     }
