@@ -66,10 +66,11 @@ public class NominalCurrencyEditText extends AbstractFormattedEditText
             @Override
             public void afterTextChanged(Editable s) {
                 // If the prefix was edited away, the text is reset to the prefix alone; this
-                // setText re-enters the watcher.
+                // setText re-enters the watcher, which formats the new text, so s (the old text) is left.
                 if(!s.toString().startsWith(NOMINAL_PREFIX)) {
                     setText(NOMINAL_PREFIX);
                     Selection.setSelection(getText(), getText().length());
+                    return;
                 }
                 // s.replace below fires afterTextChanged again; the editing flag stops that nested
                 // call from formatting again and recursing without end.
