@@ -76,7 +76,8 @@ class BalanceJobsTest : BbJobs() {
         click(bn, "Transfer QR")
         val gen = follow(bn, com.bm.sc.bebasbayar.ui.activity.tcico.QRGeneratorActivity::class.java)
         pump(2); dismissTip(gen)
-        type(gen.v<EditText>(R.id.et_cashin_nominal), "Rp 25000")
+        pickItem(gen.v(R.id.spinner_tcico_type), "Setor tunai")
+        type(gen.v<EditText>(R.id.et_cashin_nominal), "25000")
         tap(gen.v<View>(R.id.btn_create_qr))
         val view = follow(gen, com.bm.sc.bebasbayar.ui.activity.tcico.QRGeneratorViewActivity::class.java, 10)
         assertEquals(25_000, view.nominal)
@@ -244,6 +245,10 @@ class BalanceJobsTest : BbJobs() {
         @Suppress("UNCHECKED_CAST") val menu = (wmg.getMethod("getWindowViews").invoke(wmg.getMethod("getInstance").invoke(null)) as List<View>).last()
         tapText(menu, "Kode QR")
         val qr = follow(detail, com.bm.sc.bebasbayar.ui.activity.account.MyQrCodeActivity::class.java)
+        // The transfer log lies on the page below the QR code: "Bawah" slides the pager there. Robolectric draws no frames:
+        // the pager's slide runs as its frames would run it.
+        tapText(qr.window.decorView, "Bawah")
+        repeat(60) { qr.viewPager.computeScroll(); org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)) }
         pump(10) { "Dewi Lestari" in shown(qr) }
         assertTrue(shown(qr), "Dewi Lestari" in shown(qr) && "75.000" in shown(qr))
     }
@@ -367,7 +372,7 @@ class BalanceJobsTest : BbJobs() {
         synchronized(server.state) { member.extra["tcico"] = "XBCT" }
         click(bn, "Transfer QR")
         val gen = follow(bn, com.bm.sc.bebasbayar.ui.activity.tcico.QRGeneratorActivity::class.java)
-        type(gen.v<EditText>(R.id.et_cashin_nominal), "Rp 25000")
+        type(gen.v<EditText>(R.id.et_cashin_nominal), "25000")
         tap(gen.v<View>(R.id.btn_create_qr))
         fun refused() = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
             ?.let { d -> views(d.window!!.decorView).any { it is android.widget.TextView && "akses transfer BOOK" in it.text } } == true
