@@ -24,9 +24,8 @@ import com.selrizo.content_creator.editor.picksound.activities.SoundGalleryActiv
 import org.robolectric.shadows.ShadowMediaRecorder
 import android.os.Parcel
 import android.view.KeyEvent
-import android.view.MotionEvent
+import android.graphics.PointF
 import android.view.ViewConfiguration
-import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -180,32 +179,17 @@ abstract class CreatorTest : AppTest() {
 
     protected fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 
-    /** A finger's [action] at ([x], [y]) of [v] (its own coordinates), sent to the window [v] lies in, as the screen
-     *  sends it: the point must lie on [v]'s visible part. */
-    protected fun touch(v: View, action: Int, x: Float, y: Float, down: Long = SystemClock.uptimeMillis()) {
-        val at = IntArray(2).also { v.getLocationInWindow(it) }
-        val seen = android.graphics.Rect()
-        check(v.isShown && v.getGlobalVisibleRect(seen) && seen.contains((at[0] + x).toInt(), (at[1] + y).toInt())) { "($x, $y) of $v is not on screen: $seen" }
-        v.rootView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + x, at[1] + y, 0))
-    }
-
     /** A finger on a trimmer's range bar at [from] (0..1 of its track) drags it to [to]. */
     protected fun drag(range: SlidingWindowView, from: Float, to: Float) {
-        bringOnScreen(range)
         val dp = range.resources.displayMetrics.density
-        val down = SystemClock.uptimeMillis()
-        fun touch(action: Int, at: Float) = touch(range, action, at * (range.width - 10 * dp) + 5 * dp, range.height / 2f, down)
-        touch(MotionEvent.ACTION_DOWN, from); touch(MotionEvent.ACTION_MOVE, to); touch(MotionEvent.ACTION_UP, to)
-        pump(1)
+        fun at(f: Float) = PointF(f * (range.width - 10 * dp) + 5 * dp, range.height / 2f)
+        touch(range, at(from), at(to))
     }
 
-    /** A finger slides [bar]'s thumb to [fraction] of its track. */
+    /** A finger slides [bar]'s thumb from where it is to [fraction] of its track. */
     protected fun slide(bar: SeekBar, fraction: Float) {
-        bringOnScreen(bar)
-        val x = bar.paddingLeft + fraction * (bar.width - bar.paddingLeft - bar.paddingRight)
-        val down = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP)) touch(bar, action, x, bar.height / 2f, down)
-        pump(1)
+        fun at(f: Float) = PointF(bar.paddingLeft + f * (bar.width - bar.paddingLeft - bar.paddingRight), bar.height / 2f)
+        touch(bar, at(bar.progress.toFloat() / bar.max), at(fraction))
     }
 
     protected fun rowWith(root: View, text: String): View {
@@ -538,13 +522,7 @@ class CreatorJobsTest : CreatorTest() {
         bringOnScreen(item)
         val x = item.left + item.width / 2f
         val y = item.bottom - 4f
-        val down = SystemClock.uptimeMillis()
-        fun touch(action: Int, dx: Float) = touch(list, action, x + dx, y, down)
-        touch(MotionEvent.ACTION_DOWN, 0f)
-        pump(10) { SystemClock.uptimeMillis() > down + ViewConfiguration.getLongPressTimeout() + 100 }
-        for (step in 1..4) { touch(MotionEvent.ACTION_MOVE, -step * 20 * list.resources.displayMetrics.density); pump(0) }
-        touch(MotionEvent.ACTION_UP, -80 * list.resources.displayMetrics.density)
-        pump(1)
+        touch(list, PointF(x, y), PointF(x - 80 * list.resources.displayMetrics.density, y), hold = ViewConfiguration.getLongPressTimeout() + 100L)
         tap(clips.v(R.id.btnNextNav))
         returnTo(preview, clips)
         assertEquals(listOf(second.path, first.path), preview.mediaCreator.videoList!!.map { it.uri })

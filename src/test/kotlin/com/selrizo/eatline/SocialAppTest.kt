@@ -118,34 +118,16 @@ abstract class SocialAppTest : AppTest() {
         tap(v, 1)
     }
 
-    /** A long press at [v]'s centre, as AppTest.tap touches (brought on screen, shown, sized, within its window, with words),
-     *  the finger held past the long-press time. */
-    fun longPress(v: View) {
-        bringOnScreen(v)
-        val r = android.graphics.Rect()
-        check(v.isShown && v.width > 0 && v.height > 0 && v.getGlobalVisibleRect(r) && words(v)) { "${v.javaClass.simpleName} can't be pressed" }
-        val t = android.os.SystemClock.uptimeMillis()
-        v.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0))
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(800))
-        v.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 800, android.view.MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0))
-        pump(1)
-    }
+    /** A long press at [v]'s centre through AppTest's touch, the finger held past the long-press time. */
+    fun longPress(v: View) = touch(v, hold = 800)
 
-    /** Taps the words [word] inside the text of [tv] (a link or tag span) where they are drawn: [tv] brought on screen as
-     *  AppTest.tap does, the touch sent to its window at the words' centre. */
+    /** Taps the words [word] inside the text of [tv] (a link or tag span) where they are drawn, through AppTest's touch. */
     fun tapWords(tv: TextView, word: String) {
-        bringOnScreen(tv)
         val start = tv.text.indexOf(word).also { check(it >= 0) { "no \"$word\" in \"${tv.text}\"" } }
         val layout = tv.layout ?: throw AssertionError("the text is not laid out")
         val line = layout.getLineForOffset(start)
         val x = (layout.getPrimaryHorizontal(start) + layout.getPrimaryHorizontal(start + word.length).let { if (layout.getLineForOffset(start + word.length) != line) layout.getLineRight(line) else it }) / 2 + tv.totalPaddingLeft - tv.scrollX
         val y = (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f + tv.totalPaddingTop - tv.scrollY
-        val at = IntArray(2).also { tv.getLocationInWindow(it) }
-        val r = android.graphics.Rect()
-        check(tv.isShown && tv.getGlobalVisibleRect(r) && r.contains((at[0] + x).toInt(), (at[1] + y).toInt())) { "\"$word\" lies outside its window" }
-        val t = android.os.SystemClock.uptimeMillis()
-        tv.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, at[0] + x, at[1] + y, 0))
-        tv.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 60, android.view.MotionEvent.ACTION_UP, at[0] + x, at[1] + y, 0))
-        pump(1)
+        touch(tv, android.graphics.PointF(x, y))
     }
 }

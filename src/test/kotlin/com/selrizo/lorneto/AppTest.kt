@@ -199,12 +199,31 @@ abstract class AppTest {
 
         /** The one way a test taps: [v] brought on screen as a finger would, then a touch at its centre sent to the
          *  window it lies in, so whatever lies on top there takes it; then [seconds] of the app's work. */
-        fun tap(v: View, seconds: Int = 1) {
-            val at = reach(v)
+        fun tap(v: View, seconds: Int = 1) = touch(v, seconds = seconds)
+
+        /** The one way a finger does more than tap: on [v], reached as [tap] reaches it, down at the first of [path]
+         *  (points in [v]'s own coordinates; its visible centre when none), held [hold] ms, then slid through the rest
+         *  in moves of at most 8 dp, 16 ms apart (the app's clock runs with the finger), lifted 60 ms after its last
+         *  event; each point must lie on [v]'s visible part. The events go to [v]'s window as tap's do; then [seconds]
+         *  of the app's work. */
+        fun touch(v: View, vararg path: PointF, hold: Long = 0, seconds: Int = 1) {
+            val centre = reach(v)
+            val at = IntArray(2).also { v.getLocationInWindow(it) }
+            val seen = Rect().also { v.getGlobalVisibleRect(it) }
+            val points = path.map { PointF(at[0] + it.x, at[1] + it.y) }.ifEmpty { listOf(centre) }
+            for (p in points) check(seen.contains(p.x.toInt(), p.y.toInt())) { "(${p.x - at[0]}, ${p.y - at[1]}) of $v lies off its visible part $seen" }
             val root = v.rootView
-            val t = SystemClock.uptimeMillis()
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at.x, at.y, 0))
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, at.x, at.y, 0))
+            val down = SystemClock.uptimeMillis()
+            fun send(action: Int, p: PointF, time: Long = SystemClock.uptimeMillis()) = root.dispatchTouchEvent(MotionEvent.obtain(down, time, action, p.x, p.y, 0))
+            fun run(ms: Long) { if (ms > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms)) }
+            send(MotionEvent.ACTION_DOWN, points[0])
+            run(hold)
+            val step = 8 * v.resources.displayMetrics.density
+            points.zipWithNext { a, b ->
+                val n = Math.ceil(Math.hypot((b.x - a.x).toDouble(), (b.y - a.y).toDouble()) / step).toInt().coerceAtLeast(1)
+                for (i in 1..n) { run(16); send(MotionEvent.ACTION_MOVE, PointF(a.x + (b.x - a.x) * i / n, a.y + (b.y - a.y) * i / n)) }
+            }
+            send(MotionEvent.ACTION_UP, points.last(), SystemClock.uptimeMillis() + 60)
             pump(seconds)
         }
 

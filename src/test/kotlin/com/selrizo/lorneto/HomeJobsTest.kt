@@ -71,9 +71,7 @@ class HomeJobsTest : AppTest() {
         val main = home { user -> uid = user; repeat(3) { order(user, "00") } }
         val shortcut = main.findViewById<View>(R.id.p3KShortcut)!!
         pump(10) { shortcut.isShown }
-        val t = android.os.SystemClock.uptimeMillis()
-        for ((at, action) in listOf(t to android.view.MotionEvent.ACTION_DOWN, t + 50 to android.view.MotionEvent.ACTION_UP))
-            shortcut.dispatchTouchEvent(android.view.MotionEvent.obtain(t, at, action, 5f, 5f, 0))
+        tap(shortcut, 0)
         pump(5) { main.navController.currentDestination?.id == R.id.p3kFragment }
         assertEquals(R.id.p3kFragment, main.navController.currentDestination?.id)
         assertTrue(texts(main).toString(), "Total misi 3/3" in waitForText(main, "Klaim", 3))
