@@ -54,7 +54,6 @@ import com.selrizo.content_creator.location.activities.PickLocationActivity
 import com.selrizo.content_creator.prepare.activities.PreparePostActivity
 import com.selrizo.content_creator.prepare.activities.RecommendationFoodActivity
 import com.selrizo.content_creator.models.MediaSound
-import com.selrizo.eatline_core.helpers.Utility
 import com.selrizo.eatfilepicker.FilePickerActivity
 import com.google.gson.JsonObject
 import com.selrizo.eatline_core.helpers.DataStoreHelper
@@ -71,6 +70,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import java.io.File
 
 /** Helpers shared by the creator jobs' tests: the ways the app reaches its screens. */
@@ -556,7 +558,21 @@ class CreatorJobsTest : CreatorTest() {
     }
 }
 
+@Config(shadows = [SoundJobsTest.ShadowSoundLength::class])
 class SoundJobsTest : CreatorTest() {
+    /** A device's media scanner reads a downloaded sound's length from the file itself (ffprobe reads it here) as soon as
+     *  the download ends, where Robolectric's knows only what a test registered: the app could read a finished
+     *  download before the test had registered it (the trimmer then had no length, and a drag picked 0 ms). */
+    @Implements(MediaMetadataRetriever::class)
+    class ShadowSoundLength : ShadowMediaMetadataRetriever() {
+        private var path: String? = null
+        @Implementation override fun setDataSource(path: String) { this.path = path; super.setDataSource(path) }
+        @Implementation override fun extractMetadata(key: Int): String? = super.extractMetadata(key)
+            ?: path?.takeIf { key == MediaMetadataRetriever.METADATA_KEY_DURATION && File(it).isFile }?.let { f ->
+                val args = listOf("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", f)
+                String(ProcessBuilder(args).start().inputStream.readBytes()).trim().toDoubleOrNull()?.let { "${Math.round(it * 1000)}" } }
+    }
+
     @Test
     fun addMusicFromSoundLibraryAndBookmark() {
         val main = startApp().get()
@@ -606,17 +622,8 @@ class SoundJobsTest : CreatorTest() {
         signInCreator(main)
         val sounds = openSoundLibrary(main).second
         waitForText(sounds, "Gamelan Pagi")
-        val dir = Utility.getOutputDirectory(sounds, "Temp")
         tap(rowWith(sounds.window.decorView, "Gamelan Pagi"), 0)
-        // The sound downloads on its own thread; its end reaches the app on the main looper, which runs only when the test
-        // pumps (so the tap does not wait). Once the whole file is there, the media scanner reports its length (8 s), as a device reads it.
-        val end = System.currentTimeMillis() + 10_000
-        var wav: File? = null
-        while (wav == null && System.currentTimeMillis() < end) {
-            wav = dir.listFiles()?.firstOrNull { it.name.startsWith("BS_") && it.length() == 44L + 8 * 8000 * 2 }; Thread.sleep(50)
-        }
-        ShadowMediaMetadataRetriever.addMetadata(wav!!.path, MediaMetadataRetriever.METADATA_KEY_DURATION, "8000")
-        // The trimmer is ready when it shows the sound's length.
+        // The trimmer is ready when it shows the sound's length (8 s).
         pump(10) { sounds.supportFragmentManager.findFragmentByTag("TrimSoundFragment")?.view?.let { "00:08" in visibleTexts(it) } == true }
         val sheet = sheet(sounds, "TrimSoundFragment")
         drag(all(sheet).filterIsInstance<SlidingWindowView>().single(), 0f, 0.25f)
@@ -644,15 +651,7 @@ class SoundJobsTest : CreatorTest() {
         waitForText(sounds, "Gamelan Pagi")
         tap(sounds.v<TabLayout>(R.id.tlSoundType).getTabAt(1)!!.view)
         waitForText(sounds, "Suara asli - sariwulandari")
-        val dir = Utility.getOutputDirectory(sounds, "Temp")
         tap(rowWith(sounds.window.decorView, "Suara asli - sariwulandari"), 0)
-        // Once the whole file is there, the media scanner reports its length, as for a library sound.
-        val end = System.currentTimeMillis() + 10_000
-        var got: File? = null
-        while (got == null && System.currentTimeMillis() < end) {
-            got = dir.listFiles()?.firstOrNull { it.name.startsWith("BS_") && it.length() == audio.length() }; Thread.sleep(50)
-        }
-        ShadowMediaMetadataRetriever.addMetadata((got ?: throw AssertionError("not downloaded: ${dir.list()?.toList()}")).path, MediaMetadataRetriever.METADATA_KEY_DURATION, "3000")
         pump(10) { sounds.supportFragmentManager.findFragmentByTag("TrimSoundFragment")?.view?.let { "00:03" in visibleTexts(it) } == true }
         tap(sheet(sounds, "TrimSoundFragment").findViewById(R.id.btnDoneTrimSound)!!)
         returnTo(preview, sounds)
