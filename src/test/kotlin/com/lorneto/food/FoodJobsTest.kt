@@ -21,12 +21,6 @@ class FoodJobsTest : AppTest() {
     private val map = com.lorneto.ride.MapHost()
     @After fun releaseMap() = map.release()
 
-    private fun views(v: View, out: MutableList<View> = mutableListOf()): List<View> {
-        out += v
-        if (v is ViewGroup) for (i in 0 until v.childCount) views(v.getChildAt(i), out)
-        return out
-    }
-
     private fun click(main: MainActivity, id: Int, seconds: Int = 4) {
         tap(views(main.window.decorView).filter { it.id == id }.let { l -> l.firstOrNull { it.isShown } ?: l.first() }, seconds)
     }
@@ -37,8 +31,6 @@ class FoodJobsTest : AppTest() {
         .let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.parent is RecyclerView } }
 
     private fun signedIn(): MainActivity = startApp().get().also { signIn(it) }
-
-    private fun shown(main: MainActivity, id: Int) = views(main.window.decorView).filter { it.id == id && it.isShown }
 
     private val fs get() = server.state.part<FoodShopState>(FoodShopState::class) { error("no food state") }
 

@@ -35,14 +35,6 @@ class ShopJobsTest : AppTest() {
         }
     }
 
-    private fun views(v: View, out: MutableList<View> = mutableListOf()): List<View> {
-        out += v
-        if (v is ViewGroup) for (i in 0 until v.childCount) views(v.getChildAt(i), out)
-        return out
-    }
-
-    private fun shown(main: MainActivity, id: Int) = views(main.window.decorView).filter { it.id == id && it.isShown }
-
     /** The list row (a RecyclerView's child) that shows [text]. */
     private fun row(main: MainActivity, text: String): View = row(main.window.decorView, text)
     private fun row(root: View, text: String): View = views(root).first { it is TextView && it.isShown && it.text.toString() == text }

@@ -179,8 +179,6 @@ abstract class CreatorTest : AppTest() {
         return Robolectric.buildActivity(CameraActivity::class.java, intent).setup().get().also { pump(1) }
     }
 
-    protected fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-
     /** A finger on a trimmer's range bar at [from] (0..1 of its track) drags it to [to]. */
     protected fun drag(range: SlidingWindowView, from: Float, to: Float) {
         val dp = range.resources.displayMetrics.density
@@ -250,7 +248,7 @@ abstract class CreatorTest : AppTest() {
         tap(prepare.v(R.id.lytAddMerchant))
         val pick = next(prepare, PickLocationActivity::class.java)
         type(pick.v(R.id.edSearchLocation), query)
-        fun list() = all(pick.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { name in visibleTexts(it) }
+        fun list() = views(pick.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { name in visibleTexts(it) }
         pump(20) { list() != null }
         away?.let { assertTrue(visibleTexts(list()!!).toString(), it in visibleTexts(rowWith(list()!!, name))) }
         tap(rowWith(list()!!, name))
@@ -308,7 +306,7 @@ class CreatorJobsTest : CreatorTest() {
         pump(2) { list.findViewHolderForAdapterPosition(0) != null }
         tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.tvClipDuration))
         val trim = next(clips, TrimClipActivity::class.java)
-        drag(all(trim.window.decorView).filterIsInstance<SlidingWindowView>().single(), 0f, 1f / 7)
+        drag(views(trim.window.decorView).filterIsInstance<SlidingWindowView>().single(), 0f, 1f / 7)
         tap(trim.v(R.id.btnNextNav))
         returnTo(clips, trim)
         tap(clips.v(R.id.btnNextNav))
@@ -626,7 +624,7 @@ class SoundJobsTest : CreatorTest() {
         // The trimmer is ready when it shows the sound's length (8 s).
         pump(10) { sounds.supportFragmentManager.findFragmentByTag("TrimSoundFragment")?.view?.let { "00:08" in visibleTexts(it) } == true }
         val sheet = sheet(sounds, "TrimSoundFragment")
-        drag(all(sheet).filterIsInstance<SlidingWindowView>().single(), 0f, 0.25f)
+        drag(views(sheet).filterIsInstance<SlidingWindowView>().single(), 0f, 0.25f)
         tap(sheet.findViewById(R.id.btnDoneTrimSound)!!)
         val picked = shadowOf(sounds).resultIntent.getParcelableExtra<MediaSound>("selected_sound")!!
         assertEquals("701", picked.serverId)
@@ -686,7 +684,7 @@ class SoundJobsTest : CreatorTest() {
         tap(rowWith(gallery.window.decorView, "Kopi Joss.wav").findViewById(R.id.layoutPickSound)!!)
         pump(10) { gallery.supportFragmentManager.findFragmentByTag("TrimSoundFragment")?.view?.let { "00:20" in visibleTexts(it) } == true }
         val sheet = gallery.supportFragmentManager.findFragmentByTag("TrimSoundFragment")!!.requireView()
-        drag(all(sheet).filterIsInstance<SlidingWindowView>().single(), 0f, 0.5f)
+        drag(views(sheet).filterIsInstance<SlidingWindowView>().single(), 0f, 0.5f)
         tap(sheet.findViewById(R.id.btnDoneTrimSound)!!)
         returnTo(sounds, gallery)
         returnTo(preview, sounds)

@@ -160,6 +160,13 @@ abstract class AppTest {
             return null
         }
 
+        /** [v] and every view it holds, shown or not, in the order they are laid out. */
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+        /** The shown views of id [id] in [root] (or in [a]'s window). */
+        fun shown(root: View, id: Int): List<View> = views(root).filter { it.id == id && it.isShown }
+        fun shown(a: Activity, id: Int): List<View> = shown(a.window.decorView, id)
+
         /** Scrolls [v]'s scrolling parents (scroll views, lists) as a finger would, until it lies in its window. */
         fun bringOnScreen(v: View) {
             if (v.width > 0 && v.height > 0) v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
@@ -356,7 +363,6 @@ abstract class AppTest {
     /** On a checkout's address sheet (food, shop): add, the map, Tugu searched and picked; back on the checkout the
      *  naming dialog shows Tugu's address, and the user saves it as [name] ([note]). */
     fun addTuguAsANewAddress(main: MainActivity, name: String, note: String? = null) {
-        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
         fun sheet() = ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView
         fun view(root: View, id: Int) = views(root).last { it.id == id && it.isShown }
         fun at() = main.navController.currentDestination?.id

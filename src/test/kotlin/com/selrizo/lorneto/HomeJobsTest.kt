@@ -211,8 +211,6 @@ class HomeJobsTest : AppTest() {
         assertTrue(url, url.startsWith(server.url + "v2/list-va?user=" + main.apiHelper.accessToken + "&data=") && !url.endsWith("data="))
     }
 
-    private fun views(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
     /** The story screen (no caller in the app; opened by its graph destination): it shows its view model's one text. */
     @Test
     fun storyScreenShowsItsText() {

@@ -58,8 +58,6 @@ class OrderJobsTest : AppTest() {
         return mainAfterSignIn(first.get(), 2) to user["id_user"].asInt
     }
 
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-    private fun shown(root: View, id: Int) = views(root).filter { it.id == id && it.isShown }
     private fun at(main: MainActivity) = main.navController.currentDestination?.id
 
     /** From home's Food service: the popular brand's outlet (the restaurant), its first menu into the cart, the cart on to the checkout, [payment]

@@ -184,10 +184,6 @@ abstract class BbJobs : AppTest() {
 
     fun <V : View> Activity.v(id: Int): V = findViewById<V>(id) ?: error("no view $id on ${javaClass.simpleName}")
 
-    fun views(v: View, out: MutableList<View> = mutableListOf()): List<View> {
-        out += v; if (v is ViewGroup) for (i in 0 until v.childCount) views(v.getChildAt(i), out); return out
-    }
-
     /** Whether [v] lies across the window's width, on the page a user sees (not on a pager's other page); a scroll
      *  parent can still bring it up or down. */
     fun onPage(v: View): Boolean {

@@ -8,6 +8,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selrizo.lorneto.AppTest
+import com.selrizo.lorneto.AppTest.Companion.views
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
