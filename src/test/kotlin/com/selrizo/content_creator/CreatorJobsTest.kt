@@ -24,9 +24,8 @@ import com.selrizo.content_creator.editor.picksound.activities.SoundGalleryActiv
 import org.robolectric.shadows.ShadowMediaRecorder
 import android.os.Parcel
 import android.view.KeyEvent
-import android.view.MotionEvent
+import android.graphics.PointF
 import android.view.ViewConfiguration
-import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -55,7 +54,6 @@ import com.selrizo.content_creator.location.activities.PickLocationActivity
 import com.selrizo.content_creator.prepare.activities.PreparePostActivity
 import com.selrizo.content_creator.prepare.activities.RecommendationFoodActivity
 import com.selrizo.content_creator.models.MediaSound
-import com.selrizo.eatline_core.helpers.Utility
 import com.selrizo.eatfilepicker.FilePickerActivity
 import com.google.gson.JsonObject
 import com.selrizo.eatline_core.helpers.DataStoreHelper
@@ -72,6 +70,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import java.io.File
 
 /** Helpers shared by the creator jobs' tests: the ways the app reaches its screens. */
@@ -178,34 +179,17 @@ abstract class CreatorTest : AppTest() {
         return Robolectric.buildActivity(CameraActivity::class.java, intent).setup().get().also { pump(1) }
     }
 
-    protected fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-
-    /** A finger's [action] at ([x], [y]) of [v] (its own coordinates), sent to the window [v] lies in, as the screen
-     *  sends it: the point must lie on [v]'s visible part. */
-    protected fun touch(v: View, action: Int, x: Float, y: Float, down: Long = SystemClock.uptimeMillis()) {
-        val at = IntArray(2).also { v.getLocationInWindow(it) }
-        val seen = android.graphics.Rect()
-        check(v.isShown && v.getGlobalVisibleRect(seen) && seen.contains((at[0] + x).toInt(), (at[1] + y).toInt())) { "($x, $y) of $v is not on screen: $seen" }
-        v.rootView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + x, at[1] + y, 0))
-    }
-
     /** A finger on a trimmer's range bar at [from] (0..1 of its track) drags it to [to]. */
     protected fun drag(range: SlidingWindowView, from: Float, to: Float) {
-        bringOnScreen(range)
         val dp = range.resources.displayMetrics.density
-        val down = SystemClock.uptimeMillis()
-        fun touch(action: Int, at: Float) = touch(range, action, at * (range.width - 10 * dp) + 5 * dp, range.height / 2f, down)
-        touch(MotionEvent.ACTION_DOWN, from); touch(MotionEvent.ACTION_MOVE, to); touch(MotionEvent.ACTION_UP, to)
-        pump(1)
+        fun at(f: Float) = PointF(f * (range.width - 10 * dp) + 5 * dp, range.height / 2f)
+        touch(range, at(from), at(to))
     }
 
-    /** A finger slides [bar]'s thumb to [fraction] of its track. */
+    /** A finger slides [bar]'s thumb from where it is to [fraction] of its track. */
     protected fun slide(bar: SeekBar, fraction: Float) {
-        bringOnScreen(bar)
-        val x = bar.paddingLeft + fraction * (bar.width - bar.paddingLeft - bar.paddingRight)
-        val down = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP)) touch(bar, action, x, bar.height / 2f, down)
-        pump(1)
+        fun at(f: Float) = PointF(bar.paddingLeft + f * (bar.width - bar.paddingLeft - bar.paddingRight), bar.height / 2f)
+        touch(bar, at(bar.progress.toFloat() / bar.max), at(fraction))
     }
 
     protected fun rowWith(root: View, text: String): View {
@@ -264,7 +248,7 @@ abstract class CreatorTest : AppTest() {
         tap(prepare.v(R.id.lytAddMerchant))
         val pick = next(prepare, PickLocationActivity::class.java)
         type(pick.v(R.id.edSearchLocation), query)
-        fun list() = all(pick.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { name in visibleTexts(it) }
+        fun list() = views(pick.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { name in visibleTexts(it) }
         pump(20) { list() != null }
         away?.let { assertTrue(visibleTexts(list()!!).toString(), it in visibleTexts(rowWith(list()!!, name))) }
         tap(rowWith(list()!!, name))
@@ -322,7 +306,7 @@ class CreatorJobsTest : CreatorTest() {
         pump(2) { list.findViewHolderForAdapterPosition(0) != null }
         tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.tvClipDuration))
         val trim = next(clips, TrimClipActivity::class.java)
-        drag(all(trim.window.decorView).filterIsInstance<SlidingWindowView>().single(), 0f, 1f / 7)
+        drag(views(trim.window.decorView).filterIsInstance<SlidingWindowView>().single(), 0f, 1f / 7)
         tap(trim.v(R.id.btnNextNav))
         returnTo(clips, trim)
         tap(clips.v(R.id.btnNextNav))
@@ -538,13 +522,7 @@ class CreatorJobsTest : CreatorTest() {
         bringOnScreen(item)
         val x = item.left + item.width / 2f
         val y = item.bottom - 4f
-        val down = SystemClock.uptimeMillis()
-        fun touch(action: Int, dx: Float) = touch(list, action, x + dx, y, down)
-        touch(MotionEvent.ACTION_DOWN, 0f)
-        pump(10) { SystemClock.uptimeMillis() > down + ViewConfiguration.getLongPressTimeout() + 100 }
-        for (step in 1..4) { touch(MotionEvent.ACTION_MOVE, -step * 20 * list.resources.displayMetrics.density); pump(0) }
-        touch(MotionEvent.ACTION_UP, -80 * list.resources.displayMetrics.density)
-        pump(1)
+        touch(list, PointF(x, y), PointF(x - 80 * list.resources.displayMetrics.density, y), hold = ViewConfiguration.getLongPressTimeout() + 100L)
         tap(clips.v(R.id.btnNextNav))
         returnTo(preview, clips)
         assertEquals(listOf(second.path, first.path), preview.mediaCreator.videoList!!.map { it.uri })
@@ -578,7 +556,21 @@ class CreatorJobsTest : CreatorTest() {
     }
 }
 
+@Config(shadows = [SoundJobsTest.ShadowSoundLength::class])
 class SoundJobsTest : CreatorTest() {
+    /** A device's media scanner reads a downloaded sound's length from the file itself (ffprobe reads it here) as soon as
+     *  the download ends, where Robolectric's knows only what a test registered: the app could read a finished
+     *  download before the test had registered it (the trimmer then had no length, and a drag picked 0 ms). */
+    @Implements(MediaMetadataRetriever::class)
+    class ShadowSoundLength : ShadowMediaMetadataRetriever() {
+        private var path: String? = null
+        @Implementation override fun setDataSource(path: String) { this.path = path; super.setDataSource(path) }
+        @Implementation override fun extractMetadata(key: Int): String? = super.extractMetadata(key)
+            ?: path?.takeIf { key == MediaMetadataRetriever.METADATA_KEY_DURATION && File(it).isFile }?.let { f ->
+                val args = listOf("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", f)
+                String(ProcessBuilder(args).start().inputStream.readBytes()).trim().toDoubleOrNull()?.let { "${Math.round(it * 1000)}" } }
+    }
+
     @Test
     fun addMusicFromSoundLibraryAndBookmark() {
         val main = startApp().get()
@@ -628,20 +620,11 @@ class SoundJobsTest : CreatorTest() {
         signInCreator(main)
         val sounds = openSoundLibrary(main).second
         waitForText(sounds, "Gamelan Pagi")
-        val dir = Utility.getOutputDirectory(sounds, "Temp")
         tap(rowWith(sounds.window.decorView, "Gamelan Pagi"), 0)
-        // The sound downloads on its own thread; its end reaches the app on the main looper, which runs only when the test
-        // pumps (so the tap does not wait). Once the whole file is there, the media scanner reports its length (8 s), as a device reads it.
-        val end = System.currentTimeMillis() + 10_000
-        var wav: File? = null
-        while (wav == null && System.currentTimeMillis() < end) {
-            wav = dir.listFiles()?.firstOrNull { it.name.startsWith("BS_") && it.length() == 44L + 8 * 8000 * 2 }; Thread.sleep(50)
-        }
-        ShadowMediaMetadataRetriever.addMetadata(wav!!.path, MediaMetadataRetriever.METADATA_KEY_DURATION, "8000")
-        // The trimmer is ready when it shows the sound's length.
+        // The trimmer is ready when it shows the sound's length (8 s).
         pump(10) { sounds.supportFragmentManager.findFragmentByTag("TrimSoundFragment")?.view?.let { "00:08" in visibleTexts(it) } == true }
         val sheet = sheet(sounds, "TrimSoundFragment")
-        drag(all(sheet).filterIsInstance<SlidingWindowView>().single(), 0f, 0.25f)
+        drag(views(sheet).filterIsInstance<SlidingWindowView>().single(), 0f, 0.25f)
         tap(sheet.findViewById(R.id.btnDoneTrimSound)!!)
         val picked = shadowOf(sounds).resultIntent.getParcelableExtra<MediaSound>("selected_sound")!!
         assertEquals("701", picked.serverId)
@@ -666,15 +649,7 @@ class SoundJobsTest : CreatorTest() {
         waitForText(sounds, "Gamelan Pagi")
         tap(sounds.v<TabLayout>(R.id.tlSoundType).getTabAt(1)!!.view)
         waitForText(sounds, "Suara asli - sariwulandari")
-        val dir = Utility.getOutputDirectory(sounds, "Temp")
         tap(rowWith(sounds.window.decorView, "Suara asli - sariwulandari"), 0)
-        // Once the whole file is there, the media scanner reports its length, as for a library sound.
-        val end = System.currentTimeMillis() + 10_000
-        var got: File? = null
-        while (got == null && System.currentTimeMillis() < end) {
-            got = dir.listFiles()?.firstOrNull { it.name.startsWith("BS_") && it.length() == audio.length() }; Thread.sleep(50)
-        }
-        ShadowMediaMetadataRetriever.addMetadata((got ?: throw AssertionError("not downloaded: ${dir.list()?.toList()}")).path, MediaMetadataRetriever.METADATA_KEY_DURATION, "3000")
         pump(10) { sounds.supportFragmentManager.findFragmentByTag("TrimSoundFragment")?.view?.let { "00:03" in visibleTexts(it) } == true }
         tap(sheet(sounds, "TrimSoundFragment").findViewById(R.id.btnDoneTrimSound)!!)
         returnTo(preview, sounds)
@@ -709,7 +684,7 @@ class SoundJobsTest : CreatorTest() {
         tap(rowWith(gallery.window.decorView, "Kopi Joss.wav").findViewById(R.id.layoutPickSound)!!)
         pump(10) { gallery.supportFragmentManager.findFragmentByTag("TrimSoundFragment")?.view?.let { "00:20" in visibleTexts(it) } == true }
         val sheet = gallery.supportFragmentManager.findFragmentByTag("TrimSoundFragment")!!.requireView()
-        drag(all(sheet).filterIsInstance<SlidingWindowView>().single(), 0f, 0.5f)
+        drag(views(sheet).filterIsInstance<SlidingWindowView>().single(), 0f, 0.5f)
         tap(sheet.findViewById(R.id.btnDoneTrimSound)!!)
         returnTo(sounds, gallery)
         returnTo(preview, sounds)
