@@ -114,7 +114,8 @@ class OrderJobsTest : AppTest() {
     }
 
     /** The home screen of a signed-in user whose orders [seed] makes (the last one on its way), and its ongoing screen opened from
-     *  home's active order row, its map given by [map] as Play services would. */
+     *  home's active order row, its map given by [map] as Play services would; the first visit's tip on the map's refresh
+     *  button, which takes the window's touches until it is tapped, is tapped away as a user does. */
     private fun ongoingFromHome(map: com.lorneto.ride.MapHost, seed: (Int) -> StubState.Order): Pair<MainActivity, StubState.Order> {
         var o: StubState.Order? = null
         val (main, _) = home(seed = { o = seed(it) })
@@ -125,6 +126,7 @@ class OrderJobsTest : AppTest() {
         assertEquals(R.id.orderOngoingFragment, at(main))
         map.ready(main)
         waitForText(main, "${o!!.id}", 8)
+        tapText(main.window.decorView, main.getString(R.string.showcase_header_refresh_map_private))
         return main to o!!
     }
 
