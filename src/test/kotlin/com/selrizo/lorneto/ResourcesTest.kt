@@ -152,20 +152,21 @@ class PaymentResourcesTest : com.bm.sc.bebasbayar.BbJobs() {
     }
 
     /** A bill screen shows no insufficient-balance notice, and its confirmation the member's balance (the inquiry reply's,
-     *  not Rp 0); the bottom bar's QR scanner opens with its typed-payment inputs; the Fastpay map's list is a bottom sheet
+     *  not Rp 0); the home page's QR scanner opens with its typed-payment inputs; the Fastpay map's list is a bottom sheet
      *  that lists the outlets near the fused position, nearest first. */
     @Test
     fun billBalanceScannerAndOutletMapOpen() {
         val module = openModule()
         click(module, "PLN")
         val pln = follow(module, com.bm.sc.bebasbayar.ui.activity.ubp.PLNActivity::class.java)
+        pump(2); dismissTip(pln)
         assertTrue(shown(pln), "Saldo tidak cukup" !in shown(pln))
         tap(pln.findViewById<View>(R.id.trx_pln_pasca))
         type(pln.findViewById<android.widget.EditText>(R.id.input_idpel), "512345678901")
         tap(pln.findViewById<View>(R.id.btn_inquiry))
         val pay = follow(pln, com.bm.sc.bebasbayar.ui.activity.PaymentActivity::class.java, 10)
         assertEquals("Rp 500.000", pay.findViewById<TextView>(R.id.inquiry_saldo_tv).text.toString().replace('\u00a0', ' '))
-        tap(module.findViewById<View>(R.id.middle_button))
+        tap(module.findViewById<View>(R.id.line_scan_qr))   // "Pindai QR" on the home page: the module hides its bottom bar and its middle button
         val qr = follow(module, com.bm.sc.bebasbayar.ui.activity.cash.NewQRScannerActivity::class.java)
         assertTrue(qr.findViewById<View>(R.id.input_handphone) != null && qr.findViewById<View>(R.id.input_nominal) != null)
         module.startActivity(Intent(module, com.bm.sc.bebasbayar.ui.activity.info.FastpayMapActivity::class.java))

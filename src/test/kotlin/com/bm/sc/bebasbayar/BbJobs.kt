@@ -127,10 +127,8 @@ abstract class BbJobs : AppTest() {
         error("no '$text' opens ${cls.simpleName}")
     }
 
-    /** Opens the profile page's group [group] and its item [item], which starts [cls]. */
-    fun <T : Activity> fromProfile(bn: Activity, group: String, item: String, cls: Class<T>): T {
-        scrollTo(bn, group); click(bn, group); scrollTo(bn, item); return open(bn, item, cls)
-    }
+    /** Opens the profile tab, its group [group] and its item [item], which starts [cls] (the module opens on its home tab). */
+    fun <T : Activity> fromProfile(bn: Activity, group: String, item: String, cls: Class<T>): T = touchProfile(bn, group, item, cls)
 
     /** Scrolls the list holding the row [text] until the row is laid out, as the user scrolls to it. */
     fun scrollTo(a: Activity, text: String) {
