@@ -20,8 +20,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 class BillsJobsTest : BbJobs() {
-    /** Inquiry of the seeded electricity bill, confirmed on the payment screen; the PLN screen after the payment reply. */
-    private fun payElectricity(balance: Long): PLNActivity {
+    /** The PLN screen with the seeded electricity bill's customer id typed (postpaid), the member's balance [balance]. */
+    private fun electricityCustomer(balance: Long): PLNActivity {
         val bn = openModule(balance)
         synchronized(server.state) { server.bills.bills.first().paid = false }
         click(bn, "PLN")
@@ -29,6 +29,12 @@ class BillsJobsTest : BbJobs() {
         pump(2); dismissTip(pln)
         tap(pln.v<RadioButton>(R.id.trx_pln_pasca))
         type(pln.v<EditText>(R.id.input_idpel), "512345678901")
+        return pln
+    }
+
+    /** Inquiry of the seeded electricity bill, confirmed on the payment screen; the PLN screen after the payment reply. */
+    private fun payElectricity(balance: Long): PLNActivity {
+        val pln = electricityCustomer(balance)
         payInquiry(pln, R.id.btn_inquiry, "BUDI SANTOSO", "Total Bayar", "Rp 252.500") { server.bills.bills.first().paid || (ShadowDialog.getLatestDialog() as? cn.pedant.SweetAlert.SweetAlertDialog)?.isShowing == true }
         return pln
     }
@@ -45,9 +51,20 @@ class BillsJobsTest : BbJobs() {
         assertTrue(shadowOf(receipt.webView).lastLoadedUrl.endsWith("/invoice/struk/${t.reff}?lite=true"))
     }
 
-    /** Job 1.7, short balance: the server refuses the payment; the bill stays open and nothing is booked. */
+    /** Job 1.7, short balance: the payment screen shows the bill and the balance with the top-up button (Isi Saldo) in place
+     *  of the pay button (PaymentActivity, balance below the bill); the top-up opens the balance screen; the bill stays open
+     *  and nothing is booked. */
     @Test fun payElectricityBillShortBalance() {
-        payElectricity(100_000)
+        val pln = electricityCustomer(100_000)
+        tap(pln.v<View>(R.id.btn_inquiry))
+        val pay = follow(pln, PaymentActivity::class.java, 10)
+        for (w in listOf("BUDI SANTOSO", "Rp 252.500", "Rp 100.000")) {
+            findShown(pay.window.decorView) { it is android.widget.TextView && w in it.text.toString().replace('\u00a0', ' ') }?.let { bringOnScreen(it) }
+            assertTrue(shown(pay), w in shown(pay))
+        }
+        assertTrue(!pay.v<View>(R.id.btn_payment).isShown)
+        tap(pay.v<View>(R.id.btn_topup))
+        follow(pay, com.bm.sc.bebasbayar.ui.activity.cash.DepositActivity::class.java)
         assertEquals(false, synchronized(server.state) { server.bills.bills.first().paid })
         assertEquals(100_000L, synchronized(server.state) { member.balance })
         assertTrue(synchronized(server.state) { server.bb.trxOf(member).none { it.product == "PLNPASC" && it.customer == "512345678901" && it.date.time > System.currentTimeMillis() - 120_000 } })
