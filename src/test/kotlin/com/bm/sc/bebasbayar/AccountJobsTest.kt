@@ -20,7 +20,7 @@ class AccountJobsTest : BbJobs() {
      *  the member's login (the device is now one of the member's). */
     @Test fun loginWithOtp() {
         signInApp()
-        home().verifyUserPhone(main)
+        tapPayOnHome()
         pump(10) { main.findViewById<View>(R.id.mb_confirm_alert)?.isShown == true }
         tap(main.findViewById<View>(R.id.mb_confirm_alert)!!)
         pump(8) { synchronized(server.state) { acc.otpFor(member.phone) } != null }

@@ -23,7 +23,8 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** The payment module's jobs: the app started and signed in, the member's SC login stored as SCHelper.doLogin stores it
- *  (device registered with the stand-in), the module opened from the home screen (verifyUserPhone → SCHelper.launch). */
+ *  (device registered with the stand-in), the module opened from the home screen's payment item (verifyUserPhone →
+ *  SCHelper.launch). */
 abstract class BbJobs : AppTest() {
     lateinit var main: MainActivity
     lateinit var member: BebasbayarState.Member
@@ -33,9 +34,10 @@ abstract class BbJobs : AppTest() {
         .childFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
 
     fun signInApp(balance: Long = 500_000): MainActivity {
-        main = startApp(1).get()
-        val user = signIn(main)
+        val first = startApp(1).get()
+        val user = signIn(first)
         member = synchronized(server.state) { server.bb.addMember(user["phone"].asString, "Sari Wulandari", "123456", balance).also { it.balance = balance; it.devices.clear() } }
+        main = mainAfterSignIn(first, 1)   // the home as the signed-in app opens it: its balance card asks for the user's details
         return main
     }
 
@@ -54,12 +56,20 @@ abstract class BbJobs : AppTest() {
             store("prop:app:privilege", member.privilege)
         }
         ConfigSession(main).store("prop:conf:app:centralapi2", "bb-token-${member.id}")
-        home().verifyUserPhone(main)
+        tapPayOnHome()
         var next: Intent? = null
         pump(25) { next = shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == BottomNavigationActivity::class.java.name } ?: next; next != null }
         assertNotNull("BottomNavigationActivity was not started", next)
         val below = started.last().pause()
         return Robolectric.buildActivity(BottomNavigationActivity::class.java, next).setup().visible().also { started += it; below.stop() }.get().also { pump(2) }
+    }
+
+    /** Taps home's payment item (the pay icon of the balance card) as a user opens the module: once the user's details have
+     *  come (HomeFragment.configScPoin gives it its click), it passes the guest check and verifies the phone (verifyUserPhone). */
+    fun tapPayOnHome() {
+        val item = main.findViewById<View>(R.id.iv_payment_item)
+        pump(15) { item.hasOnClickListeners() }
+        tap(item)
     }
 
     /** Starts the activity [from] asked for last (Affinity.launch/listen), as Android would: [from] pauses, then stops
