@@ -224,8 +224,9 @@ class TravelJobsTest : BbJobs() {
         pump(10) { views(list.window.decorView).any { it.id == R.id.btn_refund && it.isShown } }
         tap(views(list.window.decorView).first { it.id == R.id.btn_refund && it.isShown })
         val rf = follow(list, com.bm.sc.bebasbayar.ui.activity.ticket.BookingRefundActivity::class.java)
-        pump(10) { views(rf.window.decorView).any { it is android.widget.CheckBox && it.isShown } }
-        tap(views(rf.window.decorView).first { it is android.widget.CheckBox && it.isShown })
+        val box = { views(rf.window.decorView).firstOrNull { it is android.widget.CheckBox && it.isShown && words(it) } }
+        pump(10) { box() != null } // the passenger's row shows its name once the booking's passengers arrived
+        tap(box()!!)
         type(rf.v<android.widget.EditText>(R.id.refund_field_reason), "Jadwal kerja berubah mendadak")
         tap(rf.v<View>(R.id.btn_send))
         pump(10) { synchronized(server.state) { server.planeTickets.single().refundNote != null } }
