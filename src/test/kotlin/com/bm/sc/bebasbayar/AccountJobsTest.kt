@@ -238,14 +238,9 @@ class AccountJobsTest : BbJobs() {
         assertEquals("", AppSession(lock).retrieve("prop:app:lock"))
     }
 
-    /** Draws [dots] (row to column) on the 3 x 3 pattern view [v] with one finger. */
-    private fun draw(v: View, dots: List<Pair<Int, Int>>) {
-        fun ev(action: Int, d: Pair<Int, Int>) = android.view.MotionEvent.obtain(0, 0, action, (d.second + 0.5f) * v.width / 3, (d.first + 0.5f) * v.height / 3, 0)
-        v.dispatchTouchEvent(ev(android.view.MotionEvent.ACTION_DOWN, dots[0]))
-        dots.drop(1).forEach { v.dispatchTouchEvent(ev(android.view.MotionEvent.ACTION_MOVE, it)) }
-        v.dispatchTouchEvent(ev(android.view.MotionEvent.ACTION_UP, dots.last()))
-        pump(1)
-    }
+    /** Draws [dots] (row to column) on the 3 x 3 pattern view [v] with one finger, through the dots' centres. */
+    private fun draw(v: View, dots: List<Pair<Int, Int>>) =
+        touch(v, *dots.map { (r, c) -> android.graphics.PointF((c + 0.5f) * v.width / 3, (r + 0.5f) * v.height / 3) }.toTypedArray())
 
     /** Job 5.5: the module home's verify button (check_kyc: not verified yet) opens the ID-card step; with the terms
      *  ticked, start shows the card form. The ID card's photo (the camera, a device, hands back its file) and what is written
