@@ -240,15 +240,11 @@ class BalanceJobsTest : BbJobs() {
         val detail = follow(bn, com.bm.sc.bebasbayar.ui.activity.account.DetailActivity::class.java)
         pump(5) { detail.getToolbar()?.menu?.findItem(R.id.menu_qr_code)?.isVisible == true }
         dismissTip(detail)
-        tap(views(detail.getToolbar()!!).first { it.javaClass.simpleName == "OverflowMenuButton" }); pump(1)   // the toolbar's menu
-        val wmg = Class.forName("android.view.WindowManagerGlobal")
-        @Suppress("UNCHECKED_CAST") val menu = (wmg.getMethod("getWindowViews").invoke(wmg.getMethod("getInstance").invoke(null)) as List<View>).last()
-        tapText(menu, "Kode QR")
+        touchMenu(detail, "Kode QR")
         val qr = follow(detail, com.bm.sc.bebasbayar.ui.activity.account.MyQrCodeActivity::class.java)
-        // The transfer log lies on the page below the QR code: "Bawah" slides the pager there. Robolectric draws no frames:
-        // the pager's slide runs as its frames would run it.
+        // The transfer log lies on the page below the QR code: "Bawah" slides the pager there.
         tapText(qr.window.decorView, "Bawah")
-        repeat(60) { qr.viewPager.computeScroll(); org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)) }
+        settlePagers(qr)
         pump(10) { "Dewi Lestari" in shown(qr) }
         assertTrue(shown(qr), "Dewi Lestari" in shown(qr) && "75.000" in shown(qr))
     }

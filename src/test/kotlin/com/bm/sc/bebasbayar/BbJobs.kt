@@ -129,9 +129,7 @@ abstract class BbJobs : AppTest() {
     /** Opens [spinner] by a tap and taps its item [text] in the list that drops down (a window of its own). */
     fun pickItem(spinner: android.widget.Spinner, text: String) {
         tap(spinner); pump(1)
-        val wmg = Class.forName("android.view.WindowManagerGlobal")
-        val roots = (wmg.getDeclaredField("mViews").apply { isAccessible = true }.get(wmg.getMethod("getInstance").invoke(null)) as List<*>).filterIsInstance<View>()
-        val item = roots.reversed().flatMap { views(it) }.firstOrNull { it is TextView && it.isShown && it.text.toString().trim() == text && it.rootView != spinner.rootView }
+        val item = windows().reversed().flatMap { views(it) }.firstOrNull { it is TextView && it.isShown && it.text.toString().trim() == text && it.rootView != spinner.rootView }
         tap(item ?: error("no '$text' in the list of the spinner")); pump(1)
     }
 

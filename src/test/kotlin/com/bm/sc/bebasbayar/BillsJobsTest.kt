@@ -467,7 +467,7 @@ class BillsJobsTest : BbJobs() {
         pick(add, "product_option", "PDAM Kab. Sleman")
         type((views(add.window.decorView).first { it.tag == "idpel1:tag" } as EditText), "0101234567")
         tap(add.v<View>(R.id.spinner_date_start))
-        tapText(popup(), java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH).toString())
+        tapText(windows().last(), java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH).toString())
         tap(add.v<View>(R.id.btn_save))
         pump(10) { synchronized(server.state) { server.autoDebits.isNotEmpty() } && (ShadowDialog.getLatestDialog() as? cn.pedant.SweetAlert.SweetAlertDialog)?.isShowing == true }
         tap((ShadowDialog.getLatestDialog() as cn.pedant.SweetAlert.SweetAlertDialog).getButton(cn.pedant.SweetAlert.SweetAlertDialog.BUTTON_POSITIVE)); pump(1)
@@ -654,12 +654,5 @@ class BillsJobsTest : BbJobs() {
         pump(10) { "0101234567" !in shown(ad) }
         assertTrue(synchronized(server.state) { server.autoDebits.isEmpty() })
         assertTrue(shown(ad), "0101234567" !in shown(ad))
-    }
-
-    /** The window opened last (a spinner's drop-down list), as the window manager holds it. */
-    private fun popup(): View {
-        val wmg = Class.forName("android.view.WindowManagerGlobal")
-        @Suppress("UNCHECKED_CAST") val roots = wmg.getMethod("getWindowViews").invoke(wmg.getMethod("getInstance").invoke(null)) as List<View>
-        return roots.last()
     }
 }

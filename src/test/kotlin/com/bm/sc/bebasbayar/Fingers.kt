@@ -49,14 +49,18 @@ fun BbJobs.touchPick(a: FragmentActivity, tag: String, text: String) {
 }
 
 /** Taps the bottom bar's item [id] on [a]. The module hides its bottom bar (BottomNavigationActivity.onCreate, first
- *  commit), so no finger reaches its history and profile tabs there: the bar then selects the item as a tap on it would.
- *  Robolectric draws no frames: the pager's slide to the page runs as its frames would run it. */
+ *  commit), so no finger reaches its history and profile tabs there: the bar then selects the item as a tap on it would. */
 fun BbJobs.touchTab(a: Activity, id: Int) {
     val bar = views(a.window.decorView).filterIsInstance<BottomNavigationView>().first()
     if (bar.isShown) AppTest.tap(bar.findViewById(id)) else bar.selectedItemId = id
+    settlePagers(a)
+    AppTest.pump(1)
+}
+
+/** Robolectric draws no frames: the slide of [a]'s shown pagers to their page runs as its frames would run it. */
+fun settlePagers(a: Activity) {
     val pagers = views(a.window.decorView).filterIsInstance<androidx.viewpager.widget.ViewPager>().filter { it.isShown }
     repeat(60) { pagers.forEach { it.computeScroll() }; shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)) }
-    AppTest.pump(1)
 }
 
 /** Waits for the module's alert that says [text] and taps its confirm button. */
