@@ -60,6 +60,14 @@ class OrderJobsTest : AppTest() {
 
     private fun at(main: MainActivity) = main.navController.currentDestination?.id
 
+    /** The server's push about order [id] with [fields] (its RabbitMQ message, which the app's service hands on as this
+     *  broadcast); the fields every such push carries are filled in. */
+    private fun pushOrder(main: MainActivity, id: Int, vararg fields: Pair<String, Any>) {
+        val push = org.json.JSONObject(mapOf("order_id" to "$id", "notif_type" to "notif", "duration" to 0, "unread" to 0, "status_driver" to 0,
+            "info_route" to mapOf("polyline" to "", "driver_location" to ""), "cancel_detail" to "", "eta_min" to "", "eta_max" to "") + fields)
+        main.sendBroadcast(android.content.Intent("notif").putExtra("order_notif_data", push.toString()).setPackage(main.packageName))
+    }
+
     /** From home's Food service: the popular brand's outlet (the restaurant), its first menu into the cart, the cart on to the checkout, [payment]
      *  picked in the checkout's payment list, "Pesan Sekarang" confirmed, then [confirmed]. The order the stand-in keeps. */
     private fun placeFoodOrder(main: MainActivity, uid: Int, payment: String, confirmed: () -> Unit = {}): StubState.Order? {
@@ -177,11 +185,8 @@ class OrderJobsTest : AppTest() {
             val (main, o) = ongoingFromHome(map) { seedOrder(it, 3, "03", payment = 2) }
             synchronized(server.state) { server.state.setOrderState(o.id, "X2") }
             val d = server.state.drivers.first { it.kategori == "RODA 2" }
-            val push = org.json.JSONObject(mapOf("order_id" to "${o.id}", "notif_type" to "notif", "duration" to 0, "unread" to 0, "status_bayar" to 1,
-                "type" to 2, "status_driver" to 0, "state_order" to "X2", "order_status" to "Driver membatalkan pesanan", "valid_cancel_order_user" to 1,
-                "driver_info" to mapOf("id_driver" to d.id, "nama_driver" to d.name, "rating_driver" to "0"), "info_route" to mapOf("polyline" to "", "driver_location" to ""),
-                "cancel_detail" to "", "eta_min" to "", "eta_max" to "")).toString()
-            main.sendBroadcast(android.content.Intent("notif").putExtra("order_notif_data", push).setPackage(main.packageName))
+            pushOrder(main, o.id, "status_bayar" to 1, "type" to 2, "state_order" to "X2", "order_status" to "Driver membatalkan pesanan",
+                "valid_cancel_order_user" to 1, "driver_info" to mapOf("id_driver" to d.id, "nama_driver" to d.name, "rating_driver" to "0"))
             pump(10) { at(main) == R.id.orderCancelDriverFragment }
             assertEquals(R.id.orderCancelDriverFragment, at(main))
             val t = waitForText(main, "Saldo SpeedCash")
@@ -219,11 +224,8 @@ class OrderJobsTest : AppTest() {
             val (main, o) = ongoingFromHome(map) { seedOrder(it, 3, "00"); seedOrder(it, 3, "03") }
             val d = server.state.drivers.first { it.kategori == "RODA 2" }
             // The server's push of the order's driver (its RabbitMQ message, handed on by the app's service as this broadcast).
-            val push = org.json.JSONObject(mapOf("order_id" to "${o.id}", "notif_type" to "notif", "duration" to 0, "unread" to 0, "status_bayar" to 0,
-                "type" to 0, "status_driver" to 0, "state_order" to "03", "order_status" to "Driver menuju lokasimu", "valid_cancel_order_user" to 0,
-                "driver_info" to mapOf("id_driver" to d.id, "nama_driver" to d.name, "nopol" to "AB ${d.id} XY", "jenis_kendaraan" to "Honda Beat", "rating_driver" to "0"),
-                "info_route" to mapOf("polyline" to "", "driver_location" to ""), "cancel_detail" to "", "eta_min" to "", "eta_max" to "")).toString()
-            main.sendBroadcast(android.content.Intent("notif").putExtra("order_notif_data", push).setPackage(main.packageName))
+            pushOrder(main, o.id, "status_bayar" to 0, "type" to 0, "state_order" to "03", "order_status" to "Driver menuju lokasimu", "valid_cancel_order_user" to 0,
+                "driver_info" to mapOf("id_driver" to d.id, "nama_driver" to d.name, "nopol" to "AB ${d.id} XY", "jenis_kendaraan" to "Honda Beat", "rating_driver" to "0"))
             val card = { main.findViewById<View>(R.id.line_rate_driver) }
             pump(8) { card()?.hasOnClickListeners() == true && words(card()!!) } // the card shows the pushed driver once the order is read again
             tap(card()!!)
