@@ -46,12 +46,13 @@ class NotificationJobsTest : AppTest() {
         assertTrue(g.toString(), "Promo hari ini" in g && "Diskon ongkir 50%" in g)
     }
 
-    /** A like of the user's post under Sosial, tapped: the post's screen opens on that post. */
+    /** A like of the user's post under Sosial, from a handle holding "dan" (no " dan " joining names), tapped: the post's
+     *  screen opens on that post. */
     @Test fun likeNotificationOpensThePost() {
         val main = startApp().get()
         val uid = signIn(main)["id_user"].asInt
         val post = synchronized(server.state) {
-            val fan = server.state.addUser("Budi Santoso", "budi@contoh.id", "081298765432", "budisantoso", "PHONE")["id_user"].asInt
+            val fan = server.state.addUser("Dewi Wardani", "dewi@contoh.id", "081298765432", "dewiwardani", "PHONE")["id_user"].asInt
             StubState.Post(server.state.next(), uid, 0, "Soto ayam pagi ini", emptyList(), "2026-12-14T01:00:00.000Z", "img/soto.png").also {
                 server.state.posts += it
                 server.state.socials += StubState.Social(server.state.next(), uid, 1, fan, "menyukai kontenmu", server.state.now(), parent = it.id)
@@ -59,7 +60,8 @@ class NotificationJobsTest : AppTest() {
         }
         notificationsFromHome(main)
         clickText(main, "Sosial")
-        waitForText(main, "menyukai kontenmu")
+        val t = waitForText(main, "menyukai kontenmu")
+        assertTrue(t.toString(), "dewiwardani" in t)
         clickText(main, "menyukai kontenmu", part = true)
         val at = { main.navController.currentBackStackEntry?.let { it.destination.id to it.arguments?.getString("mainKey") } }
         pump(10) { at()?.first == R.id.navigation_eatline_by_id }
@@ -115,7 +117,8 @@ class NotificationJobsTest : AppTest() {
         assertEquals("1", (shownWithId(main.window.decorView, R.id.count) as android.widget.TextView).text.toString())
     }
 
-    /** A follow under Sosial, followed back with the row's button: the stand-in keeps the follow. */
+    /** A follow under Sosial, followed back with the row's button: the stand-in keeps the follow; the row's button then
+     *  reads "Mengikuti", and its tap stops following. */
     @Test fun followBackFromASocialNotification() {
         val main = startApp().get()
         val uid = signIn(main)["id_user"].asInt
@@ -128,6 +131,11 @@ class NotificationJobsTest : AppTest() {
         pump(5) { synchronized(server.state) { (uid to fan) in server.state.follows } }
         val follows = synchronized(server.state) { server.state.follows.toSet() }
         assertTrue(follows.toString(), (uid to fan) in follows)
+        val t = waitForText(main, "Mengikuti")
+        assertTrue(t.toString(), "Mengikuti" in t && "Ikuti Balik" !in t)
+        tapText(main.window.decorView, "Mengikuti")
+        pump(5) { synchronized(server.state) { (uid to fan) !in server.state.follows } }
+        assertTrue(synchronized(server.state) { (uid to fan) !in server.state.follows })
     }
 
     /** A promo push: the notification is posted, and its tap opens the detail with the push's text. */

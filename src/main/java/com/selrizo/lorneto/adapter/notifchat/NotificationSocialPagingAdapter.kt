@@ -458,7 +458,7 @@ class NotificationSocialPagingAdapter(
             var wrap = ""
             if (index == 0 && data.src_username.contains(",")) {
                 wrap = ", "
-            } else if (index == 0 && data.src_username.contains("dan") && !data.src_username.contains(
+            } else if (index == 0 && data.src_username.contains(" dan ") && !data.src_username.contains(
                             ","
                     )
             ) {
@@ -485,13 +485,13 @@ class NotificationSocialPagingAdapter(
         data.username_connect?.forEachIndexed { index, s ->
             var wrap = ""
             if (index == 0 && data.src_username.contains(",") ||
-                    index != 0 && data.src_username.contains("dan") && data.src_username.contains(",")
+                    index != 0 && data.src_username.contains(" dan ") && data.src_username.contains(",")
             ) {
                 wrap = ", "
-            } else if (index == 0 && data.src_username.contains("dan") && !data.src_username.contains(
+            } else if (index == 0 && data.src_username.contains(" dan ") && !data.src_username.contains(
                             ","
                     ) ||
-                    index != 0 && data.src_username.contains("dan") && !data.src_username.contains(
+                    index != 0 && data.src_username.contains(" dan ") && !data.src_username.contains(
                             ","
                     )
             ) {
