@@ -153,16 +153,20 @@ class AuthJobsTest : AppTest() {
         assertEquals(listOf("1", user["id_user"].asInt), listOf(home.apiHelper.isLoginUser(), synchronized(server.state) { server.state.tokens[token] }))
     }
 
-    /** A number with no account: its code opens the registration form; name, username and email (both checked free),
-     *  the agreement, then "Lanjut" registers the account and signs it in. */
+    /** A number with no account: its code opens the registration form; a taken username reads as taken; name, username
+     *  and email (both checked free), the agreement, then "Lanjut" registers the account and signs it in. */
     @Test
     fun registerANewAccountByPhone() {
+        synchronized(server.state) { server.state.addUser("Budi Susanto", "susanto@contoh.id", "081211112222", "budisantoso", "PHONE") }
         val main = phoneScreen()
         typeCode(main, "085712345678")
         pump(8) { main.navController.currentDestination?.id == R.id.registerFormPhoneFragment }
         assertEquals(R.id.registerFormPhoneFragment, main.navController.currentDestination?.id)
         tap(main.findViewById<CompoundButton>(R.id.mcb_agreement)!!)
         type(main.findViewById<EditText>(R.id.edt_username)!!, "budisantoso")
+        val taken = waitForText(main, "username sudah terpakai, coba lain")
+        assertTrue(taken.toString(), "username sudah terpakai, coba lain" in taken)
+        type(main.findViewById<EditText>(R.id.edt_username)!!, "budisantoso2")
         type(main.findViewById<EditText>(R.id.edt_email)!!, "budi@contoh.id")
         val checked = { id: Int -> main.findViewById<com.google.android.material.textfield.TextInputLayout>(id)!!.endIconMode ==
             com.google.android.material.textfield.TextInputLayout.END_ICON_CUSTOM }
@@ -173,7 +177,7 @@ class AuthJobsTest : AppTest() {
         tap(next)
         pump(10) { synchronized(server.state) { server.state.byPhone("085712345678") != null } && main.apiHelper.isLoginUser() == "1" }
         val user = checkNotNull(synchronized(server.state) { server.state.byPhone("085712345678")?.deepCopy() }) { "no account registered: ${server.asked.takeLast(15)} ${texts(main)}" }
-        assertEquals(listOf("Budi Santoso", "budisantoso", "budi@contoh.id"), listOf("name", "username", "email").map { user[it].asString })
+        assertEquals(listOf("Budi Santoso", "budisantoso2", "budi@contoh.id"), listOf("name", "username", "email").map { user[it].asString })
         var token = ""
         pump(3) { main.preferenceVM.getSecureDataValue(PrefKey.ACCESS_TOKEN, "") { token = it }; synchronized(server.state) { (server.state.tokens[token] ?: 0) > 0 } }
         assertEquals(user["id_user"].asInt, synchronized(server.state) { server.state.tokens[token] })

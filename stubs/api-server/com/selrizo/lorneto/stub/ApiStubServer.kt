@@ -610,7 +610,7 @@ class ApiStubServer(val state: StubState = StubState()) {
         post("user/update") { updateProfile(it) },
         post("user/check/email") { r -> if (state.byEmail(r.s("email")) != null) ok1(null, "Email terdaftar") else err(404, "Email belum terdaftar") },
         post("user/check/phone") { r -> if (state.byPhone(r.s("phone_user").ifBlank { r.s("phone") }) != null) ok1(null, "Nomor terdaftar") else err(404, "Nomor belum terdaftar") },
-        post("user/check/username") { r -> if (state.byUsername(r.s("username")) != null) err(400, "Uses") else ok1(null, "Available") },
+        post("user/check/username") { r -> if (state.byUsername(r.s("username")) != null) ok1(null, "Username sudah pernah terdaftar") else ok1(null, "Available") },
         get("user/detail") { r -> userOf(r)?.let { ok1(it) } ?: err(404, "User tidak ditemukan") },
         get("user/content-counter") { r ->
             val n = state.posts.count { it.user == me(r) }.toString()
