@@ -58,7 +58,8 @@ class SearchJobsTest : AppTest() {
         return sheet
     }
 
-    /** Home's search: a restaurant found by a word of its menu, its distance in km, and its menu opened from the result. */
+    /** Home's search: a restaurant found by a word of its menu, its distance in km, and its menu opened from the result;
+     *  back from it, the search page shows the word's results again (not its empty state). */
     @Test
     fun searchFindsARestaurantAndOpensIt() {
         val main = search("Gudeg")
@@ -67,6 +68,11 @@ class SearchJobsTest : AppTest() {
         main.tapsTo("Warung Gudeg Bu Sri", R.id.restoFragment)
         val menu = waitForText(main, "Nasi Gudeg Telur")
         assertTrue(menu.toString(), menu.any { "Nasi Gudeg Telur" in it })
+        main.onBackPressedDispatcher.onBackPressed()
+        pump(5) { main.navController.currentDestination?.id == R.id.searchFragment }
+        val back = waitForText(main, "Warung Gudeg Bu Sri")
+        assertTrue(back.toString(), "Gudeg" in back && "Warung Gudeg Bu Sri" in back && "Pencarian terakhir" !in back)
+        assertWhole(main, "Warung Gudeg Bu Sri")
     }
 
     /** Restaurants found, then filtered: the filter's "promo" leaves out a restaurant without a promo. */
