@@ -32,12 +32,20 @@ class EatlineJobsTest : SocialAppTest() {
 
     @Test
     fun feedShowsTheNewestPostsWithTheirCreators() {
+        val (_, older) = creatorWithPost("Mangut lele Mbah Marto")
         val (creator, post) = creatorWithPost()
         val main = startApp()
         signInSocial(main.get())
         val t = openFeed(main.get(), "Sate klathak")
         assertEquals(R.id.navigation_eatline_list, main.get().navController.currentDestination?.id)
         assertTrue(t.toString(), post.description in t && creator["name"].asString in t)
+        // A swipe up, as a finger turns the feed, brings the next (older) post.
+        val pager = shown<View>(main.get(), R.id.viewPagerStories).single()
+        val seen = android.graphics.Rect().also { pager.getLocalVisibleRect(it) }
+        touch(pager, android.graphics.PointF(seen.exactCenterX(), seen.top + seen.height() * 0.75f), android.graphics.PointF(seen.exactCenterX(), seen.top + seen.height() * 0.25f))
+        pump(20) { texts(main.get()).let { v -> older.description in v && post.description !in v } }
+        val next = texts(main.get())
+        assertTrue(next.toString(), older.description in next && post.description !in next)
     }
 
     @Test
@@ -402,6 +410,17 @@ class EatlineJobsTest : SocialAppTest() {
         tap(shown<View>(row(), R.id.btnIncreaseCart).single())
         pump(30) { synchronized(server.state) { server.state.carts.any { it.user == id(me) && it.qty == 2 } } }
         assertEquals(listOf(11 to 2), synchronized(server.state) { server.state.carts.filter { it.user == id(me) }.map { it.product to it.qty } })
+        // The sheet's bar reads the cart; the row's stepper its count.
+        pump(10) { "Ada 2 item" in visibleTexts(sheet) && "Rp 50.000" in visibleTexts(sheet) }
+        assertTrue(visibleTexts(sheet).toString(), "Ada 2 item" in visibleTexts(sheet) && "Rp 50.000" in visibleTexts(sheet))
+        assertTrue(visibleTexts(row()).toString(), visibleTexts(row()).containsAll(listOf("-", "2", "+")))
+        // Taken out again with "−" twice: the cart is empty, the bar is gone and each row offers only "Tambah".
+        tap(shown<View>(row(), R.id.btnDecreaseCart).single())
+        tap(shown<View>(row(), R.id.btnDecreaseCart).single())
+        pump(30) { synchronized(server.state) { server.state.carts.none { it.user == id(me) } } && visibleTexts(sheet).none { it.startsWith("Ada ") } }
+        assertEquals(emptyList<Int>(), synchronized(server.state) { server.state.carts.filter { it.user == id(me) }.map { it.product } })
+        val t = visibleTexts(sheet)
+        assertTrue(t.toString(), t.none { it.startsWith("Ada ") || it == "-" || it == "+" } && t.count { it == "Tambah" } == 2)
     }
 
     /** Eatline 4: a merchant's posts (AllMerchantPostActivity: the merchant build's profile opens it; here its intent), a

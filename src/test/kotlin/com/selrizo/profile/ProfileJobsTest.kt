@@ -137,7 +137,7 @@ class ProfileJobsTest : SocialAppTest() {
         tap(shown<View>(main.get(), R.id.line_followers).single())
         pump(40) { main.get().navController.currentDestination?.id == R.id.socialFragment && texts(main.get()).any { "dimaskuliner" in it } }
         assertEquals(R.id.socialFragment, main.get().navController.currentDestination?.id)
-        assertTrue(texts(main.get()).toString(), texts(main.get()).any { "dimaskuliner" in it })
+        assertTrue(texts(main.get()).toString(), texts(main.get()).any { "dimaskuliner" in it } && "Belum ada pengikut" !in texts(main.get()))
         // Removed from my followers.
         tap(shown<View>(main.get(), R.id.btnRemoveFollower).single())
         pump(10) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
