@@ -112,8 +112,8 @@ class ReportJobsTest : BbJobs() {
         return rep.supportFragmentManager.findFragmentByTag("CetakUlang") as F
     }
 
-    /** Job 4.7, edit and share: the receipt of a prepaid electricity purchase (bought on the PLN screen; the server's
-     *  newer receipt layout) opened from the history shows the product, token and total; print → "ubah harga" edits the
+    /** Job 4.7, edit and share: the receipt of a prepaid electricity purchase (bought on the PLN screen in the form's
+     *  order, meter then amount: job 1.7; the server's newer receipt layout) opened from the history shows the product, token and total; print → "ubah harga" edits the
      *  receipt text the server gave (shop price, header, footer) and the printer screen gets the edited receipt; share
      *  hands the receipt's picture to the share sheet. */
     @Test fun receiptEditedAndShared() {
@@ -121,6 +121,7 @@ class ReportJobsTest : BbJobs() {
         val bn = openModule(200_000)
         touchText(bn, "PLN")
         val pln = follow(bn, PLNActivity::class.java)
+        pump(2); dismissTip(pln)
         tap(pln.v<android.widget.RadioButton>(R.id.trx_pln_pra))
         type(pln.v<android.widget.EditText>(R.id.input_idpel), "14012345678")
         tap(pln.v<android.view.View>(R.id.input_nominal))
