@@ -380,8 +380,8 @@ class BillsJobsTest : BbJobs() {
         shows(c, "NFC AKTIF", "Tempelkan kartu pada bagian belakang HP")
     }
 
-    /** Job 1.20: zakat: the provider and product picked, the donor's name, phone and amount entered, confirmed (the amount
-     *  shown) and paid; the zakat is booked on the donor. */
+    /** Job 1.20: zakat: the provider and product picked, the donor's name and amount entered, the missing phone asked for by
+     *  its field's name, then entered; confirmed (the amount shown) and paid; the zakat is booked on the donor. */
     @Test fun payZakat() {
         val bn = openModule(500_000)
         menuLoaded(bn)
@@ -394,8 +394,10 @@ class BillsJobsTest : BbJobs() {
         if (z.supportFragmentManager.findFragmentByTag("zakat_option") == null) { tap(z.v<View>(R.id.input_product_code)); pump(1) }
         pick(z, "zakat_option", "Zakat")
         type(z.v<EditText>(R.id.input_name), "Ahmad Fauzi")
-        type(z.v<EditText>(R.id.input_notelp), "081234567890")
         type(z.v<EditText>(R.id.input_nominal), "250000")
+        tap(z.v<View>(R.id.btn_inquiry))
+        touchConfirm("Mohon Nomor HP donatur diisi")
+        type(z.v<EditText>(R.id.input_notelp), "081234567890")
         tap(z.v<View>(R.id.btn_inquiry))
         val pay = follow(z, PaymentActivity::class.java, 10)
         assertEquals("Jumlah Donasi" to "Rp 250.000", pay.v<android.widget.TextView>(R.id.transaction_nominal_label).text.toString() to
