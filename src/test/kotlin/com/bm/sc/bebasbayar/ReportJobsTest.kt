@@ -191,10 +191,15 @@ class ReportJobsTest : BbJobs() {
         shows(rep, "90.000", "30.000")
     }
 
-    /** Job 4.10: the text-transaction formats (a push's page list_produk) list the module's bill groups and the SMS centre numbers. */
+    /** Job 4.10: the text-transaction formats (a push's page list_produk) list the module's bill groups and the SMS centre numbers,
+     *  each with its operator; a group's product shows its formats and the table of its product codes. */
     @Test fun textTransactionFormats() {
         val bn = openModule()
-        shows(fromPush(bn, "pages/list_produk", com.bm.sc.bebasbayar.ui.activity.info.TextTrxActivity::class.java), "PDAM", "081299990001")
+        val tt = fromPush(bn, "pages/list_produk", com.bm.sc.bebasbayar.ui.activity.info.TextTrxActivity::class.java)
+        shows(tt, "PDAM", "Indosat\n085799990002", "Telkomsel\n081299990001", "XL\n081799990003")
+        touchText(tt, "PDAM")
+        touchText(tt, "PDAM")
+        shows(tt, "Daftar produk\nKode produk\nProduk\nPDAMSLMN\nPDAM Kab. Sleman\nPDAMYK\nPDAM Kota Yogyakarta")
     }
 
     /** Job 4.9: the price list (help centre) shows a provider's credit products with the prices of the module's menu data;
