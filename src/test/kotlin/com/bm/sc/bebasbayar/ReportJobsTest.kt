@@ -113,9 +113,9 @@ class ReportJobsTest : BbJobs() {
     }
 
     /** Job 4.7, edit and share: the receipt of a prepaid electricity purchase (bought on the PLN screen in the form's
-     *  order, meter then amount: job 1.7; the server's newer receipt layout) opened from the history shows the product, token and total; print → "ubah harga" edits the
-     *  receipt text the server gave (shop price, header, footer) and the printer screen gets the edited receipt; share
-     *  hands the receipt's picture to the share sheet. */
+     *  order, meter then amount: job 1.7; the server's newer receipt layout) opened from the history shows the product,
+     *  token and total; print → "Ubah harga", "Lanjut" edits the receipt text the server gave (shop price, header,
+     *  footer) and the printer screen gets the edited receipt; share hands the receipt's picture to the share sheet. */
     @Test fun receiptEditedAndShared() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         val bn = openModule(200_000)
@@ -140,8 +140,8 @@ class ReportJobsTest : BbJobs() {
         tap(dv.findViewById<android.view.View>(R.id.btn_print))
         pump(3) { rep.supportFragmentManager.fragments.any { it is OpsiEditStrukFragment && it.view != null } }
         val opsi = rep.supportFragmentManager.fragments.filterIsInstance<OpsiEditStrukFragment>().first().requireView()
-        tap(opsi.findViewById<android.view.View>(R.id.cb_ubah_harga))
-        tap(opsi.findViewById<android.view.View>(R.id.btn_reset))
+        touchText(opsi, "Ubah harga")
+        touchText(opsi, "Lanjut")
         pump(3) { rep.supportFragmentManager.fragments.any { it is EditStrukFragment && it.view != null } }
         val edit = rep.supportFragmentManager.fragments.filterIsInstance<EditStrukFragment>().first().requireView()
         type(edit.findViewById<android.widget.EditText>(R.id.tie_input_nominal), "105000")
