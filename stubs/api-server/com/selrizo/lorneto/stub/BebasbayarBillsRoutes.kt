@@ -505,14 +505,18 @@ internal fun ApiStubServer.cashOutTrx(m: BbMsg): ApiStubServer.Reply? {
     val bank = m.add(7); val number = m.add(2).filter { it.isDigit() }
     val bankName = banks.entries.firstOrNull { it.value == bank }?.key ?: bank
     fun info(i: BbCash.Inq) = mapOf("bankName" to bankName, "bankAccountName" to i.name, "bankAccountNumber" to i.number)
+    // An account the banks know, or the member's own verified account (the one cashout_list offers).
+    val known = c.accounts.firstOrNull { it.bank == bank && it.number == number }
+        ?: state.part(BbAccountState::class) { BbAccountState() }.bankAccounts.firstOrNull { it.member == who.id && it.status == "1" && (banks[it.bank] ?: it.bank) == bank && it.number == number }
+            ?.let { BbCash.Account(bank, it.number, it.holder) }
     if (m.processing == "SCCOCHECK") {
-        val a = c.accounts.firstOrNull { it.bank == bank && it.number == number } ?: return mpReply(m, "14", "Nomor rekening tidak ditemukan")
+        val a = known ?: return mpReply(m, "14", "Nomor rekening tidak ditemukan")
         val i = BbCash.Inq("CO${c.next()}", who.id, bank, a.number, a.name).also { c.inquiries[it.reff] = it }
         return mpReply(m, "00", "Rekening ditemukan", includes = mapOf("reff_id" to i.reff, "amount" to "10000", "admin" to i.admin.toString()), fields = mapOf("biller_info" to info(i)))
     }
     // The withdraw screen (TransferWithdrawActivity) prices an account it has not checked: COTINQ with the bank and account checks it.
     val i = c.inquiries[m.inc("reff_id")]?.takeIf { it.member == who.id }
-        ?: c.accounts.firstOrNull { m.processing == "COTINQ" && it.bank == bank && it.number == number }?.let { a -> BbCash.Inq("CO${c.next()}", who.id, bank, a.number, a.name).also { c.inquiries[it.reff] = it } }
+        ?: known?.takeIf { m.processing == "COTINQ" }?.let { a -> BbCash.Inq("CO${c.next()}", who.id, bank, a.number, a.name).also { c.inquiries[it.reff] = it } }
         ?: return mpReply(m, "05", "Silakan cek rekening ulang")
     val amount = m.add(10).filter { it.isDigit() }.toLongOrNull()?.takeIf { it >= 10_000 } ?: return mpReply(m, "05", "Nominal minimal Rp 10.000")
     if (m.processing == "COTINQ") {

@@ -195,7 +195,7 @@ class BalanceJobsTest : BbJobs() {
      *  account, the amount is priced and the PIN confirms; amount and fee leave the balance to that account. */
     @Test fun cashOutToOwnBankAccount() {
         val bn = openModule(300_000)
-        synchronized(server.state) { acc.bankAccounts += BbAccountState.BankAccount(member.id, "BRI", "002101234567505", "SARI WULANDARI", "KCP Sleman", "1") }
+        synchronized(server.state) { acc.bankAccounts += BbAccountState.BankAccount(member.id, "BRI", "002109876543501", "SARI WULANDARI", "KCP Sleman", "1") }
         val tw = open(bn, "Tarik Saldo", com.bm.sc.bebasbayar.ui.activity.cash.TransferWithdrawActivity::class.java)
         pump(2); dismissTip(tw)
         tap(tw.v<View>(R.id.btn_history))
@@ -210,7 +210,7 @@ class BalanceJobsTest : BbJobs() {
         tap(tw.v<View>(R.id.btn_payment))
         pump(10) { synchronized(server.state) { member.balance < 300_000 } }
         assertEquals(300_000L - 106_500L, synchronized(server.state) { member.balance })
-        assertEquals("002101234567505", synchronized(server.state) { server.bb.trxOf(member).first().customer })
+        assertEquals("002109876543501", synchronized(server.state) { server.bb.trxOf(member).first().customer })
     }
     /** Job 2.7: balance sent to a forex broker account (the menu entry is disabled in this build: opened by its intent):
      *  product and broker picked, amount and the member's token entered, priced and confirmed; amount and fee leave the balance. */
