@@ -112,15 +112,16 @@ class ReportJobsTest : BbJobs() {
         return rep.supportFragmentManager.findFragmentByTag("CetakUlang") as F
     }
 
-    /** Job 4.7, edit and share: the receipt of a prepaid electricity purchase (bought on the PLN screen; the server's
-     *  newer receipt layout) opened from the history shows the product, token and total; print → "ubah harga" edits the
-     *  receipt text the server gave (shop price, header, footer) and the printer screen gets the edited receipt; share
-     *  hands the receipt's picture to the share sheet. */
+    /** Job 4.7, edit and share: the receipt of a prepaid electricity purchase (bought on the PLN screen in the form's
+     *  order, meter then amount: job 1.7; the server's newer receipt layout) opened from the history shows the product,
+     *  token and total; print → "Ubah harga", "Lanjut" edits the receipt text the server gave (shop price, header,
+     *  footer) and the printer screen gets the edited receipt; share hands the receipt's picture to the share sheet. */
     @Test fun receiptEditedAndShared() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         val bn = openModule(200_000)
         touchText(bn, "PLN")
         val pln = follow(bn, PLNActivity::class.java)
+        pump(2); dismissTip(pln)
         tap(pln.v<android.widget.RadioButton>(R.id.trx_pln_pra))
         type(pln.v<android.widget.EditText>(R.id.input_idpel), "14012345678")
         tap(pln.v<android.view.View>(R.id.input_nominal))
@@ -139,8 +140,8 @@ class ReportJobsTest : BbJobs() {
         tap(dv.findViewById<android.view.View>(R.id.btn_print))
         pump(3) { rep.supportFragmentManager.fragments.any { it is OpsiEditStrukFragment && it.view != null } }
         val opsi = rep.supportFragmentManager.fragments.filterIsInstance<OpsiEditStrukFragment>().first().requireView()
-        tap(opsi.findViewById<android.view.View>(R.id.cb_ubah_harga))
-        tap(opsi.findViewById<android.view.View>(R.id.btn_reset))
+        touchText(opsi, "Ubah harga")
+        touchText(opsi, "Lanjut")
         pump(3) { rep.supportFragmentManager.fragments.any { it is EditStrukFragment && it.view != null } }
         val edit = rep.supportFragmentManager.fragments.filterIsInstance<EditStrukFragment>().first().requireView()
         type(edit.findViewById<android.widget.EditText>(R.id.tie_input_nominal), "105000")
@@ -190,10 +191,15 @@ class ReportJobsTest : BbJobs() {
         shows(rep, "90.000", "30.000")
     }
 
-    /** Job 4.10: the text-transaction formats (a push's page list_produk) list the module's bill groups and the SMS centre numbers. */
+    /** Job 4.10: the text-transaction formats (a push's page list_produk) list the module's bill groups and the SMS centre numbers,
+     *  each with its operator; a group's product shows its formats and the table of its product codes. */
     @Test fun textTransactionFormats() {
         val bn = openModule()
-        shows(fromPush(bn, "pages/list_produk", com.bm.sc.bebasbayar.ui.activity.info.TextTrxActivity::class.java), "PDAM", "081299990001")
+        val tt = fromPush(bn, "pages/list_produk", com.bm.sc.bebasbayar.ui.activity.info.TextTrxActivity::class.java)
+        shows(tt, "PDAM", "Indosat\n085799990002", "Telkomsel\n081299990001", "XL\n081799990003")
+        touchText(tt, "PDAM")
+        touchText(tt, "PDAM")
+        shows(tt, "Daftar produk\nKode produk\nProduk\nPDAMSLMN\nPDAM Kab. Sleman\nPDAMYK\nPDAM Kota Yogyakarta")
     }
 
     /** Job 4.9: the price list (help centre) shows a provider's credit products with the prices of the module's menu data;
