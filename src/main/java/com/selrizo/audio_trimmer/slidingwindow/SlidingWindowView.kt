@@ -32,7 +32,7 @@ class SlidingWindowView @JvmOverloads constructor(
 
     private val barWidth = dpToPx(context, 10f)
     private val thumbWidth = dpToPx(context, 2f)
-    private val barPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.WHITE }
+    private val barPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.rgb(0xFB, 0x8C, 0x00) } // colorAccent: seen over the waveform and a clip's frames
     private val overlayPaint = Paint().apply { color = Color.argb(120, 0, 0, 0) }
     private var left = 0f
     private var right = 1f

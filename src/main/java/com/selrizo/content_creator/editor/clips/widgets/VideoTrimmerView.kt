@@ -16,6 +16,7 @@ import com.selrizo.content_creator.databinding.VideoThumbItemLayoutBinding
 import com.selrizo.content_creator.databinding.VideoTrimmerViewBinding
 import com.selrizo.content_creator.editor.clips.interfaces.VideoTrimListener
 import iknow.android.utils.thread.UIThreadUtil
+import java.util.Locale
 import kotlin.math.roundToLong
 
 /**
@@ -78,6 +79,7 @@ class VideoTrimmerView @JvmOverloads constructor(context: Context, attrs: Attrib
         duration = binding.videoLoader.duration.toLong()
         this.endTime = if (endTime in 1..duration) endTime else duration
         if (duration > 0) rangeView.setBarPositions(startTime.toFloat() / duration, this.endTime.toFloat() / duration)
+        showTimes()
         loadFrames(uri)
     }
 
@@ -86,6 +88,13 @@ class VideoTrimmerView @JvmOverloads constructor(context: Context, attrs: Attrib
         if (endTime <= 0L) endTime = duration
         if (!restoreState) binding.videoLoader.player.seekTo(startTime)
         rangeView.setBarPositions(startTime.toFloat() / duration, endTime.toFloat() / duration)
+        showTimes()
+    }
+
+    /** The picked range under the player, as the audio trimmer shows its own: "00:01 - 00:07". */
+    private fun showTimes() {
+        fun time(ms: Long) = ((ms + 500) / 1000).let { String.format(Locale.ENGLISH, "%02d:%02d", it / 60, it % 60) }
+        binding.videoShootTip.text = "${time(startTime)} - ${time(endTime)}"
     }
 
     fun onSaveClicked() {
@@ -146,6 +155,7 @@ class VideoTrimmerView @JvmOverloads constructor(context: Context, attrs: Attrib
     override fun onDragRangeBar(left: Float, right: Float): Boolean {
         startTime = (left * duration).roundToLong()
         endTime = (right * duration).roundToLong()
+        showTimes()
         return true
     }
 
@@ -172,7 +182,9 @@ class VideoTrimmerView @JvmOverloads constructor(context: Context, attrs: Attrib
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val item = VideoThumbItemLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            item.root.layoutParams.width = parent.width / FRAME_COUNT
+            // The list's width as its layout manager has it: a frame that comes before the list's first layout is made
+            // while the list is measured, when its own width is still 0.
+            item.root.layoutParams.width = (parent as RecyclerView).layoutManager!!.width / FRAME_COUNT
             return object : RecyclerView.ViewHolder(item.root) {}
         }
 
