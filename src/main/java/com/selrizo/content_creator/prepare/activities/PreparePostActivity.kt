@@ -981,6 +981,7 @@ class PreparePostActivity : BaseAppBarActivity(), RelatedMenuInterface {
                 onPickLocationClick(this)
             }
             binding.incMerchantName.layoutMerchantName.visibility = View.GONE
+            binding.incMerchantNoName.layoutMerchantNoApp.visibility = View.GONE
             binding.layoutMercInfo1.visibility = View.GONE
         } else {
             binding.lytAddMerchant.visibility = View.GONE
@@ -1905,7 +1906,9 @@ class PreparePostActivity : BaseAppBarActivity(), RelatedMenuInterface {
                     1
                 } else categoryType.id
             }
-            sendPost.merchant_name = sendPost.merchant_name
+            // The place's name as the shown name field holds it (the user may have edited it there).
+            sendPost.merchant_name = binding.incMerchantNoName.edtNoAppLabel.text.toString()
+                .takeIf { binding.incMerchantNoName.layoutMerchantNoApp.visibility == View.VISIBLE && it.isNotBlank() } ?: sendPost.merchant_name
             sendPost.mentions = gson.toJson(currentMentions)
             sendPost.hashtags = gson.toJson(currentList)
             sendPost.created_at = System.currentTimeMillis()
