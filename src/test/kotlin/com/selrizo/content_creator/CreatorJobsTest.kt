@@ -4,7 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import org.robolectric.shadows.ShadowDialog
@@ -244,7 +247,11 @@ abstract class CreatorTest : AppTest() {
     /** [preview]'s publish screen, its place search: [query] typed, the row [name] tagged; the list shows [away] where given. */
     protected fun tagPlace(query: String, name: String, preview: FinalPreviewActivity = previewOf(), away: String? = null): PreparePostActivity {
         tap(preview.v(R.id.btnPreparePost))
-        val prepare = next(preview, PreparePostActivity::class.java)
+        return next(preview, PreparePostActivity::class.java).also { tagPlace(it, query, name, away) }
+    }
+
+    /** The publish screen [prepare]'s place search: [query] typed, the row [name] tagged; the list shows [away] where given. */
+    protected fun tagPlace(prepare: PreparePostActivity, query: String, name: String, away: String? = null) {
         tap(prepare.v(R.id.lytAddMerchant))
         val pick = next(prepare, PickLocationActivity::class.java)
         type(pick.v(R.id.edSearchLocation), query)
@@ -253,7 +260,6 @@ abstract class CreatorTest : AppTest() {
         away?.let { assertTrue(visibleTexts(list()!!).toString(), it in visibleTexts(rowWith(list()!!, name))) }
         tap(rowWith(list()!!, name))
         returnTo(prepare, pick)
-        return prepare
     }
 
     /** The upload from [prepare]: the editor's work, the worker's upload; the video the stand-in received, as a file. */
@@ -295,6 +301,8 @@ class CreatorJobsTest : CreatorTest() {
         val main = mainAfterSignIn(first)
         val video = videoFile(7)
         ShadowMediaMetadataRetriever.addFrame(video.path, 0, frameAt(video, 3.0))
+        // The device's decoder gives the trimmer's strip its ten frames (every 0.7 s; 3.5 s is the middle frame).
+        for (i in (1..9) - 5) ShadowMediaMetadataRetriever.addFrame(video.path, i * 700_000L, frameAt(video, i * 0.7))
         val cam = openCamera(main)
         val preview = pickIntoPreview(cam, video)
 
@@ -306,7 +314,22 @@ class CreatorJobsTest : CreatorTest() {
         pump(2) { list.findViewHolderForAdapterPosition(0) != null }
         tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.tvClipDuration))
         val trim = next(clips, TrimClipActivity::class.java)
-        drag(views(trim.window.decorView).filterIsInstance<SlidingWindowView>().single(), 0f, 1f / 7)
+        // The clip plays above a strip of its frames; the range's bars stand out over the frames, and only the bar's own
+        // Batal shows.
+        val strip = trim.v<RecyclerView>(R.id.video_frames_recyclerView)
+        pump(10) { strip.childCount == 10 }
+        assertTrue(trim.v<View>(R.id.video_loader).let { it.isShown && it.height > 200 })
+        assertTrue("${strip.width}x${strip.height} " + views(strip).filterIsInstance<ImageView>().map { "${it.width}x${it.height} ${it.drawable}" }, strip.isShown && strip.height > 0 && views(strip).filterIsInstance<ImageView>().count { it.drawable != null && it.width > 0 } == 10)
+        val range = views(trim.window.decorView).filterIsInstance<SlidingWindowView>().single()
+        fun picture(v: View) = Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888).also { v.draw(Canvas(it)) }
+        val trimmer = trim.v<View>(R.id.trimmer_view)
+        val (screen, frames) = picture(trimmer) to picture(strip)
+        val (at, stripAt) = IntArray(2).also { trimmer.getLocationInWindow(it) } to IntArray(2).also { strip.getLocationInWindow(it) }
+        val bar = (0 until (10 * range.resources.displayMetrics.density).toInt()).flatMap { x -> (0 until strip.height).map { y -> x to y } }
+        assertTrue(bar.count { (x, y) -> screen.getPixel(stripAt[0] - at[0] + x, stripAt[1] - at[1] + y) != frames.getPixel(x, y) } > bar.size * 0.9)
+        assertTrue(texts(trim).toString(), texts(trim).count { it == "Batal" } == 1 && "00:00 - 00:07" in texts(trim))
+        drag(range, 0f, 1f / 7)
+        assertTrue(texts(trim).toString(), "00:01 - 00:07" in texts(trim))
         tap(trim.v(R.id.btnNextNav))
         returnTo(clips, trim)
         tap(clips.v(R.id.btnNextNav))
@@ -412,11 +435,22 @@ class CreatorJobsTest : CreatorTest() {
         assertTrue("$before -> $after white pixels (middle, rest)", after.first > before.first + 50 && Math.abs(after.second - before.second) < 50)
     }
 
-    /** The search lists places by their distance from the location the app keeps (home's, from the device near Malioboro). */
+    /** The search lists places by their distance from the location the app keeps (home's, from the device near Malioboro).
+     *  A tagged place removed ("Hapus lokasi?" → "Ya, hapus") leaves no name field behind; the name of the place tagged
+     *  then, edited on the publish screen, is the one the post carries. */
     @Test
     fun tagAPlaceFoundByName() {
         val prepare = tagPlace("Keraton", "Keraton Yogyakarta", away = "1.4 Km")
         assertTrue(texts(prepare).toString(), "Keraton Yogyakarta" in texts(prepare))
+        tap(shown(prepare, R.id.ivIconClear).single())
+        tapText(ShadowDialog.getLatestDialog().window!!.decorView, "Ya, hapus")
+        assertTrue(texts(prepare).toString(), texts(prepare).none { "Keraton" in it || "Rotowijayan" in it } && "Tambah Merchant" in texts(prepare))
+        assertTrue(shown(prepare, R.id.edtNoAppLabel).isEmpty() && shown(prepare, R.id.ivIconClear).isEmpty())
+        tagPlace(prepare, "Malioboro", "Malioboro")
+        type(prepare.v(R.id.edtNoAppLabel), "Jalan Malioboro")
+        assertTrue(texts(prepare).toString(), "15/100" in texts(prepare))
+        publish(prepare)
+        assertEquals("Jalan Malioboro", synchronized(server.state) { creator.posted.single().get("merchant_name").asString })
     }
 
     @Test
@@ -431,11 +465,22 @@ class CreatorJobsTest : CreatorTest() {
         assertEquals("the gallery tile and six frames", 7, frames.adapter!!.itemCount)
         pump(2) { frames.findViewHolderForAdapterPosition(3) != null }
         tap(frames.findViewHolderForAdapterPosition(3)!!.itemView)
+        val shown = (cover.v<ImageView>(R.id.ivThumbClip).drawable as BitmapDrawable).bitmap.getPixel(320, 320)
+        assertTrue(Integer.toHexString(shown), Color.blue(shown) > 200 && Color.red(shown) < 60 && Color.green(shown) < 60)
+        // Then a picture from the gallery (the strip's first tile, through the file picker) instead.
+        val picture = File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "kopi-${System.nanoTime()}.jpg")
+        picture.outputStream().use { Bitmap.createBitmap(640, 640, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(255, 140, 0)) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        tap(frames.findViewHolderForAdapterPosition(0)!!.itemView)
+        val picker = next(cover, FilePickerActivity::class.java)
+        val system = shadowOf(picker).nextStartedActivityForResult
+        assertEquals("image/*", system.intent.type)
+        shadowOf(picker).receiveResult(system.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        returnTo(cover, picker)
         tap(cover.v(R.id.btnNextNav))
         assertEquals(Activity.RESULT_OK, shadowOf(cover).resultCode)
         val bytes = shadowOf(cover).resultIntent.getByteArrayExtra("thumbnail")!!
-        val px = BitmapFactory.decodeByteArray(bytes, 0, bytes.size).getPixel(320, 320)
-        assertTrue(Integer.toHexString(px), Color.blue(px) > 200 && Color.red(px) < 60 && Color.green(px) < 60)
+        val px = BitmapFactory.decodeByteArray(bytes, 0, bytes.size).let { it.getPixel(it.width / 2, it.height / 2) }
+        assertTrue(Integer.toHexString(px), Color.red(px) > 200 && Color.green(px) in 100..180 && Color.blue(px) < 60)
         returnTo(preview, cover)
     }
 
