@@ -349,8 +349,8 @@ class ApiStubServer(val state: StubState = StubState()) {
     /** Orders the active list shows: running ones, those waiting for payment and those whose payment failed (retried from there). */
     private val active = setOf("01", "02", "03", "04", "05", "06", "07", "X4")
 
-    /** An order's payment; a refund (driver or merchant cancelled) goes to the member's digital wallet, none for cash. */
-    internal fun pay(o: StubState.Order) = obj("expired_payment" to payData(o)["transaction_expired"], "total_biaya_pesanan" to o.amount.toString(),
+    /** An order's payment: the dishes' price (the order lines'), the whole bill; a refund (driver or merchant cancelled) goes to the member's digital wallet, none for cash. */
+    internal fun pay(o: StubState.Order) = obj("expired_payment" to payData(o)["transaction_expired"], "total_biaya_pesanan" to o.lines.sumOf { state.price(it) }.toString(),
         "grand_total_tagihan" to o.amount.toString(), "id_jenis_pembayaran" to o.payment, "status_payment" to (o.state != "04"),
         "jenis_pembayaran" to (state.payments.firstOrNull { it.value == o.payment }?.name ?: ""), "id_jenis_pembayaran_refund" to if (o.payment == 1) 0 else 2)
 
@@ -425,8 +425,11 @@ class ApiStubServer(val state: StubState = StubState()) {
                 "list_id_produk" to o.lines.map { c -> obj("id_produk" to c.product, "nama_produk" to (product(c.product)?.name ?: "")) })
         }
         // Finished food orders not yet reviewed head the history page, each with its emoji rating row.
-        // The paged history asks by ?page=N (from 1) with its form's offset 0: page N holds the rows after N-1 pages.
-        val rows = r.query["page"]?.toIntOrNull()?.let { n -> (r.i("limit").takeIf { it > 0 } ?: 10).let { l -> mine.drop((n - 1).coerceAtLeast(0) * l).take(l) } } ?: mine.paged(r)
+        // The paged history asks by ?page=N (from 1) with its form's offset 0: page N holds the rows after N-1 pages;
+        // a page past the last is not found (the app's list ends on an answer without rows, not on an empty page).
+        val page = r.query["page"]?.toIntOrNull()
+        val rows = page?.let { n -> (r.i("limit").takeIf { it > 0 } ?: 10).let { l -> mine.drop((n - 1).coerceAtLeast(0) * l).take(l) } } ?: mine.paged(r)
+        if (page != null && page > 1 && rows.isEmpty()) return err(404, "Riwayat pesanan tidak ditemukan")
         return ok2(obj("data_riwayat_pesanan" to rows.map(::row),
             "data_remaining_review_pesanan" to mine.filter { it.layanan == 3 && it.state == "00" && it.reviewed == 0 }.map(::row)))
     }
@@ -685,9 +688,12 @@ class ApiStubServer(val state: StubState = StubState()) {
         post("(u2/history-order/hapus-pesanan-aktif|m2/order/cancel-order-by-user)") { cancel(it) },
         post("m2/order/list-reason-cancel") { ok2(state.reasons.mapIndexed { i, s -> obj("id" to i + 1, "alasan" to s, "reason" to s) }) },
         post("b2/review/remaining-review-driver") { r ->
-            ok2(obj("remaining_review_driver" to state.orders.values.filter { it.user == me(r) && it.state == "00" && it.reviewed == 0 }.paged(r).map { o ->
+            ok2(obj("remaining_review_driver" to state.orders.values.filter { it.user == me(r) && it.state == "00" && it.reviewed == 0 }.paged(r).map { o -> val d = driverOf(o)
                 obj("order_id" to o.id, "id_jenis_layanan" to o.layanan, "waktu_order" to o.created, "summary_menu" to o.lines.map { product(it.product)?.name ?: "" },
-                    "summary_merchant" to o.lines.mapNotNull { merchant(it.merchant)?.name }.distinct(), "mode_order" to (state.part(RideCourierState::class) { RideCourierState() }.modes[o.id] ?: 0))
+                    "summary_merchant" to o.lines.mapNotNull { merchant(it.merchant)?.name }.distinct(), "mode_order" to (state.part(RideCourierState::class) { RideCourierState() }.modes[o.id] ?: 0),
+                    // The driver who took the order, as the order info's data_driver names it.
+                    "id_driver" to d["id_driver"], "nama_driver" to d["nama_driver"], "image_profil_driver" to d["image_profil_driver"],
+                    "nopol_kendaraan" to d["nopol_kendaraan_driver"], "jenis_kendaraan" to d["jenis_kendaraan_driver"], "no_hp_driver" to d["hp_driver"])
             }))
         },
         post("rate/{id}/(driver-with-subs|merchant|rating-with-tip)") { r ->
