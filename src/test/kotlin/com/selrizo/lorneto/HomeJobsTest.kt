@@ -49,9 +49,12 @@ class HomeJobsTest : AppTest() {
         assertEquals(listOf(true, "3"), listOf(badge().contains("3"), bell()))
     }
 
+    /** Home's "Lihat Semua" of the drivers to review lists the user's finished orders, each row naming the driver who took
+     *  it; a rating picked on a row opens that driver's review. */
     @Test
     fun remainingDriverReviewsOpenFromHome() {
         val main = home { user -> repeat(3) { order(user, "00") } }
+        val d = server.state.drivers.first { it.kategori == "RODA 2" }
         val all = main.findViewById<View>(R.id.tv_review_driver_home_all)!!
         pump(8) { all.isShown }
         assertTrue("\"Lihat semua\" is not shown", all.isShown)
@@ -61,6 +64,15 @@ class HomeJobsTest : AppTest() {
         val list = { main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_review_driver_list)?.adapter?.itemCount ?: 0 }
         pump(5) { list() == 3 }
         assertEquals(3, list())
+        val t = waitForText(main, d.name)
+        assertTrue(t.toString(), t.count { it == d.name } >= 1)
+        val stars = { main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_review_driver_list)?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_emoji_rate) }
+        pump(5) { (stars()?.childCount ?: 0) >= 5 }
+        tap(stars()!!.getChildAt(4))
+        pump(5) { main.navController.currentDestination?.id == R.id.reviewDriverFragment }
+        assertEquals("${d.id}", main.navController.currentBackStackEntry?.arguments?.getString("driver_id"))
+        val review = waitForText(main, "AB ${d.id} XY")
+        assertTrue(review.toString(), d.name in review && "AB ${d.id} XY | Honda Beat" in review)
     }
 
     /** Three finished orders complete the mission: a tap on home's mission shortcut opens it, "Klaim" gets the promo code,
@@ -92,14 +104,16 @@ class HomeJobsTest : AppTest() {
     fun reorderFromTheOrderHistory() {
         var uid = 0
         val main = home { user -> uid = user; order(user, "00"); order(user, "00") }
+        val pages = { synchronized(server.state) { server.asked.count { it.endsWith("u2/history-order/riwayat-pesanan") } } }
+        val before = pages()
         main.navController.navigate(R.id.action_navigation_home_to_historyOrderFragment)
         pump(3) { main.navController.currentDestination?.id == R.id.historyOrderFragment }
         val again = { main.findViewById<View>(R.id.mb_order_again_order_home) }
         pump(8) { again()?.isShown == true }
-        // The two past orders, each listed once (the history pages on until a page comes back empty).
+        // The two past orders, each listed once; the list asks for its page and the one after, which is not found, and no more.
         pump(3)
         val rows = { views(main.window.decorView).count { it.id == R.id.mb_order_again_order_home && it.isShown } }
-        assertEquals(2, rows())
+        assertEquals(listOf(2, 2), listOf(rows(), pages() - before))
         tap(again()!!)
         pump(8) { main.navController.currentDestination?.id == R.id.checkoutDetailFragment }
         assertEquals(R.id.checkoutDetailFragment, main.navController.currentDestination?.id)

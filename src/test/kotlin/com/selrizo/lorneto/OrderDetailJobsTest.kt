@@ -9,12 +9,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class OrderDetailJobsTest : AppTest() {
-    /** A finished, reviewed order of [lines] (merchant, product, qty) of the user, to Malioboro. */
-    private fun finished(uid: Int, layanan: Int, vararg lines: Triple<Int, Int, Int>): StubState.Order = synchronized(server.state) {
+    /** A finished, reviewed order of [lines] (merchant, product, qty) of the user and [fee] (delivery fee or fare), to Malioboro. */
+    private fun finished(uid: Int, layanan: Int, vararg lines: Triple<Int, Int, Int>, fee: Int = 0): StubState.Order = synchronized(server.state) {
         val s = server.state
         val dest = com.google.gson.JsonObject().apply { addProperty("koordinat", "-7.7926,110.3658"); addProperty("nama_lokasi", "Malioboro"); addProperty("alamat", "Jl. Malioboro") }
         val items = lines.map { (m, p, q) -> StubState.CartItem(s.next(), uid, m, p, q, emptyList(), "") }
-        StubState.Order(s.next(), uid, layanan, 1, items.sumOf { s.price(it) }, items, dest, s.now(), "00", reviewed = 1).also { s.orders[it.id] = it }
+        StubState.Order(s.next(), uid, layanan, 1, items.sumOf { s.price(it) } + fee, items, dest, s.now(), "00", reviewed = 1).also { s.orders[it.id] = it }
     }
 
     /** From the start: the history tab's past orders, the row of the order [seed] makes (the one showing [row]) tapped. */
@@ -32,13 +32,17 @@ class OrderDetailJobsTest : AppTest() {
         return main to o
     }
 
-    /** A past food order of two dishes: its detail's "Pesan Lagi" puts each dish back in the cart once and opens the cart. */
+    /** A past food order of two dishes (Rp55.000) and a Rp7.000 delivery fee: its bill reads the dishes' price apart from
+     *  the fee; its detail's "Pesan Lagi" puts each dish back in the cart once and opens the cart. */
     @Test
     fun foodOrderDetailShowsTheMenuAndOrdersItAgain() {
         var uid = 0
-        val (main, o) = pastOrder("Warung Gudeg Bu Sri") { uid = it; finished(it, 3, Triple(1, 11, 2), Triple(1, 13, 1)) }
+        val (main, o) = pastOrder("Warung Gudeg Bu Sri") { uid = it; finished(it, 3, Triple(1, 11, 2), Triple(1, 13, 1), fee = 7000) }
         val t = waitForText(main, "Pesanan Selesai")
-        assertTrue(t.toString(), "Order ID : #${o.id}" in t && "Pesanan Selesai" in t && "Rp55.000" in t && "Info Multi Resto" !in t)
+        assertTrue(t.toString(), "Order ID : #${o.id}" in t && "Pesanan Selesai" in t && "Info Multi Resto" !in t)
+        val bill = waitForText(main, "Harga menu")
+        val menu = findText(main.window.decorView, "Harga menu")?.parent as? View
+        assertTrue(bill.toString(), menu != null && visibleTexts(menu) == listOf("Harga menu", "Rp55.000") && "Rp7.000" in bill && "Rp62.000" in bill)
         clickText(main, "Pesan Lagi")
         val inCart = { runCatching { main.navController.getBackStackEntry(R.id.cartFragment) }.isSuccess }
         pump(10) { inCart() }
@@ -63,10 +67,13 @@ class OrderDetailJobsTest : AppTest() {
         assertTrue(m.toString(), "Warung Gudeg Bu Sri" in m && "Bakmi Jawa Pak Pele" in m)
     }
 
-    /** A past car ride: its detail's chat icon opens the past chat with the driver who drove it (the chat service's screen). */
+    /** A past car ride (Rp35.000): its detail reads the fare below the header, and its chat icon opens the past chat with
+     *  the driver who drove it (the chat service's screen). */
     @Test
     fun carOrderDetailOpensThePastChatWithTheDriver() {
-        val (main, _) = pastOrder("Malioboro") { finished(it, 2) }
+        val (main, _) = pastOrder("Malioboro") { finished(it, 2, fee = 35000) }
+        val fare = waitForText(main, "Rp35.000")
+        assertTrue(fare.toString(), "Rp35.000" in fare)
         val d = server.state.drivers.first { it.kategori == "RODA 4" }
         val chat = { main.findViewById<View>(R.id.iv_chat_driver) }
         pump(8) { chat()?.isShown == true && chat()!!.hasOnClickListeners() }
