@@ -14,12 +14,12 @@ import com.selrizo.lorneto.ui.MainActivity
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** An order of [uid] in the stand-in, as its create-order route keeps one: two Gudeg Komplit to Malioboro (seeded under the
- *  lock the stand-in answers each request under: the app may be asking). */
-fun AppTest.seedOrder(uid: Int, layanan: Int, state: String, payment: Int = 1): StubState.Order = synchronized(AppTest.server.state) {
+/** An order of [uid] in the stand-in, as its create-order route keeps one: two Gudeg Komplit (Rp50.000) and [fee] of delivery
+ *  to Malioboro (seeded under the lock the stand-in answers each request under: the app may be asking). */
+fun AppTest.seedOrder(uid: Int, layanan: Int, state: String, payment: Int = 1, fee: Int = 0): StubState.Order = synchronized(AppTest.server.state) {
     val s = AppTest.server.state
     val dest = JsonObject().apply { addProperty("koordinat", "-7.7926,110.3658"); addProperty("nama_lokasi", "Malioboro"); addProperty("alamat", "Jl. Malioboro") }
-    StubState.Order(s.next(), uid, layanan, payment, 50000, listOf(StubState.CartItem(s.next(), uid, 1, 11, 2, emptyList(), "")), dest, s.now(), state)
+    StubState.Order(s.next(), uid, layanan, payment, 50000 + fee, listOf(StubState.CartItem(s.next(), uid, 1, 11, 2, emptyList(), "")), dest, s.now(), state)
         .also { s.orders[it.id] = it }
 }
 
@@ -215,13 +215,21 @@ class OrderJobsTest : AppTest() {
         assertEquals("15000", synchronized(server.state) { server.state.user(uid)!!["saldo_jk"].asString })
     }
 
-    /** A food order on its way, followed from home: the driver card opens the profile of the driver who took it, with
-     *  the trips the driver finished (one earlier order of the user). */
+    /** A food order on its way with a delivery fee, followed from home: its bill reads the dishes' price apart from the fee,
+     *  and the driver card opens the profile of the driver who took it, a new driver (no finished trips, no rating). */
     @Test
     fun driverProfileShowsTheDriver() {
         val map = com.lorneto.ride.MapHost()
         try {
-            val (main, o) = ongoingFromHome(map) { seedOrder(it, 3, "00"); seedOrder(it, 3, "03") }
+            val (main, o) = ongoingFromHome(map) { seedOrder(it, 3, "03", fee = 7000) }
+            // The bill lies below the collapsed sheet: the user drags the sheet up across its visible part.
+            val sheet = shown(main, R.id.lineMultiple).first() // the included sheet, under its include's id
+            val seen = android.graphics.Rect().also { sheet.getGlobalVisibleRect(it) }
+            val top = IntArray(2).also { sheet.getLocationInWindow(it) }[1]
+            touch(sheet, android.graphics.PointF(sheet.width / 2f, seen.bottom - top - 8f), android.graphics.PointF(sheet.width / 2f, seen.top - top + 8f))
+            val bill = waitForText(main, "Harga menu")
+            val menu = findText(main.window.decorView, "Harga menu")?.parent as? View
+            assertTrue(bill.toString(), menu != null && visibleTexts(menu) == listOf("Harga menu", "Rp50.000") && "Rp7.000" in bill && "Rp57.000" in bill)
             val d = server.state.drivers.first { it.kategori == "RODA 2" }
             // The server's push of the order's driver (its RabbitMQ message, handed on by the app's service as this broadcast).
             pushOrder(main, o.id, "status_bayar" to 0, "type" to 0, "state_order" to "03", "order_status" to "Driver menuju lokasimu", "valid_cancel_order_user" to 0,
@@ -231,7 +239,7 @@ class OrderJobsTest : AppTest() {
             tap(card()!!)
             pump(5) { at(main) == R.id.orderProfileDriverFragment }
             val t = waitForText(main, d.name)
-            assertTrue(t.toString(), d.name in t && t.any { "AB ${d.id} XY" in it && "Honda Beat" in it } && "1" in t)
+            assertTrue(t.toString(), d.name in t && t.any { "AB ${d.id} XY" in it && "Honda Beat" in it } && "NEW" in t && "Rating" in t)
         } finally { map.release() }
     }
 }
