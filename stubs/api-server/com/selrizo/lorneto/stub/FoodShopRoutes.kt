@@ -91,7 +91,7 @@ internal fun ApiStubServer.foodShopRoutes(): List<ApiStubServer.Route> {
         val m = merchant(mid) ?: return@mapNotNull null
         obj("id_merchant" to mid, "nama_merchant" to m.name, "alamat_merchant" to m.address, "is_operasional" to 1, "is_jastip" to meta(mid).jastip,
             "jarak" to String.format(java.util.Locale.US, "%.1f", jarak(r, m) / 1000.0), "produk" to ps.map { p -> obj("id_produk" to p.id, "nama_produk" to p.name, "image_produk" to media(p.image),
-                "harga_publish" to p.price.toString(), "harga_coret" to "", "is_available" to 1, "is_simple_produk" to if (fs.varians.any { it.product == p.id }) 0 else 1) })
+                "harga_publish" to p.price.toString(), "harga_coret" to "0", "is_available" to 1, "is_simple_produk" to if (fs.varians.any { it.product == p.id }) 0 else 1) })
     }
 
     /** Buy-for-me fare: Rp2.500 a km from each store to the destination, at least Rp8.000 a store. */
