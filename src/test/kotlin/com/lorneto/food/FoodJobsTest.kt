@@ -182,7 +182,14 @@ class FoodJobsTest : AppTest() {
         val t = waitForText(main, "Gudeg Komplit")
         // The restaurant is 1.3 km away: the saved menu can be ordered, not out of reach.
         assertTrue(t.toString(), "Gudeg Komplit" in t && "Di luar jangkauan" !in t)
-        assertTrue(views(row(main, "Gudeg Komplit")).first { it.id == R.id.btn_order }.let { it.isShown && it.isEnabled })
+        tap(views(row(main, "Gudeg Komplit")).first { it.id == R.id.btn_order })
+        // Pesan opens the menu's own page, with its price, from which it goes into the cart.
+        pump(10) { main.navController.currentDestination?.id == R.id.foodDetailFragment && "Rp25.000" in texts(main) }
+        assertEquals(R.id.foodDetailFragment, main.navController.currentDestination?.id)
+        assertTrue(texts(main).toString(), "Gudeg Komplit" in texts(main) && "Rp25.000" in texts(main))
+        tap(shown(main, R.id.lyt_total).first())
+        pump(10) { synchronized(server.state) { server.state.carts.isNotEmpty() } }
+        assertEquals(listOf(11 to 1), synchronized(server.state) { server.state.carts.map { it.product to it.qty } })
     }
 
     @Test
@@ -232,7 +239,7 @@ class FoodJobsTest : AppTest() {
     }
 
     @Test
-    fun jastipShopTickedBesideARestaurantStopsTheCheckout() {
+    fun jastipShopTickedBesideARestaurantStopsTheCheckoutUntilUnticked() {
         val main = signedIn()
         for ((id, menu) in listOf(1 to "Gudeg Komplit", 3 to "Masker Medis")) {
             open(main, "merchant/$id/false/0")
@@ -247,6 +254,14 @@ class FoodJobsTest : AppTest() {
         pump(3)
         assertEquals(listOf("Jastip harus dipesan sendiri"), shown(main, R.id.tv_warning).map { (it as TextView).text.toString() })
         assertTrue(!shown(main, R.id.btn_checkout).single().isEnabled)
+        // The shop unticked: the restaurant's line alone goes on to the checkout.
+        tap(views(row(main, "Apotek Sehat Kotabaru")).first { it.id == R.id.checkbox })
+        pump(5) { shown(main, R.id.tv_warning).isEmpty() && shown(main, R.id.btn_checkout).single().isEnabled }
+        tap(shown(main, R.id.btn_checkout).single())
+        pump(15) { main.navController.currentDestination?.id == R.id.checkoutDetailFragment && "Gudeg Komplit" in texts(main) }
+        assertEquals(listOf(11), synchronized(server.state) { server.state.checkouts.values.maxByOrNull { it.id }!!.lines.map { it.product } })
+        val t = texts(main)
+        assertTrue(t.toString(), "Gudeg Komplit" in t && "Rp25.000" in t && "Masker Medis" !in t && "Apotek Sehat Kotabaru" !in t)
     }
 
     @Test
