@@ -548,7 +548,7 @@ class CartFragment : BaseFragment(), CartHeaderAdapter.Callback, View.OnClickLis
     fun copyCartList(callback: (MutableList<DataCart>) -> Unit) {
         lifecycleScope.launch {
             val newData: MutableList<DataCart> = mutableListOf()
-            val dummyData = adapter.getListChecked()
+            val dummyData = cartList.map { it.copy(cart = it.cart.filter { c -> c.isSelected }.toMutableList()) }.filter { it.cart.isNotEmpty() }
             val tempList: ArrayList<DataCart> = ArrayList(dummyData)
             CoroutineScope(Dispatchers.IO).launch {
                 newData.addAll(tempList)
