@@ -48,22 +48,20 @@ class ShareDownloadJobsTest : SocialAppTest() {
         tap(shown<View>(main, R.id.imageViewOptionMore).first())
         pump(10) { ShadowDialog.getLatestDialog()?.let { it.isShowing && "Download" in visibleTexts(it.window!!.decorView) } == true }
         // The download runs on its own threads and reports on the main looper. Once the whole file is there, the media
-        // scanner reports its size, as a device reads it: a watcher sets that report as soon as the file is whole, before
-        // the app reads it.
+        // scanner reports its size, as a device reads it: that report is in place before the app reads it. The tap
+        // starts the download while the test holds the stand-in (it answers under the lock on its state), so the
+        // download cannot end during the tap's own work; the main looper then runs no more until the report is set.
+        synchronized(server.state) { tapText(ShadowDialog.getLatestDialog().window!!.decorView, "Download", seconds = 0) }
         var got: File? = null
-        val watcher = Thread {
-            val end = System.currentTimeMillis() + 20_000
-            while (got == null && System.currentTimeMillis() < end) {
-                got = (main.externalMediaDirs.filterNotNull() + main.filesDir).asSequence().flatMap { it.walk() }.firstOrNull { it.isFile && it.name.endsWith(".mp4") && it.length() == video.length() }
-                    ?.also { f -> for ((k, v) in mapOf(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH to "180", MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT to "320", MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION to "0"))
-                        ShadowMediaMetadataRetriever.addMetadata(f.path, k, v) }
-                Thread.sleep(2)
-            }
-        }.apply { start() }
-        tapText(ShadowDialog.getLatestDialog().window!!.decorView, "Download")
-        pump(20) { got != null }
-        watcher.join()
-        val saved = got!!.let { File(it.parent, "${it.nameWithoutExtension}w.mp4") }
+        val end = System.currentTimeMillis() + 20_000
+        while (got == null && System.currentTimeMillis() < end) {
+            got = (main.externalMediaDirs.filterNotNull() + main.filesDir).asSequence().flatMap { it.walk() }.firstOrNull { it.isFile && it.name.endsWith(".mp4") && it.length() == video.length() }
+            if (got == null) Thread.sleep(2)
+        }
+        val whole = checkNotNull(got) { "no whole download" }
+        for ((k, v) in mapOf(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH to "180", MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT to "320", MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION to "0"))
+            ShadowMediaMetadataRetriever.addMetadata(whole.path, k, v)
+        val saved = File(whole.parent, "${whole.nameWithoutExtension}w.mp4")
         pump(60) { ShadowToast.getTextOfLatestToast() == "Media tersimpan" }
         assertEquals("Media tersimpan", ShadowToast.getTextOfLatestToast())
         // The logo and the caption "@${creator["username"].asString}" are drawn at the top left of a black video.
