@@ -174,20 +174,30 @@ abstract class AppTest {
         }
 
         /** The words a user reads for [v]: its text, hint or icon, the hint of its TextInputLayout, a label beside it
-         *  in its parent, or for a row or card the words and images it holds. */
+         *  in its parent, or for a row or card the words and images it holds. A field's words are its hint, its
+         *  TextInputLayout's hint or a label tied to it: one that names it (android:labelFor) or the text laid just
+         *  before it (or before its TextInputLayout); what is typed in it tells nothing of what it is for. */
         fun words(v: View): Boolean {
+            fun layout(x: View) = generateSequence(x.parent as? View) { it.parent as? View }.take(3).firstOrNull { it is TextInputLayout }
+            fun label(x: View?) = x != null && x.isShown && x is TextView && x !is EditText && x.text.isNotBlank()
             fun own(x: View): Boolean = when (x) {
+                is EditText -> !x.hint.isNullOrBlank() || !(layout(x) as TextInputLayout?)?.hint.isNullOrBlank()
                 is TextView -> x.text.isNotBlank() || !x.hint.isNullOrBlank() || x.compoundDrawables.any { it != null } ||
-                    x.compoundDrawablesRelative.any { it != null } ||
-                    generateSequence(x.parent as? View) { it.parent as? View }.take(3).any { it is TextInputLayout && !it.hint.isNullOrBlank() }
+                    x.compoundDrawablesRelative.any { it != null } || !(layout(x) as TextInputLayout?)?.hint.isNullOrBlank()
                 is ImageView -> x.drawable != null
                 is ViewGroup -> (0 until x.childCount).map { x.getChildAt(it) }.any { it.isShown && own(it) }
                 else -> x.background != null || x.javaClass != View::class.java
             }
             if (own(v)) return true
+            if (v is EditText) {
+                if (v.id != View.NO_ID && views(v.rootView).any { it.labelFor == v.id && label(it) }) return true
+                val box = layout(v) ?: v
+                val parent = box.parent as? ViewGroup ?: return false
+                return label((0 until parent.indexOfChild(box)).map { parent.getChildAt(it) }.lastOrNull { it.isShown })
+            }
             val parent = v.parent as? ViewGroup ?: return false
             return (v is TextView || v is CompoundButton) &&
-                (0 until parent.childCount).map { parent.getChildAt(it) }.any { it !== v && it.isShown && it is TextView && it !is EditText && it.text.isNotBlank() }
+                (0 until parent.childCount).map { parent.getChildAt(it) }.any { it !== v && label(it) }
         }
 
         /** Where a finger lands on [v], in its window: it is brought on screen first, and it must be shown, have a
