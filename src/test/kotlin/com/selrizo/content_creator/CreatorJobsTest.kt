@@ -4,13 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.widget.ImageView
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import org.robolectric.shadows.ShadowDialog
+import com.lorneto.ride.Screen
 import com.selrizo.content_creator.merchant.activities.PickMerchantActivity
 import com.selrizo.content_creator.merchant.activities.RecomMerchantActivity
 import com.selrizo.eatline_resto.models.MerchantModel
@@ -321,9 +321,8 @@ class CreatorJobsTest : CreatorTest() {
         assertTrue(trim.v<View>(R.id.video_loader).let { it.isShown && it.height > 200 })
         assertTrue("${strip.width}x${strip.height} " + views(strip).filterIsInstance<ImageView>().map { "${it.width}x${it.height} ${it.drawable}" }, strip.isShown && strip.height > 0 && views(strip).filterIsInstance<ImageView>().count { it.drawable != null && it.width > 0 } == 10)
         val range = views(trim.window.decorView).filterIsInstance<SlidingWindowView>().single()
-        fun picture(v: View) = Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888).also { v.draw(Canvas(it)) }
         val trimmer = trim.v<View>(R.id.trimmer_view)
-        val (screen, frames) = picture(trimmer) to picture(strip)
+        val (screen, frames) = Screen.drawn(trimmer) to Screen.drawn(strip)
         val (at, stripAt) = IntArray(2).also { trimmer.getLocationInWindow(it) } to IntArray(2).also { strip.getLocationInWindow(it) }
         val bar = (0 until (10 * range.resources.displayMetrics.density).toInt()).flatMap { x -> (0 until strip.height).map { y -> x to y } }
         assertTrue(bar.count { (x, y) -> screen.getPixel(stripAt[0] - at[0] + x, stripAt[1] - at[1] + y) != frames.getPixel(x, y) } > bar.size * 0.9)
