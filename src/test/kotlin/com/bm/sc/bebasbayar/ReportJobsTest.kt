@@ -192,7 +192,8 @@ class ReportJobsTest : BbJobs() {
     }
 
     /** Job 4.10: the text-transaction formats (a push's page list_produk) list the module's bill groups and the SMS centre numbers,
-     *  each with its operator; a group's product shows its formats and the table of its product codes. */
+     *  each with its operator; a group's product shows its formats and the table of its product codes, which goes when the
+     *  user steps back to another group. */
     @Test fun textTransactionFormats() {
         val bn = openModule()
         val tt = fromPush(bn, "pages/list_produk", com.bm.sc.bebasbayar.ui.activity.info.TextTrxActivity::class.java)
@@ -200,6 +201,10 @@ class ReportJobsTest : BbJobs() {
         touchText(tt, "PDAM")
         touchText(tt, "PDAM")
         shows(tt, "Daftar produk\nKode produk\nProduk\nPDAMSLMN\nPDAM Kab. Sleman\nPDAMYK\nPDAM Kota Yogyakarta")
+        tt.onBackPressed(); tt.onBackPressed()
+        touchText(tt, "GAS")
+        pump(5) { "PLN" !in shown(tt) }
+        assertTrue(shown(tt), "GAS" in shown(tt) && "PDAMSLMN" !in shown(tt))
     }
 
     /** Job 4.9: the price list (help centre) shows a provider's credit products with the prices of the module's menu data;
