@@ -53,11 +53,27 @@ class ReportJobsTest : BbJobs() {
         return android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
     }
 
-    /** Job 4.8, up to the printer (a device): the receipt's print button opens the printer screen, which turns to
-     *  Bluetooth discovery; the printer the radio finds, paired before, is listed as paired (unfiltered, under its device
-     *  class code, its own name below) and tapping it asks to connect to it (the RFCOMM link and ESC/POS printing are
-     *  the device's part). */
+    /** Job 4.8: the receipt's print button opens the printer screen, which turns to Bluetooth discovery; the printer
+     *  the radio finds, paired before, is listed as paired (unfiltered, under its device class code, its own name below)
+     *  and tapping it asks to connect to it. */
     @Test fun receiptPrinterListed() {
+        val printer = pairedPrinter()
+        val bn = openModule(200_000)
+        synchronized(server.state) { server.bb.debit(member, "PAY", "PLNPASC", "PLN Pascabayar", "512345678901", 50_000, 2_500, "STRUK PLN*IDPEL : 512345678901*LUNAS") }
+        val r = receipt<StrukFragment>(bn)
+        tap(views(r.requireDialog().window!!.decorView).first { it.id == R.id.btn_print && it.isShown })
+        val p = follow(r.requireActivity(), PrintingActivity::class.java)
+        found(printer)
+        shows(p, "RPP02N", "66:12:34:AB:CD:EF")
+        val name = p.v<TextView>(R.id.cpdb_printer_name)
+        assertEquals(p.deviceAdapter.successColor, name.currentTextColor)
+        touchText(p, "RPP02N")
+        val ask = ShadowDialog.getLatestDialog()?.window?.decorView?.let { visibleTexts(it) }.orEmpty()
+        assertTrue(ask.toString(), "600680" == name.text.toString() && ask.any { "Sambungkan ke printer 600680?" in it })
+    }
+
+    /** A receipt printer (RPP02N) paired before with the phone, whose Bluetooth is on. */
+    private fun pairedPrinter(): BluetoothDevice {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.ACCESS_FINE_LOCATION)
         val bt = app.getSystemService(BluetoothManager::class.java).adapter
@@ -66,19 +82,14 @@ class ReportJobsTest : BbJobs() {
         shadowOf(printer).setName("RPP02N")
         shadowOf(printer).setBluetoothClass(Parcel.obtain().run { writeInt(0x0680); setDataPosition(0); BluetoothClass.CREATOR.createFromParcel(this).also { recycle() } })
         shadowOf(bt).setBondedDevices(setOf(printer))
-        val bn = openModule(200_000)
-        synchronized(server.state) { server.bb.debit(member, "PAY", "PLNPASC", "PLN Pascabayar", "512345678901", 50_000, 2_500, "STRUK PLN*IDPEL : 512345678901*LUNAS") }
-        val r = receipt<StrukFragment>(bn)
-        tap(views(r.requireDialog().window!!.decorView).first { it.id == R.id.btn_print && it.isShown })
-        val p = follow(r.requireActivity(), PrintingActivity::class.java)
-        pump(5) { bt.isDiscovering }
+        return printer
+    }
+
+    /** The printer screen's discovery has started and the radio finds [printer]. */
+    private fun found(printer: BluetoothDevice) {
+        val app = RuntimeEnvironment.getApplication()
+        pump(5) { app.getSystemService(BluetoothManager::class.java).adapter.isDiscovering }
         app.sendBroadcast(Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, printer))
-        shows(p, "RPP02N", "66:12:34:AB:CD:EF")
-        val name = p.v<TextView>(R.id.cpdb_printer_name)
-        assertEquals(p.deviceAdapter.successColor, name.currentTextColor)
-        touchText(p, "RPP02N")
-        val ask = ShadowDialog.getLatestDialog()?.window?.decorView?.let { visibleTexts(it) }.orEmpty()
-        assertTrue(ask.toString(), "600680" == name.text.toString() && ask.any { "Sambungkan ke printer 600680?" in it })
     }
 
     /** Job 4.8, the print test (the reports' "Cetak", which the module config lists): its button opens the printer screen,
@@ -114,10 +125,12 @@ class ReportJobsTest : BbJobs() {
 
     /** Job 4.7, edit and share: the receipt of a prepaid electricity purchase (bought on the PLN screen in the form's
      *  order, meter then amount: job 1.7; the server's newer receipt layout) opened from the history shows the product,
-     *  token and total; print → "Ubah harga", "Lanjut" edits the receipt text the server gave (shop price, header,
-     *  footer) and the printer screen gets the edited receipt; share hands the receipt's picture to the share sheet. */
+     *  token and total; share hands the receipt's picture to the share sheet; print → "Ubah harga", "Lanjut" edits the
+     *  receipt text the server gave (shop price, header, footer), the printer screen gets the edited receipt (job 4.8)
+     *  and the paired printer picked there prints it. */
     @Test fun receiptEditedAndShared() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val printer = pairedPrinter()
         val bn = openModule(200_000)
         touchText(bn, "PLN")
         val pln = follow(bn, PLNActivity::class.java)
@@ -137,6 +150,9 @@ class ReportJobsTest : BbJobs() {
         pump(5) { visibleTexts(dv).containsAll(listOf("PLN Prabayar", "Rp 102.500", token, "SITI AMINAH")) }
         assertTrue(visibleTexts(dv).toString(), visibleTexts(dv).containsAll(listOf("PLN Prabayar", "Rp 102.500", token, "SITI AMINAH")))
         val rep = r.requireActivity()
+        tap(dv.findViewById<android.view.View>(R.id.btn_share))
+        val png = sharedPicture(rep)
+        assertEquals(r.shareLayout.width to r.shareLayout.height, png.width to png.height)
         tap(dv.findViewById<android.view.View>(R.id.btn_print))
         pump(3) { rep.supportFragmentManager.fragments.any { it is OpsiEditStrukFragment && it.view != null } }
         val opsi = rep.supportFragmentManager.fragments.filterIsInstance<OpsiEditStrukFragment>().first().requireView()
@@ -148,16 +164,21 @@ class ReportJobsTest : BbJobs() {
         type(edit.findViewById<android.widget.EditText>(R.id.tie_input_header), "TOKO SARI")
         type(edit.findViewById<android.widget.EditText>(R.id.tie_input_footer), "Terima kasih")
         tap(edit.findViewById<android.view.View>(R.id.btn_reset))
-        val print = startedFrom(rep) { it.component?.className == PrintingActivity::class.java.name }
+        val p = follow(rep, PrintingActivity::class.java)
+        val print = p.intent
         val inv = print.getStringExtra("tag:inv")!!
         // The shop's price line follows the receipt's rows (total, token) and comes before its closing note.
         assertTrue(inv, inv.startsWith("<center><b>TOKO SARI</b></center>\n\nSTRUK PEMBAYARAN PLN Prabayar\n\nIDPEL : 14012345678\n")
             && "TOTAL BAYAR : Rp 102.500\nTOKEN : $token\n\n<b>Tarif Toko  : Rp105.000,-</b>\n\n\nLUNAS" in inv
             && inv.endsWith("<center><b>Terima kasih</b></center>"))
         assertTrue(print.getBooleanExtra(PrintingActivity.TAG_IS_EDIT_STRUK, false))
-        tap(dv.findViewById<android.view.View>(R.id.btn_share))
-        val png = sharedPicture(rep)
-        assertEquals(r.shareLayout.width to r.shareLayout.height, png.width to png.height)
+        found(printer)
+        touchText(p, "RPP02N")
+        touchConfirm("Sambungkan ke printer RPP02N?")
+        touchConfirm("Cetak berhasil")
+        val sink = shadowOf(p.bluetoothSocket).outputStreamSink
+        val got = String(ByteArray(sink.available()).also { sink.read(it) })
+        assertTrue(got, listOf("TOKO SARI", "TOTAL BAYAR : Rp 102.500\nTOKEN : $token", "Tarif Toko  : Rp105.000,-", "LUNAS", "Terima kasih").all { it in got })
     }
 
     /** Job 4.4: the cashback report lists the cashback credited to the member. */

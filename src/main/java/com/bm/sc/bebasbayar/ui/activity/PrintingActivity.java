@@ -536,7 +536,7 @@ public class PrintingActivity extends SuperActivity implements AdapterInvoker<Bl
             protected Exception doInBackground(BluetoothDevice... devices) {
                 try {
 
-                    UUID uuid = java.util.UUID.fromString("");
+                    UUID uuid = java.util.UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
                             ContextCompat.checkSelfPermission(PrintingActivity.this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
