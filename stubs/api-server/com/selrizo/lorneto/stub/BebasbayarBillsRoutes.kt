@@ -585,9 +585,10 @@ internal fun ApiStubServer.partnerPayment(m: BbMsg): ApiStubServer.Reply? {
     return apiReply(listOf(obj("id_transaksi" to t.reff, "struks" to struk)), rd = "Pembayaran berhasil")
 }
 
-/** Auto-debit schedules (the autodebitV2 paths): a bill product, customer id and day of the month; each holds its next order. */
+/** Auto-debit schedules (the autodebitV2 paths): a bill product, customer id and days of the month (from [day] to
+ *  [dayEnd]); each holds its next order. */
 class AutoDebit(val id: Int, val member: String, val product: String, val subject: String, val customer: String, val nominal: Long, val day: Int,
-                var enabled: Boolean = true, val orders: MutableList<Pair<Int, String>> = mutableListOf())
+                val dayEnd: Int = day, var enabled: Boolean = true, val orders: MutableList<Pair<Int, String>> = mutableListOf())
 val ApiStubServer.autoDebits: MutableList<AutoDebit> get() = state.part(AutoDebit::class) { mutableListOf() }
 
 /** autodebitV2/products: segment → bill groups (idkategori, kategori, list_produk) from the MENU products. */
@@ -598,16 +599,18 @@ internal fun ApiStubServer.autoDebitProducts(m: BbMsg): ApiStubServer.Reply {
         "list_produk" to l.map { (k, n) -> obj("idproduk" to k, "namaproduk" to n, "type" to "1", "image" to "") }) })))
 }
 
-/** autodebitV2/add (update with id_schedule): the schedule is kept with its first order on the chosen day. */
+/** autodebitV2/add (update with id_schedule): the schedule is kept with its first order on the chosen day, this month
+ *  unless the day is past or start_this_month is 0 (the receipt's box unticked). */
 internal fun ApiStubServer.autoDebitSave(m: BbMsg): ApiStubServer.Reply {
     val who = bbMember(m)?.takeIf { it.authOk(m.pin, m.s("token")) } ?: return apiReply("Sesi tidak valid", "05", "Sesi tidak valid")
     val product = m.s("id_produk").takeIf { it in bills.names } ?: return apiReply("Produk tidak tersedia", "14", "Produk tidak tersedia")
     val day = m.s("date_start").toIntOrNull()?.takeIf { it in 1..31 } ?: return apiReply("Tanggal tidak valid", "05", "Tanggal tidak valid")
     if (m.s("idpel1").isEmpty()) return apiReply("ID pelanggan wajib diisi", "05", "ID pelanggan wajib diisi")
     autoDebits.removeAll { it.member == who.id && it.id.toString() == m.s("id_schedule") }
-    val c = java.util.Calendar.getInstance().apply { if (get(java.util.Calendar.DAY_OF_MONTH) > day) { set(java.util.Calendar.DAY_OF_MONTH, 1); add(java.util.Calendar.MONTH, 1) }
+    val c = java.util.Calendar.getInstance().apply { if (get(java.util.Calendar.DAY_OF_MONTH) > day || m.s("start_this_month") == "0") { set(java.util.Calendar.DAY_OF_MONTH, 1); add(java.util.Calendar.MONTH, 1) }
         set(java.util.Calendar.DAY_OF_MONTH, minOf(day, getActualMaximum(java.util.Calendar.DAY_OF_MONTH))) }
-    val a = AutoDebit(m.s("id_schedule").toIntOrNull() ?: bb.next(), who.id, product, m.s("subject"), m.s("idpel1"), m.s("nominal").toLongOrNull() ?: 0, day)
+    val a = AutoDebit(m.s("id_schedule").toIntOrNull() ?: bb.next(), who.id, product, m.s("subject"), m.s("idpel1"), m.s("nominal").toLongOrNull() ?: 0, day,
+        m.s("date_end").toIntOrNull() ?: day)
     a.orders += bb.next() to BebasbayarState.date(c.time, "yyyy-MM-dd 08:00:00")
     autoDebits += a
     return apiReply("Jadwal auto pembayaran disimpan")
@@ -622,7 +625,7 @@ internal fun ApiStubServer.autoDebitList(m: BbMsg): ApiStubServer.Reply {
     return apiReply(l.map { (a, o) -> val bill = bills.bills.firstOrNull { it.product == a.product && it.customer == a.customer }
         obj("id_scheduler" to a.id, "id_produk" to a.product, "produk" to bills.names[a.product], "subject" to a.subject, "id_pelanggan" to a.customer,
             "nama_pelanggan" to (bill?.name ?: ""), "nominal" to (bill?.let { it.amount + it.admin } ?: a.nominal), "enable" to if (a.enabled) "1" else "0",
-            "idkategori" to "", "image_url" to "", "date_start" to a.day, "date_end" to a.day, "until_month" to "", "until_year" to 0,
+            "idkategori" to "", "image_url" to "", "date_start" to a.day, "date_end" to a.dayEnd, "until_month" to "", "until_year" to 0,
             "data_order" to o.map { (id, t) -> obj("idorder" to id, "scheduled_time" to t, "delivery_status" to "0", "delivery_time" to "", "response_code" to "", "keterangan" to "Menunggu jadwal") }) })
 }
 
@@ -650,7 +653,7 @@ internal fun ApiStubServer.autoDebitSchedule(m: BbMsg): ApiStubServer.Reply {
     val a = ownSchedule(m, "idschedule", false) ?: return apiReply(emptyList<Any>(), "14", "Jadwal tidak ditemukan")
     val bill = bills.bills.firstOrNull { it.product == a.product && it.customer == a.customer }
     return apiReply(listOf(obj("id_scheduler" to a.id, "id_produk" to a.product, "produk" to bills.names[a.product], "subject" to a.subject, "id_pelanggan" to a.customer,
-        "nominal" to (bill?.let { it.amount + it.admin } ?: a.nominal), "scheduled_type" to "monthly", "date_start" to a.day, "date_end" to a.day, "remark" to "",
+        "nominal" to (bill?.let { it.amount + it.admin } ?: a.nominal), "scheduled_type" to "monthly", "date_start" to a.day, "date_end" to a.dayEnd, "remark" to "",
         "enable" to if (a.enabled) "1" else "0", "data_order" to a.orders.map { (id, t) -> obj("idorder" to id, "scheduled_time" to t, "id_transaksi" to "-",
             "nominal" to (bill?.let { it.amount + it.admin } ?: a.nominal), "delivery_status" to "0", "response_code" to "", "keterangan" to "Menunggu jadwal") })))
 }

@@ -39,7 +39,8 @@ class BillsJobsTest : BbJobs() {
         return pln
     }
 
-    /** Job 1.7: the electricity bill of a customer is looked up, confirmed and paid from the SC balance; the receipt opens. */
+    /** Job 1.7: the electricity bill of a customer is looked up, confirmed and paid from the SC balance; the receipt opens.
+     *  There the member asks for this bill to be paid each month from day 5 to 10: the stand-in holds that schedule. */
     @Test fun payElectricityBill() {
         val pln = payElectricity(500_000)
         pump(10) { pln.supportFragmentManager.findFragmentByTag("CetakUlang") != null }
@@ -49,6 +50,13 @@ class BillsJobsTest : BbJobs() {
         assertEquals("PLNPASC", t.product)
         val receipt = pln.supportFragmentManager.findFragmentByTag("CetakUlang") as StrukFragment
         assertTrue(shadowOf(receipt.webView).lastLoadedUrl.endsWith("/invoice/struk/${t.reff}?lite=true"))
+        val panel = receipt.requireDialog().window!!.decorView
+        tapText(panel, "Bayar otomatis tagihan ini tiap bulan")
+        tap(panel.findViewById(R.id.spinner_date_start)); tapText(windows().last(), "5")
+        tap(panel.findViewById(R.id.spinner_date_end)); tapText(windows().last(), "10")
+        tapText(panel, "Simpan")
+        pump(10) { synchronized(server.state) { server.autoDebits.isNotEmpty() } }
+        assertEquals(listOf("PLNPASC", "512345678901", 5, 10), synchronized(server.state) { server.autoDebits.single().let { listOf(it.product, it.customer, it.day, it.dayEnd) } })
     }
 
     /** Job 1.7, short balance: the payment screen shows the bill and the balance with the top-up button (Isi Saldo) in place

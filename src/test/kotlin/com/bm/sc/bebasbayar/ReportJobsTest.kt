@@ -37,6 +37,8 @@ class ReportJobsTest : BbJobs() {
         val page = shadowOf(r.webView).lastLoadedUrl
         assertEquals(server.url + "invoice/struk/${t.reff}?lite=true", page)
         assertTrue(URL(page).readText().contains("LUNAS"))
+        // A report's receipt offers no monthly auto-payment of the bill (the payment's receipt does).
+        assertTrue(views(r.requireDialog().window!!.decorView).none { it is android.widget.CompoundButton && it.isShown })
         // Robolectric's web view draws no page, so it has no height; here it gets the size the page gives it on a device.
         r.webView.right = 320; r.webView.bottom = 480
         tap(views(r.requireDialog().window!!.decorView).first { it.id == R.id.btn_share && it.isShown })
