@@ -313,6 +313,8 @@ class CreatorJobsTest : CreatorTest() {
         val list = clips.v<RecyclerView>(R.id.rvClips)
         pump(2) { list.findViewHolderForAdapterPosition(0) != null }
         tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.tvClipDuration))
+        // The trimmer opens on a smaller phone (360x640 dp).
+        RuntimeEnvironment.setQualifiers("w360dp-h640dp")
         val trim = next(clips, TrimClipActivity::class.java)
         // The clip plays above a strip of its frames; the range's bars stand out over the frames, and only the bar's own
         // Batal shows.
@@ -321,6 +323,9 @@ class CreatorJobsTest : CreatorTest() {
         assertTrue(trim.v<View>(R.id.video_loader).let { it.isShown && it.height > 200 })
         assertTrue("${strip.width}x${strip.height} " + views(strip).filterIsInstance<ImageView>().map { "${it.width}x${it.height} ${it.drawable}" }, strip.isShown && strip.height > 0 && views(strip).filterIsInstance<ImageView>().count { it.drawable != null && it.width > 0 } == 10)
         val range = views(trim.window.decorView).filterIsInstance<SlidingWindowView>().single()
+        // The strip, its range, the times and the bar's Batal and Simpan lie wholly within the screen.
+        for (v in listOf(strip, range, trim.v(R.id.video_shoot_tip), trim.v(R.id.btnCancelNav), trim.v<View>(R.id.btnNextNav)))
+            assertTrue("$v ${trim.window.decorView.height}", android.graphics.Rect().let { v.getGlobalVisibleRect(it) && it.height() == v.height })
         val trimmer = trim.v<View>(R.id.trimmer_view)
         val (screen, frames) = Screen.drawn(trimmer) to Screen.drawn(strip)
         val (at, stripAt) = IntArray(2).also { trimmer.getLocationInWindow(it) } to IntArray(2).also { strip.getLocationInWindow(it) }
@@ -331,6 +336,7 @@ class CreatorJobsTest : CreatorTest() {
         assertTrue(texts(trim).toString(), "00:01 - 00:07" in texts(trim))
         tap(trim.v(R.id.btnNextNav))
         returnTo(clips, trim)
+        RuntimeEnvironment.setQualifiers("w411dp-h891dp")
         tap(clips.v(R.id.btnNextNav))
         returnTo(preview, clips)
         val clip = preview.mediaCreator.videoList!!.single()

@@ -16,6 +16,7 @@ import com.selrizo.eatline_core.helpers.Utility
 import com.selrizo.lorneto.AppTest
 import com.selrizo.lorneto.R
 import com.selrizo.lorneto.stub.SocialState
+import com.selrizo.lorneto.stub.StubState
 import com.selrizo.lorneto.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -440,18 +441,34 @@ class EatlineJobsTest : SocialAppTest() {
         assertTrue(texts(a.get()).toString(), shown<TextView>(a.get(), R.id.tvCaption).any { "Sate klathak" in it.text })
     }
 
-    /** Eatline 3: the grid of my videos on my profile; a tapped one opens the swipe view at that post. */
+    /** Eatline 3: the grid of my posts on my profile (a video, then two photos); a tapped third tile opens the swipe view
+     *  at that post, whose Bagikan shares it (eatline 14). */
     @Test
-    fun aVideoOfMyProfileGridOpensToSwipe() {
+    fun aPostOfMyProfileGridOpensToSwipe() {
+        chatApp()
         val main = startApp()
         val me = signInSocial(main.get())
-        post(id(me), "Soto Pak Min Klebengan")
-        post(id(me), "Mie ayam Bu Tumini")
+        fun photo(description: String) = synchronized(server.state) { post(id(me), description).let { v ->
+            StubState.Post(v.id, v.user, 0, description, emptyList(), v.created, "img/photo-${v.id}.png").also { server.state.posts[server.state.posts.indexOf(v)] = it } } }
+        val soto = photo("Soto Pak Min Klebengan")
+        photo("Mie ayam Bu Tumini")
+        post(id(me), "Bakso Pak Narto")
         openMyProfile(main.get(), me)
-        pump(60) { shown<View>(main.get(), R.id.ivVideoThumb34).let { l -> l.size >= 2 && l.all { it.height > 0 } } }
-        tap(shown<View>(main.get(), R.id.ivVideoThumb34)[1])
-        pump(40) { main.get().navController.currentDestination?.id == R.id.navigation_view_post && shown<TextView>(main.get(), R.id.tvCaption).any { "Soto Pak Min" in it.text } }
+        pump(60) { shown<View>(main.get(), R.id.ivVideoThumb34).let { l -> l.size >= 3 && l.all { it.height > 0 } } }
+        tap(shown<View>(main.get(), R.id.ivVideoThumb34)[2])
+        // The pager lays out the pages next to the one shown too: what is seen is what lies within the screen.
+        fun seen(id: Int) = shown<View>(main.get(), id).filter { it.getGlobalVisibleRect(android.graphics.Rect()) }
+        // A photo shows with its Bagikan, not the grid's first post (the video, with its caption); the link it shares is
+        // the tapped post's.
+        pump(40) { main.get().navController.currentDestination?.id == R.id.navigation_view_post && seen(R.id.btnShare).isNotEmpty() }
         assertEquals(R.id.navigation_view_post, main.get().navController.currentDestination?.id)
-        assertTrue(texts(main.get()).toString(), shown<TextView>(main.get(), R.id.tvCaption).any { "Soto Pak Min" in it.text })
+        assertTrue(texts(main.get()).toString(), seen(R.id.btnShare).size == 1 && seen(R.id.tvCaption).isEmpty())
+        tap(seen(R.id.btnShare).single())
+        pump(10) { sheetWith("Salin Link") != null }
+        tapText(sheetWith("Salin Link") ?: throw AssertionError("no share sheet: ${texts(main.get())}"), "Salin Link")
+        val clipboard = main.get().getSystemService(ClipboardManager::class.java)
+        pump(20) { clipboard.primaryClip?.getItemAt(0)?.text?.isNotBlank() == true }
+        val link = synchronized(server.state) { social.links[clipboard.primaryClip?.getItemAt(0)?.text.toString()] } ?: throw AssertionError("no link copied")
+        assertEquals(soto.id.toString(), Utility.decodeEatlineId(Uri.parse(link).lastPathSegment!!).split("/")[2])
     }
 }
