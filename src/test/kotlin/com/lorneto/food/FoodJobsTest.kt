@@ -1,5 +1,7 @@
 package com.lorneto.food
 
+import android.graphics.PointF
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -62,13 +64,24 @@ class FoodJobsTest : AppTest() {
 
     private fun openFood(main: MainActivity) = open(main, "foodFragment?keyword=&detail_from=&detail_location=&change_location=")
 
+    /** Terdekat lists the food restaurants nearest first; the farthest one's last promo menu, at the list's end, opens. */
     @Test
     fun nearbyListsFoodRestaurantsNearestFirst() {
+        for (i in 4..5) {  // nearer than Bakmi Jawa and Warung Gudeg, so that Warung Gudeg's promo menus end a long list
+            server.state.merchants += com.selrizo.lorneto.stub.StubState.Merchant(i, "Warung Nomor $i", "Jl. Mataram No. $i", LAT - i * 0.0005, LNG)
+            fs.meta[i] = FoodShopState.Meta(listOf(1), 4.0)
+        }
         val main = signedIn()
         open(main, "nearbyList?keyword=null")
-        val t = waitForText(main, "Warung Gudeg Bu Sri")
+        waitForText(main, "Warung Nomor 4")
+        val list = shown(main, R.id.rv_menu).first()
+        val seen = Rect().also { list.getLocalVisibleRect(it) }
+        repeat(3) { touch(list, PointF(seen.exactCenterX(), seen.bottom - 10f), PointF(seen.exactCenterX(), seen.top + 10f)) }
+        val t = texts(main)
         assertTrue(t.toString(), t.indexOf("Bakmi Jawa Pak Pele") in 0 until t.indexOf("Warung Gudeg Bu Sri"))
         assertTrue(t.toString(), "Apotek Sehat Kotabaru" !in t)
+        tapText(main.window.decorView, "Nasi Gudeg Telur")
+        assertEquals(R.id.foodDetailFragment, main.navController.currentDestination?.id)
     }
 
     @Test

@@ -90,7 +90,8 @@ class HistoryJobsTest : AppTest() {
         assertTrue(t.toString(), "QR NMID ID${o!!.id}" in t)
     }
 
-    /** The past orders (a food order and a ride to Tugu): searching "Gudeg" as typed keeps only the food order. */
+    /** The past orders (a food order and a ride to Tugu) show with no empty-list block; searching "Gudeg" as typed
+     *  keeps only the food order. */
     @Test
     fun searchPastOrders() {
         val main = history(1) { uid ->
@@ -98,7 +99,8 @@ class HistoryJobsTest : AppTest() {
             val tugu = com.google.gson.JsonObject().apply { addProperty("nama_lokasi", "Tugu Yogyakarta"); addProperty("alamat", "Jl. Jend. Sudirman"); addProperty("koordinat", "-7.7829,110.3671") }
             server.state.next().let { server.state.orders[it] = com.selrizo.lorneto.stub.StubState.Order(it, uid, 1, 1, 12000, emptyList(), tugu, server.state.now(), "00") }
         }
-        Screen.waitText(main, "Tugu Yogyakarta", 15)
+        val rows = Screen.waitText(main, "Tugu Yogyakarta", 15)
+        assertTrue(rows.toString(), "Warung Gudeg Bu Sri" in rows && "Coba Lagi" !in rows)
         Screen.type(main, "et_search_resto", "Gudeg", 3)
         pump(10) { Screen.texts(main).let { "Warung Gudeg Bu Sri" in it && "Tugu Yogyakarta" !in it } }
         val t = Screen.texts(main)
