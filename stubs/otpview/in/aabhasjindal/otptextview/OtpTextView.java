@@ -11,8 +11,9 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 
 /**
- * Holds the typed digits in one numeric field. Every change tells the listener of the
- * interaction; reaching the length (app:length in the layout, 4 by default) completes the OTP.
+ * Holds the typed digits in one numeric field, whose hint is the view's content description. Every
+ * change tells the listener of the interaction; reaching the length (app:length in the layout, 4 by
+ * default) completes the OTP.
  */
 public class OtpTextView extends FrameLayout {
     private final EditText input;
@@ -28,6 +29,7 @@ public class OtpTextView extends FrameLayout {
         length = attrs == null ? 4 : attrs.getAttributeIntValue("http://schemas.android.com/apk/res-auto", "length", 4);
         input = new EditText(context);
         input.setInputType(InputType.TYPE_CLASS_NUMBER);
+        input.setHint(getContentDescription());
         input.setFilters(new InputFilter[]{new InputFilter.LengthFilter(length)});
         input.addTextChangedListener(new TextWatcher() {
             @Override

@@ -176,10 +176,11 @@ abstract class AppTest {
         /** The words a user reads for [v]: its text, hint or icon, the hint of its TextInputLayout, a label beside it
          *  in its parent, or for a row or card the words and images it holds. A field's words are its hint, its
          *  TextInputLayout's hint or a label tied to it: one that names it (android:labelFor) or the text laid just
-         *  before it (or before its TextInputLayout); what is typed in it tells nothing of what it is for. */
+         *  before it (or before its TextInputLayout); what is typed in it tells nothing of what it is for. A button's
+         *  (or another clickable view's) words tell what it does, not what a field beside it takes. */
         fun words(v: View): Boolean {
             fun layout(x: View) = generateSequence(x.parent as? View) { it.parent as? View }.take(3).firstOrNull { it is TextInputLayout }
-            fun label(x: View?) = x != null && x.isShown && x is TextView && x !is EditText && x.text.isNotBlank()
+            fun label(x: View?) = x != null && x.isShown && x is TextView && x !is EditText && x !is android.widget.Button && !x.isClickable && x.text.isNotBlank()
             fun own(x: View): Boolean = when (x) {
                 is EditText -> !x.hint.isNullOrBlank() || !(layout(x) as TextInputLayout?)?.hint.isNullOrBlank()
                 is TextView -> x.text.isNotBlank() || !x.hint.isNullOrBlank() || x.compoundDrawables.any { it != null } ||

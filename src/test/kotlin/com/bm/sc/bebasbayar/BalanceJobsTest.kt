@@ -122,7 +122,7 @@ class BalanceJobsTest : BbJobs() {
         click(cw, "Rp 100.000")
         tap(cw.v<View>(R.id.btn_create_token)); pump(2)
         tap(cw.v<View>(R.id.btn_next)); pump(2)
-        cw.v<`in`.aabhasjindal.otptextview.OtpTextView>(R.id.input_pin).setOTP(member.pin)
+        type(cw.v<android.view.ViewGroup>(R.id.input_pin).getChildAt(0) as EditText, member.pin)   // the PIN box, which reads "PIN"
         pump(8) { synchronized(server.state) { member.balance < 300_000 && server.cash.tokens.isNotEmpty() } }   // the stand-in debits, then keeps the token
         assertEquals(300_000L - 102_500L, synchronized(server.state) { member.balance })
         assertEquals(100_000L, synchronized(server.state) { server.cash.tokens.single().nominal })
@@ -198,6 +198,14 @@ class BalanceJobsTest : BbJobs() {
         synchronized(server.state) { acc.bankAccounts += BbAccountState.BankAccount(member.id, "BRI", "002109876543501", "SARI WULANDARI", "KCP Sleman", "1") }
         val tw = open(bn, "Tarik Saldo", com.bm.sc.bebasbayar.ui.activity.cash.TransferWithdrawActivity::class.java)
         pump(2); dismissTip(tw)
+        // The withdraw tab shows its own fields with their words (none of the member transfer's), and Cek with no account
+        // names the missing field.
+        assertTrue(listOf(R.id.transfer_field_nohp, R.id.input_nominal).none { tw.v<View>(it).isShown })
+        shows(tw, "Bank tujuan", "Nomor rekening")
+        tap(tw.v<View>(R.id.btn_inquiry))
+        val warn = org.robolectric.shadows.ShadowDialog.getLatestDialog() as cn.pedant.SweetAlert.SweetAlertDialog
+        assertTrue(visibleTexts(warn.window!!.decorView).toString(), "Bank tujuan wajib diisi" in visibleTexts(warn.window!!.decorView))
+        tap(warn.getButton(android.content.DialogInterface.BUTTON_POSITIVE))
         tap(tw.v<View>(R.id.btn_history))
         pump(10) { (tw.supportFragmentManager.findFragmentByTag("history-cashout") as? androidx.fragment.app.DialogFragment)?.dialog != null }
         val sheet = (tw.supportFragmentManager.findFragmentByTag("history-cashout") as androidx.fragment.app.DialogFragment).dialog!!
@@ -420,7 +428,8 @@ class BalanceJobsTest : BbJobs() {
         val sof = fromPartnerApp("TOKOMITRA")
         shows(sof, "Toko Mitra", "25000", "INV-881")
         tap(sof.v<View>(R.id.sof_btn_next))
-        sof.v<`in`.aabhasjindal.otptextview.OtpTextView>(R.id.input_pin).setOTP(member.pin)
+        shows(sof, "Masukkan PIN")
+        type(sof.v<android.view.ViewGroup>(R.id.input_pin).getChildAt(0) as EditText, member.pin)
         tap(sof.v<View>(R.id.sof_btn_pay))
         pump(10) { sof.v<View>(R.id.sof_btn_back).isShown }
         tap(sof.v<View>(R.id.sof_btn_back))

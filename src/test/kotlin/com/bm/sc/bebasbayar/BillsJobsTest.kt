@@ -344,6 +344,7 @@ class BillsJobsTest : BbJobs() {
      *  the PIN confirms it, amount + fee leave the balance and the receipt opens. */
     @Test fun topUpEwalletFreeAmount() {
         val (e, sheet) = freeAmountSheet(200_000)
+        assertEquals("Nominal top up", sheet.nominalInput.hint?.toString())   // what the empty field reads
         type(sheet.nominalInput, "75000")
         tap(sheet.requireView().findViewById<View>(R.id.btn_save))
         val pay = follow(e, PaymentActivity::class.java, 10)
