@@ -203,9 +203,7 @@ class BalanceJobsTest : BbJobs() {
         assertTrue(listOf(R.id.transfer_field_nohp, R.id.input_nominal).none { tw.v<View>(it).isShown })
         shows(tw, "Bank tujuan", "Nomor rekening")
         tap(tw.v<View>(R.id.btn_inquiry))
-        val warn = org.robolectric.shadows.ShadowDialog.getLatestDialog() as cn.pedant.SweetAlert.SweetAlertDialog
-        assertTrue(visibleTexts(warn.window!!.decorView).toString(), "Bank tujuan wajib diisi" in visibleTexts(warn.window!!.decorView))
-        tap(warn.getButton(android.content.DialogInterface.BUTTON_POSITIVE))
+        touchConfirm("Bank tujuan wajib diisi")
         tap(tw.v<View>(R.id.btn_history))
         pump(10) { (tw.supportFragmentManager.findFragmentByTag("history-cashout") as? androidx.fragment.app.DialogFragment)?.dialog != null }
         val sheet = (tw.supportFragmentManager.findFragmentByTag("history-cashout") as androidx.fragment.app.DialogFragment).dialog!!
