@@ -90,17 +90,28 @@ class HistoryJobsTest : AppTest() {
         assertTrue(t.toString(), "QR NMID ID${o!!.id}" in t)
     }
 
-    /** The past orders (a food order and a ride to Tugu) show with no empty-list block; searching "Gudeg" as typed
-     *  keeps only the food order. */
+    /** The past orders (a food order and a ride to Tugu) show with no empty-list block; back on the page from Beranda
+     *  and from Profil by the bottom bar, both tabs read their rows again (the running ride, the past orders);
+     *  searching "Gudeg" as typed keeps only the food order. */
     @Test
     fun searchPastOrders() {
         val main = history(1) { uid ->
+            seedOrder(uid, 1, "01")
             seedOrder(uid, 3, "00").reviewed = 1
             val tugu = com.google.gson.JsonObject().apply { addProperty("nama_lokasi", "Tugu Yogyakarta"); addProperty("alamat", "Jl. Jend. Sudirman"); addProperty("koordinat", "-7.7829,110.3671") }
             server.state.next().let { server.state.orders[it] = com.selrizo.lorneto.stub.StubState.Order(it, uid, 1, 1, 12000, emptyList(), tugu, server.state.now(), "00") }
         }
         val rows = Screen.waitText(main, "Tugu Yogyakarta", 15)
         assertTrue(rows.toString(), "Warung Gudeg Bu Sri" in rows && "Coba Lagi" !in rows)
+        val driver = server.state.drivers.first { it.kategori == "RODA 2" }.name
+        for (away in listOf(R.id.mobile_nav_home, R.id.mobile_nav_profile)) {
+            Screen.tap(main.findViewById(away), 3)
+            Screen.history(main, 0)
+            val active = Screen.waitText(main, driver, 15)
+            Screen.tap(main.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.view, 2)
+            val past = Screen.waitText(main, "Tugu Yogyakarta", 15)
+            assertTrue("$active $past", active.any { driver in it } && "Tugu Yogyakarta" in past && "Warung Gudeg Bu Sri" in past)
+        }
         Screen.type(main, "et_search_resto", "Gudeg", 3)
         pump(10) { Screen.texts(main).let { "Warung Gudeg Bu Sri" in it && "Tugu Yogyakarta" !in it } }
         val t = Screen.texts(main)

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.selrizo.lorneto.core.data.extensions.UIExtensions.showing
@@ -20,12 +21,14 @@ import com.lorneto.history.ui.history.BaseHistoryFragment
 
 /**
  * The active-orders tab of the history screen: orders waiting for payment first, then the running
- * ones (u2/history-order/pesanan-aktif). The tab counter is shared through [viewModel].
+ * ones (u2/history-order/pesanan-aktif). The tab counter is shared through [viewModel]: the one
+ * handed in, or the activity's when the page is restored (re-created with no arguments).
  */
 class OrderActiveFragment(
-    private val viewModel: HistoryViewModel,
+    handed: HistoryViewModel? = null,
     var isCreated: Boolean = true
 ) : BaseHistoryFragment(), SwipeRefreshLayout.OnRefreshListener {
+    private val viewModel by lazy { handed ?: activityViewModels<HistoryViewModel>().value }
 
     private lateinit var binding: FragmentOrderActiveBinding
     private lateinit var headAdapter: OrderHeadActiveAdapter
