@@ -463,6 +463,17 @@ class EatlineJobsTest : SocialAppTest() {
         pump(40) { main.get().navController.currentDestination?.id == R.id.navigation_view_post && seen(R.id.btnShare).isNotEmpty() }
         assertEquals(R.id.navigation_view_post, main.get().navController.currentDestination?.id)
         assertTrue(texts(main.get()).toString(), seen(R.id.btnShare).size == 1 && seen(R.id.tvCaption).isEmpty())
+        // The photo takes the page's room below Bagikan, its blurred copy the same room behind it; the picture, once
+        // loaded, is drawn across the page's width.
+        val photo = seen(R.id.ivImageContent).single() as android.widget.ImageView
+        val page = photo.parent as android.view.ViewGroup
+        val blur = page.findViewById<View>(R.id.ivImageContentBlur)
+        fun box(v: View) = listOf(v.left, v.top, v.right, v.bottom)
+        assertEquals(listOf(0, seen(R.id.btnShare).single().bottom, page.width, page.height), box(photo))
+        assertTrue(box(blur).toString(), box(blur) == box(photo) && page.indexOfChild(blur) < page.indexOfChild(photo))
+        pump(20) { photo.drawable?.let { it.intrinsicWidth > it.intrinsicHeight } == true }
+        val drawn = android.graphics.RectF(photo.drawable.bounds).also { photo.imageMatrix.mapRect(it) }
+        assertEquals(photo.width.toFloat(), drawn.width(), 1f)
         tap(seen(R.id.btnShare).single())
         pump(10) { sheetWith("Salin Link") != null }
         tapText(sheetWith("Salin Link") ?: throw AssertionError("no share sheet: ${texts(main.get())}"), "Salin Link")
