@@ -91,7 +91,7 @@ class HistoryJobsTest : AppTest() {
     }
 
     /** The past orders (a food order and a ride to Tugu) show with no empty-list block; searching "Gudeg" as typed
-     *  keeps only the food order. */
+     *  keeps only the food order, and "Rendang" none. */
     @Test
     fun searchPastOrders() {
         val main = history(1) { uid ->
@@ -105,6 +105,21 @@ class HistoryJobsTest : AppTest() {
         pump(10) { Screen.texts(main).let { "Warung Gudeg Bu Sri" in it && "Tugu Yogyakarta" !in it } }
         val t = Screen.texts(main)
         assertTrue(t.toString(), "Warung Gudeg Bu Sri" in t && "Tugu Yogyakarta" !in t)
+        // A search with no match shows the empty row, again without a "Coba Lagi".
+        Screen.type(main, "et_search_resto", "Rendang", 3)
+        val none = Screen.waitText(main, "Pencarian pesanan tidak ditemukan", 15)
+        assertTrue(none.toString(), "Pencarian pesanan tidak ditemukan" in none && "Coba Lagi" !in none)
+    }
+
+    /** A new member's active and past orders show their empty rows without a "Coba Lagi" (a button that does nothing there). */
+    @Test
+    fun emptyListsOfANewMemberShowNoRetry() {
+        val main = history(0) {}
+        val active = Screen.waitText(main, "Belum ada pesanan aktif", 15)
+        assertTrue(active.toString(), "Belum ada pesanan aktif" in active && "Coba Lagi" !in active)
+        tap(main.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.view, 2)
+        val past = Screen.waitText(main, "Riwayat pesanan", 15)
+        assertTrue(past.toString(), "Riwayat pesanan" in past && "Coba Lagi" !in past)
     }
 
     /** A past food order's "order again" puts its menu back in the cart and opens the cart (which goes on to its checkout). */
