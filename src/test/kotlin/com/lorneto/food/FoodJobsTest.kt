@@ -291,13 +291,20 @@ class FoodJobsTest : AppTest() {
         type(views(sheet).first { it.id == R.id.edt_request } as EditText, "Tanpa sawi")
         tap(views(sheet).first { it.id == R.id.btn_request })
         waitForText(main, "Rp24.000")
+        tap(shown(main, R.id.ic_plus).first())
+        waitForText(main, "Rp48.000")
         tap(shown(main, R.id.lyt_total).first())
         pump(10) { synchronized(server.state) { server.state.carts.isNotEmpty() } && shown(main, R.id.lyt_floating_cart).isNotEmpty() }
         assertEquals(listOf(Triple(21, listOf(2102), "Tanpa sawi")), synchronized(server.state) { server.state.carts.map { Triple(it.product, it.varian, it.note) } })
+        // A plain dish beside it, back on the restaurant page: the floating cart counts the variant's price on each portion.
+        tap(views(row(main, "Bakmi Goreng")).first { it.id == R.id.btn_checkout })
+        pump(10) { shown(main, R.id.tv_count_cart).any { (it as TextView).text.toString() == "3 item" } }
+        assertEquals(listOf("3 item", "Rp70.000"), listOf(R.id.tv_count_cart, R.id.tv_count_price).map { (shown(main, it).single() as TextView).text.toString() })
         tap(shown(main, R.id.lyt_floating_cart).first())
-        pump(15) { main.navController.currentDestination?.id == R.id.checkoutDetailFragment && "Rp32.000" in texts(main) }
+        pump(15) { main.navController.currentDestination?.id == R.id.checkoutDetailFragment && "Rp78.000" in texts(main) }
+        // The checkout's lines (Rp48.000 + Rp22.000) are the floating cart's Rp70.000; with the fare, Rp78.000.
         val t = texts(main)
-        assertTrue(t.toString(), "Tanpa sawi" in t && "Rp24.000" in t && "1.1 Km" in t && "Rp8.000" in t && "Rp32.000" in t)
+        assertTrue(t.toString(), "Tanpa sawi" in t && "Rp48.000" in t && "Rp22.000" in t && "1.1 Km" in t && "Rp8.000" in t && "Rp78.000" in t)
     }
 
     @Test

@@ -665,10 +665,6 @@ class ApiStubServer(val state: StubState = StubState()) {
             val ids = r.ints("id_cart")
             if (state.carts.removeAll { it.id in ids && it.user == me(r) }) ok2(null, "Dihapus dari keranjang") else err(404, "Keranjang tidak ditemukan")
         },
-        post("b2/cart/count-list-cart") { r ->
-            val mine = state.carts.filter { it.user == me(r) }
-            ok2(obj("jumlah_item" to mine.sumOf { it.qty }, "total_harga_item" to mine.sumOf { state.price(it) }))
-        },
         post("b2/cart/add-to-cart-from-history") { reorder(it) },
         post("b5/checkout") { checkout(it) },
         post("u5/order-food/create-order") { createOrder(it, 3) },

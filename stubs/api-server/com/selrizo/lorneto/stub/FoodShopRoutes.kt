@@ -158,6 +158,10 @@ internal fun ApiStubServer.foodShopRoutes(): List<ApiStubServer.Route> {
             } }
             reply(rep.status, body)
         },
+        post("b2/cart/count-list-cart") { r ->
+            val mine = state.carts.filter { it.user == me(r) }
+            ok2(obj("jumlah_item" to mine.sumOf { it.qty }, "total_harga_item" to mine.sumOf { linePrice(it) }))
+        },
         post("user/check/order") { r ->
             val u = userOf(r) ?: return@post err(404, "User tidak ditemukan")
             if (u.str("phone").isBlank()) ok1(null, "Verifikasi nomor telepon dulu") else reply(202, obj("rc" to 202, "rd" to "Nomor telepon terverifikasi"))
