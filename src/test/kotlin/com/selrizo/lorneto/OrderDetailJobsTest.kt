@@ -7,6 +7,7 @@ import com.selrizo.lorneto.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.Config
 
 class OrderDetailJobsTest : AppTest() {
     /** A finished, reviewed order of [lines] (merchant, product, qty) of the user and [fee] (delivery fee or fare), to Malioboro. */
@@ -33,8 +34,9 @@ class OrderDetailJobsTest : AppTest() {
     }
 
     /** A past food order of two dishes (Rp55.000) and a Rp7.000 delivery fee: its bill reads the dishes' price apart from
-     *  the fee; its detail's "Pesan Lagi" puts each dish back in the cart once and opens the cart. */
-    @Test
+     *  the fee (its info icon hidden from the main thread, the NFT config held); its detail's "Pesan Lagi" puts each dish
+     *  back in the cart once and opens the cart. */
+    @Test @Config(shadows = [ShadowOffMainImageView::class])
     fun foodOrderDetailShowsTheMenuAndOrdersItAgain() {
         var uid = 0
         val (main, o) = pastOrder("Warung Gudeg Bu Sri") { uid = it; finished(it, 3, Triple(1, 11, 2), Triple(1, 13, 1), fee = 7000) }
@@ -43,6 +45,7 @@ class OrderDetailJobsTest : AppTest() {
         val bill = waitForText(main, "Harga menu")
         val menu = findText(main.window.decorView, "Harga menu")?.parent as? View
         assertTrue(bill.toString(), menu != null && visibleTexts(menu) == listOf("Harga menu", "Rp55.000") && "Rp7.000" in bill && "Rp62.000" in bill)
+        priceInfoHiddenOnMain(main)
         clickText(main, "Pesan Lagi")
         val inCart = { runCatching { main.navController.getBackStackEntry(R.id.cartFragment) }.isSuccess }
         pump(10) { inCart() }

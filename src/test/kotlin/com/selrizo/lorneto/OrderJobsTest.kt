@@ -1,6 +1,7 @@
 package com.selrizo.lorneto
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,7 +13,11 @@ import org.junit.Test
 import androidx.recyclerview.widget.RecyclerView
 import com.selrizo.lorneto.ui.MainActivity
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Filter
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowView
 
 /** An order of [uid] in the stand-in, as its create-order route keeps one: two Gudeg Komplit (Rp50.000) and [fee] of delivery
  *  to Malioboro (seeded under the lock the stand-in answers each request under: the app may be asking). */
@@ -29,6 +34,22 @@ fun findText(v: View, text: String, part: Boolean = false): TextView? {
     if (v is TextView && v.text.toString().trim().let { if (part) text in it else it == text }) return v
     if (v is ViewGroup) for (i in 0 until v.childCount) findText(v.getChildAt(i), text, part)?.let { return it }
     return null
+}
+
+/** Notes each image view whose layout is asked for off the main thread: a device ends the app there
+ *  (CalledFromWrongThreadException) whenever the request reaches the window, which depends on timing. */
+@Implements(android.widget.ImageView::class)
+class ShadowOffMainImageView : ShadowView() {
+    @Filter override fun requestLayout() { if (Looper.myLooper() != Looper.getMainLooper()) offMain += "$realView"; super.requestLayout() }
+    companion object { val offMain: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf()) }
+}
+
+/** Waits for the shown screen's "Rincian pembayaran" info icon to be hidden (the stored NFT config, as the splash stores it,
+ *  has no app_price_info; getNftPref's callback hides it) and asserts that no image view was changed off the main thread. */
+fun AppTest.priceInfoHiddenOnMain(a: Activity) {
+    AppTest.pump(5) { AppTest.shown(a, R.id.iv_price_info).isEmpty() }
+    val offMain = ShadowOffMainImageView.offMain.toList().also { ShadowOffMainImageView.offMain.clear() }
+    assertEquals(emptyList<String>(), AppTest.shown(a, R.id.iv_price_info).map { "$it" } + offMain)
 }
 
 /** Taps the shown text [text] where it lies, as a finger would (AppTest.tap: whatever lies there takes the touch). */
@@ -215,9 +236,10 @@ class OrderJobsTest : AppTest() {
         assertEquals("15000", synchronized(server.state) { server.state.user(uid)!!["saldo_jk"].asString })
     }
 
-    /** A food order on its way with a delivery fee, followed from home: its bill reads the dishes' price apart from the fee,
-     *  and the driver card opens the profile of the driver who took it, a new driver (no finished trips, no rating). */
-    @Test
+    /** A food order on its way with a delivery fee, followed from home: its bill reads the dishes' price apart from the fee
+     *  (its info icon hidden from the main thread, the NFT config held), and the driver card opens the profile of the
+     *  driver who took it, a new driver (no finished trips, no rating). */
+    @Test @Config(shadows = [ShadowOffMainImageView::class])
     fun driverProfileShowsTheDriver() {
         val map = com.lorneto.ride.MapHost()
         try {
@@ -230,6 +252,7 @@ class OrderJobsTest : AppTest() {
             val bill = waitForText(main, "Harga menu")
             val menu = findText(main.window.decorView, "Harga menu")?.parent as? View
             assertTrue(bill.toString(), menu != null && visibleTexts(menu) == listOf("Harga menu", "Rp50.000") && "Rp7.000" in bill && "Rp57.000" in bill)
+            priceInfoHiddenOnMain(main)
             val d = server.state.drivers.first { it.kategori == "RODA 2" }
             // The server's push of the order's driver (its RabbitMQ message, handed on by the app's service as this broadcast).
             pushOrder(main, o.id, "status_bayar" to 0, "type" to 0, "state_order" to "03", "order_status" to "Driver menuju lokasimu", "valid_cancel_order_user" to 0,

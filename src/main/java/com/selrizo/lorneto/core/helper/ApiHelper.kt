@@ -2451,9 +2451,9 @@ class ApiHelper(
     }
 
     fun getNftPref(activity: Activity, callback: (CustomeConfigNft) -> Unit) {
-        // The stored config is read in a coroutine launched on Dispatchers.IO, so this method
-        // returns without waiting for the callback.
-        scope.launch(Dispatchers.IO) {
+        // The stored config is read in a coroutine launched on the main thread (the callback touches views),
+        // so this method returns without waiting for the callback.
+        scope.launch {
             preferenceVM.getSecureDataValue(PrefKey.NFT_CONFIG, "") {
                 callback(Gson().fromJson(it, CustomeConfigNft::class.java))
             }

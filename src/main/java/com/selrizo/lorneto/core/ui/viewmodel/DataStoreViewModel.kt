@@ -9,19 +9,16 @@ import com.selrizo.lorneto.core.data.api.repository.DataStoreRepository
 import com.selrizo.lorneto.core.data.local.entity.CustomePaymentEntity
 import com.selrizo.lorneto.core.utils.PrefKey
 import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /**
  * Reads and writes the encrypted preferences. A value that is missing, or that does not decrypt,
  * gives no callback at all, so callers keep the default they started with. A value stored before is
  * handed over before the call returns; only while the file is still unread does a read wait for it.
- * Callbacks run on the main thread (they touch views), also when the caller reads from a worker thread.
  */
 class DataStoreViewModel(val dataStoreRepository: DataStoreRepository) : ViewModel() {
 
@@ -49,7 +46,7 @@ class DataStoreViewModel(val dataStoreRepository: DataStoreRepository) : ViewMod
      */
     fun getSecureDataValue(key: Preferences.Key<String>, defaultValue: Any, callback: String.(String) -> Unit): Job =
         viewModelScope.launch(start = CoroutineStart.UNDISPATCHED) {
-            readSecure(key, defaultValue)?.let { withContext(Dispatchers.Main.immediate) { callback(it, it) } }
+            readSecure(key, defaultValue)?.let { callback(it, it) }
         }
 
     /**
@@ -68,7 +65,7 @@ class DataStoreViewModel(val dataStoreRepository: DataStoreRepository) : ViewMod
         } catch (e: Exception) {
             return@launch
         }
-        withContext(Dispatchers.Main.immediate) { callback(value, value) }
+        callback(value, value)
     }
 
     /**
