@@ -567,6 +567,16 @@ class CreatorJobsTest : CreatorTest() {
         val clips = next(preview, ArrangeClipsActivity::class.java)
         val list = clips.v<RecyclerView>(R.id.rvClips)
         pump(2) { list.findViewHolderForAdapterPosition(1) != null }
+        // The drawn screen shows each tile's "Pilih" box and length: where they lay their ink, the screen shows it (as far as
+        // its translucent edges let the tile through), so nothing opaque lies over them.
+        val screen = Screen.drawn(clips.window.decorView)
+        fun shows(ink: Int, seen: Int) = listOf(16, 8, 0).all { s -> Math.abs((ink shr s and 255) - (seen shr s and 255)) <= 256 - Color.alpha(ink) }
+        for (i in 0..1) for (id in listOf(R.id.cbClipSelected, R.id.tvClipDuration)) {
+            val v = list.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<View>(id)
+            val (own, at) = Screen.drawn(v) to IntArray(2).also { v.getLocationInWindow(it) }
+            val ink = (0 until v.width).flatMap { x -> (0 until v.height).map { y -> x to y } }.filter { (x, y) -> Color.alpha(own.getPixel(x, y)) >= 128 }
+            assertTrue("tile $i $v", ink.isNotEmpty() && ink.all { (x, y) -> shows(own.getPixel(x, y), screen.getPixel(at[0] + x, at[1] + y)) })
+        }
         // A finger on the second clip's tile (its length, below its check box), held, then slid onto the first.
         val item = list.findViewHolderForAdapterPosition(1)!!.itemView
         bringOnScreen(item)
