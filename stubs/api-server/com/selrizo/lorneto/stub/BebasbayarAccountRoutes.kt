@@ -270,7 +270,8 @@ internal fun ApiStubServer.accountUpdate(m: BbMsg, member: BebasbayarState.Membe
     return mpReply(m, "00", "Data akun berhasil diubah")
 }
 
-/** GDETILBANK: the member's bank accounts as ';' lists (bank, number, holder, branch, status); ADDBANK registers one. */
+/** GDETILBANK: the member's bank accounts as ';' lists (bank code, bank name, number, holder, branch, status); ADDBANK
+ *  registers one (the bank by its code). */
 internal fun ApiStubServer.bankAccounts(m: BbMsg, member: BebasbayarState.Member): ApiStubServer.Reply {
     if (m.product == "ADDBANK") {
         if (m.add(23).isBlank() || m.add(24).isBlank() || m.add(25).isBlank()) return mpReply(m, "05", "Bank, nomor rekening dan nama pemilik wajib diisi")
@@ -279,7 +280,7 @@ internal fun ApiStubServer.bankAccounts(m: BbMsg, member: BebasbayarState.Member
     }
     val l = acc().bankAccounts.filter { it.member == member.id }
     fun list(f: (BbAccountState.BankAccount) -> String) = l.joinToString(";") { f(it) }
-    return mpReply(m, "00", "Sukses", adds = mapOf(26 to list { it.bank }, 24 to list { it.number },
+    return mpReply(m, "00", "Sukses", adds = mapOf(23 to list { banks[it.bank] ?: it.bank }, 26 to list { a -> banks.entries.firstOrNull { it.value == a.bank }?.key ?: a.bank }, 24 to list { it.number },
         25 to list { it.holder }, 27 to list { it.branch }, 28 to list { it.status }))
 }
 

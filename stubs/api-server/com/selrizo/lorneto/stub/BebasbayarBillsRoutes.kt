@@ -151,7 +151,7 @@ internal fun ApiStubServer.menuReply(m: BbMsg): ApiStubServer.Reply? {
     return mpReply(m, "00", "Sukses", includes = mapOf("setting_menu" to who.privilege, "balance" to who.balance.toString(),
         "produk_payment" to pipe(bills.groups), "produk_pulsa" to pipe(ubp("pulsa", "data")), "produk_game" to pipe(ubp("game", "topup", "streaming")),
         "produk_cash" to pipe(mapOf("TRANSFER" to mapOf("SCTI" to "Transfer SC", "COTPAY" to "Transfer Bank"), "TARIK TUNAI" to mapOf("COIDM" to "Tarik Tunai Indomaret"))),
-        "bank" to "bank:" + banks.keys.joinToString(";") + "|kode:" + banks.values.joinToString(";"),
+        "bank" to "kode:" + banks.values.joinToString(";") + "|bank:" + banks.keys.joinToString(";"),
         "data_va" to banks.keys.take(3).map { b -> mapOf("bank" to b, "va_number" to (vas.numbers[who.id to b] ?: ""), "va_title" to "$b VA - " + (vas.numbers[who.id to b] ?: ""), "va_username" to who.name,
             "url_img" to media("img/va-$b.png"), "url" to "", "admin" to "1000", "bank_va_title" to "VA $b") },
         "propinsi" to provinces.entries.joinToString("#") { "${it.key};${it.value}" },

@@ -102,14 +102,14 @@ class AccountJobsTest : BbJobs() {
         type(add.v<EditText>(R.id.input_cabang), "KCP Kaliurang")
         tap(add.v<View>(R.id.btn_save))
         pump(8) { synchronized(server.state) { acc.bankAccounts.isNotEmpty() } }
-        assertEquals(listOf("BCA", "0123456789", "0"), synchronized(server.state) { acc.bankAccounts.single().let { listOf(it.bank, it.number, it.status) } })
+        assertEquals(listOf("014", "0123456789", "0"), synchronized(server.state) { acc.bankAccounts.single().let { listOf(it.bank, it.number, it.status) } })
         pump(10) { (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? cn.pedant.SweetAlert.SweetAlertDialog)?.isShowing == true }   // not the save's progress dialog
         tap((org.robolectric.shadows.ShadowDialog.getLatestDialog() as cn.pedant.SweetAlert.SweetAlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE))
         pump(3) { add.isFinishing }
         back(add, detail)
         tap(detail.v<android.widget.CompoundButton>(R.id.detail_bank_include_rejected))
         val shown = waitForText(detail, "0123456789", 10)
-        assertTrue(shown.toString(), shown.any { "0123456789" in it && "Belum terverifikasi" in it })
+        assertTrue(shown.toString(), "BCA" in shown && shown.any { "0123456789" in it && "Belum terverifikasi" in it })
     }
 
     /** Job 5.9, a testimonial (the profile page's "Testimoni", which the module config lists): the account is looked up,

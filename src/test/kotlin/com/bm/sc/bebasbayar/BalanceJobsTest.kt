@@ -192,7 +192,8 @@ class BalanceJobsTest : BbJobs() {
     }
 
     /** Job 2.6: cash out to the member's own bank account: the withdrawal screen's history sheet offers the verified own
-     *  account, the amount is priced and the PIN confirms; amount and fee leave the balance to that account. */
+     *  account, the amount is priced and the PIN confirms; amount and fee leave the balance to that account. The same
+     *  with the bank picked by its name and the account typed. */
     @Test fun cashOutToOwnBankAccount() {
         val bn = openModule(300_000)
         synchronized(server.state) { acc.bankAccounts += BbAccountState.BankAccount(member.id, "BRI", "002109876543501", "SARI WULANDARI", "KCP Sleman", "1") }
@@ -217,6 +218,23 @@ class BalanceJobsTest : BbJobs() {
         pump(10) { synchronized(server.state) { member.balance < 300_000 } }
         assertEquals(300_000L - 106_500L, synchronized(server.state) { member.balance })
         assertEquals("002109876543501", synchronized(server.state) { server.bb.trxOf(member).first().customer })
+        // Typed: the bank picked from "Pilih bank" by its name, the own verified account's number typed.
+        synchronized(server.state) { acc.bankAccounts += BbAccountState.BankAccount(member.id, "009", "0091234567", "SARI WULANDARI", "KCP Kaliurang", "1") }
+        val typed = open(bn, "Tarik Saldo", com.bm.sc.bebasbayar.ui.activity.cash.TransferWithdrawActivity::class.java)
+        pump(2); dismissTip(typed)
+        tap(typed.v<View>(R.id.input_product_code))
+        pick(typed, "bank_option", "BNI")
+        assertEquals("BNI", typed.v<EditText>(R.id.input_product_code).text.toString())
+        type(typed.v<EditText>(R.id.input_nomor_rekening), "0091234567")
+        type(typed.v<EditText>(R.id.input_nominal_withdraw), "45000")
+        tap(typed.v<View>(R.id.btn_inquiry))
+        pump(10) { typed.v<View>(R.id.btn_payment).visibility == View.VISIBLE }
+        shows(typed, "Konfirmasi Transfer", "45.000", "0091-2345-67")
+        type(typed.v<EditText>(R.id.input_pin_conf), member.pin)
+        tap(typed.v<View>(R.id.btn_payment))
+        pump(10) { synchronized(server.state) { member.balance < 193_500 } }
+        assertEquals(193_500L - 51_500L, synchronized(server.state) { member.balance })
+        assertEquals(listOf("0091234567", "COT009"), synchronized(server.state) { server.bb.trxOf(member).first().let { listOf(it.customer, it.product) } })
     }
     /** Job 2.7: balance sent to a forex broker account (the menu entry is disabled in this build: opened by its intent):
      *  product and broker picked, amount and the member's token entered, priced and confirmed; amount and fee leave the balance. */

@@ -166,9 +166,9 @@ public class MessageParser {
     }
 
     /**
-     * bankData is "names|codes", and each side is a "#"-list whose first entry is "key:a;b;...".
-     * Only that first entry is used, pairing the i-th name with the i-th code. For example,
-     * "x:A;B|y:1;2" gives {A=1, B=2}.
+     * bankData is "codes|names", and each side is a "#"-list whose first entry is "key:a;b;...".
+     * Only that first entry is used, pairing the i-th code with the i-th name. For example,
+     * "x:1;2|y:A;B" gives {1=A, 2=B}.
      */
     public static HashMap<String, String> parseBank(String bankData){
         HashMap<String, String> result = new HashMap<>();
