@@ -280,7 +280,7 @@ internal fun ApiStubServer.bankAccounts(m: BbMsg, member: BebasbayarState.Member
     }
     val l = acc().bankAccounts.filter { it.member == member.id }
     fun list(f: (BbAccountState.BankAccount) -> String) = l.joinToString(";") { f(it) }
-    return mpReply(m, "00", "Sukses", adds = mapOf(23 to list { banks[it.bank] ?: it.bank }, 26 to list { a -> banks.entries.firstOrNull { it.value == a.bank }?.key ?: a.bank }, 24 to list { it.number },
+    return mpReply(m, "00", "Sukses", adds = mapOf(23 to list { bankCode(it.bank) }, 26 to list { bankName(it.bank) }, 24 to list { it.number },
         25 to list { it.holder }, 27 to list { it.branch }, 28 to list { it.status }))
 }
 

@@ -138,6 +138,9 @@ internal fun pipe(groups: Map<String, Map<String, String>>) =
     groups.entries.joinToString("#") { (g, l) -> g + ":" + l.keys.joinToString(";") } + "|" + groups.entries.joinToString("#") { (g, l) -> g + ":" + l.values.joinToString(";") }
 
 val banks = linkedMapOf("BCA" to "014", "BNI" to "009", "BRI" to "002", "MANDIRI" to "008", "BSI" to "451")
+/** A bank's code and name from either (an account may hold the bank by name or by code); anything else as it is. */
+fun bankCode(bank: String) = banks[bank] ?: bank
+fun bankName(bank: String) = banks.entries.firstOrNull { it.value == bank }?.key ?: bank
 val provinces = linkedMapOf("34" to "DI YOGYAKARTA", "33" to "JAWA TENGAH", "31" to "DKI JAKARTA", "32" to "JAWA BARAT")
 val cities = listOf(Triple("34", "3471", "KOTA YOGYAKARTA"), Triple("34", "3404", "KAB. SLEMAN"), Triple("34", "3402", "KAB. BANTUL"),
     Triple("33", "3372", "KOTA SURAKARTA"), Triple("33", "3374", "KOTA SEMARANG"), Triple("31", "3171", "JAKARTA PUSAT"), Triple("32", "3273", "KOTA BANDUNG"))
@@ -503,11 +506,11 @@ internal fun ApiStubServer.cashOutTrx(m: BbMsg): ApiStubServer.Reply? {
     val who = bbMember(m) ?: return mpReply(m, "05", "Sesi tidak valid, silakan login ulang")
     val c = cash
     val bank = m.add(7); val number = m.add(2).filter { it.isDigit() }
-    val bankName = banks.entries.firstOrNull { it.value == bank }?.key ?: bank
+    val bankName = bankName(bank)
     fun info(i: BbCash.Inq) = mapOf("bankName" to bankName, "bankAccountName" to i.name, "bankAccountNumber" to i.number)
     // An account the banks know, or the member's own verified account (the one cashout_list offers).
     val known = c.accounts.firstOrNull { it.bank == bank && it.number == number }
-        ?: state.part(BbAccountState::class) { BbAccountState() }.bankAccounts.firstOrNull { it.member == who.id && it.status == "1" && (banks[it.bank] ?: it.bank) == bank && it.number == number }
+        ?: state.part(BbAccountState::class) { BbAccountState() }.bankAccounts.firstOrNull { it.member == who.id && it.status == "1" && bankCode(it.bank) == bank && it.number == number }
             ?.let { BbCash.Account(bank, it.number, it.holder) }
     if (m.processing == "SCCOCHECK") {
         val a = known ?: return mpReply(m, "14", "Nomor rekening tidak ditemukan")
@@ -823,10 +826,10 @@ internal fun ApiStubServer.bebasbayarBillsRoutes(): List<ApiStubServer.Route> = 
             else apiReply(l.map { t -> obj("produk" to cash.products.first { it["id_produk"] == t.product }["produk"], "id_produk" to t.product, "nominal" to t.nominal.toString(),
                 "nominal_admin" to t.admin.toString(), "time_expired" to t.expires, "token" to t.token, "status" to t.status, "keterangan" to if (t.status == "0") "Menunggu diambil" else "Dibatalkan", "image_url" to "") })
         } else {
-            fun acc(a: BbCash.Account) = obj("nama" to a.name, "norek" to a.number, "bankname" to (banks.entries.firstOrNull { it.value == a.bank }?.key ?: a.bank), "bankcode" to a.bank, "idproduk" to "SCCOBIFAST", "bankicon" to "")
+            fun acc(a: BbCash.Account) = obj("nama" to a.name, "norek" to a.number, "bankname" to bankName(a.bank), "bankcode" to a.bank, "idproduk" to "SCCOBIFAST", "bankicon" to "")
             // The member's own account: one the member registered (ADDBANK) that is verified.
             val own = state.part(BbAccountState::class) { BbAccountState() }.bankAccounts.firstOrNull { it.member == who.id && it.status == "1" }
-                ?.let { BbCash.Account(banks[it.bank] ?: it.bank, it.number, it.holder) }
+                ?.let { BbCash.Account(bankCode(it.bank), it.number, it.holder) }
             apiReply(listOf(obj("history" to cash.history.filter { it.first == who.id }.map { acc(it.second) }, "rekening" to (own?.let { acc(it).apply { addProperty("status", 1) } } ?: obj("status" to 2)))))
         }
     },
