@@ -128,6 +128,8 @@ class HistoryJobsTest : AppTest() {
         val main = history(0) {}
         val active = Screen.waitText(main, "Belum ada pesanan aktif", 15)
         assertTrue(active.toString(), "Belum ada pesanan aktif" in active && "Coba Lagi" !in active)
+        val title = Screen.byText(main, "Belum ada pesanan aktif")!! // the title reads above its subtitle
+        assertTrue(active.toString(), Screen.above(title, Screen.find(title.parent as View) { it is android.widget.TextView && it.text.toString() == "Yuk, mulai pesan" }!!))
         tap(main.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.view, 2)
         val past = Screen.waitText(main, "Riwayat pesanan", 15)
         assertTrue(past.toString(), "Riwayat pesanan" in past && "Coba Lagi" !in past)

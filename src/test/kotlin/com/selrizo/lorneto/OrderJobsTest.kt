@@ -234,6 +234,9 @@ class OrderJobsTest : AppTest() {
         assertEquals(listOf(o.id to 5000), synchronized(server.state) { tips.filter { it.tip > 0 }.map { it.order to it.tip } })
         // The tip is paid from the balance: Rp20.000 less Rp5.000.
         assertEquals("15000", synchronized(server.state) { server.state.user(uid)!!["saldo_jk"].asString })
+        // About 2 s later the success screen hands back to the order's running screen, which reads its order number.
+        pump(8) { at(main) == R.id.orderOngoingFragment }
+        assertTrue(texts(main).toString(), waitForText(main, "${o.id}", 8).any { "${o.id}" in it })
     }
 
     /** A food order on its way with a delivery fee, followed from home: its bill reads the dishes' price apart from the fee
