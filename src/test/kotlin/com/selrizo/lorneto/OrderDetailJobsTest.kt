@@ -33,23 +33,24 @@ class OrderDetailJobsTest : AppTest() {
         return main to o
     }
 
-    /** A past food order of two dishes (Rp55.000) and a Rp7.000 delivery fee: its bill reads the dishes' price apart from
-     *  the fee (its info icon hidden from the main thread, the NFT config held); its detail's "Pesan Lagi" puts each dish
-     *  back in the cart once and opens the cart. */
+    /** A past food order of two dishes, one with a priced variant (2 × Bakmi Godog with Pedas, Rp48.000, and Bakmi Goreng,
+     *  Rp22.000), and a Rp7.000 delivery fee, paid Rp77.000 as its checkout billed it (the stand-in's order keeps the variants'
+     *  Rp4.000 with the fee): its bill reads the dishes' price with the variant apart from the fee (its info icon hidden from
+     *  the main thread, the NFT config held); its detail's "Pesan Lagi" puts each dish back in the cart once and opens the cart. */
     @Test @Config(shadows = [ShadowOffMainImageView::class])
     fun foodOrderDetailShowsTheMenuAndOrdersItAgain() {
         var uid = 0
-        val (main, o) = pastOrder("Warung Gudeg Bu Sri") { uid = it; finished(it, 3, Triple(1, 11, 2), Triple(1, 13, 1), fee = 7000) }
+        val (main, o) = pastOrder("Bakmi Jawa Pak Pele") { uid = it; finished(it, 3, Triple(2, 21, 2), Triple(2, 22, 1), fee = 4000 + 7000).also { o -> o.lines[0].varian = listOf(2102) } }
         val t = waitForText(main, "Pesanan Selesai")
         assertTrue(t.toString(), "Order ID : #${o.id}" in t && "Pesanan Selesai" in t && "Info Multi Resto" !in t)
         val bill = waitForText(main, "Harga menu")
         val menu = findText(main.window.decorView, "Harga menu")?.parent as? View
-        assertTrue(bill.toString(), menu != null && visibleTexts(menu) == listOf("Harga menu", "Rp55.000") && "Rp7.000" in bill && "Rp62.000" in bill)
+        assertTrue(bill.toString(), menu != null && visibleTexts(menu) == listOf("Harga menu", "Rp70.000") && "Rp48.000" in bill && "Rp7.000" in bill && "Rp77.000" in bill)
         priceInfoHiddenOnMain(main)
         clickText(main, "Pesan Lagi")
         val inCart = { runCatching { main.navController.getBackStackEntry(R.id.cartFragment) }.isSuccess }
         pump(10) { inCart() }
-        assertEquals(listOf(true, listOf(11 to 2, 13 to 1)), listOf(inCart(), synchronized(server.state) { server.state.carts.filter { it.user == uid }.map { it.product to it.qty } }))
+        assertEquals(listOf(true, listOf(21 to 2, 22 to 1)), listOf(inCart(), synchronized(server.state) { server.state.carts.filter { it.user == uid }.map { it.product to it.qty } }))
     }
 
     /** A past order from two restaurants: its detail names both, and "Info Multi Resto" opens the multi-restaurant detail. */

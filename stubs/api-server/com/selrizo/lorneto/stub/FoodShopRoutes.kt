@@ -43,6 +43,9 @@ class FoodShopState(s: StubState) {
     }
 }
 
+/** A cart line's price with its variants' prices (a cart's, a checkout's and an order's line). */
+internal fun ApiStubServer.linePrice(c: StubState.CartItem) = state.price(c) + c.qty * state.part(FoodShopState::class) { FoodShopState(state) }.varians.filter { it.id in c.varian }.sumOf { it.price }
+
 internal fun ApiStubServer.foodShopRoutes(): List<ApiStubServer.Route> {
     val fs = state.part(FoodShopState::class) { FoodShopState(state) }
     fun meta(id: Int) = fs.meta[id] ?: FoodShopState.Meta(emptyList(), 0.0)
@@ -134,8 +137,6 @@ internal fun ApiStubServer.foodShopRoutes(): List<ApiStubServer.Route> {
             "max_nominal_diskon_layanan", "skema_diskon", "promo_diskon_user", "promo_start_period", "promo_end_period", "jenis_layanan")) if (!has(k)) addProperty(k, "")
     }
     fun checkoutTotal(id: Int) = state.checkouts[id]?.let { it.total + (fs.fares[id] ?: 0) } ?: fs.shopCheckouts[id]?.total
-    /** A cart line's price with its variants' prices. */
-    fun linePrice(c: StubState.CartItem) = state.price(c) + c.qty * fs.varians.filter { it.id in c.varian }.sumOf { it.price }
     fun layananOf(id: Int) = if (fs.shopCheckouts.containsKey(id)) 5 else 3
 
     return listOf(
