@@ -305,6 +305,11 @@ class FoodJobsTest : AppTest() {
         // The checkout's lines (Rp48.000 + Rp22.000) are the floating cart's Rp70.000; with the fare, Rp78.000.
         val t = texts(main)
         assertTrue(t.toString(), "Tanpa sawi" in t && "Rp48.000" in t && "Rp22.000" in t && "1.1 Km" in t && "Rp8.000" in t && "Rp78.000" in t)
+        // The variant picked, by its group, on the checkout's line and on the cart's line that its "Ubah" opens.
+        assertTrue(t.toString(), "Level Pedas : Pedas" in t)
+        tap(shown(main, R.id.tv_resto_edit_food).first())
+        pump(15) { main.navController.currentDestination?.id == R.id.cartFragment && "Bakmi Godog" in texts(main) }
+        assertTrue(texts(main).toString(), "Level Pedas : Pedas" in texts(main))
     }
 
     @Test

@@ -84,11 +84,13 @@ internal fun ApiStubServer.foodShopRoutes(): List<ApiStubServer.Route> {
         obj("id_kategori_varian" to i + 1, "kategori_varian" to g, "mandatory" to if (vs[0].mandatory) 1 else 0, "multiple_pilihan" to 0,
             "varian" to vs.map { obj("id_varian" to it.id, "varian" to it.name, "harga" to it.price.toString(), "is_available" to 1) })
     }
+    /** A line's picked variants by their group: the edit sheet's summary_varian, the cart's and the checkout's kategori_varian. */
+    fun varianSummary(c: StubState.CartItem) = fs.varians.filter { it.id in c.varian }.groupBy { it.group }.entries.mapIndexed { i, (g, vs) ->
+        obj("id_kategori_varian" to i + 1, "nama_kategori_varian" to g, "varian" to vs.map { obj("id_varian" to it.id, "nama_varian" to it.name, "harga_publish_varian" to it.price.toString(), "is_available" to 1) })
+    }
     fun editLine(c: StubState.CartItem) = product(c.product).let { p ->
         obj("id_cart" to c.id, "id_produk" to c.product, "nama_produk" to (p?.name ?: ""), "harga_publish_produk" to (p?.price ?: 0).toString(), "qty" to c.qty,
-            "sub_total" to state.price(c), "catatan" to c.note, "summary_varian" to fs.varians.filter { it.id in c.varian }.groupBy { it.group }.entries.mapIndexed { i, (g, vs) ->
-                obj("id_kategori_varian" to i + 1, "nama_kategori_varian" to g, "varian" to vs.map { obj("id_varian" to it.id, "nama_varian" to it.name, "harga_publish_varian" to it.price.toString(), "is_available" to 1) })
-            })
+            "sub_total" to state.price(c), "catatan" to c.note, "summary_varian" to varianSummary(c))
     }
     fun wishlistOf(r: ApiStubServer.Req) = fs.wishlist.filter { it.first == me(r) }.mapNotNull { product(it.second) }.groupBy { it.merchant }.mapNotNull { (mid, ps) ->
         val m = merchant(mid) ?: return@mapNotNull null
@@ -156,6 +158,7 @@ internal fun ApiStubServer.foodShopRoutes(): List<ApiStubServer.Route> {
                 line.addProperty("harga_coret_publish_produk", "0"); line.addProperty("sub_total", linePrice(c))
                 line.addProperty("is_need_varian", if (fs.varians.any { v -> v.product == c.product && v.mandatory && fs.varians.none { it.group == v.group && it.product == v.product && it.id in c.varian } }) 1 else 0)
                 line.add("varian", js(fs.varians.filter { it.id in c.varian }.map { obj("id_varian" to it.id, "nama_varian" to it.name, "harga_publish_varian" to it.price.toString(), "is_available" to 1) }))
+                line.add("kategori_varian", js(varianSummary(c)))
             } }
             reply(rep.status, body)
         },
@@ -198,7 +201,7 @@ internal fun ApiStubServer.foodShopRoutes(): List<ApiStubServer.Route> {
             val lines = state.checkouts[d["id_checkout"].asInt]?.lines.orEmpty()
             val varian = lines.sumOf { linePrice(it) - state.price(it) }.also { fs.fares[d["id_checkout"].asInt] = fare + it }
             d.getAsJsonArray("pesanan").forEach { m -> m.asJsonObject.getAsJsonArray("cart").forEach { e -> val l = e.asJsonObject
-                lines.firstOrNull { it.id == l["id_cart"].asInt }?.let { l.addProperty("sub_total", linePrice(it)) } } }
+                lines.firstOrNull { it.id == l["id_cart"].asInt }?.let { l.addProperty("sub_total", linePrice(it)); l.add("kategori_varian", js(varianSummary(it))) } } }
             for ((k, v) in listOf("total_biaya_pesanan" to d["total_biaya_pesanan"].asInt + varian,"jarak_normal" to m, "jarak_optimal" to m, "durasi_normal" to m / 333 + 10, "durasi_optimal" to m / 333 + 10, "ongkos_kirim" to fare, "ongkos_kirim_normal" to fare,
                 "grand_total_tagihan" to d["grand_total_tagihan"].asInt + fare + varian, "grand_total_awal" to d["grand_total_awal"].asInt + fare + varian)) d.addProperty(k, v)
             val promo = fs.applied[r.i("id_transaksi")]?.let { id -> state.promos.firstOrNull { it.id == id } } ?: return@post reply(200, o)
