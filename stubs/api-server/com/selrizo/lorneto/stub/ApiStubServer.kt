@@ -373,7 +373,7 @@ class ApiStubServer(val state: StubState = StubState()) {
         val parts = o.lines.groupBy { it.merchant }.takeIf { it.size > 1 }.orEmpty().map { (mid, lines) -> val m = merchant(mid)
             obj("idx" to "${o.id}-$mid", "order_id" to o.id, "id_merchant" to mid, "nama_merchant" to (m?.name ?: ""), "image_merchant" to (m?.image ?: ""),
                 "waktu_order" to o.created, "status_order" to state.stateText(o.state), "qty" to lines.sumOf { it.qty }.toString(),
-                "daftar_menu" to lines.joinToString(", ") { "${it.qty}x ${product(it.product)?.name ?: ""}" }, "total" to lines.sumOf { state.price(it) }.toString()) }
+                "daftar_menu" to lines.joinToString(", ") { "${it.qty}x ${product(it.product)?.name ?: ""}" }, "total" to lines.sumOf { linePrice(it) }.toString()) }
         return ok2(obj("pembayaran" to pay(o).apply { "${o.amount - o.lines.sumOf { linePrice(it) }}".let { addProperty("ongkos_kirim", it); addProperty("ongkos_kirim_final", it) } }, "data_driver" to driverOf(o).apply { addProperty("is_driver_reviewed", o.reviewed) },
             "data_order" to obj("order_id" to o.id, "waktu_order" to o.created, "status_order" to state.stateText(o.state), "state_order" to o.state, "alasan_pembatalan_driver" to o.reason,
                 "mode_order" to (rides.modes[o.id] ?: 0), "survey_status" to if (rides.surveyAnswers.containsKey(o.id)) 1 else 0),
