@@ -90,9 +90,10 @@ class HistoryJobsTest : AppTest() {
         assertTrue(t.toString(), "QR NMID ID${o!!.id}" in t)
     }
 
-    /** The past orders (a food order and a ride to Tugu) show with no empty-list block; back on the page from Beranda
-     *  and from Profil by the bottom bar, both tabs read their rows again (the running ride, the past orders);
-     *  searching "Gudeg" as typed keeps only the food order, and "Rendang" none. */
+    /** The past orders (a food order and a ride to Tugu) show with no empty-list block, the running ride not among
+     *  them; back from the food order's detail by its arrow (twice), and on the page again from Beranda and from
+     *  Profil by the bottom bar, the strip reads its two tabs, and both tabs read their rows again (the running ride,
+     *  the past orders); searching "Gudeg" as typed keeps only the food order, and "Rendang" none. */
     @Test
     fun searchPastOrders() {
         val main = history(1) { uid ->
@@ -103,10 +104,21 @@ class HistoryJobsTest : AppTest() {
         }
         val rows = Screen.waitText(main, "Tugu Yogyakarta", 15)
         assertTrue(rows.toString(), "Warung Gudeg Bu Sri" in rows && "Coba Lagi" !in rows)
+        // The running ride is no past order: the list, read to its end, has no row of it.
+        val end = waitForText(main, "Driver Menuju Lokasi", 2)
+        assertTrue(end.toString(), "Driver Menuju Lokasi" !in end)
+        val strip = { main.findViewById<TabLayout>(R.id.tab_layout).tabCount to Screen.texts(main).filter { it == "Pesanan Aktif" || it == "Riwayat Pesanan" } }
+        repeat(2) {
+            Screen.tapText(main, "Warung Gudeg Bu Sri", 3)
+            Screen.tapId(main, "iv_back_order_detail", 3)
+            assertEquals(2 to listOf("Pesanan Aktif", "Riwayat Pesanan"), strip())
+        }
         val driver = server.state.drivers.first { it.kategori == "RODA 2" }.name
         for (away in listOf(R.id.mobile_nav_home, R.id.mobile_nav_profile)) {
             Screen.tap(main.findViewById(away), 3)
-            Screen.history(main, 0)
+            Screen.tap(main.findViewById(R.id.mobile_nav_history), 3)
+            assertEquals(2 to listOf("Pesanan Aktif", "Riwayat Pesanan"), strip())
+            Screen.tap(main.findViewById<TabLayout>(R.id.tab_layout).getTabAt(0)!!.view, 2)
             val active = Screen.waitText(main, driver, 15)
             Screen.tap(main.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.view, 2)
             val past = Screen.waitText(main, "Tugu Yogyakarta", 15)

@@ -409,7 +409,8 @@ class ApiStubServer(val state: StubState = StubState()) {
     }
 
     internal fun historyOrders(r: Req): Reply {
-        val mine = state.orders.values.filter { it.user == me(r) }.sortedByDescending { it.id }
+        // Past orders only: the running ones (and those waiting for or retrying a payment) are pesanan-aktif's.
+        val mine = state.orders.values.filter { it.user == me(r) && it.state !in active }.sortedByDescending { it.id }
         fun row(o: StubState.Order) = orderMerchant(o).let { m ->
             obj("order_id" to o.id, "idx" to o.id.toString(), "total" to o.amount, "qty" to o.lines.sumOf { it.qty }, "nama_merchant" to (m?.name ?: ""),
                 "id_merchant" to (m?.id ?: 0), "image_merchant" to (m?.image ?: ""), "daftar_menu" to menuSummary(o), "waktu_order" to o.created,

@@ -165,6 +165,7 @@ class HistoryFragment : BaseFragment() {
         val isHistory = if (navArgs.isHistory) navArgs.isHistory
         else arguments?.getBoolean(STR_ISHISTORY, false).let { if (it.isNotNull()) it else false }
         isHistory?.let {
+            fragments.clear()
             fragments.addAll(
                 listOf(
                     OrderActiveFragment(viewModel, isNewCreated),
@@ -184,7 +185,14 @@ class HistoryFragment : BaseFragment() {
             attachTabMediator(act, tabLayout, viewPager)
 
             tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                // Posted: the page the pager restores (back from a detail, or Riwayat again from the
+                // bottom bar) is selected inside its layout pass, where tab views swapped in are
+                // never measured and the strip shows no words.
                 override fun onTabSelected(tab: TabLayout.Tab?) {
+                    tabLayout.post { showSelected(tab) }
+                }
+
+                fun showSelected(tab: TabLayout.Tab?) {
                     // Both custom views are cleared and rebuilt so exactly one tab shows the
                     // selected style.
                     tabLayout.getTabAt(ACTIVE_TAB)?.customView = null
