@@ -223,32 +223,66 @@ class FoodJobsTest : AppTest() {
         tap(shown(main, R.id.ic_min).last())
         pump(5) { cart().isEmpty() }
         assertEquals(emptyList<Pair<Int, Int>>(), cart())
+        // Es Teh ×3, − to 2 in the cart, back: the row reads 2 and + there makes 3.
+        tap(shown(main, R.id.btn_checkout).last())
+        pump(5) { cart() == listOf(13 to 1) }
+        for (n in 2..3) { tap(shown(main, R.id.ic_plus).last()); pump(5) { cart() == listOf(13 to n) } }
+        tap(shown(main, R.id.lyt_floating_cart).first())
+        pump(15) { main.navController.currentDestination?.id == R.id.checkoutDetailFragment }
+        tap(shown(main, R.id.iv_back).first())
+        pump(15) { main.navController.currentDestination?.id == R.id.cartFragment && "Es Teh" in texts(main) }
+        tap(views(row(main, "Es Teh")).first { it.id == R.id.ic_min })
+        pump(5) { cart() == listOf(13 to 2) }
+        tap(shown(main, R.id.icon_back).first())
+        fun qty() = runCatching { (views(row(main, "Es Teh")).first { it.id == R.id.tv_qty } as TextView).text.toString() }.getOrNull()
+        pump(10) { main.navController.currentDestination?.id == R.id.restoFragment && qty() == "2" }
+        assertEquals(listOf(R.id.restoFragment, "2"), listOf(main.navController.currentDestination?.id, qty()))
+        tap(views(row(main, "Es Teh")).first { it.id == R.id.ic_plus })
+        pump(5) { cart() == listOf(13 to 3) }
+        assertEquals(listOf(13 to 3), cart())
     }
 
     @Test
     fun cartScreenPlusAndDeleteChangeTheCart() {
         val main = signedIn()
-        openResto(main)
+        // A dish with a priced variant (Bakmi Godog, Pedas +Rp2.000) and a plain dish ×2, from one restaurant.
+        open(main, "merchant/2/false/0")
         fun cart() = synchronized(server.state) { server.state.carts.map { it.product to it.qty } }.toSet()
-        tap(shown(main, R.id.btn_checkout).first())
-        pump(5) { cart().size == 1 }
-        tap(shown(main, R.id.btn_checkout).last())
-        pump(5) { cart() == setOf(11 to 1, 13 to 1) }
+        waitForText(main, "Bakmi Godog")
+        tap(views(row(main, "Bakmi Godog")).first { it.id == R.id.btn_checkout })
+        waitForText(main, "Pedas")
+        tap(views(row(main, "Pedas")).first { it.id == R.id.rd_required })
+        tap(shown(main, R.id.lyt_total).first())
+        pump(10) { cart().size == 1 && shown(main, R.id.lyt_floating_cart).isNotEmpty() }
+        tap(views(row(main, "Bakmi Goreng")).first { it.id == R.id.btn_checkout })
+        pump(5) { cart() == setOf(21 to 1, 22 to 1) }
+        tap(views(row(main, "Bakmi Goreng")).first { it.id == R.id.ic_plus })
+        pump(5) { cart() == setOf(21 to 1, 22 to 2) }
         open(main, "cart")
         // One restaurant's cart goes on to its checkout by itself; back from there is the cart's own screen.
         pump(15) { main.navController.currentDestination?.id == R.id.checkoutDetailFragment }
         tap(shown(main, R.id.iv_back).first())
-        pump(15) { main.navController.currentDestination?.id == R.id.cartFragment && "Es Teh" in texts(main) }
+        fun total() = (shown(main, R.id.tv_total).singleOrNull() as? TextView)?.text?.toString()
+        pump(15) { main.navController.currentDestination?.id == R.id.cartFragment && "Bakmi Goreng" in texts(main) }
         pump(2)
-        assertEquals(R.id.cartFragment, main.navController.currentDestination?.id)
-        tap(views(row(main, "Gudeg Komplit")).first { it.id == R.id.ic_plus })
-        pump(5) { cart() == setOf(11 to 2, 13 to 1) }
-        assertEquals(setOf(11 to 2, 13 to 1), cart())
-        tap(views(row(main, "Es Teh")).first { it.id == R.id.ic_delete && it.isShown })
-        pump(5) { cart() == setOf(11 to 2) }
-        assertEquals(setOf(11 to 2), cart())
-        pump(5) { "Es Teh" !in texts(main) && "Gudeg Komplit" in texts(main) } // the list is emptied before it shows the cart again
-        assertTrue(texts(main).toString(), "Es Teh" !in texts(main) && "Gudeg Komplit" in texts(main))
+        assertEquals(listOf(R.id.cartFragment, "Rp68.000"), listOf(main.navController.currentDestination?.id, total()))
+        // + on the priced-variant line and − on the other, before any delete: "Semua" reads the new sum, as the checkout does.
+        tap(views(row(main, "Bakmi Godog")).first { it.id == R.id.ic_plus })
+        pump(5) { cart() == setOf(21 to 2, 22 to 2) }
+        assertEquals(setOf(21 to 2, 22 to 2), cart())
+        tap(views(row(main, "Bakmi Goreng")).first { it.id == R.id.ic_min })
+        pump(5) { cart() == setOf(21 to 2, 22 to 1) && total() == "Rp70.000" }
+        assertEquals(listOf(setOf(21 to 2, 22 to 1), "Rp70.000"), listOf(cart(), total()))
+        tap(shown(main, R.id.btn_checkout).single())
+        pump(15) { main.navController.currentDestination?.id == R.id.checkoutDetailFragment && "Rp78.000" in texts(main) }
+        assertTrue(texts(main).toString(), "Rp48.000" in texts(main) && "Rp22.000" in texts(main) && "Rp8.000" in texts(main))
+        tap(shown(main, R.id.iv_back).first())
+        pump(15) { main.navController.currentDestination?.id == R.id.cartFragment && "Bakmi Goreng" in texts(main) }
+        tap(views(row(main, "Bakmi Goreng")).first { it.id == R.id.ic_delete && it.isShown })
+        pump(5) { cart() == setOf(21 to 2) }
+        assertEquals(setOf(21 to 2), cart())
+        pump(5) { "Bakmi Goreng" !in texts(main) && "Bakmi Godog" in texts(main) } // the list is emptied before it shows the cart again
+        assertTrue(texts(main).toString(), "Bakmi Goreng" !in texts(main) && "Bakmi Godog" in texts(main))
     }
 
     @Test

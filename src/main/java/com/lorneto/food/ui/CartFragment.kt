@@ -913,8 +913,8 @@ class CartFragment : BaseFragment(), CartHeaderAdapter.Callback, View.OnClickLis
     }
 
     /**
-     * The caller has already changed cart.qty before this request. On success only the header row
-     * is redrawn and the total recalculated.
+     * The caller has already changed cart.qty before this request. On success QtyUpdateCallback
+     * writes it into the row, which recomputes the line's sub_total, and the total is recalculated.
      */
     fun updateQty(idMerchant: Int, cart: ListCart, headerPosition: Int, childPosition: Int) {
         val b = baseActivity ?: return
@@ -935,9 +935,8 @@ class CartFragment : BaseFragment(), CartHeaderAdapter.Callback, View.OnClickLis
         mainVM.postEditCart(apiHelper.tokenGlobal, upload).observe(b) {
             handleApiCallback(b, it, false, { isLoading ->
                 if (isLoading) showLineLoading() else hideLineLoading()
-            }, { data, _ ->
-                adapter.notifyItemChanged(headerPosition)
-                updateCheckoutButton()
+            }, { data, code ->
+                QtyUpdateCallback(this, headerPosition, cart).handleResult(data, code)
                 updateCartCount()
             })
         }

@@ -612,6 +612,15 @@ class RestoFragment : RestoBaseFragment(), AppBarLayout.OnOffsetChangedListener,
                     }
 
                 }
+            // The cart hands back "onBackRefresh" after any change there; the menu's rows (their
+            // qty_purchase) are reloaded from the server, as on first creation.
+            savedStateHandleRemove?.getLiveData<Boolean>("onBackRefresh")
+                ?.observe(viewLifecycleOwner) {
+                    if (it) {
+                        setupProdukResto(apiHelper.tokenGlobal)
+                        savedStateHandleRemove?.set("onBackRefresh", false)
+                    }
+                }
 
             // dy > 0 is a downward scroll. Exceptions from reading view holders are caught so
             // scrolling never crashes the screen.

@@ -21,7 +21,9 @@ import com.selrizo.lorneto.core.utils.toJson
 import com.selrizo.lorneto.utils.RC
 import com.selrizo.lorneto.utils.Resource
 import java.io.IOException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 import androidx.lifecycle.LiveData
 import androidx.paging.Pager
@@ -2722,13 +2724,15 @@ class MainRepository (
         return data
     }
 
-    /** One page of a merchant's products (search "" for all), read in the caller's coroutine; a failed call gives an empty list. */
+    /** One page of a merchant's products (search "" for all), read in the caller's coroutine; a failed call gives an empty list.
+     *  The base form is read on the main thread, as for the other calls: read from the caller's IO thread it has only its
+     *  defaults (id_user 0), so the answer could not count the user's cart (qty_purchase). */
     suspend fun getProdukResto(
         act: Activity, token: String, idMerchant: Int, category: Int, limit: Int, offset: Int, search: String
     ): List<DataProdukResto> = try {
         retrofitInstance.provideRetrofit(RetrofitInstance.DesClient.ACI_V2).postProdukRestoPaging(
             token, mapOf(
-                "id_merchant" to idMerchant, "category" to category, "primary_credential" to storeDataHelper.getBaseForm(act),
+                "id_merchant" to idMerchant, "category" to category, "primary_credential" to withContext(Dispatchers.Main) { storeDataHelper.getBaseForm(act) },
                 "limit" to limit, "offset" to offset, "search_text" to search
             )
         ).data
