@@ -551,7 +551,8 @@ class CreatorJobsTest : CreatorTest() {
     }
 
     /** Clips are the camera's recording (its frames are a device): each saved clip reaches the camera as CameraX hands it
-     *  over, and Done (wired once a camera is bound) opens the preview. There a long press drags the second clip first. */
+     *  over, and Done (wired once a camera is bound) opens the preview. There a long press drags the first clip last in one
+     *  slide. */
     @Test
     fun reorderTheRecordedClips() {
         val main = startApp().get()
@@ -559,8 +560,8 @@ class CreatorJobsTest : CreatorTest() {
         val cam = openCamera(main)
         val first = videoFile(3)
         val second = videoFile(4)
-        cam.processVideo(first.path)
-        cam.processVideo(second.path)
+        val third = videoFile(5)
+        for (v in listOf(first, second, third)) cam.processVideo(v.path)
         cam.goToPreview()
         val preview = next(cam, FinalPreviewActivity::class.java)
         tap(preview.v(R.id.btnClips))
@@ -577,15 +578,17 @@ class CreatorJobsTest : CreatorTest() {
             val ink = (0 until v.width).flatMap { x -> (0 until v.height).map { y -> x to y } }.filter { (x, y) -> Color.alpha(own.getPixel(x, y)) >= 128 }
             assertTrue("tile $i $v", ink.isNotEmpty() && ink.all { (x, y) -> shows(own.getPixel(x, y), screen.getPixel(at[0] + x, at[1] + y)) })
         }
-        // A finger on the second clip's tile (its length, below its check box), held, then slid onto the first.
-        val item = list.findViewHolderForAdapterPosition(1)!!.itemView
+        // A finger on the first clip's tile (its length, below its check box), held, then slid across two tiles past the third.
+        val item = list.findViewHolderForAdapterPosition(0)!!.itemView
         bringOnScreen(item)
         val x = item.left + item.width / 2f
         val y = item.bottom - 4f
-        touch(list, PointF(x, y), PointF(x - 80 * list.resources.displayMetrics.density, y), hold = ViewConfiguration.getLongPressTimeout() + 100L)
+        touch(list, PointF(x, y), PointF(x + 170 * list.resources.displayMetrics.density, y), hold = ViewConfiguration.getLongPressTimeout() + 100L)
+        val tiles = shown(list, R.id.tvClipDuration).sortedBy { IntArray(2).also { a -> it.getLocationInWindow(a) }[0] }
+        assertEquals(listOf("4s", "5s", "3s"), tiles.map { (it as TextView).text.toString() })
         tap(clips.v(R.id.btnNextNav))
         returnTo(preview, clips)
-        assertEquals(listOf(second.path, first.path), preview.mediaCreator.videoList!!.map { it.uri })
+        assertEquals(listOf(second.path, third.path, first.path), preview.mediaCreator.videoList!!.map { it.uri })
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.os.Parcelable
 import android.view.View
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
 import com.selrizo.content_creator.activities.BaseCustomBarVPActivity
 import com.selrizo.content_creator.databinding.ActivityArrangeClipsBinding
 import com.selrizo.content_creator.editor.clips.adapters.ClipsAdapter
@@ -141,6 +142,7 @@ class ArrangeClipsActivity : BaseCustomBarVPActivity(), DragListener {
             (adapter.list[0] as MediaVideo).selected = true
         }
         binding.rvClips.adapter = adapter
+        (binding.rvClips.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         binding.rvClips.setHasFixedSize(true)
         itemTouchHelper.attachToRecyclerView(binding.rvClips)
         invalidateData()
