@@ -84,9 +84,11 @@ internal fun ApiStubServer.foodShopRoutes(): List<ApiStubServer.Route> {
         obj("id_kategori_varian" to i + 1, "kategori_varian" to g, "mandatory" to if (vs[0].mandatory) 1 else 0, "multiple_pilihan" to 0,
             "varian" to vs.map { obj("id_varian" to it.id, "varian" to it.name, "harga" to it.price.toString(), "is_available" to 1) })
     }
+    /** A picked variant as the cart's lines read it. */
+    fun varianRow(v: FoodShopState.Varian) = v.let { obj("id_varian" to it.id, "nama_varian" to it.name, "harga_publish_varian" to it.price.toString(), "is_available" to 1) }
     /** A line's picked variants by their group: the edit sheet's summary_varian, the cart's and the checkout's kategori_varian. */
     fun varianSummary(c: StubState.CartItem) = fs.varians.filter { it.id in c.varian }.groupBy { it.group }.entries.mapIndexed { i, (g, vs) ->
-        obj("id_kategori_varian" to i + 1, "nama_kategori_varian" to g, "varian" to vs.map { obj("id_varian" to it.id, "nama_varian" to it.name, "harga_publish_varian" to it.price.toString(), "is_available" to 1) })
+        obj("id_kategori_varian" to i + 1, "nama_kategori_varian" to g, "varian" to vs.map(::varianRow))
     }
     fun editLine(c: StubState.CartItem) = product(c.product).let { p ->
         obj("id_cart" to c.id, "id_produk" to c.product, "nama_produk" to (p?.name ?: ""), "harga_publish_produk" to (p?.price ?: 0).toString(), "qty" to c.qty,
@@ -157,7 +159,7 @@ internal fun ApiStubServer.foodShopRoutes(): List<ApiStubServer.Route> {
                 val c = state.carts.first { it.id == line["id_cart"].asInt }
                 line.addProperty("harga_coret_publish_produk", "0"); line.addProperty("sub_total", linePrice(c))
                 line.addProperty("is_need_varian", if (fs.varians.any { v -> v.product == c.product && v.mandatory && fs.varians.none { it.group == v.group && it.product == v.product && it.id in c.varian } }) 1 else 0)
-                line.add("varian", js(fs.varians.filter { it.id in c.varian }.map { obj("id_varian" to it.id, "nama_varian" to it.name, "harga_publish_varian" to it.price.toString(), "is_available" to 1) }))
+                line.add("varian", js(fs.varians.filter { it.id in c.varian }.map(::varianRow)))
                 line.add("kategori_varian", js(varianSummary(c)))
             } }
             reply(rep.status, body)
