@@ -45,6 +45,8 @@ class FoodShopState(s: StubState) {
 
 /** A cart line's price with its variants' prices (a cart's, a checkout's and an order's line). */
 internal fun ApiStubServer.linePrice(c: StubState.CartItem) = state.price(c) + c.qty * state.part(FoodShopState::class) { FoodShopState(state) }.varians.filter { it.id in c.varian }.sumOf { it.price }
+/** An order's dishes' price with their variants, all its lines (every restaurant's): its payment, ongkos_kirim and *_per_merchant totals. */
+internal fun ApiStubServer.dishesPrice(o: StubState.Order) = o.lines.sumOf { linePrice(it) }
 
 internal fun ApiStubServer.foodShopRoutes(): List<ApiStubServer.Route> {
     val fs = state.part(FoodShopState::class) { FoodShopState(state) }

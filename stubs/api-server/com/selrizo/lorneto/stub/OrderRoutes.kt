@@ -83,7 +83,7 @@ internal fun ApiStubServer.orderRoutes(): List<ApiStubServer.Route> {
         // With related orders (several restaurants) the detail reads its menu total and bill from the *_per_merchant amounts: the whole order's.
         post("(t1/info-order-food|u2/info-order)/riwayat") { r -> withAmounts(infoOrderHistory(r)) { d -> d.getAsJsonObject("pembayaran")?.also { p ->
             val o = order(r); if (o != null && (d.getAsJsonArray("order_terkait")?.size() ?: 0) > 0) {
-                p.addProperty("total_biaya_pesanan_per_merchant", o.lines.sumOf { linePrice(it) }.toString()); p.addProperty("grand_total_tagihan_per_merchant", o.amount) } } } },
+                p.addProperty("total_biaya_pesanan_per_merchant", dishesPrice(o).toString()); p.addProperty("grand_total_tagihan_per_merchant", o.amount) } } } },
         // The courier order's detail (ongoing and history) reads the same summary, route and payment.
         // Its route is the order's stops as quoted; once the order is done (00) each recipient's stop is delivered (1), with the driver's proof photo.
         post("u5/order-kurir/detail-order") { r -> val o = order(r)
