@@ -57,6 +57,7 @@ import com.selrizo.content_creator.location.activities.PickLocationActivity
 import com.selrizo.content_creator.prepare.activities.PreparePostActivity
 import com.selrizo.content_creator.prepare.activities.RecommendationFoodActivity
 import com.selrizo.content_creator.models.MediaSound
+import com.selrizo.content_creator.models.MediaVideo
 import com.selrizo.eatfilepicker.FilePickerActivity
 import com.google.gson.JsonObject
 import com.selrizo.eatline_core.helpers.DataStoreHelper
@@ -552,7 +553,7 @@ class CreatorJobsTest : CreatorTest() {
 
     /** Clips are the camera's recording (its frames are a device): each saved clip reaches the camera as CameraX hands it
      *  over, and Done (wired once a camera is bound) opens the preview. There a long press drags the first clip last in one
-     *  slide. */
+     *  slide, and a tap on a tile's "Pilih" box opens that clip's trimmer as a tap on the tile does. */
     @Test
     fun reorderTheRecordedClips() {
         val main = startApp().get()
@@ -584,8 +585,18 @@ class CreatorJobsTest : CreatorTest() {
         val x = item.left + item.width / 2f
         val y = item.bottom - 4f
         touch(list, PointF(x, y), PointF(x + 170 * list.resources.displayMetrics.density, y), hold = ViewConfiguration.getLongPressTimeout() + 100L)
-        val tiles = shown(list, R.id.tvClipDuration).sortedBy { IntArray(2).also { a -> it.getLocationInWindow(a) }[0] }
-        assertEquals(listOf("4s", "5s", "3s"), tiles.map { (it as TextView).text.toString() })
+        // Drawn, as a device draws each frame (Robolectric draws none): ItemTouchHelper lets go of a finished drop only while
+        // it draws the list, and till then takes the next touch as a new drag of the dropped tile.
+        Screen.drawn(clips.window.decorView)
+        fun tiles(id: Int) = shown(list, id).sortedBy { IntArray(2).also { a -> it.getLocationInWindow(a) }[0] }
+        assertEquals(listOf("4s", "5s", "3s"), tiles(R.id.tvClipDuration).map { (it as TextView).text.toString() })
+        // A tap on the 4 s tile's box opens its trimmer, and the tick moves to that box alone.
+        tap(tiles(R.id.cbClipSelected)[0])
+        val trim = next(clips, TrimClipActivity::class.java)
+        assertEquals(second.path, trim.intent.getParcelableExtra<MediaVideo>("video")!!.uri)
+        tap(trim.v(R.id.btnCancelNav))
+        returnTo(clips, trim)
+        assertEquals(listOf(true, false, false), tiles(R.id.cbClipSelected).map { (it as CheckBox).isChecked })
         tap(clips.v(R.id.btnNextNav))
         returnTo(preview, clips)
         assertEquals(listOf(second.path, third.path, first.path), preview.mediaCreator.videoList!!.map { it.uri })
