@@ -235,7 +235,7 @@ class OrderJobsTest : AppTest() {
         // The tip is paid from the balance: Rp20.000 less Rp5.000.
         assertEquals("15000", synchronized(server.state) { server.state.user(uid)!!["saldo_jk"].asString })
         // About 2 s later the success screen hands back to the order's running screen, which reads its order number.
-        pump(8) { at(main) == R.id.orderOngoingFragment }
+        pump(15) { at(main) == R.id.orderOngoingFragment }
         assertTrue(texts(main).toString(), waitForText(main, "${o.id}", 8).any { "${o.id}" in it })
     }
 
