@@ -73,6 +73,9 @@ class ShopJobsTest : AppTest() {
         items.forEach { (name, price) -> addItem(main, name, "1/4 kg", price) }
         tap(shown(main, R.id.btn_next).first())
         pump(15) { main.navController.currentDestination?.id == R.id.shopCheckoutFreeInputFragment && "Tunai" in texts(main) }
+        // The checkout's answer scrolls the page to its payment summary 130 ms later, smoothly (launchWithRequestCode), and a
+        // touch on a page still scrolling only stops it, as on a phone: the user lets the page come to rest first.
+        pump(1)
         assertEquals(R.id.shopCheckoutFreeInputFragment, main.navController.currentDestination?.id)
     }
 
