@@ -60,6 +60,8 @@ class FoodJobsTest : AppTest() {
         tap(shown(main, R.id.lyt_floating_cart).first())
         pump(15) { main.navController.currentDestination?.id == R.id.checkoutDetailFragment && "Tunai" in texts(main) &&
             synchronized(server.asked) { server.asked.count { it == "b5/checkout" } >= 2 } && still(main) }
+        // The page stands still before its scroll has begun too: the scroll starts 130 ms after the answer.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
     }
 
     private fun openFood(main: MainActivity) = open(main, "foodFragment?keyword=&detail_from=&detail_location=&change_location=")

@@ -74,8 +74,9 @@ class ShopJobsTest : AppTest() {
         tap(shown(main, R.id.btn_next).first())
         pump(15) { main.navController.currentDestination?.id == R.id.shopCheckoutFreeInputFragment && "Tunai" in texts(main) }
         // The checkout's answer scrolls the page to its payment summary 130 ms later, smoothly (launchWithRequestCode), and a
-        // touch on a page still scrolling only stops it, as on a phone: the user lets the page come to rest first.
-        pump(1)
+        // touch on a page still scrolling only stops it, as on a phone: the user lets the page come to rest first (a second of
+        // the app's clock, however slow the machine).
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         assertEquals(R.id.shopCheckoutFreeInputFragment, main.navController.currentDestination?.id)
     }
 
