@@ -43,14 +43,6 @@ class FoodJobsTest : AppTest() {
         return waitForText(main, "Es Teh")
     }
 
-    /** The checkout page stands still: each checkout answer scrolls it (smoothly, a moment later) to its payment summary,
-     *  and a touch on a page still scrolling only stops it, as on a phone (the page asks its scroller so on each touch). */
-    private fun still(main: MainActivity): Boolean {
-        val page = shown(main, R.id.ns_checkout_payment).firstOrNull() as? androidx.core.widget.NestedScrollView ?: return false
-        val scroller = androidx.core.widget.NestedScrollView::class.java.getDeclaredField("mScroller").apply { isAccessible = true }.get(page) as android.widget.OverScroller
-        return !scroller.computeScrollOffset()
-    }
-
     /** The restaurant's first menu into the cart, then the floating cart on to the checkout, once the checkout has been
      *  asked again for the payment it picked (Tunai) and its page stands still. */
     private fun toCheckout(main: MainActivity) {
@@ -59,9 +51,8 @@ class FoodJobsTest : AppTest() {
         pump(15) { synchronized(server.state) { server.state.carts.isNotEmpty() } && shown(main, R.id.lyt_floating_cart).isNotEmpty() }
         tap(shown(main, R.id.lyt_floating_cart).first())
         pump(15) { main.navController.currentDestination?.id == R.id.checkoutDetailFragment && "Tunai" in texts(main) &&
-            synchronized(server.asked) { server.asked.count { it == "b5/checkout" } >= 2 } && still(main) }
-        // The page stands still before its scroll has begun too: the scroll starts 130 ms after the answer.
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            synchronized(server.asked) { server.asked.count { it == "b5/checkout" } >= 2 } }
+        comeToRest()
     }
 
     private fun openFood(main: MainActivity) = open(main, "foodFragment?keyword=&detail_from=&detail_location=&change_location=")

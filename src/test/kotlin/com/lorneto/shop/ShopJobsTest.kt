@@ -65,11 +65,6 @@ class ShopJobsTest : AppTest() {
         waitForText(main, name)
     }
 
-    /** Each checkout answer scrolls the page to its payment summary 130 ms later, smoothly (launchWithRequestCode), and a
-     *  touch on a page still scrolling only stops it, as on a phone: the user lets the page come to rest first (a second of
-     *  the app's clock, however slow the machine). */
-    private fun settle() = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-
     private val fs get() = server.state.part<FoodShopState>(FoodShopState::class) { error("no shop state") }
 
     /** From the shop landing: the market picked, [items] written in the list (name to price), on to the checkout. */
@@ -78,7 +73,7 @@ class ShopJobsTest : AppTest() {
         items.forEach { (name, price) -> addItem(main, name, "1/4 kg", price) }
         tap(shown(main, R.id.btn_next).first())
         pump(15) { main.navController.currentDestination?.id == R.id.shopCheckoutFreeInputFragment && "Tunai" in texts(main) }
-        settle()
+        comeToRest()
         assertEquals(R.id.shopCheckoutFreeInputFragment, main.navController.currentDestination?.id)
     }
 
@@ -257,7 +252,7 @@ class ShopJobsTest : AppTest() {
         // The sheet on top (a loading dialog made later may be the latest, not shown).
         fun sheet() = ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView
         fun addressSheet() {
-            settle()
+            comeToRest()
             tap(shown(main, R.id.tv_edit_maps_checkout).first())
             pump(10) { ShadowDialog.getShownDialogs().any { it.isShowing && "Rumah" in visibleTexts(it.window!!.decorView) } }
         }

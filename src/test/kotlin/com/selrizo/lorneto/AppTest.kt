@@ -123,6 +123,11 @@ abstract class AppTest {
         const val LAT = -7.7956
         const val LNG = 110.3695
 
+        /** A second of the app's clock, however slow the machine: a checkout's answer scrolls its page to the payment summary
+         *  130 ms later, smoothly (launchWithRequestCode), and a touch on a page still scrolling only stops it, as on a phone,
+         *  so the user lets the page come to rest first. */
+        fun comeToRest() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
         /** Runs the main looper, its clock keeping pace, while background work (network, DataStore) posts back,
          *  until [done] or timeout. */
         fun pump(seconds: Int, done: () -> Boolean = { false }) {

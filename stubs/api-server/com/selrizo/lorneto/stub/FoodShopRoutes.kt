@@ -87,7 +87,7 @@ internal fun ApiStubServer.foodShopRoutes(): List<ApiStubServer.Route> {
             "varian" to vs.map { obj("id_varian" to it.id, "varian" to it.name, "harga" to it.price.toString(), "is_available" to 1) })
     }
     /** A picked variant as the cart's lines read it. */
-    fun varianRow(v: FoodShopState.Varian) = v.let { obj("id_varian" to it.id, "nama_varian" to it.name, "harga_publish_varian" to it.price.toString(), "is_available" to 1) }
+    fun varianRow(v: FoodShopState.Varian) = obj("id_varian" to v.id, "nama_varian" to v.name, "harga_publish_varian" to v.price.toString(), "is_available" to 1)
     /** A line's picked variants by their group: the edit sheet's summary_varian, the cart's and the checkout's kategori_varian. */
     fun varianSummary(c: StubState.CartItem) = fs.varians.filter { it.id in c.varian }.groupBy { it.group }.entries.mapIndexed { i, (g, vs) ->
         obj("id_kategori_varian" to i + 1, "nama_kategori_varian" to g, "varian" to vs.map(::varianRow))
