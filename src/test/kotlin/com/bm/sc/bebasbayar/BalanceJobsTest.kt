@@ -43,11 +43,34 @@ class BalanceJobsTest : BbJobs() {
     @Test fun balanceMutationReport() {
         val bn = openModule(200_000)
         synchronized(server.state) { server.bb.debit(member, "PAY", "PLNPASC", "PLN Pascabayar", "512345678901", 50_000, 2_500) }
+        val eve = java.util.Calendar.getInstance().apply { set(java.util.Calendar.DAY_OF_MONTH, 0); set(java.util.Calendar.HOUR_OF_DAY, 12) }   // last month's last day
+        synchronized(server.state) { server.bb.trx += com.selrizo.lorneto.stub.BebasbayarState.Trx(server.bb.next(), member.id, "PAY", "PDAMSLM", "PDAM Sleman", "0011223344",
+            30_000, 2_500, false, eve.time, "SUKSES", "") }
         // The report's only other way in is the profile page's Laporan group, which no finger reaches (BottomNavigationActivity.onCreate
         // hides the bottom bar); the module's push for the page report/mutation opens it.
         val rep = fromPush(bn, "pages/report/mutation", BalanceReportActivity::class.java)
         pump(8) { "PLN Pascabayar" in shown(rep) }
         assertTrue(shown(rep), "PLN Pascabayar\nRp 52.500\nDebit" in shown(rep))
+        // The list starts on the 1st of this month: a payment of the day before shows once the start date is moved back to it
+        // by the picker (the start field above the end field) and "Cari" is tapped.
+        assertTrue(shown(rep), "PDAM Sleman" !in shown(rep))
+        fun y(id: Int) = IntArray(2).also { rep.v<View>(id).getLocationOnScreen(it) }[1]
+        assertTrue(y(R.id.input_date_start) < y(R.id.input_date_end))
+        tap(rep.v<View>(R.id.input_date_start))
+        pump(5) { rep.startDatePicker.dialog?.isShowing == true }
+        val dv = rep.startDatePicker.dialog!!.window!!.decorView
+        tap(views(dv).first { it.id == com.wdullaer.materialdatetimepicker.R.id.mdtp_previous_month_arrow })
+        fun month() = views(dv).filterIsInstance<com.wdullaer.materialdatetimepicker.date.MonthView>().firstOrNull { m ->
+            m.month == eve.get(java.util.Calendar.MONTH) && android.graphics.Rect().let { m.getGlobalVisibleRect(it) && it.width() == m.width } }
+        comeToRest(); pump(5) { month() != null }
+        val m = month()!!
+        val at = (0 until m.width step 4).flatMap { x -> (0 until m.height step 4).map { android.graphics.PointF(x.toFloat(), it.toFloat()) } }
+            .filter { m.getDayFromLocation(it.x, it.y) == eve.get(java.util.Calendar.DAY_OF_MONTH) }
+        touch(m, android.graphics.PointF(at.map { it.x }.average().toFloat(), at.map { it.y }.average().toFloat()))
+        tapText(dv, dv.context.getString(android.R.string.ok))
+        tapText(rep.window.decorView, "Cari")
+        pump(8) { "PDAM Sleman" in shown(rep) }
+        assertTrue(shown(rep), "PDAM Sleman\nRp 32.500\nDebit" in shown(rep) && "PLN Pascabayar\nRp 52.500\nDebit" in shown(rep))
     }
 
     /** Job 2.1 (voucher): the balance voucher the member holds is listed on the redeem tab; its button checks the code, its
