@@ -183,11 +183,17 @@ class ReportJobsTest : BbJobs() {
         assertTrue(got, listOf("TOKO SARI", "TOTAL BAYAR : Rp 102.500\nTOKEN : $token", "Tarif Toko  : Rp105.000,-", "LUNAS", "Terima kasih").all { it in got })
     }
 
-    /** Job 4.4: the cashback report lists the cashback credited to the member. */
+    /** Job 4.4: the cashback report lists the cashback credited to the member; a search no row matches leaves the list's
+     *  empty row, its title above its subtitle. */
     @Test fun cashbackReport() {
         val bn = openModule(200_000)
         synchronized(server.state) { server.bb.credit(member, "CASHBACK", "CB", "Cashback PLN Pascabayar", member.id, 1_250) }
-        reportShows(bn, "Laporan Cashback", com.bm.sc.bebasbayar.ui.activity.info.CashbackReportActivity::class.java, "Cashback PLN Pascabayar", "1.250")
+        val rep = touchProfile(bn, "Laporan", "Laporan Cashback", com.bm.sc.bebasbayar.ui.activity.info.CashbackReportActivity::class.java)
+        shows(rep, "Cashback PLN Pascabayar", "1.250")
+        type(rep.v(R.id.report_recycler_search), "pulsa")
+        fun top(w: String) = IntArray(2).also { findShown(rep.window.decorView) { v -> v is TextView && v.text.toString() == w }!!.getLocationOnScreen(it) }[1]
+        val t = texts(rep)
+        assertTrue(t.toString(), "Cashback PLN Pascabayar" !in t && "Belum ada data" in t && "Data akan tampil di sini" in t && top("Belum ada data") < top("Data akan tampil di sini"))
     }
 
     /** Job 4.5: transfers received from another member are listed with the sender's name. */
