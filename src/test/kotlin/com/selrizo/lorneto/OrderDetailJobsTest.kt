@@ -1,6 +1,7 @@
 package com.selrizo.lorneto
 
 import android.view.View
+import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import com.selrizo.lorneto.stub.StubState
 import com.selrizo.lorneto.ui.MainActivity
@@ -53,22 +54,27 @@ class OrderDetailJobsTest : AppTest() {
         assertEquals(listOf(true, listOf(21 to 2, 22 to 1)), listOf(inCart(), synchronized(server.state) { server.state.carts.filter { it.user == uid }.map { it.product to it.qty } }))
     }
 
-    /** A past order from two restaurants: its detail names both, and "Info Multi Resto" opens the multi-restaurant detail. */
+    /** A past order from two restaurants with a Rp9.500 delivery fee: its detail names both, and "Info Multi Resto" opens the
+     *  multi-restaurant detail, whose fare reads the fee, not "GRATIS". */
     @Test
     fun multiRestaurantOrderDetail() {
-        val (main, o) = pastOrder("Warung Gudeg Bu Sri") { finished(it, 3, Triple(1, 11, 1), Triple(2, 21, 1)) }
+        val (main, o) = pastOrder("Warung Gudeg Bu Sri") { finished(it, 3, Triple(1, 11, 1), Triple(2, 21, 1), fee = 9500) }
         val t = waitForText(main, "Info Multi Resto")
         assertTrue(t.toString(), t.any { "Warung Gudeg Bu Sri" in it && "resto lainnya" in it })
-        // Its bill: the menu price and the total are the whole order's (no delivery fee on this order).
-        val total = "Rp" + String.format(java.util.Locale.GERMANY, "%,d", o.amount)
+        // Its bill: the menu price is the dishes', the total the whole order's (the fee inside it).
+        val rp = { n: Int -> "Rp" + String.format(java.util.Locale.GERMANY, "%,d", n) }
+        val fee = o.amount - synchronized(server.state) { o.lines.sumOf { server.state.price(it) } }
         val bill = waitForText(main, "Total pembayaran")
-        assertTrue(bill.toString(), bill.count { it == total } >= 2)
+        assertTrue(bill.toString(), rp(o.amount - fee) in bill && rp(o.amount) in bill)
         clickText(main, "Info Multi Resto")
         pump(5) { main.navController.currentDestination?.id == R.id.orderDetailMultirestoFragment }
         assertEquals(R.id.orderDetailMultirestoFragment, main.navController.currentDestination?.id)
         assertEquals("${o.id}", main.navController.currentBackStackEntry?.arguments?.get("orderId")?.toString())
         val m = waitForText(main, "Bakmi Jawa Pak Pele")
         assertTrue(m.toString(), "Warung Gudeg Bu Sri" in m && "Bakmi Jawa Pak Pele" in m)
+        // Its fare (Ongkos kirim) as the page shows it.
+        val fare = waitForText(main, rp(fee))
+        assertTrue(fare.toString(), shown(main, R.id.tv_ongkir).map { (it as TextView).text.toString() } == listOf(rp(fee)) && "GRATIS" !in fare)
     }
 
     /** A past car ride (Rp35.000): its detail reads the fare below the header, and its chat icon opens the past chat with

@@ -363,7 +363,7 @@ class ApiStubServer(val state: StubState = StubState()) {
         val pesanan = o.lines.groupBy { it.merchant }.map { (mid, _) -> val m = merchant(mid)
             obj("nama_merchant" to (m?.name ?: ""), "image_merchant" to (m?.image ?: ""), "id_merchant" to mid, "is_open" to true, "is_available" to 1,
                 "cart" to orderCart(o).filter { it["id_merchant"].asInt == mid }) }
-        return ok2(obj("summary_order" to summary, "rute_perjalanan" to route(o.lines, o.dest), "pesanan" to pesanan, "pembayaran" to pay(o).apply { addProperty("ongkos_kirim", "${o.amount - dishesPrice(o)}") }))
+        return ok2(obj("summary_order" to summary, "rute_perjalanan" to route(o.lines, o.dest), "pesanan" to pesanan, "pembayaran" to pay(o).apply { "${o.amount - dishesPrice(o)}".let { addProperty("ongkos_kirim", it); addProperty("ongkos_kirim_final", it) } }))
     }
 
     internal fun infoOrderHistory(r: Req): Reply {
