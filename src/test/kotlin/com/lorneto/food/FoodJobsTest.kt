@@ -259,6 +259,8 @@ class FoodJobsTest : AppTest() {
         pump(15) { main.navController.currentDestination?.id == R.id.cartFragment && "Bakmi Goreng" in texts(main) }
         pump(2)
         assertEquals(listOf(R.id.cartFragment, "Rp68.000"), listOf(main.navController.currentDestination?.id, total()))
+        // Nothing lies over the first line: the loading picture shown on the way to the checkout is gone, the name is read.
+        assertEquals(listOf(emptyList<View>(), true), listOf(shown(main, R.id.lav_loading_cart), "Bakmi Godog" in texts(main)))
         // + on the priced-variant line and − on the other, before any delete: "Semua" reads the new sum, as the checkout does.
         tap(views(row(main, "Bakmi Godog")).first { it.id == R.id.ic_plus })
         pump(5) { cart() == setOf(21 to 2, 22 to 2) }
