@@ -233,7 +233,7 @@ class OrderJobsTest : AppTest() {
         assertEquals(R.id.splashTipDriverFragment, main.navController.currentDestination?.id)
         // The success screen reads its title first, the tip's words below it.
         val (title, sub) = listOf(R.id.tv_title_message, R.id.tv_submessage).map { shown(main, it).single() as TextView }
-        assertTrue("${title.text} ${title.top} / ${sub.text} ${sub.top}", title.height > 0 && title.bottom <= sub.top)
+        assertTrue("${title.text} ${title.top} / ${sub.text} ${sub.top}", com.lorneto.ride.Screen.above(title, sub))
         assertEquals(listOf(o.id to 5000), synchronized(server.state) { tips.filter { it.tip > 0 }.map { it.order to it.tip } })
         // The tip is paid from the balance: Rp20.000 less Rp5.000.
         assertEquals("15000", synchronized(server.state) { server.state.user(uid)!!["saldo_jk"].asString })

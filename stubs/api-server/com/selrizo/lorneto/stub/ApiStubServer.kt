@@ -349,10 +349,11 @@ class ApiStubServer(val state: StubState = StubState()) {
     /** Orders the active list shows: running ones, those waiting for payment and those whose payment failed (retried from there). */
     private val active = setOf("01", "02", "03", "04", "05", "06", "07", "X4")
 
-    /** An order's payment: the dishes' price (the order lines', with their variants), the whole bill; a refund (driver or merchant cancelled) goes to the member's digital wallet, none for cash. */
-    internal fun pay(o: StubState.Order) = obj("expired_payment" to payData(o)["transaction_expired"], "total_biaya_pesanan" to dishesPrice(o).toString(),
+    /** An order's payment: the dishes' price (the order lines', with their variants), the whole bill, the fare (the rest); a refund (driver or merchant cancelled) goes to the member's digital wallet, none for cash. */
+    internal fun pay(o: StubState.Order) = dishesPrice(o).let { dishes -> obj("expired_payment" to payData(o)["transaction_expired"], "total_biaya_pesanan" to dishes.toString(),
         "grand_total_tagihan" to o.amount.toString(), "id_jenis_pembayaran" to o.payment, "status_payment" to (o.state != "04"),
-        "jenis_pembayaran" to (state.payments.firstOrNull { it.value == o.payment }?.name ?: ""), "id_jenis_pembayaran_refund" to if (o.payment == 1) 0 else 2)
+        "jenis_pembayaran" to (state.payments.firstOrNull { it.value == o.payment }?.name ?: ""), "id_jenis_pembayaran_refund" to if (o.payment == 1) 0 else 2,
+        "ongkos_kirim" to "${o.amount - dishes}", "ongkos_kirim_final" to "${o.amount - dishes}") }
 
     /** Order info; valid_cancel_order 0 lets the user cancel (waiting for payment or a driver), as the ongoing screens read it. */
     internal fun infoOrder(r: Req): Reply {
@@ -363,7 +364,7 @@ class ApiStubServer(val state: StubState = StubState()) {
         val pesanan = o.lines.groupBy { it.merchant }.map { (mid, _) -> val m = merchant(mid)
             obj("nama_merchant" to (m?.name ?: ""), "image_merchant" to (m?.image ?: ""), "id_merchant" to mid, "is_open" to true, "is_available" to 1,
                 "cart" to orderCart(o).filter { it["id_merchant"].asInt == mid }) }
-        return ok2(obj("summary_order" to summary, "rute_perjalanan" to route(o.lines, o.dest), "pesanan" to pesanan, "pembayaran" to pay(o).apply { "${o.amount - dishesPrice(o)}".let { addProperty("ongkos_kirim", it); addProperty("ongkos_kirim_final", it) } }))
+        return ok2(obj("summary_order" to summary, "rute_perjalanan" to route(o.lines, o.dest), "pesanan" to pesanan, "pembayaran" to pay(o)))
     }
 
     internal fun infoOrderHistory(r: Req): Reply {
@@ -374,7 +375,7 @@ class ApiStubServer(val state: StubState = StubState()) {
             obj("idx" to "${o.id}-$mid", "order_id" to o.id, "id_merchant" to mid, "nama_merchant" to (m?.name ?: ""), "image_merchant" to (m?.image ?: ""),
                 "waktu_order" to o.created, "status_order" to state.stateText(o.state), "qty" to lines.sumOf { it.qty }.toString(),
                 "daftar_menu" to lines.joinToString(", ") { "${it.qty}x ${product(it.product)?.name ?: ""}" }, "total" to lines.sumOf { linePrice(it) }.toString()) }
-        return ok2(obj("pembayaran" to pay(o).apply { "${o.amount - dishesPrice(o)}".let { addProperty("ongkos_kirim", it); addProperty("ongkos_kirim_final", it) } }, "data_driver" to driverOf(o).apply { addProperty("is_driver_reviewed", o.reviewed) },
+        return ok2(obj("pembayaran" to pay(o), "data_driver" to driverOf(o).apply { addProperty("is_driver_reviewed", o.reviewed) },
             "data_order" to obj("order_id" to o.id, "waktu_order" to o.created, "status_order" to state.stateText(o.state), "state_order" to o.state, "alasan_pembatalan_driver" to o.reason,
                 "mode_order" to (rides.modes[o.id] ?: 0), "survey_status" to if (rides.surveyAnswers.containsKey(o.id)) 1 else 0),
             "rute_perjalanan" to route(o.lines, o.dest), "pesanan" to orderCart(o), "order_terkait" to parts))

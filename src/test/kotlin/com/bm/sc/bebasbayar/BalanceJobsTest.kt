@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import com.bm.sc.bebasbayar.ui.activity.cash.TransferActivity
 import com.bm.sc.bebasbayar.ui.activity.info.BalanceReportActivity
+import com.lorneto.ride.Screen
 import com.selrizo.lorneto.R
 import com.selrizo.lorneto.stub.BbAccountState
 import com.selrizo.lorneto.stub.bb
@@ -54,8 +55,7 @@ class BalanceJobsTest : BbJobs() {
         // The list starts on the 1st of this month: a payment of the day before shows once the start date is moved back to it
         // by the picker (the start field above the end field) and "Cari" is tapped.
         assertTrue(shown(rep), "PDAM Sleman" !in shown(rep))
-        fun y(id: Int) = IntArray(2).also { rep.v<View>(id).getLocationOnScreen(it) }[1]
-        assertTrue(y(R.id.input_date_start) < y(R.id.input_date_end))
+        assertTrue(Screen.above(rep.v(R.id.input_date_start), rep.v(R.id.input_date_end)))
         tap(rep.v<View>(R.id.input_date_start))
         pump(5) { rep.startDatePicker.dialog?.isShowing == true }
         val dv = rep.startDatePicker.dialog!!.window!!.decorView

@@ -12,6 +12,7 @@ import com.bm.sc.bebasbayar.ui.activity.PrintingActivity
 import com.bm.sc.bebasbayar.ui.activity.ubp.PLNActivity
 import com.bm.sc.bebasbayar.ui.activity.info.TransactionReportNewActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.lorneto.ride.Screen
 import com.selrizo.lorneto.R
 import com.selrizo.lorneto.stub.bb
 import org.junit.Assert.assertEquals
@@ -191,9 +192,9 @@ class ReportJobsTest : BbJobs() {
         val rep = touchProfile(bn, "Laporan", "Laporan Cashback", com.bm.sc.bebasbayar.ui.activity.info.CashbackReportActivity::class.java)
         shows(rep, "Cashback PLN Pascabayar", "1.250")
         type(rep.v(R.id.report_recycler_search), "pulsa")
-        fun top(w: String) = IntArray(2).also { findShown(rep.window.decorView) { v -> v is TextView && v.text.toString() == w }!!.getLocationOnScreen(it) }[1]
         val t = texts(rep)
-        assertTrue(t.toString(), "Cashback PLN Pascabayar" !in t && "Belum ada data" in t && "Data akan tampil di sini" in t && top("Belum ada data") < top("Data akan tampil di sini"))
+        assertTrue(t.toString(), "Cashback PLN Pascabayar" !in t && "Belum ada data" in t && "Data akan tampil di sini" in t
+            && Screen.above(Screen.byText(rep, "Belum ada data")!!, Screen.byText(rep, "Data akan tampil di sini")!!))
     }
 
     /** Job 4.5: transfers received from another member are listed with the sender's name. */
