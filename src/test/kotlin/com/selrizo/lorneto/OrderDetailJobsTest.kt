@@ -55,7 +55,7 @@ class OrderDetailJobsTest : AppTest() {
     }
 
     /** A past order from two restaurants with a Rp9.500 delivery fee: its detail names both, and "Info Multi Resto" opens the
-     *  multi-restaurant detail, whose fare reads the fee, not "GRATIS". */
+     *  multi-restaurant detail, whose fare reads the fee, not "GRATIS", each figure of its bill under its words. */
     @Test
     fun multiRestaurantOrderDetail() {
         val (main, o) = pastOrder("Warung Gudeg Bu Sri") { finished(it, 3, Triple(1, 11, 1), Triple(2, 21, 1), fee = 9500) }
@@ -75,6 +75,13 @@ class OrderDetailJobsTest : AppTest() {
         // Its fare (Ongkos kirim) as the page shows it.
         val fare = waitForText(main, rp(fee))
         assertTrue(fare.toString(), shown(main, R.id.tv_ongkir).map { (it as TextView).text.toString() } == listOf(rp(fee)) && "GRATIS" !in fare)
+        // Each figure of its bill reads under its words: the caption stands above it, the next text of the page.
+        val read = views(main.window.decorView).filter { it is TextView && it.isShown && it.text.isNotBlank() }
+        for ((words, id, sum) in listOf(Triple("Ongkos kirim", R.id.tv_ongkir, fee), Triple("Harga menu", R.id.tv_total_harga_unit, o.amount - fee), Triple("Total pembayaran", R.id.tv_total, o.amount))) {
+            val cap = waitForText(main, words).let { com.lorneto.ride.Screen.byText(main, words) }
+            val fig = shown(main, id).single() as TextView
+            assertTrue("$words: ${read.map { (it as TextView).text }}", cap != null && read.getOrNull(read.indexOf(cap) + 1) === fig && fig.text.toString() == rp(sum) && com.lorneto.ride.Screen.above(cap, fig))
+        }
     }
 
     /** A past car ride (Rp35.000): its detail reads the fare below the header, and its chat icon opens the past chat with
