@@ -99,7 +99,8 @@ class NotificationJobsTest : AppTest() {
     }
 
     /** The Chat tab of the notification centre lists the user's chat rooms with their last message and how many of the
-     *  other side's messages are unread (the user's own are not counted). */
+     *  other side's messages are unread (the user's own are not counted); with no notification yet, Sosial reads its
+     *  empty state in the window, title above subtitle. */
     @Test fun chatListShowsTheUsersRooms() {
         val main = startApp().get()
         val uid = signIn(main)["id_user"].asInt
@@ -115,6 +116,10 @@ class NotificationJobsTest : AppTest() {
         val t = waitForText(main, "Halo, pesananmu sudah sampai")
         assertTrue(t.toString(), "Budi Santoso" in t && t.any { "Halo, pesananmu sudah sampai" in it })
         assertEquals("1", (shownWithId(main.window.decorView, R.id.count) as android.widget.TextView).text.toString())
+        clickText(main, "Sosial")
+        val e = waitForText(main, "Notifikasimu akan tampil di sini")
+        assertTrue(e.toString(), "Belum ada notifikasi" in e && "Notifikasimu akan tampil di sini" in e &&
+            com.lorneto.ride.Screen.above(findText(main.window.decorView, "Belum ada notifikasi")!!, findText(main.window.decorView, "Notifikasimu akan tampil di sini")!!))
     }
 
     /** A follow under Sosial, followed back with the row's button: the stand-in keeps the follow; the row's button then

@@ -27,11 +27,20 @@ class SaldoJobsTest : AppTest() {
     /** The code the stand-in sent the user's number, read under the lock it answers each request under. */
     private fun otp() = synchronized(server.state) { server.state.otpFor("081234567890") }
 
-    /** The balance screen's point history previews the last five entries; its "Lainnya" opens the whole ledger (a tall
-     *  screen, so all six rows are laid out at once). */
+    /** A new member's balance screen: each point history tab reads its empty state, title above subtitle. With six
+     *  entries, the screen opened again previews the last five; its "Lainnya" opens the whole ledger (a tall screen, so
+     *  all six rows are laid out at once). */
     @Test
     fun pointHistoryListsTheLedger() {
-        val main = saldoFromHome(0) { u -> (1..6).forEach { server.state.book(u, "Poin pesanan $it", "bonus_point", 100 * it) } }
+        val main = saldoFromHome(0)
+        fun empty(title: String, subtitle: String) = waitForText(main, subtitle).let { t -> assertTrue(t.toString(), title in t &&
+            com.lorneto.ride.Screen.above(findText(main.window.decorView, title)!!, findText(main.window.decorView, subtitle)!!)) }
+        empty("Belum ada riwayat bonus poin", "Riwayat bonus poinmu akan tampil di sini")
+        clickText(main, "Riwayat Bonus Tunai")
+        empty("Belum ada riwayat bonus tunai", "Riwayat bonus tunaimu akan tampil di sini")
+        synchronized(server.state) { (1..6).forEach { server.state.book(uid, "Poin pesanan $it", "bonus_point", 100 * it) } }
+        tap(shownWithId(main.window.decorView, R.id.ivBack)!!)
+        saldo(main)
         val more = { shownWithId(main.window.decorView, R.id.mb_lainnya) }
         pump(15) { more() != null }
         tap(more()!!)
@@ -52,22 +61,26 @@ class SaldoJobsTest : AppTest() {
         tap(shown(R.id.iv_board).single().findViewById<View>(R.id.mb_btn_next))
     }
 
-    private fun saldoFromHome(bonus: Int, activated: Boolean = true, points: Int = 0, sc: Boolean = true, prepare: (Int) -> Unit = {}): MainActivity {
+    private fun saldoFromHome(bonus: Int, activated: Boolean = true, points: Int = 0, sc: Boolean = true): MainActivity {
         val first = startApp(1)
         uid = signIn(first.get())["id_user"].asInt
         synchronized(server.state) { // the first start's home may still be asking the stand-in
-            server.state.book(uid, "Bonus tunai pesanan", "point", bonus)
+            if (bonus > 0) server.state.book(uid, "Bonus tunai pesanan", "point", bonus)
             if (points > 0) server.state.book(uid, "Poin pesanan", "bonus_point", points)
-            prepare(uid)
             server.state.user(uid)!!.apply { if (sc) server.bb.addMember(this["phone"].asString, this["name"].asString, "258147"); addProperty("users_activation_jk", if (activated) 1 else 0) }
         }
         first.pause().stop().destroy(); started.remove(first)
         val app = RuntimeEnvironment.getApplication()
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().visible().also { started += it }.get()
         reportLocation(2)
-        val pakai = main.findViewById<View>(R.id.iv_pakai_poin)!!
-        pump(10) { pakai.hasOnClickListeners() }
-        tap(pakai)
+        return saldo(main)
+    }
+
+    /** Home's "pakai poin" opens the balance screen. */
+    private fun saldo(main: MainActivity): MainActivity {
+        val pakai = { shownWithId(main.window.decorView, R.id.iv_pakai_poin)?.takeIf { it.hasOnClickListeners() } }
+        pump(10) { pakai() != null }
+        tap(pakai()!!)
         pump(5) { main.navController.currentDestination?.id == R.id.saldoFragment }
         return main
     }
