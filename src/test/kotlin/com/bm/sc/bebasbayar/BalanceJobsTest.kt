@@ -57,17 +57,7 @@ class BalanceJobsTest : BbJobs() {
         assertTrue(shown(rep), "PDAM Sleman" !in shown(rep))
         assertTrue(Screen.above(rep.v(R.id.input_date_start), rep.v(R.id.input_date_end)))
         tap(rep.v<View>(R.id.input_date_start))
-        pump(5) { rep.startDatePicker.dialog?.isShowing == true }
-        val dv = rep.startDatePicker.dialog!!.window!!.decorView
-        tap(views(dv).first { it.id == com.wdullaer.materialdatetimepicker.R.id.mdtp_previous_month_arrow })
-        fun month() = views(dv).filterIsInstance<com.wdullaer.materialdatetimepicker.date.MonthView>().firstOrNull { m ->
-            m.month == eve.get(java.util.Calendar.MONTH) && android.graphics.Rect().let { m.getGlobalVisibleRect(it) && it.width() == m.width } }
-        comeToRest(); pump(5) { month() != null }
-        val m = month()!!
-        val at = (0 until m.width step 4).flatMap { x -> (0 until m.height step 4).map { android.graphics.PointF(x.toFloat(), it.toFloat()) } }
-            .filter { m.getDayFromLocation(it.x, it.y) == eve.get(java.util.Calendar.DAY_OF_MONTH) }
-        touch(m, android.graphics.PointF(at.map { it.x }.average().toFloat(), at.map { it.y }.average().toFloat()))
-        tapText(dv, dv.context.getString(android.R.string.ok))
+        touchDayLastMonth(rep.startDatePicker, eve)
         tapText(rep.window.decorView, "Cari")
         pump(8) { "PDAM Sleman" in shown(rep) }
         assertTrue(shown(rep), "PDAM Sleman\nRp 32.500\nDebit" in shown(rep) && "PLN Pascabayar\nRp 52.500\nDebit" in shown(rep))

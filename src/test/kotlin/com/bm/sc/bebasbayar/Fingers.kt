@@ -84,3 +84,19 @@ fun BbJobs.touchMenu(a: Activity, title: String) {
     AppTest.tap(views(a.window.decorView).first { it.isShown && it.javaClass.simpleName == "OverflowMenuButton" })
     touchText(windows().last(), title)
 }
+
+/** Picks [day], a day of the month before the one the shown date picker [picker] opens on, as a finger does: the previous
+ *  month's arrow, the day where its month view draws it, OK. */
+fun BbJobs.touchDayLastMonth(picker: com.wdullaer.materialdatetimepicker.date.DatePickerDialog, day: java.util.Calendar) {
+    AppTest.pump(5) { picker.dialog?.isShowing == true }
+    val dv = picker.dialog!!.window!!.decorView
+    AppTest.tap(views(dv).first { it.id == com.wdullaer.materialdatetimepicker.R.id.mdtp_previous_month_arrow })
+    fun month() = views(dv).filterIsInstance<com.wdullaer.materialdatetimepicker.date.MonthView>().firstOrNull { m ->
+        m.month == day.get(java.util.Calendar.MONTH) && android.graphics.Rect().let { m.getGlobalVisibleRect(it) && it.width() == m.width } }
+    AppTest.comeToRest(); AppTest.pump(5) { month() != null }
+    val m = month()!!
+    val at = (0 until m.width step 4).flatMap { x -> (0 until m.height step 4).map { android.graphics.PointF(x.toFloat(), it.toFloat()) } }
+        .filter { m.getDayFromLocation(it.x, it.y) == day.get(java.util.Calendar.DAY_OF_MONTH) }
+    AppTest.touch(m, android.graphics.PointF(at.map { it.x }.average().toFloat(), at.map { it.y }.average().toFloat()))
+    AppTest.tapText(dv, dv.context.getString(android.R.string.ok))
+}

@@ -197,17 +197,25 @@ class ReportJobsTest : BbJobs() {
             && Screen.above(Screen.byText(rep, "Belum ada data")!!, Screen.byText(rep, "Data akan tampil di sini")!!))
     }
 
-    /** Job 4.5: transfers received from another member are listed with the sender's name. */
+    /** Job 4.5: transfers received from another member are listed with the sender's name; one of last month's last day shows
+     *  once the start date (above the end date) is moved back to it in the picker and "Cari" is tapped by its words. */
     @Test fun receivedTransferReport() {
         val bn = openModule(200_000)
         val from = synchronized(server.state) { server.bb.addMember("081298765432", "Dewi Lestari", "654321", 100_000) }
         synchronized(server.state) { server.bb.credit(member, "RECEIVE", "SCTI", "Terima Transfer SC", from.id, 40_000, "", mapOf("name" to from.name, "note" to "bayar arisan")) }
-        reportShows(bn, "Laporan Transfer Masuk", com.bm.sc.bebasbayar.ui.activity.info.TransferReportActivity::class.java, "Dewi Lestari", "40.000")
+        val eve = java.util.Calendar.getInstance().apply { set(java.util.Calendar.DAY_OF_MONTH, 0); set(java.util.Calendar.HOUR_OF_DAY, 12) }   // last month's last day
+        synchronized(server.state) { server.bb.trx += com.selrizo.lorneto.stub.BebasbayarState.Trx(server.bb.next(), member.id, "RECEIVE", "SCTI", "Terima Transfer SC",
+            "BB9", 15_000, 0, true, eve.time, "SUKSES", "", mutableMapOf("name" to "Budi Santoso", "note" to "")) }
+        val rep = touchProfile(bn, "Laporan", "Laporan Transfer Masuk", com.bm.sc.bebasbayar.ui.activity.info.TransferReportActivity::class.java)
+        shows(rep, "Dewi Lestari", "40.000")
+        assertTrue(shown(rep), "Budi Santoso" !in shown(rep))
+        assertTrue(Screen.above(rep.v(R.id.input_date_start), rep.v(R.id.input_date_end)))
+        tap(rep.v<android.view.View>(R.id.input_date_start))
+        touchDayLastMonth(rep.startDatePicker, eve)
+        tapText(rep.window.decorView, "Cari")
+        pump(8) { "Budi Santoso" in shown(rep) }
+        assertTrue(shown(rep), "Budi Santoso" in shown(rep) && "15.000" in shown(rep) && "Dewi Lestari" in shown(rep))
     }
-
-    /** Opens the profile page's report [item] (screen [cls]) and checks it shows [want]. */
-    private fun reportShows(bn: android.app.Activity, item: String, cls: Class<out android.app.Activity>, vararg want: String) =
-        shows(touchProfile(bn, "Laporan", item, cls), *want)
 
     /** Job 4.2: the monthly report (from the history's summary card) totals what came in and went out. */
     @Test fun monthlyIncomeExpenseReport() {
@@ -268,6 +276,7 @@ class ReportJobsTest : BbJobs() {
         val r = fromPush(bn, "pages/report/bonus_komisi_afiliasi", com.bm.sc.bebasbayar.ui.activity.info.ReportingActivity::class.java)
         shows(r, "Dewi Lestari", "PLN Pascabayar", "512345678901", "250")
         assertTrue(shown(r), "Andi Pratama" !in shown(r))
+        assertTrue(Screen.above(r.v(R.id.input_date_start), r.v(R.id.input_date_end)))
     }
 
     /** Job 4.6: the affiliate commission list (a push's page komisi_afiliasi) shows a product's commission for the uplines,
