@@ -85,33 +85,42 @@ class FoodJobsTest : AppTest() {
         assertTrue(t.toString(), "Apotek Sehat Kotabaru" in t && "Warung Gudeg Bu Sri" !in t)
     }
 
-    /** The food home's [tile] opens the list screen [dest]; the texts once [shows] is on it. */
-    private fun listFromFoodHome(tile: Int, dest: Int, shows: String): List<String> {
+    /** The food home's [tile] opens the list screen [dest]; the screen and its texts once [shows] is on it. */
+    private fun listFromFoodHome(tile: Int, dest: Int, shows: String): Pair<MainActivity, List<String>> {
         val main = signedIn()
         openFood(main)
         click(main, tile)
         assertEquals(dest, main.navController.currentDestination?.id)
-        return waitForText(main, shows)
+        return main to waitForText(main, shows)
+    }
+
+    /** A word no restaurant or menu has, typed in the list's search bar: the search's empty state reads in the window. */
+    private fun searchFindsNothing(main: MainActivity) {
+        type(shown(main, R.id.edt_search).first() as EditText, "Rendang")
+        val t = waitForText(main, "Resto tidak ditemukan")
+        assertTrue(t.toString(), "Resto tidak ditemukan" in t && "Coba kata lain" in t && "Warung Gudeg Bu Sri" !in t)
     }
 
     @Test
     fun promoListShowsOnlyRestaurantsWithPromo() {
-        val t = listFromFoodHome(R.id.lyt_promo, R.id.promoFragment, "Warung Gudeg Bu Sri")
+        val (main, t) = listFromFoodHome(R.id.lyt_promo, R.id.promoFragment, "Warung Gudeg Bu Sri")
         assertTrue(t.toString(), "Bakmi Jawa Pak Pele" !in t)
+        searchFindsNothing(main)
     }
 
     @Test
     fun topRatedListLeavesOutLowRatedRestaurants() {
         server.state.merchants += com.selrizo.lorneto.stub.StubState.Merchant(4, "Sate Klathak Pak Bari", "Jl. Imogiri Timur", -7.7990, 110.3700)
         fs.meta[4] = FoodShopState.Meta(listOf(1), 3.9)
-        val t = listFromFoodHome(R.id.lyt_rating_highest, R.id.ratingFragment, "Bakmi Jawa Pak Pele")
+        val (_, t) = listFromFoodHome(R.id.lyt_rating_highest, R.id.ratingFragment, "Bakmi Jawa Pak Pele")
         assertTrue(t.toString(), "Warung Gudeg Bu Sri" in t && "Sate Klathak Pak Bari" !in t)
     }
 
     @Test
     fun cheapestListShowsRestaurantsWithCheapMenusOnly() {
-        val t = listFromFoodHome(R.id.lyt_price_resto, R.id.semurahRestoFragment, "Warung Gudeg Bu Sri")
+        val (main, t) = listFromFoodHome(R.id.lyt_price_resto, R.id.semurahRestoFragment, "Warung Gudeg Bu Sri")
         assertTrue(t.toString(), "Bakmi Jawa Pak Pele" !in t)
+        searchFindsNothing(main)
     }
 
     @Test
