@@ -215,7 +215,8 @@ class OrderJobsTest : AppTest() {
         } finally { map.release() }
     }
 
-    /** From the ongoing order's tip link, a tip chip of the user's SpeedCash balance is sent to the driver. */
+    /** From the ongoing order's tip link, a tip chip of the user's SpeedCash balance is sent to the driver; an amount of
+     *  its own under the minimum is refused with the sheet's words why. */
     @Test
     fun tipTheDriver() {
         val (main, uid) = signedIn()
@@ -224,6 +225,12 @@ class OrderJobsTest : AppTest() {
         val info = """{"id_driver":7,"nama_driver":"Budi Santoso","nopol_kendaraan_driver":"AB 1234 CD","jenis_kendaraan_driver":"Honda Beat","image_profil_driver":""}"""
         open(main, "tipDriverFragment?driverinfo=${android.net.Uri.encode(info)}&orderid=${o.id}&idlayanan=3", 1)
         waitForText(main, "Rp5.000")
+        // "Nominal lain" of Rp800, under the Rp1.000 minimum: the sheet's "Kirim Tip" greys and its error row reads why.
+        tapText(main.window.decorView, "Nominal lain")
+        val sheet = checkNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }) { "no sheet: ${texts(main)}" }.window!!.decorView
+        type(shown(sheet, R.id.edt_nominal).single() as android.widget.EditText, "800")
+        assertTrue(visibleTexts(sheet).toString(), "Minimal tip driver Rp1.000" in visibleTexts(sheet) && !shown(sheet, R.id.btn_process).single().isEnabled)
+        tapText(sheet, "Tutup")
         clickText(main, "Rp5.000")
         val send = main.findViewById<View>(R.id.mb_send_tip_driver)!!
         pump(3) { send.isEnabled }
