@@ -267,16 +267,25 @@ class ReportJobsTest : BbJobs() {
     }
 
     /** Job 4.6, bonus: the bonus report (a push's page report/bonus_komisi_afiliasi) lists the member's bonus from a payment of
-     *  its downline (half the bill's commission), not from another member's payment. */
+     *  its downline (half the bill's commission), not from another member's payment; last month's bonus shows once the start
+     *  date is moved back to it in the picker and the magnifier is tapped once. */
     @Test fun bonusReport() {
         val bn = openModule()
         val friend = synchronized(server.state) { server.bb.addMember("081298765432", "Dewi Lestari", "654321", 100_000).also { it.extra["upline"] = member.id } }
         synchronized(server.state) { server.bb.debit(friend, "PAY", "PLNPASC", "PLN Pascabayar", "512345678901", 50_000, 2_500) }
+        val eve = java.util.Calendar.getInstance().apply { set(java.util.Calendar.DAY_OF_MONTH, 0); set(java.util.Calendar.HOUR_OF_DAY, 12) }   // last month's last day
+        synchronized(server.state) { server.bb.trx += com.selrizo.lorneto.stub.BebasbayarState.Trx(server.bb.next(), friend.id, "PAY", "PDAMSLMN", "PDAM Kab. Sleman",
+            "0011223344", 30_000, 2_500, false, eve.time, "SUKSES", "") }
         synchronized(server.state) { server.bb.debit(server.bb.addMember("081377776666", "Andi Pratama", "111222", 100_000), "PAY", "PDAMSLMN", "PDAM Kab. Sleman", "0101234567", 87_500, 2_500) }
         val r = fromPush(bn, "pages/report/bonus_komisi_afiliasi", com.bm.sc.bebasbayar.ui.activity.info.ReportingActivity::class.java)
         shows(r, "Dewi Lestari", "PLN Pascabayar", "512345678901", "250")
-        assertTrue(shown(r), "Andi Pratama" !in shown(r))
+        assertTrue(shown(r), "Andi Pratama" !in shown(r) && "0011223344" !in shown(r))
         assertTrue(Screen.above(r.v(R.id.input_date_start), r.v(R.id.input_date_end)))
+        tap(r.v<android.view.View>(R.id.input_date_start))
+        touchDayLastMonth(r.startDatePicker, eve)
+        tap(shown(r, R.id.btn_search).single())
+        pump(8) { "0011223344" in shown(r) }
+        assertTrue(shown(r), "PDAM Kab. Sleman" in shown(r) && "0011223344" in shown(r) && "512345678901" in shown(r))
     }
 
     /** Job 4.6: the affiliate commission list (a push's page komisi_afiliasi) shows a product's commission for the uplines,

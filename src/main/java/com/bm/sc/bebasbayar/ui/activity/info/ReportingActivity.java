@@ -295,7 +295,7 @@ public class ReportingActivity extends BaseActivity implements DatePickerDialog.
 
             @Override
             public void preProcess() {
-                WidgetHelper.setReadonly(getSearchButton(), true, true);
+                WidgetHelper.setReadonly(getSearchButton(), true, false);
                 base_reporting_adapter.setLoadingState(true);
                 base_reporting_adapter.beforeSearchEvent();
             }
@@ -334,7 +334,7 @@ public class ReportingActivity extends BaseActivity implements DatePickerDialog.
                     }
                     base_reporting_adapter.afterSearchEvent(msg);
                 } else base_reporting_adapter.setListData(new ArrayList<ArrayList<String>>());
-                WidgetHelper.setReadonly(getSearchButton(), false, true);
+                WidgetHelper.setReadonly(getSearchButton(), false, false);
                 // The query passed in the intent is applied again after every load, so reloaded
                 // rows stay filtered.
                 if (!getReportQuery().isEmpty())
