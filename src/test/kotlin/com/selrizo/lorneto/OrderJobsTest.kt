@@ -215,16 +215,17 @@ class OrderJobsTest : AppTest() {
         } finally { map.release() }
     }
 
-    /** From the ongoing order's tip link, a tip chip of the user's SpeedCash balance is sent to the driver; an amount of
-     *  its own under the minimum is refused with the sheet's words why. */
+    /** From the ongoing order's tip link, a tip chip of the user's SpeedCash balance is sent to the driver (SpeedCash active:
+     *  no "Aktifkan" on the screen); an amount of its own under the minimum is refused with the sheet's words why. */
     @Test
     fun tipTheDriver() {
         val (main, uid) = signedIn()
-        synchronized(server.state) { server.state.user(uid)!!.addProperty("saldo_jk", "20000") }
+        synchronized(server.state) { server.state.user(uid)!!.apply { addProperty("users_activation_jk", 1); addProperty("saldo_jk", "20000") } }
         val o = seedOrder(uid, 3, "03")
         val info = """{"id_driver":7,"nama_driver":"Budi Santoso","nopol_kendaraan_driver":"AB 1234 CD","jenis_kendaraan_driver":"Honda Beat","image_profil_driver":""}"""
         open(main, "tipDriverFragment?driverinfo=${android.net.Uri.encode(info)}&orderid=${o.id}&idlayanan=3", 1)
-        waitForText(main, "Rp5.000")
+        val shownTexts = waitForText(main, "Rp5.000")
+        assertTrue(shownTexts.toString(), "Rp5.000" in shownTexts && "Aktifkan" !in shownTexts)
         // "Nominal lain" of Rp800, under the Rp1.000 minimum: the sheet's "Kirim Tip" greys and its error row reads why.
         tapText(main.window.decorView, "Nominal lain")
         val sheet = checkNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }) { "no sheet: ${texts(main)}" }.window!!.decorView
