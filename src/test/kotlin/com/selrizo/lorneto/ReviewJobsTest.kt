@@ -28,8 +28,8 @@ class ReviewJobsTest : AppTest() {
         assertTrue(t.toString(), "Warung Gudeg Bu Sri" in t)
     }
 
-    /** A finished order's row: five stars picked in the list, a reason, a note and, from the user's SpeedCash (Rp50.000),
-     *  a Rp5.000 tip, sent as the driver's rating. */
+    /** A finished order's row: five stars picked in the list, a reason, a note and, from the user's SpeedCash (Rp50.000,
+     *  active, so no "Aktifkan" shows), a Rp5.000 tip, sent as the driver's rating. */
     @Test
     fun rateTheDriverOfAFinishedOrder() {
         val main = startApp().get()
@@ -46,7 +46,8 @@ class ReviewJobsTest : AppTest() {
         waitForText(main, "Tepat waktu")
         clickText(main, "Tepat waktu")
         type(main.findViewById<EditText>(R.id.tie_review_driver)!!, "Cepat dan sopan")
-        waitForText(main, "Rp5.000")
+        val shown = waitForText(main, "Rp5.000") // the tip chips come with the member's SpeedCash
+        assertTrue(shown.toString(), "Aktifkan" !in shown) // SpeedCash is active: nothing to activate
         clickText(main, "Rp5.000")
         tap(main.findViewById<View>(R.id.mb_sending_review_driver)!!)
         pump(8) { synchronized(server.state) { ratings.any { it.order == o.id } && o.reviewed == 1 } } // the stand-in marks the order after keeping the rating
