@@ -44,9 +44,7 @@ class BalanceJobsTest : BbJobs() {
     @Test fun balanceMutationReport() {
         val bn = openModule(200_000)
         synchronized(server.state) { server.bb.debit(member, "PAY", "PLNPASC", "PLN Pascabayar", "512345678901", 50_000, 2_500) }
-        val eve = java.util.Calendar.getInstance().apply { set(java.util.Calendar.DAY_OF_MONTH, 0); set(java.util.Calendar.HOUR_OF_DAY, 12) }   // last month's last day
-        synchronized(server.state) { server.bb.trx += com.selrizo.lorneto.stub.BebasbayarState.Trx(server.bb.next(), member.id, "PAY", "PDAMSLM", "PDAM Sleman", "0011223344",
-            30_000, 2_500, false, eve.time, "SUKSES", "") }
+        val eve = bookLastMonth(member.id, "PAY", "PDAMSLM", "PDAM Sleman", "0011223344", 30_000, 2_500)
         // The report's only other way in is the profile page's Laporan group, which no finger reaches (BottomNavigationActivity.onCreate
         // hides the bottom bar); the module's push for the page report/mutation opens it.
         val rep = fromPush(bn, "pages/report/mutation", BalanceReportActivity::class.java)

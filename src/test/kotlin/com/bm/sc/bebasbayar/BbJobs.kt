@@ -106,6 +106,15 @@ abstract class BbJobs : AppTest() {
         pump(10) { synchronized(server.state) { done?.invoke() ?: (member.balance != before) } }
     }
 
+    /** Books a done entry of member [memberId] on last month's last day (at noon), as the stand-in keeps it; returns that day. */
+    fun bookLastMonth(memberId: String, kind: String, product: String, productName: String, customer: String, amount: Long, admin: Long,
+                      credit: Boolean = false, extra: Map<String, String> = emptyMap()): java.util.Calendar {
+        val eve = java.util.Calendar.getInstance().apply { set(java.util.Calendar.DAY_OF_MONTH, 0); set(java.util.Calendar.HOUR_OF_DAY, 12) }
+        synchronized(server.state) { server.bb.trx += com.selrizo.lorneto.stub.BebasbayarState.Trx(server.bb.next(), memberId, kind, product, productName,
+            customer, amount, admin, credit, eve.time, "SUKSES", "", extra.toMutableMap()) }
+        return eve
+    }
+
     /** Dismisses the first visit's tip (a showcase over the whole window, which takes every tap) as the user does. */
     fun dismissTip(a: Activity) {
         views(a.window.decorView).firstOrNull { it.id == R.id.tv_dismiss && it.isShown }?.let { tap(it) }

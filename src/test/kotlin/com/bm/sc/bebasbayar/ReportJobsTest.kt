@@ -203,9 +203,7 @@ class ReportJobsTest : BbJobs() {
         val bn = openModule(200_000)
         val from = synchronized(server.state) { server.bb.addMember("081298765432", "Dewi Lestari", "654321", 100_000) }
         synchronized(server.state) { server.bb.credit(member, "RECEIVE", "SCTI", "Terima Transfer SC", from.id, 40_000, "", mapOf("name" to from.name, "note" to "bayar arisan")) }
-        val eve = java.util.Calendar.getInstance().apply { set(java.util.Calendar.DAY_OF_MONTH, 0); set(java.util.Calendar.HOUR_OF_DAY, 12) }   // last month's last day
-        synchronized(server.state) { server.bb.trx += com.selrizo.lorneto.stub.BebasbayarState.Trx(server.bb.next(), member.id, "RECEIVE", "SCTI", "Terima Transfer SC",
-            "BB9", 15_000, 0, true, eve.time, "SUKSES", "", mutableMapOf("name" to "Budi Santoso", "note" to "")) }
+        val eve = bookLastMonth(member.id, "RECEIVE", "SCTI", "Terima Transfer SC", "BB9", 15_000, 0, true, mapOf("name" to "Budi Santoso", "note" to ""))
         val rep = touchProfile(bn, "Laporan", "Laporan Transfer Masuk", com.bm.sc.bebasbayar.ui.activity.info.TransferReportActivity::class.java)
         shows(rep, "Dewi Lestari", "40.000")
         assertTrue(shown(rep), "Budi Santoso" !in shown(rep))
@@ -273,9 +271,7 @@ class ReportJobsTest : BbJobs() {
         val bn = openModule()
         val friend = synchronized(server.state) { server.bb.addMember("081298765432", "Dewi Lestari", "654321", 100_000).also { it.extra["upline"] = member.id } }
         synchronized(server.state) { server.bb.debit(friend, "PAY", "PLNPASC", "PLN Pascabayar", "512345678901", 50_000, 2_500) }
-        val eve = java.util.Calendar.getInstance().apply { set(java.util.Calendar.DAY_OF_MONTH, 0); set(java.util.Calendar.HOUR_OF_DAY, 12) }   // last month's last day
-        synchronized(server.state) { server.bb.trx += com.selrizo.lorneto.stub.BebasbayarState.Trx(server.bb.next(), friend.id, "PAY", "PDAMSLMN", "PDAM Kab. Sleman",
-            "0011223344", 30_000, 2_500, false, eve.time, "SUKSES", "") }
+        val eve = bookLastMonth(friend.id, "PAY", "PDAMSLMN", "PDAM Kab. Sleman", "0011223344", 30_000, 2_500)
         synchronized(server.state) { server.bb.debit(server.bb.addMember("081377776666", "Andi Pratama", "111222", 100_000), "PAY", "PDAMSLMN", "PDAM Kab. Sleman", "0101234567", 87_500, 2_500) }
         val r = fromPush(bn, "pages/report/bonus_komisi_afiliasi", com.bm.sc.bebasbayar.ui.activity.info.ReportingActivity::class.java)
         shows(r, "Dewi Lestari", "PLN Pascabayar", "512345678901", "250")
