@@ -176,6 +176,8 @@ class ACIChat(
                         }
                     }
 
+                    socket?.off()
+                    socket?.disconnect()
                     socket = ioSocket.connect()
                 } catch(e: Exception) {
                     e.printStackTrace()
@@ -290,7 +292,12 @@ class ACIChat(
                     // Each incoming message blocks this event thread until the room and chat
                     // history have been fetched again. Any failure message from getRoom goes to
                     // its default callback, which does nothing.
-                    runBlocking(Dispatchers.IO) { getRoom() }
+                    try {
+                        runBlocking(Dispatchers.IO) { getRoom() }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        handleException(e)
+                    }
 
 
                     if (isLoggingEnabled) { Log.d("ACIChat", "Got message from $eventName : $logMsg.") }
@@ -394,13 +401,16 @@ class ACIChat(
 
             val gcs = Retrofit.provideRetrofit(enableLogging, isDevelopment, true).uploadImageGcs(FormUploadImageGCS(fileFolder, null, fileType, extension, fileName, fileBase64))
 
-            // Any status other than "00" ends the upload silently and never calls the callback. On
+            // Any status other than "00" ends the upload and reports the failure to the callback. On
             // success the returned URL is sent as an "image" chat.
             if (gcs.status == "00") {
                 send(gcs.values.url, "image", callback)
+            } else {
+                callback?.onFailed("FAILED, ${gcs.status}.")
             }
         } catch (e: Exception) {
             handleException(e)
+            callback?.onFailed("FAILED, ${e.localizedMessage}.")
         }
     }
 
@@ -582,14 +592,14 @@ class ACIChat(
                     // When nothing matches, this logs in and searches again. Each further empty
                     // result adds another nested call.
                     this.loginChatAci()
-                    this.getRoom()
+                    this.getRoom(callback)
                 }
             }
             "401" -> {
                 // A "401" status is handled by logging in again and repeating the lookup, not by
                 // using errorCallback.
                 this.loginChatAci()
-                this.getRoom()
+                this.getRoom(callback)
                 return
             }
             else -> {
