@@ -255,13 +255,13 @@ fun getInfoTime(format:String, date:String):String{
     val diff = getDurationByUnit(dates, curDate)
     val day = diff[TimeUnit.DAYS] ?: 0L
     val isSame = isSameDay(curDate, dates)
-    // Labels: same calendar day gets the first label. Exactly one elapsed whole day gets the
-    // second. Two or more days get a date. Anything else, including a different day less than 24
-    // hours back or a future time, gets the same-day label.
+    // Labels: same calendar day gets the first label. Exactly one elapsed whole day, or any time
+    // on the previous calendar day, gets the second. Two or more days get a date. Anything else,
+    // including a future time, gets the same-day label.
     val text = if(isSame){
         "Hari ini"
     }else{
-        if(day.toInt() == 1){
+        if(day.toInt() == 1 || isYesterday(dates)){
             "Kemarin"
         }else if(day >= 2){
             // The display date is parsed with this fixed pattern, not with format. If it does not
