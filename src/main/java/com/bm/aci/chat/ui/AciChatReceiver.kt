@@ -87,6 +87,9 @@ class AciChatReceiver(private val activity: ChatRoomACIActivity) : BroadcastRece
             if (!chatReceiver.incomingVisible) {
                 activity.cardIncomingChat.slideDown()
                 chatReceiver.incomingVisible = true
+                Handler(Looper.getMainLooper()).postDelayed({
+                    slideOutCard(chatReceiver, activity)
+                }, chatReceiver.hideDelayMs)
             }
         }
 
