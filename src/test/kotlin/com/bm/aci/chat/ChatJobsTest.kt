@@ -71,4 +71,27 @@ class ChatJobsTest : AppTest() {
         assertFalse(room.findViewById<android.view.View>(R.id.ll_action_chat)!!.isShown)
         close(c)
     }
+
+    /** The order chat opened again while its room shows (a second start) finishes at once; the first room stays open:
+     *  the app still counts the chat as open, and a message typed there still reaches the chat server. */
+    @Test fun secondOpenLeavesRoomWorking() {
+        val main = startApp(1).get()
+        val user = signIn(main)
+        val h = main.apiHelper
+        val start = { startChat(main, user["phone"].asString, user["name"].asString, "", "", h.fcmToken, driverPhone, "Budi Santoso", h.baseUrlChat, "1765843200000", 4242) }
+        val c = openRoom(start)
+        start()
+        val again = Robolectric.buildActivity(ChatRoomACIActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        assertTrue(again.get().isFinishing)
+        again.pause().stop().destroy(); pump(2)
+        assertTrue(ChatRoomACIActivity.isOpenViewChat())
+        val room = c.get()
+        type(room.findViewById<EditText>(R.id.et_message)!!, "Saya tunggu di lobi")
+        tap(room.findViewById<android.view.View>(R.id.ib_send)!!)
+        fun sent() = synchronized(server.state) { chat.chats.any { it["room_message_text"].asString == "Saya tunggu di lobi" } }
+        pump(10) { sent() }
+        assertTrue(sent())
+        assertEquals("", room.findViewById<EditText>(R.id.et_message)!!.text.toString())
+        close(c)
+    }
 }

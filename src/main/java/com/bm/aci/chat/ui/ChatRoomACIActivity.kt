@@ -252,6 +252,7 @@ class ChatRoomACIActivity : AppCompatActivity(), ACIChat.ErrorCallback {
     val TAG: String = "ChatRoom"
     var credential: Credential? = null
     var typingAnalyticsHelper: TypingAnalyticsHelper? = null
+    private var ownsViewOn = false
 
     // =============================================================================================
     // </editor-fold>
@@ -288,7 +289,7 @@ class ChatRoomACIActivity : AppCompatActivity(), ACIChat.ErrorCallback {
         // viewOn lives in the companion, so it is shared by every instance in the process. A
         // second instance that finds it set finishes itself, and only the first one sets it. This
         // check runs after initUI, initSocket and registerChatReceiver have already run.
-        if (isViewOn) finish() else setViewOn(true)
+        if (isViewOn) finish() else { setViewOn(true); ownsViewOn = true }
     }
 
     private fun initUI() {
@@ -487,10 +488,14 @@ class ChatRoomACIActivity : AppCompatActivity(), ACIChat.ErrorCallback {
     }
 
     override fun onDestroy() {
-        aciChat.disconnect()
-        saveReceiverId("")
+        // The socket, the receiver id and the flag are shared with the chat this instance found
+        // open, so only the instance that set the flag resets them.
+        if (ownsViewOn) {
+            aciChat.disconnect()
+            saveReceiverId("")
+        }
         unregisterReceiver(aciChatReceiver)
-        setViewOn(false)
+        if (ownsViewOn) setViewOn(false)
         super.onDestroy()
     }
 
