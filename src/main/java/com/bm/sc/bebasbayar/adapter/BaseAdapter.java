@@ -62,8 +62,13 @@ public abstract class BaseAdapter<O, VH extends RecyclerView.ViewHolder> extends
     public void appendData(O data, boolean notif) {
         collection.add(data);
         if (notif) {
+            boolean wasPlaceholder = loading_state || collection.size() == 1;
             loading_state = false;
-            notifyItemInserted(collection.size() - 1);
+            if (wasPlaceholder) {
+                notifyDataSetChanged();
+            } else {
+                notifyItemInserted(collection.size() - 1 + (header != null ? 1 : 0));
+            }
         }
 
     }
@@ -202,8 +207,13 @@ public abstract class BaseAdapter<O, VH extends RecyclerView.ViewHolder> extends
     public void removedData(int index, boolean notif) {
         collection.remove(index);
         if (notif) {
+            boolean wasPlaceholder = loading_state || collection.isEmpty();
             loading_state = false;
-            notifyItemRemoved(index);
+            if (wasPlaceholder) {
+                notifyDataSetChanged();
+            } else {
+                notifyItemRemoved(index + (header != null ? 1 : 0));
+            }
         }
 
     }
@@ -225,7 +235,7 @@ public abstract class BaseAdapter<O, VH extends RecyclerView.ViewHolder> extends
 
     public void updateItem(int position, O data) {
         collection.set(position, data);
-        notifyItemChanged(position);
+        notifyItemChanged(position + (header != null ? 1 : 0));
     }
 
     public void updateList(List<O> collection_data) {
