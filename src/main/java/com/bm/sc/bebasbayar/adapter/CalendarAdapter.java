@@ -1,6 +1,8 @@
 package com.bm.sc.bebasbayar.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,8 +94,13 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.ViewHo
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         private final CalendarAdapterBinding itemBinding;
+        private final ColorStateList defaultTextColors;
+        private final Drawable defaultBackground;
 
         public void bind(Date date, int dayOfYear, Calendar cal) {
+
+            itemBinding.tvDate.setTextColor(defaultTextColors);
+            itemBinding.cardView.setBackground(defaultBackground);
 
             // dates outside the selectable range are greyed out
             if (cal.getTimeInMillis() >= minCalendar.getTimeInMillis() && cal.getTimeInMillis() <= maxCalendar.getTimeInMillis()) {
@@ -123,6 +130,8 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.ViewHo
         public ViewHolder(CalendarAdapterBinding binding) {
             super(binding.getRoot());
             this.itemBinding = binding;
+            this.defaultTextColors = binding.tvDate.getTextColors();
+            this.defaultBackground = binding.cardView.getBackground();
 
             binding.getRoot().setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
