@@ -52,11 +52,11 @@ public class DailyWeekAdapter extends RecyclerView.Adapter<DailyWeekAdapter.View
 
         Date now = Calendar.getInstance().getTime();
         Date targetDate = selectedDate.getTime();
-        int difference = printDifference(now, targetDate);
+        int difference = Math.max(printDifference(now, targetDate), 1);
         Calendar start = (Calendar) selectedDate.clone();
         Calendar wk = (Calendar) selectedDate.clone();
-        // The leading run holds min(difference, 5) entries. Zero or negative difference adds none,
-        // and the selected day is then absent from the list.
+        // The leading run holds min(difference, 5) entries. Difference is at least 1, so the
+        // selected day is always in the list.
         if (difference > 5) wk.add(Calendar.DATE, -5);
         else wk.add(Calendar.DATE, -difference);
         while (wk.before(start)) {
