@@ -296,14 +296,14 @@ public class ExpandableDrawerAdapter extends BaseExpandableListAdapter implement
                         actionSubMenu.setVisibility(View.VISIBLE);
                         pointer.setVisibility(View.VISIBLE);
                     }
-                    // Every title other than app_rating hides the sub label in this branch.
+                    // Every title other than app_rating and action_pp hides the sub label in this branch.
                     if (item.getTitle().equals(activity.getString(R.string.app_rating))) {
                         View actionSubMenu = view.findViewById(R.ViewIds.drawer_list_group_sub);
                         actionSubMenu.setVisibility(View.VISIBLE);
                         pointer.setVisibility(View.VISIBLE);
                         TextView version = view.findViewById(R.ViewIds.drawer_list_group_sub);
                         version.setText("v2.0.6");
-                    } else {
+                    } else if (!item.getTitle().equals(activity.getString(R.string.action_pp))) {
                         View actionSubMenu = view.findViewById(R.ViewIds.drawer_list_group_sub);
                         actionSubMenu.setVisibility(View.GONE);
                     }
@@ -368,6 +368,7 @@ public class ExpandableDrawerAdapter extends BaseExpandableListAdapter implement
                         smartLoginSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                             @Override
                             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                                final CompoundButton.OnCheckedChangeListener self = this;
                                 String via = Var.toString(session.retrieve("prop:app:login:via"), "");
                                 boolean isWa = via.equalsIgnoreCase("WhatsApp");
                                 String phone = session.retrieve("prop:app:handphone");
@@ -396,12 +397,12 @@ public class ExpandableDrawerAdapter extends BaseExpandableListAdapter implement
                                                 // Every way out of the dialog puts the switch back.
                                                 // The switch shows a new state only after the row is
                                                 // rebuilt from the session value.
-                                                smartLoginSwitch.setChecked(!isChecked);
+                                                setCheckedSilently(smartLoginSwitch, !isChecked, self);
                                             })
                                             .setOnDismissListener(new OnDismissListener() {
                                                 @Override
                                                 public void onDismiss(DialogPlus dialog) {
-                                                    smartLoginSwitch.setChecked(!isChecked);
+                                                    setCheckedSilently(smartLoginSwitch, !isChecked, self);
                                                 }
                                             })
                                             .setContentBackgroundResource(R.drawable.panel_white_rounded_top1)
@@ -411,7 +412,7 @@ public class ExpandableDrawerAdapter extends BaseExpandableListAdapter implement
 
                                     View holderView = dialog.getHolderView();
                                     holderView.findViewById(R.ViewIds.close_dialog_iv).setOnClickListener(view -> {
-                                        smartLoginSwitch.setChecked(!isChecked);
+                                        setCheckedSilently(smartLoginSwitch, !isChecked, self);
                                         dialog.dismiss();
                                     });
                                     holderView.findViewById(R.ViewIds.dialog_btn_ok).setOnClickListener(view -> {
@@ -420,7 +421,7 @@ public class ExpandableDrawerAdapter extends BaseExpandableListAdapter implement
                                         Affinity.launch(activity, AuthOtpActivity.class, bundle);
                                     });
                                     holderView.findViewById(R.ViewIds.dialog_btn_cancel).setOnClickListener(view -> {
-                                        smartLoginSwitch.setChecked(!isChecked);
+                                        setCheckedSilently(smartLoginSwitch, !isChecked, self);
                                         dialog.dismiss();
                                     });
                                 } else {
@@ -434,12 +435,12 @@ public class ExpandableDrawerAdapter extends BaseExpandableListAdapter implement
                                             .setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT)  // or any custom height ie: 300
                                             .setGravity(Gravity.BOTTOM)
                                             .setOnCancelListener(cancelledDialog -> {
-                                                smartLoginSwitch.setChecked(!isChecked);
+                                                setCheckedSilently(smartLoginSwitch, !isChecked, self);
                                             })
                                             .setOnDismissListener(new OnDismissListener() {
                                                 @Override
                                                 public void onDismiss(DialogPlus dialog) {
-                                                    smartLoginSwitch.setChecked(!isChecked);
+                                                    setCheckedSilently(smartLoginSwitch, !isChecked, self);
                                                 }
                                             })
                                             .setContentBackgroundResource(R.drawable.panel_white_rounded_top1)
@@ -449,7 +450,7 @@ public class ExpandableDrawerAdapter extends BaseExpandableListAdapter implement
 
                                     View holderView = dialog.getHolderView();
                                     holderView.findViewById(R.ViewIds.close_dialog_iv).setOnClickListener(view -> {
-                                        smartLoginSwitch.setChecked(!isChecked);
+                                        setCheckedSilently(smartLoginSwitch, !isChecked, self);
                                         dialog.dismiss();
                                     });
                                     holderView.findViewById(R.ViewIds.dialog_btn_ok).setOnClickListener(view -> {
@@ -458,7 +459,7 @@ public class ExpandableDrawerAdapter extends BaseExpandableListAdapter implement
                                         Affinity.launch(activity, AuthOtpActivity.class, bundle);
                                     });
                                     holderView.findViewById(R.ViewIds.dialog_btn_cancel).setOnClickListener(view -> {
-                                        smartLoginSwitch.setChecked(!isChecked);
+                                        setCheckedSilently(smartLoginSwitch, !isChecked, self);
                                         dialog.dismiss();
                                     });
                                 }
@@ -596,6 +597,12 @@ public class ExpandableDrawerAdapter extends BaseExpandableListAdapter implement
                 }
             }
         }
+    }
+
+    private static void setCheckedSilently(CompoundButton button, boolean checked, CompoundButton.OnCheckedChangeListener l) {
+        button.setOnCheckedChangeListener(null);
+        button.setChecked(checked);
+        button.setOnCheckedChangeListener(l);
     }
 
     /**
