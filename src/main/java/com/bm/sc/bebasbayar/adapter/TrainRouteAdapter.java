@@ -2,6 +2,7 @@ package com.bm.sc.bebasbayar.adapter;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -48,9 +49,9 @@ public class TrainRouteAdapter extends RecyclerView.Adapter<TrainRouteAdapter.Tr
     @NotNull
     @Override
     public TrainRouteViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated with a null parent, so the layout params come from the row's own layout rather
-        // than from the RecyclerView.
-        final View inflated = View.inflate(parent.getContext(), R.layout.component_route_train, null);
+        // Inflated against the RecyclerView without attaching, so the row's own root layout params
+        // are kept.
+        final View inflated = LayoutInflater.from(parent.getContext()).inflate(R.layout.component_route_train, parent, false);
 
         return new TrainRouteViewHolder(inflated, viewType);
     }
