@@ -59,13 +59,15 @@ public class AutoDebitEvent implements Comparable<AutoDebitEvent> {
     }
 
     /**
-     * Orders by scheduledTime. When either side has no scheduled time, the two count as equal, so
-     * entries without a time stay where a stable sort puts them. An example is Collections.sort.
+     * Orders by scheduledTime. Entries without a scheduled time come after those with one and keep
+     * their relative order under a stable sort. An example is Collections.sort.
      */
     @Override
     public int compareTo(@NonNull AutoDebitEvent o) {
-        if (scheduledTime == null || o.getScheduled_time() == null)
-            return 0;
+        if (scheduledTime == null)
+            return o.getScheduled_time() == null ? 0 : 1;
+        if (o.getScheduled_time() == null)
+            return -1;
 
         return scheduledTime.compareTo(o.getScheduled_time());
     }
