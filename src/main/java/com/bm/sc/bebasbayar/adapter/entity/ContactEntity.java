@@ -46,7 +46,7 @@ public class ContactEntity extends AbstractFlexibleItem<ContactEntity.ViewHolder
 
     @Override
     public int hashCode() {
-        return this.id.hashCode();
+        return this.phone.hashCode();
     }
 
     @Override
