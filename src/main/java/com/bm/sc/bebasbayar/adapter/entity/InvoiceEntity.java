@@ -36,17 +36,17 @@ public class InvoiceEntity implements Parcelable {
 	}
 
 	/**
-	 * nominal, isPay and isNeedPin must be Strings in the map. A missing nominal throws
+	 * nominal, isPay and isNeedPin may be Strings or boxed values in the map. A missing nominal throws
 	 * NullPointerException, and a missing flag reads as false.
 	 */
 	public InvoiceEntity(@NonNull Map<String, Object> map) {
 		this.title = (String) map.get("title");
 		this.desc = (String) map.get("desc");
 		this.items = (ArrayList) map.get("items");
-		this.nominal = Double.parseDouble((String) Objects.requireNonNull(map.get("nominal")));
-		this.isPay = Boolean.valueOf((String) map.get("isPay"));
+		this.nominal = Double.parseDouble(String.valueOf(Objects.requireNonNull(map.get("nominal"))));
+		this.isPay = Boolean.valueOf(String.valueOf(map.get("isPay")));
 		// needPin is read from the key "isNeedPin", not "needPin".
-		this.needPin = Boolean.valueOf((String) map.get("isNeedPin"));
+		this.needPin = Boolean.valueOf(String.valueOf(map.get("isNeedPin")));
 		this.owner = (String) map.get("owner");
 		this.buyer = (String) map.get("buyer");
 	}
