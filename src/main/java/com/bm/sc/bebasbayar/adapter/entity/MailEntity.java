@@ -49,6 +49,11 @@ public class MailEntity {
 		return false;
 	}
 
+	@Override
+	public int hashCode() {
+		return id;
+	}
+
 	public int getAttachment() {
 		return attachment;
 	}
