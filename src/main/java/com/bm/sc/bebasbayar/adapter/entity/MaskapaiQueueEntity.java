@@ -35,6 +35,11 @@ public class MaskapaiQueueEntity implements Comparable<MaskapaiQueueEntity> {
 	}
 
 	@Override
+	public int hashCode() {
+		return code == null ? 0 : code.hashCode();
+	}
+
+	@Override
 	public int compareTo(@NonNull MaskapaiQueueEntity entity) {
 		// Orders by state, highest first. Sorting gives OK (1), then WAITING (0), CANCELLED (-1),
 		// NOT_OK (-2).
