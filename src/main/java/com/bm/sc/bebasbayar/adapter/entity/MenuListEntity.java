@@ -137,6 +137,11 @@ public class MenuListEntity {
         && Objects.equals(entity.getActivity(), getActivity());
   }
 
+  @Override
+  public int hashCode() {
+    return Objects.hash(getTitle(), getResId(), getActivity());
+  }
+
   public Class<?> getActivity() {
     return activity;
   }
