@@ -46,9 +46,10 @@ public class NewsEntity extends AbstractFlexibleItem<NewsEntity.ViewHolder> impl
 
   @Override
   public boolean equals(Object object) {
-    // Identity is urlLink alone, matching hashCode. Both need a non-null urlLink. The no-arg and
-    // title-only constructors leave it null.
-    return object instanceof NewsEntity && ((NewsEntity) object).urlLink.equals(urlLink);
+    // Identity is urlLink alone, matching hashCode. A null urlLink, which the no-arg and
+    // title-only constructors leave, matches only another null urlLink.
+    return object instanceof NewsEntity && (urlLink == null
+        ? ((NewsEntity) object).urlLink == null : urlLink.equals(((NewsEntity) object).urlLink));
   }
 
   /**
@@ -89,7 +90,7 @@ public class NewsEntity extends AbstractFlexibleItem<NewsEntity.ViewHolder> impl
    */
   @Override
   public int hashCode() {
-    return urlLink.hashCode();
+    return urlLink == null ? 0 : urlLink.hashCode();
   }
 
   @Override
