@@ -164,6 +164,10 @@ public class ProdukListEntity implements Comparable<ProdukListEntity>, Serializa
         header = in.readByte() != 0;
         idGroupProduct = in.readString();
         isGangguan = in.readString();
+        description = in.readString();
+        price = (Double) in.readValue(Double.class.getClassLoader());
+        drawableRes = (Integer) in.readValue(Integer.class.getClassLoader());
+        drawableResId = (Integer) in.readValue(Integer.class.getClassLoader());
         // ariaData is read last, after all strings and bytes. Its runtime class must be
         // Serializable and loadable on the reading side.
         ariaData = in.readSerializable();
@@ -368,6 +372,14 @@ public class ProdukListEntity implements Comparable<ProdukListEntity>, Serializa
         }
     }
 
+    @Override
+    public int hashCode() {
+        int result = Var.toString(code, "").hashCode();
+        result = 31 * result + Var.toString(name, "").hashCode();
+        result = 31 * result + Double.valueOf(Var.toDouble(price, 0.0) + 0.0).hashCode();
+        return result;
+    }
+
     public String getCode() {
         return code;
     }
@@ -462,7 +474,7 @@ public class ProdukListEntity implements Comparable<ProdukListEntity>, Serializa
             return Double.compare(Var.toDouble(getPrice(), 0.0), Var.toDouble(obj.getPrice(), 0.0));
         }
 
-        return this.getName().compareTo(obj.getName());
+        return Var.toString(this.getName(), "").compareTo(Var.toString(obj.getName(), ""));
     }
 
     /**
@@ -545,8 +557,8 @@ public class ProdukListEntity implements Comparable<ProdukListEntity>, Serializa
 
     /**
      * Mirror of the Parcel constructor. Strings come first, then enabled, useFraction and
-     * useChecked as 1/0 bytes, then orderMode, state, header, idGroupProduct, isGangguan and
-     * finally ariaData. Keep both sides in step.
+     * useChecked as 1/0 bytes, then orderMode, state, header, idGroupProduct, isGangguan,
+     * description, price, drawableRes, drawableResId and finally ariaData. Keep both sides in step.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -573,6 +585,10 @@ public class ProdukListEntity implements Comparable<ProdukListEntity>, Serializa
         dest.writeByte((byte) (header ? 1 : 0));
         dest.writeString(idGroupProduct);
         dest.writeString(isGangguan);
+        dest.writeString(description);
+        dest.writeValue(price);
+        dest.writeValue(drawableRes);
+        dest.writeValue(drawableResId);
         dest.writeSerializable(ariaData);
     }
 }
