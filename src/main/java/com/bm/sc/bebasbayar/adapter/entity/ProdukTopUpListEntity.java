@@ -98,7 +98,8 @@ public class ProdukTopUpListEntity implements Comparable<ProdukTopUpListEntity>,
 
     /**
      * Reads in exactly the order writeToParcel writes: twelve strings, three 1/0 boolean bytes,
-     * the raw orderMode byte, then state. Change both sides together.
+     * the raw orderMode byte, state, then price, drawableRes and drawableResId as values. Change
+     * both sides together.
      */
     public ProdukTopUpListEntity(Parcel in) {
         code = in.readString();
@@ -118,6 +119,9 @@ public class ProdukTopUpListEntity implements Comparable<ProdukTopUpListEntity>,
         useChecked = in.readByte() != 0;
         orderMode = in.readByte();
         state = in.readString();
+        price = (Double) in.readValue(Double.class.getClassLoader());
+        drawableRes = (Integer) in.readValue(Integer.class.getClassLoader());
+        drawableResId = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     public Serializable getAria_data() {
@@ -231,6 +235,11 @@ public class ProdukTopUpListEntity implements Comparable<ProdukTopUpListEntity>,
         } else {
             return false;
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * Var.toString(code, "").hashCode() + Var.toString(name, "").hashCode();
     }
 
     public String getCode() {
@@ -412,5 +421,8 @@ public class ProdukTopUpListEntity implements Comparable<ProdukTopUpListEntity>,
         dest.writeByte((byte) (useChecked ? 1 : 0));
         dest.writeByte(orderMode);
         dest.writeString(state);
+        dest.writeValue(price);
+        dest.writeValue(drawableRes);
+        dest.writeValue(drawableResId);
     }
 }
