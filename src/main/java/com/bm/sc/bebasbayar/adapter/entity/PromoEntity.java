@@ -116,7 +116,7 @@ public class PromoEntity extends AbstractFlexibleItem<PromoEntity.ViewHolder> {
 
     @Override
     public boolean equals(Object o) {
-        return false;
+        return this == o;
     }
 
     @Override
@@ -151,7 +151,7 @@ public class PromoEntity extends AbstractFlexibleItem<PromoEntity.ViewHolder> {
      * prefix test. Any other link makes the tap do nothing.
      */
     public final void openPromo(View v) {
-        if (!getUrl_link().contains("http") && !getUrl_link().contains("https")) {
+        if (getUrl_link() == null || (!getUrl_link().contains("http") && !getUrl_link().contains("https"))) {
             return;
         }
         String url = getUrl_link();
