@@ -228,7 +228,7 @@ public class PulsaEntity implements Comparable<PulsaEntity>, Comparator<PulsaEnt
 
     @Override
     public int compareTo(@NonNull PulsaEntity pulsa) {
-        int hargaCompare = pulsa.getHargajual();
+        int hargaCompare = Integer.compare(this.getHargajual(), pulsa.getHargajual());
         if (hargaCompare == 0) {
             return this.getNamaproduk().compareTo(pulsa.getNamaproduk());
         } else {
