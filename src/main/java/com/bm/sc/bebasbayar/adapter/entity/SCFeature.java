@@ -90,9 +90,11 @@ public class SCFeature extends AbstractFlexibleItem<SCFeature.FeatureViewHolder>
 
 
 
-        // Only items that have a target get a click listener here.
+        // Items with a target launch it on click; others get the holder's own listener back.
         if (targetClass != null)
             holder.itemView.setOnClickListener(view -> launch(view));
+        else
+            holder.itemView.setOnClickListener(holder);
     }
 
     /**
