@@ -41,11 +41,16 @@ public class SelfNumberEntity implements Parcelable {
 
     @Override
     public boolean equals(Object obj) {
-        if (obj instanceof MailEntity) {
+        if (obj instanceof SelfNumberEntity) {
             SelfNumberEntity entity = (SelfNumberEntity) obj;
             return id == entity.id;
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return id;
     }
 
     /**
