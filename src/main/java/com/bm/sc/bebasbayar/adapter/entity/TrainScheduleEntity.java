@@ -109,8 +109,8 @@ public class TrainScheduleEntity implements Serializable, Parcelable, Comparable
 
     /**
      * Stores the raw HHmm string and derives estimatedTimeStart on today's date. "0730" splits
-     * into "07" and "30", giving 07:30 today. Seconds and milliseconds keep the current clock
-     * value. A string shorter than two characters throws StringIndexOutOfBoundsException, and null
+     * into "07" and "30", giving 07:30 today. Seconds and milliseconds are set to zero.
+     * A string shorter than two characters throws StringIndexOutOfBoundsException, and null
      * throws NullPointerException.
      */
     public void setDeparture_time(String departureTime) {
@@ -122,6 +122,8 @@ public class TrainScheduleEntity implements Serializable, Parcelable, Comparable
 
         calendar.set(Calendar.HOUR_OF_DAY, Var.toInt(item0, 0));
         calendar.set(Calendar.MINUTE, Var.toInt(item1, 0));
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
 
         this.estimatedTimeStart = calendar.getTime();
     }
@@ -143,6 +145,8 @@ public class TrainScheduleEntity implements Serializable, Parcelable, Comparable
 
         calendar.set(Calendar.HOUR_OF_DAY, Var.toInt(item0, 0));
         calendar.set(Calendar.MINUTE, Var.toInt(item1, 0));
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
 
         this.estimatedTimeEnd = calendar.getTime();
     }
