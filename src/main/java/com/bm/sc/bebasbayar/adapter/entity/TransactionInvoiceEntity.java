@@ -1,7 +1,9 @@
 package com.bm.sc.bebasbayar.adapter.entity;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -43,12 +45,20 @@ public class TransactionInvoiceEntity extends AbstractFlexibleItem<TransactionIn
         public final TextView keyText;
         public final TextView valText;
         public final View container;
+        private final Drawable defaultBackground;
+        private final ColorStateList defaultKeyColors;
+        private final ColorStateList defaultValColors;
+        private final Typeface defaultValTypeface;
 
         public InvoiceEntityViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
             this.keyText = (TextView) view.findViewById(R.id.key);
             this.valText = (TextView) view.findViewById(R.id.val);
             this.container = view.findViewById(R.id.parent_container);
+            this.defaultBackground = container.getBackground();
+            this.defaultKeyColors = keyText.getTextColors();
+            this.defaultValColors = valText.getTextColors();
+            this.defaultValTypeface = valText.getTypeface();
         }
     }
 
@@ -105,6 +115,10 @@ public class TransactionInvoiceEntity extends AbstractFlexibleItem<TransactionIn
     public void bindViewHolder(final FlexibleAdapter<IFlexible> adapter, InvoiceEntityViewHolder viewHolder, int p, List<Object> payloads) {
 
         viewHolder.keyText.setText(capWordFirstLetter(key));
+        viewHolder.container.setBackground(viewHolder.defaultBackground);
+        viewHolder.keyText.setTextColor(viewHolder.defaultKeyColors);
+        viewHolder.valText.setTextColor(viewHolder.defaultValColors);
+        viewHolder.valText.setTypeface(viewHolder.defaultValTypeface);
 
         // Changes the item, not just the view, so the result survives rebinding. Running it again
         // does nothing, since no commas remain.
@@ -123,10 +137,10 @@ public class TransactionInvoiceEntity extends AbstractFlexibleItem<TransactionIn
         } else if (viewHolder.keyText.getText().toString().equalsIgnoreCase("BIAYA ADMIN SCCO")) {
             // remove click listener
             viewHolder.keyText.setText(capWordFirstLetter("BIAYA ADMIN"));
-            viewHolder.itemView.setOnClickListener(null);
+            viewHolder.valText.setOnClickListener(null);
         } else {
             // remove click listener
-            viewHolder.itemView.setOnClickListener(null);
+            viewHolder.valText.setOnClickListener(null);
         }
 
         // Exact, case-sensitive match on the raw key. "BIAYA ADMIN SCCO" still lands here although
