@@ -42,7 +42,15 @@ public class TransactionInvoiceHeader extends AbstractHeaderItem<TransactionInvo
 
     @Override
     public int hashCode() {
-        return title.hashCode();
+        return caseInsensitiveHash(title);
+    }
+
+    private static int caseInsensitiveHash(String s) {
+        int h = 0;
+        for (int i = 0; i < s.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(s.charAt(i)));
+        }
+        return h;
     }
 
     @Override
