@@ -43,7 +43,15 @@ public class TransactionInvoiceLine extends AbstractHeaderItem<TransactionInvoic
 
     @Override
     public int hashCode() {
-        return title.hashCode();
+        return foldedHash(title);
+    }
+
+    private static int foldedHash(String s) {
+        int h = 0;
+        for (int i = 0; i < s.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(s.charAt(i)));
+        }
+        return h;
     }
 
     @Override
