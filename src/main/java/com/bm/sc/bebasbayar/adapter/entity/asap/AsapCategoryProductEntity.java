@@ -26,10 +26,12 @@ public class AsapCategoryProductEntity implements Comparable<AsapCategoryProduct
     }
 
     /**
-     * Only produkCategory is read back, matching the single field writeToParcel writes.
+     * Reads produkCategory and listDetailProduct back, matching the fields writeToParcel writes.
      */
+    @SuppressWarnings("unchecked")
     public AsapCategoryProductEntity(Parcel parcel) {
         this.produkCategory = parcel.readString();
+        this.listDetailProduct = (ArrayList<AsapDetailProductEntity>) parcel.readValue(AsapDetailProductEntity.class.getClassLoader());
     }
 
     public int describeContents() {
@@ -38,6 +40,7 @@ public class AsapCategoryProductEntity implements Comparable<AsapCategoryProduct
 
     public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.produkCategory);
+        parcel.writeValue(this.listDetailProduct);
     }
 
     public ArrayList<AsapDetailProductEntity> getListDetailProduct() {
