@@ -112,12 +112,15 @@ public class HomeGridAdapter extends BaseAdapter<MenuListEntity, HomeGridAdapter
             // The tag is what onClick uses to tell enabled rows from the rest.
             if(enabled)
                 view.itemView.setTag(position);
+            else
+                view.itemView.setTag(null);
 
             view.itemView.setOnClickListener(this);
 
             // Counter
             if(!entity.getBadge().isEmpty()){
                 // The badge text is centered in the counter view.
+                view.counterContainer.setVisibility(View.VISIBLE);
                 view.counterText.setGravity(Gravity.CENTER);
                 view.counterText.setText(entity.getBadge());
             } else if(view.itemView.findViewById(R.id.mail_new_counter) != null)
