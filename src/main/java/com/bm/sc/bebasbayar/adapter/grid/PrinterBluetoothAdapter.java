@@ -87,7 +87,7 @@ public class PrinterBluetoothAdapter extends BaseAdapter<BluetoothDeviceState, P
 
             if (device != null && device.getAddress().equalsIgnoreCase(target.getAddress())) {
                 collection.remove(a);
-                notifyItemRemoved(a);
+                notifyDataSetChanged();
                 break;
             }
         }
@@ -177,6 +177,10 @@ public class PrinterBluetoothAdapter extends BaseAdapter<BluetoothDeviceState, P
                                     .error(R.drawable.bb_unknown_printer)
                                     .diskCacheStrategy(DiskCacheStrategy.ALL))
                     .into(view.printerIcon);
+        else {
+            glideManager.clear(view.printerIcon);
+            view.printerIcon.setImageResource(R.drawable.bb_unknown_printer);
+        }
     }
 
     public static class PrinterViewHolder extends RecyclerView.ViewHolder {
