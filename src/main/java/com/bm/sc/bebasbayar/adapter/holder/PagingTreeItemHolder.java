@@ -176,7 +176,7 @@ public class PagingTreeItemHolder extends TreeNode.BaseNodeViewHolder<PagingTree
 
         }
 
-        statusText.setText(Compat.Html_fromHtml("<i>Tampil <b>" + currentPage + "</b> dari </b>" + totalPage + "</b> bagian (total <b>" + pagingData.totalItems + "</b> data)<i>"));
+        statusText.setText(Compat.Html_fromHtml("<i>Tampil <b>" + currentPage + "</b> dari <b>" + totalPage + "</b> bagian (total <b>" + pagingData.totalItems + "</b> data)</i>"));
 
     }
 
