@@ -88,7 +88,7 @@ public class BalanceReportAdapter extends ReportingAdapter {
         String keterangan = "";
         String inisial = null;
 
-        keterangan = entry.get(3);
+        keterangan = entry.get(3).replace("<b>", "").replace("</b>", "");
 
         // Checks run in order: UBP code, DEPOSIT code, SCPI code, then keywords. The first hit
         // wins, so "DEPOSIT BCA1 x" gives "BCA1", while a bare "DEPOSIT" gives "DEP". Only the
@@ -134,6 +134,8 @@ public class BalanceReportAdapter extends ReportingAdapter {
 
             TextDrawable drawable1 = builder.buildRound(inisial, this.colorHeading);
             viewHolder.icon.setImageDrawable(drawable1);
+        } else {
+            viewHolder.icon.setImageDrawable(null);
         }
 
         // Amounts are compared as doubles, with 0 as the fallback. When outgoing is larger, the
@@ -155,7 +157,7 @@ public class BalanceReportAdapter extends ReportingAdapter {
 
         // This is the raw index 3. After a search it may contain <b> tags, which the HTML parsing
         // in showHtmlInfo strips.
-        final String produkSaldoStr = keterangan;
+        final String produkSaldoStr = entry.get(3);
         viewHolder.itemView.setOnClickListener(v-> showHtmlInfo(produkSaldoStr, v));
     }
 
