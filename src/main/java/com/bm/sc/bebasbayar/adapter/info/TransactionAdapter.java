@@ -69,6 +69,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
 
     public void clearList() {
         if (this.items != null) this.items.clear();
+        if (this.masterItems != null) this.masterItems.clear();
         this.notifyDataSetChanged();
     }
 
