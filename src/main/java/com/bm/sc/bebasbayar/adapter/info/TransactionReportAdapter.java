@@ -14,7 +14,9 @@ import com.bm.sc.util.common.Var;
 import com.bm.sc.util.format.Locales;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.Locale;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -28,6 +30,8 @@ public class TransactionReportAdapter extends ReportingAdapter {
     public final static int IDX_NOTE = 4;
     public final static int IDX_NOMINAL = 5;
     public final static int IDX_STATUS = 6;
+    // Highlighted search copies mapped to their plain rows, so a tap hands on the unmarked row.
+    private final Map<ArrayList, ArrayList> plainRows = new IdentityHashMap<>();
 
     public TransactionReportAdapter(AdapterInvoker invoker){
         super(invoker);
@@ -49,11 +53,16 @@ public class TransactionReportAdapter extends ReportingAdapter {
     }
 
     public final void onCuClick(ArrayList list, int position, View v){
-        invoker.adapterResult(this, list, position);
+        invoker.adapterResult(this, plainRow(list), position);
     }
 
     public final void onRowClick(ArrayList list, int position, View v){
-        invoker.adapterResult(this, list, position);
+        invoker.adapterResult(this, plainRow(list), position);
+    }
+
+    private ArrayList plainRow(ArrayList list){
+        ArrayList plain = plainRows.get(list);
+        return plain != null ? plain : list;
     }
     @Override
     public int getLayoutInflated(){
@@ -74,8 +83,8 @@ public class TransactionReportAdapter extends ReportingAdapter {
         String status   = (String) list.get(IDX_STATUS);
         String product  = (String) list.get(IDX_PRODUCT);
         // A row counts as successful when its status is "sukses" in any case or exactly "1".
-        boolean isSuccess   = status.equalsIgnoreCase("sukses") ||
-                status.equals("1");
+        boolean isSuccess   = stripBold(status).equalsIgnoreCase("sukses") ||
+                stripBold(status).equals("1");
 
 
         // Text goes through Html_fromHtml so the bold tags added by onSearch are rendered.
@@ -95,7 +104,7 @@ public class TransactionReportAdapter extends ReportingAdapter {
 
         // The row and its icon act only for successful entries whose product name contains neither
         // "komisi" nor "poin". Other rows have their listeners cleared because holders are reused.
-        if (isSuccess && (!product.toLowerCase().contains("komisi") && !product.toLowerCase().contains("poin"))) {
+        if (isSuccess && (!stripBold(product).toLowerCase().contains("komisi") && !stripBold(product).toLowerCase().contains("poin"))) {
 
              pHolder.cuIcon.setVisibility(View.VISIBLE);
              pHolder.cuIcon.setOnClickListener(v->onCuClick(list,position,v));
@@ -105,6 +114,10 @@ public class TransactionReportAdapter extends ReportingAdapter {
              pHolder.cuIcon.setOnClickListener(null);
              pHolder.itemView.setOnClickListener(null);
         }
+    }
+
+    private static String stripBold(String s){
+        return s.replace("<b>", "").replace("</b>", "");
     }
 
     @Override
@@ -124,6 +137,7 @@ public class TransactionReportAdapter extends ReportingAdapter {
     @Override
     public void onSearch(String filter) {
         collection.clear();
+        plainRows.clear();
         if(!filter.trim().isEmpty()){
             String filter_lc    = filter.toLowerCase(Locale.getDefault());
             String filter_uc    = filter.toUpperCase(Locale.getDefault());
@@ -156,6 +170,7 @@ public class TransactionReportAdapter extends ReportingAdapter {
                     addedItem.set(IDX_STATUS, stat.replaceAll(pattern, replacement));
 
                     collection.add(addedItem);
+                    plainRows.put(addedItem, item);
                 }
             }
         } else{
