@@ -125,7 +125,7 @@ public class TransferReportAdapter extends ReportingAdapter {
         // bold.
         viewHolder.nameView.setText(Compat.Html_fromHtml(String.format("(%s) %s", itemList.get(0), itemList.get(5))));
         viewHolder.dateView.setText(Compat.Html_fromHtml(itemList.get(2)));
-        viewHolder.reffIdView.setText("No Reff: " + itemList.get(1));
+        viewHolder.reffIdView.setText(Compat.Html_fromHtml("No Reff: " + itemList.get(1)));
         viewHolder.nominalView.setText(Locales.money(Var.toDouble(itemList.get(4), 0.0D)));
         // A row without a stored receipt (empty or the text "null") fetches it from the server on
         // click; otherwise the stored receipt is shown directly. The icon and the whole row behave
@@ -146,19 +146,24 @@ public class TransferReportAdapter extends ReportingAdapter {
     }
 
     public final void onStrukButtonClick (ArrayList<String> v, View e) {
-        showStruk(v.get(6), v.get(1), v.get(7));
+        showStruk(v.get(6), rawReffId(v), v.get(7));
     }
 
     public final void onRowStrukClick (ArrayList<String> v, View e) {
-        showStruk(v.get(6), v.get(1), v.get(7));
+        showStruk(v.get(6), rawReffId(v), v.get(7));
     }
 
     public final void onReprintButtonClick (ArrayList<String> v, View e) {
-        requestReprint(v.get(6), v.get(1));
+        requestReprint(v.get(6), rawReffId(v));
     }
 
     public final void onRowReprintClick (ArrayList<String> v, View e) {
-        requestReprint(v.get(6), v.get(1));
+        requestReprint(v.get(6), rawReffId(v));
+    }
+
+    // Search results carry the unmarked reference id in slot 8.
+    private static String rawReffId (ArrayList<String> v) {
+        return v.size() > 8 ? v.get(8) : v.get(1);
     }
 
 
@@ -260,6 +265,7 @@ public class TransferReportAdapter extends ReportingAdapter {
                     items.set(5, s5);
                     items.set(0, s0);
                     items.set(3, s3);
+                    items.add(itemList.get(1));
 
                     collection.add(items);
                 }
