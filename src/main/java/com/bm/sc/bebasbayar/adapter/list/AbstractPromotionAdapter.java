@@ -11,6 +11,7 @@ import com.bm.sc.bebasbayar.iface.AdapterInvoker;
 import com.bm.sc.bebasbayar.setting.session.ConfigSession;
 import com.bm.sc.util.common.Var;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
@@ -50,15 +51,16 @@ public abstract class AbstractPromotionAdapter<VH extends RecyclerView.ViewHolde
     }
 
     public void fetchCachedImage(String url, ImageView sliderImage){
+        RequestBuilder<?> builder;
         if (MimeTypeMap.getFileExtensionFromUrl(url).equalsIgnoreCase("gif")) {
-            requestManager.asGif();
+            builder = requestManager.asGif();
         } else {
-            requestManager.asBitmap();
+            builder = requestManager.asBitmap();
         }
         RequestOptions options = new RequestOptions().placeholder(R.drawable.bb_info_loading_image).error(R.drawable.bb_info_error_image)
                 .override(sliderImage.getWidth(), sliderImage.getHeight())
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
-        requestManager.load(url).apply(options).into(sliderImage);
+        builder.load(url).apply(options).into(sliderImage);
     }
 
     /**
