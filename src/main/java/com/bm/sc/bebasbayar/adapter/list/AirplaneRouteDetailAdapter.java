@@ -75,9 +75,8 @@ public class AirplaneRouteDetailAdapter extends RecyclerView.Adapter<AirplaneRou
 
     @Override
     public int getItemCount() {
-        // items stays null until setCollection is called, so a list must be set before the
-        // RecyclerView asks for a count.
-        return items.size();
+        // items stays null until setCollection is called.
+        return items == null ? 0 : items.size();
     }
 
     public void setCollection(ArrayList<AirplaneRoute2Entity> collection) {

@@ -46,7 +46,7 @@ public class AirplaneRouteDetailAdapter2 extends RecyclerView.Adapter<AirplaneRo
     @Override
     public int getItemCount() {
         // items is null until updateList is first called.
-        return items.size();
+        return items == null ? 0 : items.size();
     }
 
     /**
@@ -56,7 +56,7 @@ public class AirplaneRouteDetailAdapter2 extends RecyclerView.Adapter<AirplaneRo
     public void updateList(ArrayList<HashMap<String, Object>> items){
         if (this.items == null)
             this.items = items;
-        else{
+        else if (this.items != items){
             this.items.clear();
             this.items.addAll(items);
         }
