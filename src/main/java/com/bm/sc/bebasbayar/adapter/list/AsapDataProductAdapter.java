@@ -131,7 +131,15 @@ public class AsapDataProductAdapter extends RecyclerView.Adapter<AsapDataProduct
             if (position == 0) {
                 holder.deleteButton.setVisibility(View.INVISIBLE);
                 holder.homeCheckBox.setOnClickListener((view) -> onHomeChecked(holder, view));
+            } else {
+                holder.deleteButton.setVisibility(View.VISIBLE);
+                holder.homeCheckBox.setOnClickListener(holder.homeClickListener);
             }
+        } else {
+            holder.setAsapItemDashboardEntityDipilih(null);
+            holder.nameText.setText("");
+            holder.idText.setText("");
+            holder.homeCheckBox.setChecked(false);
         }
     }
 
@@ -179,6 +187,8 @@ public class AsapDataProductAdapter extends RecyclerView.Adapter<AsapDataProduct
 
         private com.bm.sc.bebasbayar.adapter.entity.asap.AsapItemDashboardEntity asapItemDashboardEntityDipilih;
 
+        private View.OnClickListener homeClickListener;
+
         public com.bm.sc.bebasbayar.adapter.entity.asap.AsapItemDashboardEntity getAsapItemDashboardEntityDipilih() {
             return asapItemDashboardEntityDipilih;
         }
@@ -206,9 +216,9 @@ public class AsapDataProductAdapter extends RecyclerView.Adapter<AsapDataProduct
                 }
             });
 
-            homeCheckBox.setOnClickListener(new View.OnClickListener() {
+            homeCheckBox.setOnClickListener(homeClickListener = new View.OnClickListener() {
                 public void onClick(View view) {
-                    AsapItemDashboardEntity asapDashItem = items.get(getAdapterPosition());
+                    AsapItemDashboardEntity asapDashItem = getAdapterPosition() < items.size() ? items.get(getAdapterPosition()) : null;
                     // Unchecking is always forwarded, with no limit check.
                     if(homeCheckBox.isChecked() == false){
                         if(getAsapItemDashboardEntityDipilih() != null){
