@@ -134,6 +134,7 @@ public class AsapExpandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     itemHolder.payText.setOnClickListener((v) -> onPayUnpaid(entity, v));
                     itemHolder.denomText.setText(period);
                     itemHolder.iconImage.setVisibility(View.INVISIBLE);
+                    itemHolder.denomLayout.setOnClickListener(null);
 
                 } else {
 
@@ -154,7 +155,8 @@ public class AsapExpandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 itemHolder.codeText.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
-                        if (itemHolder.codeText.getLineCount() > 1 && entity.getIdPelanggan().length() > 3) {
+                        itemHolder.codeText.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                        if (itemHolder.codeText.getLineCount() > 1 && entity.getIdPelanggan().length() > 7) {
                             String newLabel = entity.getIdPelanggan().substring(0, 7) + "...";
                             itemHolder.codeText.setText(newLabel);
                         }
