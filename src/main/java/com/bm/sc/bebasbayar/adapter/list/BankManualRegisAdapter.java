@@ -34,7 +34,7 @@ public class BankManualRegisAdapter extends RecyclerView.Adapter<BankManualRegis
     public void updateList(ArrayList<BankRegisterEntity> list) {
         if (items == null)
             items = list;
-        else {
+        else if (items != list) {
             items.clear();
             items.addAll(list);
         }
