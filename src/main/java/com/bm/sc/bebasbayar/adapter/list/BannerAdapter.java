@@ -132,7 +132,7 @@ public class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.BannerHold
     public void updateList(ArrayList<BannerEntity> list) {
         if (entities == null) {
             entities = list;
-        } else {
+        } else if (entities != list) {
             entities.clear();
             entities.addAll(list);
         }
