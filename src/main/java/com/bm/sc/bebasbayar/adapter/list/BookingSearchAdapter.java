@@ -247,7 +247,7 @@ public class BookingSearchAdapter extends BaseAdapter<String, BookingSearchAdapt
 
         // Cashback arrives asynchronously and fills the cashback field. An unparsable response
         // shows 0.
-        TicketingHelper.getCashback(invoker.getInvokerActivity(), airlineCode, Double.parseDouble(price), (o, response) -> showCashback(holderView, o, response));
+        TicketingHelper.getCashback(invoker.getInvokerActivity(), airlineCode, Var.toDouble(price, 0.0), (o, response) -> showCashback(holderView, o, response));
 
         holderView.findViewById(R.id.btn_pay).setOnClickListener(BookingSearchAdapter::onPayClick);
 

@@ -85,9 +85,7 @@ public class BookingSearchNewAdapter extends BaseAdapter<Object, BookingSearchNe
                 date);
         ((TextView) convertView.findViewById(R.id.total_pay)).setText(Locales.money(totalPayment));
         ((TextView) convertView.findViewById(R.id.total_pay2)).setText(Locales.money(totalPayment));
-        // totalPayment must be numeric here, or parseDouble throws before the buttons get
-        // listeners.
-        TicketingHelper.getCashback(invoker.getInvokerActivity(), airlineCode, Double.parseDouble(totalPayment), (responeCode, value) -> showCashback(convertView, responeCode, value));
+        TicketingHelper.getCashback(invoker.getInvokerActivity(), airlineCode, Var.toDouble(totalPayment, 0.0), (responeCode, value) -> showCashback(convertView, responeCode, value));
         convertView.findViewById(R.id.btn_pay).setOnClickListener(view1 -> onPayClicked(view1));
         convertView.findViewById(R.id.btn_voucher).setOnClickListener(view12 -> applyVoucher(vw, airlineCode, totalPayment, view12));
         vw.findViewById(R.id.voucher_delete).setOnClickListener(vieww -> confirmRemoveVoucher(vw, totalPayment, vieww));
