@@ -32,7 +32,6 @@ import com.orhanobut.dialogplus.ViewHolder;
 
 import java.util.Date;
 import java.util.HashMap;
-import java.util.Objects;
 
 import unnamed.BookingPaymentListener;
 
@@ -230,9 +229,9 @@ public class BookingSearchAdapter extends BaseAdapter<String, BookingSearchAdapt
         ((ImageView) holderView.findViewById(R.id.product_logo)).setImageDrawable(AppCompatResources.getDrawable(invoker.getInvokerActivity(), drawableFlight));
 
         TextView product_name = holderView.findViewById(R.id.product_name);
-        // The name lookup uses the airline code alone. requireNonNull throws if airlineMap has no
-        // entry for it.
-        product_name.setText(Objects.requireNonNull(((ProdukListEntity) airlineMap.get(package_code_booking))).getName());
+        // The name lookup uses the airline code alone. With no entry for it, the code itself is
+        // shown.
+        product_name.setText(airlineMap.get(package_code_booking) != null ? ((ProdukListEntity) airlineMap.get(package_code_booking)).getName() : package_code_booking);
 
         TextView product_detail = holderView.findViewById(R.id.product_detail);
         product_detail.setText("Kode booking " + bookCode + ", " + paxs + " pax\n" + origin + " - " + destination + "\n" + date);

@@ -79,7 +79,7 @@ public class BookingSearchNewAdapter extends BaseAdapter<Object, BookingSearchNe
         new Handler().postDelayed(() -> showDialog(dialogPlus), 500);
         View convertView = dialogPlus.getHolderView();
         ((ImageView) convertView.findViewById(R.id.product_logo)).setImageDrawable(AppCompatResources.getDrawable(invoker.getInvokerActivity(), resid));
-        ((TextView) convertView.findViewById(R.id.product_name)).setText(((ProdukListEntity) airlineMap.get(airlineCode)).getName());
+        ((TextView) convertView.findViewById(R.id.product_name)).setText(airlineMap.get(airlineCode) != null ? ((ProdukListEntity) airlineMap.get(airlineCode)).getName() : airlineCode);
         ((TextView) convertView.findViewById(R.id.product_detail)).setText("Kode booking " + bookCode + ", " + bookAmount + " pax\n" +
                 origination + " - " + destination + "\n" +
                 date);
