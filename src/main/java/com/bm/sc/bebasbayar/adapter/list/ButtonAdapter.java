@@ -61,9 +61,11 @@ public class ButtonAdapter extends BaseAdapter<ProdukListEntity, ButtonAdapter.B
     @Override
     public void bindLayoutInflated(ButtonViewHolder v, int i) {
         ProdukListEntity item = collection.get(i);
-        // With no drawable, the icon is left as it is.
+        // With no drawable, the icon is cleared.
         if (Objects.nonNull(item.getDrawable_res())) {
             v.icon.setImageResource(item.getDrawable_res());
+        } else {
+            v.icon.setImageDrawable(null);
         }
         v.text.setText(item.getName().toUpperCase(Locale.getDefault()));
         // Set click listener
