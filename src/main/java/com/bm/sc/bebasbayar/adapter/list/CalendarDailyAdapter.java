@@ -173,7 +173,7 @@ public class CalendarDailyAdapter extends RecyclerView.Adapter<CalendarDailyAdap
         }
 
         // safety, for days in past
-        else if ((item.getDate().getTimeInMillis() < today.getTimeInMillis()) && item.getDate().getTimeInMillis() > maxDate.getTimeInMillis()) {
+        else if (item.getDate().getTimeInMillis() < today.getTimeInMillis()) {
             view.dayText.setTextColor(grayTextColor);
         }
 
@@ -258,6 +258,8 @@ public class CalendarDailyAdapter extends RecyclerView.Adapter<CalendarDailyAdap
         String text = sdf.format(item.getDate().getTime());
 
         holder.dayText.setText(text);
+        holder.backgroundView.setBackgroundResource(0);
+        holder.dayText.setTextColor(blackTextColor);
 
         if (hasCurrentDate){
             bindEnabledDay(item, holder);
