@@ -112,6 +112,8 @@ public class CashOutHistoryAdapter2 extends RecyclerView.Adapter<CashOutHistoryA
 
         if (entity.isBifast()){
             holder.bifastGroup.setVisibility(View.VISIBLE);
+        } else {
+            holder.bifastGroup.setVisibility(View.GONE);
         }
     }
 

@@ -113,6 +113,8 @@ public class CashOutHistoryAdapter3 extends RecyclerView.Adapter<CashOutHistoryA
 
         if (entity.isBifast()){
             holder.bifastGroup.setVisibility(View.VISIBLE);
+        } else {
+            holder.bifastGroup.setVisibility(View.GONE);
         }
     }
 
