@@ -81,10 +81,11 @@ public class DaftarTemanAdapter extends RecyclerView.Adapter<DaftarTemanAdapter.
             // makes to it are seen by the adapter.
             this.entities = list;
         } else {
+            ArrayList<DaftarTemanEntity> incoming = new ArrayList<>(list);
             if (!clear){
                 this.entities.clear();
             }
-            this.entities.addAll(list);
+            this.entities.addAll(incoming);
         }
         notifyDataSetChanged();
     }
