@@ -66,10 +66,10 @@ public class DaftarTemanTransaksiAdapter extends RecyclerView.Adapter<DaftarTema
 
     public void updateList(ArrayList<DaftarTemanEntity> list){
         // The first list passed is kept as the adapter's own list object. After that, the contents
-        // are always replaced.
+        // are replaced, unless that same list object is passed again.
         if (this.entities == null){
             this.entities = list;
-        } else {
+        } else if (this.entities != list) {
                 this.entities.clear();
             this.entities.addAll(list);
         }
