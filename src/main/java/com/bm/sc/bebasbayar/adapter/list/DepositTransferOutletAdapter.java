@@ -42,7 +42,7 @@ public class DepositTransferOutletAdapter extends RecyclerView.Adapter<DepositTr
     public void updateList(ArrayList<BankRegisterEntity> list){
         if (this.items == null){
             this.items = list;
-        } else {
+        } else if (this.items != list) {
             // selectedPosition survives this replacement, so the same index stays highlighted in
             // the new list.
             this.items.clear();
