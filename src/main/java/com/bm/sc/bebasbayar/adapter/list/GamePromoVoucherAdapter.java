@@ -1,5 +1,6 @@
 package com.bm.sc.bebasbayar.adapter.list;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,11 +13,15 @@ import com.bm.sc.bebasbayar.helper.Affinity;
 import com.bm.sc.bebasbayar.iface.AdapterInvoker;
 import com.bm.sc.util.android.Compat;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * Voucher list with a collapsible description and a copy action that marks the code as used.
  */
 public class GamePromoVoucherAdapter extends BaseAdapter<VoucherEntity, GamePromoVoucherAdapter.ViewHolder> {
     private Callback callback;
+    private final Set<String> redeemedCodes = new HashSet<>();
 
     /**
      * Shows the hide link and lifts the line limit. The view argument is not used here or in
@@ -37,12 +42,14 @@ public class GamePromoVoucherAdapter extends BaseAdapter<VoucherEntity, GameProm
 
     /**
      * setCallback must be called before any copy tap, because callback is not null-checked. The
-     * used look is applied only to this holder's views; nothing in the entity records the redeem.
+     * used look is applied to this holder's views and the code is remembered by the adapter;
+     * nothing in the entity records the redeem.
      */
     private void redeemVoucher(GamePromoVoucherAdapter.ViewHolder vh, int position, VoucherEntity entity, View view) {
         vh.containerView.setBackgroundResource(R.drawable.panel_cyan_rounded);
         vh.copyCodeView.setVisibility(View.GONE);
         vh.usedView.setVisibility(View.VISIBLE);
+        redeemedCodes.add(entity.getKode_voucher());
         callback.onCopyVoucherCode(position, entity.getKode_voucher());
         Affinity.copyToast(invoker.getInvokerActivity(), invoker.getInvokerActivity().getResources().getString(R.string.voucher_success_redeem));
     }
@@ -56,6 +63,7 @@ public class GamePromoVoucherAdapter extends BaseAdapter<VoucherEntity, GameProm
         private final TextView moreDetailView;
         private final TextView hideDetailView;
         private final View containerView;
+        private final Drawable defaultBackground;
 
         public ViewHolder(View row) {
             super(row);
@@ -68,6 +76,7 @@ public class GamePromoVoucherAdapter extends BaseAdapter<VoucherEntity, GameProm
             hideDetailView = row.findViewById(R.id.voucher_hide_detail);
             containerView = row.findViewById(R.id.voucher_container);
             usedView = row.findViewById(R.id.tv_kode_voucher_used);
+            defaultBackground = containerView.getBackground();
         }
     }
 
@@ -99,6 +108,18 @@ public class GamePromoVoucherAdapter extends BaseAdapter<VoucherEntity, GameProm
 
         vh.codeView.setText(item.getKode_voucher());
         vh.descView.setText(Compat.Html_fromHtml(item.getDescription()));
+
+        boolean used = redeemedCodes.contains(item.getKode_voucher());
+        if (used) {
+            vh.containerView.setBackgroundResource(R.drawable.panel_cyan_rounded);
+        } else {
+            vh.containerView.setBackground(vh.defaultBackground);
+        }
+        vh.copyCodeView.setVisibility(used ? View.GONE : View.VISIBLE);
+        vh.usedView.setVisibility(used ? View.VISIBLE : View.GONE);
+
+        vh.hideDetailView.setVisibility(View.GONE);
+        vh.descView.setMaxLines(2);
 
         // Tests the rendered text, so a description whose HTML renders to nothing also hides the
         // description and the more link.
