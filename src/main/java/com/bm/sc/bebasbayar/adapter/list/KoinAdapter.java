@@ -70,10 +70,12 @@ public class KoinAdapter extends RecyclerView.Adapter<KoinAdapter.Holder> {
 
         this.entities.addAll(entity);
 
-        if (!appendData)
-            this.filteredEntities.clear();
+        if (this.filteredEntities != this.entities) {
+            if (!appendData)
+                this.filteredEntities.clear();
 
-        this.filteredEntities.addAll(entity);
+            this.filteredEntities.addAll(entity);
+        }
         this.notifyDataSetChanged();
     }
 
