@@ -320,7 +320,7 @@ public class KoinAdapter extends RecyclerView.Adapter<KoinAdapter.Holder> {
     public void updateList(ArrayList<KoinEntity> entities) {
         if (this.entities == null) {
             this.entities = entities;
-        } else {
+        } else if (this.entities != entities) {
             this.entities.clear();
             this.entities.addAll(entities);
         }

@@ -138,16 +138,16 @@ public class KoinBursaAdapter extends RecyclerView.Adapter<KoinBursaAdapter.Hold
 
     /**
      * The first call adopts the caller's list. Later calls copy into the existing one.
-     * filteredEntities always references the caller's list.
+     * filteredEntities always holds its own copy of the caller's list.
      */
     public void updateList(ArrayList<KoinEntity> entities) {
         if (this.entities == null) {
             this.entities = entities;
-        } else {
+        } else if (this.entities != entities) {
             this.entities.clear();
             this.entities.addAll(entities);
         }
-        this.filteredEntities = entities;
+        this.filteredEntities = new ArrayList<>(entities);
         this.notifyDataSetChanged();
     }
 

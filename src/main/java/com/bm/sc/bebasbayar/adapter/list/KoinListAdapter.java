@@ -99,7 +99,7 @@ public class KoinListAdapter extends RecyclerView.Adapter<KoinListAdapter.Holder
     public void updateList(ArrayList<KoinEntity> items){
         if (this.items == null){
             this.items   = items;
-        }else{
+        }else if (this.items != items){
             this.items.clear();
             this.items.addAll(items);
         }
