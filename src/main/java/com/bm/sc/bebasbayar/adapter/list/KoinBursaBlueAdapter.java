@@ -64,10 +64,12 @@ public class KoinBursaBlueAdapter extends RecyclerView.Adapter<KoinBursaBlueAdap
 
         this.entities.addAll(entities);
 
-        if (!appendData)
-            this.filteredEntities.clear();
+        if (this.filteredEntities != this.entities) {
+            if (!appendData)
+                this.filteredEntities.clear();
 
-        this.filteredEntities.addAll(entities);
+            this.filteredEntities.addAll(entities);
+        }
         this.notifyDataSetChanged();
     }
 
@@ -148,7 +150,7 @@ public class KoinBursaBlueAdapter extends RecyclerView.Adapter<KoinBursaBlueAdap
     public void updateList(ArrayList<KoinEntity> entities) {
         if (this.entities == null) {
             this.entities = entities;
-        } else {
+        } else if (this.entities != entities) {
             this.entities.clear();
             this.entities.addAll(entities);
         }
