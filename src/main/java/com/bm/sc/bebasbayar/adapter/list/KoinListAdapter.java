@@ -62,8 +62,8 @@ public class KoinListAdapter extends RecyclerView.Adapter<KoinListAdapter.Holder
     public void addList (ArrayList<KoinEntity> list, boolean append) {
         if(!append) items.clear();
         items.addAll(list);
-        if(!append) itemsCopy.clear();
-        itemsCopy.addAll(list);
+        if(!append && itemsCopy != items) itemsCopy.clear();
+        if(itemsCopy != items) itemsCopy.addAll(list);
         notifyDataSetChanged();
     }
 
