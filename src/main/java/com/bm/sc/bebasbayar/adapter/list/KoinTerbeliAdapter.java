@@ -44,8 +44,8 @@ public class KoinTerbeliAdapter extends RecyclerView.Adapter<KoinTerbeliAdapter.
     public void addList (ArrayList<KoinEntity> list, boolean append) {
         if(!append) items.clear();
         items.addAll(list);
-        if(!append) itemsCopy.clear();
-        itemsCopy.addAll(list);
+        if(!append && itemsCopy != items) itemsCopy.clear();
+        if(itemsCopy != items) itemsCopy.addAll(list);
         notifyDataSetChanged();
     }
 
@@ -65,7 +65,7 @@ public class KoinTerbeliAdapter extends RecyclerView.Adapter<KoinTerbeliAdapter.
      * always refers to the caller's list.
      */
     public void updateList(ArrayList<KoinEntity> items){
-        if (this.items == null){
+        if (this.items == null || this.items == items){
             this.items   = items;
         }else{
             this.items.clear();
