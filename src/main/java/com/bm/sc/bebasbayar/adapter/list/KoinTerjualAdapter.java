@@ -44,8 +44,8 @@ public class KoinTerjualAdapter extends RecyclerView.Adapter<KoinTerjualAdapter.
     public void addList (ArrayList<KoinEntity> list, boolean append) {
         if(!append) items.clear();
         items.addAll(list);
-        if(!append) itemsCopy.clear();
-        itemsCopy.addAll(list);
+        if(!append && itemsCopy != items) itemsCopy.clear();
+        if(itemsCopy != items) itemsCopy.addAll(list);
         notifyDataSetChanged();
     }
 
@@ -67,7 +67,7 @@ public class KoinTerjualAdapter extends RecyclerView.Adapter<KoinTerjualAdapter.
     public void updateList(ArrayList<KoinEntity> items){
         if (this.items == null){
             this.items   = items;
-        }else{
+        }else if (this.items != items){
             this.items.clear();
             this.items.addAll(items);
         }
