@@ -89,7 +89,7 @@ public class ListBookedPlaneAdapter extends RecyclerView.Adapter<ListBookedPlane
 	public void updateList(ArrayList<ListTicketEntity> entities) {
 		if (this.entities == null) {
 			this.entities = entities;
-		} else {
+		} else if (this.entities != entities) {
 			this.entities.clear();
 			this.entities.addAll(entities);
 		}
