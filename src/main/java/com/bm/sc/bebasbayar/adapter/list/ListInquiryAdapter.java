@@ -115,6 +115,7 @@ public class ListInquiryAdapter extends BaseAdapter<ListInquiryEntity, ListInqui
 
 		// Only "1" counts as active. A null value throws.
 		boolean isActive = entity.getIs_active().equals("1");
+		holder.activeSwitch.setOnCheckedChangeListener(null);
 		holder.activeSwitch.setChecked(isActive);
 
 		// Listeners capture the position at bind time.
