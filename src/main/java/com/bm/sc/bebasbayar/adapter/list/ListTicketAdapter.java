@@ -79,13 +79,13 @@ public class ListTicketAdapter extends RecyclerView.Adapter<ListTicketAdapter.Ad
 	}
 
 	/**
-	 * If a list was already held, the new items are first copied into it. The last assignment then
+	 * If another list was already held, the new items are first copied into it. The last assignment then
 	 * makes the caller's list the one this adapter holds.
 	 */
 	public void updateList(ArrayList<ListTicketEntity> entities) {
 		if (this.entities == null) {
 			this.entities = entities;
-		} else {
+		} else if (this.entities != entities) {
 			this.entities.clear();
 			this.entities.addAll(entities);
 		}
