@@ -2,6 +2,7 @@ package com.bm.sc.bebasbayar.adapter.list;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -89,7 +91,7 @@ public class ListTicketPlaneAdapter extends RecyclerView.Adapter<ListTicketPlane
     public void updateList(ArrayList<ListTicketEntity> entity) {
         if (this.tickets == null) {
             this.tickets = entity;
-        } else {
+        } else if (this.tickets != entity) {
             this.tickets.clear();
             this.tickets.addAll(entity);
         }
@@ -159,11 +161,16 @@ public class ListTicketPlaneAdapter extends RecyclerView.Adapter<ListTicketPlane
             holder.airlineIcon.setImageResource(R.drawable.ic_launcher);
         }
 
+        // Restore the layout's button state, since a recycled holder may carry a previous row's state
+        holder.refundButton.setVisibility(View.VISIBLE);
+        holder.buttonGuideline.setGuidelinePercent(holder.defaultGuidePercent);
+        holder.bookButton.setBackgroundDrawable(holder.defaultBookBackground);
+
         // Hide the refund button once the flight has departed
         try {
             // The departure time is formatted and then parsed back into a Date to compare with
             // now. Date.compareTo returns 1 only when now is strictly after departure. A parse
-            // failure is logged and leaves the refund button as it was.
+            // failure is logged and leaves the refund button shown.
             Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(DateTime.format(entity.getDeparture_time(),"yyyy-MM-dd HH:mm:ss"));
             Date d = new Date(System.currentTimeMillis());
             if(d.compareTo(date) == 1){
@@ -245,6 +252,8 @@ public class ListTicketPlaneAdapter extends RecyclerView.Adapter<ListTicketPlane
         public AppCompatButton bookButton;
         public AppCompatButton refundButton;
         public Guideline buttonGuideline;
+        public final float defaultGuidePercent;
+        public final Drawable defaultBookBackground;
         public PlaneTicketHolder(View itemView) {
             super(itemView);
             this.airlineIcon = itemView.findViewById(R.ViewIds.iv_maskapai_icon);
@@ -266,6 +275,8 @@ public class ListTicketPlaneAdapter extends RecyclerView.Adapter<ListTicketPlane
             this.bookButton = itemView.findViewById(R.ViewIds.btn_book);
             this.refundButton = itemView.findViewById(R.ViewIds.btn_refund);
             this.buttonGuideline = itemView.findViewById(R.ViewIds.guideline_button);
+            this.defaultGuidePercent = ((ConstraintLayout.LayoutParams) this.buttonGuideline.getLayoutParams()).guidePercent;
+            this.defaultBookBackground = this.bookButton.getBackground();
         }
     }
 }
