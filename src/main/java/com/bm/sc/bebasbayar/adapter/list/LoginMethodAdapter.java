@@ -47,7 +47,7 @@ public class LoginMethodAdapter extends RecyclerView.Adapter<LoginMethodAdapter.
     public void updateList(ArrayList<LoginMethodEntity> entity) {
         if (this.items == null) {
             this.items = entity;
-        } else {
+        } else if (this.items != entity) {
             this.items.clear();
             this.items.addAll(entity);
         }
