@@ -45,7 +45,7 @@ public class LoginWhatsappAdapter extends RecyclerView.Adapter<LoginWhatsappAdap
     public void updateList(ArrayList<LoginWhatsappEntity> entity) {
         if (this.items == null) {
             this.items = entity;
-        } else {
+        } else if (this.items != entity) {
             this.items.clear();
             this.items.addAll(entity);
         }
