@@ -46,7 +46,7 @@ public class LoketFastpayAdapter extends RecyclerView.Adapter<LoketFastpayAdapte
     public void updateList(ArrayList<LoketFastpayEntity> entity) {
         if (this.items == null) {
             this.items = entity;
-        } else {
+        } else if (this.items != entity) {
             this.items.clear();
             this.items.addAll(entity);
         }
