@@ -79,4 +79,20 @@ class MessagesJobsTest : BbJobs() {
         pump(8) { synchronized(server.state) { acc.mails.any { it.from == member.id } } }
         assertEquals(listOf(member.id, to.id, "Arisan bulan ini"), synchronized(server.state) { acc.mails.single { it.from == member.id } }.let { listOf(it.from, it.to, it.subject) })
     }
+
+    /** Job 7.2 (the complaints mailbox): replies from customer service on two days are listed with a divider naming the
+     *  older reply's day above it. */
+    @Test fun complaintsListedWithDayDivider() {
+        val module = openModule()
+        val fmt = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US)
+        val older = java.util.Calendar.getInstance().apply { add(java.util.Calendar.DAY_OF_MONTH, -10) }
+        synchronized(server.state) {
+            acc.mails += com.selrizo.lorneto.stub.BbAccountState.Mail(server.bb.next(), "SC_CS", member.id, "Saldo sudah kembali", "Dana dikembalikan", fmt.format(older.time))
+            acc.mails += com.selrizo.lorneto.stub.BbAccountState.Mail(server.bb.next(), "SC_CS", member.id, "Token sudah terkirim", "Silakan cek SMS", fmt.format(java.util.Date()))
+        }
+        val box = fromPush(module, "mailbox/komplain", com.bm.sc.bebasbayar.ui.activity.mail.ComplaintActivity::class.java)
+        pump(8) { "Saldo sudah kembali" in shown(box) }
+        val day = java.text.SimpleDateFormat("dd MMMM yyyy", java.util.Locale.getDefault()).format(older.time)
+        assertTrue(shown(box), "Saldo sudah kembali" in shown(box) && day in texts(box))
+    }
 }

@@ -104,7 +104,7 @@ public class MailAdapter extends BaseAdapter<MailEntity, MailAdapter.MailHolder>
         // Date header row
         if (entity.getState() == 99 && entity.getIds() == 0) {
             // A state of 99 together with an ids of 0 marks a date separator row.
-            viewHolder.headerText.setVisibility(View.GONE);
+            viewHolder.headerText.setVisibility(View.VISIBLE);
 
             Date created = DateTime.parse(date, "yyyy-MM-dd HH:mm:ss");
 
