@@ -95,6 +95,10 @@ public class OnBoardTimeLineAdapter extends RecyclerView.Adapter<OnBoardTimeLine
 
         // Optional views are hidden first because holders are recycled. The branches below show
         // only what applies to this row.
+        if (holder.countDownTimer != null) {
+            holder.countDownTimer.cancel();
+            holder.countDownTimer = null;
+        }
         holder.timeline_subheading_tv.setVisibility(View.GONE);
         holder.timeline_cooldown_tv.setVisibility(View.GONE);
         holder.timeline_indicator_lottie2.setVisibility(View.GONE);
@@ -133,6 +137,7 @@ public class OnBoardTimeLineAdapter extends RecyclerView.Adapter<OnBoardTimeLine
                             if (callbackOf(OnBoardTimeLineAdapter.this) != null) OnBoardTimeLineAdapter.callbackOf(OnBoardTimeLineAdapter.this).onfinish(true);
                         }
                     };
+                    holder.countDownTimer = countDownTimer;
                     countDownTimer.start();
                 }
                 else {
@@ -147,8 +152,8 @@ public class OnBoardTimeLineAdapter extends RecyclerView.Adapter<OnBoardTimeLine
                     if (callback != null) callback.onfinish(false);
                 }
 
-                holder.timeline_item_tlv.setEndLineColor(ResourcesCompat.getColor(context.getResources(), R.color.LightGrey, null), position);
-                holder.timeline_item_tlv.setStartLineColor(ResourcesCompat.getColor(context.getResources(), R.color.LightGrey, null), position);
+                holder.timeline_item_tlv.setEndLineColor(ResourcesCompat.getColor(context.getResources(), R.color.LightGrey, null), holder.getItemViewType());
+                holder.timeline_item_tlv.setStartLineColor(ResourcesCompat.getColor(context.getResources(), R.color.LightGrey, null), holder.getItemViewType());
             }
             else {
                 // A failed step shows its subheading and reports true.
@@ -160,8 +165,8 @@ public class OnBoardTimeLineAdapter extends RecyclerView.Adapter<OnBoardTimeLine
                 else {
                     // Pending steps get the same grey line colors as in-progress ones.
                     holder.timeline_item_tlv.setMarker(pendingMarker);
-                    holder.timeline_item_tlv.setEndLineColor(ResourcesCompat.getColor(context.getResources(), R.color.LightGrey, null), position);
-                    holder.timeline_item_tlv.setStartLineColor(ResourcesCompat.getColor(context.getResources(), R.color.LightGrey, null), position);
+                    holder.timeline_item_tlv.setEndLineColor(ResourcesCompat.getColor(context.getResources(), R.color.LightGrey, null), holder.getItemViewType());
+                    holder.timeline_item_tlv.setStartLineColor(ResourcesCompat.getColor(context.getResources(), R.color.LightGrey, null), holder.getItemViewType());
                 }
             }
         }
@@ -192,6 +197,7 @@ public class OnBoardTimeLineAdapter extends RecyclerView.Adapter<OnBoardTimeLine
                             if (callbackOf(OnBoardTimeLineAdapter.this) != null) OnBoardTimeLineAdapter.callbackOf(OnBoardTimeLineAdapter.this).onfinish(true);
                         }
                     };
+                    holder.countDownTimer = countDownTimer;
                     countDownTimer.start();
                 }
                 else {
@@ -213,6 +219,15 @@ public class OnBoardTimeLineAdapter extends RecyclerView.Adapter<OnBoardTimeLine
         return new OnBoardAdapterHolder(view, viewType);
     }
 
+    @Override
+    public void onViewRecycled(@NonNull OnBoardAdapterHolder holder) {
+        super.onViewRecycled(holder);
+        if (holder.countDownTimer != null) {
+            holder.countDownTimer.cancel();
+            holder.countDownTimer = null;
+        }
+    }
+
     public void setCallback(Callback callback) {
         this.callback = callback;
     }
@@ -224,6 +239,7 @@ public class OnBoardTimeLineAdapter extends RecyclerView.Adapter<OnBoardTimeLine
         protected final TextView timeline_subheading_tv;
         protected final ImageView timeline_indicator_lottie2;
         protected final LottieAnimationView timeline_indicator_lottie;
+        protected CountDownTimer countDownTimer;
 
         public OnBoardAdapterHolder(View itemView, int viewType) {
             super(itemView);
