@@ -59,7 +59,7 @@ public class PaketDataProviderAdapter extends RecyclerView.Adapter<PaketDataProv
 	public void updateList(ArrayList<ProviderEntity> data) {
 		if (items == null) {
 			items = data;
-		} else {
+		} else if (items != data) {
 			items.clear();
 			items.addAll(data);
 		}
