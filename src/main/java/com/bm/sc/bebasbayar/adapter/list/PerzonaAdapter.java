@@ -1,6 +1,7 @@
 package com.bm.sc.bebasbayar.adapter.list;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.Paint;
 import android.view.View;
@@ -28,7 +29,10 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 /**
  * Product rows with cashback, price, status and outage display. The filter keeps rows whose jenis
@@ -87,6 +91,11 @@ public class PerzonaAdapter extends BaseAdapter<PulsaEntity, PerzonaAdapter.Perz
 
 	public List<PulsaEntity> originalCollection;
 
+	// Items whose cashback was already taken off. Shared by all instances, since a page's items are
+	// bound again by a new adapter when the pager recreates the page; PulsaEntity keeps Object's
+	// equals, so items are matched by identity.
+	private static final Set<PulsaEntity> netPriceItems = Collections.newSetFromMap(new WeakHashMap<>());
+
 	public PerzonaAdapter(AdapterInvoker<PulsaEntity> invoker, int itemType) {
 		super(invoker);
 
@@ -141,14 +150,16 @@ public class PerzonaAdapter extends BaseAdapter<PulsaEntity, PerzonaAdapter.Perz
 				Compat.Html_fromHtml(invoker.getInvokerActivity().getString(R.string.pulsa_cashback_label, Locales.moneyNoFraction(Var.toString(item.getNominalUp(), ""))))
 			);
 			PerzonaViewHolder.getOriginalPriceView(holder).setVisibility(View.VISIBLE);
-			// The struck-out original price is set before the cashback is taken off, so it still
+			// The struck-out original price adds back any cashback already taken off, so it always
 			// shows the full price.
-			PerzonaViewHolder.getOriginalPriceView(holder).setText(Locales.moneyNoFraction(Var.toString(item.getHargajual(), "")));
+			PerzonaViewHolder.getOriginalPriceView(holder).setText(Locales.moneyNoFraction(Var.toString(netPriceItems.contains(item) ? item.getHargajual() + Math.abs(cashback) : item.getHargajual(), "")));
 			PerzonaViewHolder.getOriginalPriceView(holder).setPaintFlags(PerzonaViewHolder.getOriginalPriceView(holder).getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			PerzonaViewHolder.getOriginalPriceView(holder).setAlpha(0.3f);
 			// Stores the net price on the item, and status 0 shows that value. Example: hargajual
 			// 10000 with nominalUp 500 or -500 becomes 9500, since the absolute value is taken.
-			item.setHargajual(item.getHargajual() - Math.abs(cashback));
+			if (netPriceItems.add(item)) {
+				item.setHargajual(item.getHargajual() - Math.abs(cashback));
+			}
 		} else {
 			PerzonaViewHolder.getCashbackView(holder).setVisibility(View.GONE);
 			PerzonaViewHolder.getOriginalPriceView(holder).setVisibility(View.GONE);
@@ -216,6 +227,12 @@ public class PerzonaAdapter extends BaseAdapter<PulsaEntity, PerzonaAdapter.Perz
 				.into(PerzonaViewHolder.getIconView(holder));
 
 		} else {
+			PerzonaViewHolder.getNominalView(holder).setTextColor(holder.nominalColors);
+			PerzonaViewHolder.getCashbackView(holder).setTextColor(holder.cashbackColors);
+			PerzonaViewHolder.getPriceView(holder).setTextColor(holder.priceColors);
+			PerzonaViewHolder.getDescriptionView(holder).setTextColor(holder.descriptionColors);
+			PerzonaViewHolder.getOriginalPriceView(holder).setTextColor(holder.originalPriceColors);
+
 			// cek status produk
 			if (item.getStatus() == 0) {
 				// Status 0 shows only the price. 1 shows the success marker and 2 the process
@@ -259,6 +276,8 @@ public class PerzonaAdapter extends BaseAdapter<PulsaEntity, PerzonaAdapter.Perz
 		if (!item.getDuration().isEmpty()) {
 			PerzonaViewHolder.getDurationView(holder).setText(String.format("-%s Hari", item.getDuration()));
 			PerzonaViewHolder.getDurationView(holder).setVisibility(View.VISIBLE);
+		} else {
+			PerzonaViewHolder.getDurationView(holder).setVisibility(View.GONE);
 		}
 	}
 
@@ -297,6 +316,11 @@ public class PerzonaAdapter extends BaseAdapter<PulsaEntity, PerzonaAdapter.Perz
 		public final TextView originalPriceView;
 		public final AppCompatImageView iconView;
 		public final TextView durationView;
+		final ColorStateList nominalColors;
+		final ColorStateList cashbackColors;
+		final ColorStateList priceColors;
+		final ColorStateList descriptionColors;
+		final ColorStateList originalPriceColors;
 
 		public PerzonaViewHolder(View itemView) {
 			super(itemView);
@@ -312,6 +336,11 @@ public class PerzonaAdapter extends BaseAdapter<PulsaEntity, PerzonaAdapter.Perz
 			originalPriceView = itemView.findViewById(R.ViewIds.pulsa_harga_awal_produk);
 			iconView = itemView.findViewById(R.ViewIds.pulsa_icon_produk);
 			durationView = itemView.findViewById(R.ViewIds.tv_duration);
+			nominalColors = nominalView.getTextColors();
+			cashbackColors = cashbackView.getTextColors();
+			priceColors = priceView.getTextColors();
+			descriptionColors = descriptionView.getTextColors();
+			originalPriceColors = originalPriceView.getTextColors();
 		}
 
 		public static View getSuccessView(PerzonaViewHolder instance) {
