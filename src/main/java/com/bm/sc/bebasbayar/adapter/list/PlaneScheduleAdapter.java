@@ -303,6 +303,10 @@ public class PlaneScheduleAdapter extends BaseAdapter<PlaneScheduleEntity, Plane
             // getPrice is treated as the discounted price and must parse as a number.
             if (dto.getConfig_diskon_persen() > 0){
                 holder.priceText.setText(Locales.moneyNoFraction(dto.getPrice()));
+                holder.discountText.setVisibility(View.VISIBLE);
+                holder.discountText2.setVisibility(View.VISIBLE);
+                holder.priceLabel2.setVisibility(View.VISIBLE);
+                holder.priceLabel3.setVisibility(View.VISIBLE);
 
                 // The saving is price / (100 - d) * d, and the undiscounted price is price plus
                 // the saving. For example, price 90000 with d = 10 gives 90000 / 90 * 10 = 10000
