@@ -140,11 +140,13 @@ public class ProductItemListAdapter extends RecyclerView.Adapter<ProductItemList
 
                 // Image priority is drawable_res (tinted primary dark), then drawable_resid, then
                 // a Drawable, then a URL loaded with Glide.
+                glide.clear(holder.clp_drawable);
                 if (dto.getDrawable_res() != null) {
                     holder.clp_drawable.setImageResource(dto.getDrawable_res());
                     holder.clp_drawable.setColorFilter(ResourcesCompat.getColor(context.getResources(),
                             R.color.colorPrimaryDark, null));
                 } else {
+                    holder.clp_drawable.clearColorFilter();
                     if (dto.getDrawable_resid() != null) {
                         holder.clp_drawable.setImageResource(dto.getDrawable_resid());
                     }
@@ -161,6 +163,9 @@ public class ProductItemListAdapter extends RecyclerView.Adapter<ProductItemList
                                         .error(R.drawable.ic_label_outline_black_36dp)
                                         .diskCacheStrategy(DiskCacheStrategy.ALL))
                                 .into(holder.clp_drawable);
+                    }
+                    else {
+                        holder.clp_drawable.setImageDrawable(null);
                     }
                 }
 
