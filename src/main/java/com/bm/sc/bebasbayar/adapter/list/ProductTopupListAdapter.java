@@ -125,6 +125,7 @@ public class ProductTopupListAdapter extends RecyclerView.Adapter<ProductTopupLi
 
             // Image sources are tried in this order, and only the first non-null one is used:
             // drawable_res (tinted), drawable_resid (not tinted), a Drawable, then a URL.
+            holder.clp_drawable.clearColorFilter();
             if (itemData.getDrawable_res() != null) {
                 holder.clp_drawable.setImageResource(itemData.getDrawable_res());
                 holder.clp_drawable.setColorFilter(ResourcesCompat.getColor(context.getResources(),
