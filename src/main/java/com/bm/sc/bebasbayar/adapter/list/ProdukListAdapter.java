@@ -82,6 +82,8 @@ public class ProdukListAdapter extends BaseAdapter<ProdukListEntity, ProdukListA
             holder.clp_drawable.setVisibility(View.VISIBLE);
             holder.divider_line_pln.setVisibility(View.GONE);
             holder.divider_line.setVisibility(View.VISIBLE);
+            requestManager.clear(holder.clp_drawable);
+            holder.clp_drawable.clearColorFilter();
             if (itemData.getDrawable_res() != null) {
                 holder.clp_drawable.setImageResource(itemData.getDrawable_res());
                 holder.clp_drawable.setColorFilter(ResourcesCompat.getColor(invoker.getInvokerActivity().getResources(),
