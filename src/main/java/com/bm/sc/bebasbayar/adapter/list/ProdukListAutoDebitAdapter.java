@@ -162,7 +162,8 @@ public class ProdukListAutoDebitAdapter extends BaseAdapter<ProdukListEntity,Pro
             holder.clp_drawable.setVisibility(View.VISIBLE);
             // Precedence is drawable_res (tinted primary dark), then drawable_resid (untinted),
             // then a Drawable object, then a URL.
-            if (data.getDrawable_res() != null) {
+            holder.clp_drawable.clearColorFilter();
+            if (data.getDrawable_res() != null && data.getDrawable_res() != 0) {
                 holder.clp_drawable.setImageResource(data.getDrawable_res());
                 holder.clp_drawable.setColorFilter(ResourcesCompat.getColor(invoker.getInvokerActivity().getResources(),R.color.colorPrimaryDark,null));
             } else if (data.getDrawable_resid() != null) {
