@@ -1,5 +1,6 @@
 package com.bm.sc.bebasbayar.adapter.list;
 
+import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.Paint;
 import android.view.View;
@@ -136,6 +137,8 @@ public class PulsaAdapter extends BaseAdapter<PulsaEntity, PulsaAdapter.PulsaVie
             int denom = Var.toInt(data.getDenom(), 0);
             if (denom <= 0) {
                 PulsaViewHolder.getNominalText(holder).setVisibility(View.GONE);
+            } else {
+                PulsaViewHolder.getNominalText(holder).setVisibility(View.VISIBLE);
             }
             PulsaViewHolder.getNominalText(holder).setText(Locales.number_format(denom));
         }
@@ -153,6 +156,10 @@ public class PulsaAdapter extends BaseAdapter<PulsaEntity, PulsaAdapter.PulsaVie
         PulsaViewHolder.getSuccessButton(holder).setOnClickListener(this::showSuccessInfo);
         PulsaViewHolder.getProcessButton(holder).setOnClickListener(this::showProcessInfo);
         PulsaViewHolder.getDescriptionText(holder).setTextColor(blackColor);
+        PulsaViewHolder.getNominalText(holder).setTextColor(holder.nominalColors);
+        PulsaViewHolder.getCashbackText(holder).setTextColor(holder.cashbackColors);
+        PulsaViewHolder.getPriceText(holder).setTextColor(holder.priceColors);
+        PulsaViewHolder.getOriginalPriceText(holder).setTextColor(holder.originalPriceColors);
 
         if (Var.toInt(data.getDenom(), 0) == 0) {
             PulsaViewHolder.getProductNameText(holder).setTextColor(blackColor);
@@ -167,6 +174,8 @@ public class PulsaAdapter extends BaseAdapter<PulsaEntity, PulsaAdapter.PulsaVie
                             .placeholder(R.drawable.bb_splash_hexagon)
                             .error(R.drawable.bb_splash_hexagon))
                     .into(PulsaViewHolder.getIconImage(holder));
+        } else {
+            Glide.with(invoker.getInvokerActivity()).clear(PulsaViewHolder.getIconImage(holder));
         }
 
         // A row with is_gangguan "1" hides the price and status markers, greys every text, and
@@ -265,6 +274,7 @@ public class PulsaAdapter extends BaseAdapter<PulsaEntity, PulsaAdapter.PulsaVie
         public final TextView productName, nominal, cashback, price, originalPrice, description;
         public final AppCompatImageView icon;
         public final View gangguanButton, processButton, successButton;
+        private final ColorStateList nominalColors, cashbackColors, priceColors, originalPriceColors;
 
         public PulsaViewHolder(View view) {
             super(view);
@@ -278,6 +288,10 @@ public class PulsaAdapter extends BaseAdapter<PulsaEntity, PulsaAdapter.PulsaVie
             this.description = view.findViewById(R.id.pulsa_desc_produk);
             this.originalPrice = view.findViewById(R.id.pulsa_harga_awal_produk);
             this.icon = view.findViewById(R.id.pulsa_icon_produk);
+            this.nominalColors = this.nominal.getTextColors();
+            this.cashbackColors = this.cashback.getTextColors();
+            this.priceColors = this.price.getTextColors();
+            this.originalPriceColors = this.originalPrice.getTextColors();
         }
 
         public static View getSuccessButton(PulsaViewHolder holder) {
