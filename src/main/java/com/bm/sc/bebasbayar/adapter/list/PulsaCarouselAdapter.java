@@ -59,12 +59,12 @@ public class PulsaCarouselAdapter extends RecyclerView.Adapter<PulsaCarouselAdap
 
     /**
      * The first call adopts the caller's list object itself, while later calls copy into it. After
-     * the first call, passing that same list back would clear it before copying.
+     * the first call, passing that same list back keeps its current contents.
      */
     public void updateList(ArrayList<PulsaEntity> productList) {
         if (items == null) {
             items = productList;
-        } else {
+        } else if (items != productList) {
             items.clear();
             items.addAll(productList);
         }
