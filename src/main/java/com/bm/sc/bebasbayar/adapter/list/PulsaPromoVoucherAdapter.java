@@ -1,8 +1,10 @@
 package com.bm.sc.bebasbayar.adapter.list;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bm.sc.bebasbayar.R;
@@ -45,6 +47,9 @@ public class PulsaPromoVoucherAdapter extends BaseAdapter<VoucherEntity, PulsaPr
     public void bindLayoutInflated(final ViewHolder holder, final int position) {
         final VoucherEntity ent = getItem(position);
         holder.voucherCode.setText(ent.getKode_voucher());
+        ViewCompat.setBackground(holder.container, holder.defaultBackground);
+        holder.copyButton.setVisibility(View.VISIBLE);
+        holder.usedLabel.setVisibility(View.GONE);
 
         holder.descriptionText.setText(Compat.Html_fromHtml(ent.getDescription()));
         // A description that renders to empty text hides both the text and the "more" button, so
@@ -52,9 +57,10 @@ public class PulsaPromoVoucherAdapter extends BaseAdapter<VoucherEntity, PulsaPr
         if (holder.descriptionText.getText().equals("") || holder.descriptionText.getText().toString().isEmpty()) {
             holder.descriptionText.setVisibility(View.GONE);
             holder.moreDetailButton.setVisibility(View.GONE);
+            holder.hideDetailButton.setVisibility(View.GONE);
         } else {
             holder.descriptionText.setVisibility(View.VISIBLE);
-            holder.moreDetailButton.setVisibility(View.VISIBLE);
+            collapseDescription(holder, holder.moreDetailButton);
         }
         // Listeners are set again on every bind because a holder is reused for other positions.
         holder.moreDetailButton.setOnClickListener((View view) -> expandDescription(holder, view));
@@ -110,6 +116,7 @@ public class PulsaPromoVoucherAdapter extends BaseAdapter<VoucherEntity, PulsaPr
         public final TextView descriptionText;
         public final View container;
         public final TextView usedLabel;
+        final Drawable defaultBackground;
 
         public ViewHolder(View view) {
             super(view);
@@ -121,6 +128,7 @@ public class PulsaPromoVoucherAdapter extends BaseAdapter<VoucherEntity, PulsaPr
             hideDetailButton = view.findViewById(R.id.voucher_hide_detail);
             container = view.findViewById(R.id.voucher_container);
             usedLabel = view.findViewById(R.id.tv_kode_voucher_used);
+            defaultBackground = container.getBackground();
         }
     }
 
