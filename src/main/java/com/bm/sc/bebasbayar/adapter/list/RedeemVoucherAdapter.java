@@ -81,8 +81,7 @@ public class RedeemVoucherAdapter extends RecyclerView.Adapter<RedeemVoucherAdap
         if (this.items == null) {
             this.items = listItem;
         } else {
-            this.items.clear();
-            this.items.addAll(listItem);
+            this.items = listItem;
         }
 
         this.items = listItem;
