@@ -1,12 +1,15 @@
 package com.bm.sc.bebasbayar.adapter.list;
 
 import android.content.res.Resources;
+import android.graphics.Typeface;
 import android.os.Build;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.res.ResourcesCompat;
+import androidx.core.widget.TextViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bm.sc.bebasbayar.R;
@@ -74,6 +77,9 @@ public class ReportTransactionAdapter extends BaseAdapter<ReportBodyEntity, Repo
             } else {
                 AdapterHolder.getKeyText(holder).setTextAppearance(invoker.getInvokerActivity(), R.style.text_bold);
             }
+        } else {
+            AdapterHolder.getKeyText(holder).setTypeface(holder.keyTypeface);
+            AdapterHolder.getKeyText(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.keyTextSize);
         }
 
         AdapterHolder.getValueText(holder).setText(ent.getValue());
@@ -85,11 +91,16 @@ public class ReportTransactionAdapter extends BaseAdapter<ReportBodyEntity, Repo
             } else {
                 AdapterHolder.getValueText(holder).setTextAppearance(invoker.getInvokerActivity(), R.style.text_bold);
             }
+        } else {
+            AdapterHolder.getValueText(holder).setTypeface(holder.valueTypeface);
+            AdapterHolder.getValueText(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.valueTextSize);
         }
         // The "Terbilang" row (case ignored) may wrap up to ten lines, since its value can be long
         // text.
         if (ent.getKey().equalsIgnoreCase(terbilangLabel)) {
             AdapterHolder.getValueText(holder).setMaxLines(10);
+        } else {
+            AdapterHolder.getValueText(holder).setMaxLines(holder.valueMaxLines);
         }
         // A value of "Berhasil" (case ignored) shows the check icon. Every other value hides the
         // icon at this point.
@@ -119,6 +130,9 @@ public class ReportTransactionAdapter extends BaseAdapter<ReportBodyEntity, Repo
         public final TextView valueText;
         public final TextView keyText;
         public ImageView statusIcon;
+        private final Typeface keyTypeface, valueTypeface;
+        private final float keyTextSize, valueTextSize;
+        private final int valueMaxLines;
 
         public AdapterHolder(View view) {
             super(view);
@@ -126,6 +140,11 @@ public class ReportTransactionAdapter extends BaseAdapter<ReportBodyEntity, Repo
             valueText = view.findViewById(R.id.tv_value);
             keyText = view.findViewById(R.id.tv_key);
             statusIcon = view.findViewById(R.id.iv_ic);
+            keyTypeface = keyText.getTypeface();
+            valueTypeface = valueText.getTypeface();
+            keyTextSize = keyText.getTextSize();
+            valueTextSize = valueText.getTextSize();
+            valueMaxLines = TextViewCompat.getMaxLines(valueText);
         }
 
         public static TextView getKeyText(AdapterHolder holder) {
