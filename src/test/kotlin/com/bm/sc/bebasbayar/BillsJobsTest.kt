@@ -666,4 +666,23 @@ class BillsJobsTest : BbJobs() {
         assertTrue(synchronized(server.state) { server.autoDebits.isEmpty() })
         assertTrue(shown(ad), "0101234567" !in shown(ad))
     }
+
+    /** Job 1.25 (pay from the book, after a cancelled edit): the member opens a saved id's edit form and cancels it, then
+     *  taps the id: the PDAM screen opens on it, not the edit form again. */
+    @Test fun payFromCustomerIdBookAfterCancelledEdit() {
+        val bn = openModule(300_000)
+        synchronized(server.state) { server.bills.saved += com.selrizo.lorneto.stub.BebasbayarBills.Saved(server.bb.next(), member.id, "PDAMSLMN", "0101234567", false) }
+        menuLoaded(bn)
+        val sn = byIntent(bn, com.bm.sc.bebasbayar.ui.activity.info.SelfNumberActivity::class.java)
+        pump(20) { "0101234567" in shown(sn) }
+        fun shownView(id: Int) = views(sn.window.decorView).firstOrNull { it.id == id && it.isShown }
+        tap(shownView(R.id.iv_self_number_edit)!!)
+        pump(5) { shownView(R.id.tv_btn_batalkan) != null }
+        tap(shownView(R.id.tv_btn_batalkan)!!)
+        pump(5) { shownView(R.id.tv_btn_batalkan) == null }
+        click(sn, "0101234567")
+        val pdam = follow(sn, com.bm.sc.bebasbayar.ui.activity.ubp.PDAMActivity::class.java)
+        pump(3) { pdam.v<EditText>(R.id.input_idpel).text.toString() == "0101234567" }
+        assertEquals("0101234567", pdam.v<EditText>(R.id.input_idpel).text.toString())
+    }
 }

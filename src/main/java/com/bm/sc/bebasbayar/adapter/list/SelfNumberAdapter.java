@@ -72,10 +72,11 @@ public class SelfNumberAdapter extends BaseAdapter<SelfNumberEntity, SelfNumberA
 
     /**
      * The entity's delete and edit flags are the only thing that tells the three actions apart in
-     * adapterResult. A plain select clears delete but leaves edit as it was.
+     * adapterResult. A plain select clears both delete and edit.
      */
     public final void onItemSelected(SelfNumberEntity ent, int position, View view) {
         ent.setDelete(false);
+        ent.setEdit(false);
         invoker.adapterResult(this, ent, position);
     }
 
