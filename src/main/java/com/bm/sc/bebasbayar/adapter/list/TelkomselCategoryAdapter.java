@@ -38,9 +38,9 @@ public class TelkomselCategoryAdapter extends RecyclerView.Adapter<TelkomselCate
 	}
 
 	public void updateList(ArrayList<ProviderEntity> items) {
-		// The first call adopts the caller's list object itself. Later calls clear it and refill
-		// it, so that first list is shared with the caller.
-		if (this.items == null) this.items = items;
+		// The first call copies the caller's list. Later calls clear that copy and refill
+		// it, so no list is shared with the caller.
+		if (this.items == null) this.items = items != null ? new ArrayList<>(items) : null;
 		else {
 			this.items.clear();
 			this.items.addAll(items);
