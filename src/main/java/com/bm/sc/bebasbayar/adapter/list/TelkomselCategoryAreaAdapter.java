@@ -41,7 +41,7 @@ public class TelkomselCategoryAreaAdapter extends RecyclerView.Adapter<Telkomsel
 		// The first call adopts the caller's list object. Later calls clear it and refill it, so
 		// that first list stays shared with the caller.
 		if (this.items == null) this.items = items;
-		else {
+		else if (this.items != items) {
 			this.items.clear();
 			this.items.addAll(items);
 		}
