@@ -148,7 +148,7 @@ public class TicketAdapter extends BaseAdapter<HashMap<String, Object>, TicketAd
 		synchronized (holders) {
 			// The list is capped at the organic item count, so it stops growing once that many
 			// binds have been recorded.
-			if (holders.size() < getOrganicItemCount()) holders.add(holder);
+			if (!holders.contains(holder) && holders.size() < getOrganicItemCount()) holders.add(holder);
 		}
 	}
 
@@ -263,6 +263,7 @@ public class TicketAdapter extends BaseAdapter<HashMap<String, Object>, TicketAd
 				uploadButton.setVisibility(View.GONE);
 				successStatusView.setVisibility(View.VISIBLE);
 				expiredStatusView.setVisibility(View.GONE);
+				successUploadView.setVisibility(View.GONE);
 			} else {
 				uploadButton.setVisibility(View.GONE);
 				successStatusView.setVisibility(View.GONE);
