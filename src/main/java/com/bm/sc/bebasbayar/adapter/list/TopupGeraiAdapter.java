@@ -40,7 +40,7 @@ public class TopupGeraiAdapter extends RecyclerView.Adapter<TopupGeraiAdapter.Ad
 	public void updateList(ArrayList<TextListEntity> items) {
 		// The first call adopts the caller's list object. clearList and later updates then empty
 		// or refill that same list.
-		if (this.items == null) this.items = items;
+		if (this.items == null || this.items == items) this.items = items;
 		else {
 			this.items.clear();
 			this.items.addAll(items);
