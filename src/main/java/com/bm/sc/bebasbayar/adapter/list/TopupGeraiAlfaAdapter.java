@@ -82,6 +82,8 @@ public class TopupGeraiAlfaAdapter extends RecyclerView.Adapter<TopupGeraiAlfaAd
 		// Shown number: res 0 to 3 display "1" to "4", because pos is at most 4. From res 4 up,
 		// pos exceeds 4 and res itself is displayed, so res 4 shows "4" and res 5 shows "5".
 		int pos = entity.getRes()+1;
+		holder.getInfoLayout(holder).setVisibility(View.VISIBLE);
+		holder.getSubNominalList(holder).setAdapter(null);
 		// This check runs before the "[" check, so a title with both gets phone substitution and
 		// no grid.
 		if(entity.getTitle().contains("#PHONE#")){
@@ -99,7 +101,9 @@ public class TopupGeraiAlfaAdapter extends RecyclerView.Adapter<TopupGeraiAlfaAd
 			TopupGeraiSubNomAlfaAdapter subNomAlfaAdapter = new TopupGeraiSubNomAlfaAdapter(context);
 			// Two columns, vertical, with 5 dp spacing between cells.
 			holder.getSubNominalList(holder).setLayoutManager(new GridLayoutManager(context,2,GridLayoutManager.VERTICAL,false));
-			holder.getSubNominalList(holder).addItemDecoration(new GridSpacingItemDecoration(2, MetricUtil.dpToPx(context,5), false));
+			if(holder.getSubNominalList(holder).getItemDecorationCount() == 0){
+				holder.getSubNominalList(holder).addItemDecoration(new GridSpacingItemDecoration(2, MetricUtil.dpToPx(context,5), false));
+			}
 			holder.getSubNominalList(holder).setAdapter(subNomAlfaAdapter);
 			subNomAlfaAdapter.updateList(items);
 
