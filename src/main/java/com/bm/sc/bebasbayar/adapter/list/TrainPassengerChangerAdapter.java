@@ -38,7 +38,7 @@ public class TrainPassengerChangerAdapter extends BaseAdapter<TrainPassengerEnti
 		int selectedColor = ResourcesCompat.getColor(invoker.getInvokerActivity().getResources(), R.color.colorInvoice, null);
 		int unselectedColor = ResourcesCompat.getColor(invoker.getInvokerActivity().getResources(), R.color.colorBackgroundLight,null);
 
-		// Both drawables are loaded once and reused for every row.
+		// Both drawables are loaded once; each row gets its own copy made from them.
 		selectedBackground = ResourcesCompat.getDrawable(invoker.getInvokerActivity().getResources(), R.drawable.button_rounded10dp_stroke_tint_orange, null);
 		unselectedBackground = ResourcesCompat.getDrawable(invoker.getInvokerActivity().getResources(), R.drawable.button_rounded10dp_stroke_tint_grey, null);
 	}
@@ -76,7 +76,7 @@ public class TrainPassengerChangerAdapter extends BaseAdapter<TrainPassengerEnti
 
 		// The background follows isSelected only when a bind happens, so a selection change shows
 		// only after the row is rebound.
-		holder.itemView.setBackground(entity.isSelected() ? selectedBackground : unselectedBackground);
+		holder.itemView.setBackground(newBackground(entity.isSelected() ? selectedBackground : unselectedBackground));
 
 		// Displayed numbers are 1-based: position 0 shows "1".
 		String number = String.valueOf(position+1);
@@ -89,6 +89,11 @@ public class TrainPassengerChangerAdapter extends BaseAdapter<TrainPassengerEnti
 		holder.seatText.setText(String.format("%s-%s",entity.getSeatNum(),entity.getSeatCol()));
 
 		holder.itemView.setOnClickListener(view -> handleItemClick(entity, position, view));
+	}
+
+	private static Drawable newBackground(Drawable source) {
+		Drawable.ConstantState state = source == null ? null : source.getConstantState();
+		return state == null ? source : state.newDrawable();
 	}
 
 	@Override
