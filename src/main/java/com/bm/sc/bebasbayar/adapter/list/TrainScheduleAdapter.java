@@ -153,6 +153,7 @@ public class TrainScheduleAdapter extends BaseAdapter<TrainScheduleEntity, Train
 
                 holder.pricesText.setVisibility(View.VISIBLE);
                 holder.bookIcon.setVisibility(View.VISIBLE);
+                holder.infoText.setVisibility(View.VISIBLE);
                 holder.infoText.setTextColor(this.colorTint);
                 holder.pricesText.setTextColor(this.colorBlack);
                 // Commas and minus signs are stripped from the formatted amount. Every tier
@@ -190,12 +191,13 @@ public class TrainScheduleAdapter extends BaseAdapter<TrainScheduleEntity, Train
                 holder.timelineTop.setMarker(AppCompatResources.getDrawable(invoker.getInvokerActivity(), R.drawable.ic_circle_blue));
                 holder.timelineBottom.setMarker(AppCompatResources.getDrawable(invoker.getInvokerActivity(), R.drawable.ic_circle_dot_blue));
 
-                // The discount group is only shown here, never hidden in this tier, so it relies
-                // on its previous state when the discount is zero.
+                // The discount group is shown for a positive discount and hidden otherwise.
                 if (schedule.getUserDiscount() > 0) {
                     discountText = Locales.money(schedule.getUserDiscount()).replace(",", "").replace("-", "");
                     holder.discountLabel.setText("Diskon - " + discountText);
                     holder.groupDiscount.setVisibility(View.VISIBLE);
+                } else {
+                    holder.groupDiscount.setVisibility(View.GONE);
                 }
                 holder.seatText.setTextColor(this.colorBlack);
             } else if (schedule.getSisa_kursi() >= 1 && schedule.getSisa_kursi() <= 50) {
@@ -266,6 +268,8 @@ public class TrainScheduleAdapter extends BaseAdapter<TrainScheduleEntity, Train
                     discountText = Locales.money(schedule.getUserDiscount()).replace(",", "").replace("-", "");
                     holder.discountLabel.setText("Diskon - " + discountText);
                     holder.groupDiscount.setVisibility(View.VISIBLE);
+                } else {
+                    holder.groupDiscount.setVisibility(View.GONE);
                 }
             } else {
                 holder.infoText.setVisibility(View.GONE);
@@ -293,6 +297,7 @@ public class TrainScheduleAdapter extends BaseAdapter<TrainScheduleEntity, Train
             holder.infoText.setVisibility(View.GONE);
             holder.cashbackText.setVisibility(View.GONE);
             holder.seatText.setVisibility(View.VISIBLE);
+            holder.seatText.setText("Sisa " + schedule.getSisa_kursi() + " Kursi");
             holder.bookIcon.setVisibility(View.INVISIBLE);
             holder.pricesText.setVisibility(View.VISIBLE);
             holder.pricesText.setTextColor(this.colorDisabled);
