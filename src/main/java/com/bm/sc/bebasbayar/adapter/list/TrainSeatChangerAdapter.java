@@ -202,6 +202,12 @@ public class TrainSeatChangerAdapter
                 // 1.
                 if (seatStatus != 0) { //if not sold out
                     if (seatStatus == 1) { // if empty
+                        //drop the key of the seat the reset below turns back to empty
+                        int[] rowStatus = {entity.getColA(), entity.getColB(), entity.getColC(),
+                                entity.getColD(), entity.getColE(), entity.getColF()};
+                        for (int i = 0; i < rowStatus.length; i++) {
+                            if (rowStatus[i] == 2) seat_choosen.remove(entity.getRow() + "-" + "ABCDEF".charAt(i));
+                        }
                         //add to list
                         seat_choosen.add(entity.getRow() + "-" + seatCol);
                         // The reset must run before the new status is written below. Otherwise it
