@@ -21,6 +21,7 @@ import com.bm.sc.bebasbayar.iface.AdapterInvoker;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 
 /**
  * Keeps two lists. allEntities holds every group loaded through addList, and visibleEntities holds
@@ -37,6 +38,7 @@ public class TransactionReportGroupAdapter extends RecyclerView.Adapter<Transact
     public final ArrayList visibleEntities;
     public final ArrayList<TransactionReportGroupEntity> allEntities;
     public final Activity activity;
+    private final IdentityHashMap<TransactionReportGroupEntity, ArrayList<TransactionReportEntity>> originalProducts = new IdentityHashMap<>();
 
     public void setCallback(Callback callback) {
         this.callback = callback;
@@ -77,9 +79,13 @@ public class TransactionReportGroupAdapter extends RecyclerView.Adapter<Transact
 
         visibleEntities.addAll(entities);
 
-        if (!stack)
+        if (!stack) {
             allEntities.clear();
+            originalProducts.clear();
+        }
         allEntities.addAll(entities);
+        for (TransactionReportGroupEntity entity : entities)
+            originalProducts.put(entity, entity.getTransactionReportEntity());
         notifyDataSetChanged();
     }
 
@@ -100,6 +106,10 @@ public class TransactionReportGroupAdapter extends RecyclerView.Adapter<Transact
      * null, because isEmpty() is called on it first.
      */
     public void filtered(String text) {
+        for (TransactionReportGroupEntity entity : allEntities) {
+            if (originalProducts.containsKey(entity))
+                entity.setTransactionReportEntity(originalProducts.get(entity));
+        }
         if(!text.isEmpty()) {
             ArrayList<TransactionReportGroupEntity> entities = new ArrayList<>();
             // The text is lower-cased once here. Each product name is lower-cased at comparison
