@@ -49,7 +49,7 @@ public class TransferLastTransactionAdapter extends RecyclerView.Adapter<Transfe
     public void updateList(ArrayList<TransferLastTransactionEntity> lastEntities) {
         if (entities == null) {
             entities = lastEntities;
-        } else {
+        } else if (entities != lastEntities) {
             entities.clear();
             entities.addAll(lastEntities);
         }
