@@ -53,13 +53,13 @@ public class TransferTabAdapter extends RecyclerView.Adapter<TransferTabAdapter.
     }
 
     /**
-     * The first call keeps the caller's list itself. Later calls clear that same list and refill
-     * it.
+     * The first call keeps the caller's list itself. Later calls with another list clear that same
+     * list and refill it.
      */
     public void updateList(ArrayList<String> tabItems) {
         if (items == null) {
             items = tabItems;
-        } else {
+        } else if (items != tabItems) {
             items.clear();
             items.addAll(tabItems);
         }
