@@ -52,8 +52,8 @@ public class VAAdapter extends BaseAdapter<VAEntity, VAAdapter.VAViewHolder>
         VAEntity entity = collection.get(position);
 
         itemHolder.bankText.setText(entity.getNama_bank());
-        itemHolder.norekText.setText(Compat.Html_fromHtml("No Rekening: <fonts color='" + colorHex + "'><b>" + entity.getNomor_rekening() + "</b></fonts>"));
-        itemHolder.anrekText.setText(Compat.Html_fromHtml("Atas Nama: <fonts color='" + colorHex + "'><b>" + entity.getAtas_nama() + "</b></fonts>"));
+        itemHolder.norekText.setText(Compat.Html_fromHtml("No Rekening: <font color='" + colorHex + "'><b>" + entity.getNomor_rekening() + "</b></font>"));
+        itemHolder.anrekText.setText(Compat.Html_fromHtml("Atas Nama: <font color='" + colorHex + "'><b>" + entity.getAtas_nama() + "</b></font>"));
         itemHolder.copyImage.setOnClickListener((v) -> onCopyClick(entity, v));
     }
 
