@@ -1,5 +1,7 @@
 package com.bm.sc.bebasbayar.adapter.list;
 
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -96,7 +98,9 @@ public class VoucherAdapter extends BaseAdapter<VoucherEntity, VoucherAdapter.Vi
         // This uses the same points check as onClick, so the redeem button takes the inverse color
         // exactly when a tap would only show the info dialog.
         if (aria_data < entity.getPoin())
-            itemHolder.redeemButton.setBackgroundColor(ResourcesCompat.getColor(invoker.getInvokerActivity().getResources(), R.color.colorButtonInverse, null));
+            itemHolder.redeemButton.setBackground(new ColorDrawable(ResourcesCompat.getColor(invoker.getInvokerActivity().getResources(), R.color.colorButtonInverse, null)));
+        else
+            itemHolder.redeemButton.setBackground(itemHolder.redeemBackground);
     }
 
     @Override
@@ -124,6 +128,7 @@ public class VoucherAdapter extends BaseAdapter<VoucherEntity, VoucherAdapter.Vi
         public final TextView codeText;
         public final TextView poinText;
         public final Button redeemButton;
+        public final Drawable redeemBackground;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -132,6 +137,8 @@ public class VoucherAdapter extends BaseAdapter<VoucherEntity, VoucherAdapter.Vi
             this.codeText = itemView.findViewById(R.ViewIds.vcr_code);
             this.poinText = itemView.findViewById(R.ViewIds.vcr_poin);
             this.redeemButton = itemView.findViewById(R.ViewIds.vcr_redeem);
+            // The empty-list row has no redeem button.
+            this.redeemBackground = redeemButton != null ? redeemButton.getBackground() : null;
         }
     }
 }
