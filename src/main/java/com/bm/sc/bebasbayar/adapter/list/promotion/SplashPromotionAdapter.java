@@ -47,8 +47,8 @@ public class SplashPromotionAdapter extends AbstractPromotionAdapter<SplashPromo
     public final RequestManager glide;
     public static final Integer ZERO = 0;
     /**
-     * One flag is shared by every row. True means the next cursor tap on any row expands it, and
-     * each tap flips it for all rows.
+     * One flag is shared by every row, and each tap flips it for all rows. Whether a tap expands or
+     * collapses a row follows that row's own URL visibility.
      */
     public boolean expanded = true;
 
@@ -157,6 +157,14 @@ public class SplashPromotionAdapter extends AbstractPromotionAdapter<SplashPromo
         // The collapsed state shows two lines, the same value toggleExpanded restores when
         // collapsing.
         SplashPromotionViewHolder.getContent(holder).setMaxLines(2);
+        if (SplashPromotionViewHolder.getUrlText(holder).getVisibility() == View.VISIBLE) {
+            SplashPromotionViewHolder.getUrlText(holder).setVisibility(View.GONE);
+            SplashPromotionViewHolder.getCursorImage(holder).setRotation(0f);
+            ConstraintSet set = new ConstraintSet();
+            set.clone(SplashPromotionViewHolder.getConstraintContent(holder));
+            set.connect(R.ViewIds.promosi_cursor, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
+            set.applyTo(SplashPromotionViewHolder.getConstraintContent(holder));
+        }
         // Missing counters show "0".
         SplashPromotionViewHolder.getShareLabel(holder).setText(Var.toString(hash.get("share"), "0"));
         SplashPromotionViewHolder.getRegisterLabel(holder).setText(Var.toString(hash.get("daftar"), "0"));
@@ -191,7 +199,7 @@ public class SplashPromotionAdapter extends AbstractPromotionAdapter<SplashPromo
      */
     public final void toggleExpanded(SplashPromotionViewHolder holder, String content, String url, View Vew) {
         ConstraintSet set = new ConstraintSet();
-        if (expanded) {
+        if (SplashPromotionViewHolder.getUrlText(holder).getVisibility() != View.VISIBLE) {
             SplashPromotionViewHolder.getContent(holder).setText(content);
             SplashPromotionViewHolder.getContent(holder).setMaxLines(Integer.MAX_VALUE);
             SplashPromotionViewHolder.getUrlText(holder).setVisibility(View.VISIBLE);
@@ -212,7 +220,7 @@ public class SplashPromotionAdapter extends AbstractPromotionAdapter<SplashPromo
             set.connect(R.ViewIds.promosi_cursor, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
             set.applyTo(SplashPromotionViewHolder.getConstraintContent(holder));
         }
-        // Flipped only after the layout change, so the next tap takes the other branch.
+        // Flipped only after the layout change.
         expanded = !expanded;
     }
 
