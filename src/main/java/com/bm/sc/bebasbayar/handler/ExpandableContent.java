@@ -52,6 +52,7 @@ public class ExpandableContent implements View.OnClickListener, Callback {
         this.timeoutMessage = this.activity.getString(R.string.error_connection_timeout);
 
         this.expandable = expandable;
+        this.expanded = expandable;
 
     }
 
@@ -77,13 +78,13 @@ public class ExpandableContent implements View.OnClickListener, Callback {
 
             this.textView.setText(
                     Compat.Html_fromHtml(result_content +
-                            "<html><body><fonts color='#FF5722'><b><i>Sembunyikan...</i></b></fonts></body></html>"));
+                            "<html><body><font color='#FF5722'><b><i>Sembunyikan...</i></b></font></body></html>"));
 
         } else if (!this.expandable && (less_or_more == R.id.expandable_content_less)) {
 
             this.textView.setText(
                     Compat.Html_fromHtml(result_content +
-                            "<html><body><fonts color='#009688'><b><i>Selengkapnya...</i></b></fonts></body></html>"));
+                            "<html><body><font color='#009688'><b><i>Selengkapnya...</i></b></font></body></html>"));
 
         }
 
@@ -164,6 +165,8 @@ public class ExpandableContent implements View.OnClickListener, Callback {
 
         }
 
+        response.close();
+
     }
 
     @Override
@@ -180,7 +183,7 @@ public class ExpandableContent implements View.OnClickListener, Callback {
 
                 this.textView.setText(
                         Compat.Html_fromHtml(contentLess +
-                        "<html><body><fonts color='#009688'><b><i>Selengkapnya...</i></b></fonts></body></html>"));
+                        "<html><body><font color='#009688'><b><i>Selengkapnya...</i></b></font></body></html>"));
 
                 this.expanded = false;
 
@@ -196,7 +199,7 @@ public class ExpandableContent implements View.OnClickListener, Callback {
 
                 this.textView.setText(
                         Compat.Html_fromHtml(contentMore +
-                        "<html><body><fonts color='#FF5722'><b><i>Sembunyikan...</i></b></fonts></body></html>"));
+                        "<html><body><font color='#FF5722'><b><i>Sembunyikan...</i></b></font></body></html>"));
 
                 this.expanded = true;
 
