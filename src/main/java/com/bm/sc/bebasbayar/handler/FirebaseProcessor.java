@@ -159,8 +159,10 @@ public class FirebaseProcessor {
     public static void refreshPrivilegedContent(Activity activity) {
 
         MenuConfig.renewMenu(activity);
-        BottomNavigationActivity bna = (BottomNavigationActivity) activity;
-        bna.updatePrivilegedContent();
+        if (activity instanceof BottomNavigationActivity) {
+            BottomNavigationActivity bna = (BottomNavigationActivity) activity;
+            bna.updatePrivilegedContent();
+        }
     }
 
     /**
@@ -382,7 +384,7 @@ public class FirebaseProcessor {
         Notification notification = buildNotification(context, getTitle(), getMessage(), richMediaBitmap, intent);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            notification.flags |= Notification.FLAG_AUTO_CANCEL | PendingIntent.FLAG_MUTABLE;
+            notification.flags |= Notification.FLAG_AUTO_CANCEL;
         } else {
             notification.flags |= Notification.FLAG_AUTO_CANCEL;
         }
@@ -527,9 +529,8 @@ public class FirebaseProcessor {
             }
         } else {
             if (data != null) {
-                // The "display" key must be present here; a missing key throws a
-                // NullPointerException.
-                if (Objects.requireNonNull(data.get(KEY_DISPLAY_TYPE)).equals(TYPE_UPGRADE)) {
+                // A missing "display" key is treated as a plain privilege message.
+                if (TYPE_UPGRADE.equals(data.get(KEY_DISPLAY_TYPE))) {
                     // An upgrade message carries JSON with "level" and "access". Both are stored,
                     // each defaulting to "" when absent.
                     Map m = Mapper.jsonToMap(getMessageUpgrade());
