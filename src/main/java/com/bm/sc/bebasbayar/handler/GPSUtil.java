@@ -88,9 +88,9 @@ public class GPSUtil implements LocationListener {
 
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
 
-        settingsRequest = builder.build();
-
         builder.setAlwaysShow(true);
+
+        settingsRequest = builder.build();
     }
 
     @SuppressLint("MissingPermission")
@@ -108,14 +108,14 @@ public class GPSUtil implements LocationListener {
             return null;
         }
 
-        // The single update is delivered to onLocationChanged, which ignores it. Only later
-        // last-known-location reads can see that fix.
-        locationManager.requestSingleUpdate(LocationManager.GPS_PROVIDER, this, null);
-
         // Both fine and coarse permission are required; otherwise this returns null without
         // reading a location.
         if (Affinity.isPermissionGranted(context, Manifest.permission.ACCESS_FINE_LOCATION) &&
                 Affinity.isPermissionGranted(context, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+
+            // The single update is delivered to onLocationChanged, which ignores it. Only later
+            // last-known-location reads can see that fix.
+            locationManager.requestSingleUpdate(LocationManager.GPS_PROVIDER, this, null);
 
             // Tries the GPS provider first and falls back to the passive provider only if the GPS
             // read throws.
@@ -217,7 +217,10 @@ public class GPSUtil implements LocationListener {
             return;
         }
 
-        locationManager.requestSingleUpdate(LocationManager.GPS_PROVIDER, this, null);
+        if (Affinity.isPermissionGranted(context, Manifest.permission.ACCESS_FINE_LOCATION) &&
+                Affinity.isPermissionGranted(context, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+            locationManager.requestSingleUpdate(LocationManager.GPS_PROVIDER, this, null);
+        }
 
         FusedLocationProviderClient fusedLocationClient = LocationServices.getFusedLocationProviderClient(context);
 
