@@ -298,7 +298,7 @@ public class MessageSender implements Callback,
     }
 
     public void execute() {
-        if (urls[0] != null) {
+        if (urls != null && urls.length > 0 && urls[0] != null) {
             // A first URL without "http" is taken as relative, gets the base URL prepended, and
             // becomes the only entry, so any other URLs are dropped.
             if (!urls[0].contains("https") && !urls[0].contains("http")) {
@@ -314,7 +314,7 @@ public class MessageSender implements Callback,
                 sSet.add(url);
                 urls = sSet.toArray(new String[sSet.size()]);
             }
-        } else {
+        } else if (urls != null && urls.length > 0) {
             urls[0] = ApiConfig.getBaseUrl()[0];
         }
         // Offline is reported as a "DC" error before any request is built.
@@ -328,6 +328,13 @@ public class MessageSender implements Callback,
                 context.getString(R.string.error_connection_config_not_found_1);
             }
             deliverError("URL", context.getString(R.string.error_connection_config_not_found_1));
+            return;
+        }
+
+        // Before login without a stored token, the request waits for the token response, which
+        // runs execute again.
+        if (!appSession.isSessionValid() && Var.toString(configSession.retrieve("prop:conf:app:centralapi"), "").isEmpty()) {
+            requestToken(String.valueOf(401));
             return;
         }
 
@@ -367,6 +374,8 @@ public class MessageSender implements Callback,
             configSession.remove("prop:conf:app:centralapi");
 
             Affinity.logout((Activity) context, true);
+            deliverError("05", context.getString(R.string.error_connection_failure));
+            return;
         }
 
         if (loggable) {
@@ -658,6 +667,8 @@ public class MessageSender implements Callback,
                                 getContext(MessageSender.this).getString(R.string.error_invalid_token);
                             }
                             deliverErrorTo(MessageSender.this, code, getContext(MessageSender.this).getString(R.string.error_invalid_token));
+                            response.close();
+                            return;
                         }
                         response.body().close();
                     }
@@ -666,9 +677,10 @@ public class MessageSender implements Callback,
                         getContext(MessageSender.this).getString(R.string.error_invalid_token);
                     }
                     deliverErrorTo(MessageSender.this, code, getContext(MessageSender.this).getString(R.string.error_invalid_token));
+                    response.close();
+                    return;
                 }
-                // The retry also runs after a token error was delivered above. The MessageProcess
-                // can therefore receive an error followed by a later result. Each pass raises
+                // The retry runs only when no token error was delivered above. Each pass raises
                 // retry_count, which also changes which URL host 0 uses, and retries stop once the
                 // count reaches 2.
                 if (getComposer(MessageSender.this).getRetry_count() < 2) {
@@ -726,9 +738,8 @@ public class MessageSender implements Callback,
                         new StringBuilder().append("property central api 1 sebelum login ").append(this.configSession.retrieve("prop:conf:app:centralapi"));
                     }
                 } else {
-                    // requestToken is asynchronous. This request goes on without an Authorization
-                    // header, and the token response later runs execute again with a higher retry
-                    // count.
+                    // Not reached from execute, which fetches a missing or empty token first and
+                    // runs again from the token response.
                     requestToken(String.valueOf(401));
                 }
             } else {
@@ -884,6 +895,7 @@ public class MessageSender implements Callback,
             new StringBuilder().append(composer.getConnection_tag()).append(" Response Header: ").append(response.headers().toMultimap());
         }
         if (!response.isSuccessful()) {
+            response.close();
             if (loggable) {
                 new StringBuilder().append(composer.getConnection_tag()).append(" Response Failure: [").append(response.code()).append("] ").append(response.message());
             }
@@ -926,8 +938,8 @@ public class MessageSender implements Callback,
                 }
                 deliverError(String.valueOf(response.code()), context.getString(R.string.error_connection_share_img));
             } else {
-                // Other failures are delivered only with a valid session. Without one the
-                // MessageProcess is never told.
+                // Other failures are delivered whether or not the session is valid. Without one the
+                // missing login is also logged.
                 if (appSession.isSessionValid()) {
                     if (loggable) {
                         new StringBuilder().append(composer.getConnection_tag()).append(" ").append(context.getString(R.string.error_connection_denied));
@@ -937,6 +949,7 @@ public class MessageSender implements Callback,
                     if (loggable) {
                         new StringBuilder().append(composer.getConnection_tag()).append(" anda belum login ").append(response.headers().toMultimap());
                     }
+                    deliverError(String.valueOf(response.code()), context.getString(R.string.error_connection_denied));
                 }
             }
         } else if (responseBody != null) {
@@ -961,11 +974,11 @@ public class MessageSender implements Callback,
                 if (rootObject.has("additional_datas")) {
                     HashMap<String, Object> responseMap = Mapper.jsonToMap(rootObject.get("additional_datas").toString());
                     if (responseMap.size() > 0) {
-                        // Keys are compared as strings, and the largest must parse as an integer.
+                        // Keys are compared as integers, so each must parse as an integer.
                         // A NumberFormatException is not caught by the JSON handlers below.
-                        int maxKey = Integer.parseInt(Collections.max(responseMap.keySet()));
+                        int maxKey = Integer.parseInt(Collections.max(responseMap.keySet(), (a, b) -> Integer.compare(Integer.parseInt(a), Integer.parseInt(b))));
                         JSONArray array = new JSONArray();
-                        for (int i = 0; i < maxKey; i++) {
+                        for (int i = 0; i <= maxKey; i++) {
                             if (responseMap.containsKey(String.valueOf(i))) {
                                 array.put(String.valueOf(responseMap.get(String.valueOf(i))));
                             } else {
