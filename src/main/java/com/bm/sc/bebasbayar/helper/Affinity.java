@@ -434,6 +434,8 @@ public class Affinity {
 
             }
 
+            if (targetedShareIntents.isEmpty()) return;
+
             Intent chooserIntent = Intent.createChooser(targetedShareIntents.remove(0), "Pilih tujuan share");
             chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetedShareIntents.toArray(new Parcelable[] {}));
             context.startActivity(chooserIntent);
@@ -1280,10 +1282,14 @@ public class Affinity {
         HttpsURLConnection conn = (HttpsURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
         conn.setRequestMethod("GET");
         conn.setConnectTimeout(5000); //set timeout to 5 seconds
-        conn.connect();
-
         // take the first certificate of the chain
-        Certificate[] certs = conn.getServerCertificates();
+        Certificate[] certs;
+        try {
+            conn.connect();
+            certs = conn.getServerCertificates();
+        } finally {
+            conn.disconnect();
+        }
         Certificate x509cert = certs[0];
         Certificate x509root = certs[certs.length - 1];
 
@@ -2166,6 +2172,7 @@ public class Affinity {
                     }
                 } else if(balanceServiceIntent != null){
                     context.stopService(balanceServiceIntent);
+                    balanceServiceIntent = null;
                 }
             }
 
