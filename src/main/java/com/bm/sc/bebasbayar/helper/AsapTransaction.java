@@ -56,8 +56,8 @@ public class AsapTransaction {
     private AsapItemDashboardEntity dashboardItem;
     private final WeakReference activityRef;
     /**
-     * Static and shared: each new instance overwrites it, so every instance acts on the most
-     * recently constructed activity.
+     * Static and shared: each new instance overwrites it. Instances act on their own activity
+     * through the weak reference.
      */
     public static Activity currentActivity;
 
@@ -68,12 +68,11 @@ public class AsapTransaction {
     }
 
     /**
-     * The result is the shared static activity; the weak reference lookup does not change what is
-     * returned.
+     * The result is the activity this instance was created with, or null once it is collected.
      */
     private Activity getActivity() {
         Activity activity = (Activity) this.activityRef.get();
-        return currentActivity;
+        return activity;
     }
 
     public String getKode_voucher() {
@@ -190,8 +189,8 @@ public class AsapTransaction {
             @Override
             public void afterProcess(BaseMessage baseMessage) {
                 // onTransactionDone runs before any routing here. For an OK reply with a struk map
-                // it has already shown a receipt dialog, so an OK reply can lead to a second
-                // receipt or screen below.
+                // it has already shown a receipt dialog, so the payment receipt below is shown
+                // only when there is no struk map.
                 lastMessage = onTransactionDone(isPayment, baseMessage);
 
                 if (lastMessage != null) {
@@ -267,7 +266,8 @@ public class AsapTransaction {
                                 Bundle args = strukFragment.setupDefaultBundle(produk, lastMessage.getValueFromIncludes("reff_id"),
                                         invoice, lastMessage.getDiscountInfo(), 1,lastMessage.getValueFromAdditional_data(0), lastMessage.getValueFromAdditional_data(1),lastMessage.getValueFromIncludes("product_code"), isPulsa());
                                 strukFragment.setArguments(args);
-                                strukFragment.show(((AppCompatActivity) getActivity()).getSupportFragmentManager(), "CetakUlang");
+                                if (lastMessage.getStrukMap() == null || lastMessage.getStrukMap().size() == 0)
+                                    strukFragment.show(((AppCompatActivity) getActivity()).getSupportFragmentManager(), "CetakUlang");
 
                                 // The voucher code and total are cleared after a payment so the
                                 // next request does not reuse them.
@@ -402,8 +402,8 @@ public class AsapTransaction {
                 session.retrieve("prop:app:token"), getSelectedProductCode());
 
         message.setAdditional_dataValue(0, getHandphoneNumber(session));
-        Device.getAddressLocation(currentActivity);
-        message.setAdditional_dataValue(109, Device.getLogDevice(currentActivity));
+        Device.getAddressLocation(getActivity());
+        message.setAdditional_dataValue(109, Device.getLogDevice(getActivity()));
 
         message.setAdditional_dataValue(1, "quick-payment");
 
@@ -533,7 +533,7 @@ public class AsapTransaction {
             composer.addMessage("via", "YOUR_VIA_CODE");
             composer.addMessage("app_id", "YOUR_APP_ID");
             composer.addMessage("appid", "your-appid");
-            composer.addMessage("uuid", Device.getDeviceUUID(currentActivity.getApplicationContext()));
+            composer.addMessage("uuid", Device.getDeviceUUID(getActivity().getApplicationContext()));
             composer.addMessage("version_code", 291);
             composer.addMessage("version_name", "2.0.6");
             composer.setIs_show_progress(false);
@@ -699,7 +699,8 @@ public class AsapTransaction {
                             Bundle args = strukFragment.setupDefaultBundle(produk, lastMessage.getValueFromIncludes("reff_id"),
                                     invoice, lastMessage.getDiscountInfo(), 1,StrukFragment.FROM_ASAP, lastMessage.getValueFromAdditional_data(0), lastMessage.getValueFromAdditional_data(1),lastMessage.getValueFromIncludes("product_code"), isPulsa());
                             strukFragment.setArguments(args);
-                            strukFragment.show(((AppCompatActivity) getActivity()).getSupportFragmentManager(), "CetakUlang");
+                            if (lastMessage.getStrukMap() == null || lastMessage.getStrukMap().size() == 0)
+                                strukFragment.show(((AppCompatActivity) getActivity()).getSupportFragmentManager(), "CetakUlang");
 
                             setKode_voucher("");
                             totalAmount = 0.0;
