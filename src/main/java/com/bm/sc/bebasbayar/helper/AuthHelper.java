@@ -770,6 +770,11 @@ public class AuthHelper
             }
 
             private void onLoginV2Result(int which, AuthHelper.LoginMessageNew result) {
+                // A successful login moves on by itself (doLoginv2); only a failed one is reported.
+                if (!BaseMessage.RESULT_OK.equals(result.getRc())) {
+                    callback.do_callback(0, Var.toString(result.getMessage(), ""));
+                    Affinity.info(activity, false, Var.toString(result.getMessage(), ""));
+                }
             }
 
             @Override
@@ -850,6 +855,11 @@ public class AuthHelper
             }
 
             private void onLoginV2Result(int which, AuthHelper.LoginMessageNew result) {
+                // A successful login moves on by itself (doLoginv2); only a failed one is reported.
+                if (!BaseMessage.RESULT_OK.equals(result.getRc())) {
+                    callback.do_callback(0, Var.toString(result.getMessage(), ""));
+                    Affinity.info(activity, false, Var.toString(result.getMessage(), ""));
+                }
             }
 
             @Override
