@@ -93,7 +93,7 @@ public class MailHelper {
         int flags;
         // FLAG_ONE_SHOT lets the notification tap be used only once.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
-            flags = PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_ONE_SHOT;
+            flags = PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT;
         else
             flags = PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT;
         pIntent = PendingIntent.getActivity(activity, 0, intent, flags);
