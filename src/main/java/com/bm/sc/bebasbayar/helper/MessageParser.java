@@ -32,7 +32,7 @@ public class MessageParser {
         StringBuilder html = new StringBuilder();
         html.append("<table style=\"border: none; fonts-family: monospace;\">");
         for (String line : txt.replaceAll("\"", "").split("[*\n]")){
-            String[] kolom = line.split(":");
+            String[] kolom = line.split(":", 2);
             html.append("<tr>");
             // The 20-character limit on the label keeps longer lines that merely contain a colon
             // as one full-width cell.
@@ -330,7 +330,7 @@ public class MessageParser {
             String[] row = data.split(";");
             for (String r : row){
                 String[] tmp = r.split("/");
-                if (!tmp[0].isEmpty() && !tmp[1].isEmpty())
+                if (tmp.length > 1 && !tmp[0].isEmpty() && !tmp[1].isEmpty())
                     result.put(tmp[0], tmp[1]);
             }
         }
