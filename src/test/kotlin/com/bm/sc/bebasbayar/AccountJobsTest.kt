@@ -310,4 +310,20 @@ class AccountJobsTest : BbJobs() {
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true)
         assertEquals(1, synchronized(server.state) { server.asked.count { it.endsWith("devices/get") } })
     }
+
+    /** The module's home tour (its four slides) opens on the member's first visit to the module's home; skipped, it
+     *  does not open again when the module's home shows next. */
+    @Test fun homeTourOnFirstVisitOnly() {
+        val tourClass = com.bm.sc.bebasbayar.ui.activity.showcase.HomeShowcaseActivity::class.java
+        val module = openModule()
+        val tour = follow(module, tourClass)
+        tapText(tour.window.decorView, "SKIP")
+        assertTrue(tour.isFinishing)
+        back(tour, module)
+        val again = org.robolectric.Robolectric.buildActivity(com.bm.sc.bebasbayar.ui.activity.BottomNavigationActivity::class.java, module.intent)
+            .setup().visible().also { started += it }.get()
+        pump(2)
+        val app = org.robolectric.Shadows.shadowOf(again.application)
+        assertTrue(generateSequence { app.nextStartedActivity }.none { it.component?.className == tourClass.name })
+    }
 }

@@ -109,7 +109,7 @@ public class ShowcaseHelper {
     }
 
     /**
-     * A null context gives false. Otherwise the result is true for any non-empty stored value.
+     * A null context gives false. Otherwise the result is true unless a non-empty value is stored.
      */
     public static boolean isHomeShowcaseEnable(Context context) {
         if (context == null) {
@@ -117,8 +117,8 @@ public class ShowcaseHelper {
         }
 
         BaseSession dataSession = new DataSession(context);
-        return dataSession.retrieve("prop:temp:showcase:home:last:shown") != null
-                && !dataSession.retrieve("prop:temp:showcase:home:last:shown").isEmpty();
+        return dataSession.retrieve("prop:temp:showcase:home:last:shown") == null
+                || dataSession.retrieve("prop:temp:showcase:home:last:shown").isEmpty();
     }
 
     public static boolean transactionShowCase(ShowcaseInterface target) {
