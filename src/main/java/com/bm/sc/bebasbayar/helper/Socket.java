@@ -80,7 +80,7 @@ public class Socket {
                 tempOpts.path = tempOpts.path.substring(0,tempOpts.path.length()-1);
             }
             String websocketUrl = urlHandle.getProtocol() + "://" + urlHandle.getHost() + ":" + urlHandle.getPort();
-            if (websocketUrl.contains("-1")) {
+            if (urlHandle.getPort() == -1) {
                 websocketUrl = urlHandle.getProtocol() + "://" + urlHandle.getHost();
             }
             ioSocket = IO.socket(websocketUrl, tempOpts);
