@@ -330,6 +330,9 @@ public class TicketingHelper {
             tempMaskapai = Objects.requireNonNull(airlineMaps).get(maskapai.getCode());
             maskapai.setDrawable_resid(Objects.requireNonNull(tempMaskapai).getDrawable_resid());
         }
+        if (planeEntity == null) {
+            return new ArrayList<>();
+        }
         airline_resid = maskapai.getDrawable_resid();
         drawableUrl = maskapai.getDrawable_url();
         nama_maskapai = maskapai.getName();
@@ -379,8 +382,7 @@ public class TicketingHelper {
                     // A flight code of two characters or fewer yields a key ending in "_", which
                     // matches only if the map holds such a key.
                     fcode_s = fcode_s.concat(fcode.length() > 2 ? fcode.substring(0, 2) : "");
-                    Objects.requireNonNull(airlineMaps);
-                    if (airlineMaps.containsKey(fcode_s)) {
+                    if (airlineMaps != null && airlineMaps.containsKey(fcode_s)) {
                         tempMaskapai = Objects.requireNonNull(airlineMaps.get(fcode_s));
                         airline_resid = tempMaskapai.getDrawable_resid();
                         nama_maskapai = tempMaskapai.getName();
