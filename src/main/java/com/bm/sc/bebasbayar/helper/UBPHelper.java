@@ -206,14 +206,14 @@ public final class UBPHelper {
     }
 
     // The dialog is dismissed and the failure case is closed before the report screen opens. This
-    // overload opens TransactionReportActivity, while the Fragment one opens ReportingActivity.
+    // overload opens ReportingActivity, as the Fragment one does.
     public static void openTrxReportFromActivity(SweetAlertDialog xconfirm, TransactionActivity activity, View widget) {
         xconfirm.dismiss();
         activity.afterTrxFailedSelectedCase();
 
         Bundle pars = new Bundle();
         pars.putByte("report:mode:tag", (byte) 2);
-        Affinity.launch(activity, TransactionReportActivity.class, pars);
+        Affinity.launch(activity, ReportingActivity.class, pars);
     }
     public static void openTrxReportFromFragment(SweetAlertDialog xconfirm, TransactionFragment fragment, View widget) {
         xconfirm.dismiss();
