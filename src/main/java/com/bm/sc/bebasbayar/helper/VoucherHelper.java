@@ -130,8 +130,6 @@ public class VoucherHelper {
 
             @Override
             public void onVoucherFailed() {
-                // msg here is this method's request message, not the server reply.
-                Affinity.info(mpActivity, false, Var.toString(msg.getItem("keterangan"), "Gagal verifikasi kode voucher, silahkan ulangi beberapa saat lagi."));
                 if (voucherCallback != null) {
                     voucherCallback.onVoucherFailed();
                 }
