@@ -369,8 +369,8 @@ public final class WidgetHelper {
                 if (message.isOK()){
                     HashMap data = (HashMap) message.getMap().get("data");
                     if (data != null){
-                        view.setVisibility(View.GONE);
-                        v.setVisibility(View.GONE);
+                        view.setVisibility(View.VISIBLE);
+                        v.setVisibility(View.VISIBLE);
                         view.loadUrl(Var.toString(data.get("url"), ""));
                     }
                 } else {
@@ -404,6 +404,7 @@ public final class WidgetHelper {
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            timer.cancel();
 
                             final MessageComposer request = new MessageComposer(99, ApiConfig.getBaseUrl()[0] + "autocomplete-api/ubp_bill/search");
                             request.setRequest_method("GET");
