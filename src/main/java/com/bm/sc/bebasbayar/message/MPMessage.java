@@ -139,9 +139,9 @@ public abstract class MPMessage extends BaseMessage {
         ArrayList<ArrayList<String>> listString;
 
         // Returns the nested list at element 0 of data_detail as the live object. If data_detail
-        // is missing or element 0 is not a list, an empty list comes back.
+        // is missing or empty, or element 0 is not a list, an empty list comes back.
         ArrayList arrayMap = (ArrayList) map.get("data_detail");
-        if (arrayMap == null) {
+        if (arrayMap == null || arrayMap.isEmpty()) {
             return arrayStrings;
         } else if (!(arrayMap.get(0) instanceof ArrayList)) {
             return arrayStrings;
