@@ -22,7 +22,7 @@ public class QRMessage extends HashMap<String, Object> {
     public boolean isSuccess() {
         // The no-arg constructor seeds rc with an empty string, so a fresh message is not a
         // success.
-        return this.get(RC).equals("00");
+        return "00".equals(this.get(RC));
     }
 
     @Override
