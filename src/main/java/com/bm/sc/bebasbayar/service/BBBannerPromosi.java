@@ -78,6 +78,7 @@ public class BBBannerPromosi extends IntentService implements MessageProcess {
 
                 Intent service = new Intent(this, AdsBannerActivity.class);
                 service.putExtras(bundle);
+                service.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // The activity is started from the service's context.
                 startActivity(service);
             }
