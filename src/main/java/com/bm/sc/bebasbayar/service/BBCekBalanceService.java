@@ -117,6 +117,7 @@ public class BBCekBalanceService extends IntentService {
                         pollTimer = null;
                         fetchBalance();
                     }
+                    return;
                 }
 
                 // When logged out, the request is skipped but the timer keeps ticking.
@@ -203,8 +204,9 @@ public class BBCekBalanceService extends IntentService {
         // Type 3 stops polling and aborts any request in flight. Type 4 starts it again.
         if (message.getEventType() == 3) {
 
-            if (connection != null) {
-                connection.disconnect();
+            HttpURLConnection current = connection;
+            if (current != null) {
+                current.disconnect();
             }
 
             running = false;
