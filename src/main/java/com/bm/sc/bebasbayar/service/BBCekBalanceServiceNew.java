@@ -40,6 +40,7 @@ public class BBCekBalanceServiceNew extends IntentService implements MessageProc
      * The field is static, so every instance shares the last configured interval.
      */
     public static long pollIntervalMillis = 60 * 1000;
+    private static Timer activeTimer;
 
     public BBCekBalanceServiceNew() {
         super("BBCekBalanceServiceNew");
@@ -94,7 +95,13 @@ public class BBCekBalanceServiceNew extends IntentService implements MessageProc
         // This is compared on every tick to detect a merchant change.
         merchantId = appSession.retrieve("prop:app:merchantid");
 
-        pollTimer = new Timer();
+        synchronized (BBCekBalanceServiceNew.class) {
+            if (activeTimer != null) {
+                activeTimer.cancel();
+            }
+            pollTimer = new Timer();
+            activeTimer = pollTimer;
+        }
         pollTimer.schedule(new TimerTask() {
 
             @Override
