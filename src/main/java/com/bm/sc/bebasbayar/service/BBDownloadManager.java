@@ -85,7 +85,7 @@ public class BBDownloadManager extends IntentService {
     public static String createFileName() {
         long millis = System.currentTimeMillis();
         Date now = new Date(millis);
-        SimpleDateFormat sdfd = new SimpleDateFormat("yyyymmdd-HHmmss", Locale.getDefault());
+        SimpleDateFormat sdfd = new SimpleDateFormat("yyyyMMdd-HHmmss", Locale.getDefault());
         return sdfd.format(now) + "-";
     }
 
@@ -140,7 +140,7 @@ public class BBDownloadManager extends IntentService {
 
                     @Override
                     public void onDownloadProgress(long bytesRead, long contentLength, boolean done) {
-                        int progress = (int) (bytesRead / contentLength * 100);
+                        int progress = contentLength > 0 ? (int) (bytesRead * 100 / contentLength) : 0;
                         updateProgressNotification(100, progress, id, builder, manager);
                     }
                 }));
@@ -172,18 +172,31 @@ public class BBDownloadManager extends IntentService {
                                 + File.separator + Environment.DIRECTORY_DOWNLOADS + File.separator + newFileName);
                     }
                     ResponseBody body = response.body();
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        throw new IOException(response.code() + " " + response.message());
+                    }
                     if (body != null) {
                         InputStream is = body.byteStream();
-                        FileOutputStream fos = new FileOutputStream(file);
-                        byte[] data = new byte[1024];
-                        int count;
-                        while ((count = is.read(data)) != -1) {
-                            Arrays.toString(data);
-                            fos.write(data, 0, count);
+                        FileOutputStream fos = null;
+                        try {
+                            fos = new FileOutputStream(file);
+                            byte[] data = new byte[1024];
+                            int count;
+                            while ((count = is.read(data)) != -1) {
+                                Arrays.toString(data);
+                                fos.write(data, 0, count);
+                            }
+                        } finally {
+                            try {
+                                if (fos != null) {
+                                    fos.close();
+                                }
+                            } finally {
+                                is.close();
+                                body.close();
+                            }
                         }
-                        fos.close();
-                        is.close();
-                        body.close();
 
                         Uri path = Uri.fromFile(file);
                         Uri photoURI = FileProvider.getUriForFile(getApplicationContext(), SCFileProvider.getProviderName(getApplicationContext()), file);
@@ -193,11 +206,12 @@ public class BBDownloadManager extends IntentService {
                         intent[0].setAction(Intent.ACTION_VIEW);
                         String type = mmap.getMimeTypeFromExtension(ext);
                         intent[0].setDataAndType(photoURI, type);
+                        intent[0].addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         PendingIntent pendingIntent;
                         // FLAG_ONE_SHOT lets the open-file intent fire once. From API 31 a
                         // mutability flag must be given explicitly.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                            pendingIntent = PendingIntent.getActivity(BBDownloadManager.this, 0, intent[0], PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_MUTABLE);
+                            pendingIntent = PendingIntent.getActivity(BBDownloadManager.this, 0, intent[0], PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
                         } else {
                             pendingIntent = PendingIntent.getActivity(BBDownloadManager.this, 0, intent[0], PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
                         }
@@ -210,7 +224,13 @@ public class BBDownloadManager extends IntentService {
                             FileInputStream inputStream = new FileInputStream(fdelete);
                             // The public copy keeps the same timestamped name as the cached one.
                             file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + newFileName);
-                            FileOutputStream outputStream = new FileOutputStream(file);
+                            FileOutputStream outputStream;
+                            try {
+                                outputStream = new FileOutputStream(file);
+                            } catch (IOException e) {
+                                inputStream.close();
+                                throw e;
+                            }
                             // copyFile posts the finished notification; on the older path it is
                             // posted directly below.
                             copyFile(inputStream, outputStream, getApplicationContext(), pendingIntent, id, title, false, file);
@@ -248,22 +268,21 @@ public class BBDownloadManager extends IntentService {
         } catch (IOException e) {
             new StringBuilder().append("copyFile: ").append(e);
             e.printStackTrace();
+            throw e;
         } finally {
-            // A finished notification is posted as each channel gets closed
+            // Both channels are closed whatever the outcome
             try {
                 if (fromChannel != null) {
                     fromChannel.close();
-                    FirebaseProcessor.sendNotification(context, pendingIntent, id, title,
-                            getString(R.string.info_download_finished, file.getName()), forceLog);
                 }
             } finally {
                 if (toChannel != null) {
                     toChannel.close();
-                    FirebaseProcessor.sendNotification(context, pendingIntent, id, title,
-                            getString(R.string.info_download_finished, file.getName()), forceLog);
                 }
             }
         }
+        FirebaseProcessor.sendNotification(context, pendingIntent, id, title,
+                getString(R.string.info_download_finished, file.getName()), forceLog);
 
     }
 
