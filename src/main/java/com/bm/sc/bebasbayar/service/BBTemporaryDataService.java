@@ -413,7 +413,12 @@ public class BBTemporaryDataService extends IntentService {
 
             @Override
             public void afterProcess(BaseMessage msg) {
-                dataSession.store("prop:temp:station", Mapper.mapToJSON(msg.getMap()).toString());
+                // The station list comes as a bare map without rc; a failed request carries its
+                // own code and a server error reply an rc other than "00": neither is cached.
+                Object rc = msg.getItem("rc");
+                if (BaseMessage.RESULT_UNSPECIFIED.equals(msg.getResponse_code()) && (rc == null || "00".equals(rc))){
+                    dataSession.store("prop:temp:station", Mapper.mapToJSON(msg.getMap()).toString());
+                }
             }
         });
 
