@@ -2,6 +2,7 @@ package com.bm.sc.bebasbayar.setting;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.XmlResourceParser;
 
 import androidx.annotation.XmlRes;
 
@@ -19,7 +20,11 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Locale;
+
+import org.xmlpull.v1.XmlPullParser;
 
 /**
  * Static holder for the app's Firebase Remote Config and server settings. remoteConfig is shared
@@ -58,6 +63,8 @@ public class ApiConfig {
     public static final String KEY_FIREBASE_PERFORMANCE_ACTIVE = "perf_active";
     //------------------------------------------------------------------------------------------------------------------ REMOTE CONFIG
     public static FirebaseRemoteConfig remoteConfig;
+    // defaults from every XML passed to fetchConfig or fetchRemoteConfig, kept together so a later call does not drop earlier keys
+    private static final Map<String, Object> mergedDefaults = new HashMap<>();
     /**
      * Both getters return the same field.
      */
@@ -210,7 +217,7 @@ public class ApiConfig {
     public static void fetchBannerConfig(Activity act, final BBCallback<String> cb){
         int xmlResource = R.xml.banner_promosi;
         // The remote key need not match the defaults file name. getString returns the default from
-        // the XML if that file defines the key, otherwise an empty string.
+        // the XML if that file (or one set by an earlier fetch) defines the key, otherwise an empty string.
         String rvKey = "central_banner_promosi";
         fetchConfig(act, xmlResource, rvKey, cb);
     }
@@ -240,11 +247,36 @@ public class ApiConfig {
      */
     public static void fetchConfig(Activity act, @XmlRes int xmlResource , final String rvKey , final BBCallback<String> cb){
         initFirebaseRemoteConfig(act);
-        remoteConfig.setDefaultsAsync(xmlResource);
+        setMergedDefaults(act, xmlResource);
 
         remoteConfig.fetchAndActivate().addOnCompleteListener(act, (task) -> {
             handleFetchResult(cb, xmlResource, rvKey ,task);
         });
+    }
+
+    /**
+     * Adds the entries of a defaults XML (<defaultsMap><entry><key/><value/></entry>...) to those of
+     * every earlier call and sets them all, since setDefaultsAsync replaces the whole defaults set.
+     */
+    private static void setMergedDefaults(Context ctx, @XmlRes int xmlResource) {
+        synchronized (mergedDefaults) {
+            try (XmlResourceParser parser = ctx.getResources().getXml(xmlResource)) {
+                String key = null;
+                String value = null;
+                for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
+                    if (event == XmlPullParser.START_TAG && "key".equals(parser.getName())) key = parser.nextText();
+                    else if (event == XmlPullParser.START_TAG && "value".equals(parser.getName())) value = parser.nextText();
+                    else if (event == XmlPullParser.END_TAG && "entry".equals(parser.getName())) {
+                        if (key != null) mergedDefaults.put(key, value != null ? value : "");
+                        key = null;
+                        value = null;
+                    }
+                }
+            } catch (Exception e) {
+                // unreadable defaults file: keep the earlier defaults
+            }
+            remoteConfig.setDefaultsAsync(new HashMap<>(mergedDefaults));
+        }
     }
 
     public static void fetchDepositRegister(Activity act, final BBCallback<String> cb){
@@ -316,7 +348,7 @@ public class ApiConfig {
     public static void fetchRemoteConfig(final Activity actv, final BBCallback<Boolean> bbc) {
         initFirebaseRemoteConfig(actv);
 
-        remoteConfig.setDefaultsAsync(R.xml.sc_config);
+        setMergedDefaults(actv, R.xml.sc_config);
 
         remoteConfig
                 .fetchAndActivate()
