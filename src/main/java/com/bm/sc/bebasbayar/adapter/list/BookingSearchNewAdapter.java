@@ -79,15 +79,13 @@ public class BookingSearchNewAdapter extends BaseAdapter<Object, BookingSearchNe
         new Handler().postDelayed(() -> showDialog(dialogPlus), 500);
         View convertView = dialogPlus.getHolderView();
         ((ImageView) convertView.findViewById(R.id.product_logo)).setImageDrawable(AppCompatResources.getDrawable(invoker.getInvokerActivity(), resid));
-        ((TextView) convertView.findViewById(R.id.product_name)).setText(((ProdukListEntity) airlineMap.get(airlineCode)).getName());
+        ((TextView) convertView.findViewById(R.id.product_name)).setText(airlineMap.get(airlineCode) != null ? ((ProdukListEntity) airlineMap.get(airlineCode)).getName() : airlineCode);
         ((TextView) convertView.findViewById(R.id.product_detail)).setText("Kode booking " + bookCode + ", " + bookAmount + " pax\n" +
                 origination + " - " + destination + "\n" +
                 date);
         ((TextView) convertView.findViewById(R.id.total_pay)).setText(Locales.money(totalPayment));
         ((TextView) convertView.findViewById(R.id.total_pay2)).setText(Locales.money(totalPayment));
-        // totalPayment must be numeric here, or parseDouble throws before the buttons get
-        // listeners.
-        TicketingHelper.getCashback(invoker.getInvokerActivity(), airlineCode, Double.parseDouble(totalPayment), (responeCode, value) -> showCashback(convertView, responeCode, value));
+        TicketingHelper.getCashback(invoker.getInvokerActivity(), airlineCode, Var.toDouble(totalPayment, 0.0), (responeCode, value) -> showCashback(convertView, responeCode, value));
         convertView.findViewById(R.id.btn_pay).setOnClickListener(view1 -> onPayClicked(view1));
         convertView.findViewById(R.id.btn_voucher).setOnClickListener(view12 -> applyVoucher(vw, airlineCode, totalPayment, view12));
         vw.findViewById(R.id.voucher_delete).setOnClickListener(vieww -> confirmRemoveVoucher(vw, totalPayment, vieww));

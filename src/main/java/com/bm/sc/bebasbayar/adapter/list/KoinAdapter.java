@@ -70,10 +70,12 @@ public class KoinAdapter extends RecyclerView.Adapter<KoinAdapter.Holder> {
 
         this.entities.addAll(entity);
 
-        if (!appendData)
-            this.filteredEntities.clear();
+        if (this.filteredEntities != this.entities) {
+            if (!appendData)
+                this.filteredEntities.clear();
 
-        this.filteredEntities.addAll(entity);
+            this.filteredEntities.addAll(entity);
+        }
         this.notifyDataSetChanged();
     }
 
@@ -318,7 +320,7 @@ public class KoinAdapter extends RecyclerView.Adapter<KoinAdapter.Holder> {
     public void updateList(ArrayList<KoinEntity> entities) {
         if (this.entities == null) {
             this.entities = entities;
-        } else {
+        } else if (this.entities != entities) {
             this.entities.clear();
             this.entities.addAll(entities);
         }

@@ -62,8 +62,8 @@ public class KoinListAdapter extends RecyclerView.Adapter<KoinListAdapter.Holder
     public void addList (ArrayList<KoinEntity> list, boolean append) {
         if(!append) items.clear();
         items.addAll(list);
-        if(!append) itemsCopy.clear();
-        itemsCopy.addAll(list);
+        if(!append && itemsCopy != items) itemsCopy.clear();
+        if(itemsCopy != items) itemsCopy.addAll(list);
         notifyDataSetChanged();
     }
 
@@ -99,7 +99,7 @@ public class KoinListAdapter extends RecyclerView.Adapter<KoinListAdapter.Holder
     public void updateList(ArrayList<KoinEntity> items){
         if (this.items == null){
             this.items   = items;
-        }else{
+        }else if (this.items != items){
             this.items.clear();
             this.items.addAll(items);
         }
