@@ -45,7 +45,8 @@ public class TransactionInvoiceHeader extends AbstractHeaderItem<TransactionInvo
         return caseInsensitiveHash(title);
     }
 
-    private static int caseInsensitiveHash(String s) {
+    // Agrees with equalsIgnoreCase: each char is folded the same way; TransactionInvoiceLine uses it too.
+    static int caseInsensitiveHash(String s) {
         int h = 0;
         for (int i = 0; i < s.length(); i++) {
             h = 31 * h + Character.toLowerCase(Character.toUpperCase(s.charAt(i)));

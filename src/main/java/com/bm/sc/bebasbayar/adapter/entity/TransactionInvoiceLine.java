@@ -43,15 +43,7 @@ public class TransactionInvoiceLine extends AbstractHeaderItem<TransactionInvoic
 
     @Override
     public int hashCode() {
-        return foldedHash(title);
-    }
-
-    private static int foldedHash(String s) {
-        int h = 0;
-        for (int i = 0; i < s.length(); i++) {
-            h = 31 * h + Character.toLowerCase(Character.toUpperCase(s.charAt(i)));
-        }
-        return h;
+        return TransactionInvoiceHeader.caseInsensitiveHash(title);
     }
 
     @Override
