@@ -239,6 +239,7 @@ public class MenuConfig {
         menus.put(menuCashMisc.getVariableName(), menuCashMisc);
         menus.put(menuCashToCash.getVariableName(), menuCashToCash);
         menus.put(menuMailMember.getVariableName(), menuMailMember);
+        menus.put(menuMailComplaint.getVariableName(), menuMailComplaint);
         menus.put(menuMediaPromotion.getVariableName(), menuMediaPromotion);
         menus.put(menuNewsFeed.getVariableName(), menuNewsFeed);
         menus.put(menuPromo.getVariableName(), menuPromo);
@@ -356,7 +357,7 @@ public class MenuConfig {
             if(((HashMap)confMenus.get(i)).get("label") != null)
                 menuConf.setLabel(Var.toString(((HashMap)confMenus.get(i)).get("label").toString(),""));
             else
-                menuConf.setLabel("");
+                menuConf.setLabel(null);
 
             // Every boolean flag falls back to false here, both when the key is absent and as
             // Var.toBoolean's default. A sparse entry therefore stays hidden and disabled.
@@ -419,7 +420,8 @@ public class MenuConfig {
                 return menuPulsaData.getFavoritKey();
             else
                 return menuPulsa != null? menuPulsa.getFavoritKey() : "";
-        }
+        } else if (activity instanceof EmoneyActivity)
+            return menuTopup != null ? menuTopup.getFavoritKey() : "";
 
 
         BaseSession sess = new AppSession(activity);
@@ -475,9 +477,9 @@ public class MenuConfig {
                         if (!config.getIcon().equals("")) menuListEntity.setUrlIcon(config.getIcon());
                         if (!config.getIconMenuSidebar().equals(""))
                             menuListEntity.setUrlIconMenuSideBar(config.getIconMenuSidebar());
-                        // A configuration without a label is loaded with an empty label, which
-                        // passes this check and blanks the title.
-                        if(config.getLabel() != null)menuListEntity.setTitle(config.getLabel());
+                        // A configuration without a label, or with an empty one, keeps the
+                        // current title.
+                        if(config.getLabel() != null && !config.getLabel().equals(""))menuListEntity.setTitle(config.getLabel());
                         menuListEntity.setEnabled(config.isEnable());
                         listMenuGridMain.add(menuListEntity);
                     }
@@ -2234,7 +2236,7 @@ public class MenuConfig {
                     if (menu.get("label") != null)
                         menuConf.setLabel(Var.toString(menu.get("label"), ""));
                     else
-                        menuConf.setLabel("");
+                        menuConf.setLabel(null);
 
                     // An absent key gives false, but a present key uses true as Var.toBoolean's
                     // fallback. loadMenuConfigs uses false as the fallback for the same flags, so
