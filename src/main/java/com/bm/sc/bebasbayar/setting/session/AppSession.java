@@ -68,7 +68,7 @@ public class AppSession extends BaseSession {
     public static final String NFC_LAST_READ_AT = "nfc_last_read_at";
     public static final String IS_OPEN_CASH_WITHDRAW = "new:cash:withdraw";
     public static final String PICASO_TOKEN = "picaso_token";
-    public static final String PICASO_REFRESH_TOKEN = "longitude";
+    public static final String PICASO_REFRESH_TOKEN = "picaso_refresh_token";
     public static final String PICASO_TOKEN_EXPIRED_IN_MILIS = "picaso_token_expired";
     public static final String PICASO_REFRESH_TOKEN_EXPIRED_IN_MILIS = "picaso_refresh_token_expired";
     public static final String LIST_AIRPORT = "list:airport";
