@@ -134,7 +134,7 @@ public abstract class BaseSession {
             if (status)
                 cb.do_callback(0, Boolean.TRUE);
             else
-                cb.do_callback(0, Boolean.TRUE);
+                cb.do_callback(0, Boolean.FALSE);
         }
     }
 
