@@ -163,6 +163,7 @@ public class ConfigSession extends BaseSession {
         remove(PROPERTY_APP_CENTRAL_API);
         remove(PROPERTY_APP_CENTRAL_API_2);
         remove(PROPERTY_APP_DEF_ID);
+        remove(PROPERTY_APP_MASTER_ID);
 
         remove(PROPERTY_LIST_COMPLAINT_PLACEHOLDER);
         remove(PROPERTY_LIST_SUPPORTED_BT_PRINTER);
@@ -277,7 +278,7 @@ public class ConfigSession extends BaseSession {
                 String propertyKey = (String) field.get(this);
 
                 // Config keys must be the full "prop:conf:..." strings. A key present with a null
-                // value passes this check and then fails at requireNonNull.
+                // value passes this check and is then skipped below.
                 if(config.containsKey(propertyKey)) {
                     Object propertyValue = config.get(propertyKey);
 
@@ -294,10 +295,9 @@ public class ConfigSession extends BaseSession {
                         // TreeMap or other Map is stored as its toString() text, such as "{k=v}".
                         storeMap(propertyKey, (HashMap<String, String>) propertyValue);
                     }
-                    else{
-                        // A null value throws NullPointerException and ends the import. Properties
-                        // handled earlier in the unordered field loop stay stored, and MenuConfig
-                        // is not called.
+                    else if(propertyValue != null){
+                        // A null value does not reach this branch, so the import goes on and the
+                        // stored value for that property is kept.
                         Objects.requireNonNull(propertyValue);
                         // Scalars are kept as text: Boolean true becomes "true", Integer 30
                         // becomes "30" and Double 1.5 becomes "1.5".
