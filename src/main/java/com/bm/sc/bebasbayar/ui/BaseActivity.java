@@ -189,7 +189,7 @@ public abstract class BaseActivity extends SuperActivity
         new SessionCheckTask(this).execute(appSession);
         new ScreenViewTask(this).execute(getIntent().getExtras());
 
-        mInstanceBaseActivity = getInstanceBaseActivity();
+        mInstanceBaseActivity = this;
 
         if (!(this instanceof BottomNavigationActivity) && getToolbar() != null)
             getToolbar().setNavigationOnClickListener(view -> onNavigationClick(view));
@@ -221,6 +221,12 @@ public abstract class BaseActivity extends SuperActivity
     }
 
     @Override
+    protected void onDestroy() {
+        if (mInstanceBaseActivity == this) mInstanceBaseActivity = null;
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         boolean result = super.onCreateOptionsMenu(menu);
         this.menu = menu;
@@ -232,7 +238,7 @@ public abstract class BaseActivity extends SuperActivity
         boolean notificationSwitch = appSession.retrieve("prop:app:privilege").contains("1020");
         boolean onlyUnread = mailItem != null ? mailItem.isVisible() : false;
 
-        mailItem.setVisible(onlyUnread && notificationSwitch);
+        if (mailItem != null) mailItem.setVisible(onlyUnread && notificationSwitch);
         // menu_item_set_favorit, menu_item_help and menu_item_search must exist in
         // getMenuResource()'s menu, because the results of these lookups are used directly.
         getMenuItem(R.id.menu_item_set_favorit).setVisible(isEligibleForFavorit());
@@ -362,7 +368,7 @@ public abstract class BaseActivity extends SuperActivity
 
         if (requestCode == CAMERA_REQUESTS_REFUSED) {
             // Index 0 is the CAMERA entry, the only permission requested with this code.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Affinity.launch(this, LiveChatActivity.class);
             } else {
                 Affinity.info(this, false, getString(R.string.transaction_camera_permission_denied));
@@ -499,6 +505,7 @@ public abstract class BaseActivity extends SuperActivity
                         final ImageView imageView = actionView.findViewById(R.id.mail_new_icon);
 
                         imageView.setImageResource(R.drawable.ic_jay_message_icon);
+                        view.setVisibility(View.VISIBLE);
 
                         // Counts of 1000 or more display as "999+", e.g. 1500 becomes "999+".
                         view.setText(count < 1000 ? String.valueOf(count) : "999+");
@@ -545,9 +552,10 @@ public abstract class BaseActivity extends SuperActivity
          * "TopUp".
          */
         protected Void doInBackground(final Bundle... extras) {
-            if (activityRef != null)
-                FirebaseHelper.sendEvent((Context) activityRef.get(), "screen_view",
-                        ((BaseActivity) activityRef.get()).getClass().getSimpleName().replace("Activity", ""));
+            final BaseActivity activity = (BaseActivity) activityRef.get();
+            if (activity != null)
+                FirebaseHelper.sendEvent(activity, "screen_view",
+                        activity.getClass().getSimpleName().replace("Activity", ""));
             return null;
         }
     }
