@@ -365,6 +365,21 @@ public class LockActivity extends SuperActivity implements View.OnClickListener,
 
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(KEY_IS_QUICK_LOGIN,
+                findViewById(R.id.fingerprint_layout).getVisibility() == View.VISIBLE);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     public void disableSwipePattern() {
         // The first tick runs after 500 ms, then one runs every second. Starting from 60, the
         // label shows 00:59 down to 00:00 over 60 ticks. The next tick, about 60.5 s in, sees 0,
@@ -460,7 +475,7 @@ public class LockActivity extends SuperActivity implements View.OnClickListener,
             val = appSession.retrieve("prop:app:logged:smartlock:properties");
             // The pattern is compared as the library's string form of the dot positions. That form
             // depends on the grid set in setPaternLock.
-            if (val.equals(PatternLockUtils.patternToString(patternLockView, completePattern))) {
+            if (val != null && val.equals(PatternLockUtils.patternToString(patternLockView, completePattern))) {
                 appSession.remove("prop:app:lock");
                 locked = false;
                 failedAttempts = 0;
@@ -488,7 +503,9 @@ public class LockActivity extends SuperActivity implements View.OnClickListener,
                 }
             }
         } catch (Exception e) {
-            // a failed check leaves the lock screen as it is
+            // a failed check leaves the lock screen locked
+            patternLockView.clearPattern();
+            Affinity.info(this, false, "Pola Kunci tidak sesuai !");
         }
     }
 
