@@ -271,6 +271,10 @@ public class BottomNavigationActivity extends BaseActivity implements BottomNavi
 
     @Override
     public void onDestroy() {
+        unregisterInstallListener();
+        if (bottomNavigationView == findViewById(R.id.menu_home_navigation)) {
+            bottomNavigationView = null;
+        }
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
@@ -284,7 +288,13 @@ public class BottomNavigationActivity extends BaseActivity implements BottomNavi
         // succeeded. Until then, resume does nothing update-related.
         if (appUpdateManager != null && installStateListener != null && appUpdateInfo != null) {
             appUpdateManager.getAppUpdateInfo().addOnSuccessListener(this::showUpdateSnackbar);
-            startUpdateAfterCheckVersionSukses(appUpdateInfo);
+            appUpdateManager.getAppUpdateInfo().addOnSuccessListener(this::resumeUpdateInProgress);
+        }
+    }
+
+    private void resumeUpdateInProgress(AppUpdateInfo info) {
+        if (info.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
+            startImmediateUpdate(info);
         }
     }
 
@@ -330,6 +340,7 @@ public class BottomNavigationActivity extends BaseActivity implements BottomNavi
                     if (mailCount < Integer.valueOf(1).intValue()) {
                         mailCounter.setVisibility(View.GONE);
                     } else {
+                        mailCounter.setVisibility(View.VISIBLE);
                         ImageView mailIcon = (ImageView) countView.findViewById(R.id.mail_new_icon);
                         mailIcon.setImageResource(R.drawable.ic_jay_message_icon);
                         mailCounter.setText(mailCount < Integer.valueOf(1000).intValue() ? String.valueOf(mailCount) : "999+");
