@@ -39,10 +39,11 @@ public class FCMPopupActivity extends AppCompatActivity
 
   public AVLoadingIndicatorView loadingIndicator;
   public WebView webView;
+  private CountDownTimer autoDismissTimer;
 
   public final void allowMixedContent() {
     WebSettings webSettings = webView.getSettings();
-    webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+    webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
   }
 
   @Override
@@ -167,7 +168,7 @@ public class FCMPopupActivity extends AppCompatActivity
       @SuppressWarnings("deprecation")
       @Override
       public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-        failingUrl.substring(failingUrl.lastIndexOf(".")).equals(".html");
+        failingUrl.endsWith(".html");
       }
 
       @Override
@@ -256,7 +257,7 @@ public class FCMPopupActivity extends AppCompatActivity
       TextView text = ((TextView) findViewById(ViewIds.fcmp_auto_dismiss));
       text.setVisibility(View.VISIBLE);
 
-      new CountDownTimer(10000, 1000) {
+      autoDismissTimer = new CountDownTimer(10000, 1000) {
         public void onTick(long millisUntilFinished) {
           text.setText("Pesan ini akan tertutup dalam waktu: " + millisUntilFinished / 1000);
         }
@@ -284,6 +285,11 @@ public class FCMPopupActivity extends AppCompatActivity
 
   @Override
   public void onDestroy() {
+    if (autoDismissTimer != null) {
+      autoDismissTimer.cancel();
+      autoDismissTimer = null;
+    }
+
     if (loadingIndicator != null) {
       loadingIndicator.smoothToHide();
     }
@@ -302,6 +308,7 @@ public class FCMPopupActivity extends AppCompatActivity
         webView.stopLoading();
         webView.setWebChromeClient(null);
         webView.setWebViewClient(null);
+        webView.destroy();
 
         webView = null;
       }
