@@ -124,6 +124,8 @@ public class InquiryActivity extends BaseActivity implements AdapterInvoker<Repo
         }
         productId = bundle.getString(KEY_PRODUCT_CODE);
         voucherGroup = bundle.getString(KEY_VOUCHER_GROUP);
+        voucherCode = bundle.getString("key:voucher:code");
+        voucherNominal = bundle.getDouble("key:voucher:nominal");
     }
 
     public final void bindProductHeader() {
@@ -183,6 +185,8 @@ public class InquiryActivity extends BaseActivity implements AdapterInvoker<Repo
      * applyDiscount.
      */
     public final void onVoucherClicked(View v) {
+        voucherCode = null;
+        voucherNominal = 0;
         refreshSections();
     }
 
@@ -269,6 +273,9 @@ public class InquiryActivity extends BaseActivity implements AdapterInvoker<Repo
         payImage.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
 
         payButton.setOnClickListener(this::onPayClicked);
+        if (voucherCode != null && !voucherCode.isEmpty()) {
+            applyDiscount(voucherCode, voucherNominal);
+        }
     }
 
     public final void onPayClicked(View v) {
@@ -453,6 +460,7 @@ public class InquiryActivity extends BaseActivity implements AdapterInvoker<Repo
         restoreStateSectionsPlaceholder();
         bindDiscount();
         bindPayButton();
+        updatePayState();
 
     }
 
@@ -535,6 +543,8 @@ public class InquiryActivity extends BaseActivity implements AdapterInvoker<Repo
         outState.putDouble(KEY_NOMINAL, totalPrice);
         outState.putString(KEY_PRODUCT_CODE, productId);
         outState.putString(KEY_VOUCHER_GROUP, voucherGroup);
+        outState.putString("key:voucher:code", voucherCode);
+        outState.putDouble("key:voucher:nominal", voucherNominal);
 
         super.onSaveInstanceState(outState);
     }
@@ -542,6 +552,9 @@ public class InquiryActivity extends BaseActivity implements AdapterInvoker<Repo
     @Override
     public void onResume() {
         super.onResume();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // The balance is read again on every resume because the session value may have changed
         // while this screen was away, for example after a deposit.
         balance = Var.toDouble(appSession.retrieve("prop:app:balance"), 0d);
@@ -563,7 +576,7 @@ public class InquiryActivity extends BaseActivity implements AdapterInvoker<Repo
     @Override
     public void onPause() {
         super.onPause();
-        // Paired with the registration in onStart.
+        // Paired with the registration in onStart and onResume.
         EventBus.getDefault().unregister(this);
     }
 
