@@ -839,14 +839,12 @@ public class PaymentActivity extends BaseActivity {
         outState.putDouble(PaymentActivity.KEY_NOMINAL_TOTAL, this.totalNominal);
         outState.putDouble(PaymentActivity.KEY_NOMINAL_VOUCHER, this.voucherNominal);
         outState.putDouble(PaymentActivity.KEY_BALANCE, this.balance);
-        // Date, customer id, status and voucher code are saved as empty and is_pulsa as "0". After
-        // recreation, the date row and the transaction detail section stay hidden and no voucher
-        // code is restored.
-        outState.putString(PaymentActivity.KEY_DATE, "");
-        outState.putString(PaymentActivity.KEY_CUSTOMER_ID, "");
-        outState.putString(PaymentActivity.KEY_STATUS, "");
-        outState.putString(PaymentActivity.KEY_IS_PULSA, "0");
-        outState.putString(PaymentActivity.KEY_KODE_VOUCHER, "");
+        // Date, customer id, status, is_pulsa and voucher code are saved as they are.
+        outState.putString(PaymentActivity.KEY_DATE, this.date);
+        outState.putString(PaymentActivity.KEY_CUSTOMER_ID, this.customerId);
+        outState.putString(PaymentActivity.KEY_STATUS, this.status);
+        outState.putString(PaymentActivity.KEY_IS_PULSA, this.isPulsa);
+        outState.putString(PaymentActivity.KEY_KODE_VOUCHER, this.voucherCode);
 
         // The fields are written first and the superclass is called last, so view state is saved
         // after them in the same bundle.
@@ -878,9 +876,9 @@ public class PaymentActivity extends BaseActivity {
         this.strukMap = (ArrayList<HashMap<String, String>>) bundle.getSerializable(PaymentActivity.KEY_STRUK_MAP);
         this.transactionLabel = bundle.getString(KEY_TRANSACTION_LABEL, this.getString(R.string.transaction_nominal_pay));
         showTransactionLabel = bundle.getBoolean(KEY_SHOW_TRANSACTION_LABEL, true);
-        date = bundle.getString(PaymentActivity.KEY_DATE);
+        date = bundle.getString(PaymentActivity.KEY_DATE, "");
         customerId = bundle.getString(PaymentActivity.KEY_CUSTOMER_ID);
-        status = bundle.getString(PaymentActivity.KEY_STATUS);
+        status = bundle.getString(PaymentActivity.KEY_STATUS, "");
         isPulsa = bundle.getString(PaymentActivity.KEY_IS_PULSA, "0");
         voucherCode = bundle.getString(PaymentActivity.KEY_KODE_VOUCHER, "");
 
@@ -1010,16 +1008,18 @@ public class PaymentActivity extends BaseActivity {
             // one, they are the last two rows. The struk map has to keep that tail layout, and
             // invoiceEntries and invoiceAdapter exist only when the struk map was non-empty in
             // onCreate.
-            if (promoValue != null && !promoValue.isEmpty()){
-                invoiceEntries.set(
-                        invoiceEntries.size() - 3, new TransactionInvoiceEntity("Diskon", discountTemp));
-                invoiceEntries.set(
-                        invoiceEntries.size() - 2, new TransactionInvoiceEntity("Total Bayar", Locales.moneyNoFraction(Var.toString(nominal - total, "0"))));
-            } else {
-                invoiceEntries.set(invoiceEntries.size() - 2, new TransactionInvoiceEntity("Diskon", discountTemp));
-                invoiceEntries.set(invoiceEntries.size() - 1, new TransactionInvoiceEntity("Total Bayar", Locales.moneyNoFraction(Var.toString(nominal - total, "0"))));
+            if (invoiceEntries != null && invoiceAdapter != null) {
+                if (promoValue != null && !promoValue.isEmpty()){
+                    invoiceEntries.set(
+                            invoiceEntries.size() - 3, new TransactionInvoiceEntity("Diskon", discountTemp));
+                    invoiceEntries.set(
+                            invoiceEntries.size() - 2, new TransactionInvoiceEntity("Total Bayar", Locales.moneyNoFraction(Var.toString(nominal - total, "0"))));
+                } else {
+                    invoiceEntries.set(invoiceEntries.size() - 2, new TransactionInvoiceEntity("Diskon", discountTemp));
+                    invoiceEntries.set(invoiceEntries.size() - 1, new TransactionInvoiceEntity("Total Bayar", Locales.moneyNoFraction(Var.toString(nominal - total, "0"))));
+                }
+                invoiceAdapter.updateDataSet(invoiceEntries);
             }
-            invoiceAdapter.updateDataSet(invoiceEntries);
 
             pendingRefresh = false;
 
