@@ -383,10 +383,10 @@ public class SplashActivity extends StartPointActivity {
             loadRemoteConfig();
         } else {
             int start = splash.lastIndexOf("/");
-            // The name keeps its leading slash, e.g. "a/b/c.png" gives "/c.png", which File
-            // resolves to c.png inside the cache dir. Images are cached by file name only.
+            // Images are cached by a hash of the full URL plus the file name, so a new URL ending
+            // in the same name gets its own cache file and is fetched again.
             String splash_name = (start > -1) ? splash.substring(start) : splash;
-            splashBackgroundFile = new File(getCacheDir(), splash_name);
+            splashBackgroundFile = new File(getCacheDir(), Integer.toHexString(splash.hashCode()) + "_" + splash_name.replace("/", ""));
             // A missing file is downloaded. SplashBitmapTarget shows it, continues startup and
             // saves it to splashBackgroundFile, so the next launch takes the else branch.
             if (!splashBackgroundFile.exists()) {//file not exists

@@ -166,9 +166,8 @@ public class ShareActivity extends StartPointActivity {
     }
 
     private void loadSplashImage() {
-        // The cache file is keyed only by the last path segment. For ".../img/splash.png",
-        // substring keeps "/splash.png" and File joins it as cacheDir/splash.png. A new URL ending
-        // in the same name keeps showing the old cached image.
+        // The cache file is keyed by a hash of the full URL plus the last path segment, so a new
+        // URL ending in the same name gets its own cache file and is fetched again.
         int i = splashUrl.lastIndexOf("/");
         String fName;
         if (i > -1) {
@@ -176,7 +175,7 @@ public class ShareActivity extends StartPointActivity {
         } else {
             fName = splashUrl;
         }
-        cacheFile = new File(getCacheDir(), fName);
+        cacheFile = new File(getCacheDir(), Integer.toHexString(splashUrl.hashCode()) + "_" + fName.replace("/", ""));
         if (!cacheFile.exists()) {
             // The first load shows the bitmap and then writes it to cacheFile, so later launches
             // take the createFromPath branch without a network request.
@@ -249,13 +248,16 @@ public class ShareActivity extends StartPointActivity {
                                 registerReceiver(null, lowstorageFilter, RECEIVER_EXPORTED) != null :
                                 registerReceiver(null, lowstorageFilter) != null;
 
-                        // When the detector is not operational and storage is not low, nothing is
-                        // shown and the activity stays open.
+                        // When the detector is not operational and storage is not low, a warning
+                        // is shown and dismissing it restarts the app.
                         if (hasLowStorage) {
                             Toast.makeText(this, R.string.error_low_storage, Toast.LENGTH_LONG).show();
                             getString(R.string.error_low_storage);
+                        } else {
+                            showWarning("Gambar tidak valid");
                         }
                     }
+                    detector.release();
                 } else {
                     showWarning("Gambar tidak valid");
                 }
@@ -266,8 +268,10 @@ public class ShareActivity extends StartPointActivity {
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            showWarning("Gambar tidak valid");
         } catch (IOException e) {
             e.printStackTrace();
+            showWarning("Gambar tidak valid");
         }
     }
 
