@@ -146,7 +146,7 @@ public class StrukActivity extends BaseActivity implements View.OnClickListener 
             bundle.putString("FromReservation","0");
             Affinity.purge(this, BottomNavigationActivity.class, bundle);
         }
-        else if (view.getId() == R.id.btn_download_struk) {
+        else if (view.getId() == R.id.btn_print) {
             if (Build.VERSION.SDK_INT >= 33) {
                 // For Android 13 (API level 33) and later, request READ_MEDIA_IMAGES
                 if (!Affinity.isPermissionGranted(this, Manifest.permission.READ_MEDIA_IMAGES)) {
@@ -237,23 +237,23 @@ public class StrukActivity extends BaseActivity implements View.OnClickListener 
         outState.putString("key:title", title);
         outState.putString("key:reff:id", reffId);
         outState.putDouble("key:nominal", nominal);
-        outState.putString("key:product:name", "");
-        outState.putDouble("key:balance", 0d);
-        outState.putDouble("key:subtotal", 0d);
+        outState.putString("key:product:name", productName);
+        outState.putDouble("key:balance", balance);
+        outState.putDouble("key:subtotal", subtotal);
         outState.putDouble("key:admin", adminFee);
         outState.putDouble("key:nominal:total", totalNominal);
-        outState.putString("key:transaction:label", "0");
-        outState.putString("key:date", "");
-        outState.putString("key:customer:id", "");
-        outState.putString("key:status", "");
-        outState.putString("key:is:pulsa", "0");
-        outState.putString("key:is:scti", "0");
-        outState.putString("key:bank:name", "");
-        outState.putString("key:bank:acc:name", "");
-        outState.putString("key:bank:acc:number", "");
-        outState.putString("key:id:tujuan", "");
-        outState.putString("key:outlet:tujuan", "");
-        outState.putString("key:struk", "N/A");
+        outState.putString("key:transaction:label", transactionLabel);
+        outState.putString("key:date", date);
+        outState.putString("key:customer:id", customerId);
+        outState.putString("key:status", status);
+        outState.putString("key:is:pulsa", isPulsa);
+        outState.putString("key:is:scti", isScti);
+        outState.putString("key:bank:name", bankName);
+        outState.putString("key:bank:acc:name", bankAccName);
+        outState.putString("key:bank:acc:number", bankAccNumber);
+        outState.putString("key:id:tujuan", destinationId);
+        outState.putString("key:outlet:tujuan", outletDestination);
+        outState.putString("key:struk", struk);
 
         super.onSaveInstanceState(outState);
     }
