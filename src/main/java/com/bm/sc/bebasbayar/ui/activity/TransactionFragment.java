@@ -130,7 +130,7 @@ public abstract class TransactionFragment
 		view.findViewById(R.id.transaction_balance_topup_layout).setOnClickListener(this);
 		// If the showcase is not shown, onShowcaseFinished is called here so subclass setup still
 		// runs. Otherwise it runs when the showcase is dismissed.
-		if(isNeedToDisplayShowcase() && !ShowcaseHelper.transactionShowCase(this)) {
+		if(!isNeedToDisplayShowcase() || !ShowcaseHelper.transactionShowCase(this)) {
 			onShowcaseFinished();
 		}
 		return view;
@@ -463,8 +463,7 @@ public abstract class TransactionFragment
     private void pickContact() {
         Intent pick_contact_intent = new Intent(Intent.ACTION_PICK);
         pick_contact_intent.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
-        ActivityCompat.startActivityForResult(requireActivity(), pick_contact_intent,
-                PICK_CONTACT_REQUEST_CODE, null);
+        startActivityForResult(pick_contact_intent, PICK_CONTACT_REQUEST_CODE);
     }
 
     private void onContactPermissionResult(int id, Boolean is_affirmative) {
