@@ -349,7 +349,7 @@ public class AlatPromosiActivity extends BaseActivity implements AdapterInvoker,
                             }
 
                             linkWeb = baseUrl + "?b=" + token;
-                            linkApp = "https://play.google.com/store/apps/details?id=SPEEDCASH&referrer=" + token;
+                            linkApp = "https://play.google.com/store/apps/details?id=" + getPackageName() + "&referrer=" + token;
                             referralCode = "";
                         }
 
@@ -619,6 +619,7 @@ public class AlatPromosiActivity extends BaseActivity implements AdapterInvoker,
 
                     // An empty result leaves the list empty and hides the content container. The
                     // statistics below are still set up.
+                    findViewById(R.id.linearLayout_rv_content).setVisibility(View.VISIBLE);
                     promotionAdapter.updateList(amw.getData());
 
                     if (amw.getData().isEmpty()) {

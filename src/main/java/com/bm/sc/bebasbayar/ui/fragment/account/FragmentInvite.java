@@ -366,9 +366,7 @@ public class FragmentInvite extends BaseDialogFragment {
                 referrerCode = Var.toString(value, "-");
             }
             replicaLink = baseUrl + "?b=" + referrerCode;
-            // On the fallback path the Play Store id is a fixed literal, not the package name, so
-            // the two paths can produce different links.
-            playStoreLink = "https://play.google.com/store/apps/details?id=SPEEDCASH&referrer=" + referrerCode;
+            playStoreLink = "https://play.google.com/store/apps/details?id=" + requireActivity().getPackageName() + "&referrer=" + referrerCode;
         }
         // Replica link first, Play Store link second.
         adapter.addItem(new LinkItem("Link Replika", replicaLink, Color.parseColor("#1D5489")));
