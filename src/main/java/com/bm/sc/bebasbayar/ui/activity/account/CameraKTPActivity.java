@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.util.Log;
 import android.util.Size;
 import android.view.Surface;
 import android.view.View;
@@ -189,7 +190,7 @@ public class CameraKTPActivity extends AppCompatActivity {
 
 
         } catch (InterruptedException | ExecutionException e) {
-            "InterruptedException | ExecutionException".concat(e.toString());
+            Log.e("CameraKTPActivity", "Camera provider unavailable", e);
             return;
         }
 
@@ -201,7 +202,7 @@ public class CameraKTPActivity extends AppCompatActivity {
             cameraProvider.unbindAll();
             camera = cameraProvider.bindToLifecycle(this, cameraSelector, useCaseGroup);
         } catch (Exception e) {
-
+            Log.e("CameraKTPActivity", "Camera binding failed", e);
         }
     }
 
@@ -212,6 +213,9 @@ public class CameraKTPActivity extends AppCompatActivity {
      * second get the same name and overwrite each other.
      */
     public final void capturePhoto(View v) {
+        if (imageCapture == null) {
+            return;
+        }
 
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy_MM_dd_HHmmss", Locale.US);
         File photoFile = new File(getCacheDir(), "ktp_" + dateFormat.format(new Date()) + ".jpeg");
