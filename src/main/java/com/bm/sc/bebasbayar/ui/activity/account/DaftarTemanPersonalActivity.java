@@ -140,6 +140,9 @@ public class DaftarTemanPersonalActivity extends BaseActivity {
 
         }
 
+        adapter.setUpgradekanTemanEnable(upgradekanTemanEnable);
+        adapter.notifyDataSetChanged();
+
     }
 
     public final DaftarTemanAdapter.Callback createItemCallback() {
