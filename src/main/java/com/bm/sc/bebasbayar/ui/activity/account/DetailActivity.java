@@ -190,6 +190,7 @@ public class DetailActivity extends BaseActivity implements AdapterInvoker<Produ
             }
 
             if(!this.imageBase64.isEmpty()) {
+                holder.docImage.clearColorFilter();
                 try {
                     holder.docImage.setImageBitmap(Imagery.createBitmapFromBase64(this.imageBase64));
                     Compat.setImageTintMode(holder.docImage, null);

@@ -352,6 +352,7 @@ public class ProfileFragment extends BaseFragment implements AdapterInvoker<Prod
             }
 
             if (!imageBase64.isEmpty()) {
+                holder.imgDokumen.clearColorFilter();
                 try {
                     // If decoding fails, the view keeps whatever image it showed before.
                     holder.imgDokumen.setImageBitmap(Imagery.createBitmapFromBase64(imageBase64));
