@@ -77,6 +77,11 @@ public class DetailDocumentActivity extends BaseActivity {
             Uri uri = requestCode == REQUEST_CAMERA ? data.getParcelableExtra("file_image") : data.getData();
             if (uri == null) return;
             documentFile = requestCode == REQUEST_CAMERA ? new File(uri.getPath()) : copyToCache(uri);
+            if (documentFile == null) {
+                findViewById(R.id.detail_preview_panel).setVisibility(View.GONE);
+                Affinity.info(this, false, "Foto selfie gagal dibaca");
+                return;
+            }
             ((ImageView) findViewById(R.id.detail_preview)).setImageURI(uri);
             findViewById(R.id.detail_preview_panel).setVisibility(View.VISIBLE);
         } else {
