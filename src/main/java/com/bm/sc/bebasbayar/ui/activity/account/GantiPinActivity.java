@@ -128,7 +128,7 @@ public class GantiPinActivity extends BaseActivity {
 
             final Button button = (Button) v;
 
-            MPMessage requestMessage = new GPINMessage(appSession.retrieve("prop:app:merchantid"), newPin
+            MPMessage requestMessage = new GPINMessage(appSession.retrieve("prop:app:merchantid"), currentPinInput.getText().toString()
                     , appSession.retrieve("prop:app:token"));
             requestMessage.setAdditional_dataValue(0, newPin);
 
@@ -155,7 +155,7 @@ public class GantiPinActivity extends BaseActivity {
                         updateNewMailCount(msg.getInbox());
                         Affinity.info(GantiPinActivity.this, msg.isOK(), msg.getMessageDescription());
                     } else {
-                        Affinity.info(GantiPinActivity.this, !msg.isOK(), msg.getMessageDescription());
+                        Affinity.info(GantiPinActivity.this, msg.isOK(), msg.getMessageDescription());
                     }
                     currentPinInput.setText("");
                     newPinInput.setText("");
@@ -181,7 +181,7 @@ public class GantiPinActivity extends BaseActivity {
                 return;
             }
 
-            String sms_body = "UBAH*" + newPin + "*" + newPin + "*" + newPin;
+            String sms_body = "UBAH*" + currentPinInput.getText().toString() + "*" + newPin + "*" + newPin;
 
             Affinity.send_sms(GantiPinActivity.this, (v.getId() == R.id.cc_btn_1 ? ((TextView) findViewById(R.id.cc_label_1)).getText().toString()
                     : (v.getId() == R.id.cc_btn_2 ? ((TextView) findViewById(R.id.cc_label_2)).getText().toString()
