@@ -177,7 +177,8 @@ public class KYCActivity extends BaseActivity {
 
     public final void onCardCaptured(File idcard_file, String n_birthdate, String n_name, String n_birthplace) {
 
-        if (n_birthdate.isEmpty() || n_name.isEmpty() || n_birthplace.isEmpty() || idcard_file == null) {
+        if (n_birthdate.isEmpty() || n_name.isEmpty() || n_birthplace.isEmpty() || idcard_file == null
+                || DateTime.parse(n_birthdate, "dd/MM/yyyy", (Date) null) == null) {
             Affinity.info(this, false, "Input Card KYC tidak valid");
             return;
         }
@@ -196,6 +197,7 @@ public class KYCActivity extends BaseActivity {
         idcard_hashMap.put("status", "");
         idcard_hashMap.put("no_file", "");
 
+        documentEntries.clear();
         if (documentEntries.size() < 2) {
             documentEntries.add(idcard_hashMap);
         }
@@ -264,6 +266,7 @@ public class KYCActivity extends BaseActivity {
     }
 
     public final void submitVerification() {
+        String birthDate = this.birthDate;
         if (!birthDate.isEmpty()) {
             birthDate = Var.toString(DateTime.convert(birthDate, "dd/MM/yyyy", "yyyy-MM-dd"), "");
         }
