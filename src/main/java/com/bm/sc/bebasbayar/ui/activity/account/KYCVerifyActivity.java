@@ -15,6 +15,7 @@ import com.bm.sc.util.common.Var;
 import com.bm.sc.util.format.DateTime;
 
 import java.io.File;
+import java.util.Date;
 import java.util.HashMap;
 
 /**
@@ -66,7 +67,7 @@ public class KYCVerifyActivity extends BaseActivity {
         } else if (view.getId() == R.id.btn_next) {
             if (step == 1) {
                 if (cardFile == null || text(R.id.input_name).isEmpty() || text(R.id.input_idcard).isEmpty()
-                        || text(R.id.input_birthdate).isEmpty()) {
+                        || DateTime.parse(text(R.id.input_birthdate), "dd/MM/yyyy", (Date) null) == null) {
                     Affinity.info(this, false, "Mohon Lengkapi Data Anda");
                 } else {
                     showStep(2);
