@@ -236,7 +236,7 @@ public class KYCVerifyResumeActivity extends BaseActivity {
 				// id are added unchanged. The detail maps are changed in place, not copied.
 				if (type.equals("1")) {
 					Bitmap source = loadBitmap(idCardUri);
-					raw = scaleToBase64(source, true);
+					raw = source == null ? "" : scaleToBase64(source, true);
 					try {
 						// Base64 text can contain '+', '/' and '=', so it is URL-encoded before
 						// being sent. UTF-8 is always supported, so the catch only leaves an empty
@@ -250,7 +250,7 @@ public class KYCVerifyResumeActivity extends BaseActivity {
 				}
 				else if (type.equals("6")) {
 					Bitmap source = loadBitmap(selfieUri);
-					raw = scaleToBase64(source, false);
+					raw = source == null ? "" : scaleToBase64(source, false);
 					try {
 						raw = URLEncoder.encode(raw, "UTF-8");
 						detail.put("file_raw", raw);
@@ -591,6 +591,14 @@ public class KYCVerifyResumeActivity extends BaseActivity {
 		// Posted on every stop, and paired with the BusMessage(3) posted in onStart.
 		busMessage = new BusMessage(4);
 		EventBus.getDefault().post(busMessage);
+	}
+
+	@Override
+	public void onDestroy() {
+		if (birthDateInput != null && birthDateInput == findViewById(R.id.input_birthdate)) {
+			birthDateInput = null;
+		}
+		super.onDestroy();
 	}
 
 	@Override
