@@ -101,8 +101,8 @@ public class LiveChatActivity extends BaseActivity {
     }
 
     /**
-     * Only a positive answer tears the page down. Clearing mWebView makes the null checks in
-     * onPause, onResume, onDestroy and runJavascript skip it from then on.
+     * Only a positive answer tears the page down. The disconnect script is sent before the page
+     * is cleared, and the WebView itself is destroyed in onDestroy.
      */
     public void confirmExit() {
 
@@ -113,6 +113,7 @@ public class LiveChatActivity extends BaseActivity {
                 if (mCoverView != null && !mCoverView.isShown())
                     mCoverView.setVisibility(View.GONE);
 
+                disconnectAndFinish();
                 if (mWebView != null) {
                     mWebView.removeAllViews();
                     if (mWebView != null) {
@@ -120,10 +121,8 @@ public class LiveChatActivity extends BaseActivity {
                         mWebView.clearCache(true);
                         mWebView.loadUrl("about:blank");
                         resetState();
-                        mWebView = null;
                     }
                 }
-                disconnectAndFinish();
             }
         });
     }
@@ -345,8 +344,8 @@ public class LiveChatActivity extends BaseActivity {
     @Override
     @SuppressLint("NewApi")
     public void onPause() {
-        // The web view is paused before super and resumed after it. It may already be null after
-        // confirmExit.
+        // The web view is paused before super and resumed after it. It is checked for null
+        // first.
         if (mWebView != null)
             mWebView.onPause();
         super.onPause();
@@ -367,7 +366,7 @@ public class LiveChatActivity extends BaseActivity {
     }
 
     /**
-     * Camera captures write to EXTRA_OUTPUT, so a null intent is read as a photo at
+     * Camera captures write to EXTRA_OUTPUT, so a null intent or one without data is read as a photo at
      * mCameraPhotoDataPath. Otherwise the picked content's data string is used.
      */
     @Override
@@ -380,7 +379,7 @@ public class LiveChatActivity extends BaseActivity {
                 if (mFilePathCallback == null) {
                     return;
                 }
-                if (intent == null) {
+                if (intent == null || intent.getDataString() == null) {
                     // If there is not data, then we may have taken a photo
                     if (mCameraPhotoDataPath != null) {
                         results = new Uri[]{Uri.parse(mCameraPhotoDataPath)};
@@ -396,6 +395,8 @@ public class LiveChatActivity extends BaseActivity {
         // results is only set after the callback null check above, so the callback exists here.
         if (results != null) {
             mFilePathCallback.onReceiveValue(results);
+        } else if (mFilePathCallback != null) {
+            mFilePathCallback.onReceiveValue(null);
         }
         // Clearing the callback stops the next chooser request from answering it a second time.
         mFilePathCallback = null;
@@ -424,8 +425,7 @@ public class LiveChatActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        // The WebView is destroyed before super. It is skipped when confirmExit already cleared
-        // it.
+        // The WebView is destroyed before super. It is skipped when it is null.
         if (mWebView != null)
             mWebView.destroy();
         super.onDestroy();

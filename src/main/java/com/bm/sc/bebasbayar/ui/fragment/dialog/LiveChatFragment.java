@@ -165,9 +165,9 @@ public class LiveChatFragment extends BaseDialogFragment
         if (resultCode == Activity.RESULT_OK && requestCode == 1) {
             if (this.filePathCallback == null) return;
 
-            // When EXTRA_OUTPUT was set, the camera may return no intent, so the path saved in
-            // onShowFileChooser stands in for the result.
-            if (intent == null) {
+            // When EXTRA_OUTPUT was set, the camera may return no intent or one without data, so
+            // the path saved in onShowFileChooser stands in for the result.
+            if (intent == null || intent.getDataString() == null) {
                 // no data returned by the camera, use the prepared photo path
                 if (this.cameraPhotoUri != null) results = new Uri[]{Uri.parse(this.cameraPhotoUri)};
             } else {
