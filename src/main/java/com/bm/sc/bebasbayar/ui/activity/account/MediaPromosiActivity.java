@@ -187,7 +187,8 @@ public class MediaPromosiActivity extends BaseActivity implements AdapterInvoker
             @Override
             public void afterProcess(BaseMessage responseMessage) {
                 APIMessageWrapper message = new APIMessageWrapper(responseMessage);
-                if (!message.isOK() || !(message.getItem("data") instanceof ArrayList)) {
+                if (!message.isOK() || !(message.getItem("data") instanceof ArrayList)
+                        || ((ArrayList) message.getItem("data")).isEmpty()) {
                     productAdapter.setHiddenState(true);
                 } else {
                     // Only the first element of "data" is used. For data ["abc"], promoQuery
@@ -228,10 +229,11 @@ public class MediaPromosiActivity extends BaseActivity implements AdapterInvoker
     }
 
     /**
-     * The reply fills whichever adapter is in promotionAdapter when it arrives. A failure only
-     * clears that adapter's loading state.
+     * The reply fills the adapter that was in promotionAdapter when the request was made. A
+     * failure only clears that adapter's loading state.
      */
     private void fetchPromotionContent(final String type) {
+        final AbstractPromotionAdapter targetAdapter = promotionAdapter;
 
         BaseMessage requestData = new APIMessageWrapper();
         requestData.setItem("type", type);
@@ -265,10 +267,10 @@ public class MediaPromosiActivity extends BaseActivity implements AdapterInvoker
                 APIMessageWrapper message = new APIMessageWrapper(responseMessage);
 
                 if (message.isOK()) {
-                    promotionAdapter.updateList(message.getData());
+                    targetAdapter.updateList(message.getData());
                     MediaPromosiActivity.scrollToTarget(MediaPromosiActivity.this, R.id.promotion_scroll, MediaPromosiActivity.getRecyclerView(MediaPromosiActivity.this));
                 } else {
-                    MediaPromosiActivity.getPromotionAdapter(MediaPromosiActivity.this).setLoadingState(false);
+                    targetAdapter.setLoadingState(false);
                 }
             }
         });

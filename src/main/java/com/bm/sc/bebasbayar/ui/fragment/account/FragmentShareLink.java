@@ -101,7 +101,7 @@ public class FragmentShareLink extends BaseDialogFragment {
     }
 
     /**
-     * Runs bbCallback with reqId 0 only when the reply is OK and "data" is a list. Any other reply
+     * Runs bbCallback with reqId 0 only when the reply is OK and "data" is a non-empty list. Any other reply
      * shows an info message and closes the dialog.
      */
     private void loadAffiliate(BBCallback bbCallback) {
@@ -128,7 +128,7 @@ public class FragmentShareLink extends BaseDialogFragment {
             @Override
             public void afterProcess(BaseMessage bbMessage) {
                 APIMessageWrapper message = new APIMessageWrapper(bbMessage);
-                if (message.isOK() && message.getItem("data") instanceof ArrayList) {
+                if (message.isOK() && message.getItem("data") instanceof ArrayList && !((ArrayList) message.getItem("data")).isEmpty()) {
                     if (bbCallback != null)
                         bbCallback.do_callback(0, message);
                 } else {
@@ -159,8 +159,7 @@ public class FragmentShareLink extends BaseDialogFragment {
         TextView linkPlaystoreSpeedcash = view.findViewById(R.id.link_pss);
         linkPlaystoreSpeedcash.setTypeface(semiBoldFont, Typeface.BOLD);
 
-        // Only the first code in data is used. For code ABC this gives "?b=ABC". An empty list
-        // throws here.
+        // Only the first code in data is used. For code ABC this gives "?b=ABC".
         String lUrl = "?b=" + ((ArrayList<String>) bbMessage.getItem("data")).get(0);
 
         linkWeb.setText(landingUrl + lUrl);
