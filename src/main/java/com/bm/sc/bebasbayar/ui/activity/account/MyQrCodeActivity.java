@@ -3,6 +3,7 @@ package com.bm.sc.bebasbayar.ui.activity.account;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -127,6 +128,17 @@ public class MyQrCodeActivity extends BaseActivity {
             } else {
                 return MyQrCodeActivity.getLogTransferFragment(MyQrCodeActivity.this);
             }
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (position == 0) {
+                qrCodeDialog = (QRCodeDialog) fragment;
+            } else {
+                logTransferFragment = (LogTransferFragment) fragment;
+            }
+            return fragment;
         }
 
 
