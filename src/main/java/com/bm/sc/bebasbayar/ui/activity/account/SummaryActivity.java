@@ -209,6 +209,10 @@ public class SummaryActivity extends BaseActivity implements AdapterInvoker<Prod
 
                             }
 
+                            ArrayList<ProdukListEntity> rows = new ArrayList<>(items);
+                            rows.addAll(invoices);
+                            self.adapter.updateList(rows);
+
                         }
 
                     } else {
