@@ -187,10 +187,10 @@ public class UpgradeActivity extends BaseActivity implements AdapterInvoker<Prod
                     String[] saving_upgrade_requirements = upgradeMessage.getValueFromAdditional_data(2).split("#");
                     String[] deposit_upgrade_requirements = upgradeMessage.getValueFromAdditional_data(3).split("#");
                     // Field 0 of additional data 1 is "00" when the account may upgrade, and field
-                    // 1 is the status text. Field 1 is read without a length check, and split
-                    // drops trailing empty strings, so "00;" gives a single element; the response
-                    // must put text after the first ';'.
-                    String[] upgrade_status = upgradeMessage.getValueFromAdditional_data(1).split(";");
+                    // 1 is the status text. Field 1 is read without a length check; the split keeps
+                    // trailing empty strings, so "00;" gives an empty status text, but the response
+                    // must contain a ';'.
+                    String[] upgrade_status = upgradeMessage.getValueFromAdditional_data(1).split(";", -1);
 
                     boolean is_upgradable = upgrade_status[0].equals("00");
 
