@@ -114,6 +114,7 @@ public class VoucherActivity
                         // The input is unlocked after every redeem response, whether it succeeded
                         // or failed, so a new code can be typed.
                         WidgetHelper.setReadonly(getInputVoucher(), false, true);
+                        findViewById(R.ViewIds.btn_redeem_frame).setVisibility(View.GONE);
                         if(response.isOK()) {
                             // On success the field is cleared and the redeem button frame is
                             // hidden. This stops the same result from being redeemed again from
