@@ -116,7 +116,10 @@ public class AsapDataActivity extends BaseActivity implements AsapDataProductAda
                         // up first. For example, [A, B] plus D becomes [D, B, A], which also
                         // inverts the server order.
                         Collections.reverse(list);
-                        ceremonyPanel.setVisibility(View.GONE);
+                        if(list.size() == 1)
+                            ceremonyPanel.setVisibility(View.VISIBLE);
+                        else
+                            ceremonyPanel.setVisibility(View.GONE);
                         dataRecycler.setVisibility(View.VISIBLE);
                     } else {
                         // On failure the default entry goes last without reversing, and the add
