@@ -210,6 +210,22 @@ class AccountJobsTest : BbJobs() {
         assertTrue(said.toString(), said.none { "OTP salah" in it })   // the OTP screen checks the typed code more than once
     }
 
+    /** Job 5.2, the OTP asked again by WhatsApp: the typed code is checked once, however often the screen set up its input. */
+    @Test fun changePinOtpCheckedOnce() {
+        val module = openModule()
+        touchTab(module, R.id.menu_profile); scrollTo(module, "Akun"); touchText(module, "Akun"); scrollTo(module, "Ganti PIN"); touchText(module, "Ganti PIN")
+        pump(3) { module.findViewById<View>(R.id.dialog_btn_ok)?.isShown == true }
+        tap(module.v<View>(R.id.dialog_btn_ok))
+        val otpScreen = follow(module, com.bm.sc.bebasbayar.ui.activity.auth.AuthOtpActivity::class.java)
+        pump(5) { otpScreen.v<View>(R.id.wa_button).hasOnClickListeners() }
+        tap(otpScreen.v<View>(R.id.wa_button))
+        pump(8) { synchronized(server.state) { acc.otpFor(member.phone) } != null }
+        type(otpScreen.v<EditText>(R.id.input_otp), synchronized(server.state) { acc.otpFor(member.phone) } ?: error("no OTP requested"))
+        follow(otpScreen, com.bm.sc.bebasbayar.ui.activity.auth.GantiPINActivity::class.java, 10)
+        pump(2)
+        assertEquals(1, synchronized(server.state) { server.asked.count { it.endsWith("otp/validate") } })
+    }
+
     /** Job 5.8: log out from the profile page's account group (its dialog offers the screen lock or log out): the module
      *  forgets the member's login. */
     @Test fun logOutForgetsLogin() {

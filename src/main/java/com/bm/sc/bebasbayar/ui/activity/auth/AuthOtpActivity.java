@@ -21,6 +21,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
+import androidx.lifecycle.Lifecycle;
 
 import com.bm.sc.bebasbayar.R;
 import com.bm.sc.bebasbayar.ViewIds;
@@ -85,6 +86,7 @@ public class AuthOtpActivity extends AuthActivity implements View.OnClickListene
     private View cooldownLayout, resendLayout;
     private TextView cooldownText;
     private CountDownTimer cooldownTimer;
+    private TextWatcher otpWatcher;
     private AppCompatButton smsButton, waButton, validateButton;
     private ScOtpTypeEntity otpType;
     private String otpMethod, phone;
@@ -151,7 +153,7 @@ public class AuthOtpActivity extends AuthActivity implements View.OnClickListene
             if (json.isNull("is_otp_initiate")) {
                 otp.setIs_otp_initiate(false);
             } else {
-                otp.setIs_otp_initiate(json.getBoolean("klik_otp_link"));
+                otp.setIs_otp_initiate(json.getBoolean("is_otp_initiate"));
             }
             otp.setInitial(json.getString("initial"));
             otp.setPhoneToMessage(json.getString("phone_to_message"));
@@ -279,7 +281,7 @@ public class AuthOtpActivity extends AuthActivity implements View.OnClickListene
         }
 
         if (smsReceiver != null && smsFilter != null) {
-            Compat.compatRegisterReceiver(this, fourDigitReceiver, intentFilter, false);
+            Compat.compatRegisterReceiver(this, smsReceiver, smsFilter, true);
         }
 
     }
@@ -317,6 +319,10 @@ public class AuthOtpActivity extends AuthActivity implements View.OnClickListene
     @Override
     public void onDestroy() {
         super.onDestroy();
+
+        if (cooldownTimer != null) {
+            cooldownTimer.cancel();
+        }
 
         try {
             if (fourDigitReceiver != null) {
@@ -357,6 +363,9 @@ public class AuthOtpActivity extends AuthActivity implements View.OnClickListene
     private void startCooldown(Date time) {
         cooldownLayout.setVisibility(View.VISIBLE);
 
+        if (cooldownTimer != null) {
+            cooldownTimer.cancel();
+        }
         cooldownTimer = new CountDownTimer(time.getTime() - new Date().getTime(), 1000) {
             @Override
             public void onTick(long millis) {
@@ -460,6 +469,13 @@ public class AuthOtpActivity extends AuthActivity implements View.OnClickListene
             }
         });
 
+        if (fourDigitReceiver != null) {
+            try {
+                unregisterReceiver(fourDigitReceiver);
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
+        }
         fourDigitReceiver = new BBFourDigitReceiver();
         fourDigitReceiver.setFourDigitReceiverListener(new BBFourDigitReceiver.FourDigitReceiverListener() {
             @Override
@@ -474,6 +490,12 @@ public class AuthOtpActivity extends AuthActivity implements View.OnClickListene
         });
 
 
+        // Before the first resume, onResume registers both receivers; registering here too would
+        // deliver each broadcast twice.
+        boolean resumed = getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
+        if (resumed)
+            Compat.compatRegisterReceiver(this, fourDigitReceiver, new IntentFilter("android.intent.action.last_four_digit"), false);
+
         SmsRetrieverClient smsRetrieverClient = SmsRetriever.getClient(this);
         smsRetrieverClient.startSmsRetriever();
 
@@ -482,7 +504,7 @@ public class AuthOtpActivity extends AuthActivity implements View.OnClickListene
         smsRetrieverTask.addOnFailureListener(this::onSmsRetrieverFailure);
 
 
-        if (smsReceiver != null && smsFilter != null) {
+        if (resumed && smsReceiver != null && smsFilter != null) {
             Compat.compatRegisterReceiver(this, smsReceiver, smsFilter, true);
         }
 
@@ -582,7 +604,10 @@ public class AuthOtpActivity extends AuthActivity implements View.OnClickListene
         otpInput.requestFocus();
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         Objects.requireNonNull(imm).showSoftInput(otpInput, InputMethodManager.SHOW_IMPLICIT);
-        otpInput.addTextChangedListener(new TextWatcher() {
+        if (otpWatcher != null) {
+            otpInput.removeTextChangedListener(otpWatcher);
+        }
+        otpInput.addTextChangedListener(otpWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -916,13 +941,13 @@ public class AuthOtpActivity extends AuthActivity implements View.OnClickListene
     }
 
     /**
-     * Expects a key like "x:y#1234". Any key containing ":" is split on "#", and the trimmed
+     * Expects a key like "x:y#1234". A key containing ":" and a "#" is split on "#", and the trimmed
      * second part (here "1234") is placed into the input on the main thread.
      */
     @Override
     public void sendEvent(String category, String action, String label, String key, ArrayList<String> values) {
-        if (key.contains(":")) {
-            String[] otp = key.split("#");
+        String[] otp = key.split("#");
+        if (key.contains(":") && otp.length > 1) {
             final String oOtp = otp[1].trim();
             new Handler(Looper.getMainLooper()).post(() -> setOtpText(oOtp));
         }
