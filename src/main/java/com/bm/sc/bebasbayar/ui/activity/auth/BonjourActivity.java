@@ -62,6 +62,8 @@ public class BonjourActivity extends AuthActivity
 		Bundle extra = getIntent().getExtras();
 		if (extra != null) {
 			bonjourMode = extra.getByte(NAV_TO_BONJOUR, (byte) 0);
+		} else {
+			bonjourMode = 0;
 		}
 
 		if (bonjourMode == FLAG_BONJOUR_REGISTER || bonjourMode == FLAG_BONJOUR_LOGIN) {
