@@ -179,7 +179,7 @@ public class FingerprintActivity extends AuthActivity implements View.OnClickLis
 			keyGenerator.init(
 					KeyGenParamsBuilder.create("BebasBayar", purpose)
 							.setBlockModes(KeyProperties.BLOCK_MODE_CBC)
-							.setUserAuthenticationRequired(false)
+							.setUserAuthenticationRequired(true)
 							.setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_PKCS7)
 							.build());
 			keyGenerator.generateKey();
