@@ -317,7 +317,7 @@ public class LoginPinActivity
 
         // The first received method is dropped, so the failure dialog lists only the remaining
         // ones.
-        if (loginMethods.size() > 0)
+        if (savedInstanceState == null && loginMethods.size() > 0)
             loginMethods.remove(0);
 
         TextView csPhone = findViewById(R.id.bonjour_cs_phone);
@@ -332,6 +332,15 @@ public class LoginPinActivity
         csPhone.setOnClickListener(this);
         // The layout's own text is reused and parts of it are turned into links.
         initRetryButton(Var.toString(pinOptionView.getText().toString(), ""));
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("phone", phone);
+        outState.putString("wa_number", waNumber);
+        outState.putString("info_verif", infoVerif);
+        outState.putSerializable("login_entity", loginMethods);
     }
 
     @Override
