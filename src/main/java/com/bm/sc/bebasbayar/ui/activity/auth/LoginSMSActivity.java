@@ -126,7 +126,7 @@ public class LoginSMSActivity
     }
 
     public final void onVerifyResult(int responseCode, @Nullable AuthHelper.LoginMessageNew loginMessage) {
-        if (!loginMessage.getRc().equals("00")) {
+        if (loginMessage != null && !loginMessage.getRc().equals("00")) {
             Affinity.info(this, false, loginMessage.getMessage());
         }
     }
@@ -250,6 +250,14 @@ public class LoginSMSActivity
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+    }
+
+    @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         // These keys must match the ones onCreate reads back.
@@ -293,6 +301,9 @@ public class LoginSMSActivity
     public void do_callback(int responseCode, @Nullable AuthHelper.LoginLinkMessage o) {
         // On success the new deadline is now, truncated to whole seconds, plus the server's
         // countdown in seconds.
+        if (o == null) {
+            return;
+        }
         if (o.getRc().equals("00")) {
             Calendar c = Calendar.getInstance();
             c.setTime(DateTime.parse(DateTime.format(c.getTime(), "yyyy-MM-dd HH:mm:ss"), "yyyy-MM-dd HH:mm:ss"));
