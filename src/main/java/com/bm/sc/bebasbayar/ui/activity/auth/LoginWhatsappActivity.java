@@ -323,6 +323,24 @@ public class LoginWhatsappActivity extends AuthActivity implements View.OnClickL
         }
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putByte("current_view_state", viewState);
+        outState.putString("phone", phone);
+        outState.putSerializable("next_receive", nextReceiveDate);
+        Bundle extras = getIntent().getExtras();
+        outState.putString("wa_number", extras != null ? extras.getString("wa_number", "") : "");
+    }
+
     /**
      * The timer length is computed from the current time, so it is rebuilt on every resume.
      */
