@@ -91,6 +91,7 @@ public class OTPActivity extends AuthActivity implements
   String waOtpMode;
   private DialogPlus notifDialog;
   private String callerToken;
+  private final ArrayList<CountDownTimer> warningTimers = new ArrayList<>();
 
   private static boolean isNotificationListenerEnabled(Context context) {
     Set<String> enabledPackages = NotificationManagerCompat.getEnabledListenerPackages(context);
@@ -555,6 +556,15 @@ public class OTPActivity extends AuthActivity implements
         otpInput.performClick();
     }
 
+    @Override
+    public void onDestroy() {
+        for (CountDownTimer timer : warningTimers) {
+            timer.cancel();
+        }
+        warningTimers.clear();
+        super.onDestroy();
+    }
+
 
     /**
      * When b is true, the retry buttons are enabled and highlighted. If the WhatsApp button is
@@ -619,8 +629,9 @@ public class OTPActivity extends AuthActivity implements
       // Only the part between the first and second "#" is used, trimmed. For example, "Kode: #1234
       // " gives "1234". The input is updated on the main looper because views must change on the
       // UI thread.
-      if(text.contains(":")){
-          String value = text.split("#")[1];
+      String[] parts = text.split("#");
+      if(text.contains(":") && parts.length > 1){
+          String value = parts[1];
           String onlyOtp = value.trim();
           new Handler(Looper.getMainLooper()).post(()->{
               setOtpText(onlyOtp);
@@ -640,7 +651,7 @@ public class OTPActivity extends AuthActivity implements
    * one shows the warning when it finishes.
    */
   private void startWarningCountdown() {
-    new CountDownTimer(60_000, 1_000) {
+    warningTimers.add(new CountDownTimer(60_000, 1_000) {
       @Override
       public void onTick(long l) {
       }
@@ -655,7 +666,7 @@ public class OTPActivity extends AuthActivity implements
         }
         warningView.setVisibility(View.VISIBLE);
       }
-    }.start();
+    }.start());
   }
 
     // Toggles the listener component off and on so the system rebinds it.
