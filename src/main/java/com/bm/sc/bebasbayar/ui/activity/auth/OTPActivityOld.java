@@ -109,7 +109,7 @@ public class OTPActivityOld extends AuthActivity implements View.OnClickListener
     }
 
     private void focusOtpInput() {
-        otpCallInput.requestFocus();
+        if (otpCallInput != null) otpCallInput.requestFocus();
     }
 
     // Keeps only digits and replaces a leading 0 with the 62 country code.
@@ -406,15 +406,15 @@ public class OTPActivityOld extends AuthActivity implements View.OnClickListener
             type = savedInstanceState.getString("type", "");
         }
 
-        // An empty phone shows a dialog that closes the screen on confirm, and no views are wired
-        // up.
+        // countdownLabel and otpOption must be looked up before showOtpMode, which changes
+        // their visibility, and before onResume's updateCountdown.
+        countdownLabel = findViewById(R.id.label_countdown);
+        otpOption = findViewById(R.id.otp_option);
+        // An empty phone shows a dialog that closes the screen on confirm, and no input views are
+        // wired up.
         if (Var.toString(phone, "").isEmpty()) {
             Affinity.info(this, -1, "Perhatian", "Nomor HP tidak boleh kosong", this::onConfirmExit);
         } else {
-            // countdownLabel and otpOption must be looked up before showOtpMode, which changes
-            // their visibility.
-            countdownLabel = findViewById(R.id.label_countdown);
-            otpOption = findViewById(R.id.otp_option);
             if (nextReceive == null) {
                 countdownLabel.setVisibility(View.GONE);
                 otpOption.setVisibility(View.VISIBLE);
@@ -430,8 +430,8 @@ public class OTPActivityOld extends AuthActivity implements View.OnClickListener
             otpCallInput.requestFocus();
             otpCallInput.setLetterSpacing(0.8f);
             findViewById(R.id.btn_send_otp).setOnClickListener(this);
+            initRetryButton(Var.toString(otpOption.getText().toString(), ""), type);
         }
-        initRetryButton(Var.toString(otpOption.getText().toString(), ""), type);
         HashMap<String, String> map = new HashMap<>();
         // The board event always reports zero coordinates and GPS state "0".
         map.put("app_latitude", "0");
@@ -458,6 +458,8 @@ public class OTPActivityOld extends AuthActivity implements View.OnClickListener
     @Override
     public void onPause() {
         super.onPause();
+        // The countdown is rebuilt by updateCountdown in onResume.
+        if (countDownTimer != null) countDownTimer.cancel();
         // Unregistering a receiver that is not registered throws IllegalArgumentException.
         // Catching here keeps onPause from crashing.
         try {
@@ -486,12 +488,14 @@ public class OTPActivityOld extends AuthActivity implements View.OnClickListener
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Only phone, pin, state and next_receive are saved. After recreation, email, upline,
-        // name, phoneCaller and type come back as "", which switches the screen out of call mode.
+        // Only phone, pin, state, next_receive, phoneCaller and type are saved. After recreation,
+        // email, upline and name come back as "".
         outState.putString("phone", phone);
         outState.putString("pin", pin);
         outState.putInt("state", state);
         outState.putSerializable("next_receive", nextReceive);
+        outState.putString("phoneCaller", phoneCaller);
+        outState.putString("type", type);
     }
 
     @Override
