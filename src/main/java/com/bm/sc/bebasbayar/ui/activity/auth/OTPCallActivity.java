@@ -235,9 +235,8 @@ public class OTPCallActivity extends AuthActivity implements View.OnClickListene
 
         EventHelper.sendAllEvents(this, "screen_view", getClass().getSimpleName().replace("Activity", ""));
 
-        // Saved state takes priority over the intent. onSaveInstanceState writes only phone, pin,
-        // state and next_receive, so email, upline, name, phoneCaller and type come back as empty
-        // strings here.
+        // Saved state takes priority over the intent. onSaveInstanceState writes all of the fields
+        // read here.
         if (savedInstanceState != null) {
             this.phone = savedInstanceState.getString("phone", "");
             this.pin = savedInstanceState.getString("pin", "");
@@ -262,13 +261,13 @@ public class OTPCallActivity extends AuthActivity implements View.OnClickListene
             this.type = bundle.getString("type", "");
         }
 
+        countdownLabel = findViewById(R.id.label_countdown);
+        otpOptionLabel = findViewById(R.id.otp_option);
         // Without a phone number, a dialog closes the screen and none of the input views are
         // bound.
         if (Var.toString(phone, "").isEmpty()) {
             Affinity.info(this, -1, "Informasi", "Nomor HP tidak boleh kosong", (dialog, choice) -> OTPCallActivity.this.finish());
         } else {
-            countdownLabel = findViewById(R.id.label_countdown);
-            otpOptionLabel = findViewById(R.id.otp_option);
             // No next-receive time means there is nothing to count down, so the retry option shows
             // straight away.
             if (nextReceive == null) {
@@ -311,7 +310,10 @@ public class OTPCallActivity extends AuthActivity implements View.OnClickListene
         fourDigitReceiver.setFourDigitReceiverListener(new BBFourDigitReceiver.FourDigitReceiverListener() {
             @Override
             public void onSuccess(String digit) {
-                otpCallInput.setText(digit);
+                if (type.equalsIgnoreCase("call"))
+                    otpCallInput.setText(digit);
+                else
+                    otpView.setOTP(digit);
             }
 
             @Override
@@ -336,6 +338,17 @@ public class OTPCallActivity extends AuthActivity implements View.OnClickListene
         savedInstanceState.putString("pin", pin);
         savedInstanceState.putInt("state", state);
         savedInstanceState.putSerializable("next_receive", nextReceive);
+        savedInstanceState.putString("email", email);
+        savedInstanceState.putString("upline", upline);
+        savedInstanceState.putString("name", name);
+        savedInstanceState.putString("phoneCaller", phoneCaller);
+        savedInstanceState.putString("type", type);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) countDownTimer.cancel();
+        super.onDestroy();
     }
 
     @Override
@@ -483,7 +496,7 @@ public class OTPCallActivity extends AuthActivity implements View.OnClickListene
     }
 
     private void requestInputFocus() {
-        otpCallInput.requestFocus();
+        if (otpCallInput != null) otpCallInput.requestFocus();
     }
 
     @Override
