@@ -83,7 +83,7 @@ public class OTPCallInfoActivity extends AuthActivity implements View.OnClickLis
 
         // Only registration honours an "sms" or "wa" config from register_config. Every other case
         // requests a call OTP.
-        if (state == OTPCallActivity.STATE_REGISTER && (config.equalsIgnoreCase("sms") || config.equalsIgnoreCase("wa")))
+        if (state == OTPCallActivity.STATE_REGISTER && ("sms".equalsIgnoreCase(config) || "wa".equalsIgnoreCase(config)))
             AuthHelper.requestOTPv2(this, phone, state, config, (int rc1, AuthHelper.OTPResponse data) -> onSmsRequestResult(rc1, data));
         else
             AuthHelper.requestOTPCitCall(this, phone, state, this::onRequestResult);
