@@ -437,7 +437,7 @@ public class RegisterActivity extends AuthActivity implements View.OnClickListen
               }
 
               // The connection is closed on success and on RemoteException. The not-supported and
-              // unavailable codes fall through without a call to endConnection.
+              // unavailable codes close it in their own cases.
               installReferrerClient.endConnection();
             } catch (RemoteException e) {
               e.printStackTrace();
@@ -446,9 +446,11 @@ public class RegisterActivity extends AuthActivity implements View.OnClickListen
             break;
 
           case InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED:
+            installReferrerClient.endConnection();
             break;
 
           case InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE:
+            installReferrerClient.endConnection();
             break;
 
         }
@@ -478,6 +480,9 @@ public class RegisterActivity extends AuthActivity implements View.OnClickListen
           loadAffiliateLink(b);
         } else {
           String firebaseReferrerString = deepLink.getQueryParameter("referrer");
+          if (firebaseReferrerString == null) {
+            return;
+          }
           Map<String, String> firebaseReferrerParsed;
           String _upline;
           try {
@@ -628,13 +633,14 @@ public class RegisterActivity extends AuthActivity implements View.OnClickListen
 
         kecamatanInput.setTag(null);
         WidgetHelper.removeProductIdTag(kecamatanInput);
+        districtMap = null;
         WidgetHelper.setProductIdTag(kabupatenInput, kabupatenCode, strValue);
         fetchDistricts(selection.getCode());
 
       } else if (id == DISTRICT_KECAMATAN_OPTION_REQUEST_CODE) {
         try {
           kecamatanCode = Var.toString(selection.getCode(),"");
-          WidgetHelper.setProductIdTag(kecamatanInput, kabupatenCode, strValue);
+          WidgetHelper.setProductIdTag(kecamatanInput, kecamatanCode, strValue);
         } catch (Exception e) {
           break view;
         }
@@ -860,7 +866,7 @@ public class RegisterActivity extends AuthActivity implements View.OnClickListen
 
       // Kecamatan depend on the chosen kabupaten. districtMap is filled by the asynchronous fetch
       // started when the kabupaten was picked.
-      if (kabupatenInput.getText().toString().isEmpty()) {
+      if (kabupatenInput.getText().toString().isEmpty() || districtMap == null) {
         Affinity.info(this, false, "Pastikan sudah memilih kabupaten/kota terlebih dahulu");
       } else {
         Set<Map.Entry<String, String>> set = districtMap.entrySet();
@@ -1006,7 +1012,7 @@ public class RegisterActivity extends AuthActivity implements View.OnClickListen
   public void onBackPressed() {
     String _nameInput = Var.toString(nameInput.getText().toString(), "");
     String emailInput = Var.toString(this.emailInput.getText(), "");
-    String referralInput = Var.toString(this.referralInput, "");
+    String referralInput = Var.toString(this.referralInput.getText(), "");
 
     // With nothing typed, back leaves straight for BonjourActivity with no confirmation.
     if (
@@ -1066,5 +1072,7 @@ public class RegisterActivity extends AuthActivity implements View.OnClickListen
     savedInstanceState.putString("otp", otp);
     savedInstanceState.putString("name", name);
     savedInstanceState.putString("email", email);
+    savedInstanceState.putString("upline", upline);
+    savedInstanceState.putString("type", type);
   }
 }
