@@ -533,7 +533,7 @@ public class RegisterActivityOld extends AuthActivity implements View.OnClickLis
         else if(v.getId() == R.id_2.regis_search_district_kecamatan || v.getId()==R.id_2.reg_input_district_kecamatan ){
             // districtMap is filled by loadDistricts only after a city has been chosen and its
             // district request has returned.
-            if (cityInput.getText().toString().isEmpty()){
+            if (cityInput.getText().toString().isEmpty() || districtMap == null){
                 Affinity.info(this, false, "Pastikan sudah memilih kabupaten/kota terlebih dahulu");
             }else {
                 final Set entrySet = districtMap.entrySet();
@@ -627,6 +627,9 @@ public class RegisterActivityOld extends AuthActivity implements View.OnClickLis
             provinceId = Var.toString(object.getIdPel1(), "");
             new StringBuilder().append("onOptionChoosen: ").append(label);
             WidgetHelper.setProductIdTag(cityInput, cityCode, label);
+            districtCode = null;
+            districtMap = null;
+            districtInput.setText("");
 
             loadDistricts(object.getCode());
         }
@@ -634,7 +637,7 @@ public class RegisterActivityOld extends AuthActivity implements View.OnClickLis
             // Any exception while storing the district choice is swallowed.
             try {
                 districtCode = Var.toString(object.getCode(), "");
-                WidgetHelper.setProductIdTag(districtInput, cityCode, label);
+                WidgetHelper.setProductIdTag(districtInput, districtCode, label);
             }
             catch (Exception e){
             }
@@ -869,6 +872,7 @@ public class RegisterActivityOld extends AuthActivity implements View.OnClickLis
                     fetchAffiliateUpline(deepLink.getQueryParameter("b"));
                 } else {
                     String referrer = deepLink.getQueryParameter("referrer");
+                    if (referrer == null) return;
                     Map<String, String> referrerKV = null;
                     try {
                         Objects.requireNonNull(referrer);
