@@ -47,6 +47,10 @@ public class CashMiscActivity extends TransactionActivity {
 		pinInput;
 	public NominalEditText nominalInput;
 	
+	private final Handler productOptionHandler = new Handler();
+	private final Runnable productOptionTask = new ProductOptionTask();
+	private boolean productOptionPending;
+	
 	/**
 	 * Both lists are filled in the constructor, so they exist before onCreate schedules the
 	 * product picker. A broker's code is its display name. "FBS" and "Pepperstone" appear in both
@@ -177,7 +181,23 @@ public class CashMiscActivity extends TransactionActivity {
 		text.setText(Compat.Html_fromHtml(getString(R.string.misc_warning)));
 		
 		// The product picker opens on its own 500 ms after creation, on the main thread.
-		new Handler().postDelayed(new ProductOptionTask(), 500);
+		productOptionPending = true;
+		productOptionHandler.postDelayed(productOptionTask, 500);
+	}
+	
+	@Override
+	public void onResume() {
+		super.onResume();
+		if (productOptionPending) {
+			productOptionHandler.removeCallbacks(productOptionTask);
+			productOptionHandler.postDelayed(productOptionTask, 500);
+		}
+	}
+	
+	@Override
+	public void onPause() {
+		productOptionHandler.removeCallbacks(productOptionTask);
+		super.onPause();
 	}
 	
 	@Override
@@ -197,6 +217,7 @@ public class CashMiscActivity extends TransactionActivity {
 		
 		@Override
 		public void run() {
+			productOptionPending = false;
 			OptionListFragment fragment = new OptionListFragment();
 			fragment.setArguments(fragment.setupDefaultBundle(25646, "Pilih Produk!", getProducts(CashMiscActivity.this), true));
 			fragment.show(getSupportFragmentManager(), "misc_option");
