@@ -150,6 +150,9 @@ public class CustomeActivity extends BaseActivity  {
 
                     // Only the first entry is used. The other entries are built and then never
                     // read.
+                    if (customeItemList.isEmpty()) {
+                        return;
+                    }
                     acquirerId = customeItemList.get(0).getAcquirer_id();
                     terminalId = customeItemList.get(0).getTerminal_id();
                     merchantPan = customeItemList.get(0).getMerchant_pan();
