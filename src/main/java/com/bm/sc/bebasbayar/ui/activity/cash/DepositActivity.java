@@ -711,7 +711,7 @@ public class DepositActivity extends BaseActivity implements DepositTransferVaAd
                     // The expiry shown on the ticket is the transmission time plus two hours.
                     // Calendar.add carries across midnight, so 23:30:00 becomes 01:30:00 the next
                     // day.
-                    Date dateFormat = DateTime.parse(Var.toString(response.getItem("transmission_datetime"), ""), "yyyy-MM-dd HH:mm:ss");
+                    Date dateFormat = DateTime.parse(Var.toString(response.getItem("transmission_datetime"), ""), "yyyyMMddHHmmss");
 
                     Calendar calendarAdd = Calendar.getInstance();
                     calendarAdd.setTime(dateFormat);
@@ -1090,14 +1090,14 @@ public class DepositActivity extends BaseActivity implements DepositTransferVaAd
                     int jam = new Time(System.currentTimeMillis()).getHours();
                     int menit = new Time(System.currentTimeMillis()).getMinutes();
                     int startHour = Integer.parseInt(start.substring(0, 2));
-                    int endMenit = Integer.parseInt(start.substring(3, 5));
+                    int startMenit = Integer.parseInt(start.substring(3, 5));
                     int endHour = Integer.parseInt(end.substring(0, 2));
-                    int startMenit = Integer.parseInt(end.substring(3, 5));
+                    int endMenit = Integer.parseInt(end.substring(3, 5));
                     if (jam >= startHour && jam <= 24 ){
-                        if (menit >= endMenit)
+                        if (jam * 60 + menit >= startHour * 60 + startMenit)
                             warningText.setVisibility(View.VISIBLE);
                     }else if (jam <= endHour && jam >= 0) {
-                        if (menit <= startMenit)
+                        if (jam * 60 + menit <= endHour * 60 + endMenit)
                             warningText.setVisibility(View.VISIBLE);
                     }else if (jam >= 1){
                         if (jam == startHour - 1 && menit >= 30)
@@ -1198,8 +1198,8 @@ public class DepositActivity extends BaseActivity implements DepositTransferVaAd
         for (int i = 0; i < permissions.length; i++)
             response.put(permissions[i], grantResults[i]);
 
-        if (Var.toInt(response.get(android.Manifest.permission.ACCESS_FINE_LOCATION), PackageManager.PERMISSION_GRANTED) != PackageManager.PERMISSION_GRANTED ||
-                Var.toInt(response.get(android.Manifest.permission.ACCESS_COARSE_LOCATION), PackageManager.PERMISSION_GRANTED) != PackageManager.PERMISSION_GRANTED) {
+        if (Var.toInt(response.get(android.Manifest.permission.ACCESS_FINE_LOCATION), PackageManager.PERMISSION_DENIED) != PackageManager.PERMISSION_GRANTED ||
+                Var.toInt(response.get(android.Manifest.permission.ACCESS_COARSE_LOCATION), PackageManager.PERMISSION_DENIED) != PackageManager.PERMISSION_GRANTED) {
             Affinity.info(DepositActivity.this, false, getString(R.string.transaction_location_permission_denied));
         } else {
 
@@ -1310,6 +1310,8 @@ public class DepositActivity extends BaseActivity implements DepositTransferVaAd
     @Override
     public void onResume() {
         super.onResume();
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         loadActiveDeposits();
     }
 
