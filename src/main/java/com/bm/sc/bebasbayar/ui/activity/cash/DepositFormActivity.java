@@ -183,7 +183,7 @@ public class DepositFormActivity extends BaseActivity {
                     ));
                     Date date = DateTime.parse(
                             Var.toString(response.getItem("transmission_datetime"), ""),
-                            "yyyy-MM-dd HH:mm:ss"
+                            "yyyyMMddHHmmss"
                     );
                     // Ticket expires two hours after the transmission time
                     Calendar calendar = Calendar.getInstance();
