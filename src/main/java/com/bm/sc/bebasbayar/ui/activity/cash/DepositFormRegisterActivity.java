@@ -82,7 +82,7 @@ public class DepositFormRegisterActivity extends BaseActivity implements BankMan
         String dateTime = Var.toString(result.getItem("transmission_datetime"), "");
         String date = DateTime.parse(dateTime, "yyyyMMddHHmmss", "yyyy-MM-dd HH:mm:ss");
         bundle.putString(dateTimeKey, date);
-        Date d1 = DateTime.parse(dateTime, "yyyy-MM-dd HH:mm:ss");
+        Date d1 = DateTime.parse(dateTime, "yyyyMMddHHmmss");
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(d1);
         // ticket expires two hours after the transmission time
@@ -223,7 +223,7 @@ public class DepositFormRegisterActivity extends BaseActivity implements BankMan
     }
 
     private void onPinPrompted(View view, int code, String pin) {
-        depositButton.setOnClickListener((View.OnClickListener) view);
+        depositButton.setOnClickListener(this);
     }
 
     private void showBankOptions(BankManualRegisAdapter adapter, ArrayList<BankRegisterEntity> list) {
