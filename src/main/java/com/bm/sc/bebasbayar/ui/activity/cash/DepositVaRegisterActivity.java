@@ -135,7 +135,7 @@ public class DepositVaRegisterActivity extends BaseActivity implements BankVAReg
             // accounts.
             String[] dataBank = Var.arrayFilter(Var.getIgnoreBound(dataSplit, 0, "").split(";"));
             String[] dataAcc = Var.arrayFilter(Var.getIgnoreBound(dataSplit, 1, "").split(";"));
-            String[] dataUrl = Var.arrayFilter(Var.getIgnoreBound(dataSplit, 2, "").split(";"));
+            String[] dataUrl = Var.getIgnoreBound(dataSplit, 2, "").split(";");
 
             // Banks and accounts are paired by position, and extra entries on either side are
             // dropped. Example: 3 banks and 2 accounts give 2 entries. URLs are optional per
@@ -181,7 +181,7 @@ public class DepositVaRegisterActivity extends BaseActivity implements BankVAReg
 
                     // A stored URL at the same position always replaces the keyword domain, even
                     // for a recognised bank.
-                    if (dataUrl.length > i) {
+                    if (dataUrl.length > i && !dataUrl[i].isEmpty()) {
                         domainBank = dataUrl[i];
                     }
 
@@ -285,6 +285,13 @@ public class DepositVaRegisterActivity extends BaseActivity implements BankVAReg
                         subInstruction_atm.findViewById(R.id.instruction_va_atm).setVisibility(View.GONE);
                     }
 
+                    subInstruction_atm.findViewById(R.id.line_instruction_va_atm_4).setVisibility(View.VISIBLE);
+                    subInstruction_atm.findViewById(R.id.line_instruction_va_atm_5).setVisibility(View.VISIBLE);
+                    subInstruction_atm.findViewById(R.id.line_instruction_va_ib_6).setVisibility(View.GONE);
+                    subInstruction_atm.findViewById(R.id.line_instruction_va_ib_7).setVisibility(View.GONE);
+                    subInstruction_atm.findViewById(R.id.line_instruction_va_mb_6).setVisibility(View.GONE);
+                    subInstruction_atm.findViewById(R.id.line_instruction_va_mb_7).setVisibility(View.GONE);
+
                     // The names are tested in this order on the lower-cased text, and the first
                     // match wins. The final else serves the remaining label accepted at 196. It is
                     // the only branch that fills steps 6 and 7 and passes the merchant id, owner
@@ -367,8 +374,7 @@ public class DepositVaRegisterActivity extends BaseActivity implements BankVAReg
                         ((TextView) subInstruction_atm.findViewById(R.id.instruction_va_atm_2)).setText(Compat.Html_fromHtml(getString(R.string.deposit_instruction_atm_va_bri_2)));
                         ((TextView) subInstruction_atm.findViewById(R.id.instruction_va_atm_3)).setText(Compat.Html_fromHtml(getString(R.string.deposit_instruction_atm_va_bri_3, appSession.retrieve("prop:app:merchantid"), appSession.retrieve("prop:app:ownername"))));
                         // These hides, and the step 6 and 7 lines made visible further down, are
-                        // not reverted by the other bank branches. They keep this state for later
-                        // selections on the same screen.
+                        // reset before the bank branches on each later selection.
                         subInstruction_atm.findViewById(R.id.line_instruction_va_atm_4).setVisibility(View.GONE);
                         subInstruction_atm.findViewById(R.id.line_instruction_va_atm_5).setVisibility(View.GONE);
                         ((TextView) subInstruction_atm.findViewById(R.id.instruction_va_atm_note_1)).setText(Compat.Html_fromHtml(getString(R.string.deposit_instruction_atm_va_bri_note_1)));
