@@ -24,6 +24,7 @@ public class InvoiceActivity extends BaseActivity {
         TabLayout tabs = findViewById(R.id.invoice_tab);
         tabs.addTab(tabs.newTab().setText("Bayar"));
         tabs.addTab(tabs.newTab().setText("Buat"));
+        if (current() instanceof InvoiceCreateFragment) tabs.getTabAt(1).select();
         tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
