@@ -243,9 +243,9 @@ public class NewQRScannerActivity extends SuperActivity
 
         // SHOW OR NOT MENU
         Boolean dapatkanQr = Boolean.valueOf(Var.toBoolean(cs.retrieveMap("prop:conf:menu:visible", "dapatkan_qr"), false));
-        // This runs after the URL check, so the menu flag alone decides the final visibility. With
-        // the flag on, the layout shows even when the URL is empty.
-        if (dapatkanQr) {
+        // This runs after the URL check, so the layout shows only when the flag is on and the URL
+        // is not empty.
+        if (dapatkanQr && !registerMerchantUrl.equals("")) {
             dapatkanQrLayout.setVisibility(View.VISIBLE);
         } else {
             dapatkanQrLayout.setVisibility(View.GONE);
@@ -457,6 +457,9 @@ public class NewQRScannerActivity extends SuperActivity
         if (rc == PackageManager.PERMISSION_GRANTED) {
             boolean autoFocus = true;
             boolean useFlash = false;
+            if (cameraSource != null) {
+                cameraSource.release();
+            }
             createCameraSource(autoFocus, useFlash);
             startCameraPreview();
         } else {
@@ -895,6 +898,8 @@ public class NewQRScannerActivity extends SuperActivity
                             Toast.makeText(this, R.string.error_low_storage, Toast.LENGTH_LONG).show();
                         }
                     }
+                    detector.release();
+                    bMap.recycle();
                 } else {
                     notifyWarning("Gambar tidak valid");
                 }
@@ -904,8 +909,10 @@ public class NewQRScannerActivity extends SuperActivity
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            notifyWarning("Gambar tidak valid");
         } catch (IOException e) {
             e.printStackTrace();
+            notifyWarning("Gambar tidak valid");
         }
     }
 
