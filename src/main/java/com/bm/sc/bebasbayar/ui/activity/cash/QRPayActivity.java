@@ -401,7 +401,7 @@ public class QRPayActivity extends BaseActivity implements BaseDialogFragment.On
                                 // entered at rate 0.01 gives 1000, which is also written to
                                 // feePersenView for onPinConfirmed to send.
                                 Double finalNominal = cash * Double.valueOf(fee);
-                                t = Double.valueOf(cash + Double.valueOf(fee) + finalNominal);
+                                t = Double.valueOf(cash + finalNominal);
                                 feePersenView.setText(String.valueOf(finalNominal));
 
                                 qrPayView.setText(Locales.money(t));
@@ -922,7 +922,7 @@ public class QRPayActivity extends BaseActivity implements BaseDialogFragment.On
             // Fee is kept as the text of a double, so a missing fee becomes "0.0" and 2500 becomes
             // "2500.0". That is why the checks elsewhere compare against "0.0" and parse it with
             // Double.valueOf.
-            fee = String.valueOf(Var.toDouble(tcicoMessage.get("fee"), 0));
+            fee = String.valueOf(Var.toDouble(Var.toString(tcicoMessage.get("fee"), "0"), 0));
             acquirerId = Var.toString(tcicoMessage.get("acquirer_id"), "");
             terminalId = Var.toString(tcicoMessage.get("terminal_id"), "");
             merchantPan = Var.toString(tcicoMessage.get("merchant_pan"), "");
