@@ -62,6 +62,7 @@ public class SourceOfFundActivity extends StartPointActivity implements View.OnC
     public ImageView logoView, payLogoView;
     public TextView appNameView, payAppNameView, disclaimerView, payDisclaimerView, inquiryTitleView, detailSubheadingView, countdownView;
     public AppCompatEditText reffIdInput, descriptionInput, idInput, nominalInput;
+    private CountDownTimer countdownTimer;
 
     @Override
     public void onCreate (Bundle savedInstanceState) {
@@ -258,7 +259,7 @@ public class SourceOfFundActivity extends StartPointActivity implements View.OnC
         Date ttlDate = calendar.getTime();
 
         // Duration is the target time minus now, roughly 10000 ms, with a tick every second.
-        new CountDownTimer(ttlDate.getTime() - new Date().getTime(), 1000) {
+        countdownTimer = new CountDownTimer(ttlDate.getTime() - new Date().getTime(), 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -376,6 +377,8 @@ public class SourceOfFundActivity extends StartPointActivity implements View.OnC
         i.putExtras(bundle);
 
         setResult(Activity.RESULT_OK, i);
+        if (countdownTimer != null)
+            countdownTimer.cancel();
         finish();
     }
 
