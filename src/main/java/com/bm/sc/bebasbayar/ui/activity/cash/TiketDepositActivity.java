@@ -304,9 +304,8 @@ public class TiketDepositActivity extends BaseActivity
         view.setTranslationY(view.getTranslationY() - view.getHeight());
         view.setVisibility(View.VISIBLE);
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) view.getLayoutParams();
-        // getDimension returns pixels; dividing by density gives the dp value, e.g. 16 px at
-        // density 2.0 gives 8.
-        int dpHeight = (int) (getResources().getDimension(R.dimen.bb_padding) / getResources().getDisplayMetrics().density);
+        // getDimension returns pixels, the unit setMargins expects.
+        int dpHeight = (int) getResources().getDimension(R.dimen.bb_padding);
         params.setMargins(0, height + dpHeight, 0, 0);
         view.setLayoutParams(params);
         view.animate()
@@ -348,6 +347,7 @@ public class TiketDepositActivity extends BaseActivity
     public final void startStatusPolling() {
         // A cancelled Timer cannot be rescheduled, so each resume creates a new one. onStop
         // cancels it, which limits polling to the resumed-to-stopped span.
+        stopStatusPolling();
         pollTimer = new Timer();
         // The first poll fires after 1 s, then every 60 s. TimerTask runs on the Timer's
         // background thread, so the request is posted to the main-thread handler before it touches
