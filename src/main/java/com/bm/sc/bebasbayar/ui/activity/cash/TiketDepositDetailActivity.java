@@ -102,6 +102,7 @@ public class TiketDepositDetailActivity extends BaseActivity {
 
     // Polls the deposit status every minute after a one second delay
     private void startPolling() {
+        cancelPolling();
         timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
