@@ -47,8 +47,10 @@ import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.ViewHolder;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
@@ -563,6 +565,10 @@ public class TransferActivity extends TransactionActivity {
     @Override
     public void onResume() {
         super.onResume();
+        getSharedPreferences(ApiConfig.APP_SESSION, MODE_PRIVATE).registerOnSharedPreferenceChangeListener(prefsListener);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         balanceLabel.setText(Locales.moneyNoFraction(appSession.retrieve("prop:app:balance")));
     }
 
@@ -574,6 +580,7 @@ public class TransferActivity extends TransactionActivity {
             // The new balance is stored and then read back, so the label is formatted the same way
             // as on every other path.
             appSession.store("prop:app:balance", Var.toString(message.getBalance(), "0"));
+            balance = Var.toDouble(appSession.retrieve("prop:app:balance"), 0);
             balanceLabel.setText(Locales.moneyNoFraction(appSession.retrieve("prop:app:balance")));
         }
     }
@@ -599,6 +606,7 @@ public class TransferActivity extends TransactionActivity {
             final HashMap<String, String> mappedParsedBank = MessageParser.parseBank(rawTempBank);
             final ArrayList<ProdukListEntity> bankLists1 = new ArrayList<>();
             final ArrayList<ProdukListEntity> bankLists2 = new ArrayList<>();
+            final ArrayList<String> priorityKeys = new ArrayList<>();
             for(String key : mappedParsedBank.keySet()) {
                 ProdukListEntity entity = new ProdukListEntity(key, mappedParsedBank.get(key));
                 entity.setSubname(key);
@@ -606,13 +614,13 @@ public class TransferActivity extends TransactionActivity {
                 // These four codes are kept at the top of the list, and all other banks follow in
                 // sorted order.
                 if(key.equals("002")) {
-                    bankLists1.add(0, entity);
+                    addPriorityBank(bankLists1, priorityKeys, entity, key);
                 } else if(key.equals("008")) {
-                    bankLists1.add(1, entity);
+                    addPriorityBank(bankLists1, priorityKeys, entity, key);
                 } else if(key.equals("014")) {
-                    bankLists1.add(2, entity);
+                    addPriorityBank(bankLists1, priorityKeys, entity, key);
                 } else if(key.equals("009")) {
-                    bankLists1.add(entity);
+                    addPriorityBank(bankLists1, priorityKeys, entity, key);
                 } else {
                     bankLists2.add(entity);
                     Collections.sort(bankLists2);
@@ -626,6 +634,16 @@ public class TransferActivity extends TransactionActivity {
             Bundle b = dialog.setupDefaultBundle(25646, "Pilih Bank Tujuan", bankLists1, false);
             dialog.setArguments(b);
             dialog.show(getSupportFragmentManager(), "bank_option");
+        }
+
+        private void addPriorityBank(ArrayList<ProdukListEntity> banks, ArrayList<String> keys, ProdukListEntity entity, String key) {
+            final List<String> order = Arrays.asList("002", "008", "014", "009");
+            int pos = 0;
+            while (pos < keys.size() && order.indexOf(keys.get(pos)) < order.indexOf(key)) {
+                pos++;
+            }
+            keys.add(pos, key);
+            banks.add(pos, entity);
         }
     }
 
