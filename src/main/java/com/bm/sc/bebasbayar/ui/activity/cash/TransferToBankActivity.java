@@ -390,7 +390,7 @@ public class TransferToBankActivity extends TransactionActivity {
                 // bankList stays unset until the bank-list reply arrives. An empty list opens no
                 // dialog. Button 1 shows the bifastBankList filtered from it, button 2 the full
                 // list.
-                if (bankList.size() > 0) {
+                if (bankList != null && bankList.size() > 0) {
                     BankListFragment bankListFragment = new BankListFragment();
                     // Tag 111 marks the filtered list and 222 the full list. onOptionChoosen turns
                     // these tags into productCode.
@@ -404,7 +404,7 @@ public class TransferToBankActivity extends TransactionActivity {
             @Override
             public void onClick(View v) {
                 desc.setText("");
-                if (bankList.size() > 0) {
+                if (bankList != null && bankList.size() > 0) {
                     BankListFragment bankListFragment = new BankListFragment();
                     bankListFragment.setArguments(bankListFragment.setupDefaultBundle(bankList,222));
                     bankListFragment.show(getSupportFragmentManager(), "Pilih Bank Tujuan");
@@ -691,7 +691,7 @@ public class TransferToBankActivity extends TransactionActivity {
         // Needs selectedProduct and accountCode from an earlier bank choice and account check.
         String productId = selectedProduct.getCode();
         String customer_id = accountCode;
-        String merchantPin = appSession.retrieve(appSession.retrieve("prop:app:merchantpin"));
+        String merchantPin = appSession.retrieve("prop:app:merchantpin");
 
         // true builds the COTPAY payment with the PIN the user entered; false builds the COTINQ
         // inquiry from the typed amount.
@@ -1168,6 +1168,10 @@ public class TransferToBankActivity extends TransactionActivity {
     public void onResume() {
         super.onResume();
 
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+
         if (transferDialogView != null) {
             TextView balance_showcase = transferDialogView.findViewById(R.id.sc_balance);
             balance_showcase.setText(Locales.moneyNoFraction(appSession.retrieve("prop:app:balance")));
@@ -1184,7 +1188,7 @@ public class TransferToBankActivity extends TransactionActivity {
         DialogPlus popupPromo = DialogPlus.newDialog(this)
                 .setContentHolder(new ViewHolder(View.inflate(this, R.layout.popup_promo, null)))
                 .setContentWidth(width)
-                .setContentBackgroundResource(ContextCompat.getColor(this, R.color.float_transparent))
+                .setContentBackgroundResource(R.color.float_transparent)
                 .setGravity(Gravity.CENTER)
                 .create();
         popupPromo.show();
