@@ -124,7 +124,7 @@ public class TransferWithdrawActivity extends TransactionActivity implements Dat
      */
     public String bankType = "",transferType="";
     /**
-     * Keeps the balance text in step with the stored balance while registered between onStart and
+     * Keeps the balance text in step with the stored balance while registered between onResume and
      * onPause. The null check covers calls made before balanceText is bound.
      */
     public final SharedPreferences.OnSharedPreferenceChangeListener
@@ -1215,11 +1215,6 @@ public class TransferWithdrawActivity extends TransactionActivity implements Dat
     public void onResume() {
         super.onResume();
         this.balanceText.setText(Locales.moneyNoFraction(appSession.retrieve("prop:app:balance")));
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
         getSharedPreferences(ApiConfig.APP_SESSION, Context.MODE_PRIVATE)
                 .registerOnSharedPreferenceChangeListener(preferenceListener);
         // The guard avoids registering twice, since EventBus rejects a second registration of the
@@ -1410,7 +1405,7 @@ public class TransferWithdrawActivity extends TransactionActivity implements Dat
                     cashOutSession.store("sess:cashout:norek:bank", accountNumberInput.getText().toString());
                     cashOutSession.store("sess:cashout:input:note", noteInput.getText().toString());
                     cashOutSession.store("sess:cashout:input:nominal", withdrawNominalInput.getValue());
-                    cashOutSession.store("sess:cashout:resp:description", noteInput.getText().toString());
+                    cashOutSession.store("sess:cashout:resp:description", mpMessages.getMessageDescription());
                     cashOutSession.store("sess:cashout:resp:invoice", mpMessages.getStruks());
                     cashOutSession.store("sess:cashout:resp:reff", reffId);
                     cashOutSession.store("sess:cashout:resp:amount", withdrawAmount);
@@ -1449,7 +1444,7 @@ public class TransferWithdrawActivity extends TransactionActivity implements Dat
                     } else {
                         invoiceView.startAnimation(AnimationUtils.loadAnimation(this, R.anim.slide_in_top));
                         invoiceView.setVisibility(View.VISIBLE);
-                        invoiceView.setText(Compat.Html_fromHtml("YOLOOO" + mpMessages.getStruks()));
+                        invoiceView.setText(Compat.Html_fromHtml(mpMessages.getStruks()));
                         scrollToElement(R.ViewIds.withdraw_scroll, invoiceView);
                     }
                     paymentOverridden = false;
