@@ -217,7 +217,7 @@ public class WithdrawActivity extends TransactionActivity {
     // Integer division drops the milliseconds. For example, a last access 600.9 s ago gives 600,
     // which is not over the limit, while 601 s gives true.
     boolean isOnHoldProcess = ((System.currentTimeMillis() - session.getLastAccess()) / 1000) > ON_HOLD_PROCESS_LIMIT;
-    if (!isOnHoldProcess) session.clear();
+    if (isOnHoldProcess) session.clear();
     return isOnHoldProcess;
   }
 
@@ -361,7 +361,7 @@ public class WithdrawActivity extends TransactionActivity {
         cashOutSession.store("sess:cashout:input:nominal",
             nominalInput.getValue());
         cashOutSession.store("sess:cashout:resp:description",
-            noteInput.getText().toString());
+            cashOutMessage.getMessageDescription());
         cashOutSession.store("sess:cashout:resp:invoice",
             cashOutMessage.getStruks());
         cashOutSession.store("sess:cashout:resp:reff", reffId);
@@ -396,7 +396,7 @@ public class WithdrawActivity extends TransactionActivity {
             R.anim.slide_in_top);
         targetInvoice.startAnimation(bottomUp);
         targetInvoice.setVisibility(View.VISIBLE);
-        targetInvoice.setText(Compat.Html_fromHtml("YOLOOO" + cashOutMessage.getStruks()));
+        targetInvoice.setText(Compat.Html_fromHtml(cashOutMessage.getStruks()));
         scrollToElement(R.id.withdraw_scroll, targetInvoice);
       }
     }
@@ -549,7 +549,7 @@ public class WithdrawActivity extends TransactionActivity {
   public void onShowcaseFinished() {
     // The confirm button appears only when the stored product is still permitted and its bank code
     // still resolves to a name in the cached bank list.
-    if (isCashOutSessionExpired()) {
+    if (!isCashOutSessionExpired()) {
       ProdukListEntity product = (ProdukListEntity) productMap.get(
           cashOutSession.retrieve("sess:cashout:kode:produk"));
       HashMap<String, String> bankMap = MessageParser.parseBank(
