@@ -133,7 +133,7 @@ public class DownloadActivity extends BaseActivity implements AdapterInvoker<Pro
                         dataHashMaps = Objects.requireNonNull(dataHashMaps);
                         Object result = dataHashMaps.get("result");
                         ArrayList<HashMap<String, Object>> resultDataHashMaps = (ArrayList<HashMap<String, Object>>) result;
-                        toolEntities = (ArrayList<HashMap>) resultDataHashMaps.get(0).get("list_tools");
+                        toolEntities = Objects.requireNonNull((ArrayList<HashMap>) resultDataHashMaps.get(0).get("list_tools"));
                     } catch (Exception e) {
                         // Malformed response: keep the list empty
                     }
@@ -296,6 +296,7 @@ public class DownloadActivity extends BaseActivity implements AdapterInvoker<Pro
 
             @Override
             public void onResponse(Call call, Response response) {
+                response.close();
                 if (response.isSuccessful()) {
                     DownloadManager.Request reqdownload_manager = new DownloadManager.Request(Uri.parse(url));
                     reqdownload_manager.setDescription(fileDescription);
