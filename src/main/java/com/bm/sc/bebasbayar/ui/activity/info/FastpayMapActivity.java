@@ -69,6 +69,8 @@ public class FastpayMapActivity extends BaseActivity implements OnMapReadyCallba
     public boolean pendingCollapse = false;
     public boolean isLoketSelected = false;
 
+    private LocationCallback locationCallback;
+
     @Override
     public int getLayoutResource() {
         return R.layout.activity_fastpay_map;
@@ -178,6 +180,15 @@ public class FastpayMapActivity extends BaseActivity implements OnMapReadyCallba
         startLocationUpdates();
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (locationCallback != null) {
+            locationClient.removeLocationUpdates(locationCallback);
+            locationCallback = null;
+        }
+    }
+
     public final void startLocationUpdates() {
         // A request is made only when neither fine nor coarse access is held. Holding either one
         // lets updates start.
@@ -206,7 +217,10 @@ public class FastpayMapActivity extends BaseActivity implements OnMapReadyCallba
 
         // The callback ignores results. lastLocation and the loket fetch come only from the single
         // getLastLocation call below, which may deliver null.
-        LocationCallback locationCallback = new LocationCallback() {
+        if (locationCallback != null) {
+            locationClient.removeLocationUpdates(locationCallback);
+        }
+        locationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult result) {
             }
@@ -217,7 +231,7 @@ public class FastpayMapActivity extends BaseActivity implements OnMapReadyCallba
     }
 
     public final void onLocationFound(Location location) {
-        if (location == null) return;
+        if (location == null || map == null) return;
         lastLocation = location;
 
         fetchLokets(location, (responseCode, response) -> {
@@ -227,6 +241,7 @@ public class FastpayMapActivity extends BaseActivity implements OnMapReadyCallba
             // An empty response draws nothing and registers no camera or marker listeners, so the
             // bottom sheet is never shown.
             if (lokets.size() > 0) {
+                map.clear();
                 for (HashMap<String, Object> loket : lokets) {
                     // Missing fields fall back to 0 or "". A loket without coordinates therefore
                     // gets a marker at 0,0.
@@ -435,8 +450,8 @@ public class FastpayMapActivity extends BaseActivity implements OnMapReadyCallba
             this.map.getUiSettings().setZoomControlsEnabled(true);
         }
 
-        // Updates also start from onResume, so each call fetches the lokets again and draws a new
-        // set of markers and a new circle.
+        // Updates also start from onResume, so each call fetches the lokets again and redraws
+        // the markers and the circle.
         startLocationUpdates();
     }
 
