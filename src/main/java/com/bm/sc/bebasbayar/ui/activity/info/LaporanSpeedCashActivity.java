@@ -186,7 +186,7 @@ public class LaporanSpeedCashActivity extends BaseActivity implements Transactio
                     dataSet2.setCircleHoleRadius(5);
                     dataSet2.setCircleColor(Color.parseColor("#0076DC"));
 
-                    Legend legend = new Legend();
+                    Legend legend = chart.getLegend();
                     legend.setEnabled(true);
 
                     legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
