@@ -233,7 +233,7 @@ public class ListInquiryActivity extends TransactionActivity implements AdapterI
             inq_nominal_admin = Var.toString(response.getIncludes().get("admin"), "");
             // nominalUp is an int on the entity; it is widened to double and written back as a
             // string under discount.
-            discount = Var.toDouble(selectedEntity.getNominalUp(), 0);
+            discount = Var.toDouble(String.valueOf(selectedEntity.getNominalUp()), 0);
 
             String value = Var.toString(discount, "");
             response.setIncludesValue("discount", value);
