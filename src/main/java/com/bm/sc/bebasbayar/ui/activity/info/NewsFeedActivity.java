@@ -138,7 +138,7 @@ public class NewsFeedActivity extends BaseActivity implements FlexibleAdapter.On
         if (!Var.toString(blog_url, "null").equals("null")) {
             loadPosts(blog_url);
         } else {
-            loadPosts("prop:conf:api:blog");
+            loadPosts(Var.toString(dataSession.retrieve("prop:conf:api:blog"), ""));
         }
     }
     /**
