@@ -1,6 +1,7 @@
 package com.bm.sc.bebasbayar.ui.activity.info;
 
 import android.annotation.SuppressLint;
+import android.app.AlertDialog;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.webkit.GeolocationPermissions;
@@ -71,6 +72,14 @@ public class OpenWebViewActivity extends BaseActivity {
                     Affinity.confirmInsecureSSL(OpenWebViewActivity.this, handler, error);
                 }
             }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                if (getIntent().hasExtra("dynamic_title")) {
+                    if (getIntent().getBooleanExtra("dynamic_title", false))
+                        setTitle(view.getTitle());
+                }
+            }
         });
 
         pageView.loadUrl(pageUrl);
@@ -79,7 +88,13 @@ public class OpenWebViewActivity extends BaseActivity {
 
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
+                new AlertDialog.Builder(OpenWebViewActivity.this)
+                        .setTitle(origin)
+                        .setMessage("Halaman ini ingin memakai lokasi Anda.")
+                        .setCancelable(false)
+                        .setPositiveButton(android.R.string.ok, (d, w) -> callback.invoke(origin, true, false))
+                        .setNegativeButton(android.R.string.cancel, (d, w) -> callback.invoke(origin, false, false))
+                        .show();
             }
 
             @Override
@@ -92,16 +107,6 @@ public class OpenWebViewActivity extends BaseActivity {
                 if (newProgress == 100) {
                     pageSwiper.setRefreshing(false);
 
-                }
-            }
-        });
-
-        pageView.setWebViewClient(new WebViewClient() {
-            @Override
-            public void onPageFinished(WebView view, String url) {
-                if (getIntent().hasExtra("dynamic_title")) {
-                    if (getIntent().getBooleanExtra("dynamic_title", false))
-                        setTitle(view.getTitle());
                 }
             }
         });
