@@ -153,7 +153,7 @@ public class PromoActivity extends BaseActivity implements FlexibleAdapter.OnIte
         adapter = new FlexibleAdapter(new ArrayList<>(), this);
         recyclerView.setAdapter(adapter);
 
-        if (configSession.retrieveMap("prop:conf:list:banner:cobrand:url", "login") != null) {
+        if (configSession.retrieveMap("prop:conf:list:banner:cobrand:url", "home") != null) {
             loadBannersFromServer();
         } else {
             loadBannersFromConfig();
