@@ -358,6 +358,8 @@ public class SelfNumberActivity extends BaseActivity implements MenuItem.OnMenuI
                     Affinity.info(SelfNumberActivity.this, true, "Nomor pelanggan " +responseIdPel+ " berhasil disimpan");
                 } else if (api.getResponse_code().equals("XX"))
                     Affinity.info(SelfNumberActivity.this, false, "Nomor pelanggan "+idPel+" sudah tersimpan");
+                else
+                    Affinity.info(SelfNumberActivity.this, false, api.getResponse_description());
             }
         });
         (new MessageSender(this, composer)).execute();
@@ -604,6 +606,8 @@ public class SelfNumberActivity extends BaseActivity implements MenuItem.OnMenuI
                         getAdapter().updateList(respList);
                 } else if (getPage() == 0) {
                     adapter.updateList(new ArrayList());
+                } else if (SelfNumberActivity.this.page == page) {
+                    SelfNumberActivity.this.page = page - 1;
                 }
 
                 getRefreshLayout().setRefreshing(false);
