@@ -67,6 +67,8 @@ public class TransactionReportActivity
 
     public String reffId;
 
+    private boolean pendingFlightTicket;
+
     @Override
     public int getLayoutResource() {
         return R.layout.activity_transaction_report1_1;
@@ -367,6 +369,7 @@ public class TransactionReportActivity
                                 false,
                                 true
                         );
+                        pendingFlightTicket = true;
                         // From API 33 only READ_MEDIA_IMAGES is checked. Below it, the prompt
                         // appears only when both READ and WRITE_EXTERNAL_STORAGE are missing, so
                         // holding either one goes straight to the download.
@@ -415,6 +418,7 @@ public class TransactionReportActivity
                         // booking just reprinted.
                         dataSession.remove("prop:temp:train:book");
                         dataSession.store("prop:temp:train:book", TrainBookDataHolder.toJSON(holder));
+                        pendingFlightTicket = false;
                         if (Build.VERSION.SDK_INT >= 33) {
                             if (!Affinity.isPermissionGranted(TransactionReportActivity.this, Manifest.permission.READ_MEDIA_IMAGES)) {
                                 Affinity.confirm(TransactionReportActivity.this, getString(R.string.title_confirm), getString(R.string.transaction_storage_permission),
@@ -506,10 +510,11 @@ public class TransactionReportActivity
         // request is cancelled, and only the first entry is checked. That entry is
         // READ_MEDIA_IMAGES on API 33 and up, and READ_EXTERNAL_STORAGE below.
         if (requestCode == 446 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            downloadTiketKereta();
-        }
-        if (requestCode == 446 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            downloadTiketPesawat();
+            if (pendingFlightTicket) {
+                downloadTiketPesawat();
+            } else {
+                downloadTiketKereta();
+            }
         }
     }
 
