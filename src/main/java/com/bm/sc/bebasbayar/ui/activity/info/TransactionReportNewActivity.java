@@ -460,7 +460,9 @@ public class TransactionReportNewActivity extends BaseActivity implements Transa
                             responseMessage.getResponse_code(),
                             productName
                     ));
-                    pf.show(getSupportFragmentManager(), "CetakUlang");
+                    if (FileHelper.isValidActivityForFragmentShow(TransactionReportNewActivity.this)) {
+                        pf.show(getSupportFragmentManager(), "CetakUlang");
+                    }
                 }
             }
 
@@ -489,8 +491,7 @@ public class TransactionReportNewActivity extends BaseActivity implements Transa
     }
 
     private void onSwipeRefresh(SwipyRefreshLayoutDirection _dir) {
-        // The response handler turns the spinner off on success, and on failure when the grouped
-        // list is empty.
+        // The response handler turns the spinner off on success and on failure.
         swipeRefresh.setRefreshing(true);
         if (_dir == SwipyRefreshLayoutDirection.TOP) {
             // The top direction empties the grouped list and reloads from offset 0. The bottom
@@ -649,6 +650,7 @@ public class TransactionReportNewActivity extends BaseActivity implements Transa
                     _resultCallback.do_callback(1, true);
                 } else if (!apimsg.isOK() && !(groupAdapter == null) && !(groupAdapter.getItemCount() == 0)) {
                     _resultCallback.do_callback(1, false);
+                    swipeRefresh.setRefreshing(false);
                     Affinity.toast(TransactionReportNewActivity.this, apimsg.getResponse_description());
                 } else {
                     _resultCallback.do_callback(1, false);
