@@ -179,12 +179,11 @@ public class BursaKoinActivity extends BaseActivity implements RadioGroup.OnChec
         blueRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                // This listener is attached to the blue list but snaps the black list, under the
-                // same expanded-bar rule.
+                // This listener snaps the blue list, under the same expanded-bar rule.
                 if (!appBarCollapsed) {
-                    int ll = blackRecycler.getChildCount();
+                    int ll = blueRecycler.getChildCount();
                     if (ll >= 0)
-                        blackRecycler.scrollToPosition(0);
+                        blueRecycler.scrollToPosition(0);
                 }
                 }
         });
@@ -224,7 +223,7 @@ public class BursaKoinActivity extends BaseActivity implements RadioGroup.OnChec
     public final void loadPhotoImage(int id_outlet, String url) {
         // Glide runs only while the activity window is attached. The application context ties the
         // request to the app lifecycle rather than this activity's.
-        if ((!Var.toString(url, "null").equalsIgnoreCase("null") || !url.isEmpty()))
+        if ((!Var.toString(url, "null").equalsIgnoreCase("null") && !url.isEmpty()))
             if (attached)
                 Glide.with(getApplicationContext())
                         .load(url)
