@@ -153,10 +153,8 @@ public class HistoryPerolehanKoinActivity extends BaseActivity implements Adapte
             int pos = position;
             int size = collection.size() - 1;
             // The last row has no divider below it.
-            if (pos == size) {
-                View divider = ViewHolder.getDivider(holder);
-                divider.setVisibility(View.GONE);
-            }
+            View divider = ViewHolder.getDivider(holder);
+            divider.setVisibility(pos == size ? View.GONE : View.VISIBLE);
         }
 
         @Override
