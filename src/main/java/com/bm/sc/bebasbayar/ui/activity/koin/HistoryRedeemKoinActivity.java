@@ -262,10 +262,8 @@ public class HistoryRedeemKoinActivity extends BaseActivity implements AdapterIn
                 int pos = position;
                 int size = collection.size() - 1;
                 // The last row has no divider below it.
-                if (pos == size) {
-                    View divider = ViewHolder.getDivider(temp);
-                    divider.setVisibility(View.GONE);
-                }
+                View divider = ViewHolder.getDivider(temp);
+                divider.setVisibility(pos == size ? View.GONE : View.VISIBLE);
             }
         }
 
