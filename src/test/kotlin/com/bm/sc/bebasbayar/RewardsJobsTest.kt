@@ -134,6 +134,36 @@ class RewardsJobsTest : BbJobs() {
         assertTrue(synchronized(server.state) { acc.redeemed.none { it.third == "VC555001" } })
     }
 
+    /** Job 6.2 on a bill, the code typed: after tapping one voucher the member clears the field and types another voucher's
+     *  code; the confirmation describes the voucher of the code typed, not the one tapped before. */
+    @Test fun typedVoucherCodeDescribedOnConfirmation() {
+        val bn = openModule(500_000)
+        synchronized(server.state) {
+            server.bills.bills.first().paid = false
+            acc.redeemed += Triple(member.id, acc.vouchers[0], "VC555001")
+            acc.redeemed += Triple(member.id, mapOf("id" to 3, "caption" to "Diskon Rp2.000 Token Listrik", "type" to "voucher", "point" to 200,
+                "description" to "Potongan kecil token PLN", "redeem_code" to "RV3", "group" to "pln", "nominal" to 2_000), "VC555002")
+        }
+        touchText(bn, "PLN")
+        val pln = follow(bn, com.bm.sc.bebasbayar.ui.activity.ubp.PLNActivity::class.java)
+        pump(2); dismissTip(pln)
+        tap(pln.v<android.widget.RadioButton>(R.id.trx_pln_pasca))
+        type(pln.v<EditText>(R.id.input_idpel), "512345678901")
+        tap(pln.v<View>(R.id.btn_inquiry))
+        val pay = follow(pln, com.bm.sc.bebasbayar.ui.activity.PaymentActivity::class.java, 10)
+        tap(pay.v<View>(R.id.voucher_container))
+        val opt = follow(pay, com.bm.sc.bebasbayar.ui.activity.list.OptionVoucherListActivity::class.java)
+        pump(8) { "Diskon Rp2.000 Token Listrik" in shown(opt) }
+        touchText(opt, "Diskon Rp5.000 Token Listrik")
+        tap(opt.v<View>(R.id.fo_recycler_clear))
+        type(opt.v<EditText>(R.id.fo_recycler_search), "VC555002")
+        tap(opt.v<View>(R.id.btn_use))
+        pump(8) { opt.isFinishing }
+        back(opt, pay)
+        shows(pay, "VC555002", "Potongan kecil token PLN")
+        assertTrue(shown(pay), "Potongan untuk beli token PLN" !in shown(pay))
+    }
+
     /** Job 6.9 (the module config sc_start_conf turns member cards on): the member's active card leads the home banners when the home page
      *  shows again; tapping it shows the card. */
     @Test fun memberCardShown() {

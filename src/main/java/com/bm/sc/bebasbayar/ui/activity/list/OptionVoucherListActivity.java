@@ -198,8 +198,15 @@ public class OptionVoucherListActivity extends BaseActivity implements AdapterIn
                         String kode_voucher = Var.toString(Objects.requireNonNull(voucher).get("kode_voucher"), "");
                         Intent i = new Intent();
                         i.putExtra("kode_voucher", kode_voucher);
-                        // This is the description of the last tapped item. A code typed by hand
-                        // carries whatever was set before, which starts out as "".
+                        // This is the description of the loaded voucher with the checked code, or
+                        // "" when no loaded voucher has that code.
+                        description = "";
+                        for (VoucherEntity entity : vouchers) {
+                            if (kode_voucher.equalsIgnoreCase(entity.getKode_voucher())) {
+                                description = entity.getDescription();
+                                break;
+                            }
+                        }
                         i.putExtra("desc_voucher", description);
                         i.putExtra("nominal_voucher", voucherNominal);
                         i.putExtra("total", finalNominal);
@@ -254,9 +261,10 @@ public class OptionVoucherListActivity extends BaseActivity implements AdapterIn
         String filter = s.toString().toLowerCase(Locale.getDefault());
         ArrayList<VoucherEntity> input = new ArrayList<>();
         for (VoucherEntity entity : vouchers) {
-            // A voucher matches on either its redeem code or its voucher code, so both must be
-            // non-null.
-            boolean match = entity.getCode().toLowerCase(Locale.getDefault()).contains(filter) || entity.getKode_voucher().toLowerCase(Locale.getDefault()).contains(filter);
+            // A voucher matches on either its redeem code or its voucher code. A missing code
+            // never matches.
+            boolean match = (entity.getCode() != null && entity.getCode().toLowerCase(Locale.getDefault()).contains(filter))
+                    || (entity.getKode_voucher() != null && entity.getKode_voucher().toLowerCase(Locale.getDefault()).contains(filter));
             if (filter.isEmpty() || match) {
                 input.add(entity);
             }
