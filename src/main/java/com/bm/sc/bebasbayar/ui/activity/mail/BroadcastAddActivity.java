@@ -78,8 +78,11 @@ public class BroadcastAddActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_ATTACHMENT && resultCode == RESULT_OK && data != null && data.getData() != null) {
-            attachment = copyToCache(this, data.getData());
-            if (attachment != null) ((TextView) findViewById(R.id.mail_attachment_file)).setText(attachment.getName());
+            File copied = copyToCache(this, data.getData());
+            if (copied != null) {
+                attachment = copied;
+                ((TextView) findViewById(R.id.mail_attachment_file)).setText(attachment.getName());
+            }
         } else {
             super.onActivityResult(requestCode, resultCode, data);
         }
@@ -142,6 +145,8 @@ public class BroadcastAddActivity extends BaseActivity {
             for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
             return file;
         } catch (IOException e) {
+            file.delete();
+            Affinity.info(activity, false, "Gagal menyalin lampiran");
             return null;
         }
     }
