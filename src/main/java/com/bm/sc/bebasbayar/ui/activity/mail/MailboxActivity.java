@@ -162,7 +162,7 @@ public abstract class MailboxActivity extends BaseActivity implements AdapterInv
                 // Only mail rows can be swiped. Other holder types get no movement flags.
                 if (viewHolder instanceof MailAdapter.MailHolder)
                 {
-                    return makeMovementFlags(0, ItemTouchHelper.START | ItemTouchHelper.END);
+                    return makeMovementFlags(0, getSwipeDirs(recyclerView, viewHolder));
                 }
 
                 return 0;
@@ -444,6 +444,8 @@ public abstract class MailboxActivity extends BaseActivity implements AdapterInv
                         mail_adapter.updateList(list);
 
                     // A new swipe helper is built and attached after every successful load.
+                    if (getTouchHelper(MailboxActivity.this) != null)
+                        getTouchHelper(MailboxActivity.this).attachToRecyclerView(null);
                     setTouchHelper(MailboxActivity.this, createTouchHelper(MailboxActivity.this));
                     getTouchHelper(MailboxActivity.this).attachToRecyclerView(getRecycler(MailboxActivity.this));
                 }
@@ -462,6 +464,7 @@ public abstract class MailboxActivity extends BaseActivity implements AdapterInv
                     }
                     else
                     {
+                        current_page = current_page - 1;
                         if (getTouchHelper(MailboxActivity.this) != null)
                             getTouchHelper(MailboxActivity.this).attachToRecyclerView(null);
                     }
