@@ -83,7 +83,7 @@ implements RadioGroup.OnCheckedChangeListener, AdapterInvoker<MailEntity>{
 	
 	/**
 	 * Does nothing while mailAdapter is loading, whichever filter is checked. Pulling from the
-	 * bottom always requests the next mail page.
+	 * bottom requests the next mail page unless notification is checked.
 	 */
 	private void onSwipeRefresh(SwipyRefreshLayoutDirection direction){
 		
@@ -100,6 +100,10 @@ implements RadioGroup.OnCheckedChangeListener, AdapterInvoker<MailEntity>{
 					loadMailPage(0);
 
 				}
+
+			} else if(notificationButton.isChecked()) {
+
+				swipeRefreshLayout.setRefreshing(false);
 
 			} else {
 
@@ -183,6 +187,7 @@ implements RadioGroup.OnCheckedChangeListener, AdapterInvoker<MailEntity>{
 					? "from=" + merchantId : "");
 		// Twenty items per page, so page 2 asks for offset 40.
 		request.setOffset(this.page * 20);
+		final int filterId = this.filterGroup.getCheckedRadioButtonId();
 		
 		MessageComposer messageComposer = new MessageComposer(2, request.getPath());
 		messageComposer.setRequest_method("GET");
@@ -220,6 +225,9 @@ implements RadioGroup.OnCheckedChangeListener, AdapterInvoker<MailEntity>{
 			public void afterProcess(BaseMessage res) {
 				
 				MailMessage response = new MailMessage(res);
+				// A response is stale once the filter or page has moved on since it was sent.
+				boolean stale = filterId != NewMailboxActivity.this.filterGroup.getCheckedRadioButtonId()
+						|| page != NewMailboxActivity.this.page;
 				
 				NewMailboxActivity.this.recyclerView.setVisibility(View.VISIBLE);
 				
@@ -253,7 +261,9 @@ implements RadioGroup.OnCheckedChangeListener, AdapterInvoker<MailEntity>{
 					
 					// Later pages are merged through appendUniqueList; the first page replaces the
 					// whole list.
-					if(NewMailboxActivity.this.page > 0){
+					if(stale){
+						// Newer request owns the list.
+					} else if(NewMailboxActivity.this.page > 0){
 						NewMailboxActivity.this.mailAdapter.appendUniqueList(old);
 					} else {
 						NewMailboxActivity.this.mailAdapter.updateList(old);
@@ -263,10 +273,18 @@ implements RadioGroup.OnCheckedChangeListener, AdapterInvoker<MailEntity>{
 
 					// A failed first page clears the list. A failed later page keeps what is
 					// already shown.
-					if(NewMailboxActivity.this.page == 0) {
+					if(stale) {
+						// Newer request owns the list.
+					} else if(NewMailboxActivity.this.page == 0) {
 						NewMailboxActivity.this.mailAdapter.updateList(new ArrayList<MailEntity>());
+					} else {
+						NewMailboxActivity.this.page = page - 1;
 					}
 
+				}
+				
+				if(stale && NewMailboxActivity.this.notificationButton.isChecked()){
+					NewMailboxActivity.this.mailAdapter.setLoadingState(false);
 				}
 				
 				// Runs on success and failure alike, so the spinner always stops.
@@ -319,9 +337,11 @@ implements RadioGroup.OnCheckedChangeListener, AdapterInvoker<MailEntity>{
 			@Override
 			public void afterProcess(BaseMessage res) {
 
-				// Swapped only here, so the previous adapter stays attached until the response
-				// arrives.
-				NewMailboxActivity.this.recyclerView.setAdapter(NewMailboxActivity.this.notificationAdapter);
+				// Swapped only here, and only while no mail filter is checked, so the previous
+				// adapter stays attached until the response arrives.
+				if(!(NewMailboxActivity.this.promoButton.isChecked() || NewMailboxActivity.this.infoButton.isChecked())){
+					NewMailboxActivity.this.recyclerView.setAdapter(NewMailboxActivity.this.notificationAdapter);
+				}
 
 				NotificationMessage response = new NotificationMessage(res);
 
@@ -402,7 +422,7 @@ implements RadioGroup.OnCheckedChangeListener, AdapterInvoker<MailEntity>{
 			((RadioButton)findViewById(R.id.mail_promo)).setTypeface(font_bold, Typeface.BOLD);
 			((RadioButton)findViewById(R.id.mail_info)).setTypeface(non_bold, Typeface.NORMAL);
 			((RadioButton)findViewById(R.id.notification)).setTextColor(this.getResources().getColor(R.color.DoveGray));
-			((RadioButton)findViewById(R.id.mail_promo)).setTypeface(non_bold, Typeface.NORMAL);
+			((RadioButton)findViewById(R.id.notification)).setTypeface(non_bold, Typeface.NORMAL);
 			// Changing filter always restarts mail paging at page 0.
 			this.loadMailPage(0);
 		} else if(checkedId == R.id.mail_info){
@@ -412,16 +432,16 @@ implements RadioGroup.OnCheckedChangeListener, AdapterInvoker<MailEntity>{
 			((RadioButton)findViewById(R.id.mail_promo)).setTypeface(non_bold, Typeface.NORMAL);
 			((RadioButton)findViewById(R.id.mail_info)).setTypeface(font_bold, Typeface.BOLD);
 			((RadioButton)findViewById(R.id.notification)).setTextColor(this.getResources().getColor(R.color.DoveGray));
-			((RadioButton)findViewById(R.id.mail_promo)).setTypeface(non_bold, Typeface.NORMAL);
+			((RadioButton)findViewById(R.id.notification)).setTypeface(non_bold, Typeface.NORMAL);
 			this.loadMailPage(0);
 		} else if(checkedId == R.id.notification){
 			group.check( R.id.notification );
 			((RadioButton)findViewById(R.id.mail_promo)).setTextColor(this.getResources().getColor( R.color.DoveGray));
 			((RadioButton)findViewById(R.id.mail_info)).setTextColor(this.getResources().getColor( R.color.DoveGray));
 			((RadioButton)findViewById(R.id.mail_promo)).setTypeface(non_bold, Typeface.NORMAL);
-			((RadioButton)findViewById(R.id.mail_info)).setTypeface(font_bold, Typeface.NORMAL);
+			((RadioButton)findViewById(R.id.mail_info)).setTypeface(non_bold, Typeface.NORMAL);
 			((RadioButton)findViewById(R.id.notification)).setTextColor(this.getResources().getColor( R.color.White));
-			((RadioButton)findViewById(R.id.mail_promo)).setTypeface(non_bold, Typeface.BOLD);
+			((RadioButton)findViewById(R.id.notification)).setTypeface(font_bold, Typeface.BOLD);
 			this.loadNotifications();
 		}
 	}
