@@ -287,7 +287,7 @@ public class BridgeActivity extends StartPointActivity {
             if (loginData.size() > 1 && !((String) loginData.get(0)).isEmpty()) {
                 new StringBuilder().append("updateProgressBridge 1 :").append(loginData);
                 // A popup is scheduled only when both the title and the message are non-empty.
-                if (!((String) loginData.get(1)).isEmpty() && !((String) loginData.get(2)).isEmpty()) {
+                if (loginData.size() > 2 && !((String) loginData.get(1)).isEmpty() && !((String) loginData.get(2)).isEmpty()) {
                     Intent intent = new Intent(this, FCMPopupActivity.class);
                     // The current time is cast to int, which keeps only its low 32 bits.
                     intent.putExtra("mid", String.valueOf((int) System.currentTimeMillis()));
