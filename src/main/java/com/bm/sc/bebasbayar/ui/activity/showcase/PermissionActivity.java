@@ -105,6 +105,10 @@ public class PermissionActivity extends AppCompatActivity implements View.OnClic
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Results for any other request code are passed on to super.
         if (requestCode == this.requestCode) {
+            // An interrupted request delivers empty arrays, so the activity stays open.
+            if (permissions.length == 0) {
+                return;
+            }
             Map<String, Integer> permissionMap = new HashMap();
             // Maps each requested permission to its grant result so later lookups go by name.
             for (int i = 0; i < permissions.length; i++) {
