@@ -261,7 +261,7 @@ public class QRGeneratorViewActivity extends BaseActivity implements View.OnClic
     /**
      * Transfers the whole source channel into the destination, then asks the media scanner to
      * index the target so gallery apps can list it. An IOException during the transfer is printed
-     * and swallowed, but one thrown while closing propagates to the caller.
+     * and passed on to the caller, as is one thrown while closing.
      */
     public void copyFile(FileInputStream input, FileOutputStream output, File targetFileDownload) throws IOException {
 
@@ -277,21 +277,20 @@ public class QRGeneratorViewActivity extends BaseActivity implements View.OnClic
             }); // the file will be visible in others app like "google photo, default photo:
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         } finally {
             try {
-                // A toast follows each channel that closes, so a normal run shows the same message
-                // twice.
+                // Both channels are closed even if closing the first one fails.
                 if (src != null) {
                     src.close();
-                    Affinity.toast(this, getString(R.string.info_download_image_started_2, targetFileDownload.getName()));
                 }
             } finally {
                 if (dst != null) {
                     dst.close();
-                    Affinity.toast(this, getString(R.string.info_download_image_started_2, targetFileDownload.getName()));
                 }
             }
         }
+        Affinity.toast(this, getString(R.string.info_download_image_started_2, targetFileDownload.getName()));
     }
 
     public void downloadQr() {
@@ -325,10 +324,11 @@ public class QRGeneratorViewActivity extends BaseActivity implements View.OnClic
             fout.close();
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                FileInputStream inputStream = new FileInputStream(getApplicationContext().getDatabasePath(file.toString()));
                 File targetFileDownload = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + fileName);
-                FileOutputStream targetFileOutputDownload = new FileOutputStream(targetFileDownload);
-                copyFile(inputStream, targetFileOutputDownload, targetFileDownload);
+                try (FileInputStream inputStream = new FileInputStream(getApplicationContext().getDatabasePath(file.toString()));
+                     FileOutputStream targetFileOutputDownload = new FileOutputStream(targetFileDownload)) {
+                    copyFile(inputStream, targetFileOutputDownload, targetFileDownload);
+                }
             }else{
                 Affinity.toast(QRGeneratorViewActivity.this, getString(R.string.info_download_image_started_2, fileName));
                 MediaScannerConnection.scanFile(this, new String[]{file.getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
@@ -339,6 +339,7 @@ public class QRGeneratorViewActivity extends BaseActivity implements View.OnClic
 
         } catch (IOException e) {
             e.printStackTrace();
+            Affinity.toast(QRGeneratorViewActivity.this, "QR gagal disimpan");
         }
     }
 
