@@ -312,8 +312,8 @@ public class QRTcicoPayActivity extends BaseActivity implements BaseDialogFragme
                     findViewById(R.id.btn_bayar).setEnabled(false);
                 } else {
                     // Strips formatting before parsing, e.g. "Rp 150.000" becomes 150000. The
-                    // result is parsed as an int.
-                    double nominalSecondInput = Integer.parseInt(str1.replace(".", "").replace("Rp", "").replace(" ", ""));
+                    // result is parsed as a number, and 0 is used when nothing numeric remains.
+                    double nominalSecondInput = Var.toDouble(str1.replace(".", "").replace("Rp", "").replace(" ", ""), 0.0);
                     if (nominalSecondInput + Var.toDouble(nominalAdmin, 0.0) <= balance) {
                         findViewById(R.id.btn_bayar).setBackgroundResource(R.drawable.bb_background_gradient_round_25);
                         findViewById(R.id.btn_bayar).setEnabled(true);
