@@ -230,6 +230,7 @@ public class BookingDetailActivity extends BaseActivity implements AdapterInvoke
             flightNo = Var.getIgnoreBound(parse47, 33, "-");
 
             AirplaneRoute2Entity airplaneRoute2Entity2 = new AirplaneRoute2Entity(flightNo1, airlineRouteEntity.getAirline());
+            AirplaneRouteEntity logoRouteEntity = airlineRouteEntity;
 
             if (!flightNo1.equals(flightNo) && maskapai != null) {
                 String airlineCode2 = maskapai.getCode() + "_" + (flightNo.length() > 2 ? flightNo.substring(0, 2) : "");
@@ -239,6 +240,7 @@ public class BookingDetailActivity extends BaseActivity implements AdapterInvoke
                     airlineRouteEntity2.setAirline("Transit\n" + maskapai2.getName());
                     airlineRouteEntity2.setAirline_logo(maskapai2.getDrawable_resid());
                     airplaneRoute2Entity2 = new AirplaneRoute2Entity(flightNo1, airlineRouteEntity2.getAirline());
+                    logoRouteEntity = airlineRouteEntity2;
                 } else {
                     new AirplaneRouteEntity(3).setVoid_info("Transit");
                 }
@@ -255,7 +257,7 @@ public class BookingDetailActivity extends BaseActivity implements AdapterInvoke
             arrivalRouteEntity2.setFlight_number(flightNo);
             int posTransitAirport = transit == 0 ? 11 : (transit == 1) ? 11 : 41;
             arrivalRouteEntity2.setAirport(Var.toString(routeMap.get(Var.getIgnoreBound(parse47, posTransitAirport, "-")), Var.getIgnoreBound(parse47, posTransitAirport, "-")));
-            airplaneRoute2Entity2.setAirline_logo(airlineRouteEntity.getAirline_logo());
+            airplaneRoute2Entity2.setAirline_logo(logoRouteEntity.getAirline_logo());
             airplaneRoute2Entity2.setDeparture(departureRouteEntity2);
             airplaneRoute2Entity2.setArrival(arrivalRouteEntity2);
 
@@ -270,6 +272,7 @@ public class BookingDetailActivity extends BaseActivity implements AdapterInvoke
             flightNo1 = Var.getIgnoreBound(parse47, 42, "-");
 
             AirplaneRoute2Entity airplaneRoute2Entity2 = new AirplaneRoute2Entity(flightNo, airlineRouteEntity.getAirline());
+            AirplaneRouteEntity logoRouteEntity = airlineRouteEntity;
             if (!flightNo.equals(flightNo1) && maskapai != null) {
                 String airlineCode2 = maskapai.getCode() + "_" + (flightNo1.length() > 2 ? flightNo1.substring(0, 2) : "");
                 if (airlineMap.containsKey(airlineCode2)) {
@@ -278,6 +281,7 @@ public class BookingDetailActivity extends BaseActivity implements AdapterInvoke
                     airlineRouteEntity2.setAirline("Transit\n" + maskapai2.getName());
                     airlineRouteEntity2.setAirline_logo(maskapai2.getDrawable_resid());
                     airplaneRoute2Entity2 = new AirplaneRoute2Entity(flightNo, airlineRouteEntity2.getAirline());
+                    logoRouteEntity = airlineRouteEntity2;
                 } else {
                     new AirplaneRouteEntity(3).setVoid_info("Transit");
                 }
@@ -293,7 +297,7 @@ public class BookingDetailActivity extends BaseActivity implements AdapterInvoke
             arrivalRouteEntity2.setTime(time2Transit2);
             arrivalRouteEntity2.setFlight_number(flightNo1);
             arrivalRouteEntity2.setAirport(Var.toString(routeMap.get(Var.getIgnoreBound(parse47, 11, "-")), Var.getIgnoreBound(parse47, 11, "-")));
-            airplaneRoute2Entity2.setAirline_logo(airlineRouteEntity.getAirline_logo());
+            airplaneRoute2Entity2.setAirline_logo(logoRouteEntity.getAirline_logo());
             airplaneRoute2Entity2.setDeparture(departureRouteEntity2);
             airplaneRoute2Entity2.setArrival(arrivalRouteEntity2);
 
