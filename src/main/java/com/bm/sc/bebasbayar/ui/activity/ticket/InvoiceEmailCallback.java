@@ -23,11 +23,23 @@ class InvoiceEmailCallback implements Callback {
 
     @Override
     public void onFailure(@NonNull Call call, @NonNull IOException e) {
+        activity.runOnUiThread(this::onEmailFailed);
     }
 
     @Override
     public void onResponse(@NonNull Call call, @NonNull Response response) {
-        activity.runOnUiThread(() -> onEmailSent(dialog));
+        boolean success = response.isSuccessful();
+        response.close();
+        if (success) {
+            activity.runOnUiThread(() -> onEmailSent(dialog));
+        } else {
+            activity.runOnUiThread(this::onEmailFailed);
+        }
+    }
+
+    private void onEmailFailed() {
+        dialog.dismiss();
+        Affinity.info(activity, false, "Email gagal terkirim");
     }
 
     private void onEmailSent(DialogPlus dialog) {
