@@ -120,7 +120,7 @@ public class AutoDebitAddActivity extends BaseActivity implements DatePickerDial
     private void fetchBpjsInfo() {
         ApiConfig.fetchAutoDebtBPJS(AutoDebitAddActivity.this, (code, response) -> {
             // The response is a JSON object with banner, content, agreement and link keys.
-            if (!Var.toString(response, "null").equalsIgnoreCase("null") || !response.isEmpty()) {
+            if (response != null) {
                 LinkedHashMap<String, Object> eData = Mapper.jsonToMap(response);
                 String imgUrl = Var.toString(eData.get("banner"), "");
                 String labelData = Var.toString(eData.get("content"), "");

@@ -443,7 +443,7 @@ public class KeretaActivity extends BaseActivity
      */
     public final void applyWebviewConfig(int status, String response) {
 
-        if (!Var.toString(response, "null").equalsIgnoreCase("null") || !response.isEmpty()) {
+        if (response != null) {
             Map<String, Object> configMap = Mapper.jsonToMap(response);
             webviewUrl = Var.toString(configMap.get("url_webview"), "https://www.ticketing.example/");
             webviewTitle = Var.toString(configMap.get("title_webview"), "Info");
@@ -497,6 +497,7 @@ public class KeretaActivity extends BaseActivity
                     adultAdjust += 1;
                 } else {
                     adultAdjust += 1;
+                    babyAdjust += 1;
                     adultCount = adjusment;
                     adultPicker.setCurrentQuantity(adjusment);
                     adultPicker.setTextCurrentQuantity(adultCount);

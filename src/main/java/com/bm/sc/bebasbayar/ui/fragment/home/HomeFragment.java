@@ -407,7 +407,7 @@ public class HomeFragment extends BaseFragment implements AdapterInvoker<MenuLis
     public final void fetchGameBonus() {
         ApiConfig.fetchHomeGameBonus(getActivity(), (resultCode, result) -> {
             String original_result = Var.toString(result, "null");
-            if (!original_result.equalsIgnoreCase("null") || !result.isEmpty()) {
+            if (result != null) {
                 Map responseMap = Mapper.jsonToMap(result);
                 String is_active = Var.toString(responseMap.get("is_active"),"0");
                 String str_date_register = Var.toString(responseMap.get("register_date"),"");
