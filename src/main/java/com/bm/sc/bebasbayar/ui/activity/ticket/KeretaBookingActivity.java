@@ -304,7 +304,7 @@ public class KeretaBookingActivity extends BaseActivity implements AdapterInvoke
 
         } else {
             // cek cashback
-            double value = (total + admin) + disc_channel;
+            double value = (total + admin) - disc_channel;
             TicketingHelper.getCashback(this, "TKAI", value, (responseCode, responseMessage) -> KeretaBookingActivity.this.showCashback(responseCode, responseMessage));
 
         }
