@@ -188,9 +188,9 @@ public class KeretaFormActivity extends BaseActivity
             TextView adultLabel = (TextView)container.findViewById(R.id.textViewPenumpangDewasa);
             adultLabel.setText("Penumpang - Dewasa " + (i + 1));
             adultPhoneField = container.findViewById(R.id.input_handphone_adult);
-            // Each adult row starts with the session handphone, with every "62" in it replaced by
+            // Each adult row starts with the session handphone, with a leading "62" replaced by
             // "0".
-            adultPhoneField.setText(appSession.retrieve("prop:app:handphone").replace("62", "0"));
+            adultPhoneField.setText(appSession.retrieve("prop:app:handphone").replaceFirst("^62", "0"));
             EditText identityField = container.findViewById(R.id.input_no_identitas_adult);
 
             adultNameField.setOnTouchListener(this);
@@ -996,6 +996,8 @@ public class KeretaFormActivity extends BaseActivity
             // An empty phone is hidden but still keeps its space in the layout.
             if (hp.equals("")) {
                 holder.hp.setVisibility(View.INVISIBLE);
+            } else {
+                holder.hp.setVisibility(View.VISIBLE);
             }
             email.equals("");
 
@@ -1083,8 +1085,8 @@ public class KeretaFormActivity extends BaseActivity
                         EditText mobile_passenger = passenger.findViewById(R.id.input_handphone_adult);
                         namaPassenger.setText(Var.toString(passengerHistoryEntity.nama, "").replace("\n", " ").replace("\r", " "));
                         ID_passenger.setText(Var.toString(passengerHistoryEntity.nik, ""));
-                        // As in initUI, every "62" in the stored phone is replaced by "0".
-                        mobile_passenger.setText(Var.toString(passengerHistoryEntity.hp,"").replace("62","0"));
+                        // As in initUI, a leading "62" in the stored phone is replaced by "0".
+                        mobile_passenger.setText(Var.toString(passengerHistoryEntity.hp,"").replaceFirst("^62","0"));
 
                     }
                     historyDialog.dismiss();
@@ -1345,8 +1347,8 @@ public class KeretaFormActivity extends BaseActivity
     ====================================
      ***/
     public void getDeleteDataPassengerHistory(Activity activity, String idPassenger) {
-        // The record is deleted by its id, and the result message is read from "rd". historyList
-        // is not updated here.
+        // The record is deleted by its id, and the result message is read from "rd". On success
+        // the entry is removed from historyList and the adapter.
         MessageComposer message = new MessageComposer(2, "customers/delete");
         message.setRequest_method("GET");
         message.setData_type(2);
@@ -1364,6 +1366,9 @@ public class KeretaFormActivity extends BaseActivity
             @Override
             public void afterProcess(BaseMessage baseMessage) {
                 APIMessageWrapper respMessage = new APIMessageWrapper(baseMessage);
+                if (respMessage.isOK()) {
+                    removeHistoryEntry(idPassenger);
+                }
                 Affinity.info(activity, respMessage.isOK(), respMessage.getMap().get("rd").toString());
             }
 
@@ -1437,6 +1442,19 @@ public class KeretaFormActivity extends BaseActivity
             }
         });
         new MessageSender(activity, mc).execute();
+    }
+
+    private void removeHistoryEntry(String idPassenger) {
+        for (int i = historyList.size() - 1; i >= 0; i--) {
+            IFlexible item = historyList.get(i);
+            if (item instanceof PassengerHistoryEntity && ((PassengerHistoryEntity) item).idPenumpang.equals(idPassenger)) {
+                historyList.remove(i);
+                int pos = historyAdapter.getGlobalPositionOf(item);
+                if (pos >= 0) {
+                    historyAdapter.removeItem(pos);
+                }
+            }
+        }
     }
 
     private static void openPassengerHistoryDialog(KeretaFormActivity keretaFormActivity, ArrayList<IFlexible> historyList) {

@@ -538,7 +538,7 @@ public class HomeFragment extends BaseFragment implements AdapterInvoker<MenuLis
                         getDataGroupProductEmoneyGame();
                     }
                     if (asapItem.getIdPelanggan().contains(appSession.retrieve("prop:app:handphone")
-                            .replace("62","0"))  ) {
+                            .replaceFirst("^62","0"))  ) {
                         Log.e(TAG, asapItem.getIdPelanggan());
                         Bundle bundle = PulsaActivity.getPulsaBundle(
                                 asapItem.getIdPelanggan()
