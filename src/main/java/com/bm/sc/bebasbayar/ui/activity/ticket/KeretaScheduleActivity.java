@@ -276,6 +276,7 @@ public class KeretaScheduleActivity extends BaseActivity
 
                 scheduleList.clear();
                 trainNames.clear();
+                classNames.clear();
 
                 Calendar calendar = Calendar.getInstance(Locale.getDefault());
                 // Formatting and re-parsing with "yyyy-MM-dd HH:mm" drops seconds and
@@ -646,10 +647,10 @@ public class KeretaScheduleActivity extends BaseActivity
             pricePanel.setOnRangeBarChangeListener(this);
 
         } catch (Exception exception) {
-            // If the range bar rejects the bounds, the price panel is hidden and both bounds are
-            // set to zero.
+            // If the range bar rejects the bounds, the price panel is hidden and the bounds are
+            // widened so that price does not narrow the results.
             minPrice = 0D;
-            maxPrice = 0D;
+            maxPrice = Double.MAX_VALUE / priceUnit;
             view.findViewById(R.id.ftsf_price_filter_panel).setVisibility(View.GONE);
         }
 
@@ -749,6 +750,21 @@ public class KeretaScheduleActivity extends BaseActivity
             } else if (tercepatBox.isChecked()) {
                 Collections.sort(scheduleList, durationComparator);
                 scheduleAdapter.setMasterList(scheduleList);
+            }
+            if (filterData != null) {
+                Comparator comparator = hargaTerendahBox.isChecked() ? seatComparator
+                        : terawalBox.isChecked() ? departureComparator
+                        : tercepatBox.isChecked() ? durationComparator : null;
+                if (comparator != null) {
+                    onDialogClosingBottomSheetFilter(filterData);
+                    ArrayList list = new ArrayList();
+                    for (int i = 0; i < scheduleAdapter.getOrganicItemCount(); i++) {
+                        list.add(scheduleAdapter.getItem(i));
+                    }
+                    Collections.sort(list, comparator);
+                    scheduleAdapter.clear();
+                    scheduleAdapter.updateList(list);
+                }
             }
             sortDialog.dismiss();
         });
@@ -1077,8 +1093,8 @@ public class KeretaScheduleActivity extends BaseActivity
      * are multiplied by priceUnit. A missing tag falls back to the range bar's own bound.
      */
     public final void onFilterSearch(View view) {
-        double minPrice2 = Var.toDouble(WidgetHelper.getProductIdTag(priceMinText), minPrice) * priceUnit;
-        double maxPrice2 = Var.toDouble(WidgetHelper.getProductIdTag(priceMaxText), maxPrice) * priceUnit;
+        double minPrice2 = Math.floor(Var.toDouble(WidgetHelper.getProductIdTag(priceMinText), minPrice) * priceUnit);
+        double maxPrice2 = Math.ceil(Var.toDouble(WidgetHelper.getProductIdTag(priceMaxText), maxPrice) * priceUnit);
 
         FilterData filterData = new FilterData();
 
