@@ -217,7 +217,9 @@ public class KeretaSeatActivity extends BaseActivity implements AdapterInvoker {
         for (int i = 0; i < keys.size(); i++) {
             keys.get(i).setIs_enabled(false);
         }
-        keys.get(wagonChoosen).setIs_enabled(true);
+        if (!keys.isEmpty()) {
+            keys.get(wagonChoosen).setIs_enabled(true);
+        }
 
         buttonAdapter.updateList(keys);
 
