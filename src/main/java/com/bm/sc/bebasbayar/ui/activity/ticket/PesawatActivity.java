@@ -222,10 +222,11 @@ public class PesawatActivity extends BaseActivity implements AdapterInvoker<Obje
     }
 
     /**
-     * Fires two independent requests. Only the second one invokes callback, and only on success.
-     * Nothing orders the first request's completion relative to it.
+     * Fires two independent requests. The callback runs once, after both have completed, whether
+     * or not they succeeded.
      */
     public final void loadRouteData(BBCallback callback) {
+        final int[] pending = {2};
         // airline and route data
         PesawatMessage request = new PesawatMessage(appSession.retrieve("prop:app:merchantid"), appSession.retrieve("prop:app:merchantpin"), appSession.retrieve("prop:app:token"));
         request.setProductCode("AIRPORT");
@@ -265,6 +266,7 @@ public class PesawatActivity extends BaseActivity implements AdapterInvoker<Obje
                     dataSession.store("prop:temp:route", result.getValueFromAdditional_data(47));
                     dataSession.store("prop:temp:maskapai:config", result.getValueFromAdditional_data(25));
                 }
+                if (--pending[0] == 0) callback.do_callback(1, null);
             }
         });
         MessageSender sender = new MessageSender(this, composer);
@@ -303,10 +305,9 @@ public class PesawatActivity extends BaseActivity implements AdapterInvoker<Obje
                     dataSession.store("prop:temp:route:favorit", Mapper.collectionToJSON(favoritRow).toString());
                     dataSession.store("prop:temp:route:domestik", Mapper.mapToJSON((Map) domestikRows).toString());
 
-                    // This is the only place the callback runs. When the request is not OK,
-                    // onRouteLoaded is never reached.
-                    callback.do_callback(1, null);
                 }
+                // The callback runs once both requests have finished, whatever their outcome.
+                if (--pending[0] == 0) callback.do_callback(1, null);
             }
         });
         MessageSender sender1 = new MessageSender(this, composer1);
@@ -516,7 +517,7 @@ public class PesawatActivity extends BaseActivity implements AdapterInvoker<Obje
                 Affinity.info(this, false, getString(R.string.plane_err_same_airport));
             } else if ((adult + child) > 6) {
                 Affinity.info(this, false, getString(R.string.plane_err_pax_limit));
-            } else if (adult < child || adult < baby) {
+            } else if (adult < 1 || adult < child || adult < baby) {
                 Affinity.info(this, false, getString(R.string.plane_err_pax_less_adult));
             } else {
 
