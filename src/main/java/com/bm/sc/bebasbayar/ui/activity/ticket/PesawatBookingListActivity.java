@@ -146,9 +146,7 @@ public class PesawatBookingListActivity extends BaseActivity implements AdapterI
         bookingAdapter.notifyDataSetChanged();
 
         Calendar calendar = Calendar.getInstance();
-        String curDate = calendar.toString();
-        String formatDate = "dd-MM-yyyy";
-        Date curDateInDate = DateTime.parse(curDate, formatDate);
+        Date curDateInDate = calendar.getTime();
         String curDate3Month = DateTime.getCalculatedDate("yyyy-MM-dd", -30);
         String curDateForGet  = DateTime.format(curDateInDate, "yyyy-MM-dd");
         fetchBookings("", "", curDate3Month, curDateForGet);
