@@ -88,6 +88,8 @@ public class PesawatScheduleActivity extends BaseActivity implements DatePickerD
     private final ArrayList maskapaiList = new ArrayList();
     private final ArrayList scheduleEntities = new ArrayList();
     private final ArrayList senders = new ArrayList();
+    private final ArrayList scheduleTasks = new ArrayList();
+    private int searchGeneration;
     private final CalendarFragment3 calendarFragment = new CalendarFragment3();
     private double lowestPrice, highestPrice, minPrice, maxPrice;
     private SwipeRefreshLayout refreshLayout;
@@ -254,7 +256,9 @@ public class PesawatScheduleActivity extends BaseActivity implements DatePickerD
                 finishSearch();
             }
         } else {
-            new AsyncTask() {
+            scheduleTasks.add(new AsyncTask() {
+                private final ArrayList<PlaneScheduleEntity> batch = new ArrayList<>();
+
                 @Override
                 protected Object doInBackground(Object[] params) {
                     String[] keys = (String[]) params;
@@ -302,11 +306,19 @@ public class PesawatScheduleActivity extends BaseActivity implements DatePickerD
                             }
                         }
 
-                        if (!maskapaiList.contains(maskapaiEntity)) {
-                            maskapaiList.add(maskapaiEntity);
-                        }
                         final PlaneScheduleEntity entity = new PlaneScheduleEntity(maskapaiEntity, key, scheduleArray, price);
                         entity.setCashback(findDiscount(productCode, String.valueOf(entity.getPrice())));
+                        batch.add(entity);
+                    }
+                    return "OK";
+                }
+
+                @Override
+                protected void onPostExecute(Object results) {
+                    for (PlaneScheduleEntity entity : batch) {
+                        if (!maskapaiList.contains(entity.getMaskapai())) {
+                            maskapaiList.add(entity.getMaskapai());
+                        }
                         final double dPrice = Var.toDouble(entity.getPrice(), 0);
                         // The lowest and highest fares across all airlines become the default
                         // range of the price filter.
@@ -319,14 +331,9 @@ public class PesawatScheduleActivity extends BaseActivity implements DatePickerD
                         scheduleAdapter.appendData(entity, false);
                         scheduleEntities.add(entity);
                     }
-                    return "OK";
-                }
-
-                @Override
-                protected void onPostExecute(Object results) {
                     // The first batch with items reveals the list, and later batches only refresh
-                    // it. Items were appended without notifying in doInBackground, so this redraw
-                    // covers them.
+                    // it. Items were appended without notifying above, so this redraw covers
+                    // them.
                     if (scheduleAdapter.getOrganicItemCount() > 0) {
                         scheduleAdapter.sort();
                         if (scheduleAdapter.isHidden()) {
@@ -342,7 +349,7 @@ public class PesawatScheduleActivity extends BaseActivity implements DatePickerD
                         finishSearch();
                     }
                 }
-            }.execute((String[]) scheduleMap.keySet().toArray(new String[scheduleMap.size()]));
+            }.execute((String[]) scheduleMap.keySet().toArray(new String[scheduleMap.size()])));
         }
 
 
@@ -358,8 +365,8 @@ public class PesawatScheduleActivity extends BaseActivity implements DatePickerD
     }
 
     private void onRefresh() {
-        // The spinner is dismissed at once and pull is disabled until the last product code's
-        // response re-enables it, so a second pull cannot start an overlapping search.
+        // The spinner is dismissed at once and pull is disabled until the search finishes, so a
+        // second pull cannot start an overlapping search.
         refreshLayout.setRefreshing(false);
         refreshLayout.setEnabled(false);
         startSearch();
@@ -510,8 +517,13 @@ public class PesawatScheduleActivity extends BaseActivity implements DatePickerD
         // Pending requests are cancelled before the lists are cleared, and senders is emptied only
         // afterwards so the cancel loop still sees them. The list is hidden until the first batch
         // arrives, and the counter and price bounds are reset so results from the previous search
-        // do not leak in.
+        // do not leak in. Responses of an earlier search are ignored.
+        searchGeneration++;
         cancelSenders();
+        for (AsyncTask task : (ArrayList<AsyncTask>) scheduleTasks) {
+            task.cancel(false);
+        }
+        scheduleTasks.clear();
         maskapaiList.clear();
         scheduleAdapter.clear();
         scheduleAdapter.setLoadingState(false);
@@ -534,6 +546,7 @@ public class PesawatScheduleActivity extends BaseActivity implements DatePickerD
         // Each product code gets its own copy of the search message, so requests sent in parallel
         // do not overwrite one another.
         PesawatMessage sendMessage = new PesawatMessage(this.searchMessage);
+        final int generation = searchGeneration;
         sendMessage.setProductCode(productCode);
         sendMessage.setStep(3);
 
@@ -555,10 +568,8 @@ public class PesawatScheduleActivity extends BaseActivity implements DatePickerD
 
             @Override
             public void afterProcess(BaseMessage response) {
-                // Pull-to-refresh is re-enabled only by the response for the last product code in
-                // the list, regardless of which response arrives last.
-                if (productCodes.get(productCodes.size() - 1).equals(productCode)) {
-                    refreshLayout.setEnabled(true);
+                if (generation != searchGeneration) {
+                    return;
                 }
                 PesawatMessage receivedMessage = new PesawatMessage(response);
                 Double price = 0.0;
@@ -595,6 +606,9 @@ public class PesawatScheduleActivity extends BaseActivity implements DatePickerD
                     // can see them. A JSON error stores an empty list, while an empty body stores
                     // nothing. Both cases give a discount of "0".
                     TicketingHelper.getCashback(PesawatScheduleActivity.this, productCode, (BBCallback<String>) (status, body) -> {
+                        if (generation != searchGeneration) {
+                            return;
+                        }
                         try {
                             if (body != null && body.length() > 0) {
                                 cashbackMap.put(productCode, Mapper.jsonToList(new JSONArray(body)));
@@ -626,6 +640,7 @@ public class PesawatScheduleActivity extends BaseActivity implements DatePickerD
         if (scheduleAdapter.isHidden()) {
             scheduleAdapter.setHiddenState(false);
         }
+        refreshLayout.setEnabled(true);
         findViewById(R.ViewIds.fab_plane_control_filter).setOnClickListener(this);
         findViewById(R.ViewIds.plane_control).setVisibility(View.VISIBLE);
         findViewById(R.ViewIds.plane_queue_indicator).setVisibility(View.GONE);
