@@ -608,7 +608,7 @@ public class PlaneActivity extends BaseActivity implements AdapterInvoker<Object
 
     private void loadBookingList() {
 
-        Date startDate = DateTime.parse(Calendar.getInstance().toString(), "dd-MM-yyyy");
+        Date startDate = Calendar.getInstance().getTime();
 
         // Requests bookings from 30 days before up to the computed end date.
         TicketingHelper.getListBookingPlane(this, DateTime.getCalculatedDate("yyyy-MM-dd", -30)
