@@ -72,8 +72,9 @@ public class PlaneBookingActivity extends BaseActivity {
 
         ProdukListEntity flightProvider = new ProdukListEntity();
         HashMap<String, ProdukListEntity> flightProviderList = TicketingHelper.getAirlinesMapFromFirebase(dataSession);
-            // Throws if no airline map is cached. The key match ignores case and the last match
+            // Skipped if no airline map is cached. The key match ignores case and the last match
             // wins. With no match, flightProvider stays a blank entity.
+            if (flightProviderList != null)
             for (String key : Objects.requireNonNull(flightProviderList).keySet()){
                 if(Var.toString(routeDetail.get("airplane_code"),"").equalsIgnoreCase(key)){
                     flightProvider = flightProviderList.get(key);
@@ -319,8 +320,8 @@ public class PlaneBookingActivity extends BaseActivity {
             findViewById(R.id.btn_topup).setOnClickListener(this);
 
         }else{
-            findViewById(R.id.btn_payment_container).setVisibility(View.VISIBLE);
-            findViewById(R.id.btn_hold_booking_container).setVisibility(View.VISIBLE);
+            findViewById(R.id.btn_payment_container).setVisibility(ticketData.isHaspaid() ? View.GONE : View.VISIBLE);
+            findViewById(R.id.btn_hold_booking_container).setVisibility(ticketData.isHaspaid() ? View.GONE : View.VISIBLE);
             findViewById(R.id.btn_topup_container).setVisibility(View.GONE);
             findViewById(R.id.ticket_balance_insufficient).setVisibility(View.GONE);
             findViewById(R.id.ticket_detail_balance_container).setBackgroundResource(R.drawable.panel_transparent_rounded_thin_lightgray);
@@ -470,13 +471,12 @@ public class PlaneBookingActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         new StringBuilder().append("onActivityResult: ").append(resultCode);
         // Matches the 62591 that onClick puts in the voucher bundle. The voucher amount is added
-        // to the current discount, so a second voucher stacks on the first instead of replacing
-        // it.
+        // to the booking's own discount, so a second voucher replaces the first.
         if (resultCode == 62591) {
             String kodePromo = data.getStringExtra("kode_voucher");
             double discount = data.getDoubleExtra("nominal_voucher",0);
 
-            setDiscount(getDiscount()+discount);
+            setDiscount(Var.toDouble(ticketData.getDiscount(),0)+discount);
             refreshDiscount(getDiscount());
             ((TextView)findViewById(R.id.ticket_detail_voucher_et)).setText(kodePromo);
         }else{
