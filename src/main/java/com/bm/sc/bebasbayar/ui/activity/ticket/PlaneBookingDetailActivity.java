@@ -490,9 +490,9 @@ public class PlaneBookingDetailActivity extends BaseActivity {
             String codeVoucher = data.getStringExtra("kode_voucher");
             double nominalVoucher = data.getDoubleExtra("nominal_voucher", 0);
 
-            // The voucher amount is added to the current discount instead of replacing it, so each
-            // returned voucher raises the discount further.
-            setDiscount(getDiscount() + nominalVoucher);
+            // The voucher amount is added to the booking's own discount, replacing any voucher
+            // picked earlier.
+            setDiscount(Var.toDouble(ticketData.getDiscount(), 0) + nominalVoucher);
             updateDiscount(getDiscount());
 
             ((TextView)findViewById(R.id.ticket_detail_voucher_et)).setText(codeVoucher);
