@@ -89,6 +89,10 @@ public class PlaneScheduleActivity extends BaseActivity implements AdapterInvoke
      * Counts airline codes that have finished, successfully or not, in the current search.
      */
     protected final AtomicInteger currentMaskapaiProgress = new AtomicInteger();
+    /**
+     * Identifies the current search. Results that belong to an earlier search are ignored.
+     */
+    private int searchGeneration;
     public final ArrayList<ProdukListEntity> maskapaiList = new ArrayList<>();
     public final ArrayList<PlaneScheduleEntity> scheduleList = new ArrayList<>();
     public ArrayList<String> airlineCodes;
@@ -151,6 +155,7 @@ public class PlaneScheduleActivity extends BaseActivity implements AdapterInvoke
     }
 
     private void processLoadedSchedules(final String airlineKey, final HashMap scheduleMap, final Double discountRate) {
+        final int generation = searchGeneration;
         if (ApiConfig.isLoggable()) {
             StringBuilder sbText = new StringBuilder("END ");
             sbText.append(airlineKey);
@@ -262,8 +267,12 @@ public class PlaneScheduleActivity extends BaseActivity implements AdapterInvoke
 
                 @Override
                 protected void onPostExecute(String result) {
-                    // Runs on the main thread once parsing is done. It re-sorts the adapter and
+                    // Runs on the main thread. It parses the schedules, re-sorts the adapter and
                     // reveals it if it was hidden during loading.
+                    if (generation != searchGeneration) {
+                        return;
+                    }
+                    parseSchedules((String[]) scheduleMap.keySet().toArray(new String[scheduleMap.size()]));
                     if (adapter.getOrganicItemCount() > 0) {
                         adapter.sort();
                         if (adapter.isHidden()) {
@@ -283,7 +292,7 @@ public class PlaneScheduleActivity extends BaseActivity implements AdapterInvoke
 
                 @Override
                 protected String doInBackground(String[] params) {
-                    return parseSchedules(params);
+                    return "OK";
                 }
 
             }.execute((String[]) scheduleMap.keySet().toArray(new String[scheduleMap.size()]));
@@ -372,6 +381,7 @@ public class PlaneScheduleActivity extends BaseActivity implements AdapterInvoke
         // Pending requests are cancelled before the lists are cleared, and the counter is reset
         // before new requests start. Otherwise late responses from the previous search could
         // append rows or complete the new one early.
+        searchGeneration++;
         cancelActiveSenders();
         maskapaiList.clear();
         adapter.clear();
@@ -383,6 +393,7 @@ public class PlaneScheduleActivity extends BaseActivity implements AdapterInvoke
         currentMaskapaiProgress.set(0);
         minPriceValue = Double.MAX_VALUE;
         maxPriceValue = 2.0;
+        transitOnly = false;
         scheduleList.clear();
         activeSenders.clear();
         if (ApiConfig.isLoggable()) {
@@ -401,6 +412,7 @@ public class PlaneScheduleActivity extends BaseActivity implements AdapterInvoke
         // Each request works on a copy, so setting the product code and step does not change the
         // shared pesawatMessage that later requests and the booking bundle read.
         final PesawatMessage queryMessage = new PesawatMessage(pesawatMessage);
+        final int generation = searchGeneration;
         queryMessage.setProductCode(productCode);
         queryMessage.setStep(3);
         Device.getAddressLocation(this);
@@ -434,6 +446,9 @@ public class PlaneScheduleActivity extends BaseActivity implements AdapterInvoke
 
             @Override
             public void afterProcess(BaseMessage msg) {
+                if (generation != searchGeneration) {
+                    return;
+                }
                 if (ApiConfig.isLoggable()) {
                     StringBuilder sbText = new StringBuilder("MSG ");
                     sbText.append(productCode);
@@ -487,6 +502,9 @@ public class PlaneScheduleActivity extends BaseActivity implements AdapterInvoke
                     // computeDiscount reads them while building rows. Malformed JSON stores an
                     // empty list. A null or empty status leaves any earlier entry in place.
                     TicketingHelper.getCashback(PlaneScheduleActivity.this, product, (BBCallback<String>) (responseCode, discountStatus) -> {
+                        if (generation != searchGeneration) {
+                            return;
+                        }
                         try {
                             if (discountStatus != null &&  discountStatus.length() > 0) {
                                 scheduleResults.put(product, Mapper.jsonToList(new JSONArray(discountStatus)));
@@ -811,6 +829,9 @@ public class PlaneScheduleActivity extends BaseActivity implements AdapterInvoke
     @Override
     public void onResume() {
         super.onResume();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         if (balanceLabel != null) {
             balanceLabel.setText(Locales.money(appSession.retrieve("prop:app:balance")));
         }
