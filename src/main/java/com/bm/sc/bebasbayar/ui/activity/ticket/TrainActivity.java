@@ -158,6 +158,9 @@ public class TrainActivity extends BaseActivity implements DatePickerDialog.OnDa
             String[] default_stations = configSession.retrieveMap("prop:conf:preference", "kereta").split("::");
 
             origin_default = Var.getIgnoreBound(default_stations, 0, "SGU");
+            if ( origin_default.isEmpty() ) {
+                origin_default = "SGU";
+            }
             destination_default = Var.getIgnoreBound(default_stations, 1, "GMR");
         }
         else {
@@ -211,7 +214,7 @@ public class TrainActivity extends BaseActivity implements DatePickerDialog.OnDa
 
 
         // On the cached path this runs after initUi and overrides its title. On the fetch path,
-        // initUi runs later and sets its own title.
+        // onRouteLoaded applies it again after initUi.
         Bundle bundle = getIntent().getExtras();
         if(bundle !=null){
             String tittle = bundle.getString("tittle");
@@ -295,6 +298,14 @@ public class TrainActivity extends BaseActivity implements DatePickerDialog.OnDa
 
     private void onRouteLoaded(final Bundle savedInstanceState, int option, Object msg) {
         this.initUi(savedInstanceState);
+
+        Bundle bundle = getIntent().getExtras();
+        if(bundle !=null){
+            String tittle = bundle.getString("tittle");
+            if(getToolbar() !=null && tittle !=null){
+                Objects.requireNonNull(getSupportActionBar()).setTitle(tittle);
+            }
+        }
     }
     /**
      * The request is unencrypted, shows no progress and may be cached. The callback runs only when
@@ -321,6 +332,9 @@ public class TrainActivity extends BaseActivity implements DatePickerDialog.OnDa
                     dataSession.store("prop:temp:station:favorit", Var.toString(Mapper.collectionToJSON(favorites), ""));
 
                     if ( icallback != null )   icallback.do_callback(0, null);
+                }
+                else {
+                    Affinity.info(TrainActivity.this, false, "Gagal memuat daftar stasiun");
                 }
             }
 
@@ -627,9 +641,11 @@ public class TrainActivity extends BaseActivity implements DatePickerDialog.OnDa
             // Shown as "name - code".
             holder.clp_name.setText(this.name + " - " + this.code);
 
-            if (!name.isEmpty()) {
+            if (!subName.isEmpty()) {
                 holder.clp_sub_name.setVisibility(View.VISIBLE);
                 holder.clp_sub_name.setText(this.subName);
+            } else {
+                holder.clp_sub_name.setVisibility(View.GONE);
             }
 
             holder.clp_drawable.setImageResource(this.iconResId);
