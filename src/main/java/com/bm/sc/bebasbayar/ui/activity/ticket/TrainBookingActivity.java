@@ -586,7 +586,7 @@ public class TrainBookingActivity extends BaseActivity {
 
             // untuk pax infantPax
             paxNamo = bookData.getAdditional_data().get(24 + (i * 4));
-            paxName = bookData.getAdditional_data().get(45 + (i * 4));
+            paxName = bookData.getAdditional_data().get(45 + (i * 2));
             paxPhone = bookData.getAdditional_data().get(23 + (i * 4));
             trainCar = bookData.getAdditional_data().get(63);
             trainSeatRow = bookData.getAdditional_data().get(64 + (i * 4));
@@ -689,9 +689,9 @@ public class TrainBookingActivity extends BaseActivity {
         if (resultCode == 62991) {
             voucherCode = result.getStringExtra("kode_voucher");
             double voucher = result.getDoubleExtra("nominal_voucher", 0);
-            // The voucher amount is added to the current discount, e.g. 5000 + 10000 = 15000, and
-            // the total is then recomputed.
-            setDiscount(getDiscount() + voucher);
+            // The voucher amount is added to the booking discount from slot 96, e.g. 5000 + 10000 =
+            // 15000, and the total is then recomputed.
+            setDiscount(Var.toDouble(bookData.getAdditional_data().get(96), 0) + voucher);
             applyDiscount(getDiscount());
             ((TextView) findViewById(R.id.ticket_detail_voucher_et)).setText(voucherCode);
         } else if (requestCode == 25758) {
