@@ -144,7 +144,7 @@ public class TrainBookingSuccessActivity extends BaseActivity {
         // Clears earlier rows so that rebuilding the list does not duplicate passengers.
         panelAdult.removeAllViews();
 
-        for (int i = 0; i < passengers.size(); i++) {
+        for (int i = 0; passengers != null && i < passengers.size(); i++) {
             TrainPassengerEntity passenger = (TrainPassengerEntity)passengers.get(i);
 
             LayoutInflater inflater = LayoutInflater.from(TrainBookingSuccessActivity.this);
