@@ -783,34 +783,35 @@ public class TrainFormActivity extends BaseActivity implements BaseDialogFragmen
     }
 
     /**
-     * Only non-empty fields overwrite the entry. The title text maps NYONYA to MRS and NONA to MS;
+     * Only non-empty fields overwrite a copy of the entry. The title text maps NYONYA to MRS and NONA to MS;
      * any other non-empty text becomes TN. The server call is made only after confirmation.
      */
     private void onEditSaveClick(PassengerHistoryEntity historyEntity, View view) {
+        PassengerHistoryEntity edited = new PassengerHistoryEntity(historyEntity.gelar, historyEntity.nama, historyEntity.nik, historyEntity.hp, historyEntity.tgl_lahir, historyEntity.idPenumpang);
 
         if (!titleInput.getText().toString().isEmpty()) {
             if (titleInput.getText().toString().equalsIgnoreCase("NYONYA")) {
-                historyEntity.gelar = "MRS";
+                edited.gelar = "MRS";
             } else if (titleInput.getText().toString().equalsIgnoreCase("NONA")) {
-                historyEntity.gelar = "MS";
+                edited.gelar = "MS";
             } else {
-                historyEntity.gelar = "TN";
+                edited.gelar = "TN";
             }
 
         }
         if (!nameInput.getText().toString().isEmpty()) {
-            historyEntity.nama = nameInput.getText().toString();
+            edited.nama = nameInput.getText().toString();
         }
         if (!nikInput.getText().toString().isEmpty()) {
-            historyEntity.nik = nikInput.getText().toString();
+            edited.nik = nikInput.getText().toString();
         }
         if (!birthdateInput.getText().toString().isEmpty()) {
-            historyEntity.tgl_lahir = birthdateInput.getText().toString();
+            edited.tgl_lahir = birthdateInput.getText().toString();
         }
 
         Affinity.confirm(this, getString(R.string.title_confirm),
-                "Apakah Anda yakin edit data " + historyEntity.nama + " dari history penumpang ?",
-                (confirmedCode, success) -> onEditConfirmed(historyEntity, confirmedCode, success));
+                "Apakah Anda yakin edit data " + edited.nama + " dari history penumpang ?",
+                (confirmedCode, success) -> onEditConfirmed(edited, confirmedCode, success));
     }
 
     private void onEditConfirmed(PassengerHistoryEntity historyEntity, int confirmedCode, Boolean success) {
@@ -1440,7 +1441,7 @@ public class TrainFormActivity extends BaseActivity implements BaseDialogFragmen
         composer.addMessage("pin", new AppSession(context).retrieve("prop:app:merchantpin"));
         composer.addMessage("token", new AppSession(context).retrieve("prop:app:token"));
         composer.addMessage("id", historyEntity.idPenumpang);
-        composer.addMessage("gelar", "");
+        composer.addMessage("gelar", historyEntity.gelar);
         composer.addMessage("nama", historyEntity.nama.trim());
         composer.addMessage("nik", historyEntity.nik);
         composer.addMessage("tanggal_lahir", historyEntity.tgl_lahir);
@@ -1458,6 +1459,11 @@ public class TrainFormActivity extends BaseActivity implements BaseDialogFragmen
                 APIMessageWrapper ar_response = new APIMessageWrapper(outputMessage);
                 if (ar_response.isOK()) {
                     Affinity.info(context, true, ar_response.getMap().get("rd").toString());
+                    for (int i = 0; i < historyList.size(); i++) {
+                        if (historyList.get(i) instanceof PassengerHistoryEntity && ((PassengerHistoryEntity) historyList.get(i)).idPenumpang.equals(historyEntity.idPenumpang)) {
+                            historyList.set(i, historyEntity);
+                        }
+                    }
                     editDialog.dismiss();
                     // The history dialog is reopened from historyList one second after the edit
                     // dialog closes.
