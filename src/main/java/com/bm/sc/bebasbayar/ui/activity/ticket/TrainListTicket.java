@@ -59,6 +59,7 @@ public class TrainListTicket extends BaseActivity implements ListTicketAdapter.C
         // cleared first to avoid duplicate rows for the new range.
         ticketList.clear();
         adapter = new ListTicketAdapter(this);
+        adapter.setCallback(this);
         ticketRecyclerView.setAdapter(adapter);
 
         loadTickets(DateTime.format(startDate.getTime(),"yyyy-MM-dd"), DateTime.format(endDate.getTime(),"yyyy-MM-dd"));
@@ -166,6 +167,8 @@ public class TrainListTicket extends BaseActivity implements ListTicketAdapter.C
         // is not loaded twice.
         if(ticketList.size()==0) {
             loadTickets(DateTime.format(startDate.getTime(),"yyyy-MM-dd"), DateTime.format(endDate.getTime(),"yyyy-MM-dd"));
+        } else {
+            adapter.updateList(ticketList);
         }
         ticketRecyclerView.setAdapter(adapter);
 
