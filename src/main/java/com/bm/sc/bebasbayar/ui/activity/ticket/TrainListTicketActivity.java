@@ -93,6 +93,7 @@ public class TrainListTicketActivity extends BaseActivity implements TrainEticke
             this.loadTrainTickets(startDateStr, endDateStr);
         } else {
             this.findViewById(R.id.not_found_view).setVisibility(View.GONE);
+            adapter.updateList(ticketList);
         }
 
         this.recyclerView.setAdapter(adapter);
