@@ -48,6 +48,21 @@ class TravelJobsTest : BbJobs() {
         assertTrue(seen, "Invalid" !in seen && "Diskon - Rp 2" !in seen)
     }
 
+    /** Job 3.1 (search): the schedule filtered to one train, then sorted by the lowest fare, still lists only that train. */
+    @Test fun filteredTrainsStayFilteredWhenSorted() {
+        val sch = searchYkGambir()
+        tap(sch.v<View>(R.id.train_control_filter)); pump(2)
+        val filter = sch.filterDialog.holderView
+        tap(views(filter).first { it is android.widget.TextView && it.isShown && it.text.toString() == "TAKSAKA" }); pump(1)
+        tap(filter.findViewById<View>(R.id.btn_search)); pump(2)
+        tap(sch.v<View>(R.id.train_control_urutkan)); pump(2)
+        val sort = sch.sortDialog.holderView
+        tap(sort.findViewById<View>(R.id.textViewHargaTerendah)); pump(1)
+        tap(sort.findViewById<View>(R.id.btn_search)); pump(2)
+        val seen = seen(sch)
+        assertTrue(seen, "TAKSAKA" in seen && "FAJAR UTAMA YK" !in seen)
+    }
+
     /** Job 3.1 (book and pay): a train is picked, the passenger entered, the seat booked and paid from the balance. */
     @Test fun bookAndPayTrainTicket() {
         val sch = searchYkGambir()

@@ -211,6 +211,7 @@ public class TrainScheduleActivity
                 swipeRefresh.setEnabled(true);
                 scheduleList.clear();
                 trainNames.clear();
+                classNames.clear();
 
                 // Formatting and re-parsing with minute precision drops the seconds and
                 // milliseconds from now before the departure cutoff comparison.
@@ -355,8 +356,8 @@ public class TrainScheduleActivity
                                     }
                                     // XXX Find class name.
                                     boolean _classNameExist = false;
-                                    // classNames is never cleared per response, unlike trainNames,
-                                    // so classes seen in earlier requests stay in the filter list.
+                                    // classNames is cleared per response, like trainNames, so the
+                                    // filter lists only classes from the latest request.
                                     // Both lists keep first-seen order with no duplicates.
                                     for (int i = 0; i < classNames.size(); i++) {
                                         final String _className = classNames.get(i);
@@ -1008,14 +1009,14 @@ public class TrainScheduleActivity
         try {
             // The tick interval splits the span into 20 steps. Example: 100 to 300 on the bar
             // gives a step of 10. If any of these calls throws, as an empty or inverted range may
-            // cause, the price panel is hidden and both bounds read 0.
+            // cause, the price panel is hidden and the bounds are left open.
             _priceRangeBar.setTickEnd((float) filterPriceMax);
             _priceRangeBar.setTickStart((float) filterPriceMin);
             _priceRangeBar.setTickInterval((float) ((filterPriceMax - filterPriceMin) / 20));
             _priceRangeBar.setOnRangeBarChangeListener(this);
         } catch (Exception e) {
             filterPriceMin = 0;
-            filterPriceMax = 0;
+            filterPriceMax = Double.MAX_VALUE;
             _contentView.findViewById(R.ViewIds.ftsf_price_filter_panel).setVisibility(View.GONE);
 
         }
@@ -1054,10 +1055,10 @@ public class TrainScheduleActivity
     public final void applyFilter(View view) {
         // Tags hold bar units and are scaled back here. A missing or unparseable tag falls back to
         // the bar bound.
-        final double _priceMin = Var.toDouble(
-                WidgetHelper.getProductIdTag(priceMinView), filterPriceMin) * priceScale;
-        final double _priceMax = Var.toDouble(
-                WidgetHelper.getProductIdTag(priceMaxView), filterPriceMax) * priceScale;
+        final double _priceMin = Math.floor(Var.toDouble(
+                WidgetHelper.getProductIdTag(priceMinView), filterPriceMin) * priceScale);
+        final double _priceMax = Math.ceil(Var.toDouble(
+                WidgetHelper.getProductIdTag(priceMaxView), filterPriceMax) * priceScale);
 
         FilterData _filterData = new FilterData();
 
@@ -1155,25 +1156,39 @@ public class TrainScheduleActivity
     public final void applySortOption(CheckBox checkBoxLowestPrice, CheckBox checkBoxDeparture, CheckBox checkBoxFastest, View view) {
         if(checkBoxLowestPrice.isChecked()){
             Collections.sort(scheduleList, priceComparator);
-            scheduleAdapter.setMasterList(scheduleList);
+            showSortedSchedules(priceComparator);
             sortByPrice = true;
             sortByDeparture = false;
             sortByDuration = false;
         } else if(checkBoxDeparture.isChecked()){
             Collections.sort(scheduleList, departureComparator);
-            scheduleAdapter.setMasterList(scheduleList);
+            showSortedSchedules(departureComparator);
             sortByDeparture = true;
             sortByPrice = false;
             sortByDuration = false;
         } else if (checkBoxFastest.isChecked()){
             Collections.sort(scheduleList,durationComparator);
-            scheduleAdapter.setMasterList(scheduleList);
+            showSortedSchedules(durationComparator);
             sortByDuration = true;
             sortByPrice = false;
             sortByDeparture = false;
         }
         sortDialog.dismiss();
 
+    }
+
+    private void showSortedSchedules(Comparator comparator) {
+        if (null == filterData) {
+            scheduleAdapter.setMasterList(scheduleList);
+            return;
+        }
+        final ArrayList<TrainScheduleEntity> _shown = new ArrayList<>();
+        for (int i = 0; i < scheduleAdapter.getOrganicItemCount(); i++) {
+            _shown.add(scheduleAdapter.getItem(i));
+        }
+        Collections.sort(_shown, comparator);
+        scheduleAdapter.clear();
+        scheduleAdapter.updateList(_shown);
     }
 
     // Bottom sheet filter
