@@ -39,6 +39,7 @@ import com.bm.sc.util.common.Var;
 import com.bm.sc.util.format.Mapper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Objects;
 
@@ -272,9 +273,9 @@ public class TrainSeatChangeActivity extends BaseActivity implements AdapterInvo
             combineData.get(x).setIs_enabled(false);
             keysWagons[x] = combineData.get(x).getCode();
         }
-        // This needs at least pass + 1 wagons in the data. With an empty or unparseable JSON,
-        // combineData is empty and this get throws.
-        combineData.get(pass).setIs_enabled(true);
+        // With an empty or unparseable JSON, combineData is empty and no entry is enabled.
+        if (pass < combineData.size())
+            combineData.get(pass).setIs_enabled(true);
 
         boolean has5Seat = isExecutive() ? classSeat.contains("\"E\"") : false;
         adapterSeat.setIs5Seat(has5Seat);
@@ -413,7 +414,11 @@ public class TrainSeatChangeActivity extends BaseActivity implements AdapterInvo
                 adapterPass.updateIndexOnList(x, listData.get(x));
             }
             adapterPass.updateList(listData);
-            adapterSeat.updateList(mappingWagonSeats.get(selectWagon));
+            ArrayList<TrainSeatEntity> wagonSeats = mappingWagonSeats.get(selectWagon);
+            if (wagonSeats != listSeatBackup)
+                seatClick = null;
+            listSeatBackup = wagonSeats;
+            adapterSeat.updateList(wagonSeats);
             wagonChoosen.setText(selectWagon, false);
         }
     }
@@ -553,11 +558,11 @@ public class TrainSeatChangeActivity extends BaseActivity implements AdapterInvo
     }
 
     public final void scrollToSelectedWagon() {
-        // Selects the dropdown entry at wagon number minus one. For example, wagon 3 maps to
-        // keysWagons[2], with wagon 1 as the default when the number does not parse. The delay
-        // lets the view settle before setText.
-        int pos = Var.toInt(listData.get(indexOnListPass).getWagonNumber(), 1);
-        wagonChoosen.postDelayed(() -> showWagonAt(pos - 1), 1000);
+        // Selects the dropdown entry whose key matches the passenger's class and wagon. Nothing
+        // is selected when no entry matches. The delay lets the view settle before setText.
+        int pos = Arrays.asList(keysWagons).indexOf(selectWagon);
+        if (pos >= 0)
+            wagonChoosen.postDelayed(() -> showWagonAt(pos), 1000);
     }
 
 
@@ -607,6 +612,7 @@ public class TrainSeatChangeActivity extends BaseActivity implements AdapterInvo
         // and column therefore always become empty and must be chosen again in the new wagon.
         selectWagon = keysWagons[pos];
         getClassSimpleName();
+        listSeatBackup = mappingWagonSeats.get(selectWagon);
         adapterSeat.updateList(mappingWagonSeats.get(selectWagon));
         seatClick = null;
         for (int x = 0; x < listData.size(); x++) {
