@@ -689,7 +689,7 @@ public class AsuransiActivity extends TransactionActivity implements DatePickerD
                     ArrayList<HashMap<String, Object>> dataSet = (ArrayList) response.getData();
                     // The first entry fills the last-transaction card; all entries, the first
                     // included, go into historyList.
-                    HashMap<String, Object> data = (HashMap) response.getData().get(0);
+                    HashMap<String, Object> data = dataSet.isEmpty() ? new HashMap<>() : (HashMap) response.getData().get(0);
                     String noPel = Var.toString(data.get("id_pelanggan"), "");
                     if (!noPel.isEmpty()) {
                         lastTrxContainer.setVisibility(View.VISIBLE);
@@ -1054,8 +1054,8 @@ public class AsuransiActivity extends TransactionActivity implements DatePickerD
     @Override
     public BaseMessage getTransactionMessage(boolean isPayment) {
         BaseMessage request;
-        // getSelectedProductGroup and getSelectedProductCode both return the tag stored on
-        // productCodeInput, so productCode and key hold the same string here.
+        // getSelectedProductGroup returns the header group of the product tagged on
+        // productCodeInput, and getSelectedProductCode returns the product code itself.
         String productCode = Var.toString(getSelectedProductGroup(), "");
         String key        = getSelectedProductCode();
         String idPelanggan = idPelangganInput.getText().toString();
@@ -1364,6 +1364,16 @@ public class AsuransiActivity extends TransactionActivity implements DatePickerD
 
     public String getSelectedProductGroup() {
         String itm = WidgetHelper.getProductIdTag(productCodeInput);
+        String group = null;
+        for (Object item : productList) {
+            String code = ((ProdukListEntity) item).getCode();
+            if (code.equals("GRPKS") || code.equals("GRPTK")) {
+                group = code;
+            }
+            else if (group != null && code.equals(itm)) {
+                return group;
+            }
+        }
         return itm;
     }
 
