@@ -659,7 +659,7 @@ public class CCActivity extends TransactionActivity implements AdapterInvoker<Vo
                     ArrayList<HashMap<String, Object>> data = msg.getData();
                     // The carousel shows only the first history entry. An empty customer id in
                     // that entry hides the carousel instead.
-                    HashMap<String, Object> itemData = msg.getData().get(0);
+                    HashMap<String, Object> itemData = data.isEmpty() ? new HashMap<String, Object>() : data.get(0);
 
                     String idPel = Var.toString(itemData.get("id_pelanggan"), "");
                     if (!idPel.isEmpty()) {
