@@ -275,9 +275,9 @@ public class CekSaldoEmoneyActivity extends BaseActivity implements NfcAdapter.R
                     // data value that is not a map, or a missing STATUS throws out of afterProcess
                     // instead of reaching the catch.
                     String status = Objects.requireNonNull(card_result.get("STATUS")).toString();
-                    // Any exception inside this switch is only printed, whether from a missing
-                    // field, a failed APDU exchange or a short card answer. The view keeps
-                    // whatever the last update left.
+                    // Any exception inside this switch, whether from a missing field, a failed
+                    // APDU exchange or a short card answer, is printed and shown to the user. The
+                    // view keeps whatever the last update left.
                     try {
                         switch (status) {
                             case "00": {
@@ -296,7 +296,7 @@ public class CekSaldoEmoneyActivity extends BaseActivity implements NfcAdapter.R
                                         // "AABBCCDD9000" and session is "AABBCCDD". That is the 4
                                         // bytes just before the 2-byte status word. A response
                                         // shorter than 12 hex chars makes substring throw, and the
-                                        // catch below only prints it.
+                                        // catch below reports it.
                                         String session = tail.substring(0, tail.length() - 4);
                                         // cardsession is TRACENUM followed by those 8 hex chars;
                                         // TRACENUM "0001" gives "0001AABBCCDD". refs2 from this
@@ -309,10 +309,10 @@ public class CekSaldoEmoneyActivity extends BaseActivity implements NfcAdapter.R
                                         // DATA1 is matched by substring and "done" is tested
                                         // first, so a value that contains both words counts as
                                         // done. With "done" the card is read again from the
-                                        // activity's intent instead of the view being updated
+                                        // last tag instead of the view being updated
                                         // here.
                                         if(data4.contains("done")){
-                                            cardReader.handleNfcIntent(CekSaldoEmoneyActivity.this.getIntent());
+                                            rereadCard();
                                         }
                                         else if(data4.contains("Balance")){
                                             Toast.makeText(CekSaldoEmoneyActivity.this.getApplicationContext(), "BALANCE: "+Var.toString(Objects.requireNonNull(card_result.get("KET")).toString(),"UPDATE SALDO SUKSES"), Toast.LENGTH_SHORT).show();
@@ -399,6 +399,7 @@ public class CekSaldoEmoneyActivity extends BaseActivity implements NfcAdapter.R
                         }
                     }catch (Exception e){
                         e.printStackTrace();
+                        Affinity.info(CekSaldoEmoneyActivity.this, false, "Gagal memproses kartu, silakan tempelkan kartu kembali");
                     }
                 }
                 else if (responseMessages.isNotOK()) {
@@ -490,6 +491,7 @@ public class CekSaldoEmoneyActivity extends BaseActivity implements NfcAdapter.R
                         }
                     }catch (Exception e){
                         e.printStackTrace();
+                        Affinity.info(CekSaldoEmoneyActivity.this, false, "Gagal memproses kartu, silakan tempelkan kartu kembali");
                     }
                 }
                 else if (responseMessages.isNotOK()) {
@@ -718,9 +720,9 @@ public class CekSaldoEmoneyActivity extends BaseActivity implements NfcAdapter.R
                                     }
                                     case "OLD": {
                                         Toast.makeText(CekSaldoEmoneyActivity.this.getApplicationContext(), "INFO: "+ Var.toString(Objects.requireNonNull(card_result.get("KET")).toString(),"") + " -> Read Card" , Toast.LENGTH_SHORT).show();
-                                        // Re-reads the card from the activity's intent; the
+                                        // Re-reads the card from the last tag; the
                                         // resulting listener callback starts the flow again.
-                                        cardReader.handleNfcIntent(CekSaldoEmoneyActivity.this.getIntent());
+                                        rereadCard();
                                         break;
                                     }
                                 }
@@ -742,6 +744,7 @@ public class CekSaldoEmoneyActivity extends BaseActivity implements NfcAdapter.R
                         }
                     }catch (Exception e){
                         e.printStackTrace();
+                        Affinity.info(CekSaldoEmoneyActivity.this, false, "Gagal memproses kartu, silakan tempelkan kartu kembali");
                     }
                 }
                 else if (responseMessages.isNotOK()) {
@@ -1416,12 +1419,14 @@ public class CekSaldoEmoneyActivity extends BaseActivity implements NfcAdapter.R
         }
     }
     /**
-     * Shows the current card for resetTimeout ms, then restores the tap prompt. Each call creates
-     * a new Timer and overwrites resetTimer, and only TagDiscoveredRunnable cancels the stored
-     * one. A reset scheduled by an earlier call still fires even after resetTimer points to a
-     * newer timer.
+     * Shows the current card for resetTimeout ms, then restores the tap prompt. Each call cancels
+     * the stored timer, creates a new Timer and overwrites resetTimer, so only the latest reset
+     * fires. TagDiscoveredRunnable also cancels the stored one.
      */
     public final void scheduleNfcReset(int resetTimeout) {
+        if (resetTimer != null) {
+            resetTimer.cancel();
+        }
         resetTimer = new Timer();
         if (cardNumberText.getVisibility() == View.VISIBLE) {
             copyNumberButton.setVisibility(View.VISIBLE);
@@ -1523,6 +1528,14 @@ public class CekSaldoEmoneyActivity extends BaseActivity implements NfcAdapter.R
         }
     }
 
+    private void rereadCard() {
+        if (lastTag != null) {
+            cardReader.handleNfcTag(lastTag);
+        } else {
+            cardReader.handleNfcIntent(getIntent());
+        }
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -1584,8 +1597,8 @@ public class CekSaldoEmoneyActivity extends BaseActivity implements NfcAdapter.R
 
     /**
      * Builds a reader with the current listener, turns foreground dispatch and reader mode back
-     * on, then replays the launch intent. A tag carried in the launch intent is also passed to
-     * onTagDiscovered, so the same tag can go through both paths.
+     * on, then replays the launch intent when it carries no tag. A tag carried in the launch
+     * intent is passed only to onTagDiscovered, so it goes through one path.
      */
     @Override
     public void onResume() {
@@ -1602,7 +1615,9 @@ public class CekSaldoEmoneyActivity extends BaseActivity implements NfcAdapter.R
             this.cardReader = new NfcCardReaderSBF(this, this.cardReaderListener);
             this.nfcAdapter.enableForegroundDispatch(this, this.nfcPendingIntent, this.techFilters, this.techLists);
             this.nfcAdapter.enableReaderMode(this, this, READER_FLAGS, null);
-            this.cardReader.handleNfcIntent(getIntent());
+            if (tag == null) {
+                this.cardReader.handleNfcIntent(getIntent());
+            }
         }
         if (tag != null) {
             onTagDiscovered(tag);
