@@ -101,13 +101,13 @@ public class EmoneyActivity extends TransactionActivity implements AdapterInvoke
     public static final String GROUP_PRODUCT_TOPUP = "topup";
     public static final String GROUP_PRODUCT_GAME = "game";
 
-    // Compares only the is_gangguan flag, not the product code. A left-hand item flagged "1" is
-    // always ordered after the other, so flagged nominals drift to the end of each group's list.
+    // Compares only the is_gangguan flag, not the product code. An item flagged "1" is ordered
+    // after an unflagged one, so flagged nominals drift to the end of each group's list.
     public static Comparator<ProdukListEntity> SORT_BY_CODE = (w1, w2) -> {
         String x1 = Var.toString(w1.getIs_gangguan(), "");
-        if (x1.equals("1"))
-            return 1;
         String x2 = Var.toString(w2.getIs_gangguan(), "");
+        if (x1.equals("1") != x2.equals("1"))
+            return x1.equals("1") ? 1 : -1;
         return x1.compareTo(x2);
     };
 
@@ -225,7 +225,7 @@ public class EmoneyActivity extends TransactionActivity implements AdapterInvoke
                     ArrayList<HashMap<String, Object>> data = api.getData();
                     // The first entry fills the last-transaction card; the whole list fills the
                     // history dialog.
-                    HashMap<String, Object> lastTrx = api.getData().get(0);
+                    HashMap<String, Object> lastTrx = data.isEmpty() ? new HashMap<>() : data.get(0);
                     String id_pelanggan = Var.toString(lastTrx.get("id_pelanggan"), "");
                     if (!id_pelanggan.isEmpty()) {
                         lastTransactionContainer.setVisibility(View.VISIBLE);
@@ -453,6 +453,7 @@ public class EmoneyActivity extends TransactionActivity implements AdapterInvoke
         // 500 shows gross 10000, "- 500" and total 9500.
         discount = Var.toDouble(produkList.getNominalUp(), 0);
         price = Var.toDouble(produkList.getPrice(), 0);
+        voucherNominal = 0;
 
         dialogView = View.inflate(this, R.layout.dialog_pulsa2, null);
 
@@ -821,7 +822,7 @@ public class EmoneyActivity extends TransactionActivity implements AdapterInvoke
         ProdukListEntity entity = new ProdukListEntity(produkListEntity);
         entity.setPrice(Var.toDouble(aria.get("harga_jual"),0));
         entity.setNominalUp(Locales.money(Var.toDouble(aria.get("nominalUp"),0)));
-        entity.setDrawable_url(Var.toString("image",""));
+        entity.setDrawable_url(Var.toString(aria.get("image"),""));
         setSelectedProduk(entity);
 
         showProductDialog();
@@ -870,7 +871,10 @@ public class EmoneyActivity extends TransactionActivity implements AdapterInvoke
     public void onResume() {
         super.onResume();
         // Re-reads the stored balance because bus events are not delivered between onPause, which
-        // unregisters, and the next onStart.
+        // unregisters, and the registration below.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         if (dialogView != null) {
             ((TextView) dialogView.findViewById(R.id.sc_balance)).setText(Locales.moneyNoFraction(appSession.retrieve("prop:app:balance")));
         }
@@ -1230,6 +1234,8 @@ public class EmoneyActivity extends TransactionActivity implements AdapterInvoke
 
             voucherDesc = "";
             voucherCode = "";
+            setKode_voucher("");
+            discount = discount - voucherNominal;
             voucherNominal = 0;
         }
     }
@@ -1433,7 +1439,7 @@ public class EmoneyActivity extends TransactionActivity implements AdapterInvoke
 
     @Override
     public String getClassSimpleName() {
-        return productGroup.equals(GROUP_PRODUCT_TOPUP) ? "game" : "isi_ulang";
+        return productGroup.equals(GROUP_PRODUCT_TOPUP) ? "isi_ulang" : "game";
     }
 
     @Override
@@ -1479,6 +1485,7 @@ public class EmoneyActivity extends TransactionActivity implements AdapterInvoke
             voucherDesc = data.getStringExtra("desc_voucher");
             voucherCode = data.getStringExtra("kode_voucher");
             setKode_voucher(voucherCode);
+            discount = discount - voucherNominal;
             voucherNominal = data.getDoubleExtra("nominal_voucher", 0);
 
             // Both empty means nothing was chosen, so only the add container is hidden and the
@@ -1676,7 +1683,7 @@ public class EmoneyActivity extends TransactionActivity implements AdapterInvoke
             holder.nameView.setText(entity.getName());
 
             if (entity.getDenom() != null) {
-                holder.denomView.setText(Locales.number_format(Integer.parseInt(entity.getDenom())));
+                holder.denomView.setText(Locales.number_format((int) Var.toDouble(entity.getDenom(), 0)));
             }
 
             double cashback = 0;
@@ -1740,7 +1747,7 @@ public class EmoneyActivity extends TransactionActivity implements AdapterInvoke
             holder.itemView.setLayoutParams(layoutParams);
 
             // Items flagged "1" show the disruption icon instead of any price.
-            if (entity.getIs_gangguan().equals("1")) {
+            if ("1".equals(entity.getIs_gangguan())) {
                 holder.gangguanIcon.setVisibility(View.VISIBLE);
                 holder.priceView.setVisibility(View.GONE);
                 holder.priceContainer.setVisibility(View.GONE);
