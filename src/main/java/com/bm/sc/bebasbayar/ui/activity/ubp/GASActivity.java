@@ -131,7 +131,7 @@ public class GASActivity extends TransactionActivity implements AdapterInvoker<V
                 ArrayList<ProdukListEntity> entities = new ArrayList<>();
                 if (wrapper.isOK()) {
                     ArrayList<HashMap<String, Object>> dataSet = wrapper.getData();
-                    HashMap<String, Object> lastTrxData = wrapper.getData().get(0);
+                    HashMap<String, Object> lastTrxData = dataSet.isEmpty() ? new HashMap<String, Object>() : dataSet.get(0);
                     String rawCustomerId = Var.toString(lastTrxData.get("id_pelanggan"), "");
                     // An empty customer id in the first row hides the carousel, its more button
                     // and its divider. The rows are still copied into the history list.
