@@ -116,7 +116,7 @@ public class GameActivity extends TransactionActivity implements AdapterInvoker<
     private final   ArrayList<ProdukListEntity>                          productList             = new ArrayList<>();
     private       ArrayList<InputFieldSetting>                           pendingItems            = new ArrayList<>();
     private       ArrayList<InputFieldSetting>                           pendingFields           = new ArrayList<>();
-    private       ArrayList<String>                                      allowedMerchants;
+    private       ArrayList<String>                                      allowedMerchants        = new ArrayList<>();
     private         boolean                                              allViewWeb;
     private         String                                               productGroup            = GROUP_PRODUCT_GAME;
     private         ProdukListEntity                                     currentProduk;
@@ -239,7 +239,7 @@ public class GameActivity extends TransactionActivity implements AdapterInvoker<
                                 }
                             } catch (Exception e) {
                                 getClassSimpleName();
-                                Objects.requireNonNull(e.getMessage());
+                                String.valueOf(e.getMessage());
                             }
 
 
@@ -265,6 +265,7 @@ public class GameActivity extends TransactionActivity implements AdapterInvoker<
                                     }
 
                                     ProdukListEntity product = new ProdukListEntity((String) map.get("idproduk"), (String) map.get("namaproduk"));
+                                    product.setProduk((String) map.get("idproduk"));
                                     product.setPrice(Var.toDouble(map.get("hargajual"), 0d));
                                     product.setDrawable_url(Var.toString(hmItem.get("image"),""));
                                     product.setNominalUp((String) map.get("nominalUp"));
@@ -293,8 +294,7 @@ public class GameActivity extends TransactionActivity implements AdapterInvoker<
                                     }
 
                                     ProdukListEntity product = new ProdukListEntity((String) map.get("idproduk"), (String) map.get("namaproduk"));
-                                    // Only top-up products carry produk. openVoucherList sends
-                                    // getProduk() as idProduk.
+                                    // openVoucherList sends getProduk() as idProduk.
                                     product.setProduk((String) map.get("idproduk"));
                                     product.setPrice(Var.toDouble(map.get("hargajual"), 0d));
                                     product.setDrawable_url(Var.toString(hmItem.get("image"),""));
@@ -491,15 +491,16 @@ public class GameActivity extends TransactionActivity implements AdapterInvoker<
     }
 
     /**
-     * Orders products by their is_gangguan flag, with a null flag read as "". A left item flagged
-     * "1" always compares greater. Otherwise the two flag strings compare lexically, so "0"
+     * Orders products by their is_gangguan flag, with a null flag read as "". An item flagged "1"
+     * compares greater than an unflagged one, and two flagged items compare equal. Otherwise the
+     * two flag strings compare lexically, so "0"
      * against "1" gives -1 and the flagged product sorts after.
      */
     private static int compareDisruption(ProdukListEntity xx, ProdukListEntity yy) {
         final String x = Var.toString(xx.getIs_gangguan(), "");
-        if (x.equals("1")) return 1;
-
         final String y = Var.toString(yy.getIs_gangguan(), "");
+        if (x.equals("1") || y.equals("1")) return Boolean.compare(x.equals("1"), y.equals("1"));
+
         return x.compareTo(y);
     }
 
@@ -543,6 +544,7 @@ public class GameActivity extends TransactionActivity implements AdapterInvoker<
 
             voucherDesc = "";
             voucherCode = "";
+            discount = discount - voucherNominal;
             voucherNominal  = 0;
         }
     }
@@ -577,7 +579,7 @@ public class GameActivity extends TransactionActivity implements AdapterInvoker<
             }
         } catch (Exception e) {
             getClassSimpleName();
-            Objects.requireNonNull(e.getMessage());
+            String.valueOf(e.getMessage());
             url = configSession.retrieveMap("prop:conf:url", "landing");
         }
 
@@ -636,6 +638,7 @@ public class GameActivity extends TransactionActivity implements AdapterInvoker<
         productName = produk.getName();
         discount = Var.toDouble(produk.getNominalUp(), 0d);
         price = Var.toDouble(produk.getPrice(), 0d);
+        voucherNominal = 0d;
         dialogView = View.inflate(this, R.layout.dialog_pulsa2, null);
         paymentDialog = DialogPlus.newDialog(this)
                 .setContentHolder(new ViewHolder(dialogView))
@@ -909,11 +912,11 @@ public class GameActivity extends TransactionActivity implements AdapterInvoker<
     }
 
     /**
-     * The group "topup" maps to "game", and every other group maps to "isi_ulang".
+     * The group "topup" maps to "isi_ulang", and every other group maps to "game".
      */
     @Override
     public String getClassSimpleName() {
-        return !(productGroup.equals("topup")) ? "isi_ulang" : "game";
+        return !(productGroup.equals("topup")) ? "game" : "isi_ulang";
     }
 
     /**
@@ -940,6 +943,7 @@ public class GameActivity extends TransactionActivity implements AdapterInvoker<
         if (resultCode == 12992) {
             voucherDesc = data.getStringExtra("desc_voucher");
             voucherCode = data.getStringExtra("kode_voucher");
+            discount = discount - voucherNominal;
             voucherNominal = data.getDoubleExtra("nominal_voucher", 0);
 
             // With neither a description nor a code, only the add container is hidden.
@@ -1518,7 +1522,7 @@ public class GameActivity extends TransactionActivity implements AdapterInvoker<
         final ProdukListEntity product = new ProdukListEntity(item);
         product.setPrice(Var.toDouble(map.get("harga_jual"), 0d));
         product.setNominalUp(Locales.money(Var.toDouble(map.get("nominalUp"), 0d)));
-        product.setDrawable_url(Var.toString("image",""));
+        product.setDrawable_url(Var.toString(map.get("image"),""));
 
         // currentProduk must already be set, because showPaymentDialog reads its field settings.
         setSelectedProduk(product);
@@ -1573,6 +1577,9 @@ public class GameActivity extends TransactionActivity implements AdapterInvoker<
     @Override
     public void onResume() {
         super.onResume();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // This picks up balance changes made while the activity was paused.
         if (dialogView != null) {
             ((TextView) dialogView.findViewById(R.id.sc_balance)).setText(Locales.moneyNoFraction(appSession.retrieve("prop:app:balance")));
@@ -2065,7 +2072,7 @@ public class GameActivity extends TransactionActivity implements AdapterInvoker<
 
             // This must follow the normal click listener. A disrupted product ("1") replaces that
             // listener with a notice and hides the price.
-            if(item.getIs_gangguan().equals("1")){
+            if("1".equals(item.getIs_gangguan())){
                 holder.disruptionText.setVisibility(View.VISIBLE);
                 holder.priceText.setVisibility(View.GONE);
                 holder.itemView.setOnClickListener(view -> me.onDisruptedClick(view));
@@ -2182,7 +2189,7 @@ public class GameActivity extends TransactionActivity implements AdapterInvoker<
             holder.itemView.setLayoutParams(layoutParams);
 
             // This must follow the normal click listener, which a disrupted product replaces.
-            if(item.getIs_gangguan().equals("1")){
+            if("1".equals(item.getIs_gangguan())){
                 holder.disruptionText.setVisibility(View.VISIBLE);
                 holder.priceText.setVisibility(View.GONE);
                 holder.itemView.setOnClickListener(view -> me.onDisruptedClick(view));
