@@ -164,11 +164,11 @@ public class GdPeduliActivity extends TransactionActivity implements AdapterInvo
             final String nominal = nominalInput.getText().toString();
             final GdPeduliActivity me = this;
             // The empty and "0" checks run before the numeric comparison, so an empty field never
-            // reaches Integer.parseInt.
+            // reaches Double.parseDouble.
             if (nominal.isEmpty()) {
                 Affinity.info(this, false, "Mohon " + nominalInput.getHint());
             } else if (nominal.equals("0")) Affinity.info(this, false, "Donasi harus lebih besar dari nol");
-            else if (Double.parseDouble(balance) < Integer.parseInt(nominal.replace(".",""))) {
+            else if (Double.parseDouble(balance) < Double.parseDouble(nominal.replace(".",""))) {
                 Affinity.info(this, false, "Donasi lebih besar dari saldo");
 
             } else {
