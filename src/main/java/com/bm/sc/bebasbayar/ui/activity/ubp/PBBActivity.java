@@ -999,7 +999,7 @@ public class PBBActivity extends TransactionActivity implements AdapterInvoker<V
                 if (response.isOK())
                 {
                     ArrayList<HashMap<String, Object>> data = response.getData();
-                    HashMap<String, Object> obj             = response.getData().get(0);
+                    HashMap<String, Object> obj             = data.isEmpty() ? new HashMap<String, Object>() : data.get(0);
 
                     // An empty id_pelanggan on the first entry hides the card, the more button and
                     // the divider, but historyList is still rebuilt from all entries.
