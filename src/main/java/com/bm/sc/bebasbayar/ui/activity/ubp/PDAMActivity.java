@@ -545,13 +545,13 @@ public class PDAMActivity extends TransactionActivity
                 }
 
                 message = new PDAMMessage(appSession.retrieve("prop:app:merchantid"), appSession.retrieve("prop:app:merchantpin"), appSession.retrieve("prop:app:token"), savedCode);
-                // Slot 0 and customer_id_1 carry the first field. Slot 1 and customer_id_2 are
-                // always sent empty, whatever the second field holds.
+                // Slot 0 and customer_id_1 carry the first field. Slot 1 and customer_id_2 carry
+                // the second field.
                 message.setAdditional_dataValue(0, subscriberId1);
                 message.setIncludesValue("customer_id_1", subscriberId1);
 
-                message.setAdditional_dataValue(1, "");
-                message.setIncludesValue("customer_id_2", "");
+                message.setAdditional_dataValue(1, subscriberId2);
+                message.setIncludesValue("customer_id_2", subscriberId2);
 
                 // Number of redeemed vouchers fetched for this screen; three entries give "3". It
                 // stays "0" while that fetch has not returned.
@@ -564,7 +564,7 @@ public class PDAMActivity extends TransactionActivity
                     message.setIncludesValue("reff_id", this.inq_reff_id);
                     message.setIncludesValue("amount", inq_nominal);
                     message.setIncludesValue("admin", inq_nominal_admin);
-                    message.setIncludesValue("product_code", getSelectedProductCode());
+                    message.setIncludesValue("product_code", savedCode);
 
                     message.setIncludesValue("productName", getProductName());
 
@@ -602,8 +602,8 @@ public class PDAMActivity extends TransactionActivity
                 message.setAdditional_dataValue(0, subscriberId1);
                 message.setIncludesValue("customer_id_1", subscriberId1);
 
-                message.setAdditional_dataValue(1, "");
-                message.setIncludesValue("customer_id_2", "");
+                message.setAdditional_dataValue(1, subscriberId2);
+                message.setIncludesValue("customer_id_2", subscriberId2);
 
                 message.setIncludesValue( "voucher_qty", Var.toString(vouchers.size(), ""));
                 message.setIncludesValue( "voucher_group", "pdam");
@@ -824,7 +824,7 @@ public class PDAMActivity extends TransactionActivity
                     ArrayList<HashMap<String, Object>> dataArray = response.getData();
                     // The first entry feeds the last-transaction card; the loop below keeps every
                     // entry for the history dialog.
-                    HashMap<String, Object> data = (HashMap<String, Object>) response.getData().get(0);
+                    HashMap<String, Object> data = dataArray.isEmpty() ? new HashMap<String, Object>() : dataArray.get(0);
 
                     String carouselPhone = Var.toString(data.get("id_pelanggan"), "");
                     // An empty customer id in that first entry hides the card and the more button,
