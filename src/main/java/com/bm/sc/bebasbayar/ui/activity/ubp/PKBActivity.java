@@ -88,6 +88,21 @@ public class PKBActivity
     public ArrayList remainingProductList;
     public ArrayList sortedProductList;
     public TextView plateLabel;
+    private final List<TextView> watchedFields = new ArrayList<>();
+    private final List<TextWatcher> fieldWatchers = new ArrayList<>();
+
+    private void addFieldWatcher(TextView field, TextWatcher watcher) {
+        field.addTextChangedListener(watcher);
+        watchedFields.add(field);
+        fieldWatchers.add(watcher);
+    }
+
+    private void removeFieldWatchers() {
+        for (int i = 0; i < fieldWatchers.size(); i++)
+            watchedFields.get(i).removeTextChangedListener(fieldWatchers.get(i));
+        watchedFields.clear();
+        fieldWatchers.clear();
+    }
 
 
     private void showTransactionHistoryOption() {
@@ -130,7 +145,7 @@ public class PKBActivity
                 if (response.isOK()) {
                     ArrayList<HashMap<String, Object>> list = response.getData();
 
-                    HashMap<String, Object> lastHistory = response.getData().get(0);
+                    HashMap<String, Object> lastHistory = list.isEmpty() ? new HashMap<String, Object>() : list.get(0);
 
                     String id_pel = Var.toString(lastHistory.get("id_pelanggan"), "");
                     // An empty id_pelanggan in the newest entry hides the carousel, but the full
@@ -724,6 +739,7 @@ public class PKBActivity
             // Extra fields are cleared and shown only for PKBJATIM. For others they are hidden and
             // their tags removed, so stale values are not sent.
             WidgetHelper.removeProductIdTag(customerIdInput);
+            removeFieldWatchers();
             if (code.equalsIgnoreCase("PKBJATIM")) {
                 findViewById(R.id.layout_engine).setVisibility(View.VISIBLE);
                 findViewById(R.id.layout_nik).setVisibility(View.VISIBLE);
@@ -738,7 +754,7 @@ public class PKBActivity
                 // For PKBJATIM, each of the five field watchers disables the button when its own
                 // field is empty. It enables the button only when all five are non-empty.
                 // Otherwise it leaves the button as it was.
-                customerIdInput.addTextChangedListener(new TextWatcher() {
+                addFieldWatcher(customerIdInput, new TextWatcher() {
                     @Override
                     public void onTextChanged(CharSequence arg0, int arg1, int arg2,int arg3) {
 
@@ -774,7 +790,7 @@ public class PKBActivity
                     }
                 });
 
-                meterNumberInput.addTextChangedListener(new TextWatcher() {
+                addFieldWatcher(meterNumberInput, new TextWatcher() {
                     @Override
                     public void onTextChanged(CharSequence arg0, int arg1, int arg2,int arg3) {
 
@@ -806,7 +822,7 @@ public class PKBActivity
                     }
                 });
 
-                idCardInput.addTextChangedListener(new TextWatcher() {
+                addFieldWatcher(idCardInput, new TextWatcher() {
                     @Override
                     public void onTextChanged(CharSequence arg0, int arg1, int arg2,int arg3) {
 
@@ -836,7 +852,7 @@ public class PKBActivity
                         } else if (arg0.length() > 0) { setIdCardNominalStyle(); }
                     }
                 });
-                phoneInput.addTextChangedListener(new TextWatcher() {
+                addFieldWatcher(phoneInput, new TextWatcher() {
                     @Override
                     public void onTextChanged(CharSequence arg0, int arg1, int arg2,int arg3) {
 
@@ -868,7 +884,7 @@ public class PKBActivity
                     }
                 });
 
-                emailInput.addTextChangedListener(new TextWatcher() {
+                addFieldWatcher(emailInput, new TextWatcher() {
                     @Override
                     public void onTextChanged(CharSequence arg0, int arg1, int arg2,int arg3) {
 
@@ -912,7 +928,7 @@ public class PKBActivity
 
                 // For other products the button needs only a non-empty customer id and a non-empty
                 // product name.
-                customerIdInput.addTextChangedListener(new TextWatcher() {
+                addFieldWatcher(customerIdInput, new TextWatcher() {
                     @Override
                     public void onTextChanged(CharSequence arg0, int arg1, int arg2,int arg3) {
 
