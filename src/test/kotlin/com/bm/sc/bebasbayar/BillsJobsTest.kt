@@ -78,6 +78,15 @@ class BillsJobsTest : BbJobs() {
         assertTrue(synchronized(server.state) { server.bb.trxOf(member).none { it.product == "PLNPASC" && it.customer == "512345678901" && it.date.time > System.currentTimeMillis() - 120_000 } })
     }
 
+    /** Job 1.7 with no balance: the PLN screen hides its buttons and tells the member that the balance is too low. */
+    @Test fun electricityScreenWithNoBalance() {
+        val bn = openModule(0)
+        click(bn, "PLN")
+        val pln = follow(bn, PLNActivity::class.java)
+        pump(2); dismissTip(pln)
+        assertTrue(shown(pln), "Saldo tidak cukup" in shown(pln))
+    }
+
     /** Job 1.1: phone credit: the number's products are listed, one is bought from the SC balance, the serial is shown. */
     @Test fun buyPhoneCredit() {
         val bn = openModule(100_000)

@@ -218,7 +218,7 @@ public class PLNActivity extends TransactionActivity implements
         balance_insufficient_container.setVisibility(View.GONE);
         if (saldo != null) {
             if (saldo.equals("0") || saldo.isEmpty()) {
-                balance_insufficient_container.setVisibility(View.GONE);
+                balance_insufficient_container.setVisibility(View.VISIBLE);
                 findViewById(R.id.buttons_container).setVisibility(View.GONE);
             }
         } else {
@@ -233,14 +233,14 @@ public class PLNActivity extends TransactionActivity implements
         if (privileges.contains("4017")) {
             ProdukListEntity plnPra = new ProdukListEntity("PLNPRA", products[0]);
 
-            plnPra.setSubname(pln_alias[0]);
+            plnPra.setSubname(pln_alias[1]);
             plnPra.setDrawable_res(getMainProductLogoResId());
             this.productList.add(plnPra);
         }
 
         if (privileges.contains("4015")) {
             ProdukListEntity plnPasc = new ProdukListEntity("PLNPASC", products[1]);
-            plnPasc.setSubname(pln_alias[1]);
+            plnPasc.setSubname(pln_alias[0]);
             plnPasc.setDrawable_res(getMainProductLogoResId());
             this.productList.add(plnPasc);
         }
@@ -298,9 +298,9 @@ public class PLNActivity extends TransactionActivity implements
 
         if (praCashback != null) {
             // Non-digits are stripped before formatting, so "Rp 2.500" becomes "2500". The bonus
-            // row is hidden only when the result is exactly "0".
+            // row is hidden when the result is empty or exactly "0".
             praCashback = praCashback.replaceAll("[^0-9]", "");
-            if (!praCashback.equals("0")) {
+            if (!praCashback.isEmpty() && !praCashback.equals("0")) {
                 tunaiLabel.setVisibility(View.VISIBLE);
                 bonusContainer.setVisibility(View.VISIBLE);
                 bonusTunai.setText(Locales.money(praCashback));
@@ -363,9 +363,8 @@ public class PLNActivity extends TransactionActivity implements
         findViewById(R.id.btn_inquiry).setEnabled(false);
         findViewById(R.id.btn_inquiry).setBackgroundResource(R.drawable.bb_button_grey_inactive_round_25);
 
-        // The nominal watcher is registered only when prepaid is checked at this point in
-        // onCreate. Switching products later does not add or remove watchers.
-        if (pln_pra.isChecked()) {
+        // The nominal watcher is registered for every product, since the user can switch to
+        // prepaid later. Switching products later does not add or remove watchers.
             nominalInput.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void afterTextChanged(Editable editable) {
@@ -398,6 +397,7 @@ public class PLNActivity extends TransactionActivity implements
                 }
             });
 
+        if (pln_pra.isChecked()) {
             idPelInput.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void afterTextChanged(Editable editable) {
@@ -484,6 +484,8 @@ public class PLNActivity extends TransactionActivity implements
                 }
             });
         }
+
+        idPelInput.setText(idPelInput.getText().toString(), false);
     }
 
     private void loadBillInfo(final String id_produk) {
@@ -523,7 +525,7 @@ public class PLNActivity extends TransactionActivity implements
 
                 if (messages.isOK()) {
                     ArrayList<HashMap<String, Object>> data = messages.getData();
-                    HashMap<String, Object> data1 = messages.getData().get(0);
+                    HashMap<String, Object> data1 = data.isEmpty() ? new HashMap<String, Object>() : data.get(0);
                     String id_pelanggan = Var.toString(data1.get("id_pelanggan"), "");
 
                     if (!id_pelanggan.isEmpty()) {
@@ -797,7 +799,6 @@ public class PLNActivity extends TransactionActivity implements
         if (i == R.id.trx_pln_pra) {
             radioGroup.check(R.id.trx_pln_pra);
             ProdukListEntity plnPra = new ProdukListEntity("PLNPRA", products[0]);
-            productList.add(plnPra);
             plnPra.setDrawable_res(getMainProductLogoResId());
             findViewById(R.id.pln_panel_plnpra).setVisibility(View.VISIBLE);
             WidgetHelper.setProductIdTag(productCodeInput, "PLNPRA", products[0]);
@@ -830,7 +831,6 @@ public class PLNActivity extends TransactionActivity implements
             radioGroup.check(R.id.trx_pln_pasca);
 
             ProdukListEntity plnPasca = new ProdukListEntity("PLNPASC", products[1]);
-            productList.add(plnPasca);
             plnPasca.setDrawable_res(getMainProductLogoResId());
             // The nominal panel is shown only for prepaid. The postpaid and non-bill products take
             // their amount from the inquiry response.
@@ -859,7 +859,6 @@ public class PLNActivity extends TransactionActivity implements
             promoVoucherAdapter.refreshVoucher();
         } else if (i == R.id.trx_pln_non) {
             ProdukListEntity plnNon = new ProdukListEntity("PLNNON", products[2]);
-            productList.add(plnNon);
             plnNon.setDrawable_res(getMainProductLogoResId());
             findViewById(R.id.pln_panel_plnpra).setVisibility(View.GONE);
             WidgetHelper.setProductIdTag(productCodeInput, "PLNNON", products[2]);
@@ -1121,9 +1120,10 @@ public class PLNActivity extends TransactionActivity implements
         if (requestCode == 25646) {
             WidgetHelper.setProductIdTag(productCodeInput, productCode, modelEntity.getName());
             WidgetHelper.setProductIdDrawable((ImageView) findViewById(R.id.ffl_product_code), modelEntity);
-            // Choosing a product from the picker only toggles the nominal panel. It does not run
-            // the radio-group switch, so inquiry state and the history card are left as they were.
+            // Choosing a product from the picker toggles the nominal panel and clears inquiry
+            // state. It does not run the radio-group switch, so the history is not reloaded.
             findViewById(R.id.pln_panel_plnpra).setVisibility(productCode.equals("PLNPRA") ? View.VISIBLE : View.GONE);
+            resetForm(false);
         } else if (requestCode == 39791 || requestCode == 57345) WidgetHelper.setProductIdTag(idPelInput, productCode, productCode);
         else if (requestCode == 34520) WidgetHelper.setProductIdTag(nominalInput, productCode, modelEntity.getName());
     }
