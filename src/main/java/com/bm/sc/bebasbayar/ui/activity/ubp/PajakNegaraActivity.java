@@ -421,7 +421,7 @@ public class PajakNegaraActivity extends TransactionActivity implements AdapterI
                     if (vouchers.isEmpty()) {
                         voucherContainer.setVisibility(View.GONE);
                     } else {
-                        voucherContainer.setVisibility(View.GONE);
+                        voucherContainer.setVisibility(View.VISIBLE);
                     }
 
                     // The adapter receives the same list instance that voucher_qty counts.
