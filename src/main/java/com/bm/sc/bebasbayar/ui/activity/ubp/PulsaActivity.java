@@ -176,10 +176,11 @@ public class PulsaActivity extends TransactionActivity implements AdapterInvoker
     // Products flagged as disrupted ("1") are pushed towards the end of the list
     public static final Comparator<PulsaEntity> SORT_BY_CODE = (o1, o2) -> {
         String t1 = Var.toString(o1.getIs_gangguan(), "");
-        if (t1.equals("1")){
-            return 1;
+        String t2 = Var.toString(o2.getIs_gangguan(), "");
+        if (t1.equals("1") != t2.equals("1")){
+            return t1.equals("1") ? 1 : -1;
         }else {
-            return t1.compareTo(Var.toString(o2.getIs_gangguan(), ""));
+            return t1.compareTo(t2);
         }
     };
 
@@ -340,6 +341,7 @@ public class PulsaActivity extends TransactionActivity implements AdapterInvoker
         this.price = Var.toInt(item.getHargajual(), 0);
         dialogView = View.inflate(this, R.layout.dialog_buy_packet_data, null);
         this.discount = Var.toDouble(item.getNominalUp(), 0.0);
+        voucherNominal = 0.0;
         String description = Var.toString(item.getDescription(), "");
         // The shown price is the selling price plus nominalUp. With hargajual 10000 and nominalUp
         // 500, pulsa_price shows 10500 and pulsa_price_nett shows 10000.
@@ -574,16 +576,16 @@ public class PulsaActivity extends TransactionActivity implements AdapterInvoker
             Affinity.info(this, false, "Nomor handphone minimal 8 digit");
             return null;
         } else if (b) {
-            // This first call consumes any selectedProvider, so the productCode read below may
-            // come from the field tag instead.
-            if (this.getSelectedProductCode().isEmpty()) {
+            // The product code is read once here, because reading it consumes any selectedProvider.
+            String selectedCode = this.getSelectedProductCode();
+            if (selectedCode.isEmpty()) {
                 Affinity.info(this, false, this.getString(R.string.error_invalid_payment_info));
                 return null;
             } else {
                 String merchantId = this.appSession.retrieve("prop:app:merchantid");
                 String pin = Var.toString(this.getPin(), "");
                 String token = Var.toString(this.getToken(), "");
-                String productCode = this.getSelectedProductCode();
+                String productCode = selectedCode;
                 MPMessage bill = new PulsaPaketanGameMessage(merchantId, pin, token, productCode);
                 bill.setAdditional_dataValue(0,this.normalizedPhone());
                 Device.getAddressLocation(this);
@@ -742,6 +744,9 @@ public class PulsaActivity extends TransactionActivity implements AdapterInvoker
     @Override
     public void onResume() {
         super.onResume();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // This refreshes the dialog balance, which may have changed while another screen was in
         // front.
         if (dialogView != null) {
@@ -1006,9 +1011,8 @@ public class PulsaActivity extends TransactionActivity implements AdapterInvoker
                 ArrayList listResult = new ArrayList<>();
                 if (wrapper.isOK()) {
                     ArrayList<HashMap<String, Object>> items = wrapper.getData();
-                    // An OK response must carry at least one item, because the first one fills the
-                    // last-transaction carousel.
-                    HashMap<String, Object> items_array = wrapper.getData().get(0);
+                    // The first item, when there is one, fills the last-transaction carousel.
+                    HashMap<String, Object> items_array = items.isEmpty() ? new HashMap<String, Object>() : items.get(0);
                     String customerId = Var.toString(items_array.get("id_pelanggan"), "");
                     historyLabel.setText("Transaksi Terakhir");
                     carouselProductName.setVisibility(View.VISIBLE);
@@ -1144,6 +1148,8 @@ public class PulsaActivity extends TransactionActivity implements AdapterInvoker
             ((TextView) dialogView.findViewById(R.id.pulsa_total)).setText(Locales.moneyNoFraction(Var.toString(price, "")));
             voucherDesc="";
             voucherCode = "";
+            setKode_voucher(voucherCode);
+            discount = discount - voucherNominal;
             voucherNominal = 0;
             promoAmount=0;
         }
@@ -1160,6 +1166,7 @@ public class PulsaActivity extends TransactionActivity implements AdapterInvoker
 
             voucherDesc = data.getStringExtra("desc_voucher");
             voucherCode = data.getStringExtra("kode_voucher");
+            discount = discount - voucherNominal;
             voucherNominal = data.getDoubleExtra("nominal_voucher",0.0);
 
             setKode_voucher(voucherCode);
