@@ -296,14 +296,14 @@ public class SppActivity extends TransactionActivity {
             ImageView ffl = (ImageView)findViewById(R.ViewIds.ffl_product_code);
             WidgetHelper.setProductIdDrawable(ffl, item);
             this.selectedSchoolName=item.getName();
-            // The product list is rebuilt on every school pick. A product matches if its name
-            // contains the school name anywhere. The shown name then has the school name and all
+            // The product list is rebuilt on every school pick. A product matches if the school
+            // name taken from its name equals the picked one. The shown name then has the school name and all
             // parentheses removed, so "(A) SMA 1" under "SMA 1" is shown as "A ".
             this.filteredProductList.clear();
             Iterator productIterator = this.productList.iterator();
             while(productIterator.hasNext()){
                 ProdukListEntity productItem = (ProdukListEntity)productIterator.next();
-                if (productItem.getName().contains(selectedSchoolName)){
+                if (productItem.getName().split("\\)")[1].substring(1).equals(selectedSchoolName)){
                     ProdukListEntity FilteredProdukItem = new ProdukListEntity(productItem.getCode(),productItem.getName());
                     FilteredProdukItem.setName(productItem.getName().replace(this.selectedSchoolName,"").replaceAll("\\(","").replaceAll("\\)",""));
                     this.filteredProductList.add(FilteredProdukItem);
@@ -421,6 +421,7 @@ public class SppActivity extends TransactionActivity {
         inq_nominal_admin = "";
         WidgetHelper.removeProductIdTag(this.customerIdInput);
         findViewById(R.ViewIds.btn_inquiry).setVisibility(View.VISIBLE);
+        findViewById(R.ViewIds.transaction_import_idpel).setVisibility(View.VISIBLE);
     }
 
     @Override
