@@ -172,7 +172,7 @@ public class TVActivity extends TransactionActivity implements
                 // its divider and the more button together so they never show partly.
                 if (message.isOK()) {
                     ArrayList<HashMap<String, Object>> rows = message.getData();
-                    HashMap<String, Object> row = message.getData().get(0);
+                    HashMap<String, Object> row = rows.isEmpty() ? new HashMap<String, Object>() : rows.get(0);
                     String phoneNumber = Var.toString(row.get("id_pelanggan"), "");
                     if (!phoneNumber.isEmpty()) {
                         lastTransactionContainer.setVisibility(View.VISIBLE);
