@@ -117,12 +117,14 @@ public class TelkomActivity extends TransactionActivity implements AdapterInvoke
                 if (!apiWrap.isOK()) {
                     lastTransactionContainer.setVisibility(View.GONE);
                     carouselMoreBtn.setVisibility(View.GONE);
-                    findViewById(R.ViewIds.last_transaction_divider).setVisibility(View.GONE);
+                    if (vouchers.isEmpty()) {
+                        findViewById(R.ViewIds.last_transaction_divider).setVisibility(View.GONE);
+                    }
                     return;
                 }
 
                 ArrayList<HashMap<String, Object>> listBillHistory = apiWrap.getData();
-                HashMap<String, Object> lastBill = apiWrap.getData().get(0);
+                HashMap<String, Object> lastBill = listBillHistory.isEmpty() ? new HashMap<String, Object>() : listBillHistory.get(0);
 
                 String name_cust, idpel, produk, image_url;
                 idpel = Var.toString(lastBill.get("id_pelanggan"), "");
@@ -147,7 +149,9 @@ public class TelkomActivity extends TransactionActivity implements AdapterInvoke
                 } else {
                     lastTransactionContainer.setVisibility(View.GONE);
                     carouselMoreBtn.setVisibility(View.GONE);
-                    findViewById(R.ViewIds.last_transaction_divider).setVisibility(View.GONE);
+                    if (vouchers.isEmpty()) {
+                        findViewById(R.ViewIds.last_transaction_divider).setVisibility(View.GONE);
+                    }
                 }
 
                 // Every entry, including the first, goes into the history list. Missing fields
