@@ -356,7 +356,7 @@ public class ZakatActivity extends TransactionActivity
 
 
 
-			WidgetHelper.setProductIdTag(productCodeField, getSelectedProductCode(), phone_number);
+			phoneField.setText(phone_number);
 
 		}
 		else{
@@ -755,7 +755,7 @@ public class ZakatActivity extends TransactionActivity
 					ArrayList<HashMap<String, Object>> data = wrapper.getData();
 					// The first entry of the data is treated as the most recent transaction. An
 					// empty id_pelanggan hides the carousel.
-					HashMap<String, Object> lastTransactionEntity = wrapper.getData().get(0);
+					HashMap<String, Object> lastTransactionEntity = data.isEmpty() ? new HashMap<String, Object>() : data.get(0);
 					String idPelLastTransaction = Var.toString(lastTransactionEntity.get("id_pelanggan"), "");
 
 					if (!idPelLastTransaction.isEmpty()) {
