@@ -353,10 +353,14 @@ public class BPJSTKRegisterActivity extends BaseActivity implements OptionListFr
         // Request codes must match the ones set in onClick and in the period list.
         if (req == 56565) {
             WidgetHelper.setProductIdTag(cityField, item.getCode(), item.getName());
+            // The cached branch list belongs to the previous city.
+            dataSession.remove("prop:temp:bpjs:branch");
         } else if (req == 43434) {
             WidgetHelper.setProductIdTag(provinceField, item.getCode(), item.getName());
-            // City is cleared because the city list is filtered by the chosen province.
+            // City and the cached city list are cleared because the city list is filtered by the
+            // chosen province.
             WidgetHelper.removeProductIdTag(cityField);
+            dataSession.remove("prop:temp:bpjs:city");
         } else if (req == 59054) {
             WidgetHelper.setProductIdTag(periodField, item.getCode(), item.getName());
         } else if (req == 21212) {
@@ -512,7 +516,7 @@ public class BPJSTKRegisterActivity extends BaseActivity implements OptionListFr
             Affinity.info(this, false, "Silahkan hitung iuran terlebih dahulu!");
         } else if (startTime.isEmpty() || endTime.isEmpty()){
             Affinity.info(this, false, "Silahkan isi jam awal dan akhir kerja!");
-        } else if (address.isEmpty() && occupation.isEmpty() && office.isEmpty()){
+        } else if (address.isEmpty() || occupation.isEmpty() || office.isEmpty()){
             Affinity.info(this, false, "Silahkan isi alamat, pekerjaan, dan lokasi kerja Anda!");
         } else if (email.isEmpty()){
             Affinity.info(this, false, "Silahkan isi alamat email Anda!");
