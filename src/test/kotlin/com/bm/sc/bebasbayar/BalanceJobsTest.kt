@@ -284,6 +284,22 @@ class BalanceJobsTest : BbJobs() {
         assertTrue(shown(qr), "Dewi Lestari" in shown(qr) && "75.000" in shown(qr))
     }
 
+    /** Job 2.10 after the phone is turned: "my QR" is rebuilt with its pages; "Bawah" still slides to the transfer log. */
+    @Test fun myQrTurnedStillSlidesToLog() {
+        val bn = openModule()
+        bn.startActivity(android.content.Intent(bn, com.bm.sc.bebasbayar.ui.activity.account.DetailActivity::class.java))
+        val detail = follow(bn, com.bm.sc.bebasbayar.ui.activity.account.DetailActivity::class.java)
+        pump(5) { detail.getToolbar()?.menu?.findItem(R.id.menu_qr_code)?.isVisible == true }
+        dismissTip(detail)
+        touchMenu(detail, "Kode QR")
+        val first = follow(detail, com.bm.sc.bebasbayar.ui.activity.account.MyQrCodeActivity::class.java)
+        val qr = started.last { it.get() === first }.recreate().get() as com.bm.sc.bebasbayar.ui.activity.account.MyQrCodeActivity   // as a turn rebuilds it
+        pump(2)
+        tapText(qr.window.decorView, "Bawah")
+        settlePagers(qr)
+        assertEquals(1, qr.viewPager.currentItem)
+    }
+
     /** Job 2.14: a cashback payout (CashbackActivity's only caller is the orphan SummaryActivity: opened by its intent with
      *  the member's cashback as SummaryAdapter passes it): the PIN confirms; the earned cashback moves to the balance. */
     @Test fun cashbackPaidOut() {
