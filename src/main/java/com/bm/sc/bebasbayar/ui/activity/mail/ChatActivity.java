@@ -134,8 +134,11 @@ public class ChatActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_ATTACHMENT && resultCode == RESULT_OK && data != null && data.getData() != null) {
-            attachment = BroadcastAddActivity.copyToCache(this, data.getData());
-            if (attachment != null) ((TextView) findViewById(R.id.label_attach)).setText(attachment.getName());
+            File copied = BroadcastAddActivity.copyToCache(this, data.getData());
+            if (copied != null) {
+                attachment = copied;
+                ((TextView) findViewById(R.id.label_attach)).setText(attachment.getName());
+            }
         } else {
             super.onActivityResult(requestCode, resultCode, data);
         }
