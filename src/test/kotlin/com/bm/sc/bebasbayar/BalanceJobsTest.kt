@@ -247,6 +247,21 @@ class BalanceJobsTest : BbJobs() {
         assertEquals(193_500L - 51_500L, synchronized(server.state) { member.balance })
         assertEquals(listOf("0091234567", "COT009"), synchronized(server.state) { server.bb.trxOf(member).first().let { listOf(it.customer, it.product) } })
     }
+    /** Job 2.6: the withdrawal's priced amount shows the server's receipt text alone, with no debug text before it. */
+    @Test fun cashOutInquiryShowsNoDebugText() {
+        val bn = openModule(300_000)
+        synchronized(server.state) { acc.bankAccounts += BbAccountState.BankAccount(member.id, "009", "0091234567", "SARI WULANDARI", "KCP Kaliurang", "1") }
+        val tw = open(bn, "Tarik Saldo", com.bm.sc.bebasbayar.ui.activity.cash.TransferWithdrawActivity::class.java)
+        pump(2); dismissTip(tw)
+        tap(tw.v<View>(R.id.input_product_code))
+        pick(tw, "bank_option", "BNI")
+        type(tw.v<EditText>(R.id.input_nomor_rekening), "0091234567")
+        type(tw.v<EditText>(R.id.input_nominal_withdraw), "45000")
+        tap(tw.v<View>(R.id.btn_inquiry))
+        pump(10) { tw.v<View>(R.id.btn_payment).visibility == View.VISIBLE }
+        assertTrue(shown(tw), "YOLOOO" !in shown(tw))
+    }
+
     /** Job 2.7: balance sent to a forex broker account (the menu entry is disabled in this build: opened by its intent):
      *  product and broker picked, amount and the member's token entered, priced and confirmed; amount and fee leave the balance. */
     @Test fun sendBalanceToForexBroker() {
