@@ -98,18 +98,19 @@ import org.json.JSONObject;
  */
 public class StreamingActivity extends TransactionActivity implements AdapterInvoker<ProdukListEntity>, UbpHistoryFragment.UbpHistoryListener, UBPHelper.CrossSellingListener, UBPPromoVoucherAdapter.Callback, RadioGroup.OnCheckedChangeListener {
     /**
-     * Sorts products so those flagged faulty (is_gangguan "1") go to the end. When the left item
-     * is "1" the result is always 1. Otherwise the two flags are compared as strings, with null
+     * Sorts products so those flagged faulty (is_gangguan "1") go to the end. When only one item
+     * is "1" it sorts after the other. Otherwise the two flags are compared as strings, with null
      * read as "", so "" and "0" come before "1" ("0".compareTo("1") is -1). Collections.sort is
      * stable, so items with equal flags keep the server's order.
      */
     public static Comparator<ProdukListEntity> SORT_BY_CODE = (produk1, produk2) -> {
         String product1Gangguan = Var.toString(produk1.getIs_gangguan(), "");
+        String product2Gangguan = Var.toString(produk2.getIs_gangguan(), "");
         int res;
-        if (product1Gangguan.equals("1")) {
-            res = 1;
+        if (product1Gangguan.equals("1") != product2Gangguan.equals("1")) {
+            res = product1Gangguan.equals("1") ? 1 : -1;
         } else {
-            res = product1Gangguan.compareTo(Var.toString(produk2.getIs_gangguan(), ""));
+            res = product1Gangguan.compareTo(product2Gangguan);
         }
         return res;
     };
@@ -476,7 +477,7 @@ public class StreamingActivity extends TransactionActivity implements AdapterInv
 
             // This must stay after the click listener set above, because it replaces it. A faulty
             // item then only shows the notice and can never be selected.
-            if (item.getIs_gangguan().equals("1")) {
+            if ("1".equals(item.getIs_gangguan())) {
                 holder.gangguanBadge.setVisibility(View.VISIBLE);
                 holder.priceView.setVisibility(View.GONE);
                 holder.itemView.setOnClickListener(VoucherAdapter2.this::onFaultyItemClicked);
@@ -579,7 +580,7 @@ public class StreamingActivity extends TransactionActivity implements AdapterInv
 
             // Must stay after the listener above, which it replaces; a faulty row only shows the
             // notice.
-            if (item.getIs_gangguan().equals("1")) {
+            if ("1".equals(item.getIs_gangguan())) {
                 holder.gangguanBadge.setVisibility(View.VISIBLE);
                 holder.priceView.setVisibility(View.GONE);
                 holder.itemView.setOnClickListener(ProductAdapter.this::onFaultyItemClicked);
@@ -868,6 +869,7 @@ public class StreamingActivity extends TransactionActivity implements AdapterInv
         productName = dataProduk.getName();
         discountAmount = Var.toDouble(dataProduk.getNominalUp(), 0);
         price = Var.toDouble(dataProduk.getPrice(), 0);
+        voucherNominal = 0;
 
         dialogView = View.inflate(this, R.layout.dialog_pulsa2, null);
         paymentDialog = DialogPlus.newDialog(this).setContentHolder(new ViewHolder(dialogView)).setContentBackgroundResource(R.color.colorTransparent).setGravity(Gravity.BOTTOM).create();
@@ -1343,6 +1345,7 @@ public class StreamingActivity extends TransactionActivity implements AdapterInv
         if (resultCode == 12992) {
             voucherDesc = data.getStringExtra("desc_voucher");
             voucherCode = data.getStringExtra("kode_voucher");
+            discountAmount = discountAmount - voucherNominal;
             voucherNominal = data.getDoubleExtra("nominal_voucher", 0);
 
             if (voucherDesc.isEmpty() && voucherCode.isEmpty()) {
@@ -1391,8 +1394,8 @@ public class StreamingActivity extends TransactionActivity implements AdapterInv
     }
 
     /**
-     * Restores both totals to price and clears the voucher fields. discountAmount is not changed
-     * here.
+     * Restores both totals to price and clears the voucher fields, taking the voucher back out of
+     * discountAmount.
      */
     public final void onVoucherDeleteConfirmed(int id, Boolean flag) {
         if (flag) {
@@ -1405,6 +1408,7 @@ public class StreamingActivity extends TransactionActivity implements AdapterInv
 
             voucherDesc = "";
             voucherCode = "";
+            discountAmount = discountAmount - voucherNominal;
             voucherNominal = 0;
         }
     }
@@ -1502,6 +1506,9 @@ public class StreamingActivity extends TransactionActivity implements AdapterInv
     @Override
     public void onResume() {
         super.onResume();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         if (dialogView != null) {
             ((TextView) dialogView.findViewById(R.id.sc_balance)).setText(Locales.moneyNoFraction(appSession.retrieve("prop:app:balance")));
@@ -2020,7 +2027,7 @@ public class StreamingActivity extends TransactionActivity implements AdapterInv
 
         bundle.setPrice(Var.toDouble(dataAria.get("harga_jual"), 0));
         bundle.setNominalUp(Locales.money(Var.toDouble(dataAria.get("nominalUp"), 0)));
-        bundle.setDrawable_url(Var.toString((String) "image", ""));
+        bundle.setDrawable_url(Var.toString(dataAria.get("image"), ""));
 
         setSelectedProduk(bundle);
 
