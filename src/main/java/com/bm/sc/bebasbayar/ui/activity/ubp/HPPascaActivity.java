@@ -637,7 +637,7 @@ public class HPPascaActivity extends TransactionActivity
 
                 if (m.isOK()) {
                     ArrayList<HashMap<String, Object>> data = m.getData();
-                    HashMap<String, Object> latestTransaction = m.getData().get(0);
+                    HashMap<String, Object> latestTransaction = data.isEmpty() ? new HashMap<String, Object>() : data.get(0);
                     String idPelanggan = Var.toString(latestTransaction.get("id_pelanggan"), "");
                     // An empty customer id in the first entry hides the card, the more button and
                     // the divider.
