@@ -598,7 +598,7 @@ public class FinanceActivity extends TransactionActivity implements AdapterInvok
                     final ArrayList<HashMap<String, Object>> dataList = messageWrapper.getData();
 
                     // get last transaction
-                    final HashMap<String, Object> lastTransaction = messageWrapper.getData().get(0);
+                    final HashMap<String, Object> lastTransaction = dataList.isEmpty() ? new HashMap<String, Object>() : dataList.get(0);
 
                     // load to carousel
                     final String phone = Var.toString(lastTransaction.get("id_pelanggan"), "");
