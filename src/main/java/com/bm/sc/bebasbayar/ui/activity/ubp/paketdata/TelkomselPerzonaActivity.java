@@ -784,9 +784,8 @@ public class TelkomselPerzonaActivity extends TransactionActivity implements Ada
                 if (msgWrapper.isOK()) {
 
                     ArrayList<HashMap<String, Object>> data = msgWrapper.getData();
-                    // The first row feeds the carousel, so an OK response is expected to carry at
-                    // least one row.
-                    HashMap response = (HashMap) msgWrapper.getData().get(0);
+                    // The first row, when there is one, feeds the carousel.
+                    HashMap response = data.isEmpty() ? new HashMap() : (HashMap) data.get(0);
 
                     String phone_number = Var.toString(response.get("id_pelanggan"), "");
 
