@@ -197,12 +197,12 @@ public class PaketDataRegulerActivity extends TransactionActivity implements Ada
                 APIMessageWrapper mw = new APIMessageWrapper(message);
                 ArrayList list = new ArrayList();
                 if (mw.isOK()) {
-                    // An OK response is expected to hold at least one entry. The first entry fills
-                    // the carousel, and every entry goes into historyList for the history dialog.
+                    // The first entry, when there is one, fills the carousel, and every entry goes
+                    // into historyList for the history dialog.
                     hasLastTrx = true;
                     ArrayList data = mw.getData();
 
-                    HashMap r = (HashMap) mw.getData().get(0);
+                    HashMap r = data.isEmpty() ? new HashMap() : (HashMap) data.get(0);
                     String idpel = Var.toString(r.get("id_pelanggan"),"");
                     PaketDataRegulerActivity.this.historyLabel.setText("Transaksi Terakhir");
                     PaketDataRegulerActivity.this.lastTrxGroup.setVisibility(View.VISIBLE);
@@ -1032,17 +1032,18 @@ public class PaketDataRegulerActivity extends TransactionActivity implements Ada
     }
 
     /**
-     * A left item flagged "1" always ranks after the right one. Otherwise the two flags are
+     * An item flagged "1" ranks after an unflagged one. Otherwise the two flags are
      * compared as strings, with null read as "". Example: "" against "1" gives a negative result,
      * so unflagged products come first. Collections.sort is stable, so ties keep the server's
      * order.
      */
     private static int compareDisruption(PulsaEntity p1, PulsaEntity p2) {
         String v1 = Var.toString(p1.getIs_gangguan(),"");
-        if (v1.equals("1")){
-            return 1;
+        String v2 = Var.toString(p2.getIs_gangguan(),"");
+        if (v1.equals("1") != v2.equals("1")){
+            return v1.equals("1") ? 1 : -1;
         } else {
-            return v1.compareTo(Var.toString(p2.getIs_gangguan(),""));
+            return v1.compareTo(v2);
         }
     }
 
