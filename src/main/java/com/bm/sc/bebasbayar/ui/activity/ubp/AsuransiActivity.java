@@ -689,7 +689,7 @@ public class AsuransiActivity extends TransactionActivity implements DatePickerD
                     ArrayList<HashMap<String, Object>> dataSet = (ArrayList) response.getData();
                     // The first entry fills the last-transaction card; all entries, the first
                     // included, go into historyList.
-                    HashMap<String, Object> data = dataSet.isEmpty() ? new HashMap<>() : (HashMap) response.getData().get(0);
+                    HashMap<String, Object> data = dataSet.isEmpty() ? new HashMap<>() : dataSet.get(0);
                     String noPel = Var.toString(data.get("id_pelanggan"), "");
                     if (!noPel.isEmpty()) {
                         lastTrxContainer.setVisibility(View.VISIBLE);
