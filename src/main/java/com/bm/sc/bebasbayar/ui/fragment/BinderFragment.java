@@ -17,6 +17,7 @@ public abstract class BinderFragment<VB extends ViewBinding> extends BaseFragmen
     public abstract VB getBinder(@NotNull LayoutInflater inflater);
     @Override
     public View onCreateView(@NotNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
         binder = getBinder(inflater);
         return binder.getRoot();
     }
