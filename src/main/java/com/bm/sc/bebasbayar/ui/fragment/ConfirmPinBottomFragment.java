@@ -10,6 +10,7 @@ import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
@@ -36,6 +37,8 @@ public class ConfirmPinBottomFragment extends BottomSheetDialogFragment {
   public OtpTextView otpView;
   public OnConfirmedOtp onConfirmedOtpListener;
   public AppCompatToggleButton showPinToggle;
+  private View keyboardRootView;
+  private ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener;
 
   public interface OnConfirmedOtp {
     void onOtp(String otp);
@@ -66,9 +69,9 @@ public class ConfirmPinBottomFragment extends BottomSheetDialogFragment {
       final View activityRootView = getActivity().getWindow().getDecorView();
       // Runs on every global layout pass of the activity window, so padding is applied again
       // whenever the keyboard opens or closes.
-      activityRootView.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
-        applyKeyboardPadding(activityRootView, v);
-      });
+      keyboardRootView = activityRootView;
+      keyboardLayoutListener = () -> applyKeyboardPadding(activityRootView, v);
+      activityRootView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener);
     }
 
     // Sheet sizing is deferred until the dialog is shown.
@@ -97,6 +100,16 @@ public class ConfirmPinBottomFragment extends BottomSheetDialogFragment {
     BottomSheetBehavior.from(bottomSheet).setPeekHeight(height);
     // Hideable lets a downward drag close the sheet.
     BottomSheetBehavior.from(bottomSheet).setHideable(true);
+  }
+
+  @Override
+  public void onDestroyView() {
+    if (keyboardRootView != null) {
+      keyboardRootView.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardLayoutListener);
+      keyboardRootView = null;
+      keyboardLayoutListener = null;
+    }
+    super.onDestroyView();
   }
 
   public static ConfirmPinBottomFragment newInstance() {
