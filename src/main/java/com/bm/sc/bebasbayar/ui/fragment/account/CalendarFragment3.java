@@ -60,8 +60,9 @@ public class CalendarFragment3 extends BaseDialogFragment {
 
     final CalendarFragment3 self = CalendarFragment3.this;
     final Handler handler = new Handler();
-    handler.postDelayed(() ->
-            self.scrollToPage(iteration), requireActivity().getResources().getDisplayMetrics().widthPixels / 5);
+    handler.postDelayed(() -> {
+      if (self.isAdded()) self.scrollToPage(iteration);
+    }, requireActivity().getResources().getDisplayMetrics().widthPixels / 5);
   }
 
   private void showEventsForDate(Date date) {
@@ -113,6 +114,7 @@ public class CalendarFragment3 extends BaseDialogFragment {
     minDate.set(Calendar.HOUR_OF_DAY, 0);
     minDate.set(Calendar.MINUTE, 0);
     minDate.set(Calendar.SECOND, 0);
+    minDate.set(Calendar.MILLISECOND, 0);
     maxDate.set(Calendar.HOUR_OF_DAY, 23);
     maxDate.set(Calendar.MINUTE, 59);
     maxDate.set(Calendar.SECOND, 59);
@@ -239,8 +241,8 @@ public class CalendarFragment3 extends BaseDialogFragment {
   }
 
   public final void scrollToPage(int index) {
-    // A positive count scrolls to the first visible page; a negative count moves one page past it.
-    if (index > 0) pageRecycler.smoothScrollToPosition(pagerLayoutManager.findFirstVisibleItemPosition());
+    // A positive count moves one page before the first visible page; a negative count moves one page past it.
+    if (index > 0) pageRecycler.smoothScrollToPosition(pagerLayoutManager.findFirstVisibleItemPosition() - 1);
     else pageRecycler.smoothScrollToPosition(pagerLayoutManager.findFirstVisibleItemPosition() + 1);
 
     if (index > 0) scheduleAutoScroll(index - 1);
