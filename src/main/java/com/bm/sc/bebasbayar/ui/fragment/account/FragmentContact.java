@@ -57,6 +57,8 @@ public class FragmentContact extends BaseDialogFragment implements TextWatcher, 
     public TextView selectedLabel;
     public AVLoadingIndicatorView loadingIndicator;
     public int selectedCount = 0;
+    private ArrayList<ContactEntity> loadedContacts = new ArrayList<>();
+    private BBCallback contactCallback;
 
     @Nullable
     @Override
@@ -128,9 +130,9 @@ public class FragmentContact extends BaseDialogFragment implements TextWatcher, 
         adapter = new FlexibleAdapter(new ArrayList(), this);
         recyclerView.setAdapter(adapter);
 
-        ContactLoader loader = new ContactLoader(
-                (requestCode, data)
-                        -> onContactsLoaded(recyclerView, requestCode, (ArrayList<ContactEntity>) data));
+        contactCallback = (requestCode, data)
+                        -> onContactsLoaded(recyclerView, requestCode, (ArrayList<ContactEntity>) data);
+        ContactLoader loader = new ContactLoader(contactCallback);
         // Must come before execute(), because doInBackground returns null when no activity is
         // attached.
         loader.attachActivity(getActivity());
@@ -145,6 +147,7 @@ public class FragmentContact extends BaseDialogFragment implements TextWatcher, 
         recyclerView.setVisibility(View.VISIBLE);
         loadingIndicator.setVisibility(View.GONE);
 
+        loadedContacts = data;
         adapter.updateDataSet(data);
     }
 
@@ -217,8 +220,8 @@ public class FragmentContact extends BaseDialogFragment implements TextWatcher, 
             requestMsg.setItem("version_name", "2.0.6");
 
             ArrayList<String> phones = new ArrayList<>();
-            // Only the adapter's current items are scanned for selected rows.
-            for (ContactEntity entity : (List<ContactEntity>) adapter.getCurrentItems()) {
+            // Every loaded contact is scanned, including rows hidden by the filter.
+            for (ContactEntity entity : loadedContacts) {
                 if (entity.selected) phones.add(entity.phone);
             }
             requestMsg.setItem("no_hp", phones);
@@ -240,12 +243,13 @@ public class FragmentContact extends BaseDialogFragment implements TextWatcher, 
                         Affinity.info(getActivity(), true, "Sukses mengirimkan undangan ke teman terpilih");
                         // On success each selected row is unflagged and redrawn, and the label is
                         // reset to its empty text.
-                        for (ContactEntity entity : (List<ContactEntity>) adapter.getCurrentItems()) {
+                        for (ContactEntity entity : loadedContacts) {
                             if (entity.selected) {
                                 entity.selected = false;
                                 adapter.updateItem(entity, null);
                             }
                         }
+                        selectedCount = 0;
                         selectedLabel.setText(getString(R.string.label_empty));
                     } else {
                         Affinity.info(getActivity(), false, "Gagal mengirimkan undangan, mohon ulangi beberapa saat lagi");
