@@ -115,13 +115,13 @@ public class FragmentDevice extends Fragment {
     }
     // keeps the first and last four digits and masks the rest
     public final String maskPhone(String phone){
-        // The star count is taken from the length before the 62 prefix is rewritten. The input
+        // The star count is taken from the length after the 62 prefix is rewritten. The input
         // must be non-null and, after the rewrite, at least four characters long, or substring
-        // throws. Example: "08123456789" (11 chars) gives 4 stars, so "0812****6789". Inputs of 7
+        // throws. Example: "08123456789" (11 chars) gives 3 stars, so "0812***6789". Inputs of 8
         // chars or fewer get no stars.
-        int middleLen   = phone.length() - 7;
         if(phone.startsWith("62"))
             phone    = "0" + phone.substring(2);
+        int middleLen   = phone.length() - 8;
         StringBuilder builder   = new StringBuilder(phone.substring(0, 4));
         for (int i1 = 0; i1 < middleLen; i1++) {
             builder.append("*");
@@ -277,9 +277,12 @@ public class FragmentDevice extends Fragment {
             // geo_location is read as "lat,lng". Fewer than two parts hides the location line.
             String [] geoInfo           = deviceGeo.split(",");
             if(geoInfo.length > 1) {
-                // The lookup runs 500 ms later on a Handler for the current thread's looper. By
-                // then the holder may already be showing another item.
-                new Handler().postDelayed(() -> DeviceAdapter.this.resolveAddress(geoInfo, holder), 500);
+                // The lookup runs on a background thread. The result is only written while the
+                // holder still shows this item.
+                holder.deviceLocation.setVisibility(View.VISIBLE);
+                holder.deviceLocation.setText("");
+                holder.deviceLocation.setTag(geoInfo);
+                new Thread(() -> DeviceAdapter.this.resolveAddress(geoInfo, holder)).start();
             }
             else{
                 holder.deviceLocation.setVisibility(View.GONE);
@@ -335,10 +338,9 @@ public class FragmentDevice extends Fragment {
             });
             if(position > 0 ){  // every item after the first gets a top margin
                 ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
-                // getDimension already returns pixels, and dividing by density turns that back
-                // into the dp number, which is then used as pixels. Example: 16dp at density 2.0
-                // gives 32 px / 2 = 16 px.
-                int dimensPixel     = (int) (FragmentDevice.this.getResources().getDimension(R.dimen.bb_padding) / FragmentDevice.this.getResources().getDisplayMetrics().density);
+                // getDimension already returns pixels, which are used as the margin as they are.
+                // Example: 16dp at density 2.0 gives 32 px.
+                int dimensPixel     = (int) (FragmentDevice.this.getResources().getDimension(R.dimen.bb_padding));
                 params.setMargins(0, dimensPixel, 0, 0);
                 holder.itemView.setLayoutParams(params);
             }
@@ -386,7 +388,10 @@ public class FragmentDevice extends Fragment {
                     // inclusive.
                     for (int i1 = 1; i1 <= address.getMaxAddressLineIndex(); i1++)
                         deviceAddress.append(", ").append(address.getAddressLine(i1));
-                    holder.deviceLocation.setText(deviceAddress.toString());
+                    holder.deviceLocation.post(() -> {
+                        if (holder.deviceLocation.getTag() == deviceGeo)
+                            holder.deviceLocation.setText(deviceAddress.toString());
+                    });
                 }
             }
             catch (Exception ex) {
