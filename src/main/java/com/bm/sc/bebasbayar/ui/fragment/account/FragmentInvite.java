@@ -3,6 +3,7 @@ package com.bm.sc.bebasbayar.ui.fragment.account;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Build;
@@ -127,10 +128,12 @@ public class FragmentInvite extends BaseDialogFragment {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Opens the contact picker for the request code used in handleContactPermission.
+        // Opens the contact picker for the request code used in handleContactPermission, once granted.
         if (requestCode == 11674) {
-            FragmentContact fragmentContact = new FragmentContact();
-            fragmentContact.show(requireActivity().getSupportFragmentManager(), "");
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                FragmentContact fragmentContact = new FragmentContact();
+                fragmentContact.show(requireActivity().getSupportFragmentManager(), "");
+            }
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
