@@ -3,6 +3,7 @@ package com.bm.sc.bebasbayar.ui.fragment.account;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,14 +53,16 @@ public class LogTransferFragment extends Fragment implements View.OnClickListene
 
     public LinearLayout navTop;
 
+    private final Handler retryHandler = new Handler(Looper.getMainLooper());
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         session = new AppSession(getActivity());
 
-        // Created once per fragment instance. loadTransfers only appends, so every call adds its
-        // rows to what is already there.
+        // Created once per fragment instance. Each successful loadTransfers reply replaces the
+        // rows already there.
         adapter = new FlexibleAdapter<>(new ArrayList<>(), this);
     }
 
@@ -89,6 +92,12 @@ public class LogTransferFragment extends Fragment implements View.OnClickListene
         loadTransfers();
 
         readMerchantId();
+    }
+
+    @Override
+    public void onDestroyView() {
+        retryHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     public final void loadTransfers() {
@@ -121,6 +130,7 @@ public class LogTransferFragment extends Fragment implements View.OnClickListene
             public void afterProcess(BaseMessage bbMessage) {
                 ReportingMessage message = new ReportingMessage(bbMessage);
                 if (message.isOK()) {
+                    adapter.clear();
                     // Only the first data_detail entry is read. Its "aaData" must be present, or
                     // requireNonNull throws.
                     HashMap dataList = (HashMap) message.getData_detail().get(0);
@@ -191,10 +201,12 @@ public class LogTransferFragment extends Fragment implements View.OnClickListene
                     }
                 } else {
                     // Retry the check after 10 seconds
-                    (new Handler()).postDelayed(() -> {
-                        // Repeats with no limit for as long as the check fails. values keeps the
+                    retryHandler.postDelayed(() -> {
+                        // Repeats while the check fails and the view exists. values keeps the
                         // original id because only the success branch changes it.
-                        checkTransfer(values);
+                        if (getView() != null) {
+                            checkTransfer(values);
+                        }
                     }, 10000);
                 }
             }
