@@ -114,9 +114,9 @@ public class BoardingFragment extends Fragment {
         // while they are scaled.
         contentPager.setClipToPadding(false);
         contentPager.setClipChildren(false);
-        // Keeps every page built at once. The list must not be empty here, because ViewPager2
+        // Keeps every page built at once. An empty list uses the default, because ViewPager2
         // rejects a limit of 0.
-        contentPager.setOffscreenPageLimit(boardingContents.size());
+        contentPager.setOffscreenPageLimit(boardingContents.isEmpty() ? ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT : boardingContents.size());
         // Child 0 of a ViewPager2 is its inner RecyclerView, which owns the overscroll effect.
         contentPager.getChildAt(0).setOverScrollMode(View.OVER_SCROLL_ALWAYS);
         contentPager.setAdapter(contentAdapter);
@@ -261,6 +261,9 @@ public class BoardingFragment extends Fragment {
     }
 
     public final void loadPromoBanner(){
+        if (!isAdded()) {
+            return;
+        }
         ConfigSession configSession = new ConfigSession(requireContext());
         String sessionKTSP = configSession.retrieveMap("prop:conf:list:banner:cobrand:url","login");
 
@@ -292,7 +295,7 @@ public class BoardingFragment extends Fragment {
                 //the response code may be missing
                 if(apiMessageWrapper.getMap().get("response_code") != null){
                     Object responseCode = Objects.requireNonNull(apiMessageWrapper.getMap().get("response_code"));
-                    if (responseCode.equals("00")) {
+                    if (responseCode.equals("00") && !Var.toArrayList(apiMessageWrapper.getData()).isEmpty()) {
                         ArrayList<HashMap<String, Object>> arrDataBanner = Var.toArrayList(apiMessageWrapper.getData());
                         Glide.with(requireContext())
                                 .load(Var.toString(arrDataBanner.get(0).get("img_link"),""))
