@@ -10,6 +10,7 @@ import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -49,6 +50,8 @@ public class CashOutHistoryFragment extends BottomSheetDialogFragment {
     public BottomSheetDialog dialog;
     public BankAccountEntity personalAccount;
     public Activity activity;
+    private View layoutDecorView;
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
     /**
      * Values compared against personalAccount.getStatus(). Any other status leaves the header
@@ -91,7 +94,9 @@ public class CashOutHistoryFragment extends BottomSheetDialogFragment {
         // Zeroes this view's padding on every global layout pass of the activity's decor view.
         if (getActivity() != null) {
             final View decorView = getActivity().getWindow().getDecorView();
-            decorView.getViewTreeObserver().addOnGlobalLayoutListener(() -> resetPadding(decorView, view));
+            layoutDecorView = decorView;
+            layoutListener = () -> resetPadding(decorView, view);
+            decorView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
         }
 
         // The sheet container only exists once the dialog is shown. dialog stays null until then,
@@ -191,6 +196,16 @@ public class CashOutHistoryFragment extends BottomSheetDialogFragment {
         });
 
         searchView.setEndIconOnClickListener(this::onClearSearchClicked);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (layoutDecorView != null && layoutListener != null) {
+            layoutDecorView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        }
+        layoutDecorView = null;
+        layoutListener = null;
+        super.onDestroyView();
     }
 
     /**
