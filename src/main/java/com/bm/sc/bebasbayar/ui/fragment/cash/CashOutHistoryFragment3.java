@@ -9,6 +9,7 @@ import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -42,6 +43,7 @@ public class CashOutHistoryFragment3 extends BottomSheetDialogFragment {
     public CashOutHistoryAdapter3 adapter;
     public BottomSheetDialog dialog;
     public Activity activity;
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
     public CashOutHistoryFragment3() {
     }
@@ -78,7 +80,8 @@ public class CashOutHistoryFragment3 extends BottomSheetDialogFragment {
         }
         if (getActivity() != null) {
             final View decorView = getActivity().getWindow().getDecorView();
-            decorView.getViewTreeObserver().addOnGlobalLayoutListener(() -> resetPadding(decorView, view));
+            layoutListener = () -> resetPadding(decorView, view);
+            decorView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
         }
 
         // dialog is assigned only when shown; setupBottomSheet needs the shown dialog's sheet
@@ -86,6 +89,15 @@ public class CashOutHistoryFragment3 extends BottomSheetDialogFragment {
         getDialog().setOnShowListener(this::onShowDialog);
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (layoutListener != null && getActivity() != null) {
+            getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        }
+        layoutListener = null;
+        super.onDestroyView();
     }
 
     @Override
