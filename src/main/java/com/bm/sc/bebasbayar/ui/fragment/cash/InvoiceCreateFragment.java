@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -80,6 +81,19 @@ public class InvoiceCreateFragment extends Fragment implements
             requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, 11674);
         } else {
             Affinity.info(getActivity(), false, getString(R.string.transaction_contact_permission_denied));
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        if (requestCode == 11674) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                pickContact();
+            } else {
+                Affinity.info(getActivity(), false, getString(R.string.transaction_contact_permission_denied));
+            }
+        } else {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 
@@ -650,7 +664,7 @@ public class InvoiceCreateFragment extends Fragment implements
         public void bindItem(ViewHolder holder, int position) {
             // Parse object
             Map thisItem = (Map) getItem(position);
-            int qty = Var.toInt(thisItem.get("qty"), 0);
+            int qty = Var.toInt(thisItem.get("qty"), 1);
             double price = Var.toDouble(thisItem.get("price"), 1);
             String formattedPrice = Locales.money(price, "");
 
