@@ -102,7 +102,8 @@ public class InvoiceHelpFragment extends BaseDialogFragment {
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest req, WebResourceError rerr) {
-                onReceivedError(view, rerr.getErrorCode(), rerr.getDescription().toString(), req.getUrl().toString());
+                if (req.isForMainFrame())
+                    onReceivedError(view, rerr.getErrorCode(), rerr.getDescription().toString(), req.getUrl().toString());
             }
         });
 
@@ -130,7 +131,7 @@ public class InvoiceHelpFragment extends BaseDialogFragment {
 
     private void configureWebView() {
         webView.getSettings().setMixedContentMode(
-                WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
     }
 
     private void clearWebState() {
