@@ -9,6 +9,7 @@ import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
@@ -40,6 +41,10 @@ public class DialogDenomFragment extends BottomSheetDialogFragment {
   public Context context;
 
   public OnSaveListener listener;
+
+  private View layoutDecorView;
+
+  private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
   public DialogDenomFragment() {
     // Construct
   }
@@ -73,8 +78,9 @@ public class DialogDenomFragment extends BottomSheetDialogFragment {
       // Adjust the bottom content on layout changes
       final View decorView = getActivity().getWindow().getDecorView();
       // Runs on every global layout pass of the activity window, not only once.
-      decorView.getViewTreeObserver().addOnGlobalLayoutListener(() ->
-          adjustBottomPadding(decorView, view));
+      layoutListener = () -> adjustBottomPadding(decorView, view);
+      layoutDecorView = decorView;
+      decorView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
     }
 
     // Behavior setup waits for the dialog to show, because the design_bottom_sheet container must
@@ -112,6 +118,16 @@ public class DialogDenomFragment extends BottomSheetDialogFragment {
     );
 
     rvDenom.setAdapter(adapter);
+  }
+
+  @Override
+  public void onDestroyView() {
+    if (layoutDecorView != null) {
+      layoutDecorView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+      layoutDecorView = null;
+      layoutListener = null;
+    }
+    super.onDestroyView();
   }
 
   @Override
