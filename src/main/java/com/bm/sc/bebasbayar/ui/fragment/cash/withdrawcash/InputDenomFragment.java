@@ -108,10 +108,9 @@ public class InputDenomFragment extends Fragment {
     }
     
     /**
-     * Builds the dialog list, starting one gap above the current runningNominal and stopping at
-     * the first value not below maxNominal. The do-while always adds at least one item, and the
-     * last item can exceed maxNominal when the distance is not a multiple of the gap. gapNominal
-     * must be positive, or the loop never ends.
+     * Builds the dialog list, starting one gap above the current runningNominal, none above
+     * maxNominal. The list is empty when the grid already reached maxNominal. gapNominal must be
+     * positive, or the loop never ends.
      */
     public final ArrayList buildRangeDenoms() {
         ArrayList denoms = new ArrayList();
@@ -120,29 +119,30 @@ public class InputDenomFragment extends Fragment {
         double gapNominal = Double.parseDouble(product.getGapNominal());
         double maxNominal = Double.parseDouble(product.getMaxNominal());
         
-        do {
+        while (runningNominal + gapNominal <= maxNominal) {
             runningNominal += gapNominal;
             denoms.add(new CashWdDenomEntity(runningNominal, "", false));
-        } while (runningNominal < maxNominal);
+        }
         
         return denoms;
     }
     
     /**
-     * Builds the grid from minNominal plus eight gap steps, then adds a "Nominal Lain" entry. With
+     * Builds the grid from minNominal plus up to eight gap steps, none above maxNominal, then adds a "Nominal Lain" entry. With
      * min 50000 and gap 50000, this gives 50000 up to 450000 and leaves runningNominal at 450000.
      */
     public final ArrayList buildFixedDenoms() {
         ArrayList denoms = new ArrayList();
         double minNominal = Double.parseDouble(product.getMinNominal());
         double gapNominal = Double.parseDouble(product.getGapNominal());
+        double maxNominal = Double.parseDouble(product.getMaxNominal());
         
         // 'Min. Nominal' as the first denom
         runningNominal = minNominal;
         denoms.add(new CashWdDenomEntity(runningNominal, "", true));
         
-        // Eight more denoms, each one gap above the previous
-        for (int i = 1; i < 9; i++) {
+        // Up to eight more denoms, each one gap above the previous, none above maxNominal
+        for (int i = 1; i < 9 && runningNominal + gapNominal <= maxNominal; i++) {
             runningNominal += gapNominal;
             denoms.add(new CashWdDenomEntity(runningNominal, "", false));
         }
@@ -233,8 +233,8 @@ public class InputDenomFragment extends Fragment {
     }
     
     /**
-     * Stores value as the amount to submit. The button is enabled only for a value strictly
-     * between zero and balance; the admin fee takes part only in the disabling branch. The
+     * Stores value as the amount to submit. The button is enabled only for a positive value that,
+     * together with the admin fee, does not exceed balance. The
      * "Nominal Lain" entry carries 0.0, so choosing it disables the button and opens the dialog,
      * whose saved choice calls back here.
      */
@@ -242,7 +242,7 @@ public class InputDenomFragment extends Fragment {
         nominal = value;
         double admin = Double.parseDouble(product.getNominalAdmin());
         
-        if (value > 0 && value < balance) {
+        if (value > 0 && (value + admin) <= balance) {
             setButtonEnabled();
         } else if ((value + admin) > balance){
             setButtonDisabled();
