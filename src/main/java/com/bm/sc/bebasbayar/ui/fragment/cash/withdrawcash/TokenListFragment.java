@@ -90,6 +90,8 @@ public class TokenListFragment extends Fragment {
             recyclerView.setVisibility(View.GONE);
             emptyInfoView.setVisibility(View.VISIBLE);
         }else{
+            recyclerView.setVisibility(View.VISIBLE);
+            emptyInfoView.setVisibility(View.GONE);
             adapter.setCashWdTokenEntities(ol);
         }
         refreshLayout.setRefreshing(false);
@@ -174,12 +176,12 @@ public class TokenListFragment extends Fragment {
     }
 
     @Override
-    public void onStop() {
+    public void onDestroyView() {
         // The adapter is released and detached here. onViewCreated builds a new one when the view
         // is recreated.
         adapter = null;
         recyclerView.setAdapter(null);
-        super.onStop();
+        super.onDestroyView();
     }
 
     /**
