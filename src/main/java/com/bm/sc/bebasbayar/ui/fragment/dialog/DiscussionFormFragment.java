@@ -205,9 +205,14 @@ public class DiscussionFormFragment extends BaseDialogFragment implements Option
 
 				@Override
 				public void afterProcess(BaseMessage responseMessage) {
-					// The submitted notice is shown for any response. The dialog closes only once
+					// The submitted notice is shown for a successful response. The dialog closes only once
 					// the notice is acknowledged.
-					Affinity.info(getActivity(), 1, getString(R.string.title_info), getString(R.string.book_discussion_submitted), (view1, arg1) -> dismissDialog(view1, arg1));
+					APIMessageWrapper messageWrapper = new APIMessageWrapper(responseMessage);
+					if (messageWrapper.isOK()) {
+						Affinity.info(getActivity(), 1, getString(R.string.title_info), getString(R.string.book_discussion_submitted), (view1, arg1) -> dismissDialog(view1, arg1));
+					} else {
+						Affinity.info(getActivity(), false, messageWrapper.getMessageDescription());
+					}
 				}
 
 				private void dismissDialog(int view1, Boolean arg1) {
