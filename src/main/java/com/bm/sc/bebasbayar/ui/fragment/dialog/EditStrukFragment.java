@@ -48,6 +48,7 @@ public class EditStrukFragment extends BottomSheetDialogFragment {
 
     public OnSaveListener onSaveListener;
 
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener;
 
     /**
      * Run from the show listener because the sheet container exists only once the dialog is shown.
@@ -100,13 +101,15 @@ public class EditStrukFragment extends BottomSheetDialogFragment {
             if (!stringInput.equals("")) {
                 // Example: "A\n\nB\n\nC" splits into [A, B, C]. Inserting at size-2 gives [A,
                 // Tarif, B, C], removing the last gives [A, Tarif, B], and rejoining gives
-                // "A\n\nTarif\n\nB\n\n". A struk with no "\n\n" splits into one part, and index -1
-                // throws.
+                // "A\n\nTarif\n\nB\n\n". A struk with no "\n\n" splits into one part, and the
+                // tariff goes in front of it.
                 List<String> customerSpec = Arrays.asList(struk.split("\n\n"));
                 ArrayList<String> asArrayList = new ArrayList<>();
                 asArrayList.addAll(customerSpec);
-                asArrayList.add(asArrayList.size() - 2, "<b>Tarif Toko  : Rp" + stringInput + ",-</b>\n");
-                asArrayList.remove(asArrayList.size() - 1);
+                asArrayList.add(Math.max(asArrayList.size() - 2, 0), "<b>Tarif Toko  : Rp" + stringInput + ",-</b>\n");
+                if (asArrayList.size() > 2) {
+                    asArrayList.remove(asArrayList.size() - 1);
+                }
                 StringBuilder result = new StringBuilder();
                 for (String s : asArrayList) {
                     result.append(s).append("\n\n");
@@ -190,7 +193,8 @@ public class EditStrukFragment extends BottomSheetDialogFragment {
         if (getActivity() != null) {
             View decorView = getActivity().getWindow().getDecorView();
             ViewTreeObserver viewTreeObserver = decorView.getViewTreeObserver();
-            viewTreeObserver.addOnGlobalLayoutListener(() -> adjustPaddingForKeyboard(decorView, inflate));
+            keyboardLayoutListener = () -> adjustPaddingForKeyboard(decorView, inflate);
+            viewTreeObserver.addOnGlobalLayoutListener(keyboardLayoutListener);
         }
 
         getDialog().setOnShowListener(dialog -> expandSheet(dialog));
@@ -291,6 +295,15 @@ public class EditStrukFragment extends BottomSheetDialogFragment {
 
         view.findViewById(com.bm.sc.bebasbayar.R.id.iv_close_dialog).setOnClickListener(this::onCloseClick);
         view.findViewById(com.bm.sc.bebasbayar.R.id.btn_reset).setOnClickListener(v -> submit(tie_nominal, view, tie_header, tie_footer, v));
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (keyboardLayoutListener != null && getActivity() != null) {
+            getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(keyboardLayoutListener);
+        }
+        keyboardLayoutListener = null;
+        super.onDestroyView();
     }
 
     @Override
