@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.widget.CheckBox;
 
@@ -43,6 +44,7 @@ public class FilterDateHistoryTransaksiFragment extends BottomSheetDialogFragmen
     public boolean initThirtyDays;
     public boolean initCustomDate;
     public OnSaveListener onSaveListener;
+    private ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener;
 
     public static final int REQUEST_CODE_DATE_START = 11;
     public static final int REQUEST_CODE_DATE_END = 12;
@@ -146,8 +148,10 @@ public class FilterDateHistoryTransaksiFragment extends BottomSheetDialogFragmen
     }
 
     public final void onResetClick(Calendar thirtyDay, Calendar calendarEnd, View view) {
-        // Only the displayed date tags are reset here. startCalendar and endCalendar keep whatever
-        // the pickers last set, and onApplyClick reads those fields.
+        // The displayed date tags and startCalendar/endCalendar, which onApplyClick reads, are
+        // reset to the default range.
+        startCalendar.setTimeInMillis(thirtyDay.getTimeInMillis());
+        endCalendar.setTimeInMillis(calendarEnd.getTimeInMillis());
         WidgetHelper.setProductIdTag(startDateView, DateTime.format(thirtyDay.getTime(), "yyyy-MM-dd"), DateTime.format(thirtyDay.getTime(), "EEE, dd MMM yyyy"));
         WidgetHelper.setProductIdTag(endDateView, DateTime.format(calendarEnd.getTime(), "yyyy-MM-dd"), DateTime.format(calendarEnd.getTime(), "EEE, dd MMM yyyy"));
 
@@ -256,13 +260,23 @@ public class FilterDateHistoryTransaksiFragment extends BottomSheetDialogFragmen
             View decorView = getActivity().getWindow().getDecorView();
             // Runs on every global layout of the activity window. The padding is always reset to
             // zero, whatever visible frame is read.
-            decorView.getViewTreeObserver().addOnGlobalLayoutListener(() -> updateContentPadding(decorView, view));
+            globalLayoutListener = () -> updateContentPadding(decorView, view);
+            decorView.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
         }
 
         // The listener is attached in onCreateView, which runs before the dialog is shown, so the
         // expand applies on the first show.
         getDialog().setOnShowListener(dialog -> expandBottomSheet(dialog));
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (globalLayoutListener != null && getActivity() != null) {
+            getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
+            globalLayoutListener = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
