@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.widget.CheckBox;
 
@@ -42,6 +43,8 @@ public class FilterKategoriHistoryTransaksiFragment extends BottomSheetDialogFra
     public CheckBox checkPayment;
     public CheckBox checkTicket;
     public OnSaveListener listener;
+    private View decorView;
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
 
     /**
@@ -210,9 +213,11 @@ public class FilterKategoriHistoryTransaksiFragment extends BottomSheetDialogFra
 
         if (getActivity() != null) {
             final View decor = getActivity().getWindow().getDecorView();
-            decor.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+            this.decorView = decor;
+            this.layoutListener = () -> {
                 adjustForKeyboard(decor, view);
-            });
+            };
+            decor.getViewTreeObserver().addOnGlobalLayoutListener(this.layoutListener);
         }
 
         // Expansion waits for the show callback, when the dialog's sheet container exists.
@@ -290,6 +295,16 @@ public class FilterKategoriHistoryTransaksiFragment extends BottomSheetDialogFra
         v.findViewById(R.id.btn_reset).setOnClickListener(view -> {
             this.onResetClicked(view);
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (this.decorView != null && this.layoutListener != null) {
+            this.decorView.getViewTreeObserver().removeOnGlobalLayoutListener(this.layoutListener);
+        }
+        this.decorView = null;
+        this.layoutListener = null;
+        super.onDestroyView();
     }
 
     @Override
