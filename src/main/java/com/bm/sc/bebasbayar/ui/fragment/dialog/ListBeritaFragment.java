@@ -201,6 +201,7 @@ public class ListBeritaFragment extends BaseDialogFragment implements AdapterInv
                 this.contentWebView.stopLoading();
                 this.contentWebView.setWebChromeClient(null);
                 this.contentWebView.setWebViewClient(null);
+                this.contentWebView.destroy();
                 this.contentWebView = null;
             }
         }
