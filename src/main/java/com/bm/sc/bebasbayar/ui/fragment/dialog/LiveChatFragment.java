@@ -91,9 +91,9 @@ public class LiveChatFragment extends BaseDialogFragment
     {
         if(isOK)
         {
-            if(this.loadingIndicator != null && !this.loadingIndicator.isShown()) this.loadingIndicator.setVisibility(View.GONE);
+            if(this.loadingIndicator != null && this.loadingIndicator.isShown()) this.loadingIndicator.setVisibility(View.GONE);
 
-            if(this.cover != null && !this.cover.isShown()) this.cover.setVisibility(View.GONE);
+            if(this.cover != null && this.cover.isShown()) this.cover.setVisibility(View.GONE);
 
             disconnectAndDismiss();
         }
@@ -178,7 +178,7 @@ public class LiveChatFragment extends BaseDialogFragment
 
         // The callback is cleared once answered, so the next chooser request starts from an empty
         // slot.
-        this.filePathCallback.onReceiveValue(results);
+        if (this.filePathCallback != null) this.filePathCallback.onReceiveValue(results);
         this.filePathCallback = null;
     }
 
@@ -236,6 +236,7 @@ public class LiveChatFragment extends BaseDialogFragment
 
                 releaseResources();
 
+                this.webView.destroy();
                 this.webView = null;
             }
         }
@@ -426,7 +427,7 @@ public class LiveChatFragment extends BaseDialogFragment
     {
         // When a "url" argument is given, the dialog closes at once without asking. Otherwise the
         // user must confirm, and a confirmation leads to disconnectAndDismiss.
-        if (getArguments() != null && !requireArguments().getString("url").isEmpty())
+        if (getArguments() != null && !requireArguments().getString("url", "").isEmpty())
         {
             this.dismiss();
         }
