@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -30,6 +31,10 @@ public class OpsiEditStrukFragment extends BottomSheetDialogFragment {
     public Activity activity;
 
     public boolean printChecked = false;
+
+    private View layoutDecorView;
+
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
     /**
      * Must be set through setOnSaveListener before btn_reset can be pressed; onResetClick calls it
@@ -88,8 +93,9 @@ public class OpsiEditStrukFragment extends BottomSheetDialogFragment {
             View decorView = getActivity().getWindow().getDecorView();
 
             // Runs on every layout pass of the activity's decor view, not just once.
-            decorView.getViewTreeObserver().addOnGlobalLayoutListener(
-                    () -> adjustForKeyboard(decorView, view));
+            layoutDecorView = decorView;
+            layoutListener = () -> adjustForKeyboard(decorView, view);
+            decorView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
         }
         // Opens fully expanded instead of at peek height. Hideable lets the user drag it down to
         // dismiss.
@@ -204,6 +210,16 @@ public class OpsiEditStrukFragment extends BottomSheetDialogFragment {
         view.findViewById(R.id.btn_reset).setBackgroundResource(R.drawable.bb_button_grey_inactive_round_25);
         view.findViewById(R.id.btn_reset).setOnClickListener(this::onResetClick);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (layoutDecorView != null && layoutListener != null) {
+            layoutDecorView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        }
+        layoutDecorView = null;
+        layoutListener = null;
+        super.onDestroyView();
     }
 
     private void onCloseClick(View view) {
