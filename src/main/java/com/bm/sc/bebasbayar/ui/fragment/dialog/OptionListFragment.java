@@ -62,7 +62,8 @@ public class OptionListFragment extends BaseDialogFragment
         Serializable serializable = bundle.getSerializable("data:tag");
         try {
             items.clear();
-            items.addAll((ArrayList<ProdukListEntity>) serializable);
+            if(serializable != null)
+                items.addAll((ArrayList<ProdukListEntity>) serializable);
             // Sorts by ProdukListEntity's natural order, and only when sort:tag is true.
             if(bundle.getBoolean("sort:tag", false))
                 Collections.sort(items);
