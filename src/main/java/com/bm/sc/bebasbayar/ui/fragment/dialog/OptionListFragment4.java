@@ -173,7 +173,8 @@ public class OptionListFragment4 extends BaseDialogFragment implements AdapterIn
 						for (int i=0;i<bankNames.length;i++){
 							if (bankNames[i].isEmpty())continue;
 							
-							if (actives[i].equals("1")){
+							if (i<actives.length && actives[i].equals("1") && i<bankCodes.length
+									&& i<accountNumbers.length && i<accountNames.length){
 								bankCode = bankCodes[i];
 								bankName = bankNames[i];
 								accountNumber = accountNumbers[i];
