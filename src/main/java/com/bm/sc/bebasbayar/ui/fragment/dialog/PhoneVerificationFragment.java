@@ -27,6 +27,7 @@ public class PhoneVerificationFragment
         extends BaseDialogFragment
 {
     private EditText inputCode;
+    private boolean  codeRequested;
 
 
     @Override
@@ -55,6 +56,8 @@ public class PhoneVerificationFragment
     {
         View view= super.onCreateView( inflater, container, savedInstanceState );
         inputCode= view.findViewById( R.ViewIds.input_verification_code );
+        if( savedInstanceState != null )
+            codeRequested= true;
 
         final View btnVerify= view.findViewById( R.ViewIds.btn_verify );
         btnVerify.setOnClickListener( this );
@@ -69,8 +72,12 @@ public class PhoneVerificationFragment
     {
         super.onStart();
 
-        // Runs on every onStart, so coming back to the dialog requests another code.
-        sendVerification( false );
+        // Runs on the first onStart only, so coming back to the dialog keeps the code already sent.
+        if( !codeRequested )
+        {
+            codeRequested= true;
+            sendVerification( false );
+        }
     }
 
     @Override
