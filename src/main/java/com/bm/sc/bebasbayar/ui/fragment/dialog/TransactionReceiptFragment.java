@@ -194,7 +194,7 @@ public class TransactionReceiptFragment extends BaseDialogFragment implements Ad
 			Pair<Boolean, Integer> pair = Var.<ReportBodyEntity>getLastIndexFiltered(copy, it -> matchesKey("Terbilang", it));
 
 			if (pair.first) {
-				terbilang = (ReportBodyEntity) copy.get(0);
+				terbilang = (ReportBodyEntity) copy.get(pair.second.intValue());
 				terbilang.setValue(footer.getTerbilang());
 				items.remove(pair.second.intValue());
 			}
