@@ -1014,7 +1014,15 @@ public class TransactionReceiptProgressFragment extends BaseDialogFragment imple
     public void onStart() {
         super.onStart();
         // register throws if the subscriber is already registered, hence the guard. Paired with
-        // onPause, events are delivered only between onStart and the next onPause.
+        // onPause, events are delivered only between onStart or onResume and the next onPause.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
