@@ -96,7 +96,7 @@ public class UbpHistoryFragment extends BaseDialogFragment implements AdapterInv
                 // empty.
                 items.clear();
                 items.addAll((ArrayList<ProdukListEntity>) Objects.requireNonNull(arr));
-            } catch (ClassCastException ignored) {}
+            } catch (ClassCastException | NullPointerException ignored) {}
 
             // The request code defaults to 0 and is passed back unchanged to the listener, so the
             // caller can tell which request was answered.
