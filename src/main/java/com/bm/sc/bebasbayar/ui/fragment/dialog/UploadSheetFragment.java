@@ -63,8 +63,8 @@ public class UploadSheetFragment extends BottomSheetDialogFragment implements Vi
     public Bitmap selectedBitmap;
     public UploadListener uploadListener;
     /**
-     * Chooses the image source at submit. True re-reads the file behind imageUri; false uses
-     * selectedBitmap as decoded from the camera result.
+     * Chooses the image source at submit. True scales selectedBitmap as decoded from the gallery;
+     * false uses selectedBitmap as decoded from the camera result.
      */
     public Boolean isFromGallery = true;
 
@@ -192,14 +192,14 @@ public class UploadSheetFragment extends BottomSheetDialogFragment implements Vi
                     if (imageUri != null) {
                         // ImageDecoder exists only from API 28, so older versions use
                         // MediaStore.getBitmap. Both paths pass through getRotatedBitmap2, and
-                        // decode failures are rethrown unchecked.
+                        // a decode failure leaves selectedBitmap null.
                         if (Build.VERSION.SDK_INT < 28) {
                             try {
                                 selectedBitmap = MediaStore.Images.Media
                                         .getBitmap(requireActivity().getContentResolver(), imageUri);
                                 selectedBitmap = Imagery.getRotatedBitmap2(selectedBitmap, imageUri);
                             } catch (IOException e) {
-                                throw new RuntimeException(e);
+                                selectedBitmap = null;
                             }
                         } else {
                             ImageDecoder.Source source = ImageDecoder
@@ -208,7 +208,7 @@ public class UploadSheetFragment extends BottomSheetDialogFragment implements Vi
                                 selectedBitmap = ImageDecoder.decodeBitmap(source);
                                 selectedBitmap = Imagery.getRotatedBitmap2(selectedBitmap, imageUri);
                             } catch (IOException e) {
-                                throw new RuntimeException(e);
+                                selectedBitmap = null;
                             }
                         }
                     }
@@ -300,9 +300,9 @@ public class UploadSheetFragment extends BottomSheetDialogFragment implements Vi
             }
         } else if (v.getId() == R.id.btn_submit) {
 
-            // Gallery images are re-decoded from the URI and scaled to width 1000. Camera images
+            // Gallery images reuse the rotated preview bitmap, scaled to width 1000. Camera images
             // reuse the bitmap already shown in the preview.
-            Bitmap imageBitmap = isFromGallery ? loadBitmapFromUri() : selectedBitmap;
+            Bitmap imageBitmap = isFromGallery ? scaleBitmap(selectedBitmap) : selectedBitmap;
             if (imageBitmap == null) {
                 Affinity.info(getActivity(), false, "Silakan pilih gambar!");
                 return;
@@ -404,7 +404,7 @@ public class UploadSheetFragment extends BottomSheetDialogFragment implements Vi
         if (granted) {
             requestPermissions(new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 556);
         } else {
-            Affinity.info(getActivity(), false, getString(R.string.transaction_storage_permission));
+            Affinity.info(getActivity(), false, getString(R.string.transaction_storage_permission_denied));
         }
     }
 
