@@ -45,11 +45,11 @@ public class VoucherRedeemListDialog extends BaseDialogFragment implements Adapt
         super.onViewCreated(view, savedInstanceState);
 
 
-        // The pixel dimension is divided by density and the result is passed to setPadding. For
-        // example, 32 px at density 2.0 gives 16, which is applied as 16 px.
+        // The pixel dimension is passed to setPadding as is. For example, 32 px at density 2.0
+        // is applied as 32 px; dp holds the same size divided by density.
         float px = getInvokerActivity().getResources().getDimension(R.dimen.bb_large_padding);
         float dp = px / getInvokerActivity().getResources().getDisplayMetrics().density;
-        int padding = (int) dp;
+        int padding = (int) px;
         LinearLayout fragmentContainer = view.findViewById(R.id.root_fragment_voucher);
         fragmentContainer.setPadding(padding, padding, padding, padding);
 
