@@ -12,6 +12,7 @@ import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -42,6 +43,8 @@ public class EmoneyFreeDenomFragment extends BottomSheetDialogFragment {
 
     public OnSaveListener saveListener;
 
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener;
+
     public static EmoneyFreeDenomFragment newInstance() {
         return new EmoneyFreeDenomFragment();
     }
@@ -71,10 +74,11 @@ public class EmoneyFreeDenomFragment extends BottomSheetDialogFragment {
             final View activityRootView = getActivity().getWindow().getDecorView();
             // Runs on every global layout pass of the activity's decor view, including when the
             // keyboard opens or closes.
-            activityRootView.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+            keyboardLayoutListener = () -> {
 
                 applyKeyboardPadding(activityRootView, retRoot);
-            });
+            };
+            activityRootView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener);
         }
 
 
@@ -83,6 +87,15 @@ public class EmoneyFreeDenomFragment extends BottomSheetDialogFragment {
         getDialog().setOnShowListener(this::setupBottomSheet);
 
         return retRoot;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (keyboardLayoutListener != null && getActivity() != null) {
+            getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(keyboardLayoutListener);
+            keyboardLayoutListener = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -117,9 +130,9 @@ public class EmoneyFreeDenomFragment extends BottomSheetDialogFragment {
                     retRoot.findViewById(com.bm.sc.bebasbayar.R.id.btn_save).setVisibility(View.GONE);
                 } else {
                     if (!getNominalInput(EmoneyFreeDenomFragment.this).getText().toString().isEmpty()) {
-                        // Integer.parseInt throws NumberFormatException if getValue returns
-                        // non-digits or a value beyond int range.
-                        int nominal_topup = Integer.parseInt(getNominalInput(EmoneyFreeDenomFragment.this).getValue());
+                        // Double.parseDouble throws NumberFormatException if getValue returns
+                        // non-numeric text.
+                        double nominal_topup = Double.parseDouble(getNominalInput(EmoneyFreeDenomFragment.this).getValue());
                         // An amount equal to the balance counts as affordable. For example,
                         // balance 50000.0 and amount 50000 shows Save.
                         if (nominal_topup <= balance){
