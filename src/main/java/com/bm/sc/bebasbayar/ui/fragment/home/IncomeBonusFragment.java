@@ -364,7 +364,11 @@ public class IncomeBonusFragment extends BaseFragment implements KoinAdapter.Cal
 
                 lineInfoKoin.setOnClickListener(view -> onPromoLinkClick(linkUrl, view));
 
-                koinWebView.loadUrl(linkUrlWebview);
+                Affinity.isInternalUrl(getContext(), linkUrlWebview, (column, isAllowed) -> {
+                    if (isAllowed) {
+                        koinWebView.post(() -> koinWebView.loadUrl(linkUrlWebview));
+                    }
+                });
             } else {
                 lineInfoKoin.setVisibility(View.GONE);
             }
@@ -458,6 +462,18 @@ public class IncomeBonusFragment extends BaseFragment implements KoinAdapter.Cal
         koinWebView.getSettings().setGeolocationEnabled(true);
 
         koinWebView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                Affinity.isInternalUrl(getContext(), url, (column, isAllowed) -> {
+                    if (isAllowed) {
+                        view.post(() -> view.loadUrl(url));
+                    } else {
+                        Affinity.open_url(view.getContext(), url);
+                    }
+                });
+                return true;
+            }
+
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 if (Affinity.autoTrustUrl(getActivity(), error.getCertificate())) {
