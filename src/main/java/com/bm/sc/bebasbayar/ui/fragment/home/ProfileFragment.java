@@ -203,6 +203,10 @@ public class ProfileFragment extends BaseFragment implements AdapterInvoker<Prod
 
             @Override
             public void afterProcess(BaseMessage message) {
+                if (isViewDestroyed()) {
+                    return;
+                }
+
                 APIMessageWrapper messageWrapper = new APIMessageWrapper(message);
 
                 // On success and on codes "11", "12" and "13", row 0 of the data is read, so these
