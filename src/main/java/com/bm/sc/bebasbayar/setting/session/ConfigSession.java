@@ -58,6 +58,7 @@ public class ConfigSession extends BaseSession {
     public static final String PROPERTY_URL_BANNER_CONFIG   = MASTER_KEY + "list:banner:cobrand:url";
     public static final String PROPERTY_INFO_LOGIN_REGISTER = MASTER_KEY + "info_login_register_disclaimer";
     public static final String PROPERTY_LIST_COMPLAINT_PLACEHOLDER = MASTER_KEY + "list:complaint:placeholder";
+    public static final String PROPERTY_LIST_LATEST_FEATURE = MASTER_KEY + "list:latest:feature";
     public static final String PROPERTY_API_BLOG            = MASTER_KEY + "api:blog";
     public static final String PROPERTY_INFORM_QUICK_PAYMENT = MASTER_KEY + "inform_quick_payment";
     public static final String PROPERTY_MENU_SOSMED_CONFIG  = MASTER_KEY + "menu_sosmed";

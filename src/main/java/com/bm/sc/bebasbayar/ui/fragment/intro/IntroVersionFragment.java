@@ -45,7 +45,7 @@ public class IntroVersionFragment extends BaseIntroFragment implements View.OnCl
         LinearLayout marqueeContainer = view.findViewById(R.id.intro_new_feature);
         // Each feature becomes a full-width row with an icon. An empty set gets a single centered
         // "n/a" row instead.
-        Set<String> latestFeatures = configSession.retrieveSet("ConfigSession.PROPERTY_LIST_LATEST_FEATURE");
+        Set<String> latestFeatures = configSession.retrieveSet(ConfigSession.PROPERTY_LIST_LATEST_FEATURE);
 
         if (latestFeatures.size() > 0) {
             for (String feature : latestFeatures) {
