@@ -203,7 +203,7 @@ public class ChildBabyPassengerTab extends BaseDialogFragment
             passengerAge = savedInstanceState.getInt(AGE_TYPE, IS_INFANT);
 
             tmpName  = savedInstanceState.getString(VAL_NAME, "");
-            calendar.setTime(DateTime.parse(savedInstanceState.getString(VAL_DATE, ""), "yyyy-MM-dd"));
+            calendar.setTime(DateTime.parse(savedInstanceState.getString(VAL_DATE, ""), "dd-MM-yyyy"));
         } else {
             Bundle arguments = getArguments();
 
@@ -211,10 +211,11 @@ public class ChildBabyPassengerTab extends BaseDialogFragment
                 tabPosition = arguments.getInt(TAB_POSITION, -1);
                 passengerAge = arguments.getInt(AGE_TYPE, IS_INFANT);
 
+                tmpName = arguments.getString(VAL_NAME, "");
                 String tmpNoId = arguments.getString(VAL_NOID, "");
                 noIdField.setText(tmpNoId);
 
-                calendar.setTime(DateTime.parse(arguments.getString(VAL_DATE, ""), "yyyy-MM-dd"));
+                calendar.setTime(DateTime.parse(arguments.getString(VAL_DATE, ""), "dd-MM-yyyy"));
             }
         }
 
@@ -236,7 +237,7 @@ public class ChildBabyPassengerTab extends BaseDialogFragment
         Bundle bundle = new Bundle();
 
         // Params: [0] Integer age type, which also picks the title, [1] Integer tab position, [2]
-        // Bundle, [3] name, [4] date in yyyy-MM-dd as parsed on view creation. A Bundle in [2] is
+        // Bundle, [3] name, [4] date in dd-MM-yyyy as parsed on view creation. A Bundle in [2] is
         // copied whole and ends processing, so [3] and [4] are then ignored.
         if (params.length > 0 && params[0] instanceof Integer) {
             bundle.putInt(AGE_TYPE, (int) params[0]);
