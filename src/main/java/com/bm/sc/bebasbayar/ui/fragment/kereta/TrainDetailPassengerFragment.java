@@ -9,6 +9,7 @@ import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
@@ -34,6 +35,9 @@ import java.util.Objects;
 public class TrainDetailPassengerFragment extends BottomSheetDialogFragment implements View.OnClickListener {
 
     public BottomSheetDialog bottomSheetDialog;
+
+    private View layoutDecorView;
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
     /**
      * Stores the list under "list_pax", the key onViewCreated reads back. Each map is one
@@ -129,13 +133,25 @@ public class TrainDetailPassengerFragment extends BottomSheetDialogFragment impl
         if (getActivity() != null) {
             View decorView = getActivity().getWindow().getDecorView();
             // This runs on every layout pass of the activity window, not just once.
-            decorView.getViewTreeObserver().addOnGlobalLayoutListener(() -> applyPaddingOnLayout(decorView, viewDialog));
+            layoutDecorView = decorView;
+            layoutListener = () -> applyPaddingOnLayout(decorView, viewDialog);
+            decorView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
         }
 
         // set behavior
         getDialog().setOnShowListener(this::onSheetShown);
 
         return viewDialog;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (layoutDecorView != null && layoutListener != null) {
+            layoutDecorView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        }
+        layoutDecorView = null;
+        layoutListener = null;
+        super.onDestroyView();
     }
 
     @Override
