@@ -308,7 +308,7 @@ public class TrainScheduleFilterFragment
                 priceBar.setRangePinsByValue((float) min, (float) max);
             } catch (Exception e) {
                 minPrice = maxPrice = 0;
-                view.findViewById(R.id.fpsf_price_filter_panel).setVisibility(View.GONE);
+                view.findViewById(R.id.ftsf_price_filter_panel).setVisibility(View.GONE);
             }
         } else {
             // Nothing was saved, so the labels start at the ends of the given price range.
