@@ -388,7 +388,7 @@ public class AdultPassengerTab extends BaseDialogFragment implements DatePickerD
         flags.putString(VAL_TITLE, this.getValTitle());
         for (ProdukListEntity opt : this.titleOptions)
             if (opt.getCode().equals(this.getValTitle())) {
-                flags.putString(VAL_TITLE_NAME, opt.getCode());
+                flags.putString(VAL_TITLE_NAME, opt.getName());
                 break;
             }
         flags.putString(VAL_FNAME, this.getValFname());
