@@ -279,6 +279,8 @@ public class AirportFragment extends BaseDialogFragment implements FlexibleAdapt
             if (!subName.isEmpty()) {
                 holder.clp_sub_name.setVisibility(View.VISIBLE);
                 holder.clp_sub_name.setText(subName);
+            } else {
+                holder.clp_sub_name.setVisibility(View.GONE);
             }
             holder.clp_drawable.setImageResource(iconRes);
         }
