@@ -267,6 +267,7 @@ public class ChildBabyPassengerTab extends BaseDialogFragment implements View.On
         String valTitle = "";
         String valFname = "";
         String valLname = "";
+        String valDate  = "";
 
         Calendar dt = Calendar.getInstance();
         // A saved instance state takes precedence over the arguments. With neither, the fields
@@ -277,6 +278,7 @@ public class ChildBabyPassengerTab extends BaseDialogFragment implements View.On
             valTitle    = savedInstanceState.getString(VAL_TITLE, "");
             valFname    = savedInstanceState.getString(VAL_FNAME, "");
             valLname    = savedInstanceState.getString(VAL_LNAME, "");
+            valDate     = savedInstanceState.getString(VAL_DATE, "");
             dt.setTime(DateTime.parse(savedInstanceState.getString(VAL_DATE, ""), "yyyy-MM-dd"));
         } else {
             BaseBundle params = getArguments();
@@ -286,6 +288,7 @@ public class ChildBabyPassengerTab extends BaseDialogFragment implements View.On
                 valTitle    = params.getString(VAL_TITLE, "");
                 valFname    = params.getString(VAL_FNAME, "");
                 valLname    = params.getString(VAL_LNAME, "");
+                valDate     = params.getString(VAL_DATE, "");
                 dt.setTime(DateTime.parse(params.getString(VAL_DATE, ""), "yyyy-MM-dd"));
             }
         }
@@ -304,11 +307,13 @@ public class ChildBabyPassengerTab extends BaseDialogFragment implements View.On
 
         titleInput.setOnClickListener(this);
         birthDateInput.setOnClickListener(this);
-        // The picker opens on the restored date. Calling onDateSet right after means the
-        // birth-date field always gets a tag here.
+        // The picker opens on the restored date. Calling onDateSet right after tags the
+        // birth-date field only when a date was restored.
         datePicker = DatePickerDialog.newInstance(this,
                 dt.get(Calendar.YEAR), dt.get(Calendar.MONTH), dt.get(Calendar.DAY_OF_MONTH));
-        onDateSet(datePicker, dt.get(Calendar.YEAR), dt.get(Calendar.MONTH), dt.get(Calendar.DAY_OF_MONTH));
+        if (!valDate.isEmpty()) {
+            onDateSet(datePicker, dt.get(Calendar.YEAR), dt.get(Calendar.MONTH), dt.get(Calendar.DAY_OF_MONTH));
+        }
 
         ((TextView)view.findViewById(R.id.passenger_title))
                 .setText((ageType == IS_INFANT
