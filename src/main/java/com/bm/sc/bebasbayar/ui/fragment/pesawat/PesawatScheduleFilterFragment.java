@@ -2,6 +2,7 @@ package com.bm.sc.bebasbayar.ui.fragment.pesawat;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -143,7 +144,7 @@ public class PesawatScheduleFilterFragment extends BaseDialogFragment implements
       if (onDialogClosingListener != null)
       {
         if (ApiConfig.isLoggable())
-          filter.toString();
+          Log.d(getFragmentName(), filter.toString());
         onDialogClosingListener.onDialogClosing(this, filter);
       }
       // Dismissed only after the listener has received the filter, and whether or not a listener
@@ -319,8 +320,8 @@ public class PesawatScheduleFilterFragment extends BaseDialogFragment implements
     else
     {
       // With no previous filter, the labels show the full range that came in the arguments.
-      WidgetHelper.setProductIdTag(minPriceText, String.valueOf(minPrice), Locales.money(range[0]));
-      WidgetHelper.setProductIdTag(maxPriceText, String.valueOf(maxPrice), Locales.money(range[1]));
+      WidgetHelper.setProductIdTag(minPriceText, String.valueOf(range[0] / priceScale), Locales.money(range[0]));
+      WidgetHelper.setProductIdTag(maxPriceText, String.valueOf(range[1] / priceScale), Locales.money(range[1]));
     }
 
     //View: Filter Transit
