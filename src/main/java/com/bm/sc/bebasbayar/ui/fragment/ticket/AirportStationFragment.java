@@ -352,12 +352,16 @@ public class AirportStationFragment extends BottomSheetDialogFragment implements
 				if (!airport_name.isEmpty()) {
 					holder.clp_sub_name.setVisibility(View.VISIBLE);
 					holder.clp_sub_name.setText(airport_name);
+				} else {
+					holder.clp_sub_name.setVisibility(View.GONE);
 				}
 			} else {
 				holder.clp_name.setText(airport_city);
 				if (!airport_name.isEmpty()) {
 					holder.clp_sub_name.setVisibility(View.VISIBLE);
 					holder.clp_sub_name.setText(airport_id+" - "+airport_name);
+				} else {
+					holder.clp_sub_name.setVisibility(View.GONE);
 				}
 			}
 		}
