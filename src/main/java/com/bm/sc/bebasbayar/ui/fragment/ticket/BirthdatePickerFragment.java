@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.widget.DatePicker;
 import android.widget.TextView;
@@ -30,6 +31,8 @@ public class BirthdatePickerFragment extends BottomSheetDialogFragment {
 	public String title = "";
 	public DatePicker datePicker;
 	public OnSaveListener listener;
+	private View decorView;
+	private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 	
 	public static BirthdatePickerFragment newInstance() {
 		return new BirthdatePickerFragment();
@@ -44,10 +47,20 @@ public class BirthdatePickerFragment extends BottomSheetDialogFragment {
 		if (getActivity() != null) {
 			View content = getActivity().getWindow().getDecorView();
 			// Runs on every global layout pass of the activity window.
-			content.getViewTreeObserver().addOnGlobalLayoutListener(() -> adjustPaddingForKeyboard(content, view));
+			decorView = content;
+			layoutListener = () -> adjustPaddingForKeyboard(content, view);
+			content.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
 		}
 		getDialog().setOnShowListener(BirthdatePickerFragment::collapseBottomSheet);
 		return view;
+	}
+	
+	@Override
+	public void onDestroyView() {
+		if (decorView != null && layoutListener != null) decorView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+		decorView = null;
+		layoutListener = null;
+		super.onDestroyView();
 	}
 	
 	@Override
@@ -76,7 +89,6 @@ public class BirthdatePickerFragment extends BottomSheetDialogFragment {
 		} else {
 			if (contentView.getPaddingBottom() != 0) contentView.setPadding(0, 0, 0, 0);
 		}
-		contentView.setPadding(0, 0, 0, screenHeight);
 	}
 	
 	/**
