@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.widget.DatePicker;
 
@@ -24,6 +25,10 @@ import java.util.Objects;
  * Bottom sheet with a DatePicker. Save sends the picked date to the save listener as "dd-MM-yyyy".
  */
 public class PassengerDateFragment extends BottomSheetDialogFragment {
+    public PassengerDateFragment() {
+
+    }
+
     /**
      * The activity argument is not stored.
      */
@@ -43,6 +48,19 @@ public class PassengerDateFragment extends BottomSheetDialogFragment {
     public DatePicker datePicker;
     public OnSaveListener saveListener;
 
+    private View layoutDecorView;
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
+
+    @Override
+    public void onDestroyView() {
+        if (layoutDecorView != null && layoutListener != null) {
+            layoutDecorView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        }
+        layoutDecorView = null;
+        layoutListener = null;
+        super.onDestroyView();
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -54,7 +72,9 @@ public class PassengerDateFragment extends BottomSheetDialogFragment {
 
         if (getActivity() != null) {
             final View decorView = getActivity().getWindow().getDecorView();
-            decorView.getViewTreeObserver().addOnGlobalLayoutListener(() -> adjustBottomPadding(decorView, view));
+            layoutDecorView = decorView;
+            layoutListener = () -> adjustBottomPadding(decorView, view);
+            decorView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
         }
 
         // Opens half expanded. Hideable so a swipe down dismisses it.
@@ -125,8 +145,6 @@ public class PassengerDateFragment extends BottomSheetDialogFragment {
         } else if (view.getPaddingBottom() != 0) {
             view.setPadding(0, 0, 0, 0);
         }
-
-        view.setPadding(0, 0, 0, usableViewHeight);
     }
 
     public void setOnSaveListener(OnSaveListener listener) {
