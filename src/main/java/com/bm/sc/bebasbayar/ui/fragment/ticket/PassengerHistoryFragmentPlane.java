@@ -13,6 +13,7 @@ import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -43,7 +44,6 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
 import java.util.Locale;
-import java.util.Objects;
 
 /**
  * Bottom sheet that lists saved passengers and holds an edit form in the same view; the header and
@@ -66,6 +66,8 @@ public class PassengerHistoryFragmentPlane extends BottomSheetDialogFragment {
     public TextInputEditText tiet_edit_date;
 
     public PassengerEntity passengerEntity;
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener;
+    private Runnable revertEdit;
 
     public interface OnPassengerHistoryAction {
         void onChoose(PassengerEntity passengerEntity);
@@ -95,8 +97,8 @@ public class PassengerHistoryFragmentPlane extends BottomSheetDialogFragment {
             final View activityRootView = getActivity().getWindow().getDecorView();
             // Runs on every layout pass of the activity window, for as long as the listener stays
             // registered.
-            activityRootView.getViewTreeObserver().addOnGlobalLayoutListener(
-                    () -> adjustPaddingForKeyboard(activityRootView, customView));
+            keyboardLayoutListener = () -> adjustPaddingForKeyboard(activityRootView, customView);
+            activityRootView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener);
         }
         // Peek height can only be set once the dialog is shown and its sheet view exists.
         getDialog().setOnShowListener(dialog -> expandBottomSheet(dialog));
@@ -204,8 +206,8 @@ public class PassengerHistoryFragmentPlane extends BottomSheetDialogFragment {
             @Override
             public void afterTextChanged(Editable editable) {
                 // Case-insensitive substring match on name, card id or email, in the default
-                // locale. For example, "ani" matches "Daniel". Name, card id and email must be
-                // non-null for every entry.
+                // locale. For example, "ani" matches "Daniel". Name and card id must be
+                // non-null for every entry; a null email never matches.
                 String text=editable.toString().toLowerCase(Locale.getDefault());
                 ArrayList<PassengerEntity> newFilteredData=new ArrayList<>();
                 for(PassengerEntity item:passengerEntities) {
@@ -214,7 +216,7 @@ public class PassengerHistoryFragmentPlane extends BottomSheetDialogFragment {
                         match=true;
                     } else if(item.getCardId().toLowerCase(Locale.getDefault()).contains(text)) {
                         match=true;
-                    } else if(item.getEmail().toLowerCase(Locale.getDefault()).contains(text)) {
+                    } else if(item.getEmail() != null && item.getEmail().toLowerCase(Locale.getDefault()).contains(text)) {
                         match=true;
                     }
                     // An empty query keeps every item, which restores the full list after a clear.
@@ -258,7 +260,18 @@ public class PassengerHistoryFragmentPlane extends BottomSheetDialogFragment {
             return;
         }
         // These setters change the same object the list shows, before the server has answered the
-        // edit request.
+        // edit request; a refused edit puts the old values back.
+        final PassengerEntity edited = passengerEntity;
+        final String oldTitle = edited.getTittle();
+        final String oldCardId = edited.getCardId();
+        final String oldName = edited.getName();
+        final String oldDate = edited.getStrBirthDate();
+        revertEdit = () -> {
+            edited.setTittle(oldTitle);
+            edited.setCardId(oldCardId);
+            edited.setName(oldName);
+            edited.setStrBirthDate(oldDate);
+        };
         passengerEntity.setTittle(tiet_edit_title.getText().toString());
         passengerEntity.setCardId(tiet_edit_nik.getText().toString());
         passengerEntity.setName(tiet_edit_name.getText().toString());
@@ -409,9 +422,14 @@ public class PassengerHistoryFragmentPlane extends BottomSheetDialogFragment {
             public void afterProcess(BaseMessage baseMessage) {
                 BaseMessage bm = new APIMessageWrapper(baseMessage);
                 if(bm.isOK()) {
+                    revertEdit = null;
                     dismissDialog();
                     Affinity.info(activity, true, bm.getMap().get("rd").toString());
                     return;
+                }
+                if (revertEdit != null) {
+                    revertEdit.run();
+                    revertEdit = null;
                 }
                 Affinity.info(activity, false, bm.getMap().get("rd").toString());
 
@@ -427,9 +445,20 @@ public class PassengerHistoryFragmentPlane extends BottomSheetDialogFragment {
     }
     private void dismissDialog() {
         Dialog dialog = getDialog();
-        // Throws if the dialog no longer exists, for example after the view is destroyed.
-        Objects.requireNonNull(dialog);
+        // Does nothing if the dialog no longer exists, for example after the view is destroyed.
+        if (dialog == null) {
+            return;
+        }
         dialog.dismiss();
+    }
+    @Override
+    public void onDestroyView() {
+        if (keyboardLayoutListener != null && getActivity() != null) {
+            getActivity().getWindow().getDecorView().getViewTreeObserver()
+                    .removeOnGlobalLayoutListener(keyboardLayoutListener);
+        }
+        keyboardLayoutListener = null;
+        super.onDestroyView();
     }
     public void setOnPassengerHistoryAction(OnPassengerHistoryAction actionListener) {
         this.actionListener = actionListener;
