@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -48,6 +49,9 @@ public class PassengerTitleFragment extends BottomSheetDialogFragment {
 
     public OnSaveListener saveListener;
 
+    private View keyboardRootView;
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener;
+
     public static PassengerTitleFragment newInstance() {
         return new PassengerTitleFragment();
     }
@@ -84,8 +88,6 @@ public class PassengerTitleFragment extends BottomSheetDialogFragment {
                 contentView.setPadding(0, 0, 0, 0);
 
         }
-
-        contentView.setPadding(0, 0, 0, heightFull);
     }
 
     /**
@@ -134,12 +136,24 @@ public class PassengerTitleFragment extends BottomSheetDialogFragment {
 
         if (getActivity() != null) {
             final View activityRootView = getActivity().getWindow().getDecorView();
-            activityRootView.getViewTreeObserver().addOnGlobalLayoutListener(() -> adjustPaddingForKeyboard(activityRootView, view));
+            keyboardLayoutListener = () -> adjustPaddingForKeyboard(activityRootView, view);
+            keyboardRootView = activityRootView;
+            activityRootView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener);
         }
 
         getDialog().setOnShowListener(PassengerTitleFragment::expandBottomSheet);
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (keyboardRootView != null && keyboardLayoutListener != null) {
+            keyboardRootView.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardLayoutListener);
+        }
+        keyboardRootView = null;
+        keyboardLayoutListener = null;
+        super.onDestroyView();
     }
 
     @Override
