@@ -10,6 +10,7 @@ import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -50,6 +51,9 @@ public class VerticalCalendarFragment extends BottomSheetDialogFragment {
     public int monthRange = 3;
     public String headerLabel = "";
     public boolean backward;
+
+    private View decorView;
+    private ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener;
 
     /**
      * Method yang akan di panggil saat layout activity berubah
@@ -92,7 +96,9 @@ public class VerticalCalendarFragment extends BottomSheetDialogFragment {
 
         if (getActivity() != null) {
             final View activityRootView = getActivity().getWindow().getDecorView();
-            activityRootView.getViewTreeObserver().addOnGlobalLayoutListener(() -> resetPadding(activityRootView, view));
+            globalLayoutListener = () -> resetPadding(activityRootView, view);
+            activityRootView.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
+            decorView = activityRootView;
         }
 
         if (getActivity() instanceof TrainActivity) {
@@ -148,6 +154,16 @@ public class VerticalCalendarFragment extends BottomSheetDialogFragment {
 
         adapter.setOnMonthlySelectedListener(this::notifyDateSelected);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (decorView != null && globalLayoutListener != null) {
+            decorView.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
+        }
+        decorView = null;
+        globalLayoutListener = null;
+        super.onDestroyView();
     }
 
     @Override
