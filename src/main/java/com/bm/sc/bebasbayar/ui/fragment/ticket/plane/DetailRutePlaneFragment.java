@@ -10,6 +10,7 @@ import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -47,6 +48,9 @@ public class DetailRutePlaneFragment extends BottomSheetDialogFragment {
 
     public OnChooseListener chooseListener;
     public boolean activeChooseButton = true;
+
+    private View layoutRootView;
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
     public interface OnChooseListener {
         void onClicked(ArrayList<AirplaneRoute2Entity> calendar);
@@ -177,14 +181,26 @@ public class DetailRutePlaneFragment extends BottomSheetDialogFragment {
 
         if (getActivity() != null) {
             View rootView = getActivity().getWindow().getDecorView();
+            layoutRootView = rootView;
+            layoutListener = () -> applyBottomPadding(rootView, v);
             rootView.getViewTreeObserver()
-                    .addOnGlobalLayoutListener(() -> applyBottomPadding(rootView, v));
+                    .addOnGlobalLayoutListener(layoutListener);
         }
         // Waits for the dialog to show so the internal sheet view exists before its behaviour is
         // changed.
         getDialog().setOnShowListener( dialogInterface -> setupBottomSheet(dialogInterface));
 
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (layoutListener != null) {
+            layoutRootView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+            layoutListener = null;
+            layoutRootView = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
