@@ -9,6 +9,7 @@ import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -38,6 +39,8 @@ public class DetailRutePlaneFragment2 extends BottomSheetDialogFragment implemen
     public HashMap flightDetail;
     public ArrayList flightRoute;
     public Context context;
+    private View layoutRoot;
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
     private static void applyBottomPadding(View root, View v) {
         root.getWindowVisibleDisplayFrame(new Rect());
@@ -97,14 +100,26 @@ public class DetailRutePlaneFragment2 extends BottomSheetDialogFragment implemen
 
         if (getActivity() != null) {
             View rootView = getActivity().getWindow().getDecorView();
+            layoutRoot = rootView;
+            layoutListener = () -> applyBottomPadding(rootView, v);
             rootView.getViewTreeObserver()
-                    .addOnGlobalLayoutListener(() -> applyBottomPadding(rootView, v));
+                    .addOnGlobalLayoutListener(layoutListener);
         }
 
         getDialog().setOnShowListener( dialogInterface -> setupBottomSheet(dialogInterface));
 
 
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (layoutRoot != null && layoutListener != null) {
+            layoutRoot.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        }
+        layoutRoot = null;
+        layoutListener = null;
+        super.onDestroyView();
     }
 
     @Override
