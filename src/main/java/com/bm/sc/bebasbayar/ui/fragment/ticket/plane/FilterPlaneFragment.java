@@ -11,6 +11,7 @@ import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -74,6 +75,7 @@ public class FilterPlaneFragment extends BottomSheetDialogFragment implements Ra
     private TextView tvTransit;
     private View viewSeparatorTransit;
     private FilterData fData;
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
 
     /**
@@ -112,9 +114,10 @@ public class FilterPlaneFragment extends BottomSheetDialogFragment implements Ra
             View decorView = getActivity().getWindow().getDecorView();
             // This listener runs on every layout pass of the activity window, so the 5px bottom
             // padding is applied again each time.
+            layoutListener = () -> applyBottomPadding(decorView, view);
             decorView
                     .getViewTreeObserver()
-                    .addOnGlobalLayoutListener(() -> applyBottomPadding(decorView, view));
+                    .addOnGlobalLayoutListener(layoutListener);
         }
 
         getDialog().setOnShowListener(dialog -> configureBottomSheet(dialog));
@@ -146,6 +149,19 @@ public class FilterPlaneFragment extends BottomSheetDialogFragment implements Ra
         BottomSheetBehavior.from(bottomSheet).setPeekHeight(height);
         // Hideable lets a downward swipe dismiss the sheet like the close button.
         BottomSheetBehavior.from(bottomSheet).setHideable(true);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (layoutListener != null && getActivity() != null) {
+            getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+            layoutListener = null;
+        }
+        super.onDestroyView();
+    }
+
+    private float clampTick(float value) {
+        return (float) Math.max(minPriceTick, Math.min(maxPriceTick, value));
     }
 
     @Override
@@ -199,12 +215,12 @@ public class FilterPlaneFragment extends BottomSheetDialogFragment implements Ra
         if(fData!=null){
             if(fData.getFilterHargaMin()>0 || fData.getFilterHargaMax()>0){
                 // A saved bound of 0 means unset, so that label falls back to the full range edge.
-                tvPriceLow.setText(Locales.money(fData.getFilterHargaMin()>0 ? fData.getFilterHargaMin() : minPrice));
-                tvPriceHigh.setText(Locales.money(fData.getFilterHargaMax()>0 ? fData.getFilterHargaMax() : maxPrice));
+                WidgetHelper.setProductIdTag(tvPriceLow, String.valueOf(fData.getFilterHargaMin()>0 ? fData.getFilterHargaMin() / satuan : minPriceTick), Locales.money(fData.getFilterHargaMin()>0 ? fData.getFilterHargaMin() : minPrice));
+                WidgetHelper.setProductIdTag(tvPriceHigh, String.valueOf(fData.getFilterHargaMax()>0 ? fData.getFilterHargaMax() / satuan : maxPriceTick), Locales.money(fData.getFilterHargaMax()>0 ? fData.getFilterHargaMax() : maxPrice));
                 // Pins are placed in ticks, not prices: a saved range of 300000 to 900000 becomes
                 // pins 301 and 899, so saved bounds must be whole thousands to land near a tick.
-                rbPrice.setRangePinsByValue((float) ((int) fData.getFilterHargaMin() / satuan) + 1f,
-                        (float) ((int) fData.getFilterHargaMax() / satuan) - 1f);
+                rbPrice.setRangePinsByValue(clampTick(fData.getFilterHargaMin()>0 ? (float) ((int) fData.getFilterHargaMin() / satuan) + 1f : (float) minPriceTick),
+                        clampTick(fData.getFilterHargaMax()>0 ? (float) ((int) fData.getFilterHargaMax() / satuan) - 1f : (float) maxPriceTick));
             }
         }
 
@@ -297,8 +313,8 @@ public class FilterPlaneFragment extends BottomSheetDialogFragment implements Ra
 
     //=========================================================================================================
     private void onTransitChecked(Chip chip, CompoundButton compoundButton, boolean b) {
-        // Checking a chip sets both booleans and transitFlag to match its label; unchecking only
-        // clears the matching boolean, and transitFlag keeps the last checked label.
+        // Checking a chip sets both booleans and transitFlag to match its label; unchecking
+        // clears the matching boolean, and transitFlag too when it names the unchecked chip.
         if (b) {
             if (Var.toString(compoundButton.getTag(), "").equals(getString(R.string.filter_transit))) {
                 isTransit = true;
@@ -317,6 +333,7 @@ public class FilterPlaneFragment extends BottomSheetDialogFragment implements Ra
             chip.setTextColor(Color.WHITE);
 
         } else {
+            if (Var.toString(compoundButton.getTag(), "").equals(transitFlag)) transitFlag = null;
             if (Var.toString(compoundButton.getTag(), "").equals(getString(R.string.filter_transit))) {
                 isTransit = false;
             } else if (Var.toString(compoundButton.getTag(), "").equals(getString(R.string.filter_direct))) {
