@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.widget.NumberPicker;
 
@@ -30,6 +31,9 @@ public class PassengerCountPlaneFragment extends BottomSheetDialogFragment {
 
     public OnSaveListener        saveListener;
     public HashMap               paxData;
+
+    private View layoutRootView;
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
     /**
      * Starts at one adult. onViewCreated reseeds all three counts from paxData every time the view
@@ -94,8 +98,10 @@ public class PassengerCountPlaneFragment extends BottomSheetDialogFragment {
             final View activityRootView = this.getActivity().getWindow().getDecorView();
             // Runs on every global layout pass of the activity window, so the sheet's padding is
             // recomputed whenever the keyboard opens or closes.
+            this.layoutRootView = activityRootView;
+            this.layoutListener = () -> adjustPadding(activityRootView, view);
             activityRootView.getViewTreeObserver()
-                    .addOnGlobalLayoutListener(() -> adjustPadding(activityRootView, view));
+                    .addOnGlobalLayoutListener(this.layoutListener);
         }
 
         // The sheet container only exists once the dialog is shown, so expanding it has to wait
@@ -103,6 +109,16 @@ public class PassengerCountPlaneFragment extends BottomSheetDialogFragment {
         this.getDialog().setOnShowListener(dialog -> expandBottomSheet(dialog));
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (this.layoutRootView != null && this.layoutListener != null) {
+            this.layoutRootView.getViewTreeObserver().removeOnGlobalLayoutListener(this.layoutListener);
+        }
+        this.layoutRootView = null;
+        this.layoutListener = null;
+        super.onDestroyView();
     }
 
     @Override
@@ -199,8 +215,6 @@ public class PassengerCountPlaneFragment extends BottomSheetDialogFragment {
                 view.setPadding(0, 0, 0, 0);
             }
         }
-
-        view.setPadding(0, 0, 0, heightPixels);
     }
 
     /**
