@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.widget.CheckBox;
 
@@ -42,6 +43,9 @@ public class SortPlaneFragment extends BottomSheetDialogFragment {
      * message on an empty save.
      */
     public Activity activity;
+
+    private View layoutRootView;
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
     public interface OnSaveListener {
         void onSaveValue(boolean dateSort, boolean priceSort);
@@ -101,13 +105,25 @@ public class SortPlaneFragment extends BottomSheetDialogFragment {
         }
         if (this.getActivity() != null) {
             final View activityRootView = this.getActivity().getWindow().getDecorView();
+            this.layoutRootView = activityRootView;
+            this.layoutListener = () -> adjustPadding(activityRootView, view);
             activityRootView.getViewTreeObserver()
-                    .addOnGlobalLayoutListener(() -> adjustPadding(activityRootView, view));
+                    .addOnGlobalLayoutListener(this.layoutListener);
         }
 
         this.getDialog().setOnShowListener(dialog -> expandBottomSheet(dialog));
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (this.layoutRootView != null && this.layoutListener != null) {
+            this.layoutRootView.getViewTreeObserver().removeOnGlobalLayoutListener(this.layoutListener);
+        }
+        this.layoutRootView = null;
+        this.layoutListener = null;
+        super.onDestroyView();
     }
 
     @Override
@@ -182,8 +198,6 @@ public class SortPlaneFragment extends BottomSheetDialogFragment {
                 view.setPadding(0, 0, 0, 0);
             }
         }
-
-        view.setPadding(0, 0, 0, heightPixels);
     }
 
     private static void expandBottomSheet(final DialogInterface dialogInterface) {
