@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.widget.NumberPicker;
 
@@ -35,6 +36,9 @@ public class PassengerCountTrainFragment extends BottomSheetDialogFragment {
 
     public OnSaveListener saveListener;
 
+    private View layoutRootView;
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
+
     public interface OnSaveListener {
         void onSaveValue(int adult, int baby);
     }
@@ -60,6 +64,10 @@ public class PassengerCountTrainFragment extends BottomSheetDialogFragment {
         this.paxData = paxData;
     }
 
+    public PassengerCountTrainFragment() {
+        this(null, null);
+    }
+
     public static PassengerCountTrainFragment newInstance(Context context, HashMap<String, Object> paxData) {
         return new PassengerCountTrainFragment(context, paxData);
     }
@@ -79,12 +87,24 @@ public class PassengerCountTrainFragment extends BottomSheetDialogFragment {
         }
         if (this.getActivity() != null) {
             final View activityRootView = this.getActivity().getWindow().getDecorView();
+            this.layoutRootView = activityRootView;
+            this.layoutListener = () -> adjustPadding(activityRootView, view);
             activityRootView.getViewTreeObserver()
-                    .addOnGlobalLayoutListener(() -> adjustPadding(activityRootView, view));
+                    .addOnGlobalLayoutListener(this.layoutListener);
         }
         this.getDialog().setOnShowListener(dialog -> expandBottomSheet(dialog));
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (this.layoutRootView != null && this.layoutListener != null) {
+            this.layoutRootView.getViewTreeObserver().removeOnGlobalLayoutListener(this.layoutListener);
+        }
+        this.layoutRootView = null;
+        this.layoutListener = null;
+        super.onDestroyView();
     }
 
     @Override
@@ -162,8 +182,6 @@ public class PassengerCountTrainFragment extends BottomSheetDialogFragment {
                 view.setPadding(0, 0, 0, 0);
             }
         }
-
-        view.setPadding(0, 0, 0, heightPixels);
     }
 
     /**
