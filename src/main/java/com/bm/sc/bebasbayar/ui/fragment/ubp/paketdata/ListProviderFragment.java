@@ -112,6 +112,11 @@ public class ListProviderFragment extends Fragment {
 
             @Override
             public void afterProcess(BaseMessage resultMessage) {
+                View root = getView();
+                if (root != null) {
+                    SwipeRefreshLayout swipeRefreshLayout = root.findViewById(R.id.swipe_refresh_provider);
+                    swipeRefreshLayout.setRefreshing(false);
+                }
                 APIMessageWrapper paketDataDTO = new APIMessageWrapper(resultMessage);
 
                 // On a non-OK response the current list is left as it is and no error is shown.
@@ -144,8 +149,6 @@ public class ListProviderFragment extends Fragment {
         swipeRefreshLayout.setRefreshing(true);
 
         loadProviders();
-
-        swipeRefreshLayout.setRefreshing(false);
     }
 
     /**
