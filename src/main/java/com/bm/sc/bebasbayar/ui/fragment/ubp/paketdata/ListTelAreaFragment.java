@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
@@ -38,6 +39,10 @@ public class ListTelAreaFragment extends BottomSheetDialogFragment {
     public CallBackEvent callBackEvent;
 
     public ArrayList<ProviderEntity> areas;
+
+    private View observedDecorView;
+
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardListener;
 
     /**
      * areas is stored under "param1" and read back in onCreate.
@@ -83,7 +88,9 @@ public class ListTelAreaFragment extends BottomSheetDialogFragment {
         if (getActivity() != null) {
             final View decorView = getActivity().getWindow().getDecorView();
             // Re-measures the keyboard on every global layout pass of the activity window.
-            decorView.getViewTreeObserver().addOnGlobalLayoutListener(() -> adjustForKeyboard(decorView, view));
+            observedDecorView = decorView;
+            keyboardListener = () -> adjustForKeyboard(decorView, view);
+            decorView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardListener);
         }
         // The sheet is configured on show because the design_bottom_sheet view is looked up in the
         // shown dialog.
@@ -131,6 +138,16 @@ public class ListTelAreaFragment extends BottomSheetDialogFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (observedDecorView != null && keyboardListener != null) {
+            observedDecorView.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardListener);
+        }
+        observedDecorView = null;
+        keyboardListener = null;
+        super.onDestroyView();
+    }
+
+    @Override
     public int getTheme() {
         return com.bm.sc.bebasbayar.R.style.bottom_sheet_dialog_theme;
     }
@@ -152,8 +169,6 @@ public class ListTelAreaFragment extends BottomSheetDialogFragment {
         } else if (bottomSheet.getPaddingBottom() != 0) {
             bottomSheet.setPadding(0, 0, 0, 0);
         }
-
-        bottomSheet.setPadding(0, 0, 0, screenHeight);
     }
 
     private static void configureBottomSheet(DialogInterface dialogInterface) {
