@@ -3,6 +3,7 @@ package com.bm.sc.bebasbayar.ui.qr.camera;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.ViewGroup;
@@ -32,6 +33,7 @@ public class CameraSourcePreview extends ViewGroup {
                 try {
                     startIfReady();
                 } catch (IOException | SecurityException e) {
+                    Log.e("CameraSourcePreview", "Could not start camera source.", e);
                     release();
                 }
             }
