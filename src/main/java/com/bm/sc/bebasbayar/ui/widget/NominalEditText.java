@@ -60,8 +60,8 @@ public class NominalEditText extends AbstractFormattedEditText
                 {
                     setEditing(true);
                     // All non-digits are stripped before parsing, so "1.500" becomes 1500 and a
-                    // typed '.' only separates digits. Var.toInt is given 0 as its fallback.
-                    final String valueOfMoney = Locales.money(Var.toInt(s.toString().replaceAll("[^\\d]", ""), 0), "");
+                    // typed '.' only separates digits. Var.toLong is given 0 as its fallback.
+                    final String valueOfMoney = Locales.money(Var.toLong(s.toString().replaceAll("[^\\d]", ""), 0), "");
                     // Unlike the Rupiah variant, the whole text is replaced, because there is no
                     // prefix to keep.
                     s.replace(0, s.length(), valueOfMoney);
