@@ -134,13 +134,14 @@ public class NumberPicker extends LinearLayout
 
     public final int decreaseQuantity(int quantity) {
         int newQuantity;
-        // Reaching or passing the minimum clamps to it and disables minus. Otherwise plus is
+        // Reaching or passing the minimum clamps to it and disables minus. Either way plus is
         // re-enabled, since a step down leaves room above. Example: min 0, delta 5, current 3
         // gives 0.
         if (quantity - this.deltaQuantity <= getMinQuantity())
         {
             newQuantity = this.getMinQuantity();
             this.updateButtonState(false, true);
+            this.updateButtonState(true, false);
         }
         else {
             newQuantity = quantity - this.deltaQuantity;
@@ -167,12 +168,13 @@ public class NumberPicker extends LinearLayout
 
     public final int increaseQuantity(int quantity) {
         int newQuantity;
-        // Reaching or passing the maximum clamps to it and disables plus. Otherwise minus is
+        // Reaching or passing the maximum clamps to it and disables plus. Either way minus is
         // re-enabled. Example: max 10, delta 3, current 8 gives 10.
         if (quantity + this.deltaQuantity >= this.getMaxQuantity())
         {
             newQuantity = this.getMaxQuantity();
             this.updateButtonState(false, false);
+            this.updateButtonState(true, true);
         }
         else
         {
