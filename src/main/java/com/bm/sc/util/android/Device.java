@@ -494,6 +494,7 @@ public class Device {
                     appSession.store("address_user", "");
                 }
             } catch (IOException e) {
+                appSession.remove("address_user");
             }
         } else {
             // With no location at all, all three keys are removed together so they never disagree.
