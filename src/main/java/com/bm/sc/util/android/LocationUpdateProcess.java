@@ -1,6 +1,8 @@
 package com.bm.sc.util.android;
 
 import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 import android.os.Handler;
 
 import com.bm.sc.bebasbayar.iface.BBCallback;
@@ -37,9 +39,44 @@ public class LocationUpdateProcess implements MessageProcess {
         if (!msg.isOK()) {
             // retry update device location
             Handler handler = new Handler();
-            handler.postDelayed(() -> {
+            Application app = activity.getApplication();
+            Runnable retry = () -> {
                 requestLocationAgain(activity, callback);
-            },1000 * 60 * 60);
+            };
+            app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+                @Override
+                public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+                }
+
+                @Override
+                public void onActivityStarted(Activity a) {
+                }
+
+                @Override
+                public void onActivityResumed(Activity a) {
+                }
+
+                @Override
+                public void onActivityPaused(Activity a) {
+                }
+
+                @Override
+                public void onActivityStopped(Activity a) {
+                }
+
+                @Override
+                public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+                }
+
+                @Override
+                public void onActivityDestroyed(Activity a) {
+                    if (a == activity) {
+                        handler.removeCallbacks(retry);
+                        app.unregisterActivityLifecycleCallbacks(this);
+                    }
+                }
+            });
+            handler.postDelayed(retry, 1000 * 60 * 60);
         } else {
             // The callback is optional; success reports code 0 with no data.
             if (callback != null) {
