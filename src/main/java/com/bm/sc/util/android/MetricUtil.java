@@ -42,7 +42,7 @@ public class MetricUtil {
      */
     public static float pxFromDp(Context context, @DimenRes int id) {
         float dp = context.getResources().getDimension(id);
-        return pxFromDp(context, dp);
+        return dp;
     }
 
     /**
@@ -54,7 +54,7 @@ public class MetricUtil {
      */
     public static float pxFromSp(Context context, @DimenRes int id) {
         float sp = context.getResources().getDimension(id);
-        return pxFromSp(context, sp);
+        return sp;
     }
 
     /**
