@@ -171,7 +171,7 @@ public class DateTime {
 
   public static String getCalculatedDate(String dateFormat, int days) {
     Calendar cal = Calendar.getInstance();
-    String s = cal.get(Calendar.YEAR) + "/" + (cal.get(Calendar.MONTH)) + "/" + cal.get(Calendar.DAY_OF_MONTH);
+    String s = cal.get(Calendar.YEAR) + "-" + (cal.get(Calendar.MONTH) + 1) + "-" + cal.get(Calendar.DAY_OF_MONTH);
     Calendar newcal = Calendar.getInstance();
     newcal.setTime(parse(s, FORMAT_DATE_YMD));
     newcal.add(Calendar.DATE, days);
