@@ -120,7 +120,11 @@ public class RSA {
      * @throws ClassNotFoundException the class not found exception
      */
     public String encrypt(final String data) throws IOException, ClassNotFoundException {
-        return Base64.encodeToString(encrypt(data, loadPrivateKey()), Base64.DEFAULT);
+        final byte[] encrypted = encrypt(data, loadPrivateKey());
+        if (encrypted == null) {
+            throw new IOException("Encryption failed");
+        }
+        return Base64.encodeToString(encrypted, Base64.DEFAULT);
     }
 
 }
