@@ -46,6 +46,12 @@ public class ZoomInImageViewAttacher implements View.OnTouchListener {
                 lastX = event.getX();
                 lastY = event.getY();
                 break;
+            case MotionEvent.ACTION_POINTER_UP: {
+                int remaining = event.getActionIndex() == 0 ? 1 : 0;
+                lastX = event.getX(remaining);
+                lastY = event.getY(remaining);
+                break;
+            }
             case MotionEvent.ACTION_MOVE:
                 if (!scaleDetector.isInProgress() && event.getPointerCount() == 1 && scale > 1f) {
                     matrix.postTranslate(event.getX() - lastX, event.getY() - lastY);
