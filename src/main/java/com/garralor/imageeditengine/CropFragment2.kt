@@ -45,6 +45,12 @@ class CropFragment2 : BaseFragment(), View.OnClickListener {
 
     override fun initView(view: View){
         val context = context ?: return
+        // A rotation or a process restore recreates this fragment without its bitmap, and the host
+        // adds a new one with the bitmap; the restored one removes itself.
+        if (!::bitmapImage.isInitialized) {
+            parentFragmentManager.beginTransaction().remove(this).commit()
+            return
+        }
         gloView = view
         // Counts other than 0 and 5 restore the saved ratio, while 0 and 5 keep lastRatio as
         // passed. The profile check runs after this, so it always wins.
