@@ -42,15 +42,21 @@ class MyCropActivity: AppCompatActivity(), CropFragment2.OnFragmentInteractionLi
         setContentView(R.layout.activity_image_edit)
         // Throws if the "path" extra is missing. with() always sets it.
         filePath = intent.getStringExtra("path")!!
-        // with() always puts resultName, so the timestamped default applies only when the activity
-        // is started without that extra.
-        intent?.extras?.getString("resultName")?.let { resultFileName= it }
+        // The timestamped default applies when the activity is started without a resultName extra
+        // or with an empty one.
+        intent?.extras?.getString("resultName")?.takeIf { it.isNotEmpty() }?.let { resultFileName= it }
         isProfile = intent.getBooleanExtra("isProfile", false)
         val count = intent.getIntExtra("count", 0)
 
         // decodeFile reads the whole image into memory and returns null when the path can't be
         // decoded.
-        FragmentUtil.addFragment(this, R.id.fragment_container, CropFragment2.newInstance(BitmapFactory.decodeFile(filePath), null, isProfile))
+        val bitmap = BitmapFactory.decodeFile(filePath)
+        if (bitmap == null) {
+            setResult(Activity.RESULT_CANCELED)
+            finish()
+            return
+        }
+        FragmentUtil.addFragment(this, R.id.fragment_container, CropFragment2.newInstance(bitmap, null, isProfile))
     }
 
     override fun onCancelCrop(bitmap: Bitmap, cropRect: Rect?, originalBitmap: Bitmap, lastRatio: Int) {
