@@ -28,9 +28,9 @@ class MyCropActivity2: AppCompatActivity(), CropFragment2.OnFragmentInteractionL
         setContentView(R.layout.activity_image_edit)
         // Throws if the "path" extra is missing. with() always sets it.
         filePath = intent.getStringExtra("path")!!
-        // with() always puts resultName, so the timestamped default applies only when the activity
-        // is started without that extra.
-        intent?.extras?.getString("resultName")?.let { resultFileName= it }
+        // with() always puts resultName, so the timestamped default applies when that extra is
+        // missing or empty.
+        intent?.extras?.getString("resultName")?.takeIf { it.isNotEmpty() }?.let { resultFileName= it }
         isProfile = intent.getBooleanExtra("isProfile", false)
         // lastRatio and count go to CropFragment2. lastRatio comes back in the result extras on
         // both crop and cancel.
