@@ -63,6 +63,7 @@ class CourierListDeliveryAdapter(val context: Context, val callback: Callback, v
             }
 
             (holder as ViewHolder).binding.cgRecipientItem.setSingleSelection(true)
+            (holder as ViewHolder).binding.cgRecipientItem.removeAllViews()
             for (i in 0 until chipConfig.recipient_item.size) {
                 // attachToRoot is false because the chip is added explicitly on the next lines,
                 // after its id and text are set.
@@ -140,6 +141,11 @@ class CourierListDeliveryAdapter(val context: Context, val callback: Callback, v
                     }
                 }
             }
+            with((holder as ViewHolder)) {
+                nameWatcher?.let { binding.edtName.removeTextChangedListener(it) }
+                itemWatcher?.let { binding.edtItem.removeTextChangedListener(it) }
+                noteWatcher?.let { binding.edtNote.removeTextChangedListener(it) }
+            }
             (holder as ViewHolder).binding.edtItem.setText(data.detail_item)
             (holder as ViewHolder).binding.tvSenderAddress.text = "${data.data_location.title_address} | ${data.data_location.address}"
             (holder as ViewHolder).binding.edtPhone.setText(UIExtensions.convertSubstringPhone(data.phone))
@@ -162,7 +168,7 @@ class CourierListDeliveryAdapter(val context: Context, val callback: Callback, v
                 }
             )
 
-            (holder as ViewHolder).binding.edtName.addTextChangedListener(object :
+            val nameWatcher = object :
                 TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
@@ -176,9 +182,11 @@ class CourierListDeliveryAdapter(val context: Context, val callback: Callback, v
                     updateIsTyping(context, s.toString(), (holder as ViewHolder).binding.tilName, (holder as ViewHolder).binding.edtName, (holder as ViewHolder).binding.tvErrorName)
                     saveRecipient(position, (holder as ViewHolder).binding)
                 }
-            })
+            }
+            (holder as ViewHolder).nameWatcher = nameWatcher
+            (holder as ViewHolder).binding.edtName.addTextChangedListener(nameWatcher)
 
-            (holder as ViewHolder).binding.edtItem.addTextChangedListener(object :
+            val itemWatcher = object :
                 TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
@@ -192,9 +200,11 @@ class CourierListDeliveryAdapter(val context: Context, val callback: Callback, v
                     updateIsTyping(context, s.toString(), (holder as ViewHolder).binding.tilItem, (holder as ViewHolder).binding.edtItem, (holder as ViewHolder).binding.tvErrorItem)
                     saveRecipient(position, (holder as ViewHolder).binding)
                 }
-            })
+            }
+            (holder as ViewHolder).itemWatcher = itemWatcher
+            (holder as ViewHolder).binding.edtItem.addTextChangedListener(itemWatcher)
 
-            (holder as ViewHolder).binding.edtNote.addTextChangedListener(object :
+            val noteWatcher = object :
                 TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
@@ -209,7 +219,9 @@ class CourierListDeliveryAdapter(val context: Context, val callback: Callback, v
                     updateIsTyping(context, s.toString(), (holder as ViewHolder).binding.tilNote, (holder as ViewHolder).binding.edtNote, null)
                     saveRecipient(position, (holder as ViewHolder).binding)
                 }
-            })
+            }
+            (holder as ViewHolder).noteWatcher = noteWatcher
+            (holder as ViewHolder).binding.edtNote.addTextChangedListener(noteWatcher)
 
             (holder as ViewHolder).binding.tilPhone.setEndIconOnClickListener {
                 // The binding is passed so the callback can write a picked contact back into this
@@ -232,9 +244,9 @@ class CourierListDeliveryAdapter(val context: Context, val callback: Callback, v
                     UIExtensions.gone((holder as ViewHolder).binding.tvErrorName)
                 }
 
-                // An item counts as missing only when no chip is selected and no free text was
-                // entered.
-                if(data.check_id == 0 && data.detail_item.isEmpty()){
+                // An item counts as missing when no chip or the free-text option is selected and
+                // no free text was entered.
+                if((data.check_id == 0 || data.check_id == chipConfig.recipient_item.lastIndex + 1) && data.detail_item.isEmpty()){
                     (holder as ViewHolder).binding.tvErrorItem.text = "Isi nama barang yang dikirim dulu, yaa."
                     UIExtensions.visible((holder as ViewHolder).binding.tvErrorItem)
                     updateIsAlert(context, data.detail_item, (holder as ViewHolder).binding.tilItem)
@@ -270,7 +282,11 @@ class CourierListDeliveryAdapter(val context: Context, val callback: Callback, v
      * There is a single row type, and every holder is a ViewHolder.
      */
     override fun getItemViewType(position: Int): Int = 1
-    inner class ViewHolder(val binding: ComponentCourierRecipientBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class ViewHolder(val binding: ComponentCourierRecipientBinding) : RecyclerView.ViewHolder(binding.root) {
+        var nameWatcher: TextWatcher? = null
+        var itemWatcher: TextWatcher? = null
+        var noteWatcher: TextWatcher? = null
+    }
 
     interface Callback{
         fun onClickContact(pos : Int, entity: DataItemCourier, entityList: List<DataItemCourier>, view: ComponentCourierRecipientBinding)
