@@ -163,6 +163,8 @@ class CourierPaymentAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bindItem(data: CustomePaymentEntity, position: Int, callback: Callback) {
+            // A recycled row drops the tap listener of the entry it showed before.
+            itemView.setOnClickListener(null)
             Glide.with(context)
                 .load(data.image)
                 .transition(DrawableTransitionOptions.withCrossFade())
@@ -272,6 +274,8 @@ class CourierPaymentAdapter(
                     itemView.isClickable = true
                     binding.mbArrowRight.isClickable = true
                 }
+            } else {
+                binding.tvAppNotInstalled.gone()
             }
 
             if (data.value == PaymentType.SPEEDCASH.value) {
@@ -324,10 +328,13 @@ class CourierPaymentAdapter(
                 binding.mbArrowRight.visible()
             }
 
-            // This runs after the install and SpeedCash checks, so its alpha and clickable values
-            // replace theirs. The point and selectable blocks below can dim or disable the row
-            // again.
-            if (data.is_open == "1") {
+            // This runs after the install and SpeedCash checks and keeps the row dimmed and
+            // disabled when either of them applies. The point and selectable blocks below can dim
+            // or disable the row again.
+            val isUnavailable = (data.is_inbrowser == "0" && data.is_cash == "0" &&
+                data.package_app.isNotBlank() && !isAppInstalled(context, data.package_app)) ||
+                (data.value == PaymentType.SPEEDCASH.value && userActivationSc != 1)
+            if (data.is_open == "1" && !isUnavailable) {
                 binding.ivTypePay.alpha = 1f
                 binding.tvNamePay.alpha = 1f
                 binding.tvSubtitlePay.alpha = 1f
@@ -378,6 +385,9 @@ class CourierPaymentAdapter(
 
                     binding.mbArrowRight.gone()
                     binding.btnPaylater.visible()
+                } else {
+                    binding.btnPaylater.gone()
+                    binding.btnPaylater.setOnClickListener(null)
                 }
             }
 
