@@ -74,7 +74,7 @@ class CourierRecipientListAdapter(
         notifyDataSetChanged()
     }
 
-    // Incremented on every bind of a recipient row
+    // Set from the row position on every bind of a recipient row
     private var recipientNumber: Int = 0
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -85,7 +85,7 @@ class CourierRecipientListAdapter(
             if (holder is ViewHolder) {
                 val recipientHolder = holder
                 val binding = recipientHolder.binding
-                recipientNumber++
+                recipientNumber = position + 1
                 if (position == recipients.lastIndex) {
 
                     // The last recipient has no divider below it.
