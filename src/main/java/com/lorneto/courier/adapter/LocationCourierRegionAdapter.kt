@@ -51,22 +51,21 @@ class LocationCourierRegionAdapter(val context: Context, val callback: Callback)
         return object : Filter() {
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 val charString = constraint?.toString() ?: ""
-                // An empty query makes filteredItems the same list object as items, not a copy.
-                filteredItems = if (charString.isEmpty()) {
-                    items
+                // An empty query yields a copy of items, not the same list object.
+                val resultItems = if (charString.isEmpty()) {
+                    items.toMutableList()
                 } else {
                     val filteredList: MutableList<RegencyData> = mutableListOf()
-                    // Names are lowercased, but the query is compared as typed, so only a
-                    // lowercase query can match uppercase letters in the data.
+                    // Names and the query are both lowercased before they are compared.
                     items.filter {
-                        it.kota.lowercase().contains(constraint!!) || it.provinsi.lowercase()
-                            .contains(constraint)
+                        it.kota.lowercase().contains(charString.lowercase()) || it.provinsi.lowercase()
+                            .contains(charString.lowercase())
                     }.forEach {
                         filteredList.add(it)
                     }
                     filteredList
                 }
-                return FilterResults().apply { values = filteredItems }
+                return FilterResults().apply { values = resultItems }
             }
 
             override fun publishResults(constraint: CharSequence, result: FilterResults) {
