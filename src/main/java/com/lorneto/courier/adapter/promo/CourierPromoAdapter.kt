@@ -118,6 +118,7 @@ class CourierPromoAdapter(
                 }"
                 // A value that is zero, negative or not a number (toInt falls back to 0) hides the
                 // label. Invisible keeps its space, so row height stays the same.
+                tvMaxPromo.visibility = View.VISIBLE
                 if (data.max_diskon_ongkir.toInt(0) > 0) tvMaxPromo.text =
                     "Diskon s.d ${
                         Locales.moneyNoFraction(
