@@ -62,10 +62,10 @@ abstract class CourierBaseFragment: BaseFragment(), OnMapReadyCallback {
         // that case.
         baseActivity?.let { act ->
             StatusBar.changeToLightStatusBar(act)
-            // The callback is tied to the activity's lifecycle, not this fragment's view. It
+            // The callback is tied to this fragment's view lifecycle. It
             // disables itself before calling onBackPress, so a repeated back press cannot run
             // onBackPress twice; later presses go to other handlers.
-            act.onBackPressedDispatcher.addCallback(act, object: OnBackPressedCallback(true) {
+            act.onBackPressedDispatcher.addCallback(viewLifecycleOwner, object: OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     if (isEnabled) {
                         isEnabled = false
@@ -81,12 +81,13 @@ abstract class CourierBaseFragment: BaseFragment(), OnMapReadyCallback {
                 .build()
 
             val options: GoogleMapOptions = GoogleMapOptions().camera(cameraPosition)
-            val mapFragment = SupportMapFragment.newInstance(options)
+            val mapFragment = (if (isAdded) childFragmentManager.findFragmentById(getMapIdView()) as? SupportMapFragment else null)
+                ?: SupportMapFragment.newInstance(options)
             mapFragment.getMapAsync(this)
 
             // The map is only attached while this fragment is added, because childFragmentManager
             // needs an attached fragment.
-            if (isAdded) {
+            if (isAdded && !mapFragment.isAdded) {
                 childFragmentManager.beginTransaction().add(getMapIdView(), mapFragment).commit()
             }
 
