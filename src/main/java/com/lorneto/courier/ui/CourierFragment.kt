@@ -528,19 +528,18 @@ class CourierFragment : CourierBaseFragment() {
     ) {
         mMap.uiSettings.isMyLocationButtonEnabled = false
         // isMyLocationEnabled throws without a location permission. With neither fine nor coarse
-        // granted, this returns before clear(), so the old markers stay on the map.
+        // granted, only the my-location layer is skipped and the markers are still drawn.
         if (ContextCompat.checkSelfPermission(
                 activity,
                 Manifest.permission.ACCESS_FINE_LOCATION,
-            ) != PackageManager.PERMISSION_GRANTED &&
+            ) == PackageManager.PERMISSION_GRANTED ||
             ContextCompat.checkSelfPermission(
                 activity,
                 Manifest.permission.ACCESS_COARSE_LOCATION,
-            ) != PackageManager.PERMISSION_GRANTED
+            ) == PackageManager.PERMISSION_GRANTED
         ) {
-            return
+            mMap.isMyLocationEnabled = true
         }
-        mMap.isMyLocationEnabled = true
 
         // All previous markers are removed first, so calling this again after a delete or reload
         // redraws from scratch instead of stacking duplicates.
@@ -659,9 +658,9 @@ class CourierFragment : CourierBaseFragment() {
     fun updateRecipientState(exist: MutableList<DataItemCourier>) {
         if (exist.isNotEmpty()) {
             showAddRecipientButton()
-            // Exactly maxRecipients entries hides the add button and shows the alert in its place.
+            // maxRecipients or more entries hides the add button and shows the alert in its place.
             // Fewer entries show the button again.
-            if (exist.size == maxRecipients) {
+            if (exist.size >= maxRecipients) {
                 binding.layoutMapBottom.mbAddRecipient.gone()
                 binding.layoutMapBottom.tvAlert.visible()
             } else {
