@@ -155,7 +155,7 @@ class CourierCheckoutFragment : BaseFragment() {
             StatusBar.changeToLightStatusBar(act, ContextCompat.getColor(act, R.color.b_0), 1)
 
             smartRouting = navArgs.isSmartRoute
-            act.onBackPressedDispatcher.addCallback(act, object : OnBackPressedCallback(true) {
+            act.onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     if (isEnabled) {
                         // The callback disables itself before navigating, so a second back press
@@ -679,8 +679,8 @@ class CourierCheckoutFragment : BaseFragment() {
         val orderCheckForm = OrderCheckForm(sd, userMail)
         val viewModel = mainVM
         val serv = viewModel.postOrderCheck(token, orderCheckForm)
-        // The result is observed with the activity as lifecycle owner, not the view.
-        serv.observe(b as LifecycleOwner) {
+        // The result is observed with the view as lifecycle owner, not the activity.
+        serv.observe(viewLifecycleOwner) {
             handleApiCallback(this, b, it, true, UserOrderCheckCallback(this, b), OrderCreateResultHandler(this, b))
         }
     }
