@@ -160,7 +160,7 @@ class CourierDeliveryFragment : BaseFragment() {
 
             // The callback turns itself off before calling onBack, so repeated back presses can't
             // start a second save and navigateUp. Nothing here turns it back on.
-            b.onBackPressedDispatcher.addCallback(b, object : OnBackPressedCallback(true) {
+            b.onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     if (isEnabled) {
                         isEnabled = false
@@ -455,7 +455,7 @@ class CourierDeliveryFragment : BaseFragment() {
                         arrayOf(id.toString()), null
                     )
 
-                    phones?.let { p ->
+                    phones?.use { p ->
                         if (p.count > 0) {
                             p.moveToFirst()
                             updateSenderFromContact(p.getString(1), name)
@@ -481,7 +481,7 @@ class CourierDeliveryFragment : BaseFragment() {
                         arrayOf(id.toString()), null
                     )
 
-                    phones?.let { p ->
+                    phones?.use { p ->
                         if (p.count > 0) {
                             p.moveToFirst()
                             updateRecipientFromContact(p.getString(1), name)
