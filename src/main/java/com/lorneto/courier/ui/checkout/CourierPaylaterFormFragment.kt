@@ -260,9 +260,13 @@ class CourierPaylaterFormFragment : BaseFragment() {
                 ContextCompat.getDrawable(activity, R.drawable.panel_round_d50_10dp)
             } else {
                 clKabkota.setOnSafeClickListener {
-                    // The province id comes from the last item chosen in the location picker, not
-                    // from dataUser.
-                    loadRegencies(activity, selectedRegency.id_provinsi)
+                    // The province id comes from the last item chosen in the location picker, or
+                    // from dataUser when nothing has been chosen yet.
+                    loadRegencies(
+                        activity,
+                        if (selectedRegency.id_provinsi != 0) selectedRegency.id_provinsi
+                        else dataUser.id_provinsi.toIntOrNull() ?: 0
+                    )
                 }
 
                 ContextCompat.getDrawable(activity, R.drawable.panel_border_b25_round_b0_10dp)
@@ -445,9 +449,9 @@ class CourierPaylaterFormFragment : BaseFragment() {
             location = "${dataLoc.latitude},${dataLoc.longitude}"
         )
 
-        // The result is observed with the activity as lifecycle owner, not the fragment's view.
+        // The result is observed with the fragment's view as lifecycle owner.
         mainVM.postProvinceList(apiHelper.accessToken, request)
-            .observe(activity as LifecycleOwner) { result ->
+            .observe(viewLifecycleOwner) { result ->
                 handleApiCallback(activity, result, true, {}) {
                     showLocationPicker(activity, "Pilih provinsi", false, it.data.list_provinsi.map { p -> RegencyData(0, "", p.id_provinsi, p.provinsi, p.is_active) })
                 }
@@ -469,7 +473,7 @@ class CourierPaylaterFormFragment : BaseFragment() {
         )
 
         mainVM.postRegencyList(apiHelper.accessToken, request)
-            .observe(activity as LifecycleOwner) { result ->
+            .observe(viewLifecycleOwner) { result ->
                 handleApiCallback(activity, result, true, {}) {
                     showLocationPicker(activity, "Pilih Kota/Kab", true, it.data.list_kota)
                 }
