@@ -50,7 +50,7 @@ class CourierPromoDetailFragment : BaseFragment() {
         baseActivity?.let {
             StatusBar.changeToLightStatusBar(it, ContextCompat.getColor(it, R.color.b_0), 1)
             it.onBackPressedDispatcher.addCallback(
-                it,
+                viewLifecycleOwner,
                 object : OnBackPressedCallback(true) {
                     override fun handleOnBackPressed() {
                         // The callback disables itself on the first press, so repeated presses
@@ -216,10 +216,11 @@ class CourierPromoDetailFragment : BaseFragment() {
         binding.btnClaim.setOnSafeClickListener {
             // The promo is replaced with a blank item before the hand-back, so the previous screen
             // receives an empty promo with is_checked false.
+            val cancelledName = promoItem.nama_promo.toString()
             promoItem = DataRideListNftItem()
             markCheckedAndBack(false)
             val deviceInfoMap: HashMap<String, String> = Device.getDeviceInfoMap(binding.root.context)
-            deviceInfoMap["picked_item_id"] = promoItem.nama_promo.toString()
+            deviceInfoMap["picked_item_id"] = cancelledName
             deviceInfoMap["status"] = "promo_item_unchecked"
             deviceInfoMap["page"] = pageName
             FirebaseHelper.sendLogEventMap(binding.root.context, apiHelper, "user_pick_item", deviceInfoMap)
