@@ -2,6 +2,7 @@ package com.lorneto.courier.ui.checkout
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.webkit.URLUtil
 import androidx.core.net.toUri
 import androidx.lifecycle.LifecycleOwner
@@ -92,7 +93,7 @@ class OrderCreateResultHandler(val fragment: CourierCheckoutFragment, val activi
                                     val uri_string = "android-app://com.selrizo.lorneto/sharePaymentQris?" +
                                             "paymentType=${fragment.apiHelper.dataIDPayment.value}" +
                                             "&serviceId=${Transport.SEND.value}" +
-                                            "&order=${toJson(it.data)}"
+                                            "&order=${Uri.encode(toJson(it.data))}"
                                     val uri = uri_string.toUri()
                                     val request = NavDeepLinkRequest.Builder.fromUri(uri).build()
                                     fragment.findNavController().navigate(request)
