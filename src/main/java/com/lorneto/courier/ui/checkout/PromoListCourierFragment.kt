@@ -94,7 +94,7 @@ class PromoListCourierFragment : BaseFragment() {
             )
 
             act.onBackPressedDispatcher.addCallback(
-                act,
+                viewLifecycleOwner,
                 object : OnBackPressedCallback(true) {
                     override fun handleOnBackPressed() {
                         // The callback disables itself before navigating, so a second back press
@@ -273,7 +273,7 @@ class PromoListCourierFragment : BaseFragment() {
             act,
             apiHelper.tokenGlobal,
             Transport.SEND.value
-        ).observe(act as LifecycleOwner) { res ->
+        ).observe(viewLifecycleOwner) { res ->
             handleApiCallback(act, res, false, { showContent() }) { response ->
                 showContent()
                 // Null data becomes an empty list, and showPromoList then leaves the list
@@ -328,7 +328,9 @@ class PromoListCourierFragment : BaseFragment() {
     private fun searchPromo(act: Activity, token: String) {
         val f =
             NftSearchForm(apiHelper.getBaseForm(act), token, apiHelper.dataUser.id_user, listOf(), idOngkir, 0, Transport.SEND.value, apiHelper.dataIDPayment.value)
-        mainVM.postSearchNFT(apiHelper.tokenGlobal, f).observe(act as LifecycleOwner) { res ->
+        // The fragment owns the search: the typed search fires a second after typing stops, also after
+        // the view is gone, when the view's owner can no longer be read.
+        mainVM.postSearchNFT(apiHelper.tokenGlobal, f).observe(this) { res ->
             handleApiCallback(act, res, false, { binding.lineLoadingSearch.gone() }) { response ->
                 isSearchActive = true
                 val localNfts = response.data.list_nft.orEmpty()
