@@ -156,11 +156,11 @@ class LocationChangeFragment : BaseFragment() {
                 }
             }
 
-            // The activity is the owner, so this callback stays registered for the activity's
-            // lifetime, not the view's. It disables itself on the first press, so later presses
+            // The view is the owner, so this callback stays registered for the view's lifetime,
+            // not the activity's. It disables itself on the first press, so later presses
             // fall through to the next handler while onBack waits for RESUMED.
             b.onBackPressedDispatcher.addCallback(
-                b,
+                viewLifecycleOwner,
                 object : OnBackPressedCallback(true) {
                     override fun handleOnBackPressed() {
                         if (isEnabled) {
@@ -711,7 +711,7 @@ class LocationChangeFragment : BaseFragment() {
         val navOptions =
             NavOptions.Builder().setPopUpTo(R.id.locationChangeFragment, false).build()
         val uri = Uri.parse(
-            "android-app://com.selrizo.lorneto/locationListAllFragment?isEdit=$isEdit&isAddList=$isAddList&isAddButton=$isAddButton&isLocationOrigin=$isLocationOrigin&pos=${getArgs().position}&addrSaved=${getArgs().listAddrSaved}"
+            "android-app://com.selrizo.lorneto/locationListAllFragment?isEdit=$isEdit&isAddList=$isAddList&isAddButton=$isAddButton&isLocationOrigin=$isLocationOrigin&pos=${getArgs().position}&addrSaved=${getArgs().listAddrSaved.toString().urlEncoder(StandardCharsets.UTF_8.toString())}"
         )
         val request = NavDeepLinkRequest.Builder.fromUri(uri).build()
         // Cleared before leaving, so only a true written after this navigation triggers a reload
@@ -870,9 +870,9 @@ class LocationChangeFragment : BaseFragment() {
     private fun deleteAddress(b: Activity, idUser: Int, idAddress: Int, callback: () -> Unit) {
         val form = DeleteAddressForm(apiHelper.getBaseForm(b), idUser, idAddress)
         val data = mainVM.postDeleteAddress(apiHelper.tokenGlobal, form)
-        // The activity is the lifecycle owner, so this observer outlives the fragment view. Each
+        // The fragment view is the lifecycle owner, so this observer ends with the view. Each
         // delete observes a new LiveData.
-        data.observe(b as LifecycleOwner) { resource ->
+        data.observe(viewLifecycleOwner) { resource ->
             handleApiCallback(
                 b,
                 resource,
