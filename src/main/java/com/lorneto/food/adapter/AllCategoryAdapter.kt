@@ -53,10 +53,9 @@ class AllCategoryAdapter(
                 holder.bindView(list[position], callback, position)
                 // getDimension returns pixels as a float; toInt drops the fraction.
                 val mBModel = holder.itemView.layoutParams as RecyclerView.LayoutParams
-                // The first test catches every non-zero position. So the last-item branch runs
-                // only when position 0 is also the last item (a one-item list), and the else
-                // branch gives position 0 a right margin only.
-                if (position != 0) {
+                // Middle items get 5sdp on both sides, the last item a wider end margin, and
+                // position 0 (unless it is the only item) a right margin only.
+                if (position != 0 && position != (list.size - 1)) {
                     mBModel.rightMargin = context.resources.getDimension(R.dimen._5sdp).toInt()
                     mBModel.leftMargin = context.resources.getDimension(R.dimen._5sdp).toInt()
                 } else if (position == (list.size - 1)) {
@@ -70,16 +69,20 @@ class AllCategoryAdapter(
             is AllCategoryCircleViewHolder -> {
                 holder.bindView(list[position], callback, position)
                 val mBModel = holder.itemView.layoutParams as RecyclerView.LayoutParams
-                // Position 0 matches neither branch unless it is the only item, so it keeps
-                // whatever margins its layout params already hold.
+                // Position 0, unless it is the only item, gets back the margins its layout was
+                // inflated with.
                 when {
-                    position != 0 -> {
+                    position != 0 && position != (list.size - 1) -> {
                         mBModel.rightMargin = context.resources.getDimension(R.dimen._4sdp).toInt()
                         mBModel.leftMargin = context.resources.getDimension(R.dimen._4sdp).toInt()
                     }
                     position == (list.size - 1) -> {
                         mBModel.rightMargin = context.resources.getDimension(R.dimen._12sdp).toInt()
                         mBModel.leftMargin = context.resources.getDimension(R.dimen._4sdp).toInt()
+                    }
+                    else -> {
+                        mBModel.rightMargin = holder.baseRightMargin
+                        mBModel.leftMargin = holder.baseLeftMargin
                     }
                 }
             }
@@ -166,6 +169,8 @@ class AllCategoryAdapter(
 
     inner class AllCategoryCircleViewHolder(private val binding: ComponentAllCategoryCircleBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        val baseLeftMargin = (binding.root.layoutParams as ViewGroup.MarginLayoutParams).leftMargin
+        val baseRightMargin = (binding.root.layoutParams as ViewGroup.MarginLayoutParams).rightMargin
         fun bindView(data: ListCategory, callback: Callback, position: Int) {
             if (Device.isLorneto()) {
                 binding.image.loadCircle(
