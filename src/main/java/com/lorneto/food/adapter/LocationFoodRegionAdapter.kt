@@ -118,25 +118,26 @@ class LocationFoodRegionAdapter(
         return object: Filter(){
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 val charSearch = constraint?.toString() ?: ""
+                val resultData: MutableList<RegencyData>
                 // A null or empty query shows every row.
                 if (charSearch.isEmpty()) {
-                    filteredData = allData
+                    resultData = allData.toMutableList()
                 } else {
                     val resultList = mutableListOf<RegencyData>()
                     for (row in allData) {
-                        // Only the row text is lowercased; for example, "Jawa Barat" becomes "jawa
-                        // barat", which a query of "jawa" matches.
-                        val matchProvince = row.provinsi.lowercase().contains(constraint!!)
-                        val matchCity = row.kota.lowercase().contains(constraint!!)
+                        // Both the row text and the query are lowercased; for example, "Jawa Barat"
+                        // becomes "jawa barat", which a query of "jawa" matches.
+                        val matchProvince = row.provinsi.lowercase().contains(charSearch.lowercase())
+                        val matchCity = row.kota.lowercase().contains(charSearch.lowercase())
                         // A row is kept if either its province or its city contains the query.
                         if (matchCity || matchProvince) {
                             resultList.add(row)
                         }
                     }
-                    filteredData = resultList
+                    resultData = resultList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = filteredData
+                filterResults.values = resultData
                 return filterResults
             }
 
