@@ -91,9 +91,13 @@ class PromoPagingAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        // Every position, including the extra "Belanja" slot, reports the promo type, so
-        // onCreateViewHolder takes its first branch for all rows.
-        return promoViewType
+        // The extra "Belanja" slot at position 3 reports the info type; every other position
+        // reports the promo type.
+        return if (snapshot().size > 3 && title == "Belanja" && position == 3) {
+            infoJastipViewType
+        } else {
+            promoViewType
+        }
     }
 
     inner class PromoViewHolder(
@@ -305,7 +309,7 @@ class PromoPagingAdapter(
                                 image.colorFilter = filter
 
                             } else if (timeAutoClosing != "00:00:00") {
-                                if (timeLeft > 10) {
+                                if (timeLeft >= 10) {
                                     if (campaign.isNotNull) {
                                         btnPromo.setBackgroundResource(R.drawable.gradient_info_listing)
                                     } else {
@@ -326,6 +330,23 @@ class PromoPagingAdapter(
                                     tvCloseSoon.gone()
 
                                 } else if (timeLeft in 1L..9L) {
+                                    if (campaign.isNotNull) {
+                                        btnPromo.setBackgroundResource(R.drawable.gradient_info_listing)
+                                    } else {
+                                        btnPromo.setBackgroundResource(R.drawable.gradient_badge_promo)
+                                    }
+                                    tvLabelPromo.setTextColor(ContextCompat.getColor(context, R.color.b_0))
+                                    name.setTextColor(ContextCompat.getColor(context, R.color.b_100))
+                                    distance.setTextColor(ContextCompat.getColor(context, R.color.b_100))
+                                    tvRating.setTextColor(ContextCompat.getColor(context, R.color.b_100))
+                                    tvCountRating.setTextColor(ContextCompat.getColor(context, R.color.b_100))
+                                    tvJastip.setTextColor(ContextCompat.getColor(context, R.color.blue_check))
+                                    image.clearColorFilter()
+                                    ivPinLoc.clearColorFilter()
+                                    rating.progressTintList =
+                                        ContextCompat.getColorStateList(context, R.color.bright_sun)
+                                    icJastip.clearColorFilter()
+                                    iconOnly.clearColorFilter()
                                     tvCloseSoon.visible()
                                     tvCloseSoon.text = "Segera tutup dalam $timeLeft menit"
                                 } else {
