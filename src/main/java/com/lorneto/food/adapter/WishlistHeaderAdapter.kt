@@ -42,6 +42,7 @@ class WishlistHeaderAdapter(
 
                 // Patterns shorter than three characters, including empty ones, show the full
                 // list.
+                val filtered: List<DataWishlist>
                 if (filterPattern.length >= 3) {
                     val temp: MutableList<DataWishlist> = ArrayList()
                     val temp1: MutableList<DataWishlist> = ArrayList()
@@ -54,6 +55,7 @@ class WishlistHeaderAdapter(
 
                     // each merchant reduced to its matching products
                     allItems.forEach {child->
+                        if (temp.contains(child)) return@forEach
                         val tmp = ArrayList(child.produk.filter { tmp ->
                                 tmp.nama_produk.lowercase().contains(filterPattern)
                         })
@@ -71,13 +73,13 @@ class WishlistHeaderAdapter(
                             temp.add(it)
                         }
                     }
-                    items = temp
+                    filtered = temp
                 }else{
-                    items=allItems
+                    filtered=allItems
                 }
 
                 val filterResult = FilterResults()
-                filterResult.values = items
+                filterResult.values = filtered
                 return filterResult
             }
 
@@ -176,6 +178,7 @@ class WishlistHeaderAdapter(
                 binding.icon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_jastip))
                 binding.icon.imageTintList = ContextCompat.getColorStateList(context,R.color.p_50)
                 binding.tvJastip.text = "Jastip"
+                binding.tvJastip.setTextColor(ContextCompat.getColorStateList(context, R.color.p_50))
 
             }else{
                 UIExtensions.visible(binding.lineJastip)
