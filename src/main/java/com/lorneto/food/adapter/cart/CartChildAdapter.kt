@@ -134,6 +134,7 @@ class CartChildAdapter(
             // Create a ColorMatrixColorFilter with the configured matrix
             val filter = ColorMatrixColorFilter(matrix)
 
+            binding.checkbox.setOnCheckedChangeListener(null)
             binding.checkbox.isChecked = data.isSelected
 
             // A value of 0, which is also the default, puts the whole row in the closed state:
@@ -160,6 +161,7 @@ class CartChildAdapter(
                 binding.imageDelete.gone()
                 binding.checkbox.enable()
                 binding.image.alpha = 1f
+                binding.image.colorFilter = null
                 if(data.is_available == 0){
                     binding.checkbox.disable()
                     binding.image.colorFilter = filter
