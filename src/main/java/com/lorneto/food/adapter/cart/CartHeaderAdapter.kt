@@ -231,8 +231,8 @@ class CartHeaderAdapter(
             }
         }
 
-        // The header is selected once every selectable child is selected
-        header.isSelected = (sizeListCheckChild == (sizeListCart - listUnAv.size))
+        // The header is selected once every selectable child is selected, or every child in delete mode
+        header.isSelected = if (deleteMode) (sizeListCheckChild == sizeListCart) else (sizeListCheckChild == (sizeListCart - listUnAv.size))
 
         notifyDataSetChanged()
     }
@@ -509,6 +509,7 @@ class CartHeaderAdapter(
             } else {
                 binding.checkbox.disable()
                 binding.chip.visible()
+                binding.chipRange.gone()
                 binding.lytJastip.gone()
             }
 
