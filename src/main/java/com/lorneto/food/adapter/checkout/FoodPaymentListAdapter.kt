@@ -52,6 +52,7 @@ class FoodPaymentListAdapter(val context: Context, val userActivationSc: Int, va
     }
 
     inner class ViewHolder(val binding: ComponentPaymentTypeBinding): RecyclerView.ViewHolder(binding.root){
+        private val appNotInstalledText = binding.tvAppNotInstalled.text
         fun bindItem(data:CustomePaymentEntity, position: Int, callback: Callback){
             Glide.with(context).load(data.image).transition(DrawableTransitionOptions.withCrossFade()).into(binding.ivTypePay)
 
@@ -116,8 +117,9 @@ class FoodPaymentListAdapter(val context: Context, val userActivationSc: Int, va
             }
 
             // The installed-app notice applies only to methods that are neither in-browser nor
-            // cash and that name a package. Other rows keep whatever visibility the recycled view
-            // had.
+            // cash and that name a package. Other rows hide it.
+            binding.tvAppNotInstalled.gone()
+            binding.tvAppNotInstalled.text = appNotInstalledText
             if (data.is_inbrowser =="0" && data.is_cash =="0"){
                 if(data.package_app.isNotBlank()){
 
@@ -234,10 +236,16 @@ class FoodPaymentListAdapter(val context: Context, val userActivationSc: Int, va
                 }
                 binding.mbArrowRight.gone()
                 binding.btnPaylater.visible()
+            }else{
+                binding.btnPaylater.gone()
+                binding.btnPaylater.setOnClickListener(null)
             }
 
 
             //setup
+            binding.mbArrowRight.setOnClickListener(null)
+            binding.mbArrowRight.setOnCheckedChangeListener(null)
+            itemView.setOnClickListener(null)
             if (data.is_poin == "1"){
                 if (data.value == PaymentType.VIUCASH.value){
                     binding.tvSubtitlePay.visible()
