@@ -78,8 +78,8 @@ class NftHeadSearchAdapter(
         if (isNotNull(list)) videoItems.clear()
         this.paymentCount = countPayment
         videoItems.addAll(list)
-        // Only a change over 0 until the new size is signalled, not an insertion or removal.
-        notifyItemRangeChanged(0, videoItems.size)
+        // The whole data set is signalled as changed, so the row count may change.
+        notifyDataSetChanged()
     }
 
     fun addSearchData(list: MutableList<DataListNftItem>, countPayment: Int) {
@@ -512,8 +512,8 @@ class NftHeadSearchAdapter(
         videoItems = listVideo
         searchItems = listSearch
         this.paymentCount = countPayment
-        // The change is signalled over the new list's size only.
-        notifyItemRangeChanged(0, listVideo.size)
+        // The whole data set is signalled as changed, so the row count may change.
+        notifyDataSetChanged()
     }
 
     inner class ViewHolder(val binding: ComponentHeadListNftBinding) :
