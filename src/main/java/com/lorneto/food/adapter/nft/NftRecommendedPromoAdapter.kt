@@ -125,8 +125,8 @@ class NftRecommendedPromoAdapter(
         datas.forEach { it.id_jenis_promo = idJenisPromo }
         paymentCount = countPayment
         vouchers.addAll(datas)
-        // Only the first vouchers.size rows are redrawn, based on the new size.
-        this.notifyItemRangeChanged(0, vouchers.size)
+        // All rows are redrawn, since the new size may differ from the old one.
+        this.notifyDataSetChanged()
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
