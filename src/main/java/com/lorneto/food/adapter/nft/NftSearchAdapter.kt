@@ -52,7 +52,7 @@ class NftSearchAdapter(
         }
         paymentCount = countPayment
         searchItems.addAll(list)
-        notifyItemRangeChanged(0, searchItems.size)
+        notifyDataSetChanged()
     }
 
     /**
@@ -71,7 +71,7 @@ class NftSearchAdapter(
     fun clearData() {
         searchItems.clear()
         videoItems.clear()
-        notifyItemRangeChanged(0, searchItems.size)
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {
@@ -108,7 +108,7 @@ class NftSearchAdapter(
         videoItems = listVideo
         paymentCount = countPayment
         // call rv for refreshing item
-        notifyItemRangeChanged(0, searchItems.size)
+        notifyDataSetChanged()
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -346,7 +346,7 @@ class NftSearchAdapter(
                 }
                 // Names the first method and counts the rest. Example: three methods give "<Name>
                 // dan 2 lainnya".
-                pembayaran += " dan " + (data.payment_method.size - 1) + " lainnya"
+                if (data.payment_method.size > 1) pembayaran += " dan " + (data.payment_method.size - 1) + " lainnya"
             }
 
 
