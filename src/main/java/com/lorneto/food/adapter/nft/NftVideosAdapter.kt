@@ -45,7 +45,7 @@ class NftVideosAdapter(
         if (list.isNotNull()) dataList.clear()
         this.paymentCount = countPayment
         dataList.addAll(list)
-        notifyItemRangeChanged(0, dataList.size)
+        notifyDataSetChanged()
     }
 
     /**
@@ -62,7 +62,7 @@ class NftVideosAdapter(
     fun clearData() {
         dataList.clear()
         searchDataList.clear()
-        notifyItemRangeChanged(0, dataList.size)
+        notifyDataSetChanged()
     }
 
     /**
