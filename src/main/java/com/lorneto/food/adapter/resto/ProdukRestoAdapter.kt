@@ -191,6 +191,7 @@ class ProdukRestoAdapter(
             } else {
                 val layout = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
                 binding.rvMenu.layoutManager = layout
+                binding.rvMenu.removeItemDecoration(itemDecorator)
             }
             binding.rvMenu.setHasFixedSize(true)
             binding.rvMenu.adapter = menuAdapter
