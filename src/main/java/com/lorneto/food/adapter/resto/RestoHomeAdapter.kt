@@ -404,6 +404,7 @@ class RestoHomeAdapter(val context: Context, var data: List<ListProductItem>, va
 
                     if (item.is_jastip == 1) {
                         binding.btnPromo.gone()
+                        binding.symbol.invisible()
                         binding.lytJastip.invisible()
                     }
                     else {
