@@ -140,30 +140,31 @@ class RestoMenuAdapter(
                 // is filtered like text.
                 val query = constraint.toString()
                 // Only queries longer than two characters filter the products by name
+                val filtered: MutableList<CategoryDetailResto>
                 if (query.length > 2){
-                    list = allItems.map {
+                    filtered = allItems.map {
                         // copy gives a new category with its own product list, so allItems is
                         // never reordered or shrunk. The product objects are the same instances,
                         // so qty and wishlist edits still reach them.
                         it.copy(
                             produk = it.produk.filter { value ->
-                                value.nama_produk.lowercase().contains(query)
+                                value.nama_produk.lowercase().contains(query.lowercase())
                             }.toMutableList()
                         )
                     }.filter {
                         it.produk.isNotEmpty()
                     }.toMutableList()
                 }else{
-                    list = allItems
+                    filtered = allItems
                 }
                 return FilterResults().apply {
-                    values = list
+                    values = filtered
                 }
             }
 
             override fun publishResults(constraint: CharSequence?, result: FilterResults) {
                 // A null result clears the rows instead of failing the cast.
-                list = if (result.values == null) mutableListOf() else result.values as MutableList<CategoryDetailResto>
+                list = if (result.values == null) mutableListOf() else (result.values as MutableList<CategoryDetailResto>).toMutableList()
                 notifyDataSetChanged()
             }
         }
