@@ -98,6 +98,7 @@ class RestoMenuDetailAdapter(
         }
     }
     inner class RestoMenuViewHolder(private val binding: ComponentRestoMenuBinding) : RecyclerView.ViewHolder(binding.root){
+        private val checkoutTint = binding.btnCheckout.backgroundTintList
 
         @SuppressLint("SetTextI18n")
         fun bindView(context: Context, data: ProdukDetailResto, callback: CallbackDetail, position: Int, isClosed: Boolean) {
@@ -171,6 +172,7 @@ class RestoMenuDetailAdapter(
                     // Rows are recycled, so this branch re-enables the button and restores the
                     // price colour left by a previous unavailable binding.
                     btnCheckout.enable()
+                    btnCheckout.backgroundTintList = checkoutTint
                     promoPrice.setTextColor(ContextCompat.getColor(itemView.context, R.color.b_100))
                     /**purchase state*/
                     if (data.is_purchase == 1) {
@@ -195,12 +197,15 @@ class RestoMenuDetailAdapter(
                             btnVarian.text = "${data.qty_purchase} Item"
                             if (data.is_available == 0) {
                                 btnVarian.disable()
+                            } else {
+                                btnVarian.enable()
                             }
                         }
                     } else {
                         btnCheckout.visible()
                         btnVarian.gone()
                         lytNoVarian.gone()
+                        lytVarian.visible()
                     }
                     // This runs after the purchase state, so unavailability always ends with a
                     // disabled, greyed checkout button.
