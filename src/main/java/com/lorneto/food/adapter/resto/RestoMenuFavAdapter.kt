@@ -108,6 +108,9 @@ class RestoMenuFavAdapter(
 
     inner class RestoMenuFavViewHolder(val binding: ComponentRestoMenuFavBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private val defaultNameColors = binding.name.textColors
+        private val defaultCheckoutTint = binding.btnCheckout.backgroundTintList
+
         fun bindView(
             data: ProdukDetailResto,
             callback: Callback,
@@ -199,6 +202,8 @@ class RestoMenuFavAdapter(
             // Closing or being out of range overrides item availability and purchase state.
             if (!isClosed && !isOutOfRange) {
                 binding.btnCheckout.enable()
+                binding.name.setTextColor(defaultNameColors)
+                binding.btnCheckout.backgroundTintList = defaultCheckoutTint
                 // Rows are recycled, so the price colour is reset here in case this row was last
                 // drawn greyed out.
                 binding.normalPrice.setTextColor(
