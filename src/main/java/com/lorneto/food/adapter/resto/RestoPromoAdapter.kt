@@ -38,7 +38,7 @@ class RestoPromoAdapter(val data: MutableList<PromoResto>) :
     fun insertData(list: List<PromoResto>) {
         data.clear()
         data.addAll(list)
-        notifyItemRangeInserted(0, data.size)
+        notifyDataSetChanged()
     }
 
     override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {
@@ -55,7 +55,8 @@ class RestoPromoAdapter(val data: MutableList<PromoResto>) :
     inner class ViewHolder(val binding: ComponentPromoRestoBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bindView(data: PromoResto) {
-            // Any other tipe_promo sets no text here; only the colors at the end are applied.
+            // Any other tipe_promo only has tvPromo cleared here; only the colors at the end are applied.
+            binding.tvPromo.text = ""
             when (data.tipe_promo.lowercase()) {
                 diskonTotal -> {
                     // A satuan of "rupiah" (in any case) formats nilai_diskon as money. Any other
