@@ -2,6 +2,7 @@ package com.lorneto.food.adapter.resto
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -35,7 +36,7 @@ class RestoPromoOtherAdapter(
     fun insertData(list: List<PromoResto>) {
         data.clear()
         data.addAll(list)
-        notifyItemRangeInserted(0, data.size)
+        notifyDataSetChanged()
     }
 
     override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {
@@ -49,6 +50,8 @@ class RestoPromoOtherAdapter(
             // The last row gets an extra margin so it can scroll clear of whatever covers the
             // bottom of the list.
             params.bottomMargin = paddingBig
+        } else {
+            params.bottomMargin = viewHolder.defaultBottomMargin
         }
     }
 
@@ -61,7 +64,16 @@ class RestoPromoOtherAdapter(
 
     inner class ViewHolder(val binding: ComponentPromoOtherBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        val defaultBottomMargin = (binding.root.layoutParams as RecyclerView.LayoutParams).bottomMargin
+        private val defaultMaxLines = binding.name.maxLines
+
         fun bindView(data: PromoResto) {
+            binding.name.maxLines = defaultMaxLines
+            binding.symbol.visibility = View.VISIBLE
+            binding.info1.visibility = View.VISIBLE
+            binding.symbol2.visibility = View.VISIBLE
+            binding.info2.visibility = View.VISIBLE
+            binding.chip.visibility = View.VISIBLE
 
             // The bullet is built from an HTML entity, and one instance is shared by both bullet
             // views.
@@ -86,7 +98,9 @@ class RestoPromoOtherAdapter(
                     }
 
                     info1 = "Potongan total harga makanan " +
-                            Locales.moneyNoFraction(data.nilai_diskon, false)
+                            if (data.satuan.lowercase() == "rupiah")
+                                Locales.moneyNoFraction(data.nilai_diskon, false)
+                            else "${data.nilai_diskon}%"
 
                     info2 =
                         "Min. belanja " + Locales.moneyNoFraction(
