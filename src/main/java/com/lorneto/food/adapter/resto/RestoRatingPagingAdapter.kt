@@ -20,6 +20,7 @@ class RestoRatingPagingAdapter(private val callback: Callback) :
     ) {
 
     var counterUlasan = 0
+    private val countedUlasanPositions = HashSet<Int>()
 
     override fun onBindViewHolder(holder: RestoRatingViewHolder, position: Int) {
         val data = getItem(position)
@@ -53,9 +54,9 @@ class RestoRatingPagingAdapter(private val callback: Callback) :
 
             if (data.deskripsi.isNullOrEmpty()) binding.tvReview.gone()
             else {
-                // This counts binds, not distinct reviews: a row bound again after scrolling back
-                // adds again, and nothing in the adapter resets it.
-                counterUlasan++
+                // Each row position is counted once, so a row bound again after scrolling back
+                // does not add again.
+                if (countedUlasanPositions.add(position)) counterUlasan++
                 binding.tvReview.visible()
                 binding.tvReview.text = data.deskripsi
             }
