@@ -92,7 +92,6 @@ class CartFragment : BaseFragment(), CartHeaderAdapter.Callback, View.OnClickLis
 
 
     lateinit var binding: FragmentCartBinding
-    private lateinit var layoutManager: LinearLayoutManager
     var total = 0
     var userId: Long = 0
     private lateinit var user: User
@@ -273,7 +272,7 @@ class CartFragment : BaseFragment(), CartHeaderAdapter.Callback, View.OnClickLis
         gone(binding.lytList)
         baseActivity?.let { b ->
             // Observe the network connection LiveData
-            network.observe(b) { connection ->
+            network.observe(viewLifecycleOwner) { connection ->
                 if (connection?.isConnected == true) {
                     if (isFirstLoad) {
                         setupObserve()
@@ -848,7 +847,7 @@ class CartFragment : BaseFragment(), CartHeaderAdapter.Callback, View.OnClickLis
     }
 
     private fun scrollToPosition(position: Int) {
-        layoutManager.scrollToPositionWithOffset(position, 0)
+        (binding.rvMenu.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(position, 0)
     }
 
 
