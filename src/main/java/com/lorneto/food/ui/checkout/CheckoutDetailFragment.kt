@@ -109,6 +109,11 @@ class CheckoutDetailFragment : BaseFragment() {
         outState.putString("state_after_order", "1")
     }
 
+    override fun onDestroy() {
+        timer.cancel()
+        super.onDestroy()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val act = baseActivity ?: return
@@ -147,7 +152,7 @@ class CheckoutDetailFragment : BaseFragment() {
         val resultPending = handle != null && (handle.get<Boolean>("onBackCheckoutPayment") == true || handle.get<Boolean>("location") == true ||
             !handle.get<String>("applyPayment").isNullOrEmpty() || !handle.get<String>("applyPromo").isNullOrEmpty())
         setLocationAddress(act, !resultPending)
-        if (args.changeLocation) {
+        if (firstLoad && args.changeLocation) {
             val location = apiHelper.dataLocation
             apiHelper.getListsAddress(
                 act, true,
