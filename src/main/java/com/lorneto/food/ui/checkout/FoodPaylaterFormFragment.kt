@@ -371,9 +371,9 @@ class FoodPaylaterFormFragment : BaseFragment() {
 				background = ContextCompat.getDrawable(act, R.drawable.panel_round_d50_10dp)
 			} else {
 				binding.clKabkota.setOnSafeClickListener {
-					// The province id comes from the last picker selection in selectedRegency, not
-					// from the profile.
-					fetchRegencyList(act, selectedRegency.id_provinsi)
+					// The province id comes from the last picker selection in selectedRegency, or
+					// from the profile when nothing has been picked.
+					fetchRegencyList(act, if (selectedRegency.id_provinsi != 0) selectedRegency.id_provinsi else user.id_provinsi.toIntOrNull() ?: 0)
 				}
 				background = ContextCompat.getDrawable(act, R.drawable.panel_border_b25_round_b0_10dp)
 			}
@@ -560,7 +560,7 @@ class FoodPaylaterFormFragment : BaseFragment() {
 		val latLong = "${dataLocation.latitude},${dataLocation.longitude}"
 		val associateForm = ListProvinceForm(baseForm, 0, apiHelper.dataUser.id_user.toInt(), 50, latLong)
 		/** [END] Body Post Parameter [END] */
-		mainVM.postProvinceList(apiHelper.accessToken, associateForm).observe(act as LifecycleOwner) {
+		mainVM.postProvinceList(apiHelper.accessToken, associateForm).observe(viewLifecycleOwner) {
 			handleApiCallback(this, act, it, true,
 				{ },
 				{ res -> showRegionPicker(act, "Pilih provinsi", false, res.data.list_provinsi.map { RegencyData(id_provinsi = it.id_provinsi, provinsi = it.provinsi, is_active = it.is_active) }) }
@@ -577,7 +577,7 @@ class FoodPaylaterFormFragment : BaseFragment() {
 		val latLong = "${dataLocation.latitude},${dataLocation.longitude}"
 		val associateForm = ListRegencyForm(baseForm, idProv, 0, apiHelper.dataUser.id_user.toInt(), 50, latLong)
 		/** [END] Body Post Parameter [END] */
-		mainVM.postRegencyList(apiHelper.accessToken, associateForm).observe(act as LifecycleOwner) {
+		mainVM.postRegencyList(apiHelper.accessToken, associateForm).observe(viewLifecycleOwner) {
 			handleApiCallback(this, act, it, true,
 				{ },
 				{ res -> showRegionPicker(act, "Pilih kota/kabupaten", true, res.data.list_kota) }
