@@ -81,7 +81,7 @@ class OrderCreateCallback(
                                 "android-app://com.selrizo.lorneto/sharePaymentQris" +
                                         "?paymentType=" + fragment.apiHelper.dataIDPayment.value +
                                         "&serviceId=" + Transport.FOOD.value +
-                                        "&order=" + this.data.toJson()
+                                        "&order=" + Uri.encode(this.data.toJson())
                             )
                             // Create a deep link request using the `uri`
                             val deepLinkRequest = NavDeepLinkRequest.Builder.fromUri(uri).build()
