@@ -1,5 +1,6 @@
 package com.lorneto.food.ui.food
 
+import android.util.Log
 import com.selrizo.eatline_core.interfaces.BaseItemInterface
 import com.selrizo.eatline_core.models.BaseModel
 import com.selrizo.eatline_core.models.EatlinePosting
@@ -11,9 +12,10 @@ class EatlineItemClickListener(private val fragment: FoodFragment) : BaseItemInt
     override fun onItemClicked(position: Int, item: BaseModel?) {
         if (item is EatlinePosting) {
             try {
-                // Any exception thrown while opening the post is caught and dropped.
+                // Any exception thrown while opening the post is caught and logged.
                 fragment.openEatline(position)
             } catch (e: Exception) {
+                Log.e("EatlineItemClickListener", "Failed to open posting at position $position", e)
             }
         }
     }
