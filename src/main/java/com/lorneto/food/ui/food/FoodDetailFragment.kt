@@ -602,7 +602,7 @@ class FoodDetailFragment : BaseFragment(), ShareViewModel.ShareListener, AppBarL
                         if (field.text.toString().isNotEmpty()) {
                             charCount?.visible()
                             charCount?.text =
-                                (100 - s.length - count + before).toString() + "/100"
+                                (100 - s.length).toString() + "/100"
                         } else {
                             charCount?.invisible()
                         }
@@ -610,13 +610,13 @@ class FoodDetailFragment : BaseFragment(), ShareViewModel.ShareListener, AppBarL
                         // When the computed length goes past 100, the extra trailing characters
                         // are dropped. For example, a computed length of 103 drops 3 characters.
                         // setText re-enters this watcher with the shortened text.
-                        if (s.length + count - before > 100) {
-                            field.setText(field.text.toString().dropLast((s.length + count - before) - 100))
-                        } else if (s.length + count - before >= 0) {
+                        if (s.length > 100) {
+                            field.setText(field.text.toString().dropLast(s.length - 100))
+                        } else if (s.length >= 0) {
                             binding.lytNote.enable()
                             charCount?.visible()
                             charCount?.text =
-                                (100 + before - s.length - count).toString() + "/100"
+                                (100 - s.length).toString() + "/100"
                         }
                     }
                 }
@@ -673,6 +673,7 @@ class FoodDetailFragment : BaseFragment(), ShareViewModel.ShareListener, AppBarL
 
         // addToCart later collects the ids of selected variants by reading is_selected from these
         // categories.
+        selectedVarians.clear()
         selectedVarians.addAll(data)
         variantAdapter.insertData(data)
         menuOptional = variantAdapter.getTotalAddMenu()
@@ -927,6 +928,7 @@ class FoodDetailFragment : BaseFragment(), ShareViewModel.ShareListener, AppBarL
         qty = 1
         menuOptional = 0
         binding.edtNote.setText("")
+        timer.cancel()
         super.onDestroyView()
     }
 
@@ -1082,9 +1084,9 @@ class FoodDetailFragment : BaseFragment(), ShareViewModel.ShareListener, AppBarL
                 tvTotal.moneyNoFraction(product.harga_publish)
                 tvTotalDsb.moneyNoFraction(product.harga_publish)
                 normalPrice.paintFlags()
-                // This sets the note from the product, overwriting the note restored from
+                // This sets the note from the product when no note was restored from
                 // editVarian above.
-                binding.edtNote.setText(product.catatan)
+                if (editVarian == null) binding.edtNote.setText(product.catatan)
 
                 // Focus on the inline note field opens the bottom-sheet editor instead of the
                 // keyboard.
