@@ -22,6 +22,7 @@ import androidx.core.text.HtmlCompat
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.NavOptions
@@ -155,6 +156,7 @@ class FoodFragment : BaseFragment(), View.OnClickListener, AppBarLayout.OnOffset
 
     private var detailEntity = CustomeEntity()
     private var detailLocation = ListAddressItem()
+    private var locationObserver: Observer<String?>? = null
 
     val screenTag = "food_fragment"
 
@@ -391,7 +393,7 @@ class FoodFragment : BaseFragment(), View.OnClickListener, AppBarLayout.OnOffset
                     list.toTypedArray(),
                     "",
                     if (videoType == "boost") 4 else 3,
-                    position
+                    eatlinePostings.take(position).count { !it.serverId.contains("<") }
                 )
                 // Navigation failures are logged and recorded, never rethrown.
                 findNavController().navigate(directions)
@@ -552,7 +554,7 @@ class FoodFragment : BaseFragment(), View.OnClickListener, AppBarLayout.OnOffset
 
         // Only on the first load, so returning to this screen does not reopen the search.
         if (isInitialLoad && keyword.isNotEmpty()) {
-            val uri = "android-app://com.selrizo.lorneto/foodSearch?keyword=$keyword".toUri()
+            val uri = "android-app://com.selrizo.lorneto/foodSearch?keyword=${Uri.encode(keyword)}".toUri()
             findNavController().navigate(NavDeepLinkRequest.Builder.fromUri(uri).build())
         }
     }
@@ -739,8 +741,9 @@ class FoodFragment : BaseFragment(), View.OnClickListener, AppBarLayout.OnOffset
         if (it.isEmpty()) {
             UIExtensions.gone(binding.lytVideos)
         } else {
+            val start = eatlinePostings.size
             eatlinePostings.addAll(it)
-            adapterEatline.notifyItemInserted(0)
+            adapterEatline.notifyItemRangeInserted(start, it.size)
             UIExtensions.visible(binding.lytVideos)
         }
     }
@@ -820,11 +823,14 @@ class FoodFragment : BaseFragment(), View.OnClickListener, AppBarLayout.OnOffset
         } else {
             0
         }
-        // The observer uses the activity as its owner, not viewLifecycleOwner.
-        mainVM.dataLocation.observe(act as LifecycleOwner) { json: String? ->
+        locationObserver?.let { mainVM.dataLocation.removeObserver(it) }
+        val observer = Observer<String?> { json: String? ->
             val location = json?.let { Gson().fromJson(it, ListAddressItem::class.java) }
             setLocation(act, if (userId > 0 && location != null) location else apiHelper.dataLocation)
         }
+        locationObserver = observer
+        // The observer uses the activity as its owner, not viewLifecycleOwner.
+        mainVM.dataLocation.observe(act as LifecycleOwner, observer)
     }
 
     fun onReferralCallback(isGenerate: Int) {
