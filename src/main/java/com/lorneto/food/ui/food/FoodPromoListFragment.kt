@@ -67,6 +67,8 @@ class FoodPromoListFragment : BaseFragment() {
     var voucherFromNft = arrayListOf<DataVoucherFromNft>()
     var promoData = DataNftClaimObj()
     var claimNftResult = DataNftClaimObj()
+    private var searchHeadNft = mutableListOf<DataNftSearchItem>()
+    private var debouncedInput: View? = null
     val checkouts: List<DataPesananCheckout> get() = apiHelper.dataCartOrder.pesanan
     val checkoutList get() = checkouts
 
@@ -187,18 +189,22 @@ class FoodPromoListFragment : BaseFragment() {
         showVideoResults(headNft, mutableListOf())
         updateSearchState(emptyList(), headNft)
         binding.tieNftInput.filters = arrayOf(InputFilter.AllCaps(), InputFilter.LengthFilter(15))
-        binding.tieNftInput.afterTextChangedDebounce(1000L, {
-            binding.rvNftSearch.gone()
-            binding.lineNftSearch.gone()
-            binding.tvStatusSearch.gone()
-            binding.tvHelperText.gone()
-            binding.tvFindItem.gone()
-        }) {
-            if (typingAnalyticsHelper == null) {
-                typingAnalyticsHelper = TypingAnalyticsHelper(act, pageName, "search_nft_list_inserted", "search_nft_list_erased", apiHelper)
+        searchHeadNft = headNft
+        if (debouncedInput !== binding.tieNftInput) {
+            debouncedInput = binding.tieNftInput
+            binding.tieNftInput.afterTextChangedDebounce(1000L, {
+                binding.rvNftSearch.gone()
+                binding.lineNftSearch.gone()
+                binding.tvStatusSearch.gone()
+                binding.tvHelperText.gone()
+                binding.tvFindItem.gone()
+            }) {
+                if (typingAnalyticsHelper == null) {
+                    typingAnalyticsHelper = TypingAnalyticsHelper(act, pageName, "search_nft_list_inserted", "search_nft_list_erased", apiHelper)
+                }
+                typingAnalyticsHelper?.processAnalytics(it)
+                searchNft(act, searchHeadNft, it)
             }
-            typingAnalyticsHelper?.processAnalytics(it)
-            searchNft(act, headNft, it)
         }
         binding.mbBtnSearch.setOnClickListener { searchNft(act, headNft, binding.tieNftInput.text.toString()) }
         binding.tieNftInput.setOnEditorActionListener { _, actionId, _ ->
