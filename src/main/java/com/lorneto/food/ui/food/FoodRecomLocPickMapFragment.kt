@@ -137,7 +137,7 @@ class FoodRecomLocPickMapFragment : BaseFragment(), OnMapReadyCallback {
         mainVM.postAddressByLonglats(
             apiHelper.tokenGlobal,
             form
-        ).observe(activity as LifecycleOwner){
+        ).observe(viewLifecycleOwner){
             handleApiCallback(activity, it, false, object : RemoteCallback<String> {
                 override fun do_callback(id: Int, t: String) {
                 }
@@ -201,7 +201,7 @@ class FoodRecomLocPickMapFragment : BaseFragment(), OnMapReadyCallback {
         mainVM.postAddressByLonglats(
             apiHelper.tokenGlobal,
             form
-        ).observe(activity as LifecycleOwner){
+        ).observe(viewLifecycleOwner){
             handleApiCallback(activity, it, false, object : RemoteCallback<String> {
                 override fun do_callback(id: Int, t: String) {
                 }
@@ -367,23 +367,19 @@ class FoodRecomLocPickMapFragment : BaseFragment(), OnMapReadyCallback {
 
         moveMapTo(activity, selectedLatLng)
 
-        // Without either location permission, setup stops here. The camera has already moved, but
-        // the centre button and camera listeners are never registered, so dragging the map never
-        // updates selectedLatLng.
+        // The my-location layer is enabled only with a location permission. The centre button and
+        // camera listeners are registered either way.
         if (ContextCompat.checkSelfPermission(
                 activity,
                 Manifest.permission.ACCESS_FINE_LOCATION
-            ) != PackageManager.PERMISSION_GRANTED &&
+            ) == PackageManager.PERMISSION_GRANTED ||
             ContextCompat.checkSelfPermission(
                 activity,
                 Manifest.permission.ACCESS_COARSE_LOCATION
-            ) != PackageManager.PERMISSION_GRANTED
+            ) == PackageManager.PERMISSION_GRANTED
         ) {
-            return
+            googleMap.isMyLocationEnabled = true
         }
-        // Enabling the my-location layer requires a granted location permission, which the check
-        // above guarantees.
-        googleMap.isMyLocationEnabled = true
         binding.btnClickMap.setOnSafeClickListener {
             // The centre button picks the current camera target directly, so the list reloaded for
             // that point needs no extra lookup on Next.
@@ -543,7 +539,7 @@ class FoodRecomLocPickMapFragment : BaseFragment(), OnMapReadyCallback {
         baseActivity?.let { activity ->
             setupViews(activity)
             activity.onBackPressedDispatcher.addCallback(
-                activity,
+                viewLifecycleOwner,
                 object : OnBackPressedCallback(true){
                     override fun handleOnBackPressed() {
                         if(isEnabled){
