@@ -70,7 +70,7 @@ class FoodRecomLocationFragment : BaseFragment() {
         with(baseActivity ?: return) {
             window?.let { UIExtensions.setTextColorStatusBar(it) }
             onBackPressedDispatcher.addCallback(
-                this,
+                viewLifecycleOwner,
                 object : OnBackPressedCallback(true) {
                     override fun handleOnBackPressed() {
                         // The callback disables itself first, so repeated back presses during the
