@@ -187,7 +187,7 @@ class FoodRecommendationFragment : BaseFragment() {
             act.window?.let {
                 UIExtensions.setColorStatusBar(it, ContextCompat.getColor(act, R.color.p_50))
             }
-            act.onBackPressedDispatcher.addCallback(act,
+            act.onBackPressedDispatcher.addCallback(viewLifecycleOwner,
                 object : OnBackPressedCallback(true) {
                     override fun handleOnBackPressed() {
                         if (isEnabled) {
