@@ -2,6 +2,7 @@ package com.lorneto.food.ui.home
 
 import android.content.Context
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -73,7 +74,7 @@ class AllCategoryFragment : BaseFragment(), AllCategoryAdapter.Callback {
 
             baseActivity?.let { safeContext ->
                 network.observe(
-                    safeContext,
+                    viewLifecycleOwner,
                     Observer { connection: CustomeConnection? ->
                         if (connection?.isConnected == true) {
                             // needsFetch makes the category request run once per fragment
@@ -192,7 +193,7 @@ class AllCategoryFragment : BaseFragment(), AllCategoryAdapter.Callback {
     }
 
     fun trackCategoryPick(context: Context, data: ListCategory, statusAnalytics:String) {
-        // Any exception thrown by logging or navigation is caught here and dropped, so the tap
+        // Any exception thrown by logging or navigation is caught here and logged, so the tap
         // then has no visible effect.
         try {
             val mapFirebase = Device.getDeviceInfoMap(context)
@@ -210,6 +211,7 @@ class AllCategoryFragment : BaseFragment(), AllCategoryAdapter.Callback {
                 )
             )
         } catch (e: Exception) {
+            Log.e("AllCategoryFragment", "Category pick failed", e)
         }
 
     }
