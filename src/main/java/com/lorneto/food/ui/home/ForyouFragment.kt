@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavOptions
@@ -48,6 +49,7 @@ import com.lorneto.food.util.ListFilterHelper
 import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class ForyouFragment : BaseMerchantListFragment(), View.OnClickListener {
@@ -66,35 +68,34 @@ class ForyouFragment : BaseMerchantListFragment(), View.OnClickListener {
                     var baseMaxRange = 0
                     val viewModel = preferenceVM
                     // Reads the encrypted max range from the data store and decrypts it
-                    viewModel.viewModelScope.launch {
+                    viewLifecycleOwner.lifecycleScope.launch {
                         val repository = viewModel.dataStoreRepository
-                        repository.getValueFlow(repository.dataStore, PrefKey.BASE_MAX_RANGE, "0").collect { value ->
-                            repository.secretKeySpec?.let { secretKey ->
-                                val decrypted = repository.security.decryptAES(value.toString(), secretKey)
-                                // toInt throws if the decrypted text is not a plain integer. Empty
-                                // or null text leaves baseMaxRange at 0.
-                                if (!decrypted.isNullOrEmpty()) baseMaxRange = decrypted.toInt()
-                            }
+                        val value = repository.getValueFlow(repository.dataStore, PrefKey.BASE_MAX_RANGE, "0").first()
+                        repository.secretKeySpec?.let { secretKey ->
+                            val decrypted = repository.security.decryptAES(value.toString(), secretKey)
+                            // toInt throws if the decrypted text is not a plain integer. Empty
+                            // or null text leaves baseMaxRange at 0.
+                            if (!decrypted.isNullOrEmpty()) baseMaxRange = decrypted.toInt()
                         }
+                        // The merchant is flagged as out of range when its jarak is greater than
+                        // baseMaxRange.
+                        val radius = resto.jarak > baseMaxRange
+                        val action = ForyouFragmentDirections.actionForyouFragmentToFoodDetailFragment(
+                            product,
+                            resto.nama_merchant,
+                            resto.id_merchant.toLong(),
+                            null,
+                            "",
+                            null,
+                            0L,
+                            product.is_available.toLong(),
+                            radius,
+                            resto.is_available == 0,
+                            resto.is_jastip,
+                            0,
+                        )
+                        findNavController().navigate(action)
                     }
-                    // The merchant is flagged as out of range when its jarak is greater than
-                    // baseMaxRange.
-                    val radius = resto.jarak > baseMaxRange
-                    val action = ForyouFragmentDirections.actionForyouFragmentToFoodDetailFragment(
-                        product,
-                        resto.nama_merchant,
-                        resto.id_merchant.toLong(),
-                        null,
-                        "",
-                        null,
-                        0L,
-                        product.is_available.toLong(),
-                        radius,
-                        resto.is_available == 0,
-                        resto.is_jastip,
-                        0,
-                    )
-                    findNavController().navigate(action)
                 }
 
                 override fun onClickResto(view: View, list: ListProductItem) {
@@ -115,6 +116,7 @@ class ForyouFragment : BaseMerchantListFragment(), View.OnClickListener {
     private var filters: List<String> = arrayListOf()
     private var orderBy = ""
     private var scrollTimer = Timer()
+    private var pagingLiveData: LiveData<*>? = null
     /**
      * reloadList fetches paging data only while this is true and then clears it, so every trigger
      * that wants a new page sets it first. The network observer does not set it, so a reconnect
@@ -156,8 +158,6 @@ class ForyouFragment : BaseMerchantListFragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         activity?.let { StatusBar.changeToLightStatusBar(it) }
-        // A title reading "Resto Populer" gives the key "resto populer_merchant_list".
-        listKey = "${binding.toolbar.title.text.toString().lowercase()}_merchant_list"
         navArgs.searchText?.let {
             searchText = it
             binding.toolbar.edtSearch.setText(it)
@@ -173,7 +173,7 @@ class ForyouFragment : BaseMerchantListFragment(), View.OnClickListener {
         val keyPref = PrefKey.INTEREST
         val viewModel = preferenceVM
         // Reads the encrypted interest list from the data store and decrypts it
-        viewModel.viewModelScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val repository = viewModel.dataStoreRepository
             repository.getValueFlow(repository.dataStore, keyPref, "").collect { value ->
                 repository.secretKeySpec?.let { secretKey ->
@@ -201,6 +201,8 @@ class ForyouFragment : BaseMerchantListFragment(), View.OnClickListener {
                 // toptier empty state, and sends an empty category id list in loadPagingData.
                 category.kategori_menu.ifEmpty { "Resto Populer" }
             }
+            // A title reading "Resto Populer" gives the key "resto populer_merchant_list".
+            listKey = "${binding.toolbar.title.text.toString().lowercase()}_merchant_list"
             binding.toolbar.title.setTextColor(ContextCompat.getColor(b, R.color.b_100))
             if (recommendMode) {
                 // setTextAppearance(int) exists only from API 23. Older versions need the Context
@@ -319,10 +321,15 @@ class ForyouFragment : BaseMerchantListFragment(), View.OnClickListener {
                     }
                 }
             })
-            network.observe(b) { accessNetwork ->
+            network.observe(viewLifecycleOwner) { accessNetwork ->
                 accessNetwork?.let { if (it.isConnected) reloadList(filters, searchText) }
             }
         }
+    }
+
+    override fun onDestroyView() {
+        scrollTimer.cancel()
+        super.onDestroyView()
     }
 
     private fun onBack() {
@@ -401,9 +408,11 @@ class ForyouFragment : BaseMerchantListFragment(), View.OnClickListener {
             apiHelper.dataLocation.longitude,
             20, 0
         )
+        pagingLiveData?.removeObservers(viewLifecycleOwner)
         if (recommendMode) {
             mainVM.postForyouPagingResto(apiHelper.tokenGlobal, dataPost)
-                .observe(activity as LifecycleOwner) {
+                .also { pagingLiveData = it }
+                .observe(viewLifecycleOwner) {
                     // Recommend mode also hides the keyboard. Both branches wait 300 ms after
                     // submitData before scrolling back to the top.
                     lifecycleScope.launch {
@@ -415,7 +424,8 @@ class ForyouFragment : BaseMerchantListFragment(), View.OnClickListener {
                 }
         } else {
             mainVM.postPreferensiPagingResto(apiHelper.tokenGlobal, dataPost)
-                .observe(activity as LifecycleOwner) {
+                .also { pagingLiveData = it }
+                .observe(viewLifecycleOwner) {
                     lifecycleScope.launch {
                         promoAdapter.submitData(it)
                         delay(300)
