@@ -78,9 +78,9 @@ public class NominalCurrencyEditText extends AbstractFormattedEditText
                 {
                     setEditing(true);
                     // Every non-digit is dropped, the prefix and any typed '.' included, so "Rp
-                    // 1.500" parses as 1500 and "Rp 1.5" as 15. Var.toInt is given 0 as its
+                    // 1.500" parses as 1500 and "Rp 1.5" as 15. Var.toLong is given 0 as its
                     // fallback.
-                    final String valueOfMoney = Locales.money(Var.toInt(s.toString().replaceAll("[^\\d]", ""), 0), "");
+                    final String valueOfMoney = Locales.money(Var.toLong(s.toString().replaceAll("[^\\d]", ""), 0), "");
                     // Replaces everything after the 3-character prefix and keeps the prefix
                     // itself.
                     s.replace(3, s.length(), valueOfMoney);
