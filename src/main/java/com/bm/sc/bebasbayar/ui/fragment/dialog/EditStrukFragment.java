@@ -230,7 +230,7 @@ public class EditStrukFragment extends BottomSheetDialogFragment {
                     // Stripping every non-digit, including any dot the key listener allows,
                     // rebuilds the value from digits only on each edit.
                     String clean = s.toString().replaceAll("[^\\d]", "");
-                    int rawInput = Var.toInt(clean, 0);
+                    long rawInput = Var.toLong(clean, 0);
                     String formatted = Locales.money(rawInput, "");
                     s.replace(0, s.length(), formatted);
                     setEditing(false);
