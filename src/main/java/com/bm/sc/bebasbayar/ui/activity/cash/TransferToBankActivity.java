@@ -372,7 +372,7 @@ public class TransferToBankActivity extends TransactionActivity {
                     // Example: "15.000" becomes "15000" and parses to 15000. A string that does
                     // not parse becomes 0.
                     String cleanString = s.toString().replaceAll("[^\\d]", "");
-                    int parsed = Var.toInt(cleanString, 0);
+                    long parsed = Var.toLong(cleanString, 0);
                     String formatted = Locales.money(parsed, "");
 
                     s.replace(0, s.length(), formatted);
