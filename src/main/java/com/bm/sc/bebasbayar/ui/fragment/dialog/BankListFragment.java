@@ -183,13 +183,13 @@ public class BankListFragment extends BaseDialogFragment implements AdapterInvok
                 // Clearing first keeps a re-run of onCreate from duplicating entries. A list that
                 // is not an ArrayList throws ClassCastException, which is caught, so the list
                 // stays empty. A missing list makes requireNonNull throw NullPointerException,
-                // which is not caught.
+                // which is caught as well.
                 this.items.clear();
                 this.items.addAll((ArrayList<ProdukListEntity>) Objects.requireNonNull(serial));
                 if (bundle.getBoolean("sort:tag", false)) {
                     Collections.sort(this.items);
                 }
-            } catch (ClassCastException e) {
+            } catch (ClassCastException | NullPointerException e) {
             }
 
             // Defaults to 0. This value is passed back unchanged to the listener with the chosen
