@@ -70,7 +70,7 @@ public class OptionListFragment3 extends BaseDialogFragment implements AdapterIn
             this.items.clear();
             Objects.requireNonNull(dta);
             this.items.addAll((ArrayList<ProdukListEntity>) dta);
-        } catch (ClassCastException e) { }
+        } catch (ClassCastException | NullPointerException e) { }
 
         resCode = b.getInt("rescode:tag", 0);
     }
