@@ -82,14 +82,14 @@ public class OptionListFragment4 extends BaseDialogFragment implements AdapterIn
 			try {
 				list.clear();
 				// The unchecked cast only fails when the argument is not an ArrayList. Its
-				// elements are not checked here, and a missing argument is not caught because only
-				// ClassCastException is handled.
+				// elements are not checked here. A missing argument leaves the list empty, as a
+				// wrong type does.
 				list.addAll((ArrayList<ProdukListEntity>) Objects.requireNonNull(serial));
 				// Sorting uses the natural order of ProdukListEntity and happens once. Filtering
 				// keeps that order.
 				if (bundle.getBoolean("sort:tag", false))
 					Collections.sort(list);
-			} catch (ClassCastException e) {
+			} catch (ClassCastException | NullPointerException e) {
 				/* ignored when the data is not a list */
 			}
 			rescode = bundle.getInt("rescode:tag", 0);
