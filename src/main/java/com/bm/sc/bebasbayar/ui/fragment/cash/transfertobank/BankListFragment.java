@@ -76,7 +76,7 @@ public class BankListFragment extends BaseDialogFragment implements FlexibleAdap
             resultCode = args.getInt("rescode:tag");
             try {
                 this.data.clear();
-                // A missing list throws here. Only a list of the wrong type is caught below.
+                // A missing list throws here and is caught below, as a list of the wrong type is.
                 Objects.requireNonNull(list);
                 this.data.addAll((ArrayList) list);
                 items = new ArrayList();
@@ -89,7 +89,7 @@ public class BankListFragment extends BaseDialogFragment implements FlexibleAdap
                         items.add(new BankHeaderItem("Bank Lainnya"));
                     }
                 }
-            } catch (ClassCastException cce) {
+            } catch (ClassCastException | NullPointerException cce) {
                 // arguments that are not a list of banks are ignored
             }
         }
