@@ -47,9 +47,8 @@ public class MyVoucherFragment extends BaseDialogFragment implements AdapterInvo
     @Override
     public void onViewCreated(@NonNull @NotNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Divides the pixel size by density and applies the result as pixels: a 16dp dimen at
-        // density 2 is 32px, divided by 2 gives 16, so 16px of padding.
-        int padding = (int) (getInvokerActivity().getResources().getDimension(R.dimen.bb_large_padding) / getInvokerActivity().getResources().getDisplayMetrics().density);
+        // The pixel size is applied as is: a 16dp dimen at density 2 is 32px of padding.
+        int padding = (int) getInvokerActivity().getResources().getDimension(R.dimen.bb_large_padding);
         ((LinearLayout) view.findViewById(R.id.root_my_voucher)).setPadding(padding,padding,padding,padding);
         RecyclerView rv = ((RecyclerView) view.findViewById(R.id.container_voucher_type));
         rv.setLayoutManager(new SmoothScrollLinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false));
