@@ -387,6 +387,16 @@ class BillsJobsTest : BbJobs() {
         assertEquals(50_000L, synchronized(server.state) { member.balance })
     }
 
+    /** Job 1.5, free amount of ten digits (past the int range): the field keeps the amount, grouped as any amount is, and
+     *  being above the balance the sheet offers topping up the balance. */
+    @Test fun topUpEwalletFreeAmountOfTenDigits() {
+        val (_, sheet) = freeAmountSheet(200_000)
+        type(sheet.nominalInput, "2500000000")
+        assertEquals("2.500.000.000", sheet.nominalInput.text.toString())
+        assertEquals(View.GONE, sheet.requireView().findViewById<View>(R.id.btn_save).visibility)
+        assertTrue(sheet.requireView().findViewById<View>(R.id.btn_top_up).isShown)
+    }
+
     /** Job 1.6 up to the card (the card is a device): the card balance screen opens by its page path (etoll, a push of
      *  the module), asks the phone's NFC adapter for reader mode and shows its tap-the-card prompt. */
     @Test fun emoneyCardBalanceWaitsForCard() {
