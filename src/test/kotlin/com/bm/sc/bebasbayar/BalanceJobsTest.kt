@@ -202,6 +202,25 @@ class BalanceJobsTest : BbJobs() {
         assertTrue(!ticket.v<View>(R.id.upload_transfer).isShown)
     }
 
+    /** Job 2.1 (transfer proof) by camera, where the camera app answers OK but leaves its picture file empty: the upload
+     *  sheet stays open with no picture shown and its send button off, for another try. */
+    @Test fun transferProofCameraLeftNoPicture() {
+        val ticket = bcaTicket(openModule(20_000))
+        tap(ticket.v<View>(R.id.tv_to_upload))
+        val up = follow(ticket, com.bm.sc.bebasbayar.ui.activity.cash.TiketDepositDetailActivity::class.java)
+        tap(up.v<View>(R.id.upload_textview))
+        pump(3) { (up.supportFragmentManager.findFragmentByTag("upload_deposit") as? androidx.fragment.app.DialogFragment)?.dialog?.isShowing == true }
+        val sheet = up.supportFragmentManager.findFragmentByTag("upload_deposit") as com.bm.sc.bebasbayar.ui.fragment.dialog.UploadSheetFragment
+        org.robolectric.Shadows.shadowOf(up.application).grantPermissions(android.Manifest.permission.CAMERA)
+        tap(sheet.requireView().findViewById<View>(R.id.btn_camera))
+        val shot = org.robolectric.Shadows.shadowOf(up).nextStartedActivityForResult
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, shot?.intent?.action)
+        val out = shot!!.intent.getParcelableExtra<android.net.Uri>(android.provider.MediaStore.EXTRA_OUTPUT)!!
+        java.io.File(up.cacheDir, out.lastPathSegment!!).createNewFile()   // the camera's file, left empty
+        org.robolectric.Shadows.shadowOf(up).receiveResult(shot.intent, android.app.Activity.RESULT_OK, android.content.Intent()); pump(1)
+        assertTrue(sheet.dialog!!.isShowing && !sheet.previewImage.isShown && !sheet.submitButton.isEnabled)
+    }
+
     /** Job 2.6: cash out to the member's own bank account: the withdrawal screen's history sheet offers the verified own
      *  account, the amount is priced and the PIN confirms; amount and fee leave the balance to that account. The same
      *  with the bank picked by its name and the account typed. */
