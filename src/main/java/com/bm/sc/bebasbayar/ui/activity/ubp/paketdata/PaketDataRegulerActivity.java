@@ -340,6 +340,8 @@ public class PaketDataRegulerActivity extends TransactionActivity implements Ada
             ((TextView) dialogView.findViewById(R.id.pulsa_total)).setText(Locales.moneyNoFraction(Var.toString(price, "")));
             voucherDesc = "";
             voucherCode = "";
+            setKode_voucher("");
+            discountAmount = discountAmount - voucherNominal;
             voucherNominal = 0;
             promoDiscount = 0;
         }
@@ -356,6 +358,7 @@ public class PaketDataRegulerActivity extends TransactionActivity implements Ada
         price = Var.toInt(productData.getHargajual(), 0);
         dialogView = View.inflate(this, R.layout.dialog_buy_packet_data, null);
         discountAmount = Var.toDouble(productData.getNominalUp(), 0);
+        voucherNominal = 0;
         String desc = Var.toString(productData.getDescription(),"");
         // The gross shown before discount. Example: price 10000 with nominalUp "500" shows 10500
         // gross and 10000 nett.
@@ -1012,6 +1015,7 @@ public class PaketDataRegulerActivity extends TransactionActivity implements Ada
         for (String tab : list){
             tabLayout.addTab(tabLayout.newTab().setText(tab));
         }
+        tabLayout.clearOnTabSelectedListeners();
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -1054,6 +1058,7 @@ public class PaketDataRegulerActivity extends TransactionActivity implements Ada
         if (resultCode == VOUCHER_REQUEST_CODE_PULSA) {
             voucherDesc = data.getStringExtra("desc_voucher");
             voucherCode = data.getStringExtra("kode_voucher");
+            discountAmount = discountAmount - voucherNominal;
             voucherNominal = data.getDoubleExtra("nominal_voucher",0);
 
             setKode_voucher (voucherCode);
@@ -1137,12 +1142,6 @@ public class PaketDataRegulerActivity extends TransactionActivity implements Ada
         findViewById(R.id.btn_print).setOnClickListener(this);
 
         attachUIHandler(null);
-        
-        // When no showcase is shown, onShowcaseFinished runs right away and uses phoneField and
-        // btn_inquiry. Both must be bound above this line.
-        if (! ShowcaseHelper.transactionShowCase(this, true)) {
-            onShowcaseFinished();
-        }
 
         RecyclerView promoVoucherRv = findViewById(R.id.pulsa_voucher_promo_rv);
         promoVoucherAdapter = new UBPPromoVoucherAdapter(new AdapterInvoker() {
@@ -1192,6 +1191,12 @@ public class PaketDataRegulerActivity extends TransactionActivity implements Ada
             queryParam = extras.getString("query:param", "");
         }
 
+        // When no showcase is shown, onShowcaseFinished runs right away and uses phoneField and
+        // btn_inquiry, and its inquiry sends productType and area read above.
+        if (! ShowcaseHelper.transactionShowCase(this, true)) {
+            onShowcaseFinished();
+        }
+
         // Both requests must follow the extras read above, since fetchLastTransaction sends
         // queryParam.
         fetchLastTransaction();
@@ -1216,6 +1221,9 @@ public class PaketDataRegulerActivity extends TransactionActivity implements Ada
     @Override
     public void onResume() {
         super.onResume();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         if (dialogView != null) {
             ((TextView) dialogView.findViewById(R.id.sc_balance)).setText(Locales.moneyNoFraction(appSession.retrieve("prop:app:balance")));
         }
