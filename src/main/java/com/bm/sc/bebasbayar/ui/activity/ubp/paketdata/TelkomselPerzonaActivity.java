@@ -705,7 +705,7 @@ public class TelkomselPerzonaActivity extends TransactionActivity implements Ada
 
     /**
      * Deleting the voucher resets both price labels to sellingPrice and clears the voucher fields.
-     * discountAmount is left as it is.
+     * The voucher nominal is taken back out of discountAmount.
      */
     private void onVoucherDeleteClick(View view) {
 
@@ -720,6 +720,8 @@ public class TelkomselPerzonaActivity extends TransactionActivity implements Ada
 
                 voucherDesc = EMPTY;
                 voucherCode = EMPTY;
+                setKode_voucher(EMPTY);
+                discountAmount -= voucherNominal;
                 voucherNominal = 0D;
                 couponNominal = 0D;
 
@@ -863,14 +865,16 @@ public class TelkomselPerzonaActivity extends TransactionActivity implements Ada
     @Override
     public void onPause() {
         super.onPause();
-        // Unregisters on pause, so balance events while paused are missed. onResume refreshes from
-        // the session instead.
+        // Unregisters on pause, so balance events while paused are missed. onResume registers again
+        // and refreshes from the session.
         EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         // Refreshes the balance shown in an open sheet, for example after returning from a top-up.
         if (dialogView != null) {
             ((TextView) dialogView.findViewById(R.id.sc_balance)).setText(Locales.moneyNoFraction(appSession.retrieve("prop:app:balance")));
@@ -978,6 +982,7 @@ public class TelkomselPerzonaActivity extends TransactionActivity implements Ada
 
         boolean success = false;
         ArrayList data = new ArrayList<>();
+        boolean hasItems = false;
         // groupedProducts is replaced before parsing, so a failed parse leaves it holding only the
         // groups read before the error.
         groupedProducts = new ArrayList<>();
@@ -1026,11 +1031,11 @@ public class TelkomselPerzonaActivity extends TransactionActivity implements Ada
                 dataMap.put("data", data);
 
                 groupedProducts.add(dataMap);
+                hasItems |= data.size() > 0;
             }
 
-            // data holds the items of the last group parsed. The form is swapped for the product
-            // list only when that group has items.
-            if(data.size() > 0) {
+            // The form is swapped for the product list only when some group has items.
+            if(hasItems) {
                 inputGroup.setVisibility(View.GONE);
                 lastTrxGroup.setVisibility(View.GONE);
                 findViewById(R.id.fragment_container_perzona).setVisibility(View.VISIBLE);
