@@ -364,6 +364,7 @@ public class TelkomselPerzonaActivity extends TransactionActivity implements Ada
             case VOUCHER_REQUEST_CODE_PULSA:
                 voucherDesc = data.getStringExtra("desc_voucher");
                 voucherCode = data.getStringExtra("kode_voucher");
+                discountAmount -= voucherNominal;
                 voucherNominal = data.getDoubleExtra("nominal_voucher",0D);
 
                 setKode_voucher(voucherCode);
@@ -387,9 +388,8 @@ public class TelkomselPerzonaActivity extends TransactionActivity implements Ada
                     dialogView.findViewById(R.id.voucher_add_container).setVisibility(View.GONE);
                 }
 
-                // Each voucher result adds its nominal to discountAmount, so repeated picks add
-                // up. The shown price subtracts only the latest nominal, for example 25000 - 2000
-                // = 23000.
+                // The voucher's nominal replaces the previous voucher's in discountAmount. The
+                // shown price subtracts it, for example 25000 - 2000 = 23000.
                 if(voucherNominal != 0) {
                     discountAmount += voucherNominal;
                     double price = sellingPrice - voucherNominal;
@@ -590,6 +590,7 @@ public class TelkomselPerzonaActivity extends TransactionActivity implements Ada
         dialogView = View.inflate(this, R.layout.dialog_buy_packet_data, null);
 
         discountAmount = Var.toDouble(item.getNominalUp(), 0D);
+        voucherNominal = 0D;
         String desc = Var.toString(item.getDescription(), "");
 
         // The pre-discount price is the selling price plus the per-item discount. For example,
