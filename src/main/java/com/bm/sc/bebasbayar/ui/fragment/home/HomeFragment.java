@@ -188,6 +188,7 @@ public class HomeFragment extends BaseFragment implements AdapterInvoker<MenuLis
     public String memberCardBaseUrl = "";
     public String memberCardIconUrl = "";
     public boolean cardCheckOk = false, cardExpired = true;
+    private boolean registerCardOpened = false;
     public String cardTitle;
     public MenuListEntity memberCardEntity;
     public PromoEntity member_card_promo;
@@ -327,6 +328,9 @@ public class HomeFragment extends BaseFragment implements AdapterInvoker<MenuLis
 
             @Override
             public void afterProcess(BaseMessage message) {
+                if(HomeFragment.this.isViewDestroyed()){
+                    return;
+                }
                 APIMessageWrapper wrapperMsg = new APIMessageWrapper(message);
                 if (wrapperMsg.getMap().get("response_code") != null) {
                     Object responseCode = wrapperMsg.getMap().get("response_code");
@@ -498,11 +502,15 @@ public class HomeFragment extends BaseFragment implements AdapterInvoker<MenuLis
                         }
                         if (resultCode1 == 1) {
                             asapData.add(defasapData);
-                            asapItems.add(defasapData);
+                            if (defasapData != null) {
+                                asapItems.add(defasapData);
+                            }
                             Collections.reverse(asapData);
                         } else {
                             asapData.add(defasapData);
-                            asapItems.add(defasapData);
+                            if (defasapData != null) {
+                                asapItems.add(defasapData);
+                            }
                         }
 
                         for (int x = 0; x < asapData.size(); x++) {
@@ -537,8 +545,9 @@ public class HomeFragment extends BaseFragment implements AdapterInvoker<MenuLis
                     if(Var.toBoolean(dataSession.retrieve("prop:temp:e_money").isEmpty(),true)){
                         getDataGroupProductEmoneyGame();
                     }
-                    if (asapItem.getIdPelanggan().contains(appSession.retrieve("prop:app:handphone")
-                            .replaceFirst("^62","0"))  ) {
+                    final boolean ownNumber = asapItem.getIdPelanggan().contains(appSession.retrieve("prop:app:handphone")
+                            .replaceFirst("^62","0"));
+                    if (ownNumber) {
                         Log.e(TAG, asapItem.getIdPelanggan());
                         Bundle bundle = PulsaActivity.getPulsaBundle(
                                 asapItem.getIdPelanggan()
@@ -586,7 +595,8 @@ public class HomeFragment extends BaseFragment implements AdapterInvoker<MenuLis
                     }
 
                     AsapHelper.getPulsaAsapData(getActivity(), appSession, asapItem.getIdPelanggan(), (resultCode2, asapItemList) -> {
-                        if (asapItemList != null && asapItemList.size() > 0) {
+                        // The own number's credit screen is already open.
+                        if (asapItemList != null && asapItemList.size() > 0 && !ownNumber) {
                             asapProductList = asapItemList;
                             for (int z = 0; z < asapProductList.size(); z++) {
                                 if (asapItem.getNamaProduk().equals(((AsapItemDashboardEntity) asapProductList.get(z)).getNamaProduk())) {
@@ -595,6 +605,7 @@ public class HomeFragment extends BaseFragment implements AdapterInvoker<MenuLis
                                             asapItem.getIdPelanggan()
                                     );
                                     Affinity.launch(getActivity(), PulsaActivity.class, bundle);
+                                    break;
                                 }
                             }
                         }
@@ -1081,7 +1092,7 @@ public class HomeFragment extends BaseFragment implements AdapterInvoker<MenuLis
                                 String renewUrl = Var.toString(memberCardBaseUrl+"renew?"+
                                         "via="+ "BBVIUITUBP"+
                                         "&id_outlet="+appSession.retrieve("prop:app:merchantid")+
-                                        "&nama="+appSession.retrieve("prop:app:ownername")+
+                                        "&nama="+Uri.encode(appSession.retrieve("prop:app:ownername"))+
                                         "&telp="+appSession.retrieve("prop:app:handphone"),"");
                                 memberCardEntity = new MenuListEntity(cardTitle, R.drawable.ic_card_reg_blue, R.drawable.ic_card_register, requireContext().getPackageName());
                                 memberCardEntity.setUrl(renewUrl);
@@ -1228,14 +1239,13 @@ public class HomeFragment extends BaseFragment implements AdapterInvoker<MenuLis
                             exited = true;
                         }
                     }
-                    String registerUrl = null;
+                    String registerUrl = Var.toString(memberCardBaseUrl+"register?"+
+                            "via="+"BBVIUITUBP"+
+                            "&id_outlet="+appSession.retrieve("prop:app:merchantid")+
+                            "&nama="+Uri.encode(appSession.retrieve("prop:app:ownername"))+
+                            "&telp="+appSession.retrieve("prop:app:handphone"),"");
                     if (!exited) {
                         cardTitle=requireContext().getString(R.string.app_card);
-                        registerUrl = Var.toString(memberCardBaseUrl+"register?"+
-                                "via="+"BBVIUITUBP"+
-                                "&id_outlet="+appSession.retrieve("prop:app:merchantid")+
-                                "&nama="+appSession.retrieve("prop:app:ownername")+
-                                "&telp="+appSession.retrieve("prop:app:handphone"),"");
                         Log.d(TAG,"membercard url "+registerUrl);
                         memberCardEntity = new MenuListEntity(cardTitle, R.drawable.ic_card_reg_blue, R.drawable.ic_card_register, requireContext().getPackageName());
                         memberCardEntity.setUrl(registerUrl);
@@ -1243,7 +1253,8 @@ public class HomeFragment extends BaseFragment implements AdapterInvoker<MenuLis
                         memberCardEntity.setEnabled(true);
                         gridAdapter.appendData(memberCardEntity, true);
                     }
-                    if(Variant.isBomag()) {
+                    if(Variant.isBomag() && !registerCardOpened) {
+                        registerCardOpened = true;
                         Bundle bundle = new Bundle();
                         bundle.putString("url", registerUrl);
                         bundle.putString("title", cardTitle);
@@ -1551,6 +1562,14 @@ public class HomeFragment extends BaseFragment implements AdapterInvoker<MenuLis
     public void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (AsapHelper.activity == getActivity()) {
+            AsapHelper.activity = null;
+        }
     }
 
     @Override
