@@ -250,9 +250,10 @@ public class InvoiceViewFragment extends BaseDialogFragment implements AdapterIn
                     public void bindItem(InvoiceCreateFragment.ViewHolder viewHolder, int i) {
                         Map map = (Map) getItem(i);
                         viewHolder.delete.setVisibility(View.GONE);
-                        // Qty defaults to 0 and price to 1.0. Qty 3 at price 2500 shows 3 as the
-                        // count and 7500 as the total, both formatted by Locales.money.
-                        int intValue = Var.toInt(map.get("qty"), 0);
+                        // Qty defaults to 1, as the invoice total counts it, and price to 1.0. Qty 3
+                        // at price 2500 shows 3 as the count and 7500 as the total, both formatted by
+                        // Locales.money.
+                        int intValue = Var.toInt(map.get("qty"), 1);
                         double doubleValue = Var.toDouble(map.get("price"), 1.0d);
                         String money = Locales.money(doubleValue, "#,###,###", "");
                         viewHolder.name.setText(Var.toString(map.get("name"), ""));
