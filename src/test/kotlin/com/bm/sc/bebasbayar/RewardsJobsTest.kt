@@ -107,6 +107,40 @@ class RewardsJobsTest : BbJobs() {
         assertTrue(synchronized(server.state) { acc.redeemed.none { it.third == "VC777001" } })   // used up
     }
 
+    /** Job 6.2, the voucher taken off again: on a data package's confirmation the member applies a data voucher by its code,
+     *  deletes it and pays: the full price is paid and the voucher stays the member's. */
+    @Test fun deletedVoucherNotUsedOnDataPackage() {
+        val bn = openModule(100_000)
+        synchronized(server.state) {
+            acc.redeemed += Triple(member.id, acc.vouchers[1], "VC777001")   // a credit voucher: the sheet offers vouchers
+            acc.redeemed += Triple(member.id, mapOf("id" to 9, "caption" to "Diskon Rp3.000 Paket Data", "type" to "voucher", "point" to 300,
+                "description" to "Potongan paket data", "redeem_code" to "RV9", "group" to "data", "nominal" to 3_000), "VC888001")
+        }
+        val pd = fromPush(bn, "pages/pulsa_data", com.bm.sc.bebasbayar.ui.activity.ubp.paketdata.PaketDataActivity::class.java)
+        pump(8) { "Xl" in shown(pd) }
+        click(pd, "Xl")
+        val reg = follow(pd, com.bm.sc.bebasbayar.ui.activity.ubp.paketdata.PaketDataRegulerActivity::class.java)
+        pump(2); dismissTip(reg)
+        type(reg.v<EditText>(R.id.pulsa_field_nohp), "081798765432")
+        pump(8) { "XL Data 3GB 30 Hari" in shown(reg) }
+        click(reg, "XL Data 3GB 30 Hari")
+        pump(5) { views(reg.window.decorView).any { it.id == R.id.voucher_more_btn && it.isShown } }
+        tap(views(reg.window.decorView).first { it.id == R.id.voucher_more_btn && it.isShown })
+        val opt = follow(reg, com.bm.sc.bebasbayar.ui.activity.list.OptionVoucherListActivity::class.java)
+        pump(8) { "Cashback Pulsa Rp2.000" in shown(opt) }
+        type(opt.v<EditText>(R.id.fo_recycler_search), "VC888001")
+        tap(opt.v<View>(R.id.btn_use))
+        pump(8) { opt.isFinishing }
+        back(opt, reg)
+        shows(reg, "VC888001")
+        tap(views(reg.window.decorView).first { it.id == R.id.voucher_delete && it.isShown })
+        confirm("Anda yakin akan menghapus voucher?")
+        tap(views(reg.window.decorView).first { it.id == R.id.btn_pay && it.isShown })
+        pump(8) { synchronized(server.state) { member.balance < 100_000 } }
+        assertEquals(100_000L - 35_000L, synchronized(server.state) { member.balance })
+        assertTrue(synchronized(server.state) { acc.redeemed.any { it.third == "VC888001" } })
+    }
+
     /** Job 6.2 on a bill: on the electricity bill's confirmation the member picks their electricity voucher from the list;
      *  the confirmation shows the cut and what is left to pay, which the payment takes; the voucher is used up. */
     @Test fun voucherPickedOnBillConfirmation() {
