@@ -165,6 +165,7 @@ public class InvoiceHelpFragment extends BaseDialogFragment {
                 webView.setWebChromeClient(null);
                 webView.setWebViewClient(null);
 
+                webView.destroy();
                 webView = null;
             }
         }
