@@ -669,7 +669,7 @@ public class KeretaScheduleActivity extends BaseActivity
             } catch (Exception exception) {
                 minPrice = 0D;
                 maxPrice = 0D;
-                view.findViewById(R.id.fpsf_price_filter_panel).setVisibility(View.GONE);
+                view.findViewById(R.id.ftsf_price_filter_panel).setVisibility(View.GONE);
             }
         } else {
             // The tag holds the value in thousands, which onFilterSearch reads back; the text
