@@ -1037,7 +1037,7 @@ public class TrainScheduleActivity
             } catch (Exception e) {
                 filterPriceMin = 0;
                 filterPriceMax = 0;
-                _contentView.findViewById(R.ViewIds.fpsf_price_filter_panel).setVisibility(View.GONE);
+                _contentView.findViewById(R.ViewIds.ftsf_price_filter_panel).setVisibility(View.GONE);
 
             }
         } else {
