@@ -745,8 +745,8 @@ public class PesawatScheduleActivity extends BaseActivity implements DatePickerD
                 Objects.requireNonNull(priceContainer).setVisibility(View.GONE);
             }
         } else {
-            WidgetHelper.setProductIdTag(minPriceView, String.valueOf(minPrice), Locales.money(priceLimit[0]));
-            WidgetHelper.setProductIdTag(maxPriceView, String.valueOf(maxPrice), Locales.money(priceLimit[1]));
+            WidgetHelper.setProductIdTag(minPriceView, String.valueOf(priceLimit[0] / priceUnit), Locales.money(priceLimit[0]));
+            WidgetHelper.setProductIdTag(maxPriceView, String.valueOf(priceLimit[1] / priceUnit), Locales.money(priceLimit[1]));
         }
         transitCheckBox0 = dialog.findViewById(R.ViewIds.fpsf_transite_0);
         transitCheckBox1 = dialog.findViewById(R.ViewIds.fpsf_transite_1);
