@@ -281,7 +281,7 @@ public class TrainScheduleFilterFragment
         priceBar = view.findViewById(R.id.ftsf_price);
 
         // The interval gives 20 steps over the range, e.g. 150..450 has steps of 15. If the bar
-        // rejects these values, the price filter is hidden and searching falls back to 0.
+        // rejects these values, the price filter is hidden and the tags keep the given range.
         try {
             priceBar.setTickEnd((float) maxPrice);
             priceBar.setTickStart((float) minPrice);
@@ -312,9 +312,9 @@ public class TrainScheduleFilterFragment
             }
         } else {
             // Nothing was saved, so the labels start at the ends of the given price range.
-            WidgetHelper.setProductIdTag(minPriceText, String.valueOf(minPrice),
+            WidgetHelper.setProductIdTag(minPriceText, String.valueOf(priceRange [0] / priceMultiplier),
                     Locales.money(priceRange [0]));
-            WidgetHelper.setProductIdTag(maxPriceText, String.valueOf(maxPrice), Locales.money(priceRange [1]));
+            WidgetHelper.setProductIdTag(maxPriceText, String.valueOf(priceRange [1] / priceMultiplier), Locales.money(priceRange [1]));
         }
 
         // attach button listener
