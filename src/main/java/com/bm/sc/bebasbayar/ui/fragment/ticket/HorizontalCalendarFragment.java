@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -66,6 +67,9 @@ public class HorizontalCalendarFragment extends BottomSheetDialogFragment {
     public EventListAdapter eventAdapter;
     public OnDialogClosingListener closingListener;
 
+    private View decorView;
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
+
     /**
      * Kept so DateVagueAdapter can resolve its colors when its fields are initialised.
      */
@@ -92,11 +96,23 @@ public class HorizontalCalendarFragment extends BottomSheetDialogFragment {
         }
         if (getActivity() != null) {
             final View decorView = getActivity().getWindow().getDecorView();
-            decorView.getViewTreeObserver().addOnGlobalLayoutListener(() -> applyBottomPadding(decorView, view));
+            this.decorView = decorView;
+            layoutListener = () -> applyBottomPadding(decorView, view);
+            decorView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
         }
 
         getDialog().setOnShowListener(HorizontalCalendarFragment::expandBottomSheet);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (decorView != null && layoutListener != null) {
+            decorView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        }
+        decorView = null;
+        layoutListener = null;
+        super.onDestroyView();
     }
 
     @Override
