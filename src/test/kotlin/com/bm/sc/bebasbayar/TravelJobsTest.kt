@@ -88,8 +88,8 @@ class TravelJobsTest : BbJobs() {
     }
 
     /** The older train flow (the Railink entry, no menu lists it here: opened by its intent) on its fixed route Medan -
-     *  Kualanamu: a date picked, the train chosen from the schedule, the passenger entered and booked; the booking screen. */
-    private fun railinkBooking(): com.bm.sc.bebasbayar.ui.activity.ticket.TrainBookingActivity {
+     *  Kualanamu: a date picked and searched; the schedule screen once it lists the route's one train. */
+    private fun railinkSchedule(): com.bm.sc.bebasbayar.ui.activity.ticket.KeretaScheduleActivity {
         val bn = openModule()
         bn.startActivity(android.content.Intent(bn, com.bm.sc.bebasbayar.ui.activity.ticket.KeretaActivity::class.java).putExtra("is:railink", true))
         val ka = follow(bn, com.bm.sc.bebasbayar.ui.activity.ticket.KeretaActivity::class.java)
@@ -100,9 +100,27 @@ class TravelJobsTest : BbJobs() {
         tap(ka.v<View>(R.id.btn_search))
         val sch = follow(ka, com.bm.sc.bebasbayar.ui.activity.ticket.KeretaScheduleActivity::class.java)
         pump(8) { "RAILINK KUALANAMU" in shown(sch) }
+        return sch
+    }
+
+    /** The Railink schedule's train chosen, the passenger entered and booked; the booking screen. */
+    private fun railinkBooking(): com.bm.sc.bebasbayar.ui.activity.ticket.TrainBookingActivity {
+        val sch = railinkSchedule()
         click(sch, "RAILINK KUALANAMU")
         val form = follow(sch, com.bm.sc.bebasbayar.ui.activity.ticket.KeretaFormActivity::class.java, 10)
         return bookPassenger(form)
+    }
+
+    /** Job 3.2 (search): the Railink schedule (one train, one price) filtered, then its filter opened again. The filter
+     *  button takes focus on its first touch (the schedule makes it focusable in touch mode), so a user taps it again. */
+    @Test fun railinkFilterOpensAgain() {
+        val sch = railinkSchedule()
+        val filter = sch.v<View>(R.id.train_control_filter)
+        fun open() { tap(filter); if (sch.filterDialog?.isShowing != true) tap(filter); pump(1) }
+        open()
+        tap(sch.filterDialog.holderView.findViewById<View>(R.id.btn_search)); pump(2)
+        open()
+        assertTrue(shown(sch), sch.filterDialog.isShowing && "RAILINK KUALANAMU" in shown(sch))
     }
 
     /** Job 3.2 (book and pay): the Railink booking paid from the balance. */
