@@ -37,7 +37,13 @@ class MyCropActivity2: AppCompatActivity(), CropFragment2.OnFragmentInteractionL
         val lastRatio = intent.getIntExtra("lastRatio", 0)
         val count = intent.getIntExtra("count", 0)
 
-        FragmentUtil.addFragment(this, R.id.fragment_container, CropFragment2.newInstance(BitmapFactory.decodeFile(filePath), null, isProfile, lastRatio, count))
+        val bitmap = BitmapFactory.decodeFile(filePath)
+        if (bitmap == null) {
+            setResult(Activity.RESULT_CANCELED)
+            finish()
+            return
+        }
+        FragmentUtil.addFragment(this, R.id.fragment_container, CropFragment2.newInstance(bitmap, null, isProfile, lastRatio, count))
     }
 
     /**
