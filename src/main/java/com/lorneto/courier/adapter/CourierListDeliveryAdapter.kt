@@ -145,6 +145,7 @@ class CourierListDeliveryAdapter(val context: Context, val callback: Callback, v
                 nameWatcher?.let { binding.edtName.removeTextChangedListener(it) }
                 itemWatcher?.let { binding.edtItem.removeTextChangedListener(it) }
                 noteWatcher?.let { binding.edtNote.removeTextChangedListener(it) }
+                boundPosition = position
             }
             (holder as ViewHolder).binding.edtItem.setText(data.detail_item)
             (holder as ViewHolder).binding.tvSenderAddress.text = "${data.data_location.title_address} | ${data.data_location.address}"
@@ -163,8 +164,9 @@ class CourierListDeliveryAdapter(val context: Context, val callback: Callback, v
                     }
                     checkPhoneNumber(phone, (holder as ViewHolder).binding.tvErrorPhone, (holder as ViewHolder).binding.ivAlertError)
                     // Each edit copies all four fields back into data, so the list passed to
-                    // callbacks reflects what is typed.
-                    saveRecipient(position, (holder as ViewHolder).binding)
+                    // callbacks reflects what is typed. The debounced watchers of earlier binds
+                    // stay on the field, so they write to the row's current position.
+                    saveRecipient((holder as ViewHolder).boundPosition, (holder as ViewHolder).binding)
                 }
             )
 
@@ -286,6 +288,7 @@ class CourierListDeliveryAdapter(val context: Context, val callback: Callback, v
         var nameWatcher: TextWatcher? = null
         var itemWatcher: TextWatcher? = null
         var noteWatcher: TextWatcher? = null
+        var boundPosition = 0
     }
 
     interface Callback{
