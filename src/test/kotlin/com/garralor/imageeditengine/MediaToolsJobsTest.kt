@@ -16,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -59,6 +60,27 @@ class MediaToolsJobsTest : CreatorTest() {
         val files = { synchronized(server.state) { creator.files.keys.toList() } }
         pump(30) { files().any { it.endsWith(".jpg") } }
         assertTrue(files().toString(), files().any { it.endsWith(".jpg") })
+    }
+
+    /** The crop screen turned while open (a rotation rebuilds it and restores its crop view): the photo is still
+     *  there, and done crops it. */
+    @Test
+    fun cropScreenTurnedKeepsThePhoto() {
+        val main = profilePhotoFrom(R.id.llOpenGalerry)
+        val photo = File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "warung.png")
+        photo.outputStream().use { Bitmap.createBitmap(800, 400, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFFCC8844.toInt()) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val picker = next(main, FilePickerActivity::class.java)
+        val system = shadowOf(picker).nextStartedActivityForResult
+        shadowOf(picker).receiveResult(system.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        returnTo(main, picker)
+        pump(3) { shadowOf(main).peekNextStartedActivityForResult() != null }
+        val crop = Robolectric.buildActivity(MyCropActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().also { started += it }
+        pump(1)
+        crop.recreate()
+        pump(1)
+        tap(crop.get().v(R.id.done_tv), 2)
+        assertEquals(Activity.RESULT_OK, shadowOf(crop.get()).resultCode)
+        assertTrue(File(shadowOf(crop.get()).resultIntent.data!!.path!!).length() > 0)
     }
 
     /** No camera device here: the photo screen opens and binds nothing, so a capture returns no file. */
