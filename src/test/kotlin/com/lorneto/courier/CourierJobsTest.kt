@@ -203,6 +203,20 @@ class CourierJobsTest : AppTest() {
         assertTrue(main.navController.currentDestination?.label.toString(), main.navController.currentDestination?.id in setOf(R.id.otpVerifyWaFragment, R.id.otpInputSmsFragment))
     }
 
+    /** The paylater form's province list searched as the names are written ("Jawa"): the matching province stays
+     *  listed, the other goes, and the one tapped fills the province field. */
+    @Test
+    fun paylaterProvinceSearch() {
+        val main = startApp().get()
+        signIn(main)
+        open(main, "courierPaylaterFormFragment")
+        Screen.tapId(main, "cl_provinsi", 3)
+        Screen.type(main, "et_addr_search", "Jawa", 1)
+        pump(5) { Screen.byText(main, "DI Yogyakarta") == null }
+        Screen.tapText(main, "Jawa Tengah", 2)
+        assertEquals("Jawa Tengah", (Screen.byId(main, "tv_provinsi") as android.widget.TextView).text.toString())
+    }
+
     /** The checkout's payment row opens the payment list; QRIS picked there comes back as the checkout's payment. */
     @Test
     fun choosePaymentForDelivery() {
