@@ -304,13 +304,13 @@ class NftHeadSearchAdapter(
 
                     // This builds the first method's name, lowercased with its first letter
                     // capitalised, plus the count of the rest. Three methods give "<Name> dan 2
-                    // lainnya" and one method gives "dan 0 lainnya". An empty list gives "", but
+                    // lainnya" and one method gives its name only. An empty list gives "", but
                     // then the all-methods text may still win below.
                     val payBuilder: String = if (entity.payment_method.isNotEmpty()) {
                         val title = paymentString(entity.payment_method[0], apiHelper)
                             .lowercase()
                         val payTitle = title.replaceFirstChar { it.uppercase() }
-                        "$payTitle dan ${entity.payment_method.size - 1} lainnya"
+                        if (entity.payment_method.size > 1) "$payTitle dan ${entity.payment_method.size - 1} lainnya" else payTitle
                     } else ""
 
                     viewHolder.binding.tvPembayaran.text =
