@@ -50,7 +50,7 @@ class PromoSearchAdapter(
         if (list.isNotNull()) items.clear()
         paymentCount = countPayment
         items.addAll(list)
-        notifyItemRangeChanged(0, items.size)
+        notifyDataSetChanged()
     }
 
     fun addVideoData(list: List<DataListNftItem>, countPayment: Int) {
@@ -64,7 +64,7 @@ class PromoSearchAdapter(
     fun clearData() {
         items.clear()
         videoItems.clear()
-        notifyItemRangeChanged(0, items.size)
+        notifyDataSetChanged()
     }
 
     fun refreshRv() {
@@ -82,7 +82,7 @@ class PromoSearchAdapter(
         items = listSearch
         videoItems = listVideo
         paymentCount = countPayment
-        notifyItemRangeChanged(0, listSearch.size)
+        notifyDataSetChanged()
     }
 
     inner class ViewHolder(private val binding: ComponentPromoFoodBinding) : RecyclerView.ViewHolder(binding.root) {
@@ -169,12 +169,12 @@ class PromoSearchAdapter(
             }
             var pembayaran = ""
             // The first method's name is lowercased and then capitalised. For 3 methods the text
-            // is "<Name> dan 2 lainnya", and for 1 method it is "<Name> dan 0 lainnya". With no
+            // is "<Name> dan 2 lainnya", and for 1 method it is "<Name>". With no
             // methods, pembayaran stays empty.
             if (data.payment_method.isNotEmpty()) {
                 val str = paymentString(data.payment_method[0], apiHelper).lowercase()
                 val data1 = str.replaceFirstChar { it.uppercase() }
-                pembayaran = "$data1 dan ${data.payment_method.size - 1} lainnya"
+                pembayaran = if (data.payment_method.size > 1) "$data1 dan ${data.payment_method.size - 1} lainnya" else data1
             }
             // With paymentCount 4 and methods [1, 2, 9, 5, 7], the four non-9 entries match the
             // count, so the "all payment methods" text is shown.
