@@ -207,6 +207,20 @@ class FoodJobsTest : AppTest() {
         assertEquals(listOf(11 to 1), synchronized(server.state) { server.state.carts.map { it.product to it.qty } })
     }
 
+    /** The saved menus' search for a word in a restaurant's name and in one of its saved menus lists that restaurant once. */
+    @Test
+    fun wishlistSearchMatchingARestaurantAndItsMenuListsItOnce() {
+        val main = startApp().get()
+        val me = signIn(main)["id_user"].asInt
+        synchronized(server.state) { fs.wishlist += me to 11; fs.wishlist += me to 21 }
+        open(main, "wishlistFragment")
+        waitForText(main, "Bakmi Godog")
+        type(shown(main, R.id.search_src_text).first() as EditText, "Gudeg")
+        pump(5) { "Bakmi Jawa Pak Pele" !in texts(main) }
+        val t = texts(main)
+        assertEquals(t.toString(), listOf(false, 1), listOf("Bakmi Jawa Pak Pele" in t, t.count { it == "Warung Gudeg Bu Sri" }))
+    }
+
     @Test
     fun restaurantMenuAddPlusMinusAndRemoveReachTheCart() {
         val main = signedIn()
