@@ -500,6 +500,20 @@ class FoodJobsTest : AppTest() {
         assertTrue(keys, otp != null)
     }
 
+    /** The paylater form's province search finds a province typed as it is written, capital first. */
+    @Test
+    fun paylaterFormProvinceSearchTypedWithACapitalFindsIt() {
+        val main = signedIn()
+        open(main, "foodPaylaterFormFragment")
+        tap(shown(main, R.id.cl_provinsi).first())
+        pump(10) { ShadowDialog.getLatestDialog()?.let { it.isShowing && "DI Yogyakarta" in visibleTexts(it.window!!.decorView) } == true }
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        type(shown(sheet, R.id.et_addr_search).first() as EditText, "Jawa")
+        pump(5) { "DI Yogyakarta" !in visibleTexts(sheet) }
+        val t = visibleTexts(sheet)
+        assertTrue(t.toString(), "Jawa Tengah" in t && "DI Yogyakarta" !in t)
+    }
+
     @Test
     fun savedAddressPickedOnTheFoodHomeIsItsLocation() {
         val main = withSavedHome()
