@@ -79,8 +79,7 @@ class PromoHeadSearchAdapter(val context: Context, val apiHelper: ApiHelper, val
         }
         paymentCount = countPayment
         videoItems.addAll(list)
-        // This marks 0 until the new size as changed. It does not report inserted or removed rows.
-        notifyItemRangeChanged(0, videoItems.size)
+        notifyDataSetChanged()
     }
 
     fun addSearchData(list: MutableList<DataListNftItem>, countPayment: Int) {
@@ -97,8 +96,7 @@ class PromoHeadSearchAdapter(val context: Context, val apiHelper: ApiHelper, val
     fun clearData() {
         videoItems.clear()
         searchItems.clear()
-        // videoItems was just cleared, so the range count here is 0.
-        notifyItemRangeChanged(0, videoItems.size)
+        notifyDataSetChanged()
     }
 
     inner class ViewHolder(val binding: ComponentHeadListNftBinding) :
@@ -408,7 +406,6 @@ class PromoHeadSearchAdapter(val context: Context, val apiHelper: ApiHelper, val
         this.videoItems = listVideo
         this.searchItems = listSearch
         paymentCount = countPayment
-        // Only 0 until the new list's size is marked as changed.
-        notifyItemRangeChanged(0, listVideo.size)
+        notifyDataSetChanged()
     }
 }
