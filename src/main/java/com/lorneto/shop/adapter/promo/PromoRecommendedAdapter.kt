@@ -68,7 +68,7 @@ class PromoRecommendedAdapter(
         paymentCount = countPayment
         items.addAll(datas)
 
-        notifyItemRangeChanged(0, items.size)
+        notifyDataSetChanged()
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
