@@ -53,7 +53,7 @@ class PromoVideosAdapter(
         if (list.isNotNull()) items.clear()
         paymentCount= countPayment
         items.addAll(list)
-        notifyItemRangeChanged(0, items.size)
+        notifyDataSetChanged()
     }
 
     fun addSearchData(list: List<DataListNftItem>,countPayment: Int) {
@@ -67,7 +67,7 @@ class PromoVideosAdapter(
     fun clearData() {
         items.clear()
         searchItems.clear()
-        notifyItemRangeChanged(0, items.size)
+        notifyDataSetChanged()
     }
 
     inner class ViewHolder(val binding: ComponentPromoFoodBinding) : RecyclerView.ViewHolder(binding.root) {
