@@ -125,7 +125,7 @@ object OrderPaymentHelper {
             ActionPage.FOOD_SEARCH.value -> {
                 try {
                     val request = NavDeepLinkRequest.Builder.fromUri(
-                        Uri.parse("android-app://com.selrizo.lorneto/foodFragment?keyword=${data.merchant_keyword}&detail_from=&detail_location=&change_location=")
+                        Uri.parse("android-app://com.selrizo.lorneto/foodFragment?keyword=${Uri.encode(data.merchant_keyword)}&detail_from=&detail_location=&change_location=")
                     ).build()
                     // This must run before navigate(): afterwards currentBackStackEntry is the new
                     // destination, so the "backFromDeeplink" flag would land on the wrong entry.
@@ -213,7 +213,7 @@ object OrderPaymentHelper {
                 try {
                     navController.navigate(
                         NavDeepLinkRequest.Builder.fromUri(
-                            Uri.parse("android-app://com.selrizo.lorneto/promoList?keyword=${data.merchant_keyword}")
+                            Uri.parse("android-app://com.selrizo.lorneto/promoList?keyword=${Uri.encode(data.merchant_keyword)}")
                         ).build()
                     )
                 } catch (e: Exception) {
@@ -226,7 +226,7 @@ object OrderPaymentHelper {
                 try {
                     navController.navigate(
                         NavDeepLinkRequest.Builder.fromUri(
-                            Uri.parse("android-app://com.selrizo.lorneto/ratingFragment?keyword=${data.merchant_keyword}")
+                            Uri.parse("android-app://com.selrizo.lorneto/ratingFragment?keyword=${Uri.encode(data.merchant_keyword)}")
                         ).build()
                     )
                 } catch (e: Exception) {
@@ -239,7 +239,7 @@ object OrderPaymentHelper {
                 try {
                     navController.navigate(
                         NavDeepLinkRequest.Builder.fromUri(
-                            Uri.parse("android-app://com.selrizo.lorneto/semurahRestoFragment?keyword=${data.merchant_keyword}")
+                            Uri.parse("android-app://com.selrizo.lorneto/semurahRestoFragment?keyword=${Uri.encode(data.merchant_keyword)}")
                         ).build()
                     )
                 } catch (e: Exception) {
