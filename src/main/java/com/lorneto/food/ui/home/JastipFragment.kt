@@ -8,7 +8,6 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -35,7 +34,7 @@ import com.lorneto.food.util.ListFilterHelper
 import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class JastipFragment : BaseMerchantListFragment(), View.OnClickListener {
@@ -64,9 +63,9 @@ class JastipFragment : BaseMerchantListFragment(), View.OnClickListener {
             ) {
                 var maxRange = 0
                 // read the stored max range asynchronously and decrypt it
-                preferenceVM.viewModelScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     val repository = preferenceVM.dataStoreRepository
-                    repository.getValueFlow(repository.dataStore, PrefKey.BASE_MAX_RANGE, "0").collect { value ->
+                    repository.getValueFlow(repository.dataStore, PrefKey.BASE_MAX_RANGE, "0").first().let { value ->
                         val secretKeySpec = repository.secretKeySpec
                         // Without a key, or with an empty decrypted value, maxRange stays 0.
                         if (secretKeySpec != null) {
@@ -78,24 +77,24 @@ class JastipFragment : BaseMerchantListFragment(), View.OnClickListener {
                             }
                         }
                     }
+                    // For example, jarak 5 with maxRange 3 gives true.
+                    val isOutOfRange: Boolean = resto.jarak > maxRange
+                    val nearbyFragmentDirections =  NearbyFragmentDirections.actionNearbyFragmentToFoodDetailFragment(
+                        product,
+                        resto.nama_merchant,
+                        resto.id_merchant.toLong(),
+                        null,
+                        "",
+                        null,
+                        0L,
+                        product.is_available.toLong(),
+                        isOutOfRange,
+                         resto.is_available == 0,
+                        resto.is_jastip,
+                        0
+                    )
+                    findNavController().navigate(nearbyFragmentDirections)
                 }
-                // For example, jarak 5 with maxRange 3 gives true.
-                val isOutOfRange: Boolean = resto.jarak > maxRange
-                val nearbyFragmentDirections =  NearbyFragmentDirections.actionNearbyFragmentToFoodDetailFragment(
-                    product,
-                    resto.nama_merchant,
-                    resto.id_merchant.toLong(),
-                    null,
-                    "",
-                    null,
-                    0L,
-                    product.is_available.toLong(),
-                    isOutOfRange,
-                     resto.is_available == 0,
-                    resto.is_jastip,
-                    0
-                )
-                findNavController().navigate(nearbyFragmentDirections)
             }
 
             override fun onClickResto(view: View, list: ListProductItem) {
