@@ -13,7 +13,6 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
@@ -50,6 +49,7 @@ import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class NearbyFragment : BaseMerchantListFragment(), View.OnClickListener {
@@ -65,9 +65,9 @@ class NearbyFragment : BaseMerchantListFragment(), View.OnClickListener {
                 var baseRadius = 0
                 val viewModel = preferenceVM
                 // Reads the stored maximum range and decrypts it
-                viewModel.viewModelScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     val repository = viewModel.dataStoreRepository
-                    repository.getValueFlow(repository.dataStore, PrefKey.BASE_MAX_RANGE, "0").collect { data ->
+                    repository.getValueFlow(repository.dataStore, PrefKey.BASE_MAX_RANGE, "0").first().let { data ->
                         val secretKeySpec = repository.secretKeySpec
                         if (secretKeySpec != null) {
                             val value = repository.security.decryptAES(data.toString(), secretKeySpec)
@@ -75,22 +75,22 @@ class NearbyFragment : BaseMerchantListFragment(), View.OnClickListener {
                             if (!value.isNullOrEmpty()) baseRadius = value.toInt()
                         }
                     }
-                }
-                val isTooFar = resto.jarak > baseRadius
-                findNavController().navigate(
-                    NearbyFragmentDirections.actionNearbyFragmentToFoodDetailFragment(
-                        product,
-                        resto.nama_merchant,
-                        resto.id_merchant.toLong(),
-                        null,
-                        "",
+                    val isTooFar = resto.jarak > baseRadius
+                    findNavController().navigate(
+                        NearbyFragmentDirections.actionNearbyFragmentToFoodDetailFragment(
+                            product,
+                            resto.nama_merchant,
+                            resto.id_merchant.toLong(),
+                            null,
+                            "",
                         
-                        isAvailable = product.is_available.toLong(),
-                        isClosedRange = isTooFar,
-                        isClosed = resto.is_available == 0,
-                        isJastip = resto.is_jastip
+                            isAvailable = product.is_available.toLong(),
+                            isClosedRange = isTooFar,
+                            isClosed = resto.is_available == 0,
+                            isJastip = resto.is_jastip
+                        )
                     )
-                )
+                }
 
             }
 
