@@ -10,7 +10,6 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -41,7 +40,7 @@ import com.lorneto.food.util.ListFilterHelper
 import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
@@ -66,9 +65,9 @@ class PromoFragment : BaseMerchantListFragment(), View.OnClickListener {
             ) {
                 var maxRange = 0
                 // Reads the encrypted maximum range from the data store
-                preferenceVM.viewModelScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     val repository = preferenceVM.dataStoreRepository
-                    repository.getValueFlow(repository.dataStore, PrefKey.BASE_MAX_RANGE, "0").collect { value ->
+                    repository.getValueFlow(repository.dataStore, PrefKey.BASE_MAX_RANGE, "0").first().let { value ->
                         val secretKeySpec = repository.secretKeySpec
                         if (secretKeySpec != null) {
                             val decrypt = repository.security.decryptAES(value.toString(), secretKeySpec)
@@ -77,21 +76,21 @@ class PromoFragment : BaseMerchantListFragment(), View.OnClickListener {
                             }
                         }
                     }
-                }
 
-                val outRadius = resto.jarak > maxRange
-                val action = PromoFragmentDirections.actionPromoFragmentToFoodDetailFragment(
-                    product,
-                    resto.nama_merchant,
-                    resto.id_merchant.toLong(),
-                    null,
-                    "",
-                    isAvailable = product.is_available.toLong(),
-                    isClosedRange = outRadius,
-                    isClosed = resto.is_available == 0,
-                    isJastip = resto.is_jastip
-                )
-                findNavController().navigate(action)
+                    val outRadius = resto.jarak > maxRange
+                    val action = PromoFragmentDirections.actionPromoFragmentToFoodDetailFragment(
+                        product,
+                        resto.nama_merchant,
+                        resto.id_merchant.toLong(),
+                        null,
+                        "",
+                        isAvailable = product.is_available.toLong(),
+                        isClosedRange = outRadius,
+                        isClosed = resto.is_available == 0,
+                        isJastip = resto.is_jastip
+                    )
+                    findNavController().navigate(action)
+                }
             }
 
             override fun onClickResto(view: View, list: ListProductItem) {
