@@ -9,7 +9,6 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -34,6 +33,7 @@ import com.lorneto.food.adapter.PromoPagingAdapter
 import com.lorneto.food.databinding.FragmentRatingBinding
 import com.lorneto.food.util.ListFilterHelper
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import java.util.Timer
 
@@ -81,9 +81,9 @@ class RatingFragment : BaseMerchantListFragment() {
         PromoPagingAdapter(requireContext(), "Resto Populer", object: PromoPagingAdapter.Callback {
             override fun onClickProduct(view: View, resto: ListProductItem, product: ProdukDetailResto) {
                 var maxRange = 0
-                preferenceVM.viewModelScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     preferenceVM.dataStoreRepository.getValueFlow(preferenceVM.dataStoreRepository.dataStore, PrefKey.BASE_MAX_RANGE, "0")
-                        .collect { myValue ->
+                        .first().let { myValue ->
                             preferenceVM.dataStoreRepository.secretKeySpec?.let {
                                 // BASE_MAX_RANGE is stored AES-encrypted and is decrypted only
                                 // when a key spec exists. A null or empty result leaves maxRange
@@ -96,16 +96,16 @@ class RatingFragment : BaseMerchantListFragment() {
                                 }
                             }
                         }
-                }
 
-                var isKurirReady = false
-                // A merchant farther away than maxRange opens the detail with isJastip true.
-                if(resto.jarak > maxRange) isKurirReady = true
-                // A merchant with is_available equal to 0 is the one case that allows crowbox.
-                val allowCrowbox =  if (resto.is_available == 0)  true else false
-                 findNavController().navigate(
-                     ForyouFragmentDirections.actionForyouFragmentToFoodDetailFragment(product, resto.nama_merchant, resto.id_merchant.toLong(), null, "", isClosedRange = isKurirReady, isClosed = allowCrowbox, isAvailable = product.is_available.toLong(), isJastip = resto.is_jastip)
-                 )
+                    var isKurirReady = false
+                    // A merchant farther away than maxRange opens the detail with isJastip true.
+                    if(resto.jarak > maxRange) isKurirReady = true
+                    // A merchant with is_available equal to 0 is the one case that allows crowbox.
+                    val allowCrowbox =  if (resto.is_available == 0)  true else false
+                     findNavController().navigate(
+                         ForyouFragmentDirections.actionForyouFragmentToFoodDetailFragment(product, resto.nama_merchant, resto.id_merchant.toLong(), null, "", isClosedRange = isKurirReady, isClosed = allowCrowbox, isAvailable = product.is_available.toLong(), isJastip = resto.is_jastip)
+                     )
+                }
             }
 
             override fun onClickResto(view: View, list: ListProductItem) {
