@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
@@ -34,6 +33,7 @@ import com.lorneto.food.adapter.search.SearchMenuPagingAdapter
 import com.lorneto.food.databinding.FragmentSearchTabMenuBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import java.nio.charset.StandardCharsets
 
@@ -70,46 +70,44 @@ class SearchTabMenuFragment() : BaseMenuFoodFragment() {
                 )
 
                 // The stored max range is AES-encrypted
-                preferenceVM.viewModelScope.launch {
-                    // This collection runs asynchronously, so the range check below uses whatever
-                    // maxRange already holds, not the value read here.
+                viewLifecycleOwner.lifecycleScope.launch {
                     val repository = preferenceVM.dataStoreRepository
-                    repository.getValueFlow(repository.dataStore, PrefKey.BASE_MAX_RANGE, "0").collect { value ->
+                    repository.getValueFlow(repository.dataStore, PrefKey.BASE_MAX_RANGE, "0").first().let { value ->
                         repository.secretKeySpec?.let { keySpec ->
                             val string = repository.security.decryptAES(value.toString(), keySpec)
                             // A null or empty decrypted value leaves maxRange unchanged.
                             if (string != null && string.isNotEmpty()) maxRange = string.toInt()
                         }
                     }
-                }
 
-                // The distance is scaled by 1000 before the comparison, and 0.0 is the fallback
-                // argument. For example, with jarak_merchant "2.5" and maxRange 2000, 2500 > 2000,
-                // so the merchant is sent as closed by range.
-                val isClosed = data.jarak_merchant.toDouble(0.0) * 1000 > maxRange
+                    // The distance is scaled by 1000 before the comparison, and 0.0 is the fallback
+                    // argument. For example, with jarak_merchant "2.5" and maxRange 2000, 2500 > 2000,
+                    // so the merchant is sent as closed by range.
+                    val isClosed = data.jarak_merchant.toDouble(0.0) * 1000 > maxRange
 
-                try {
+                    try {
 
-                    // Pops entries above this fragment but keeps it, so back returns to the search
-                    // results.
-                    val options = NavOptions.Builder().setPopUpTo(R.id.searchTabMenuFragment, inclusive = false).build()
+                        // Pops entries above this fragment but keeps it, so back returns to the search
+                        // results.
+                        val options = NavOptions.Builder().setPopUpTo(R.id.searchTabMenuFragment, inclusive = false).build()
 
-                    val name = data.nama_merchant
-                    val id = data.id_merchant
-                    val menuJson = resto.toJson()
+                        val name = data.nama_merchant
+                        val id = data.id_merchant
+                        val menuJson = resto.toJson()
 
-                    // The menu JSON is URL-encoded so its characters cannot break the query
-                    // string.
-                    val uri =
-                        Uri.parse("android-app://com.selrizo.lorneto/food_detail/$id?name=$name&addr=&menu=${menuJson.urlEncoder(StandardCharsets.UTF_8.toString())}&variants=null&idNFT=&isAvailable=${data.is_available}&isClosedRange=$isClosed&isClosed=false&isJastip=${data.is_jastip}&idCategory=0")
-                            val request = NavDeepLinkRequest.Builder
-                        .fromUri(uri)
-                        .build()
+                        // The menu JSON is URL-encoded so its characters cannot break the query
+                        // string.
+                        val uri =
+                            Uri.parse("android-app://com.selrizo.lorneto/food_detail/$id?name=$name&addr=&menu=${menuJson.urlEncoder(StandardCharsets.UTF_8.toString())}&variants=null&idNFT=&isAvailable=${data.is_available}&isClosedRange=$isClosed&isClosed=false&isJastip=${data.is_jastip}&idCategory=0")
+                                val request = NavDeepLinkRequest.Builder
+                            .fromUri(uri)
+                            .build()
 
-                    findNavController().navigate(request, options)
-                }catch (e: Exception) {
-                    e.printStackTrace()
-                    FirebaseCrashlytics.getInstance().recordException(e)
+                        findNavController().navigate(request, options)
+                    }catch (e: Exception) {
+                        e.printStackTrace()
+                        FirebaseCrashlytics.getInstance().recordException(e)
+                    }
                 }
             }
 
@@ -181,7 +179,7 @@ class SearchTabMenuFragment() : BaseMenuFoodFragment() {
         binding.rvMenu.addItemDecoration(SpaceItemDecorator(8, 8, 8, 8))
 
         // The stored max range is AES-encrypted
-        preferenceVM.viewModelScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val repository = preferenceVM.dataStoreRepository
             repository.getValueFlow(repository.dataStore, PrefKey.BASE_MAX_RANGE, "0").collect { value ->
                 repository.secretKeySpec?.let { keySpec ->
