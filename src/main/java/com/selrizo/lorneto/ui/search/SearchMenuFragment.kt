@@ -10,7 +10,6 @@ import androidx.core.net.toUri
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
@@ -37,6 +36,7 @@ import com.lorneto.food.adapter.search.SearchMenuPagingAdapter
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.first
 import java.nio.charset.StandardCharsets
 
 class SearchMenuFragment() : BaseSearchFragment() {
@@ -64,9 +64,9 @@ class SearchMenuFragment() : BaseSearchFragment() {
                     data.catatan, 0
                 )
                 // Read the stored, encrypted maximum range
-                preferenceVM.viewModelScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     val repository = preferenceVM.dataStoreRepository
-                    repository.getValueFlow(repository.dataStore, PrefKey.BASE_MAX_RANGE, "0").collect { value ->
+                    repository.getValueFlow(repository.dataStore, PrefKey.BASE_MAX_RANGE, "0").first().let { value ->
                         repository.secretKeySpec?.let { keySpec ->
                             val decrypted = repository.security.decryptAES(value.toString(), keySpec)
                             // Only non-empty decrypted text replaces maxRange, and toInt throws if
@@ -74,25 +74,23 @@ class SearchMenuFragment() : BaseSearchFragment() {
                             if (decrypted != null && decrypted.isNotEmpty()) maxRange = decrypted.toInt()
                         }
                     }
-                }
 
-                // The distance is scaled by 1000 before the comparison, so 1.5 becomes 1500.0 and
-                // counts as closed when maxRange is below 1500.
-                val jarak = (data.jarak_merchant.toDouble(0.0))*1000
-                // The launch above does not wait for the stored range, so this uses the maxRange
-                // already held. At 0, any positive distance marks the merchant as closed by range.
-                val isClosed = jarak > maxRange
-                try {
-                    val options: NavOptions =
-                        NavOptions.Builder().setPopUpTo(R.id.searchFragment, false).build()
-                    val deepLinkRequest: NavDeepLinkRequest = NavDeepLinkRequest.Builder
-                        .fromUri("android-app://com.selrizo.lorneto/food_detail/${data.id_merchant}?name=${data.nama_merchant}&addr=&menu=${resto.toJson().urlEncoder(StandardCharsets.UTF_8.toString())}&variants=null&idNFT=&isAvailable=${data.is_available.toLong()}&isClosedRange=${isClosed}&isClosed=false&isJastip=${data.is_jastip}&idCategory=0".toUri())
-                        .build()
+                    // The distance is scaled by 1000 before the comparison, so 1.5 becomes 1500.0 and
+                    // counts as closed when maxRange is below 1500.
+                    val jarak = (data.jarak_merchant.toDouble(0.0))*1000
+                    val isClosed = jarak > maxRange
+                    try {
+                        val options: NavOptions =
+                            NavOptions.Builder().setPopUpTo(R.id.searchFragment, false).build()
+                        val deepLinkRequest: NavDeepLinkRequest = NavDeepLinkRequest.Builder
+                            .fromUri("android-app://com.selrizo.lorneto/food_detail/${data.id_merchant}?name=${data.nama_merchant}&addr=&menu=${resto.toJson().urlEncoder(StandardCharsets.UTF_8.toString())}&variants=null&idNFT=&isAvailable=${data.is_available.toLong()}&isClosedRange=${isClosed}&isClosed=false&isJastip=${data.is_jastip}&idCategory=0".toUri())
+                            .build()
 
-                    findNavController().navigate(deepLinkRequest, options)
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                    FirebaseCrashlytics.getInstance().recordException(e)
+                        findNavController().navigate(deepLinkRequest, options)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        FirebaseCrashlytics.getInstance().recordException(e)
+                    }
                 }
             }
         })
@@ -193,7 +191,7 @@ class SearchMenuFragment() : BaseSearchFragment() {
         binding.rvMenu.addItemDecoration(SpaceItemDecorator(8, 8, 8, 8))
 
         // Read the stored, encrypted maximum range and pass it to the adapter
-        preferenceVM.viewModelScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val repository = preferenceVM.dataStoreRepository
             repository.getValueFlow(repository.dataStore, PrefKey.BASE_MAX_RANGE, "0").collect { value ->
                 repository.secretKeySpec?.let { keySpec ->
