@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
@@ -49,6 +49,7 @@ import java.nio.charset.StandardCharsets
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
@@ -105,11 +106,11 @@ class SearchAllFragment() : BaseSearchFragment() {
                 // zero counts as closed-range.
                 var baseRangeMerchant = 0
 
-                preferenceVM.viewModelScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     preferenceVM.dataStoreRepository.getValueFlow(
                         preferenceVM.dataStoreRepository.dataStore,
                         PrefKey.BASE_MAX_RANGE, "0"
-                    ).collect { value ->
+                    ).first().let { value ->
                         val key = preferenceVM.dataStoreRepository.secretKeySpec
                         key?.let {
                             val valueMaxRange =
@@ -123,35 +124,35 @@ class SearchAllFragment() : BaseSearchFragment() {
                             }
                         }
                     }
-                }
 
-                // jarak_merchant is parsed with 0.0 as the fallback and scaled by 1000 before the
-                // comparison. For example, "1.5" gives 1500.0, which is closed-range when
-                // baseRangeMerchant is 1000.
-                val distance = (toDouble(data.jarak_merchant, 0.0) * 1000)
-                val isClosedRange = distance > baseRangeMerchant
+                    // jarak_merchant is parsed with 0.0 as the fallback and scaled by 1000 before the
+                    // comparison. For example, "1.5" gives 1500.0, which is closed-range when
+                    // baseRangeMerchant is 1000.
+                    val distance = (toDouble(data.jarak_merchant, 0.0) * 1000)
+                    val isClosedRange = distance > baseRangeMerchant
 
-                try {
-                    // The menu JSON is URL-encoded so it survives as one query parameter. popUpTo
-                    // searchFragment with inclusive false keeps the search screen on the back
-                    // stack.
-                    findNavController().navigate(
-                        NavDeepLinkRequest.Builder
-                            .fromUri("android-app://com.selrizo.lorneto/food_detail/$idMerchant?name=$nameMerchant&addr=&menu=${
-                                urlEncoder(
-                                    toJson(dataMenu), StandardCharsets.UTF_8.toString()
-                                )
-                            }&variants=null&idNFT=&isAvailable=${(data.is_available.toLong())}&isClosedRange=$isClosedRange&isClosed=${false}&isJastip=${data.is_jastip}&idCategory=0".toUri())
-                            .build(),
-                        NavOptions.Builder()
-                            .setPopUpTo(R.id.searchFragment, false)
-                            .build()
-                    )
-                } catch (e: Exception) {
-                    // A navigation failure is logged and recorded in Crashlytics instead of
-                    // crashing the fragment.
-                    e.printStackTrace()
-                    FirebaseCrashlytics.getInstance().recordException(e)
+                    try {
+                        // The menu JSON is URL-encoded so it survives as one query parameter. popUpTo
+                        // searchFragment with inclusive false keeps the search screen on the back
+                        // stack.
+                        findNavController().navigate(
+                            NavDeepLinkRequest.Builder
+                                .fromUri("android-app://com.selrizo.lorneto/food_detail/$idMerchant?name=$nameMerchant&addr=&menu=${
+                                    urlEncoder(
+                                        toJson(dataMenu), StandardCharsets.UTF_8.toString()
+                                    )
+                                }&variants=null&idNFT=&isAvailable=${(data.is_available.toLong())}&isClosedRange=$isClosedRange&isClosed=${false}&isJastip=${data.is_jastip}&idCategory=0".toUri())
+                                .build(),
+                            NavOptions.Builder()
+                                .setPopUpTo(R.id.searchFragment, false)
+                                .build()
+                        )
+                    } catch (e: Exception) {
+                        // A navigation failure is logged and recorded in Crashlytics instead of
+                        // crashing the fragment.
+                        e.printStackTrace()
+                        FirebaseCrashlytics.getInstance().recordException(e)
+                    }
                 }
             }
         })
@@ -318,7 +319,7 @@ class SearchAllFragment() : BaseSearchFragment() {
     override fun setupUI(view: View, savedInstanceState: Bundle?) {
         // Keeps collecting, so every new stored range is decrypted and pushed to menuAdapter.
         // Empty text leaves maxRange unchanged but still pushes it.
-        preferenceVM.viewModelScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             preferenceVM.dataStoreRepository.getValueFlow(
                 preferenceVM.dataStoreRepository.dataStore,
                 PrefKey.BASE_MAX_RANGE, "0"
