@@ -12,7 +12,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
@@ -103,7 +102,7 @@ class WishlistFragment :
             val preferenceVM = this@WishlistFragment.preferenceVM
             // collect keeps running, so every new stored value re-applies maxRange. If the key or
             // the decryption result is null, the value is skipped and the adapter is not updated.
-            preferenceVM.viewModelScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 val repository = preferenceVM.dataStoreRepository
                 repository.getValueFlow(
                     repository.dataStore, PrefKey.BASE_MAX_RANGE, "0",
