@@ -214,7 +214,7 @@ class OrderHeadActiveCallback(private val fragment: OrderActiveFragment):OrderHe
                         )
                         try {
                             val deepLinkUri =
-                                "android-app://com.selrizo.lorneto/sharePaymentQris?paymentType=${entity.id_jenis_pembayaran}&serviceId=${entity.id_jenis_layanan}&order=${data.toJson()}"
+                                "android-app://com.selrizo.lorneto/sharePaymentQris?paymentType=${entity.id_jenis_pembayaran}&serviceId=${entity.id_jenis_layanan}&order=${Uri.encode(data.toJson())}"
                             val request =
                                 NavDeepLinkRequest.Builder.fromUri(Uri.parse(deepLinkUri)).build()
                             fragment.findNavController().navigate(request)
