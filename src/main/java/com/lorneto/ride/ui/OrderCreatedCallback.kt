@@ -77,7 +77,7 @@ class OrderCreatedCallback(
                             // The whole order goes into the order query parameter as JSON.
                             val order = orderResponse.data.toJson()
                             val deeplink =
-                                "android-app://com.selrizo.lorneto/sharePaymentQris?paymentType=${fragment.apiHelper.dataIDPayment.value}&serviceId=$transportType&order=$order"
+                                "android-app://com.selrizo.lorneto/sharePaymentQris?paymentType=${fragment.apiHelper.dataIDPayment.value}&serviceId=$transportType&order=${android.net.Uri.encode(order)}"
                             val request = NavDeepLinkRequest.Builder
                                 .fromUri(deeplink.toUri())
                                 .build()
