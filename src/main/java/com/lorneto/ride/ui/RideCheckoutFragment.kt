@@ -373,7 +373,7 @@ class RideCheckoutFragment : RideBaseFragment() {
                 try {
                     val uri = ("android-app://com.selrizo.lorneto/sharePaymentQris?paymentType="
                             + apiHelper.dataIDPayment.value + "&serviceId=" + idJenisLayanan + "&order="
-                            + order.data.toJson()).toUri()
+                            + android.net.Uri.encode(order.data.toJson())).toUri()
                     val request = NavDeepLinkRequest.Builder
                         .fromUri(uri)
                         .build()
