@@ -63,7 +63,7 @@ internal class CreateOrderHandler(
                         // The order is passed as JSON in the order query parameter.
                         val uri = ("android-app://com.selrizo.lorneto/sharePaymentQris?paymentType=" +
                                 fragment.apiHelper.dataIDPayment.value + "&serviceId=" +
-                                Transport.SHOP.value + "&order=" + order.data.toJson()).toUri()
+                                Transport.SHOP.value + "&order=" + android.net.Uri.encode(order.data.toJson())).toUri()
                         val request = NavDeepLinkRequest.Builder
                             .fromUri(uri)
                             .build()
