@@ -235,7 +235,7 @@ class OrderOngoingCarFragment : OrderOngoingBaseFragment() {
                                 )
                                 try {
                                     val navController = fragment.findNavController()
-                                    val uri = "android-app://com.selrizo.lorneto/sharePaymentQris?paymentType=${fragment.payment.id_jenis_pembayaran}&serviceId=${fragment.dataIDJenisLayanan}&order=${toJson(data)}".toUri()
+                                    val uri = "android-app://com.selrizo.lorneto/sharePaymentQris?paymentType=${fragment.payment.id_jenis_pembayaran}&serviceId=${fragment.dataIDJenisLayanan}&order=${Uri.encode(toJson(data))}".toUri()
                                     val request = NavDeepLinkRequest.Builder.fromUri(uri).build()
                                     navController.navigate(request)
                                 } catch (e: Exception) {
