@@ -56,7 +56,7 @@ class RepaymentResponseHandler(
                                         fragment.payment.id_jenis_pembayaran + "&" +
                                         "serviceId=" +
                                         fragment.dataIDJenisLayanan + "&" +
-                                        "order=" + data.toJson()
+                                        "order=" + android.net.Uri.encode(data.toJson())
                             val request = NavDeepLinkRequest.Builder
                                 .fromUri(deeplinkUri.toUri())
                                 .build()
