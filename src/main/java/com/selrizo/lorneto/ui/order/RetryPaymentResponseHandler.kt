@@ -53,7 +53,7 @@ class RetryPaymentResponseHandler(
                         val idJenisPembayaran = fragment.pembayaran.id_jenis_pembayaran
                         val request = NavDeepLinkRequest.Builder
                             .fromUri(
-                                "android-app://com.selrizo.lorneto/sharePaymentQris?paymentType=${idJenisPembayaran}&serviceId=${fragment.getTransportType(fragment.summaryOrder.mode_order)}&order=${item.toJson()}".toUri()
+                                "android-app://com.selrizo.lorneto/sharePaymentQris?paymentType=${idJenisPembayaran}&serviceId=${fragment.getTransportType(fragment.summaryOrder.mode_order)}&order=${android.net.Uri.encode(item.toJson())}".toUri()
                             ).build()
                         fragment.findNavController().navigate(request)
 
