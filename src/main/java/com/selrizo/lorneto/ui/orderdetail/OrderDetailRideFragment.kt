@@ -163,7 +163,7 @@ class OrderDetailRideFragment :
                                     // Crashlytics instead of crashing the callback.
                                     try {
                                         val uri =
-                                            "android-app://com.selrizo.lorneto/sharePaymentQris?paymentType=${dataHistory.id_jenis_pembayaran}&serviceId=${resolveServiceType(dataOrder.mode_order)}&order=${subOrder.toJson()}".toUri()
+                                            "android-app://com.selrizo.lorneto/sharePaymentQris?paymentType=${dataHistory.id_jenis_pembayaran}&serviceId=${resolveServiceType(dataOrder.mode_order)}&order=${android.net.Uri.encode(subOrder.toJson())}".toUri()
                                         val request = NavDeepLinkRequest.Builder
                                             .fromUri(uri)
                                             .build()
