@@ -48,7 +48,7 @@ class PaymentResponseHandler(
                         // crashing. Loading is still dismissed below.
                         try {
                             val deepLink =
-                                Uri.parse("android-app://com.selrizo.lorneto/sharePaymentQris?paymentType=${history.id_jenis_pembayaran}&serviceId=${fragment.dataIDJenisLayanan}&order=${dataSubOrderItem.toJson()}")
+                                Uri.parse("android-app://com.selrizo.lorneto/sharePaymentQris?paymentType=${history.id_jenis_pembayaran}&serviceId=${fragment.dataIDJenisLayanan}&order=${Uri.encode(dataSubOrderItem.toJson())}")
                             val imageRequestBuilder1 =
                                 NavDeepLinkRequest.Builder.fromUri(deepLink).build()
                             fragment.findNavController().navigate(imageRequestBuilder1)
