@@ -54,7 +54,7 @@ class RepaymentResponseHandler(
                             // of crashing.
                             try {
                                 val link =
-                                    "android-app://com.selrizo.lorneto/sharePaymentQris?paymentType=${history.id_jenis_pembayaran}&serviceId=${fragment.dataIDJenisLayanan}&order=${dataQris.toJson()}"
+                                    "android-app://com.selrizo.lorneto/sharePaymentQris?paymentType=${history.id_jenis_pembayaran}&serviceId=${fragment.dataIDJenisLayanan}&order=${android.net.Uri.encode(dataQris.toJson())}"
 
                                 val request =
                                     NavDeepLinkRequest.Builder.fromUri(link.toUri()).build()
