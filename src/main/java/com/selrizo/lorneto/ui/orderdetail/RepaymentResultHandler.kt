@@ -45,7 +45,7 @@ class RepaymentResultHandler(
                     // the user, so loading is still dismissed.
                     try {
                         val uri =
-                            "android-app://com.selrizo.lorneto/sharePaymentQris?paymentType=${history.id_jenis_pembayaran}&serviceId=${fragment.dataIDJenisLayanan}&order=${stringQrParams.toJson()}".toUri()
+                            "android-app://com.selrizo.lorneto/sharePaymentQris?paymentType=${history.id_jenis_pembayaran}&serviceId=${fragment.dataIDJenisLayanan}&order=${android.net.Uri.encode(stringQrParams.toJson())}".toUri()
                         val directions = NavDeepLinkRequest.Builder
                             .fromUri(uri)
                             .build()
