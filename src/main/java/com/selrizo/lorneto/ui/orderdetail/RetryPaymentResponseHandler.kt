@@ -41,7 +41,7 @@ class RetryPaymentResponseHandler(
                     // Navigation errors are printed and sent to Crashlytics, not rethrown, so
                     // dismissLoading still runs.
                     try {
-                        val navUri = "android-app://com.selrizo.lorneto/sharePaymentQris?paymentType=${pembayaran.id_jenis_pembayaran}&serviceId=${Transport.FOOD.value}&order=${sub.toJson()}".toUri()
+                        val navUri = "android-app://com.selrizo.lorneto/sharePaymentQris?paymentType=${pembayaran.id_jenis_pembayaran}&serviceId=${Transport.FOOD.value}&order=${android.net.Uri.encode(sub.toJson())}".toUri()
                         val request = NavDeepLinkRequest.Builder.fromUri(navUri).build()
                         findNavController().navigate(request)
                     } catch (e: Exception) {
