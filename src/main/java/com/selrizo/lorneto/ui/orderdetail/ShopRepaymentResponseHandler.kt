@@ -51,7 +51,7 @@ class ShopRepaymentResponseHandler(
                         // dismissed.
                         try {
                             val directions = Uri.parse(
-                                "android-app://com.selrizo.lorneto/sharePaymentQris?paymentType=${history.id_jenis_pembayaran}&serviceId=${fragment.dataIDJenisLayanan}&order=${item.toJson()}"
+                                "android-app://com.selrizo.lorneto/sharePaymentQris?paymentType=${history.id_jenis_pembayaran}&serviceId=${fragment.dataIDJenisLayanan}&order=${Uri.encode(item.toJson())}"
                             )
                             val navDeepLinkRequest = NavDeepLinkRequest.Builder
                                 .fromUri(directions)
