@@ -287,7 +287,7 @@ class QrisInfoFragment : BaseFragment() {
                 // The whole order is serialized to JSON and carried as the "order" query
                 // parameter; the nav graph's sharePaymentQris deep link must declare paymentType,
                 // serviceId and order for this URI to match.
-                val uri = "android-app://com.selrizo.lorneto/sharePaymentQris?paymentType=${paymentType}&serviceId=${serviceId}&order=${dataOrder}"
+                val uri = "android-app://com.selrizo.lorneto/sharePaymentQris?paymentType=${paymentType}&serviceId=${serviceId}&order=${android.net.Uri.encode(dataOrder)}"
 
                 val request = NavDeepLinkRequest.Builder
                     .fromUri(uri.toUri())
