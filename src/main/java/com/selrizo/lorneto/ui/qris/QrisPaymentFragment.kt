@@ -313,7 +313,7 @@ class QrisPaymentFragment : BaseFragment() {
             // screen was given.
             NavDeepLinkRequest.Builder
                 .fromUri(("android-app://com.selrizo.lorneto/sharePaymentQris?paymentType=${paymentType}&serviceId=" +
-                        "${serviceId}&order=${order.toJson()}").toUri())
+                        "${serviceId}&order=${android.net.Uri.encode(order.toJson())}").toUri())
                 .build()
                 .run { findNavController().navigate(this) }
         } catch (e: Exception) {
