@@ -66,6 +66,8 @@ class ShopPromoListFragment : BaseFragment() {
     var friendVouchers = arrayListOf<DataVoucherFromNft>()
     var claimData = DataNftClaimObj()
     var cartIds: MutableList<Int> = mutableListOf(0)
+    private var searchLists = listOf<DataListNftItem>() to listOf<DataNftSearchItem>()
+    private var debouncedInput: View? = null
 
     val screenName = "shop_promo_list"
 
@@ -370,22 +372,26 @@ class ShopPromoListFragment : BaseFragment() {
             InputFilter.AllCaps(),
             InputFilter.LengthFilter(15)
         )
+        searchLists = vsSearch to headDataNft
         // The first block runs on each change and hides earlier results. The second runs once the
         // text has been unchanged for 1000 ms.
-        binding.tieNftInput.afterTextChangedDebounce(
-            1000L,
-            {
-                binding.rvNftSearch.gone()
-                binding.lineNftSearch.gone()
-                binding.tvStatusSearch.gone()
-                binding.tvHelperText.gone()
-                binding.tvFindItem.gone()
-            },
-            {
-                trackSearchTyping(it)
-                searchNft(act, vsSearch, headDataNft, it)
-            }
-        )
+        if (debouncedInput !== binding.tieNftInput) {
+            debouncedInput = binding.tieNftInput
+            binding.tieNftInput.afterTextChangedDebounce(
+                1000L,
+                {
+                    binding.rvNftSearch.gone()
+                    binding.lineNftSearch.gone()
+                    binding.tvStatusSearch.gone()
+                    binding.tvHelperText.gone()
+                    binding.tvFindItem.gone()
+                },
+                {
+                    trackSearchTyping(it)
+                    searchNft(act, searchLists.first, searchLists.second, it)
+                }
+            )
+        }
         // Setting the claimed code fires the text watcher, so a search for that code runs again
         // after the debounce.
         if (claimData.claimed_nft.is_search) {
