@@ -35,19 +35,18 @@ class LocationShopRegionAdapter(
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 val query = constraint?.toString() ?: ""
 
-                // An empty or null query makes filteredRegencies the very same list object as
-                // regencies, so the full list is shown.
-                filteredRegencies = if (query.isEmpty()) {
-                    regencies
+                // An empty or null query yields a copy of regencies, so the full list is shown.
+                val resultRegencies = if (query.isEmpty()) {
+                    regencies.toMutableList()
                 } else {
                     regencies.filter { item ->
-                        (item.provinsi.lowercase(Locale.ROOT).contains(constraint!!) ||
-                                item.kota.lowercase(Locale.ROOT).contains(constraint))
+                        (item.provinsi.lowercase(Locale.ROOT).contains(query.lowercase(Locale.ROOT)) ||
+                                item.kota.lowercase(Locale.ROOT).contains(query.lowercase(Locale.ROOT)))
                     }
                         .toMutableList()
                 }
 
-                return FilterResults().apply { values = filteredRegencies }
+                return FilterResults().apply { values = resultRegencies }
             }
 
             override fun publishResults(
