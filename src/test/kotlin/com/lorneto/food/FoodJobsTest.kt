@@ -207,6 +207,20 @@ class FoodJobsTest : AppTest() {
         assertEquals(listOf(11 to 1), synchronized(server.state) { server.state.carts.map { it.product to it.qty } })
     }
 
+    /** The saved menus' search for a word in a restaurant's name and in one of its saved menus lists that restaurant once. */
+    @Test
+    fun wishlistSearchMatchingARestaurantAndItsMenuListsItOnce() {
+        val main = startApp().get()
+        val me = signIn(main)["id_user"].asInt
+        synchronized(server.state) { fs.wishlist += me to 11; fs.wishlist += me to 21 }
+        open(main, "wishlistFragment")
+        waitForText(main, "Bakmi Godog")
+        type(shown(main, R.id.search_src_text).first() as EditText, "Gudeg")
+        pump(5) { "Bakmi Jawa Pak Pele" !in texts(main) }
+        val t = texts(main)
+        assertEquals(t.toString(), listOf(false, 1), listOf("Bakmi Jawa Pak Pele" in t, t.count { it == "Warung Gudeg Bu Sri" }))
+    }
+
     @Test
     fun restaurantMenuAddPlusMinusAndRemoveReachTheCart() {
         val main = signedIn()
@@ -458,6 +472,19 @@ class FoodJobsTest : AppTest() {
         assertEquals(R.id.checkoutDetailFragment, at())
     }
 
+    /** A user whose profile names a province (Jawa Tengah) but no city: the city field lists that province's cities. */
+    @Test
+    fun paylaterFormListsTheCitiesOfTheProfilesProvince() {
+        val (user, _) = account("Sari Wulandari", "081234567890")
+        synchronized(server.state) { server.state.user(user["id_user"].asInt)!!.run { addProperty("id_provinsi", "33"); addProperty("nama_provinsi", "Jawa Tengah") } }
+        val main = signedIn()
+        open(main, "foodPaylaterFormFragment")
+        tap(shown(main, R.id.cl_kabkota).first())
+        pump(10) { ShadowDialog.getLatestDialog()?.let { it.isShowing && "Kota Semarang" in visibleTexts(it.window!!.decorView) } == true }
+        val t = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { visibleTexts(it.window!!.decorView) }
+        assertTrue(t.toString(), t != null && "Kota Semarang" in t && "Kota Yogyakarta" !in t)
+    }
+
     @Test
     fun paylaterFormForThePickedRegencySendsTheOtp() {
         val main = signedIn()
@@ -484,6 +511,20 @@ class FoodJobsTest : AppTest() {
         assertEquals(R.id.otpVerifyWaFragment, main.navController.currentDestination?.id)
         val (keys, otp) = synchronized(server.state) { server.state.otps.keys.toString() to server.state.otpFor("081234567890") }
         assertTrue(keys, otp != null)
+    }
+
+    /** The paylater form's province search finds a province typed as it is written, capital first. */
+    @Test
+    fun paylaterFormProvinceSearchTypedWithACapitalFindsIt() {
+        val main = signedIn()
+        open(main, "foodPaylaterFormFragment")
+        tap(shown(main, R.id.cl_provinsi).first())
+        pump(10) { ShadowDialog.getLatestDialog()?.let { it.isShowing && "DI Yogyakarta" in visibleTexts(it.window!!.decorView) } == true }
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        type(shown(sheet, R.id.et_addr_search).first() as EditText, "Jawa")
+        pump(5) { "DI Yogyakarta" !in visibleTexts(sheet) }
+        val t = visibleTexts(sheet)
+        assertTrue(t.toString(), "Jawa Tengah" in t && "DI Yogyakarta" !in t)
     }
 
     @Test

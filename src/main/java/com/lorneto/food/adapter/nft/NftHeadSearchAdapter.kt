@@ -78,8 +78,8 @@ class NftHeadSearchAdapter(
         if (isNotNull(list)) videoItems.clear()
         this.paymentCount = countPayment
         videoItems.addAll(list)
-        // Only a change over 0 until the new size is signalled, not an insertion or removal.
-        notifyItemRangeChanged(0, videoItems.size)
+        // The whole data set is signalled as changed, so the row count may change.
+        notifyDataSetChanged()
     }
 
     fun addSearchData(list: MutableList<DataListNftItem>, countPayment: Int) {
@@ -304,13 +304,13 @@ class NftHeadSearchAdapter(
 
                     // This builds the first method's name, lowercased with its first letter
                     // capitalised, plus the count of the rest. Three methods give "<Name> dan 2
-                    // lainnya" and one method gives "dan 0 lainnya". An empty list gives "", but
+                    // lainnya" and one method gives its name only. An empty list gives "", but
                     // then the all-methods text may still win below.
                     val payBuilder: String = if (entity.payment_method.isNotEmpty()) {
                         val title = paymentString(entity.payment_method[0], apiHelper)
                             .lowercase()
                         val payTitle = title.replaceFirstChar { it.uppercase() }
-                        "$payTitle dan ${entity.payment_method.size - 1} lainnya"
+                        if (entity.payment_method.size > 1) "$payTitle dan ${entity.payment_method.size - 1} lainnya" else payTitle
                     } else ""
 
                     viewHolder.binding.tvPembayaran.text =
@@ -512,8 +512,8 @@ class NftHeadSearchAdapter(
         videoItems = listVideo
         searchItems = listSearch
         this.paymentCount = countPayment
-        // The change is signalled over the new list's size only.
-        notifyItemRangeChanged(0, listVideo.size)
+        // The whole data set is signalled as changed, so the row count may change.
+        notifyDataSetChanged()
     }
 
     inner class ViewHolder(val binding: ComponentHeadListNftBinding) :

@@ -82,14 +82,14 @@ public class OptionListFragment4 extends BaseDialogFragment implements AdapterIn
 			try {
 				list.clear();
 				// The unchecked cast only fails when the argument is not an ArrayList. Its
-				// elements are not checked here, and a missing argument is not caught because only
-				// ClassCastException is handled.
+				// elements are not checked here. A missing argument leaves the list empty, as a
+				// wrong type does.
 				list.addAll((ArrayList<ProdukListEntity>) Objects.requireNonNull(serial));
 				// Sorting uses the natural order of ProdukListEntity and happens once. Filtering
 				// keeps that order.
 				if (bundle.getBoolean("sort:tag", false))
 					Collections.sort(list);
-			} catch (ClassCastException e) {
+			} catch (ClassCastException | NullPointerException e) {
 				/* ignored when the data is not a list */
 			}
 			rescode = bundle.getInt("rescode:tag", 0);
@@ -173,7 +173,8 @@ public class OptionListFragment4 extends BaseDialogFragment implements AdapterIn
 						for (int i=0;i<bankNames.length;i++){
 							if (bankNames[i].isEmpty())continue;
 							
-							if (actives[i].equals("1")){
+							if (i<actives.length && actives[i].equals("1") && i<bankCodes.length
+									&& i<accountNumbers.length && i<accountNames.length){
 								bankCode = bankCodes[i];
 								bankName = bankNames[i];
 								accountNumber = accountNumbers[i];

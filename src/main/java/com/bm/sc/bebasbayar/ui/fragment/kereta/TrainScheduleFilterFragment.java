@@ -281,7 +281,7 @@ public class TrainScheduleFilterFragment
         priceBar = view.findViewById(R.id.ftsf_price);
 
         // The interval gives 20 steps over the range, e.g. 150..450 has steps of 15. If the bar
-        // rejects these values, the price filter is hidden and searching falls back to 0.
+        // rejects these values, the price filter is hidden and the tags keep the given range.
         try {
             priceBar.setTickEnd((float) maxPrice);
             priceBar.setTickStart((float) minPrice);
@@ -308,13 +308,13 @@ public class TrainScheduleFilterFragment
                 priceBar.setRangePinsByValue((float) min, (float) max);
             } catch (Exception e) {
                 minPrice = maxPrice = 0;
-                view.findViewById(R.id.fpsf_price_filter_panel).setVisibility(View.GONE);
+                view.findViewById(R.id.ftsf_price_filter_panel).setVisibility(View.GONE);
             }
         } else {
             // Nothing was saved, so the labels start at the ends of the given price range.
-            WidgetHelper.setProductIdTag(minPriceText, String.valueOf(minPrice),
+            WidgetHelper.setProductIdTag(minPriceText, String.valueOf(priceRange [0] / priceMultiplier),
                     Locales.money(priceRange [0]));
-            WidgetHelper.setProductIdTag(maxPriceText, String.valueOf(maxPrice), Locales.money(priceRange [1]));
+            WidgetHelper.setProductIdTag(maxPriceText, String.valueOf(priceRange [1] / priceMultiplier), Locales.money(priceRange [1]));
         }
 
         // attach button listener
