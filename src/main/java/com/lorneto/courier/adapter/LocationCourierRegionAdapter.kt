@@ -50,7 +50,7 @@ class LocationCourierRegionAdapter(val context: Context, val callback: Callback)
     override fun getFilter(): Filter {
         return object : Filter() {
             override fun performFiltering(constraint: CharSequence?): FilterResults {
-                val charString = constraint?.toString() ?: ""
+                val charString = (constraint?.toString() ?: "").lowercase()
                 // An empty query yields a copy of items, not the same list object.
                 val resultItems = if (charString.isEmpty()) {
                     items.toMutableList()
@@ -58,8 +58,8 @@ class LocationCourierRegionAdapter(val context: Context, val callback: Callback)
                     val filteredList: MutableList<RegencyData> = mutableListOf()
                     // Names and the query are both lowercased before they are compared.
                     items.filter {
-                        it.kota.lowercase().contains(charString.lowercase()) || it.provinsi.lowercase()
-                            .contains(charString.lowercase())
+                        it.kota.lowercase().contains(charString) || it.provinsi.lowercase()
+                            .contains(charString)
                     }.forEach {
                         filteredList.add(it)
                     }

@@ -117,7 +117,7 @@ class LocationFoodRegionAdapter(
     override fun getFilter(): Filter {
         return object: Filter(){
             override fun performFiltering(constraint: CharSequence?): FilterResults {
-                val charSearch = constraint?.toString() ?: ""
+                val charSearch = (constraint?.toString() ?: "").lowercase()
                 val resultData: MutableList<RegencyData>
                 // A null or empty query shows every row.
                 if (charSearch.isEmpty()) {
@@ -127,8 +127,8 @@ class LocationFoodRegionAdapter(
                     for (row in allData) {
                         // Both the row text and the query are lowercased; for example, "Jawa Barat"
                         // becomes "jawa barat", which a query of "jawa" matches.
-                        val matchProvince = row.provinsi.lowercase().contains(charSearch.lowercase())
-                        val matchCity = row.kota.lowercase().contains(charSearch.lowercase())
+                        val matchProvince = row.provinsi.lowercase().contains(charSearch)
+                        val matchCity = row.kota.lowercase().contains(charSearch)
                         // A row is kept if either its province or its city contains the query.
                         if (matchCity || matchProvince) {
                             resultList.add(row)

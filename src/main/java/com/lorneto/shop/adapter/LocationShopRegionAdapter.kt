@@ -33,15 +33,15 @@ class LocationShopRegionAdapter(
     override fun getFilter(): Filter {
         return object : Filter() {
             override fun performFiltering(constraint: CharSequence?): FilterResults {
-                val query = constraint?.toString() ?: ""
+                val query = (constraint?.toString() ?: "").lowercase(Locale.ROOT)
 
                 // An empty or null query yields a copy of regencies, so the full list is shown.
                 val resultRegencies = if (query.isEmpty()) {
                     regencies.toMutableList()
                 } else {
                     regencies.filter { item ->
-                        (item.provinsi.lowercase(Locale.ROOT).contains(query.lowercase(Locale.ROOT)) ||
-                                item.kota.lowercase(Locale.ROOT).contains(query.lowercase(Locale.ROOT)))
+                        (item.provinsi.lowercase(Locale.ROOT).contains(query) ||
+                                item.kota.lowercase(Locale.ROOT).contains(query))
                     }
                         .toMutableList()
                 }
