@@ -9,6 +9,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
@@ -76,6 +77,7 @@ class SemurahRestoFragment : BaseMerchantListFragment(), View.OnClickListener {
     }
     private var analyticsHelper: TypingAnalyticsHelper? = null
     private var scrollTimer = Timer()
+    private var semurahData: LiveData<*>? = null
     private var selectedFilters: List<String> = mutableListOf()
     private var distanceFilter: Int = 0
     private var orderBy: String = ""
@@ -176,10 +178,15 @@ class SemurahRestoFragment : BaseMerchantListFragment(), View.OnClickListener {
             it.onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() = onBack()
             })
-            network.observe(it) { connection ->
+            network.observe(viewLifecycleOwner) { connection ->
                 if (connection?.isConnected == true) loadData()
             }
         }
+    }
+
+    override fun onDestroyView() {
+        scrollTimer.cancel()
+        super.onDestroyView()
     }
 
     private fun onBack() {
@@ -262,7 +269,10 @@ class SemurahRestoFragment : BaseMerchantListFragment(), View.OnClickListener {
             limit = 20,
             offset = 0
         )
-        mainVM.postSemurahResto(apiHelper.tokenGlobal, form).observe(activity as LifecycleOwner) {
+        mainVM.postSemurahResto(apiHelper.tokenGlobal, form).also {
+            semurahData?.removeObservers(viewLifecycleOwner)
+            semurahData = it
+        }.observe(viewLifecycleOwner) {
             lifecycleScope.launch {
                 binding.toolbar.edtSearch.hideKeyboard(activity)
                 restoAdapter.submitData(it)
