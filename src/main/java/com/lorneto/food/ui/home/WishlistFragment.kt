@@ -400,7 +400,7 @@ class WishlistFragment :
                 user.id_user.toInt(),
                 dataHeader.id_merchant,
                 childData.id_produk,
-            ).observe(activity) { resource ->
+            ).observe(viewLifecycleOwner) { resource ->
                 handleApiCallback(
                     this, activity, resource, true, object :
                     RemoteCallback<String> {
@@ -455,7 +455,7 @@ class WishlistFragment :
             apiHelper.dataLocation.latitude,
             apiHelper.dataLocation.longitude,
         ).observe(
-            activity as LifecycleOwner,
+            viewLifecycleOwner,
         ) { resource ->
             handleApiCallback(
                 this, activity, resource, true, object :
