@@ -49,7 +49,7 @@ class AddToCartResponseHandler(
                 }
             }
         } else {
-            with(UIExtensions) { activity.showSnackBar(response?.message.toString()) }
+            response?.message?.let { with(UIExtensions) { activity.showSnackBar(it.toString()) } }
         }
     }
 }
