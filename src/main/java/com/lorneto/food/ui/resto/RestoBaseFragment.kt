@@ -330,11 +330,19 @@ abstract class RestoBaseFragment : BaseFragment(), ProdukRestoAdapter.Callback,
     lateinit var adapterVarian: RestoEditVarianAdapter
 
     /**
-     * One Timer is shared by plus, minus and wishlist, so a tap on any of them cancels the pending
-     * event of another. A cancelled Timer cannot schedule again, which is why each tap replaces
-     * it.
+     * Used by wishlist, so a wishlist tap cancels the pending wishlist event. A cancelled Timer
+     * cannot schedule again, which is why each tap replaces it.
      */
     var timer = Timer()
+
+    private val cartTimers = HashMap<Int, Timer>()
+
+    private var isObservingLocation = false
+
+    private fun cartTimerFor(idProduk: Int): Timer {
+        cartTimers.remove(idProduk)?.cancel()
+        return Timer().also { cartTimers[idProduk] = it }
+    }
 
     val DELAY = 300L
 
@@ -402,10 +410,12 @@ abstract class RestoBaseFragment : BaseFragment(), ProdukRestoAdapter.Callback,
 
         val check = apiHelper.showShowcase
 
+        if (isObservingLocation) return
         baseActivity?.let { act ->
             val liveData = mainVM.dataLocation
 
-            liveData.observe(act) { location ->
+            isObservingLocation = true
+            liveData.observe(this@RestoBaseFragment) { location ->
                 if (location != null) {
                     updateLocation(act, Gson().fromJson(location, ListAddressItem::class.java))
                 }
@@ -714,9 +724,7 @@ abstract class RestoBaseFragment : BaseFragment(), ProdukRestoAdapter.Callback,
             }
 
             // restart the debounce so rapid taps send a single update
-            timer.cancel()
-            timer = Timer()
-            timer.schedule(DELAY) {
+            cartTimerFor(detail.id_produk).schedule(DELAY) {
                 act.runOnUiThread {
                     analyticsUpdateCount("plus", detail.id_produk.toString())
                     PlusCartTask(act, this@RestoBaseFragment, data, detail).run()
@@ -739,9 +747,7 @@ abstract class RestoBaseFragment : BaseFragment(), ProdukRestoAdapter.Callback,
             }
 
             // restart the debounce so rapid taps send a single update
-            timer.cancel()
-            timer = Timer()
-            timer.schedule(DELAY) {
+            cartTimerFor(detail.id_produk).schedule(DELAY) {
                 act.runOnUiThread {
                     analyticsUpdateCount("minus", detail.id_produk.toString())
                     MinusCartTask(act, this@RestoBaseFragment, data, detail).run()
@@ -790,7 +796,7 @@ abstract class RestoBaseFragment : BaseFragment(), ProdukRestoAdapter.Callback,
     ) {
         // The fetch runs on IO and the result is handed to the main thread for the UI.
         baseActivity?.let { act ->
-            CoroutineScope(Dispatchers.IO).launch {
+            lifecycleScope.launch(Dispatchers.IO) {
                 val idMerchant = (restoViewModel.data.value as DataDetailRestoV3).id_merchant
                 val result = mainVM.getProdukResto(act, token, idMerchant, category, limit, offset)
                 withContext(Dispatchers.Main) {
