@@ -78,6 +78,7 @@ import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class RestoFragment : RestoBaseFragment(), AppBarLayout.OnOffsetChangedListener,
@@ -101,6 +102,8 @@ class RestoFragment : RestoBaseFragment(), AppBarLayout.OnOffsetChangedListener,
     var keywordMenu: List<String> = ArrayList()
 
     var promoList: MutableList<PromoResto> = mutableListOf()
+
+    private var dataObserveJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -298,7 +301,7 @@ class RestoFragment : RestoBaseFragment(), AppBarLayout.OnOffsetChangedListener,
                 val userProfile = Friend().apply {
                     business_id = resto.id_merchant.toString()
                     name = resto.nama_merchant
-                    username = username
+                    username = resto.username
                     photo = ""
                     accountType = 1
                 }
@@ -501,9 +504,9 @@ class RestoFragment : RestoBaseFragment(), AppBarLayout.OnOffsetChangedListener,
                 }
             }
 
-            lifecycleScope.launch { restoViewModel.data.collect(RestoDetailCollector(this@RestoFragment, act)) }
+            viewLifecycleOwner.lifecycleScope.launch { restoViewModel.data.collect(RestoDetailCollector(this@RestoFragment, act)) }
             //this for observe and reload here
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 restoViewModel.product.collect {
                     adapter.insertData(it.toMutableList(), keywordMenu)
                     adapter.notifyDataSetChanged()
@@ -831,7 +834,8 @@ class RestoFragment : RestoBaseFragment(), AppBarLayout.OnOffsetChangedListener,
 
     fun observeData(){
         baseActivity?.let { act ->
-            lifecycleScope.launch {
+            dataObserveJob?.cancel()
+            dataObserveJob = lifecycleScope.launch {
                 restoViewModel.data.collect {
                     updateOpenStatus(act, it.jam_buka, it.is_open)
 
