@@ -122,7 +122,7 @@ class RestoRatingFragment : BaseFragment(), View.OnClickListener, RestoRatingPag
                     val footer = PagingLoadStateAdapter(adapter)
                     rvReview.adapter = adapter.withLoadStateFooter(footer = footer)
 
-                    lifecycleScope.launch {
+                    viewLifecycleOwner.lifecycleScope.launch {
                         // Reacts once per finished refresh: distinctUntilChangedBy drops emissions
                         // whose refresh state is unchanged, such as append progress, and the
                         // filter passes only NotLoading. Without it the empty or list toggle would
@@ -578,7 +578,7 @@ class RestoRatingFragment : BaseFragment(), View.OnClickListener, RestoRatingPag
             // whole load, summary and pages, with the same filter.
             mainVM.getListRating(token, merchantId, applyFilter, sort, 1, 0,
                 apiHelper.getMapBaseForm(activity))
-                .observe(activity) { response ->
+                .observe(viewLifecycleOwner) { response ->
                     handleApiCallback(
                         this@RestoRatingFragment, activity, response!!,
                         true,
