@@ -247,7 +247,7 @@ class SearchFoodFragment : BaseFragment() {
                     // The search and its history insert run only when the keyword differs from the
                     // one the current tab last ran, so the debounce firing again with the same
                     // text does nothing.
-                    if (fragments[selectedTabIndex].currentSearch != txt) {
+                    if (fragments[selectedTabIndex].currentSearch != txt.trim()) {
                         searchInTab(activity, binding.tabLayout.selectedTabPosition, txt.trim())
 
                         CoroutineScope(Dispatchers.IO).launch {
@@ -450,7 +450,7 @@ class SearchFoodFragment : BaseFragment() {
     fun fetchPopularConfig(act: Activity) {
         firebaseVM.fetchSearchCategoryPopularConfig {
             ErrorHelper().showDialogError(act)
-        }.observe(act as LifecycleOwner) { onPopularConfig(it) }
+        }.observe(this) { onPopularConfig(it) }
     }
 
     private fun onPopularConfig(o: Any) {
