@@ -8,6 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.net.toUri
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.NavOptions
@@ -78,9 +80,10 @@ class SearchTabRestoFragment() : BaseMenuFoodFragment(),
     private fun observeLocation(act : Activity) {
         // Guests are sent with 0. Logged-in users are sent with their numeric user id.
         val idKel = if (apiHelper.isLoginUser() == "1") apiHelper.dataUser.id_user.toInt() else 0
-        // The observer is bound to the activity's lifecycle, not the fragment's view. A null or
+        // The observer is bound to the fragment's lifecycle, not the activity's. A null or
         // empty value means no saved address, so the current location is used instead.
-        mainVM.dataLocation.observe(act as LifecycleOwner) {
+        locationObserver?.let { mainVM.dataLocation.removeObserver(it) }
+        val observer = Observer<String?> {
             if (!it.isNullOrEmpty()) {
                 try {
                     val dataLocation = Gson().fromJson(it, ListAddressItem::class.java)
@@ -118,6 +121,8 @@ class SearchTabRestoFragment() : BaseMenuFoodFragment(),
                 }
             }
         }
+        locationObserver = observer
+        mainVM.dataLocation.observe(this, observer)
     }
 
     private fun refreshForLocation(c : LatLng) {
@@ -133,6 +138,10 @@ class SearchTabRestoFragment() : BaseMenuFoodFragment(),
 
     var lifecycleOwner: LifecycleOwner? = null
 
+    private var locationObserver: Observer<String?>? = null
+
+    private var searchData: LiveData<*>? = null
+
     val restoAdapter: SearchRestoPagingAdapter by restoAdapterLazy
 
     override fun onCreateView(
@@ -145,7 +154,7 @@ class SearchTabRestoFragment() : BaseMenuFoodFragment(),
 
     /**
      * Only this constructor sets lifecycleOwner. With the no-arg constructor it stays null and
-     * setupObserver never fetches.
+     * setupObserver uses this fragment's lifecycle instead.
      */
     constructor(activity : Activity, lifecycle: LifecycleOwner) : this() {
          lifecycleOwner = lifecycle
@@ -183,9 +192,8 @@ class SearchTabRestoFragment() : BaseMenuFoodFragment(),
                     binding.emptyView.gone()
                     binding.rvResto.gone()
                     binding.shimmerSearch.showing()
-                    // Nothing is fetched and the shimmer stays visible while lifecycleOwner is
-                    // null.
-                    lifecycleOwner?.let {
+                    // This fragment's lifecycle is used while lifecycleOwner is null.
+                    (lifecycleOwner ?: this@SearchTabRestoFragment).let {
                         apiHelper.getValidTokenCallback(act, it) { token ->
                             if (token) {
                                 // Logged-in users ("1") use the access token. Anyone else uses the
@@ -202,7 +210,9 @@ class SearchTabRestoFragment() : BaseMenuFoodFragment(),
                                     filter_status = listFilterStatus,
                                     map = apiHelper.getMapBaseForm(act)
                                 )
-                                formData.observe(act) {
+                                searchData?.removeObservers(this@SearchTabRestoFragment)
+                                searchData = formData
+                                formData.observe(this@SearchTabRestoFragment) {
                                     lifecycleScope.launch {
                                         // Each emitted PagingData replaces the adapter's current
                                         // list.
