@@ -43,6 +43,7 @@ class FoodStoreIconUpdater(
         } else {
             lp.height = adapter.context.resources.getDimensionPixelSize(R.dimen._77sdp)
             lp.width = adapter.context.resources.getDimensionPixelSize(R.dimen._77sdp)
+            binding.ivOrderActive.layoutParams = lp
             binding.cvOrderActive.setCardBackgroundColor(
                 ContextCompat.getColor(
                     adapter.context,
