@@ -52,10 +52,12 @@ class OrderHistoryAdapter(
      * without re-running any active query.
      */
     fun addData(list: ArrayList<DataRiwayatPesananItem>, isPagination: Boolean) {
-        if (!isPagination) {
-            items.clear()
+        synchronized(items) {
+            if (!isPagination) {
+                items.clear()
+            }
+            items.addAll(list)
         }
-        items.addAll(list)
         if (!isPagination) {
             filteredItems.clear()
         }
@@ -90,12 +92,13 @@ class OrderHistoryAdapter(
              */
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 val charSearch = (constraint?.toString() ?: "").lowercase(Locale.ROOT)
-                filteredItems = if (charSearch.isEmpty()) {
-                    items
+                val snapshot = synchronized(items) { ArrayList(items) }
+                val newItems = if (charSearch.isEmpty()) {
+                    snapshot
                 } else {
                     val filteredList = ArrayList<DataRiwayatPesananItem>()
                     val result = ArrayList<DataRiwayatPesananItem>()
-                    for (dataRiwayatPesananItem in items) {
+                    for (dataRiwayatPesananItem in snapshot) {
                         if (dataRiwayatPesananItem.nama_merchant.lowercase(Locale.ROOT)
                                 .contains(charSearch) || dataRiwayatPesananItem.daftar_menu.lowercase(
                                 Locale.ROOT
@@ -112,7 +115,7 @@ class OrderHistoryAdapter(
                     filteredList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = filteredItems
+                filterResults.values = newItems
                 return filterResults
             }
 
