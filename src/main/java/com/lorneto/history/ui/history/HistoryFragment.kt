@@ -76,9 +76,9 @@ class HistoryFragment : BaseFragment() {
             fragment: HistoryFragment
         ) {
             // Deferred so the switch happens after the pager has its adapter and layout; the event
-            // is logged before the page changes.
+            // is logged here only when the page does not change, as the tab listener logs a change.
             viewPager.post {
-                fragment.logTabEvent("history_orders_picked")
+                if (viewPager.currentItem == HISTORY_TAB) fragment.logTabEvent("history_orders_picked")
                 viewPager.currentItem = HISTORY_TAB
             }
         }
@@ -88,17 +88,24 @@ class HistoryFragment : BaseFragment() {
             fragment: HistoryFragment
         ) {
             viewpager.post {
-                fragment.logTabEvent("history_orders_picked")
+                if (viewpager.currentItem == fragment.navArgs.itemPosition) {
+                    fragment.logTabEvent("history_orders_picked")
+                }
                 // Uses the nav argument directly as the page index, so it must be 0 or 1.
                 viewpager.currentItem = fragment.navArgs.itemPosition
             }
         }
     }
 
-    private fun attachTabMediator(act: Activity, tabLayout: TabLayout, viewPager: ViewPager2) =
-        TabLayoutMediator(tabLayout, viewPager) { tab, position ->
+    private var tabMediator: TabLayoutMediator? = null
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
+
+    private fun attachTabMediator(act: Activity, tabLayout: TabLayout, viewPager: ViewPager2) {
+        tabMediator?.detach()
+        tabMediator = TabLayoutMediator(tabLayout, viewPager) { tab, position ->
             configureTab(act, this, tab, position)
-        }.attach()
+        }.also { it.attach() }
+    }
 
     /**
      * Scoped to the activity, so the tab counters are shared with the activity and the
@@ -184,6 +191,7 @@ class HistoryFragment : BaseFragment() {
             // adapter's items.
             attachTabMediator(act, tabLayout, viewPager)
 
+            tabSelectedListener?.let { old -> tabLayout.removeOnTabSelectedListener(old) }
             tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 // Posted: the page the pager restores (back from a detail, or Riwayat again from the
                 // bottom bar) is selected inside its layout pass, where tab views swapped in are
@@ -225,7 +233,7 @@ class HistoryFragment : BaseFragment() {
 
                 override fun onTabUnselected(tab: TabLayout.Tab?) {}
                 override fun onTabReselected(tab: TabLayout.Tab?) {}
-            })
+            }.also { listener -> tabSelectedListener = listener })
         }
 
         // Shows the rating prompt on every pager setup while the flag is "1".
