@@ -208,7 +208,7 @@ class InfoMapBottomSheetDialogFragment: BaseBottomSheetDialogFragment() {
 
                 // The JSON from newInstance arguments is tried first, then the navArgs riwayatObj,
                 // and otherwise an empty item is used.
-                if (obj.isNotNull() || !obj.isNullOrEmpty()) Gson().fromJson(obj, DataRiwayatPesananItem::class.java)
+                if (!obj.isNullOrEmpty()) Gson().fromJson(obj, DataRiwayatPesananItem::class.java)
                 else {
                     if (navArgs.riwayatObj.isNotNull()) Gson().fromJson(navArgs.riwayatObj, DataRiwayatPesananItem::class.java)
                     else DataRiwayatPesananItem()
