@@ -67,6 +67,7 @@ class OrderHistoryFragment constructor(var isCreated: Boolean = true) : BaseHist
     private lateinit var listOrderReviewListener: ViewListener
     private var pendingScroll = false
     private var typingAnalyticsHelper: TypingAnalyticsHelper? = null
+    private var searchBinding: FragmentOrderHistoryBinding? = null
     val pageName = "history_order_list"
     private var orderData = OrderDataHistory()
 
@@ -129,7 +130,10 @@ class OrderHistoryFragment constructor(var isCreated: Boolean = true) : BaseHist
         binding.rvHistoryReview.visible()
         // The search listeners read orderHistoryAdapter each time they fire, so they follow
         // whichever adapter was built last.
-        setupSearch()
+        if (searchBinding !== binding) {
+            searchBinding = binding
+            setupSearch()
+        }
         if (list.isNotEmpty()) {
             binding.appbarSearch.visible()
             resetSearch()
@@ -463,7 +467,7 @@ class OrderHistoryFragment constructor(var isCreated: Boolean = true) : BaseHist
                 layoutParam.leftMargin = act.resources.getDimension(sdp._16sdp).toInt()
                 layoutParam.rightMargin = act.resources.getDimension(sdp._28sdp).toInt()
             } else {
-                if (position == listData.size - 1) {
+                if (position == clampCount(listData.size) - 1) {
                     layoutParam.rightMargin = act.resources.getDimension(sdp._16sdp).toInt()
                     layoutParam.leftMargin = act.resources.getDimension(sdp._28sdp).toInt()
                 } else {
