@@ -10,6 +10,7 @@ import com.selrizo.lorneto.core.data.response.lorneto.DataRemainingReviewPesanan
 import com.selrizo.lorneto.core.utils.toJson
 import com.selrizo.lorneto.core.utils.urlEncoder
 import java.util.Timer
+import java.util.TimerTask
 
 internal class SubmitRatingAction(
     private val item: DataRemainingReviewPesananItem,
@@ -25,6 +26,12 @@ internal class SubmitRatingAction(
         fragment.findNavController().navigate(request)
         // Resets the emoji row 300 ms after navigating, so the history list shows no rating
         // selected. Each call creates a new Timer.
-        Timer().schedule(ResetRatingTask(fragment), 300)
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
+            override fun run() {
+                ResetRatingTask(fragment).run()
+                timer.cancel()
+            }
+        }, 300)
     }
 }
