@@ -73,9 +73,9 @@ class OrderSubscribeFragment() : BaseHistoryFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // This replaces any HistoryViewModel given to the secondary constructor, so that instance
-        // is used only until onCreate.
-        historyVM = ViewModelProvider(this)[HistoryViewModel::class.java]
+        // A HistoryViewModel given to the secondary constructor is kept; otherwise one scoped to
+        // this fragment is used.
+        if (!::historyVM.isInitialized) historyVM = ViewModelProvider(this)[HistoryViewModel::class.java]
     }
 
     override fun onCreateView(
@@ -109,10 +109,10 @@ class OrderSubscribeFragment() : BaseHistoryFragment() {
                 }
             })
 
-            // This collector runs in lifecycleScope for the whole fragment lifecycle. Each
+            // This collector runs in the view's lifecycleScope for the view lifecycle. Each
             // emission hands its list_order to the adapter and passes its size to
             // historyVM.addCounterSubscribe.
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 subscribeViewModel.dataList.collect { data ->
                     adapter.insertData(data.data.list_order)
                     historyVM.addCounterSubscribe(data.data.list_order.size)
@@ -139,7 +139,7 @@ class OrderSubscribeFragment() : BaseHistoryFragment() {
         try {
             showShimmer()
             // Launched on Main because the shimmer and adapter calls touch views.
-            CoroutineScope(Dispatchers.Main).launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 val data = subscribeVM.postSubscribeOrderPending(apiHelper.tokenGlobal,form)
                 data?.let { subscribeViewModel.getSubscribeList(it) }
                 hideShimmer()
