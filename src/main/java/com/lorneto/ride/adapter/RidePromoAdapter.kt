@@ -43,6 +43,7 @@ class RidePromoAdapter(
             // An amount of zero or less hides the maximum-discount line.
             if(data.max_diskon_ongkir.toInt(0) > 0){
                 binding.tvMaxPromo.text = "Potongan Ongkir s.d ${Locales.moneyNoFraction(data.max_diskon_ongkir.toString())}"
+                binding.tvMaxPromo.visibility = View.VISIBLE
             }else{
                 binding.tvMaxPromo.invisible()
             }
