@@ -97,7 +97,7 @@ class RideRestoHomeAdapter(val context: Context, val callback: Callback) :
                     layoutParams.rightMargin = paddingSmaller.toInt()
                 }
 
-                items.size - 1 -> {
+                itemCount - 1 -> {
                     layoutParams.rightMargin = paddingBig.toInt()
                     layoutParams.leftMargin = paddingSmaller.toInt()
                 }
@@ -146,13 +146,13 @@ class RideRestoHomeAdapter(val context: Context, val callback: Callback) :
                     now, "HH:mm:ss"
                 ),
                 FormatDateTime.parse(closingTime, "HH:mm:ss")
-            )
+            ).let { if (it < 0) it + TimeUnit.DAYS.toMillis(1) else it }
             // Truncated to whole minutes, so a gap of 90 seconds counts as 1 and a gap of 59
             // seconds counts as 0.
             val diffInMinuteClose =
                 TimeUnit.MILLISECONDS.toMinutes(diffTime) // diff in minute between now and closing time
 
-            // Only is_open == 1 updates the close-soon label.
+            // Only is_open == 1 can show the close-soon label; other values hide it.
             when (item.is_open) {
                 1 -> {
                     // A closing time of 00:00:00 is treated as having no closing time, so the
@@ -174,6 +174,7 @@ class RideRestoHomeAdapter(val context: Context, val callback: Callback) :
                         viewHolder.binding.tvCloseSoon.gone()
                     }
                 }
+                else -> viewHolder.binding.tvCloseSoon.gone()
             }
 
         } else {
