@@ -79,7 +79,7 @@ class RideRestoHomePagingAdapter(private val context:Context, private val callba
             val diffInMinuteClose =
                 TimeUnit.MILLISECONDS.toMinutes(diffTime) // diff in minute between now and closing time
 
-            // Only is_open == 1 touches tvCloseSoon.
+            // Only is_open == 1 can show tvCloseSoon; any other value hides it.
             when (data.is_open) {
                 1 -> {
                     // 00:00:00 is treated as no closing time. Otherwise more than 10 minutes hides
@@ -99,6 +99,7 @@ class RideRestoHomePagingAdapter(private val context:Context, private val callba
                         binding.tvCloseSoon.gone()
                     }
                 }
+                else -> binding.tvCloseSoon.gone()
             }
 
             // The listener captures the item bound here, not a position looked up later.
@@ -119,7 +120,7 @@ class RideRestoHomePagingAdapter(private val context:Context, private val callba
             oldItem: ListProductItem,
             newItem: ListProductItem
         ): Boolean {
-            return false
+            return oldItem == newItem
         }
 
         override fun areContentsTheSame(
