@@ -95,7 +95,7 @@ class RideSubscribeDetailListAdapter(
             // setCustomeTextHTML rather than being set as plain text.
             binding.tvTripDate.text = setCustomeTextHTML("$dateTrip &#8226; $timeTrip")
             binding.tvTripDate.visibility =
-                if (data.tanggal_rilis_pending.isNotEmpty() && data.tanggal_rilis_pending.isNotEmpty()) {
+                if (data.tanggal_rilis_pending.isNotEmpty() && data.jam_rilis_pending.isNotEmpty()) {
                     View.VISIBLE
                 } else {
                     View.GONE
