@@ -98,9 +98,9 @@ class RideHeadPaymentListAdapter(val context: Context, val callback: Callback) :
             callback: Callback
         ) {
             binding.tvGroupType.text = data.group_name
-            // Visibility changes only when total does not exceed lornetoPoint, or when the group is
-            // not group_id 1. For example, total "50000", points "20000" and group_id 1 leave
-            // visibility as it was. Both strings are read with toInt(0).
+            // Visibility follows the list only when total does not exceed lornetoPoint, or when the
+            // group is not group_id 1. For example, total "50000", points "20000" and group_id 1
+            // show the group, as a newly inflated row does. Both strings are read with toInt(0).
             if (this@RideHeadPaymentListAdapter.total.toInt(0) <= this@RideHeadPaymentListAdapter.lornetoPoint.toInt(0) || data.group_id != 1) {
                 if (data.payment_list.isNotEmpty()) {
                     binding.tvGroupType.visible()
@@ -111,6 +111,10 @@ class RideHeadPaymentListAdapter(val context: Context, val callback: Callback) :
                     binding.mdGroupType.gone()
                     binding.mdGroup.gone()
                 }
+            } else {
+                binding.tvGroupType.visible()
+                binding.mdGroupType.visible()
+                binding.mdGroup.visible()
             }
             // A new child adapter is built on every bind, and userActivation is fixed at
             // construction.
