@@ -248,6 +248,8 @@ class RidePaymentListAdapter(val context: Context,val userActivationSc: Int, val
                     itemView.isClickable = true
                     binding.mbArrowRight.isClickable = true
                 }
+            } else {
+                binding.tvAppNotInstalled.gone()
             }
             // userActivationSc 1 means SpeedCash shows its saldo. Any other value disables the row
             // and shows the not-active text.
@@ -342,7 +344,12 @@ class RidePaymentListAdapter(val context: Context,val userActivationSc: Int, val
                 }
                 binding.mbArrowRight.gone()
                 binding.btnPaylater.visible()
+            } else {
+                binding.btnPaylater.gone()
+                binding.btnPaylater.setOnClickListener(null)
             }
+            binding.mbArrowRight.setOnClickListener(null)
+            itemView.setOnClickListener(null)
             when {
                 // is_poin is tested before is_selectable, so a poin item takes this branch
                 // whatever its is_selectable value.
@@ -357,6 +364,8 @@ class RidePaymentListAdapter(val context: Context,val userActivationSc: Int, val
                         itemView.isClickable = false
                         binding.mbArrowRight.isClickable = false
                         binding.mbArrowRight.alpha = 0.3f
+                        binding.mbArrowRight.setOnCheckedChangeListener(null)
+                        binding.mbArrowRight.isChecked = data.is_checked
                         val total = totalBalance.toInt().toInt(0)
                         val poin = poinBalance.toInt().toInt(0)
                         binding.tvLessPayment.visibility = if (total > poin) VISIBLE else GONE
@@ -487,6 +496,7 @@ class RidePaymentListAdapter(val context: Context,val userActivationSc: Int, val
                                             }
                                         }
                                     } else {
+                                        itemView.isClickable = false
                                         binding.mbArrowRight.isClickable = false
                                         binding.mbArrowRight.alpha = 0.3f
                                     }
