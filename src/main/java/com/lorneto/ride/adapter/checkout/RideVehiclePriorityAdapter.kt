@@ -115,6 +115,8 @@ class RideVehiclePriorityAdapter(
             // through setCustomeTextHTML.
             if (data.id_layanan == Transport.CAR.value) {
                 binding.linePassenger.visible()
+                binding.ivInfoSpesial.gone()
+                binding.ivInfoSpesial.setOnClickListener(null)
                 binding.ivVehiclePriority.setImageResource(R.drawable.ic_car_vehicle)
                 binding.tvEstTimePriority.text = if (estMin == estMax) "$estMin Menit &bull;".setCustomeTextHTML() else "$estMin-$estMax Menit &bull;".setCustomeTextHTML()
             } else {
