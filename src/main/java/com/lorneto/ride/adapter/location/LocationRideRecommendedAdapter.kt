@@ -137,6 +137,7 @@ class LocationRideRecommendedAdapter(
      */
     fun addList(list: List<ListAddressByLoonglatItem>){
         if (list.isNotNull()) items.clear()
+        selectedPosition = 0
         items.addAll(list)
         notifyDataSetChanged()
     }
