@@ -110,22 +110,21 @@ class LocationRideRegionAdapter (
         return object : Filter() {
             override fun performFiltering(charSearch: CharSequence?): FilterResults {
                 val charSearchString = charSearch?.toString() ?: ""
-                // An empty or null query shows the full list; filteredRegencies then refers to the
-                // same list object as regencies.
-                filteredRegencies = if (charSearchString.isEmpty())
-                    regencies
+                // An empty or null query shows the full list, as a copy separate from regencies.
+                val resultList = if (charSearchString.isEmpty())
+                    regencies.toMutableList()
                 else{
                     val filteredList = mutableListOf<RegencyData>()
                     // A row matches if either its lowercased provinsi or its lowercased kota
                     // contains the query. For example, "ban" matches kota "Bandung".
                     regencies
                         .filter {
-                            (it.provinsi.lowercase().contains(charSearch!!) or
-                                    it.kota.lowercase().contains(charSearch)) }
+                            (it.provinsi.lowercase().contains(charSearchString.lowercase()) or
+                                    it.kota.lowercase().contains(charSearchString.lowercase())) }
                         .forEach { filteredList.add(it) }
                     filteredList
                 }
-                val filterResults = FilterResults().apply { values = filteredRegencies }
+                val filterResults = FilterResults().apply { values = resultList }
                 return filterResults
             }
 
