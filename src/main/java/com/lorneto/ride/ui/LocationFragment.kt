@@ -710,8 +710,8 @@ class LocationFragment: BaseFragment(),
 
             // The callback disables itself before calling handleBack. It therefore acts on one
             // press only; later presses go to the next enabled callback. It is registered against
-            // the activity lifecycle, not the view's.
-            b.onBackPressedDispatcher.addCallback(b, object : OnBackPressedCallback(true) {
+            // the view lifecycle, so it is removed when the view is destroyed.
+            b.onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     if (isEnabled) {
                         isEnabled = false
