@@ -97,9 +97,9 @@ abstract class RideBaseFragment : BaseFragment(), OnMapReadyCallback {
         // With no base activity, no view setup or map setup happens.
         baseActivity?.let { act ->
             StatusBar.changeToLightStatusBar(act)
-            // The callback is tied to the activity's lifecycle, not to this fragment's view.
+            // The callback is tied to this fragment's view lifecycle.
             act.onBackPressedDispatcher.addCallback(
-                act,
+                viewLifecycleOwner,
                 object : OnBackPressedCallback(true) {
                     override fun handleOnBackPressed() {
                         // The callback disables itself before calling onBackPress, so only the
@@ -115,11 +115,12 @@ abstract class RideBaseFragment : BaseFragment(), OnMapReadyCallback {
             val camPos = CameraPosition.builder().target(LatLng(-6.2293867, 106.6894289)).zoom(10f)
                 .build()
             val option = GoogleMapOptions().camera(camPos)
-            mapFragment = SupportMapFragment.newInstance(option)
+            mapFragment = childFragmentManager.findFragmentById(getMapIdView()) as? SupportMapFragment
+                ?: SupportMapFragment.newInstance(option)
             mapFragment?.getMapAsync(this)
             mapFragment?.let {
                 // If the fragment is not added, the map fragment is never attached to the view.
-                if (isAdded) {
+                if (isAdded && !it.isAdded) {
                     childFragmentManager.beginTransaction().add(getMapIdView(), it).commit()
                 }
             }
