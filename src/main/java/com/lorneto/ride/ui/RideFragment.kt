@@ -625,7 +625,10 @@ class RideFragment : RideBaseFragment(), RideLocationSavedHorizontalAdapter.Call
                 activity,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED
-        ) return
+        ) {
+            loadLocations(activity, latLngUser)
+            return
+        }
         mMap.isMyLocationEnabled = true
         // Clears every marker, including driver markers from earlier calls, before the user marker
         // and a fresh driver lookup are added.
@@ -793,7 +796,7 @@ class RideFragment : RideBaseFragment(), RideLocationSavedHorizontalAdapter.Call
         // shows.
         val form = ListAddressByLastOrderForm(idUser, limit, 0, serviceId, baseForm)
         val postListAddressByLastOrder = mainVM.postListAddressByLastOrder(apiHelper.tokenGlobal, form)
-        postListAddressByLastOrder.observe(b as LifecycleOwner) { result ->
+        postListAddressByLastOrder.observe(viewLifecycleOwnerLiveData.value ?: return) { result ->
             handleApiCallback(b, result, false, { showLastOrderList() }) { data ->
                 bindLastOrder(data)
             }
