@@ -237,15 +237,13 @@ class RideLocationPickMapFragment : RideBaseFragment() {
                 Manifest.permission.ACCESS_COARSE_LOCATION,
             ) == PERMISSION_GRANTED
 
-        // Without fine or coarse location permission this returns here. The confirm-tap and
-        // camera-move listeners below are then never installed. The check also has to come before
-        // isMyLocationEnabled, which requires one of those permissions.
-        if (!fineGranted && !coarseGranted) {
-            return
-        }
-
-        map.apply {
-            isMyLocationEnabled = true
+        // Without fine or coarse location permission the my-location layer is skipped, because
+        // isMyLocationEnabled requires one of those permissions. The confirm-tap and camera-move
+        // listeners below are installed either way.
+        if (fineGranted || coarseGranted) {
+            map.apply {
+                isMyLocationEnabled = true
+            }
         }
 
         binding.btnClickMap.setOnSafeClickListener {
