@@ -124,8 +124,10 @@ class RidePaylaterFormFragment : BaseFragment() {
                 // Set data ke TextView sesuai jenis
                 if (isRegency)
                     binding.tvKabkota.text = item.kota
-                else
+                else {
                     binding.tvProvinsi.text = item.provinsi
+                    binding.tvKabkota.text = ""
+                }
 
                 bottomSheet.dismiss()
             }
@@ -172,10 +174,9 @@ class RidePaylaterFormFragment : BaseFragment() {
             50,
             "${dataLocation.latitude},${dataLocation.longitude}"
         )
-        // Observed on the activity rather than the view lifecycle, so results arrive while the
-        // activity lives.
+        // Observed on the view lifecycle, so results arrive only while the view lives.
         mainVM.postProvinceList(apiHelper.accessToken, form)
-            .observe(act as LifecycleOwner) { result ->
+            .observe(viewLifecycleOwner) { result ->
                 handleApiCallback(
                     this@RidePaylaterFormFragment,
                     act,
@@ -199,7 +200,7 @@ class RidePaylaterFormFragment : BaseFragment() {
         )
 
         mainVM.postRegencyList(apiHelper.accessToken, form)
-            .observe(act as LifecycleOwner) { result ->
+            .observe(viewLifecycleOwner) { result ->
                 handleApiCallback(
                     this@RidePaylaterFormFragment,
                     act,
@@ -335,9 +336,11 @@ class RidePaylaterFormFragment : BaseFragment() {
             // Jika user bisa memilih kota
             clKabkota.setOnSafeClickListener {
                 // selectedRegency is overwritten by both province and regency picks. The regency
-                // list is requested with whatever id_provinsi the last pick carried, so a province
-                // must be picked first.
-                loadRegencyList(act, selectedRegency.id_provinsi)
+                // list is requested with whatever id_provinsi the last pick carried, or the profile
+                // province when nothing has been picked yet.
+                val idProvince = if (selectedRegency.id_provinsi != 0) selectedRegency.id_provinsi
+                else dataUser.id_provinsi.toIntOrNull() ?: 0
+                loadRegencyList(act, idProvince)
             }
             getDrawable(act, R.drawable.panel_border_b25_round_b0_10dp)
         }
