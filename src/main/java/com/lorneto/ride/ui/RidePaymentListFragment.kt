@@ -210,7 +210,7 @@ class RidePaymentListFragment : BaseFragment() {
                 // Non-digit characters are stripped from points and grand total, with "0" as the
                 // fallback, so a value like "1.250" becomes "1250".
                 getRideHeadAdapter().setPoinLorneto(toString(regexOnlyNumber(user.data.poin), "0"), toString(regexOnlyNumber(ongkir.grand_total.toString()), "0"))
-                getRideHeadAdapter().setSaldoSC(toString(regexOnlyNumber(user.data.saldo_jk), "0`"), toString(regexOnlyNumber(ongkir.grand_total.toString()), "0"))
+                getRideHeadAdapter().setSaldoSC(toString(regexOnlyNumber(user.data.saldo_jk), "0"), toString(regexOnlyNumber(ongkir.grand_total.toString()), "0"))
                 getRideHeadAdapter().setUserActivationSc(user.data.users_activation_jk)
                 with(UIExtensions) {
                     binding.pbLoading.gone()
