@@ -179,10 +179,10 @@ class RidePromoDetailFragment : BaseFragment() {
             b.ivBack.setOnClickListener {
                 onBackClicked(it)
             }
-            // Registered with the activity as lifecycle owner, so it outlives this fragment's
-            // view. It disables itself on the first press so onBack pops only once; later presses
-            // fall through to the next handler.
-            act.onBackPressedDispatcher.addCallback(act, object :
+            // Registered with this fragment's view as lifecycle owner, so it is removed when the
+            // view is destroyed. It disables itself on the first press so onBack pops only once;
+            // later presses fall through to the next handler.
+            act.onBackPressedDispatcher.addCallback(viewLifecycleOwner, object :
                 OnBackPressedCallback(true){
                 override fun handleOnBackPressed() {
                     if (isEnabled){
