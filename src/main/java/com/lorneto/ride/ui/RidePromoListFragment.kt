@@ -135,7 +135,7 @@ class RidePromoListFragment : BaseFragment() {
             }
             logError(this, "SSSSS ${ongkir.toJson()}")
             act.onBackPressedDispatcher.addCallback(
-                act,
+                viewLifecycleOwner,
                 object : OnBackPressedCallback(true) {
                     override fun handleOnBackPressed() {
                         // Disabled before onBack so a second press during the deferred navigation
@@ -366,7 +366,7 @@ class RidePromoListFragment : BaseFragment() {
             serviceId,
             apiHelper.dataIDPayment.value
         )
-        mainVM.postSearchNFT(apiHelper.tokenGlobal, body).observe(act as LifecycleOwner) {
+        mainVM.postSearchNFT(apiHelper.tokenGlobal, body).observe(viewLifecycleOwnerLiveData.value ?: return) {
             handleApiCallback(this, act, it, false, SearchRemoteCallback(this), SearchResponseCallback(this, act))
         }
 
@@ -418,11 +418,10 @@ class RidePromoListFragment : BaseFragment() {
         if (promos.isNotEmpty()) {
             binding.rvList.gone()
             act.getCountAllPayment(apiHelper) {
-                // toInt() throws NumberFormatException when id_nft is empty or not numeric, so
-                // this path needs a numeric id_nft even though applyInitialPromoState accepts any
-                // non-empty value. The fare's promo is pre-checked only when the current selection
+                // An empty or non-numeric id_nft is treated as 0, so no fare promo is pre-checked.
+                // The fare's promo is pre-checked only when the current selection
                 // did not come from search, so one promo is never checked in both lists.
-                if (ongkir.id_nft.toInt() > 0) {
+                if ((ongkir.id_nft.toIntOrNull() ?: 0) > 0) {
                     promos.find { it.id_promo == ongkir.id_nft.toInt() }?.is_checked =
                         !selectedPromo.is_search
                     binding.btnApply.enable()
@@ -550,7 +549,7 @@ class RidePromoListFragment : BaseFragment() {
                     }
                 } else {
                     binding.tvNotAvail.gone()
-                    if (ongkir.id_nft.toInt() > 0) {
+                    if ((ongkir.id_nft.toIntOrNull() ?: 0) > 0) {
                         binding.btnApply.enable()
                         binding.btnApply.text = "Lanjut Tanpa Promo"
                         binding.btnApply.strokeColor =
