@@ -149,7 +149,7 @@ class RideRestoNearbyFragment : BaseFragment() {
     private fun setupUI() {
         baseActivity?.let { baseActivity->
             baseActivity.onBackPressedDispatcher.addCallback(
-                baseActivity,
+                viewLifecycleOwner,
                 object : OnBackPressedCallback(true) {
                     override fun handleOnBackPressed() {
                         // Disabling first makes a repeat press while the pop is pending fall
@@ -191,9 +191,9 @@ class RideRestoNearbyFragment : BaseFragment() {
             }
             binding.swipeLayout.setOnRefreshListener { onRefresh() }
 
-            // Tied to the activity's lifecycle, so every reconnect reloads the list from a new
+            // Tied to the view's lifecycle, so every reconnect reloads the list from a new
             // request.
-            network.observe(baseActivity) {
+            network.observe(viewLifecycleOwner) {
                 if (it?.isConnected == true) {
                     setupObserve()
                 }
