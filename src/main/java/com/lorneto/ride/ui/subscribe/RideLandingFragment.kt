@@ -338,12 +338,10 @@ class RideLandingFragment : RideBaseFragment() {
         builder.include(latLngUser)
 
         val bounds = builder.build()
-        // A single-point bounds with 100 px padding centres the camera on the user without fixing
-        // a zoom level.
-        val cu = CameraUpdateFactory.newLatLngBounds(bounds, 100)
+        // Centres the camera on the user without fixing a zoom level.
+        val cu = CameraUpdateFactory.newLatLng(bounds.center)
 
-        // newLatLngBounds with padding throws if the map has not been laid out yet. The camera
-        // move therefore waits for the map-loaded callback.
+        // The camera move waits for the map-loaded callback.
         mMap.setOnMapLoadedCallback {
             moveCameraTo(this, cu)
         }
@@ -457,6 +455,7 @@ class RideLandingFragment : RideBaseFragment() {
 
     fun showLastOrderLocations(response: ListAddressByLastOrderResponse) {
         val hasOrders = response.data.history_order_address.size != 0
+        finishLoadingShimmer()
         if (hasOrders) {
             UIExtensions.visible(binding.lblDestination)
             UIExtensions.visible(binding.rvRecommendedLastOrder)
@@ -468,11 +467,10 @@ class RideLandingFragment : RideBaseFragment() {
         // Kept equal to the 3 requested in fetchLastOrderLocations.
         lastOrderAdapter.setLimit(3)
         lastOrderAdapter.insertData(response.data.history_order_address)
-        finishLoadingShimmer()
     }
 
     private fun finishLoadingShimmer() {
-        // Makes the list visible even when showLastOrderLocations has just hidden it.
+        // Makes the list visible; showLastOrderLocations then hides it when there are no orders.
         UIExtensions.stoped(binding.layoutShimmerResto.shimmerSearch)
         UIExtensions.visible(binding.rvRecommendedLastOrder)
     }
