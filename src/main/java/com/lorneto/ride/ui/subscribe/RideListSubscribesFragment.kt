@@ -68,7 +68,7 @@ class RideListSubscribesFragment : BaseFragment() {
             } catch (e: Exception) {
                 SubscribeTarifData()
             }
-            act.onBackPressedDispatcher.addCallback(act,object : OnBackPressedCallback(true){
+            act.onBackPressedDispatcher.addCallback(viewLifecycleOwner,object : OnBackPressedCallback(true){
                 override fun handleOnBackPressed() {
                     // Disabling first makes repeated back presses run onBack only once; after that
                     // the dispatcher no longer routes back presses to this callback.
@@ -114,7 +114,7 @@ class RideListSubscribesFragment : BaseFragment() {
             0,
             Transport.RIDE.value
         )
-        subscribeVM.postSubscribeTarifList(apiHelper.tokenGlobal, tarifFormData).observe(act as LifecycleOwner) { res ->
+        subscribeVM.postSubscribeTarifList(apiHelper.tokenGlobal, tarifFormData).observe(viewLifecycleOwner) { res ->
             handleApiCallback(this, act, res!!, true, object : RemoteCallback<String> {
                 override fun do_callback(id: Int, t: String) {
 
