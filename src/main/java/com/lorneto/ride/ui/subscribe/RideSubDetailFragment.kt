@@ -119,7 +119,7 @@ class RideSubDetailFragment : BaseFragment() {
                 rvTrip.adapter = adapter
             }
 
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 subscribeViewModel.dataOrderLangganan.collect { response ->
                     StatusBar.changeToLightStatusBar(
                         b,
@@ -168,18 +168,18 @@ class RideSubDetailFragment : BaseFragment() {
             id_langganan = pendingItem.id_langganan,
         )
 
-        try {
-            // The shimmer is stopped in the collector when data arrives, or in the catch below.
-            UIExtensions.showing(binding.sflTrip)
-            CoroutineScope(Dispatchers.Main).launch {
+        // The shimmer is stopped in the collector when data arrives, or in the catch below.
+        UIExtensions.showing(binding.sflTrip)
+        lifecycleScope.launch {
+            try {
                 val data = subscribeVM.postSubscribeListTrip(
                     token = apiHelper.tokenGlobal,
                     data = form,
                 )
                 subscribeViewModel.getSubscribeListTrip(data!!)
+            } catch (e: Exception) {
+                UIExtensions.stoped(binding.sflTrip)
             }
-        } catch (e: Exception) {
-            UIExtensions.stoped(binding.sflTrip)
         }
     }
 
@@ -265,9 +265,9 @@ class RideSubDetailFragment : BaseFragment() {
             form = json
         )
 
-        // The activity is used as the lifecycle owner, so callers must pass an Activity that
-        // implements LifecycleOwner.
-        data.observe(b as LifecycleOwner) {
+        // The fragment's view is used as the lifecycle owner, so results arriving after the
+        // view is gone are not delivered.
+        data.observe(viewLifecycleOwner) {
             handleApiCallback(this, b, it, true, object : RemoteCallback<String> {
                 override fun do_callback(id: Int, t: String) {
 
