@@ -76,6 +76,8 @@ class RideSubsLocationFragment : BaseFragment() {
     private var longitude: Double =  0.0
     private var hasFocusFlag = false
     private var typingAnalyticsHelper: TypingAnalyticsHelper? = null
+    private var typingAnalyticsKey: String? = null
+    private var textWatchersBoundTo: FragmentRideSubsLocationBinding? = null
     val navArgs: RideSubsLocationFragmentArgs by navArgs()
     var currentLocation = ListAddressItem()
     /**
@@ -167,7 +169,7 @@ class RideSubsLocationFragment : BaseFragment() {
 
             // The callback disables itself before calling onBack, so repeated back presses run
             // onBack at most once for this callback.
-            baseActivity.onBackPressedDispatcher.addCallback(baseActivity, object : OnBackPressedCallback(true) {
+            baseActivity.onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     if (isEnabled) {
                         isEnabled = false
@@ -352,7 +354,7 @@ class RideSubsLocationFragment : BaseFragment() {
 
 
     /**
-     * The shimmer is shown before loading starts. The last-order success and
+     * The shimmer is shown before loading starts. The last-order response and
      * updateLiveLocationVisibility stop it.
      */
     private fun setupObserve() {
@@ -405,6 +407,7 @@ class RideSubsLocationFragment : BaseFragment() {
         }
         bindOriginFocus()
         bindDestinationFocus()
+        textWatchersBoundTo = binding
         focusInputField()
 
         // Runs after focusInputField, so an empty destination always ends with the destination
@@ -459,20 +462,20 @@ class RideSubsLocationFragment : BaseFragment() {
             primary_credential = baseForm
         )
         mainVM.postListAddressByLastOrder(apiHelper.tokenGlobal, form)
-            .observe(baseActivity) {
+            .observe(viewLifecycleOwner) {
                 handleApiCallback(
                     baseActivity,
                     it,
                     false,
-                    {},
+                    { UIExtensions.stoped(binding.layoutShimmerResto.shimmerSearch) },
                     { response: ListAddressByLastOrderResponse ->
                         if (response.data.history_order_address.isNotEmpty()) {
                             rideLastOrderLocationAdapter.setIsLocaOrigin(false)
                             rideLastOrderLocationAdapter.setLimit(lastOrderLimit)
                             rideLastOrderLocationAdapter.insertData(response.data.history_order_address)
                             UIExtensions.visible(binding.rvLastHistory)
-                            UIExtensions.stoped(binding.layoutShimmerResto.shimmerSearch)
                         }
+                        UIExtensions.stoped(binding.layoutShimmerResto.shimmerSearch)
                     },
                 )
             }
@@ -506,6 +509,7 @@ class RideSubsLocationFragment : BaseFragment() {
             val idUser = if (apiHelper.isLoginUser() == "1") apiHelper.dataUser.id_user.toInt() else -1
             // Debounced to 1000 ms after the last change. Typing analytics runs for every
             // debounced value; searchOrigin's tag check skips text set by code.
+            if (textWatchersBoundTo !== binding) {
             binding.etLocationOrigin.afterTextChangedDebounce(
                  debounce = 1000,
                  input = {
@@ -516,6 +520,7 @@ class RideSubsLocationFragment : BaseFragment() {
                  },
                  beforeAction = {}
             )
+            }
             // The IME search action skips the debounce and the isOriginTyped check. searchOrigin
             // still requires a non-null tag.
             binding.etLocationOrigin.setOnEditorActionListener { _, actionId, _ ->
@@ -687,6 +692,7 @@ class RideSubsLocationFragment : BaseFragment() {
         // text set by code.
         requireActivity().let { baseActivity ->
             val idUser = if (apiHelper.isLoginUser() == "1") apiHelper.dataUser.id_user.toInt() else -1
+            if (textWatchersBoundTo !== binding) {
             binding.etLocationDestination.afterTextChangedDebounce(
                 debounce = 1000,
                 input = {
@@ -701,6 +707,7 @@ class RideSubsLocationFragment : BaseFragment() {
                 },
                 beforeAction = {}
             )
+            }
             binding.etLocationDestination.setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     searchDestination(
@@ -717,11 +724,12 @@ class RideSubsLocationFragment : BaseFragment() {
     }
 
     /**
-     * The helper is built only once, with the key of the first caller. A later call with
-     * "search_destination" after "search_origin" reuses the origin keys.
+     * The helper is built again whenever the key differs from the one it was built with, so each
+     * field records under its own keys.
      */
     private fun initTypingAnalytics(key: String) {
-        if (typingAnalyticsHelper == null) {
+        if (typingAnalyticsHelper == null || typingAnalyticsKey != key) {
+            typingAnalyticsKey = key
             typingAnalyticsHelper = TypingAnalyticsHelper(
                 binding.root.context,
                 this.analyticsKey,
