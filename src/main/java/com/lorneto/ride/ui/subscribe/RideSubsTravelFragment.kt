@@ -99,10 +99,9 @@ class RideSubsTravelFragment : BaseFragment() {
         val liveData = subscribeVM.postSubscribeTarifCek(
             apiHelper.tokenGlobal, form
         )
-        // The observer follows the activity's lifecycle, not this fragment's view, so it stays
-        // registered until the activity is destroyed. The cast requires the caller to pass an
-        // activity that is a LifecycleOwner.
-        liveData.observe(b as LifecycleOwner) {
+        // The observer follows this fragment's view lifecycle, so it is removed when the view
+        // is destroyed.
+        liveData.observe(viewLifecycleOwner) {
             handleApiCallback(
                 this@RideSubsTravelFragment,
                 b, it!!, true, object : RemoteCallback<String> {
@@ -243,7 +242,7 @@ class RideSubsTravelFragment : BaseFragment() {
                 1
             )
             it.onBackPressedDispatcher.addCallback(
-                it,
+                viewLifecycleOwner,
                 object : OnBackPressedCallback(
                     true,
                 ) {
