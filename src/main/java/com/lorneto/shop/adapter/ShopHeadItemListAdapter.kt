@@ -19,12 +19,14 @@ class ShopHeadItemListAdapter(val context: Context, val callback: Callback) : Re
 
     private var data: MutableList<DataDetailPesanan> = mutableListOf()
 
+    private var editingPesanan: DataDetailPesanan? = null
+
     /**
-     * Position indexes into each order's cart, not into the orders. The note goes to that index in
-     * every cart, and any cart shorter than position + 1 throws.
+     * Position indexes into the cart of the order whose item note was last opened for editing,
+     * not into the orders.
      */
     fun editNoteItem(position: Int, note: String){
-        for(pesanan in data){
+        editingPesanan?.let { pesanan ->
             pesanan.cart[position].catatan_item = note
         }
         notifyDataSetChanged()
@@ -61,6 +63,7 @@ class ShopHeadItemListAdapter(val context: Context, val callback: Callback) : Re
         val adapter = ShopItemListAdapter(context, object : ShopItemListAdapter.Callback{
             override fun onCLickDetailEditNote(pos: Int, item: DataCartItem) {
                 // pos is the index within this order's cart, not the order row.
+                editingPesanan = pesanan
                 callback.onCLickDetailEditNote(pos, item)
             }
         })
