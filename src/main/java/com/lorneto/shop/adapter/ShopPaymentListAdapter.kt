@@ -190,6 +190,7 @@ class ShopPaymentListAdapter(
 
             // The not-installed notice applies only to items that are neither in-browser nor cash
             // and that name a package.
+            binding.tvAppNotInstalled.gone()
             if(data.is_inbrowser == "0" && data.is_cash == "0"){
                 if(data.package_app.isNotBlank()) {
                    if(!isAppInstalled(context, data.package_app)){
@@ -312,6 +313,9 @@ class ShopPaymentListAdapter(
 
                     binding.mbArrowRight.gone()
                     binding.btnPaylater.visible()
+                } else {
+                    binding.btnPaylater.gone()
+                    binding.btnPaylater.setOnClickListener(null)
                 }
             }
 
@@ -343,6 +347,8 @@ class ShopPaymentListAdapter(
                         )}</b>",
                         HtmlCompat.FROM_HTML_MODE_COMPACT
                     )
+                    binding.mbArrowRight.setOnCheckedChangeListener(null)
+                    binding.mbArrowRight.isChecked = false
                     binding.mbArrowRight.setOnClickListener {
                         binding.mbArrowRight.isChecked = false
                         context.showToast( "${data.name} Anda belum mencukupi")
@@ -417,6 +423,8 @@ class ShopPaymentListAdapter(
                                 }
                             }
 
+                        } else {
+                            itemView.setOnClickListener(null)
                         }
                     }
                 }
@@ -609,16 +617,17 @@ class ShopPaymentListAdapter(
                     binding.mbArrowRight.alpha = 0.3f
                     itemView.isClickable = false
                     binding.mbArrowRight.isClickable = false
+                    binding.mbArrowRight.setOnCheckedChangeListener(null)
                     binding.mbArrowRight.isChecked = false
                     // The arrow is forced back to unchecked on each tap, so a non-selectable row
                     // never stays checked.
                     binding.mbArrowRight.setOnClickListener {
                         binding.mbArrowRight.isChecked = false
-                        callback.onClickItemView(copyWithChecked(data, false),updateSelection(data, position))
+                        callback.onClickItemView(copyWithChecked(data, false),entityCopies)
                     }
                     itemView.setOnClickListener {
                         binding.mbArrowRight.isChecked = false
-                        callback.onClickItemView(copyWithChecked(data, false),updateSelection(data, position))
+                        callback.onClickItemView(copyWithChecked(data, false),entityCopies)
                     }
                 }
             }
