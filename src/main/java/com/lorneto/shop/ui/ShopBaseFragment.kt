@@ -106,7 +106,7 @@ abstract class ShopBaseFragment: BaseFragment(), OnMapReadyCallback {
             StatusBar.changeToLightStatusBar(act)
 
             // Back press setup
-            act.onBackPressedDispatcher.addCallback(act, object: OnBackPressedCallback(true){
+            act.onBackPressedDispatcher.addCallback(viewLifecycleOwner, object: OnBackPressedCallback(true){
                 override fun handleOnBackPressed() {
                     // The callback turns itself off before calling onBackPress, so it acts on one
                     // back press only. Later presses go to other callbacks or the default handling
