@@ -98,6 +98,11 @@ class ShopCheckoutFreeInputFragment : BaseFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        bonusTimer.cancel()
+        super.onDestroyView()
+    }
+
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putString("state_after_order", "1")
