@@ -111,7 +111,7 @@ class ShopFragment : BaseFragment() {
         binding.tvLocation.text = location.title_address.ifEmpty { location.address }
         binding.layoutShimmerHome.shimmerHome.showing()
         mainVM.getBannerShop(apiHelper.tokenGlobal, location.id_kota, apiHelper.getMapBaseForm(act))
-            .observe(act as LifecycleOwner) { resource ->
+            .observe(viewLifecycleOwner) { resource ->
                 handleApiCallback(act, resource, false, ShopListAddressCallback(this)) { response, _ ->
                     val banners = response?.data.orEmpty().toMutableList()
                     bannerAdapter.insertData(banners)
@@ -126,7 +126,7 @@ class ShopFragment : BaseFragment() {
         val form = ListAddressByLastOrderForm(
             apiHelper.dataUser.id_user.toInt(), 3, 0, Transport.SHOP.value, apiHelper.getBaseForm(act)
         )
-        mainVM.postListAddressByLastOrder(apiHelper.tokenGlobal, form).observe(act as LifecycleOwner) { resource ->
+        mainVM.postListAddressByLastOrder(apiHelper.tokenGlobal, form).observe(viewLifecycleOwner) { resource ->
             handleApiCallback(act, resource, false, ShopListAddressCallback(this)) { response, _ ->
                 val history = response?.data?.history_order_address.orEmpty()
                 lastOrderAdapter.insertData(history)
