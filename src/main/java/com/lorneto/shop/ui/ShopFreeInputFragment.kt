@@ -116,6 +116,7 @@ class ShopFreeInputFragment : BaseFragment() {
                     // Both the checkout call and the navigation after a successful result wait
                     // delayMilis, 200 ms.
                     Handler(Looper.getMainLooper()).postDelayed({
+                        if (!isAdded) return@postDelayed
                         showLoading("Memproses pembelianmu")
                         apiHelper.checkOngkirShop(
                             act,
@@ -142,6 +143,7 @@ class ShopFreeInputFragment : BaseFragment() {
                                     // moves to checkout.
                                     apiHelper.removeDataPayment()
                                     Handler(Looper.getMainLooper()).postDelayed({
+                                        if (!isAdded) return@postDelayed
                                         val navOptions =
                                             NavOptions.Builder()
                                                 .setPopUpTo(
@@ -382,7 +384,7 @@ class ShopFreeInputFragment : BaseFragment() {
 
         // Save is enabled only for a price above 0 and a non-blank name. The click listener is
         // replaced on every call, so Save always stores the values from the latest check.
-        val priceInt = Integer.parseInt(regexOnlyNumber(price))
+        val priceInt = regexOnlyNumber(price).toInt(0)
         if (priceInt > 0 && nama.isNotBlank()) {
             btnSaved?.enable()
             btnSaved?.setOnSafeClickListener {
