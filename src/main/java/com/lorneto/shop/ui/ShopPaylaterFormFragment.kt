@@ -151,9 +151,8 @@ class ShopPaylaterFormFragment : BaseFragment() {
             limit = 50,
             location = "${location.latitude},${location.longitude}"
         )
-        // The observer is bound to the activity's lifecycle, not the fragment view's, which
-        // requires the activity to implement LifecycleOwner.
-        mainVM.postProvinceList(apiHelper.accessToken, form).observe(activity as LifecycleOwner) { response ->
+        // The observer is bound to the fragment view's lifecycle.
+        mainVM.postProvinceList(apiHelper.accessToken, form).observe(viewLifecycleOwner) { response ->
             handleApiCallback(this, activity, response, true, {}, { result ->
                 showRegionPicker(activity, "Pilih Provinsi", false, result.data.list_provinsi.map { p -> RegencyData(0, "", p.id_provinsi, p.provinsi, p.is_active) })
             })
@@ -175,7 +174,7 @@ class ShopPaylaterFormFragment : BaseFragment() {
             limit = 50,
             location = "${location.latitude},${location.longitude}"
         )
-        mainVM.postRegencyList(apiHelper.accessToken, form).observe(activity as LifecycleOwner) { response ->
+        mainVM.postRegencyList(apiHelper.accessToken, form).observe(viewLifecycleOwner) { response ->
             handleApiCallback(this, activity, response, true, {}, { result ->
                 showRegionPicker(activity, "Pilih Kota/Kabupaten", true, result.data.list_kota)
             })
@@ -250,7 +249,7 @@ class ShopPaylaterFormFragment : BaseFragment() {
             uuid = apiHelper.getUuid(activity),
             phone_user = phone
         )
-        // Unlike the region lists, OTP responses are observed with viewLifecycleOwner, so they
+        // Like the region lists, OTP responses are observed with viewLifecycleOwner, so they
         // stop once this fragment's view is destroyed.
         mainVM.postOtpWaRequest(token, form).observe(viewLifecycleOwner) { response ->
             handleApiCallback(this, activity, response, true, {
@@ -287,8 +286,8 @@ class ShopPaylaterFormFragment : BaseFragment() {
                 } else {
                     setOnSafeClickListener {
                         // The province id is read when the panel is clicked, not when setupUI
-                        // runs, so a province chosen earlier in the sheet is used.
-                        fetchRegencies(activity, selectedRegency.id_provinsi)
+                        // runs. The profile's province is used if set, else the one chosen in the sheet.
+                        fetchRegencies(activity, user.id_provinsi.toIntOrNull()?.takeIf { it != 0 } ?: selectedRegency.id_provinsi)
                     }
                     ContextCompat.getDrawable(activity, R.drawable.panel_border_b25_round_b0_10dp)
                 }
