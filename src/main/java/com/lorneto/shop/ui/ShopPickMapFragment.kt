@@ -314,6 +314,7 @@ class ShopPickMapFragment : ShopBaseFragment() {
             ) == PackageManager.PERMISSION_GRANTED
         ) {
             googleMap.isMyLocationEnabled = true
+        }
             binding.btnClickMap.setOnSafeClickListener {
                 // Cleared for the same reason: the fetch below fills the list for this center, and
                 // a later camera move sets it again.
@@ -351,7 +352,6 @@ class ShopPickMapFragment : ShopBaseFragment() {
                 handler.postDelayed(updateLocationRunnable, 800)
             }
 
-        }
     }
 
     private fun initMapGestureAnalyticsHelper(context: Context) {
@@ -415,7 +415,7 @@ class ShopPickMapFragment : ShopBaseFragment() {
 
         mainVM.postAddressByLonglats(
             apiHelper.tokenGlobal, form
-        ).observe(activity as LifecycleOwner, Observer { resource ->
+        ).observe(viewLifecycleOwner, Observer { resource ->
             handleApiCallback(this, activity, resource, false,
                 object : RemoteCallback<String> {
                     override fun do_callback(id: Int, t: String) {
@@ -468,7 +468,7 @@ class ShopPickMapFragment : ShopBaseFragment() {
 
         mainVM.postAddressByLonglats(
             apiHelper.tokenGlobal, form
-        ).observe(activity as LifecycleOwner, Observer { resource ->
+        ).observe(viewLifecycleOwner, Observer { resource ->
             handleApiCallback(this, activity, resource, false,
                 object : RemoteCallback<String> {
                     override fun do_callback(id: Int, t: String) {
@@ -526,7 +526,7 @@ class ShopPickMapFragment : ShopBaseFragment() {
         // runnable runs, not when it is posted.
         Handler(Looper.getMainLooper()).postDelayed({
             logError(this,"SS2 ${toJson(selectedAddress)}")
-            navigateToFreeInput()
+            if (isAdded) navigateToFreeInput()
         }, 200L)
 
 
