@@ -190,6 +190,7 @@ class QuestionAnswerAdapter(
 
                     // Tapping an unchecked row selects it with the same single-choice rules as a
                     // radio button, even for checkbox rows.
+                    itemView.setOnClickListener(null)
                     if(data.is_checked.not()) {
                         itemView.setOnClickListener {
                             // Update the data to be checked
