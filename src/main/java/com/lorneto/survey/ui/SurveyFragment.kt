@@ -250,10 +250,9 @@ class SurveyFragment : BaseFragment() {
         activity: Activity,
         token: String
     ) {
-        // activity must be a LifecycleOwner or the cast throws; the observer follows the activity
-        // lifecycle.
+        // The observer follows the view lifecycle, so it is removed when the view is destroyed.
         mainVM.getSurveySilentMode(token, apiHelper.getMapBaseForm(activity))
-            .observe(activity as LifecycleOwner) {
+            .observe(viewLifecycleOwner) {
                 handleApiCallback(
                     activity, it, true,
                     SurveyRemoteCallback(this, activity),
@@ -323,7 +322,7 @@ class SurveyFragment : BaseFragment() {
             answer_list = forms.toMutableList()
         )
 
-        mainVM.postSurveySilentMode(token, form).observe(activity as LifecycleOwner) {
+        mainVM.postSurveySilentMode(token, form).observe(viewLifecycleOwner) {
             handleApiCallback(
                 activity, it, true,
                 PostSurveyRemoteCallback(
