@@ -194,9 +194,8 @@ class SurveyInstallFragment : BaseFragment() {
             via = "Norvale User"
         )
 
-        // The cast requires the host activity to be a LifecycleOwner. The observer is tied to the
-        // activity's lifecycle, not to this fragment's view.
-        mainSlaveVM.postSurveyInstallList(accessToken, form).observe(activity as LifecycleOwner, Observer {
+        // The observer is tied to this fragment's view lifecycle, not to the activity's.
+        mainSlaveVM.postSurveyInstallList(accessToken, form).observe(viewLifecycleOwner, Observer {
             this@SurveyInstallFragment.handleApiCallback(activity, it!!, true, SurveyListCallback(this, activity), SurveyListResponseHandler(this, activity))
         })
     }
@@ -258,7 +257,7 @@ class SurveyInstallFragment : BaseFragment() {
             answers
         )
 
-        mainSlaveVM.postSurveyInstallSubmit(accessToken, formAnswer).observe(activity as LifecycleOwner, Observer {
+        mainSlaveVM.postSurveyInstallSubmit(accessToken, formAnswer).observe(viewLifecycleOwner, Observer {
             this@SurveyInstallFragment.handleApiCallback(activity, it!!, true, SurveySubmitCallback(this, activity, answers), SurveySubmitResponseHandler(this, activity))
         })
     }
