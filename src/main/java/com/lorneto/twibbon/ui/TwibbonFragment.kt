@@ -223,7 +223,7 @@ class TwibbonFragment : BaseFragment() {
             }
 
             act.onBackPressedDispatcher.addCallback(
-                act,
+                viewLifecycleOwner,
                 object : OnBackPressedCallback(true) {
                     override fun handleOnBackPressed() {
                         // Disabling on the first press keeps repeated back presses from queuing
@@ -321,6 +321,8 @@ class TwibbonFragment : BaseFragment() {
                         apiHelper, act, uri, twibbonConfig.share_caption.setCustomeTextHTML()
                             .toString()
                     )
+                } else {
+                    dismissLoading()
                 }
             }
         }
@@ -412,7 +414,7 @@ class TwibbonFragment : BaseFragment() {
             filePath
         )
 
-        mainSlaveVM.postUploadTwibbon(token, form).observe(act as LifecycleOwner) {
+        mainSlaveVM.postUploadTwibbon(token, form).observe(this) {
             handleApiCallback(act, it, true, object : RemoteCallback<String> {
                 // A failure is swallowed here, so neither onUploaded nor a message follows from
                 // this path.
