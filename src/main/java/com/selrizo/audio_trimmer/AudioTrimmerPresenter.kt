@@ -94,6 +94,7 @@ class AudioTrimmerPresenter : AudioTrimmerContract.Presenter, SlidingWindowView.
      * One-shot 100 ms tick; advanceProgress schedules the next one while playing stays true.
      */
     fun playTime() {
+        timer?.cancel()
         timer = Timer()
         timer!!.schedule(object : TimerTask() {
             override fun run() {
@@ -161,7 +162,7 @@ class AudioTrimmerPresenter : AudioTrimmerContract.Presenter, SlidingWindowView.
         // Initial selection covers the first min(audioLength, maxDuration) ms, e.g. 60000 ms audio
         // with a 30000 ms max gives 0 to 30000.
         visibleLength = min(audioLength, maxDuration)
-        view?.setStartEndTimer(0, audioLength)
+        view?.setStartEndTimer(0, visibleLength)
         view?.let {
             it.getSlidingWindowWidth()
             selectionStart = 0
