@@ -466,7 +466,12 @@ class CameraActivity : AppCompatActivity() {
                     }
 
                 } catch (exc: Exception) {
-
+                    Timber.e(exc)
+                    Toast.makeText(
+                        this,
+                        "Tidak dapat menggunakan kamera. Pastikan perangkatmu tidak sedang dalam mode \"Jangan Ganggu\" dan coba lagi nanti.",
+                        Toast.LENGTH_LONG
+                    ).show()
                 }
             }, ContextCompat.getMainExecutor(this)
         )
@@ -529,10 +534,12 @@ class CameraActivity : AppCompatActivity() {
             }
 
             // A null cursor or one with no rows falls through to the empty-string return.
+            cursor?.use {
             if (cursor?.moveToFirst() == true) {
                 Timber.e("oee ${cursor?.getString(1)}")
                 val path = cursor?.getString(1)
                 return path!!
+            }
             }
         } catch (e: Exception) {
 
@@ -831,6 +838,8 @@ class CameraActivity : AppCompatActivity() {
             showRecordButton()
             failedVideo()
             e.printStackTrace()
+        } finally {
+            retriever.release()
         }
     }
 
