@@ -88,7 +88,9 @@ class CircleProgressBar : View {
         greyPaint.color = ContextCompat.getColor(context, android.R.color.transparent)
     }
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context){
+        initPaints()
+    }
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet){
         initPaints()
     }
