@@ -534,7 +534,8 @@ open class FinalPreviewActivity: BaseVideoPlayerActivity() {
 
                 start()
             }
-
+        } catch (e: Exception){}
+        try {
             dubPlayer?.apply {
                 seekTo(((mediaCreator.dub?.startTime ?: 0L) + additional_time).toInt())
 
