@@ -106,13 +106,13 @@ class ArrangeClipsActivity : BaseCustomBarVPActivity(), DragListener {
     override fun onEndDrag(fromPosition: Int, toPosition: Int) {
         var active = currentIndex
         if (fromPosition < toPosition) {
-            if (active <= toPosition) {
+            if (active > fromPosition && active <= toPosition) {
                 active--
                 if (active < 0) active = 0
             }
             changed = true
         } else if (fromPosition > toPosition) {
-            if (active >= toPosition) {
+            if (active >= toPosition && active < fromPosition) {
                 active++
                 if (active > adapter.list.lastIndex) active = adapter.list.lastIndex
             }
