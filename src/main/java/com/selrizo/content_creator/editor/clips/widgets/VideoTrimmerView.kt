@@ -43,6 +43,7 @@ class VideoTrimmerView @JvmOverloads constructor(context: Context, attrs: Attrib
             if (video.currentPosition >= endTime) {
                 video.pause()
                 video.player.seekTo(startTime)
+                video.start()
             }
             rangeView.setThumbPosition(video.currentPosition.toFloat() / duration)
             if (video.isPlaying) postDelayed(this, 100)
@@ -77,7 +78,7 @@ class VideoTrimmerView @JvmOverloads constructor(context: Context, attrs: Attrib
             }
         })
         duration = binding.videoLoader.duration.toLong()
-        this.endTime = if (endTime in 1..duration) endTime else duration
+        this.endTime = if (duration <= 0L || endTime in 1..duration) endTime else duration
         if (duration > 0) rangeView.setBarPositions(startTime.toFloat() / duration, this.endTime.toFloat() / duration)
         showTimes()
         loadFrames(uri)
@@ -133,8 +134,9 @@ class VideoTrimmerView @JvmOverloads constructor(context: Context, attrs: Attrib
             val retriever = MediaMetadataRetriever()
             try {
                 retriever.setDataSource(uri.path)
+                val length = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull() ?: duration
                 for (i in 0 until count) {
-                    val frame = retriever.getFrameAtTime(duration * 1000 * i / count, MediaMetadataRetriever.OPTION_CLOSEST_SYNC) ?: continue
+                    val frame = retriever.getFrameAtTime(length * 1000 * i / count, MediaMetadataRetriever.OPTION_CLOSEST_SYNC) ?: continue
                     UIThreadUtil.runOnUiThread {
                         frames.add(frame)
                         binding.videoFramesRecyclerView.adapter?.notifyItemInserted(frames.lastIndex)
