@@ -61,10 +61,19 @@ public class ZVideoView extends StyledPlayerView {
     public void setVideoURI(Context context, Uri uri, Player.Listener listener) {
 
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        // Metadata is read from the URI's path, so this expects a local file URI, while playback
-        // below uses the full URI.
-        retriever.setDataSource(uri.getPath());
-        String time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        String time;
+        try {
+            // Metadata is read from the URI's path, so this expects a local file URI, while playback
+            // below uses the full URI.
+            retriever.setDataSource(uri.getPath());
+            time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         // A missing duration makes parseInt(null) throw NumberFormatException, so duration keeps
         // its previous value (0 on first load).
         try {
