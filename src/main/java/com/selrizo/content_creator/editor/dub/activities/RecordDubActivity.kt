@@ -55,6 +55,7 @@ class RecordDubActivity : BaseVideoPlayerActivity() {
   }
   
   private var mediaRecorder: MediaRecorder? = null
+  private var nextDubPath: String? = null
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -89,10 +90,12 @@ class RecordDubActivity : BaseVideoPlayerActivity() {
   }
 
   override fun videoPrepared() {
-    // A recorder is prepared only while no dub exists. Once dub is set, its path is kept.
+    // A recorder is prepared for each take. Once dub is set, its path is kept until a new take starts.
     if (mediaCreator.dub == null) {
       mediaCreator.dub = MediaSound()
       mediaCreator.dub?.uri = prepareRecording()
+    } else if (mediaRecorder == null) {
+      nextDubPath = prepareRecording()
     }
 
     Timber.e("uri ${mediaCreator.dub?.uri}")
@@ -141,6 +144,7 @@ class RecordDubActivity : BaseVideoPlayerActivity() {
   fun prepareRecording(): String {
     Timber.e("prepareRecording")
     val path: String
+    var prepared = false
     // MediaRecorder needs this order: source, then format, then file and encoder, then prepare().
     mediaRecorder =  MediaRecorder().apply {
       setAudioSource(MediaRecorder.AudioSource.DEFAULT)
@@ -163,17 +167,22 @@ class RecordDubActivity : BaseVideoPlayerActivity() {
 
       try {
         prepare()
+        prepared = true
         Timber.e("prepare()")
       }
       catch (e: IOException) {
         Timber.e("prepare() failed")
+        release()
       }
     }
+    if (!prepared) mediaRecorder = null
 
     return path
   }
 
   fun startRecording() {
+    if (mediaRecorder != null) nextDubPath?.let { mediaCreator.dub?.uri = it }
+    nextDubPath = null
     mediaRecorder?.start()
   }
 
