@@ -147,6 +147,9 @@ class ControlAudioActivity : BaseCustomBarVPActivity(), SeekBar.OnSeekBarChangeL
                 it.setVolume(mediaCreator.audio?.volume ?: 0f, mediaCreator.audio?.volume ?: 0f)
                 it.start()
             }
+        } catch (ex: Exception) {
+        }
+        try {
             mediaPlayerDub?.let {
                 it.seekTo(((mediaCreator.dub?.startTime ?: 0L) + additional_time).toInt())
                 it.setVolume(mediaCreator.dub?.volume ?: 0f, mediaCreator.dub?.volume ?: 0f)
@@ -175,6 +178,7 @@ class ControlAudioActivity : BaseCustomBarVPActivity(), SeekBar.OnSeekBarChangeL
                     MediaPlayer.create(this@ControlAudioActivity, myUri)
                 mediaPlayer?.setOnCompletionListener { mp: MediaPlayer ->
                     mp.release()
+                    if (mediaPlayer === mp) mediaPlayer = null
                 }
             }
         }
@@ -191,6 +195,7 @@ class ControlAudioActivity : BaseCustomBarVPActivity(), SeekBar.OnSeekBarChangeL
                     MediaPlayer.create(this@ControlAudioActivity, myUri)
                 mediaPlayerDub?.setOnCompletionListener { mp: MediaPlayer ->
                     mp.release()
+                    if (mediaPlayerDub === mp) mediaPlayerDub = null
                 }
             }
         }
