@@ -80,6 +80,7 @@ class PickSoundActivity : BaseAppBarActivity(), TrimSoundFragment.AudioTrimListe
     val fragmentList = arrayListOf<SoundListFragment>()
     lateinit var binding: ActivityPickSoundBinding
     var typingAnalyticsHelper: TypingAnalyticsHelper? = null
+    private var debounceTimer = Timer()
 
     fun trackTabPicked(tabName: String) {
         // Spaces become underscores and the text is lowercased. "Sound Original" is sent as
@@ -160,7 +161,6 @@ class PickSoundActivity : BaseAppBarActivity(), TrimSoundFragment.AudioTrimListe
         }.attach()
 
         binding.edSearchSound.addTextChangedListener(object : TextWatcher {
-            private var debounceTimer = Timer()
             private val delayMillis: Long = 1000 // 1000ms = 1 second
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -234,6 +234,11 @@ class PickSoundActivity : BaseAppBarActivity(), TrimSoundFragment.AudioTrimListe
         })
 
         binding.tlSoundType.post { scheduleTabSetup() }
+    }
+
+    override fun onDestroy() {
+        debounceTimer.cancel()
+        super.onDestroy()
     }
 
     override fun onItemClicked(position: Int, item: BaseModel?) {
