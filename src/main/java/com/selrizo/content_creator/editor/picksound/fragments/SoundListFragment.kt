@@ -52,6 +52,7 @@ class SoundListFragment() : Fragment(), SoundListInterface, SoundOriOptionFragme
     var listener: SoundListInterface? = null
     private var fragmentPos: Int = 0
     var soundVM: SoundViewModel? = null
+    private var queryGeneration = 0
 
     companion object {
         const val MODULE_ORIGINAL = "Sound Original"
@@ -135,6 +136,7 @@ class SoundListFragment() : Fragment(), SoundListInterface, SoundOriOptionFragme
         // isLoading stays true until processData runs. Until then, scroll paging is blocked and
         // pull-to-refresh is ignored.
         isLoading = true
+        val generation = queryGeneration
         when {
             // module is compared as a string. The else branch covers MODULE_SAVED and any other
             // value, including "".
@@ -152,7 +154,7 @@ class SoundListFragment() : Fragment(), SoundListInterface, SoundOriOptionFragme
                         try {
                             requireActivity().runOnUiThread {
                                 try {
-                                    processData(it)
+                                    if (generation == queryGeneration) processData(it)
                                 } catch (e: Exception) {
                                 }
                             }
@@ -170,7 +172,7 @@ class SoundListFragment() : Fragment(), SoundListInterface, SoundOriOptionFragme
                         try {
                             requireActivity().runOnUiThread {
                                 try {
-                                    processData(it)
+                                    if (generation == queryGeneration) processData(it)
                                 } catch (e: Exception) {
                                 }
                             }
@@ -191,7 +193,7 @@ class SoundListFragment() : Fragment(), SoundListInterface, SoundOriOptionFragme
                         try {
                             requireActivity().runOnUiThread {
                                 try {
-                                    processData(it)
+                                    if (generation == queryGeneration) processData(it)
                                 } catch (e: Exception) {
                                 }
                             }
@@ -209,7 +211,7 @@ class SoundListFragment() : Fragment(), SoundListInterface, SoundOriOptionFragme
                         try {
                             requireActivity().runOnUiThread {
                                 try {
-                                    processData(it)
+                                    if (generation == queryGeneration) processData(it)
                                 } catch (e: Exception) {
                                 }
                             }
@@ -230,7 +232,7 @@ class SoundListFragment() : Fragment(), SoundListInterface, SoundOriOptionFragme
                         try {
                             requireActivity().runOnUiThread {
                                 try {
-                                    processData(it)
+                                    if (generation == queryGeneration) processData(it)
                                 } catch (e: Exception) {
                                 }
                             }
@@ -248,7 +250,7 @@ class SoundListFragment() : Fragment(), SoundListInterface, SoundOriOptionFragme
                         try {
                             requireActivity().runOnUiThread {
                                 try {
-                                    processData(it)
+                                    if (generation == queryGeneration) processData(it)
                                 } catch (e: Exception) {
                                 }
                             }
@@ -266,7 +268,7 @@ class SoundListFragment() : Fragment(), SoundListInterface, SoundOriOptionFragme
         // The old size is captured before addAll, so it marks where the new page starts.
         val lastIndex = adapter.list.size
         adapter.list.addAll(it)
-        adapter.notifyItemInserted(lastIndex)
+        adapter.notifyItemRangeInserted(lastIndex, it.size)
 
         isLoading = false
 
@@ -438,6 +440,8 @@ class SoundListFragment() : Fragment(), SoundListInterface, SoundOriOptionFragme
                                     LoadingProgressPercent.finishingProgress()
                                     LoadingProgressPercent.hide()
                                     listener?.onTrimAudio(item)
+                                } else {
+                                    LoadingProgressPercent.hide()
                                 }
 
                                 // The flag is reset even when the file is missing, so a later tap
@@ -525,6 +529,7 @@ class SoundListFragment() : Fragment(), SoundListInterface, SoundOriOptionFragme
      */
     fun setQuery(text: String) {
         keyword = text
+        queryGeneration++
         adapter.list.clear()
         adapter.notifyDataSetChanged()
         getData(0, 20, keyword)
