@@ -130,7 +130,9 @@ class TrimSoundFragment() : BottomSheetDialogFragment() {
     fun prepareMedia() {
         mediaSound?.let { mediaSound ->
             mediaSound.uri?.let { uri ->
-                val mediaPlayer = MediaPlayer().apply {
+                val mediaPlayer = MediaPlayer()
+                try {
+                    mediaPlayer.apply {
                     setAudioAttributes(
                         AudioAttributes.Builder()
                             .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
@@ -145,12 +147,18 @@ class TrimSoundFragment() : BottomSheetDialogFragment() {
                     // source is ready.
                     prepare()
                 }
+                } catch (e: Exception) {
+                    Timber.e(e.toString())
+                    mediaPlayer.release()
+                    return
+                }
 
                 //Preview
                 binding.audioTrimmer.setPause()
                 binding.audioTrimmer.setAudioProgress(mediaSound.startTime)
                 mediaPlayer.run {
                     seekTo(mediaSound.startTime.toInt())
+                    setVolume(mediaSound.volume ?: 1f, mediaSound.volume ?: 1f)
                     start()
                     binding.audioTrimmer.setPlay()
                     // The icon is set directly because this.mediaPlayer is still unassigned here,
@@ -251,7 +259,8 @@ class TrimSoundFragment() : BottomSheetDialogFragment() {
     // Builds 100 waveform samples from the absolute values of evenly spaced raw bytes
     fun getAudioSamples(path: String): ShortArray? {
         var samples: ShortArray? = null
-        val inputStream = if (path.startsWith("content:")) {
+        val inputStream = try {
+            if (path.startsWith("content:")) {
             requireActivity().contentResolver.openInputStream(Uri.parse(path))
         } else {
             requireActivity().contentResolver.openInputStream(
@@ -259,6 +268,10 @@ class TrimSoundFragment() : BottomSheetDialogFragment() {
                     File(path)
                 )
             )
+        }
+        } catch (e: Exception) {
+            Timber.e(e.toString())
+            null
         }
         inputStream?.use { stream ->
             try {
