@@ -38,6 +38,7 @@ class SoundListVH(
     override fun bind(item: BaseModel) {
         if (item is MediaSound) {
             cbBookmark.visibility = View.VISIBLE
+            cbBookmark.setOnCheckedChangeListener(null)
             cbBookmark.isChecked = item.bookmarked
             tvSoundTitle.text = item.title
             tvSoundDuration.text = Utility.getStringForDuration(item.duration)
