@@ -152,9 +152,8 @@ class SoundViewModel(application: Application) : AndroidViewModel(application), 
                         id
                     )
 
-                    // A null display name or artist throws here, which aborts the whole query and
-                    // posts no list.
-                    val image = MediaStoreSound(id, title!!, dateModified, contentUri, duration, size, author!!)
+                    // A null display name or artist is stored as an empty string.
+                    val image = MediaStoreSound(id, title ?: "", dateModified, contentUri, duration, size, author ?: "")
 
                     images.add(image)
 
