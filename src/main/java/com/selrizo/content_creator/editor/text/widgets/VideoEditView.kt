@@ -69,7 +69,7 @@ class VideoEditView @JvmOverloads constructor(context: Context, attrs: Attribute
         Thread {
             val retriever = MediaMetadataRetriever()
             try {
-                for (video in videos) {
+                for (video in videos) try {
                     retriever.setDataSource(video.uri.removePrefix("file://"))
                     val frame = retriever.getFrameAtTime(video.startTime * 1000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC) ?: continue
                     val weight = (video.endTime - video.startTime).toFloat()
@@ -78,6 +78,8 @@ class VideoEditView @JvmOverloads constructor(context: Context, attrs: Attribute
                         item.thumb.setImageBitmap(frame)
                         thumbs.addView(item.root, LayoutParams(0, LayoutParams.MATCH_PARENT, weight))
                     }
+                } catch (e: Exception) {
+                    e.printStackTrace()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
