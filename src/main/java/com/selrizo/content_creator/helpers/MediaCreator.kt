@@ -187,6 +187,8 @@ class MediaCreator : Parcelable{
                         createNewMetadata(newFinaleW, newFinaleH, videosDuration, nftId, nftCode, userId)
                         outputOption.metadataArtist = videoMetadata
                     }
+                } finally {
+                    retriever.release()
                 }
             }
         }else{
