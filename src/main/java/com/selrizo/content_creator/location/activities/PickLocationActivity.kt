@@ -82,6 +82,7 @@ class PickLocationActivity : BaseAppBarActivity(), BaseItemInterface {
     }
 
     var keyword = ""
+    private var timer = Timer()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -120,7 +121,6 @@ class PickLocationActivity : BaseAppBarActivity(), BaseItemInterface {
 
         // A cancelled java.util.Timer cannot schedule again, so every text change cancels the old
         // timer and creates a new one. Only the last edit within 1000 ms runs a search.
-        var timer = Timer()
         val delay : Long = 1000 // Delay untuk 1 detik
         binding.edSearchLocation.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -218,6 +218,11 @@ class PickLocationActivity : BaseAppBarActivity(), BaseItemInterface {
         }
     }
 
+    override fun onDestroy() {
+        timer.cancel()
+        super.onDestroy()
+    }
+
     override fun onItemClicked(position: Int, item: BaseModel?) {
         if (item is MerchantModel) {
             FirebaseHelper.sendAnalyticsEvent(
@@ -251,6 +256,7 @@ class PickLocationActivity : BaseAppBarActivity(), BaseItemInterface {
             try {
                 runOnUiThread {
                     try {
+                        if (keyword != this@PickLocationActivity.keyword) return@runOnUiThread
                         Timber.e("getMerchantList ${it.size}")
                         // Offset 0 replaces the list, while later pages append after the current
                         // end.
@@ -261,7 +267,7 @@ class PickLocationActivity : BaseAppBarActivity(), BaseItemInterface {
                         } else {
                             val curSize = adapterMerchant.list.size
                             adapterMerchant.list.addAll(it)
-                            adapterMerchant.notifyItemInserted(curSize)
+                            adapterMerchant.notifyItemRangeInserted(curSize, it.size)
                         }
                         invalidateResult(false)
                         isLoading = false
@@ -295,9 +301,12 @@ class PickLocationActivity : BaseAppBarActivity(), BaseItemInterface {
                 runOnUiThread {
                     showPredictions(it)
                 }
+            } else {
+                isLoading = false
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            isLoading = false
         }
     }
 
