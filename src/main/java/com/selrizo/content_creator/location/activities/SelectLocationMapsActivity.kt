@@ -234,6 +234,11 @@ class SelectLocationMapsActivity : BaseActivity(), BaseItemInterface, OnMapReady
         }
     }
 
+    override fun onDestroy() {
+        SmartLocation.with(this).location().stop()
+        super.onDestroy()
+    }
+
     private fun initMapGestureAnalyticsHelper() {
         if (gestureAnalyticsHelper == null) {
             gestureAnalyticsHelper = MapGestureAnalyticsHelper(this, pageName)
