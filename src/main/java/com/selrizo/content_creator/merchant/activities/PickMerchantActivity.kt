@@ -45,6 +45,7 @@ class PickMerchantActivity : BaseAppBarActivity(), View.OnClickListener, BaseIte
     var isLoading = false
     val analyticsPageName = "pick_related_merchant"
     var typingAnalyticsHelper: TypingAnalyticsHelper? = null
+    private var searchTimer: Timer? = null
 
     fun getData(offset: Int, keyword: String) {
         // With no stored user nothing is requested and isLoading stays false.
@@ -65,6 +66,8 @@ class PickMerchantActivity : BaseAppBarActivity(), View.OnClickListener, BaseIte
                 // here.
                 runOnUiThread {
                     try {
+                        // A result for a keyword that has since changed is not shown.
+                        if (keyword != this@PickMerchantActivity.keyword) return@runOnUiThread
                         Timber.e("getMerchantList ${it.size}")
                         // Offset 0 is a fresh search and replaces the list; any other offset
                         // appends the next page.
@@ -75,7 +78,7 @@ class PickMerchantActivity : BaseAppBarActivity(), View.OnClickListener, BaseIte
                         } else {
                             val size = adapter.list.size
                             adapter.list.addAll(it)
-                            adapter.notifyItemInserted(size)
+                            adapter.notifyItemRangeInserted(size, it.size)
                         }
                         invalidateResult(false)
                         isLoading = false
@@ -188,7 +191,7 @@ class PickMerchantActivity : BaseAppBarActivity(), View.OnClickListener, BaseIte
         })
         binding.edSearchMerchant.addTextChangedListener(object : TextWatcher {
             val delayMillis = 1000L
-            private var timer = Timer()
+            private var timer = Timer().also { searchTimer = it }
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -216,6 +219,7 @@ class PickMerchantActivity : BaseAppBarActivity(), View.OnClickListener, BaseIte
                 timer.cancel()
                 // A cancelled java.util.Timer cannot schedule again, so a new one is needed.
                 timer = Timer()
+                searchTimer = timer
                 // Under 3 characters no request is made and the hint stays shown.
                 if (keyword.length >= 3) {
                     timer.schedule(object : TimerTask() {
@@ -235,6 +239,11 @@ class PickMerchantActivity : BaseAppBarActivity(), View.OnClickListener, BaseIte
         })
         binding.btnRecomMerchant.setOnClickListener(this)
         binding.btnRecomLocation.setOnClickListener(this)
+    }
+
+    override fun onDestroy() {
+        searchTimer?.cancel()
+        super.onDestroy()
     }
 
     override val appbar: View get() {
