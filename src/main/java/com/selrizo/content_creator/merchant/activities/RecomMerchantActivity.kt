@@ -71,13 +71,17 @@ class RecomMerchantActivity : BaseAppBarActivity(), OnMapReadyCallback {
                 binding.shimmerMerchantNameCustom.visibility = View.VISIBLE
                 // Looks up at most one address for the stored coordinates. When none is found, the
                 // address text is left unset and the shimmer stays visible.
-                Geocoder(this, Locale("in", "ID")).getFromLocation(
-                    eatlineUser.location_latitude,
-                    eatlineUser.location_longitude,
-                    1
-                )?.firstOrNull()?.let {
-                    extractAddress(it)
-                    binding.tvMerchantAddressCustom.isSelected = true
+                try {
+                    Geocoder(this, Locale("in", "ID")).getFromLocation(
+                        eatlineUser.location_latitude,
+                        eatlineUser.location_longitude,
+                        1
+                    )?.firstOrNull()?.let {
+                        extractAddress(it)
+                        binding.tvMerchantAddressCustom.isSelected = true
+                    }
+                } catch (exc: Exception) {
+                    Timber.e(exc)
                 }
 
                 // This starting camera is only shown until onMapReady moves the camera to the
@@ -328,15 +332,15 @@ class RecomMerchantActivity : BaseAppBarActivity(), OnMapReadyCallback {
 
         // Each part brings its own leading ", " so it can be appended straight after the title,
         // and blank parts leave no empty separators.
-        if (address.featureName.isNotBlank()) {
+        if (!address.featureName.isNullOrBlank()) {
             detailAddress.append(", ")
             detailAddress.append(address.featureName)
         }
-        if (address.locality.isNotBlank()) {
+        if (!address.locality.isNullOrBlank()) {
             detailAddress.append(", ")
             detailAddress.append(address.locality)
         }
-        if (address.subAdminArea.isNotBlank()) {
+        if (!address.subAdminArea.isNullOrBlank()) {
             detailAddress.append(", ")
             detailAddress.append(address.subAdminArea)
         }
