@@ -1036,6 +1036,7 @@ class PreparePostActivity : BaseAppBarActivity(), RelatedMenuInterface {
                     post.merchant_name
                 binding.incMerchantNoName.tvMerchantAddress.text =
                     post.location_name
+                binding.incMerchantNoName.edtNoAppLabel.removeTextChangedListener(noAppLabelWatcher)
                 binding.incMerchantNoName.edtNoAppLabel.setText(post.merchant_name)
                 binding.incMerchantNoName.tvIndicatorLength.text =
                     "${post.merchant_name.length}/100"
@@ -1058,21 +1059,21 @@ class PreparePostActivity : BaseAppBarActivity(), RelatedMenuInterface {
                         val text = binding.incMerchantNoName.edtNoAppLabel.text.toString()
                         binding.incMerchantNoName.tvIndicatorLength.text =
                             "${text.length}/100"
-                        if (typingAnalytics == null) {
-                            typingAnalytics = TypingAnalyticsHelper(
+                        if (noAppLabelTypingAnalytics == null) {
+                            noAppLabelTypingAnalytics = TypingAnalyticsHelper(
                                 this@PreparePostActivity,
                                 "prepare_post",
                                 "caption_inserted",
                                 "caption_erased"
                             )
                         }
-                        typingAnalytics?.processAnalytics(text)
+                        noAppLabelTypingAnalytics?.processAnalytics(text)
                     }
 
                     override fun afterTextChanged(p0: Editable?) {
 
                     }
-                })
+                }.also { noAppLabelWatcher = it })
                 setupRelatedAdapter(false, 4, null)
                 binding.incPickRelatedItem.btnPickRelated.setOnClickListener {
                     onAddFoodNoMerchantClick(this)
@@ -1082,6 +1083,9 @@ class PreparePostActivity : BaseAppBarActivity(), RelatedMenuInterface {
     }
 
     private var typingAnalytics: TypingAnalyticsHelper? = null
+    private var noAppLabelTypingAnalytics: TypingAnalyticsHelper? = null
+    private var noAppLabelWatcher: TextWatcher? = null
+    private var hashtagTimer: Timer? = null
     fun refreshRelatedSection() {
         binding.tvChange.setOnClickListener {
             onChangeRelatedClick(this)
@@ -1343,7 +1347,7 @@ class PreparePostActivity : BaseAppBarActivity(), RelatedMenuInterface {
             .with(1f)
             .with(ColorDrawable(Color.WHITE))
             .with(object : RecyclerViewPresenter<BaseModel>(this) {
-                private var timer = Timer()
+                private var timer = Timer().also { hashtagTimer = it }
                 private val delay = 1000L
 
                 override fun instantiateAdapter(): RecyclerView.Adapter<*> {
@@ -1362,6 +1366,7 @@ class PreparePostActivity : BaseAppBarActivity(), RelatedMenuInterface {
                     // query followed by 1000 ms without another reaches searchHashtags. The task
                     // hops to the UI thread because TimerTask runs on the timer's own thread.
                     timer = Timer().also {
+                        hashtagTimer = it
                         it.schedule(object : TimerTask() {
                             override fun run() {
                                 runOnUiThread {
@@ -1437,10 +1442,11 @@ class PreparePostActivity : BaseAppBarActivity(), RelatedMenuInterface {
                     sendRemoveItemEvent(eventTitle)
                 }
             } else {
-                // Other view types find the item by server id rather than by position. A blank id
-                // is reported under the event title.
+                // Other view types find the item by server id, or by position when the id is
+                // blank. A blank id is reported under the event title.
                 val index =
-                    relatedAdapter.list.map { it.serverId }.indexOf(item.serverId)
+                    if (item.serverId.isBlank() && position in relatedAdapter.list.indices) position
+                    else relatedAdapter.list.map { it.serverId }.indexOf(item.serverId)
                 if (index >= 0) {
                     removeRelatedItem(item.serverId.ifBlank { eventTitle }, index)
                 }
@@ -1451,6 +1457,7 @@ class PreparePostActivity : BaseAppBarActivity(), RelatedMenuInterface {
     fun removeRelatedItem(eventTitle: String, index: Int) {
         relatedAdapter.list.removeAt(index)
         relatedAdapter.notifyItemRemoved(index)
+        refreshRelatedSection()
         sendRemoveItemEvent(eventTitle)
     }
 
@@ -1564,7 +1571,7 @@ class PreparePostActivity : BaseAppBarActivity(), RelatedMenuInterface {
                     }
 
                     // openRetouch reads all of these extras from this intent, and mediaCreator
-                    // reads them (and texts) on first use. Writing them
+                    // reads them (and texts) on first use and is refreshed from them below. Writing them
                     // back carries the retouched state forward. Only extras present in the result
                     // replace the old ones.
                     intent.apply {
@@ -1608,6 +1615,26 @@ class PreparePostActivity : BaseAppBarActivity(), RelatedMenuInterface {
                             this.putExtra("current_duration", data.getLongExtra(
                                 "current_duration", 0))
                         }
+                    }
+                    mediaCreator.apply {
+                        currentDuration = intent.getLongExtra("current_duration", 0)
+                        videoList = if (Build.VERSION.SDK_INT >= 33) {
+                            intent.getParcelableArrayListExtra("videos", MediaVideo::class.java)
+                        } else {
+                            intent.getParcelableArrayListExtra("videos")
+                        }
+                        audio = if (Build.VERSION.SDK_INT >= 33) {
+                            intent.getParcelableExtra("selected_sound", MediaSound::class.java)
+                        } else {
+                            intent.getParcelableExtra("selected_sound") as? MediaSound
+                        }
+                        dub = if (Build.VERSION.SDK_INT >= 33) {
+                            intent.getParcelableExtra("dub", MediaSound::class.java)
+                        } else {
+                            intent.getParcelableExtra("dub") as? MediaSound
+                        }
+                        useOriSound = intent.getBooleanExtra("use_ori_sound", true)
+                        mainVolume = intent.getFloatExtra("vol_ori", 1f)
                     }
                 }
             }
@@ -1691,6 +1718,11 @@ class PreparePostActivity : BaseAppBarActivity(), RelatedMenuInterface {
                 super.onActivityResult(requestCode, resultCode, data)
             }
         }
+    }
+
+    override fun onDestroy() {
+        hashtagTimer?.cancel()
+        super.onDestroy()
     }
 
     override fun onPause() {
