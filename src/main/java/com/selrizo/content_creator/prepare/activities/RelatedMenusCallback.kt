@@ -40,8 +40,9 @@ class RelatedMenusCallback(
             if(posting.id_order > 0){
                 activity.selectedMenus.addAll(relatedMenus)
             }
+            val start = activity.relatedAdapter.list.size
             activity.relatedAdapter.list.addAll(relatedMenus)
-            activity.relatedAdapter.notifyItemInserted(0)
+            activity.relatedAdapter.notifyItemRangeInserted(start, relatedMenus.size)
             Widgets.hideProgressDialog()
         } catch (e: Exception){try{Widgets.hideProgressDialog()}catch (e1: Exception){}}
     }
