@@ -59,27 +59,36 @@ class SelectLocationActivity : BaseActivity(), OnMapReadyCallback {
             // geocoding.
             binding.address.text = ""
             binding.addressDetail.text = ""
-            try {
-                val addresses = Geocoder(this, Locale.getDefault()).getFromLocation(
-                    currentLocation.latitude,
-                    currentLocation.longitude,
-                    1
-                )
-                // An empty result leaves the shimmers visible and fullAddress and city at their
-                // previous values.
-                if (addresses != null) {
-                    addresses.firstOrNull()?.let {
-                        extractAddress(it)
+            val location = currentLocation
+            Thread {
+                try {
+                    val addresses = Geocoder(this, Locale.getDefault()).getFromLocation(
+                        location.latitude,
+                        location.longitude,
+                        1
+                    )
+                    // An empty result leaves the shimmers visible and fullAddress and city at their
+                    // previous values.
+                    runOnUiThread {
+                        if (addresses != null && location == currentLocation) {
+                            addresses.firstOrNull()?.let {
+                                extractAddress(it)
+                            }
+                        }
+                    }
+                } catch (e: Exception) {
+                    // On failure the address fields are reset, so a confirm returns empty address and
+                    // city.
+                    runOnUiThread {
+                        if (location == currentLocation) {
+                            fullAddress = ""
+                            city = ""
+                            binding.address.text = "Lokasi tidak diketahui"
+                            binding.addressDetail.text = ""
+                        }
                     }
                 }
-            } catch (e: Exception) {
-                // On failure the address fields are reset, so a confirm returns empty address and
-                // city.
-                fullAddress = ""
-                city = ""
-                binding.address.text = "Lokasi tidak diketahui"
-                binding.addressDetail.text = ""
-            }
+            }.start()
         }
     }
 
@@ -188,7 +197,7 @@ class SelectLocationActivity : BaseActivity(), OnMapReadyCallback {
 
     fun extractAddressTitle(addressData: Address): String {
         val address = StringBuilder()
-        if (addressData.getAddressLine(0).isNotBlank()) {
+        if (!addressData.getAddressLine(0).isNullOrBlank()) {
             address.append(addressData.getAddressLine(0))
         }
         val addressTitle = address.toString()
@@ -199,13 +208,13 @@ class SelectLocationActivity : BaseActivity(), OnMapReadyCallback {
 
     fun extractDetailAddress(address: Address): String {
         val addressDetail = StringBuilder()
-        if (address.featureName.isNotBlank()) {
+        if (!address.featureName.isNullOrBlank()) {
             addressDetail.append(", ").append(address.featureName)
         }
-        if (address.locality.isNotBlank()) {
+        if (!address.locality.isNullOrBlank()) {
             addressDetail.append(", ").append(address.locality)
         }
-        if (address.subAdminArea.isNotBlank()) {
+        if (!address.subAdminArea.isNullOrBlank()) {
             addressDetail.append(", ").append(address.subAdminArea)
         }
 
@@ -213,12 +222,12 @@ class SelectLocationActivity : BaseActivity(), OnMapReadyCallback {
         // fullAddress.
         val lokasi = addressDetail.toString()
         // city is taken from subAdminArea even when that part was blank and left out of the text.
-        city = address.subAdminArea
+        city = address.subAdminArea ?: ""
         binding.shimmerAddressDetail.visibility = View.GONE
-        // Every part is prefixed with ", ", so substring(2) drops the leading separator for
+        // Every part is prefixed with ", ", so removePrefix drops the leading separator for
         // display only, e.g. ", 12, Foo" shows "12, Foo". If all parts are blank the string is
-        // empty and substring throws, which addressRunnable catches.
-        binding.addressDetail.text = lokasi.substring(2)
+        // empty and the detail text stays empty.
+        binding.addressDetail.text = lokasi.removePrefix(", ")
         return lokasi
     }
 
@@ -303,7 +312,9 @@ class SelectLocationActivity : BaseActivity(), OnMapReadyCallback {
         }
         // A latitude or longitude of exactly 0.0 counts as unset, so both coordinates fall back to
         // the user's stored location or the fixed defaults.
-        currentLocation = if (lat == 0.0 || lon == 0.0) {
+        currentLocation = if (::currentLocation.isInitialized) {
+            currentLocation
+        } else if (lat == 0.0 || lon == 0.0) {
             LatLng(defLat, defLong)
         } else {
             LatLng(lat, lon)
