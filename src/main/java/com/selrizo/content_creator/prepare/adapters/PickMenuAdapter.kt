@@ -117,7 +117,7 @@ class PickMenuAdapter(
                     // serverId rather than by identity.
                     override fun onRemove(position: Int, item: RelatedMenu, viewType: Int) {
                         listChecked.find { it.serverId == item.serverId }?.apply {
-                            this.selected = true
+                            this.selected = false
                             listChecked.remove(this)
                         }
                     }
