@@ -105,6 +105,7 @@ class CategoryTypeFragment : BottomSheetDialogFragment {
     }
 
     override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
         listener?.onClosed()
     }
 
