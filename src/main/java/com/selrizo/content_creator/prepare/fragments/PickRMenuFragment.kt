@@ -125,8 +125,9 @@ class PickRMenuFragment() : BottomSheetDialogFragment() {
             // Any other response code leaves the adapter's list unchanged.
             if (response.code == RC().SUCCESS) {
                 val list = response.data.category
+                val start = fragment.adapter.list.size
                 fragment.adapter.list.addAll(list)
-                fragment.adapter.notifyItemInserted(list.size)
+                fragment.adapter.notifyItemRangeInserted(start, list.size)
             }
         }
 
@@ -136,6 +137,10 @@ class PickRMenuFragment() : BottomSheetDialogFragment() {
     }
 
     fun getData() {
+        if (merchantBusinessId.isEmpty() || merchantUserId.isEmpty()) {
+            dismissAllowingStateLoss()
+            return
+        }
         isLoading = true
         // When the fragment has no activity, nothing is requested and no analytics event is sent.
         activity?.let {
