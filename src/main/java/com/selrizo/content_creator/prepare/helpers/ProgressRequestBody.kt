@@ -52,6 +52,8 @@ class ProgressRequestBody() : RequestBody() {
             }
         } catch (e: Exception) {
             Timber.e("hae " + e)
+            mListener?.onError()
+            throw e
         }finally {
             // Closes the stream after success or failure.
             fis.close()
