@@ -23,6 +23,9 @@ class RMenuCustomVH(
     val type: CategoryType
 ) : BaseRMenuVH(binding.root) {
 
+    private var priceWatcher: TextWatcher? = null
+    private var nameWatcher: TextWatcher? = null
+
     override fun bind(item: BaseModel) {
         if (item is RelatedMenu) {
             // Numbering is 1-based: the row at bindingAdapterPosition 0 reads "Nama Produk 1".
@@ -39,6 +42,7 @@ class RMenuCustomVH(
                 )
             )
 
+            priceWatcher?.let { binding.etMenuPrice.removeTextChangedListener(it) }
             binding.etMenuPrice.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -49,7 +53,7 @@ class RMenuCustomVH(
                 }
 
                 override fun afterTextChanged(s: Editable?) {}
-            })
+            }.also { priceWatcher = it })
 
             // The watcher is already attached, so this setText writes back into currentPrice.
             // 15000.75 shows "15000" and is stored as 15000.0. -1.0 shows an empty field and stays
@@ -58,6 +62,7 @@ class RMenuCustomVH(
                 binding.etMenuPrice.setText(item.currentPrice.toInt().toString())
             } else binding.etMenuPrice.setText("")
 
+            nameWatcher?.let { binding.etMenuName.removeTextChangedListener(it) }
             binding.etMenuName.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -69,7 +74,7 @@ class RMenuCustomVH(
                 }
 
                 override fun afterTextChanged(s: Editable?) {}
-            })
+            }.also { nameWatcher = it })
             // This runs after the watcher is attached, so the counter and item.name are refreshed
             // from the stored name on every bind.
             binding.etMenuName.setText(item.name)
