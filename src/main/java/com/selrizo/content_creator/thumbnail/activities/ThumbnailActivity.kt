@@ -77,9 +77,10 @@ class ThumbnailActivity : AppCompatActivity(), ThumbnailAdapter.ThumbnailInterfa
                 val thumbnails = arrayListOf<Thumbnail>()
                 val video = it[0].uri
                 val mmr = MediaMetadataRetriever()
+                try {
                 val uri = Uri.parse(video)
                 mmr.setDataSource(this@ThumbnailActivity, uri)
-                // A missing duration throws here. The outer catch swallows it, and no thumbnails
+                // A missing duration throws here. The outer catch reports it, and no thumbnails
                 // are shown.
                 val duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toLong()
                 // Six frames are taken at 0/7 through 5/7 of the duration. For example, 14000 ms
@@ -113,7 +114,9 @@ class ThumbnailActivity : AppCompatActivity(), ThumbnailAdapter.ThumbnailInterfa
                         )
                     }
                 }
-                mmr.release()
+                } finally {
+                    mmr.release()
+                }
                 adapterThumb = ThumbnailAdapter(
                     this@ThumbnailActivity,
                     thumbnails,
@@ -123,6 +126,9 @@ class ThumbnailActivity : AppCompatActivity(), ThumbnailAdapter.ThumbnailInterfa
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            ToastUtil.show(this, "Gagal memuat thumbnail video")
+            adapterThumb = ThumbnailAdapter(this, arrayListOf<Thumbnail>(), this)
+            binding.rvThumbnail.adapter = adapterThumb
         }
     }
     private fun pickThumbnail() {
