@@ -5,10 +5,12 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.util.Log
 import android.view.OrientationEventListener
 import android.view.Surface
 import android.view.View
 import android.view.WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
+import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.camera.core.Camera
@@ -101,7 +103,10 @@ class CameraXActivity : AppCompatActivity() {
                 onSwitchCameraClick(activity, it)
             }
         } catch (exc: Exception) {
-
+            imageCapture = null
+            camera = null
+            Log.e("CameraXActivity", "Camera binding failed", exc)
+            Toast.makeText(activity, "Kamera tidak dapat digunakan", Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -146,7 +151,8 @@ class CameraXActivity : AppCompatActivity() {
         imageCapture.takePicture(outputFileOptions, ContextCompat.getMainExecutor(this),
             object : ImageCapture.OnImageSavedCallback {
                 override fun onError(exc: ImageCaptureException) {
-                    "Photo capture failed: ${exc.message}"
+                    Log.e("CameraXActivity", "Photo capture failed: ${exc.message}", exc)
+                    Toast.makeText(this@CameraXActivity, "Gagal mengambil foto", Toast.LENGTH_SHORT).show()
                 }
 
                 override fun onImageSaved(output: ImageCapture.OutputFileResults) {
