@@ -33,8 +33,14 @@ class FilePickerActivity : AppCompatActivity() {
         val uris = data?.clipData?.let { clip -> (0 until clip.itemCount).map { clip.getItemAt(it).uri } }
             ?: listOfNotNull(data?.data)
         if (resultCode == RESULT_OK && uris.isNotEmpty()) {
-            val paths = ArrayList(uris.take(PickerManager.getInstance().maxCount).map { copyToCache(it) })
-            setResult(RESULT_OK, Intent().putStringArrayListExtra(KEY_SELECTED_MEDIA, paths).putExtra(KEY_RESULT_FILE, paths.first()))
+            Thread {
+                val paths = ArrayList(uris.take(PickerManager.getInstance().maxCount).map { copyToCache(it) })
+                runOnUiThread {
+                    setResult(RESULT_OK, Intent().putStringArrayListExtra(KEY_SELECTED_MEDIA, paths).putExtra(KEY_RESULT_FILE, paths.first()))
+                    finish()
+                }
+            }.start()
+            return
         } else {
             setResult(RESULT_CANCELED)
         }
@@ -45,7 +51,7 @@ class FilePickerActivity : AppCompatActivity() {
         if (uri.scheme == "file") return uri.path ?: ""
         val type = contentResolver.getType(uri)
         val ext = android.webkit.MimeTypeMap.getSingleton().getExtensionFromMimeType(type) ?: "tmp"
-        val file = File(cacheDir, "picked_${System.currentTimeMillis()}.$ext")
+        val file = File.createTempFile("picked_", ".$ext", cacheDir)
         contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } }
         return file.path
     }

@@ -46,6 +46,7 @@ class MediaToolsJobsTest : CreatorTest() {
         val system = shadowOf(picker).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, system.intent.action)
         shadowOf(picker).receiveResult(system.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        pump(5) { picker.isFinishing }  // the picked files are copied off the UI thread
         returnTo(main, picker)
         pump(3) { shadowOf(main).peekNextStartedActivityForResult() != null }
         val crop = next(main, MyCropActivity::class.java)
@@ -72,6 +73,7 @@ class MediaToolsJobsTest : CreatorTest() {
         val picker = next(main, FilePickerActivity::class.java)
         val system = shadowOf(picker).nextStartedActivityForResult
         shadowOf(picker).receiveResult(system.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        pump(5) { picker.isFinishing }  // the picked files are copied off the UI thread
         returnTo(main, picker)
         pump(3) { shadowOf(main).peekNextStartedActivityForResult() != null }
         val crop = Robolectric.buildActivity(MyCropActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().also { started += it }

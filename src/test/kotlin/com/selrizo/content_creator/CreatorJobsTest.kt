@@ -212,6 +212,7 @@ abstract class CreatorTest : AppTest() {
         val system = shadowOf(picker).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, system.intent.action)
         shadowOf(picker).receiveResult(system.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(video)))
+        pump(5) { picker.isFinishing }  // the picked files are copied off the UI thread
         returnTo(cam, picker)
         return next(cam, FinalPreviewActivity::class.java)
     }
@@ -481,6 +482,7 @@ class CreatorJobsTest : CreatorTest() {
         val system = shadowOf(picker).nextStartedActivityForResult
         assertEquals("image/*", system.intent.type)
         shadowOf(picker).receiveResult(system.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        pump(5) { picker.isFinishing }  // the picked files are copied off the UI thread
         returnTo(cover, picker)
         tap(cover.v(R.id.btnNextNav))
         assertEquals(Activity.RESULT_OK, shadowOf(cover).resultCode)
