@@ -66,12 +66,14 @@ class HashtagListActivity : AppCompatActivity(), BaseItemInterface,
         }
         // The first screen is the grid. Merchant and user apps get different grid fragments in the
         // same container.
-        supportFragmentManager.commit {
-            setReorderingAllowed(true)
-            if (Utility.isMerchantApp(this@HashtagListActivity)) {
-                add(R.id.fragmentContainerView, MerchantHashtagGridFragment::class.java, null)
-            } else {
-                add(R.id.fragmentContainerView, UserHashtagGridFragment::class.java, null)
+        if (savedInstanceState == null) {
+            supportFragmentManager.commit {
+                setReorderingAllowed(true)
+                if (Utility.isMerchantApp(this@HashtagListActivity)) {
+                    add(R.id.fragmentContainerView, MerchantHashtagGridFragment::class.java, null)
+                } else {
+                    add(R.id.fragmentContainerView, UserHashtagGridFragment::class.java, null)
+                }
             }
         }
     }
@@ -201,7 +203,7 @@ class HashtagListActivity : AppCompatActivity(), BaseItemInterface,
             eatline.serverId,
             eatline.video_url, eatline.creator_username, eatline.creator_type, eatline.caption,
             eatline.creator_id, eatline.video_thumbnail, 1, eatline.isBlocked,  this, useOtherOptions,
-            currentReferrerId =  if (nftData.id != "" && nftData.id != null) nftData.id.toInt() else 0
+            currentReferrerId =  if (nftData?.id != "" && nftData?.id != null) nftData.id.toInt() else 0
         )
         ShareChooserFragment().show(
             this.supportFragmentManager,
