@@ -77,9 +77,11 @@ abstract class BaseMerchantPostActivity : AppCompatActivity(),
             }
         }
 
-        supportFragmentManager.commit {
-            setReorderingAllowed(true)
-            add<PostMerchantGridFragment>(R.id.fragmentContainerView)
+        if(savedInstanceState == null) {
+            supportFragmentManager.commit {
+                setReorderingAllowed(true)
+                add<PostMerchantGridFragment>(R.id.fragmentContainerView)
+            }
         }
     }
 
