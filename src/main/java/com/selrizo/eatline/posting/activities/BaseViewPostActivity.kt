@@ -93,8 +93,9 @@ abstract class BaseViewPostActivity : AppCompatActivity(), EatlineInterface, Eat
         binding = ActivityViewPostBinding.inflate(layoutInflater, null, false)
 
         setContentView(binding.root)
-        // The back listener, window setup and initUI run only when there is no saved state.
-        if (savedInstanceState == null) {
+        // The back listener and window setup run on every creation. initUI only runs without saved
+        // state, since restored fragments are already back in the container.
+        run {
             binding.btnBackEatline.setOnClickListener {
                 onBackButtonClicked(it)
             }
@@ -107,7 +108,7 @@ abstract class BaseViewPostActivity : AppCompatActivity(), EatlineInterface, Eat
             setWindowFlag(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, false, window)
             window.statusBarColor = Color.TRANSPARENT
 
-            initUI()
+            if (savedInstanceState == null) initUI()
         }
     }
 
