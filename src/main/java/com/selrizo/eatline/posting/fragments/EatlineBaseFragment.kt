@@ -652,12 +652,12 @@ abstract class EatlineBaseFragment : Fragment(), SocialCallback<ArrayList<String
         const val URL_TYPE_HLS = 2
 
         /**
-         * e.x is relative to the view, so viewLeftPos is added to it. The width is split into
+         * e.x is relative to the view, so it is compared with the sections as is. The width is split into
          * thirds with integer division. For left=0 and right=1080, section=360: x=200 gives 0,
          * x=500 gives 1, and x=900 gives 2.
          */
         fun detectTouchPos(e: MotionEvent, viewLeftPos: Int, viewRightPos: Int): Int {
-            val dif = (e.x + viewLeftPos)
+            val dif = e.x
             val section = (viewRightPos - viewLeftPos) / 3
 
             return if (dif < section){
