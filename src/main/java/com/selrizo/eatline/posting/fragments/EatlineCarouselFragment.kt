@@ -157,8 +157,9 @@ class EatlineCarouselFragment : EatlineBaseFragment {
     override fun videoRestarted() {}
     override fun videoReleased() {}
     override fun videoMuted() {
-        activity?.let { act ->
-            eatlineVideoListener?.videoIsMuted?.observe(act) { muted -> simplePlayer?.volume = if (muted) 0F else 1F }
+        viewLifecycleOwnerLiveData.value?.let { owner ->
+            eatlineVideoListener?.videoIsMuted?.removeObservers(owner)
+            eatlineVideoListener?.videoIsMuted?.observe(owner) { muted -> simplePlayer?.volume = if (muted) 0F else 1F }
         }
     }
 }
