@@ -95,7 +95,7 @@ class EatlineDetailLocationFragment() : BottomSheetDialogFragment(), OnMapReadyC
     }
 
     /**
-     * The camera always idles on the fixed coordinate, so the marker is moved there and made
+     * The camera always idles on the post's coordinate, so the marker is moved there and made
      * visible each time the camera settles.
      */
     private fun onCameraIdle(location: LatLng) {
@@ -359,7 +359,7 @@ class EatlineDetailLocationFragment() : BottomSheetDialogFragment(), OnMapReadyC
     override fun onMapReady(googleMap: GoogleMap) {
         this.mMap = googleMap
 
-        val coor = LatLng(-6.2293867, 106.6894289)
+        val coor = LatLng(post.latitude.toDouble(), post.longitude.toDouble())
         marker = googleMap.addMarker(
             MarkerOptions()
                 .position(coor)
@@ -403,7 +403,7 @@ class EatlineDetailLocationFragment() : BottomSheetDialogFragment(), OnMapReadyC
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val rasoMap = LatLng(-6.2293867, 106.6894289)
+        val rasoMap = LatLng(post.latitude.toDouble(), post.longitude.toDouble())
         val cameraPosition = CameraPosition.builder()
             .target(rasoMap)
             .zoom(10f)
@@ -436,9 +436,9 @@ class EatlineDetailLocationFragment() : BottomSheetDialogFragment(), OnMapReadyC
 
     fun pickLocation() {
         val intent = Intent(activity, EatlineDetailLocationActivity::class.java)
-        // The picker starts at the same fixed coordinate the map marker shows.
-        intent.putExtra("latitude", -6.2293867)
-        intent.putExtra("longitude", 106.6894289)
+        // The picker starts at the same coordinate the map marker shows.
+        intent.putExtra("latitude", post.latitude.toDouble())
+        intent.putExtra("longitude", post.longitude.toDouble())
         startActivityForResult(intent, 5502)
     }
 }
