@@ -8,7 +8,7 @@ import com.selrizo.eatline.databinding.FragmentContentEndBinding
 
 /**
  * The listener is a constructor argument, so a fragment built by the framework gets null, and the
- * reload button then does nothing.
+ * reload button then uses a parent fragment or activity that implements the interface.
  */
 class EatlineEndFragment(val mEndEatlineInterface: EndEatlineInterface? = null) :
     EatlinePlaceholderFragment() {
@@ -42,7 +42,8 @@ class EatlineEndFragment(val mEndEatlineInterface: EndEatlineInterface? = null) 
     }
 
     private fun onReloadClicked(view: View) {
-        mEndEatlineInterface?.onRefreshClicked()
+        (mEndEatlineInterface ?: parentFragment as? EndEatlineInterface
+            ?: activity as? EndEatlineInterface)?.onRefreshClicked()
     }
 
     interface EndEatlineInterface {
