@@ -11,6 +11,7 @@ import android.widget.ProgressBar
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
 import com.selrizo.eatline.R
 import com.selrizo.eatline.databinding.DivSideOptionsBinding
 import com.selrizo.eatline.databinding.FragmentContentBinding
@@ -121,20 +122,22 @@ class EatlineFragment : EatlineBaseFragment {
         return binding.root
     }
 
+    private val muteIconObserver = Observer<Boolean> { isMuted ->
+        if (isMuted) {
+            binding.incSOEatline.imageViewOptionSound.setImageResource(R.drawable.ic_round_volume_off_24)
+        } else {
+            binding.incSOEatline.imageViewOptionSound.setImageResource(R.drawable.ic_round_volume_up_24)
+        }
+    }
+
     override fun applyData() {
         // Without a posting nothing is bound, and the views keep their inflated state.
         if (storiesDataModel == null) return
         if (hideActions) binding.incSOEatline.layoutSideOptions.visibility = View.GONE
-        // The observer uses the activity as lifecycle owner, so it stays registered until the
-        // activity is destroyed, not just this fragment's view.
-        activity?.let { act ->
-            eatlineVideoListener?.videoIsMuted?.observe(act) { isMuted ->
-                if (isMuted) {
-                    binding.incSOEatline.imageViewOptionSound.setImageResource(R.drawable.ic_round_volume_off_24)
-                } else {
-                    binding.incSOEatline.imageViewOptionSound.setImageResource(R.drawable.ic_round_volume_up_24)
-                }
-            }
+        // The observer uses this fragment's view lifecycle as owner, so it is removed when the
+        // view is destroyed, and observing again with the same owner adds nothing.
+        viewLifecycleOwnerLiveData.value?.let { owner ->
+            eatlineVideoListener?.videoIsMuted?.observe(owner, muteIconObserver)
         }
         setBasicData(binding.incSOEatline.imageViewOptionLike, binding.tvCreatorName,
             binding.tvCaption, binding.incSOEatline.imageViewOptionCommentTitle,
@@ -484,13 +487,15 @@ class EatlineFragment : EatlineBaseFragment {
         }
     }, 750)
 
+    private val muteVolumeObserver = Observer<Boolean> { eatlineVideoMuted ->
+        simplePlayer?.volume = if (eatlineVideoMuted) 0F else 1F
+    }
+
     override fun videoMuted() {
-        activity?.let {
+        viewLifecycleOwnerLiveData.value?.let {
             try {
                 // Player volume follows the shared mute LiveData: 0 when muted, 1 otherwise.
-                this@EatlineFragment.eatlineVideoListener?.videoIsMuted?.observe(it) { eatlineVideoMuted ->
-                    simplePlayer?.volume = if (eatlineVideoMuted) 0F else 1F
-                }
+                this@EatlineFragment.eatlineVideoListener?.videoIsMuted?.observe(it, muteVolumeObserver)
             } catch (e: Exception) {
                 e.printStackTrace()
                 // If observing fails, playback falls back to full volume.
