@@ -223,8 +223,8 @@ class EatlineListBanner2Fragment : EatlineListStoryFragment(), VideoViewsListene
                 toShowList
             )
         }
-        storiesPagerAdapter.notifyItemInserted(
-            lastSize
+        storiesPagerAdapter.notifyItemRangeInserted(
+            lastSize, toShowList.size
         )
         changeBackButton()
         // Only the first batch jumps to args.currentPos before revealing. Later batches reveal in
@@ -257,7 +257,7 @@ class EatlineListBanner2Fragment : EatlineListStoryFragment(), VideoViewsListene
                 firstFound = true
             }
         } catch (e: Exception) {
-
+            Timber.e(e.toString())
         }
     }
 
