@@ -76,7 +76,7 @@ class EatlineListBannerFoodFragment : EatlineListStoryFragment(),VideoViewsHelpe
         if (eatlineList.size == 0) {
             loadData(0)
         } else {
-            binding.incELEatline.viewPagerStories.visibility = View.VISIBLE
+            showStoriesAndHideProgress()
             binding.storyProgresses.setStoriesCount(eatlineList.size)
             binding.storyProgresses.setStoriesListener(this)
         }
@@ -111,12 +111,14 @@ class EatlineListBannerFoodFragment : EatlineListStoryFragment(),VideoViewsHelpe
 
         // Images always come before fetched postings, so args.currentPos counts the images first.
         val list = arrayListOf<EatlinePosting>()
-        list.addAll(imageList)
+        if (storiesPagerAdapter.dataList.none { item -> item.serverId.startsWith("<image>") }) {
+            list.addAll(imageList)
+        }
         list.addAll(it)
 
         storiesPagerAdapter.dataList.addAll(list)
 
-        storiesPagerAdapter.notifyItemInserted(lastSize)
+        storiesPagerAdapter.notifyItemRangeInserted(lastSize, list.size)
 
         changeBackButton()
 
