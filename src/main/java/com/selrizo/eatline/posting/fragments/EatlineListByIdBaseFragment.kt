@@ -83,7 +83,7 @@ abstract class EatlineListByIdBaseFragment : EatlineListBaseFragment(),EatlineLi
 
     fun processNewData(it: List<EatlinePosting>, lastSize: Int) {
         storiesPagerAdapter.dataList.addAll(it)
-        storiesPagerAdapter.notifyItemInserted(lastSize)
+        storiesPagerAdapter.notifyItemRangeInserted(lastSize, it.size)
         loading = false
 
         binding.incELEatline.srlEatline.isRefreshing = false
