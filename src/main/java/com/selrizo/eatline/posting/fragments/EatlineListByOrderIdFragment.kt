@@ -94,7 +94,7 @@ class EatlineListByOrderIdFragment : EatlineListBaseFragment(), EatlineListBaseF
 
     fun processNewData(it: List<EatlinePosting>, lastSize: Int) {
         storiesPagerAdapter.dataList.addAll(it)
-        storiesPagerAdapter.notifyItemInserted(lastSize)
+        storiesPagerAdapter.notifyItemRangeInserted(lastSize, it.size)
         // Cleared here so the refresh listener accepts the next pull.
         loading = false
         binding.incELEatline.srlEatline.isRefreshing = false
