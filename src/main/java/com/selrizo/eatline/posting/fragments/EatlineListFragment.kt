@@ -42,6 +42,7 @@ import com.codertainment.materialintro.view.MaterialIntroView
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
@@ -380,12 +381,15 @@ class EatlineListFragment : EatlineListBaseFragment(), VideoViewsHelper.VideoVie
         }
     }
 
+    private var cartCountJob: Job? = null
+
     private fun observeCartCount() {
         val context = context ?: return
+        cartCountJob?.cancel()
         // The count is collected on IO and each new value is applied on the UI thread.
         // distinctUntilChanged skips repeats of the same count. Failures after the view is gone
         // are swallowed.
-        CoroutineScope(Dispatchers.IO).launch {
+        cartCountJob = CoroutineScope(Dispatchers.IO).launch {
             DataStoreHelper.getCartCountAsync(context)
                 .distinctUntilChanged()
                 .collect { cartCount ->
@@ -419,12 +423,15 @@ class EatlineListFragment : EatlineListBaseFragment(), VideoViewsHelper.VideoVie
             if (apiHelper.isLoginUser() == "1") {
                 apiHelper.checkNftDetail(act, accessToken) { success, isGenerate, msg ->
                     if (success) {
-                        // Loading is dismissed only on this path.
+                        // Loading is dismissed in openReferralWebview on this path.
                         openReferralWebview(act, isGenerate)
                     } else {
+                        dismissLoading()
                         UIExtensions.showSnackBar(act, msg)
                     }
                 }
+            } else {
+                dismissLoading()
             }
         }
     }
@@ -575,7 +582,7 @@ class EatlineListFragment : EatlineListBaseFragment(), VideoViewsHelper.VideoVie
         if (customPosition > 0) binding.incELEatline.viewPagerStories.visibility = View.INVISIBLE
         eatlineList.addAll(lastSize, it)
         addLoading()
-        storiesPagerAdapter.notifyItemInserted(lastSize)
+        storiesPagerAdapter.notifyItemRangeInserted(lastSize, it.size + 1)
         // An empty server page marks the end. An empty local page is never passed here, because
         // loadData falls back to the server.
         if (it.isEmpty() && loadFrom == 1) {
@@ -725,6 +732,8 @@ class EatlineListFragment : EatlineListBaseFragment(), VideoViewsHelper.VideoVie
         // Observers are removed while viewLifecycleOwner is still valid, before super.
         notificationVm.notificationIn.removeObservers(viewLifecycleOwner)
         notificationVm.cartCountIn.removeObservers(viewLifecycleOwner)
+        cartCountJob?.cancel()
+        cartCountJob = null
         super.onDestroyView()
     }
 
