@@ -96,7 +96,7 @@ class EatlineListMenuFragment : EatlineListStoryFragment(), VideoViewsHelper.Vid
 
     fun processNewData(it: List<EatlinePosting>, lastSize: Int) {
         storiesPagerAdapter.dataList.addAll(it)
-        storiesPagerAdapter.notifyItemInserted(lastSize)
+        storiesPagerAdapter.notifyItemRangeInserted(lastSize, it.size)
         // The icon is recomputed after each batch. It is an arrow if any posting is a video, and a
         // close icon otherwise.
         changeBackButton()
