@@ -85,7 +85,7 @@ class EatlineListMerchantFragment : EatlineListBaseFragment(), EatlineListBaseFr
 
     fun processNewData(it: List<EatlinePosting>, lastSize: Int) {
         storiesPagerAdapter.dataList.addAll(it)
-        storiesPagerAdapter.notifyItemInserted(lastSize)
+        storiesPagerAdapter.notifyItemRangeInserted(lastSize, it.size)
         // current_position defaults to 0. The pager becomes visible in both branches; only the
         // first batch waits for the position to be applied.
         if (first) applyCustomPosition(arguments?.getInt("current_position", 0) ?: 0) {
