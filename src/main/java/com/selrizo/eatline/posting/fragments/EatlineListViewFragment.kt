@@ -210,7 +210,7 @@ class EatlineListViewFragment : EatlineListBaseFragment(), VideoViewsHelper.Vide
 
     fun processNewData(it: List<EatlinePosting>, lastSize: Int) {
         storiesPagerAdapter.dataList.addAll(it)
-        storiesPagerAdapter.notifyItemInserted(lastSize)
+        storiesPagerAdapter.notifyItemRangeInserted(lastSize, it.size)
         // On the first batch only, the pager jumps to args.currentPos before it is revealed. This
         // is why it was left INVISIBLE in initUI.
         if (first) {
