@@ -35,7 +35,7 @@ abstract class EatlinePlaceholderFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val gson = Gson()
-        val placeholderText = gson.fromJson(FirebaseHelper.getStringConfig("eatline_texts"), ParentTextConfig::class.java)
+        val placeholderText = try { gson.fromJson(FirebaseHelper.getStringConfig("eatline_texts"), ParentTextConfig::class.java) } catch (e: Exception) { e.printStackTrace(); null }
         // A null parse result means there is no config to pick from, so the built-in message is
         // shown.
         if (placeholderText != null){
