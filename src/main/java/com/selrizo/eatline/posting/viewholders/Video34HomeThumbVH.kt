@@ -1,6 +1,7 @@
 package com.selrizo.eatline.posting.viewholders
 
 import android.view.View
+import com.bumptech.glide.Glide
 import com.selrizo.eatline.databinding.ItemThumbnail3x4HomeBinding
 import com.selrizo.eatline_core.helpers.formatNumberAsReadableFormat
 import com.selrizo.eatline_core.helpers.loadImageFromUrl
@@ -21,6 +22,7 @@ class Video34HomeThumbVH(val binding: ItemThumbnail3x4HomeBinding, val listener:
             item.apply {
                 if(item.isBlocked) {
                     binding.ivInvisible.visibility = View.VISIBLE
+                    Glide.with(binding.ivVideoThumb34).clear(binding.ivVideoThumb34)
                 } else {
                     binding.layoutCreator.visibility = View.VISIBLE
                     binding.tvCreatorName.text = item.creator_name.trim()
