@@ -322,6 +322,7 @@ abstract class BaseShareFragment : BottomSheetDialogFragment(), ChooserAdapter.C
             com.selrizo.eatline_core.R.style.ProgressDialogWhite
         )
         pd.setMessage("Mohon tunggu")
+        pd.show()
 
         // Arguments map in order: utmSource is the shared owner id, utmContent is referrerId as
         // text, and utmMedium is empty. The type argument is taken from shareType.
@@ -332,7 +333,7 @@ abstract class BaseShareFragment : BottomSheetDialogFragment(), ChooserAdapter.C
             shareType
         ) { shareLink ->
             activity?.runOnUiThread {
-                shareLink?.let {
+                shareLink.takeIf { it.isNotBlank() }?.let {
                     addCountToServer()
                     if (sendAsText) {
                         sendText(if (useLongText) getLongText(shareLink) else shareLink)
