@@ -23,7 +23,7 @@ class CompressDoneCallback(
         } catch (_: Exception) {
             // ignored
         }
-        Toast.makeText(fragment.requireContext(), "Media tersimpan", Toast.LENGTH_SHORT).show()
+        fragment.context?.let { Toast.makeText(it, "Media tersimpan", Toast.LENGTH_SHORT).show() }
         // dismiss() throws IllegalStateException once state is saved. The state-loss variant still
         // closes the sheet.
         try {
