@@ -26,11 +26,12 @@ class DeletePostCallback(
             )
             // UI work runs on the main thread. The listener hears of the deletion only on success.
             // Exceptions, such as those thrown once the fragment is detached, are swallowed.
-            fragment.requireActivity().runOnUiThread {
+            val activity = fragment.requireActivity()
+            activity.runOnUiThread {
                 Widgets.hideProgressDialog()
-                Toast.makeText(fragment.requireContext(), message, Toast.LENGTH_SHORT).show()
+                Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
                 if (status) {
-                    fragment.dismissAllowingStateLoss()
+                    if (fragment.isAdded) fragment.dismissAllowingStateLoss()
                     fragment.shareViewModel.mShareListener?.onPostDeleted(fragment.shareViewModel.currentSharedThing)
                 }
             }
