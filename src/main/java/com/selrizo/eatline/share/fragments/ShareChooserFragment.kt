@@ -78,7 +78,7 @@ open class ShareChooserFragment : BaseShareFragment() {
             binding.root.context,
             HttpHelper.getMapPrimaryCredential(binding.root.context)
         ) { _, code, _, _ ->
-            requireActivity().runOnUiThread { then(code) }
+            activity?.runOnUiThread { then(code) }
         }
     }
 
@@ -465,6 +465,7 @@ open class ShareChooserFragment : BaseShareFragment() {
         } catch (e: Exception) {
             // ignored
         }
+        mr.release()
 
         val watermarkConfig = gson.fromJson(
             FirebaseHelper.getStringConfig("watermark_config"),
@@ -540,7 +541,7 @@ open class ShareChooserFragment : BaseShareFragment() {
 
         // The same paint is reused for every entry, so each position branch sets both textAlign
         // and alpha before drawing.
-        watermarkConfig.video.forEach { watermarkTime ->
+        watermarkConfig?.video?.forEach { watermarkTime ->
             if (watermarkPositions.contains(watermarkTime.position.lowercase())) {
                 try {
                     // Overlays match the video size, so all positions are in video pixels. A
@@ -567,7 +568,7 @@ open class ShareChooserFragment : BaseShareFragment() {
                             paint.alpha = watermarkTime.alpha
                         }
                         WatermarkPosition.TC.value -> {
-                            xVBitmap = canvas.width.toFloat() / 2 - vbitmap.height / 2
+                            xVBitmap = canvas.width.toFloat() / 2 - vbitmap.width / 2
                             xCaption = canvas.width.toFloat() / 2
                             yVBitmap = rat
 
@@ -585,7 +586,7 @@ open class ShareChooserFragment : BaseShareFragment() {
                             paint.alpha = watermarkTime.alpha
                         }
                         WatermarkPosition.MC.value -> {
-                            xVBitmap = canvas.width.toFloat() / 2 - vbitmap.height / 2
+                            xVBitmap = canvas.width.toFloat() / 2 - vbitmap.width / 2
                             xCaption = canvas.width.toFloat() / 2
                             // Middle positions raise the logo by one text size, so that logo and
                             // caption together stay around the centre.
@@ -617,7 +618,7 @@ open class ShareChooserFragment : BaseShareFragment() {
                             paint.alpha = watermarkTime.alpha
                         }
                         WatermarkPosition.BC.value -> {
-                            xVBitmap = canvas.width.toFloat() / 2 - vbitmap.height / 2
+                            xVBitmap = canvas.width.toFloat() / 2 - vbitmap.width / 2
                             xCaption = canvas.width.toFloat() / 2
                             // Bottom positions keep the caption baseline 2·rat above the bottom
                             // edge, with the logo one text size above it.
