@@ -296,8 +296,12 @@ class ShareImageCarouselFragment : BaseShareFragment() {
             then(nftCode)
         } else {
             shareViewModel.getNFT(binding.root.context, HttpHelper.getMapPrimaryCredential(binding.root.context)) { success, nftCode, message, status ->
-                requireActivity().runOnUiThread {
-                    then(nftCode)
+                try {
+                    requireActivity().runOnUiThread {
+                        then(nftCode)
+                    }
+                } catch (e: Exception) {
+                    // Just ignore
                 }
             }
         }
@@ -306,7 +310,11 @@ class ShareImageCarouselFragment : BaseShareFragment() {
     override fun initConfig() {
         // With a missing or unparsable config, texts default to empty and the meta description
         // falls back to the caption.
-        val shareConfig = gson.fromJson(FirebaseHelper.getStringConfig("share_config"), ShareConfig::class.java)
+        val shareConfig = try {
+            gson.fromJson(FirebaseHelper.getStringConfig("share_config"), ShareConfig::class.java)
+        } catch (e: Exception) {
+            null
+        }
         captionText = shareConfig?.share_caption_text ?: ""
         shareFullText = shareConfig?.share_full_text ?: ""
         codeText = shareConfig?.share_code_text ?: ""
