@@ -214,6 +214,7 @@ class ShareNFTRankFragment : BaseShareFragment() {
             // The timestamp keeps repeated shares from overwriting each other's file.
             val fileName = "rank_"+System.currentTimeMillis().toString() + ".png"
             val file = File(dir, fileName)
+            file.parentFile?.mkdirs()
             // Rank must parse as Int and amount as Double, or this coroutine throws.
             val rank = rankData[0].toInt()
             val money = rankData[1].toDouble()
@@ -279,10 +280,10 @@ class ShareNFTRankFragment : BaseShareFragment() {
             ByteArrayOutputStream().also {
                 // PNG is lossless, so the quality value has no effect.
                 bmp.compress(Bitmap.CompressFormat.PNG, 100, it)
-                val fos = FileOutputStream(file)
-                fos.write(it.toByteArray())
-                fos.flush()
-                fos.close()
+                FileOutputStream(file).use { fos ->
+                    fos.write(it.toByteArray())
+                    fos.flush()
+                }
                 // Sharing starts an activity, so it moves back to the UI thread.
                 fragmentActivity.runOnUiThread {
                     prepareShareMedia(file, "")
