@@ -199,7 +199,9 @@ class ShareProfileFragment : BaseShareFragment() {
             } else {
                 share.putExtra(
                         Intent.EXTRA_TEXT,
-                        shareConfig.profile_share_text.replace("#shareLink", if (share_link.isBlank()) "" else share_link)
+                        shareConfig?.profile_share_text?.replace("#shareLink", if (share_link.isBlank()) "" else share_link)
+                                ?: ("@${shareViewModel.currentSharedOwnerUsername} ada di $appName!" +
+                                        (if (share_link.isBlank()) "" else "\nCek disini: $share_link"))
                 )
             }
 
