@@ -194,13 +194,13 @@ class ShareQrisFragment : BaseShareFragment() {
                         val imageInByte = byteArrayOutputStream.toByteArray()
 
                         // write to file
-                        FileOutputStream(outputFile).run {
-                            write(imageInByte)
-                            flush()
-                            close()
+                        FileOutputStream(outputFile).use {
+                            it.write(imageInByte)
+                            it.flush()
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        outputFile = null
                     }
                     // The share intent must start on the main thread. It starts only if a target
                     // file was assigned.
