@@ -85,10 +85,11 @@ class ShareStickyPromoFragment : BaseShareFragment() {
                 fos.close()
             } catch (e: Exception) {
                 e.printStackTrace()
+                newFile = null
             }
 
-            // Starting the share activity needs the main thread. newFile stays null only if
-            // building the path threw, and then nothing is shared.
+            // Starting the share activity needs the main thread. newFile is null if building
+            // the path or writing the image threw, and then nothing is shared.
             hostActivity.runOnUiThread {
                 newFile?.let {
                     prepareShareMedia(it)
