@@ -176,7 +176,7 @@ class UserSoundGridFragment : BaseSoundGridFragment() {
                     override fun onError(error: com.downloader.Error?) {
                         LoadingProgressPercent.hide()
                         Timber.e("error cak ${error?.responseCode}")
-                        Toast.makeText(requireContext(), "File tidak dapat diunduh", Toast.LENGTH_SHORT).show()
+                        context?.let { Toast.makeText(it, "File tidak dapat diunduh", Toast.LENGTH_SHORT).show() }
                         downloading = false
                     }
                 })
