@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
@@ -116,6 +117,7 @@ class JastipFragment : BaseMerchantListFragment(), View.OnClickListener {
 
     var orderBy: String = ""
     var timer = Timer()
+    private var pagingData: LiveData<*>? = null
     var needsObserve = true
     var filterIconVisible = true
     var keyword: String = ""
@@ -227,7 +229,9 @@ class JastipFragment : BaseMerchantListFragment(), View.OnClickListener {
                 offset = 0
             )
         )
-        data.observe(activity as LifecycleOwner) {
+        pagingData?.removeObservers(viewLifecycleOwner)
+        pagingData = data
+        data.observe(viewLifecycleOwner) {
             lifecycleScope.launch {
                 adapter.submitData(it)
                 delay(300)
@@ -315,6 +319,7 @@ class JastipFragment : BaseMerchantListFragment(), View.OnClickListener {
                         if (isEmpty && hasActiveFilter()) View.VISIBLE else View.GONE
                 } else {
                     UIExtensions.gone(binding.emptyView)
+                    UIExtensions.gone(binding.emptyViewFilter)
                     binding.emptyViewSearch.visibility =
                         if (isEmpty) View.VISIBLE else View.GONE
                 }
@@ -417,7 +422,7 @@ class JastipFragment : BaseMerchantListFragment(), View.OnClickListener {
             })
 
             // observe internet connection
-            network.observe(activity) { connections: CustomeConnection? ->
+            network.observe(viewLifecycleOwner) { connections: CustomeConnection? ->
                 if (connections?.isConnected == true) {
                     // Reconnecting always updates the cart count, but reloads the list only if
                     // needsObserve is still true.
@@ -425,5 +430,10 @@ class JastipFragment : BaseMerchantListFragment(), View.OnClickListener {
                 }
             }
         }
+    }
+
+    override fun onDestroyView() {
+        timer.cancel()
+        super.onDestroyView()
     }
 }
