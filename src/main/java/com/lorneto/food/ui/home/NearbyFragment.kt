@@ -12,11 +12,13 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.RecyclerView
 import com.selrizo.eatline_core.helpers.DataStoreHelper
@@ -116,8 +118,9 @@ class NearbyFragment : BaseMerchantListFragment(), View.OnClickListener {
         // A user who is not logged in is sent as id 0 for the locality lookup.
         val userId = if (apiHelper.isLoginUser() == "1") apiHelper.dataUser.id_user.toInt() else 0
 
-        // The observer is bound to the activity lifecycle, so it outlives this fragment's view.
-        mainVM.dataLocation.observe(activity as LifecycleOwner) { data ->
+        // The observer is bound to this fragment's view lifecycle, and an earlier one is replaced.
+        mainVM.dataLocation.removeObservers(viewLifecycleOwner)
+        mainVM.dataLocation.observe(viewLifecycleOwner) { data ->
             if (!data.isNullOrEmpty()) {
                 try {
                     val addressInfo = Gson().fromJson(data, ListAddressItem::class.java)
@@ -198,6 +201,8 @@ class NearbyFragment : BaseMerchantListFragment(), View.OnClickListener {
     }
 
     private var scrollTimer: Timer = Timer()
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
+    private var pagingLiveData: LiveData<*>? = null
 
 
 
@@ -232,7 +237,7 @@ class NearbyFragment : BaseMerchantListFragment(), View.OnClickListener {
                 edgeEffectFactory = BounceEdgeEffectFactory(2)
                 // The footer adapter shows the append load state below the items.
                 adapter = this@NearbyFragment.adapter.withLoadStateFooter(PagingLoadStateAdapter(this@NearbyFragment.adapter))
-                this@NearbyFragment.adapter.addLoadStateListener { combinedLoadStates ->
+                val listener: (CombinedLoadStates) -> Unit = { combinedLoadStates ->
                     val isListEmpty = combinedLoadStates.refresh is LoadState.NotLoading && this@NearbyFragment.adapter.itemCount == 0
                     if (combinedLoadStates.refresh is LoadState.Loading) {
                         UIExtensions.showing(binding.lytShimmer)
@@ -254,6 +259,7 @@ class NearbyFragment : BaseMerchantListFragment(), View.OnClickListener {
                         binding.emptyViewFilter.isVisible = isListEmpty && hasActiveFilter()
                     } else {
                         UIExtensions.gone(binding.emptyView)
+                        UIExtensions.gone(binding.emptyViewFilter)
                         binding.emptyViewSearch.isVisible = isListEmpty
                     }
 
@@ -269,6 +275,8 @@ class NearbyFragment : BaseMerchantListFragment(), View.OnClickListener {
                     }
 
                 }
+                loadStateListener = listener
+                this@NearbyFragment.adapter.addLoadStateListener(listener)
             }
             binding.swipeLayout.setOnRefreshListener {
                 onRefresh()
@@ -346,7 +354,7 @@ class NearbyFragment : BaseMerchantListFragment(), View.OnClickListener {
                 }
             })
 
-            network.observe(activity) { network ->
+            network.observe(viewLifecycleOwner) { network ->
                 if (network?.isConnected == true) {
                     loadList(filterList, searchText)
                 }
@@ -356,6 +364,13 @@ class NearbyFragment : BaseMerchantListFragment(), View.OnClickListener {
         }
 
 
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        scrollTimer.cancel()
+        loadStateListener?.let { adapter.removeLoadStateListener(it) }
+        loadStateListener = null
     }
 
     private fun onRefresh() {
@@ -525,7 +540,10 @@ class NearbyFragment : BaseMerchantListFragment(), View.OnClickListener {
             10,
             0
         )
-        mainVM.postNearPagingResto(apiHelper.tokenGlobal, pagingRequest).observe(activity as LifecycleOwner) {
+        pagingLiveData?.removeObservers(viewLifecycleOwner)
+        val liveData = mainVM.postNearPagingResto(apiHelper.tokenGlobal, pagingRequest)
+        pagingLiveData = liveData
+        liveData.observe(viewLifecycleOwner) {
             lifecycleScope.launch {
                 // The keyboard is hidden before new pages are shown, so results from a search are
                 // not covered.
