@@ -9,10 +9,12 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -109,6 +111,8 @@ class PromoFragment : BaseMerchantListFragment(), View.OnClickListener {
         })
     }
     private var analyticsHelper: TypingAnalyticsHelper? = null
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
+    private var promoPagingSource: LiveData<*>? = null
     /**
      * A cancelled java.util.Timer cannot schedule again, so a fresh Timer replaces it every time
      * scrolling stops.
@@ -155,7 +159,7 @@ class PromoFragment : BaseMerchantListFragment(), View.OnClickListener {
         binding.rvPromo.edgeEffectFactory = BounceEdgeEffectFactory(2)
         binding.rvPromo.adapter =
             promoAdapter.withLoadStateFooter(PagingLoadStateAdapter(promoAdapter))
-        promoAdapter.addLoadStateListener { loadState ->
+        val listener: (CombinedLoadStates) -> Unit = { loadState ->
             val isEmpty =
                 loadState.refresh is LoadState.NotLoading && promoAdapter.itemCount == 0
             if (loadState.refresh is LoadState.Loading) {
@@ -190,6 +194,8 @@ class PromoFragment : BaseMerchantListFragment(), View.OnClickListener {
                     !(binding.toolbar.edtSearch.text!!.count() == 0 && isEmpty)
             }
         }
+        loadStateListener = listener
+        promoAdapter.addLoadStateListener(listener)
         binding.swipeLayout.setOnRefreshListener { onSwipeRefresh() }
         binding.toolbar.tilSearch.setEndIconOnClickListener { onSearchClearClick(it) }
         // Runs 1000 ms after typing stops. Trimmed text of 1 or 2 characters reloads nothing, but
@@ -261,7 +267,7 @@ class PromoFragment : BaseMerchantListFragment(), View.OnClickListener {
                 })
             // Each time the connection comes back, the cart count is reloaded. Promos are
             // refetched only if needsReload is set.
-            network.observe(it) { connection ->
+            network.observe(viewLifecycleOwner) { connection ->
                 if (connection?.isConnected == true) {
                     loadPromoData(selectedFilters, searchKeyword)
                 }
@@ -395,8 +401,11 @@ class PromoFragment : BaseMerchantListFragment(), View.OnClickListener {
             offset = 0
         )
         // Each new PagingData hides the keyboard and replaces the list contents.
-        mainVM.postPromoPagingResto(apiHelper.tokenGlobal, data)
-            .observe(activity as LifecycleOwner) {
+        promoPagingSource?.removeObservers(viewLifecycleOwner)
+        val source = mainVM.postPromoPagingResto(apiHelper.tokenGlobal, data)
+        promoPagingSource = source
+        source
+            .observe(viewLifecycleOwner) {
                 lifecycleScope.launch {
                     binding.toolbar.edtSearch.hideKeyboard(activity)
                     promoAdapter.submitData(it)
@@ -404,6 +413,13 @@ class PromoFragment : BaseMerchantListFragment(), View.OnClickListener {
                     binding.rvPromo.smoothScrollToPosition(0)
                 }
             }
+    }
+
+    override fun onDestroyView() {
+        loadStateListener?.let { promoAdapter.removeLoadStateListener(it) }
+        loadStateListener = null
+        scrollTimer.cancel()
+        super.onDestroyView()
     }
 
     private fun showCartSlideUp() {
