@@ -179,6 +179,7 @@ class PromoFragment : BaseMerchantListFragment(), View.OnClickListener {
                 binding.emptyViewFilter.isVisible = isEmpty && hasActiveFilters()
             } else {
                 binding.emptyView.gone()
+                binding.emptyViewFilter.gone()
                 binding.emptyViewSearch.isVisible = isEmpty
             }
 
