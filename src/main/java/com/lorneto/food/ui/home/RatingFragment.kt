@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
@@ -77,6 +78,7 @@ class RatingFragment : BaseMerchantListFragment() {
     private var listSource = "top_rating_merchant_list"
 
     private var analyticsHelper: TypingAnalyticsHelper? = null
+    private var ratingPaging: LiveData<*>? = null
     private val adapter by lazy {
         PromoPagingAdapter(requireContext(), "Resto Populer", object: PromoPagingAdapter.Callback {
             override fun onClickProduct(view: View, resto: ListProductItem, product: ProdukDetailResto) {
@@ -250,15 +252,20 @@ class RatingFragment : BaseMerchantListFragment() {
                 }
             }
 
-            // This observer is tied to the activity's lifecycle, not viewLifecycleOwner. Each
+            // This observer is tied to viewLifecycleOwner. Each
             // "connected" report refreshes the cart count, and the list only when shouldReload is
             // set.
-            network.observe(act) { isConnected ->
+            network.observe(viewLifecycleOwner) { isConnected ->
                 if(isConnected?.isConnected == true) {
                     loadData(filterList, searchKeyword)
                 }
             }
         }
+    }
+
+    override fun onDestroyView() {
+        timer.cancel()
+        super.onDestroyView()
     }
 
     private fun ensureAnalyticsHelper() {
@@ -346,8 +353,11 @@ class RatingFragment : BaseMerchantListFragment() {
             offset = 0
         )
 
-        // Each call observes a new LiveData with the activity as owner.
-        mainVM.postTopRatingPagingResto(apiHelper.tokenGlobal, body).observe(act as LifecycleOwner) { pagingData ->
+        // Each call observes a new LiveData with the view lifecycle as owner, replacing the last.
+        ratingPaging?.removeObservers(viewLifecycleOwner)
+        val live = mainVM.postTopRatingPagingResto(apiHelper.tokenGlobal, body)
+        ratingPaging = live
+        live.observe(viewLifecycleOwner) { pagingData ->
             lifecycleScope.launch {
                 adapter.submitData(pagingData)
                 delay(300)
