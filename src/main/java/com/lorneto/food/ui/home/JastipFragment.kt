@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.RecyclerView
 import com.selrizo.lorneto.core.base.BaseActivity
@@ -116,6 +117,7 @@ class JastipFragment : BaseMerchantListFragment(), View.OnClickListener {
     var filterList: MutableList<String> = mutableListOf()
 
     var orderBy: String = ""
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
     var timer = Timer()
     private var pagingData: LiveData<*>? = null
     var needsObserve = true
@@ -297,7 +299,7 @@ class JastipFragment : BaseMerchantListFragment(), View.OnClickListener {
             binding.rvMenu.edgeEffectFactory = BounceEdgeEffectFactory(2)
             binding.rvMenu.adapter =
                 adapter.withLoadStateFooter(footer = PagingLoadStateAdapter(adapter))
-            adapter.addLoadStateListener { loadStates ->
+            val listener: (CombinedLoadStates) -> Unit = { loadStates ->
                 val isEmpty =
                     loadStates.refresh is LoadState.NotLoading && adapter.itemCount == 0
                 if (loadStates.refresh is LoadState.Loading) {
@@ -340,6 +342,8 @@ class JastipFragment : BaseMerchantListFragment(), View.OnClickListener {
                         View.VISIBLE
                 }
             }
+            loadStateListener = listener
+            adapter.addLoadStateListener(listener)
 
             // swipe layout
             binding.swipeLayout.setOnRefreshListener {
@@ -433,6 +437,8 @@ class JastipFragment : BaseMerchantListFragment(), View.OnClickListener {
     }
 
     override fun onDestroyView() {
+        loadStateListener?.let { adapter.removeLoadStateListener(it) }
+        loadStateListener = null
         timer.cancel()
         super.onDestroyView()
     }
