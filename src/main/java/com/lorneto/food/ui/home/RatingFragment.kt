@@ -10,6 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.CombinedLoadStates
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -78,6 +79,7 @@ class RatingFragment : BaseMerchantListFragment() {
     private var listSource = "top_rating_merchant_list"
 
     private var analyticsHelper: TypingAnalyticsHelper? = null
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
     private var ratingPaging: LiveData<*>? = null
     private val adapter by lazy {
         PromoPagingAdapter(requireContext(), "Resto Populer", object: PromoPagingAdapter.Callback {
@@ -163,7 +165,7 @@ class RatingFragment : BaseMerchantListFragment() {
             binding.rvMenu.adapter = adapter.withLoadStateFooter(footer = PagingLoadStateAdapter(adapter))
 
 
-            adapter.addLoadStateListener { loadStates ->
+            val listener: (CombinedLoadStates) -> Unit = { loadStates ->
                 val isEmpty = loadStates.refresh is androidx.paging.LoadState.NotLoading && adapter.itemCount == 0
 
                 if (loadStates.refresh is androidx.paging.LoadState.Loading) {
@@ -176,13 +178,14 @@ class RatingFragment : BaseMerchantListFragment() {
                     binding.lytShimmer.stoped()
                 }
 
-                // With a search term, emptyViewSearch takes over from the default empty view, and
-                // emptyViewFilter is left as it was.
+                // With a search term, emptyViewSearch takes over from the default and filter empty
+                // views.
                 if (binding.toolbar.edtSearch.text!!.isEmpty()) {
                     binding.emptyView.visibility = if (isEmpty && !hasActiveFilter()) View.VISIBLE else View.GONE
                     binding.emptyViewFilter.visibility = if (isEmpty && hasActiveFilter()) View.VISIBLE else View.GONE
                 } else {
                     binding.emptyView.gone()
+                    binding.emptyViewFilter.gone()
                     binding.emptyViewSearch.visibility = if (isEmpty) View.VISIBLE else View.GONE
                 }
 
@@ -198,6 +201,8 @@ class RatingFragment : BaseMerchantListFragment() {
                     binding.toolbar.clSubtoolbarSearch.visibility = if ((binding.toolbar.edtSearch.text!!.isEmpty()) && (isEmpty || isFilterActive)) View.GONE else View.VISIBLE
                 }
             }
+            loadStateListener = listener
+            adapter.addLoadStateListener(listener)
 
             binding.rvMenu.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(rv: RecyclerView, newState: Int) {
@@ -264,6 +269,8 @@ class RatingFragment : BaseMerchantListFragment() {
     }
 
     override fun onDestroyView() {
+        loadStateListener?.let { adapter.removeLoadStateListener(it) }
+        loadStateListener = null
         timer.cancel()
         super.onDestroyView()
     }
