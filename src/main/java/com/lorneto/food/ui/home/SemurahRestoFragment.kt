@@ -14,6 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -77,6 +78,7 @@ class SemurahRestoFragment : BaseMerchantListFragment(), View.OnClickListener {
     }
     private var analyticsHelper: TypingAnalyticsHelper? = null
     private var scrollTimer = Timer()
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
     private var semurahData: LiveData<*>? = null
     private var selectedFilters: List<String> = mutableListOf()
     private var distanceFilter: Int = 0
@@ -115,7 +117,7 @@ class SemurahRestoFragment : BaseMerchantListFragment(), View.OnClickListener {
         binding.rvMenu.layoutManager = LinearLayoutManager(requireContext())
         binding.rvMenu.edgeEffectFactory = BounceEdgeEffectFactory(2)
         binding.rvMenu.adapter = restoAdapter.withLoadStateFooter(PagingLoadStateAdapter(restoAdapter))
-        restoAdapter.addLoadStateListener { loadState ->
+        val listener: (CombinedLoadStates) -> Unit = { loadState ->
             val isEmpty = loadState.refresh is LoadState.NotLoading && restoAdapter.itemCount == 0
             if (loadState.refresh is LoadState.Loading) binding.lytShimmer.showing() else binding.lytShimmer.stoped()
             if (binding.toolbar.edtSearch.text!!.isEmpty()) {
@@ -123,6 +125,7 @@ class SemurahRestoFragment : BaseMerchantListFragment(), View.OnClickListener {
                 binding.emptyViewFilter.isVisible = isEmpty && hasActiveFilters()
             } else {
                 binding.emptyView.gone()
+                binding.emptyViewFilter.gone()
                 binding.emptyViewSearch.isVisible = isEmpty
             }
             binding.rvMenu.isVisible = !isEmpty && !binding.lytShimmer.isVisible
@@ -132,6 +135,8 @@ class SemurahRestoFragment : BaseMerchantListFragment(), View.OnClickListener {
                     !(binding.toolbar.edtSearch.text!!.count() == 0 && isEmpty)
             }
         }
+        loadStateListener = listener
+        restoAdapter.addLoadStateListener(listener)
         binding.swipeLayout.setOnRefreshListener { reload() }
         binding.toolbar.tilSearch.setEndIconOnClickListener {
             ensureAnalyticsHelper()
@@ -185,6 +190,8 @@ class SemurahRestoFragment : BaseMerchantListFragment(), View.OnClickListener {
     }
 
     override fun onDestroyView() {
+        loadStateListener?.let { restoAdapter.removeLoadStateListener(it) }
+        loadStateListener = null
         scrollTimer.cancel()
         super.onDestroyView()
     }
