@@ -17,6 +17,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -60,6 +61,7 @@ class ForyouFragment : BaseMerchantListFragment(), View.OnClickListener {
     private var category: ListCategory = ListCategory()
     private var recommendMode: Boolean = false
 
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
     private val promoAdapter by lazy {
         PromoPagingAdapter(
             requireContext(), "Resto Populer",
@@ -228,7 +230,7 @@ class ForyouFragment : BaseMerchantListFragment(), View.OnClickListener {
                     footer = PagingLoadStateAdapter(promoAdapter)
                 )
             }
-            promoAdapter.addLoadStateListener { loadState ->
+            val listener: (CombinedLoadStates) -> Unit = { loadState ->
                 val isListEmpty = loadState.refresh is LoadState.NotLoading && promoAdapter.itemCount == 0
                 if (loadState.refresh is LoadState.Loading) binding.lytShimmer.showing()
                 if (loadState.refresh is LoadState.NotLoading) binding.lytShimmer.stoped()
@@ -242,6 +244,7 @@ class ForyouFragment : BaseMerchantListFragment(), View.OnClickListener {
                     binding.emptyView.isVisible = isListEmpty && !hasActiveFilters()
                 } else {
                     binding.emptyView.gone()
+                    binding.emptyViewFilter.gone()
                     binding.emptyViewSearch.isVisible = isListEmpty
                 }
                 binding.rvMenu.isVisible = !isListEmpty && binding.lytShimmer.isVisible.not()
@@ -253,6 +256,8 @@ class ForyouFragment : BaseMerchantListFragment(), View.OnClickListener {
                     binding.toolbar.clSubtoolbarSearch.isVisible = !(binding.toolbar.edtSearch.text!!.isEmpty() && (isListEmpty || recommendMode))
                 }
             }
+            loadStateListener = listener
+            promoAdapter.addLoadStateListener(listener)
             binding.swipeLayout.apply {
                 setOnRefreshListener {
                     sendAnalyticsSwipeRefresh(listKey)
@@ -328,6 +333,8 @@ class ForyouFragment : BaseMerchantListFragment(), View.OnClickListener {
     }
 
     override fun onDestroyView() {
+        loadStateListener?.let { promoAdapter.removeLoadStateListener(it) }
+        loadStateListener = null
         scrollTimer.cancel()
         super.onDestroyView()
     }
