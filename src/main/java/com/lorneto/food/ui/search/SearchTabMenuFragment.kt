@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavDeepLinkRequest
@@ -41,8 +42,8 @@ import java.nio.charset.StandardCharsets
 class SearchTabMenuFragment() : BaseMenuFoodFragment() {
 
     /**
-     * Only the secondary constructor sets this. When it is null, setupObserver shows the shimmer
-     * but never fetches.
+     * Only the secondary constructor sets this. When it is null, setupObserver uses the fragment
+     * itself as the lifecycle owner.
      */
     var lifecycleOwner : LifecycleOwner? = null
     constructor(activity: Activity, lifecycle: LifecycleOwner)
@@ -98,7 +99,7 @@ class SearchTabMenuFragment() : BaseMenuFoodFragment() {
                         // The menu JSON is URL-encoded so its characters cannot break the query
                         // string.
                         val uri =
-                            Uri.parse("android-app://com.selrizo.lorneto/food_detail/$id?name=$name&addr=&menu=${menuJson.urlEncoder(StandardCharsets.UTF_8.toString())}&variants=null&idNFT=&isAvailable=${data.is_available}&isClosedRange=$isClosed&isClosed=false&isJastip=${data.is_jastip}&idCategory=0")
+                            Uri.parse("android-app://com.selrizo.lorneto/food_detail/$id?name=${Uri.encode(name)}&addr=&menu=${menuJson.urlEncoder(StandardCharsets.UTF_8.toString())}&variants=null&idNFT=&isAvailable=${data.is_available}&isClosedRange=$isClosed&isClosed=false&isJastip=${data.is_jastip}&idCategory=0")
                                 val request = NavDeepLinkRequest.Builder
                             .fromUri(uri)
                             .build()
@@ -115,6 +116,8 @@ class SearchTabMenuFragment() : BaseMenuFoodFragment() {
     }
 
     var maxRange = 0
+
+    private var searchLiveData: LiveData<*>? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentSearchTabMenuBinding.inflate(inflater, container, false)
@@ -134,7 +137,7 @@ class SearchTabMenuFragment() : BaseMenuFoodFragment() {
             UIExtensions.gone(binding.emptyView)
             UIExtensions.gone(binding.rvMenu)
             UIExtensions.showing(binding.shimmerSearch)
-            lifecycleOwner?.let {
+            (lifecycleOwner ?: this@SearchTabMenuFragment).let {
                 apiHelper.getValidTokenCallback(this, it) { result ->
                     if (result) {
                         var auth = ""
@@ -146,6 +149,7 @@ class SearchTabMenuFragment() : BaseMenuFoodFragment() {
                             apiHelper.authToken
                         }
 
+                        searchLiveData?.removeObservers(this@SearchTabMenuFragment)
                         contentVM.fetchSearchMenuFilter(
                             auth,
                             search,
@@ -156,7 +160,7 @@ class SearchTabMenuFragment() : BaseMenuFoodFragment() {
                             filterRange,
                             listFilterStatus,
                             apiHelper.getMapBaseForm(this)
-                        ).observe(this, Observer {result->
+                        ).also { searchLiveData = it }.observe(this@SearchTabMenuFragment, Observer {result->
                             this@SearchTabMenuFragment.lifecycleScope.launch {
                                 adapter.submitData(result)
                             }
