@@ -11,6 +11,7 @@ import com.selrizo.lorneto.core.data.extensions.logError
 import com.selrizo.lorneto.core.data.local.entity.CustomeDriverInfo
 import com.selrizo.lorneto.core.data.response.lorneto.DataSubOrderItem
 import com.selrizo.lorneto.core.data.response.lorneto.PesananAktifItem
+import com.selrizo.lorneto.core.helper.ErrorHelper
 import com.selrizo.lorneto.core.helper.OrderPaymentHelper
 import com.selrizo.lorneto.core.utils.InternalDeepLink
 import com.selrizo.lorneto.core.utils.navigateSafeByDeeplink
@@ -53,7 +54,7 @@ class OrderHeadActiveCallback(private val fragment: OrderActiveFragment):OrderHe
                 },
                 {
                     val deepLinkUri =
-                        "android-app://com.selrizo.lorneto/orderDetailFragment?orderId=${entity.order_id}&merchantId=${entity.data_pesanan[0].id_merchant}&dataHistory=null&imageMerchant=$imageMerchant"
+                        "android-app://com.selrizo.lorneto/orderDetailFragment?orderId=${entity.order_id}&merchantId=${entity.data_pesanan[0].id_merchant}&dataHistory=null&imageMerchant=${Uri.encode(imageMerchant)}"
                     val request = NavDeepLinkRequest.Builder.fromUri(Uri.parse(deepLinkUri)).build()
                     fragment.findNavController().navigateSafeByDeeplink(request)
                 },
@@ -178,7 +179,7 @@ class OrderHeadActiveCallback(private val fragment: OrderActiveFragment):OrderHe
             // branch runs, both stay empty strings. The image parameter carries desc, which only
             // the merchant branch fills.
             val deepLinkUri =
-                "android-app://com.selrizo.lorneto/orderCancelPaymentFragment?idJenisLayanan=${layanan_id}&image=${desc}&title=${title}&nominalOrder=${entity.grand_total_tagihan}&orderID=${entity.order_id}&cancelUser=&dataHistory="
+                "android-app://com.selrizo.lorneto/orderCancelPaymentFragment?idJenisLayanan=${layanan_id}&image=${Uri.encode(desc)}&title=${Uri.encode(title)}&nominalOrder=${entity.grand_total_tagihan}&orderID=${entity.order_id}&cancelUser=&dataHistory="
             val request = NavDeepLinkRequest.Builder.fromUri(Uri.parse(deepLinkUri)).build()
             fragment.findNavController().navigate(request, navOptions)
 
@@ -252,6 +253,8 @@ class OrderHeadActiveCallback(private val fragment: OrderActiveFragment):OrderHe
                             fragment.apiHelper
                         )
                     } catch (e: Exception) {
+                        FirebaseCrashlytics.getInstance().recordException(e)
+                        ErrorHelper().showDialogError(fragment.baseActivity!!)
                     }
                 } else InternalDeepLink.handleWebviewCustomUri(
                     fragment.baseActivity!!,
