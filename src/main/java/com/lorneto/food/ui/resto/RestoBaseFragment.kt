@@ -819,7 +819,7 @@ abstract class RestoBaseFragment : BaseFragment(), ProdukRestoAdapter.Callback,
         offset: Int = 0
     ) {
         baseActivity?.let { act ->
-            CoroutineScope(Dispatchers.IO).launch {
+            lifecycleScope.launch(Dispatchers.IO) {
                 val idMerchant = (restoViewModel.data.value as DataDetailRestoV3).id_merchant
                 // lastSearch is the query. Every page replaces the search results, whatever the
                 // offset.
