@@ -258,6 +258,22 @@ class FoodJobsTest : AppTest() {
         assertEquals(listOf(13 to 3), cart())
     }
 
+    /** + on one menu and at once + on another (within the 300 ms debounce): both edits reach the cart. */
+    @Test
+    fun plusOnTwoMenusAtOnceReachesTheCartForBoth() {
+        val main = signedIn()
+        openResto(main)
+        fun cart() = synchronized(server.state) { server.state.carts.associate { it.product to it.qty } }
+        tap(shown(main, R.id.btn_checkout).last())
+        pump(5) { cart().size == 1 }
+        tap(shown(main, R.id.btn_checkout).first())
+        pump(5) { cart().size == 2 && shown(main, R.id.ic_plus).size == 2 }
+        tap(shown(main, R.id.ic_plus).first(), 0)
+        tap(shown(main, R.id.ic_plus).last(), 0)
+        pump(5) { cart().values.all { it == 2 } }
+        assertEquals(listOf(2, 2), cart().values.toList())
+    }
+
     @Test
     fun cartScreenPlusAndDeleteChangeTheCart() {
         val main = signedIn()
