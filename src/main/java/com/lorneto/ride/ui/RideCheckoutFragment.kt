@@ -1456,6 +1456,11 @@ class RideCheckoutFragment : RideBaseFragment() {
         view.traceScreenLoadTime(loadTrace)
     }
 
+    override fun onDestroyView() {
+        silentTimer.cancel()
+        super.onDestroyView()
+    }
+
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Always writes "1", so whenever this screen's state is restored after being saved,
