@@ -74,7 +74,7 @@ class RideRestoHomePagingAdapter(private val context:Context, private val callba
                     now, "HH:mm:ss"
                 ),
                 FormatDateTime.parse(closingTime, "HH:mm:ss")
-            )
+            ).let { if (it < 0) it + TimeUnit.DAYS.toMillis(1) else it }
             // Truncated to whole minutes: 90 seconds counts as 1 and 59 seconds as 0.
             val diffInMinuteClose =
                 TimeUnit.MILLISECONDS.toMinutes(diffTime) // diff in minute between now and closing time
