@@ -267,6 +267,25 @@ class RideJobsTest : AppTest() {
         assertEquals(listOf("3374", "Jl. Pemuda No. 1", "50132"), saved())
     }
 
+    /** In the paylater form the user finds the regency by typing its name as written, and picks it; choosing another
+     *  province then clears it, so no regency of the old province stays with the new one. */
+    @Test
+    fun paylaterRegencySearchAndProvinceChange() {
+        val main = startApp().get()
+        signIn(main)
+        open(main, "ridePaylaterFormFragment")
+        tapId(main, "cl_provinsi", 3)
+        tapText(main, "Jawa Tengah", 2)
+        tapId(main, "cl_kabkota", 3)
+        type(main, "et_addr_search", "Semarang", 3)
+        tapText(main, "Kota Semarang", 2)
+        val city = { (Screen.byId(main, "tv_kabkota") as android.widget.TextView).text.toString() }
+        assertEquals("Kota Semarang", city())
+        tapId(main, "cl_provinsi", 3)
+        tapText(main, "DI Yogyakarta", 2)
+        assertEquals("", city())
+    }
+
     /** The nearby restaurants page (opened by its link) lists the stand-in's restaurant; tapping it makes it the
      *  destination and the checkout quotes the ride there. */
     @Test
