@@ -195,11 +195,10 @@ class ShopPromoListFragment : BaseFragment() {
                 recommended.forEach { it.is_selected = (it.id_promo == idPromoBack) }
                 friend.forEach { it.is_selected = (it.id_promo == idPromoBack) }
             } else {
-                // This branch only sets the matching item to true. It leaves other items'
-                // is_selected as they are.
+                // This branch selects the matching item and clears is_selected on the others.
                 if (claimData.claimed_nft.id_promo > 0) {
-                    recommended.find { it.id_promo == claimData.claimed_nft.id_promo }?.is_selected = true
-                    friend.find { it.id_promo == claimData.claimed_nft.id_promo }?.is_selected = true
+                    recommended.forEach { it.is_selected = (it.id_promo == claimData.claimed_nft.id_promo) }
+                    friend.forEach { it.is_selected = (it.id_promo == claimData.claimed_nft.id_promo) }
                 } else {
                     recommended.forEach { it.is_selected = false }
                     friend.forEach { it.is_selected = false }
@@ -570,7 +569,8 @@ class ShopPromoListFragment : BaseFragment() {
             "Mencari ${binding.tieNftInput.text}...".setCustomeTextHTML()
 
         if (isValidLength) {
-            // Observation is tied to the activity's lifecycle, not to this fragment's view.
+            // Observation is tied to this fragment's lifecycle, not the activity's; the debounced
+            // search can run after the view is gone, so the view's owner is not used.
             // Responses go to SearchNftResultHandler together with the original list `c`.
             mainVM.postSearchNFT(
                 apiHelper.tokenGlobal,
@@ -583,7 +583,7 @@ class ShopPromoListFragment : BaseFragment() {
                     id_jenis_layanan = Transport.SHOP.value,
                     id_jenis_pembayaran = apiHelper.dataIDPayment.value
                 )
-            ).observe(b as LifecycleOwner) { response ->
+            ).observe(this) { response ->
                 handleApiCallback(
                     b,
                     response,
