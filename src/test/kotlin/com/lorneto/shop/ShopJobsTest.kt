@@ -292,6 +292,20 @@ class ShopJobsTest : AppTest() {
         assertEquals(listOf("3374", "Jl. Pemuda No. 1", "50132"), saved())
     }
 
+    /** A user whose profile names a province (Jawa Tengah) but no city: the city field lists that province's cities. */
+    @Test
+    fun paylaterFormListsTheCitiesOfTheProfilesProvince() {
+        val (user, _) = account("Sari Wulandari", "081234567890")
+        synchronized(server.state) { server.state.user(user["id_user"].asInt)!!.run { addProperty("id_provinsi", "33"); addProperty("nama_provinsi", "Jawa Tengah") } }
+        val main = startApp().get()
+        signIn(main)
+        open(main, "shopPaylaterFormFragment")
+        tap(shown(main, R.id.cl_kabkota).first())
+        pump(10) { ShadowDialog.getLatestDialog()?.let { it.isShowing && "Kota Semarang" in visibleTexts(it.window!!.decorView) } == true }
+        val t = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { visibleTexts(it.window!!.decorView) }
+        assertTrue(t.toString(), t != null && "Kota Semarang" in t && "Kota Yogyakarta" !in t)
+    }
+
     @Test
     fun shopLandingShowsPastOrderToOrderAgain() {
         val main = startApp().get()
