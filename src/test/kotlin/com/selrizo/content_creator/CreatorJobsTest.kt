@@ -630,6 +630,30 @@ class CreatorJobsTest : CreatorTest() {
         assertTrue("${loudness(published, 300)} dB", loudness(published, 300) > loudness(video, 300) + 10)
         assertTrue("${loudness(published, 440)} dB", loudness(published, 440) < loudness(video, 440) - 30)
     }
+
+    /** A second take (record, pause, record again): it is recorded as well, to a new file that becomes the dub. */
+    @Test
+    fun recordASecondVoiceOverTake() {
+        val preview = previewOf()
+        tap(preview.v(R.id.btnDub))
+        val dub = next(preview, RecordDubActivity::class.java)
+        fun take(): File {
+            tap(dub.v(R.id.btnRecordDub))
+            pump(20) { dub.v<View>(R.id.btnPauseRecordDub).isShown }
+            val recorder = RecordDubActivity::class.java.getDeclaredField("mediaRecorder").apply { isAccessible = true }.get(dub) as MediaRecorder?
+            assertEquals(ShadowMediaRecorder.STATE_RECORDING, recorder?.let { shadowOf(it).state })
+            val voice = File(shadowOf(recorder!!).outputPath)
+            ffmpeg("-f", "lavfi", "-i", "sine=frequency=300:duration=3", "-c:a", "aac", "-f", "adts", voice.path)
+            tap(dub.v(R.id.btnPauseRecordDub))
+            pump(30) { !voice.exists() && dub.v<View>(R.id.btnDoneRecordDub).isEnabled }
+            return voice
+        }
+        val first = take()
+        assertTrue(first.path, take().path != first.path)
+        tap(dub.v(R.id.btnDoneRecordDub))
+        returnTo(preview, dub)
+        assertTrue(File(preview.mediaCreator.dub!!.uri!!).exists())
+    }
 }
 
 @Config(shadows = [SoundJobsTest.ShadowSoundLength::class])
@@ -645,6 +669,27 @@ class SoundJobsTest : CreatorTest() {
             ?: path?.takeIf { key == MediaMetadataRetriever.METADATA_KEY_DURATION && File(it).isFile }?.let { f ->
                 val args = listOf("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", f)
                 String(ProcessBuilder(args).start().inputStream.readBytes()).trim().toDoubleOrNull()?.let { "${Math.round(it * 1000)}" } }
+    }
+
+    /** A song of the device whose artist the media store does not know is listed with the others. */
+    @Test
+    fun listADeviceSongWithoutArtist() {
+        val main = startApp().get()
+        signInCreator(main)
+        val sounds = openSoundLibrary(main).second
+        val store = MatrixCursor(arrayOf("_id", "_display_name", "date_added", "duration", "_size", "artist"))
+        store.addRow(arrayOf(43L, "Rekaman Pasar.m4a", System.currentTimeMillis() / 1000, 20_000L, 1000L, null))
+        ShadowContentResolver.registerProviderInternal("media", object : ContentProvider() {
+            override fun onCreate() = true
+            override fun query(u: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = store.takeIf { u == MediaStore.Audio.Media.EXTERNAL_CONTENT_URI }
+            override fun getType(u: Uri): String? = null
+            override fun insert(u: Uri, v: ContentValues?): Uri? = null
+            override fun delete(u: Uri, s: String?, a: Array<String>?) = 0
+            override fun update(u: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+        })
+        sounds.startActivityForResult(Intent(sounds, SoundGalleryActivity::class.java), SoundGalleryActivity.REQ_CODE)
+        val gallery = next(sounds, SoundGalleryActivity::class.java)
+        assertTrue(waitForText(gallery, "Rekaman Pasar.m4a").toString(), "Rekaman Pasar.m4a" in texts(gallery))
     }
 
     @Test
