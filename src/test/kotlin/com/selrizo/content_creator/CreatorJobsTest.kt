@@ -654,6 +654,23 @@ class CreatorJobsTest : CreatorTest() {
         returnTo(preview, dub)
         assertTrue(File(preview.mediaCreator.dub!!.uri!!).exists())
     }
+
+    /** The phone turned while the menu sheet is open: the screen is rebuilt and goes on; the sheet, rebuilt without its
+     *  place, closes. */
+    @Test
+    fun turnThePhoneWithTheMenuSheetOpen() {
+        val preview = previewOf()
+        tap(preview.v(R.id.btnPreparePost))
+        pump(20) { shadowOf(preview).peekNextStartedActivityForResult() != null }
+        val screen = Robolectric.buildActivity(PreparePostActivity::class.java, shadowOf(preview).nextStartedActivityForResult.intent).setup().also { started += it }
+        tagPlace(screen.get(), "Gudeg", "Warung Gudeg Bu Sri")
+        tap(screen.get().v(R.id.incPickRelatedItem))
+        pump(15) { screen.get().supportFragmentManager.findFragmentByTag("PickRMenuFragment")?.view != null }
+        screen.recreate()
+        pump(3)
+        assertTrue(screen.get().supportFragmentManager.findFragmentByTag("PickRMenuFragment") == null)
+        assertFalse(screen.get().isFinishing)
+    }
 }
 
 @Config(shadows = [SoundJobsTest.ShadowSoundLength::class])
