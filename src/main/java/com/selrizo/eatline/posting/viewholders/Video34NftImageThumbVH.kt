@@ -1,6 +1,7 @@
 package com.selrizo.eatline.posting.viewholders
 
 import android.view.View
+import com.bumptech.glide.Glide
 import com.selrizo.eatline.databinding.ItemThumbnail3x4NftImageBinding
 import com.selrizo.eatline_core.helpers.loadImageFromUrl
 import com.selrizo.eatline_core.models.BaseModel
@@ -23,6 +24,7 @@ class Video34NftImageThumbVH(val binding: ItemThumbnail3x4NftImageBinding, val l
             item.apply {
                 if(isBlocked) {
                     binding.ivInvisible.visibility = View.VISIBLE
+                    Glide.with(binding.ivVideoThumb34).clear(binding.ivVideoThumb34)
                 } else {
                     binding.ivVideoThumb34.loadImageFromUrl(item.video_thumbnail, 180, 320)
                 }
