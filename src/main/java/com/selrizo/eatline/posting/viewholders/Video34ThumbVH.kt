@@ -1,6 +1,7 @@
 package com.selrizo.eatline.posting.viewholders
 
 import android.view.View
+import com.bumptech.glide.Glide
 import com.selrizo.eatline.databinding.ItemThumbnail3x4Binding
 import com.selrizo.eatline_core.helpers.formatNumberAsReadableFormat
 import com.selrizo.eatline_core.helpers.loadImageFromUrl
@@ -19,6 +20,7 @@ class Video34ThumbVH(val binding: ItemThumbnail3x4Binding, val listener: BaseIte
             item.apply {
                 if(isBlocked) {
                     binding.ivInvisible.visibility = View.VISIBLE
+                    Glide.with(binding.ivVideoThumb34).clear(binding.ivVideoThumb34)
                 } else {
                     binding.layoutViewCount.visibility = View.VISIBLE
                     binding.ivVideoThumb34.loadImageFromUrl(item.video_thumbnail)
