@@ -1,6 +1,7 @@
 package com.selrizo.eatline.posting.viewholders
 
 import android.view.View
+import com.bumptech.glide.Glide
 import com.selrizo.eatline.databinding.ItemThumbnail3x4NftBinding
 import com.selrizo.eatline_core.helpers.loadImageFromUrl
 import com.selrizo.eatline_core.interfaces.BaseItemInterface
@@ -20,6 +21,7 @@ class Video34NftThumbVH(val binding: ItemThumbnail3x4NftBinding, val listener: I
             item.apply {
                 if(isBlocked) {
                     binding.ivInvisible.visibility = View.VISIBLE
+                    Glide.with(binding.ivVideoThumb34).clear(binding.ivVideoThumb34)
                 } else {
                     binding.ivVideoThumb34.loadImageFromUrl(item.video_thumbnail, 180, 320)
                 }
