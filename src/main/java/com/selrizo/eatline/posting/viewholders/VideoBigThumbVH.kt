@@ -1,6 +1,7 @@
 package com.selrizo.eatline.posting.viewholders
 
 import android.view.View
+import com.bumptech.glide.Glide
 import com.selrizo.eatline.databinding.ItemThumbnailBigBinding
 import com.selrizo.eatline_core.helpers.formatNumberAsReadableFormat
 import com.selrizo.eatline_core.helpers.loadImageFromUrl
@@ -26,6 +27,7 @@ class VideoBigThumbVH(
             if (item.isBlocked) {
 
                 binding.ivInvisible.visibility = View.VISIBLE
+                Glide.with(binding.ivVideoThumb).clear(binding.ivVideoThumb)
             } else {
                 //variable supaya misah dari yg blocked, jd kalo yg blocked ga kena bbrp code dibawah ini
                 binding.layoutViewCount.visibility = View.VISIBLE
