@@ -102,6 +102,7 @@ class EatlineListBanner2Fragment : EatlineListStoryFragment(), VideoViewsListene
             loadData(0)
         } else {
             binding.incELEatline.viewPagerStories.visibility = View.VISIBLE
+            Widgets.hideProgressDialog()
             binding.storyProgresses.setStoriesCount(eatlineList.size)
             binding.storyProgresses.setStoriesListener(this)
         }
@@ -214,8 +215,10 @@ class EatlineListBanner2Fragment : EatlineListStoryFragment(), VideoViewsListene
     ) {
         val toShowList = arrayListOf<EatlinePosting>()
 
-        // Images go ahead of the fetched postings in the batch appended to the adapter.
-        toShowList.addAll(imageList)
+        // Images go ahead of the fetched postings in the first batch appended to the adapter.
+        if (storiesPagerAdapter.dataList.none { item -> item.serverId.startsWith("<image>") }) {
+            toShowList.addAll(imageList)
+        }
         toShowList.addAll(it)
 
         storiesPagerAdapter.dataList.let {
