@@ -49,6 +49,28 @@ class EatlineJobsTest : SocialAppTest() {
         assertTrue(next.toString(), older.description in next && post.description !in next)
     }
 
+    /** The place sheet of a post: its address opens the location picker at the restaurant's own coordinate. */
+    @Test
+    fun placeOfAPostOpensThePickerAtThatPlace() {
+        val (_, post) = creatorWithPost()
+        val tagged = server.state.posts.first { it.id == post.id }
+        server.state.posts.remove(tagged)
+        server.state.posts += com.selrizo.lorneto.stub.StubState.Post(tagged.id, tagged.user, 1, tagged.description, emptyList(), tagged.created, tagged.image)
+        social.flags[tagged.id] = 11
+        val main = startApp()
+        signInSocial(main.get())
+        open(main.get(), "android-app://com.selrizo.eatline/navigation_eatline_by_id/${post.id}/false")
+        waitForText(main.get(), "Warung Gudeg Bu Sri", 40)
+        tap(shown<View>(main.get(), R.id.layoutRelatedMerchant).first())
+        val map = { main.get().supportFragmentManager.fragments.filterIsInstance<EatlineDetailLocationFragment>().firstOrNull()?.view }
+        pump(20) { map()?.let { "Warung Gudeg Bu Sri" in visibleTexts(it) } == true }
+        tap(shown<View>(map() ?: throw AssertionError("no place sheet"), R.id.layoutAddressDetail).single())
+        var intent: Intent? = null
+        pump(10) { intent = shadowOf(main.get()).nextStartedActivity; intent != null }
+        val place = server.state.merchants.first { it.name == "Warung Gudeg Bu Sri" }
+        assertEquals(place.lat to place.lng, intent?.getDoubleExtra("latitude", 0.0) to intent?.getDoubleExtra("longitude", 0.0))
+    }
+
     @Test
     fun commentNotificationLinkOpensThatPostWithItsComments() {
         val (creator, post) = creatorWithPost("Bakmi godhog Mbah Gito #bakmi")
