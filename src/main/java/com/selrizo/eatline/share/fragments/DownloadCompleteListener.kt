@@ -43,6 +43,6 @@ class DownloadCompleteListener(
     override fun onError(error: Error?) {
         LoadingProgressPercent.hide()
         Timber.e("error cak ${error?.responseCode}")
-        Toast.makeText(fragment.requireContext(), "File tidak dapat diunduh", Toast.LENGTH_SHORT).show()
+        fragment.context?.let { Toast.makeText(it, "File tidak dapat diunduh", Toast.LENGTH_SHORT).show() }
     }
 }
