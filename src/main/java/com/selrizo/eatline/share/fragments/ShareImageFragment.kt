@@ -152,7 +152,7 @@ open class ShareImageFragment : BaseShareFragment() {
             then(nftCode)
         else {
             shareViewModel.getNFT(binding.root.context, HttpHelper.getMapPrimaryCredential(binding.root.context)) { st, newNftCode, m, b ->
-                requireActivity().runOnUiThread {
+                activity?.runOnUiThread {
                     then(newNftCode)
                 }
             }
@@ -218,11 +218,12 @@ open class ShareImageFragment : BaseShareFragment() {
                                                 "removed_item_id" to shareViewModel.currentSharedThing
                                         )
                                 )
-                                requireActivity().runOnUiThread {
+                                val activity = requireActivity()
+                                activity.runOnUiThread {
                                     Widgets.hideProgressDialog()
-                                    Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+                                    Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
                                     if (issuccess) {
-                                        dismissAllowingStateLoss()
+                                        if (isAdded) dismissAllowingStateLoss()
                                         shareViewModel.mShareListener?.onPostDeleted(shareViewModel.currentSharedThing)
                                     }
                                 }
@@ -269,7 +270,7 @@ open class ShareImageFragment : BaseShareFragment() {
                 } catch (e: Exception) {
                 }
 
-                Toast.makeText(requireContext(), "Media tersimpan", Toast.LENGTH_SHORT).show()
+                context?.let { Toast.makeText(it, "Media tersimpan", Toast.LENGTH_SHORT).show() }
 
                 try {
                     // dismiss() throws IllegalStateException once the state is saved, so the
@@ -324,7 +325,7 @@ open class ShareImageFragment : BaseShareFragment() {
                     override fun onError(error: Error?) {
                         LoadingProgressPercent.hide()
                         Timber.e("error cak ${error?.responseCode.toString()}")
-                        Toast.makeText(requireContext(), "File tidak dapat diunduh", Toast.LENGTH_SHORT).show()
+                        context?.let { Toast.makeText(it, "File tidak dapat diunduh", Toast.LENGTH_SHORT).show() }
                     }
 
                 })
@@ -335,9 +336,9 @@ open class ShareImageFragment : BaseShareFragment() {
     }
 
     override fun initConfig() {
-        // A null ShareConfig or a null field falls back to the defaults: empty texts, no immediate
-        // posting and the caption as the meta description.
-        val shareConfig = gson.fromJson<ShareConfig>(FirebaseHelper.getStringConfig("share_config"), ShareConfig::class.java)
+        // A missing or unparsable ShareConfig or a null field falls back to the defaults: empty
+        // texts, no immediate posting and the caption as the meta description.
+        val shareConfig = try { gson.fromJson<ShareConfig>(FirebaseHelper.getStringConfig("share_config"), ShareConfig::class.java) } catch (e: Exception) { null }
         captionText = shareConfig?.share_caption_text ?: ""
         shareFullText = shareConfig?.share_full_text ?: ""
         codeText = shareConfig?.share_code_text ?: ""
