@@ -170,14 +170,15 @@ class ShareImageCarouselFragment : BaseShareFragment() {
                                     ))
 
                                     // The dialog and toast are touched only from the UI thread.
-                                    requireActivity().runOnUiThread {
+                                    val activity = requireActivity()
+                                    activity.runOnUiThread {
                                         Widgets.hideProgressDialog()
-                                        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+                                        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
 
                                         if (success) {
                                             // The sheet is dismissed before the listener hears of
                                             // the deletion, and only when the delete succeeded.
-                                            dismissAllowingStateLoss()
+                                            if (isAdded) dismissAllowingStateLoss()
                                             shareViewModel.mShareListener?.onPostDeleted(shareViewModel.currentSharedThing)
                                         }
                                     }
