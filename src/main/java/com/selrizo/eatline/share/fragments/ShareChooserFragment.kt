@@ -101,12 +101,13 @@ open class ShareChooserFragment : BaseShareFragment() {
     override val utmCampaign: String get() = "share_video_post_by_link"
 
     override fun initConfig() {
-        // A missing config or a missing field falls back to empty texts, link-only sharing and a
-        // caption-based meta description.
-        val config = gson.fromJson(
-            FirebaseHelper.getStringConfig("share_config"),
-            ShareConfig::class.java
-        )
+        // A missing or unparsable config or a missing field falls back to empty texts, link-only
+        // sharing and a caption-based meta description.
+        val config = try {
+            gson.fromJson(FirebaseHelper.getStringConfig("share_config"), ShareConfig::class.java)
+        } catch (e: Exception) {
+            null
+        }
 
         captionText = config?.share_caption_text ?: ""
         shareFullText = config?.share_full_text ?: ""
