@@ -173,7 +173,7 @@ class ShareProfileFragment : BaseShareFragment() {
     }
 
     fun shareMedia(ri: ResolveInfo, share_link: String) {
-        val shareConfig = Gson().fromJson(FirebaseHelper.getStringConfig("share_config"), ShareConfig::class.java)
+        val shareConfig = try { Gson().fromJson(FirebaseHelper.getStringConfig("share_config"), ShareConfig::class.java) } catch (e: Exception) { null }
 
         // The progress is hidden and the chooser is started only after the server update calls
         // back.
