@@ -181,6 +181,7 @@ class ShareQrisFragment : BaseShareFragment() {
                         // The file is named after the shared thing, so sharing the same one again
                         // overwrites the earlier PNG.
                         outputFile = File(savePath, "${shareViewModel.currentSharedThing}.png")
+                        outputFile?.parentFile?.mkdirs()
                         val canvas = Canvas(bmOverlay)
                         canvas.drawBitmap(bitmap, 0f, 0f, null)
 
