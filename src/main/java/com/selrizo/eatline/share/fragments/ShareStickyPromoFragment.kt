@@ -70,6 +70,7 @@ class ShareStickyPromoFragment : BaseShareFragment() {
                 }
                 // The fixed file name means each share overwrites the previous image.
                 newFile = File(rankImagePath, "sticky_promo.png")
+                newFile?.parentFile?.mkdirs()
 
                 val canvas = Canvas(result)
                 canvas.drawBitmap(stickyPromoImage, 0f, 0f, null)
@@ -79,10 +80,10 @@ class ShareStickyPromoFragment : BaseShareFragment() {
                 result.compress(Bitmap.CompressFormat.PNG, 100, bs)
                 val bitmapData = bs.toByteArray()
 
-                val fos = FileOutputStream(newFile)
-                fos.write(bitmapData)
-                fos.flush()
-                fos.close()
+                FileOutputStream(newFile).use { fos ->
+                    fos.write(bitmapData)
+                    fos.flush()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
                 newFile = null
