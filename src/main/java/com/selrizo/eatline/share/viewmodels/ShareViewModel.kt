@@ -5,23 +5,25 @@ import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import com.selrizo.eatline.share.repos.ShareRepo
 import com.selrizo.eatline_core.helpers.FirebaseHelper
 import com.selrizo.eatline_core.models.ResolveInfoEntity
 import com.selrizo.eatline_core.models.ShareMediaEntity
 import com.selrizo.eatline_core.models.configs.PackageShareConfig
 import com.google.gson.Gson
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
 
 class ShareViewModel : ViewModel(),KoinComponent {
     /**
-     * The repository receives viewModelScope as a Koin parameter, so coroutines it launches in
-     * that scope are cancelled when this ViewModel is cleared.
+     * The repository gets a scope of its own, not viewModelScope: this one instance is shared by
+     * every screen (a Koin single) and cleared when the first of them goes, which would cancel
+     * that scope for all the others. The repository joins whatever it launches.
      */
-    val repo by inject<ShareRepo> { parametersOf(viewModelScope) }
+    val repo by inject<ShareRepo> { parametersOf(CoroutineScope(SupervisorJob())) }
     var currentUserId = ""
     var currentPostingUrl = "https://"
     var currentSharedThing = ""
