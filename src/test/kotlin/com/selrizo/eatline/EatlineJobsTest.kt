@@ -504,4 +504,22 @@ class EatlineJobsTest : SocialAppTest() {
         val link = synchronized(server.state) { social.links[clipboard.primaryClip?.getItemAt(0)?.text.toString()] } ?: throw AssertionError("no link copied")
         assertEquals(soto.id.toString(), Utility.decodeEatlineId(Uri.parse(link).lastPathSegment!!).split("/")[2])
     }
+
+    /** A post's "Salin link": "Mohon tunggu" shows while the stand-in makes the short link, and closes with it copied. */
+    @Test
+    fun copyingAPostLinkShowsAWaitUntilTheLinkIsThere() {
+        val (_, post) = creatorWithPost("Gudeg Yu Djum")
+        val main = startApp()
+        signInSocial(main.get())
+        open(main.get(), "android-app://com.selrizo.eatline/navigation_eatline_by_id/${post.id}/false")
+        waitForText(main.get(), "Gudeg", 40)
+        tap(shown<View>(main.get(), R.id.imageViewOptionMore).first())
+        pump(10) { sheetWith("Salin link") != null }
+        // The stand-in answers under the lock on its state: while the test holds it, the link is still asked for.
+        val wait = synchronized(server.state) { tapText(sheetWith("Salin link")!!, "Salin link"); ShadowDialog.getLatestDialog() }
+        assertTrue("$wait", wait is android.app.ProgressDialog && wait.isShowing)
+        val clipboard = main.get().getSystemService(ClipboardManager::class.java)
+        pump(20) { clipboard.primaryClip?.getItemAt(0)?.text?.isNotBlank() == true }
+        assertTrue(clipboard.primaryClip?.getItemAt(0)?.text?.isNotBlank() == true && !wait.isShowing)
+    }
 }
