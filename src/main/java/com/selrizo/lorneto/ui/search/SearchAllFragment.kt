@@ -2,6 +2,7 @@ package com.selrizo.lorneto.ui.search
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -137,7 +138,7 @@ class SearchAllFragment() : BaseSearchFragment() {
                         // stack.
                         findNavController().navigate(
                             NavDeepLinkRequest.Builder
-                                .fromUri("android-app://com.selrizo.lorneto/food_detail/$idMerchant?name=$nameMerchant&addr=&menu=${
+                                .fromUri("android-app://com.selrizo.lorneto/food_detail/$idMerchant?name=${Uri.encode(nameMerchant)}&addr=&menu=${
                                     urlEncoder(
                                         toJson(dataMenu), StandardCharsets.UTF_8.toString()
                                     )
