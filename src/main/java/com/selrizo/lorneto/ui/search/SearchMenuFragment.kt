@@ -83,7 +83,7 @@ class SearchMenuFragment() : BaseSearchFragment() {
                         val options: NavOptions =
                             NavOptions.Builder().setPopUpTo(R.id.searchFragment, false).build()
                         val deepLinkRequest: NavDeepLinkRequest = NavDeepLinkRequest.Builder
-                            .fromUri("android-app://com.selrizo.lorneto/food_detail/${data.id_merchant}?name=${data.nama_merchant}&addr=&menu=${resto.toJson().urlEncoder(StandardCharsets.UTF_8.toString())}&variants=null&idNFT=&isAvailable=${data.is_available.toLong()}&isClosedRange=${isClosed}&isClosed=false&isJastip=${data.is_jastip}&idCategory=0".toUri())
+                            .fromUri("android-app://com.selrizo.lorneto/food_detail/${data.id_merchant}?name=${Uri.encode(data.nama_merchant)}&addr=&menu=${resto.toJson().urlEncoder(StandardCharsets.UTF_8.toString())}&variants=null&idNFT=&isAvailable=${data.is_available.toLong()}&isClosedRange=${isClosed}&isClosed=false&isJastip=${data.is_jastip}&idCategory=0".toUri())
                             .build()
 
                         findNavController().navigate(deepLinkRequest, options)
