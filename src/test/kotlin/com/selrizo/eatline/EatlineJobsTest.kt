@@ -49,6 +49,28 @@ class EatlineJobsTest : SocialAppTest() {
         assertTrue(next.toString(), older.description in next && post.description !in next)
     }
 
+    /** The place sheet of a post: its address opens the location picker at the restaurant's own coordinate. */
+    @Test
+    fun placeOfAPostOpensThePickerAtThatPlace() {
+        val (_, post) = creatorWithPost()
+        val tagged = server.state.posts.first { it.id == post.id }
+        server.state.posts.remove(tagged)
+        server.state.posts += com.selrizo.lorneto.stub.StubState.Post(tagged.id, tagged.user, 1, tagged.description, emptyList(), tagged.created, tagged.image)
+        social.flags[tagged.id] = 11
+        val main = startApp()
+        signInSocial(main.get())
+        open(main.get(), "android-app://com.selrizo.eatline/navigation_eatline_by_id/${post.id}/false")
+        waitForText(main.get(), "Warung Gudeg Bu Sri", 40)
+        tap(shown<View>(main.get(), R.id.layoutRelatedMerchant).first())
+        val map = { main.get().supportFragmentManager.fragments.filterIsInstance<EatlineDetailLocationFragment>().firstOrNull()?.view }
+        pump(20) { map()?.let { "Warung Gudeg Bu Sri" in visibleTexts(it) } == true }
+        tap(shown<View>(map() ?: throw AssertionError("no place sheet"), R.id.layoutAddressDetail).single())
+        var intent: Intent? = null
+        pump(10) { intent = shadowOf(main.get()).nextStartedActivity; intent != null }
+        val place = server.state.merchants.first { it.name == "Warung Gudeg Bu Sri" }
+        assertEquals(place.lat to place.lng, intent?.getDoubleExtra("latitude", 0.0) to intent?.getDoubleExtra("longitude", 0.0))
+    }
+
     @Test
     fun commentNotificationLinkOpensThatPostWithItsComments() {
         val (creator, post) = creatorWithPost("Bakmi godhog Mbah Gito #bakmi")
@@ -481,5 +503,23 @@ class EatlineJobsTest : SocialAppTest() {
         pump(20) { clipboard.primaryClip?.getItemAt(0)?.text?.isNotBlank() == true }
         val link = synchronized(server.state) { social.links[clipboard.primaryClip?.getItemAt(0)?.text.toString()] } ?: throw AssertionError("no link copied")
         assertEquals(soto.id.toString(), Utility.decodeEatlineId(Uri.parse(link).lastPathSegment!!).split("/")[2])
+    }
+
+    /** A post's "Salin link": "Mohon tunggu" shows while the stand-in makes the short link, and closes with it copied. */
+    @Test
+    fun copyingAPostLinkShowsAWaitUntilTheLinkIsThere() {
+        val (_, post) = creatorWithPost("Gudeg Yu Djum")
+        val main = startApp()
+        signInSocial(main.get())
+        open(main.get(), "android-app://com.selrizo.eatline/navigation_eatline_by_id/${post.id}/false")
+        waitForText(main.get(), "Gudeg", 40)
+        tap(shown<View>(main.get(), R.id.imageViewOptionMore).first())
+        pump(10) { sheetWith("Salin link") != null }
+        // The stand-in answers under the lock on its state: while the test holds it, the link is still asked for.
+        val wait = synchronized(server.state) { tapText(sheetWith("Salin link")!!, "Salin link"); ShadowDialog.getLatestDialog() }
+        assertTrue("$wait", wait is android.app.ProgressDialog && wait.isShowing)
+        val clipboard = main.get().getSystemService(ClipboardManager::class.java)
+        pump(20) { clipboard.primaryClip?.getItemAt(0)?.text?.isNotBlank() == true }
+        assertTrue(clipboard.primaryClip?.getItemAt(0)?.text?.isNotBlank() == true && !wait.isShowing)
     }
 }

@@ -7,10 +7,12 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.RecyclerView
 import com.selrizo.lorneto.core.base.BaseActivity
@@ -115,7 +117,9 @@ class JastipFragment : BaseMerchantListFragment(), View.OnClickListener {
     var filterList: MutableList<String> = mutableListOf()
 
     var orderBy: String = ""
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
     var timer = Timer()
+    private var pagingData: LiveData<*>? = null
     var needsObserve = true
     var filterIconVisible = true
     var keyword: String = ""
@@ -227,7 +231,9 @@ class JastipFragment : BaseMerchantListFragment(), View.OnClickListener {
                 offset = 0
             )
         )
-        data.observe(activity as LifecycleOwner) {
+        pagingData?.removeObservers(viewLifecycleOwner)
+        pagingData = data
+        data.observe(viewLifecycleOwner) {
             lifecycleScope.launch {
                 adapter.submitData(it)
                 delay(300)
@@ -293,7 +299,7 @@ class JastipFragment : BaseMerchantListFragment(), View.OnClickListener {
             binding.rvMenu.edgeEffectFactory = BounceEdgeEffectFactory(2)
             binding.rvMenu.adapter =
                 adapter.withLoadStateFooter(footer = PagingLoadStateAdapter(adapter))
-            adapter.addLoadStateListener { loadStates ->
+            val listener: (CombinedLoadStates) -> Unit = { loadStates ->
                 val isEmpty =
                     loadStates.refresh is LoadState.NotLoading && adapter.itemCount == 0
                 if (loadStates.refresh is LoadState.Loading) {
@@ -315,6 +321,7 @@ class JastipFragment : BaseMerchantListFragment(), View.OnClickListener {
                         if (isEmpty && hasActiveFilter()) View.VISIBLE else View.GONE
                 } else {
                     UIExtensions.gone(binding.emptyView)
+                    UIExtensions.gone(binding.emptyViewFilter)
                     binding.emptyViewSearch.visibility =
                         if (isEmpty) View.VISIBLE else View.GONE
                 }
@@ -335,6 +342,8 @@ class JastipFragment : BaseMerchantListFragment(), View.OnClickListener {
                         View.VISIBLE
                 }
             }
+            loadStateListener = listener
+            adapter.addLoadStateListener(listener)
 
             // swipe layout
             binding.swipeLayout.setOnRefreshListener {
@@ -417,7 +426,7 @@ class JastipFragment : BaseMerchantListFragment(), View.OnClickListener {
             })
 
             // observe internet connection
-            network.observe(activity) { connections: CustomeConnection? ->
+            network.observe(viewLifecycleOwner) { connections: CustomeConnection? ->
                 if (connections?.isConnected == true) {
                     // Reconnecting always updates the cart count, but reloads the list only if
                     // needsObserve is still true.
@@ -425,5 +434,12 @@ class JastipFragment : BaseMerchantListFragment(), View.OnClickListener {
                 }
             }
         }
+    }
+
+    override fun onDestroyView() {
+        loadStateListener?.let { adapter.removeLoadStateListener(it) }
+        loadStateListener = null
+        timer.cancel()
+        super.onDestroyView()
     }
 }

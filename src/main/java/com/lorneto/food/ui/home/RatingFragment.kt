@@ -8,7 +8,9 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.CombinedLoadStates
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -77,6 +79,8 @@ class RatingFragment : BaseMerchantListFragment() {
     private var listSource = "top_rating_merchant_list"
 
     private var analyticsHelper: TypingAnalyticsHelper? = null
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
+    private var ratingPaging: LiveData<*>? = null
     private val adapter by lazy {
         PromoPagingAdapter(requireContext(), "Resto Populer", object: PromoPagingAdapter.Callback {
             override fun onClickProduct(view: View, resto: ListProductItem, product: ProdukDetailResto) {
@@ -161,7 +165,7 @@ class RatingFragment : BaseMerchantListFragment() {
             binding.rvMenu.adapter = adapter.withLoadStateFooter(footer = PagingLoadStateAdapter(adapter))
 
 
-            adapter.addLoadStateListener { loadStates ->
+            val listener: (CombinedLoadStates) -> Unit = { loadStates ->
                 val isEmpty = loadStates.refresh is androidx.paging.LoadState.NotLoading && adapter.itemCount == 0
 
                 if (loadStates.refresh is androidx.paging.LoadState.Loading) {
@@ -174,13 +178,14 @@ class RatingFragment : BaseMerchantListFragment() {
                     binding.lytShimmer.stoped()
                 }
 
-                // With a search term, emptyViewSearch takes over from the default empty view, and
-                // emptyViewFilter is left as it was.
+                // With a search term, emptyViewSearch takes over from the default and filter empty
+                // views.
                 if (binding.toolbar.edtSearch.text!!.isEmpty()) {
                     binding.emptyView.visibility = if (isEmpty && !hasActiveFilter()) View.VISIBLE else View.GONE
                     binding.emptyViewFilter.visibility = if (isEmpty && hasActiveFilter()) View.VISIBLE else View.GONE
                 } else {
                     binding.emptyView.gone()
+                    binding.emptyViewFilter.gone()
                     binding.emptyViewSearch.visibility = if (isEmpty) View.VISIBLE else View.GONE
                 }
 
@@ -196,6 +201,8 @@ class RatingFragment : BaseMerchantListFragment() {
                     binding.toolbar.clSubtoolbarSearch.visibility = if ((binding.toolbar.edtSearch.text!!.isEmpty()) && (isEmpty || isFilterActive)) View.GONE else View.VISIBLE
                 }
             }
+            loadStateListener = listener
+            adapter.addLoadStateListener(listener)
 
             binding.rvMenu.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(rv: RecyclerView, newState: Int) {
@@ -250,15 +257,22 @@ class RatingFragment : BaseMerchantListFragment() {
                 }
             }
 
-            // This observer is tied to the activity's lifecycle, not viewLifecycleOwner. Each
+            // This observer is tied to viewLifecycleOwner. Each
             // "connected" report refreshes the cart count, and the list only when shouldReload is
             // set.
-            network.observe(act) { isConnected ->
+            network.observe(viewLifecycleOwner) { isConnected ->
                 if(isConnected?.isConnected == true) {
                     loadData(filterList, searchKeyword)
                 }
             }
         }
+    }
+
+    override fun onDestroyView() {
+        loadStateListener?.let { adapter.removeLoadStateListener(it) }
+        loadStateListener = null
+        timer.cancel()
+        super.onDestroyView()
     }
 
     private fun ensureAnalyticsHelper() {
@@ -346,8 +360,11 @@ class RatingFragment : BaseMerchantListFragment() {
             offset = 0
         )
 
-        // Each call observes a new LiveData with the activity as owner.
-        mainVM.postTopRatingPagingResto(apiHelper.tokenGlobal, body).observe(act as LifecycleOwner) { pagingData ->
+        // Each call observes a new LiveData with the view lifecycle as owner, replacing the last.
+        ratingPaging?.removeObservers(viewLifecycleOwner)
+        val live = mainVM.postTopRatingPagingResto(apiHelper.tokenGlobal, body)
+        ratingPaging = live
+        live.observe(viewLifecycleOwner) { pagingData ->
             lifecycleScope.launch {
                 adapter.submitData(pagingData)
                 delay(300)

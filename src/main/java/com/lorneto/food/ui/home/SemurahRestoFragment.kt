@@ -9,10 +9,12 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -76,6 +78,8 @@ class SemurahRestoFragment : BaseMerchantListFragment(), View.OnClickListener {
     }
     private var analyticsHelper: TypingAnalyticsHelper? = null
     private var scrollTimer = Timer()
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
+    private var semurahData: LiveData<*>? = null
     private var selectedFilters: List<String> = mutableListOf()
     private var distanceFilter: Int = 0
     private var orderBy: String = ""
@@ -113,7 +117,7 @@ class SemurahRestoFragment : BaseMerchantListFragment(), View.OnClickListener {
         binding.rvMenu.layoutManager = LinearLayoutManager(requireContext())
         binding.rvMenu.edgeEffectFactory = BounceEdgeEffectFactory(2)
         binding.rvMenu.adapter = restoAdapter.withLoadStateFooter(PagingLoadStateAdapter(restoAdapter))
-        restoAdapter.addLoadStateListener { loadState ->
+        val listener: (CombinedLoadStates) -> Unit = { loadState ->
             val isEmpty = loadState.refresh is LoadState.NotLoading && restoAdapter.itemCount == 0
             if (loadState.refresh is LoadState.Loading) binding.lytShimmer.showing() else binding.lytShimmer.stoped()
             if (binding.toolbar.edtSearch.text!!.isEmpty()) {
@@ -121,6 +125,7 @@ class SemurahRestoFragment : BaseMerchantListFragment(), View.OnClickListener {
                 binding.emptyViewFilter.isVisible = isEmpty && hasActiveFilters()
             } else {
                 binding.emptyView.gone()
+                binding.emptyViewFilter.gone()
                 binding.emptyViewSearch.isVisible = isEmpty
             }
             binding.rvMenu.isVisible = !isEmpty && !binding.lytShimmer.isVisible
@@ -130,6 +135,8 @@ class SemurahRestoFragment : BaseMerchantListFragment(), View.OnClickListener {
                     !(binding.toolbar.edtSearch.text!!.count() == 0 && isEmpty)
             }
         }
+        loadStateListener = listener
+        restoAdapter.addLoadStateListener(listener)
         binding.swipeLayout.setOnRefreshListener { reload() }
         binding.toolbar.tilSearch.setEndIconOnClickListener {
             ensureAnalyticsHelper()
@@ -176,10 +183,17 @@ class SemurahRestoFragment : BaseMerchantListFragment(), View.OnClickListener {
             it.onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() = onBack()
             })
-            network.observe(it) { connection ->
+            network.observe(viewLifecycleOwner) { connection ->
                 if (connection?.isConnected == true) loadData()
             }
         }
+    }
+
+    override fun onDestroyView() {
+        loadStateListener?.let { restoAdapter.removeLoadStateListener(it) }
+        loadStateListener = null
+        scrollTimer.cancel()
+        super.onDestroyView()
     }
 
     private fun onBack() {
@@ -262,7 +276,10 @@ class SemurahRestoFragment : BaseMerchantListFragment(), View.OnClickListener {
             limit = 20,
             offset = 0
         )
-        mainVM.postSemurahResto(apiHelper.tokenGlobal, form).observe(activity as LifecycleOwner) {
+        mainVM.postSemurahResto(apiHelper.tokenGlobal, form).also {
+            semurahData?.removeObservers(viewLifecycleOwner)
+            semurahData = it
+        }.observe(viewLifecycleOwner) {
             lifecycleScope.launch {
                 binding.toolbar.edtSearch.hideKeyboard(activity)
                 restoAdapter.submitData(it)

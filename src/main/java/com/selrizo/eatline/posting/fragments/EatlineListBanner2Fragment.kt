@@ -102,6 +102,7 @@ class EatlineListBanner2Fragment : EatlineListStoryFragment(), VideoViewsListene
             loadData(0)
         } else {
             binding.incELEatline.viewPagerStories.visibility = View.VISIBLE
+            Widgets.hideProgressDialog()
             binding.storyProgresses.setStoriesCount(eatlineList.size)
             binding.storyProgresses.setStoriesListener(this)
         }
@@ -214,8 +215,10 @@ class EatlineListBanner2Fragment : EatlineListStoryFragment(), VideoViewsListene
     ) {
         val toShowList = arrayListOf<EatlinePosting>()
 
-        // Images go ahead of the fetched postings in the batch appended to the adapter.
-        toShowList.addAll(imageList)
+        // Images go ahead of the fetched postings in the first batch appended to the adapter.
+        if (storiesPagerAdapter.dataList.none { item -> item.serverId.startsWith("<image>") }) {
+            toShowList.addAll(imageList)
+        }
         toShowList.addAll(it)
 
         storiesPagerAdapter.dataList.let {
@@ -223,8 +226,8 @@ class EatlineListBanner2Fragment : EatlineListStoryFragment(), VideoViewsListene
                 toShowList
             )
         }
-        storiesPagerAdapter.notifyItemInserted(
-            lastSize
+        storiesPagerAdapter.notifyItemRangeInserted(
+            lastSize, toShowList.size
         )
         changeBackButton()
         // Only the first batch jumps to args.currentPos before revealing. Later batches reveal in
@@ -257,7 +260,7 @@ class EatlineListBanner2Fragment : EatlineListStoryFragment(), VideoViewsListene
                 firstFound = true
             }
         } catch (e: Exception) {
-
+            Timber.e(e.toString())
         }
     }
 

@@ -78,7 +78,7 @@ open class ShareChooserFragment : BaseShareFragment() {
             binding.root.context,
             HttpHelper.getMapPrimaryCredential(binding.root.context)
         ) { _, code, _, _ ->
-            requireActivity().runOnUiThread { then(code) }
+            activity?.runOnUiThread { then(code) }
         }
     }
 
@@ -101,12 +101,13 @@ open class ShareChooserFragment : BaseShareFragment() {
     override val utmCampaign: String get() = "share_video_post_by_link"
 
     override fun initConfig() {
-        // A missing config or a missing field falls back to empty texts, link-only sharing and a
-        // caption-based meta description.
-        val config = gson.fromJson(
-            FirebaseHelper.getStringConfig("share_config"),
-            ShareConfig::class.java
-        )
+        // A missing or unparsable config or a missing field falls back to empty texts, link-only
+        // sharing and a caption-based meta description.
+        val config = try {
+            gson.fromJson(FirebaseHelper.getStringConfig("share_config"), ShareConfig::class.java)
+        } catch (e: Exception) {
+            null
+        }
 
         captionText = config?.share_caption_text ?: ""
         shareFullText = config?.share_full_text ?: ""
@@ -465,6 +466,7 @@ open class ShareChooserFragment : BaseShareFragment() {
         } catch (e: Exception) {
             // ignored
         }
+        mr.release()
 
         val watermarkConfig = gson.fromJson(
             FirebaseHelper.getStringConfig("watermark_config"),
@@ -540,7 +542,7 @@ open class ShareChooserFragment : BaseShareFragment() {
 
         // The same paint is reused for every entry, so each position branch sets both textAlign
         // and alpha before drawing.
-        watermarkConfig.video.forEach { watermarkTime ->
+        watermarkConfig?.video?.forEach { watermarkTime ->
             if (watermarkPositions.contains(watermarkTime.position.lowercase())) {
                 try {
                     // Overlays match the video size, so all positions are in video pixels. A
@@ -567,7 +569,7 @@ open class ShareChooserFragment : BaseShareFragment() {
                             paint.alpha = watermarkTime.alpha
                         }
                         WatermarkPosition.TC.value -> {
-                            xVBitmap = canvas.width.toFloat() / 2 - vbitmap.height / 2
+                            xVBitmap = canvas.width.toFloat() / 2 - vbitmap.width / 2
                             xCaption = canvas.width.toFloat() / 2
                             yVBitmap = rat
 
@@ -585,7 +587,7 @@ open class ShareChooserFragment : BaseShareFragment() {
                             paint.alpha = watermarkTime.alpha
                         }
                         WatermarkPosition.MC.value -> {
-                            xVBitmap = canvas.width.toFloat() / 2 - vbitmap.height / 2
+                            xVBitmap = canvas.width.toFloat() / 2 - vbitmap.width / 2
                             xCaption = canvas.width.toFloat() / 2
                             // Middle positions raise the logo by one text size, so that logo and
                             // caption together stay around the centre.
@@ -617,7 +619,7 @@ open class ShareChooserFragment : BaseShareFragment() {
                             paint.alpha = watermarkTime.alpha
                         }
                         WatermarkPosition.BC.value -> {
-                            xVBitmap = canvas.width.toFloat() / 2 - vbitmap.height / 2
+                            xVBitmap = canvas.width.toFloat() / 2 - vbitmap.width / 2
                             xCaption = canvas.width.toFloat() / 2
                             // Bottom positions keep the caption baseline 2·rat above the bottom
                             // edge, with the logo one text size above it.

@@ -173,7 +173,7 @@ class ShareProfileFragment : BaseShareFragment() {
     }
 
     fun shareMedia(ri: ResolveInfo, share_link: String) {
-        val shareConfig = Gson().fromJson(FirebaseHelper.getStringConfig("share_config"), ShareConfig::class.java)
+        val shareConfig = try { Gson().fromJson(FirebaseHelper.getStringConfig("share_config"), ShareConfig::class.java) } catch (e: Exception) { null }
 
         // The progress is hidden and the chooser is started only after the server update calls
         // back.
@@ -199,7 +199,9 @@ class ShareProfileFragment : BaseShareFragment() {
             } else {
                 share.putExtra(
                         Intent.EXTRA_TEXT,
-                        shareConfig.profile_share_text.replace("#shareLink", if (share_link.isBlank()) "" else share_link)
+                        shareConfig?.profile_share_text?.replace("#shareLink", if (share_link.isBlank()) "" else share_link)
+                                ?: ("@${shareViewModel.currentSharedOwnerUsername} ada di $appName!" +
+                                        (if (share_link.isBlank()) "" else "\nCek disini: $share_link"))
                 )
             }
 

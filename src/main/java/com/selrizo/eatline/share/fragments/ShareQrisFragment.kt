@@ -181,6 +181,7 @@ class ShareQrisFragment : BaseShareFragment() {
                         // The file is named after the shared thing, so sharing the same one again
                         // overwrites the earlier PNG.
                         outputFile = File(savePath, "${shareViewModel.currentSharedThing}.png")
+                        outputFile?.parentFile?.mkdirs()
                         val canvas = Canvas(bmOverlay)
                         canvas.drawBitmap(bitmap, 0f, 0f, null)
 
@@ -194,13 +195,13 @@ class ShareQrisFragment : BaseShareFragment() {
                         val imageInByte = byteArrayOutputStream.toByteArray()
 
                         // write to file
-                        FileOutputStream(outputFile).run {
-                            write(imageInByte)
-                            flush()
-                            close()
+                        FileOutputStream(outputFile).use {
+                            it.write(imageInByte)
+                            it.flush()
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        outputFile = null
                     }
                     // The share intent must start on the main thread. It starts only if a target
                     // file was assigned.
