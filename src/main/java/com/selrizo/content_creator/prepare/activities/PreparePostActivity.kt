@@ -154,33 +154,38 @@ class PreparePostActivity : BaseAppBarActivity(), RelatedMenuInterface {
     }
     private val mediaCreator by lazy {
         MediaCreator().apply {
-            currentDuration = intent.getLongExtra("current_duration", 0)
+            readRetouchedMedia()
             lastNFTId = intent.getStringExtra("nft_id").toString()
-            // The typed getters exist from API 33; older versions use the untyped ones with a
-            // cast.
-            videoList = if (Build.VERSION.SDK_INT >= 33) {
-                intent.getParcelableArrayListExtra("videos", MediaVideo::class.java)
-            } else {
-                intent.getParcelableArrayListExtra("videos")
-            }
-            audio = if (Build.VERSION.SDK_INT >= 33) {
-                intent.getParcelableExtra("selected_sound", MediaSound::class.java)
-            } else {
-                intent.getParcelableExtra("selected_sound") as? MediaSound
-            }
-            dub = if (Build.VERSION.SDK_INT >= 33) {
-                intent.getParcelableExtra("dub", MediaSound::class.java)
-            } else {
-                intent.getParcelableExtra("dub") as? MediaSound
-            }
             textList = if (Build.VERSION.SDK_INT >= 33) {
                 intent.getParcelableArrayListExtra("texts", MediaText::class.java)
             } else {
                 intent.getParcelableArrayListExtra("texts")
             }
-            useOriSound = intent.getBooleanExtra("use_ori_sound", true)
-            mainVolume = intent.getFloatExtra("vol_ori", 1f)
         }
+    }
+
+    /** Reads the extras that the retouch screen can change (clips, sound, dub, volumes) from this screen's intent. */
+    private fun MediaCreator.readRetouchedMedia() {
+        currentDuration = intent.getLongExtra("current_duration", 0)
+        // The typed getters exist from API 33; older versions use the untyped ones with a
+        // cast.
+        videoList = if (Build.VERSION.SDK_INT >= 33) {
+            intent.getParcelableArrayListExtra("videos", MediaVideo::class.java)
+        } else {
+            intent.getParcelableArrayListExtra("videos")
+        }
+        audio = if (Build.VERSION.SDK_INT >= 33) {
+            intent.getParcelableExtra("selected_sound", MediaSound::class.java)
+        } else {
+            intent.getParcelableExtra("selected_sound") as? MediaSound
+        }
+        dub = if (Build.VERSION.SDK_INT >= 33) {
+            intent.getParcelableExtra("dub", MediaSound::class.java)
+        } else {
+            intent.getParcelableExtra("dub") as? MediaSound
+        }
+        useOriSound = intent.getBooleanExtra("use_ori_sound", true)
+        mainVolume = intent.getFloatExtra("vol_ori", 1f)
     }
     private val userLazy = lazy {
         DataStoreHelper.getEatlineUserAwait(this)
@@ -1616,26 +1621,7 @@ class PreparePostActivity : BaseAppBarActivity(), RelatedMenuInterface {
                                 "current_duration", 0))
                         }
                     }
-                    mediaCreator.apply {
-                        currentDuration = intent.getLongExtra("current_duration", 0)
-                        videoList = if (Build.VERSION.SDK_INT >= 33) {
-                            intent.getParcelableArrayListExtra("videos", MediaVideo::class.java)
-                        } else {
-                            intent.getParcelableArrayListExtra("videos")
-                        }
-                        audio = if (Build.VERSION.SDK_INT >= 33) {
-                            intent.getParcelableExtra("selected_sound", MediaSound::class.java)
-                        } else {
-                            intent.getParcelableExtra("selected_sound") as? MediaSound
-                        }
-                        dub = if (Build.VERSION.SDK_INT >= 33) {
-                            intent.getParcelableExtra("dub", MediaSound::class.java)
-                        } else {
-                            intent.getParcelableExtra("dub") as? MediaSound
-                        }
-                        useOriSound = intent.getBooleanExtra("use_ori_sound", true)
-                        mainVolume = intent.getFloatExtra("vol_ori", 1f)
-                    }
+                    mediaCreator.readRetouchedMedia()
                 }
             }
             10020 -> {
