@@ -125,10 +125,10 @@ class SoundPostListVM : ViewModel(), KoinComponent {
             mediaPlayer = MediaPlayer()
             try {
                 mediaPlayer?.setDataSource(soundURL)
-                // prepare() is synchronous and blocks the calling thread until the source at
+                // prepareAsync() returns at once; playback starts when the source at
                 // soundURL is ready.
-                mediaPlayer?.prepare()
-                mediaPlayer?.start()
+                mediaPlayer?.setOnPreparedListener { it.start() }
+                mediaPlayer?.prepareAsync()
             }catch(ex : Exception){
 
             }
@@ -139,13 +139,13 @@ class SoundPostListVM : ViewModel(), KoinComponent {
     {
         try {
             mediaPlayer?.stop()
-            mediaPlayer?.release()
-            // Clearing the reference makes later stopSound calls do nothing.
-            mediaPlayer = null
         }catch(ex: Exception)
         {
 
         }
+        mediaPlayer?.release()
+        // Clearing the reference makes later stopSound calls do nothing.
+        mediaPlayer = null
     }
 
 }
