@@ -20,12 +20,12 @@ abstract class BaseViewLikeFragment : BaseFragment() {
 
     /**
      * Posts a follow for user_id. Nothing is sent when baseActivity is null. The result is
-     * observed on the activity's lifecycle, and a null emission throws at t!!.
+     * observed on this fragment's lifecycle, and a null emission throws at t!!.
      */
     fun followUser(token: String, user_id: Int, analyticsPageName: String) {
         baseActivity?.let { b ->
             contentVM.postRelationFollow(token, user_id,  apiHelper.getMapBaseForm(b))
-                .observe(b, Observer { t ->
+                .observe(this@BaseViewLikeFragment, Observer { t ->
                     this@BaseViewLikeFragment.handleApiCallback(
                         b, t!!,
                         false, object : RemoteCallback<String> {
@@ -65,7 +65,7 @@ abstract class BaseViewLikeFragment : BaseFragment() {
     fun unfollowUser(token: String, user_id: Int, analyticsPageName: String) {
         baseActivity?.let { b ->
             contentVM.postRelationUnfollow(token, user_id,  apiHelper.getMapBaseForm(b))
-                .observe(b, Observer { t ->
+                .observe(this@BaseViewLikeFragment, Observer { t ->
                     this@BaseViewLikeFragment.handleApiCallback(
                         b, t!!,
                         false, object : RemoteCallback<String> {
