@@ -95,7 +95,7 @@ class LikeFragment() : BaseViewLikeFragment() {
                 videoId,
                 20,
                 apiHelper.getMapBaseForm(baseActivity!!)
-            ).observe(baseActivity!!) {
+            ).observe(viewLifecycleOwner) {
                 lifecycleScope.launch {
                     adapter.submitData(it)
                 }
