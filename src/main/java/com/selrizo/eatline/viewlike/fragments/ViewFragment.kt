@@ -117,7 +117,7 @@ class ViewFragment() : BaseViewLikeFragment() {
                     eatlineId,
                     20,
                     apiHelper.getMapBaseForm(activity)
-                ).observe(activity) {
+                ).observe(viewLifecycleOwner) {
                     // submitData suspends, so each emitted page set gets its own coroutine.
                     lifecycleScope.launch {
                         viewAdapter.submitData(it)
