@@ -54,6 +54,7 @@ class ViewLikeFragment() : BottomSheetDialogFragment(), BaseViewLikeFragment.Vie
     private var tabPosition = 0
     lateinit var tabAdapter: ViewLikeFragmentStateAdapter
     private var currentUserId: String = ""
+    private var tabEventsEnabled = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -120,8 +121,8 @@ class ViewLikeFragment() : BottomSheetDialogFragment(), BaseViewLikeFragment.Vie
                 val vpPostGallery = pager
                 vpPostGallery.adapter = tabAdapter
                 // The mediator calls this once per tab while attaching, so changeTab runs for
-                // every position and the highlight ends on the last tab. Each of those calls also
-                // sends an analytics event.
+                // every position and the highlight ends on the last tab. Those calls send no
+                // analytics event.
                 TabLayoutMediator(tabLayout, vpPostGallery) { tab, position ->
                     Timber.e("$position ${tab.isSelected} ${tabLayout.selectedTabPosition}")
                     changeTab(position)
@@ -147,6 +148,7 @@ class ViewLikeFragment() : BottomSheetDialogFragment(), BaseViewLikeFragment.Vie
                         val position = tabLayout.selectedTabPosition
 
                         changeTab(position)
+                        tabEventsEnabled = true
                     }
 
                     vpPostGallery.post { applySelectedTab() }
@@ -181,6 +183,7 @@ class ViewLikeFragment() : BottomSheetDialogFragment(), BaseViewLikeFragment.Vie
         }
 
         // When the fragment is detached the tab views are still updated, but no event is sent.
+        if (!tabEventsEnabled) return
         FirebaseHelper.sendAnalyticsEvent(
             context = context ?: return,
             event = "eatline_pick_tab",
