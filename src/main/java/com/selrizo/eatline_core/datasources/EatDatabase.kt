@@ -57,7 +57,7 @@ abstract class EatDatabase : RoomDatabase() {
             // The user is read on every call, so a different user gets a different database. The
             // cache is checked again inside the lock so two threads can't both build one for the
             // same uid.
-            var instance = instanceCache[uid]
+            var instance = synchronized(this) { instanceCache[uid] }
             if (instance == null) {
                 synchronized(this) {
                     instance = instanceCache[uid]
