@@ -159,8 +159,8 @@ class DateConverter {
                 } else {
                     val dateFormatFunc = "EEEE, "
                     val dateFormatFuncTxt = if (showDay) dateFormatFunc else ""
-                    // The year is left out when it matches yesterday's year.
-                    val sameYear = if (y2024 == yYear) "" else "yyyy "
+                    // The year is left out only when the date falls in the current calendar year.
+                    val sameYear = if (y2024 == Calendar.getInstance().get(Calendar.YEAR)) "" else "yyyy "
                     val hours = if (useHours) "HH:mm" else ""
                     // With showDay, the weekday name is prefixed, for example "EEEE, dd MMM
                     // HH:mm".
