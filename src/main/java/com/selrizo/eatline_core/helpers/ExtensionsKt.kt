@@ -308,10 +308,10 @@ private fun installTouchListener(view : AppCompatTextView) {
 // Keeps the parent from intercepting touches while the expanded text is handled
 private fun onTouchIntercept(v: View, event: MotionEvent): Boolean {
     v.parent.requestDisallowInterceptTouchEvent(true)
-    // Returning false lets the TextView still handle the event, so spans stay clickable. A scroll
-    // event hands interception back to the parent and is consumed.
+    // Returning false lets the TextView still handle the event, so spans stay clickable. A
+    // drag hands interception back to the parent and is consumed.
     when (event.action and MotionEvent.ACTION_MASK) {
-        MotionEvent.ACTION_SCROLL -> {
+        MotionEvent.ACTION_MOVE -> {
             v.parent.requestDisallowInterceptTouchEvent(false)
             return true
         }
