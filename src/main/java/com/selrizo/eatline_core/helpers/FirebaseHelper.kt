@@ -174,11 +174,11 @@ class FirebaseHelper: KoinComponent {
                                     // Only links whose second path segment is "v1" are decoded;
                                     // the third segment holds Base64 (NO_WRAP) of slash-separated
                                     // fields.
-                                    val s = (deepLink?.pathSegments?.get(1)?:"")
+                                    val s = (deepLink?.pathSegments?.getOrNull(1)?:"")
                                     if (s == "v1"){
 
-                                        val code = (deepLink?.pathSegments?.get(2)?:"")
-                                        val byteArray: ByteArray = Base64.decode(code, Base64.NO_WRAP)
+                                        val code = (deepLink?.pathSegments?.getOrNull(2)?:"")
+                                        val byteArray: ByteArray = try { Base64.decode(code, Base64.NO_WRAP) } catch (ex: IllegalArgumentException) { ByteArray(0) }
 
                                         val plain = String(byteArray, StandardCharsets.UTF_8).split("/")
                                         if (plain.size > 0){
@@ -200,11 +200,11 @@ class FirebaseHelper: KoinComponent {
 
                                 }else if (appLink.contains("/hashtag")){
 
-                                    val s = (deepLink?.pathSegments?.get(1)?:"")
+                                    val s = (deepLink?.pathSegments?.getOrNull(1)?:"")
                                     if (s == "v1"){
 
-                                        val code = (deepLink?.pathSegments?.get(2)?:"")
-                                        val byteArray: ByteArray = Base64.decode(code, Base64.NO_WRAP)
+                                        val code = (deepLink?.pathSegments?.getOrNull(2)?:"")
+                                        val byteArray: ByteArray = try { Base64.decode(code, Base64.NO_WRAP) } catch (ex: IllegalArgumentException) { ByteArray(0) }
 
                                         val plain = String(byteArray, StandardCharsets.UTF_8).split("/")
                                         if (plain.size > 0){
@@ -294,10 +294,10 @@ class FirebaseHelper: KoinComponent {
         ) {
             if (dataTask.isSuccessful) {
                 // Fetched values are not seen by getStringConfig until they are activated.
-                remoteConfig.activate()
-
-                Timber.e("waktu ${System.currentTimeMillis()}")
-                listener?.onRemoteConfigSuccessful()
+                remoteConfig.activate().addOnCompleteListener {
+                    Timber.e("waktu ${System.currentTimeMillis()}")
+                    listener?.onRemoteConfigSuccessful()
+                }
             } else {
 
                 dataTask.exception?.let {
@@ -355,10 +355,10 @@ class FirebaseHelper: KoinComponent {
                 // Get user id
                 mFirebaseAnalytics.setUserId(it.serverId)
 
-                // Get user token (sosmed, else guest)
+                // Get user token kind (sosmed, else guest)
                 mFirebaseAnalytics.setUserProperty(
                     "token",
-                    if (it.token_sosmed.isBlank()) it.token_guest else it.token_sosmed
+                    if (it.token_sosmed.isBlank()) "guest" else "sosmed"
                 )
 
                 // Get user ads id
