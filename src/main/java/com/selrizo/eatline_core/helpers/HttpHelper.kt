@@ -92,18 +92,20 @@ class HttpHelper {
                 headerMap["lat"] = lat.toString()
                 headerMap["long"] = long.toString()
             } else {
-                val urlModel: AuthConfig = Gson().fromJson(
+                val urlModel: AuthConfig? = Gson().fromJson(
                     FirebaseHelper.getStringConfig("auth_config"),
                     AuthConfig::class.java
                 )
-                val credentials = urlModel.username + ":" + urlModel.password
-                // For username "u" and password "p", "u:p" encodes to "dTpw". NO_WRAP keeps the
-                // value on one line so the header holds no newline.
-                val basicAuthHeader = "Basic " + Base64.encodeToString(
-                    credentials.toByteArray(),
-                    Base64.NO_WRAP
-                )
-                headerMap["Authorization"] = basicAuthHeader
+                if (urlModel != null) {
+                    val credentials = urlModel.username + ":" + urlModel.password
+                    // For username "u" and password "p", "u:p" encodes to "dTpw". NO_WRAP keeps the
+                    // value on one line so the header holds no newline.
+                    val basicAuthHeader = "Basic " + Base64.encodeToString(
+                        credentials.toByteArray(),
+                        Base64.NO_WRAP
+                    )
+                    headerMap["Authorization"] = basicAuthHeader
+                }
             }
             return headerMap
         }
