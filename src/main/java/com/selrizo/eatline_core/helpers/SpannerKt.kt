@@ -17,18 +17,14 @@ fun SpannableStringBuilder.spanHashtags(
     handler: HashtagCallback<String>?,
     colorId: Int
 ) {
-    // Each find() is turned back into a range by searching for its text, not by using the match
-    // position.
+    // Each find() is turned into a range by using the match position.
     val matcher = Spanner.HASH_REGEX.toPattern().matcher(content)
-    var last = 0
     while (matcher.find()) {
         val tag = matcher.group()
-        // Searching from the previous stop gives each repeated tag its own range. A miss (-1)
-        // would become 0.
-        val hashtagStart = Math.max(content.indexOf(tag, last), 0)
+        // The match position gives each repeated tag its own range.
+        val hashtagStart = matcher.start()
         // Clamped so a range never runs past the end of the builder.
         val hashtagStop = Math.min(hashtagStart + tag.length, this.length)
-        last = hashtagStop
         setSpan(
             object : ClickableSpan() {
                 override fun onClick(widget: View) {
