@@ -76,10 +76,10 @@ object Utility {
             val bytes = ByteArrayOutputStream()
             bitmap.compress(Bitmap.CompressFormat.WEBP, 100, bytes)
 
-            val fo = FileOutputStream(file) // Write file
-            fo.write(bytes.toByteArray())
-            fo.flush()
-            fo.close()
+            FileOutputStream(file).use { fo -> // Write file
+                fo.write(bytes.toByteArray())
+                fo.flush()
+            }
             ret = true
         }catch (e: Exception){
         }
@@ -200,7 +200,7 @@ object Utility {
         options.inJustDecodeBounds = true
 
         // Decode to get width and height
-        BitmapFactory.decodeStream(FileInputStream(file), null, options)
+        FileInputStream(file).use { BitmapFactory.decodeStream(it, null, options) }
         options.inSampleSize = calculateInSampleSize(options, max)
 
         // Decode bitmap with inSampleSize set
@@ -208,26 +208,26 @@ object Utility {
         try{
             // Every decode opens a new FileInputStream because the previous one has already been
             // read.
-            return BitmapFactory.decodeStream(FileInputStream(file), null, options)
+            return FileInputStream(file).use { BitmapFactory.decodeStream(it, null, options) }
         }catch (e: OutOfMemoryError){
             // The bounds are unchanged, so only the halved target actually matters here.
             options.inJustDecodeBounds = true
-            BitmapFactory.decodeStream(FileInputStream(file), null, options)
+            FileInputStream(file).use { BitmapFactory.decodeStream(it, null, options) }
             options.inSampleSize = calculateInSampleSize(options, max/2)
 
             // Decode bitmap with inSampleSize set
             options.inJustDecodeBounds = false
             try{
-                return BitmapFactory.decodeStream(FileInputStream(file), null, options)
+                return FileInputStream(file).use { BitmapFactory.decodeStream(it, null, options) }
             }catch (e: OutOfMemoryError){
                 options.inJustDecodeBounds = true
-                BitmapFactory.decodeStream(FileInputStream(file), null, options)
+                FileInputStream(file).use { BitmapFactory.decodeStream(it, null, options) }
                 options.inSampleSize = calculateInSampleSize(options, max/4)
 
                 // Decode bitmap with inSampleSize set
                 options.inJustDecodeBounds = false
                 try{
-                    return BitmapFactory.decodeStream(FileInputStream(file), null, options)
+                    return FileInputStream(file).use { BitmapFactory.decodeStream(it, null, options) }
                 }catch (e: OutOfMemoryError){}
             }
         }
@@ -255,6 +255,7 @@ object Utility {
         }catch (e: Exception){
             e.message
             // A source that cannot be opened yields 0.
+            mediaMetadataRetriever.release()
             return 0
         }
         val duration =
@@ -386,9 +387,9 @@ object Utility {
      */
     fun getCopyURI(context: Context, uri: Uri, tempPath: File): Int {
         var ret = 0
-        context.contentResolver.openInputStream(uri)?.let { input ->
+        context.contentResolver.openInputStream(uri)?.use { input ->
             try {
-                input.copyTo(FileOutputStream(tempPath))
+                FileOutputStream(tempPath).use { input.copyTo(it) }
                 ret = if(tempPath.exists()){
                     1
                 }else{
@@ -412,6 +413,8 @@ object Utility {
             mp.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toLong()
         }catch (e: Exception){
             0
+        }finally {
+            mp.release()
         }
     }
 
