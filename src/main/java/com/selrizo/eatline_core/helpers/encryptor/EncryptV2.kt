@@ -1,6 +1,7 @@
 package com.selrizo.eatline_core.helpers.encryptor
 
 import android.util.Base64
+import android.util.Log
 import java.security.MessageDigest
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
@@ -39,7 +40,7 @@ class EncryptV2 {
                 val base64String = encodeBase64(result)
                 return base64String
             } catch (ex: Exception) {
-                "Error while encrypting: $ex"
+                Log.e("EncryptV2", "Error while encrypting: $ex", ex)
                 return ""
             }
         }
