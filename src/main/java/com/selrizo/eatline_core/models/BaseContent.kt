@@ -1,12 +1,14 @@
 package com.selrizo.eatline_core.models
 
+import android.os.Parcel
 import android.os.Parcelable
 
 import androidx.annotation.Keep
 
+import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
 
-// Only the empty primary constructor is parcelled; body properties are not written
+// Body properties are parcelled through the companion Parceler
 @Keep
 @Parcelize
 class BaseContent() : Parcelable {
@@ -38,6 +40,32 @@ class BaseContent() : Parcelable {
 
     override fun describeContents(): Int {
         return 0
+    }
+
+    companion object : Parceler<BaseContent> {
+        override fun BaseContent.write(parcel: Parcel, flags: Int) {
+            parcel.writeString(content_mime_type)
+            parcel.writeString(content_url)
+            parcel.writeString(content_url_hls)
+            parcel.writeString(content_url_dash)
+            parcel.writeString(content_extension)
+            parcel.writeLong(content_size)
+            parcel.writeString(content_thumbnail)
+            parcel.writeLong(content_duration)
+        }
+
+        override fun create(parcel: Parcel): BaseContent {
+            return BaseContent(
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readLong(),
+                parcel.readString() ?: "",
+                parcel.readLong()
+            )
+        }
     }
 
     /**
