@@ -90,8 +90,7 @@ open class HttpResponse(
 
         Timber.e("tokenExpired $tokenExpired")
 
-        // No onResult overload runs on this path. If the refresh reports false, the caller never
-        // hears back.
+        // On this path the onResult overloads run only if the refresh reports false.
         if (tokenExpired) {
             globalRepo.refreshToken(
                 context,
@@ -99,6 +98,9 @@ open class HttpResponse(
                     override fun onCompleted(status: Boolean) {
                         if (status) {
                             func()
+                        } else {
+                            onResult(data)
+                            onResult("")
                         }
                     }
                 })
