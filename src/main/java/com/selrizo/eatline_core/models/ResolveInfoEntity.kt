@@ -2,6 +2,7 @@ package com.selrizo.eatline_core.models
 
 import androidx.room.Entity
 import androidx.room.Index
+import androidx.room.PrimaryKey
 
 @Entity(
     tableName = "resolve_info",
@@ -11,7 +12,7 @@ import androidx.room.Index
     ]
 )
 data class ResolveInfoEntity(
-    var rowid: Int = 0, var package_name: String = "", var activity_name: String = "",
+    @PrimaryKey(autoGenerate = true) var rowid: Int = 0, var package_name: String = "", var activity_name: String = "",
     var last_used_time: Long = 0,
     var used_count: Int = 0
 )
