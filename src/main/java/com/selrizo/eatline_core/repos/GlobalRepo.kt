@@ -18,9 +18,14 @@ class GlobalRepo {
      * sends a request; later callers just add their listener.
      */
     fun refreshToken(context : Context, listener : PendingRequest.SignedInRefreshTokenListener){
-        PendingRequest.signedInListener.add(listener)
-        if (!PendingRequest.signedInRequesting){
-            PendingRequest.signedInRequesting = true
+        val shouldRequest = synchronized(PendingRequest) {
+            PendingRequest.signedInListener.add(listener)
+            if (!PendingRequest.signedInRequesting) {
+                PendingRequest.signedInRequesting = true
+                true
+            } else false
+        }
+        if (shouldRequest){
 
             val eatlineUser = DataStoreHelper.getEatlineUserAwait(context)
             if (eatlineUser != null){
