@@ -94,6 +94,7 @@ class LoadingProgressPercent {
             try {
                 dialog?.dismiss()
             } catch (ignored : Exception){ }
+            dialog = null
         }
 
         /**
