@@ -63,7 +63,7 @@ class NominalEditText : TextInputEditText {
                 // call from reformatting and notifying listeners a second time.
                 if (!isEditing) {
                     editing = true
-                    if (editable.isNotEmpty()) {
+                    if (editable.any { it in '0'..'9' }) {
                         // Every non-digit is removed, the decimal point too, so "12.5" is parsed
                         // as 125.
                         val parsed = Regex("[^\\d]").replace(editable.toString(), "")
