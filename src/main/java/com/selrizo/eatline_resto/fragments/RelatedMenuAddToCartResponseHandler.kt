@@ -23,8 +23,8 @@ class RelatedMenuAddToCartResponseHandler(
     fun onResponse(response: Resource<AddToCartResponse>?) {
         // Returns without doing anything once the fragment has no activity.
         val activity = fragment.activity ?: return
-        // Any exception here, including one from a null response at !!, is caught and nothing is
-        // shown.
+        // Any exception here, including one from a null response at !!, is caught; the list is
+        // refreshed and its message is shown.
         try {
             UserResponseHelper.processResponse(
                 activity as AppCompatActivity,
@@ -66,6 +66,14 @@ class RelatedMenuAddToCartResponseHandler(
                 },
             )
         } catch (e: Exception) {
+            fragment.refreshList()
+            try {
+                UIExtensions.showSnackBar(
+                    snackBarActivity,
+                    e.localizedMessage ?: e.toString(),
+                )
+            } catch (e2: Exception) {
+            }
         }
     }
 
