@@ -173,12 +173,14 @@ class RelatedMenuFragment : BottomSheetDialogFragment, RelatedMenuListener {
                         // after the loading row was removed.
                         val init = adapter.list.size
                         adapter.list.addAll(list)
-                        adapter.notifyItemInserted(init)
+                        adapter.notifyItemRangeInserted(init, list.size)
                         showToCart(adapter.list.filterNotNull())
-                        // Reset only on the success path. If anything above throws, isLoading
-                        // stays true and goToMerchantMenu keeps ignoring clicks.
+                        // Reset here and in the catch below, so a failed update does not leave
+                        // goToMerchantMenu ignoring clicks.
                         isLoading = false
                     } catch (e: Exception) {
+                        isLoading = false
+                        FirebaseHelper.sendCrashlytics(e)
                     }
                 }
             } catch (e: Exception) {
@@ -590,10 +592,11 @@ class RelatedMenuFragment : BottomSheetDialogFragment, RelatedMenuListener {
         val nftJson = gson.fromJson(post.nft_json, NFTJSONData::class.java)
         val nftId = nftJson?.id ?: ""
         // Navigation and dismissal happen only for a non-blank uri. The listener receives the uri
-        // as given.
+        // with the merchant id and item parameters appended.
         if (uri != null && uri.isNotBlank()) {
-            logError("URL : ${Uri.parse("${uri}/${merchantBusinessId.toDouble().toInt()}?name=${post.merchant_name}&addr=${post.merchant_name}&menu=${menuJson}&idNFT=${if (nftId.isNotBlank()) nftId.toInt() else 0}&isAvailable=${if (menu.isAvailable) 1 else 0}&isClosedRange=${!adapter.inRange}&isClosed=${!adapter.isMerchantOpen}&isJastip=${if (adapter.merchantNoApp) 1 else 0}")}")
-            listener?.onPageUriOpened(uri)
+            val pageUri = "${uri}/${merchantBusinessId.toDouble().toInt()}?name=${post.merchant_name}&addr=${post.location_name}&menu=${menuJson}&idNFT=${if (nftId.isNotBlank()) nftId.toInt() else 0}&isAvailable=${if (menu.isAvailable) 1 else 0}&isClosedRange=${!adapter.inRange}&isClosed=${!adapter.isMerchantOpen}&isJastip=${if (adapter.merchantNoApp) 1 else 0}"
+            logError("URL : ${Uri.parse(pageUri)}")
+            listener?.onPageUriOpened(pageUri)
             dismissAllowingStateLoss()
         }
     }
