@@ -204,7 +204,7 @@ class UserResponseHelper {
                         }
                         400 -> {
                             response.message?.let { message ->
-                                if ("Bad Request".contains(message)) {
+                                if (message.contains("Bad Request")) {
                                     callCheckStatusCode2(activity, apiHelper, preferenceVM, refreshToken, response)
                                 } else {
                                     // Success is true only when the code equals `RC().SUCCESS`.
