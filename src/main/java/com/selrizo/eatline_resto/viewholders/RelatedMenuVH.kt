@@ -32,13 +32,15 @@ class RelatedMenuVH(
      */
     val handler = Handler(Looper.getMainLooper())
     var globalItem : RelatedMenu = RelatedMenu()
+    private var pendingPosition : Int = 0
+    private var pendingItem : RelatedMenu? = null
 
     /**
-     * Reads bindingAdapterPosition and globalItem when it runs, not when it was posted, so it
-     * reports the item bound at that moment.
+     * Reports the position and item recorded when it was last posted, so a later rebind of the
+     * holder does not change which item is reported.
      */
     val runnable = Runnable {
-        listener.onUpdateCountClicked(bindingAdapterPosition,globalItem)
+        pendingItem?.let { listener.onUpdateCountClicked(pendingPosition,it) }
     }
 
     fun applySaturation(saturation : Float = 1f){
@@ -61,6 +63,8 @@ class RelatedMenuVH(
      */
     fun activateUpdateCallback(){
         handler.removeCallbacks(runnable)
+        pendingPosition = bindingAdapterPosition
+        pendingItem = globalItem
         handler.postDelayed(runnable,750L)
     }
 
@@ -191,6 +195,7 @@ class RelatedMenuVH(
         binding.btnAddToCart.visibility = View.INVISIBLE
         binding.btnAddToCart.setOnClickListener(null)
 
+        binding.layoutCountCart.visibility = View.GONE
         binding.btnAddToVariant.text = "${item.countInCart} Item"
         binding.btnAddToVariant.visibility = View.VISIBLE
         binding.btnAddToVariant.setOnClickListener {
