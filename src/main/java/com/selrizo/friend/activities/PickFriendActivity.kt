@@ -35,6 +35,7 @@ class PickFriendActivity : BaseAppBarActivity(), BaseItemInterface {
         }
     }
     var keyword = ""
+    private var searchTimer: Timer? = null
 
     override val activityTitle: String get() {
         return "Tandai Orang"
@@ -77,13 +78,15 @@ class PickFriendActivity : BaseAppBarActivity(), BaseItemInterface {
         // Keeps the scroll listener from requesting another page while this one is still
         // outstanding.
         this.isLoading = true
+        val requestKeyword = keyword
         this.vm.getUserByKeyword(this, offset, limit, keyword, HttpHelper.getMapPrimaryCredential(this)) {
             runOnUiThread {
+                if (requestKeyword != this.keyword) return@runOnUiThread
                 try {
                     val start = this.adapter.list.size
                     this.adapter.list.addAll(it)
                     this.invalidateResult(false)
-                    this.adapter.notifyItemInserted(start)
+                    this.adapter.notifyItemRangeInserted(start, it.size)
                     this.isLoading = false
                 } catch (_: Exception) {
 
@@ -96,7 +99,7 @@ class PickFriendActivity : BaseAppBarActivity(), BaseItemInterface {
         super.onCreate(savedInstanceState)
         this.binding.edSearchFriend.addTextChangedListener(object : TextWatcher {
             // Restarted on every change so the search only runs once typing pauses
-            var timer = Timer()
+            var timer = Timer().also { this@PickFriendActivity.searchTimer = it }
             private val DELAY: Long = 1000L
 
             override fun afterTextChanged(p0: Editable?) {
@@ -119,6 +122,7 @@ class PickFriendActivity : BaseAppBarActivity(), BaseItemInterface {
                 // A cancelled java.util.Timer can't schedule again, so a new one replaces it.
                 this.timer.cancel()
                 this.timer = Timer()
+                this@PickFriendActivity.searchTimer = this.timer
                 if (this@PickFriendActivity.keyword.length >= 3) {
                     this.timer.schedule(object : TimerTask() {
                         override fun run() {
@@ -155,6 +159,11 @@ class PickFriendActivity : BaseAppBarActivity(), BaseItemInterface {
                 }
             }
         })
+    }
+
+    override fun onDestroy() {
+        this.searchTimer?.cancel()
+        super.onDestroy()
     }
 
     override fun onItemClicked(position: Int, item: BaseModel?) {
