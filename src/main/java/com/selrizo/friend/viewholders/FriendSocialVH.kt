@@ -13,20 +13,22 @@ import com.selrizo.friend.models.Friend
 class FriendSocialVH(val binding1: ItemMerchantBinding, val friendType: Int, val isMyList: Boolean, val userId: String, val listener1: FriendSocialInterface): FriendVH(binding1, listener1){
 
     /**
-     * This holds the last bound Friend. The delayed callback reports that item's state when the
-     * delay fires, not the state at click time.
+     * This holds the last bound Friend. The delayed callback reports the tapped item's state when
+     * the delay fires, not the state at click time.
      */
     var currentItem: Friend? = null
+    private var pendingItem: Friend? = null
+    private var pendingPosition = -1
     // reports the latest follow state once the user stops toggling
     private val delayHelper = DelayHelper({
         // Any exception thrown by the listener is swallowed here.
         try {
-            currentItem?.let {
+            pendingItem?.let {
                 if (it.following){
-                    // The position is read when the delay fires, not when the button was tapped.
-                    listener1.follow(bindingAdapterPosition, it)
+                    // The position is the one recorded when the button was tapped.
+                    listener1.follow(pendingPosition, it)
                 } else {
-                    listener1.unfollow(bindingAdapterPosition, it)
+                    listener1.unfollow(pendingPosition, it)
                 }
             }
         } catch (e: Exception) {
@@ -86,6 +88,8 @@ class FriendSocialVH(val binding1: ItemMerchantBinding, val friendType: Int, val
             // The local state flips immediately, but the listener hears only what following holds
             // when delayHelper runs. Example: follow then unfollow within the delay reports
             // unfollow.
+            pendingItem = item
+            pendingPosition = bindingAdapterPosition
             delayHelper.doAction()
         }
     }
@@ -96,6 +100,8 @@ class FriendSocialVH(val binding1: ItemMerchantBinding, val friendType: Int, val
             item.following = false
             binding1.btnUnfollow.visibility = View.GONE
             activateFollowBtn(item)
+            pendingItem = item
+            pendingPosition = bindingAdapterPosition
             delayHelper.doAction()
         }
     }
