@@ -340,7 +340,7 @@ fun getInfoTimeUtc(format: String, date: String): String {
     return if (diffDay > 0) {
         if (diffDay > 7) {
             // tampilkan tanggal
-            FormatDateTime.format(FormatDateTime.parse(date, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"), "dd MMM yyyy")
+            FormatDateTime.format(FormatDateTime.parse(date, format), "dd MMM yyyy")
         } else {
             "$diffDay hari yang lalu"
         }
@@ -403,7 +403,11 @@ fun ImageView.load(
 fun ImageView.loadCircle(url: String, error: Int = R.drawable.ic_placeholder_img_rect) {
     val wrapper = ContextThemeWrapper(this.context, R.style.Theme_Mvvm)
     val circularProgressDrawable = CircularProgressDrawable(wrapper)
-    circularProgressDrawable.setColorSchemeColors(R.color.p_25, R.color.p_50, R.color.p_50)
+    circularProgressDrawable.setColorSchemeColors(
+        ContextCompat.getColor(this.context, R.color.p_25),
+        ContextCompat.getColor(this.context, R.color.p_50),
+        ContextCompat.getColor(this.context, R.color.p_50)
+    )
     circularProgressDrawable.setColorFilter(
         ContextCompat.getColor(this.context, R.color.p_50), PorterDuff.Mode.SRC_ATOP
     )
@@ -443,7 +447,11 @@ fun ImageView.loadCircle(url: String, error: Int = R.drawable.ic_placeholder_img
 fun ImageView.loadCircleDrawable(draw: Drawable) {
     val wrapper = ContextThemeWrapper(this.context, R.style.Theme_Mvvm)
     val circularProgressDrawable = CircularProgressDrawable(wrapper)
-    circularProgressDrawable.setColorSchemeColors(R.color.p_25, R.color.p_50, R.color.p_50)
+    circularProgressDrawable.setColorSchemeColors(
+        ContextCompat.getColor(this.context, R.color.p_25),
+        ContextCompat.getColor(this.context, R.color.p_50),
+        ContextCompat.getColor(this.context, R.color.p_50)
+    )
     circularProgressDrawable.setColorFilter(
         ContextCompat.getColor(this.context, R.color.p_50), PorterDuff.Mode.SRC_ATOP
     )
@@ -462,7 +470,11 @@ fun ImageView.loadCircleDrawable(draw: Drawable) {
 fun ImageView.loadCircleDrawable(draw: String) {
     val wrapper = ContextThemeWrapper(this.context, R.style.Theme_Mvvm)
     val circularProgressDrawable = CircularProgressDrawable(wrapper)
-    circularProgressDrawable.setColorSchemeColors(R.color.p_25, R.color.p_50, R.color.p_50)
+    circularProgressDrawable.setColorSchemeColors(
+        ContextCompat.getColor(this.context, R.color.p_25),
+        ContextCompat.getColor(this.context, R.color.p_50),
+        ContextCompat.getColor(this.context, R.color.p_50)
+    )
     circularProgressDrawable.setColorFilter(
         ContextCompat.getColor(this.context, R.color.p_50), PorterDuff.Mode.SRC_ATOP
     )
@@ -499,7 +511,11 @@ fun ImageView.loadCircleDrawable(draw: String) {
 fun ImageView.loadCircleUser(url: String) {
     val wrapper = ContextThemeWrapper(this.context, R.style.Theme_Mvvm)
     val circularProgressDrawable = CircularProgressDrawable(wrapper)
-    circularProgressDrawable.setColorSchemeColors(R.color.p_25, R.color.p_50, R.color.p_50)
+    circularProgressDrawable.setColorSchemeColors(
+        ContextCompat.getColor(this.context, R.color.p_25),
+        ContextCompat.getColor(this.context, R.color.p_50),
+        ContextCompat.getColor(this.context, R.color.p_50)
+    )
     circularProgressDrawable.setColorFilter(
         ContextCompat.getColor(this.context, R.color.p_50), PorterDuff.Mode.SRC_ATOP
     )
@@ -537,7 +553,11 @@ fun ImageView.loadCompress(context: Context, url: String) {
 
     val wrapper = ContextThemeWrapper(context, R.style.Theme_Mvvm)
     val circularProgressDrawable = CircularProgressDrawable(wrapper)
-    circularProgressDrawable.setColorSchemeColors(R.color.p_25, R.color.p_50, R.color.p_50)
+    circularProgressDrawable.setColorSchemeColors(
+        ContextCompat.getColor(context, R.color.p_25),
+        ContextCompat.getColor(context, R.color.p_50),
+        ContextCompat.getColor(context, R.color.p_50)
+    )
     circularProgressDrawable.setColorFilter(
         ContextCompat.getColor(context, R.color.p_50), PorterDuff.Mode.SRC_ATOP
     )
@@ -655,7 +675,11 @@ fun ImageView.load(context: Context, url: String) {
     // arguments, so it gets the spinner placeholder rather than the static drawable.
     val wrapper = ContextThemeWrapper(context, R.style.Theme_Mvvm)
     val circularProgressDrawable = CircularProgressDrawable(wrapper)
-    circularProgressDrawable.setColorSchemeColors(R.color.p_25, R.color.p_50, R.color.p_50)
+    circularProgressDrawable.setColorSchemeColors(
+        ContextCompat.getColor(context, R.color.p_25),
+        ContextCompat.getColor(context, R.color.p_50),
+        ContextCompat.getColor(context, R.color.p_50)
+    )
     circularProgressDrawable.setColorFilter(
         ContextCompat.getColor(context, R.color.p_50),
         PorterDuff.Mode.SRC_ATOP
