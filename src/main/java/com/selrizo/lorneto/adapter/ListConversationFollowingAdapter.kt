@@ -91,7 +91,7 @@ class ListConversationFollowingAdapter(private val callback: CallbackUserClicked
             displayedItems.addAll(data)
             allItems.addAll(data)
         }
-        notifyItemInserted(displayedItems.size)
+        notifyDataSetChanged()
     }
 
     /**
