@@ -84,6 +84,7 @@ class MenuAdapter(
                 // "2" with NEW, "3" with DISABLED, "0" with HIDE. DISABLED, or a type matching
                 // none, leaves the badge visibility and drawable as an earlier bind of this
                 // recycled view set them.
+                ivImageMenus.clearColorFilter()
                 when (data.type) {
                     HomeType.SOON.value, "1" -> {
                         icBadge1.visible()
