@@ -35,9 +35,11 @@ class QrisIconAvailableAdapter(private val context: Context,
         // The first item gets only a right margin and the last only a left margin. Middle items
         // get both. A single-item list takes the first branch.
         if (position == 0) {
+            params.leftMargin = 0
             params.rightMargin = padding
         } else if (position == items.size - 1) {
             params.leftMargin =  padding
+            params.rightMargin = 0
         } else {
             params.leftMargin = padding
             params.rightMargin = padding
