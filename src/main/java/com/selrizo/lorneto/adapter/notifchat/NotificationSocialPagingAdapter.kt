@@ -87,6 +87,8 @@ class NotificationSocialPagingAdapter(
                 // shows the third.
                 if (data.src_photo!!.size > 1) {
                     binding.image.gone()
+                    binding.imageMini1.visible()
+                    binding.imageMini2.visible()
                     data.src_photo!!.forEachIndexed { index, user ->
                         if (index == 0) {
                             user?.let { binding.imageMini1.loadCircleUser(it) }
@@ -116,6 +118,7 @@ class NotificationSocialPagingAdapter(
             if (data.type == 1) {
                 // ClickableSpan only receives taps when the TextView has LinkMovementMethod set.
                 binding.title.movementMethod = LinkMovementMethod.getInstance()
+                binding.title.setOnClickListener(null)
                 binding.title.setText(
                         getSpannableString(data, position, itemView, callback),
                         TextView.BufferType.SPANNABLE
@@ -141,7 +144,7 @@ class NotificationSocialPagingAdapter(
             // description and the formatted created_at fill the string resource, and the result is
             // parsed as HTML, so the resource may contain markup. created_at must match the
             // pattern: milliseconds and a literal Z.
-            binding.subtitle.text = HtmlCompat.fromHtml(String.format(
+            binding.subtitle.text = HtmlCompat.fromHtml(
                     itemView.context.getString(
                             R.string.description_notification,
                             data.description,
@@ -149,8 +152,7 @@ class NotificationSocialPagingAdapter(
                                     "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                                     data.created_at
                             )
-                    )
-            ), HtmlCompat.FROM_HTML_MODE_COMPACT)
+                    ), HtmlCompat.FROM_HTML_MODE_COMPACT)
             binding.post.load(context, data.meta_image)
             itemView.setOnClickListener { view ->
                 notifClick(data, callback, position, view)
@@ -451,14 +453,14 @@ class NotificationSocialPagingAdapter(
             connQty = " dan "
         }
 
-        // The first pass only builds the text. Only the first name gets a trailing separator, and
-        // byLength ends as the count of src_username characters already written (10 in the
+        // The first pass only builds the text. Every name but the last gets a trailing separator,
+        // and byLength ends as the count of src_username characters already written (10 in the
         // example).
         data.username_connect?.forEachIndexed { index, s ->
             var wrap = ""
-            if (index == 0 && data.src_username.contains(",")) {
+            if (index < data.username_connect!!.lastIndex && data.src_username.contains(",")) {
                 wrap = ", "
-            } else if (index == 0 && data.src_username.contains(" dan ") && !data.src_username.contains(
+            } else if (index < data.username_connect!!.lastIndex && data.src_username.contains(" dan ") && !data.src_username.contains(
                             ","
                     )
             ) {
