@@ -54,12 +54,13 @@ class NotificationUmumPagingAdapter(private val callback: Callback):
     fun validateReadAll(){
         // snapshot() covers only pages loaded so far; placeholders are null and never appear in
         // items.
-        val data =  snapshot().items.filter { !it.isRead }
+        val loaded = snapshot()
+        val data =  loaded.items.filter { !it.isRead }
         var i = 0
         data.forEach{ item ->
             logError(this, "Index $i Validate All ${item.sent_at} Read ${item.isRead}")
             item.isRead = true
-            this.notifyItemChanged(i)
+            this.notifyItemChanged(loaded.indexOfFirst { it === item })
             i++
         }
     }
