@@ -111,10 +111,13 @@ class OrderCancelReasonAdapter(
 
     inner class ViewHolder(val binding: ComponentListAlasanCancelOrderBinding) :
         RecyclerView.ViewHolder(binding.root) {
+
+        private var reasonWatcher: TextWatcher? = null
         
         fun bindItem(data: ListReasonCancel, position: Int, callback: Callback) {
             binding.apply {
                 tvLblAlasan.text = data.alasan
+                reasonWatcher?.let { tieReason.removeTextChangedListener(it) }
 
                 rbAlasan.isClickable = true
                 // Clears the listener before setting isChecked, so a recycled row's earlier
@@ -187,6 +190,7 @@ class OrderCancelReasonAdapter(
                         callback.onClickItemView(lineMain, copy, listCopy)
                     }
                 } else {
+                    itemView.setOnClickListener(null)
                     // A checked row also starts with an empty reason on every bind.
                     if (data.alasan.lowercase() == "lainnya") {
                         tilOther.visible()
@@ -200,7 +204,7 @@ class OrderCancelReasonAdapter(
                     }
                 }
 
-                tieReason.addTextChangedListener(object : TextWatcher {
+                val watcher = object : TextWatcher {
                     override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
 
                     }
@@ -211,7 +215,7 @@ class OrderCancelReasonAdapter(
 
                     override fun afterTextChanged(editable: Editable?) {
                         if (editable != null) {
-                            // Blank text skips the length check, the counter and the callback.
+                            // Blank text skips the length check and the counter.
                             if (!editable.toString().isNullOrBlank()) {
 
                                 // Below 15 characters the error shows. For example, 14 typed
@@ -231,10 +235,14 @@ class OrderCancelReasonAdapter(
                                 if (data.alasan.lowercase() == "lainnya") {
                                     callback.onReasonChanged(copy)
                                 }
+                            } else if (data.alasan.lowercase() == "lainnya") {
+                                callback.onReasonChanged(copyWithReason(data, true, editable.toString()))
                             }
                         }
                     }
-                })
+                }
+                reasonWatcher = watcher
+                tieReason.addTextChangedListener(watcher)
             }
         }
     }
