@@ -49,6 +49,16 @@ class OrderListLocationAdapter constructor(
 
     override fun getItemCount(): Int = data.size
 
+    private fun stopNumber(position: Int): Int {
+        locationCounter = (0..position).count { i ->
+            val tipe = data[i].tipe
+            val ride = tipe == RIDE.names || tipe == RIDE_SPESIAL.names
+                    || tipe == RIDE_PELAJAR.names || tipe == CAR.names
+            if (getItemViewType(i) == ORIGIN_ITEM) !ride && idLayanan != Transport.SHOP.value else ride
+        }
+        return locationCounter
+    }
+
     /**
      * Ride and car stops are origins only when urutan_pengiriman is 1. A courier pickup stop is
      * always an origin. Every other tipe, and an empty list, gives DESTINATION_ITEM.
@@ -95,7 +105,7 @@ class OrderListLocationAdapter constructor(
                     if (idLayanan == Transport.SHOP.value) {
                         "Lokasi Toko"
                     } else if (data.size > 2) {
-                        "Lokasi Restoran ${++locationCounter}"
+                        "Lokasi Restoran ${stopNumber(position)}"
                     } else {
                         "Lokasi Restoran"
                     }
@@ -115,7 +125,7 @@ class OrderListLocationAdapter constructor(
                     // destinations, the pick-up does not increment it, so on first bind the
                     // destinations read "Lokasi Tujuan 1" and "Lokasi Tujuan 2".
                     if (data.size > 2) {
-                        "Lokasi Tujuan ${++locationCounter}"
+                        "Lokasi Tujuan ${stopNumber(position)}"
                     } else "Lokasi Tujuan"
                 } else if (idLayanan == Transport.SHOP.value) {
                     "Lokasi Tujuan"
