@@ -80,9 +80,12 @@ class OrderRepeatHistoryPagingAdapter (val context: Context,
                     binding.mbOrderAgainOrderHome.setTextColor(AppCompatResources.getColorStateList(context, R.color.p_25))
                     binding.mbOrderAgainOrderHome.strokeColor = AppCompatResources.getColorStateList(context, R.color.p_25)
                     binding.mbOrderAgainOrderHome.strokeWidth = context.resources.getDimensionPixelSize(R.dimen._1sdp)
-                    // The position captured at bind time is passed along with the item.
+                    // The holder's current adapter position is passed along with the item.
                     binding.mbOrderAgainOrderHome.setOnSafeClickListener{
-                        callback.onClickOrderAgain(position,data)
+                        val currentPosition = bindingAdapterPosition
+                        if (currentPosition != RecyclerView.NO_POSITION) {
+                            callback.onClickOrderAgain(currentPosition,data)
+                        }
                     }
                 }else
                 {
