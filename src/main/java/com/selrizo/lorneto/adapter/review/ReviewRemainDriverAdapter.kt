@@ -116,29 +116,36 @@ class ReviewRemainDriverAdapter(
         viewHolder.binding.rvEmojiRate.layoutManager =
             LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         // The field is reassigned on every bind, so addEmojiRatesByRating acts on the adapter
-        // created by the most recent bind.
-        reviewEmojiRateAdapter = ReviewEmojiRateAdapter(context, 1, object : ReviewEmojiRateAdapter.Callback {
+        // created by the most recent bind; a tap points it back at the tapped row's adapter.
+        lateinit var rowEmojiAdapter: ReviewEmojiRateAdapter
+        rowEmojiAdapter = ReviewEmojiRateAdapter(context, 1, object : ReviewEmojiRateAdapter.Callback {
             override fun onClickEmojiRate(pos: Int, star: CustomeEmojiRate) {
                 logError(this, "RATING ${star.idStar} -- ${star.name}")
-                addEmojiRatesByRating(star.idStar)
+                setRowEmojiRates(rowEmojiAdapter, star.idStar)
                 // A rating above zero is sent, then the row returns to empty after 300 ms.
                 if (star.idStar > 0F) {
                     callback.onClickSendReview(pos, star.idStar, item)
                     // Reset the emoji row shortly after the review was sent
                     Handler(Looper.getMainLooper()).postDelayed({
-                        addEmojiRatesByRating(0F)
+                        setRowEmojiRates(rowEmojiAdapter, 0F)
                     }, 300)
                 } else {
-                    addEmojiRatesByRating(0F)
+                    setRowEmojiRates(rowEmojiAdapter, 0F)
                 }
             }
         })
+        reviewEmojiRateAdapter = rowEmojiAdapter
         // Every bound row starts with no rating selected.
         addEmojiRatesByRating(0F)
         viewHolder.binding.rvEmojiRate.adapter = reviewEmojiRateAdapter
     }
 
     override fun getItemCount(): Int = data.size
+
+    private fun setRowEmojiRates(rowAdapter: ReviewEmojiRateAdapter, rating: Float) {
+        reviewEmojiRateAdapter = rowAdapter
+        addEmojiRatesByRating(rating)
+    }
 
 
     /**
