@@ -31,11 +31,16 @@ class SearchVideoPagingAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        return if (viewType == 1 && itemCount == position) {
+        return if (viewType == 1 && itemCount - 1 == position && super.getItemCount() > 0) {
             moreVideo
         } else {
             videoAll
         }
+    }
+
+    override fun getItemCount(): Int {
+        val count = super.getItemCount()
+        return if (viewType == 1 && count > 0) count + 1 else count
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
