@@ -1,5 +1,6 @@
 package com.selrizo.lorneto.core.base
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -85,7 +86,11 @@ open class BaseActivity : AppCompatActivity(), View.OnClickListener {
     fun manageDeeplink(deeplink: String) {
         val uri = Uri.parse(deeplink)
         if (!InternalDeepLink.handleWebviewCustomUri(this, apiHelper, uri)) {
-            startActivity(Intent(Intent.ACTION_VIEW, uri))
+            try {
+                startActivity(Intent(Intent.ACTION_VIEW, uri))
+            } catch (e: ActivityNotFoundException) {
+                // No installed app can open this link; nothing to open.
+            }
         }
     }
 
