@@ -50,6 +50,8 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -80,11 +82,11 @@ object UIExtensions {
         drawError: Int = R.drawable.ic_placeholder_img_rect,
         circleCrop: Boolean = false
     ) {
-        // CustomTarget is not tied to this view, so a later call on the same view does not cancel
-        // an earlier load. Whichever result arrives last is shown.
+        // CustomViewTarget is tied to this view, so a later call on the same view cancels an
+        // earlier load. The image keeps its own size, as it did with CustomTarget.
         if (circleCrop) Glide.with(context).load(url).placeholder(drawPlaceholder)
             .error(drawError).timeout(30_000)
-            .diskCacheStrategy(DiskCacheStrategy.RESOURCE).circleCrop().into(object : CustomTarget<Drawable>() {
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE).circleCrop().override(Target.SIZE_ORIGINAL).into(object : CustomViewTarget<ImageView, Drawable>(this@load) {
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     this@load.setImageDrawable(resource)
                 }
@@ -95,13 +97,13 @@ object UIExtensions {
 
                 // Glide calls this when the request is cleared. Switching to the placeholder stops
                 // the view from holding a drawable that Glide may reuse.
-                override fun onLoadCleared(placeholder: Drawable?) {
+                override fun onResourceCleared(placeholder: Drawable?) {
                     this@load.setImageDrawable(placeholder)
                 }
             })
         else Glide.with(context).load(url).placeholder(drawPlaceholder)
             .error(drawError).timeout(30_000)
-            .diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(object : CustomTarget<Drawable>() {
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE).override(Target.SIZE_ORIGINAL).into(object : CustomViewTarget<ImageView, Drawable>(this@load) {
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     this@load.setImageDrawable(resource)
                 }
@@ -110,7 +112,7 @@ object UIExtensions {
                     this@load.setImageDrawable(errorDrawable)
                 }
 
-                override fun onLoadCleared(placeholder: Drawable?) {
+                override fun onResourceCleared(placeholder: Drawable?) {
                     this@load.setImageDrawable(placeholder)
                 }
             })
@@ -500,7 +502,7 @@ object UIExtensions {
             val identifier = mPhoneDigit.substring(1)
             mPhone = "62$identifier"
         } else if (mPhoneDigit.startsWith("8")) {
-            mPhone = "62$phone"
+            mPhone = "62$mPhoneDigit"
         }
         return mPhone
     }
@@ -508,15 +510,15 @@ object UIExtensions {
     fun normalizationPhonePrefixPlus62(phone: String): String {
         var mPhone: String = phone
         val mPhoneDigit: String = phone.replace(Regex("\\D"), "")
-        // Like normalizationPhonePrefix62 but with a leading "+". Any other input just gets "+" in
-        // front, so "6281" becomes "+6281".
+        // Like normalizationPhonePrefix62 but with a leading "+". Any other input keeps only its
+        // digits with "+" in front, so "6281" becomes "+6281".
         if (mPhoneDigit.startsWith("0")) {
             val identifier = mPhoneDigit.substring(1)
             mPhone = "+62$identifier"
         } else if (mPhoneDigit.startsWith("8")) {
-            mPhone = "+62$phone"
+            mPhone = "+62$mPhoneDigit"
         } else {
-            mPhone = "+$mPhone"
+            mPhone = "+$mPhoneDigit"
         }
         return mPhone
     }
@@ -568,7 +570,7 @@ object UIExtensions {
         val map = Device.getDeviceInfoMap(activity)
         map["via"] = "whatsapp"
         FirebaseHelper.sendLogEventMap(activity, apiHelper,"user_prepare_call_cs", map)
-        val i = Intent(Intent.ACTION_VIEW, Uri.parse("https://api.whatsapp.com/send?phone=$noHp&text=$message"))
+        val i = Intent(Intent.ACTION_VIEW, Uri.parse("https://api.whatsapp.com/send?phone=$noHp&text=${Uri.encode(message)}"))
         // When both apps are installed, the second setPackage wins, so the business app opens.
         if (isPackageInstalled("com.whatsapp", activity.packageManager)) {
             i.setPackage("com.whatsapp")
@@ -834,10 +836,9 @@ object UIExtensions {
                 MotionEvent.ACTION_UP -> {
                     "onTouch: ${event.y} $anchorY $minDistance"
                     // A swipe counts only if the finger moved more than minDistance pixels between
-                    // DOWN and UP. The direction comes from where the touch started, not from
-                    // which way it moved: anchorY above minDistance reports up, otherwise down.
+                    // DOWN and UP. Moving up reports up, otherwise down.
                     if (abs(event.y - anchorY) > minDistance) {
-                        if (anchorY > minDistance) {
+                        if (event.y < anchorY) {
                             anchorY = 0f
                             listener.onSwipeUp()
                         } else {
@@ -848,8 +849,9 @@ object UIExtensions {
                     return true
                 }
             }
-            // Any other action, including ACTION_MOVE, is passed to performClick, so its result
+            // ACTION_MOVE is consumed. Any other action is passed to performClick, so its result
             // becomes the return value.
+            if (event.action == MotionEvent.ACTION_MOVE) return true
             return view.performClick()
         }
 
@@ -938,10 +940,8 @@ object UIExtensions {
 
         return if ( infoDays > 0 ) {
             if(infoDays > 7) {
-                // Dates more than 7 days old are parsed a second time with a fixed "yyyy-MM-dd
-                // HH:mm:ss" pattern instead of format, so on this path the input must also match
-                // that pattern.
-                val stringDate = FormatDateTime.format(FormatDateTime.parse(date, "yyyy-MM-dd HH:mm:ss"), "dd MMM yyyy")
+                // Dates more than 7 days old are parsed a second time with format.
+                val stringDate = FormatDateTime.format(FormatDateTime.parse(date, format), "dd MMM yyyy")
                 stringDate
             } else {
                 "$infoDays hari yang lalu"
@@ -962,7 +962,7 @@ object UIExtensions {
             val item: ClipData.Item? = clipboard.primaryClip?.getItemAt(0)
 
             val text: CharSequence? = item?.text
-            showToast(context, text.toString())
+            if (text != null) showToast(context, text.toString())
 
         } catch (ex: Exception) {
             logError(this, ex.message.toString())
