@@ -9,7 +9,7 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "BlockAccount")
 data class ListBlockAccount(
     @PrimaryKey
-    var id_user_reported: Long? = 0,
+    var id_user_reported: Long = 0,
     var username: String = "",
     var photo: String = "",
     var nama: String = "",
