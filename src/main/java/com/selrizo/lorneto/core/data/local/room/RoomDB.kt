@@ -270,7 +270,7 @@ val MIGRATION_10_11 = object : Migration(10, 11){
 /**
  * Creates the block-account table and its paging keys.
  */
-val MIGRATION_11_12 = object : Migration(10, 11){
+val MIGRATION_11_12 = object : Migration(11, 12){
     override fun migrate(database: SupportSQLiteDatabase) {
         database.execSQL(
             "CREATE TABLE IF NOT EXISTS `BlockAccount` (`id_user_reported` INTEGER DEFAULT 0 " +
