@@ -51,7 +51,7 @@ class LikeVideoPagingSource(
         // of the same name.
         val newMap = map.toMutableMap()
         newMap["offset"] = position.toString()
-        newMap["limit"] = limit.toString()
+        newMap["limit"] = params.loadSize.toString()
         newMap["id_eatline"] = idEatline
         return try {
 
