@@ -45,7 +45,7 @@ class NotificationSocialPagingSource(
         // This copies baseForm. Offset and limit replace any values it already holds.
         val nextMap = baseForm.toMutableMap()
         nextMap["offset"] = position.toString()
-        nextMap["limit"] = limit.toString()
+        nextMap["limit"] = params.loadSize.toString()
 
         return try {
 
