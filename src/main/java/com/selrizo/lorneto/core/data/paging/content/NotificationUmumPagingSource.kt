@@ -9,9 +9,8 @@ import com.selrizo.lorneto.core.data.response.content.notification.ListUmumNotif
 import com.selrizo.lorneto.core.helper.ErrorHelper
 import com.selrizo.lorneto.core.utils.toJson
 import java.io.IOException
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import okhttp3.Response
 import retrofit2.HttpException
 
@@ -55,7 +54,7 @@ class NotificationUmumPagingSource(
         // changing baseForm.
         val data = baseForm.toMutableMap().apply {
             put("offset", offset.toString())
-            put("limit", limit.toString())
+            put("limit", params.loadSize.toString())
         }
 
         return try {
@@ -63,8 +62,8 @@ class NotificationUmumPagingSource(
             val list = response.data
 
             // Merge the read state stored locally into the fetched page and cache it
-            CoroutineScope(Dispatchers.IO).launch {
-                // The page is returned without waiting for this block. Local rows for this user,
+            withContext(Dispatchers.IO) {
+                // The page is returned after this block finishes. Local rows for this user,
                 // read from the same offset, supply the read flags.
                 val listUmumNotificationDatabase =
                     appDatabase.dao.getAllNotificationListCount(idUser, 80, offset)
