@@ -51,7 +51,7 @@ class SearchVideoPagingSource(
         val mutableMap = map.toMutableMap()
 
         mutableMap["offset"] = offset.toString()
-        mutableMap["limit"] = "$limit"
+        mutableMap["limit"] = "${params.loadSize}"
         mutableMap["search"] = search
 
         return try {
