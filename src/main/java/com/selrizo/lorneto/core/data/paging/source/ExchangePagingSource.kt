@@ -15,14 +15,13 @@ class ExchangePagingSource(
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ItemExchange> {
         val currentKey = params.key ?: STARTING_PAGE_INDEX
-        val limit = params.loadSize
 
         return try {
             val exchanges = contentRepository.getExchanges(currentKey).items
-            // Advances by loadSize/20 pages, so a first load of 60 moves from page 1 to page 4. An
+            // Advances one page per load, since each load fetches a single API page. An
             // empty response ends paging.
-            val nextKey = if (exchanges.isEmpty()) null else (limit / 20) + currentKey
-            val prevKey = if (currentKey == STARTING_PAGE_INDEX) null else currentKey
+            val nextKey = if (exchanges.isEmpty()) null else currentKey + 1
+            val prevKey = if (currentKey == STARTING_PAGE_INDEX) null else currentKey - 1
 
             LoadResult.Page(
                 data = exchanges,
