@@ -57,7 +57,7 @@ class RatingRestoPagingSource(
             putAll(primary.toMutableMap())
             put("filter", filter)
             put("sort", sort)
-            put("limit", "20")
+            put("limit", params.loadSize.toString())
             put("offset", offset.toString())
         }
 
