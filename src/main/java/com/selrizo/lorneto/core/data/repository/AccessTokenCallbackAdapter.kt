@@ -52,5 +52,6 @@ internal class AccessTokenCallbackAdapter(
         call: Call<TokenResponse>,
         t: Throwable
     ) {
+        callback(TokenResponse())
     }
 }
