@@ -19,7 +19,7 @@ class ContentRepositoryPostBlockAccountCallback (private val dataResponse: Mutab
         response: Response<BlockAccountResponse2>
     ) {
         // Both checks must pass. A successful response whose code differs from RC().SUCCESS falls
-        // to the else branch, where Retrofit's errorBody() is null, so nothing is posted.
+        // to the else branch, where Retrofit's errorBody() is null, so an error with null data is posted.
         if (response.isSuccessAndNotNull() and (response.code() == RC().SUCCESS)) {
 
 
@@ -27,7 +27,7 @@ class ContentRepositoryPostBlockAccountCallback (private val dataResponse: Mutab
 
 
         } else {
-            // An unsuccessful response without an error body posts nothing either.
+            // A response without an error body posts an error with null data.
             response.errorBody()?.let {
                 // string() consumes the body, so it is read exactly once here.
                 val responseData = response.errorBody()?.string()
@@ -65,7 +65,7 @@ class ContentRepositoryPostBlockAccountCallback (private val dataResponse: Mutab
                         )
                     )
                 }
-            }
+            } ?: dataResponse.postValue(Resource.error(response.message(), response.code(), null, call.request()))
 
         }
     }
