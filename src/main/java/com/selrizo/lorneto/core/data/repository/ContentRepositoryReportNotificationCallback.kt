@@ -30,7 +30,8 @@ internal class ContentRepositoryReportNotificationCallback(
         response: Response<ReportNotificationResponse>
     ) {
         // Success needs both checks; the non-short-circuit "and" evaluates both sides. Retrofit
-        // gives a null errorBody() for 2xx responses, so a 2xx with another code posts nothing.
+        // gives a null errorBody() for 2xx responses, so a 2xx with another code posts an error
+        // with null data.
         when (response.isSuccessAndNotNull() and (response.code() == RC().SUCCESS)) {
             true -> {
                 when (val data = response.body()) {
@@ -51,8 +52,15 @@ internal class ContentRepositoryReportNotificationCallback(
 
             false -> {
                 when (val errorBody = response.errorBody()) {
-                    // Without an error body nothing is posted.
-                    null -> {}
+                    // Without an error body an error with null data is posted.
+                    null -> dataResponse.postValue(
+                        Resource.error(
+                            msg = response.message(),
+                            code = response.code(),
+                            data = null,
+                            request = call.request()
+                        )
+                    )
                     else -> {
                         // string() consumes the body, so it can be read only once.
                         when (val errorString = errorBody.string()) {
