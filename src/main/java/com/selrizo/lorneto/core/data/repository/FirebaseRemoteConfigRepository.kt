@@ -17,7 +17,7 @@ import kotlin.math.pow
 class FirebaseRemoteConfigRepository(val context: Context) {
 
     /**
-     * Shared by every retry in the chain. It is reset to 0 on success or when the cap is hit, so
+     * Shared by every retry in the chain. It is reset to 0 on success, on a final failure or when the cap is hit, so
      * the next setXMLAndListener call starts counting again.
      */
     private var retryCount = 0
@@ -195,6 +195,7 @@ class FirebaseRemoteConfigRepository(val context: Context) {
                         scheduleRetry(3000, callback)
                     } else{
                         // Any other failure reports false at once, without retrying.
+                        retryCount = 0
                         callback(false)
                     }
                 }
