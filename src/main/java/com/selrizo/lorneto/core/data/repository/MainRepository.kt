@@ -3467,12 +3467,13 @@ class MainRepository (
                 // Copies the items into a list owned by this page.
                 val responseData = mutableListOf<DataRiwayatPesananItem>()
                 responseData.addAll(data)
-                // Page numbers step by one, so loading page 3 yields nextKey 4. Page 1 has no
-                // previous key, which stops loading backwards there.
+                // Page numbers step by one, so loading a non-empty page 3 yields nextKey 4, and an
+                // empty page ends paging. Page 1 has no previous key, which stops loading
+                // backwards there.
                 LoadResult.Page(
                     data = responseData,
                     prevKey = if (currentPage == 1) null else -1,
-                    nextKey = currentPage.plus(1)
+                    nextKey = if (responseData.isEmpty()) null else currentPage.plus(1)
                 )
 
             } catch (e: Exception) {
@@ -3622,9 +3623,7 @@ class MainRepository (
                     override fun onFailure(call: Call<RideCekOngkirResponse>, t: Throwable) {
                         // Code 0 marks a failure where no HTTP reply exists, the same as the
                         // offline case below.
-                        t.message?.let {
-                            resultEmit.postValue(Resource.error(it, 0, null, null))
-                        }
+                        resultEmit.postValue(Resource.error(t.message ?: t.toString(), 0, null, null))
                     }
                 })
         } else {
