@@ -19,6 +19,7 @@ import com.selrizo.lorneto.core.data.response.lorneto.SubscribeTarifListResponse
 import com.selrizo.lorneto.core.helper.NetworkHelper
 import com.selrizo.lorneto.utils.Resource
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -70,10 +71,14 @@ class SubscribeRepository constructor(
                                     // success, so callers read server messages from the same
                                     // fields either way.
                                     val responseApi =
-                                        Gson().fromJson(
-                                            errorString,
-                                            SubscribeEditTripResponse::class.java
-                                        )
+                                        try {
+                                            Gson().fromJson(
+                                                errorString,
+                                                SubscribeEditTripResponse::class.java
+                                            )
+                                        } catch (e: JsonParseException) {
+                                            null
+                                        }
                                     responseModel.postValue(
                                         Resource.error(
                                             response.message(), response.code(), responseApi,
@@ -90,7 +95,9 @@ class SubscribeRepository constructor(
                                         )
                                     )
                                 }
-                            }
+                            } ?: responseModel.postValue(
+                                Resource.error(response.message(), response.code(), null, call.request())
+                            )
                         }
                     }
 
@@ -163,10 +170,14 @@ class SubscribeRepository constructor(
                                 val errorString = errorBody.string()
                                 if (errorString.isNotNull()) {
                                     val responseApi =
-                                        Gson().fromJson(
-                                            errorString,
-                                            SubscribeRegisterResponse::class.java
-                                        )
+                                        try {
+                                            Gson().fromJson(
+                                                errorString,
+                                                SubscribeRegisterResponse::class.java
+                                            )
+                                        } catch (e: JsonParseException) {
+                                            null
+                                        }
                                     responseModel.postValue(
                                         Resource.error(
                                             response.message(), response.code(), responseApi,
@@ -183,7 +194,9 @@ class SubscribeRepository constructor(
                                         )
                                     )
                                 }
-                            }
+                            } ?: responseModel.postValue(
+                                Resource.error(response.message(), response.code(), null, call.request())
+                            )
                         }
                     }
 
@@ -232,10 +245,14 @@ class SubscribeRepository constructor(
                                 val errorString = errorBody.string()
                                 if (errorString.isNotNull()) {
                                     val responseApi =
-                                        Gson().fromJson(
-                                            errorString,
-                                            SubscribeTarifCekResponse::class.java
-                                        )
+                                        try {
+                                            Gson().fromJson(
+                                                errorString,
+                                                SubscribeTarifCekResponse::class.java
+                                            )
+                                        } catch (e: JsonParseException) {
+                                            null
+                                        }
                                     responseModel.postValue(
                                         Resource.error(
                                             response.message(), response.code(), responseApi,
@@ -252,7 +269,9 @@ class SubscribeRepository constructor(
                                         )
                                     )
                                 }
-                            }
+                            } ?: responseModel.postValue(
+                                Resource.error(response.message(), response.code(), null, call.request())
+                            )
                         }
                     }
 
@@ -299,10 +318,14 @@ class SubscribeRepository constructor(
                                 val errorString = errorBody.string()
                                 if (errorString.isNotNull()) {
                                     val responseApi =
-                                        Gson().fromJson(
-                                            errorString,
-                                            SubscribeTarifListResponse::class.java
-                                        )
+                                        try {
+                                            Gson().fromJson(
+                                                errorString,
+                                                SubscribeTarifListResponse::class.java
+                                            )
+                                        } catch (e: JsonParseException) {
+                                            null
+                                        }
                                     responseModel.postValue(
                                         Resource.error(
                                             response.message(), response.code(), responseApi,
@@ -319,7 +342,9 @@ class SubscribeRepository constructor(
                                         )
                                     )
                                 }
-                            }
+                            } ?: responseModel.postValue(
+                                Resource.error(response.message(), response.code(), null, call.request())
+                            )
                         }
                     }
 
