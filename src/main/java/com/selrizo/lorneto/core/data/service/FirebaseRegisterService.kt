@@ -114,7 +114,8 @@ class FirebaseRegisterService : Service() {
     private fun registerFCM(Login:String){
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
             if (!task.isSuccessful) {
-                task.exception
+                logError("Fetching FCM registration token failed ${task.exception}")
+                stopSelf()
                 return@addOnCompleteListener
             }
             val token = task.result
@@ -164,6 +165,11 @@ class FirebaseRegisterService : Service() {
             serviceHandler?.sendMessage(msg)
         }
         return START_STICKY
+    }
+
+    override fun onDestroy() {
+        serviceLooper?.quitSafely()
+        super.onDestroy()
     }
 
     override fun onBind(intent: Intent?): IBinder? = null
