@@ -31,6 +31,8 @@ class LocationListenerService : LifecycleService() {
 
     var job: Job? = null
 
+    private val mainHandler = Handler(Looper.getMainLooper())
+
     private val preferenceVM by inject<DataStoreViewModel>()
 
     private val apiHelper: ApiHelper by inject()
@@ -103,7 +105,7 @@ class LocationListenerService : LifecycleService() {
         try {
             val app = contexApp
             logError("SS listener")
-            Handler(Looper.getMainLooper()).post {
+            mainHandler.post {
                 // job is assigned only when the main looper runs this post, so it stays null until
                 // then.
                 job = CoroutineScope((Dispatchers.IO + SupervisorJob())).launch {
@@ -136,6 +138,7 @@ class LocationListenerService : LifecycleService() {
     private fun stopUpdates() {
         try {
             stopLocationPeriodic()
+            mainHandler.removeCallbacksAndMessages(null)
             job?.cancel()
         } catch (e: Exception) {
             e.printStackTrace()
