@@ -75,11 +75,16 @@ class FileDownloadWorker(private val context: Context, private val workerParamet
             val uri = resolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, values)
 
             uri?.let {
-                val url = URL(fileUrl)
-                url.openStream().use { inputStream ->
-                    resolver.openOutputStream(it).use { outputStream ->
-                        inputStream.copyTo(outputStream!!, DEFAULT_BUFFER_SIZE)
+                try {
+                    val url = URL(fileUrl)
+                    url.openStream().use { inputStream ->
+                        resolver.openOutputStream(it).use { outputStream ->
+                            inputStream.copyTo(outputStream!!, DEFAULT_BUFFER_SIZE)
+                        }
                     }
+                } catch (e: Exception) {
+                    resolver.delete(it, null, null)
+                    throw e
                 }
                 // Set only after the copy finishes; any stream exception propagates to doWork,
                 // which turns it into failure.
@@ -122,12 +127,14 @@ class FileDownloadWorker(private val context: Context, private val workerParamet
             try {
                 val fileUri = downloadFileFromUri(downloadUrl, fileType, fileName)
                 notificationManager.cancel(NOTIFICATION_ID)
-                // If MediaStore returned no uri, fileUri is null and this stores the text "null".
+                // If MediaStore returned no uri, fileUri is null and the work fails.
+                if (fileUri == null) return Result.failure()
                 val successData = Data.Builder()
                     .put(KEY_FILE_URI, fileUri.toString())
                     .build()
                 Result.success(successData)
             } catch (e: Exception) {
+                notificationManager.cancel(NOTIFICATION_ID)
                 e.printStackTrace()
                 Result.failure()
             }
