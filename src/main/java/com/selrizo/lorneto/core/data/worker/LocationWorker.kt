@@ -13,6 +13,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
@@ -38,8 +39,8 @@ class LocationWorker(val context: Context, workerParams: WorkerParameters) : Wor
         // Cancels any earlier loop and location request first, so each worker instance runs only
         // one loop.
         stopUpdates()
-        // Restarts the location request every second on the main thread. MainScope is not tied to
-        // the worker, so the loop keeps running after doWork returns success.
+        // Restarts the location request every second on the main thread. doWork waits on the loop,
+        // and the loop ends when the worker is stopped.
         job = scope.launch {
             while (true) {
                 SmartLocation.with(context).location().start(locationListener)
@@ -65,7 +66,13 @@ class LocationWorker(val context: Context, workerParams: WorkerParameters) : Wor
 
     override fun doWork(): Result {
         startUpdates()
+        runBlocking { job?.join() }
         return Result.success()
+    }
+
+    override fun onStopped() {
+        super.onStopped()
+        stopUpdates()
     }
 
 }
