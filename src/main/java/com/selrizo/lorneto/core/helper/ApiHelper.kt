@@ -1593,11 +1593,12 @@ class ApiHelper(
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    // An exception lands here and the callback runs once here, then again after
-                    // the delay below, so callers can be notified twice.
+                    // An exception lands here and the callback runs once here; the delayed
+                    // count below is skipped.
                     getCountNotification(activity) {
                         callback.invoke()
                     }
+                    return@launch
                 }
                 // Waits 500 ms before the final count on every path through the try block,
                 // including right after a token refresh has been requested.
@@ -2982,12 +2983,14 @@ class ApiHelper(
                     {
                         // A retry resends the same form but with tokenGlobal instead of the token
                         // argument. Each retry re-enters this method, so it is again skipped
-                        // unless the user is still logged in.
-                        getUpdateProfile(
+                        // unless the user is still logged in. A call already made with that
+                        // token is not resent.
+                        val retryToken = tokenGlobal
+                        if (token != retryToken) getUpdateProfile(
                             act,
                             isBackgroundLoading,
                             form,
-                            tokenGlobal,
+                            retryToken,
                             callback
                         )
                     },
@@ -3001,7 +3004,7 @@ class ApiHelper(
     /* Get URL Merchant Driver */
     fun getUrlPlayStoreMerchantDriver(
         activity: Activity,
-        callback: (packageName: String, url: String) -> Unit
+        callback: (url: String, packageName: String) -> Unit
     ) {
         firebaseRemoteConfigViewModel.fetchBaseAppUpdate { logError(activity, "app config fetch failed") }
             .observe(activity as LifecycleOwner) { res ->
@@ -3022,8 +3025,10 @@ class ApiHelper(
             ).observe(act as LifecycleOwner) { response ->
                 handleApiCallback(act, response, false,
                     {
-                        // Retries with tokenGlobal, not the token that was passed in.
-                        getUserDetail(act, tokenGlobal, callback)
+                        // Retries with tokenGlobal, not the token that was passed in, and
+                        // only if that differs from the token of this call.
+                        val retryToken = tokenGlobal
+                        if (token != retryToken) getUserDetail(act, retryToken, callback)
                     },
                     { res ->
                         callback.invoke(res)
