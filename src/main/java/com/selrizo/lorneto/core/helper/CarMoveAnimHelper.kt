@@ -87,7 +87,7 @@ class CarMoveAnimHelper {
                     map.addPolyline(options)
                 }
             } else {
-                firstPoint = points[0]
+                firstPoint = points.firstOrNull() ?: firstPoint
 
                 options.addAll(points)
                 options.width(activitys.resources.getDimensionPixelSize(R.dimen._4sdp).toFloat())
