@@ -31,7 +31,7 @@ class CheckUserEmailCallback(
         list: List<HelperRegister>,
     ) {
         var tokenToUse = token
-        val existing = list.find { it.email == email }
+        val existing = list.findLast { it.email == email }
         if (existing != null) {
             // An empty date becomes the current time, which is never after the later Date(), so
             // the fresh token is used.
@@ -53,9 +53,9 @@ class CheckUserEmailCallback(
         // Expiry is one hour ahead, e.g. 14:05:30 gives 15:05:30.
         c.add(Calendar.HOUR, 1)
         val helperRegister = HelperRegister(email, tokenToUse, c.time.toString())
-        // A new entry is appended even if this email already has one; the lookup above takes the
-        // first match.
-        val updatedList = list.toMutableList().apply { add(helperRegister) }
+        // Earlier entries for this email are replaced by the new one; the lookup above takes the
+        // last match.
+        val updatedList = list.filter { it.email != email }.toMutableList().apply { add(helperRegister) }
         val preferenceVM = helper.preferenceVM
         val helperRegisterKey = PrefKey.HELPER_REGISTER
         val json = toJson(updatedList)
