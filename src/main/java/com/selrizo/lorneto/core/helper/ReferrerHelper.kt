@@ -17,7 +17,7 @@ class ReferrerHelper(activity: Activity, val pref: DataStoreViewModel) {
     private var referrerDetails: ReferrerDetails? = null
     private var retryCount = 3
 
-    val referrerDetail: String get() = referrerDetails?.toString() ?: ""
+    val referrerDetail: String get() = referrerDetails?.installReferrer ?: ""
 
     init {
         startConnection()
@@ -46,11 +46,14 @@ class ReferrerHelper(activity: Activity, val pref: DataStoreViewModel) {
                             }
                         } catch (e: Exception) {
                             logError("Exception getting install referrer: ${e.message}") // Handle the exception gracefully
+                        } finally {
+                            referrerClient.endConnection()
                         }
                     }
                     InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED -> {
                         // API not available on the current Play Store app.
                         logError("Feature not supported")
+                        referrerClient.endConnection()
                     }
                     InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE -> {
                         // Connection couldn't be established.
