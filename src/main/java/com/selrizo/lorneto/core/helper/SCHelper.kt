@@ -113,7 +113,7 @@ class SCHelper: BaseActivity(){
                     }
                 }
             } else {
-                checkServerConfigSc(act) {}
+                callback(false)
             }
         }
     }
@@ -416,7 +416,7 @@ class SCHelper: BaseActivity(){
             }
         })
         val sender = MessageSender(act, messageComposer)
-        APIMessageWrapper(message)
+        sender.setRequestMessage(message)
         sender.execute()
     }
 
