@@ -13,15 +13,14 @@ suspend fun saveActiveOrder(
     callback: (DataOrderTrx) -> Unit
 ) {
     val preference = helper.preferenceVM
-    // The write runs in the view model's scope and is not awaited, so the callback may run before
-    // it finishes.
-    preference.viewModelScope.launch {
+    // The write runs in the view model's scope and is awaited before the callback runs.
+    val job = preference.viewModelScope.launch {
         preference.setOrderActiveSecureData(
             secureKey = PrefKey.COUNTER_ACTIVE_ORDER,
             value = response.data.jumlah_pesanan_aktif.toString()
         )
     }
-    // Gives the counter write time to start before the callback runs
-    delay(300)
+    // Waits for the counter write to finish before the callback runs
+    job.join()
     callback(response.data)
 }
