@@ -38,7 +38,7 @@ class ShareFromMapHelper @Inject constructor(private val geocoder: Geocoder) {
     suspend fun shortenedUrlToCoordinates(shortCode: String): LatLng? = withContext(Dispatchers.IO) {
         val client = buildHttpClient()
         val response = executeRequest(client, GOOGLE_SHORT_URL_PREFIX + shortCode)
-        val resultingUrl = response.request.url.toString()
+        val resultingUrl = response.use { it.request.url.toString() }
 
         resolveCoordinates(resultingUrl)
     }
