@@ -31,8 +31,10 @@ class ShopOngkirResponseCallback(
                 if(response.data.detail_journey.list_journey.size > 0){
                     // The starting location is the first stop whose urutan_pengiriman is 1.
                     val filteredList = response.data.detail_journey.list_journey.filter { it.urutan_pengiriman == 1 }
-                    initialLocation = filteredList[0]
-                    helper.setLocationItemListShop(mutableListOf(ReturnObj.itemLocationItemShop(ReturnObj.itemLocationItemShop(response.data, initialLocation.detail_lokasi, response.data.detail_pesanan))))
+                    initialLocation = filteredList.firstOrNull()
+                    if (initialLocation != null) {
+                        helper.setLocationItemListShop(mutableListOf(ReturnObj.itemLocationItemShop(ReturnObj.itemLocationItemShop(response.data, initialLocation.detail_lokasi, response.data.detail_pesanan))))
+                    }
                 }
                 // Both writes run even when the journey list is empty; only the location list is
                 // skipped then.
