@@ -18,6 +18,7 @@ import com.selrizo.lorneto.core.utils.PrefKey
 import com.selrizo.lorneto.core.utils.toInt
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 
 class StoreDataHelper(
@@ -55,7 +56,7 @@ class StoreDataHelper(
         var result = ListAddressItem()
         preferenceVM.viewModelScope.launch {
             val repository = preferenceVM.dataStoreRepository
-            repository.getValueFlow(repository.dataStore, PrefKey.DATA_LOCATION_ORIGIN, "").collect {
+            repository.getValueFlow(repository.dataStore, PrefKey.DATA_LOCATION_ORIGIN, "").take(1).collect {
                 // A missing key or failed decryption skips only this emission, so result keeps its
                 // earlier value.
                 val secretKeySpec = repository.getSecretKeySpec() ?: return@collect
@@ -77,7 +78,7 @@ class StoreDataHelper(
         var result = User()
         preferenceVM.viewModelScope.launch {
             val repository = preferenceVM.dataStoreRepository
-            repository.getValueFlow(repository.dataStore, PrefKey.USER, "").collect {
+            repository.getValueFlow(repository.dataStore, PrefKey.USER, "").take(1).collect {
                 val secretKeySpec = repository.getSecretKeySpec() ?: return@collect
                 val getDecrypted = repository.security.decryptAES(it.toString(), secretKeySpec) ?: return@collect
 
@@ -99,7 +100,7 @@ class StoreDataHelper(
         var result = ""
         preferenceVM.viewModelScope.launch {
             val repository = preferenceVM.dataStoreRepository
-            repository.getValueFlow(repository.dataStore, PrefKey.FCM_TOKEN, "").collect {
+            repository.getValueFlow(repository.dataStore, PrefKey.FCM_TOKEN, "").take(1).collect {
                 val secretKeySpec = repository.getSecretKeySpec() ?: return@collect
                 val getDecrypted = repository.security.decryptAES(it.toString(), secretKeySpec) ?: return@collect
 
@@ -127,7 +128,7 @@ class StoreDataHelper(
         var result = ""
         preferenceVM.viewModelScope.launch {
             val repository = preferenceVM.dataStoreRepository
-            repository.getValueFlow(repository.dataStore, PrefKey.VERSION_CODE, "").collect {
+            repository.getValueFlow(repository.dataStore, PrefKey.VERSION_CODE, "").take(1).collect {
                 val secretKeySpec = repository.getSecretKeySpec() ?: return@collect
                 val getDecrypted = repository.security.decryptAES(it.toString(), secretKeySpec) ?: return@collect
 
@@ -141,7 +142,7 @@ class StoreDataHelper(
         var result = ""
         preferenceVM.viewModelScope.launch {
             val repository = preferenceVM.dataStoreRepository
-            repository.getValueFlow(repository.dataStore, PrefKey.VERSION_NAME, "").collect {
+            repository.getValueFlow(repository.dataStore, PrefKey.VERSION_NAME, "").take(1).collect {
                 val secretKeySpec = repository.getSecretKeySpec() ?: return@collect
                 val getDecrypted = repository.security.decryptAES(it.toString(), secretKeySpec) ?: return@collect
 
