@@ -1,6 +1,7 @@
 package com.selrizo.lorneto.core.helper
 
 import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.take
 import com.selrizo.lorneto.core.ui.viewmodel.DataStoreViewModel
 
 // Keeps the last stored value that decrypts; otherwise the current value stays.
@@ -12,8 +13,8 @@ suspend fun subscribeNameRideSecureValue(
 ): String? {
     val repository = dataStoreViewModel.dataStoreRepository
     var result = currentValue
-    // Returns only after the flow completes; the last emission that decrypts wins.
-    repository.getValueFlow(repository.dataStore, key, defaultValue).collect { encryptedValue ->
+    // Reads the current stored value once; it wins if it decrypts.
+    repository.getValueFlow(repository.dataStore, key, defaultValue).take(1).collect { encryptedValue ->
         val secretKey = repository.getSecretKeySpec()
         // A missing key or a failed decryption leaves the previous result in place.
         if (secretKey != null) {
