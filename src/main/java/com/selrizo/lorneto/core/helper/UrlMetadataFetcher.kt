@@ -28,6 +28,7 @@ class UrlMetadataFetcher(private val url: Ref.ObjectRef<String>, private val ima
             }
         } catch (e: Exception) {
             listener?.onResult("", "", "", "")
+            return
         }
         listener?.onResult(url.element, title.element, image.element, description.element)
     }
