@@ -47,8 +47,9 @@ class VideoHelper {
                 try {
                     // Copy the vid file:
                     if (fileStream != null) {
-                        val outputStream = FileOutputStream(trimmedVideoFile)
-                        fileStream.copyTo(outputStream)
+                        FileOutputStream(trimmedVideoFile).use { outputStream ->
+                            fileStream.copyTo(outputStream)
+                        }
                     }
 
                     // See if the vid file exists yet:
@@ -73,13 +74,15 @@ class VideoHelper {
                     if (cursor == null) {
                         return videoPath
                     }
-                    cursor.moveToFirst()
+                    try {
+                        cursor.moveToFirst()
 
-                    // Get the true path to the vid:
-                    videoPath = cursor.getString(0)
-
-                    // Close the Cursor object:
-                    cursor.close()
+                        // Get the true path to the vid:
+                        videoPath = cursor.getString(0)
+                    } finally {
+                        // Close the Cursor object:
+                        cursor.close()
+                    }
                     return videoPath
 
                 } catch (ex: Exception) {
