@@ -28,8 +28,9 @@ class SnkDetailPromoCodeAdapter(val context: Context, val data: MutableList<Stri
      * Replaces all rows, then redraws the whole list.
      */
     fun insertData(list: List<String>) {
+        val items = list.toList()
         data.clear()
-        data.addAll(list)
+        data.addAll(items)
         notifyDataSetChanged()
     }
 
