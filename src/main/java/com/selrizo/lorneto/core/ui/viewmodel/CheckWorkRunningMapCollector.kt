@@ -8,11 +8,11 @@ class CheckWorkRunningMapCollector(
 ) : FlowCollector<List<WorkInfo>> {
 
     /**
-     * Forwards only the first WorkInfo of each list. An empty list throws at value[0].
+     * Forwards only the first WorkInfo of each list. An empty list emits nothing.
      */
     override suspend fun emit(value: List<WorkInfo>) {
         collector.emit(
-            value[0]
+            value.firstOrNull() ?: return
         )
     }
 }
