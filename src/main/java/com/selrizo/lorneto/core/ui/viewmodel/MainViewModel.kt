@@ -243,11 +243,12 @@ class MainViewModel  (
     }
 
     fun checkWorkRunning(context: Context, tag: String, ): Flow<WorkInfo> {
-        // getWorkInfosByTagLiveData emits the whole list of work under this tag. first() throws
-        // NoSuchElementException when that list is empty, so collection fails if nothing is
-        // enqueued under the tag yet. When several jobs share the tag, only the first one's state
-        // is seen. The flow emits again whenever any of them changes.
+        // getWorkInfosByTagLiveData emits the whole list of work under this tag. Empty lists are
+        // skipped, so nothing is emitted while no work is enqueued under the tag yet. When several
+        // jobs share the tag, only the first one's state is seen. The flow emits again whenever
+        // any of them changes.
         return WorkManager.getInstance(context).getWorkInfosByTagLiveData(tag).asFlow()
+            .filter { it.isNotEmpty() }
             .map { it.first() }
     }
 
