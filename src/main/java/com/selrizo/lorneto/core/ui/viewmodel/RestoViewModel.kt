@@ -3,6 +3,7 @@ package com.selrizo.lorneto.core.ui.viewmodel
 import android.content.Context
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 
 import com.selrizo.lorneto.core.data.extensions.logError
 import com.selrizo.lorneto.core.data.form.DetailRestoForm
@@ -18,7 +19,6 @@ import com.selrizo.lorneto.utils.RC
 import com.selrizo.lorneto.utils.Resource
 import com.selrizo.lorneto.utils.Status
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -269,7 +269,7 @@ class RestoViewModel(val context: Context, val repo: MainRepository) : ViewModel
     fun setupProductMerchant() {}
 
     fun setupDetailMerchant(token: String, form: DetailRestoForm) {
-        CoroutineScope(Dispatchers.Main).launch {
+        viewModelScope.launch(Dispatchers.Main) {
 
             val response = repo.postDetailResto3(token,form)
 
@@ -314,7 +314,7 @@ class RestoViewModel(val context: Context, val repo: MainRepository) : ViewModel
         // The state goes back to LOADING before each request, so an earlier result is not shown
         // while the new one loads.
         detailsState.update { state-> state.copy(Status.LOADING, null, "Loading", null, null) }
-        CoroutineScope(Dispatchers.Main).launch {
+        viewModelScope.launch(Dispatchers.Main) {
 
             try {
                 val response = repo.postDetailResto3(token,form)
