@@ -169,12 +169,11 @@ fun EditText.afterTextChangedDebounce(debounce: Long, beforeAction: () -> Unit, 
     addTextChangedListener(object : TextWatcher {
         override fun afterTextChanged(editable: Editable?) {
             editable?.toString()?.let {
-                lastInput?.cancel()
-
                 // Each distinct text starts a job that delivers it only if it is still the latest
                 // text after the delay. For example, with a debounce of 300, typing "a" and then
                 // "ab" 100 ms later delivers only "ab", 300 ms after the second change.
                 if (lastText != it) {
+                    lastInput?.cancel()
                     lastText = it
                     lastInput = scope.launch {
                         delay(debounce)
@@ -1238,7 +1237,7 @@ fun getPaymentList(
         lifecycleOwner.lifecycleScope.launch {
             withContext(Dispatchers.IO) {
                 /*Set Default data*/
-                val getPay = prefVM.getDataPayment.asLiveData().value
+                val getPay = prefVM.getDataPayment.first()
                 if (getPay != null){
                     val ee = dataListPayment.singleOrNull { g -> g.payment_list.any { it.value == getPay.value } }
                     if (ee != null)dataListPayment.remove(ee)
