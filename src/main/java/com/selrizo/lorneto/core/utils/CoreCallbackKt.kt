@@ -165,7 +165,7 @@ fun <T> BaseActivity.handleApiCallback(
                     // A 400 with a null message gets no callback and no dialog.
                     if (message != null) {
                         when {
-                            "Bad Request".contains(message) -> {
+                            message.contains("Bad Request") -> {
                                 callCheckStatusCode(this, context, refreshToken, status)
                             }
 
