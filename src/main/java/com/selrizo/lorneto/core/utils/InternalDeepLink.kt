@@ -88,7 +88,11 @@ object InternalDeepLink {
             Intent(Intent.ACTION_VIEW).apply {
                 data = Uri.parse(url)
             }.also {
-                act.startActivity(it)
+                try {
+                    act.startActivity(it)
+                } catch (e: ActivityNotFoundException) {
+                    e.printStackTrace()
+                }
             }
             return true
         } else if (url.startsWith("http://")) {
@@ -107,7 +111,6 @@ object InternalDeepLink {
         logError(this, "handleWebviewCustomUri: $orderId -- $isSuccessPayment -- ${strUrl}___${listdeeplink_inapp}")
         if (strUrl.startsWith("intent://")) {
             try {
-                activity.finishAffinity()
                 val intent = Intent.parseUri(strUrl, Intent.URI_INTENT_SCHEME)
                 intent.addCategory(Intent.CATEGORY_BROWSABLE)
                 intent.component = null
@@ -126,6 +129,7 @@ object InternalDeepLink {
                     marketIntent.setData(Uri.parse("market://details?id=" + intent.getPackage()))
                     activity.startActivity(marketIntent)
                 }
+                activity.finishAffinity()
                 return true
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -134,11 +138,11 @@ object InternalDeepLink {
         } else {
             for (deeplink_inapp in listdeeplink_inapp) {
                 if (strUrl.contains(deeplink_inapp)) {
-                    activity.finishAffinity()
                     try {
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(strUrl))
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                         activity.startActivity(intent)
+                        activity.finishAffinity()
                         return true
                     } catch (e: ActivityNotFoundException) {
                         for (paymentList in dataIDPayment) {
@@ -150,6 +154,7 @@ object InternalDeepLink {
                                             Uri.parse("market://details?id=" + paymentList.package_app)
                                         )
                                     )
+                                    activity.finishAffinity()
                                     return true
                                 } catch (e: Exception) {
                                     e.printStackTrace()
@@ -165,7 +170,7 @@ object InternalDeepLink {
 
     fun handleSCWebviewUri(activity: Activity, url: Uri?): Boolean {
         val strUrl = url.toString()
-        if (strUrl.contains(DOMAIN_VIUT)) {
+        if (strUrl.startsWith(DOMAIN_VIUT)) {
             activity.finishAffinity()
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(strUrl))
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
