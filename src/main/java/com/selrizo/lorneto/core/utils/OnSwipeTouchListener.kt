@@ -77,7 +77,7 @@ open class OnSwipeTouchListener(c: Context?) : View.OnTouchListener {
     open fun onSwipeLeft() {}
     open fun onSwipeRight() {}
 
-    fun onLongPress2() {}
-    fun onDoubleTap2() {}
-    fun onSingleTap() {}
+    open fun onLongPress2() {}
+    open fun onDoubleTap2() {}
+    open fun onSingleTap() {}
 }
