@@ -1,6 +1,7 @@
 package com.selrizo.lorneto.core.utils
 
 import android.app.Activity
+import android.util.Log
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -80,6 +81,7 @@ class PaymentListLoadedHandler(
                         }
                     }
                 } catch (e: Exception) {
+                    Log.e("PaymentListLoadedHandler", "Failed to build payment list", e)
                 }
             }
 
