@@ -1,6 +1,7 @@
 package com.selrizo.lorneto.core.utils
 
 import android.app.Activity
+import android.util.Log
 import androidx.lifecycle.viewModelScope
 import com.selrizo.lorneto.core.data.local.entity.CustomePaymentEntity
 import com.selrizo.lorneto.core.data.local.entity.PaymentListByGroup
@@ -81,6 +82,7 @@ class PaymentListLoader (
                     result.add(PaymentListByGroup(i.group_id, i.group_name, payments))
                 }
             }catch (e:Exception) {
+                Log.e("PaymentListLoader", "Failed to build payment list", e)
             }
         }
 
