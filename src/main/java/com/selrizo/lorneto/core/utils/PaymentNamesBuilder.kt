@@ -20,12 +20,13 @@ class PaymentNamesBuilder(
 
         // Appends to whatever ref already holds. Ids without a matching name are skipped, but
         // separators still follow the id's index.
+        val lastNamedIndex = item.payment_method.indexOfLast { id -> names.find { id == it.value }?.name != null }
         item.payment_method.forEachIndexed { index, paymentId ->
             val payment = names.find { paymentId == it.value }
             payment?.name?.let {
                 ref.element = "${ref.element}$it"
-                // Only the last index ends with a period; ids named A and B give "A, B.".
-                if (index != item.payment_method.size - 1) {
+                // Only the last named index ends with a period; ids named A and B give "A, B.".
+                if (index != lastNamedIndex) {
                     ref.element = "${ref.element}, "
                 } else {
                     ref.element = "${ref.element}."
