@@ -286,16 +286,7 @@ object RouteMap {
                 }
             }
             sensorManager.registerListener(sensorEventListener, gpsSensor, SensorManager.SENSOR_DELAY_NORMAL, SensorManager.SENSOR_STATUS_ACCURACY_MEDIUM)
-            sensorManager.unregisterListener(object : SensorEventListener {
-                override fun onSensorChanged(event: SensorEvent?) {
-
-                }
-
-                override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {
-
-                }
-
-            })
+            sensorManager.unregisterListener(sensorEventListener)
         } else {
             logError("Sensor not supported")
         }
