@@ -30,10 +30,16 @@ open class SmartNestedScrollView @JvmOverloads constructor(
     ) {
         if (child != null && findRecyclerView(child) != null) {
             val lp = child.layoutParams as ViewGroup.MarginLayoutParams
-            // anak yang berisi RecyclerView diukur paling tinggi sebesar margin vertikalnya
+            // anak yang berisi RecyclerView diukur paling tinggi sebesar ruang vertikal yang tersedia
+            val heightMode = MeasureSpec.getMode(parentHeightMeasureSpec)
+            val available = (MeasureSpec.getSize(parentHeightMeasureSpec) - heightUsed - paddingTop -
+                paddingBottom - lp.topMargin - lp.bottomMargin).coerceAtLeast(0)
             child.measure(
                 parentWidthMeasureSpec,
-                MeasureSpec.makeMeasureSpec(lp.topMargin + lp.bottomMargin, MeasureSpec.AT_MOST)
+                MeasureSpec.makeMeasureSpec(
+                    available,
+                    if (heightMode == MeasureSpec.UNSPECIFIED) MeasureSpec.UNSPECIFIED else MeasureSpec.AT_MOST
+                )
             )
         } else {
             super.measureChildWithMargins(
