@@ -417,7 +417,7 @@ class FirebaseCore(val context: Context, val data: Map<String, String>) {
             it.putExtras(bundleOf("click_action" to "home"))
 
             getPendingIntentActivity(
-                context, 0, arrayOf(it), PendingIntent.FLAG_UPDATE_CURRENT
+                context, "home".hashCode(), arrayOf(it), PendingIntent.FLAG_UPDATE_CURRENT
             )
         }
 
@@ -436,7 +436,7 @@ class FirebaseCore(val context: Context, val data: Map<String, String>) {
             intent.putExtras(bundleOf("click_action" to "eatline"))
 
             getPendingIntentActivity(
-                context, 0, arrayOf(intent), PendingIntent.FLAG_UPDATE_CURRENT
+                context, "eatline".hashCode(), arrayOf(intent), PendingIntent.FLAG_UPDATE_CURRENT
             )
         }
 
@@ -493,7 +493,7 @@ class FirebaseCore(val context: Context, val data: Map<String, String>) {
             intent.putExtras(bundleOf("click_action" to "cart"))
 
             getPendingIntentActivity(
-                context, 0, arrayOf(intent), PendingIntent.FLAG_UPDATE_CURRENT
+                context, "cart".hashCode(), arrayOf(intent), PendingIntent.FLAG_UPDATE_CURRENT
             )
         }
 
@@ -635,8 +635,8 @@ class FirebaseCore(val context: Context, val data: Map<String, String>) {
                 val orderId = toString(dataOrder?.get("order_id").toString(), "")
                 val serviceId = toInt(dataOrder?.get("id_jenis_layanan").toString(), 0)
                 val statusDisplay = toString(dataOrder?.get("notif_type").toString(), "")
-                val type = toInt(dataOrder?.get("type").toString().toInt(), 0)
-                val statusOrder = toInt(dataOrder?.get("status_bayar").toString().toInt(), -1)
+                val type = toInt(dataOrder?.get("type").toString(), 0)
+                val statusOrder = toInt(dataOrder?.get("status_bayar").toString(), -1)
                 val state = toString(dataOrder?.get("state_order").toString(), "")
 
                 val driver = jsonToMap(dataOrder?.get("driver_info").toString())
@@ -694,8 +694,13 @@ class FirebaseCore(val context: Context, val data: Map<String, String>) {
                         )!!
                     }
                 }
-                val notification = buildLornetoNotification(title, body, iconUrl, pIntent)
-                val done = Intent("notif").putExtra("order_notif_data", data["data"])
+                val completed = type == 1 && state == STATE_ORDER().SUCCESS
+                val notification = buildLornetoNotification(
+                    if (completed) map[KEY_TITLE].toString() else title,
+                    if (completed) map[KEY_MESSAGE].toString() else body,
+                    iconUrl, pIntent
+                )
+                val done = Intent("notif").setPackage(context.packageName).putExtra("order_notif_data", data["data"])
 
                 context.sendBroadcast(done)
                 logError(this, "FCM ORDER ID $orderId")
@@ -861,7 +866,7 @@ class FirebaseCore(val context: Context, val data: Map<String, String>) {
             }
 
             val pIntent = getPendingIntentActivity(
-                context, 0, arrayOf(intent), PendingIntent.FLAG_UPDATE_CURRENT
+                context, "order_history".hashCode(), arrayOf(intent), PendingIntent.FLAG_UPDATE_CURRENT
             )
 
             return pIntent
