@@ -9,6 +9,7 @@ import com.rabbitmq.client.Consumer
 import com.rabbitmq.client.impl.DefaultExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
@@ -62,19 +63,23 @@ object RabbitMQManager {
     private val channelMutex = Mutex()
 
     fun closeConnection() {
-        synchronized(lock) {
+        runBlocking { channelMutex.withLock { connectionMutex.withLock {
             try {
-                channel?.close()
+                try {
+                    channel?.close()
+                } catch (e: Exception) {
+                    logError(this@RabbitMQManager, "RabbitMQManager Error closing channel: ${e.message}")
+                }
                 connection?.close()
             } catch (e: Exception) {
-                logError(this, "RabbitMQManager Error closing connection/channel: ${e.message}")
+                logError(this@RabbitMQManager, "RabbitMQManager Error closing connection/channel: ${e.message}")
             } finally {
                 // Both are cleared even when close throws, so the next getChannel builds fresh
                 // ones.
                 channel = null
                 connection = null
             }
-        }
+        } } }
     }
 
     suspend fun getChannel(config: CustomeHostConfig): Channel = withContext(Dispatchers.IO) {
