@@ -257,9 +257,12 @@ class RabbitService : LifecycleService() {
                         // The ack runs in its own coroutine, so the finally block shows the
                         // notification without waiting for the ack to complete.
                         CoroutineScope(Dispatchers.IO).launch {
-                            val channel = RabbitMQManager.getChannel(hostConfig)
-                            channel.basicAck(deliveryTag, false)
-
+                            try {
+                                val channel = RabbitMQManager.getChannel(hostConfig)
+                                channel.basicAck(deliveryTag, false)
+                            } catch (e: Exception) {
+                                logError(this, "RabbitService Error message: ${e.message}")
+                            }
                         }
                     } catch (e: Exception) {
                         logError(this, "RabbitService Error message: ${e.message}")
