@@ -326,7 +326,7 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
                             if (message.contains("ini pesan otomatis", true)) {
                                 showGreetingPopup(it, name, phone, platNomor, motor,foto,rating,trip,message,date,modeOrder)
                             } else {
-                                showChatPopup(it, name, phone, platNomor, motor,foto,message,date)
+                                showChatPopup(it, name, phone, platNomor, motor,foto,message,modeOrder)
                             }
                         }else{
                             dialogChat.dismiss()
@@ -1128,9 +1128,9 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
 
         dialogGreetingChatBinding.btnGreetingReply.setOnSafeClickListener {
             showLoading("Sedang dihubungkan")
-            // mode is converted with a bare toInt, so it must hold an integer string.
+            // The parsed order mode decides whether the chat room opens.
             apiHelper.getReadChat(this@MainActivity, chatId.toInt()) {
-                if (mode.toInt() == OrderMode.NORMAL_MODE.value) {
+                if (checkerOrderMode == OrderMode.NORMAL_MODE.value) {
                     StartChatRetryAction(this@MainActivity, context, image, phone, nameDriver, pesan).invoke()
                 } else dismissLoading()
             }
@@ -1845,6 +1845,7 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
         settingViewModel.openNftPage.removeObservers(this)
         accountPhoneViewModel.changePhoneClicked.removeObservers(this)
         restoVM.openRelatedMenu.removeObservers(this)
+        restoVM.openDetailLocation.removeObservers(this)
         shareVM.openShare.removeObservers(this)
         commentVM.openComment.removeObservers(this)
         // LocalBroadcastManager ignores receivers that are not registered, so these calls are
