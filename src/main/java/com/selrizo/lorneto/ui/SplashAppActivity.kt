@@ -106,6 +106,7 @@ class SplashAppActivity : AppCompatActivity() {
      */
     val repo: EatlineRepo by inject { parametersOf(CoroutineScope(Dispatchers.IO)) }
     private var isFirstResume = true
+    private var isStartupStarted = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivitySplashAppBinding.inflate(layoutInflater)
@@ -115,7 +116,7 @@ class SplashAppActivity : AppCompatActivity() {
         // The observers below already trigger the startup check while the activity is created, so
         // the first onResume must not trigger it a second time.
         isFirstResume = true
-        // Every connected update re-runs the whole startup chain, not just the first one.
+        // Every connected update re-runs the startup checks; the later startup steps run only once.
         network.observe(this) {
             if (it?.isConnected == true) {
                 checkMaintenanceAndGps()
@@ -354,8 +355,8 @@ class SplashAppActivity : AppCompatActivity() {
     private fun handleClickAction(clickAction: String) {
         when (clickAction) {
             "order_ongoing" -> {
-                // Any exception while parsing the payload is only logged, and no activity is
-                // started in that case.
+                // Any exception while parsing the payload is logged, and the normal routing is
+                // used in that case.
                 try {
                     val data = this.intent.getStringExtra("data")
                     val clickAction = this.intent.getStringExtra("click_action")
@@ -404,6 +405,7 @@ class SplashAppActivity : AppCompatActivity() {
                     finish()
                 } catch (e: Exception) {
                     logError(this, e.message.toString())
+                    navigateAfterSplash()
                 }
             }
             "chat" -> {
@@ -552,14 +554,17 @@ class SplashAppActivity : AppCompatActivity() {
                         // Firebase services, the worker and link routing only start once server
                         // config has returned.
                         apiHelper.configStart(this) {
-                            startConfigSync {
-                                startFirebaseServices()
-                                // KEEP leaves an already scheduled periodic worker alone, so
-                                // repeated runs of this chain do not reschedule it.
-                                EatlineWorkerHelper.activateEatlineWorker(
-                                    this, ExistingPeriodicWorkPolicy.KEEP
-                                )
-                                handleDynamicLink(this, intent)
+                            if (!isStartupStarted) {
+                                isStartupStarted = true
+                                startConfigSync {
+                                    startFirebaseServices()
+                                    // KEEP leaves an already scheduled periodic worker alone, so
+                                    // repeated runs of this chain do not reschedule it.
+                                    EatlineWorkerHelper.activateEatlineWorker(
+                                        this, ExistingPeriodicWorkPolicy.KEEP
+                                    )
+                                    handleDynamicLink(this, intent)
+                                }
                             }
                         }
                     }
@@ -582,7 +587,7 @@ class SplashAppActivity : AppCompatActivity() {
                     val deepLink = pendingDynamicLinkData.link?.getQueryParameter("link")
                     if (deepLink != null) {
                         val utm_campaign = pendingDynamicLinkData.link?.getQueryParameter("utm_campaign")
-                        val utm_medium = if (pendingDynamicLinkData.link?.getQueryParameter("utm_medium").toString().isEmpty()) {
+                        val utm_medium = if (pendingDynamicLinkData.link?.getQueryParameter("utm_medium").isNullOrEmpty()) {
                             if (pendingDynamicLinkData.link?.getQueryParameter("utm_medium") == null){
                                 pendingDynamicLinkData.utmParameters.getString("utm_medium")
                             } else {
@@ -591,7 +596,7 @@ class SplashAppActivity : AppCompatActivity() {
                         } else {
                             pendingDynamicLinkData.link?.getQueryParameter("utm_medium")
                         }
-                        val utm_content = if (pendingDynamicLinkData.link?.getQueryParameter("utm_content").toString().isEmpty()) {
+                        val utm_content = if (pendingDynamicLinkData.link?.getQueryParameter("utm_content").isNullOrEmpty()) {
                             if (pendingDynamicLinkData.link?.getQueryParameter("utm_content") == null) {
                                 pendingDynamicLinkData.utmParameters.getString("utm_content")
                             } else {
@@ -600,7 +605,7 @@ class SplashAppActivity : AppCompatActivity() {
                         } else {
                             pendingDynamicLinkData.link?.getQueryParameter("utm_content")
                         }
-                        val utm_source = if (pendingDynamicLinkData.link?.getQueryParameter("utm_source").toString().isEmpty()&&pendingDynamicLinkData.link?.getQueryParameter("utm_source") == null) {
+                        val utm_source = if (pendingDynamicLinkData.link?.getQueryParameter("utm_source").isNullOrEmpty()&&pendingDynamicLinkData.link?.getQueryParameter("utm_source") == null) {
                             pendingDynamicLinkData.utmParameters.getString("utm_source")
                         } else {
                             pendingDynamicLinkData.link?.getQueryParameter("utm_source")
