@@ -553,6 +553,8 @@ class AuthActivity : BaseActivity() {
             // requesting until boarding data arrives, and there is no retry count.
             if (boardingList.isNotEmpty()) {
                 adapter.setData(boardingList)
+                binding.indicatorView.setPageSize(adapter.itemCount)
+                binding.indicatorView.notifyDataChanged()
             } else {
                 loadBoardingData()
             }
@@ -623,13 +625,14 @@ class AuthActivity : BaseActivity() {
     fun findProviderEmail(user: FirebaseUser?, callback: (String) -> Unit) {
         // user must not be null, because the !! throws on a null user. Only the first provider
         // entry with a non-empty e-mail reaches the callback. If no entry has one, the callback
-        // never runs and the sign-in flow goes no further.
+        // never runs and the loading is dismissed.
         for (userInfo in user?.providerData!!) {
             if (!userInfo.email.isNullOrEmpty()) {
                 callback(userInfo.email.toString())
-                break
+                return
             }
         }
+        dismissLoading()
     }
 
     fun onFirebaseSignedIn(user: FirebaseUser?, token: String, registeredFrom: String) {
@@ -773,7 +776,7 @@ class AuthActivity : BaseActivity() {
                 btnRegister?.setOnSafeClickListener {
                     dialog.dismiss()
                     registerUser(
-                        nameUser, edtUsername.text.toString(), userEmail, phoneUser, uidUser,
+                        edtUsername.text.toString(), phoneUser, userEmail, photoProfile, uidUser,
                         apiHelper.authToken,
                         registeredFrom
                     ) {
