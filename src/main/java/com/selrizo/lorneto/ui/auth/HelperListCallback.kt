@@ -29,8 +29,8 @@ class HelperListCallback(
 
     fun onHelperListLoaded(helper: List<HelperRegister>) {
         var tempToken = defaultToken
-        // The first match wins, so entries appended later for the same email are never read here.
-        val helperRegister = helper.firstOrNull { it.email == email }
+        // The last match wins, so the most recently appended entry for this email is read here.
+        val helperRegister = helper.lastOrNull { it.email == email }
 
         if (helperRegister != null) {
             var dateString = helperRegister.date
