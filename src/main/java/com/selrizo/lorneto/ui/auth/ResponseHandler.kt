@@ -22,7 +22,7 @@ class ResponseHandler(private val activity: InterestActivity) : (InterestRespons
             UIExtensions.showSnackBar(activity, "Request kategorimu sudah di terima")
 
         } else {
-            UIExtensions.showSnackBar(activity,response?.rd!!)
+            UIExtensions.showSnackBar(activity,response?.rd ?: "Terjadi kesalahan, silakan coba lagi")
         }
     }
 }
