@@ -440,6 +440,14 @@ class HomeFragment : BaseFragment(),
 
     private var countDownTimer: CountDownTimer? = null
 
+    private val activeOrderPageCallback = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
+            // postValue hands the value to the main thread. Several posts made before
+            // it runs collapse into the last one.
+            notificationInViewModel.notificationInActiveOrder.postValue(true)
+        }
+    }
+
     var contentCount = 0
 
     var cartCount = 0
@@ -557,6 +565,8 @@ class HomeFragment : BaseFragment(),
     var addressList: DataListAddrResponse?=null
 
     private val operasionalFragments = ArrayList<BaseFragment>()
+
+    private var operasionalMediator: TabLayoutMediator? = null
 
     var attachedActivity: Activity? = null
 
@@ -785,8 +795,9 @@ class HomeFragment : BaseFragment(),
         if (data.isEmpty()) {
             with(UIExtensions) { binding.lineTrendingVideos.gone() }
         } else {
+            postItems.clear()
             postItems.addAll(data)
-            adapter.notifyItemInserted(0)
+            adapter.notifyDataSetChanged()
             with(UIExtensions) { binding.lineTrendingVideos.visible() }
         }
     }
@@ -911,8 +922,10 @@ class HomeFragment : BaseFragment(),
             val idUser = if (apiHelper.isLoginUser() == "1") apiHelper.dataUser.id_user.toInt() else 0
             val showShowcase = apiHelper.showShowcase
             val act = baseActivity
-            if (act != null) {
-                mainVM.dataLocation.observe(act, CallbackObserver(SavedLocationHandler(showShowcase, act, this, view, idUser)))
+            val owner = viewLifecycleOwnerLiveData.value
+            if (act != null && owner != null) {
+                mainVM.dataLocation.removeObservers(owner)
+                mainVM.dataLocation.observe(owner, CallbackObserver(SavedLocationHandler(showShowcase, act, this, view, idUser)))
             }
         }
     }
@@ -1858,12 +1871,12 @@ class HomeFragment : BaseFragment(),
 
     fun stopUpdates() {
         // Failures here are logged and swallowed. unregisterReceiver throws if the receiver is not
-        // registered, and that also skips clearHandler.
+        // registered.
         try {
+            orderAdapter.clearHandler()
             if (rabbitDataReceiver.isNotNull()) baseActivity?.unregisterReceiver(
                 rabbitDataReceiver
             )
-            orderAdapter.clearHandler()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -2108,13 +2121,16 @@ class HomeFragment : BaseFragment(),
 
             // Tab positions follow list order: 0 is FreeTransferFragment, 1 is
             // ReachedPaymentFragment.
+            operasionalMediator?.detach()
+            operasionalFragments.clear()
             operasionalFragments.addAll(arrayListOf<BaseFragment>(FreeTransferFragment(), ReachedPaymentFragment()))
             viewPager.adapter = OperasionalStateAdapter(childFragmentManager, lifecycle, operasionalFragments)
+            tabLayout.clearOnTabSelectedListeners()
             // attach() must run after the adapter is set, because TabLayoutMediator throws when
             // the pager has no adapter.
-            TabLayoutMediator(tabLayout, viewPager) { tab, position ->
+            operasionalMediator = TabLayoutMediator(tabLayout, viewPager) { tab, position ->
                 setTabCustomView(baseAct, tab, position)
-            }.attach()
+            }.also { it.attach() }
 
             tabLayout.addOnTabSelectedListener(object:TabLayout.OnTabSelectedListener{
                 override fun onTabSelected(tab: TabLayout.Tab) {
@@ -2460,6 +2476,8 @@ class HomeFragment : BaseFragment(),
         notificationInViewModel.notificationIn.removeObservers(viewLifecycleOwner)
         notificationInViewModel.notifyShowcaseHome.removeObservers(viewLifecycleOwner)
         notificationInViewModel.notifyListActive.removeObservers(viewLifecycleOwner)
+        countDownTimer?.cancel()
+        timer.cancel()
         stopUpdates()
         // The intro overlay is dismissed so it does not outlive the view it points at.
         introView?.let {
@@ -2563,6 +2581,15 @@ class HomeFragment : BaseFragment(),
         super.onResume()
     }
 
+    override fun onPause() {
+        try {
+            baseActivity?.unregisterReceiver(rabbitDataReceiver)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        super.onPause()
+    }
+
     override fun onRefresh() {
         binding.lytEmptyAreaOperasional.lineAreaOperasional.gone()
         binding.lineReviewDriverOrder.gone()
@@ -2619,9 +2646,9 @@ class HomeFragment : BaseFragment(),
         baseActivity?.let { act ->
             appNominalBonus = apiHelper.getAppNominalBonusPoin()
             val notification = getNotificationInViewModel().notificationIn
-            notification.observe(act, NotificationObserver(act ,this))
+            notification.observe(viewLifecycleOwner, NotificationObserver(act ,this))
 
-            getNotificationInViewModel().notifyListActive.observe(act) {
+            getNotificationInViewModel().notifyListActive.observe(viewLifecycleOwner) {
                     // Throws if null is posted. The reset to false makes each true a single
                     // refresh.
                     if (it!!) {
@@ -2790,6 +2817,7 @@ class HomeFragment : BaseFragment(),
                         ) else {
                             // Popping navigation_home inclusively removes home from the back
                             // stack, so back from the chooser does not return to it.
+                            dismissLoading()
                             findNavController().navigateSafeById(
                                 R.id.action_global_to_locationChoosenFragment,
                                 null,
@@ -2866,14 +2894,8 @@ class HomeFragment : BaseFragment(),
                     }
                 }
                 //END FOR ORDER ACTIVE SECTION
-                binding.viewPager.registerOnPageChangeCallback(object :
-                    ViewPager2.OnPageChangeCallback() {
-                    override fun onPageSelected(position: Int) {
-                        // postValue hands the value to the main thread. Several posts made before
-                        // it runs collapse into the last one.
-                        notificationInViewModel.notificationInActiveOrder.postValue(true)
-                    }
-                })
+                binding.viewPager.unregisterOnPageChangeCallback(activeOrderPageCallback)
+                binding.viewPager.registerOnPageChangeCallback(activeOrderPageCallback)
                 // Posted once after loading, so observers update even if the user never changes
                 // page.
                 notificationInViewModel.notificationInActiveOrder.postValue(true)
