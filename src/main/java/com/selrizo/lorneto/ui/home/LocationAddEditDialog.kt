@@ -40,6 +40,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.Gson
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 
@@ -121,19 +122,15 @@ class LocationAddEditDialog : BottomSheetDialogFragment() {
         // Restore the temporarily saved (encrypted) name and note of the location
         preferenceVM.viewModelScope.launch {
             val repository = preferenceVM.dataStoreRepository
-            repository.getValueFlow(repository.dataStore, PrefKey.TEMPADDNAMELOCATION, "").collect { value ->
-                repository.secretKeySpec?.let { keySpec ->
-                    repository.security.decryptAES(value.toString(), keySpec)?.let { defaultTitle = it }
-                }
+            val titleValue = repository.getValueFlow(repository.dataStore, PrefKey.TEMPADDNAMELOCATION, "").first()
+            repository.secretKeySpec?.let { keySpec ->
+                repository.security.decryptAES(titleValue.toString(), keySpec)?.let { defaultTitle = it }
             }
-        }
-        preferenceVM.viewModelScope.launch {
-            val repository = preferenceVM.dataStoreRepository
-            repository.getValueFlow(repository.dataStore, PrefKey.TEMPADDDETAILLOCATION, "").collect { value ->
-                repository.secretKeySpec?.let { keySpec ->
-                    repository.security.decryptAES(value.toString(), keySpec)?.let { defaultNote = it }
-                }
+            val noteValue = repository.getValueFlow(repository.dataStore, PrefKey.TEMPADDDETAILLOCATION, "").first()
+            repository.secretKeySpec?.let { keySpec ->
+                repository.security.decryptAES(noteValue.toString(), keySpec)?.let { defaultNote = it }
             }
+            if (this@LocationAddEditDialog.view != null) addressItem?.let { fillNameAndNote(it) }
         }
 
         logError(this, "Entity ${toJson(addressItem)}")
@@ -148,8 +145,7 @@ class LocationAddEditDialog : BottomSheetDialogFragment() {
             // In edit mode the stored title always wins. In add mode, a restored non-empty
             // defaultTitle replaces the address title, so a name typed before opening the location
             // list is kept.
-            binding.etLocNameMaps.setText(if (actionEntity.action == "TYPE_EDIT") address.title_address else if (defaultTitle.isEmpty()) address.title_address else defaultTitle)
-            binding.etDetailLocNameMaps.setText(if (defaultNote.isEmpty()) address.note_address else defaultNote)
+            fillNameAndNote(address)
             val layoutParams = binding.ivIconEditMaps.layoutParams as FrameLayout.LayoutParams
             // -1 equals MATCH_PARENT, so the map picture fills its frame. The no-address branch
             // uses a fixed 32sdp icon instead.
@@ -235,6 +231,11 @@ class LocationAddEditDialog : BottomSheetDialogFragment() {
                 saveNewAddress(addressItem!!)
             }
         }
+    }
+
+    private fun fillNameAndNote(address: ListAddressItem) {
+        binding.etLocNameMaps.setText(if (actionEntity.action == "TYPE_EDIT") address.title_address else if (defaultTitle.isEmpty()) address.title_address else defaultTitle)
+        binding.etDetailLocNameMaps.setText(if (defaultNote.isEmpty()) address.note_address else defaultNote)
     }
 
     private fun saveNewAddress(address: ListAddressItem) {
@@ -349,8 +350,8 @@ class LocationAddEditDialog : BottomSheetDialogFragment() {
                 idKota,
                 namaKota,
             )
-            // The result is observed with the host activity as lifecycle owner.
-            mainVM.postEditAddress(apiHelper.tokenGlobal, data).observe(context) {
+            // The result is observed with the sheet's view as lifecycle owner.
+            mainVM.postEditAddress(apiHelper.tokenGlobal, data).observe(viewLifecycleOwner) {
                 handleApiCallback(
                     this,
                     context,
@@ -389,7 +390,7 @@ class LocationAddEditDialog : BottomSheetDialogFragment() {
                 idKota,
                 namaKota,
             )
-            mainVM.postRegisterAddress(apiHelper.tokenGlobal, data).observe(context) {
+            mainVM.postRegisterAddress(apiHelper.tokenGlobal, data).observe(viewLifecycleOwner) {
                 handleApiCallback(
                     this,
                     context,
