@@ -61,8 +61,8 @@ class LocationBoardFragment : BaseFragment() {
     }
 
     private fun onPermissionResult(result: Map<String, Boolean>) {
-        // all() is true on an empty map, so a result with no entries counts as granted.
-        val isAllGranted = result.all { it.value }
+        // A result with no entries (interrupted or cancelled request) counts as not granted.
+        val isAllGranted = result.isNotEmpty() && result.all { it.value }
         logError("Request Choosen Permission $isAllGranted")
         if (isAllGranted) {
             // ALL GRANTED
@@ -114,7 +114,7 @@ class LocationBoardFragment : BaseFragment() {
             // the list with an empty item.
             if (locData.isNotNull() && locData.address.length > 0) {
                 // GET LOCATION
-                apiHelper.getLocalityLocation(act, false, apiHelper.dataUser.id_user.toString().toInt(), LatLng(locData.latitude.toDouble(), locData.longitude.toDouble())) { loc->
+                apiHelper.getLocalityLocation(act, false, apiHelper.dataUser.id_user.toString().toIntOrNull() ?: 0, LatLng(locData.latitude.toDouble(), locData.longitude.toDouble())) { loc->
                     val tempLoc = ListAddressItem(
                         place_id = loc.place_id,
                         title_address = loc.title_address,
