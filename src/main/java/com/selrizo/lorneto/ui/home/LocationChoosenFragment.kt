@@ -303,6 +303,7 @@ class LocationChoosenFragment : BaseFragment() {
       permissionHelper.requestLocationPermissionsV3 { isGranted ->
         logError("Grant $isGranted")
         if (isGranted) {
+          saveIsCheckLocation()
           navigateToHome(act)
         } else {
           showPermissionDeniedDialog(act)
