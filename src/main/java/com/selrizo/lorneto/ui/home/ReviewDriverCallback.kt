@@ -1,5 +1,6 @@
 package com.selrizo.lorneto.ui.home
 
+import android.net.Uri
 import androidx.core.net.toUri
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.fragment.findNavController
@@ -18,8 +19,8 @@ class ReviewDriverCallback(private val fragment: HomeFragment) : ReviewRemainDri
         val uri =
             "android-app://com.selrizo.lorneto/review_driver/${entity.order_id}?" +
                     "driverId=${entity.id_driver}&" +
-                    "name=${entity.nama_driver}&" +
-                    "photo=${entity.image_profil_driver}&" +
+                    "name=${Uri.encode("${entity.nama_driver}")}&" +
+                    "photo=${Uri.encode("${entity.image_profil_driver}")}&" +
                     "nopol=${entity.nopol_kendaraan}&" +
                     "vehicle=${entity.jenis_kendaraan}&" +
                     "rate=$rate&" +
