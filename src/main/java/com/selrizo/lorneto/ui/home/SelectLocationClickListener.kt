@@ -47,7 +47,7 @@ class SelectLocationClickListener(
         )
         // Geocoding and storage run on the IO dispatcher. The rest of the click goes on without
         // waiting for them.
-        dialog.lifecycleScope.launch(Dispatchers.IO) {
+        activity.lifecycleScope.launch(Dispatchers.IO) {
             val address = selectedLocation.address
             val latitude = selectedLocation.latitude.toDouble()
             val longitude = selectedLocation.longitude.toDouble()
