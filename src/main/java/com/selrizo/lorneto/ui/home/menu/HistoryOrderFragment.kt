@@ -46,9 +46,9 @@ class HistoryOrderFragment : BaseFragment() {
                 "longitude_destination" to loc.longitude
             )
 
-            // The observer is bound to the activity's lifecycle, not the fragment view, so the
-            // response is still delivered after this screen leaves.
-            mainVM.postAddToCartFromHistory(token = token, body).observe(it){ response->
+            // The observer is bound to the fragment view's lifecycle, so the response is not
+            // delivered after this screen leaves.
+            mainVM.postAddToCartFromHistory(token = token, body).observe(viewLifecycleOwner){ response->
                 handleApiCallback(this, it, response,
                     true, object : RemoteCallback<String> {
                         override fun do_callback(id: Int, t: String) {}
@@ -142,8 +142,8 @@ class HistoryOrderFragment : BaseFragment() {
             // id_user must be numeric text; otherwise toInt throws NumberFormatException.
             val form = OrderTrxHistoryForm(apiHelper.getBaseForm(it), apiHelper.dataUser.id_user.toInt(), limit = limit, offset = offset)
 
-            mainVM.postRepeatOderPagingHistory(apiHelper.tokenGlobal,  form).observe(it){
-                lifecycleScope.launch {
+            mainVM.postRepeatOderPagingHistory(apiHelper.tokenGlobal,  form).observe(viewLifecycleOwner){
+                viewLifecycleOwner.lifecycleScope.launch {
                     // submitData suspends until the next submission replaces this one, so it runs
                     // in its own coroutine.
                     orderRepeatHistoryPagingAdapter.submitData(it)
