@@ -128,6 +128,7 @@ class LocationListAllFragment : BaseFragment(), LocationSavedAdapter.Callback {
     }
 
     private fun observeRefresh() {
+        homeVM.isRefresh.removeObservers(this)
         homeVM.isRefresh.observe(this) { yes ->
             // A true value reloads the list once and is reset, so a later observer does not reload
             // it again for the same request (resetting a false one posted false again, endlessly).
