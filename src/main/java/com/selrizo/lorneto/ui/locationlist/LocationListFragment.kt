@@ -122,9 +122,9 @@ class LocationListFragment : BaseFragment(), LocationRecentAdapter.Callback {
     private fun setupUI() {
         baseActivity?.let {
             binding.etSearchLocation.editorAction(it, binding.root, 3)
-            // The callback is registered with the activity as lifecycle owner. It disables itself
+            // The callback is registered with the view lifecycle as owner. It disables itself
             // before calling onBack, so repeated back presses trigger only one navigateUp.
-            it.onBackPressedDispatcher.addCallback(it, object : OnBackPressedCallback(true) {
+            it.onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     if (isEnabled) {
                         isEnabled = false
@@ -197,7 +197,7 @@ class LocationListFragment : BaseFragment(), LocationRecentAdapter.Callback {
                                     if (sourceEntity?.action != "TYPE_EDIT" && sourceEntity?.action != "TYPE_ADD") {
                                         apiHelper.setLocationRideFood(true, postData, postData)
                                     }
-                                    lifecycleScope.launch(Dispatchers.IO) {
+                                    it.lifecycleScope.launch(Dispatchers.IO) {
                                         val location = GeocoderHelper.getCity(it, postData.latitude.toDouble(), postData.longitude.toDouble())
                                         DataStoreHelper.setLocation(it, postData.address, postData.latitude.toDouble(), postData.longitude.toDouble(), location)
                                     }
