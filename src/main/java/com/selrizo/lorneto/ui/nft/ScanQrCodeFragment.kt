@@ -137,7 +137,7 @@ class ScanQrCodeFragment : BaseFragment() {
             previewView = binding.previewView
             graphicOverlay = binding.graphicOverlay
 
-            viewModel.processCameraProvider.observe(mActivity) { provider: ProcessCameraProvider ->
+            viewModel.processCameraProvider.observe(viewLifecycleOwner) { provider: ProcessCameraProvider ->
                 cameraProvider = provider
                 bindCamera()
             }
@@ -333,6 +333,7 @@ class ScanQrCodeFragment : BaseFragment() {
         try {
             when (selectedMode) {
                 "Barcode Scanning" -> {
+                    imageProcessor?.stop()
                     imageProcessor = BarcodeScannerProcessor(requireContext(),object : BarcodeScannerProcessor.CallbackInfo{
                         override fun sendingData(barcode: Barcode?) {
                             if (isNotNull(barcode?.rawValue)){
