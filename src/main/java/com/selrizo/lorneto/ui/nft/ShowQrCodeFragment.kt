@@ -147,8 +147,7 @@ class ShowQrCodeFragment : BaseFragment() {
                 ) {
                     this@ShowQrCodeFragment.lifecycleScope.launch { downloadFile() }
                 } else {
-                    ActivityCompat.requestPermissions(
-                        requireActivity(),
+                    this@ShowQrCodeFragment.requestPermissions(
                         arrayOf(
                             Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
