@@ -18,9 +18,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.fragment.findNavController
 import com.selrizo.lorneto.R
@@ -41,7 +39,7 @@ import com.selrizo.lorneto.databinding.FragmentChatBinding
 import com.selrizo.lorneto.utils.RC
 import com.selrizo.lorneto.utils.Resource
 import com.lorneto.history.startChatUser
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 
 class ChatFragment() : BaseFragment(), View.OnClickListener, ChatAdapter.Callback {
@@ -147,22 +145,22 @@ class ChatFragment() : BaseFragment(), View.OnClickListener, ChatAdapter.Callbac
                 // uuid and key start empty and change only if a stored value is found and
                 // decrypts; an empty key at the check below forces a fresh login.
                 var uuid = ""
-                preferenceVM.viewModelScope.launch { preferenceVM.dataStoreRepository.getValueFlow(preferenceVM.dataStoreRepository.dataStore, PrefKey.LOGIN_UUID, "").collect{ encrypted ->
+                preferenceVM.dataStoreRepository.getValueFlow(preferenceVM.dataStoreRepository.dataStore, PrefKey.LOGIN_UUID, "").first().let{ encrypted ->
                     preferenceVM.dataStoreRepository.secretKeySpec?.let { secretKey ->
                         preferenceVM.dataStoreRepository.security.decryptAES(encrypted.toString(), secretKey)?.let { decrypted ->
                             uuid = decrypted
                         }
                     }
-                } }
+                }
 
                 var key = ""
-                preferenceVM.viewModelScope.launch { preferenceVM.dataStoreRepository.getValueFlow(preferenceVM.dataStoreRepository.dataStore, PrefKey.LOGIN_KEY, "").collect{ encrypted ->
+                preferenceVM.dataStoreRepository.getValueFlow(preferenceVM.dataStoreRepository.dataStore, PrefKey.LOGIN_KEY, "").first().let{ encrypted ->
                     preferenceVM.dataStoreRepository.secretKeySpec?.let { secretKey ->
                         preferenceVM.dataStoreRepository.security.decryptAES(encrypted.toString(), secretKey)?.let { decrypted ->
                             key = decrypted
                         }
                     }
-                } }
+                }
 
                 val fcm =HashUtils.sha1(apiHelper.fcmToken)
                 // the login key is masked so it never reaches the log
@@ -187,9 +185,10 @@ class ChatFragment() : BaseFragment(), View.OnClickListener, ChatAdapter.Callbac
     }
 
     private fun loadChatList(activity: Activity, token: String, key: String, uuid: String, baseForm: Map<String, String>) {
-        // The observer is bound to the activity lifecycle, not the fragment view, so it keeps
-        // receiving results until the activity is destroyed.
-        mainVM.getListChat(token, key, uuid, baseForm).observe(activity as LifecycleOwner, Observer { result ->
+        // The observer is bound to the fragment view lifecycle, so it stops receiving results
+        // once the view is destroyed.
+        val owner = viewLifecycleOwnerLiveData.value ?: return
+        mainVM.getListChat(token, key, uuid, baseForm).observe(owner, Observer { result ->
             handleApiCallback(this, activity, result, false, object : RemoteCallback<String>{
                 override fun do_callback(id: Int, data: String) { }
                 // Any failed request leaves this screen through onBack.
@@ -225,6 +224,7 @@ class ChatFragment() : BaseFragment(), View.OnClickListener, ChatAdapter.Callbac
 
             binding.emptyView.ivListEmpty.setImageResource(R.drawable.ic_chat_empty_user)
             binding.emptyView.tvListTitleEmpty.text = "Belum Ada Riwayat Pesan"
+            binding.emptyView.tvListSubtitleEmpty.visible()
             binding.emptyView.tvListSubtitleEmpty.text = "Riwayat percakapan Anda dengan pengguna lain akan ditampilkan di sini."
 
             notifViewModel.addCounterSocial(0)
@@ -245,7 +245,10 @@ class ChatFragment() : BaseFragment(), View.OnClickListener, ChatAdapter.Callbac
     }
 
     /**SETUP SEARCH WATCHER*/
+    private var searchWatcher: TextWatcher? = null
+
     private fun setupSearchWatcher() {
+        searchWatcher?.let { binding.etSearchUser.removeTextChangedListener(it) }
         binding.etSearchUser.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -264,7 +267,7 @@ class ChatFragment() : BaseFragment(), View.OnClickListener, ChatAdapter.Callbac
             }
 
             override fun afterTextChanged(s: Editable?) {}
-        })
+        }.also { searchWatcher = it })
     }
 
     private fun filterChats(searchName: String) {
