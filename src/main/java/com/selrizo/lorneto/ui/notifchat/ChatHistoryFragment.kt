@@ -6,9 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
@@ -29,7 +27,7 @@ import com.selrizo.lorneto.utils.RC
 import com.bm.aci.chat.api.response.Chat
 import com.bm.aci.chat.core.copy
 import com.bm.aci.chat.ui.adapter.ChatACIAdapter
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 
 class ChatHistoryFragment : BaseFragment() {
@@ -187,12 +185,12 @@ class ChatHistoryFragment : BaseFragment() {
 		baseActivity?.let { b ->
 			binding.swipeLayout.isRefreshing = true
 			runBlocking {
-				// Stored values are encrypted; they are decrypted while the flow is collected
+				// Stored values are encrypted; they are decrypted after the first value is read
 				var roomId = ""
 				val uuidPrefVM = preferenceVM
-				uuidPrefVM.viewModelScope.launch {
+				run {
 					val repository = uuidPrefVM.dataStoreRepository
-					repository.getValueFlow(repository.dataStore, PrefKey.LOGIN_UUID, "").collect { value ->
+					repository.getValueFlow(repository.dataStore, PrefKey.LOGIN_UUID, "").first().let { value ->
 						repository.secretKeySpec?.let { spec ->
 							repository.security.decryptAES(value.toString(), spec)?.let { roomId = it }
 						}
@@ -200,9 +198,9 @@ class ChatHistoryFragment : BaseFragment() {
 				}
 				var roomKey = ""
 				val keyPrefVM = preferenceVM
-				keyPrefVM.viewModelScope.launch {
+				run {
 					val repository = keyPrefVM.dataStoreRepository
-					repository.getValueFlow(repository.dataStore, PrefKey.LOGIN_KEY, "").collect { value ->
+					repository.getValueFlow(repository.dataStore, PrefKey.LOGIN_KEY, "").first().let { value ->
 						repository.secretKeySpec?.let { spec ->
 							repository.security.decryptAES(value.toString(), spec)?.let { roomKey = it }
 						}
@@ -236,8 +234,8 @@ class ChatHistoryFragment : BaseFragment() {
 		uuid: String,
 		map: MutableMap<String, String>
 	) {
-		// The activity is the LifecycleOwner, so each call adds an observer tied to the activity,
-		// not to this view.
+		// The view's LifecycleOwner is used, so each observer is removed when this view is destroyed.
+		val owner = viewLifecycleOwnerLiveData.value ?: return
 		mainVM.getHistoryChat(
 			token,
 			"driver",
@@ -245,7 +243,7 @@ class ChatHistoryFragment : BaseFragment() {
 			uuid,
 			phoneSender,
 			map
-		).observe(b as LifecycleOwner) { response ->
+		).observe(owner) { response ->
 			handleApiCallback(
 				b,
 				response,
