@@ -10,7 +10,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -124,9 +123,10 @@ class DetailNotificationFragment : BaseFragment() {
     }
 
     fun deleteNotification(b: Activity, token: String) {
+        val owner = viewLifecycleOwnerLiveData.value ?: return
         contentVM.postDeleteUmumNotification(
             token, notification.id_notif, apiHelper.getMapBaseForm(b)
-        ).observe(b as LifecycleOwner) {
+        ).observe(owner) {
             handleApiCallback(
                 b, it, true, object : RemoteCallback<String> {
                     // Retry with the refreshed token
