@@ -201,7 +201,7 @@ class NotificationFragment : BaseFragment() {
                 val ctx = binding.tabLayout.context
                 val params = Device.getDeviceInfoMap(ctx)
                 params["page"] = "notification"
-                params["status"] = "social_picked"
+                params["status"] = "general_picked"
                 FirebaseHelper.sendLogEventMap(ctx, apiHelper, "user_pick_tab", params)
             }
         }
