@@ -17,6 +17,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.fragment.findNavController
@@ -107,6 +108,7 @@ class NotificationSocialFragment : BaseFragment, NotificationSocialPagingAdapter
     }
 
     private var firstLoad = true
+    private var notifPagingData: LiveData<*>? = null
     fun markAllRead() {
         getAdapter().setReadAll()
     }
@@ -389,17 +391,20 @@ class NotificationSocialFragment : BaseFragment, NotificationSocialPagingAdapter
                     activity
                 ) { isActive ->
                     if (isActive) {
-                        // Each call creates new LiveData observed with the activity as owner, so
-                        // the observer outlives this fragment's view. Every reload adds another
-                        // observer.
+                        // Each call creates new LiveData observed with the view lifecycle owner;
+                        // observers of the previous LiveData are removed first.
                         val data = contentVM.fetchSocialNotificationPaging(
                             token, 0, apiHelper.getMapBaseForm(activity)
                         )
-                        data.observe(activity) {
-                            lifecycleScope.launch {
-                                // submitData suspends until the next submission, so each page set
-                                // gets its own coroutine.
-                                getAdapter().submitData(it)
+                        viewLifecycleOwnerLiveData.value?.let { owner ->
+                            notifPagingData?.removeObservers(owner)
+                            notifPagingData = data
+                            data.observe(owner) {
+                                owner.lifecycleScope.launch {
+                                    // submitData suspends until the next submission, so each page set
+                                    // gets its own coroutine.
+                                    getAdapter().submitData(it)
+                                }
                             }
                         }
 
@@ -425,10 +430,9 @@ class NotificationSocialFragment : BaseFragment, NotificationSocialPagingAdapter
             )
             data.observe(activity) {
                 handleApiCallback(activity, it, false, object : RemoteCallback<String> {
-                    // Failures are ignored, so the follow state already set in the adapter stays
-                    // as it is.
+                    // On failure the follow state already set in the adapter is reverted.
                     override fun failed_callback(id: Int, err: String) {
-                        // do nothing
+                        getAdapter().setFollow(position, false)
                     }
 
                     // do_callback carries the refreshed token in err, and the request is retried
@@ -449,6 +453,8 @@ class NotificationSocialFragment : BaseFragment, NotificationSocialPagingAdapter
                             apiHelper,
                             "user_toggle_follow", firebase
                         )
+                    } else {
+                        getAdapter().setFollow(position, false)
                     }
                 }
             }
@@ -463,7 +469,7 @@ class NotificationSocialFragment : BaseFragment, NotificationSocialPagingAdapter
             data.observe(activity) {
                 handleApiCallback(activity, it, false, object : RemoteCallback<String> {
                     override fun failed_callback(id: Int, err: String) {
-                        // do nothing
+                        getAdapter().setFollow(position, true)
                     }
 
                     override fun do_callback(id: Int, err: String) {
@@ -482,6 +488,8 @@ class NotificationSocialFragment : BaseFragment, NotificationSocialPagingAdapter
                             apiHelper,
                             "user_toggle_follow", firebase
                         )
+                    } else {
+                        getAdapter().setFollow(position, true)
                     }
                 }
             }
@@ -554,7 +562,7 @@ class NotificationSocialFragment : BaseFragment, NotificationSocialPagingAdapter
             )
 
 
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // Emits only when the source refresh state changes. Append and prepend changes
                 // alone do not retrigger this block.
                 getAdapter().loadStateFlow.distinctUntilChangedBy {
@@ -665,7 +673,7 @@ class NotificationSocialFragment : BaseFragment, NotificationSocialPagingAdapter
     }
 
     override fun onMessageClick(data: ListSocialNotification, position: Int, view: View) {
-        // The adapter is updated before the request, and nothing reverts it if the request fails.
+        // The adapter is updated before the request and reverted if the request fails.
         getAdapter().setFollow(position, false)
         // src_id must be a numeric string, because toInt throws otherwise.
         unfollowUser(apiHelper.accessToken, data.src_id.toInt(), position)
