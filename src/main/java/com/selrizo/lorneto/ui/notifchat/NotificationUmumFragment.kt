@@ -135,7 +135,7 @@ class NotificationUmumFragment() : BaseFragment(), NotificationUmumPagingAdapter
                 pagingAdapter.withLoadStateFooter(PagingLoadStateAdapter(pagingAdapter))
             binding.rvNotifReport.layoutManager = LinearLayoutManager(requireContext())
             binding.rvNotifReport.adapter = reportAdapter
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // Only changes in the refresh state reach the collector, so appending further
                 // pages never toggles the pull-to-refresh spinner.
                 pagingAdapter.loadStateFlow.distinctUntilChangedBy {
@@ -386,6 +386,7 @@ class NotificationUmumFragment() : BaseFragment(), NotificationUmumPagingAdapter
 
     private fun loadNotifications(token: String) {
         baseActivity?.let { activity ->
+            val owner = viewLifecycleOwner
             with(UIExtensions) {
                 binding.shimmer.showing()
                 binding.rvNotif.gone()
@@ -395,7 +396,7 @@ class NotificationUmumFragment() : BaseFragment(), NotificationUmumPagingAdapter
                     // Requests pages of 20 notifications.
                     contentVM.fetchUmumNotificationPaging(
                         idUser, token, 20, apiHelper.getMapBaseForm(activity)
-                    ).observe(activity) {
+                    ).observe(owner) {
                         lifecycleScope.launch { pagingAdapter.submitData(it) }
                     }
                     // Read-marking starts as soon as the token is valid. It does not wait for the
@@ -432,6 +433,7 @@ class NotificationUmumFragment() : BaseFragment(), NotificationUmumPagingAdapter
                 } catch (ex: Exception) {
                     ex.printStackTrace()
                 }
+                timer.cancel()
             }
         }, 3000)
         val inflater = layoutInflater
@@ -466,7 +468,7 @@ class NotificationUmumFragment() : BaseFragment(), NotificationUmumPagingAdapter
             // query value ('%', '&' and spaces included).
             val dataJson = android.net.Uri.encode(data.toJson())
             val uri =
-                "android-app://com.selrizo.lorneto/detail_notification?title=${android.net.Uri.encode(subject.toString())}&message=${android.net.Uri.encode(content.toString())}&icon=${icon}&image=${image}&type=${type}&data_notif=${dataJson}".replace(
+                "android-app://com.selrizo.lorneto/detail_notification?title=${android.net.Uri.encode(subject.toString())}&message=${android.net.Uri.encode(content.toString())}&icon=${icon}&image=${android.net.Uri.encode(image ?: "")}&type=${type}&data_notif=${dataJson}".replace(
                     "\u2028", ""
                 )
             val parseUri = uri.toUri()
