@@ -188,7 +188,7 @@ class SearchUserChatFragment : BaseFragment(),
                 searchKeyword = search
                 location = latLng
                 // The search runs only after the token check passes. If it fails, the shimmer
-                // shown above is not stopped here.
+                // shown above is stopped.
                 apiHelper.getValidTokenCallback(
                     this@apply, viewLifecycleOwner
                 ) { isValidateToken ->
@@ -207,6 +207,8 @@ class SearchUserChatFragment : BaseFragment(),
                                 pagingAdapter.submitData(it)
                             }
                         }
+                    } else {
+                        binding.shimmerSearch.stoped()
                     }
                 }
             }
@@ -225,7 +227,6 @@ class SearchUserChatFragment : BaseFragment(),
                 // One or two characters trigger nothing. Three or more run the server search. An
                 // empty box resets paging and returns to the following list.
                 if (newText.length >= 3) {
-                    setupUI()
                     setupObserver(searchKeyword, location, false)
                 } else if (newText.isEmpty()) {
                     offset = 0
