@@ -1,5 +1,6 @@
 package com.selrizo.lorneto.ui.order
 
+import android.net.Uri
 import androidx.core.net.toUri
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.NavOptions
@@ -28,9 +29,9 @@ class CancelPaymentDialogAction(
                 .fromUri(
                     "android-app://com.selrizo.lorneto/orderCancelPaymentFragment?idJenisLayanan=${fragment.dataIDJenisLayanan}&image=&title=${
                         fragment.run {
-                            buildPickupSummary(
+                            Uri.encode(buildPickupSummary(
                                 response.data.rute_perjalanan
-                            )
+                            ))
                         }
                     }&nominalOrder=${fragment.payment.grand_total_tagihan}&orderID=${fragment.summary.order_id}&cancelUser=&dataHistory=".toUri()
                 )
