@@ -1,5 +1,6 @@
 package com.selrizo.lorneto.ui.order
 
+import android.net.Uri
 import androidx.core.net.toUri
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.NavOptions
@@ -25,7 +26,7 @@ class CancelPaymentNavigator(
         // cancelUser and dataHistory are always passed empty; the other values come from the
         // fragment's current order state.
         val args =
-            "?idJenisLayanan=${fragment.dataIDJenisLayanan}&image=${fragment.navArgs.imageMerchant}&title=${fragment.getMerchantTitle(response.data.rute_perjalanan)}&nominalOrder=${fragment.paymentDetail.grand_total_tagihan}&orderID=${fragment.summaryOrder.order_id}&cancelUser=&dataHistory="
+            "?idJenisLayanan=${fragment.dataIDJenisLayanan}&image=${Uri.encode(fragment.navArgs.imageMerchant.toString())}&title=${Uri.encode(fragment.getMerchantTitle(response.data.rute_perjalanan).toString())}&nominalOrder=${fragment.paymentDetail.grand_total_tagihan}&orderID=${fragment.summaryOrder.order_id}&cancelUser=&dataHistory="
 
         val uri = "android-app://com.selrizo.lorneto/orderCancelPaymentFragment$args".toUri()
 
