@@ -55,7 +55,7 @@ internal class ChatDriverClick(
 
       "getDataOrderReceiver: ${fragment.apiHelper.dataUser.phone} ${namaPenerima} ${fragment.apiHelper.dataUser.name}"
 
-      // The chat is keyed by orderIdNow, while getReadChat and the resend message use orderId.
+      // The chat is keyed by orderId, like getReadChat and the resend message.
       startChat(
         activity,
         fragment.apiHelper.dataUser.phone,
@@ -67,7 +67,7 @@ internal class ChatDriverClick(
         namaPenerima,
         urlChat = fragment.apiHelper.baseUrlChat,
         timestamp.time.toString(),
-        orderId = fragment.orderIdNow.toInt()
+        orderId = fragment.orderId.toInt()
       )
     }
   }
