@@ -33,7 +33,7 @@ class ChatReadCallback(private val fragment: OrderOngoingFragment, private val a
         val name = fragment.apiHelper.dataUser.name
         // Message is built but not used
         "getDataOrderReceiver: $phone $nama_driver $name"
-        // The chat opens under orderIdNow, while the read check and the resend use orderId.
+        // The chat opens under orderId, as the read check and the resend do.
         startChat(
             activity,
             fragment.apiHelper.dataUser.phone,
@@ -45,7 +45,7 @@ class ChatReadCallback(private val fragment: OrderOngoingFragment, private val a
             nama_driver,
             fragment.apiHelper.baseUrlChat,
             datetime.time.toString(),
-            fragment.orderIdNow.toInt()
+            fragment.orderId.toInt()
         )
     }
 }
