@@ -157,6 +157,7 @@ abstract class OrderOngoingBaseFragment : BaseFragment(), OnMapReadyCallback {
     var ratingDriver: Float = 0.0F
     var validCancelOrder: Int = 0
     var mapGestureAnalyticsHelper: MapGestureAnalyticsHelper? = null
+    private var mapRequestedView: View? = null
 
     lateinit var mMap: GoogleMap
     lateinit var optionsForeground: PolylineOptions
@@ -287,6 +288,7 @@ abstract class OrderOngoingBaseFragment : BaseFragment(), OnMapReadyCallback {
 
     override fun onDestroyView() {
         unregisterReceiver()
+        mapRequestedView = null
         super.onDestroyView()
     }
 
@@ -488,6 +490,9 @@ abstract class OrderOngoingBaseFragment : BaseFragment(), OnMapReadyCallback {
             .build()
 
         googleMapOptions.camera(cameraPosition)
+        // The map is requested once per view, so a reconnect keeps the map already shown.
+        if (mapRequestedView === view) return
+        mapRequestedView = view
         val mapFragment = SupportMapFragment.newInstance(googleMapOptions)
         mapFragment.getMapAsync(this)
         // The map fragment is added only while this fragment is attached, because
@@ -568,9 +573,13 @@ abstract class OrderOngoingBaseFragment : BaseFragment(), OnMapReadyCallback {
 
             isFirstPosition = true
 
+            // The back callback lives with the view; a view made again after the first load
+            // adds it here, as the load does for the first view.
+            if (!isNewCreated) onViewUIInit(b)
+
             // Each reconnect runs the screen setup again. While offline, isFirstPosition is reset
             // so the next update re-adds the marker and re-fits the camera.
-            network.observe(b) {
+            network.observe(viewLifecycleOwner) {
                 if (it?.isConnected == true) {
                     if (!network.isConnectedFast(b)) {
                         UIExtensions.showSnackBarTop(b, "Koneksi tidak stabil")
@@ -591,7 +600,7 @@ abstract class OrderOngoingBaseFragment : BaseFragment(), OnMapReadyCallback {
 
         // A callback is added on every load. It disables itself on the first press, so each
         // callback calls onBack only once.
-        act.onBackPressedDispatcher.addCallback(act, object :OnBackPressedCallback(
+        act.onBackPressedDispatcher.addCallback(viewLifecycleOwner, object :OnBackPressedCallback(
             true) {
                 override fun handleOnBackPressed() {
                     if (isEnabled) {
@@ -811,6 +820,8 @@ abstract class OrderOngoingBaseFragment : BaseFragment(), OnMapReadyCallback {
                 }
             } catch (e: java.lang.Exception) {
                 "getDataOrderReceiver: kocong ${e.message}"
+                FirebaseCrashlytics.getInstance().recordException(e)
+                dismissLoading()
             }
         }
     }
@@ -936,6 +947,7 @@ abstract class OrderOngoingBaseFragment : BaseFragment(), OnMapReadyCallback {
             // there was none, so the initial heading may not follow the route.
             val bearing = CarMoveAnimHelper.bearingBetweenLocations(startPosition, endPosition).toFloat()
 
+            carMarker?.remove()
             carMarker = mMap.addMarker(
                 MarkerOptions()
                     .position(startPosition)
