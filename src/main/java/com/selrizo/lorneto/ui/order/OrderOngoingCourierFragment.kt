@@ -333,7 +333,7 @@ class OrderOngoingCourierFragment : OrderOngoingBaseFragment() {
                 val navOption = NavOptions.Builder().setPopUpTo(R.id.orderOngoingCourierFragment, false).build()
                 val deepLink =
                     "android-app://com.selrizo.lorneto/orderCancelPaymentFragment?idJenisLayanan=${dataIDJenisLayanan}&image=&title=${
-                        buildRecipientText(routeList)
+                        Uri.encode(buildRecipientText(routeList))
                     }&nominalOrder=${payment.grand_total_tagihan}&orderID=${summary.order_id}&cancelUser=$cancelUser&dataHistory="
                 findNavController().navigate(NavDeepLinkRequest.Builder.fromUri(deepLink.toUri()).build(), navOption)
             }
