@@ -1073,7 +1073,7 @@ class OrderOngoingFragment : OrderOngoingBaseFragment() {
                 val request =
                     NavDeepLinkRequest
                         .Builder
-                        .fromUri("android-app://com.selrizo.lorneto/orderCancelPaymentFragment?idJenisLayanan=$dataIDJenisLayanan&image=${navArgs.imageMerchant}&title=${getMerchantTitle(rutePerjalanan)}&nominalOrder=${paymentDetail.grand_total_tagihan}&orderID=${summaryOrder.order_id}&cancelUser=$isValid&dataHistory=${dataHistory.toJson().urlEncoder()}".toUri())
+                        .fromUri("android-app://com.selrizo.lorneto/orderCancelPaymentFragment?idJenisLayanan=$dataIDJenisLayanan&image=${navArgs.imageMerchant.urlEncoder()}&title=${getMerchantTitle(rutePerjalanan).urlEncoder()}&nominalOrder=${paymentDetail.grand_total_tagihan}&orderID=${summaryOrder.order_id}&cancelUser=$isValid&dataHistory=${dataHistory.toJson().urlEncoder()}".toUri())
                         .build()
                 findNavController().navigate(request,navOptions)
 
@@ -1412,6 +1412,12 @@ class OrderOngoingFragment : OrderOngoingBaseFragment() {
      */
     override fun onResumeData() {
         resetOrderCountdown()
+    }
+
+    override fun onDestroyView() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroyView()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
