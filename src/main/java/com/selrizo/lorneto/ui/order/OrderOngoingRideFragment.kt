@@ -375,7 +375,7 @@ class OrderOngoingRideFragment : OrderOngoingBaseFragment() {
     fun navigateToCancelPayment(nominalOrder: Int) {
         val navOptions = NavOptions.Builder().setPopUpTo(R.id.orderOngoingRideFragment, true).build()
         val uri = "android-app://com.selrizo.lorneto/orderCancelPaymentFragment?idJenisLayanan=${getTransportType(summaryOrder.mode_order)}" +
-            "&image=&title=${buildLocationTitle(routeList)}&nominalOrder=$nominalOrder&orderID=${summaryOrder.order_id}&cancelUser=&dataHistory="
+            "&image=&title=${Uri.encode(buildLocationTitle(routeList))}&nominalOrder=$nominalOrder&orderID=${summaryOrder.order_id}&cancelUser=&dataHistory="
         findNavController().navigate(NavDeepLinkRequest.Builder.fromUri(uri.toUri()).build(), navOptions)
     }
 
