@@ -289,7 +289,7 @@ class OrderOngoingShopFragment : OrderOngoingBaseFragment(){
                 val uri = Uri.parse(
                     "android-app://com.selrizo.lorneto/orderCancelPaymentFragment?" +
                             "idJenisLayanan=${dataIDJenisLayanan}" +
-                            "&image=&title=" + buildPickupSummary(routeList) +
+                            "&image=&title=" + Uri.encode(buildPickupSummary(routeList)) +
                             "&nominalOrder=${payment.grand_total_tagihan}" +
                             "&orderID=${summary.order_id}" +
                             "&cancelUser=${status}" +
@@ -661,6 +661,12 @@ class OrderOngoingShopFragment : OrderOngoingBaseFragment(){
 
     override fun onResumeData() {
         startPaymentCountdown()
+    }
+
+    override fun onDestroyView() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroyView()
     }
 
     private fun reOrder(act: BaseActivity){
@@ -1095,7 +1101,7 @@ class OrderOngoingShopFragment : OrderOngoingBaseFragment(){
 
                     // Use String.format to ensure two digits are displayed
                     val formattedHours = String.format(Locale.getDefault(), "%02d", hours)
-                    val formattedMinutes = String.format(Locale.getDefault(), "%02d", minutes)
+                    val formattedMinutes = String.format(Locale.getDefault(), "%02d", minutes % 60)
                     val formattedSeconds = String.format(Locale.getDefault(), "%02d", seconds)
 
                     binding.lineWaitingPayment.tvHoursRetry.text = formattedHours
@@ -1402,7 +1408,7 @@ class OrderOngoingShopFragment : OrderOngoingBaseFragment(){
                         "&nominalOrder=${nominalOrder}" +
                         "&orderID=${orderID}" +
                         "&merchantID=" +
-                        "&message=$orderStatus" +
+                        "&message=${Uri.encode(orderStatus)}" +
                         "&istoko=0" +
                         "&idBayarRefund=${paymentRefund}"
             )
