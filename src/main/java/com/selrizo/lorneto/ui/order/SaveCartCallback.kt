@@ -27,19 +27,17 @@ class SaveCartCallback(
                 // Entries for the current order_id or in ON_WAITING_PAYMENT state are not copied.
                 if (savedCart.order_id != summaryItem.order_id && savedCart.state_order != STATE_ORDER().ON_WAITING_PAYMENT) {
                     logError(fragment, "CART ke2 ${cartList.lastIndex}")
-                    if (cartList.lastIndex == i) {
-                        // add(i, …) needs savedCartList to already hold at least i entries.
-                        savedCartList.add(
-                            i,
-                            HeadCartOrder(
-                                summaryItem.order_id,
-                                summaryItem.state_order,
-                                listSubMerchant
-                            )
+                    savedCartList.add(savedCart)
+                }
+                if (cartList.lastIndex == i) {
+                    // The current order is appended after the copied entries.
+                    savedCartList.add(
+                        HeadCartOrder(
+                            summaryItem.order_id,
+                            summaryItem.state_order,
+                            listSubMerchant
                         )
-                    } else {
-                        savedCartList.add(i, savedCart)
-                    }
+                    )
                 }
             }
         } else {
