@@ -37,7 +37,10 @@ class CancelPaymentClickHandler(
                 // On multi-stop routes, stops with urutan_pengiriman 1 add nothing to the title.
                 if (item.urutan_pengiriman != 1) {
                     if (dataDestination.size > 2){
-                        ref.element = ref.element+ " dan ${dataDestination.size - dataDestination.lastIndex} tujuan lainnya"
+                        if (index == dataDestination.indexOfFirst { it.urutan_pengiriman != 1 }) {
+                            ref.element = ref.element+("${if (item.nama_lokasi.isNotEmpty()) item.nama_lokasi else RouteMap.getLocalityByAddress(item.alamat_lokasi)}") +
+                                " dan ${dataDestination.count { it.urutan_pengiriman != 1 } - 1} tujuan lainnya"
+                        }
                     }else{
                         // if last item remove ', ' character
                         if (index == dataDestination.lastIndex - 1){
