@@ -43,7 +43,7 @@ class CancelPaymentClickListener(
                                 rute.lastIndex ->
                                     append(" dan ${rute.size - rute.lastIndex} penerima lainnya")
 
-                                rute.lastIndex -> append(item.nama)
+                                rute.lastIndex - 1 -> append(item.nama)
                                 else -> append("${item.nama}, ")
                             }
 
@@ -67,9 +67,9 @@ class CancelPaymentClickListener(
                 .build()
 
             // image, cancelUser and dataHistory are always sent empty; the title goes into the
-            // query as built.
+            // query encoded.
             val link =
-                "android-app://com.selrizo.lorneto/orderCancelPaymentFragment?idJenisLayanan=${fragment.dataIDJenisLayanan}&image=&title=$title&nominalOrder=${history.grand_total_tagihan}&orderID=${order.order_id}&cancelUser=&dataHistory="
+                "android-app://com.selrizo.lorneto/orderCancelPaymentFragment?idJenisLayanan=${fragment.dataIDJenisLayanan}&image=&title=${Uri.encode(title)}&nominalOrder=${history.grand_total_tagihan}&orderID=${order.order_id}&cancelUser=&dataHistory="
 
             val request = NavDeepLinkRequest.Builder.fromUri(Uri.parse(link)).build()
             fragment.findNavController().navigate(request, optionNav)
