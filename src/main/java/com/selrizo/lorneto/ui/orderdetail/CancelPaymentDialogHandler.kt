@@ -34,7 +34,7 @@ class CancelPaymentDialogHandler(
             .setPopUpTo(R.id.orderDetailCarFragment, false)
             .build()
         val idLayanay = fragment.dataIDJenisLayanan
-        val titleTo = ref.element
+        val titleTo = Uri.encode(ref.element)
         val nomor = history.grand_total_tagihan
         val orderID = order.order_id
         // The image, cancelUser and dataHistory query parameters are always sent empty.
