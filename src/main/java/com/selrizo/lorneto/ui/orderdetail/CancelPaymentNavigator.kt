@@ -1,5 +1,6 @@
 package com.selrizo.lorneto.ui.orderdetail
 
+import android.net.Uri
 import androidx.core.net.toUri
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.NavOptions
@@ -57,7 +58,7 @@ class CancelPaymentNavigator(
             .build()
 
         val uri =
-            "android-app://com.selrizo.lorneto/orderCancelPaymentFragment?idJenisLayanan=${serviceId}&image=${image}&title=${nama_resto_title}&nominalOrder=${nominalOrder}&orderID=${orderId}&cancelUser=${cancelUser}&dataHistory="
+            "android-app://com.selrizo.lorneto/orderCancelPaymentFragment?idJenisLayanan=${serviceId}&image=${Uri.encode(image)}&title=${Uri.encode(nama_resto_title)}&nominalOrder=${nominalOrder}&orderID=${orderId}&cancelUser=${cancelUser}&dataHistory="
                 .toUri()
         val directions = NavDeepLinkRequest.Builder
             .fromUri(uri)
