@@ -45,7 +45,7 @@ class CancelPaymentSheet(
         // image, cancelUser and dataHistory are always sent empty; only the service, title, total
         // and order ID carry values.
         val directions = Uri.parse(
-            "android-app://com.selrizo.lorneto/orderCancelPaymentFragment?idJenisLayanan=${fragment.dataIDJenisLayanan}&image=&title=${storeDetail}&nominalOrder=${history.grand_total_tagihan}&orderID=${order.order_id}&cancelUser=&dataHistory="
+            "android-app://com.selrizo.lorneto/orderCancelPaymentFragment?idJenisLayanan=${fragment.dataIDJenisLayanan}&image=&title=${Uri.encode(storeDetail)}&nominalOrder=${history.grand_total_tagihan}&orderID=${order.order_id}&cancelUser=&dataHistory="
         )
         val navDeepLinkRequest = NavDeepLinkRequest.Builder
             .fromUri(directions)
