@@ -265,7 +265,7 @@ class InfoHistoryCallback(
                 fragment.binding.infoAdditionalFee.lytAdditionalFee.gone()
             }
             if (infoPayment.total_diskon_potongan_harga > 0) {
-                fragment.binding.lytPromoPrice.gone()
+                fragment.binding.lytPromoPrice.visible()
             } else {
                 fragment.binding.lytPromoPrice.gone()
             }
