@@ -3,6 +3,7 @@ package com.selrizo.lorneto.ui.orderdetail
 import com.selrizo.lorneto.core.data.extensions.UIExtensions.visible
 
 import android.app.Activity
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -169,7 +170,7 @@ abstract class OrderDetailBaseFragment : BaseFragment() {
                     // row.
                     if (star.idStar > 0f)  {
 
-                        val checkDeeplink = "android-app://com.selrizo.lorneto/review_driver/$orderId?driverId=$driverId&name=$driverName&photo=$driverPhoto&nopol=$driverPlat&vehicle=$driverJenis&rate=${star.idStar}&idJenisLayanan=${dataIDJenisLayanan}&noHpDriver=${driverNoHp}&modeOrder=${modeOrder}"
+                        val checkDeeplink = "android-app://com.selrizo.lorneto/review_driver/$orderId?driverId=$driverId&name=${Uri.encode(driverName)}&photo=${Uri.encode(driverPhoto)}&nopol=${Uri.encode(driverPlat)}&vehicle=${Uri.encode(driverJenis)}&rate=${star.idStar}&idJenisLayanan=${dataIDJenisLayanan}&noHpDriver=${Uri.encode(driverNoHp)}&modeOrder=${modeOrder}"
 
                         val request = NavDeepLinkRequest.Builder
                             .fromUri(checkDeeplink.toUri()).build()
