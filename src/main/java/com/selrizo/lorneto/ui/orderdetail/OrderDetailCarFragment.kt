@@ -488,6 +488,17 @@ class OrderDetailCarFragment :
         startRetryCountdown()
     }
 
+    override fun onPause() {
+        countDownTimer?.cancel()
+        super.onPause()
+    }
+
+    override fun onDestroyView() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroyView()
+    }
+
     override fun onClick(v: View?) {
         when {
             v?.id == R.id.iv_back_order_detail -> {
