@@ -160,9 +160,10 @@ class OrderDetailCourierFragment : OrderDetailBaseFragment() {
         val driverName = info.data.data_driver.nama_driver
         val order = info.data.data_order
         val data_order = info.data.pembayaran
-        // The local list feeds the sorted first display. The field is appended to on every call
+        // The local list feeds the sorted first display. The field is refilled on every call
         // and backs the two-stop view of the toggle.
         val rutePerjalananList = arrayListOf<RutePerjalananItem>()
+        this.rutePerjalananList.clear()
         info.data.rute_perjalanan.forEach {
             rutePerjalananList.add(it)
             this.rutePerjalananList.add(it)
@@ -503,6 +504,11 @@ class OrderDetailCourierFragment : OrderDetailBaseFragment() {
     override fun onResume() {
         super.onResume()
         startRetryCountdown()
+    }
+
+    override fun onPause() {
+        countDownTimer?.cancel()
+        super.onPause()
     }
 
     private fun startRetryCountdown() {
