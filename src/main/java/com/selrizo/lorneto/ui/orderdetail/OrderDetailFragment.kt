@@ -121,6 +121,11 @@ class OrderDetailFragment : OrderDetailBaseFragment() {
 		startRetryCountdown()
 	}
 
+	override fun onPause() {
+		retryTimer?.cancel()
+		super.onPause()
+	}
+
 	private fun startDriverChat(thisObj: OrderDetailFragment, driverPhoto: String, driverHp: String, driverNama: String, dataOrder: DataOrder, view: View) {
 		logError("Debug Conversation 3")
 		baseActivity?.also {
@@ -389,10 +394,10 @@ class OrderDetailFragment : OrderDetailBaseFragment() {
 			orders.forEachIndexed { i, merchant ->
 				if (orders.size > 1) {
 					// Names are joined as "A, B dan 1 resto lainnya" for orders A, B, C. Entries
-					// are separated by ", ", the one before the last gets no comma, and the entry
-					// whose name equals the last merchant's name gets the suffix. The count in the
+					// are separated by ", ", the one before the last gets no comma, and the last
+					// entry gets the suffix. The count in the
 					// suffix is size - lastIndex.
-					mergeMerchant += if (orders[orders.lastIndex].nama_merchant == merchant.nama_merchant) {
+					mergeMerchant += if (i == orders.lastIndex) {
 						" dan ${orders.size - orders.lastIndex} resto lainnya"
 					} else {
 						if (i == orders.lastIndex - 1) {
@@ -463,7 +468,7 @@ class OrderDetailFragment : OrderDetailBaseFragment() {
 		binding.lytBaseDetailOrder.tvSpecDriverHistory.text = "${dataDriver.jenis_kendaraan_driver} | ${dataDriver.nopol_kendaraan_driver}"
 
 		// Service Type
-		val serviceTypeLabel = if (dataOrder.kategori_merchant.isEmpty()) "Food" else dataOrder.kategori_merchant
+		val serviceTypeLabel = if (dataOrder.kategori_merchant.isEmpty()) "" else dataOrder.kategori_merchant
 		// updateServiceTypeLabel returns Unit, so only the first pesanan item's is_shop sets the
 		// label. An empty pesanan throws here as well.
 		obj.data.pesanan.firstNotNullOf { updateServiceTypeLabel(act, it.is_shop, serviceTypeLabel) }
@@ -528,7 +533,7 @@ class OrderDetailFragment : OrderDetailBaseFragment() {
 			viewDisableDiskon(act, binding.tvOngkir)
 		}
 		// promo diskon
-		if (pembayaran.total_diskon_potongan_harga.toInt() > 0) {
+		if (orders.isEmpty() && pembayaran.total_diskon_potongan_harga.toInt() > 0) {
 			binding.lytPromoPrice.visible()
 		} else {
 			binding.lytPromoPrice.gone()
@@ -567,7 +572,7 @@ class OrderDetailFragment : OrderDetailBaseFragment() {
 			pembayaran.grand_total_diskon > 0 -> {
 				val totalDiskon = pembayaran.grand_total_diskon.toString().moneyNoFraction()
 				binding.tvHemat.text = "Selamat, kamu hemat $totalDiskon"
-				binding.tvHemat.gone()
+				binding.tvHemat.visible()
 			}
 
 			else -> binding.tvHemat.gone()
@@ -670,10 +675,10 @@ class OrderDetailFragment : OrderDetailBaseFragment() {
 
 					override fun onTick(millisUntilFinished: Long) {
 						val hours: Long = TimeUnit.MILLISECONDS.toHours(millisUntilFinished)
-						// minutes is the whole-minute count of the remaining time and is not
-						// reduced by hours.
-						val minutes: Long = TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)
-						val seconds: Long = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished)
+						// minutes and seconds are the remaining time after the whole hours are
+						// taken out.
+						val minutes: Long = TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) - TimeUnit.HOURS.toMinutes(hours)
+						val seconds: Long = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.HOURS.toSeconds(hours)
 
 						val formattedHours: String = String.format(Locale.getDefault(), "%02d", hours)
 						val formattedMinutes: String = String.format(Locale.getDefault(), "%02d", minutes)
@@ -723,9 +728,9 @@ class OrderDetailFragment : OrderDetailBaseFragment() {
 			"latitude_destination" to location.latitude,
 			"longitude_destination" to location.longitude,
 		)
-		// The observer is tied to the activity's lifecycle. resource must never be null; a null
+		// The observer is tied to the fragment view's lifecycle. resource must never be null; a null
 		// makes !! throw.
-		mainVM.postAddToCartFromHistory(token, param).observe(act) { resource ->
+		mainVM.postAddToCartFromHistory(token, param).observe(viewLifecycleOwner) { resource ->
 			handleApiCallback(act, resource!!, true, OrderAgainCallback(), OrderAgainResultHandler(this, "order_detail", act))
 		}
 	}
