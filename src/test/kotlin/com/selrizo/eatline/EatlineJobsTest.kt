@@ -446,6 +446,21 @@ class EatlineJobsTest : SocialAppTest() {
         assertTrue(t.toString(), t.none { it.startsWith("Ada ") || it == "-" || it == "+" } && t.count { it == "Tambah" } == 2)
     }
 
+    /** Resto 1: a dish tapped in the related-menu sheet of a post opens that dish's page. */
+    @Test
+    fun aDishOfAPostOpensItsPage() {
+        val (u, _) = creatorWithPost()
+        dishesPost(id(u), "Gudeg Bu Sri paling legit", listOf(11, 12))
+        val main = startApp()
+        signInSocial(main.get())
+        openFeed(main.get(), "Gudeg Bu Sri paling legit")
+        val sheet = openRelatedMenu(main.get(), "Nasi Gudeg Telur")
+        tap(shown<TextView>(sheet, R.id.tvMenuName).single { it.text.toString() == "Nasi Gudeg Telur" })
+        pump(30) { main.get().navController.currentDestination?.id == R.id.foodDetailFragment && "Nasi Gudeg Telur" in texts(main.get()) }
+        assertEquals(R.id.foodDetailFragment, main.get().navController.currentDestination?.id)
+        assertTrue(texts(main.get()).toString(), "Nasi Gudeg Telur" in texts(main.get()))
+    }
+
     /** Eatline 4: a merchant's posts (AllMerchantPostActivity: the merchant build's profile opens it; here its intent), a
      *  grid of them, a tapped one shown with its caption. */
     @Test
