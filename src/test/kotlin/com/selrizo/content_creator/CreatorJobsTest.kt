@@ -553,6 +553,20 @@ class CreatorJobsTest : CreatorTest() {
         assertEquals(listOf("Gudeg Komplit" to 25000.0), prepare.relatedAdapter.list.map { it.name to it.currentPrice })
     }
 
+    /** The price field's keys offer a point: a price typed as a lone point, then corrected, is kept as corrected. */
+    @Test
+    fun recommendADishWhosePriceWasFirstALonePoint() {
+        val prepare = tagPlace("Malioboro", "Malioboro")
+        tap(prepare.v(R.id.incPickRelatedItem))
+        val dish = next(prepare, RecommendationFoodActivity::class.java)
+        type(dish.v(R.id.etMenuName), "Gudeg Komplit")
+        type(dish.v(R.id.etMenuPrice), ".")
+        type(dish.v(R.id.etMenuPrice), "25000")
+        tap(dish.v(R.id.btnSave))
+        returnTo(prepare, dish)
+        assertEquals(listOf("Gudeg Komplit" to 25000.0), prepare.relatedAdapter.list.map { it.name to it.currentPrice })
+    }
+
     /** Clips are the camera's recording (its frames are a device): each saved clip reaches the camera as CameraX hands it
      *  over, and Done (wired once a camera is bound) opens the preview. There a long press drags the first clip last in one
      *  slide, and a tap on a tile's "Pilih" box opens that clip's trimmer as a tap on the tile does. */
