@@ -531,7 +531,7 @@ object UIExtensions {
             val identifier = mPhoneDigit.substring(1)
             mPhone = "62$identifier"
         } else if (mPhoneDigit.startsWith("8")) {
-            mPhone = "62$phone"
+            mPhone = "62$mPhoneDigit"
         }
         return mPhone
     }
