@@ -3663,9 +3663,7 @@ class MainRepository (
                     }
 
                     override fun onFailure(call: Call<SaldoHistoryResponse>, t: Throwable) {
-                        t.message?.let {
-                            data.postValue(Resource.error(it, 0, null, null))
-                        }
+                        data.postValue(Resource.error(t.message ?: t.toString(), 0, null, null))
                     }
                 })
         } else {
@@ -3750,9 +3748,7 @@ class MainRepository (
                     }
 
                     override fun onFailure(call: Call<ClaimCodeResponse>, t: Throwable) {
-                        t.message?.let {
-                            data.postValue(Resource.error(it, 0, null, null))
-                        }
+                        data.postValue(Resource.error(t.message ?: t.toString(), 0, null, null))
                     }
                 })
         } else {
@@ -3802,9 +3798,7 @@ class MainRepository (
                     }
 
                     override fun onFailure(call: Call<NftListSearchResponse>, t: Throwable) {
-                        t.message?.let {
-                            data.postValue(Resource.error(it, 0, null, null))
-                        }
+                        data.postValue(Resource.error(t.message ?: t.toString(), 0, null, null))
                     }
                 })
         } else {
@@ -3841,9 +3835,7 @@ class MainRepository (
                     }
 
                     override fun onFailure(call: Call<NftSearchResponse>, t: Throwable) {
-                        t.message?.let {
-                            data.postValue(Resource.error(it, 0, null, null))
-                        }
+                        data.postValue(Resource.error(t.message ?: t.toString(), 0, null, null))
                     }
                 })
         } else {
@@ -3914,9 +3906,7 @@ class MainRepository (
                     }
 
                     override fun onFailure(call: Call<WishlistResponse2>, t: Throwable) {
-                        t.message?.let {
-                            data.postValue(Resource.error(it, 0, null, null))
-                        }
+                        data.postValue(Resource.error(t.message ?: t.toString(), 0, null, null))
                     }
                 })
         } else {
@@ -3952,9 +3942,7 @@ class MainRepository (
                     }
 
                     override fun onFailure(call: Call<CreateOrderResponse>, t: Throwable) {
-                        t.message?.let {
-                            resultEmit.postValue(Resource.error(it, 0, null, null))
-                        }
+                        resultEmit.postValue(Resource.error(t.message ?: t.toString(), 0, null, null))
                     }
                 })
         } else {
@@ -3993,9 +3981,7 @@ class MainRepository (
                         }
 
                         override fun onFailure(call: Call<UserResponse>, t: Throwable) {
-                            t.message?.let {
-                                data.postValue(Resource.error(it, 0, null, null))
-                            }
+                            data.postValue(Resource.error(t.message ?: t.toString(), 0, null, null))
                         }
                     })
         } else {
@@ -4031,9 +4017,7 @@ class MainRepository (
                         }
 
                         override fun onFailure(call: Call<OTPResponse>, t: Throwable) {
-                            t.message?.let {
-                                data.postValue(Resource.error(it, 0, null, null))
-                            }
+                            data.postValue(Resource.error(t.message ?: t.toString(), 0, null, null))
                         }
                     })
         } else {
@@ -4069,9 +4053,7 @@ class MainRepository (
                         }
 
                         override fun onFailure(call: Call<UserResponse>, t: Throwable) {
-                            t.message?.let {
-                                data.postValue(Resource.error(it, 0, null, null))
-                            }
+                            data.postValue(Resource.error(t.message ?: t.toString(), 0, null, null))
                         }
                     })
         } else {
@@ -4103,9 +4085,7 @@ class MainRepository (
                         }
 
                         override fun onFailure(call: Call<OTPResponse>, t: Throwable) {
-                            t.message?.let {
-                                data.postValue(Resource.error(it, 0, null, null))
-                            }
+                            data.postValue(Resource.error(t.message ?: t.toString(), 0, null, null))
                         }
                     })
         } else {
@@ -4141,9 +4121,7 @@ class MainRepository (
                         }
 
                         override fun onFailure(call: Call<UserResponse>, t: Throwable) {
-                            t.message?.let {
-                                data.postValue(Resource.error(it, 0, null, null))
-                            }
+                            data.postValue(Resource.error(t.message ?: t.toString(), 0, null, null))
                         }
                     })
         } else {
@@ -4175,9 +4153,7 @@ class MainRepository (
                         }
 
                         override fun onFailure(call: Call<OTPResponse>, t: Throwable) {
-                            t.message?.let {
-                                data.postValue(Resource.error(it, 0, null, null))
-                            }
+                            data.postValue(Resource.error(t.message ?: t.toString(), 0, null, null))
                         }
                     })
         } else {
@@ -4223,9 +4199,7 @@ class MainRepository (
                     }
 
                     override fun onFailure(call: Call<StickyPromoResponse>, t: Throwable) {
-                        t.message?.let {
-                            data.postValue(Resource.error(it, 0, null, null))
-                        }
+                        data.postValue(Resource.error(t.message ?: t.toString(), 0, null, null))
                     }
                 })
         } else {
@@ -4271,9 +4245,7 @@ class MainRepository (
                     }
 
                     override fun onFailure(call: Call<StickyPromoResponse>, t: Throwable) {
-                        t.message?.let {
-                            data.postValue(Resource.error(it, 0, null, null))
-                        }
+                        data.postValue(Resource.error(t.message ?: t.toString(), 0, null, null))
                     }
                 })
         } else {
