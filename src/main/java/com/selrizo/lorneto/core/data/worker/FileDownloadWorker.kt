@@ -95,11 +95,16 @@ class FileDownloadWorker(private val context: Context, private val workerParamet
             // A null fileName makes this File constructor throw NullPointerException, which doWork
             // reports as failure.
             val file = File(downloadsDir, fileName)
-            val url = URL(fileUrl)
-            url.openStream().use { inputStream ->
-                FileOutputStream(file).use { outputStream ->
-                    inputStream.copyTo(outputStream)
+            try {
+                val url = URL(fileUrl)
+                url.openStream().use { inputStream ->
+                    FileOutputStream(file).use { outputStream ->
+                        inputStream.copyTo(outputStream)
+                    }
                 }
+            } catch (e: Exception) {
+                file.delete()
+                throw e
             }
             fileUri = file.toUri()
         }
