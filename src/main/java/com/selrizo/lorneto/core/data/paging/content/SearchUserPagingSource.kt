@@ -47,7 +47,7 @@ class SearchUserPagingSource(
         val mutableMap = map.toMutableMap()
 
         mutableMap["offset"] = offset.toString()
-        mutableMap["limit"] = "$limit"
+        mutableMap["limit"] = "${params.loadSize}"
         mutableMap["search"] = search
 
         return try {
