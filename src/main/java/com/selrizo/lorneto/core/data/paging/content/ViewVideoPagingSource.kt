@@ -49,7 +49,7 @@ class ViewVideoPagingSource(
         val mutableMap = map.toMutableMap()
 
         mutableMap["offset"] = offset.toString()
-        mutableMap["limit"] = "$limit"
+        mutableMap["limit"] = "${params.loadSize}"
         mutableMap["id_eatline"] = idEatline
 
         return try {
