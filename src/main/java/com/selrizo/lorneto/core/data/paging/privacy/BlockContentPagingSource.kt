@@ -34,7 +34,7 @@ class BlockContentPagingSource(
             if (pageIndex == 2) initialLoadSize else (pageIndex - 1) * params.loadSize + (initialLoadSize - params.loadSize)
         val query: MutableMap<String, String> = map.toMutableMap()
         query["offset"] = offset.toString()
-        query["limit"] = limit.toString()
+        query["limit"] = params.loadSize.toString()
         return try {
             val auth = "Bearer $token"
             val response = service.getBlockContent(auth, query)
