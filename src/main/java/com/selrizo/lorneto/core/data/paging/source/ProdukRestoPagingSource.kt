@@ -58,7 +58,7 @@ class ProdukRestoPagingSource(
             "id_merchant" to idMerchant,
             "category" to category,
             "primary_credential" to credential,
-            "limit" to limit,
+            "limit" to params.loadSize,
             "offset" to offset,
         )
         return try {
