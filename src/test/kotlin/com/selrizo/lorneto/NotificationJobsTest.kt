@@ -46,6 +46,25 @@ class NotificationJobsTest : AppTest() {
         assertTrue(g.toString(), "Promo hari ini" in g && "Diskon ongkir 50%" in g)
     }
 
+    /** Twelve follows under Sosial, more than a page of ten: scrolled down, the list reaches the oldest one too. */
+    @Test fun everySocialNotificationIsListed() {
+        val main = startApp().get()
+        val uid = signIn(main)["id_user"].asInt
+        synchronized(server.state) {
+            ('a'..'l').forEachIndexed { i, c ->
+                val fan = server.state.addUser("Teman ${c.uppercaseChar()}", "teman$c@contoh.id", "0812987654${i + 10}", "teman$c", "PHONE")
+                server.state.socials += StubState.Social(server.state.next(), uid, 7, fan["id_user"].asInt, "mulai mengikutimu", server.state.now())
+            }
+        }
+        notificationsFromHome(main)
+        clickText(main, "Sosial")
+        waitForText(main, "temanl")
+        shown(main, R.id.rv_notif).map { it as androidx.recyclerview.widget.RecyclerView }
+            .forEach { it.scrollToPosition(maxOf(0, it.adapter!!.itemCount - 1)) }
+        val t = waitForText(main, "temana")
+        assertTrue(t.toString(), "temana" in t)
+    }
+
     /** A like of the user's post under Sosial, from a handle holding "dan" (no " dan " joining names), tapped: the post's
      *  screen opens on that post. */
     @Test fun likeNotificationOpensThePost() {
