@@ -75,6 +75,24 @@ class SearchJobsTest : AppTest() {
         assertWhole(main, "Warung Gudeg Bu Sri")
     }
 
+    /** A keyboard that shows the word while it is typed, then commits it as typed (the same text once more): the
+     *  search still runs and finds the restaurant. */
+    @Test
+    fun keyboardCommittingTheTypedWordStillSearches() {
+        val main = startApp().get()
+        signIn(main)
+        synchronized(server.state) { server.state.addUser("Budi Santoso", "budi@contoh.id", "081298765432", "budisantoso", "PHONE") }
+        tap(main.findViewById<View>(R.id.iv_search_main)!!)
+        pump(3) { main.navController.currentDestination?.id == R.id.searchFragment }
+        val field = main.findViewById<EditText>(R.id.edt_search)!!
+        tap(field, 0)
+        val ic = checkNotNull(field.onCreateInputConnection(android.view.inputmethod.EditorInfo()))
+        "Gudeg".indices.forEach { ic.setComposingText("Gudeg".substring(0, it + 1), 1) }
+        ic.commitText("Gudeg", 1)
+        val t = waitForText(main, "Warung Gudeg Bu Sri")
+        assertTrue(t.toString(), "Warung Gudeg Bu Sri" in t)
+    }
+
     /** Restaurants found, then filtered: the filter's "promo" leaves out a restaurant without a promo. */
     @Test
     fun filterRestaurantsByPromo() {
