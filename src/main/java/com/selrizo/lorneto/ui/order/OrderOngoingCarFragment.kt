@@ -37,6 +37,7 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.core.view.ViewCompat
@@ -251,6 +252,8 @@ class OrderOngoingCarFragment : OrderOngoingBaseFragment() {
                                 // A missing grand total is sent as "0".
                                 OrderPaymentHelper.handleSCWebviewPayment(activity,toString(fragment.payment.grand_total_tagihan, "0"),order.data.order_id.toString(), fragment.dataIDJenisLayanan,fragment.apiHelper)
                             } catch (e: Exception) {
+                                e.printStackTrace()
+                                FirebaseCrashlytics.getInstance().recordException(e)
                             }
                         }else{
                             InternalDeepLink.handleWebviewCustomUri(baseActivity,fragment.apiHelper, order.data.url_action.toUri())}
@@ -275,6 +278,8 @@ class OrderOngoingCarFragment : OrderOngoingBaseFragment() {
     lateinit var bottomSheetBehaviour: BottomSheetBehavior<LinearLayout>
 
     private var paymentTimer: CountDownTimer? = null
+
+    private val globalLayoutListeners = mutableListOf<Pair<View, ViewTreeObserver.OnGlobalLayoutListener>>()
 
     var orderTime = ""
 
@@ -600,13 +605,18 @@ class OrderOngoingCarFragment : OrderOngoingBaseFragment() {
         // always uses the latest size divided by divider. They stay 0 until the first layout.
         var btHeight = 0
         var expHeight = 0
-        viewPosition.viewTreeObserver.addOnGlobalLayoutListener {
+        clearGlobalLayoutListeners()
+        val btListener = ViewTreeObserver.OnGlobalLayoutListener {
             btHeight = viewPosition.height / divider
         }
+        viewPosition.viewTreeObserver.addOnGlobalLayoutListener(btListener)
+        globalLayoutListeners.add(viewPosition to btListener)
 
-        viewPositiona.viewTreeObserver.addOnGlobalLayoutListener {
+        val expListener = ViewTreeObserver.OnGlobalLayoutListener {
             expHeight = viewPositiona.height / divider
         }
+        viewPositiona.viewTreeObserver.addOnGlobalLayoutListener(expListener)
+        globalLayoutListeners.add(viewPositiona to expListener)
 
         // The camera is refit only on state changes, not while sliding. An expanded sheet pads the
         // map by the ride sheet height, and any other state pads it by the status block height.
@@ -1309,7 +1319,7 @@ class OrderOngoingCarFragment : OrderOngoingBaseFragment() {
                         val hoursStr =
                             String.format(Locale.getDefault(), "%02d", hours)
                         val minutesStr =
-                            String.format(Locale.getDefault(), "%02d", minutes)
+                            String.format(Locale.getDefault(), "%02d", minutes % 60)
                         val secondsStr = String.format(Locale.getDefault(), "%02d", seconds)
                         binding.lineWaitingPayment.tvHoursRetry.text = hoursStr
                         binding.lineWaitingPayment.tvMinutesRetry.text =
@@ -1353,9 +1363,15 @@ class OrderOngoingCarFragment : OrderOngoingBaseFragment() {
             if (dataPesanan.size > 1) {
                 if (data.urutan_pengiriman != 1) {
                     if (dataPesanan.size > 2) {
-                        stringTree.append(" dan ")
-                            .append(dataPesanan.size - dataPesanan.lastIndex).append(" ")
-                            .append("tujuan lainnya")
+                        if (stringTree.isEmpty()) {
+                            stringTree.append(
+                                if (data.nama_lokasi.isNotEmpty()) data.nama_lokasi else RouteMap.getLocalityByAddress(
+                                    data.alamat_lokasi
+                                )
+                            ).append(" dan ")
+                                .append(dataPesanan.count { it.urutan_pengiriman != 1 } - 1).append(" ")
+                                .append("tujuan lainnya")
+                        }
                     } else if (position == dataPesanan.lastIndex - 1) {
                         stringTree.append(
                             if (data.nama_lokasi.isNotEmpty()) data.nama_lokasi else RouteMap.getLocalityByAddress(
@@ -1380,6 +1396,21 @@ class OrderOngoingCarFragment : OrderOngoingBaseFragment() {
             position++
         }
         return stringTree.toString()
+    }
+
+    private fun clearGlobalLayoutListeners() {
+        globalLayoutListeners.forEach { (v, l) -> v.viewTreeObserver.removeOnGlobalLayoutListener(l) }
+        globalLayoutListeners.clear()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        paymentTimer?.cancel()
+    }
+
+    override fun onDestroyView() {
+        clearGlobalLayoutListeners()
+        super.onDestroyView()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
