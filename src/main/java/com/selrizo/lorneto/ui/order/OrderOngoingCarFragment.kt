@@ -173,7 +173,7 @@ class OrderOngoingCarFragment : OrderOngoingBaseFragment() {
                 // deep link, and image, cancelUser and dataHistory are sent empty.
                 val navuri = "android-app://com.selrizo.lorneto/orderCancelPaymentFragment?idJenisLayanan=${fragment.dataIDJenisLayanan}&" +
                         "image=${""}&" +
-                        "title=${fragment.buildLocationTitle(response.data.rute_perjalanan)}&" +
+                        "title=${Uri.encode(fragment.buildLocationTitle(response.data.rute_perjalanan))}&" +
                         "nominalOrder=${fragment.payment.grand_total_tagihan}&" +
                         "orderID=${fragment.summaryOrder.order_id}&" +
                         "cancelUser=${""}&" +
@@ -996,9 +996,9 @@ class OrderOngoingCarFragment : OrderOngoingBaseFragment() {
                 // are empty defaults if no info has arrived yet.
                 val deepLink =
                     "android-app://com.selrizo.lorneto/orderCancelPaymentFragment?idJenisLayanan=$idJenisLayanan&image=&title=${
-                        buildLocationTitle(
+                        Uri.encode(buildLocationTitle(
                             routeList
-                        )
+                        ))
                     }&nominalOrder=${payment.grand_total_tagihan}&orderID=${
                         summaryOrder.order_id
                     }&cancelUser=${cancelUser}&dataHistory="
@@ -1286,7 +1286,7 @@ class OrderOngoingCarFragment : OrderOngoingBaseFragment() {
                 .build()
 
             val uri =
-                "android-app://com.selrizo.lorneto/orderCancelDriverFragment?status=$status&idJenisLayanan=${idJenisLayanan}&idJenisPembayaran=${idJenisPembayaran}&jenisPembayaran=${jenisPembayaran}&nominalOrder=${nominalOrder}&orderID=${orderId}&merchantID=&message=${orderStatus}&istoko=0&idBayarRefund=${idJenisPembayaranRefund}"
+                "android-app://com.selrizo.lorneto/orderCancelDriverFragment?status=$status&idJenisLayanan=${idJenisLayanan}&idJenisPembayaran=${idJenisPembayaran}&jenisPembayaran=${jenisPembayaran}&nominalOrder=${nominalOrder}&orderID=${orderId}&merchantID=&message=${Uri.encode(orderStatus)}&istoko=0&idBayarRefund=${idJenisPembayaranRefund}"
             val parseUriDriverID: Uri = uri.toUri()
             val request = NavDeepLinkRequest.Builder
                 .fromUri(parseUriDriverID)
