@@ -167,6 +167,12 @@ class OrderOngoingRideFragment : OrderOngoingBaseFragment() {
         startPaymentCountdown()
     }
 
+    override fun onDestroyView() {
+        paymentTimer?.cancel()
+        paymentTimer = null
+        super.onDestroyView()
+    }
+
     /**
      * Makes the sheet the bottom sheet and gives it a peek of a third of the root height plus 500
      * px, once the root has been laid out.
@@ -386,7 +392,7 @@ class OrderOngoingRideFragment : OrderOngoingBaseFragment() {
                 val navOption = NavOptions.Builder().setPopUpTo(R.id.orderOngoingRideFragment, false).build()
                 val deepLink =
                     "android-app://com.selrizo.lorneto/orderCancelPaymentFragment?idJenisLayanan=${getTransportType(summaryOrder.mode_order)}&image=&title=${
-                        buildLocationTitle(routeList)
+                        Uri.encode(buildLocationTitle(routeList))
                     }&nominalOrder=${pembayaran.grand_total_tagihan}&orderID=${summaryOrder.order_id}&cancelUser=$cancelUser&dataHistory="
                 findNavController().navigate(NavDeepLinkRequest.Builder.fromUri(deepLink.toUri()).build(), navOption)
             }
@@ -494,7 +500,7 @@ class OrderOngoingRideFragment : OrderOngoingBaseFragment() {
             val uri = "android-app://com.selrizo.lorneto/orderCancelDriverFragment?status=$status" +
                 "&idJenisLayanan=${getTransportType(summaryOrder.mode_order)}&idJenisPembayaran=${pembayaran.id_jenis_pembayaran}" +
                 "&jenisPembayaran=${pembayaran.jenis_pembayaran}&nominalOrder=${pembayaran.grand_total_tagihan}" +
-                "&orderID=${summaryOrder.order_id}&merchantID=&message=$orderStatus&istoko=0" +
+                "&orderID=${summaryOrder.order_id}&merchantID=&message=${Uri.encode(orderStatus)}&istoko=0" +
                 "&idBayarRefund=${pembayaran.id_jenis_pembayaran_refund}"
             findNavController().navigate(NavDeepLinkRequest.Builder.fromUri(uri.toUri()).build(), navOption)
         } catch (e: Exception) {
