@@ -154,6 +154,12 @@ class OrderOngoingCourierFragment : OrderOngoingBaseFragment() {
         startPaymentCountdown()
     }
 
+    override fun onDestroyView() {
+        paymentTimer?.cancel()
+        paymentTimer = null
+        super.onDestroyView()
+    }
+
     /**
      * Makes the sheet the bottom sheet and gives it a peek of a third of the root height plus 500
      * px, once the root has been laid out.
@@ -414,7 +420,7 @@ class OrderOngoingCourierFragment : OrderOngoingBaseFragment() {
             val uri = "android-app://com.selrizo.lorneto/orderCancelDriverFragment?status=$status" +
                 "&idJenisLayanan=${dataIDJenisLayanan}&idJenisPembayaran=${payment.id_jenis_pembayaran}" +
                 "&jenisPembayaran=${payment.jenis_pembayaran}&nominalOrder=${payment.grand_total_tagihan}" +
-                "&orderID=${summary.order_id}&merchantID=&message=$orderStatus&istoko=0" +
+                "&orderID=${summary.order_id}&merchantID=&message=${Uri.encode(orderStatus)}&istoko=0" +
                 "&idBayarRefund=${payment.id_jenis_pembayaran_refund}"
             findNavController().navigate(NavDeepLinkRequest.Builder.fromUri(uri.toUri()).build(), navOption)
         } catch (e: Exception) {
