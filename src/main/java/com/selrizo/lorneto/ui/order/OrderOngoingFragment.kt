@@ -351,7 +351,7 @@ class OrderOngoingFragment : OrderOngoingBaseFragment() {
                 val request =
                     NavDeepLinkRequest
                         .Builder
-                        .fromUri("android-app://com.selrizo.lorneto/orderCancelDriverFragment?status=$status&idJenisLayanan=$idJenisLayanan&idJenisPembayaran=$idJenisPembayaran&jenisPembayaran=$jenisPembayaran&nominalOrder=$nominalOrder&orderID=$orderID&merchantID=$merchantID&message=$orderStatus&istoko=$isToko&idBayarRefund=$idBayarRefund".toUri())
+                        .fromUri("android-app://com.selrizo.lorneto/orderCancelDriverFragment?status=$status&idJenisLayanan=$idJenisLayanan&idJenisPembayaran=$idJenisPembayaran&jenisPembayaran=$jenisPembayaran&nominalOrder=$nominalOrder&orderID=$orderID&merchantID=$merchantID&message=${orderStatus.urlEncoder()}&istoko=$isToko&idBayarRefund=$idBayarRefund".toUri())
                         .build()
                 findNavController().navigate(request, navOptions)
             } catch (e: Exception) {
