@@ -56,7 +56,7 @@ class StartChatAction(
         // Receiver summary text; built but not used further
         "getDataOrderReceiver: $phone $namaDriver $name"
 
-        // The last argument is orderIdNow, while the resend above uses orderId.
+        // The last argument is orderId, as the resend above uses.
         startChat(
             activity,
             fragment.apiHelper.dataUser.phone,
@@ -68,7 +68,7 @@ class StartChatAction(
             namaDriver,
             fragment.apiHelper.baseUrlChat,
             orderDate.time.toString(),
-            fragment.orderIdNow.toInt()
+            fragment.orderId.toInt()
         )
     }
 }
