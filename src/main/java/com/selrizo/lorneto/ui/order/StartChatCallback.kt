@@ -43,7 +43,7 @@ class StartChatCallback(
             orderName,
             fragment.apiHelper.baseUrlChat,
             "${orderDate.time}",
-            fragment.orderIdNow.toInt()
+            fragment.orderId.toInt()
         )
     }
 }
