@@ -1,5 +1,6 @@
 package com.selrizo.lorneto.ui.order
 
+import android.net.Uri
 import androidx.core.net.toUri
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.NavOptions
@@ -28,15 +29,15 @@ class CancelPaymentDialogCallback(
         val navOptions = NavOptions.Builder()
             .setPopUpTo(R.id.orderOngoingCourierFragment, true)
             .build()
-        // image, cancelUser and dataHistory are sent empty. The other values are appended as they
-        // are, without encoding.
+        // image, cancelUser and dataHistory are sent empty. The title is encoded; the other values
+        // are appended as they are.
         val deeplinkUri = "android-app://com.selrizo.lorneto/orderCancelPaymentFragment?" +
                 "idJenisLayanan=${fragment.dataIDJenisLayanan}&" +
                 "image=" + "&" +
                 "title=" +
-                fragment.buildRecipientText(
+                Uri.encode(fragment.buildRecipientText(
                     response.data.rute_perjalanan,
-                ) + "&" +
+                )) + "&" +
                 "nominalOrder=" +
                 fragment.payment.grand_total_tagihan + "&" +
                 "orderID=" +
