@@ -9,6 +9,7 @@ import com.selrizo.lorneto.core.data.extensions.UIExtensions.gone
 import com.selrizo.lorneto.core.data.extensions.UIExtensions.visible
 
 import android.app.Activity
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -56,13 +57,13 @@ class RateDriverListFragment : BaseFragment() {
                 // the review screen.
                 val uri = "android-app://com.selrizo.lorneto/review_driver/$timeData?" +
                     "driverId=${entity.id_driver}" +
-                    "&" + "name=${entity.nama_driver}" +
-                    "&" + "photo=$driverImage" +
-                    "&" + "nopol=${entity.nopol_kendaraan}" +
-                    "&" + "vehicle=${entity.jenis_kendaraan}" +
+                    "&" + "name=${Uri.encode(entity.nama_driver)}" +
+                    "&" + "photo=${Uri.encode(driverImage)}" +
+                    "&" + "nopol=${Uri.encode(entity.nopol_kendaraan)}" +
+                    "&" + "vehicle=${Uri.encode(entity.jenis_kendaraan)}" +
                     "&" + "rate=$rate" +
                     "&" + "idJenisLayanan=${entity.id_jenis_layanan}" +
-                    "&" + "noHpDriver=${entity.no_hp_driver}" +
+                    "&" + "noHpDriver=${Uri.encode(entity.no_hp_driver)}" +
                     "&" + "modeOrder=${entity.mode_order}"
                 findNavController().navigate(
                     NavDeepLinkRequest.Builder.fromUri(uri.toUri()).build()
