@@ -492,6 +492,11 @@ class OrderDetailRideFragment :
         startRetryCountdown()
     }
 
+    override fun onPause() {
+        countDownTimer?.cancel()
+        super.onPause()
+    }
+
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.iv_back_order_detail -> {
