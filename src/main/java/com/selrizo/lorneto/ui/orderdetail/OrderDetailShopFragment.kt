@@ -138,6 +138,11 @@ class OrderDetailShopFragment : OrderDetailBaseFragment() {
         startRetryCountdown()
     }
 
+    override fun onPause() {
+        retryTimer?.cancel()
+        super.onPause()
+    }
+
     override fun onClick(v: View?) {
         when(v?.id) {
             R.id.iv_back_order_detail-> {
@@ -620,7 +625,7 @@ class OrderDetailShopFragment : OrderDetailBaseFragment() {
                     )
                     // Zero-padded to two digits, so 5 shows as "05".
                     val hoursConvert = String.format(Locale.getDefault(), "%02d", hours)
-                    val minutesConvert = String.format(Locale.getDefault(), "%02d", minutes)
+                    val minutesConvert = String.format(Locale.getDefault(), "%02d", minutes % 60)
                     val secondsConvert = String.format(Locale.getDefault(), "%02d", seconds)
 
                     binding.tvHoursRetry.text = hoursConvert
