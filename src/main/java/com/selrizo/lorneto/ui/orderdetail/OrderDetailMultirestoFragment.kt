@@ -256,6 +256,11 @@ class OrderDetailMultirestoFragment : BaseFragment() {
         // stays correct after time spent in the background.
         updateRetryCountdown()
     }
+
+    override fun onPause() {
+        countDownTimer?.cancel()
+        super.onPause()
+    }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The order is only loaded when a base activity is attached.
