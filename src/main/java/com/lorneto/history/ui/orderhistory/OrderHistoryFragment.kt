@@ -119,7 +119,7 @@ class OrderHistoryFragment constructor(var isCreated: Boolean = true) : BaseHist
                 "longitude_destination" to dataLocation.longitude
             )
 
-            mainVM.postAddToCartFromHistory(token, mapRequest).observe(b) { resource ->
+            mainVM.postAddToCartFromHistory(token, mapRequest).observe(viewLifecycleOwner) { resource ->
                 handleApiCallback(this@OrderHistoryFragment, b, resource, true, NoopStringCallback(), ReorderResponseAction(this@OrderHistoryFragment, c, b))
             }
         }
