@@ -215,6 +215,30 @@ class OrderJobsTest : AppTest() {
         } finally { map.release() }
     }
 
+    /** Two food orders on their way: the first followed from home, its driver pushed, then a push about the user's other
+     *  order; the first order's chat with its driver opens the chat room of the order shown. */
+    @Test
+    fun chatWithTheDriverOfTheShownOrder() {
+        val map = com.lorneto.ride.MapHost()
+        try {
+            val (main, o) = ongoingFromHome(map) { seedOrder(it, 3, "03") }
+            val other = seedOrder(o.user, 3, "03")
+            val d = server.state.drivers.first { it.kategori == "RODA 2" }
+            val driver = mapOf("id_driver" to d.id, "nama_driver" to d.name, "nopol" to "AB ${d.id} XY", "jenis_kendaraan" to "Honda Beat", "rating_driver" to "0")
+            pushOrder(main, o.id, "status_bayar" to 0, "type" to 0, "state_order" to "03", "order_status" to "Driver menuju lokasimu", "valid_cancel_order_user" to 0, "driver_info" to driver)
+            val chat = { main.findViewById<View>(R.id.line_chat_with_driver) }
+            pump(8) { chat()?.isShown == true && chat()!!.hasOnClickListeners() }
+            pushOrder(main, other.id, "status_bayar" to 0, "type" to 0, "state_order" to "03", "order_status" to "Driver menuju lokasimu", "valid_cancel_order_user" to 0, "driver_info" to driver)
+            pump(2)
+            tap(chat()!!)
+            var room: android.content.Intent? = null
+            pump(8) { room = room ?: generateSequence { shadowOf(main).nextStartedActivity }
+                .firstOrNull { it.component?.className == com.bm.aci.chat.ui.ChatRoomACIActivity::class.java.name }; room != null }
+            checkNotNull(room) { "no chat opened: ${server.asked.takeLast(6)} ${texts(main)}" }
+            assertEquals(o.id, room?.getIntExtra(com.bm.aci.chat.ui.ChatRoomACIActivity.ORDER_ID, 0))
+        } finally { map.release() }
+    }
+
     /** From the ongoing order's tip link, a tip chip of the user's SpeedCash balance is sent to the driver (SpeedCash active:
      *  no "Aktifkan" on the screen); an amount of its own under the minimum is refused with the sheet's words why. */
     @Test
