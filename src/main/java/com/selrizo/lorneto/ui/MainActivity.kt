@@ -1231,7 +1231,7 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
 
                         // Rate is always sent as 0.0. For example, with order_id absent and no
                         // driver id, the path starts review_driver/0?driverId=-1.
-                        val deepLink = "android-app://com.selrizo.lorneto/review_driver/${chatId}?driverId=${driverId}&name=${driverName}&photo=${driverProfile}&nopol=${driverNopol}&vehicle=${driverJenis}&rate=0.0&idJenisLayanan=${idJenisLayanan}&noHpDriver=${driverPhone}&modeOrder=${modeOrder}"
+                        val deepLink = "android-app://com.selrizo.lorneto/review_driver/${chatId}?driverId=${driverId}&name=${Uri.encode(driverName)}&photo=${Uri.encode(driverProfile)}&nopol=${driverNopol}&vehicle=${driverJenis}&rate=0.0&idJenisLayanan=${idJenisLayanan}&noHpDriver=${driverPhone}&modeOrder=${modeOrder}"
                         val uriAuto = Uri.parse(deepLink)
 
                         val request = NavDeepLinkRequest.Builder
