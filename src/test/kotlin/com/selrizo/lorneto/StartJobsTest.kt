@@ -33,6 +33,19 @@ class StartJobsTest : com.selrizo.eatline.SocialAppTest() {
         assertEquals(R.id.mobile_nav_history, main.navController.currentDestination?.parent?.id)
     }
 
+    /** An order notification whose data the app cannot read still opens the app: the start hands on to the main screen. */
+    @Test
+    fun unreadableOrderNotificationStillOpensTheApp() {
+        signIn(startApp(1).get())
+        val app = RuntimeEnvironment.getApplication()
+        while (shadowOf(app).nextStartedActivity != null) Unit // what the start opened before (sign-in screen)
+        val tap = Intent(app, SplashAppActivity::class.java).putExtra("click_action", "order_ongoing").putExtra("data", "pesanan diterima")
+        val splash = Robolectric.buildActivity(SplashAppActivity::class.java, tap).setup().also { started += it }
+        var next: Intent? = null
+        pump(30) { next = shadowOf(splash.get()).peekNextStartedActivity(); next != null }
+        assertEquals(MainActivity::class.java.name, next?.component?.className)
+    }
+
     /** A restaurant's promo notification opens that restaurant. */
     @Test
     fun restaurantPromoNotificationOpensTheRestaurant() {
