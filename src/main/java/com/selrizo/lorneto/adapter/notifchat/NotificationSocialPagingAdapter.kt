@@ -334,7 +334,7 @@ class NotificationSocialPagingAdapter(
                 itemView.setOnClickListener {
                     profileClick(data, callback, position, it)
                 }
-            binding.subtitle.text = HtmlCompat.fromHtml(String.format(
+            binding.subtitle.text = HtmlCompat.fromHtml(
                     itemView.context.getString(
                             R.string.description_notification,
                             data.description,
@@ -342,8 +342,7 @@ class NotificationSocialPagingAdapter(
                                     "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                                     data.created_at
                             )
-                    )
-            ), HtmlCompat.FROM_HTML_MODE_COMPACT)
+                    ), HtmlCompat.FROM_HTML_MODE_COMPACT)
             // A null is_follow counts as not followed and shows the follow button.
             if (data.is_follow == true) {
                 binding.btnFollow.gone()
@@ -401,14 +400,12 @@ class NotificationSocialPagingAdapter(
         fun bindView(data: ListSocialNotification, callback: Callback, position: Int) {
             binding.post.load(context, data.meta_image)
             binding.title.text = HtmlCompat.fromHtml(
-                    String.format(
-                            itemView.context.getString(
-                                    R.string.description_notification2,
-                                    data.description,
-                                    getInfoTimeUtc(
-                                            "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
-                                            data.created_at
-                                    )
+                    itemView.context.getString(
+                            R.string.description_notification2,
+                            data.description,
+                            getInfoTimeUtc(
+                                    "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
+                                    data.created_at
                             )
                     ),
                     HtmlCompat.FROM_HTML_MODE_COMPACT
