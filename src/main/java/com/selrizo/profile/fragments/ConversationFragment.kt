@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import com.selrizo.profile.R
 import com.selrizo.profile.adapter.ChatAdapter
@@ -25,7 +24,7 @@ import com.selrizo.lorneto.core.utils.StatusBar
 import com.selrizo.lorneto.core.utils.handleApiCallback
 import com.selrizo.lorneto.utils.RC
 import com.lorneto.history.startChatUser
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 
 /**
@@ -102,11 +101,11 @@ class ConversationFragment : BaseFragment(), View.OnClickListener, ChatAdapter.C
                 // Read and decrypt the stored login UUID
                 var loginUuid = ""
                 val uuidPreferenceVM = preferenceVM
-                uuidPreferenceVM.viewModelScope.launch {
+                run {
                     val repository = uuidPreferenceVM.dataStoreRepository
                     // A missing key yields "", and loginUuid keeps "" when no key spec exists or
                     // decryption returns null.
-                    repository.getValueFlow(repository.dataStore, PrefKey.LOGIN_UUID, "").collect { value ->
+                    repository.getValueFlow(repository.dataStore, PrefKey.LOGIN_UUID, "").first().let { value ->
                         repository.secretKeySpec?.let { secretKeySpec ->
                             repository.security.decryptAES(value.toString(), secretKeySpec)?.let { decrypted ->
                                 loginUuid = decrypted
@@ -117,9 +116,9 @@ class ConversationFragment : BaseFragment(), View.OnClickListener, ChatAdapter.C
                 // Read and decrypt the stored login key
                 var loginKey = ""
                 val keyPreferenceVM = preferenceVM
-                keyPreferenceVM.viewModelScope.launch {
+                run {
                     val repository = keyPreferenceVM.dataStoreRepository
-                    repository.getValueFlow(repository.dataStore, PrefKey.LOGIN_KEY, "").collect { value ->
+                    repository.getValueFlow(repository.dataStore, PrefKey.LOGIN_KEY, "").first().let { value ->
                         repository.secretKeySpec?.let { secretKeySpec ->
                             repository.security.decryptAES(value.toString(), secretKeySpec)?.let { decrypted ->
                                 loginKey = decrypted
