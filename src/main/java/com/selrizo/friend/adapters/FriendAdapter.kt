@@ -78,7 +78,7 @@ class FriendAdapter(
     fun insertData(data: List<Friend>){
         list.addAll(data)
         oriList.addAll(data)
-        notifyItemInserted(list.size)
+        notifyDataSetChanged()
     }
 
     fun removePosition(item: Friend, pos: Int){
