@@ -87,6 +87,22 @@ class NotificationJobsTest : AppTest() {
         assertEquals(R.id.navigation_eatline_by_id to post.id.toString(), at())
     }
 
+    /** A comment on the user's post with a '%' in it, under Sosial: the row reads the comment as written. */
+    @Test fun commentNotificationWithAPercentSign() {
+        val main = startApp().get()
+        val uid = signIn(main)["id_user"].asInt
+        synchronized(server.state) {
+            val fan = server.state.addUser("Budi Santoso", "budi@contoh.id", "081298765432", "budisantoso", "PHONE")["id_user"].asInt
+            val post = StubState.Post(server.state.next(), uid, 0, "Soto ayam pagi ini", emptyList(), "2026-12-14T01:00:00.000Z", "img/soto.png")
+            server.state.posts += post
+            server.state.socials += StubState.Social(server.state.next(), uid, 2, fan, "mengomentari kontenmu: diskon 50% ya", server.state.now(), parent = post.id)
+        }
+        notificationsFromHome(main)
+        clickText(main, "Sosial")
+        val t = waitForText(main, "budisantoso")
+        assertTrue(t.toString(), t.any { it.startsWith("mengomentari kontenmu: diskon 50% ya • ") })
+    }
+
     /** A bank cash-out in the general list, tapped: its detail shows the amount, the bank and that it went through, for an
      *  account whose name has a '%' and a '&'. */
     @Test fun cashoutNotificationOpensItsDetail() {
