@@ -46,6 +46,25 @@ class NotificationJobsTest : AppTest() {
         assertTrue(g.toString(), "Promo hari ini" in g && "Diskon ongkir 50%" in g)
     }
 
+    /** Twelve follows under Sosial, more than a page of ten: scrolled down, the list reaches the oldest one too. */
+    @Test fun everySocialNotificationIsListed() {
+        val main = startApp().get()
+        val uid = signIn(main)["id_user"].asInt
+        synchronized(server.state) {
+            ('a'..'l').forEachIndexed { i, c ->
+                val fan = server.state.addUser("Teman ${c.uppercaseChar()}", "teman$c@contoh.id", "0812987654${i + 10}", "teman$c", "PHONE")
+                server.state.socials += StubState.Social(server.state.next(), uid, 7, fan["id_user"].asInt, "mulai mengikutimu", server.state.now())
+            }
+        }
+        notificationsFromHome(main)
+        clickText(main, "Sosial")
+        waitForText(main, "temanl")
+        shown(main, R.id.rv_notif).map { it as androidx.recyclerview.widget.RecyclerView }
+            .forEach { it.scrollToPosition(maxOf(0, it.adapter!!.itemCount - 1)) }
+        val t = waitForText(main, "temana")
+        assertTrue(t.toString(), "temana" in t)
+    }
+
     /** A like of the user's post under Sosial, from a handle holding "dan" (no " dan " joining names), tapped: the post's
      *  screen opens on that post. */
     @Test fun likeNotificationOpensThePost() {
@@ -66,6 +85,22 @@ class NotificationJobsTest : AppTest() {
         val at = { main.navController.currentBackStackEntry?.let { it.destination.id to it.arguments?.getString("mainKey") } }
         pump(10) { at()?.first == R.id.navigation_eatline_by_id }
         assertEquals(R.id.navigation_eatline_by_id to post.id.toString(), at())
+    }
+
+    /** A comment on the user's post with a '%' in it, under Sosial: the row reads the comment as written. */
+    @Test fun commentNotificationWithAPercentSign() {
+        val main = startApp().get()
+        val uid = signIn(main)["id_user"].asInt
+        synchronized(server.state) {
+            val fan = server.state.addUser("Budi Santoso", "budi@contoh.id", "081298765432", "budisantoso", "PHONE")["id_user"].asInt
+            val post = StubState.Post(server.state.next(), uid, 0, "Soto ayam pagi ini", emptyList(), "2026-12-14T01:00:00.000Z", "img/soto.png")
+            server.state.posts += post
+            server.state.socials += StubState.Social(server.state.next(), uid, 2, fan, "mengomentari kontenmu: diskon 50% ya", server.state.now(), parent = post.id)
+        }
+        notificationsFromHome(main)
+        clickText(main, "Sosial")
+        val t = waitForText(main, "budisantoso")
+        assertTrue(t.toString(), t.any { it.startsWith("mengomentari kontenmu: diskon 50% ya • ") })
     }
 
     /** A bank cash-out in the general list, tapped: its detail shows the amount, the bank and that it went through, for an

@@ -3467,12 +3467,13 @@ class MainRepository (
                 // Copies the items into a list owned by this page.
                 val responseData = mutableListOf<DataRiwayatPesananItem>()
                 responseData.addAll(data)
-                // Page numbers step by one, so loading page 3 yields nextKey 4. Page 1 has no
-                // previous key, which stops loading backwards there.
+                // Page numbers step by one, so loading a non-empty page 3 yields nextKey 4, and an
+                // empty page ends paging. Page 1 has no previous key, which stops loading
+                // backwards there.
                 LoadResult.Page(
                     data = responseData,
                     prevKey = if (currentPage == 1) null else -1,
-                    nextKey = currentPage.plus(1)
+                    nextKey = if (responseData.isEmpty()) null else currentPage.plus(1)
                 )
 
             } catch (e: Exception) {
@@ -3622,9 +3623,7 @@ class MainRepository (
                     override fun onFailure(call: Call<RideCekOngkirResponse>, t: Throwable) {
                         // Code 0 marks a failure where no HTTP reply exists, the same as the
                         // offline case below.
-                        t.message?.let {
-                            resultEmit.postValue(Resource.error(it, 0, null, null))
-                        }
+                        resultEmit.postValue(Resource.error(t.message ?: t.toString(), 0, null, null))
                     }
                 })
         } else {
@@ -3664,9 +3663,7 @@ class MainRepository (
                     }
 
                     override fun onFailure(call: Call<SaldoHistoryResponse>, t: Throwable) {
-                        t.message?.let {
-                            data.postValue(Resource.error(it, 0, null, null))
-                        }
+                        data.postValue(Resource.error(t.message ?: t.toString(), 0, null, null))
                     }
                 })
         } else {
@@ -3751,9 +3748,7 @@ class MainRepository (
                     }
 
                     override fun onFailure(call: Call<ClaimCodeResponse>, t: Throwable) {
-                        t.message?.let {
-                            data.postValue(Resource.error(it, 0, null, null))
-                        }
+                        data.postValue(Resource.error(t.message ?: t.toString(), 0, null, null))
                     }
                 })
         } else {
@@ -3803,9 +3798,7 @@ class MainRepository (
                     }
 
                     override fun onFailure(call: Call<NftListSearchResponse>, t: Throwable) {
-                        t.message?.let {
-                            data.postValue(Resource.error(it, 0, null, null))
-                        }
+                        data.postValue(Resource.error(t.message ?: t.toString(), 0, null, null))
                     }
                 })
         } else {
@@ -3842,9 +3835,7 @@ class MainRepository (
                     }
 
                     override fun onFailure(call: Call<NftSearchResponse>, t: Throwable) {
-                        t.message?.let {
-                            data.postValue(Resource.error(it, 0, null, null))
-                        }
+                        data.postValue(Resource.error(t.message ?: t.toString(), 0, null, null))
                     }
                 })
         } else {
@@ -3915,9 +3906,7 @@ class MainRepository (
                     }
 
                     override fun onFailure(call: Call<WishlistResponse2>, t: Throwable) {
-                        t.message?.let {
-                            data.postValue(Resource.error(it, 0, null, null))
-                        }
+                        data.postValue(Resource.error(t.message ?: t.toString(), 0, null, null))
                     }
                 })
         } else {
@@ -3953,9 +3942,7 @@ class MainRepository (
                     }
 
                     override fun onFailure(call: Call<CreateOrderResponse>, t: Throwable) {
-                        t.message?.let {
-                            resultEmit.postValue(Resource.error(it, 0, null, null))
-                        }
+                        resultEmit.postValue(Resource.error(t.message ?: t.toString(), 0, null, null))
                     }
                 })
         } else {
@@ -3994,9 +3981,7 @@ class MainRepository (
                         }
 
                         override fun onFailure(call: Call<UserResponse>, t: Throwable) {
-                            t.message?.let {
-                                data.postValue(Resource.error(it, 0, null, null))
-                            }
+                            data.postValue(Resource.error(t.message ?: t.toString(), 0, null, null))
                         }
                     })
         } else {
@@ -4032,9 +4017,7 @@ class MainRepository (
                         }
 
                         override fun onFailure(call: Call<OTPResponse>, t: Throwable) {
-                            t.message?.let {
-                                data.postValue(Resource.error(it, 0, null, null))
-                            }
+                            data.postValue(Resource.error(t.message ?: t.toString(), 0, null, null))
                         }
                     })
         } else {
@@ -4070,9 +4053,7 @@ class MainRepository (
                         }
 
                         override fun onFailure(call: Call<UserResponse>, t: Throwable) {
-                            t.message?.let {
-                                data.postValue(Resource.error(it, 0, null, null))
-                            }
+                            data.postValue(Resource.error(t.message ?: t.toString(), 0, null, null))
                         }
                     })
         } else {
@@ -4104,9 +4085,7 @@ class MainRepository (
                         }
 
                         override fun onFailure(call: Call<OTPResponse>, t: Throwable) {
-                            t.message?.let {
-                                data.postValue(Resource.error(it, 0, null, null))
-                            }
+                            data.postValue(Resource.error(t.message ?: t.toString(), 0, null, null))
                         }
                     })
         } else {
@@ -4142,9 +4121,7 @@ class MainRepository (
                         }
 
                         override fun onFailure(call: Call<UserResponse>, t: Throwable) {
-                            t.message?.let {
-                                data.postValue(Resource.error(it, 0, null, null))
-                            }
+                            data.postValue(Resource.error(t.message ?: t.toString(), 0, null, null))
                         }
                     })
         } else {
@@ -4176,9 +4153,7 @@ class MainRepository (
                         }
 
                         override fun onFailure(call: Call<OTPResponse>, t: Throwable) {
-                            t.message?.let {
-                                data.postValue(Resource.error(it, 0, null, null))
-                            }
+                            data.postValue(Resource.error(t.message ?: t.toString(), 0, null, null))
                         }
                     })
         } else {
@@ -4224,9 +4199,7 @@ class MainRepository (
                     }
 
                     override fun onFailure(call: Call<StickyPromoResponse>, t: Throwable) {
-                        t.message?.let {
-                            data.postValue(Resource.error(it, 0, null, null))
-                        }
+                        data.postValue(Resource.error(t.message ?: t.toString(), 0, null, null))
                     }
                 })
         } else {
@@ -4272,9 +4245,7 @@ class MainRepository (
                     }
 
                     override fun onFailure(call: Call<StickyPromoResponse>, t: Throwable) {
-                        t.message?.let {
-                            data.postValue(Resource.error(it, 0, null, null))
-                        }
+                        data.postValue(Resource.error(t.message ?: t.toString(), 0, null, null))
                     }
                 })
         } else {
