@@ -29,7 +29,6 @@ object RabbitMQManager {
     }
     private var connection: Connection? = null
     private var channel: Channel? = null
-    private val lock = Any()
     private suspend fun getConnection(config: CustomeHostConfig): Connection = withContext(Dispatchers.IO) {
         val factory = ConnectionFactory().apply {
             host = config.host

@@ -4,7 +4,6 @@ import androidx.lifecycle.viewModelScope
 import com.selrizo.lorneto.core.data.response.lorneto.DataOrderTrx
 import com.selrizo.lorneto.core.data.response.lorneto.OrderTrxResponse
 import com.selrizo.lorneto.core.utils.PrefKey
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 suspend fun saveActiveOrder(

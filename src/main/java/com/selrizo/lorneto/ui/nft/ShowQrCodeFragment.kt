@@ -12,7 +12,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.net.Uri
 
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
