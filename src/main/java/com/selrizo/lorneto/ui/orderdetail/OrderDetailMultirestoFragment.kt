@@ -12,7 +12,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.URLUtil
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -152,7 +151,7 @@ class OrderDetailMultirestoFragment : BaseFragment() {
 
     fun
             /**
-             * The observer is bound to the activity's lifecycle, not the fragment's. The location
+             * The observer is bound to the fragment's view lifecycle. The location
              * is sent as a single "latitude,longitude" string.
              */
             requestOrderInfo( b: Activity,orderId:Int,merchantId:Int) {
@@ -166,7 +165,7 @@ class OrderDetailMultirestoFragment : BaseFragment() {
                 apiHelper.dataLocation.latitude.toString()+","+apiHelper.dataLocation.longitude.toString()
             )
         ).observe(
-            b as LifecycleOwner
+            viewLifecycleOwner
         ) { r ->
             handleApiCallback(
                 b,
