@@ -322,9 +322,9 @@ class OrderDetailShopFragment : OrderDetailBaseFragment() {
             binding.mbBtnOrderAgain.setOnSafeClickListener(ShopOrderButtonHandler(obj, this, act))
 
             // The block runs at most once. The lambda yields Unit, which is non-null, so the first
-            // item ends the scan. An empty pesanan list makes firstNotNullOf throw
-            // NoSuchElementException, and then none of the refund or rating views below are set.
-            obj.data.pesanan.firstNotNullOf { _ ->
+            // item ends the scan. An empty pesanan list gives null, and then none of the refund or
+            // rating views below are set.
+            obj.data.pesanan.firstNotNullOfOrNull { _ ->
                 when(order.state_order) {
                     // Refund info appears only for these cancel states, and only when the payment
                     // went through.
@@ -687,6 +687,7 @@ class OrderDetailShopFragment : OrderDetailBaseFragment() {
                 id_kota = it.id_kota,
                 titik_perjalanan = it.titik_perjalanan,
                 urutan_pengiriman = it.urutan_pengiriman,
+                tipe_perjalanan = it.tipe_perjalanan,
             ))
         }
         listPesanan.forEach {
