@@ -38,6 +38,8 @@ class OrderSplashPrepareActivity : BaseActivity() {
      */
     private var orderState: String = "0"
 
+    private val routeHandler = Handler(Looper.getMainLooper())
+
     /**
      * super is not called, so back is blocked while the order is being processed; the user only
      * sees a snackbar.
@@ -76,7 +78,7 @@ class OrderSplashPrepareActivity : BaseActivity() {
 
         // Routing waits 1500 ms so the success animation and sound play before this screen is
         // left.
-        Handler(Looper.getMainLooper()).postDelayed({
+        routeHandler.postDelayed({
             handleDeepLink()
         }, 1500)
     }
@@ -87,6 +89,11 @@ class OrderSplashPrepareActivity : BaseActivity() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putString("state_after_order", "1")
+    }
+
+    override fun onDestroy() {
+        routeHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     fun playSuccessSound(context: Context) {
