@@ -71,7 +71,7 @@ class RepaymentResultHandler(
             } else {
                 //Jika id_jenis_pembayaran itu speedcash
                 if (history.id_jenis_pembayaran == PaymentType.SPEEDCASH.value) {
-                    // Any exception here is caught and ignored, so loading is still dismissed.
+                    // Any exception here is printed and recorded to Crashlytics, so loading is still dismissed.
                     try {
                         OrderPaymentHelper.handleSCWebviewPayment(
                             activity,
@@ -81,7 +81,8 @@ class RepaymentResultHandler(
                             fragment.apiHelper
                         )
                     } catch (e: Exception) {
-
+                        e.printStackTrace()
+                        FirebaseCrashlytics.getInstance().recordException(e)
                     }
                 } else {
                     InternalDeepLink.handleWebviewCustomUri(
