@@ -64,12 +64,16 @@ class RetryPaymentResponseHandler(
             } else {
                 when (pembayaran.id_jenis_pembayaran) {
                     PaymentType.SPEEDCASH.value -> {
-                        // Any exception from the SpeedCash webview is swallowed.
+                        // Errors from the SpeedCash webview are printed, sent to Crashlytics and shown
+                        // as a toast, not rethrown.
                         try {
                             OrderPaymentHelper.handleSCWebviewPayment(
                                 this@RetryPaymentResponseHandler.activity, pembayaran.grand_total_tagihan.toString("0"), order.data.order_id.toString(), Transport.FOOD.value, apiHelper
                             )
-                        } catch (_: Exception) {
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            FirebaseCrashlytics.getInstance().recordException(e)
+                            UIExtensions.showToast(this@RetryPaymentResponseHandler.activity, e.localizedMessage ?: e.toString())
                         }
                     }
 
