@@ -126,6 +126,11 @@ class AuthPhoneOtpWaActivity :
         }, 500)
     }
 
+    override fun onPause() {
+        super.onPause()
+        countDownTimer?.cancel()
+    }
+
     fun requestValidatedUser(token: String, phone: String, otp: String) {
         mainVM.postValidatedUserJK(
             token,
