@@ -405,9 +405,9 @@ class OtpInputCallingFragment : OtpInputBaseFragment(),
                         findNavController().navigate(directions)
                         dismissLoading()
                     }
-                    // "-1" matches any part of it, the other codes match exactly
-                    in "-1", "-2", "-3", "-4" -> {
-                        // Reached by "-2", "-3" and "-4", and by any id contained in "-1".
+                    // Each code matches exactly
+                    "-1", "-2", "-3", "-4" -> {
+                        // Reached by "-1", "-2", "-3" and "-4".
                         findNavController().navigate(R.id.action_otpInputCallingFragment_to_splashOrderFragment)
                         dismissLoading()
                     }
@@ -1018,6 +1018,7 @@ class OtpInputCallingFragment : OtpInputBaseFragment(),
         } catch (error: Exception) {
             error.printStackTrace()
         }
+        countDownTimer?.cancel()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -1034,5 +1035,7 @@ class OtpInputCallingFragment : OtpInputBaseFragment(),
         detailFromOtp?.run {
             outState.putBoolean("detail_from_otp", this)
         }
+        outState.putBoolean("is_activation", isActivation == true)
+        outState.putBoolean("is_register", isRegister == true)
     }
 }
