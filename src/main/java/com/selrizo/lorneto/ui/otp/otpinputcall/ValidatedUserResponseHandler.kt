@@ -48,7 +48,7 @@ class ValidatedUserResponseHandler(private val fragment: OtpInputCallingFragment
                     }
                 }
 
-            }
+            } ?: fragment.dismissLoading()
 
         } else {
             // When the call itself fails, rd is shown only if a response exists. The loader is
