@@ -58,9 +58,9 @@ class LoginResultHandler(
             } else {
                 val nftId = fragment.apiHelper.utmSource
                 when {
-                    // The source can hold the literal text "null". Other non-empty text must be an
-                    // integer, or toInt throws NumberFormatException.
-                    nftId.isNotEmpty() && nftId.isNotNull() && nftId != "null" -> {
+                    // The source can hold the literal text "null". Other non-empty text is used
+                    // here only when it is an integer.
+                    nftId.isNotEmpty() && nftId.isNotNull() && nftId != "null" && nftId.toIntOrNull() != null -> {
                         fragment.apiHelper.postNftDetail(activity, nftId.toInt()) {
                             // Inclusive pop-up removes the OTP screen from the back stack before
                             // the claim screen opens.
