@@ -438,6 +438,12 @@ class OtpInputSmsFragment : OtpInputBaseFragment(),
         }, 500)
     }
 
+    override fun onPause() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onPause()
+    }
+
 
     private fun requestPinFocus() {
         binding.petInputSms.requestFocus()
