@@ -312,7 +312,7 @@ class OtpVerifyCallingFragment : OtpVerifyBaseFragment() {
             token, ValidasiUserJkForm(
                 apiHelper.getBaseForm(activity), phoneNorm, "call"
             )
-        ).observe(this@OtpVerifyCallingFragment) { res ->
+        ).observe(viewLifecycleOwner) { res ->
             handleApiCallback(activity, res, true, object : RemoteCallback<String> {
                 // On failure nothing happens and the user stays on this screen.
                 override fun failed_callback(code: Int, rspn: String) {
