@@ -103,8 +103,8 @@ class OtpVerifyWaFragment : OtpVerifyBaseFragment(), PinEntryEditText.OnPinEnter
                     intOTP,
                     "OTPWA"
                 ) {
-                    // This lateinit field is assigned only here. onOtherMethodClick and gotoSMS
-                    // read it and throw if they run before this callback has delivered.
+                    // This lateinit field is assigned only here. onOtherMethodClick does nothing
+                    // until it has arrived, and gotoSMS runs only after that click.
                     nextOtpDestination = it
                     setupViews(it)
                 }
@@ -498,6 +498,7 @@ class OtpVerifyWaFragment : OtpVerifyBaseFragment(), PinEntryEditText.OnPinEnter
     }
 
     private fun onOtherMethodClick() {
+        if (!::nextOtpDestination.isInitialized) return
         baseActivity?.let {
             // Only "OTPCALL" and "OTPSMS" are handled; any other title makes the click do nothing.
             when (nextOtpDestination.title) {
@@ -797,7 +798,7 @@ class OtpVerifyWaFragment : OtpVerifyBaseFragment(), PinEntryEditText.OnPinEnter
                             "Yey! Nomor Telepon kamu berhasil diubah"
                         )
                     )
-                } else if ("-1".contains(isTrxID) ||
+                } else if (isTrxID == "-1" ||
                     isTrxID == "-2" ||
                     isTrxID == "-3" ||
                     isTrxID == "-4"
