@@ -18,8 +18,7 @@ class ReqValidatedUserResultHandler(
     override fun invoke(data: ValidatedUserJkResponse?, code: Int) {
         when (code) {
             RC().SUCCESS -> {
-                // With a success code but null data, no branch runs and dismissLoading is not
-                // called.
+                // With a success code but null data, loading is dismissed with no message.
                 data?.also {
                     when (it.rc) {
                         // Only rc 200, 201 and 203 count as validated; any other rc shows its rd
@@ -42,7 +41,7 @@ class ReqValidatedUserResultHandler(
                             fragment.dismissLoading()
                         }
                     }
-                }
+                } ?: fragment.dismissLoading()
             }
             else -> {
                 // On other codes, a message shows only when data is present; loading is dismissed
