@@ -152,6 +152,12 @@ class OtpScFragment : BaseFragment(), PinEntryEditText.OnPinEnteredListener {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroyView()
+    }
+
     override fun onPinEntered(str: CharSequence?) {
         baseActivity?.let { b ->
             binding.tvError.gone()
@@ -258,6 +264,8 @@ class OtpScFragment : BaseFragment(), PinEntryEditText.OnPinEnteredListener {
 
         binding.etPinEntryWa.setOnPinEnteredListener(this)
 
+        updateMethodView(act)
+
 
         // This stays disabled until a failed request or the end of the countdown enables it.
         binding.tvOtherMethod.disable()
@@ -311,6 +319,7 @@ class OtpScFragment : BaseFragment(), PinEntryEditText.OnPinEnteredListener {
                 }
 
             } else {
+                dismissLoading()
                 binding.tvError.visible()
                 binding.tvError.text = e
 
