@@ -297,6 +297,12 @@ class QrisInfoFragment : BaseFragment() {
             } catch (e: Exception) {
                 e.printStackTrace()
                 FirebaseCrashlytics.getInstance().recordException(e)
+                baseActivity?.let { mActivity ->
+                    dialogAlertOneButton(mActivity, R.drawable.ic_ilus_general_warning, "Informasi", "Halaman pembayaran QRIS tidak dapat ditampilkan", "Kembali", false, callback = { dialog ->
+                        findNavController().navigateUp()
+                        dialog.dismiss()
+                    })
+                }
             }
         }
     }
