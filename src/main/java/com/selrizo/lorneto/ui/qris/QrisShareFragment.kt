@@ -22,6 +22,7 @@ import android.view.View.TEXT_ALIGNMENT_TEXT_START
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.content.res.AppCompatResources
@@ -114,6 +115,8 @@ class QrisShareFragment : BaseFragment() {
     private val pageName = "qris_share_download"
     private var firstResume = true
     private var countDownTimer: CountDownTimer? = null
+    private var expiredDialog: android.app.AlertDialog? = null
+    private var savedLabelTimer: Timer? = null
     /**
      * true means the illustration panel counts as shown. toggleIllustration flips it.
      */
@@ -151,6 +154,7 @@ class QrisShareFragment : BaseFragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        countDownTimer?.cancel()
         unregisterRabbitReceiver()
     }
 
@@ -285,6 +289,7 @@ class QrisShareFragment : BaseFragment() {
 
     private fun loadPaymentConfig(b: Activity) {
         apiHelper.getConfigQRIS(b) {
+            if (view == null) return@getConfigQRIS
             // The first paylater_info entry whose value matches the payment type overrides the
             // illustration and how-to-pay. When nothing matches, the top-level config values are
             // used.
@@ -523,7 +528,7 @@ class QrisShareFragment : BaseFragment() {
             override fun onFinish() {
                 binding.tvMinute.text = "00"
                 binding.tvSecond.text = "00"
-                showVoucherExpiredDialog()
+                if (expiredDialog?.isShowing != true) showVoucherExpiredDialog()
             }
         }.also { it.start() }
     }
@@ -534,6 +539,7 @@ class QrisShareFragment : BaseFragment() {
                 .inflate(R.layout.dialog_claim_voucher, null, false)
             val mBuilder =
                 android.app.AlertDialog.Builder(b, R.style.PopupDialogStyle).create()
+            expiredDialog = mBuilder
             mBuilder.setView(view)
             mBuilder.setCancelable(false)
 
@@ -852,6 +858,7 @@ class QrisShareFragment : BaseFragment() {
 
                 } catch (ioException: Exception) {
                     ioException.printStackTrace()
+                    Toast.makeText(b, "Gagal menyimpan QR", Toast.LENGTH_SHORT).show()
                 }
 
                 // Loading is dismissed whether or not the write succeeded, because the catch above
@@ -882,8 +889,9 @@ class QrisShareFragment : BaseFragment() {
                 hideSavedLabel()
             }
 
-            Timer().cancel()
-            Timer().schedule(object : TimerTask() {
+            savedLabelTimer?.cancel()
+            savedLabelTimer = Timer()
+            savedLabelTimer?.schedule(object : TimerTask() {
                 override fun run() {
                     activity?.runOnUiThread {
                         binding.lineSavedQris.clearAnimation()
@@ -903,28 +911,22 @@ class QrisShareFragment : BaseFragment() {
 
     private fun showStoragePermissionDialog() {
         baseActivity?.let { b ->
-            PermissionHelper(b).requestCameraPermission { isGranted ->
-                if (isGranted) {
-                    findNavController().navigate(R.id.scanQrCodeVoucherFragment)
-                } else {
-                    Widgets.showCustomDialog(
-                        b,
-                        "Tidak Dapat Mengakses Penyimpanan",
-                        "Izinkan aplikasi mengakses penyimpanan perangkat untuk menggunakan fitur ini.",
-                        "Izinkan",
-                        "Batal",
-                        false,
-                        object : AlertDialogInterface {
-                            override fun onNegativeButtonClicked() {
-                            }
+            Widgets.showCustomDialog(
+                b,
+                "Tidak Dapat Mengakses Penyimpanan",
+                "Izinkan aplikasi mengakses penyimpanan perangkat untuk menggunakan fitur ini.",
+                "Izinkan",
+                "Batal",
+                false,
+                object : AlertDialogInterface {
+                    override fun onNegativeButtonClicked() {
+                    }
 
-                            override fun onPositiveButtonClicked() {
-                                PermissionHelper(b).openAppSetting()
-                            }
+                    override fun onPositiveButtonClicked() {
+                        PermissionHelper(b).openAppSetting()
+                    }
 
-                        })
-                }
-            }
+                })
         }
     }
 
