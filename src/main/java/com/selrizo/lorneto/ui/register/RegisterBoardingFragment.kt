@@ -40,7 +40,7 @@ class RegisterBoardingFragment : BaseFragment() {
         // When baseActivity is null, nothing is wired: no back callback and no click listeners.
         baseActivity?.let {activity ->
             activity.onBackPressedDispatcher.addCallback(
-                activity,
+                viewLifecycleOwner,
                 object : OnBackPressedCallback(true) {
                     override fun handleOnBackPressed() {
                         // The callback disables itself before navigating, so rapid back presses
