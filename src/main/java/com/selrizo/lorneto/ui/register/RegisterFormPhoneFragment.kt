@@ -124,6 +124,7 @@ class RegisterFormPhoneFragment : BaseFragment() {
             // Any edit invalidates the earlier result, so Next is disabled and the verified icon
             // is swapped back to the clear-text icon.
             disableNextButton()
+            usernameValid = false
             binding.pbRegisterUsername.gone()
             binding.tilUsername.endIconMode = TextInputLayout.END_ICON_CLEAR_TEXT
             binding.tilUsername.setEndIconTintList(
@@ -241,7 +242,7 @@ class RegisterFormPhoneFragment : BaseFragment() {
             if (isChecked) {
                 // Ticking the box enables Next only when both server checks have passed. Unticking
                 // always disables it.
-                if (usernameValid && emailValid) {
+                if (usernameValid && emailValid && validateName(binding.edtName.text.toString())) {
                     enableNextButton()
                 } else {
                     disableNextButton()
@@ -398,7 +399,7 @@ class RegisterFormPhoneFragment : BaseFragment() {
                 baseActivity?.let { act ->
                     val username = binding.edtUsername.text.toString()
                     logError(this, "OnClick Register: ${username.length}")
-                    if (username.length >= 4) {
+                    if (username.length >= 4 && validateName(binding.edtName.text.toString())) {
                         // Next can be enabled by the name watcher on username format alone. These
                         // flags make sure both server checks passed before registering.
                         if (usernameValid && emailValid) {
