@@ -55,10 +55,10 @@ class RegisterFormScFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         baseActivity?.let { act ->
             StatusBar.changeToLightStatusBar(act)
-            // This is registered with the activity as lifecycle owner, so it stays registered for
-            // as long as the activity, not just this fragment's view.
+            // This is registered with the view lifecycle owner, so it stays registered only for
+            // as long as this fragment's view.
             act.onBackPressedDispatcher.addCallback(
-                act,
+                viewLifecycleOwner,
                 object : OnBackPressedCallback(true) {
                     override fun handleOnBackPressed() {
                         // The callback switches itself off before leaving, so repeated back
