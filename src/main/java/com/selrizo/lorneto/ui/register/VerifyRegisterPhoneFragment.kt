@@ -457,8 +457,8 @@ class VerifyRegisterPhoneFragment : OtpBaseFragment() {
             uuid = apiHelper.getUuid(activity),
             phone_user = phone
         )
-        // The observer is tied to the activity's lifecycle, not the fragment view's.
-        mainVM.postSigninOtpSmsRequest(token, form).observe(activity as LifecycleOwner) {
+        // The observer is tied to the fragment view's lifecycle, not the activity's.
+        mainVM.postSigninOtpSmsRequest(token, form).observe(viewLifecycleOwner) {
             handleApiCallback(this, requireActivity(), it, true, object : RemoteCallback<String> {
                 // The callback returns a new token, and the request is repeated with it using the
                 // same phone and channel.
