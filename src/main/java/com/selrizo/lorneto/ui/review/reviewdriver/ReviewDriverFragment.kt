@@ -535,7 +535,9 @@ class ReviewDriverFragment : BaseFragment() {
             )
             val postRateList = mainVM.postRateDriverListRating(token, param)
 
-            postRateList.observe(activity) {
+            // A retry after a token refresh can come when the view is already gone.
+            if (view == null) return
+            postRateList.observe(viewLifecycleOwner) {
                 handleApiCallback(
                     activity,
                     it,
@@ -869,7 +871,10 @@ class ReviewDriverFragment : BaseFragment() {
 
             val postRating = mainVM.postRatingTipDriver(token, orderId, param)
 
-            postRating.observe(activity) {
+            // A retry after a token refresh can come when the view is already gone; the rating
+            // is still sent.
+            if (view == null) return
+            postRating.observe(viewLifecycleOwner) {
                 handleApiCallback(
                     activity,
                     it,
