@@ -240,6 +240,8 @@ class ReviewRestoFragment : BaseFragment() {
         activity: Activity,
         token: String
     ) {
+        // A retry after a token refresh can come when the view is already gone.
+        if (view == null) return
 
         // The rating is sent as an Int, so 4.0 becomes 4. This list is fetched once during setup
         // with the starting rating and is not fetched again when the rating changes.
@@ -255,10 +257,10 @@ class ReviewRestoFragment : BaseFragment() {
 
         )
 
-        // The observer is bound to the activity's lifecycle, not the fragment's view. do_callback
+        // The observer is bound to the fragment's view lifecycle. do_callback
         // repeats the request with the token it is handed, and failed_callback leaves the screen
         // through onBack.
-        mainVM.postRateMerchantList(token, params).observe(activity as LifecycleOwner, Observer {
+        mainVM.postRateMerchantList(token, params).observe(viewLifecycleOwner, Observer {
             handleApiCallback(this,activity,it,true, object : RemoteCallback<String>{
                 override fun do_callback(id: Int, t: String) {
                     fetchRateList(activity, t)
