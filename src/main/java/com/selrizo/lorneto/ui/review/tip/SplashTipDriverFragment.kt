@@ -36,6 +36,7 @@ class SplashTipDriverFragment : BaseFragment() {
     private val navArgs: SplashTipDriverFragmentArgs by navArgs()
     private lateinit var binding: FragmentSplashTipDriverBinding
     private var driverInfo = CustomeDriverInfo()
+    private val splashHandler = Handler(Looper.getMainLooper())
     /**
      * "0" means a fresh arrival that plays the splash; "1" means the screen was rebuilt from saved
      * state.
@@ -56,6 +57,11 @@ class SplashTipDriverFragment : BaseFragment() {
         // Always writes "1", so any later recreation from this bundle is treated as a return after
         // the tip splash already ran.
         outState.putString("state_after_order", "1")
+    }
+
+    override fun onDestroyView() {
+        splashHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -245,7 +251,7 @@ class SplashTipDriverFragment : BaseFragment() {
 
             // Navigation waits 2000 ms so the animation and sound can play first; the callback
             // runs on the main thread, as navigation requires.
-            Handler(Looper.getMainLooper()).postDelayed({
+            splashHandler.postDelayed({
                 checkIdLayananAndNavigate()
             }, 2000)
         }
