@@ -95,7 +95,7 @@ class TipDriverFragment : BaseFragment() {
     private var selectedTip = 0
 
     /**
-     * Stays 0 until an activated user reports a balance of at least 1000.
+     * Stays 0 until an activated user's balance is loaded.
      */
     private var balance = 0
 
@@ -237,6 +237,8 @@ class TipDriverFragment : BaseFragment() {
                 orderId: String
             ) {
                 val act = baseActivity ?: return
+                // A retry after a token refresh can come when the view is already gone.
+                if (view == null) return
                 showLoading()
 
                 mainVM.postRateDriverListRating(
@@ -250,7 +252,7 @@ class TipDriverFragment : BaseFragment() {
                         apiHelper.versionName,
                         apiHelper.versionCode
                     )
-                ).observe(act) {
+                ).observe(viewLifecycleOwner) {
                     handleApiCallback(
                         this@TipDriverFragment,
                         act,
@@ -306,18 +308,18 @@ class TipDriverFragment : BaseFragment() {
 
                         showSpeedcashBalance(data.saldo_jk)
 
-                        // Chips, the other-amount link and proceedState are set up only when the
-                        // balance reaches 1000. A lower activated balance shows only the balance
-                        // row, and balance keeps its previous value.
-                        if (toInt(regexOnlyNumber(data.saldo_jk), 0) >= 1000) {
-                            balance = toInt(regexOnlyNumber(data.saldo_jk), 0)
+                        // Chips and the other-amount link are set up only when the balance
+                        // reaches 1000. A lower activated balance shows the balance row and the
+                        // state chosen by proceedState.
+                        balance = toInt(regexOnlyNumber(data.saldo_jk), 0)
+                        if (balance >= 1000) {
 
                             binding.tvOtherMethod.setOnClickListener {
                                 showTipDialog(act, data.saldo_jk)
                             }
                             renderTipChips(listTip)
-                            proceedState()
                         }
+                        proceedState()
 
                     } else {
                         // This branch never sets balance, so unless an earlier load set it,
