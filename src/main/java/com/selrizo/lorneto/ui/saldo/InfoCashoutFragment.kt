@@ -147,6 +147,7 @@ class InfoCashoutFragment : BaseFragment() {
             }
 
             success -> {
+                binding.title.setTextColor(ContextCompat.getColor(b, R.color.s_75))
                 binding.lottieLayerName.gone()
                 binding.logo.visible()
                 AppCompatResources.getDrawable(b, R.drawable.ic_payment_success)
