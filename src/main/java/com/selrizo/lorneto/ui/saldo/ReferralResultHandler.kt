@@ -1,6 +1,7 @@
 package com.selrizo.lorneto.ui.saldo
 
 import android.content.Intent
+import android.net.Uri
 import com.selrizo.profile.activities.RefferalWebviewActivity
 import com.selrizo.lorneto.core.base.BaseActivity
 import com.selrizo.lorneto.core.data.extensions.UIExtensions
@@ -23,7 +24,7 @@ class ReferralResultHandler(
 
                 // The token is appended last, so cutting at "&token=" removes only the token from
                 // the logged text.
-                val fulluri = "$url?user_id=${baseform.id_user}&id_kota=${baseform.id_kota}&location=${baseform.location}&uuid=${baseform.uuid}&version_code=${baseform.version_code}&version_name=${baseform.version_name}&via=${baseform.via}&token=${fragment.apiHelper.accessToken}"
+                val fulluri = "$url?user_id=${baseform.id_user}&id_kota=${baseform.id_kota}&location=${Uri.encode("${baseform.location}")}&uuid=${baseform.uuid}&version_code=${baseform.version_code}&version_name=${Uri.encode("${baseform.version_name}")}&via=${Uri.encode("${baseform.via}")}&token=${fragment.apiHelper.accessToken}"
                 // the access token is kept out of the log
                 logError(fragment, fulluri.substringBefore("&token="))
 
