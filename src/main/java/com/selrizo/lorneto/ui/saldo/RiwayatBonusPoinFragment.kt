@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.net.toUri
 import androidx.core.view.isVisible
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.fragment.findNavController
@@ -40,6 +40,7 @@ class RiwayatBonusPoinFragment() : BaseFragment(), View.OnClickListener {
     private var shouldRefresh = true
     private var pageSize = 20
     private lateinit var viewModel: SaldoViewModel
+    private var historyLiveData: LiveData<*>? = null
 
     /**
      * The no-arg constructor leaves pageSize at 20, which hides the "Lainnya" button.
@@ -192,6 +193,9 @@ class RiwayatBonusPoinFragment() : BaseFragment(), View.OnClickListener {
         start_date: String,
         end_date: String
     ) {
+        // The token check answers later; by then the view may be gone.
+        if (view == null) return
+        historyLiveData?.removeObservers(viewLifecycleOwner)
         mainVM.postSaldoHistoryPaging(
             token,
             via,
@@ -203,7 +207,7 @@ class RiwayatBonusPoinFragment() : BaseFragment(), View.OnClickListener {
             end_date,
             "bonus_point",
             pageSize
-        ).observe(activity as LifecycleOwner) {
+        ).also { historyLiveData = it }.observe(viewLifecycleOwner) {
             // submitData suspends, so it runs inside a coroutine.
             lifecycleScope.launch {
                 hideShimmer()
