@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.net.toUri
 import androidx.core.view.isVisible
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.fragment.findNavController
@@ -41,10 +41,11 @@ class RiwayatTransaksiPoinFragment() : BaseFragment(), View.OnClickListener {
     var refreshing = true
     lateinit var saldoViewModel: SaldoViewModel
     var limit: Int = 0
+    private var historyData: LiveData<*>? = null
 
     /**
      * The system recreates fragments through the no-argument constructor, so after recreation
-     * limit is back to 0 and saldoViewModel is never assigned.
+     * saldoViewModel is never assigned; limit comes back from the saved state.
      */
     constructor(saldoViewModel: SaldoViewModel, limit: Int) : this() {
         this@RiwayatTransaksiPoinFragment.saldoViewModel = saldoViewModel
@@ -66,6 +67,8 @@ class RiwayatTransaksiPoinFragment() : BaseFragment(), View.OnClickListener {
         startDate: String,
         endDate: String
     ) {
+        // The token check answers later; by then the view may be gone.
+        if (view == null) return
         val flow =
             mainVM.postSaldoHistoryPaging(
                 token,
@@ -80,8 +83,10 @@ class RiwayatTransaksiPoinFragment() : BaseFragment(), View.OnClickListener {
                 limit
             )
 
-        flow.observe(activity as LifecycleOwner) { pagingData ->
-            lifecycleScope.launch {
+        historyData?.removeObservers(viewLifecycleOwner)
+        historyData = flow
+        flow.observe(viewLifecycleOwner) { pagingData ->
+            viewLifecycleOwner.lifecycleScope.launch {
                 hideShimmer()
                 adapter.submitData(pagingData)
             }
@@ -171,8 +176,14 @@ class RiwayatTransaksiPoinFragment() : BaseFragment(), View.OnClickListener {
             StatusBar.changeToLightStatusBar(it)
         }
 
+        savedInstanceState?.let { limit = it.getInt("limit", limit) }
         binding = FragmentRiwayatTransaksiPoinBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("limit", limit)
     }
 
     override fun onViewCreated(
