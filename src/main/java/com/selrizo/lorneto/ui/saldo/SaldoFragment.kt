@@ -170,6 +170,9 @@ class SaldoFragment : BaseFragment(), View.OnClickListener,
 
         viewPager.adapter = mAdapter
 
+        tabMediator?.detach()
+        tabSelectedListener?.let { tabLayout.removeOnTabSelectedListener(it) }
+
         val tabLayoutMediator = TabLayoutMediator(
             tabLayout, viewPager
         ) { tab, i ->
@@ -200,14 +203,15 @@ class SaldoFragment : BaseFragment(), View.OnClickListener,
         }
 
         tabLayoutMediator.attach()
+        tabMediator = tabLayoutMediator
 
-        tabLayout.addOnTabSelectedListener(
-            SaldoTabSelectedListener(
-                tabLayout,
-                this,
-                act
-            )
+        val selectedListener = SaldoTabSelectedListener(
+            tabLayout,
+            this,
+            act
         )
+        tabSelectedListener = selectedListener
+        tabLayout.addOnTabSelectedListener(selectedListener)
 
         // Preselects the tab passed in as "selectedTab". A positive pendingTabIndex takes
         // precedence; otherwise the default pick is logged.
@@ -255,6 +259,10 @@ class SaldoFragment : BaseFragment(), View.OnClickListener,
     }
 
     private var pendingTabIndex = 0
+
+    private var tabMediator: TabLayoutMediator? = null
+
+    private var tabSelectedListener: SaldoTabSelectedListener? = null
 
     private fun onBackClick(view: View) {
         onBack()
@@ -418,7 +426,7 @@ class SaldoFragment : BaseFragment(), View.OnClickListener,
                 }
             }
 
-            act.onBackPressedDispatcher.addCallback(act, callback)
+            act.onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)
 
             val currentBackStackEntry = findNavController().currentBackStackEntry
             val savedStateHandle = currentBackStackEntry?.savedStateHandle
@@ -797,6 +805,7 @@ class SaldoFragment : BaseFragment(), View.OnClickListener,
                     } else {
                         // With no recommended voucher the response message is shown as a toast.
                         UIExtensions.showToast(act, response.rd)
+                        dismissLoading()
                     }
                 }
             }
@@ -1008,7 +1017,7 @@ class SaldoFragment : BaseFragment(), View.OnClickListener,
         if (mPoint > 0) {
             preferenceVM.getSecureDataValue(PrefKey.SHOW_SHOWCASE_BONUS_TUNAI, "") { values ->
 
-                if (requireArguments().isEmpty) {
+                if (arguments?.isEmpty != false) {
                     if (values.isEmpty()) {
                         val intro = MaterialIntroView.Builder(
                             act
