@@ -227,7 +227,7 @@ class SearchFragment : BaseFragment(), View.OnClickListener, SearchItemInterface
 
                         // The fragment's currentSearch is set in runSearch, so retyping the same
                         // keyword does not repeat the request or the history insert.
-                        if (fragments[currentPosition].currentSearch != it) {
+                        if (fragments[currentPosition].currentSearch != it.trim().toString()) {
                             runSearch(binding.tabLayout.selectedTabPosition, it.trim().toString())
 
                             // Store the keyword in the local search history
