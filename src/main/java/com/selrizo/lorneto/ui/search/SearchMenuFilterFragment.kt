@@ -1,5 +1,6 @@
 package com.selrizo.lorneto.ui.search
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -122,7 +123,7 @@ class SearchMenuFilterFragment : BaseFragment() {
                         val restoName = resto.nama_merchant
                         val areaBuilder = StringBuilder().apply {
                             append("android-app://com.selrizo.lorneto/food_detail/$restoJson")
-                            append("?name=" + restoName)
+                            append("?name=" + Uri.encode(restoName))
                             append("&addr=")
                             // The menu JSON is URL-encoded so its characters stay inside this one
                             // query parameter.
@@ -371,6 +372,11 @@ class SearchMenuFilterFragment : BaseFragment() {
      */
     private var timer = Timer()
 
+    override fun onDestroyView() {
+        timer.cancel()
+        super.onDestroyView()
+    }
+
     private fun onRefresh() {
         firstLoad = true
 
@@ -464,7 +470,8 @@ class SearchMenuFilterFragment : BaseFragment() {
                     HtmlCompat.FROM_HTML_MODE_COMPACT
                 )
 
-            apiHelper.getValidTokenCallback(act, viewLifecycleOwner) { result ->
+            val owner = viewLifecycleOwner
+            apiHelper.getValidTokenCallback(act, owner) { result ->
                 if (result) {
                     // Uses the access token when isLoginUser returns "1", and the auth token
                     // otherwise.
@@ -472,7 +479,7 @@ class SearchMenuFilterFragment : BaseFragment() {
                         if (apiHelper.isLoginUser() == "1") apiHelper.accessToken
                         else apiHelper.authToken
 
-                    filtered?.removeObservers(act)
+                    filtered?.removeObservers(owner)
                     contentVM.fetchSearchMenuFilter(
                         tokens,
                         keyword,
@@ -483,7 +490,7 @@ class SearchMenuFilterFragment : BaseFragment() {
                         filter_status = filters,
                         map = apiHelper.getMapBaseForm(act)
                     ).also { filtered = it }
-                        .observe(act) {
+                        .observe(owner) {
                             // submitData suspends until the next submission, so it needs a
                             // coroutine.
                             lifecycleScope.launch {
