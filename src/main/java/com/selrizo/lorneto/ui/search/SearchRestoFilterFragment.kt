@@ -343,13 +343,13 @@ class SearchRestoFilterFragment : BaseMerchantListFragment() {
                         latitude = latitude.toDouble(), longitude = longitude.toDouble(),
                         filter_urutan = orderBy, filter_jarak = distance, filter_status = filterList,
                         map = apiHelper.getMapBaseForm(it))
-                    result.observe(it) {
+                    viewLifecycleOwnerLiveData.value?.let { owner -> result.observe(owner) {
                         lifecycleScope.launch {
                             // Each emission is submitted in its own coroutine, because submitData
                             // suspends until newer data replaces it.
                             pagingAdapter.submitData(it)
                         }
-                    }
+                    } }
                 }
             }
         }
