@@ -9,6 +9,7 @@ import com.selrizo.lorneto.core.data.extensions.UIExtensions.gone
 import com.selrizo.lorneto.core.data.extensions.UIExtensions.visible
 
 import android.app.Activity
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,6 +17,7 @@ import android.view.ViewGroup
 import androidx.core.net.toUri
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.NavOptions
@@ -38,6 +40,8 @@ class SearchRestoFragment() : BaseSearchFragment() {
     lateinit var binding: FragmentSearchRestoBinding
 
     var lifecycleOwner: LifecycleOwner? = null
+
+    private var searchResults: LiveData<*>? = null
 
     constructor(
         activity: Activity,
@@ -82,7 +86,7 @@ class SearchRestoFragment() : BaseSearchFragment() {
                     // With search "pizza" at 1.5, 2.5 this gives
                     // searchRestoFilter/pizza&latitude=1.5&longitude=2.5.
                     val request: NavDeepLinkRequest = NavDeepLinkRequest.Builder.fromUri(
-                        "android-app://com.selrizo.lorneto/searchRestoFilter/$currentSearch&latitude=${
+                        "android-app://com.selrizo.lorneto/searchRestoFilter/${Uri.encode(currentSearch)}&latitude=${
                             currentLatLng.latitude.toString()
                         }&longitude=${currentLatLng.longitude.toString()}".toUri()
                     ).build()
@@ -144,7 +148,7 @@ class SearchRestoFragment() : BaseSearchFragment() {
                         }
                     }
                     // The floating button is only shown when a full page of 6 results came back
-                    if (pagingAdapter.itemCount == 6) {
+                    if (loadState.refresh is LoadState.NotLoading && pagingAdapter.itemCount == 6) {
                         binding.lytFloating.visibility = View.VISIBLE
                     } else {
                         binding.lytFloating.visibility = View.GONE
@@ -188,9 +192,9 @@ class SearchRestoFragment() : BaseSearchFragment() {
             val text = resources.getString(R.string.empty_search)
             val string = String.format(text, search)
             binding.emptySearch.setText(HtmlCompat.fromHtml(string, HtmlCompat.FROM_HTML_MODE_COMPACT))
-            // When the no-argument constructor was used, lifecycleOwner stays null and no search
-            // is fetched at all.
-            lifecycleOwner?.let {
+            // When the no-argument constructor was used, lifecycleOwner stays null and the
+            // fragment's own lifecycle is used instead.
+            (lifecycleOwner ?: this@SearchRestoFragment).let {
                 apiHelper.getValidTokenCallback(this, it) {
                     if (it) {
                         // A login flag of "1" selects the access token; any other value falls back
@@ -200,13 +204,14 @@ class SearchRestoFragment() : BaseSearchFragment() {
                         } else {
                             apiHelper.authToken
                         }
+                        searchResults?.removeObservers(this@SearchRestoFragment)
                         contentVM.fetchSearchResto(
                             token,
                             search,
                             6,
                             latLng,
                             apiHelper.getMapBaseForm(this)
-                        ).observe(this, {
+                        ).also { searchResults = it }.observe(this@SearchRestoFragment, {
                             // submitData suspends, so it runs in the fragment's scope. Each new
                             // PagingData replaces the previous one.
                             this@SearchRestoFragment.lifecycleScope.launch {
