@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.core.net.toUri
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.fragment.findNavController
@@ -33,6 +34,7 @@ class SearchUserFragment(): BaseSearchFragment() {
 
     private lateinit var binding: FragmentSearchUserBinding
     var lifecycleOwner: LifecycleOwner? = null
+    private var userPagingData: LiveData<*>? = null
 
     constructor(
         activity: Activity,
@@ -96,7 +98,7 @@ class SearchUserFragment(): BaseSearchFragment() {
                 // The footer shows the paging adapter's load state below the user rows.
                 rvUser.adapter = pagingAdapter.withLoadStateFooter(PagingLoadStateAdapter(pagingAdapter))
 
-                lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     pagingAdapter.loadStateFlow
                         // Only emit when REFRESH LoadState changes.
                         .distinctUntilChangedBy { it.refresh }
@@ -176,9 +178,9 @@ class SearchUserFragment(): BaseSearchFragment() {
                 }
             }
 
-            // The search only runs when lifecycleOwner was set through the secondary constructor.
-            // Otherwise this block does nothing and the shimmer set above stays showing.
-            lifecycleOwner?.let { lifecycleOwner ->
+            // The search uses lifecycleOwner when it was set through the secondary constructor.
+            // Otherwise the fragment itself serves as the lifecycle owner.
+            (lifecycleOwner ?: this@SearchUserFragment).let { lifecycleOwner ->
                 apiHelper.getValidTokenCallback(
                     activity,
                     lifecycleOwner
@@ -203,7 +205,9 @@ class SearchUserFragment(): BaseSearchFragment() {
                             )
 
 
-                        userPaging.observe(activity) { pagingData ->
+                        userPagingData?.removeObservers(this@SearchUserFragment)
+                        userPagingData = userPaging
+                        userPaging.observe(this@SearchUserFragment) { pagingData ->
                             lifecycleScope.launch {
                                 pagingAdapter.submitData(pagingData)
                             }
