@@ -10,11 +10,13 @@ import com.selrizo.lorneto.core.data.extensions.UIExtensions.visible
 
 import android.app.Activity
 import android.os.Bundle
+import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.GridLayoutManager
@@ -64,6 +66,8 @@ class SearchVideoFragment() : BaseSearchFragment(), SearchVideoAdapter.CallbackV
 
     private val searchVideoAdapter by adapterLazy
 
+    private var videoLiveData: LiveData<*>? = null
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -71,6 +75,12 @@ class SearchVideoFragment() : BaseSearchFragment(), SearchVideoAdapter.CallbackV
     ): View {
         binding = FragmentSearchVideoBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroy() {
+        base?.let { videoLiveData?.removeObservers(it as LifecycleOwner) }
+        videoLiveData = null
+        super.onDestroy()
     }
 
     override fun setupObserver(search: String, latLng: LatLng) {
@@ -86,7 +96,7 @@ class SearchVideoFragment() : BaseSearchFragment(), SearchVideoAdapter.CallbackV
 
         // The search text fills the placeholder in the empty_search string, and the result is
         // parsed as HTML. For example, "cake" becomes part of the message.
-        val textMessage = String.format(base.resources.getString(R.string.empty_search), search)
+        val textMessage = String.format(base.resources.getString(R.string.empty_search), TextUtils.htmlEncode(search))
         binding.emptySearch.text = HtmlCompat.fromHtml(textMessage, HtmlCompat.FROM_HTML_MODE_COMPACT)
 
         val owner = lifecycleOwner ?: return
@@ -109,6 +119,8 @@ class SearchVideoFragment() : BaseSearchFragment(), SearchVideoAdapter.CallbackV
 
                 // submitData suspends, so each emitted PagingData is handed over inside a
                 // coroutine.
+                videoLiveData?.removeObservers(base as LifecycleOwner)
+                videoLiveData = listVideo
                 listVideo.observe(base as LifecycleOwner) { result ->
                     lifecycleScope.launch {
                         searchVideoAdapter.submitData(result)
