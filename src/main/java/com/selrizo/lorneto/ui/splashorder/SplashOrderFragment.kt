@@ -357,6 +357,8 @@ class SplashOrderFragment : BaseFragment() {
                         navOption
                     )
 
+                } else {
+                    kickToSplash(act)
                 }
             } else {
                 // SPEEDCASH is paid through its own webview flow, which needs the amount as text
