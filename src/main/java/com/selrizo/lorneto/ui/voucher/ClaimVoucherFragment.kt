@@ -274,13 +274,13 @@ class ClaimVoucherFragment : BaseFragment() {
 
             // In step 1 the first callback disables the button and the second re-enables it only
             // for more than two characters. "ab" keeps it off and "abc" turns it on. The length is
-            // of the untrimmed text, so "  a" also enables it.
+            // of the trimmed text, so spaces do not count.
             binding.etSearchDistributor.afterTextChangedDebounce(500, {
                 if(claimState == 1) binding.btnProcess.disable()
             }) { editable ->
                 trackTyping(editable.trim().toString())
                 if(claimState == 1)
-                binding.btnProcess.isEnabled = editable.length > 2
+                binding.btnProcess.isEnabled = editable.trim().length > 2
             }
 
             binding.lytInfo.isVisible = claimState == 0
