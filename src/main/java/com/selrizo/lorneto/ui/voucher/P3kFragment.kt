@@ -185,10 +185,9 @@ class P3kFragment : BaseFragment() {
             location = apiHelper.dataLocation.latitude.toString()+","+apiHelper.dataLocation.longitude.toString()
         )
 
-        // The observer is tied to the activity's lifecycle, not to this fragment's view, so it
-        // keeps running after the fragment is popped while the activity is alive. Each claim tap
-        // adds one more observer.
-        mainVM.postMissionClaim(apiHelper.accessToken, form = data).observe(b, callBack@{
+        // The observer is tied to this fragment's view lifecycle, so it is removed when the
+        // view is destroyed. Each claim tap adds one more observer while the view is alive.
+        mainVM.postMissionClaim(apiHelper.accessToken, form = data).observe(viewLifecycleOwner, callBack@{
             handleApiCallback(this, b, it, true, object :
                 RemoteCallback<String> {
                 override fun do_callback(id: Int, t: String) {
