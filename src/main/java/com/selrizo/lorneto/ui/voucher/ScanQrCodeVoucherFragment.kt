@@ -114,6 +114,7 @@ class ScanQrCodeVoucherFragment  : BaseFragment() {
 
 
 	private fun createImageProcessor() {
+		imageProcessor?.run { this.stop() }
 		try {
 				when (selectedMode) {
 					"Barcode Scanning" -> {
@@ -383,9 +384,9 @@ class ScanQrCodeVoucherFragment  : BaseFragment() {
 			previewView = binding.previewView
 			graphicOverlay = binding.graphicOverlay
 
-			// The activity is the lifecycle owner here, so each provider it emits triggers a
+			// The fragment's view is the lifecycle owner here, so each provider it emits triggers a
 			// rebind.
-			viewModel.processCameraProvider.observe(this) { provider ->
+			viewModel.processCameraProvider.observe(this@ScanQrCodeVoucherFragment.viewLifecycleOwner) { provider ->
 				this@ScanQrCodeVoucherFragment.cameraProvider = provider
 				this@ScanQrCodeVoucherFragment.rebindUseCases()
 			}
