@@ -58,6 +58,7 @@ class WebviewFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
     private fun readArguments() {
         if (arguments != null) {
             webviewType = requireArguments().getString(KEY_TYPE_WEBVIEW).toString()
+            requireArguments().getString(KEY_URL_WEBVIEW)?.let { webUrl = it }
             if (webviewType == TIP_DRIVER_TYPE) {
                 phone = requireArguments().getString("phone").toString()
                 driverPhone = requireArguments().getString("nohp_driver").toString()
@@ -68,7 +69,11 @@ class WebviewFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
                     ""
                 )
                 fetchTipDriverUrl()
+            } else {
+                setupUI()
             }
+        } else {
+            setupUI()
         }
     }
 
