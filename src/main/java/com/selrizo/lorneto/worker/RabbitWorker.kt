@@ -45,6 +45,7 @@ import com.rabbitmq.client.ShutdownSignalException
 import com.rabbitmq.client.impl.DefaultExceptionHandler
 import java.nio.charset.StandardCharsets
 import kotlin.concurrent.fixedRateTimer
+import kotlin.concurrent.thread
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -129,7 +130,7 @@ class RabbitWorker(
         }
 
         private fun reconnectOnUiThread(worker: RabbitWorker) {
-            Activity().runOnUiThread {
+            thread {
                 reconnectSafely(worker)
             }
         }
@@ -183,7 +184,12 @@ class RabbitWorker(
             channel?.basicPublish("", msgQueue, null, formatHandler)
             Log.w(consumerTag, "sendMessage scs: $msgQueue | $formatHandler")
         } catch (e: Throwable) {
-            channel?.basicPublish("", msgQueue, null, formatHandler)
+            try {
+                connectChannel()
+                channel?.basicPublish("", msgQueue, null, formatHandler)
+            } catch (e2: Throwable) {
+                Log.w(consumerTag, "sendMessage failed: $msgQueue", e2)
+            }
         }
     }
 
@@ -289,7 +295,8 @@ class RabbitWorker(
     }
 
     /**
-     * Runs on the main thread after doWork has returned, so nothing in doWork observes its result.
+     * Posted to the main thread after doWork has returned, so nothing in doWork observes its result;
+     * the connection itself is opened on a new thread.
      */
     private fun scheduleReconnect() {
         Handler(Looper.getMainLooper()).post {
@@ -347,13 +354,12 @@ class RabbitWorker(
     private fun getUserQueueName(): String = "$notifPrefix$detailData"
 
     /**
-     * Needs channel and its connection to be set, or the !! throws. Connection errors and clean
-     * shutdowns only dismiss notification 99; channel errors drop the channel and schedule a fresh
-     * connection.
+     * Works with no channel set too. Connection errors and clean shutdowns only dismiss
+     * notification 99; channel errors drop the channel and schedule a fresh connection.
      */
     private fun handleChannelError(message: String) {
-        val isOpen1 = channel!!.isOpen
-        val isOpen2 = channel!!.connection.isOpen
+        val isOpen1 = channel?.isOpen
+        val isOpen2 = channel?.connection?.isOpen
         when {
             ("connection error" in message) -> {
                 NotificationManagerCompat.from(context).cancel(99)
@@ -446,9 +452,14 @@ class RabbitWorker(
     }
 
     /**
-     * Overwrites the shared references; a previous connection is not closed here.
+     * Closes a previous connection, then overwrites the shared references.
      */
     private fun connectChannel() {
+        try {
+            connection?.close()
+        } catch (e: Exception) {
+            // Closing failures are ignored
+        }
         connection = openConnection()
         channel = connection?.createChannel()
     }
