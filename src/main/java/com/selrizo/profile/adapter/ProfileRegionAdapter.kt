@@ -65,26 +65,26 @@ class ProfileRegionAdapter(
 
     /**
      * performFiltering runs on a worker thread and publishResults on the UI thread. The list is
-     * assigned in both, and notifyDataSetChanged is called only after the second.
+     * assigned only in the second, followed by notifyDataSetChanged.
      */
     override fun getFilter(): Filter {
         return object : Filter() {
             override fun performFiltering(query: CharSequence?): FilterResults {
                 val constraintString = query?.toString() ?: ""
-                filteredItems = if (constraintString.isEmpty()) allItems
+                val result = if (constraintString.isEmpty()) allItems.toMutableList()
                 else allItems.filter(
                     predicate = filter@{
-                        // Keeps an item if the lowercased province or city name contains the query
-                        // text.
-                        if (it.provinsi.lowercase().contains(query.toString()) ||
-                            it.kota.lowercase().contains(query.toString())) return@filter true
+                        // Keeps an item if the lowercased province or city name contains the
+                        // lowercased query text.
+                        if (it.provinsi.lowercase().contains(constraintString.lowercase()) ||
+                            it.kota.lowercase().contains(constraintString.lowercase())) return@filter true
                         else return@filter false
                     }
                 ).toMutableList()
 
 
                 return FilterResults().also {
-                    it.values = filteredItems
+                    it.values = result
                 }
             }
 
