@@ -94,6 +94,7 @@ class SettingMissionAdapter(
                                 ContextCompat.getColorStateList(context, R.color.text_button_transparent_state_list)
                             )
                             setBackgroundColor(ContextCompat.getColor(context, R.color.b_0))
+                            setOnClickListener(null)
                         }
                     } else {
                         title.setTextColor(ContextCompat.getColorStateList(context, R.color.b_50))
