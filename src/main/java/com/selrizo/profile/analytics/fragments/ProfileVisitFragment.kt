@@ -1,5 +1,6 @@
 package com.selrizo.profile.analytics.fragments
 
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -63,6 +64,7 @@ class ProfileVisitFragment() : BaseChartFragment() {
                         result.addAll(it)
                         setChartData(result) // set chart data
                     } catch (ex: Exception) {
+                        Log.e("ProfileVisitFragment", "Failed to set visit chart data", ex)
                     }
                 }
             } catch (ex: Exception) {
