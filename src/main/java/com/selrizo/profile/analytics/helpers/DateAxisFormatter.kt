@@ -20,7 +20,7 @@ class DateAxisFormatter(val list: MutableList<String>): IndexAxisValueFormatter(
         // Axis values are 1-based, so value 3.0 reads list[2]; values past the last entry get an
         // empty label.
         val index: Int = value.toInt() - 1
-        return if(list.lastIndex >= index){
+        return if(index >= 0 && list.lastIndex >= index){
             val date = dateFormat.parse(list[index])
             dateFormatPrint.format(date)
         } else {
