@@ -111,7 +111,7 @@ abstract class BaseYourVideoFragment : Fragment(), BaseItemInterface {
                         adapterGrid.notifyDataSetChanged()
                     }
                     adapterGrid.list.addAll(list)
-                    adapterGrid.notifyItemInserted(offset)
+                    adapterGrid.notifyItemRangeInserted(adapterGrid.list.size - list.size, list.size)
                     onListLoaded(adapterGrid.list.size)
                     isLoading = false
                 } catch (e: Exception) {
