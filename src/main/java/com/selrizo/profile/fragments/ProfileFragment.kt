@@ -213,6 +213,7 @@ class ProfileFragment : BaseProfileFragment(), BaseItemInterface, View.OnClickLi
                         // An empty recommendation list shows the response's rd text and does not
                         // navigate.
                         with(UIExtensions) { a.showToast(voucherResponse.rd) }
+                        dismissLoading()
                     }
                 }
             }
@@ -454,6 +455,7 @@ class ProfileFragment : BaseProfileFragment(), BaseItemInterface, View.OnClickLi
                 binding.incFeaturedProfile.rvAddedVideos.adapter = adapter
 
                 // Registered on each merchant apply and unregistered in onDestroyView.
+                LocalBroadcastManager.getInstance(a).unregisterReceiver(mReceiver)
                 LocalBroadcastManager.getInstance(a)
                     .registerReceiver(mReceiver, IntentFilter("upload_eatline_progress"))
 
@@ -751,7 +753,7 @@ class ProfileFragment : BaseProfileFragment(), BaseItemInterface, View.OnClickLi
         if (isLoading) binding.layoutLoggedIn.isRefreshing = false
         else {
             // Sets verse on the tab the user is viewing before the profile reloads.
-            fragments[selectedPosition].isVerse = true
+            fragments.getOrNull(selectedPosition)?.isVerse = true
             getProfile(init = true)
         }
     }
