@@ -44,6 +44,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
 import com.google.gson.Gson
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class StickyPromoFragment: BaseFragment() {
@@ -53,6 +54,7 @@ class StickyPromoFragment: BaseFragment() {
         return pageName
     }
     private var typingHelper: TypingAnalyticsHelper? = null
+    private var joinStatusJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -138,7 +140,8 @@ class StickyPromoFragment: BaseFragment() {
         // per stored change, not just once.
         loadDataSticky { state,data ->
             if(state){
-                preferenceVM.viewModelScope.launch {
+                joinStatusJob?.cancel()
+                joinStatusJob = viewLifecycleOwner.lifecycleScope.launch {
                     val repository = preferenceVM.dataStoreRepository
                     // collect keeps running, so every later change to the stored flag reruns this
                     // branch and switches between the result and the search view.
@@ -254,7 +257,7 @@ class StickyPromoFragment: BaseFragment() {
     }
 
     private fun loadDataSticky(callback: ((state: Boolean, data: StickyPromoSearch) -> Unit)){
-        preferenceVM.viewModelScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val repository = preferenceVM.dataStoreRepository
             // An empty decrypted value means no promo has been saved, so a blank StickyPromoSearch
             // is passed with state false.
