@@ -59,6 +59,7 @@ class InteractionFragment : Fragment, SocialCallback<Friend>, BaseItemInterface 
 
     constructor(isComment: Boolean) {
         this.isComment = isComment
+        arguments = Bundle().apply { putBoolean("is_comment", isComment) }
     }
 
     val handler = Handler()
@@ -72,6 +73,7 @@ class InteractionFragment : Fragment, SocialCallback<Friend>, BaseItemInterface 
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        isComment = arguments?.getBoolean("is_comment", isComment) ?: isComment
         binding = FragmentInteractionBinding.inflate(inflater, container, false)
 
         return binding.root
