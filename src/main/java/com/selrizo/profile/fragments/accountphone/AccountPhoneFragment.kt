@@ -117,7 +117,7 @@ class AccountPhoneFragment : BaseFragment() {
 
             // Only input longer than 8 characters is rewritten, and the cursor is moved to the end
             // so typing continues after the new text.
-            if (text.length > 8){
+            if (text.length > 8 && convertText != text){
                 binding.edtPhone.setText(convertText)
                 binding.edtPhone.setSelection(convertText.length)
             }
@@ -303,7 +303,7 @@ class AccountPhoneFragment : BaseFragment() {
             // The msisdn field gets the normalized number, not the raw field text.
             val payload = ValidasiUserJkForm(primary_credential = apiHelper.getBaseForm(activity), phone_user = e164Format, type = "wa")
             mainVM.postValidasiUserJK(token, payload)
-                .observe(activity as LifecycleOwner) {
+                .observe(viewLifecycleOwner) {
                     handleApiCallback(this, activity, it, true,
                         object : RemoteCallback<String> {
                             override fun do_callback(id: Int, t: String) {
@@ -384,7 +384,7 @@ class AccountPhoneFragment : BaseFragment() {
             // Same as the WA path, but with tipe "sms".
             val payload = ValidasiUserJkForm(primary_credential = apiHelper.getBaseForm(activity), phone_user = e164Format, type = "sms")
             mainVM.postValidasiUserJK(token, payload)
-                .observe(activity as LifecycleOwner) {
+                .observe(viewLifecycleOwner) {
                     handleApiCallback(this, activity, it, true,
                         object : RemoteCallback<String> {
                             override fun do_callback(id: Int, t: String) {
