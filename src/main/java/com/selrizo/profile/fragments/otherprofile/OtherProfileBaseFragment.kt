@@ -313,9 +313,11 @@ abstract class OtherProfileBaseFragment : BaseProfileFragment(),BaseItemInterfac
                 binding.tvCountFollower.text = user.countFollower.formatNumberAsReadableFormat()
                 // The grid shares `list` with adapterGrid and is attached on every apply.
                 binding.rvOtherProfile.apply {
-                    addItemDecoration(
-                        SpaceItemDecorator(2, 2, 2, 2)
-                    )
+                    if (itemDecorationCount == 0) {
+                        addItemDecoration(
+                            SpaceItemDecorator(2, 2, 2, 2)
+                        )
+                    }
                     adapter = adapterGrid
                 }
 
@@ -422,8 +424,9 @@ abstract class OtherProfileBaseFragment : BaseProfileFragment(),BaseItemInterfac
                             adapterGrid.list.clear()
                             adapterGrid.notifyDataSetChanged()
                         }
+                        val start = adapterGrid.list.size
                         adapterGrid.list.addAll(ls)
-                        adapterGrid.notifyItemInserted(page)
+                        adapterGrid.notifyItemRangeInserted(start, ls.size)
                         if (adapterGrid.list.size > 0){
                             binding.tvNoVidsOther.visibility = View.GONE
                         } else {
