@@ -51,7 +51,7 @@ class BlockAccountFragment : BaseFragment(), BlockAccountAdapter.Callback {
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.tvTitleToolbar.text = "Akun Diblokir & Dilaporkan"
         binding.rvList.adapter = adapter
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Toggle the empty state once a refresh has finished loading
             adapter.loadStateFlow
                 .distinctUntilChangedBy { it.source.refresh }
@@ -108,8 +108,8 @@ class BlockAccountFragment : BaseFragment(), BlockAccountAdapter.Callback {
 
     private fun fetchBlockAccounts(token: String) {
         baseActivity?.let {
-            // Observed with the activity as lifecycle owner, not the fragment's view.
-            contentVM.fetchBlockAccount(token, apiHelper.getMapBaseForm(it)).observe(it) { result ->
+            // Observed with the fragment's view as lifecycle owner.
+            contentVM.fetchBlockAccount(token, apiHelper.getMapBaseForm(it)).observe(viewLifecycleOwner) { result ->
                 lifecycleScope.launch {
                     adapter.submitData(result)
                     // Cleared only after submitData has been called, inside the coroutine, so a
