@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.net.toUri
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavDeepLinkRequest
@@ -27,6 +28,8 @@ import kotlinx.coroutines.launch
 class BlockContentFragment : BaseFragment(), BlockContentAdapter.Callback {
 
     lateinit var binding: FragmentBlockContentBinding
+
+    private var blockContentData: LiveData<*>? = null
 
     /**
      * Lazy because requireContext() throws until the fragment is attached, so the adapter must not
@@ -50,7 +53,7 @@ class BlockContentFragment : BaseFragment(), BlockContentAdapter.Callback {
         binding.rvList.adapter = adapter
 
         // Toggle the empty state once a refresh has finished loading
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Fires once per finished refresh: deduplicating on refresh state and keeping only
             // NotLoading ignores append loads and repeated emissions. An empty result shows
             // tvNoBlock instead of the list.
@@ -98,13 +101,18 @@ class BlockContentFragment : BaseFragment(), BlockContentAdapter.Callback {
             if (apiHelper.isLoginUser() == "1") {
                 apiHelper.getValidTokenCallback(activity, activity) { valid ->
                     if (valid) {
-                        // The observer is tied to the activity's lifecycle. Each emission goes to
+                        // The observer is tied to the view's lifecycle. Each emission goes to
                         // submitData, which replaces the adapter's current paging data.
-                        contentVM.fetchBlockContent(
-                            token, map = apiHelper.getMapBaseForm(activity)
-                        ).observe(activity, Observer { data ->
-                            lifecycleScope.launch { adapter.submitData(data) }
-                        })
+                        viewLifecycleOwnerLiveData.value?.let { owner ->
+                            blockContentData?.removeObservers(owner)
+                            blockContentData = contentVM.fetchBlockContent(
+                                token, map = apiHelper.getMapBaseForm(activity)
+                            ).apply {
+                                observe(owner, Observer { data ->
+                                    owner.lifecycleScope.launch { adapter.submitData(data) }
+                                })
+                            }
+                        }
                     }
                 }
             }
