@@ -879,6 +879,7 @@ class ProfileEditFragment : BaseFragment(), View.OnClickListener, ImageChooser {
         newData.username = binding.edtUsername.text.toString().trim()
         newData.photo = if (photoNewUrl.isNotBlank()) photoNewUrl else user.photo
         newData.ig = ig
+        newData.fb = user.fb
         newData.bio = binding.edtBio.text.toString().trim()
         newData.youtube = binding.edtYoutube.editText?.text.toString().trim()
         newData.twt = twitter
@@ -889,8 +890,9 @@ class ProfileEditFragment : BaseFragment(), View.OnClickListener, ImageChooser {
         newData.birth_date = binding.etBirthDate.text.toString().trim().takeIf { it.isNotEmpty() }?.let { Utility.parseBirthDateToMillis(it) } ?: 0L
         newData.nick_name = binding.etNickname.text.toString().trim()
         // The ids come from the last item picked in a region dialog, not from the text views.
-        newData.id_provinsi = profileRegencyData.id_provinsi
-        newData.id_kota = profileRegencyData.id_kota
+        // Before any pick, the stored ids are kept.
+        newData.id_provinsi = if (regionPicked) profileRegencyData.id_provinsi else user.id_provinsi
+        newData.id_kota = if (regionPicked) profileRegencyData.id_kota else user.id_kota
         newData.nama_kota = binding.tvKabkota.text.toString()
         newData.nama_provinsi = binding.tvProvinsi.text.toString()
         newData.alamat = binding.tieDetailAlamat.text.toString()
@@ -962,16 +964,17 @@ class ProfileEditFragment : BaseFragment(), View.OnClickListener, ImageChooser {
     }
 
     var profileRegencyData: ProfileRegencyData = ProfileRegencyData()
+    private var regionPicked = false
 
     fun loadRegencies(ctx: Context) {
         // Sent as "latitude,longitude", for example "1.5,2.25".
         val location = "${apiHelper.dataLocation.latitude},${apiHelper.dataLocation.longitude}"
         val credForm = HttpHelper.baseCredForm(ctx)
-        // The province id of the last picked item is sent, so the city list depends on the
-        // province chosen.
+        // The province id of the last picked item is sent, or the stored one before any pick, so
+        // the city list depends on the province chosen.
         val regencyForm = ListProfileRegencyForm(
             credForm,
-            profileRegencyData.id_provinsi,
+            if (regionPicked) profileRegencyData.id_provinsi else user.id_provinsi,
             0,
             apiHelper.dataUser.id_user.toInt(),
             50,
@@ -1023,6 +1026,7 @@ class ProfileEditFragment : BaseFragment(), View.OnClickListener, ImageChooser {
                 // Any pick replaces the whole profileRegencyData, not just the field shown for
                 // this list.
                 profileRegencyData = item
+                regionPicked = true
                 if (regency) {
                     binding.tvKabkota.text = item.kota
                 } else {
