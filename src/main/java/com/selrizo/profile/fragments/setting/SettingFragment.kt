@@ -306,6 +306,7 @@ class SettingFragment : BaseFragment(), SettingMenuAdapter.Callback,
                         // With an empty list no navigation happens, and only the response's rd
                         // text is shown.
                         UIExtensions.showToast(activity, response.rd)
+                        dismissLoading()
                     }
                 }
             }
