@@ -97,8 +97,9 @@ class SocialFragment : Fragment(), SocialTabFragment.SocialListener {
 
         // Re-filters the newly shown tab only when its query differs from the search box and the
         // tab fragment is attached.
-        if(content.socialFragments[i].currentSearch != content.binding.etSearchFriend.text.toString().trim() && content.socialFragments[i].isAdded) {
-            content.socialFragments[i].applyFilter(content.binding.etSearchFriend.text.toString().trim())
+        val pos = if (i > -1) i else content.binding.viewPager.currentItem
+        if(content.socialFragments[pos].currentSearch != content.binding.etSearchFriend.text.toString().trim() && content.socialFragments[pos].isAdded) {
+            content.socialFragments[pos].applyFilter(content.binding.etSearchFriend.text.toString().trim())
         }
     }
 
@@ -141,7 +142,8 @@ class SocialFragment : Fragment(), SocialTabFragment.SocialListener {
 
     private fun applySearchFilter(content: SocialFragment) {
         // The filter is applied only to the tab that is selected when the delay expires.
-        val selectedTabPosition = content.binding.tabLayout.selectedTabPosition
+        val selectedTabPosition = content.binding.tabLayout.selectedTabPosition.takeIf { it > -1 }
+            ?: content.binding.viewPager.currentItem
         val tabFragment = content.socialFragments[selectedTabPosition]
         val query = content.binding.etSearchFriend.text.toString().trim()
         tabFragment.applyFilter(query)
@@ -151,6 +153,7 @@ class SocialFragment : Fragment(), SocialTabFragment.SocialListener {
     override fun onDestroyView() {
         // Remove the TextWatcher when the view is destroyed.
         binding.etSearchFriend.removeTextChangedListener(textListener)
+        handler.removeCallbacks(searchRunnable)
         super.onDestroyView()
     }
 
