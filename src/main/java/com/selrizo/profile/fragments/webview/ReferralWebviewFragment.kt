@@ -123,7 +123,7 @@ class ReferralWebviewFragment : BaseFragment(), WebAppInterfaceReferal.ShareList
             this,
             false,
             0,
-            currentReferrerId.toInt()
+            currentReferrerId.toIntOrNull() ?: 0
         )
         shareVM.openShare.postValue(true)
     }
