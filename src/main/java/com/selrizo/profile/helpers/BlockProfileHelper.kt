@@ -190,7 +190,8 @@ class BlockProfileHelper {
                                     t,
                                     idUser,
                                     isBlock
-                                ) { _, _ ->
+                                ) { status, message ->
+                                    callback(status, message)
                                 }
                             }
                         },
@@ -251,7 +252,8 @@ class BlockProfileHelper {
                                     t,
                                     idUser,
                                     isBlock
-                                ) { _, _ ->
+                                ) { status, message ->
+                                    callback(status, message)
                                 }
                             }
                         },
