@@ -21,14 +21,14 @@ public class NetworkUtil {
 
     public static boolean isConnectedMobile() {
         NetworkInfo info = getNetworkInfo();
-        // The type check runs only after isNetworkAvailable() reports a connected or connecting
+        // The type check runs only after the fetched info reports a connected or connecting
         // network.
-        return isNetworkAvailable() && info.getType() == ConnectivityManager.TYPE_MOBILE;
+        return info != null && info.isConnectedOrConnecting() && info.getType() == ConnectivityManager.TYPE_MOBILE;
     }
 
     public static boolean isConnectedWifi() {
         NetworkInfo info = getNetworkInfo();
-        return isNetworkAvailable() && info.getType() == ConnectivityManager.TYPE_WIFI;
+        return info != null && info.isConnectedOrConnecting() && info.getType() == ConnectivityManager.TYPE_WIFI;
     }
 
     public static boolean isNetworkAvailable() {
