@@ -200,6 +200,8 @@ class OrderDetailRideFragment :
                                             apiHelper = apiHelper,
                                         )
                                     } catch (e: Exception) {
+                                        e.printStackTrace()
+                                        FirebaseCrashlytics.getInstance().recordException(e)
                                     }
                                 } else {
                                     val uri1 = createOrderRepaymentResponse.data.url_action.toUri()
