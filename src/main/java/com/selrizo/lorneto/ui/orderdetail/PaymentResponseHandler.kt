@@ -77,8 +77,8 @@ class PaymentResponseHandler(
                 }
             } else {
                 if (history.id_jenis_pembayaran == PaymentType.SPEEDCASH.value) {
-                    // Exceptions from the SpeedCash flow are swallowed, so loading is still
-                    // dismissed.
+                    // Exceptions from the SpeedCash flow are printed and recorded to Crashlytics,
+                    // so loading is still dismissed.
                     try {
                         OrderPaymentHelper.handleSCWebviewPayment(
                             activity,
@@ -88,6 +88,8 @@ class PaymentResponseHandler(
                             fragment.apiHelper
                         )
                     } catch (e: Exception) {
+                        e.printStackTrace()
+                        FirebaseCrashlytics.getInstance().recordException(e)
                     }
                 } else {
                     // All other payment types hand url_action to the internal deep link/webview
