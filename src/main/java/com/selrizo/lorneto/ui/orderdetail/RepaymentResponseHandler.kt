@@ -88,7 +88,7 @@ class RepaymentResponseHandler(
 
 
                 history.id_jenis_pembayaran == PaymentType.SPEEDCASH.value -> {
-                    // Any exception from the SpeedCash flow is swallowed without a report.
+                    // Any exception from the SpeedCash flow is printed and recorded to Crashlytics.
                     try {
                         OrderPaymentHelper.handleSCWebviewPayment(
                             activity,
@@ -97,7 +97,9 @@ class RepaymentResponseHandler(
                             fragment.dataIDJenisLayanan,
                             fragment.apiHelper
                         )
-                    } catch (_: Exception) {
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        FirebaseCrashlytics.getInstance().recordException(e)
                     }
                 }
 
