@@ -82,7 +82,8 @@ class ShopRepaymentResponseHandler(
                     }
                 }
             } else {
-                // SpeedCash uses its own webview flow, and its exceptions are swallowed.
+                // SpeedCash uses its own webview flow; its exceptions are printed and recorded to
+                // Crashlytics.
                 if (history.id_jenis_pembayaran == PaymentType.SPEEDCASH.value) {
                     try {
                         OrderPaymentHelper.handleSCWebviewPayment(
@@ -93,7 +94,8 @@ class ShopRepaymentResponseHandler(
                             fragment.apiHelper
                         )
                     } catch (e: Exception) {
-
+                        e.printStackTrace()
+                        FirebaseCrashlytics.getInstance().recordException(e)
                     }
                 } else {
                     // Other payment types open url_action through the internal deep link handler.
