@@ -15,7 +15,6 @@ import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
-import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -222,10 +221,9 @@ abstract class OrderDetailBaseFragment : BaseFragment() {
 
     fun fetchCourierOrderInfo(act: Activity, orderId: Int) {
         showLoading()
-        // The cast requires the activity to be a LifecycleOwner, otherwise it throws
-        // ClassCastException. The first lambda handles failure by repeating the same request with
-        // the same order id.
-        apiHelper.getInfoOrderCourier(act, act as LifecycleOwner, false, orderId, {
+        // The observer is bound to this fragment's view lifecycle. The first lambda handles failure
+        // by repeating the same request with the same order id.
+        apiHelper.getInfoOrderCourier(act, viewLifecycleOwner, false, orderId, {
             dismissLoading()
 
             fetchCourierOrderInfo(act, orderId)
@@ -301,7 +299,7 @@ abstract class OrderDetailBaseFragment : BaseFragment() {
         )
 
         mainVM.postInfoHistoryRideHailing(apiHelper.tokenGlobal, form)
-            .observe(act as LifecycleOwner) { response ->
+            .observe(viewLifecycleOwner) { response ->
                 handleApiCallback(
                     this,
                     act,
@@ -335,7 +333,7 @@ abstract class OrderDetailBaseFragment : BaseFragment() {
         )
 
         mainVM.postInfoOrderHistory(apiHelper.tokenGlobal, form)
-            .observe(act as LifecycleOwner) { response ->
+            .observe(viewLifecycleOwner) { response ->
                 handleApiCallback(
                     this,
                     act,
