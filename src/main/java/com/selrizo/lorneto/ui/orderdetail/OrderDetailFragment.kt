@@ -258,10 +258,10 @@ class OrderDetailFragment : OrderDetailBaseFragment() {
 			}
 
 
-			// The lambda's result is Unit, which is never null, so firstNotNullOf stops after the
-			// first item of pesanan. Only that item's is_reviewed drives the review button. An
-			// empty pesanan makes firstNotNullOf throw NoSuchElementException.
-			obj.data.pesanan.firstNotNullOf { item ->
+			// The lambda's result is Unit, which is never null, so firstNotNullOfOrNull stops after
+			// the first item of pesanan. Only that item's is_reviewed drives the review button. An
+			// empty pesanan gives null, and the block does not run.
+			obj.data.pesanan.firstNotNullOfOrNull { item ->
 
 
 				when (dataOrder.state_order) {
@@ -369,7 +369,7 @@ class OrderDetailFragment : OrderDetailBaseFragment() {
 						}
 					}
 				}
-				// Returning Unit gives firstNotNullOf a non-null result, which ends the iteration
+				// Returning Unit gives firstNotNullOfOrNull a non-null result, which ends the iteration
 				// at the first item.
 				Unit
 			}
@@ -470,8 +470,8 @@ class OrderDetailFragment : OrderDetailBaseFragment() {
 		// Service Type
 		val serviceTypeLabel = if (dataOrder.kategori_merchant.isEmpty()) "" else dataOrder.kategori_merchant
 		// updateServiceTypeLabel returns Unit, so only the first pesanan item's is_shop sets the
-		// label. An empty pesanan throws here as well.
-		obj.data.pesanan.firstNotNullOf { updateServiceTypeLabel(act, it.is_shop, serviceTypeLabel) }
+		// label. An empty pesanan leaves the label unset.
+		obj.data.pesanan.firstNotNullOfOrNull { updateServiceTypeLabel(act, it.is_shop, serviceTypeLabel) }
 
 		// 	Show cancel reason
 		binding.tvCancelReason.text = dataOrder.alasan_pembatalan_driver
