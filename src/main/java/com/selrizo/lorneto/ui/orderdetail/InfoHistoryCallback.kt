@@ -178,8 +178,8 @@ class InfoHistoryCallback(
             fragment.binding.tvNameDriverHistory.text = infoOrder.nama_driver
             fragment.binding.tvSpecDriverHistory.text =
                 "${infoOrder.jenis_kendaraan_driver} | ${infoOrder.nopol_kendaraan_driver}"
-            // only the first order item sets the shop mode; an empty list throws
-            response.data.pesanan.firstNotNullOf { itemPesanan ->
+            // only the first order item sets the shop mode; an empty list sets none
+            response.data.pesanan.firstNotNullOfOrNull { itemPesanan ->
                 fragment.bindServiceType(activity, itemPesanan.is_shop)
             }
             if (infoOrder.alasan_pembatalan_driver.isNotEmpty()) {
