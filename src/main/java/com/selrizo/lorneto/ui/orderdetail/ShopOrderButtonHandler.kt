@@ -18,8 +18,8 @@ class ShopOrderButtonHandler(
     }
 
     fun onButtonClick(view: View) {
-        // Throws NoSuchElementException when the order has no items
-        response.data.pesanan.firstNotNullOf {
+        // Does nothing when the order has no items
+        response.data.pesanan.firstNotNullOfOrNull {
             // apply returns the helper itself, so the lambda's result is the helper, not the
             // dialog outcome; iteration stops at the first item where that is non-null.
             fragment.apiHelper.apply {
