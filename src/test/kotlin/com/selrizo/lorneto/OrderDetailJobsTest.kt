@@ -106,4 +106,19 @@ class OrderDetailJobsTest : AppTest() {
     @Test fun courierOrderDetail() = showsOrder(4, "00") { "orderDetailCourierFragment?orderId=$it" }
 
     @Test fun shopOrderDetail() = showsOrder(5, "00") { "orderDetailShopFragment?orderId=$it" }
+
+    /** A finished shop order whose detail lists no items: its detail still opens and shows the order. */
+    @Test
+    fun shopOrderDetailWithoutItems() {
+        val main = startApp().get()
+        val uid = signIn(main)["id_user"].asInt
+        val o = synchronized(server.state) {
+            val s = server.state
+            val dest = com.google.gson.JsonObject().apply { addProperty("koordinat", "-7.7926,110.3658"); addProperty("nama_lokasi", "Malioboro"); addProperty("alamat", "Jl. Malioboro") }
+            StubState.Order(s.next(), uid, 5, 1, 20000, emptyList(), dest, s.now(), "00").also { s.orders[it.id] = it }
+        }
+        open(main, "orderDetailShopFragment?orderId=${o.id}", 1)
+        val t = waitForText(main, "${o.id}")
+        assertTrue(t.toString(), t.any { "${o.id}" in it })
+    }
 }
