@@ -803,6 +803,7 @@ class OtpInputCallingFragment : OtpInputBaseFragment(),
      */
     fun sendOtp() {
         baseActivity ?: return
+        if (!::nextOtpDestination.isInitialized) return
         nextOtpDestination.run {
             when (title) {
                 "OTPSMS" -> setupReqSms(
