@@ -251,6 +251,7 @@ class OtpInputSmsFragment : OtpInputBaseFragment(),
     }
 
     private fun openNextOtp() {
+        if (!::nextOtpDestination.isInitialized) return
         baseActivity?.let {
             // Only the "OTPCALL" and "OTPWA" titles lead anywhere. Any other title makes the link
             // do nothing.
