@@ -136,6 +136,11 @@ class OtpVerifyWaFragment : OtpVerifyBaseFragment(), PinEntryEditText.OnPinEnter
 
     }
 
+    override fun onPause() {
+        countDownTimer?.cancel()
+        super.onPause()
+    }
+
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putString("phone", phone)
