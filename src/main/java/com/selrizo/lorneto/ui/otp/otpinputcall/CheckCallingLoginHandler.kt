@@ -84,9 +84,9 @@ class CheckCallingLoginHandler(
                                     else -> {
                                         val utm = apiHelper.utmSource
                                         when {
-                                            // The utm must be non-empty and not the text "null".
-                                            // toInt() expects digits only.
-                                            utm.isNotEmpty() && utm.isNotNull() && utm != "null" -> apiHelper.postNftDetail(
+                                            // The utm must be non-empty, not the text "null" and
+                                            // an integer.
+                                            utm.isNotEmpty() && utm.isNotNull() && utm != "null" && utm.toIntOrNull() != null -> apiHelper.postNftDetail(
                                                 activity, utm.toInt(), NftClaimNavigation(
                                                     data, fragment = fragment
                                                 )
