@@ -89,9 +89,9 @@ class LoginCheckCallback(
 
                                 }else{
                                     val utmSource = fragment.apiHelper.utmSource
-                                    // The literal text "null" is treated the same as an empty UTM
-                                    // source.
-                                    if (utmSource.isNotEmpty() && utmSource.isNotNull() && utmSource != "null"){
+                                    // The literal text "null", like any text that is not an
+                                    // integer, is treated the same as an empty UTM source.
+                                    if (utmSource.isNotEmpty() && utmSource.isNotNull() && utmSource != "null" && utmSource.toIntOrNull() != null){
 
                                         // Popping up to otpVerifyWaFragment inclusive removes the
                                         // OTP screen from the back stack before the claim screen
