@@ -194,4 +194,18 @@ class AuthJobsTest : AppTest() {
         pump(8) { synchronized(server.state) { server.state.user(uid)!!["interest"].asJsonArray.size() > 0 } }
         assertEquals(listOf("Kuliner"), synchronized(server.state) { server.state.user(uid)!!["interest"].asJsonArray.map { it.asJsonObject["name"].asString } })
     }
+
+    /** A campaign link whose source is a name, not a number (stored as the app stores a link's source), brought the
+     *  user: the WhatsApp code still signs the registered number in and home opens. */
+    @Test
+    fun phoneSignInAfterACampaignLink() {
+        synchronized(server.state) { server.state.addUser("Rina Wulandari", "rina@contoh.id", "081366655544", "rinawulandari", "PHONE") }
+        val main = phoneScreen()
+        main.preferenceVM.setSecureDataValue(PrefKey.UTM_SOURCE, "instagram")
+        pump(3) { main.apiHelper.utmSource == "instagram" }
+        typeCode(main, "081366655544")
+        var next: android.content.Intent? = null
+        pump(10) { next = shadowOf(main).nextStartedActivity; next?.component?.className == MainActivity::class.java.name }
+        assertEquals(MainActivity::class.java.name, next?.component?.className)
+    }
 }
