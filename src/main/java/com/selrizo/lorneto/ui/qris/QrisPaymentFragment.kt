@@ -57,6 +57,7 @@ class QrisPaymentFragment : BaseFragment() {
     private var order: DataSubOrderItem = DataSubOrderItem()
     private var isFirstLoad: Boolean = true
     private var countDownTimer: CountDownTimer? = null
+    private var isRabbitReceiverRegistered: Boolean = false
 
     private val rabbitDataReceiver by lazy {
         RabbitDataReceiver(object : RabbitDataReceiver.Listener {
@@ -105,8 +106,8 @@ class QrisPaymentFragment : BaseFragment() {
     }
 
     override fun onResume() {
-        // Registration happens before super.onResume. onViewCreated also registers, so the
-        // receiver can be registered from either path.
+        // Registration happens before super.onResume. onViewCreated also registers; the flag keeps
+        // the receiver from being registered twice.
         registerRabbitReceiver()
         super.onResume()
     }
@@ -114,6 +115,11 @@ class QrisPaymentFragment : BaseFragment() {
     override fun onStart() {
         super.onStart()
         startCountdown()
+    }
+
+    override fun onStop() {
+        countDownTimer?.cancel()
+        super.onStop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -169,8 +175,7 @@ class QrisPaymentFragment : BaseFragment() {
         // dialog.
         val countdownDate = with(FormatDateTime) {
             parse(order.transaction_expired, "yyyy-MM-dd HH:mm:ss")
-        }.time
- - Date().time
+        }.time - Date().time
 
         countDownTimer = object : CountDownTimer(countdownDate, countDownInterval) {
             override fun onFinish() {
@@ -329,8 +334,10 @@ class QrisPaymentFragment : BaseFragment() {
     private fun registerRabbitReceiver() {
         try {
             baseActivity?.let {
+                if (isRabbitReceiverRegistered) return
                 val filter = IntentFilter().apply { addAction("notif") }
                 rabbitDataReceiver.compatRegisterReceiver(it, rabbitDataReceiver, filter, false)
+                isRabbitReceiverRegistered = true
             }
         } catch ( e: Exception) {
             e.printStackTrace()
@@ -341,6 +348,7 @@ class QrisPaymentFragment : BaseFragment() {
         try {
             // unregisterReceiver throws IllegalArgumentException when the receiver is not
             // registered. The catch keeps a second unregister from crashing.
+            isRabbitReceiverRegistered = false
             baseActivity?.unregisterReceiver(rabbitDataReceiver)
             dismissLoading()
         } catch (e: Exception) {
