@@ -117,6 +117,7 @@ class QrisShareFragment : BaseFragment() {
     private var countDownTimer: CountDownTimer? = null
     private var expiredDialog: android.app.AlertDialog? = null
     private var savedLabelTimer: Timer? = null
+    private var isRabbitReceiverRegistered = false
     /**
      * true means the illustration panel counts as shown. toggleIllustration flips it.
      */
@@ -160,6 +161,7 @@ class QrisShareFragment : BaseFragment() {
 
     private fun unregisterRabbitReceiver() {
         try {
+            isRabbitReceiverRegistered = false
             baseActivity?.unregisterReceiver(rabbitDataReceiver)
             dismissLoading()
         } catch (e: Exception) {
@@ -387,8 +389,8 @@ class QrisShareFragment : BaseFragment() {
                 }
             }
 
-            // The config callback restarts the countdown and registers the receiver again, on top
-            // of what onResume does.
+            // The config callback restarts the countdown and registers the receiver too, on top
+            // of what onResume does; the receiver is registered only once.
             startCountdown()
             registerRabbitReceiver()
         }
@@ -976,6 +978,7 @@ class QrisShareFragment : BaseFragment() {
     private fun registerRabbitReceiver() {
         try {
             baseActivity?.let {
+                if (isRabbitReceiverRegistered) return
 
                 val filterIntent = IntentFilter()
                 filterIntent.addAction("notif")
@@ -986,6 +989,7 @@ class QrisShareFragment : BaseFragment() {
                     filterIntent,
                     false
                 )
+                isRabbitReceiverRegistered = true
             }
         } catch (e: Exception) {
             e.printStackTrace()
