@@ -516,7 +516,7 @@ class VerifyRegisterPhoneFragment : OtpBaseFragment() {
         )
 
         // The WhatsApp request follows the same code handling as requestSmsOtp.
-        mainVM.postSigninOtpWaRequest(token, form).observe(activity as LifecycleOwner) {
+        mainVM.postSigninOtpWaRequest(token, form).observe(viewLifecycleOwner) {
             handleApiCallback(this, activity, it, true, object : RemoteCallback<String> {
                 // The callback repeats the WhatsApp request with the new token it returns.
                 override fun do_callback(id: Int, t: String) {
