@@ -184,6 +184,7 @@ class RegisterFormPhoneFragment : BaseFragment() {
             // Any edit invalidates the earlier result, so Next is disabled and the verified icon
             // is swapped back to the clear-text icon.
             disableNextButton()
+            emailValid = false
             binding.pbRegisterEmail.gone()
             binding.tilEmail.endIconMode = TextInputLayout.END_ICON_CLEAR_TEXT
             binding.tilEmail.setEndIconTintList(
