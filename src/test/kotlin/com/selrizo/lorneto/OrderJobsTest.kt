@@ -303,4 +303,20 @@ class OrderJobsTest : AppTest() {
             assertTrue(t.toString(), d.name in t && t.any { "AB ${d.id} XY" in it && "Honda Beat" in it } && "NEW" in t && "Rating" in t)
         } finally { map.release() }
     }
+
+    /** A QRIS order on its QR screen: the server's push that the payment succeeded opens the order's splash once. */
+    @Test
+    fun qrisPaymentSuccessOpensTheSplashOnce() {
+        val (main, uid) = home()
+        val o = placeFoodOrder(main, uid, "QRIS")
+        checkNotNull(o) { "no order reached the server" }
+        pump(8) { at(main) == R.id.qrisShareFragment }
+        waitForText(main, "QR NMID ID${o.id}", 5)
+        generateSequence { shadowOf(main).nextStartedActivity }.count()
+        pushOrder(main, o.id, "status_bayar" to 1)
+        pump(2)
+        val splash = generateSequence { shadowOf(main).nextStartedActivity }
+            .count { it.component?.className == com.selrizo.lorneto.ui.orderdetail.OrderSplashPrepareActivity::class.java.name }
+        assertEquals(1, splash)
+    }
 }
