@@ -17,7 +17,6 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
-import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -149,9 +148,9 @@ class RateDriverListFragment : BaseFragment() {
                 apiHelper.tokenGlobal,
                 OrderReviewDriverForm(apiHelper.getBaseForm(b), apiHelper.dataUser.id_user.toInt(), 50)
             )
-            // The cast requires the passed activity to be a LifecycleOwner, and the observer
-            // follows the activity's lifecycle rather than the fragment view's.
-            data.observe((b as LifecycleOwner)) { res ->
+            // The observer follows the fragment view's lifecycle and is removed when the view
+            // is destroyed.
+            data.observe(viewLifecycleOwner) { res ->
                 handleApiCallback(
                     this,
                     b,
