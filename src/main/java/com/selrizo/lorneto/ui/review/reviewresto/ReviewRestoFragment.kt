@@ -12,7 +12,6 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import androidx.core.view.isVisible
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -439,9 +438,13 @@ class ReviewRestoFragment : BaseFragment() {
             version_name = apiHelper.versionName,
             version_code = apiHelper.versionCode
         )
+        val sentRating = mainVM.postRatingMerchant(token = token, orderId = orderId, params)
+        // The review is sent even when the view is already gone, as after a late token refresh;
+        // only its answer is then not shown.
+        if (view == null) return
         // Same pattern as the rate-list request: do_callback resends the whole review with the
         // token it is handed, and failed_callback leaves through onBack.
-        mainVM.postRatingMerchant(token = token, orderId = orderId, params).observe(activity as LifecycleOwner, Observer {
+        sentRating.observe(viewLifecycleOwner, Observer {
             handleApiCallback(this,activity,it,true, object : RemoteCallback<String>{
                 override fun do_callback(id: Int, t: String) {
                     postRating(activity,t,orderId,rating,note,ids)
