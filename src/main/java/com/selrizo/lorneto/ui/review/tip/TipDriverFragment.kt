@@ -16,7 +16,6 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 import androidx.core.view.children
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.NavOptions
@@ -567,7 +566,7 @@ class TipDriverFragment : BaseFragment() {
                 pin: String
             ) {
 
-                mainVM.postTipDriver(
+                val sentTip = mainVM.postTipDriver(
                     token = token,
                     orderId = orderId,
                     DriverTipForm(
@@ -579,7 +578,11 @@ class TipDriverFragment : BaseFragment() {
                         apiHelper.versionName,
                         apiHelper.versionCode
                     )
-                ).observe(act as LifecycleOwner) {
+                )
+                // The tip is sent even when the view is already gone, as after a late token
+                // refresh; only its answer is then not shown.
+                if (view == null) return
+                sentTip.observe(viewLifecycleOwner) {
                     handleApiCallback(
                         this@TipDriverFragment,
                         act,
