@@ -6,6 +6,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -334,11 +335,11 @@ class SaldoFragment : BaseFragment(), View.OnClickListener,
 
                     var urlBuilder = "${paymentURL}?user_id=${baseForm.id_user}"
                     urlBuilder += "&id_kota=${baseForm.id_kota}"
-                    urlBuilder += "&location=${baseForm.location}"
+                    urlBuilder += "&location=${Uri.encode("${baseForm.location}")}"
                     urlBuilder += "&uuid=${baseForm.uuid}"
                     urlBuilder += "&version_code=${baseForm.version_code}"
-                    urlBuilder += "&version_name=${baseForm.version_name}"
-                    urlBuilder += "&via=${baseForm.via}"
+                    urlBuilder += "&version_name=${Uri.encode("${baseForm.version_name}")}"
+                    urlBuilder += "&via=${Uri.encode("${baseForm.via}")}"
 
                     // Logged before the access token is appended
                     logError(this, urlBuilder)
