@@ -98,4 +98,19 @@ class ReviewJobsTest : AppTest() {
         pump(5) { main.navController.currentDestination?.parent?.id == R.id.mobile_nav_history }
         assertEquals(R.id.mobile_nav_history, main.navController.currentDestination?.parent?.id)
     }
+
+    /** The tip screen for a member whose active SpeedCash holds less than the least tip (Rp500): it says the balance
+     *  is too low and shows it. */
+    @Test
+    fun tipScreenSaysTheBalanceIsTooLow() {
+        val main = startApp().get()
+        val user = signIn(main)
+        val o = synchronized(server.state) {
+            server.state.user(user["id_user"].asInt)!!.apply { addProperty("users_activation_jk", 1); addProperty("saldo_jk", "500") }
+            seedOrder(user["id_user"].asInt, 3, "00")
+        }
+        open(main, "tipDriverFragment?orderid=${o.id}&idlayanan=1", 1)
+        val t = waitForText(main, "Saldo SpeedCash tidak mencukupi")
+        assertTrue(t.toString(), t.any { "Saldo SpeedCash tidak mencukupi" in it && "500" in it })
+    }
 }
