@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.NavOptions
@@ -246,6 +247,8 @@ class SearchAllFragment() : BaseSearchFragment() {
 
     var maxRange: Int = 0
 
+    private var searchAllLiveData: LiveData<*>? = null
+
     /**
      * Stores the collaborators. The no-arg constructor leaves them null, and every use in this
      * class checks for null first.
@@ -399,6 +402,7 @@ class SearchAllFragment() : BaseSearchFragment() {
             rvResto.gone()
             tvRestoAll.setOnClickListener(null)
             tvRestoAll.text = "Tidak ditemukan resto"
+            tvRestoAll.visible()
             tvRestoAll.setTextColor(ContextCompat.getColor(base, R.color.b_100))
         } else {
             rvResto.visible()
@@ -424,6 +428,7 @@ class SearchAllFragment() : BaseSearchFragment() {
             rvUser.gone()
             tvUserAll.setOnClickListener(null)
             tvUserAll.text = "Tidak ditemukan pengguna"
+            tvUserAll.visible()
             tvUserAll.setTextColor(ContextCompat.getColor(base, R.color.b_100))
         } else {
             rvUser.visible()
@@ -439,6 +444,7 @@ class SearchAllFragment() : BaseSearchFragment() {
             rvMenu.gone()
             tvMenuAll.setOnClickListener(null)
             tvMenuAll.text = "Tidak ditemukan menu"
+            tvMenuAll.visible()
             tvMenuAll.setTextColor(ContextCompat.getColor(base, R.color.b_100))
         } else {
             rvMenu.visible()
@@ -493,7 +499,9 @@ class SearchAllFragment() : BaseSearchFragment() {
                 apiHelper.getMapBaseForm(activity)
             )
         // The activity is the lifecycle owner, so this observer follows the activity's lifecycle
-        // rather than the fragment's view.
+        // rather than the fragment's view. The previous search's LiveData stops being observed.
+        fragment.searchAllLiveData?.removeObservers(activity)
+        fragment.searchAllLiveData = data
         data.observe(activity) { resource ->
             handleApiCallback(fragment, activity, resource!!, false,
                 object : RemoteCallback<String> {
