@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.core.net.toUri
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.NavOptions
@@ -43,10 +44,11 @@ class SearchMenuFragment() : BaseSearchFragment() {
     lateinit var binding : FragmentSearchMenuBinding
     var maxRange : Int = 0
     var lifecycleOwner: LifecycleOwner? = null
+    private var searchData: LiveData<*>? = null
 
     /**
-     * This constructor sets lifecycleOwner, which setupObserver needs before it requests any
-     * results.
+     * This constructor sets lifecycleOwner, which setupObserver uses when it requests results;
+     * without it the fragment itself is used.
      */
     constructor(activity: Activity, lifecycle: LifecycleOwner) : this() {
         lifecycleOwner = lifecycle
@@ -114,7 +116,7 @@ class SearchMenuFragment() : BaseSearchFragment() {
                     isVerse = true
 
                     val deepLink =
-                        Uri.parse("android-app://com.selrizo.lorneto/searchMenuFilter/${currentSearch}&latitude=${currentLatLng.latitude}&longitude=${currentLatLng.longitude}")
+                        Uri.parse("android-app://com.selrizo.lorneto/searchMenuFilter/${Uri.encode(currentSearch)}&latitude=${currentLatLng.latitude}&longitude=${currentLatLng.longitude}")
 
                     val deepLinkRequest = NavDeepLinkRequest.Builder
                         .fromUri(deepLink)
@@ -155,7 +157,7 @@ class SearchMenuFragment() : BaseSearchFragment() {
             )
             binding.emptySearch.text = HtmlCompat.fromHtml(emptySearch, HtmlCompat.FROM_HTML_MODE_COMPACT)
 
-            lifecycleOwner?.let {
+            (lifecycleOwner ?: this).let {
                 apiHelper.getValidTokenCallback(baseAct, it) {
                     if (it) {
                         // The access token is used only when isLoginUser returns "1". Otherwise
@@ -171,7 +173,10 @@ class SearchMenuFragment() : BaseSearchFragment() {
                             token, search, 6, latLng,
                             apiHelper.getMapBaseForm(baseAct))
                         // Each call observes a new LiveData with the activity as owner, and each
-                        // emission is handed to the paging adapter.
+                        // emission is handed to the paging adapter. The previous search's
+                        // LiveData stops being observed.
+                        searchData?.removeObservers(baseAct)
+                        searchData = data
                         data.observe(baseAct) { data ->
                             lifecycleScope.launch {
                                 pagingAdapter.submitData(data)
