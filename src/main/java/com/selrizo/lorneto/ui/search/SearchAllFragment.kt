@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -485,7 +486,7 @@ class SearchAllFragment() : BaseSearchFragment() {
         // String.format fills the empty_search resource with the query s. The result is then
         // parsed as HTML for the empty message.
         val emptyString = activity.resources.getString(R.string.empty_search)
-        val htmlAsSpanned = String.format(emptyString, s)
+        val htmlAsSpanned = String.format(emptyString, TextUtils.htmlEncode(s))
         fragment.binding.emptySearch.text =
             HtmlCompat.fromHtml(htmlAsSpanned, HtmlCompat.FROM_HTML_MODE_COMPACT)
         // The results stay hidden behind the shimmer until populateResults runs updateViews.
