@@ -2,6 +2,7 @@ package com.selrizo.lorneto.ui.search
 
 import android.net.Uri
 import android.os.Bundle
+import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -252,7 +253,7 @@ class SearchMenuFilterFragment : BaseFragment() {
         }
 
         binding.lytFloatingCart.setOnClickListener(::onCartClick)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             pagingAdapter.loadStateFlow
                 .distinctUntilChangedBy { it.refresh }
                 .collectLatest { state ->
@@ -466,7 +467,7 @@ class SearchMenuFilterFragment : BaseFragment() {
             // produced no hits.
             binding.emptySearch.text =
                 HtmlCompat.fromHtml(
-                    String.format(act.resources.getString(R.string.empty_search), keyword),
+                    String.format(act.resources.getString(R.string.empty_search), TextUtils.htmlEncode(keyword)),
                     HtmlCompat.FROM_HTML_MODE_COMPACT
                 )
 
