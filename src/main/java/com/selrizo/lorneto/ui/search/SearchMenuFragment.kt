@@ -3,6 +3,7 @@ package com.selrizo.lorneto.ui.search
 import android.app.Activity
 import android.net.Uri
 import android.os.Bundle
+import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -153,7 +154,7 @@ class SearchMenuFragment() : BaseSearchFragment() {
 
             val emptySearch = String.format(
                 baseAct.resources.getString(R.string.empty_search),
-                search
+                TextUtils.htmlEncode(search)
             )
             binding.emptySearch.text = HtmlCompat.fromHtml(emptySearch, HtmlCompat.FROM_HTML_MODE_COMPACT)
 
@@ -211,7 +212,7 @@ class SearchMenuFragment() : BaseSearchFragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             pagingAdapter.loadStateFlow
                 .distinctUntilChangedBy {
                     it.refresh
