@@ -1,6 +1,7 @@
 package com.selrizo.lorneto.ui.search
 
 import android.os.Bundle
+import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -165,7 +166,7 @@ class SearchRestoFilterFragment : BaseMerchantListFragment() {
         binding.iconFilter.setOnClickListener { onFilterClick(it) }
         binding.lytFloatingCart.setOnClickListener { onCartClick(it) }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Reacts only when the refresh state changes. Append and prepend progress is left to
             // the footer adapter.
             pagingAdapter.loadStateFlow.distinctUntilChangedBy { it.refresh }.collectLatest { loadStates ->
@@ -331,7 +332,7 @@ class SearchRestoFilterFragment : BaseMerchantListFragment() {
 
             // The empty-state text is built from the requested keyword before the request starts,
             // so it always names the latest search.
-            val strEmptySearch = String.format(it.resources.getString(R.string.empty_search), keyword)
+            val strEmptySearch = String.format(it.resources.getString(R.string.empty_search), TextUtils.htmlEncode(keyword))
             binding.emptySearch.text = HtmlCompat.fromHtml(strEmptySearch, HtmlCompat.FROM_HTML_MODE_COMPACT)
             apiHelper.getValidTokenCallback(it, it) { isTokenValid ->
                 if (isTokenValid) {
