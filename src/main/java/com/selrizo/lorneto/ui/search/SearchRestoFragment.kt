@@ -11,6 +11,7 @@ import com.selrizo.lorneto.core.data.extensions.UIExtensions.visible
 import android.app.Activity
 import android.net.Uri
 import android.os.Bundle
+import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -117,7 +118,7 @@ class SearchRestoFragment() : BaseSearchFragment() {
         binding.rvResto.adapter =
             pagingAdapter.withLoadStateFooter(PagingLoadStateAdapter(pagingAdapter))
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Only changes of the refresh state reach here, so appending pages never toggles these
             // views. collectLatest drops an unfinished handler when a newer state arrives.
             pagingAdapter.loadStateFlow.distinctUntilChangedBy { it.refresh }
@@ -190,7 +191,7 @@ class SearchRestoFragment() : BaseSearchFragment() {
             binding.emptySearch.gone()
             binding.shimmerSearch.showing()
             val text = resources.getString(R.string.empty_search)
-            val string = String.format(text, search)
+            val string = String.format(text, TextUtils.htmlEncode(search))
             binding.emptySearch.setText(HtmlCompat.fromHtml(string, HtmlCompat.FROM_HTML_MODE_COMPACT))
             // When the no-argument constructor was used, lifecycleOwner stays null and the
             // fragment's own lifecycle is used instead.
