@@ -2,6 +2,7 @@ package com.selrizo.lorneto.ui.search
 
 import android.app.Activity
 import android.os.Bundle
+import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -171,7 +172,7 @@ class SearchUserFragment(): BaseSearchFragment() {
                     emptySearch.text = HtmlCompat.fromHtml(
                         String.format(
                             activity.resources.getString(R.string.empty_search),
-                            search
+                            TextUtils.htmlEncode(search)
 
                         ), HtmlCompat.FROM_HTML_MODE_COMPACT
                     )
