@@ -141,7 +141,7 @@ class SearchVideoFragment() : BaseSearchFragment(), SearchVideoAdapter.CallbackV
             addItemDecoration(decorator) // add decorate for make space between item recyclerview
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Only changes to the refresh state get through; append and prepend changes to the
             // footer are ignored here.
             searchVideoAdapter.loadStateFlow
