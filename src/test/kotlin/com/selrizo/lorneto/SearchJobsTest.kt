@@ -151,4 +151,16 @@ class SearchJobsTest : AppTest() {
     }
 
     private fun videoCount(main: MainActivity) = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_video)?.adapter?.itemCount ?: 0
+
+    /** "Semua": a word finding one restaurant, then a word finding none (but a person): the page says no restaurant
+     *  was found. */
+    @Test
+    fun searchEverythingSaysWhenNoRestaurantIsFound() {
+        val main = search("Gudeg", "Semua")
+        waitForText(main, "Warung Gudeg Bu Sri")
+        type(main.findViewById<EditText>(R.id.edt_search)!!, "budi")
+        waitForText(main, "Budi Santoso")
+        val t = waitForText(main, "Tidak ditemukan resto", 5)
+        assertTrue(t.toString(), "Tidak ditemukan resto" in t && "Warung Gudeg Bu Sri" !in t)
+    }
 }
