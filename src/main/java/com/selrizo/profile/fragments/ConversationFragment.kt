@@ -7,7 +7,6 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
 import com.selrizo.profile.R
 import com.selrizo.profile.adapter.ChatAdapter
@@ -161,12 +160,14 @@ class ConversationFragment : BaseFragment(), View.OnClickListener, ChatAdapter.C
         loginUuid: String,
         mapBaseForm: MutableMap<String, String>
     ) {
+        // A login reply that comes after the view is gone starts no request.
+        val owner = viewLifecycleOwnerLiveData.value ?: return
         mainVM.getListChat(
             bearerToken,
             loginKey,
             loginUuid,
             mapBaseForm,
-        ).observe(activity as LifecycleOwner) {
+        ).observe(owner) {
             handleApiCallback(
                 this@ConversationFragment,
                 activity,
