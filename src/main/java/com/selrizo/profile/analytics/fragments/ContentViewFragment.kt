@@ -3,6 +3,7 @@ package com.selrizo.profile.analytics.fragments
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -93,6 +94,7 @@ class ContentViewFragment() : BaseChartFragment(),
                         // date range.
                         getVideoData() // get video data
                     } catch (ex: Exception) {
+                        Log.e("ContentViewFragment", "Failed to set view chart data", ex)
                     }
                 }
             } catch (ex: Exception) {
