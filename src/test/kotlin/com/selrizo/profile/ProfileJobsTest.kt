@@ -378,4 +378,22 @@ class ProfileJobsTest : SocialAppTest() {
         pump(30) { texts(main.get()).contains("Klaim Rp10.000") }
         assertTrue(texts(main.get()).toString(), texts(main.get()).contains("Klaim Rp10.000"))
     }
+
+    /** Profile 17: the edit page's province picker finds a province typed as it is written, capital first. */
+    @Test
+    fun provinceSearchTypedWithACapitalFindsIt() {
+        val main = startApp()
+        signInSocial(main.get())
+        settingsItem(main.get(), "Akun", "Sunting Profil")
+        pump(15) { shown<View>(main.get(), R.id.btnSaveEditProfile).any { it.isEnabled } }
+        if (shown<View>(main.get(), R.id.cl_provinsi).isEmpty()) tap(shown<View>(main.get(), R.id.cbExpandAddr).single())
+        tap(shown<View>(main.get(), R.id.cl_provinsi).single())
+        val picker = { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.takeIf { "DI Yogyakarta" in visibleTexts(it) } }
+        pump(20) { picker() != null }
+        val sheet = picker() ?: throw AssertionError("no provinces: ${texts(main.get())}")
+        type(shown<EditText>(sheet, R.id.et_addr_search).single(), "Jawa")
+        pump(10) { "DI Yogyakarta" !in visibleTexts(sheet) }
+        val t = visibleTexts(sheet)
+        assertTrue(t.toString(), "Jawa Tengah" in t && "DI Yogyakarta" !in t)
+    }
 }
