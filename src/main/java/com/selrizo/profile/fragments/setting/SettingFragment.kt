@@ -243,8 +243,8 @@ class SettingFragment : BaseFragment(), SettingMenuAdapter.Callback,
         baseActivity?.let { activity ->
             val utmSource = apiHelper.utmSource
             // An empty utmSource, or the literal text "null", counts as absent and leads to the
-            // voucher path. Otherwise utmSource must parse as an Int.
-            if (utmSource.isNotEmpty() && utmSource.isNotNull() && utmSource != "null") {
+            // voucher path, as does text that is not an Int.
+            if (utmSource.isNotEmpty() && utmSource.isNotNull() && utmSource != "null" && utmSource.toIntOrNull() != null) {
                 apiHelper.postNftDetail(activity, utmSource.toInt()) { response ->
                     try {
                         // The NFT detail travels URL-encoded as JSON in the code query parameter.
