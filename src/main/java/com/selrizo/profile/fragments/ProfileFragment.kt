@@ -163,9 +163,9 @@ class ProfileFragment : BaseProfileFragment(), BaseItemInterface, View.OnClickLi
     fun openClaimCode() {
         baseActivity?.also { a ->
             val utmSource = apiHelper.utmSource
-            // The UTM source is parsed as an integer NFT id. Both an empty value and the literal
-            // text "null" take the voucher branch instead.
-            if (utmSource.isNotEmpty() && utmSource.isNotNull() && utmSource != "null") {
+            // The UTM source is parsed as an integer NFT id. An empty value, the literal text
+            // "null" and any other text that is not an integer take the voucher branch instead.
+            if (utmSource.isNotEmpty() && utmSource.isNotNull() && utmSource != "null" && utmSource.toIntOrNull() != null) {
                 apiHelper.postNftDetail(a, utmSource.toInt()) { nftResponse ->
                     try {
                         // The NFT detail is sent as JSON and URL-encoded, so its quotes and braces
