@@ -995,9 +995,9 @@ class AuthActivity : BaseActivity() {
             navigateToMain(user)
         } else {
             val utmSource = apiHelper.utmSource
-            // An empty utmSource, a null one or the literal text "null" all count as no referral,
-            // so the voucher recommendation is used instead.
-            if (utmSource.isNotEmpty() && utmSource.isNotNull() && utmSource != "null") {
+            // An empty utmSource, a null one, the literal text "null" or text that is not an
+            // integer all count as no referral, so the voucher recommendation is used instead.
+            if (utmSource.isNotEmpty() && utmSource.isNotNull() && utmSource != "null" && utmSource.toIntOrNull() != null) {
                 apiHelper.postNftDetail(this, utmSource.toInt()) { nftResponse: NftResponseV2 ->
                     NavDeepLinkBuilder(this)
                         .setComponentName(MainActivity::class.java)
