@@ -293,8 +293,8 @@ class VerifyRegisterPhoneFragment : OtpBaseFragment() {
                     val utmSource = apiHelper.utmSource
 
                     // The utm source is also compared with the literal text "null", since it can
-                    // hold that string.
-                    if (utmSource.isNotEmpty() && utmSource.isNotNull() && utmSource != "null") {
+                    // hold that string; text that is not an integer is no NFT id either.
+                    if (utmSource.isNotEmpty() && utmSource.isNotNull() && utmSource != "null" && utmSource.toIntOrNull() != null) {
                         // The utm source is read as the NFT id.
                         apiHelper.postNftDetail(activity, utmSource.toInt()) { nft ->
 
