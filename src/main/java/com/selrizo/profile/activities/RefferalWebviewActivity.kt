@@ -140,7 +140,7 @@ class RefferalWebviewActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshList
                 currentStatusBlocked = currentStatusBlocked,
                 mShareListener = this,
                 useOtherOptions = false,
-                currentReferrerId = _currentReferrerId.toInt()
+                currentReferrerId = _currentReferrerId.toIntOrNull() ?: 0
             )
             shareVM.openShare.postValue(true)
         }
