@@ -260,7 +260,7 @@ class WebviewFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
                 this@WebviewFragment,
                 false,
                 0,
-                Integer.parseInt(currentReferrerId)
+                currentReferrerId.toIntOrNull() ?: 0
             )
             shareVM.openShare.postValue(true)
 
