@@ -293,8 +293,8 @@ class VerifyRegisterPhoneFragment : OtpBaseFragment() {
                     val utmSource = apiHelper.utmSource
 
                     // The utm source is also compared with the literal text "null", since it can
-                    // hold that string.
-                    if (utmSource.isNotEmpty() && utmSource.isNotNull() && utmSource != "null") {
+                    // hold that string; text that is not an integer is no NFT id either.
+                    if (utmSource.isNotEmpty() && utmSource.isNotNull() && utmSource != "null" && utmSource.toIntOrNull() != null) {
                         // The utm source is read as the NFT id.
                         apiHelper.postNftDetail(activity, utmSource.toInt()) { nft ->
 
@@ -457,8 +457,8 @@ class VerifyRegisterPhoneFragment : OtpBaseFragment() {
             uuid = apiHelper.getUuid(activity),
             phone_user = phone
         )
-        // The observer is tied to the activity's lifecycle, not the fragment view's.
-        mainVM.postSigninOtpSmsRequest(token, form).observe(activity as LifecycleOwner) {
+        // The observer is tied to the fragment view's lifecycle, not the activity's.
+        mainVM.postSigninOtpSmsRequest(token, form).observe(viewLifecycleOwner) {
             handleApiCallback(this, requireActivity(), it, true, object : RemoteCallback<String> {
                 // The callback returns a new token, and the request is repeated with it using the
                 // same phone and channel.
@@ -516,7 +516,7 @@ class VerifyRegisterPhoneFragment : OtpBaseFragment() {
         )
 
         // The WhatsApp request follows the same code handling as requestSmsOtp.
-        mainVM.postSigninOtpWaRequest(token, form).observe(activity as LifecycleOwner) {
+        mainVM.postSigninOtpWaRequest(token, form).observe(viewLifecycleOwner) {
             handleApiCallback(this, activity, it, true, object : RemoteCallback<String> {
                 // The callback repeats the WhatsApp request with the new token it returns.
                 override fun do_callback(id: Int, t: String) {

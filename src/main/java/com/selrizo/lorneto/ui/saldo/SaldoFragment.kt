@@ -6,6 +6,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -170,6 +171,9 @@ class SaldoFragment : BaseFragment(), View.OnClickListener,
 
         viewPager.adapter = mAdapter
 
+        tabMediator?.detach()
+        tabSelectedListener?.let { tabLayout.removeOnTabSelectedListener(it) }
+
         val tabLayoutMediator = TabLayoutMediator(
             tabLayout, viewPager
         ) { tab, i ->
@@ -200,14 +204,15 @@ class SaldoFragment : BaseFragment(), View.OnClickListener,
         }
 
         tabLayoutMediator.attach()
+        tabMediator = tabLayoutMediator
 
-        tabLayout.addOnTabSelectedListener(
-            SaldoTabSelectedListener(
-                tabLayout,
-                this,
-                act
-            )
+        val selectedListener = SaldoTabSelectedListener(
+            tabLayout,
+            this,
+            act
         )
+        tabSelectedListener = selectedListener
+        tabLayout.addOnTabSelectedListener(selectedListener)
 
         // Preselects the tab passed in as "selectedTab". A positive pendingTabIndex takes
         // precedence; otherwise the default pick is logged.
@@ -255,6 +260,10 @@ class SaldoFragment : BaseFragment(), View.OnClickListener,
     }
 
     private var pendingTabIndex = 0
+
+    private var tabMediator: TabLayoutMediator? = null
+
+    private var tabSelectedListener: SaldoTabSelectedListener? = null
 
     private fun onBackClick(view: View) {
         onBack()
@@ -326,11 +335,11 @@ class SaldoFragment : BaseFragment(), View.OnClickListener,
 
                     var urlBuilder = "${paymentURL}?user_id=${baseForm.id_user}"
                     urlBuilder += "&id_kota=${baseForm.id_kota}"
-                    urlBuilder += "&location=${baseForm.location}"
+                    urlBuilder += "&location=${Uri.encode("${baseForm.location}")}"
                     urlBuilder += "&uuid=${baseForm.uuid}"
                     urlBuilder += "&version_code=${baseForm.version_code}"
-                    urlBuilder += "&version_name=${baseForm.version_name}"
-                    urlBuilder += "&via=${baseForm.via}"
+                    urlBuilder += "&version_name=${Uri.encode("${baseForm.version_name}")}"
+                    urlBuilder += "&via=${Uri.encode("${baseForm.via}")}"
 
                     // Logged before the access token is appended
                     logError(this, urlBuilder)
@@ -418,7 +427,7 @@ class SaldoFragment : BaseFragment(), View.OnClickListener,
                 }
             }
 
-            act.onBackPressedDispatcher.addCallback(act, callback)
+            act.onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)
 
             val currentBackStackEntry = findNavController().currentBackStackEntry
             val savedStateHandle = currentBackStackEntry?.savedStateHandle
@@ -797,6 +806,7 @@ class SaldoFragment : BaseFragment(), View.OnClickListener,
                     } else {
                         // With no recommended voucher the response message is shown as a toast.
                         UIExtensions.showToast(act, response.rd)
+                        dismissLoading()
                     }
                 }
             }
@@ -1008,7 +1018,7 @@ class SaldoFragment : BaseFragment(), View.OnClickListener,
         if (mPoint > 0) {
             preferenceVM.getSecureDataValue(PrefKey.SHOW_SHOWCASE_BONUS_TUNAI, "") { values ->
 
-                if (requireArguments().isEmpty) {
+                if (arguments?.isEmpty != false) {
                     if (values.isEmpty()) {
                         val intro = MaterialIntroView.Builder(
                             act

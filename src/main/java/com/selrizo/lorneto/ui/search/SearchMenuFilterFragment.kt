@@ -1,6 +1,8 @@
 package com.selrizo.lorneto.ui.search
 
+import android.net.Uri
 import android.os.Bundle
+import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -122,7 +124,7 @@ class SearchMenuFilterFragment : BaseFragment() {
                         val restoName = resto.nama_merchant
                         val areaBuilder = StringBuilder().apply {
                             append("android-app://com.selrizo.lorneto/food_detail/$restoJson")
-                            append("?name=" + restoName)
+                            append("?name=" + Uri.encode(restoName))
                             append("&addr=")
                             // The menu JSON is URL-encoded so its characters stay inside this one
                             // query parameter.
@@ -251,7 +253,7 @@ class SearchMenuFilterFragment : BaseFragment() {
         }
 
         binding.lytFloatingCart.setOnClickListener(::onCartClick)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             pagingAdapter.loadStateFlow
                 .distinctUntilChangedBy { it.refresh }
                 .collectLatest { state ->
@@ -371,6 +373,11 @@ class SearchMenuFilterFragment : BaseFragment() {
      */
     private var timer = Timer()
 
+    override fun onDestroyView() {
+        timer.cancel()
+        super.onDestroyView()
+    }
+
     private fun onRefresh() {
         firstLoad = true
 
@@ -460,11 +467,12 @@ class SearchMenuFilterFragment : BaseFragment() {
             // produced no hits.
             binding.emptySearch.text =
                 HtmlCompat.fromHtml(
-                    String.format(act.resources.getString(R.string.empty_search), keyword),
+                    String.format(act.resources.getString(R.string.empty_search), TextUtils.htmlEncode(keyword)),
                     HtmlCompat.FROM_HTML_MODE_COMPACT
                 )
 
-            apiHelper.getValidTokenCallback(act, viewLifecycleOwner) { result ->
+            val owner = viewLifecycleOwner
+            apiHelper.getValidTokenCallback(act, owner) { result ->
                 if (result) {
                     // Uses the access token when isLoginUser returns "1", and the auth token
                     // otherwise.
@@ -472,7 +480,7 @@ class SearchMenuFilterFragment : BaseFragment() {
                         if (apiHelper.isLoginUser() == "1") apiHelper.accessToken
                         else apiHelper.authToken
 
-                    filtered?.removeObservers(act)
+                    filtered?.removeObservers(owner)
                     contentVM.fetchSearchMenuFilter(
                         tokens,
                         keyword,
@@ -483,7 +491,7 @@ class SearchMenuFilterFragment : BaseFragment() {
                         filter_status = filters,
                         map = apiHelper.getMapBaseForm(act)
                     ).also { filtered = it }
-                        .observe(act) {
+                        .observe(owner) {
                             // submitData suspends until the next submission, so it needs a
                             // coroutine.
                             lifecycleScope.launch {

@@ -2,12 +2,14 @@ package com.selrizo.lorneto.ui.search
 
 import android.app.Activity
 import android.os.Bundle
+import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.net.toUri
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.fragment.findNavController
@@ -33,6 +35,7 @@ class SearchUserFragment(): BaseSearchFragment() {
 
     private lateinit var binding: FragmentSearchUserBinding
     var lifecycleOwner: LifecycleOwner? = null
+    private var userPagingData: LiveData<*>? = null
 
     constructor(
         activity: Activity,
@@ -96,7 +99,7 @@ class SearchUserFragment(): BaseSearchFragment() {
                 // The footer shows the paging adapter's load state below the user rows.
                 rvUser.adapter = pagingAdapter.withLoadStateFooter(PagingLoadStateAdapter(pagingAdapter))
 
-                lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     pagingAdapter.loadStateFlow
                         // Only emit when REFRESH LoadState changes.
                         .distinctUntilChangedBy { it.refresh }
@@ -169,16 +172,16 @@ class SearchUserFragment(): BaseSearchFragment() {
                     emptySearch.text = HtmlCompat.fromHtml(
                         String.format(
                             activity.resources.getString(R.string.empty_search),
-                            search
+                            TextUtils.htmlEncode(search)
 
                         ), HtmlCompat.FROM_HTML_MODE_COMPACT
                     )
                 }
             }
 
-            // The search only runs when lifecycleOwner was set through the secondary constructor.
-            // Otherwise this block does nothing and the shimmer set above stays showing.
-            lifecycleOwner?.let { lifecycleOwner ->
+            // The search uses lifecycleOwner when it was set through the secondary constructor.
+            // Otherwise the fragment itself serves as the lifecycle owner.
+            (lifecycleOwner ?: this@SearchUserFragment).let { lifecycleOwner ->
                 apiHelper.getValidTokenCallback(
                     activity,
                     lifecycleOwner
@@ -203,7 +206,9 @@ class SearchUserFragment(): BaseSearchFragment() {
                             )
 
 
-                        userPaging.observe(activity) { pagingData ->
+                        userPagingData?.removeObservers(this@SearchUserFragment)
+                        userPagingData = userPaging
+                        userPaging.observe(this@SearchUserFragment) { pagingData ->
                             lifecycleScope.launch {
                                 pagingAdapter.submitData(pagingData)
                             }

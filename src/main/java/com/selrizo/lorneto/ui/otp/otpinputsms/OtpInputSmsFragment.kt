@@ -251,6 +251,7 @@ class OtpInputSmsFragment : OtpInputBaseFragment(),
     }
 
     private fun openNextOtp() {
+        if (!::nextOtpDestination.isInitialized) return
         baseActivity?.let {
             // Only the "OTPCALL" and "OTPWA" titles lead anywhere. Any other title makes the link
             // do nothing.
@@ -436,6 +437,12 @@ class OtpInputSmsFragment : OtpInputBaseFragment(),
         Handler(Looper.getMainLooper()).postDelayed({
             requestPinFocus()
         }, 500)
+    }
+
+    override fun onPause() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onPause()
     }
 
 

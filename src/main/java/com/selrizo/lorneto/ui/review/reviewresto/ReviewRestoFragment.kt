@@ -12,7 +12,6 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import androidx.core.view.isVisible
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -240,6 +239,8 @@ class ReviewRestoFragment : BaseFragment() {
         activity: Activity,
         token: String
     ) {
+        // A retry after a token refresh can come when the view is already gone.
+        if (view == null) return
 
         // The rating is sent as an Int, so 4.0 becomes 4. This list is fetched once during setup
         // with the starting rating and is not fetched again when the rating changes.
@@ -255,10 +256,10 @@ class ReviewRestoFragment : BaseFragment() {
 
         )
 
-        // The observer is bound to the activity's lifecycle, not the fragment's view. do_callback
+        // The observer is bound to the fragment's view lifecycle. do_callback
         // repeats the request with the token it is handed, and failed_callback leaves the screen
         // through onBack.
-        mainVM.postRateMerchantList(token, params).observe(activity as LifecycleOwner, Observer {
+        mainVM.postRateMerchantList(token, params).observe(viewLifecycleOwner, Observer {
             handleApiCallback(this,activity,it,true, object : RemoteCallback<String>{
                 override fun do_callback(id: Int, t: String) {
                     fetchRateList(activity, t)
@@ -437,9 +438,13 @@ class ReviewRestoFragment : BaseFragment() {
             version_name = apiHelper.versionName,
             version_code = apiHelper.versionCode
         )
+        val sentRating = mainVM.postRatingMerchant(token = token, orderId = orderId, params)
+        // The review is sent even when the view is already gone, as after a late token refresh;
+        // only its answer is then not shown.
+        if (view == null) return
         // Same pattern as the rate-list request: do_callback resends the whole review with the
         // token it is handed, and failed_callback leaves through onBack.
-        mainVM.postRatingMerchant(token = token, orderId = orderId, params).observe(activity as LifecycleOwner, Observer {
+        sentRating.observe(viewLifecycleOwner, Observer {
             handleApiCallback(this,activity,it,true, object : RemoteCallback<String>{
                 override fun do_callback(id: Int, t: String) {
                     postRating(activity,t,orderId,rating,note,ids)

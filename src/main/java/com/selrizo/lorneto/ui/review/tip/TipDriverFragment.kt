@@ -16,7 +16,6 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 import androidx.core.view.children
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.NavOptions
@@ -95,7 +94,7 @@ class TipDriverFragment : BaseFragment() {
     private var selectedTip = 0
 
     /**
-     * Stays 0 until an activated user reports a balance of at least 1000.
+     * Stays 0 until an activated user's balance is loaded.
      */
     private var balance = 0
 
@@ -237,6 +236,8 @@ class TipDriverFragment : BaseFragment() {
                 orderId: String
             ) {
                 val act = baseActivity ?: return
+                // A retry after a token refresh can come when the view is already gone.
+                if (view == null) return
                 showLoading()
 
                 mainVM.postRateDriverListRating(
@@ -250,7 +251,7 @@ class TipDriverFragment : BaseFragment() {
                         apiHelper.versionName,
                         apiHelper.versionCode
                     )
-                ).observe(act) {
+                ).observe(viewLifecycleOwner) {
                     handleApiCallback(
                         this@TipDriverFragment,
                         act,
@@ -306,18 +307,18 @@ class TipDriverFragment : BaseFragment() {
 
                         showSpeedcashBalance(data.saldo_jk)
 
-                        // Chips, the other-amount link and proceedState are set up only when the
-                        // balance reaches 1000. A lower activated balance shows only the balance
-                        // row, and balance keeps its previous value.
-                        if (toInt(regexOnlyNumber(data.saldo_jk), 0) >= 1000) {
-                            balance = toInt(regexOnlyNumber(data.saldo_jk), 0)
+                        // Chips and the other-amount link are set up only when the balance
+                        // reaches 1000. A lower activated balance shows the balance row and the
+                        // state chosen by proceedState.
+                        balance = toInt(regexOnlyNumber(data.saldo_jk), 0)
+                        if (balance >= 1000) {
 
                             binding.tvOtherMethod.setOnClickListener {
                                 showTipDialog(act, data.saldo_jk)
                             }
                             renderTipChips(listTip)
-                            proceedState()
                         }
+                        proceedState()
 
                     } else {
                         // This branch never sets balance, so unless an earlier load set it,
@@ -565,7 +566,7 @@ class TipDriverFragment : BaseFragment() {
                 pin: String
             ) {
 
-                mainVM.postTipDriver(
+                val sentTip = mainVM.postTipDriver(
                     token = token,
                     orderId = orderId,
                     DriverTipForm(
@@ -577,7 +578,11 @@ class TipDriverFragment : BaseFragment() {
                         apiHelper.versionName,
                         apiHelper.versionCode
                     )
-                ).observe(act as LifecycleOwner) {
+                )
+                // The tip is sent even when the view is already gone, as after a late token
+                // refresh; only its answer is then not shown.
+                if (view == null) return
+                sentTip.observe(viewLifecycleOwner) {
                     handleApiCallback(
                         this@TipDriverFragment,
                         act,
