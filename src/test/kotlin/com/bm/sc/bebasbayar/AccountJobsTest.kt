@@ -34,7 +34,7 @@ class AccountJobsTest : BbJobs() {
         assertTrue(synchronized(server.state) { uuid in member.devices })
     }
 
-    /** Job 5.4: account details from the profile page's edit link (on screen once the Profil tab shows) show the
+    /** Account details from the profile page's edit link (on screen once the Profil tab shows) show the
      *  stand-in's record of the member; the member edits the address and picks a province and city from the module's
      *  lists, and the details read back changed; a photo picked from the gallery (an outside app: the test hands its
      *  file back) is saved as the member's photo. */
@@ -85,7 +85,7 @@ class AccountJobsTest : BbJobs() {
         assertEquals(0x2E7D32, photo.getRGB(160, 160) and 0xFFFFFF)
     }
 
-    /** Job 5.4, bank accounts: the member adds a bank account from the account details; it waits for verification and
+    /** Bank accounts: the member adds a bank account from the account details; it waits for verification and
      *  is listed once unverified accounts are shown. */
     @Test fun bankAccountAdded() {
         val module = openModule()
@@ -112,7 +112,7 @@ class AccountJobsTest : BbJobs() {
         assertTrue(shown.toString(), "BCA" in shown && shown.any { "0123456789" in it && "Belum terverifikasi" in it })
     }
 
-    /** Job 5.9, a testimonial (the profile page's "Testimoni", which the module config lists): the account is looked up,
+    /** A testimonial (the profile page's "Testimoni", which the module config lists): the account is looked up,
      *  then the text reaches the stand-in and the field clears. */
     @Test fun testimonialIsSent() {
         val module = openModule()
@@ -125,7 +125,7 @@ class AccountJobsTest : BbJobs() {
         assertEquals("", screen.findViewById<EditText>(R.id.ft_testimony)!!.text.toString())
     }
 
-    /** Job 5.9 as the e-books ask for it (a push's page help/ebook): the server wants a testimony first; the member writes
+    /** A testimonial as the e-books ask for it (a push's page help/ebook): the server wants a testimony first; the member writes
      *  it in the dialog the list opens, it reaches the stand-in, and the list then loads. */
     @Test fun testimonyAskedBeforeEbooks() {
         val module = openModule()
@@ -162,7 +162,7 @@ class AccountJobsTest : BbJobs() {
         assertEquals(Triple(member.id, "playstore", ""), synchronized(server.state) { acc.surveys.single() })
     }
 
-    /** Job 5.8's way out: back on the module's home page hands the user back to the app (IntentExternalReceiver), which
+    /** The module's way out: back on the module's home page hands the user back to the app (IntentExternalReceiver), which
      *  opens its home through the splash. */
     @Test fun backOnModuleHomeReturnsToApp() {
         val module = openModule()
@@ -173,7 +173,7 @@ class AccountJobsTest : BbJobs() {
         assertEquals("home", next?.getStringExtra("click_action"))
     }
 
-    /** Job 5.7: the member's logged-in devices are listed; signing one off removes it (GET devices/get and devices/disable, as the app asks). */
+    /** The member's logged-in devices are listed; signing one off removes it (GET devices/get and devices/disable, as the app asks). */
     @Test fun loggedInDeviceSignedOff() {
         val module = openModule()
         synchronized(server.state) { acc.devices += com.selrizo.lorneto.stub.BbAccountState.Device(99, member.id, "other-uuid", "Samsung A52", "Android", "Sleman", "2026-12-10 19:00:00"); member.devices += "other-uuid" }
@@ -188,7 +188,7 @@ class AccountJobsTest : BbJobs() {
         assertTrue(shown(dev), synchronized(server.state) { "other-uuid" !in member.devices } && "Samsung A52" !in shown(dev) && "Robolectric" in shown(dev))
     }
 
-    /** Job 5.2: change PIN from the profile's account group (its PIN item, confirmed): an OTP is asked by WhatsApp, typed, and the new PIN is stored at the server, with no false "wrong OTP". */
+    /** Change PIN from the profile's account group (its PIN item, confirmed): an OTP is asked by WhatsApp, typed, and the new PIN is stored at the server, with no false "wrong OTP". */
     @Test fun changePinWithOtp() {
         val module = openModule()
         touchTab(module, R.id.menu_profile); scrollTo(module, "Akun"); touchText(module, "Akun"); scrollTo(module, "Ganti PIN"); touchText(module, "Ganti PIN")
@@ -210,7 +210,7 @@ class AccountJobsTest : BbJobs() {
         assertTrue(said.toString(), said.none { "OTP salah" in it })   // the OTP screen checks the typed code more than once
     }
 
-    /** Job 5.2, the OTP asked again by WhatsApp: the typed code is checked once, however often the screen set up its input. */
+    /** The OTP asked again by WhatsApp: the typed code is checked once, however often the screen set up its input. */
     @Test fun changePinOtpCheckedOnce() {
         val module = openModule()
         touchTab(module, R.id.menu_profile); scrollTo(module, "Akun"); touchText(module, "Akun"); scrollTo(module, "Ganti PIN"); touchText(module, "Ganti PIN")
@@ -226,7 +226,7 @@ class AccountJobsTest : BbJobs() {
         assertEquals(1, synchronized(server.state) { server.asked.count { it.endsWith("otp/validate") } })
     }
 
-    /** Job 5.8: log out from the profile page's account group (its dialog offers the screen lock or log out): the module
+    /** Log out from the profile page's account group (its dialog offers the screen lock or log out): the module
      *  forgets the member's login. */
     @Test fun logOutForgetsLogin() {
         val bn = openModule()
@@ -238,7 +238,7 @@ class AccountJobsTest : BbJobs() {
         assertEquals("", com.bm.sc.bebasbayar.setting.session.ConfigSession(bn).retrieve("prop:conf:app:centralapi2"))
     }
 
-    /** Job 5.3: the account group's lock: the member draws a pattern, the module locks, a wrong pattern keeps it locked and
+    /** The account group's lock: the member draws a pattern, the module locks, a wrong pattern keeps it locked and
      *  the drawn one opens it. */
     @Test fun lockWithPatternAndUnlock() {
         val bn = openModule()
@@ -258,7 +258,7 @@ class AccountJobsTest : BbJobs() {
     private fun draw(v: View, dots: List<Pair<Int, Int>>) =
         touch(v, *dots.map { (r, c) -> android.graphics.PointF((c + 0.5f) * v.width / 3, (r + 0.5f) * v.height / 3) }.toTypedArray())
 
-    /** Job 5.5: the module home's verify button (check_kyc: not verified yet) opens the ID-card step; with the terms
+    /** The module home's verify button (check_kyc: not verified yet) opens the ID-card step; with the terms
      *  ticked, start shows the card form. The ID card's photo (the camera, a device, hands back its file) and what is written
      *  on it, then the selfie, are sent for verification: the stand-in keeps both photos, the member's check is in process
      *  and the screen says the data was received. */
@@ -298,7 +298,7 @@ class AccountJobsTest : BbJobs() {
         shows(done, "Data verifikasi Sari Wulandari kami terima")
     }
 
-    /** Job 5.6 (nothing in the module opens the upgrade page, so it is opened by its intent): the member upgrades to
+    /** Premium upgrade (nothing in the module opens the upgrade page, so it is opened by its intent): the member upgrades to
      *  premium, paying the price the page shows from the balance; the module stores the new level. */
     @Test fun upgradeToPremium() {
         val module = openModule(200_000)
@@ -314,7 +314,7 @@ class AccountJobsTest : BbJobs() {
         assertEquals(level(), AppSession(up).retrieve("prop:app:level"))
     }
 
-    /** Job 5.7, refused: when the server refuses the device list (the login is no longer this device's), its reason
+    /** Refused: when the server refuses the device list (the login is no longer this device's), its reason
      *  shows and the list is asked once, not again without end. */
     @Test fun refusedDeviceListAskedOnce() {
         val module = openModule()

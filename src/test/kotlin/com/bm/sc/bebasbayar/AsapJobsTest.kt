@@ -50,7 +50,7 @@ class AsapJobsTest : BbJobs() {
         return follow(list, BottomNavigationActivity::class.java)
     }
 
-    /** Job 1.26: a shortcut of an electricity bill (the customer id typed) is added from the home card and shown there; one tap pays the
+    /** A shortcut of an electricity bill (the customer id typed) is added from the home card and shown there; one tap pays the
      *  open bill from the balance and the receipt opens. */
     @Test fun payBillFromShortcut() {
         server.bills.bills.first().paid = false
@@ -67,7 +67,7 @@ class AsapJobsTest : BbJobs() {
         assertEquals(synchronized(server.state) { member.balance.toDouble() }, AppSession(bn).retrieve("prop:app:balance").toDouble(), 0.0)
     }
 
-    /** Job 1.26, short balance: the server refuses the one-tap payment; the deposit notice shows, the bill stays open, the balance stays. */
+    /** Short balance: the server refuses the one-tap payment; the deposit notice shows, the bill stays open, the balance stays. */
     @Test fun shortcutShortBalance() {
         server.bills.bills.first().paid = false
         val bn = addElectricityShortcut(200_000)
@@ -81,7 +81,7 @@ class AsapJobsTest : BbJobs() {
         assertTrue(synchronized(server.state) { server.bb.trxOf(member).none { it.product == "PLNPASC" } })
     }
 
-    /** Job 1.26, the card every member has: credit for the member's own number (products/productspulsa, 10.000) bought in one tap
+    /** The card every member has: credit for the member's own number (products/productspulsa, 10.000) bought in one tap
      *  through the module's credit message (MP). */
     @Test fun ownNumberCreditFromCard() {
         val bn = openModule(100_000)
