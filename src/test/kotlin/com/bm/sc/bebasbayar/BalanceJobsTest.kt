@@ -21,7 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class BalanceJobsTest : BbJobs() {
-    /** Job 2.3: money is sent to another member: the recipient is checked, the PIN confirms, both balances move. */
+    /** Money is sent to another member: the recipient is checked, the PIN confirms, both balances move. */
     @Test fun sendMoneyToMember() {
         val bn = openModule(300_000)
         val to = synchronized(server.state) { server.bb.addMember("081298765432", "Dewi Lestari", "654321", 10_000) }
@@ -40,7 +40,7 @@ class BalanceJobsTest : BbJobs() {
         assertEquals(85_000L, synchronized(server.state) { to.balance })
     }
 
-    /** Job 4.3: the balance mutation report lists what moved the balance, with the balance after each entry. */
+    /** The balance mutation report lists what moved the balance, with the balance after each entry. */
     @Test fun balanceMutationReport() {
         val bn = openModule(200_000)
         synchronized(server.state) { server.bb.debit(member, "PAY", "PLNPASC", "PLN Pascabayar", "512345678901", 50_000, 2_500) }
@@ -61,7 +61,7 @@ class BalanceJobsTest : BbJobs() {
         assertTrue(shown(rep), "PDAM Sleman\nRp 32.500\nDebit" in shown(rep) && "PLN Pascabayar\nRp 52.500\nDebit" in shown(rep))
     }
 
-    /** Job 2.1 (voucher): the balance voucher the member holds is listed on the redeem tab; its button checks the code, its
+    /** Deposit (voucher): the balance voucher the member holds is listed on the redeem tab; its button checks the code, its
      *  details are shown and it is exchanged; the balance grows. */
     @Test fun topUpWithVoucher() {
         val bn = openModule(20_000)
@@ -81,7 +81,7 @@ class BalanceJobsTest : BbJobs() {
         assertEquals(70_000L, synchronized(server.state) { member.balance })
     }
 
-    /** Job 2.9: a cash-in QR for an amount: the viewer shows that amount (it read none before). */
+    /** A cash-in QR for an amount: the viewer shows that amount (it read none before). */
     @Test fun generateQrWithAmount() {
         val bn = openModule()
         click(bn, "Transfer QR")
@@ -97,7 +97,7 @@ class BalanceJobsTest : BbJobs() {
         assertEquals(25_000L, synchronized(server.state) { server.tcico.qrs.single().amount })
     }
 
-    /** Job 2.4: a transfer to a bank account: the bank is picked, the account checked (its owner shown), the amount
+    /** A transfer to a bank account: the bank is picked, the account checked (its owner shown), the amount
      *  priced, the PIN confirms; the amount and fee leave the balance. */
     @Test fun transferToBank() {
         val bn = openModule(300_000)
@@ -123,7 +123,7 @@ class BalanceJobsTest : BbJobs() {
         assertEquals("1234567890", synchronized(server.state) { server.bb.trxOf(member).first().customer })
     }
 
-    /** Job 2.5: a cash-withdrawal token: the outlet and amount are picked, the PIN confirms; amount and fee leave the
+    /** A cash-withdrawal token: the outlet and amount are picked, the PIN confirms; amount and fee leave the
      *  balance and the token waits at the stand-in. */
     @Test fun cashWithdrawToken() {
         val bn = openModule(300_000)
@@ -139,7 +139,7 @@ class BalanceJobsTest : BbJobs() {
         assertEquals(100_000L, synchronized(server.state) { server.cash.tokens.single().nominal })
     }
 
-    /** Job 2.1 (bank transfer): a deposit ticket for a bank and amount; the ticket opens and the stand-in keeps it open. */
+    /** Deposit (bank transfer): a deposit ticket for a bank and amount; the ticket opens and the stand-in keeps it open. */
     @Test fun depositTicketByBankTransfer() {
         bcaTicket(openModule(20_000))
         val d = synchronized(server.state) { server.cash.deposits.single() }
@@ -160,7 +160,7 @@ class BalanceJobsTest : BbJobs() {
         return follow(dep, com.bm.sc.bebasbayar.ui.activity.cash.TiketDepositActivity::class.java, 10)
     }
 
-    /** Job 2.1 (transfer proof): from the bank-transfer ticket the member opens the upload page, lets the app read pictures,
+    /** Deposit (transfer proof): from the bank-transfer ticket the member opens the upload page, lets the app read pictures,
      *  picks the transfer picture in the gallery and sends it; the stand-in keeps that picture on the ticket, and back on the ticket its state reads
      *  that the proof is being checked and the upload entry is gone. Legacy graphics: the sheet decodes the picked file
      *  with BitmapFactory.decodeFile, which native graphics can't run on this JVM without --add-opens java.base/java.io. */
@@ -202,7 +202,7 @@ class BalanceJobsTest : BbJobs() {
         assertTrue(!ticket.v<View>(R.id.upload_transfer).isShown)
     }
 
-    /** Job 2.1 (transfer proof) by camera, where the camera app answers OK but leaves its picture file empty: the upload
+    /** Deposit (transfer proof) by camera, where the camera app answers OK but leaves its picture file empty: the upload
      *  sheet stays open with no picture shown and its send button off, for another try. */
     @Test fun transferProofCameraLeftNoPicture() {
         val ticket = bcaTicket(openModule(20_000))
@@ -221,7 +221,7 @@ class BalanceJobsTest : BbJobs() {
         assertTrue(sheet.dialog!!.isShowing && !sheet.previewImage.isShown && !sheet.submitButton.isEnabled)
     }
 
-    /** Job 2.6: cash out to the member's own bank account: the withdrawal screen's history sheet offers the verified own
+    /** Cash out to the member's own bank account: the withdrawal screen's history sheet offers the verified own
      *  account, the amount is priced and the PIN confirms; amount and fee leave the balance to that account. The same
      *  with the bank picked by its name and the account typed. */
     @Test fun cashOutToOwnBankAccount() {
@@ -266,7 +266,7 @@ class BalanceJobsTest : BbJobs() {
         assertEquals(193_500L - 51_500L, synchronized(server.state) { member.balance })
         assertEquals(listOf("0091234567", "COT009"), synchronized(server.state) { server.bb.trxOf(member).first().let { listOf(it.customer, it.product) } })
     }
-    /** Job 2.6: the withdrawal's priced amount shows the server's receipt text alone, with no debug text before it. */
+    /** The withdrawal's priced amount shows the server's receipt text alone, with no debug text before it. */
     @Test fun cashOutInquiryShowsNoDebugText() {
         val bn = openModule(300_000)
         synchronized(server.state) { acc.bankAccounts += BbAccountState.BankAccount(member.id, "009", "0091234567", "SARI WULANDARI", "KCP Kaliurang", "1") }
@@ -281,7 +281,7 @@ class BalanceJobsTest : BbJobs() {
         assertTrue(shown(tw), "YOLOOO" !in shown(tw))
     }
 
-    /** Job 2.7: balance sent to a forex broker account (the menu entry is disabled in this build: opened by its intent):
+    /** Balance sent to a forex broker account (the menu entry is disabled in this build: opened by its intent):
      *  product and broker picked, amount and the member's token entered, priced and confirmed; amount and fee leave the balance. */
     @Test fun sendBalanceToForexBroker() {
         val bn = openModule(300_000)
@@ -297,7 +297,7 @@ class BalanceJobsTest : BbJobs() {
         assertEquals("CIFOREX" to "sari@example.com", synchronized(server.state) { server.bb.trxOf(member).first() }.let { it.product to it.customer })
     }
 
-    /** Job 2.10: "my QR" from the account details' menu; its second page lists today's incoming SC transfers with the
+    /** "my QR" from the account details' menu; its second page lists today's incoming SC transfers with the
      *  payer's name (checked by id). */
     @Test fun myQrListsIncomingTransfers() {
         val bn = openModule()
@@ -318,7 +318,7 @@ class BalanceJobsTest : BbJobs() {
         assertTrue(shown(qr), "Dewi Lestari" in shown(qr) && "75.000" in shown(qr))
     }
 
-    /** Job 2.10 after the phone is turned: "my QR" is rebuilt with its pages; "Bawah" still slides to the transfer log. */
+    /** After the phone is turned: "my QR" is rebuilt with its pages; "Bawah" still slides to the transfer log. */
     @Test fun myQrTurnedStillSlidesToLog() {
         val bn = openModule()
         bn.startActivity(android.content.Intent(bn, com.bm.sc.bebasbayar.ui.activity.account.DetailActivity::class.java))
@@ -334,7 +334,7 @@ class BalanceJobsTest : BbJobs() {
         assertEquals(1, qr.viewPager.currentItem)
     }
 
-    /** Job 2.14: a cashback payout (CashbackActivity's only caller is the orphan SummaryActivity: opened by its intent with
+    /** A cashback payout (CashbackActivity's only caller is the orphan SummaryActivity: opened by its intent with
      *  the member's cashback as SummaryAdapter passes it): the PIN confirms; the earned cashback moves to the balance. */
     @Test fun cashbackPaidOut() {
         val bn = openModule(100_000)
@@ -348,7 +348,7 @@ class BalanceJobsTest : BbJobs() {
         assertEquals("0", synchronized(server.state) { member.extra["cashback"] })
     }
 
-    /** Job 2.1 (track tickets): the member's open deposit ticket (kept at the stand-in as #depositTicketByBankTransfer
+    /** Deposit (track tickets): the member's open deposit ticket (kept at the stand-in as #depositTicketByBankTransfer
      *  leaves it) shows on the deposit screen; its notice opens the open tickets with the bank and the amount to transfer. */
     @Test fun openDepositTicketTracked() {
         val bn = openModule(20_000)
@@ -363,7 +363,7 @@ class BalanceJobsTest : BbJobs() {
         assertTrue(shown(list), "Transfer ke BCA" in shown(list) && "150123" in shown(list))
     }
 
-    /** Job 2.1 by virtual account: on the deposit screen the member taps a VA bank without a number yet; the stand-in makes
+    /** Deposit by virtual account: on the deposit screen the member taps a VA bank without a number yet; the stand-in makes
      *  the member's VA number at that bank and the screen shows it (row and guide). */
     @Test fun depositByVirtualAccountShowsVaNumber() {
         val bn = openModule(20_000)
@@ -379,7 +379,7 @@ class BalanceJobsTest : BbJobs() {
         assertEquals(20_000L, synchronized(server.state) { member.balance })
     }
 
-    /** Job 2.8: the bottom bar's scan button opens the scanner; the camera decoder's QRIS text reaches the scanner's own
+    /** The bottom bar's scan button opens the scanner; the camera decoder's QRIS text reaches the scanner's own
      *  detector callback (as BarcodeGraphicTracker hands it on), is checked, and the pay screen takes the amount and the
      *  PIN: the amount leaves the member's balance for the merchant. */
     @Test fun qrisPaidAfterScan() {
@@ -400,7 +400,7 @@ class BalanceJobsTest : BbJobs() {
         assertEquals(25_000L, synchronized(server.state) { server.bb.byPhone(q.phone)!!.balance })
     }
 
-    /** Job 2.11: the scanner's pay-by-phone form (number, amount, note) opens the payment confirmation; its PIN sends the
+    /** The scanner's pay-by-phone form (number, amount, note) opens the payment confirmation; its PIN sends the
      *  SC transfer to that number's member and the success screen shows the amount and note. */
     @Test fun payToPhoneNumber() {
         val bn = openModule(200_000)
@@ -423,7 +423,7 @@ class BalanceJobsTest : BbJobs() {
         assertEquals(160_000L to 40_000L, synchronized(server.state) { member.balance to to.balance })
     }
 
-    /** Job 2.9: another member's QR from the generator (cash-in, fixed amount) is scanned from the bottom bar; the scanner
+    /** Another member's QR from the generator (cash-in, fixed amount) is scanned from the bottom bar; the scanner
      *  opens the TCICO pay screen, the PIN pays it: the amount moves from the payer to the QR's owner and the scanner shows
      *  the receipt. */
     @Test fun tcicoQrPaidAfterScan() {
@@ -446,7 +446,7 @@ class BalanceJobsTest : BbJobs() {
         assertTrue(org.robolectric.Shadows.shadowOf(receipt.webView).lastLoadedUrl.endsWith("/invoice/qris/${synchronized(server.state) { server.bb.trxOf(member).first().reff }}?lite=true"))
     }
 
-    /** Job 2.9, cash-out without the transfer access: is_tcico lists the member's access codes; without BOOK (the first
+    /** Cash-out without the transfer access: is_tcico lists the member's access codes; without BOOK (the first
      *  transfer type) the generator says so and makes no QR. */
     @Test fun generateQrRefusedWithoutAccess() {
         val bn = openModule()
@@ -462,7 +462,7 @@ class BalanceJobsTest : BbJobs() {
         assertTrue(generateSequence { org.robolectric.Shadows.shadowOf(gen).nextStartedActivity }.none { it.component?.className?.endsWith("QRGeneratorViewActivity") == true })
     }
 
-    /** Job 2.13 (the discussion and approval dialogs have no caller: shown on the module screen with the arguments they
+    /** Escrow (the discussion and approval dialogs have no caller: shown on the module screen with the arguments they
      *  read): on the member's purchase held in escrow a discussion is added, and the next message finds it by the list;
      *  then the member approves the purchase: the held amount goes to the seller. */
     @Test fun escrowDiscussedAndApproved() {
@@ -497,7 +497,7 @@ class BalanceJobsTest : BbJobs() {
         assertEquals(listOf("1", 40_000L, 60_000L), synchronized(server.state) { listOf(e.status, seller.balance, member.balance) })
     }
 
-    /** Job 2.15: a partner app the served Remote Config bb_sof_manifest lists asks the module (logged in) to pay for it,
+    /** A partner app the served Remote Config bb_sof_manifest lists asks the module (logged in) to pay for it,
      *  by its intent for a result: the member goes on, confirms with the PIN, the amount leaves the balance and the caller
      *  gets the payment id back. */
     @Test fun payForCallingApp() {
@@ -517,7 +517,7 @@ class BalanceJobsTest : BbJobs() {
         assertEquals(275_000L, synchronized(server.state) { member.balance })
     }
 
-    /** Job 2.15's allow-list: a calling app bb_sof_manifest does not list gets no step (nothing to confirm or pay). */
+    /** The calling apps' allow-list: a calling app bb_sof_manifest does not list gets no step (nothing to confirm or pay). */
     @Test fun unlistedCallingAppGetsNoStep() {
         openModule(300_000)
         val sof = fromPartnerApp("TOKOLAIN")

@@ -20,7 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 class InvoiceJobsTest : BbJobs() {
-    /** Job 2.12 ("Buat" tab of InvoiceActivity, opened by its intent): an item is typed in, the customer is picked from the
+    /** Invoices ("Buat" tab of InvoiceActivity, opened by its intent): an item is typed in, the customer is picked from the
      *  ids the member sent money to (im/listid), and the preview shows the invoice with its owner's name (merchants/checkid). */
     @Test fun createInvoice() {
         val bn = openModule()
@@ -55,7 +55,7 @@ class InvoiceJobsTest : BbJobs() {
         assertEquals(listOf(member.id, to.id, 120_000.0), listOf(view.invoice.owner, view.invoice.buyer, view.invoice.nominal))
     }
 
-    /** Job 2.12 ("Bayar" tab, InvoiceActivity's first): a member's transfer QR is scanned ([scan]); the scanner decrypts it and sends its check, the QR pay screen shows the
+    /** Invoices ("Bayar" tab, InvoiceActivity's first): a member's transfer QR is scanned ([scan]); the scanner decrypts it and sends its check, the QR pay screen shows the
      *  member the stand-in found, takes the amount and PIN, and the transfer reaches that member. */
     @Test fun payInvoiceQr() {
         val bn = openModule()
@@ -67,7 +67,7 @@ class InvoiceJobsTest : BbJobs() {
         assertEquals(listOf(475_000L, 25_000L), synchronized(server.state) { listOf(member.balance, to.balance) })
     }
 
-    /** Job 2.12 ("Bayar" tab): an issuer's invoice QR (a type other than TRANSFER, and the invoice id) is scanned; its check
+    /** Invoices ("Bayar" tab): an issuer's invoice QR (a type other than TRANSFER, and the invoice id) is scanned; its check
      *  (CHECK_BUY) shows the invoice's payee and fixed amount on the QR pay screen, the PIN pays that amount, the invoice is paid. */
     @Test fun payIssuerInvoiceQr() {
         val bn = openModule()
