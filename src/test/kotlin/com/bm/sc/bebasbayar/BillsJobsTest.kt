@@ -39,7 +39,7 @@ class BillsJobsTest : BbJobs() {
         return pln
     }
 
-    /** Job 1.7: the electricity bill of a customer is looked up, confirmed and paid from the SC balance; the receipt opens.
+    /** The electricity bill of a customer is looked up, confirmed and paid from the SC balance; the receipt opens.
      *  There the member asks for this bill to be paid each month from day 5 to 10: the stand-in holds that schedule. */
     @Test fun payElectricityBill() {
         val pln = payElectricity(500_000)
@@ -59,7 +59,7 @@ class BillsJobsTest : BbJobs() {
         assertEquals(listOf("PLNPASC", "512345678901", 5, 10), synchronized(server.state) { server.autoDebits.single().let { listOf(it.product, it.customer, it.day, it.dayEnd) } })
     }
 
-    /** Job 1.7, short balance: the payment screen shows the bill and the balance with the top-up button (Isi Saldo) in place
+    /** Short balance: the payment screen shows the bill and the balance with the top-up button (Isi Saldo) in place
      *  of the pay button (PaymentActivity, balance below the bill); the top-up opens the balance screen; the bill stays open
      *  and nothing is booked. */
     @Test fun payElectricityBillShortBalance() {
@@ -78,7 +78,7 @@ class BillsJobsTest : BbJobs() {
         assertTrue(synchronized(server.state) { server.bb.trxOf(member).none { it.product == "PLNPASC" && it.customer == "512345678901" && it.date.time > System.currentTimeMillis() - 120_000 } })
     }
 
-    /** Job 1.7 with no balance: the PLN screen hides its buttons and tells the member that the balance is too low. */
+    /** An electricity bill with no balance: the PLN screen hides its buttons and tells the member that the balance is too low. */
     @Test fun electricityScreenWithNoBalance() {
         val bn = openModule(0)
         click(bn, "PLN")
@@ -87,7 +87,7 @@ class BillsJobsTest : BbJobs() {
         assertTrue(shown(pln), "Saldo tidak cukup" in shown(pln))
     }
 
-    /** Job 1.1: phone credit: the number's products are listed, one is bought from the SC balance, the serial is shown. */
+    /** Phone credit: the number's products are listed, one is bought from the SC balance, the serial is shown. */
     @Test fun buyPhoneCredit() {
         val bn = openModule(100_000)
         click(bn, "Pulsa dan data")
@@ -108,7 +108,7 @@ class BillsJobsTest : BbJobs() {
         assertTrue(shown(pa), token in shown(pa))
     }
 
-    /** Job 1.8: a water bill: the PDAM is picked from the module's product list (MENU), the customer's bill is looked up,
+    /** A water bill: the PDAM is picked from the module's product list (MENU), the customer's bill is looked up,
      *  confirmed and paid; the balance moves. */
     @Test fun payWaterBill() {
         val bn = openModule(300_000)
@@ -151,28 +151,28 @@ class BillsJobsTest : BbJobs() {
         assertEquals(customer, synchronized(server.state) { server.bb.trxOf(member).first() }.customer)
     }
 
-    /** Job 1.10: a postpaid mobile bill. */
+    /** A postpaid mobile bill. */
     @Test fun payPostpaidMobileBill() = payBill("HP pascabayar", com.bm.sc.bebasbayar.ui.activity.ubp.HPPascaActivity::class.java, "hppasca_option",
         "Telkomsel Halo", "081122334455", "DEDI HARTONO", 150_000)
 
-    /** Job 1.12: a pay-TV subscription. */
+    /** A pay-TV subscription. */
     @Test fun payTvBill() = payBill("TV", com.bm.sc.bebasbayar.ui.activity.ubp.TVActivity::class.java, "tv_option", "Indovision", "401234567890", "MAYA SARI", 201_500)
 
-    /** Job 1.11: a Telkom (IndiHome) bill: the screen's one product, no choice. */
+    /** A Telkom (IndiHome) bill: the screen's one product, no choice. */
     @Test fun payTelkomBill() = payBill("Telkom", com.bm.sc.bebasbayar.ui.activity.ubp.TelkomActivity::class.java, null, "", "0274512345", "HENDRA WIJAYA", 387_500)
 
-    /** Job 1.13: a multifinance instalment (the product list filled by the screen's background loader). */
+    /** A multifinance instalment (the product list filled by the screen's background loader). */
     @Test fun payFinanceBill() = payBill("Angsuran", com.bm.sc.bebasbayar.ui.activity.ubp.FinanceActivity::class.java, "finance_option", "FIF Group", "1234500001", "JOKO SUSILO", 755_000)
 
-    /** Job 1.14: a credit-card bill. */
+    /** A credit-card bill. */
     @Test fun payCreditCardBill() = payBill("Kartu kredit", com.bm.sc.bebasbayar.ui.activity.ubp.CCActivity::class.java, "cc_option", "Kartu Kredit BNI", "5264221234567890", "LINA MARLINA", 1_255_000) {
         type(it.findViewById<EditText>(R.id.input_nominal), "1250000")   // the amount to pay, which the inquiry button waits for
     }
 
-    /** Job 1.15: an insurance premium picked from the insurance products. */
+    /** An insurance premium picked from the insurance products. */
     @Test fun payInsurancePremium() = payBill("Asuransi", com.bm.sc.bebasbayar.ui.activity.ubp.AsuransiActivity::class.java, "asu_option", "Prudential", "1200012345", "TONI GUNAWAN", 602_500, R.id.input_id_pelanggan)
 
-    /** Job 1.15 (BPJS Kesehatan): its own menu entry opens the insurance screen on BPJS, with its own fields (phone,
+    /** Insurance (BPJS Kesehatan): its own menu entry opens the insurance screen on BPJS, with its own fields (phone,
      *  period) and inquiry button. */
     @Test fun payBpjsKesehatan() {
         val asu = bpjsKesehatanFilled()
@@ -181,7 +181,7 @@ class BillsJobsTest : BbJobs() {
         assertEquals("ASRBPJSKS" to "0001234567890", synchronized(server.state) { server.bb.trxOf(member).first() }.let { it.product to it.customer })
     }
 
-    /** Job 1.15 (BPJS Kesehatan, routine payment): the routine-payment box ticked and a debit day picked, the inquiry keeps
+    /** Insurance (BPJS Kesehatan, routine payment): the routine-payment box ticked and a debit day picked, the inquiry keeps
      *  the number's auto-debit at the stand-in (bpjs/create) and goes on to the payment screen. */
     @Test fun bpjsKesehatanAutoDebit() {
         val asu = bpjsKesehatanFilled()
@@ -209,7 +209,7 @@ class BillsJobsTest : BbJobs() {
         return asu
     }
 
-    /** Job 1.16: BPJS Ketenagakerjaan, picked among the insurance products: the member's NIK lists its payment codes; the
+    /** BPJS Ketenagakerjaan, picked among the insurance products: the member's NIK lists its payment codes; the
      *  open one is checked with the participant's data and the payment screen opens on that code and amount; confirmed on
      *  the module's payment screen, the contribution and admin leave the balance, the code is paid and the receipt shows. */
     @Test fun bpjsTkPaymentCode() {
@@ -244,7 +244,7 @@ class BillsJobsTest : BbJobs() {
         return follow(asu, com.bm.sc.bebasbayar.ui.activity.ubp.bpjstk.BPJSTKActivity::class.java)
     }
 
-    /** Job 1.16, registration: an NIK the inquiry does not know opens the entry form; name, birth date and phone are checked
+    /** Registration: an NIK the inquiry does not know opens the entry form; name, birth date and phone are checked
      *  with the civil registry (an SMS code goes to the phone), the registration form is filled (work hours, wage, occupation,
      *  work location, programs, period, province, regency, branch, e-mail, SMS code), the contribution is priced and shown,
      *  and registering opens the payment screen on the new payment code and that contribution; the NIK inquiry lists the code. */
@@ -299,13 +299,13 @@ class BillsJobsTest : BbJobs() {
         assertTrue(shown(inq), code.code in shown(inq))
     }
 
-    /** Job 1.17: vehicle tax. */
+    /** Vehicle tax. */
     @Test fun payVehicleTax() = payBill("PKB", com.bm.sc.bebasbayar.ui.activity.ubp.PKBActivity::class.java, "pkb_option", "Pajak Kendaraan Jawa Tengah", "AB1234CD", "BAMBANG SUTRISNO", 428_500)
 
-    /** Job 1.9: a gas bill. */
+    /** A gas bill. */
     @Test fun payGasBill() = payBill("Gas", com.bm.sc.bebasbayar.ui.activity.ubp.GASActivity::class.java, "gas_option", "PGN Gas Negara", "0110234567", "RINA KUSUMA", 67_500)
 
-    /** Job 1.18: land and building tax. */
+    /** Land and building tax. */
     @Test fun payLandTax() = payBill("PBB", com.bm.sc.bebasbayar.ui.activity.ubp.PBBActivity::class.java, "pdam_option", "PBB Kab. Sleman", "340401000100100010", "SUPARMAN", 177_500) {
         tap(it.v<View>(R.id.input_tahun)); pump(1)
         pick(it, "pbb_year_option", "Tahun " + java.util.Calendar.getInstance().get(java.util.Calendar.YEAR))
@@ -333,13 +333,13 @@ class BillsJobsTest : BbJobs() {
         assertEquals(code to id, synchronized(server.state) { server.bb.trxOf(member).first() }.let { it.product to it.customer })
     }
 
-    /** Job 1.3: a game voucher. */
+    /** A game voucher. */
     @Test fun buyGameVoucher() = buyVoucher("Game", com.bm.sc.bebasbayar.ui.activity.ubp.GameActivity::class.java, "FREE FIRE", "Free Fire 50 Diamond", "123456789", "GFF50", 8_000)
 
-    /** Job 1.4: a streaming voucher. */
+    /** A streaming voucher. */
     @Test fun buyStreamingVoucher() = buyVoucher("Streaming", com.bm.sc.bebasbayar.ui.activity.ubp.StreamingActivity::class.java, "NETFLIX", "Netflix 1 Bulan", "081234567890", "VNFX1", 54_000)
 
-    /** Job 1.5: an e-wallet top-up of a listed amount. */
+    /** An e-wallet top-up of a listed amount. */
     @Test fun topUpEwallet() = buyVoucher("Isi saldo", com.bm.sc.bebasbayar.ui.activity.ubp.EmoneyActivity::class.java, "DANA", "DANA 50.000", "081234567890", "DANA50", 51_000, R.id.input_notelp)
 
     /** The e-wallet screen from the module's grid, DANA tapped, its id typed and the free-amount sheet opened. */
@@ -357,7 +357,7 @@ class BillsJobsTest : BbJobs() {
         return e to e.supportFragmentManager.findFragmentByTag("free-denom") as com.bm.sc.bebasbayar.ui.fragment.emoney.EmoneyFreeDenomFragment
     }
 
-    /** Job 1.5, free amount: DANA (its group names a free-amount product) takes a typed amount; the inquiry adds the fee,
+    /** Free amount: DANA (its group names a free-amount product) takes a typed amount; the inquiry adds the fee,
      *  the PIN confirms it, amount + fee leave the balance and the receipt opens. */
     @Test fun topUpEwalletFreeAmount() {
         val (e, sheet) = freeAmountSheet(200_000)
@@ -375,7 +375,7 @@ class BillsJobsTest : BbJobs() {
         assertTrue(e.supportFragmentManager.findFragmentByTag("CetakUlang") != null)
     }
 
-    /** Job 1.5, free amount above the SC balance: the sheet offers topping up the balance instead of going on; nothing is
+    /** Free amount above the SC balance: the sheet offers topping up the balance instead of going on; nothing is
      *  asked of the server and the balance screen opens. */
     @Test fun topUpEwalletFreeAmountAboveBalance() {
         val (e, sheet) = freeAmountSheet(50_000)
@@ -387,7 +387,7 @@ class BillsJobsTest : BbJobs() {
         assertEquals(50_000L, synchronized(server.state) { member.balance })
     }
 
-    /** Job 1.5, free amount of ten digits (past the int range): the field keeps the amount, grouped as any amount is, and
+    /** Free amount of ten digits (past the int range): the field keeps the amount, grouped as any amount is, and
      *  being above the balance the sheet offers topping up the balance. */
     @Test fun topUpEwalletFreeAmountOfTenDigits() {
         val (_, sheet) = freeAmountSheet(200_000)
@@ -397,7 +397,7 @@ class BillsJobsTest : BbJobs() {
         assertTrue(sheet.requireView().findViewById<View>(R.id.btn_top_up).isShown)
     }
 
-    /** Job 1.6 up to the card (the card is a device): the card balance screen opens by its page path (etoll, a push of
+    /** E-money cards up to the card (the card is a device): the card balance screen opens by its page path (etoll, a push of
      *  the module), asks the phone's NFC adapter for reader mode and shows its tap-the-card prompt. */
     @Test fun emoneyCardBalanceWaitsForCard() {
         val bn = openModule()
@@ -408,7 +408,7 @@ class BillsJobsTest : BbJobs() {
         shows(c, "NFC AKTIF", "Tempelkan kartu pada bagian belakang HP")
     }
 
-    /** Job 1.20: zakat: the provider and product picked, the donor's name and amount entered, the missing phone asked for by
+    /** Zakat: the provider and product picked, the donor's name and amount entered, the missing phone asked for by
      *  its field's name, then entered; confirmed (the amount shown) and paid; the zakat is booked on the donor. */
     @Test fun payZakat() {
         val bn = openModule(500_000)
@@ -437,7 +437,7 @@ class BillsJobsTest : BbJobs() {
         assertEquals(listOf("RZZ", "081234567890", "AHMAD FAUZI"), synchronized(server.state) { server.bb.trxOf(member).first().let { listOf(it.product, it.customer, it.extra["name"]) } })
     }
 
-    /** Job 1.21: a GD Peduli donation (its menu entry only in the SantriPay build: opened by its intent): the amount entered
+    /** A GD Peduli donation (its menu entry only in the SantriPay build: opened by its intent): the amount entered
      *  and confirmed leaves the balance; the receipt opens. */
     @Test fun donateToGdPeduli() {
         val bn = openModule(200_000)
@@ -452,11 +452,11 @@ class BillsJobsTest : BbJobs() {
         assertTrue(gd.supportFragmentManager.findFragmentByTag("CetakUlang") != null)
     }
 
-    /** Job 1.19: state revenue (MPN) by its billing code. KUA, e-tilang, SPT and passport open the same screen with other
+    /** State revenue (MPN) by its billing code. KUA, e-tilang, SPT and passport open the same screen with other
      *  labels and send the same product (DJKM): this test covers them. */
     @Test fun payStateRevenue() = payBill("Pajak negara", com.bm.sc.bebasbayar.ui.activity.ubp.PajakNegaraActivity::class.java, null, "", "123456789012345", "PT MAJU JAYA", 500_000)
 
-    /** Job 1.25: a customer id is added to the member's book (category and product picked) and listed. */
+    /** A customer id is added to the member's book (category and product picked) and listed. */
     @Test fun customerIdBook() {
         val bn = openModule()
         menuLoaded(bn)
@@ -480,7 +480,7 @@ class BillsJobsTest : BbJobs() {
         assertTrue(shown(sn), "0101234567" in shown(sn))
     }
 
-    /** Job 1.27: an automatic payment: from the empty schedule list the member adds one, picks the bill group and the
+    /** An automatic payment: from the empty schedule list the member adds one, picks the bill group and the
      *  biller, enters the customer id and today as the day of the month and saves; the schedule is kept at the stand-in and
      *  the list (back on today) shows today's order with the customer. */
     @Test fun scheduleAutoPayment() {
@@ -507,7 +507,7 @@ class BillsJobsTest : BbJobs() {
         assertTrue(shown(ad), "AGUS PRASETYO" in shown(ad))
     }
 
-    // pay (audit of §1–§3): jobs 1.2, 1.22, 1.23, 1.24.
+    // Pay: data packages, rusunawa rent, school fees, saved bills.
 
     /** Opens [cls] by its intent (a screen no menu list or page path of this build reaches, README), the first visit's tip dismissed. */
     private fun <T : android.app.Activity> byIntent(bn: android.app.Activity, cls: Class<T>): T {
@@ -522,7 +522,7 @@ class BillsJobsTest : BbJobs() {
         assertEquals(customer, synchronized(server.state) { server.bb.trxOf(member).first() }.customer)
     }
 
-    /** Job 1.2: a data package, from the module's page path pages/pulsa_data (no menu list of this build has the entry):
+    /** A data package, from the module's page path pages/pulsa_data (no menu list of this build has the entry):
      *  the operator tapped, the number's data packages listed, one bought from the balance. */
     @Test fun buyDataPackage() {
         val bn = openModule(100_000)
@@ -542,7 +542,7 @@ class BillsJobsTest : BbJobs() {
         assertEquals("XD3" to "081798765432", synchronized(server.state) { server.bb.trxOf(member).first() }.let { it.product to it.customer })
     }
 
-    /** Job 1.2, Telkomsel's zone promo: the number is inquired, its zone's packages are listed, one is bought from the balance. */
+    /** Telkomsel's zone promo: the number is inquired, its zone's packages are listed, one is bought from the balance. */
     @Test fun buyTelkomselZonePackage() {
         val bn = openModule(100_000)
         val pd = fromPush(bn, "pages/pulsa_data", com.bm.sc.bebasbayar.ui.activity.ubp.paketdata.PaketDataActivity::class.java)
@@ -562,7 +562,7 @@ class BillsJobsTest : BbJobs() {
         assertEquals("PZH2" to "081298765432", synchronized(server.state) { server.bb.trxOf(member).first() }.let { it.product to it.customer })
     }
 
-    /** Job 1.2, Telkomsel's data vouchers: the member picks an area, the number's vouchers for it are listed, one is bought. */
+    /** Telkomsel's data vouchers: the member picks an area, the number's vouchers for it are listed, one is bought. */
     @Test fun buyTelkomselDataVoucher() {
         val bn = openModule(100_000)
         val pd = fromPush(bn, "pages/pulsa_data", com.bm.sc.bebasbayar.ui.activity.ubp.paketdata.PaketDataActivity::class.java)
@@ -583,7 +583,7 @@ class BillsJobsTest : BbJobs() {
         assertEquals("VTDDIY5", synchronized(server.state) { server.bb.trxOf(member).first() }.product)
     }
 
-    /** Job 1.22: rusunawa rent (menuProperty is in no menu list of this build: opened by its intent). */
+    /** Rusunawa rent (menuProperty is in no menu list of this build: opened by its intent). */
     @Test fun payRusunawaRent() {
         val bn = openModule(1_000_000)
         menuLoaded(bn)
@@ -595,7 +595,7 @@ class BillsJobsTest : BbJobs() {
         payInquired(r, "WAHYU NUGROHO", 1_000_000, 302_500, "RSN0012")
     }
 
-    /** Job 1.23: school fees (menuSpp is in no menu list of this build: opened by its intent): the school picked, then its product. */
+    /** School fees (menuSpp is in no menu list of this build: opened by its intent): the school picked, then its product. */
     @Test fun paySchoolFees() {
         val bn = openModule(1_000_000)
         menuLoaded(bn)
@@ -609,7 +609,7 @@ class BillsJobsTest : BbJobs() {
         payInquired(s, "ANISA PUTRI", 1_000_000, 352_500, "2026001")
     }
 
-    /** Job 1.24: a bill the member looked up and left unpaid on the PDAM screen is listed in the saved bills (MenuConfig
+    /** A bill the member looked up and left unpaid on the PDAM screen is listed in the saved bills (MenuConfig
      *  builds that entry but puts it in no list: opened by its intent); tapped there, it is inquired and paid. */
     @Test fun paySavedBill() {
         val bn = openModule(300_000)
@@ -630,7 +630,7 @@ class BillsJobsTest : BbJobs() {
         assertTrue(synchronized(server.state) { server.bills.bills.first { it.customer == "0101234567" }.paid })
     }
 
-    /** Job 1.25 (pay from the book): the member's saved PDAM customer id (kept at the stand-in as customerIdBook adds it)
+    /** Paying from the book: the member's saved PDAM customer id (kept at the stand-in as customerIdBook adds it)
      *  is tapped in the book; the PDAM screen opens on that product and id, and the bill is inquired and paid. */
     @Test fun payFromCustomerIdBook() {
         val bn = openModule(300_000)
@@ -648,7 +648,7 @@ class BillsJobsTest : BbJobs() {
         payInquired(pdam, "AGUS PRASETYO", 300_000, 90_000, "0101234567")
     }
 
-    /** Job 1.27, a schedule's actions: the member's PDAM schedule with today's order is listed; turned off it shows as
+    /** A schedule's actions: the member's PDAM schedule with today's order is listed; turned off it shows as
      *  inactive, turned on again it can be edited, and the edit form (loaded from the schedule) deletes it: the list is empty. */
     @Test fun autoPaymentDisableAndDelete() {
         val bn = openModule(300_000)
@@ -686,7 +686,7 @@ class BillsJobsTest : BbJobs() {
         assertTrue(shown(ad), "0101234567" !in shown(ad))
     }
 
-    /** Job 1.25 (pay from the book, after a cancelled edit): the member opens a saved id's edit form and cancels it, then
+    /** Paying from the book, after a cancelled edit: the member opens a saved id's edit form and cancels it, then
      *  taps the id: the PDAM screen opens on it, not the edit form again. */
     @Test fun payFromCustomerIdBookAfterCancelledEdit() {
         val bn = openModule(300_000)
