@@ -12,7 +12,7 @@ import org.junit.Test
 /** Messages and support jobs of the SC module. */
 class MessagesJobsTest : BbJobs() {
 
-    /** Job 7.5, contact us (help centre): the support address from the config is shown and copied; live chat (job 7.1) opens
+    /** Contact us (help centre): the support address from the config is shown and copied; live chat opens
      *  from it on the config's chat page. */
     @Test fun contactUsCopiesAndOpensLiveChat() {
         val module = openModule()
@@ -26,7 +26,7 @@ class MessagesJobsTest : BbJobs() {
         assertEquals(server.url, org.robolectric.Shadows.shadowOf(chat.v<android.webkit.WebView>(R.id.lc_web_view)).lastLoadedUrl)
     }
 
-    /** Job 7.4: the inbox (home's mail icon), its notifications tab lists the pushes the member received. */
+    /** The inbox (home's mail icon), its notifications tab lists the pushes the member received. */
     @Test fun notificationsListed() {
         val module = openModule()
         synchronized(server.state) { acc.notifs += com.selrizo.lorneto.stub.BbAccountState.Notif(1, member.id, "Transfer masuk", "Anda menerima Rp 40.000 dari Dewi", "2026-12-15 08:00:00") }
@@ -36,7 +36,7 @@ class MessagesJobsTest : BbJobs() {
         assertTrue(shown(n), "Transfer masuk" in shown(n))
     }
 
-    /** Job 7.2: a complaint is written from the complaints mailbox (a push's page mailbox/komplain); it reaches customer service and is listed as sent. */
+    /** A complaint is written from the complaints mailbox (a push's page mailbox/komplain); it reaches customer service and is listed as sent. */
     @Test fun complaintIsFiled() {
         val module = openModule()
         val box = fromPush(module, "mailbox/komplain", com.bm.sc.bebasbayar.ui.activity.mail.ComplaintActivity::class.java)
@@ -52,7 +52,7 @@ class MessagesJobsTest : BbJobs() {
         assertTrue(add.isFinishing)
     }
 
-    /** Job 7.3: the member's mailbox opens on the inbox (a mail received, not one deleted); mail written from it to an unknown id is refused with the reason, and once addressed right it reaches the member. */
+    /** The member's mailbox opens on the inbox (a mail received, not one deleted); mail written from it to an unknown id is refused with the reason, and once addressed right it reaches the member. */
     @Test fun memberMailIsSent() {
         val module = openModule()
         val to = synchronized(server.state) { server.bb.addMember("081298765432", "Dewi Lestari", "654321", 100_000).also { to ->
@@ -80,7 +80,7 @@ class MessagesJobsTest : BbJobs() {
         assertEquals(listOf(member.id, to.id, "Arisan bulan ini"), synchronized(server.state) { acc.mails.single { it.from == member.id } }.let { listOf(it.from, it.to, it.subject) })
     }
 
-    /** Job 7.2 (the complaints mailbox): replies from customer service on two days are listed with a divider naming the
+    /** The complaints mailbox: replies from customer service on two days are listed with a divider naming the
      *  older reply's day above it. */
     @Test fun complaintsListedWithDayDivider() {
         val module = openModule()

@@ -28,7 +28,7 @@ import com.bm.sc.bebasbayar.ui.fragment.dialog.TransactionReceiptFragment
 import java.net.URL
 
 class ReportJobsTest : BbJobs() {
-    /** Job 4.1 + 4.7: the history lists a payment; opening it shows its receipt from the server; share hands the
+    /** The history lists a payment; opening it shows its receipt from the server; share hands the
      *  receipt page's picture to the share sheet. */
     @Test fun transactionHistoryAndReceipt() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
@@ -56,7 +56,7 @@ class ReportJobsTest : BbJobs() {
         return android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
     }
 
-    /** Job 4.8: the receipt's print button opens the printer screen, which turns to Bluetooth discovery; the printer
+    /** The receipt's print button opens the printer screen, which turns to Bluetooth discovery; the printer
      *  the radio finds, paired before, is listed as paired (unfiltered, under its device class code, its own name below)
      *  and tapping it asks to connect to it. */
     @Test fun receiptPrinterListed() {
@@ -95,7 +95,7 @@ class ReportJobsTest : BbJobs() {
         app.sendBroadcast(Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, printer))
     }
 
-    /** Job 4.8, the print test (the reports' "Cetak", which the module config lists): its button opens the printer screen,
+    /** The print test (the reports' "Cetak", which the module config lists): its button opens the printer screen,
      *  whose info lists the printers the config supports. */
     @Test fun printTestListsSupportedPrinters() {
         val bn = openModule()
@@ -126,10 +126,10 @@ class ReportJobsTest : BbJobs() {
         return rep.supportFragmentManager.findFragmentByTag("CetakUlang") as F
     }
 
-    /** Job 4.7, edit and share: the receipt of a prepaid electricity purchase (bought on the PLN screen in the form's
-     *  order, meter then amount: job 1.7; the server's newer receipt layout) opened from the history shows the product,
+    /** Edit and share: the receipt of a prepaid electricity purchase (bought on the PLN screen in the form's
+     *  order, meter then amount; the server's newer receipt layout) opened from the history shows the product,
      *  token and total; share hands the receipt's picture to the share sheet; print → "Ubah harga", "Lanjut" edits the
-     *  receipt text the server gave (shop price, header, footer), the printer screen gets the edited receipt (job 4.8)
+     *  receipt text the server gave (shop price, header, footer), the printer screen gets the edited receipt (as in receiptPrinterListed)
      *  and the paired printer picked there prints it. */
     @Test fun receiptEditedAndShared() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
@@ -184,7 +184,7 @@ class ReportJobsTest : BbJobs() {
         assertTrue(got, listOf("TOKO SARI", "TOTAL BAYAR : Rp 102.500\nTOKEN : $token", "Tarif Toko  : Rp105.000,-", "LUNAS", "Terima kasih").all { it in got })
     }
 
-    /** Job 4.4: the cashback report lists the cashback credited to the member; a search no row matches leaves the list's
+    /** The cashback report lists the cashback credited to the member; a search no row matches leaves the list's
      *  empty row, its title above its subtitle. */
     @Test fun cashbackReport() {
         val bn = openModule(200_000)
@@ -197,7 +197,7 @@ class ReportJobsTest : BbJobs() {
             && Screen.above(Screen.byText(rep, "Belum ada data")!!, Screen.byText(rep, "Data akan tampil di sini")!!))
     }
 
-    /** Job 4.5: transfers received from another member are listed with the sender's name; one of last month's last day shows
+    /** Transfers received from another member are listed with the sender's name; one of last month's last day shows
      *  once the start date (above the end date) is moved back to it in the picker and "Cari" is tapped by its words. */
     @Test fun receivedTransferReport() {
         val bn = openModule(200_000)
@@ -215,7 +215,7 @@ class ReportJobsTest : BbJobs() {
         assertTrue(shown(rep), "Budi Santoso" in shown(rep) && "15.000" in shown(rep) && "Dewi Lestari" in shown(rep))
     }
 
-    /** Job 4.2: the monthly report (from the history's summary card) totals what came in and went out. */
+    /** The monthly report (from the history's summary card) totals what came in and went out. */
     @Test fun monthlyIncomeExpenseReport() {
         val bn = openModule(200_000)
         synchronized(server.state) { server.bb.debit(member, "PAY", "PDAMSLMN", "PDAM Kab. Sleman", "0101234567", 87_500, 2_500) }
@@ -227,7 +227,7 @@ class ReportJobsTest : BbJobs() {
         shows(rep, "90.000", "30.000")
     }
 
-    /** Job 4.10: the text-transaction formats (a push's page list_produk) list the module's bill groups and the SMS centre numbers,
+    /** The text-transaction formats (a push's page list_produk) list the module's bill groups and the SMS centre numbers,
      *  each with its operator; a group's product shows its formats and the table of its product codes, which goes when the
      *  user steps back to another group. */
     @Test fun textTransactionFormats() {
@@ -243,7 +243,7 @@ class ReportJobsTest : BbJobs() {
         assertTrue(shown(tt), "GAS" in shown(tt) && "PDAMSLMN" !in shown(tt))
     }
 
-    /** Job 4.9: the price list (help centre) shows a provider's credit products with the prices of the module's menu data;
+    /** The price list (help centre) shows a provider's credit products with the prices of the module's menu data;
      *  its download button saves the list as a PDF in Downloads. */
     @Test fun creditPriceList() {
         val bn = openModule()
@@ -264,7 +264,7 @@ class ReportJobsTest : BbJobs() {
         assertTrue(text, text.startsWith("%PDF") && "TELKOMSEL  Telkomsel 25.000  Rp 25.200" in text)
     }
 
-    /** Job 4.6, bonus: the bonus report (a push's page report/bonus_komisi_afiliasi) lists the member's bonus from a payment of
+    /** Bonus: the bonus report (a push's page report/bonus_komisi_afiliasi) lists the member's bonus from a payment of
      *  its downline (half the bill's commission), not from another member's payment; last month's bonus shows once the start
      *  date is moved back to it in the picker and the magnifier is tapped once. */
     @Test fun bonusReport() {
@@ -284,7 +284,7 @@ class ReportJobsTest : BbJobs() {
         assertTrue(shown(r), "PDAM Kab. Sleman" in shown(r) && "0011223344" in shown(r) && "512345678901" in shown(r))
     }
 
-    /** Job 4.6: the affiliate commission list (a push's page komisi_afiliasi) shows a product's commission for the uplines,
+    /** The affiliate commission list (a push's page komisi_afiliasi) shows a product's commission for the uplines,
      *  from the commission table the module caches. */
     @Test fun affiliateCommissionList() {
         val bn = openModule()
