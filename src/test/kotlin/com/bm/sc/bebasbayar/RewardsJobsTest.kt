@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog
 /** Rewards, referral and promotion jobs of the SC module. */
 class RewardsJobsTest : BbJobs() {
 
-    /** Job 6.4, promotion tools (the profile page's "Promosi", which the module config lists): the member's share link
+    /** Promotion tools (the profile page's "Promosi", which the module config lists): the member's share link
      *  shows; a premium member sets their own referral code. */
     @Test fun referralCodeIsSetAndShown() {
         val module = openModule()
@@ -38,13 +38,13 @@ class RewardsJobsTest : BbJobs() {
         assertTrue(info.toString(), info.any { "SARIJOGJA" in it })
     }
 
-    /** Job 6.8: e-books and guides (a push's page help/ebook) are listed for download. */
+    /** E-books and guides (a push's page help/ebook) are listed for download. */
     @Test fun downloadGuidesListed() {
         val module = openModule()
         shows(fromPush(module, "help/ebook", com.bm.sc.bebasbayar.ui.activity.info.DownloadActivity::class.java), "Panduan Usaha Loket PPOB", "E-book Pemasaran Digital")
     }
 
-    /** Job 6.1: "my vouchers" on the profile page lists the vouchers the member bought with points. */
+    /** "my vouchers" on the profile page lists the vouchers the member bought with points. */
     @Test fun redeemedVouchersListed() {
         val bn = openModule()
         synchronized(server.state) { acc.redeemed += Triple(member.id, acc.vouchers.first(), "VC123456") }
@@ -55,7 +55,7 @@ class RewardsJobsTest : BbJobs() {
         assertTrue(shown(r), "Diskon Rp5.000 Token Listrik" in shown(r) && "Cashback Pulsa Rp2.000" !in shown(r))
     }
 
-    /** Job 6.10: the profile page's rating item opens the app's store page (an outside service: the test ends at its intent). */
+    /** The profile page's rating item opens the app's store page (an outside service: the test ends at its intent). */
     @Test fun rateOpensStorePage() {
         val bn = openModule()
         touchTab(bn, R.id.menu_profile); scrollTo(bn, "Penilaian")
@@ -65,7 +65,7 @@ class RewardsJobsTest : BbJobs() {
         assertEquals("https://play.google.com/store/apps/details?id=com.selrizo.lorneto", i?.dataString)
     }
 
-    /** Job 6.6: the profile page's promos list the promo banners; tapping one opens its page (in the browser: the
+    /** The profile page's promos list the promo banners; tapping one opens its page (in the browser: the
      *  page's host is not among the config's trusted web-view certificates). */
     @Test fun promoOpensItsPage() {
         val bn = openModule()
@@ -80,7 +80,7 @@ class RewardsJobsTest : BbJobs() {
         assertTrue(java.net.URL(page!!.dataString).readText().contains("Potongan Rp5.000"))
     }
 
-    /** Job 6.2: at a phone-credit checkout the member picks one of their vouchers (bought with points); it is checked and
+    /** At a phone-credit checkout the member picks one of their vouchers (bought with points); it is checked and
      *  the price to pay drops by its value. */
     @Test fun voucherAppliedAtCheckout() {
         val bn = openModule(100_000)
@@ -107,7 +107,7 @@ class RewardsJobsTest : BbJobs() {
         assertTrue(synchronized(server.state) { acc.redeemed.none { it.third == "VC777001" } })   // used up
     }
 
-    /** Job 6.2, the voucher taken off again: on a data package's confirmation the member applies a data voucher by its code,
+    /** The voucher taken off again: on a data package's confirmation the member applies a data voucher by its code,
      *  deletes it and pays: the full price is paid and the voucher stays the member's. */
     @Test fun deletedVoucherNotUsedOnDataPackage() {
         val bn = openModule(100_000)
@@ -141,7 +141,7 @@ class RewardsJobsTest : BbJobs() {
         assertTrue(synchronized(server.state) { acc.redeemed.any { it.third == "VC888001" } })
     }
 
-    /** Job 6.2 on a bill: on the electricity bill's confirmation the member picks their electricity voucher from the list;
+    /** A voucher on a bill: on the electricity bill's confirmation the member picks their electricity voucher from the list;
      *  the confirmation shows the cut and what is left to pay, which the payment takes; the voucher is used up. */
     @Test fun voucherPickedOnBillConfirmation() {
         val bn = openModule(500_000)
@@ -168,7 +168,7 @@ class RewardsJobsTest : BbJobs() {
         assertTrue(synchronized(server.state) { acc.redeemed.none { it.third == "VC555001" } })
     }
 
-    /** Job 6.2 on a bill, the code typed: after tapping one voucher the member clears the field and types another voucher's
+    /** A voucher on a bill, the code typed: after tapping one voucher the member clears the field and types another voucher's
      *  code; the confirmation describes the voucher of the code typed, not the one tapped before. */
     @Test fun typedVoucherCodeDescribedOnConfirmation() {
         val bn = openModule(500_000)
@@ -198,7 +198,7 @@ class RewardsJobsTest : BbJobs() {
         assertTrue(shown(pay), "Potongan untuk beli token PLN" !in shown(pay))
     }
 
-    /** Job 6.9 (the module config sc_start_conf turns member cards on): the member's active card leads the home banners when the home page
+    /** Member cards (the module config sc_start_conf turns member cards on): the member's active card leads the home banners when the home page
      *  shows again; tapping it shows the card. */
     @Test fun memberCardShown() {
         val bn = openModule()
@@ -215,7 +215,7 @@ class RewardsJobsTest : BbJobs() {
         assertTrue(page, page.startsWith(server.url + "membercard/card?") && java.net.URL(page).readText().let { "Sari Wulandari" in it && "ID ${member.id}" in it })
     }
 
-    /** Job 6.5 (nothing in the module opens the downline page, so it is opened by its intent): the member registers a
+    /** Downline (nothing in the module opens the downline page, so it is opened by its intent): the member registers a
      *  friend under them from "daftar teman", paying the friend's first deposit from their own balance with their PIN. */
     @Test fun downlineFriendRegistered() {
         val module = openModule(200_000)
@@ -265,7 +265,7 @@ class RewardsJobsTest : BbJobs() {
 
     private val rwd get() = server.state.part(com.selrizo.lorneto.stub.BbRewardState::class) { com.selrizo.lorneto.stub.BbRewardState() }
 
-    /** Job 6.1 (RewardMainFragment has no host): the member's points show, a voucher bought with 500 of them takes the
+    /** Vouchers bought with points (RewardMainFragment has no host): the member's points show, a voucher bought with 500 of them takes the
      *  points at the server and joins "my vouchers"; the point history lists the purchase. */
     @Test fun voucherBoughtWithPoints() {
         val bn = openModule()
@@ -288,7 +288,7 @@ class RewardsJobsTest : BbJobs() {
             .joinToString().contains("Tukar poin: Diskon Rp5.000 Token Listrik"))
     }
 
-    /** Job 6.3 (IncomeBonusFragment, the way to the coin screens, has no host): the member's coins show; 10 of them become
+    /** Coins (IncomeBonusFragment, the way to the coin screens, has no host): the member's coins show; 10 of them become
      *  Rp 1.000 of balance; 20 coins a seller offers on the exchange are bought; both histories list the moves. */
     @Test fun coinsRedeemedAndBought() {
         val bn = openModule(100_000)
@@ -315,7 +315,7 @@ class RewardsJobsTest : BbJobs() {
         shows(follow(bn, com.bm.sc.bebasbayar.ui.activity.koin.HistoryRedeemKoinActivity::class.java), "Tukar 10 Koin jadi Uang Tunai Rp 1.000")
     }
 
-    /** Job 6.7 (MissionFragment and TipsFragment have no host): the mission page loads for the member, and its page's
+    /** Missions and tips (MissionFragment and TipsFragment have no host): the mission page loads for the member, and its page's
      *  NativeFunction call opens the module screen its path names; the tips page loads the config's web_tips page. */
     @Test fun missionPageOpensNamedScreen() {
         val bn = openModule()

@@ -39,7 +39,7 @@ class TravelJobsTest : BbJobs() {
         return sch
     }
 
-    /** Job 3.1 (search): stations come from the server, a route and tomorrow are picked, the schedule lists that
+    /** Trains (search): stations come from the server, a route and tomorrow are picked, the schedule lists that
      *  route's trains with their classes and no discount. */
     @Test fun searchTrainTickets() {
         val sch = searchYkGambir()
@@ -48,7 +48,7 @@ class TravelJobsTest : BbJobs() {
         assertTrue(seen, "Invalid" !in seen && "Diskon - Rp 2" !in seen)
     }
 
-    /** Job 3.1 (search): the schedule filtered to one train, then sorted by the lowest fare, still lists only that train. */
+    /** Trains (search): the schedule filtered to one train, then sorted by the lowest fare, still lists only that train. */
     @Test fun filteredTrainsStayFilteredWhenSorted() {
         val sch = searchYkGambir()
         tap(sch.v<View>(R.id.train_control_filter)); pump(2)
@@ -63,7 +63,7 @@ class TravelJobsTest : BbJobs() {
         assertTrue(seen, "TAKSAKA" in seen && "FAJAR UTAMA YK" !in seen)
     }
 
-    /** Job 3.1 (book and pay): a train is picked, the passenger entered, the seat booked and paid from the balance. */
+    /** Trains (book and pay): a train is picked, the passenger entered, the seat booked and paid from the balance. */
     @Test fun bookAndPayTrainTicket() {
         val sch = searchYkGambir()
         click(sch, "FAJAR UTAMA YK")
@@ -111,7 +111,7 @@ class TravelJobsTest : BbJobs() {
         return bookPassenger(form)
     }
 
-    /** Job 3.2 (search): the Railink schedule (one train, one price) filtered, then its filter opened again. The filter
+    /** Railink (search): the Railink schedule (one train, one price) filtered, then its filter opened again. The filter
      *  button takes focus on its first touch (the schedule makes it focusable in touch mode), so a user taps it again. */
     @Test fun railinkFilterOpensAgain() {
         val sch = railinkSchedule()
@@ -123,7 +123,7 @@ class TravelJobsTest : BbJobs() {
         assertTrue(shown(sch), sch.filterDialog.isShowing && "RAILINK KUALANAMU" in shown(sch))
     }
 
-    /** Job 3.2 (book and pay): the Railink booking paid from the balance. */
+    /** Railink (book and pay): the Railink booking paid from the balance. */
     @Test fun railinkBookAndPay() {
         tap(railinkBooking().v<View>(R.id.btn_pay))
         pump(8) { synchronized(server.state) { member.balance < 500_000 } }
@@ -131,7 +131,7 @@ class TravelJobsTest : BbJobs() {
         org.junit.Assert.assertTrue(synchronized(server.state) { server.trainBookings.single().paid })
     }
 
-    /** Job 3.2 (cancel): the unpaid Railink booking, reopened from the Railink screen's "retrieve booking" link, is
+    /** Railink (cancel): the unpaid Railink booking, reopened from the Railink screen's "retrieve booking" link, is
      *  cancelled with a reason; the stand-in drops it and its seat is free again. */
     @Test fun railinkBookingCancelled() {
         val booking = railinkBooking()
@@ -150,7 +150,7 @@ class TravelJobsTest : BbJobs() {
         org.junit.Assert.assertEquals(40, synchronized(server.state) { server.trains.first { it.name == "RAILINK KUALANAMU" }.seats })
     }
 
-    /** Job 3.3: the member's paid train tickets are listed from the train screen. */
+    /** The member's paid train tickets are listed from the train screen. */
     @Test fun myTrainTickets() {
         val bn = openModule()
         val day = java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 3) }.time)
@@ -164,7 +164,7 @@ class TravelJobsTest : BbJobs() {
         assertTrue(shown(list), "Booking Code KAI7701" in shown(list) && "GAMBIR" in shown(list))
     }
 
-    /** Job 3.4: from the plane screen the member picks Yogyakarta to Jakarta a week ahead, searches, picks the Garuda
+    /** From the plane screen the member picks Yogyakarta to Jakarta a week ahead, searches, picks the Garuda
      *  flight, enters the passenger, books and pays from the balance: the booking is held for that flight and paid. */
     @Test fun buyPlaneTicket() {
         val bn = openModule(2_000_000)
@@ -218,7 +218,7 @@ class TravelJobsTest : BbJobs() {
         assertTrue(synchronized(server.state) { t.paid && t.airline == "TPGA" && t.flight == "GA205" && t.from == "YOGYAKARTA" && t.passengers == listOf("SARI WULANDARI") })
     }
 
-    /** Job 3.5: an unpaid plane booking (held by the stand-in, as a booking made in job 3.4 is) is
+    /** An unpaid plane booking (held by the stand-in, as a booking made in buyPlaneTicket is) is
      *  listed under the plane screen's bookings, opened with its details and paid later from the balance. */
     @Test fun payBookedPlaneTicketLater() {
         val bn = openModule(2_000_000)
@@ -243,7 +243,7 @@ class TravelJobsTest : BbJobs() {
         follow(booking, com.bm.sc.bebasbayar.ui.activity.ticket.BookingSuccessActivity::class.java)
     }
 
-    /** Job 3.6: a paid plane ticket's refund: from the plane screen's e-tickets the member opens the refund form, ticks the
+    /** A paid plane ticket's refund: from the plane screen's e-tickets the member opens the refund form, ticks the
      *  passenger, gives a reason and sends it; the refund status list shows the booking in process. */
     @Test fun requestAndTrackPlaneRefund() {
         val bn = openModule()
