@@ -231,7 +231,7 @@ class EatlineJobsTest : SocialAppTest() {
         assertTrue(texts(opened.get()).toString(), texts(opened.get()).any { "Tengkleng" in it })
     }
 
-    /** eatline_core 1: a hashtag page's shared link, opened from outside, opens that hashtag's page. */
+    /** A hashtag page's shared link, opened from outside, opens that hashtag's page. */
     @Test
     fun sharedHashtagLinkOpensItsPage() {
         creatorWithPost("Klathak Pak Pong #klathakpong")
@@ -253,7 +253,7 @@ class EatlineJobsTest : SocialAppTest() {
         assertEquals("klathakpong", intent?.getStringExtra("hashtag"))
     }
 
-    /** Eatline 14 / eatline_core 1: a restaurant shared to a chat app the share sheet offers (its package in Remote Config's
+    /** A restaurant shared to a chat app the share sheet offers (its package in Remote Config's
      *  package_share_config, as the server publishes it): the text names the restaurant and its link, which, opened from
      *  outside, opens the restaurant. */
     @Test
@@ -319,7 +319,7 @@ class EatlineJobsTest : SocialAppTest() {
 
     @org.junit.After fun unpublishConfig() { com.google.firebase.remoteconfig.FirebaseRemoteConfig.SERVED.clear() }
 
-    /** Eatline 5: a menu item's stories, from the food landing's promo list → the restaurant → the dish's story ring. */
+    /** A menu item's stories, from the food landing's promo list → the restaurant → the dish's story ring. */
     @Test
     fun storiesOfAMenuItem() {
         val (u, _) = creatorWithPost()
@@ -344,7 +344,7 @@ class EatlineJobsTest : SocialAppTest() {
         assertTrue(t.toString(), t.any { "Es teh manis" in it } && t.none { "Sate klathak" in it || "Gudeg komplit hangat" in it })
     }
 
-    /** Eatline 5: the video reviews of an order's dishes: another user rated their order of the restaurant and posted a video of its
+    /** The video reviews of an order's dishes: another user rated their order of the restaurant and posted a video of its
      *  dish; the restaurant's ratings offer it (RestoRatingFragment.onVideoClick). */
     @Test
     fun videoReviewsOfAnOrder() {
@@ -411,7 +411,7 @@ class EatlineJobsTest : SocialAppTest() {
         assertEquals("Warung Gudeg Bu Sri", main.get().apiHelper.dataLocationDestin.title_address)
     }
 
-    /** Resto 1: a photo post tagging a restaurant's dishes (flag 12, a carousel); its restaurant row opens the related-menu
+    /** A photo post tagging a restaurant's dishes (flag 12, a carousel); its restaurant row opens the related-menu
      *  sheet with those dishes, and "add" puts one in the user's cart. */
     @Test
     fun addADishToTheCartFromAPost() {
@@ -446,7 +446,7 @@ class EatlineJobsTest : SocialAppTest() {
         assertTrue(t.toString(), t.none { it.startsWith("Ada ") || it == "-" || it == "+" } && t.count { it == "Tambah" } == 2)
     }
 
-    /** Resto 1: a dish tapped in the related-menu sheet of a post opens that dish's page. */
+    /** A dish tapped in the related-menu sheet of a post opens that dish's page. */
     @Test
     fun aDishOfAPostOpensItsPage() {
         val (u, _) = creatorWithPost()
@@ -461,7 +461,7 @@ class EatlineJobsTest : SocialAppTest() {
         assertTrue(texts(main.get()).toString(), "Nasi Gudeg Telur" in texts(main.get()))
     }
 
-    /** Eatline 4: a merchant's posts (AllMerchantPostActivity: the merchant build's profile opens it; here its intent), a
+    /** A merchant's posts (AllMerchantPostActivity: the merchant build's profile opens it; here its intent), a
      *  grid of them, a tapped one shown with its caption. */
     @Test
     fun aMerchantsPostsInAGrid() {
@@ -478,8 +478,8 @@ class EatlineJobsTest : SocialAppTest() {
         assertTrue(texts(a.get()).toString(), shown<TextView>(a.get(), R.id.tvCaption).any { "Sate klathak" in it.text })
     }
 
-    /** Eatline 3: the grid of my posts on my profile (a video, then two photos); a tapped third tile opens the swipe view
-     *  at that post, whose Bagikan shares it (eatline 14). */
+    /** The grid of my posts on my profile (a video, then two photos); a tapped third tile opens the swipe view
+     *  at that post, whose Bagikan shares it. */
     @Test
     fun aPostOfMyProfileGridOpensToSwipe() {
         chatApp()

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** eatline 11: a post's video saved to the device, with its creator's watermark burned in by the editor (ffmpeg). */
+/** A post's video saved to the device, with its creator's watermark burned in by the editor (ffmpeg). */
 class ShareDownloadJobsTest : SocialAppTest() {
     private fun run(vararg args: String): String {
         val p = ProcessBuilder(*args).redirectErrorStream(true).start()

@@ -54,7 +54,7 @@ class ReportJobsTest : SocialAppTest() {
         }
     }
 
-    /** Report 3 / resto 3: a dish of a post's related menu, long-pressed, reported. */
+    /** A dish of a post's related menu, long-pressed, reported. */
     @Test
     fun reportAFoodItem() {
         val (u, _) = creatorWithPost()
