@@ -147,7 +147,7 @@ class HomeJobsTest : AppTest() {
             main.navController.currentBackStackEntry?.arguments?.getString("order_id")))
     }
 
-    /** Job 3.4: home's address bar opens the location sheet; the saved address picked there becomes home's location. */
+    /** Home's address bar opens the location sheet; the saved address picked there becomes home's location. */
     @Test
     fun changeTheDeliveryLocationFromHome() {
         val main = home { user -> server.state.addresses += StubState.Address(server.state.next(), user, "Kantor", "Jl. Kaliurang Km 5", "Pagar hijau", "-7.7600", "110.3800", 3471, "Yogyakarta") }

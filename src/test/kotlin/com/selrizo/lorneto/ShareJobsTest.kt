@@ -104,7 +104,7 @@ class ShareJobsTest : com.selrizo.eatline.SocialAppTest() {
             listOf(camera?.intent?.component?.className, camera?.intent?.getStringExtra("path")))
     }
 
-    /** A Maps place shared from Google Maps (job 1.4: its name, then its short link): the app asks Google's short-link
+    /** A Maps place shared from Google Maps (its name, then its short link): the app asks Google's short-link
      *  service (an outside service) for the place's point. Offline, as in the tests' own network, the lookup's error
      *  ends the app (nothing catches it); online, the ride checkout opens with the place as the destination. */
     @Test

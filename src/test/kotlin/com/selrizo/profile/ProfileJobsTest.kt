@@ -27,7 +27,7 @@ class ProfileJobsTest : SocialAppTest() {
         return next
     }
 
-    /** Profile 7: the settings' "Bagikan Profil" shares my own profile: "Salin link" copies the short link the stand-in
+    /** The settings' "Bagikan Profil" shares my own profile: "Salin link" copies the short link the stand-in
      *  keeps for my profile's long link (sharer/profile). */
     @Test
     fun shareMyProfileFromSettings() {
@@ -110,7 +110,7 @@ class ProfileJobsTest : SocialAppTest() {
         assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), "MissionResponse" !in (org.robolectric.shadows.ShadowToast.getTextOfLatestToast() ?: ""))
     }
 
-    /** Profile 2: a follow push (type 27, the follower in id_parent), tapped, opens the follower's profile. */
+    /** A follow push (type 27, the follower in id_parent), tapped, opens the follower's profile. */
     @Test
     fun followPushOpensTheFollowersProfile() {
         val (fan, _) = creatorWithPost()
@@ -180,7 +180,7 @@ class ProfileJobsTest : SocialAppTest() {
         assertEquals(listOf("Pemburu gudeg tiap pagi", "DI Yogyakarta"), synchronized(server.state) { listOf("bio", "nama_provinsi").map { server.state.user(id(me))?.get(it)?.asString } })
     }
 
-    /** Profile 4: a new name, edited from my profile, shows there once saved. */
+    /** A new name, edited from my profile, shows there once saved. */
     @Test
     fun myNewNameShowsOnMyProfile() {
         val main = startApp()
@@ -195,7 +195,7 @@ class ProfileJobsTest : SocialAppTest() {
         assertTrue(texts(main.get()).toString(), "Sari Wulan Kusuma" in texts(main.get()))
     }
 
-    /** Profile 14: the conversation list (its deep link; no screen of the app links to it) shows my chat rooms. */
+    /** The conversation list (its deep link; no screen of the app links to it) shows my chat rooms. */
     @Test
     fun myConversationsAreListed() {
         val main = startApp()
@@ -212,7 +212,7 @@ class ProfileJobsTest : SocialAppTest() {
         assertTrue(t.toString(), "Dimas Kuliner" in t && t.any { "Sate sudah siap diambil" in it })
     }
 
-    /** Profile 13: joining another user's sticky promo code. The settings list has no entry for it (SettingMenu declares one
+    /** Joining another user's sticky promo code. The settings list has no entry for it (SettingMenu declares one
      *  but lists it nowhere); the settings' sticky_promo handler's own step opens it. */
     @Test
     fun joinAnUplinesStickyPromoCode() {
@@ -237,7 +237,7 @@ class ProfileJobsTest : SocialAppTest() {
         assertEquals("DIMASJOGJA", shown<android.widget.TextView>(main.get(), R.id.tv_token_result).single().text.toString())
     }
 
-    /** Profile 6: who liked my posts. InteractionActivity opens only from a merchant app's profile (ProfileFragment:
+    /** Who liked my posts. InteractionActivity opens only from a merchant app's profile (ProfileFragment:
      *  Utility.isMerchantApp, the package name of the merchant build); in this app, by its intent. */
     @Test
     fun whoLikedMyPosts() {
@@ -266,7 +266,7 @@ class ProfileJobsTest : SocialAppTest() {
         pump(20) { main.navController.currentDestination?.id == R.id.accountManageFragment && shown<View>(main, R.id.line_add).isNotEmpty() }
     }
 
-    /** Profile 5: business performance (the merchant build's profile opens it; here its intent): the views my posts got
+    /** Business performance (the merchant build's profile opens it; here its intent): the views my posts got
      *  in the last 7 days, which end yesterday: today's view is not counted; the posts viewed then; then the last 15 days,
      *  picked from the date sheet. */
     @Test
@@ -303,7 +303,7 @@ class ProfileJobsTest : SocialAppTest() {
         assertTrue(waitForText(a.get(), "1 follower baru dalam 15 hari terakhir", 30).any { "1 follower baru dalam 15 hari terakhir" in it })
     }
 
-    /** Profile 8: a new phone number, from the settings, confirmed with the code the server sent to it. */
+    /** A new phone number, from the settings, confirmed with the code the server sent to it. */
     @Test
     fun changeMyPhoneNumber() {
         val main = startApp()
@@ -321,7 +321,7 @@ class ProfileJobsTest : SocialAppTest() {
         assertEquals(me["id_user"].asString, synchronized(server.state) { server.state.byPhone("081398765432")?.get("id_user")?.asString })
     }
 
-    /** Profile 9: deleting my account: a reason of at least 20 characters, then the confirmation by the account the user
+    /** Deleting my account: a reason of at least 20 characters, then the confirmation by the account the user
      *  signed up with (Google or Facebook, outside services: the test stops at that screen). */
     @Test
     fun deleteMyAccountAsksForItsSignInAccount() {
@@ -337,7 +337,7 @@ class ProfileJobsTest : SocialAppTest() {
         assertEquals(reason, next?.getStringExtra("detail_data"))
     }
 
-    /** Profile 12: the terms of service page from the settings ("Info Lainnya"), in the app's web page screen. */
+    /** The terms of service page from the settings ("Info Lainnya"), in the app's web page screen. */
     @Test
     fun termsOfServiceOpenFromSettings() {
         val main = startApp()
@@ -349,7 +349,7 @@ class ProfileJobsTest : SocialAppTest() {
         assertEquals("http://127.0.0.1:18080/terms", org.robolectric.Shadows.shadowOf(web).lastLoadedUrl)
     }
 
-    /** Profile 15: the recommended places list. The settings list no entry for it (SettingMenu declares one but lists it
+    /** The recommended places list. The settings list no entry for it (SettingMenu declares one but lists it
      *  nowhere); the settings' recom_location handler's own step opens it, and it loads nothing (no call in the code). */
     @Test
     fun recommendedPlacesListOpens() {
@@ -363,7 +363,7 @@ class ProfileJobsTest : SocialAppTest() {
         assertEquals(0, shown<androidx.recyclerview.widget.RecyclerView>(main.get(), R.id.rv_list).single().adapter?.itemCount ?: 0)
     }
 
-    /** Profile 16: my profile's missions as the server counts them (a phone number: done; a bio: not yet, one step before
+    /** My profile's missions as the server counts them (a phone number: done; a bio: not yet, one step before
      *  the bonus); after the bio is filled in, "Klaim Sekarang" reloads them: the bonus can be claimed. */
     @Test
     fun myProfileMissions() {
@@ -379,7 +379,7 @@ class ProfileJobsTest : SocialAppTest() {
         assertTrue(texts(main.get()).toString(), texts(main.get()).contains("Klaim Rp10.000"))
     }
 
-    /** Profile 17: the edit page's province picker finds a province typed as it is written, capital first. */
+    /** The edit page's province picker finds a province typed as it is written, capital first. */
     @Test
     fun provinceSearchTypedWithACapitalFindsIt() {
         val main = startApp()
