@@ -634,7 +634,7 @@ internal fun textPdf(lines: List<String>): ByteArray {
     return out.toString().toByteArray(Charsets.ISO_8859_1)
 }
 
-// ---- Reward points and coins (jobs 6.1, 6.3) ----
+// ---- Reward points and coins ----
 /** Point mutations, coin movements and the coin exchange (members who sell automatically offer their coins at
  *  [coinPrice] rupiah each); points and coin balances stay in BbAccountState. Amounts the module reads with Var.toDouble
  *  (coin options, offers, trades) go out as text, which is all it converts. */
@@ -741,7 +741,7 @@ internal fun ApiStubServer.rewardRoutes(): List<ApiStubServer.Route> = listOf(
     post(bbPath("(web|proceed)")) { coinMp(bbMsg(it)) },
 )
 
-// ---- Job 2.13: escrow transactions, their discussions (sc-api/discuss/*) and approval (EscrowMessage ESCROW, Transaksi_Escrow ESCUPD) ----
+// ---- Escrow transactions, their discussions (sc-api/discuss/*) and approval (EscrowMessage ESCROW, Transaksi_Escrow ESCUPD) ----
 /** Escrow payments: the buyer's amount is held (taken from the balance) until the buyer approves (it goes to the seller)
  *  or rejects it (it goes back); status "0" held, "1" released, "2" returned. Discussions on one escrow (seller, buyer's
  *  phone, reff) with their messages. */

@@ -1039,7 +1039,7 @@ internal fun ApiStubServer.bebasbayarBillsRoutes(): List<ApiStubServer.Route> = 
     post(bbPath("proceed")) { r -> emoneyFreeTrx(bbMsg(r)) },
 ) }
 
-/** Job 2.14, the cashback payout (CashbackMessage SCKOM, proceed/): the amount asked (slot 0) of the member's earned cashback
+/** The cashback payout (CashbackMessage SCKOM, proceed/): the amount asked (slot 0) of the member's earned cashback
  *  (Member.extra["cashback"]) moves to the balance; more than was earned is refused. */
 internal fun ApiStubServer.cashbackPayout(m: BbMsg): ApiStubServer.Reply? {
     if (m.msgType != "TRX" || m.product != "SCKOM") return null
@@ -1192,7 +1192,7 @@ internal fun ApiStubServer.asapCategories(m: BbMsg): ApiStubServer.Reply {
         "group_produk" to bills.groups.entries.first { p in it.value }.key, "is_tagihan" to (p != "PLNPRA")) } }))
 }
 
-// ---- Job 2.8: QRIS pay after a scan (QRISMessage, msg_type QRISINQ, web/) ----
+// ---- QRIS pay after a scan (QRISMessage, msg_type QRISINQ, web/) ----
 
 /** A QRIS merchant the stand-in knows by the text of its printed code; it is paid into its own member account (by phone). */
 class BbQris(val text: String, val nmid: String, val name: String, val city: String, val phone: String)
@@ -1223,7 +1223,7 @@ internal fun ApiStubServer.qrisTrx(m: BbMsg): ApiStubServer.Reply? {
         adds = merchant + mapOf(1 to amount.toString()), fields = mapOf("struks" to struk))
 }
 
-// ---- Job 2.12: an invoice QR paid from InvoiceActivity's Bayar tab (QRMessage CHECK/CHECK_BUY on proceed/, then the
+// ---- An invoice QR paid from InvoiceActivity's Bayar tab (QRMessage CHECK/CHECK_BUY on proceed/, then the
 // QR pay screen's QRISINQ BAYAR on web/) ----
 
 /** An invoice its issuer (an outside service) holds, by the id its QR names: the member it pays and its amount (a test adds them). */
@@ -1264,7 +1264,7 @@ internal fun ApiStubServer.invoicePay(m: BbMsg): ApiStubServer.Reply? {
         adds = mapOf(0 to to.id, 1 to amount.toString(), 15 to to.name), fields = mapOf("struks" to struk))
 }
 
-/** Job 2.2, Fastpay outlets (FastpayMapActivity, h99 loket-fastpay): name, address, phone and position of each outlet. */
+/** Fastpay outlets (FastpayMapActivity, h99 loket-fastpay): name, address, phone and position of each outlet. */
 class FastpayOutlet(val name: String, val address: String, val phone: String, val lat: Double, val lng: Double)
 val ApiStubServer.fastpayOutlets: MutableList<FastpayOutlet> get() = state.part(FastpayOutlet::class) { mutableListOf(
     FastpayOutlet("Loket Fastpay Malioboro", "Jl. Malioboro No. 60, Yogyakarta", "0812-2700-1101", -7.7926, 110.3658),
@@ -1286,7 +1286,7 @@ internal fun ApiStubServer.fastpayOutlets(m: BbMsg): ApiStubServer.Reply {
         "alamat_loket" to o.address, "no_hp_loket" to o.phone, "latitude" to o.lat, "longitude" to o.lng) }))
 }
 
-/** Job 2.1 by virtual account: one VA number per member and bank (the bank's code and the member's phone); paying into it is
+/** Deposit by virtual account: one VA number per member and bank (the bank's code and the member's phone); paying into it is
  *  the bank's side, outside the stand-in. */
 class BbVa { val numbers = HashMap<Pair<String, String>, String>() }
 
@@ -1300,7 +1300,7 @@ internal fun ApiStubServer.vaCreate(m: BbMsg): ApiStubServer.Reply {
     return apiReply(listOf(obj("no_va" to no, "nama_merchant" to who.name, "bank" to bank)))
 }
 
-// ---- Job 2.9: cash-in/cash-out/transfer by QR (TCICO): the generator's QR image, is_tcico, its pay after a scan ----
+// ---- Cash-in/cash-out/transfer by QR (TCICO): the generator's QR image, is_tcico, its pay after a scan ----
 
 /** A QR the generator made for a member (QRGeneratorViewActivity's qr_image_new URL): the text its image encodes, the
  *  member it pays into, its type (trx_type: 1-3 transfer, 4 cash-in, 0 cash-out), fixed amount (0: the payer types it) and
@@ -1359,7 +1359,7 @@ internal fun ApiStubServer.tcicoTrx(m: BbMsg): ApiStubServer.Reply? {
         adds = adds + mapOf(1 to amount.toString()), fields = mapOf("struks" to struk))
 }
 
-// ---- Job 2.1: the deposit ticket's transfer proof and state, the balance vouchers a member holds ----
+// ---- The deposit ticket's transfer proof and state, the balance vouchers a member holds ----
 
 /** The company accounts a bank-transfer deposit goes to: bank → account number, holder (DepositMessage slots 12, 14). */
 val depositAccounts = mapOf("BCA" to ("8730123456" to "PT SC BEBASBAYAR"), "BRI" to ("034101000123456" to "PT SC BEBASBAYAR"),
@@ -1414,7 +1414,7 @@ internal fun ApiStubServer.heldBalanceVouchers(m: BbMsg): ApiStubServer.Reply {
         "voucher_desc" to "Saldo bertambah ${rp(v.nominal)}", "voucher_nominal" to v.nominal.toString(), "voucher_expired" to v.expired.filter { it.isDigit() }) })
 }
 
-// ---- Job 1.5, free amount: an e-wallet topped up by the amount the member types (TopUpEmoneyFreeDenom, proceed/) ----
+// ---- Free amount: an e-wallet topped up by the amount the member types (TopUpEmoneyFreeDenom, proceed/) ----
 
 /** E-wallets (products/ubp provider) whose top-up takes a typed amount: the free-amount product (the group's idproduk,
  *  which makes EmoneyActivity offer the amount field) and its fee. Inquiries wait here by reff for their payment. */
@@ -1455,7 +1455,7 @@ internal fun ApiStubServer.emoneyFreeTrx(m: BbMsg): ApiStubServer.Reply? {
         adds = mapOf(0 to inq.customer), fields = mapOf("struks" to struk, "biller_info" to mapOf("productName" to name)))
 }
 
-/** Job 2.12 (invoice by QR, "Buat" tab): im/listid (GET; from, idproduk, sort "+label", trx "1") lists the ids the member
+/** Invoice by QR, "Buat" tab: im/listid (GET; from, idproduk, sort "+label", trx "1") lists the ids the member
  *  sent that product to (SCTI: the members it transferred to), by name; data[] id, nama as InvoiceCreateFragment reads
  *  them. No id yet: rc 01 with the text the app shows in data. */
 internal fun ApiStubServer.savedIds(m: BbMsg): ApiStubServer.Reply {

@@ -54,7 +54,7 @@ internal fun ApiStubServer.startRoutes(): List<ApiStubServer.Route> = jogjaKitaR
     },
 )
 
-// JogjaKita validation (2.10): a code goes to the number (a missed call's is four digits), its check marks the account validated.
+// JogjaKita validation: a code goes to the number (a missed call's is four digits), its check marks the account validated.
 internal fun ApiStubServer.jogjaKitaRoutes(): List<ApiStubServer.Route> = listOf(
     post("user/validasi-user-jk") { r ->
         val phone = r.s("phone_user").ifBlank { return@post err(400, "Nomor telepon kosong") }
