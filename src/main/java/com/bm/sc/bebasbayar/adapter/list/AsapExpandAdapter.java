@@ -265,7 +265,7 @@ public class AsapExpandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void setAsapExpandModelArrayList(ArrayList<AsapExpandModel> items, boolean home) {
 
         if(home){
-            AsapExpandModel data = (AsapExpandModel) items.get(0);
+            AsapExpandModel data = items.get(0);
             if (data.getType() == 0){
                 for (AsapItemDashboardEntity entity : data.getAsapItem()) { //tambah list data 1 ke bawahnya
                     items.add(new AsapExpandModel(1, entity));

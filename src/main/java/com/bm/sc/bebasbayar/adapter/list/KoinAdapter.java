@@ -123,9 +123,9 @@ public class KoinAdapter extends RecyclerView.Adapter<KoinAdapter.Holder> {
             // getColor(int, Theme) exists only from API 23. Older devices use the single-argument
             // form.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                holder.cardView.setCardBackgroundColor(context.getResources().getColor((int) R.color.Azure, null));
+                holder.cardView.setCardBackgroundColor(context.getResources().getColor(R.color.Azure, null));
             } else {
-                holder.cardView.setCardBackgroundColor(context.getResources().getColor((int) R.color.Azure));
+                holder.cardView.setCardBackgroundColor(context.getResources().getColor(R.color.Azure));
             }
             // Item cards have no title line. The reward name goes in contentText instead.
             holder.titleText.setVisibility(View.GONE);
@@ -152,13 +152,13 @@ public class KoinAdapter extends RecyclerView.Adapter<KoinAdapter.Holder> {
             }
             // Below API 23 the bar keeps its default tint.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                holder.progressBar.setProgressTintList(ColorStateList.valueOf(context.getResources().getColor((int) R.color.material_blue_200, null)));
+                holder.progressBar.setProgressTintList(ColorStateList.valueOf(context.getResources().getColor(R.color.material_blue_200, null)));
             }
         } else if (entity.getResult_type().toLowerCase().contains("cash")) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                holder.cardView.setCardBackgroundColor(context.getResources().getColor((int) R.color.yellow_trans, null));
+                holder.cardView.setCardBackgroundColor(context.getResources().getColor(R.color.yellow_trans, null));
             } else {
-                holder.cardView.setCardBackgroundColor(context.getResources().getColor((int) R.color.yellow_trans));
+                holder.cardView.setCardBackgroundColor(context.getResources().getColor(R.color.yellow_trans));
             }
             // A cash label containing "uang tunai" gets the fixed title "Uang Tunai". Any other
             // cash label is used as the title itself. Both show result_amount as money without
@@ -203,7 +203,7 @@ public class KoinAdapter extends RecyclerView.Adapter<KoinAdapter.Holder> {
                 }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // Cash cards tint the bar Orange, where item cards use material_blue_200.
-                    holder.progressBar.setProgressTintList(ColorStateList.valueOf(context.getResources().getColor((int) R.color.Orange, null)));
+                    holder.progressBar.setProgressTintList(ColorStateList.valueOf(context.getResources().getColor(R.color.Orange, null)));
                 }
             } else {
                 if (entity.getImage() != null && !entity.getImage().isEmpty()) {
@@ -245,7 +245,7 @@ public class KoinAdapter extends RecyclerView.Adapter<KoinAdapter.Holder> {
                 }
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    holder.progressBar.setProgressTintList(ColorStateList.valueOf(context.getResources().getColor((int) R.color.Orange, null)));
+                    holder.progressBar.setProgressTintList(ColorStateList.valueOf(context.getResources().getColor(R.color.Orange, null)));
                 }
 
             }
@@ -267,9 +267,9 @@ public class KoinAdapter extends RecyclerView.Adapter<KoinAdapter.Holder> {
             holder.contentText.setText(entity.getResult_label());
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                holder.cardView.setCardBackgroundColor(context.getResources().getColor((int) R.color.White, null));
+                holder.cardView.setCardBackgroundColor(context.getResources().getColor(R.color.White, null));
             } else {
-                holder.cardView.setCardBackgroundColor(context.getResources().getColor((int) R.color.White));
+                holder.cardView.setCardBackgroundColor(context.getResources().getColor(R.color.White));
             }
             // Blue-coin cards hide the title and show the label in contentText, like item cards,
             // but on a White background.
@@ -292,7 +292,7 @@ public class KoinAdapter extends RecyclerView.Adapter<KoinAdapter.Holder> {
                 }
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                holder.progressBar.setProgressTintList(ColorStateList.valueOf(context.getResources().getColor((int) R.color.Orange, null)));
+                holder.progressBar.setProgressTintList(ColorStateList.valueOf(context.getResources().getColor(R.color.Orange, null)));
             }
         }
 
