@@ -2062,7 +2062,7 @@ public class Affinity {
 
         final DialogPlus dialog = DialogPlus.newDialog(activityContext)
             .setContentHolder(new ViewHolder(View.inflate(activityContext, R.layout.popup_promo, null)))
-            .setContentWidth((int) (widthPixels*95)/100)
+            .setContentWidth((widthPixels*95)/100)
             .setContentBackgroundResource(ContextCompat.getColor(activityContext, R.color.float_transparent))
             .setGravity(Gravity.CENTER)
             .create();

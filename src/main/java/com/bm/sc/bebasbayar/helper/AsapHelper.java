@@ -43,7 +43,7 @@ public class AsapHelper {
      * Despite its name, this orders only by the is_gangguan flag, through compareByGangguan.
      * Product codes play no part in the order.
      */
-    public static final Comparator<ProdukListEntity> SORT_BY_CODE = (obj1, obj2) -> compareByGangguan((ProdukListEntity) obj1, (ProdukListEntity) obj2);
+    public static final Comparator<ProdukListEntity> SORT_BY_CODE = (obj1, obj2) -> compareByGangguan(obj1, obj2);
 
     public static final String TAG = AsapHelper.class.getSimpleName();
     public static final int CALLBACK_FAIL = 0;
@@ -440,7 +440,7 @@ public class AsapHelper {
                 if (asapResponse.isOK()) {
                     // Assumes an OK response carries at least one element in data. Element 0 maps
                     // each category name to its product list.
-                    HashMap<String, Object> getData = (HashMap<String, Object>) asapResponse.getData().get(0);
+                    HashMap<String, Object> getData = asapResponse.getData().get(0);
                     int len = getData.size();
                     ArrayList<AsapCategoryProductEntity> list = new ArrayList<>();
                     // An empty map reports CALLBACK_FAIL with an empty list. null is reserved for
@@ -457,7 +457,7 @@ public class AsapHelper {
                                 ArrayList<AsapDetailProductEntity> l = new ArrayList<>();
                                 for (int i = 0; i < getProduk.size(); i++) {
                                     AsapDetailProductEntity detailAsapProduct = new AsapDetailProductEntity();
-                                    HashMap<String, Object> dataProdukGroup = Objects.requireNonNull((HashMap<String, Object>) getProduk.get(i));
+                                    HashMap<String, Object> dataProdukGroup = Objects.requireNonNull(getProduk.get(i));
                                     detailAsapProduct.setIdProduct(Var.toString(dataProdukGroup.get("id_produk"), ""));
                                     detailAsapProduct.setIdGroupProduct(Var.toString(dataProdukGroup.get("id_group_produk"), ""));
                                     detailAsapProduct.setNameProduct(Var.toString(dataProdukGroup.get("nama_produk"), ""));

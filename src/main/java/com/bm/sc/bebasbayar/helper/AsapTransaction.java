@@ -305,7 +305,7 @@ public class AsapTransaction {
                                     R.drawable.bb_cash_deposit,
                                     getActivity().getString(R.string.error_balance_insufficient),
                                     getActivity().getString(R.string.info_deposit_endorsement, lastMessage.getMessageDescription()),
-                                    (buttonId, data) -> handleFailure(buttonId, (Boolean) data)  );
+                                    (buttonId, data) -> handleFailure(buttonId, data)  );
 
                         } else if (lastMessage.isDuplicateTransaction(isPayment))
                             Affinity.info(getActivity(), false, lastMessage.getMessageDescription());
@@ -714,7 +714,7 @@ public class AsapTransaction {
                                     R.drawable.bb_cash_deposit,
                                     getActivity().getString(R.string.error_balance_insufficient),
                                     getActivity().getString(R.string.info_deposit_endorsement, lastMessage.getMessageDescription()),
-                                    (buttonId, data) -> handleFailure(buttonId, (Boolean) data)
+                                    (buttonId, data) -> handleFailure(buttonId, data)
                             );
 
 

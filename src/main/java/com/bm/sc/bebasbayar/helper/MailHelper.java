@@ -52,7 +52,7 @@ public class MailHelper {
                 if (m.isOK()) {
                     // Only the first entry of the response data is decoded, even when isAll was
                     // requested.
-                    HashMap<String, Object> lampiran = (HashMap<String, Object>) m.getData().get(0);
+                    HashMap<String, Object> lampiran = m.getData().get(0);
                     // When the response has no "nama_file", the file is named after the app, e.g.
                     // "App.tmp".
                     String filename = Var.toString(lampiran.get("nama_file"), activity.getString(R.string.app_name)+".tmp");
