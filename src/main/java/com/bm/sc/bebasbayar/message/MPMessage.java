@@ -112,7 +112,7 @@ public abstract class MPMessage extends BaseMessage {
 
     @SuppressWarnings("unchecked")
     public HashMap<String, Object> getBillerInfo() {
-        return Var.toHashMap((Object) map.get("biller_info"));
+        return Var.toHashMap(map.get("biller_info"));
     }
 
     public String getBillerInfo(String key) {
