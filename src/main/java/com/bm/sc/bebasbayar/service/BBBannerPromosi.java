@@ -59,7 +59,7 @@ public class BBBannerPromosi extends IntentService implements MessageProcess {
         if (promosiMessage.isOK()) {
 
             // Only the first promo entry in the data list is used.
-            HashMap<String, Object> hasildata = (HashMap<String, Object>) promosiMessage.getData().get(0);
+            HashMap<String, Object> hasildata = promosiMessage.getData().get(0);
 
             String url_img = Var.toString(hasildata.get("url_image"), "");
             // An empty or missing image path means no banner, so no activity is opened.

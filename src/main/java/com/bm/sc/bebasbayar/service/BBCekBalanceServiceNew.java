@@ -50,7 +50,7 @@ public class BBCekBalanceServiceNew extends IntentService implements MessageProc
         try {
             balanceMessage = new BusMessage(1);
             // A missing or unparseable balance is posted as 0.0.
-            balanceMessage.setBalance(Var.toDouble(((HashMap<String, Object>) messageWrapper.getData().get(0)).get("balance"), 0.0));
+            balanceMessage.setBalance(Var.toDouble(messageWrapper.getData().get(0).get("balance"), 0.0));
         } catch (Exception ex) {
             balanceMessage = null;
         }
@@ -75,7 +75,7 @@ public class BBCekBalanceServiceNew extends IntentService implements MessageProc
         if (messageWrapper.isOK()) {
             // Only the first data entry is read. Its balance is stored before the event is posted
             // from the callback.
-            appSession.storeSync("prop:app:balance", String.valueOf(((HashMap<String, Object>) messageWrapper.getData().get(0)).get("balance")), (transactionId, _status) -> {
+            appSession.storeSync("prop:app:balance", String.valueOf(messageWrapper.getData().get(0).get("balance")), (transactionId, _status) -> {
                 postBalanceEvent(messageWrapper, transactionId, _status);
             });
         }

@@ -52,7 +52,7 @@ public class BBTemporaryDataService extends IntentService {
             public void afterProcess(BaseMessage msg) {
                 AutoDebitMessage msgix = new AutoDebitMessage(msg);
                 if (msgix.isOK()){
-                    LinkedHashMap<String, Object> map = AutoDebitHelper.parseMap((HashMap<String, Object>) msgix.getData().get(0));
+                    LinkedHashMap<String, Object> map = AutoDebitHelper.parseMap(msgix.getData().get(0));
 
                     dataSession.store("prop:temp:ad:pm", Mapper.mapToJSON(map).toString() );
                 }
@@ -298,7 +298,7 @@ public class BBTemporaryDataService extends IntentService {
             public void afterProcess(BaseMessage msg) {
                 APIMessageWrapper msgix = new APIMessageWrapper(msg);
                 if (msgix.isOK()){
-                    HashMap<String, Object> data = (HashMap<String, Object>)msgix.getData().get(0);
+                    HashMap<String, Object> data = msgix.getData().get(0);
                     HashMap<String,Object> routeMap = (HashMap<String, Object>)data.get("list_rute");
                     HashMap<String,Object> map = (HashMap<String, Object>)routeMap.get("Indonesia");
                     ArrayList<Object> favorite = (ArrayList<Object>) routeMap.get("Destinasi Populer");
