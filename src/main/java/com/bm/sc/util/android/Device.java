@@ -259,7 +259,7 @@ public class Device {
      */
     public static boolean isFingerprintAuthAvailable(Activity activity) {
         if (Build.VERSION.SDK_INT >= 23) {
-            FingerprintManager mFingerprintManager = (FingerprintManager) activity.getSystemService(FingerprintManager.class);
+            FingerprintManager mFingerprintManager = activity.getSystemService(FingerprintManager.class);
             if (mFingerprintManager == null) {
                 return false;
             }
@@ -283,7 +283,7 @@ public class Device {
      */
     public static boolean isSensorAvailable(Activity activity) {
         if (Build.VERSION.SDK_INT >= 23) {
-            FingerprintManager mFingerprintManager = (FingerprintManager) activity.getSystemService(FingerprintManager.class);
+            FingerprintManager mFingerprintManager = activity.getSystemService(FingerprintManager.class);
             if (mFingerprintManager == null) {
                 return false;
             }
