@@ -41,8 +41,7 @@ public class MetricUtil {
      * @return dp value in px
      */
     public static float pxFromDp(Context context, @DimenRes int id) {
-        float dp = context.getResources().getDimension(id);
-        return dp;
+        return context.getResources().getDimension(id);
     }
 
     /**
@@ -53,8 +52,7 @@ public class MetricUtil {
      * @return sp value in px
      */
     public static float pxFromSp(Context context, @DimenRes int id) {
-        float sp = context.getResources().getDimension(id);
-        return sp;
+        return context.getResources().getDimension(id);
     }
 
     /**

@@ -199,8 +199,7 @@ public class DateTime {
     SimpleDateFormat formatter = new SimpleDateFormat(formatChecked, Locale.getDefault());
 
     try {
-      Date dateNew = formatter.parse(date);
-      return dateNew;
+      return formatter.parse(date);
 
     } catch (ParseException e) {
       return null;
