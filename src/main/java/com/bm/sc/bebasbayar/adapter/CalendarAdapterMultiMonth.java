@@ -74,8 +74,7 @@ public class CalendarAdapterMultiMonth extends RecyclerView.Adapter<CalendarAdap
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         binding = CalendarAdapterMultiMonthBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        ViewHolder viewHolder = new ViewHolder(binding);
-        return viewHolder;
+        return new ViewHolder(binding);
     }
 
     /**

@@ -207,9 +207,7 @@ public class ListTicketPlaneAdapter extends RecyclerView.Adapter<ListTicketPlane
     @NonNull
     public ListTicketPlaneAdapter.PlaneTicketHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(this.activity).inflate(R.layout.plane_ticket_item_holder, parent, false);
-        ListTicketPlaneAdapter.PlaneTicketHolder planeTicketHolder = new ListTicketPlaneAdapter.PlaneTicketHolder(v);
-
-        return planeTicketHolder;
+        return new ListTicketPlaneAdapter.PlaneTicketHolder(v);
     }
 
     /**
