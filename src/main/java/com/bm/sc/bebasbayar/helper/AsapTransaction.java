@@ -71,8 +71,7 @@ public class AsapTransaction {
      * The result is the activity this instance was created with, or null once it is collected.
      */
     private Activity getActivity() {
-        Activity activity = (Activity) this.activityRef.get();
-        return activity;
+        return (Activity) this.activityRef.get();
     }
 
     public String getKode_voucher() {

@@ -31,8 +31,7 @@ public class ApiMpMessageWrapper extends MPMessage {
     @Override
     public String getMessageDescription() {
         Object item = map.get(isMpMessage ? "description" : "data");
-        String ret = Var.toString(item, "Tidak dapat tersambung ke Server");
-        return ret;
+        return Var.toString(item, "Tidak dapat tersambung ke Server");
     }
 
     @Override
