@@ -145,7 +145,7 @@ public class BookingSearchNewAdapter extends BaseAdapter<Object, BookingSearchNe
         // Each field is read by position with the fallback given as the last argument. Most text
         // fields fall back to "-", and numeric ones to "0".
         String[] item = collection.get(position).toString().split(";");
-        final String woi = Var.getIgnoreBound(item, 34, "");
+        final String bookingStatus = Var.getIgnoreBound(item, 34, "");
         final String statusIssued = Var.getIgnoreBound(item, 36, "");
         final String refundStatus = Var.getIgnoreBound(item, 33, "-");
         final String dateDepart = Var.getIgnoreBound(item, 4, "-") + " " + Var.getIgnoreBound(item, 21, "-");
@@ -159,7 +159,7 @@ public class BookingSearchNewAdapter extends BaseAdapter<Object, BookingSearchNe
         final String destination = Var.toString(routeMap.get(Var.getIgnoreBound(item, 11, "-")), Var.getIgnoreBound(item, 11, "-"));
         final String diskonortax = Var.getIgnoreBound(item, 38, "");
         // This is a case-sensitive match. The button checks below use equalsIgnoreCase.
-        final boolean isIssued = woi.equals("ISSUED");
+        final boolean isIssued = bookingStatus.equals("ISSUED");
         final boolean isBooking = isIssued && statusIssued.equals("00");
         String temp = Var.getIgnoreBound(item, 20, "-");
         // The icon key uses at most the first two characters of field 20. For example, airline
@@ -195,7 +195,7 @@ public class BookingSearchNewAdapter extends BaseAdapter<Object, BookingSearchNe
         holder.detailButton.setOnClickListener(view1 -> openBookingDetail(diskonortax, airlineCode, bookingCode, flightVoucherNumber, isBooking, isIssued, view1));
         // Payment is offered only for status "BOOKING" (any case) together with field 36 equal to
         // "00".
-        if (woi.equalsIgnoreCase("BOOKING") && statusIssued.equals("00")) {
+        if (bookingStatus.equalsIgnoreCase("BOOKING") && statusIssued.equals("00")) {
             holder.paymentButton.setVisibility(View.VISIBLE);
             holder.paymentButton.setOnClickListener(new PaymentClickListener(this, drawable, airlineCode, bookingCode, bookAmount, origination, destination, dateDepart, totalPayment));
         } else {
@@ -205,7 +205,7 @@ public class BookingSearchNewAdapter extends BaseAdapter<Object, BookingSearchNe
         }
         // Refund is offered only for issued rows whose field 33 lacks "REFUND" and whose field 18
         // date, parsed as yyyy-MM-dd, is after now.
-        if (woi.equalsIgnoreCase("ISSUED") && !refundStatus.contains("REFUND") && DateTime.parse(Var.getIgnoreBound(item, 18, "-") + " " + Var.getIgnoreBound(item, 21, "-"), "yyyy-MM-dd").after(new Date())) {
+        if (bookingStatus.equalsIgnoreCase("ISSUED") && !refundStatus.contains("REFUND") && DateTime.parse(Var.getIgnoreBound(item, 18, "-") + " " + Var.getIgnoreBound(item, 21, "-"), "yyyy-MM-dd").after(new Date())) {
             holder.refundButton.setVisibility(View.VISIBLE);
             holder.refundButton.setOnClickListener(view1 -> openRefund(airlineCode, bookingCode, flightVoucherNumber, view1));
         } else {
