@@ -159,13 +159,13 @@ public class MessageSender implements Callback,
         // uses a configured URL. 99 uses a stored set, and anything else, 5 included, uses path as
         // the only URL.
         switch (message_server_host) {
-            case 0:
+            case MessageComposer.TO_CONF:
                 urls = ApiConfig.getServerURLs();
                 if (loggable) {
                     new StringBuilder().append("Tag API MessageSender: ").append(Arrays.toString(ApiConfig.getServerURLs()));
                 }
                 break;
-            case 1:
+            case MessageComposer.TO_MP:
                 url = ApiConfig.getBaseUrl()[0]+"web/";
                 Set<String> website = new HashSet<String>();
                 website.add(url);
@@ -174,7 +174,7 @@ public class MessageSender implements Callback,
                     new StringBuilder().append("Tag API MessageSender: ").append(website).append(" ").append(urls.length);
                 }
                 break;
-            case 2:
+            case MessageComposer.TO_API:
                 url = ApiConfig.getBaseUrl()[0]+"sc-api/";
                 Set<String> central = new HashSet<String>();
                 central.add(url);
@@ -183,7 +183,7 @@ public class MessageSender implements Callback,
                     new StringBuilder().append("Tag API MessageSender: ").append(central).append(" ").append(urls.length);
                 }
                 break;
-            case 3:
+            case MessageComposer.TO_MSI:
                 url = ApiConfig.getBaseUrl()[0]+"msi_api/";
                 Set<String> institution = new HashSet<String>();
                 institution.add(url);
@@ -192,7 +192,7 @@ public class MessageSender implements Callback,
                     new StringBuilder().append("Tag API MessageSender: ").append(institution).append(" ").append(urls.length);
                 }
                 break;
-            case 4:
+            case MessageComposer.TO_SPI:
                 url = ApiConfig.getBaseUrl()[0]+"spi/";
                 Set<String> speedcash = new HashSet<String>();
                 speedcash.add(url);
@@ -201,7 +201,7 @@ public class MessageSender implements Callback,
                     new StringBuilder().append("Tag API MessageSender: ").append(speedcash).append(" ").append(urls.length);
                 }
                 break;
-            case 6:
+            case MessageComposer.TO_MSI_SSN:
                 url = ApiConfig.getBaseUrl()[0]+"m/";
                 Set<String> msi = new HashSet<String>();
                 msi.add(url);
@@ -210,7 +210,7 @@ public class MessageSender implements Callback,
                     new StringBuilder().append("Tag API MessageSender: ").append(msi).append(" ").append(urls.length);
                 }
                 break;
-            case 7:
+            case MessageComposer.TO_MP_ALT:
                 url = ApiConfig.getBaseUrl()[0]+"proceed/";
                 Set<String> privy = new HashSet<String>();
                 privy.add(url);
@@ -219,7 +219,7 @@ public class MessageSender implements Callback,
                     new StringBuilder().append("Tag API MessageSender: ").append(privy).append(" ").append(urls.length);
                 }
                 break;
-            case 8:
+            case MessageComposer.TO_ASAP:
                 url = ApiConfig.getBaseUrl()[0]+"api-asap/";
                 Set<String> asap = new HashSet<String>();
                 asap.add(url);
@@ -228,7 +228,7 @@ public class MessageSender implements Callback,
                     new StringBuilder().append("Tag API MessageSender: ").append(asap).append(" ").append(urls.length);
                 }
                 break;
-            case 99:
+            case MessageComposer.TO_CUSTOM:
                 Set<String> urlx;
 
                 // For host 99, path serves both as the config key and, when nothing is stored
@@ -246,7 +246,7 @@ public class MessageSender implements Callback,
                     new StringBuilder().append("Tag API MessageSender: ").append(Arrays.toString(urls));
                 }
                 break;
-            case 9:
+            case MessageComposer.TO_PICASO:
                 url = Var.toString(configSession.retrieveMap("prop:conf:url", "base_url_kyc_bigvission"), "");
                 Set<String> KYCBigvission = new HashSet<String>();
                 KYCBigvission.add(url);
@@ -389,11 +389,11 @@ public class MessageSender implements Callback,
             new StringBuilder().append(composer.getConnection_tag()).append(" Request Header: ").append(composer.getHeader());
         }
 
-        if (composer.getHost() != 99) {
+        if (composer.getHost() != MessageComposer.TO_CUSTOM) {
             if (!request_url.endsWith("/") && !composer.getPath().isEmpty()) {
                 request_url += "/";
             }
-            if (composer.getHost() == 0) {
+            if (composer.getHost() == MessageComposer.TO_CONF) {
                 request_url += composer.getPath();
             } else {
                 request_url = url+composer.getPath();
@@ -416,13 +416,13 @@ public class MessageSender implements Callback,
 
             // Data types: 1 sends JSON, 2 sends a form-encoded query string, 4 sends multipart,
             // and any other value sends the raw "plain:holder" string labelled as form-encoded.
-            if (composer.getData_type() == 1) {
+            if (composer.getData_type() == MessageComposer.FORMAT_JSON) {
                 media_type = MediaType.parse("application/json");
                 request_message = Mapper.mapToJSON(composer.getMessage()).toString();
-            } else if (composer.getData_type() == 2) {
+            } else if (composer.getData_type() == MessageComposer.FORMAT_FORM_ENCODED) {
                 media_type = MediaType.parse("application/x-www-form-urlencoded");
                 request_message = Mapper.mapToQueryString(composer.getMessage());
-            } else if (composer.getData_type() == 4) {
+            } else if (composer.getData_type() == MessageComposer.FORMAT_OCTET_STREAM) {
                 media_type = MediaType.parse("application/octet-stream");
                 multipart = new MultipartBody.Builder();
                 multipart.setType(MultipartBody.FORM);
@@ -444,11 +444,11 @@ public class MessageSender implements Callback,
                 }
                 // The multipart message encoding follows the multipart data type. Types 3 and
                 // above both send the raw "plain:holder" string.
-                if (composer.getMultipart_data_type() == 1) {
+                if (composer.getMultipart_data_type() == MessageComposer.MULTIPART_FORMAT_JSON) {
                     request_message = Mapper.mapToJSON(composer.getMessage()).toString();
-                } else if (composer.getMultipart_data_type() == 2) {
+                } else if (composer.getMultipart_data_type() == MessageComposer.MULTIPART_FORMAT_FORM_ENCODED) {
                     request_message = Mapper.mapToQueryString(composer.getMessage());
-                } else if (composer.getMultipart_data_type() == 3) {
+                } else if (composer.getMultipart_data_type() == MessageComposer.MULTIPART_FORMAT_PLAIN) {
                     request_message = Var.toString(composer.getMessage().get("plain:holder"), "");
                 } else {
                     request_message = Var.toString(composer.getMessage().get("plain:holder"), "");
@@ -458,7 +458,7 @@ public class MessageSender implements Callback,
                         composer.getConnection_tag();
                         new StringBuilder().append("Request Message: ").append(request_message);
                     }
-                    if (composer.getData_type() == 4) {
+                    if (composer.getData_type() == MessageComposer.FORMAT_OCTET_STREAM) {
                         // An encrypted multipart message goes into one field, named by
                         // keyMessageMultipart or "rawBody". If encryption throws, the field is
                         // left out and the files are still sent.
@@ -473,7 +473,7 @@ public class MessageSender implements Callback,
                             } catch (Exception ex) {
                                 ex.printStackTrace();
                             }
-                        } else if (composer.getMultipart_data_type() == 2){
+                        } else if (composer.getMultipart_data_type() == MessageComposer.MULTIPART_FORMAT_FORM_ENCODED){
                             // An unencrypted multipart message is added only for multipart type 2,
                             // one form field per entry. Entry values must be non-null. Other
                             // multipart types send only the files.
@@ -492,7 +492,7 @@ public class MessageSender implements Callback,
                 new StringBuilder().append("Request Message: ").append(request_message);
             }
             /**If data type is raw and mode encryption is ON, so encrypt the raw request message */
-            if (composer.is_encrypted() && composer.getData_type() != 4) {
+            if (composer.is_encrypted() && composer.getData_type() != MessageComposer.FORMAT_OCTET_STREAM) {
                 // Raw encrypted bodies are labelled text/plain. If encryption throws, the plain
                 // message is still sent, still as text/plain.
                 media_type = MediaType.parse("text/plain");
@@ -510,7 +510,7 @@ public class MessageSender implements Callback,
             }
 
             /**Build Request Body Multipart */
-            if (composer.getData_type() == 4) {
+            if (composer.getData_type() == MessageComposer.FORMAT_OCTET_STREAM) {
                 // multipart is set only in the type 4 branch, so it is never null here.
                 request_body = Objects.requireNonNull(multipart).build();
             } else {
@@ -524,9 +524,9 @@ public class MessageSender implements Callback,
                 query_string_marker = "&";
             }
 
-            if (composer.getData_type() == 1) {
+            if (composer.getData_type() == MessageComposer.FORMAT_JSON) {
                 request_url += query_string_marker+Mapper.mapToJSON(composer.getMessage());
-            } else if (composer.getData_type() == 2) {
+            } else if (composer.getData_type() == MessageComposer.FORMAT_FORM_ENCODED) {
                 request_url += query_string_marker+Mapper.mapToQueryString(composer.getMessage());
             } else {
                 request_url += query_string_marker+Var.toString(composer.getMessage().get("plain:holder"), "");
