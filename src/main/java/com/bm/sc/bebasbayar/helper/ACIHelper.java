@@ -33,9 +33,9 @@ public class ACIHelper {
 
         // Composer type 1 with an empty path. This is an encrypted, credentialed, cacheable POST
         // with no progress dialog.
-        MessageComposer messageComposer = new MessageComposer(1, "");
+        MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_MP, "");
         messageComposer.setRequest_method("POST");
-        messageComposer.setData_type(1);
+        messageComposer.setData_type(MessageComposer.FORMAT_JSON);
         messageComposer.setIs_credential(true);
         messageComposer.setIs_show_progress(false);
         messageComposer.setIs_encrypted(true);
@@ -69,9 +69,9 @@ public class ACIHelper {
      */
     public void getDocumentStatus(Activity $activity, final BBCallback<APIMessageWrapper> callback) {
         BaseSession session = new AppSession($activity);
-        MessageComposer messageComposer = new MessageComposer(7, "ro/customer/check_kyc");
+        MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_MP_ALT, "ro/customer/check_kyc");
         messageComposer.setRequest_method("GET");
-        messageComposer.setData_type(2);
+        messageComposer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         messageComposer.setIs_show_progress(false);
         // The device UUID goes out twice: as a string under user_uuid and as the raw object under
         // uuid.

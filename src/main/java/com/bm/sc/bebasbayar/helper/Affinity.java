@@ -1404,10 +1404,10 @@ public class Affinity {
         //Bangun request data
         MenuMessage menuMessage = new MenuMessage(appSession.retrieve("prop:app:merchantid"), appSession.retrieve("prop:app:merchantpin"), appSession.retrieve("prop:app:token"));
 
-        MessageComposer messageComposer = new MessageComposer(1, "");
+        MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_MP, "");
         messageComposer.setIs_credential(true);
 
-        messageComposer.setData_type(1);
+        messageComposer.setData_type(MessageComposer.FORMAT_JSON);
         messageComposer.setRequest_method("POST");
 
         MessageProcess menuProcess = new MessageProcess() {
@@ -1471,10 +1471,10 @@ public class Affinity {
         //Bangun request data
         MenuMessage menuMessage = new MenuMessage(appSession.retrieve("prop:app:merchantid"), appSession.retrieve("prop:app:merchantpin"), appSession.retrieve("prop:app:token"));
 
-        MessageComposer messageComposer = new MessageComposer(1, "");
+        MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_MP, "");
         messageComposer.setIs_credential(true);
 
-        messageComposer.setData_type(1);
+        messageComposer.setData_type(MessageComposer.FORMAT_JSON);
         messageComposer.setRequest_method("POST");
 
         MessageProcess menuProcess = new MessageProcess() {
@@ -1581,9 +1581,9 @@ public class Affinity {
             MPMessage apiRequest = new LoginMessage(session.retrieve("prop:app:handphone"), pin);
             apiRequest.setIncludesValue("product_code", "SIGNONP");
 
-            MessageComposer messageComposer = new MessageComposer(2, "login");
+            MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_API, "login");
             messageComposer.setRequest_method("POST");
-            messageComposer.setData_type(1);
+            messageComposer.setData_type(MessageComposer.FORMAT_JSON);
             messageComposer.setMessageProcess(new PinVerificationProcess(dialog, session, pin, context, callback));
 
             MessageSender sender = new MessageSender(context, messageComposer);

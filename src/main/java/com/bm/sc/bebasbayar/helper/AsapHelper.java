@@ -98,9 +98,9 @@ public class AsapHelper {
         msg_billing.setItem("version_code", 291);
         msg_billing.setItem("version_name", "2.0.6");
 
-        MessageComposer msg_composer = new MessageComposer(8, msg_billing.getPathDelete());
+        MessageComposer msg_composer = new MessageComposer(MessageComposer.TO_ASAP, msg_billing.getPathDelete());
         msg_composer.setRequest_method("POST");
-        msg_composer.setData_type(1);
+        msg_composer.setData_type(MessageComposer.FORMAT_JSON);
         msg_composer.setIs_credential(true);
         msg_composer.setIs_show_progress(true);
         msg_composer.setIs_encrypted(false);
@@ -220,7 +220,7 @@ public class AsapHelper {
         msg_produk.setItem("id", session.retrieve("prop:app:merchantid"));
         msg_produk.setItem("grupubp", flagTopupOrGame);
 
-        MessageComposer msg_composer = new MessageComposer(2, "products/ubp");
+        MessageComposer msg_composer = new MessageComposer(MessageComposer.TO_API, "products/ubp");
 
         msg_composer.setIs_encrypted(false);
         msg_composer.setIs_show_progress(false);
@@ -350,7 +350,7 @@ public class AsapHelper {
         BaseMessage msg_produk = new APIMessageWrapper();
         msg_produk.setItem("id", s.retrieve("prop:app:merchantid"));
         msg_produk.setItem("grupubp", groupProduct);
-        MessageComposer msg_composer = new MessageComposer(2, "products/ubp");
+        MessageComposer msg_composer = new MessageComposer(MessageComposer.TO_API, "products/ubp");
         msg_composer.setIs_encrypted(false);
         msg_composer.setIs_show_progress(false);
         msg_composer.setMessageProcess(new MessageProcess() {
@@ -423,9 +423,9 @@ public class AsapHelper {
         msg_billing.setItem("version_code", 291);
         msg_billing.setItem("version_name", "2.0.6");
 
-        MessageComposer msg_composer = new MessageComposer(8, msg_billing.getPathProductCategory());
+        MessageComposer msg_composer = new MessageComposer(MessageComposer.TO_ASAP, msg_billing.getPathProductCategory());
         msg_composer.setRequest_method("GET");
-        msg_composer.setData_type(2);
+        msg_composer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         msg_composer.setIs_credential(true);
         msg_composer.setIs_show_progress(true);
         msg_composer.setMessageProcess(new MessageProcess() {
@@ -613,7 +613,7 @@ public class AsapHelper {
     public static void getPulsaAsapData(Context con, BaseSession s, String noTelepon, BBCallback<ArrayList<AsapItemDashboardEntity>> callback) {
 
         ListPulsaGameMessage msg = new ListPulsaGameMessage(s.retrieve("prop:app:merchantid"), noTelepon);
-        MessageComposer msg_composer = new MessageComposer(2, msg.getPath());
+        MessageComposer msg_composer = new MessageComposer(MessageComposer.TO_API, msg.getPath());
         msg_composer.setIs_show_progress(false);
         msg_composer.setIs_credential(false);
         msg_composer.setMessageProcess(new MessageProcess() {
@@ -899,7 +899,7 @@ public class AsapHelper {
         msg.setLimit();
         msg.setDenom();
 
-        MessageComposer msg_composer = new MessageComposer(2, msg.getPath());
+        MessageComposer msg_composer = new MessageComposer(MessageComposer.TO_API, msg.getPath());
         msg_composer.setIs_show_progress(false);
         msg_composer.setIs_credential(false);
         msg_composer.setMessageProcess(new MessageProcess() {
@@ -979,9 +979,9 @@ public class AsapHelper {
 
     public static void reqListDashboardAsapData(Context c, BaseSession s, BBCallback<ArrayList<AsapItemDashboardEntity>> callback) {
         AsapMessage msg_billing = new AsapMessage(s.retrieve("prop:app:merchantid"));
-        MessageComposer msg_composer = new MessageComposer(8, msg_billing.getPath());
+        MessageComposer msg_composer = new MessageComposer(MessageComposer.TO_ASAP, msg_billing.getPath());
         msg_composer.setRequest_method("GET");
-        msg_composer.setData_type(2);
+        msg_composer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         msg_composer.setIs_credential(true);
         msg_composer.setIs_show_progress(true);
 
@@ -1032,9 +1032,9 @@ public class AsapHelper {
         // The isTagihan argument is sent as is_home.
         msg_billing.setItem("is_home", isTagihan);
 
-        MessageComposer msg_composer = new MessageComposer(8, msg_billing.getPathSetIsHome());
+        MessageComposer msg_composer = new MessageComposer(MessageComposer.TO_ASAP, msg_billing.getPathSetIsHome());
         msg_composer.setRequest_method("POST");
-        msg_composer.setData_type(1);
+        msg_composer.setData_type(MessageComposer.FORMAT_JSON);
         msg_composer.setIs_credential(true);
         msg_composer.setIs_show_progress(true);
         msg_composer.setIs_encrypted(false);
@@ -1092,9 +1092,9 @@ public class AsapHelper {
         msg_billing.setItem("version_code", 291);
         msg_billing.setItem("version_name", "2.0.6");
 
-        MessageComposer msg_composer = new MessageComposer(8, msg_billing.getPathCreate());
+        MessageComposer msg_composer = new MessageComposer(MessageComposer.TO_ASAP, msg_billing.getPathCreate());
         msg_composer.setRequest_method("POST");
-        msg_composer.setData_type(1);
+        msg_composer.setData_type(MessageComposer.FORMAT_JSON);
         msg_composer.setIs_credential(true);
         msg_composer.setIs_show_progress(true);
         msg_composer.setIs_encrypted(false);

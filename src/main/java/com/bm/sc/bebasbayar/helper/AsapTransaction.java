@@ -167,10 +167,10 @@ public class AsapTransaction {
         // data type 1. API requests use type 2 and go unencrypted as GET on their own path with
         // data type 2.
         MessageComposer composer = new MessageComposer(
-                dataRequest instanceof MPMessage? 7 : 2,
+                dataRequest instanceof MPMessage? MessageComposer.TO_MP_ALT : MessageComposer.TO_API,
                 services);
         composer.setRequest_method(dataRequest instanceof MPMessage? "POST" : "GET");
-        composer.setData_type(dataRequest instanceof MPMessage? 1 : 2);
+        composer.setData_type(dataRequest instanceof MPMessage? MessageComposer.FORMAT_JSON : MessageComposer.FORMAT_FORM_ENCODED);
         composer.setIs_credential(dataRequest instanceof MPMessage);
         composer.setIs_encrypted(dataRequest instanceof MPMessage);
         composer.setIs_show_progress(true);
@@ -521,9 +521,9 @@ public class AsapTransaction {
      */
     public void saveUserId(boolean isNonPulsa, String idPel) {
         if (isNonPulsa) {
-            MessageComposer composer = new MessageComposer(2, "merchant/trx/group");
+            MessageComposer composer = new MessageComposer(MessageComposer.TO_API, "merchant/trx/group");
             composer.setRequest_method("POST");
-            composer.setData_type(1);
+            composer.setData_type(MessageComposer.FORMAT_JSON);
             composer.addMessage("idOutlet", session.retrieve("prop:app:merchantid"));
             composer.addMessage("idProduk", getSelectedProductCode());
             composer.addMessage("idPel", idPel);
@@ -613,9 +613,9 @@ public class AsapTransaction {
         asapMessage.setIdOutlet(session.retrieve("prop:app:merchantid"));
 
 
-        MessageComposer composer = new MessageComposer(8, asapMessage.getPathPayment());
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_ASAP, asapMessage.getPathPayment());
         composer.setRequest_method("POST");
-        composer.setData_type(1);
+        composer.setData_type(MessageComposer.FORMAT_JSON);
         composer.setIs_credential(true);
         composer.setIs_show_progress(true);
         composer.setIs_encrypted(false);

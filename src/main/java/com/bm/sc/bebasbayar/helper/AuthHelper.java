@@ -52,12 +52,12 @@ public class AuthHelper
         message.setItem("version_code", 291);
         message.setItem("version_name", "2.0.6");
 
-        MessageComposer m = new MessageComposer(2, "otp/change_pin");
+        MessageComposer m = new MessageComposer(MessageComposer.TO_API, "otp/change_pin");
         m.setIs_credential(false);
         m.setIs_show_progress(true);
         m.setIs_encrypted(false);
         m.setRequest_method("POST");
-        m.setData_type(1);
+        m.setData_type(MessageComposer.FORMAT_JSON);
 
         m.setMessageProcess(new MessageProcess()
         {
@@ -123,12 +123,12 @@ public class AuthHelper
             message.setItem("type", "WA");
         }
 
-        MessageComposer m = new MessageComposer(2, "otp/change_pin");
+        MessageComposer m = new MessageComposer(MessageComposer.TO_API, "otp/change_pin");
         m.setIs_credential(false);
         m.setIs_show_progress(true);
         m.setIs_encrypted(false);
         m.setRequest_method("POST");
-        m.setData_type(1);
+        m.setData_type(MessageComposer.FORMAT_JSON);
 
         m.setMessageProcess(new MessageProcess()
         {
@@ -299,11 +299,11 @@ public class AuthHelper
         message.setItem("version_code", 291);
         message.setItem("version_name", "2.0.6");
 
-        MessageComposer m = new MessageComposer(2, "otp/validation");
+        MessageComposer m = new MessageComposer(MessageComposer.TO_API, "otp/validation");
         m.setIs_credential(false);
         m.setIs_encrypted(false);
         m.setRequest_method("POST");
-        m.setData_type(1);
+        m.setData_type(MessageComposer.FORMAT_JSON);
         m.setIs_show_progress(true);
         m.setMessageProcess(new MessageProcess()
         {
@@ -355,9 +355,9 @@ public class AuthHelper
         message.setItem("version_code", 291);
         message.setItem("version_name", "2.0.6");
 
-        MessageComposer m = new MessageComposer(7, "motp/otp/check");
+        MessageComposer m = new MessageComposer(MessageComposer.TO_MP_ALT, "motp/otp/check");
         m.setRequest_method("POST");
-        m.setData_type(1);
+        m.setData_type(MessageComposer.FORMAT_JSON);
         m.setIs_encrypted(false);
         m.setIs_credential(false);
         m.setIs_show_progress(false);
@@ -409,9 +409,9 @@ public class AuthHelper
         message.setItem("version_code", 291);
         message.setItem("version_name", "2.0.6");
 
-        MessageComposer m = new MessageComposer(7, "motp/user/check");
+        MessageComposer m = new MessageComposer(MessageComposer.TO_MP_ALT, "motp/user/check");
         m.setRequest_method("POST");
-        m.setData_type(1);
+        m.setData_type(MessageComposer.FORMAT_JSON);
         m.setIs_encrypted(false);
         m.setIs_credential(false);
         m.setIs_show_progress(true);
@@ -455,9 +455,9 @@ public class AuthHelper
         message.setItem("version_code", 291);
         message.setItem("version_name", "2.0.6");
 
-        MessageComposer m = new MessageComposer(2, "user/check");
+        MessageComposer m = new MessageComposer(MessageComposer.TO_API, "user/check");
         m.setRequest_method("POST");
-        m.setData_type(1);
+        m.setData_type(MessageComposer.FORMAT_JSON);
         m.setIs_encrypted(false);
         m.setIs_credential(false);
         m.setIs_show_progress(true);
@@ -550,11 +550,11 @@ public class AuthHelper
         message.setItem("version_code", 291);
         message.setItem("version_name", "2.0.6");
 
-        MessageComposer m = new MessageComposer(2, "login/v2/motp");
+        MessageComposer m = new MessageComposer(MessageComposer.TO_API, "login/v2/motp");
         m.setIs_credential(false);
         m.setIs_show_progress(false);
         m.setIs_encrypted(false);
-        m.setData_type(1);
+        m.setData_type(MessageComposer.FORMAT_JSON);
         m.setRequest_method("POST");
 
         m.setMessageProcess(new MessageProcess() {
@@ -657,12 +657,12 @@ public class AuthHelper
         message.setItem("version_code", 291);
         message.setItem("version_name", "2.0.6");
 
-        MessageComposer m = new MessageComposer(2, "otp/registration");
+        MessageComposer m = new MessageComposer(MessageComposer.TO_API, "otp/registration");
         m.setIs_credential(false);
         m.setIs_show_progress(true);
         m.setIs_encrypted(false);
         m.setRequest_method("POST");
-        m.setData_type(1);
+        m.setData_type(MessageComposer.FORMAT_JSON);
         m.setMessageProcess(new MessageProcess()
         {
             @Override
@@ -734,12 +734,12 @@ public class AuthHelper
             message.setItem("type", "WA");
         }
 
-        MessageComposer m = new MessageComposer(2, "otp/v2/registration");
+        MessageComposer m = new MessageComposer(MessageComposer.TO_API, "otp/v2/registration");
         m.setIs_credential(false);
         m.setIs_show_progress(true);
         m.setIs_encrypted(false);
         m.setRequest_method("POST");
-        m.setData_type(1);
+        m.setData_type(MessageComposer.FORMAT_JSON);
         m.setMessageProcess(new MessageProcess()
         {
             @Override
@@ -820,12 +820,12 @@ public class AuthHelper
             message.setItem("type", "WA");
         }
 
-        MessageComposer m = new MessageComposer(2, "otp/v2/registration");
+        MessageComposer m = new MessageComposer(MessageComposer.TO_API, "otp/v2/registration");
         m.setIs_credential(false);
         m.setIs_show_progress(true);
         m.setIs_encrypted(false);
         m.setRequest_method("POST");
-        m.setData_type(1);
+        m.setData_type(MessageComposer.FORMAT_JSON);
         m.setMessageProcess(new MessageProcess()
         {
             @Override
@@ -886,9 +886,9 @@ public class AuthHelper
         message.setItem("version_code", 291);
         message.setItem("version_name", "2.0.6");
 
-        MessageComposer m = new MessageComposer(2, "login/link/generate");
+        MessageComposer m = new MessageComposer(MessageComposer.TO_API, "login/link/generate");
         m.setRequest_method("POST");
-        m.setData_type(1);
+        m.setData_type(MessageComposer.FORMAT_JSON);
         m.setIs_encrypted(false);
         m.setIs_credential(false);
         m.setIs_show_progress(true);
@@ -952,11 +952,11 @@ public class AuthHelper
         message.setItem("version_code", 291);
         message.setItem("version_name", "2.0.6");
 
-        MessageComposer m = new MessageComposer(2, "otp/check_status");
+        MessageComposer m = new MessageComposer(MessageComposer.TO_API, "otp/check_status");
         m.setIs_credential(false);
         m.setIs_encrypted(false);
         m.setRequest_method("GET");
-        m.setData_type(2);
+        m.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         m.setIs_show_progress(true);
         m.setMessageProcess(new MessageProcess()
         {
@@ -1022,9 +1022,9 @@ public class AuthHelper
         message.setItem("version_code", 291);
         message.setItem("version_name", "2.0.6");
 
-        MessageComposer m = new MessageComposer(7, "motp/otp/send");
+        MessageComposer m = new MessageComposer(MessageComposer.TO_MP_ALT, "motp/otp/send");
         m.setRequest_method("POST");
-        m.setData_type(1);
+        m.setData_type(MessageComposer.FORMAT_JSON);
         m.setIs_encrypted(false);
         m.setIs_credential(false);
         m.setIs_show_progress(true);
@@ -1114,9 +1114,9 @@ public class AuthHelper
         message.setItem("version_name", "2.0.6");
         message.setItem("uuid", Device.getDeviceUUID(activity.getBaseContext()));
 
-        MessageComposer m = new MessageComposer(2, "otp/generate");
+        MessageComposer m = new MessageComposer(MessageComposer.TO_API, "otp/generate");
         m.setRequest_method("POST");
-        m.setData_type(1);
+        m.setData_type(MessageComposer.FORMAT_JSON);
         m.setIs_encrypted(false);
         m.setIs_credential(false);
         m.setIs_show_progress(false);
@@ -1204,9 +1204,9 @@ public class AuthHelper
         message.setItem("version_code", 291);
         message.setItem("version_name", "2.0.6");
 
-        MessageComposer m = new MessageComposer(2, "otp/validate");
+        MessageComposer m = new MessageComposer(MessageComposer.TO_API, "otp/validate");
         m.setRequest_method("POST");
-        m.setData_type(1);
+        m.setData_type(MessageComposer.FORMAT_JSON);
         m.setIs_encrypted(false);
         m.setIs_credential(false);
         m.setIs_show_progress(false);
@@ -1278,11 +1278,11 @@ public class AuthHelper
         message.setItem("version_code", 291);
         message.setItem("version_name", "2.0.6");
 
-        MessageComposer m = purpose == 2 || purpose == 5 ? isFromLink && purpose == 2 ? new MessageComposer(2, "login/link") : new MessageComposer(2, "login/motp") : new MessageComposer(2, "login");
+        MessageComposer m = purpose == 2 || purpose == 5 ? isFromLink && purpose == 2 ? new MessageComposer(MessageComposer.TO_API, "login/link") : new MessageComposer(MessageComposer.TO_API, "login/motp") : new MessageComposer(MessageComposer.TO_API, "login");
         m.setIs_credential(false);
         m.setIs_show_progress(true);
         m.setIs_encrypted(false);
-        m.setData_type(1);
+        m.setData_type(MessageComposer.FORMAT_JSON);
         m.setRequest_method("POST");
 
         m.setMessageProcess(new MessageProcess()

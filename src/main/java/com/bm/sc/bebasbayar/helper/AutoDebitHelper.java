@@ -22,9 +22,9 @@ public final class AutoDebitHelper {
     public static void sendAutoDebitRequest(final AutoDebitActivity activity, AutoDebitMessage requestMessage, final String msg) {
         // Composer type 2 at the message's path. This is a credentialed, unencrypted POST with a
         // progress dialog.
-        MessageComposer composer = new MessageComposer(2, requestMessage.getPath());
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_API, requestMessage.getPath());
         composer.setRequest_method("POST");
-        composer.setData_type(1);
+        composer.setData_type(MessageComposer.FORMAT_JSON);
         composer.setIs_credential(true);
         composer.setIs_show_progress(true);
         composer.setIs_encrypted(false);

@@ -52,9 +52,9 @@ public class BPJSHelper {
 
         // These composer settings are repeated in every method of this class. A change to the
         // transport has to be made in each one.
-        MessageComposer composer = new MessageComposer(1,"");
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_MP,"");
         composer.setRequest_method("POST");
-        composer.setData_type(1);
+        composer.setData_type(MessageComposer.FORMAT_JSON);
         composer.setIs_credential(true);
         composer.setIs_encrypted(true);
         composer.setIs_show_progress(true);
@@ -106,9 +106,9 @@ public class BPJSHelper {
         if(additionalData1Index >= 0)
             message.setAdditional_dataValue(additionalData1Index, additionalData1);
 
-        MessageComposer composer = new MessageComposer(1,"");
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_MP,"");
         composer.setRequest_method("POST");
-        composer.setData_type(1);
+        composer.setData_type(MessageComposer.FORMAT_JSON);
         composer.setIs_credential(true);
         composer.setIs_encrypted(true);
         composer.setIs_show_progress(true);
@@ -168,9 +168,9 @@ public class BPJSHelper {
         request.setAdditional_dataValue(44, keterangan);
         request.setAdditional_dataValue(26, p66);
 
-        MessageComposer composer = new MessageComposer(1,"");
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_MP,"");
         composer.setRequest_method("POST");
-        composer.setData_type(1);
+        composer.setData_type(MessageComposer.FORMAT_JSON);
         composer.setIs_credential(true);
         composer.setIs_encrypted(true);
         composer.setIs_show_progress(true);
@@ -215,9 +215,9 @@ public class BPJSHelper {
         );
         message.setAdditional_dataValue(8, "bpjs_inq_by_nik");
 
-        MessageComposer composer = new MessageComposer(1,"");
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_MP,"");
         composer.setRequest_method("POST");
-        composer.setData_type(1);
+        composer.setData_type(MessageComposer.FORMAT_JSON);
         composer.setIs_credential(true);
         composer.setIs_encrypted(true);
         composer.setIs_show_progress(true);
@@ -257,9 +257,9 @@ public class BPJSHelper {
         message.setAdditional_dataValue(8, "inq_bpjs");
         message.setAdditional_dataValue(12, nopc);
 
-        MessageComposer composer = new MessageComposer(1,"");
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_MP,"");
         composer.setRequest_method("POST");
-        composer.setData_type(1);
+        composer.setData_type(MessageComposer.FORMAT_JSON);
         composer.setIs_credential(true);
         composer.setIs_encrypted(true);
         composer.setIs_show_progress(true);
@@ -306,9 +306,9 @@ public class BPJSHelper {
         message.setAdditional_dataValue(31, nikpn);
         message.setAdditional_dataValue(11, email);
 
-        MessageComposer composer = new MessageComposer(1,"");
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_MP,"");
         composer.setRequest_method("POST");
-        composer.setData_type(1);
+        composer.setData_type(MessageComposer.FORMAT_JSON);
         composer.setIs_credential(true);
         composer.setIs_encrypted(true);
         composer.setIs_show_progress(true);
@@ -352,9 +352,9 @@ public class BPJSHelper {
         message.setAdditional_dataValue(47, cif);
         message.setAdditional_dataValue(26, qrn);
 
-        MessageComposer composer = new MessageComposer(1,"");
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_MP,"");
         composer.setRequest_method("POST");
-        composer.setData_type(1);
+        composer.setData_type(MessageComposer.FORMAT_JSON);
         composer.setIs_credential(true);
         composer.setIs_encrypted(true);
         composer.setIs_show_progress(true);
@@ -393,9 +393,9 @@ public class BPJSHelper {
         );
         message.setAdditional_dataValue(8, "get_data_peserta");
 
-        MessageComposer composer = new MessageComposer(1,"");
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_MP,"");
         composer.setRequest_method("POST");
-        composer.setData_type(1);
+        composer.setData_type(MessageComposer.FORMAT_JSON);
         composer.setIs_credential(true);
         composer.setIs_encrypted(true);
         composer.setIs_show_progress(true);

@@ -35,7 +35,7 @@ public class BelanjaSearchHelper {
     }
 
     public static void fetchPopularSearch(final Activity activity, final DataSession dataSession){
-        MessageComposer composer = new MessageComposer(6,"dataproduk/get_popular_search");
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_MSI_SSN,"dataproduk/get_popular_search");
         composer.setIs_show_progress(false);
         composer.setIs_encrypted(false);
         composer.setMessageProcess(new MessageProcess() {

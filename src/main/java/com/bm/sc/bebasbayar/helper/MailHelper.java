@@ -34,9 +34,9 @@ public class MailHelper {
         attachmentMessage.setMessageId(nomor_id);
         if (id_lampiran != null) attachmentMessage.setAttachmentId(id_lampiran);
         if (isAll) attachmentMessage.setItem("all", "true");
-        MessageComposer composer = new MessageComposer(2, attachmentMessage.getPath());
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_API, attachmentMessage.getPath());
         composer.setRequest_method("GET");
-        composer.setData_type(2);
+        composer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         composer.setIs_credential(true);
         composer.setIs_show_progress(true);
         composer.setMessageProcess(new MessageProcess() {

@@ -866,11 +866,11 @@ public class TicketingHelper {
         message.setItem("via", "BBVIUITUBP");
         message.setItem("app_id", "YOUR_APP_ID");
 
-        MessageComposer msgCls = new MessageComposer(2, "ticketing/get_airplane_paid");
+        MessageComposer msgCls = new MessageComposer(MessageComposer.TO_API, "ticketing/get_airplane_paid");
         msgCls.setIs_credential(false);
         msgCls.setIs_encrypted(false);
         msgCls.setRequest_method("GET");
-        msgCls.setData_type(2);
+        msgCls.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         msgCls.setIs_show_progress(true);
         msgCls.setMessageProcess(new MessageProcess() {
             @Override
@@ -950,11 +950,11 @@ public class TicketingHelper {
         message.setItem("via", "BBVIUITUBP");
         message.setItem("app_id", "YOUR_APP_ID");
 
-        MessageComposer msgCls = new MessageComposer(2, "ticketing/get_airplane_book");
+        MessageComposer msgCls = new MessageComposer(MessageComposer.TO_API, "ticketing/get_airplane_book");
         msgCls.setIs_credential(false);
         msgCls.setIs_encrypted(false);
         msgCls.setRequest_method("GET");
-        msgCls.setData_type(2);
+        msgCls.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         msgCls.setIs_show_progress(showProgress);
         msgCls.setMessageProcess(new MessageProcess() {
             @Override
@@ -1045,8 +1045,8 @@ public class TicketingHelper {
         Device.getAddressLocation(activity);
         mobilemes.setAdditional_dataValue(109, Device.getLogDevice(activity));
 
-        MessageComposer msgComposer = new MessageComposer(1, "");
-        msgComposer.setData_type(1);
+        MessageComposer msgComposer = new MessageComposer(MessageComposer.TO_MP, "");
+        msgComposer.setData_type(MessageComposer.FORMAT_JSON);
         msgComposer.setRequest_method("POST");
         msgComposer.setIs_credential(true);
         msgComposer.setIs_encrypted(true);
@@ -1091,11 +1091,11 @@ public class TicketingHelper {
         String value="id_group_produk-eq-"+ activity.getResources().getInteger(product)+",id_outlet-eq-"+new AppSession(activity).retrieve("prop:app:merchantid")+ ",jenis_pax-eq-" + activity.getString(type);
         message.setItem("q", value );
 
-        MessageComposer msgCls = new MessageComposer(2, "customers");
+        MessageComposer msgCls = new MessageComposer(MessageComposer.TO_API, "customers");
         msgCls.setIs_credential(true);
         msgCls.setIs_show_progress(true);
         msgCls.setRequest_method("GET");
-        msgCls.setData_type(2);
+        msgCls.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         msgCls.setMessageProcess(new MessageProcess() {
             @Override
             public void preProcess() {
@@ -1184,11 +1184,11 @@ public class TicketingHelper {
         message.setItem("q", value );
 
 
-        MessageComposer msgCls = new MessageComposer(2, "customers");
+        MessageComposer msgCls = new MessageComposer(MessageComposer.TO_API, "customers");
         msgCls.setIs_credential(true);
         msgCls.setIs_show_progress(true);
         msgCls.setRequest_method("GET");
-        msgCls.setData_type(2);
+        msgCls.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         msgCls.setMessageProcess(new MessageProcess() {
             @Override
             public void preProcess() {
@@ -1309,8 +1309,8 @@ public class TicketingHelper {
         Device.getAddressLocation(activity);
         pendingPesawatMessage.setAdditional_dataValue(109, Device.getLogDevice(activity));
 
-        MessageComposer mc = new MessageComposer(1, "");
-        mc.setData_type(1);
+        MessageComposer mc = new MessageComposer(MessageComposer.TO_MP, "");
+        mc.setData_type(MessageComposer.FORMAT_JSON);
         mc.setRequest_method("POST");
         mc.setIs_credential(true);
         mc.setIs_encrypted(true);
@@ -1392,9 +1392,9 @@ public class TicketingHelper {
         tm.setAdditional_dataValue(109, Device.getLogDevice(activity));
 
 
-        MessageComposer mc = new MessageComposer(1, "");
+        MessageComposer mc = new MessageComposer(MessageComposer.TO_MP, "");
         mc.setRequest_method("POST");
-        mc.setData_type(1);
+        mc.setData_type(MessageComposer.FORMAT_JSON);
         mc.setIs_credential(true);
         mc.setIs_encrypted(true);
         mc.setIs_show_progress(true);
@@ -1488,7 +1488,7 @@ public class TicketingHelper {
             cashbackMsg.setItem("id_outlet", bs.retrieve("prop:app:merchantid"));
             cashbackMsg.setItem("id_produk", idProduct);
 
-            MessageComposer msgCls = new MessageComposer(2, "products/offline-cashback");
+            MessageComposer msgCls = new MessageComposer(MessageComposer.TO_API, "products/offline-cashback");
             msgCls.setIs_encrypted(false);
             msgCls.setIs_show_progress(false);
 

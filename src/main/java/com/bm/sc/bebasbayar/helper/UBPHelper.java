@@ -56,8 +56,8 @@ public final class UBPHelper {
     // Sends the transaction data to the "crypter" endpoint and shares a link built from the
     // description it returns. Nothing is shared when the reply is not OK.
     public static void prepareShare(Activity activity, View container, String trx_data) {
-        MessageComposer msg_composer = new MessageComposer(2, "crypter");
-        msg_composer.setData_type(1);
+        MessageComposer msg_composer = new MessageComposer(MessageComposer.TO_API, "crypter");
+        msg_composer.setData_type(MessageComposer.FORMAT_JSON);
         msg_composer.setRequest_method("POST");
         msg_composer.setIs_credential(true);
         msg_composer.setIs_encrypted(true);

@@ -150,7 +150,7 @@ public class VoucherHelper {
      * non-null, because it is called without a check.
      */
     public static void validateVoucher(final Activity mpActivity, BaseMessage msg, final VoucherCallback voucherCallback){
-        MessageComposer msg_composer = new MessageComposer(2, "voucher/check");
+        MessageComposer msg_composer = new MessageComposer(MessageComposer.TO_API, "voucher/check");
         msg_composer.setIs_encrypted(false);
         msg_composer.setMessageProcess(new MessageProcess() {
             @Override

@@ -181,9 +181,9 @@ public final class WidgetHelper {
 
     public static void getUrlWebView(String kodeProduk, final AppSession session, final Activity activity, final BBCallback<String> callback){
         MessageComposer msg;
-        msg = new MessageComposer(7, "ro/customer/konten_upgrade");
+        msg = new MessageComposer(MessageComposer.TO_MP_ALT, "ro/customer/konten_upgrade");
         msg.setRequest_method("GET");
-        msg.setData_type(2);
+        msg.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         msg.addMessage("user_id", session.retrieve("prop:app:merchantid"));
         msg.addMessage("user_uuid", Device.getDeviceUUID(activity).toString());
         msg.addMessage("via", "BBVIUITUBP");
@@ -261,9 +261,9 @@ public final class WidgetHelper {
         view.addJavascriptInterface(new JSInterface.BBJSInterface(activity), "KontenUpgrade");
 
         MessageComposer msg;
-        msg = new MessageComposer(7, "ro/customer/konten_upgrade");
+        msg = new MessageComposer(MessageComposer.TO_MP_ALT, "ro/customer/konten_upgrade");
         msg.setRequest_method("GET");
-        msg.setData_type(2);
+        msg.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         msg.addMessage("user_id", session.retrieve("prop:app:merchantid"));
         msg.addMessage("user_uuid", Device.getDeviceUUID(activity).toString());
         msg.addMessage("via", "BBVIUITUBP");
@@ -340,9 +340,9 @@ public final class WidgetHelper {
         view.addJavascriptInterface(new JSInterface.BBJSInterface(activity), "KontenUpgrade");
 
         MessageComposer msg;
-        msg = new MessageComposer(7, "ro/customer/konten_upgrade");
+        msg = new MessageComposer(MessageComposer.TO_MP_ALT, "ro/customer/konten_upgrade");
         msg.setRequest_method("GET");
-        msg.setData_type(2);
+        msg.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         msg.addMessage("user_id", session.retrieve("prop:app:merchantid"));
         msg.addMessage("user_uuid", Device.getDeviceUUID(activity).toString());
         msg.addMessage("via", "BBVIUITUBP");
@@ -406,7 +406,7 @@ public final class WidgetHelper {
                         public void run() {
                             timer.cancel();
 
-                            final MessageComposer request = new MessageComposer(99, ApiConfig.getBaseUrl()[0] + "autocomplete-api/ubp_bill/search");
+                            final MessageComposer request = new MessageComposer(MessageComposer.TO_CUSTOM, ApiConfig.getBaseUrl()[0] + "autocomplete-api/ubp_bill/search");
                             request.setRequest_method("GET");
                             request.setIs_show_progress(false);
                             request.setIs_credential(true);
