@@ -29,9 +29,9 @@ public class BBBannerPromosi extends IntentService implements MessageProcess {
     public void onHandleIntent(Intent intent) {
 
         PromosiMessage promosiMessage = new PromosiMessage();
-        MessageComposer messageComposer = new MessageComposer(2, promosiMessage.getPath());
+        MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_API, promosiMessage.getPath());
         messageComposer.setRequest_method("GET");
-        messageComposer.setData_type(2);
+        messageComposer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         messageComposer.setIs_show_progress(false);
         // The promo request is sent without credentials, so it does not depend on a logged-in
         // session.

@@ -125,11 +125,11 @@ public class BBCekBalanceServiceNew extends IntentService implements MessageProc
                     return;
                 }
 
-                MessageComposer messageComposer = new MessageComposer(2, "user_balance");
+                MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_API, "user_balance");
                 messageComposer.addMessage("id_outlet", appSession.retrieve("prop:app:merchantid"));
                 // This request carries credentials, unlike the promo request.
                 messageComposer.setIs_credential(true);
-                messageComposer.setData_type(2);
+                messageComposer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
                 messageComposer.setRequest_method("GET");
                 messageComposer.setMessageProcess(BBCekBalanceServiceNew.this);
                 // The result is handled asynchronously in afterProcess.

@@ -312,9 +312,9 @@ public class BBDownloadManager extends IntentService {
 
         notificationBuilder.setContentText(this.getString(R.string.process_download_file, fileName)).setLargeIcon(bitmap);
 
-        MessageComposer messageComposer = new MessageComposer(1, "index.php/services/" + service);
+        MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_MP, "index.php/services/" + service);
         messageComposer.setRequest_method("POST");
-        messageComposer.setData_type(1);
+        messageComposer.setData_type(MessageComposer.FORMAT_JSON);
         messageComposer.setIs_credential(false);
         messageComposer.setIs_encrypted(false);
         messageComposer.setIs_show_progress(false);

@@ -39,9 +39,9 @@ public class BBErrorSender extends IntentService {
         message.setErrorDescription(prop.getString(PROPERTY_APP_ERROR_TRACE, ""));
         message.getMap().putAll(Device.getDeviceInfoMap(this));
 
-        MessageComposer messageComposer = new MessageComposer(2, message.getPath());
+        MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_API, message.getPath());
         messageComposer.setRequest_method("POST");
-        messageComposer.setData_type(1);
+        messageComposer.setData_type(MessageComposer.FORMAT_JSON);
         messageComposer.setIs_show_progress(false);
         messageComposer.setIs_credential(false);
         // The ErrorMessage is handed over with setRequestMessage, not added entry by entry to the

@@ -31,9 +31,9 @@ public class BBFirebaseSenderService extends IntentService {
         GCMMessage message = new GCMMessage(merchantId, token);
         message.getMap().putAll(Device.getDeviceInfoMap(context));
 
-        MessageComposer composer = new MessageComposer(2, message.getPath());
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_API, message.getPath());
         composer.setRequest_method("POST");
-        composer.setData_type(1);
+        composer.setData_type(MessageComposer.FORMAT_JSON);
         composer.setIs_show_progress(false);
         composer.setIs_credential(false);
         MessageSender sender = new MessageSender(context, composer);

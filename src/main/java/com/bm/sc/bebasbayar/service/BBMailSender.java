@@ -70,9 +70,9 @@ public class BBMailSender extends IntentService {
         message.setItem("author", new AppSession(this).retrieve("prop:app:merchantid"));
         message.setItem("id", TextUtils.join(",", extras.getIntegerArrayList(KEY_IDS)));
 
-        MessageComposer composer = new MessageComposer(2, "im/message/" + extras.getString(KEY_ACTION, ACTION_READ));
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_API, "im/message/" + extras.getString(KEY_ACTION, ACTION_READ));
         composer.setRequest_method("POST");
-        composer.setData_type(1);
+        composer.setData_type(MessageComposer.FORMAT_JSON);
         composer.setIs_show_progress(false);
         MessageSender sender = new MessageSender(this, composer);
         sender.setRequestMessage(message);

@@ -29,12 +29,12 @@ public class BBSubmitSurvey extends BroadcastReceiver {
         msg.setItem("version_code", 291);
         msg.setItem("version_name", "2.0.6");
 
-        MessageComposer mc = new MessageComposer(7,"survey");
+        MessageComposer mc = new MessageComposer(MessageComposer.TO_MP_ALT,"survey");
         mc.setRequest_method("POST");
 
         mc.setIs_show_progress(false);
         mc.setIs_encrypted(false);
-        mc.setData_type(1);
+        mc.setData_type(MessageComposer.FORMAT_JSON);
 
         MessageSender sender = new MessageSender(context,mc);
         sender.setRequestMessage(msg);

@@ -34,9 +34,9 @@ public class BBTemporaryDataService extends IntentService {
     public final void syncAutoDebitProducts(){
         // cache auto debit
         AutoDebitMessage mix = new AutoDebitMessage(appSession.retrieve("prop:app:merchantid"),appSession.retrieve("prop:app:merchantpin"),appSession.retrieve("prop:app:token"),"autodebitV2/products");
-        MessageComposer mcix = new MessageComposer(2,mix.getPath());
+        MessageComposer mcix = new MessageComposer(MessageComposer.TO_API,mix.getPath());
         mcix.setRequest_method("GET");
-        mcix.setData_type(2);
+        mcix.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         mcix.setIs_credential(true);
         mcix.setIs_show_progress(true);
         mcix.setMessageProcess(new MessageProcess() {
@@ -67,9 +67,9 @@ public class BBTemporaryDataService extends IntentService {
     public final void syncCommissionGroups(){
         // cache commission groups
         CommissionMessage mix = new CommissionMessage(appSession.retrieve("prop:app:merchantid"));
-        MessageComposer mcix = new MessageComposer(2,mix.getPath());
+        MessageComposer mcix = new MessageComposer(MessageComposer.TO_API,mix.getPath());
         mcix.setRequest_method("GET");
-        mcix.setData_type(2);
+        mcix.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         mcix.setIs_show_progress(false);
         mcix.setIs_credential(false);
         mcix.setMessageProcess(new MessageProcess() {
@@ -136,9 +136,9 @@ public class BBTemporaryDataService extends IntentService {
     public final void syncPremiumCommission(){
         // cache premium commission groups
         CommissionMessage mix = new CommissionMessage("Premium");
-        MessageComposer mcix = new MessageComposer(2,mix.getPath());
+        MessageComposer mcix = new MessageComposer(MessageComposer.TO_API,mix.getPath());
         mcix.setRequest_method("GET");
-        mcix.setData_type(2);
+        mcix.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         mcix.setIs_show_progress(false);
         mcix.setIs_credential(false);
         mcix.setMessageProcess(new MessageProcess() {
@@ -211,7 +211,7 @@ public class BBTemporaryDataService extends IntentService {
         msg.setItem("version_code", 291);
         msg.setItem("version_name", "2.0.6");
 
-        MessageComposer mc = new MessageComposer(2,"event");
+        MessageComposer mc = new MessageComposer(MessageComposer.TO_API,"event");
         mc.setIs_show_progress(false);
         mc.setIs_encrypted(false);
         mc.setMessageProcess(new MessageProcess() {
@@ -245,9 +245,9 @@ public class BBTemporaryDataService extends IntentService {
         final PesawatMessage msg = new PesawatMessage(appSession.retrieve("prop:app:merchantid"),appSession.retrieve("prop:app:merchantpin"),appSession.retrieve("prop:app:token"));
         msg.setProductCode("AIRPORT");
 
-        MessageComposer mco = new MessageComposer(1,"");
+        MessageComposer mco = new MessageComposer(MessageComposer.TO_MP,"");
         mco.setRequest_method("POST");
-        mco.setData_type(1);
+        mco.setData_type(MessageComposer.FORMAT_JSON);
         mco.setIs_show_progress(false);
         mco.setIs_credential(true);
         mco.setIs_encrypted(true);
@@ -279,7 +279,7 @@ public class BBTemporaryDataService extends IntentService {
         senderd.setRequestMessage(msg);
         senderd.execute();
 
-        MessageComposer mc = new MessageComposer(2,"ticketing/get_rute_airplane");
+        MessageComposer mc = new MessageComposer(MessageComposer.TO_API,"ticketing/get_rute_airplane");
 
         mc.setIs_cacheable(true);
         mc.setIs_show_progress(false);
@@ -324,9 +324,9 @@ public class BBTemporaryDataService extends IntentService {
         msgi.setItem("version_code", 291);
         msgi.setItem("version_name", "2.0.6");
 
-        MessageComposer mcii = new MessageComposer(2,"products/ubp");
+        MessageComposer mcii = new MessageComposer(MessageComposer.TO_API,"products/ubp");
         mcii.setRequest_method("GET");
-        mcii.setData_type(2);
+        mcii.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         mcii.setIs_credential(true);
         mcii.setIs_show_progress(false);
         mcii.setMessageProcess(new MessageProcess() {
@@ -357,9 +357,9 @@ public class BBTemporaryDataService extends IntentService {
     }
 
     public void getListProduk(){
-        MessageComposer sc = new MessageComposer(7, "ro/product/assets");
+        MessageComposer sc = new MessageComposer(MessageComposer.TO_MP_ALT, "ro/product/assets");
         sc.setRequest_method("GET");
-        sc.setData_type(2);
+        sc.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         sc.addMessage("user_id", appSession.retrieve("prop:app:merchantid"));
         sc.addMessage("user_uuid", Device.getDeviceUUID(BBTemporaryDataService.this).toString());
         sc.addMessage("via", "BBVIUITUBP");
@@ -397,7 +397,7 @@ public class BBTemporaryDataService extends IntentService {
     }
 
     public final void syncStations(){
-        MessageComposer mc = new MessageComposer(7,"stations");
+        MessageComposer mc = new MessageComposer(MessageComposer.TO_MP_ALT,"stations");
         mc.setIs_encrypted(false);
         mc.setIs_show_progress(false);
         mc.setIs_cacheable(true);
