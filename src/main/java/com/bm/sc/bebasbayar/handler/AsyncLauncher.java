@@ -457,13 +457,13 @@ public class AsyncLauncher {
      */
     public final void requestAffiliate(final Activity activity, final Uri firebaseUriExtra, String afiliate_id) {
 
-        MessageComposer message_composer = new MessageComposer(2, "merchants/declinkafiliasi");
+        MessageComposer message_composer = new MessageComposer(MessageComposer.TO_API, "merchants/declinkafiliasi");
 
         message_composer.setIs_credential(false);
         message_composer.setIs_show_progress(true);
         message_composer.setIs_encrypted(true);
         message_composer.setRequest_method("GET");
-        message_composer.setData_type(2);
+        message_composer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
 
         message_composer.addMessage("id", afiliate_id);
         message_composer.addMessage("via", "BBVIUITUBP");

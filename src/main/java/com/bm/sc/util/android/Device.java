@@ -401,7 +401,7 @@ public class Device {
             msg.setItem("device_id", getDeviceUUID(activity).toString());
             msg.setItem("location", location.getLatitude() + "," + location.getLongitude());
 
-            MessageComposer messageComposer = new MessageComposer(2, "device/updateLocation");
+            MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_API, "device/updateLocation");
             messageComposer.setIs_show_progress(false);
             // This request is sent without progress UI and without encryption.
             messageComposer.setIs_encrypted(false);

@@ -61,8 +61,8 @@ public class TransferReportAdapter extends ReportingAdapter {
         requestMessage.setAdditional_dataValue(4, getOption());
         requestMessage.setAdditional_dataValue(5, reffId);
 
-        MessageComposer composer = new MessageComposer(1, "");
-        composer.setData_type(1);
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_MP, "");
+        composer.setData_type(MessageComposer.FORMAT_JSON);
         composer.setRequest_method("POST");
         composer.setIs_credential(true);
         composer.setIs_encrypted(true);

@@ -54,10 +54,10 @@ public class ShareImageListener implements RequestListener {
         request.setItem("version_code", 291);
         request.setItem("version_name", "2.0.6");
 
-        MessageComposer composer = new MessageComposer(2, "promo/share/counter");
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_API, "promo/share/counter");
         // POST with credentials, encrypted payload and a progress indicator.
         composer.setRequest_method("POST");
-        composer.setData_type(1);
+        composer.setData_type(MessageComposer.FORMAT_JSON);
         composer.setIs_credential(true);
         composer.setIs_encrypted(true);
         composer.setIs_show_progress(true);
