@@ -70,13 +70,13 @@ public class TransactionInvoiceEntity extends AbstractFlexibleItem<TransactionIn
     public String capWordFirstLetter(String kata) {
         String line = "";
         StringTokenizer st = new StringTokenizer(kata);
-        String tampi = "";
+        String word = "";
         while (st.hasMoreTokens()) {
-            tampi = st.nextToken().toLowerCase();
+            word = st.nextToken().toLowerCase();
             if (line.length() == 0) {
-                line = line + tampi.substring(0, 1).toUpperCase() + tampi.substring(1);
+                line = line + word.substring(0, 1).toUpperCase() + word.substring(1);
             } else {
-                line = line + " " + tampi.substring(0, 1).toUpperCase() + tampi.substring(1);
+                line = line + " " + word.substring(0, 1).toUpperCase() + word.substring(1);
             }
         }
         return line;
