@@ -111,12 +111,12 @@ public class SearchTreeItemHolder extends TreeNode.BaseNodeViewHolder<MerchantEn
             for (int i = 0; i < path.size(); i++) {
 
                 // The display index starts at 1.
-                final TreeNode itemted = new TreeNode(new TextOnlyTreeItem.IndexedText(i + 1, path.get(i), tColor));
+                final TreeNode itemNode = new TreeNode(new TextOnlyTreeItem.IndexedText(i + 1, path.get(i), tColor));
 
-                itemted.setViewHolder(new TextOnlyTreeItem(context));
+                itemNode.setViewHolder(new TextOnlyTreeItem(context));
 
                 // Child nodes are added each time this view is created.
-                getTreeView().addNode(node, itemted);
+                getTreeView().addNode(node, itemNode);
 
             }
 
