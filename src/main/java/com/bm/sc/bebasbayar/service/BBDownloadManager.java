@@ -220,8 +220,8 @@ public class BBDownloadManager extends IntentService {
 
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             // Copy the cached download into the public Downloads folder
-                            File fdelete = getApplicationContext().getDatabasePath(file.toString());
-                            FileInputStream inputStream = new FileInputStream(fdelete);
+                            File cachedFile = getApplicationContext().getDatabasePath(file.toString());
+                            FileInputStream inputStream = new FileInputStream(cachedFile);
                             // The public copy keeps the same timestamped name as the cached one.
                             file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + newFileName);
                             FileOutputStream outputStream;
