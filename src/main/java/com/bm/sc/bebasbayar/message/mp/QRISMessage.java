@@ -122,8 +122,8 @@ public class QRISMessage extends MPMessage {
 
 
 
-    public void setRawData(String cekraw) {
-        setAdditional_dataValue(RAW_DATA, cekraw);
+    public void setRawData(String rawData) {
+        setAdditional_dataValue(RAW_DATA, rawData);
     }
 
     /**
