@@ -14,9 +14,9 @@ public class Strings {
      * The input must be non-empty. The rest of the string is lowercased.
      */
     public static String capitalFirstLetter(String stringToModify) {
-        String difficultyLower = stringToModify.toLowerCase();
-        difficultyLower = difficultyLower.substring(0, 1).toUpperCase() + difficultyLower.substring(1);
-        return difficultyLower;
+        String text = stringToModify.toLowerCase();
+        text = text.substring(0, 1).toUpperCase() + text.substring(1);
+        return text;
     }
 
     /**
