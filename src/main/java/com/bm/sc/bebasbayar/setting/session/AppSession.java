@@ -273,12 +273,12 @@ public class AppSession extends BaseSession {
     public boolean isEnablePinPaymentTransaction() {
         // With nothing stored, the Semar, Tasku, Kamoe and Kopikoe variants default to false and
         // every other variant defaults to true.
-        final boolean isReturnDefaultForTasku = !Variant.isSemar() && !Variant.isTasku() && !Variant.isKamoe() && !Variant.isKopikoe();
+        final boolean enabledByDefault = !Variant.isSemar() && !Variant.isTasku() && !Variant.isKamoe() && !Variant.isKopikoe();
         // A stored value goes through Boolean.parseBoolean, so only "true" in any letter case
         // enables it. Any other non-empty text, such as "yes", gives false.
         return retrieve(PROPERTY_ENABLE_PIN_TRANSACTION) != null && !retrieve(PROPERTY_ENABLE_PIN_TRANSACTION).isEmpty() ?
                 Boolean.parseBoolean(Var.toString(retrieve(PROPERTY_ENABLE_PIN_TRANSACTION), "true"))
-                : isReturnDefaultForTasku;
+                : enabledByDefault;
     }
 
     public boolean isEnableViewPoinTransaction() {
