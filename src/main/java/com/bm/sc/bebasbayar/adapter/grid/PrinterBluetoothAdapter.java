@@ -114,7 +114,7 @@ public class PrinterBluetoothAdapter extends BaseAdapter<BluetoothDeviceState, P
         PrinterViewHolder holder = new PrinterViewHolder(v);
 
         // In a staggered grid, view types -1 and 0 span the full row.
-        if (holder.itemView.getLayoutParams() instanceof StaggeredGridLayoutManager.LayoutParams && (viewType == -1 || viewType == 0))
+        if (holder.itemView.getLayoutParams() instanceof StaggeredGridLayoutManager.LayoutParams && (viewType == VIEW_TYPE_PROGRESS_VIEW || viewType == VIEW_TYPE_EMPTY_LIST_PLACEHOLDER))
             ((StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams()).setFullSpan(true);
 
         return holder;
