@@ -514,9 +514,9 @@ public class ExpandableDrawerAdapter extends BaseExpandableListAdapter implement
                         // If the current activity's class is the target or a superclass of it, the
                         // current screen is reloaded instead of launching the target again.
                         if (!activity.getClass().isAssignableFrom(item.getActivity())) {
-                            if (item.getLaunch_mode() == 1) {
+                            if (item.getLaunch_mode() == MenuListEntity.CLEAR_TOP) {
                                 Affinity.purge(activity, page, item.getBundle(), 500);
-                            } else if (item.getLaunch_mode() == 2 && BaseDialogFragment.class.isAssignableFrom(item.getActivity())) {
+                            } else if (item.getLaunch_mode() == MenuListEntity.DIALOG && BaseDialogFragment.class.isAssignableFrom(item.getActivity())) {
                                 try {
                                     // The dialog is created through its no-arg constructor.
                                     // Reflection failures are only logged, and nothing is shown.

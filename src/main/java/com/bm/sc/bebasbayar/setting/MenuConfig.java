@@ -1661,7 +1661,7 @@ public class MenuConfig {
 
         menuListEntity = new MenuListEntity(context.getString(R.string.app_favorit), R.drawable.ic_bb_favorit, FavoritFragment.class);
         menuListEntity.setEnabled(privileges.contains("103"));
-        menuListEntity.setLaunch_mode(2);
+        menuListEntity.setLaunch_mode(MenuListEntity.DIALOG);
 
         menuPromo = new MenuListEntity(context.getString(R.string.app_promo), R.drawable.ic_promo_sale, R.drawable.ic_menu_promo, PromoActivity.class);
         menuPromo.setEnabled(privileges.contains("103"));
@@ -1804,15 +1804,15 @@ public class MenuConfig {
         menuLock.setVariableName("MENU_LOCK");
 
         menuMerchantQris = new MenuListEntity(context.getString(R.string.app_merchant_qris), R.drawable.ic_add_new_qr, "id.co.speedcash.merchant");
-        menuMerchantQris.setLaunch_mode(3);
+        menuMerchantQris.setLaunch_mode(MenuListEntity.OPEN_PLAY_STORE);
         // The second call overrides the first, so menuMerchantQris ends with launch mode 4, while
         // menuEcommerce keeps 3.
-        menuMerchantQris.setLaunch_mode(4);
+        menuMerchantQris.setLaunch_mode(MenuListEntity.OPEN_PACKAGE_ANOTHER_APP);
         menuMerchantQris.setEnabled(true);
         menuMerchantQris.setVariableName("MENU_MERCHANT_QRIS");
 
         menuEcommerce = new MenuListEntity(context.getString(R.string.app_merchant_qris), R.drawable.ic_add_new_qr, "com.bm.sc.localcommerce");
-        menuEcommerce.setLaunch_mode(3);
+        menuEcommerce.setLaunch_mode(MenuListEntity.OPEN_PLAY_STORE);
         menuEcommerce.setEnabled(true);
         menuEcommerce.setVariableName("MENU_ECOMMERCE");
 
