@@ -234,7 +234,7 @@ public class PerzonaAdapter extends BaseAdapter<PulsaEntity, PerzonaAdapter.Perz
 			PerzonaViewHolder.getOriginalPriceView(holder).setTextColor(holder.originalPriceColors);
 
 			// cek status produk
-			if (item.getStatus() == 0) {
+			if (item.getStatus() == PulsaEntity.STATUS_AVAIL) {
 				// Status 0 shows only the price. 1 shows the success marker and 2 the process
 				// marker. Any other value hides all of them.
 				PerzonaViewHolder.getSuccessView(holder).setVisibility(View.GONE);
@@ -244,13 +244,13 @@ public class PerzonaAdapter extends BaseAdapter<PulsaEntity, PerzonaAdapter.Perz
 
 				PerzonaViewHolder.getPriceView(holder).setText(Locales.moneyNoFraction(Var.toString(item.getHargajual(), "")));
 
-			} else if (item.getStatus() == 1) {
+			} else if (item.getStatus() == PulsaEntity.STATUS_SUCCESS) {
 				PerzonaViewHolder.getSuccessView(holder).setVisibility(View.VISIBLE);
 				PerzonaViewHolder.getProcessView(holder).setVisibility(View.GONE);
 				PerzonaViewHolder.getPriceView(holder).setVisibility(View.GONE);
 				PerzonaViewHolder.getGangguanView(holder).setVisibility(View.GONE);
 
-			} else if (item.getStatus() == 2) {
+			} else if (item.getStatus() == PulsaEntity.STATUS_PENDING) {
 				PerzonaViewHolder.getSuccessView(holder).setVisibility(View.GONE);
 				PerzonaViewHolder.getProcessView(holder).setVisibility(View.VISIBLE);
 				PerzonaViewHolder.getPriceView(holder).setVisibility(View.GONE);

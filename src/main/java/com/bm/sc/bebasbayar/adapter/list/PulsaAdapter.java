@@ -203,19 +203,19 @@ public class PulsaAdapter extends BaseAdapter<PulsaEntity, PulsaAdapter.PulsaVie
         } else {
             // With no disruption, status picks one indicator. 0 shows the selling price, 1 the
             // success button, and 2 the process button. Any other value shows none of them.
-            if (data.getStatus() == 0) {
+            if (data.getStatus() == PulsaEntity.STATUS_AVAIL) {
                 PulsaViewHolder.getSuccessButton(holder).setVisibility(View.GONE);
                 PulsaViewHolder.getProcessButton(holder).setVisibility(View.GONE);
                 PulsaViewHolder.getPriceText(holder).setVisibility(View.VISIBLE);
                 PulsaViewHolder.getGangguanButton(holder).setVisibility(View.GONE);
 
                 PulsaViewHolder.getPriceText(holder).setText(Locales.moneyNoFraction(Var.toString(data.getHargajual(), "")));
-            } else if (data.getStatus() == 1) {
+            } else if (data.getStatus() == PulsaEntity.STATUS_SUCCESS) {
                 PulsaViewHolder.getSuccessButton(holder).setVisibility(View.VISIBLE);
                 PulsaViewHolder.getProcessButton(holder).setVisibility(View.GONE);
                 PulsaViewHolder.getPriceText(holder).setVisibility(View.GONE);
                 PulsaViewHolder.getGangguanButton(holder).setVisibility(View.GONE);
-            } else if (data.getStatus() == 2) {
+            } else if (data.getStatus() == PulsaEntity.STATUS_PENDING) {
                 PulsaViewHolder.getSuccessButton(holder).setVisibility(View.GONE);
                 PulsaViewHolder.getProcessButton(holder).setVisibility(View.VISIBLE);
                 PulsaViewHolder.getPriceText(holder).setVisibility(View.GONE);
