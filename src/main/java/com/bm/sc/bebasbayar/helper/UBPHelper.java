@@ -304,16 +304,16 @@ public final class UBPHelper {
         xconfirm.show();
 
         /* hide dialog buttons */
-        View xdummy = xconfirm.getButton(SweetAlertDialog.BUTTON_POSITIVE);
+        View dialogButton = xconfirm.getButton(SweetAlertDialog.BUTTON_POSITIVE);
         // Buttons are hidden after show(), once the dialog's views exist. Each lookup is
         // null-checked.
-        if (xdummy != null) { xdummy.setVisibility(View.GONE); }
+        if (dialogButton != null) { dialogButton.setVisibility(View.GONE); }
 
-        xdummy = xconfirm.getButton(SweetAlertDialog.BUTTON_NEGATIVE);
-        if (xdummy != null) { xdummy.setVisibility(View.GONE); }
+        dialogButton = xconfirm.getButton(SweetAlertDialog.BUTTON_NEGATIVE);
+        if (dialogButton != null) { dialogButton.setVisibility(View.GONE); }
 
-        xdummy = xconfirm.getButton(SweetAlertDialog.BUTTON_NEUTRAL);
-        if (xdummy != null) { xdummy.setVisibility(View.GONE); }
+        dialogButton = xconfirm.getButton(SweetAlertDialog.BUTTON_NEUTRAL);
+        if (dialogButton != null) { dialogButton.setVisibility(View.GONE); }
     }
 
     // Product list adapter for the cross-selling dialog. It shows a buy button in each row and
@@ -407,14 +407,14 @@ public final class UBPHelper {
         xconfirm.show();
 
         /* hide dialog buttons */
-        View xdummy = xconfirm.getButton(SweetAlertDialog.BUTTON_POSITIVE);
-        if (xdummy != null) { xdummy.setVisibility(View.GONE); }
+        View dialogButton = xconfirm.getButton(SweetAlertDialog.BUTTON_POSITIVE);
+        if (dialogButton != null) { dialogButton.setVisibility(View.GONE); }
 
-        xdummy = xconfirm.getButton(SweetAlertDialog.BUTTON_NEGATIVE);
-        if (xdummy != null) { xdummy.setVisibility(View.GONE); }
+        dialogButton = xconfirm.getButton(SweetAlertDialog.BUTTON_NEGATIVE);
+        if (dialogButton != null) { dialogButton.setVisibility(View.GONE); }
 
-        xdummy = xconfirm.getButton(SweetAlertDialog.BUTTON_NEUTRAL);
-        if (xdummy != null) { xdummy.setVisibility(View.GONE); }
+        dialogButton = xconfirm.getButton(SweetAlertDialog.BUTTON_NEUTRAL);
+        if (dialogButton != null) { dialogButton.setVisibility(View.GONE); }
     }
 
 }
