@@ -117,11 +117,11 @@ public class TrainScheduleEntity implements Serializable, Parcelable, Comparable
         this.departureTime = departureTime;
 
         Calendar calendar = Calendar.getInstance();
-        String item0 = departureTime.substring(0, 2);
-        String item1 = departureTime.substring(2);
+        String hours = departureTime.substring(0, 2);
+        String minutes = departureTime.substring(2);
 
-        calendar.set(Calendar.HOUR_OF_DAY, Var.toInt(item0, 0));
-        calendar.set(Calendar.MINUTE, Var.toInt(item1, 0));
+        calendar.set(Calendar.HOUR_OF_DAY, Var.toInt(hours, 0));
+        calendar.set(Calendar.MINUTE, Var.toInt(minutes, 0));
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
 
@@ -140,11 +140,11 @@ public class TrainScheduleEntity implements Serializable, Parcelable, Comparable
         this.arrivalTime = arrivalTime;
 
         Calendar calendar = Calendar.getInstance();
-        String item0 = arrivalTime.substring(0, 2);
-        String item1 = arrivalTime.substring(2);
+        String hours = arrivalTime.substring(0, 2);
+        String minutes = arrivalTime.substring(2);
 
-        calendar.set(Calendar.HOUR_OF_DAY, Var.toInt(item0, 0));
-        calendar.set(Calendar.MINUTE, Var.toInt(item1, 0));
+        calendar.set(Calendar.HOUR_OF_DAY, Var.toInt(hours, 0));
+        calendar.set(Calendar.MINUTE, Var.toInt(minutes, 0));
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
 
