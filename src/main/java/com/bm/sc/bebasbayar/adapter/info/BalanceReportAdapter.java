@@ -132,8 +132,7 @@ public class BalanceReportAdapter extends ReportingAdapter {
                     .bold()
                     .endConfig();
 
-            TextDrawable drawable1 = builder.buildRound(inisial, this.colorHeading);
-            viewHolder.icon.setImageDrawable(drawable1);
+            viewHolder.icon.setImageDrawable(builder.buildRound(inisial, this.colorHeading));
         } else {
             viewHolder.icon.setImageDrawable(null);
         }
