@@ -78,7 +78,7 @@ public class DownlineActivity extends BaseActivity {
                 if (messageWrapper.isOK()) {
                     // Assumes the first element of data is a map holding "upline" and
                     // "downlineSummary".
-                    HashMap<String, Object> mapData = (HashMap<String, Object>) messageWrapper.getData().get(0);
+                    HashMap<String, Object> mapData = messageWrapper.getData().get(0);
                     HashMap mapUpline = Var.toHashMap(mapData.get("upline"));
                     HashMap mapDownline = Var.toHashMap(mapData.get("downlineSummary"));
                     // A missing or unreadable level-1 count counts as 0, which keeps the list
