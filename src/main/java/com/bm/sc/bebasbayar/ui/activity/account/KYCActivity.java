@@ -99,10 +99,10 @@ public class KYCActivity extends BaseActivity {
 
         if (idcard_width > idcard_height) {
             targetshort = (isLandscape ? 640d : 850d);
-            scale = (double) targetshort / (double) idcard_width;
+            scale = targetshort / idcard_width;
         } else {
             targetshort = (isLandscape ? 640d : 850d);
-            scale = (double) targetshort / (double) idcard_height;
+            scale = targetshort / idcard_height;
         }
 
         idcard_width = idcard_width * scale;
