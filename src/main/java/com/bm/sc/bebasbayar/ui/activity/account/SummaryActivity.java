@@ -323,7 +323,7 @@ public class SummaryActivity extends BaseActivity implements AdapterInvoker<Prod
 
             super.bindLayoutInflated(holder, position);
 
-            ProdukListEntity item = (ProdukListEntity) getItem(position);
+            ProdukListEntity item = getItem(position);
 
             boolean isPoint = item.getCode().equals("POINT");
 
@@ -367,7 +367,7 @@ public class SummaryActivity extends BaseActivity implements AdapterInvoker<Prod
             // super stays.
             if (item.getSubname() != null && !item.getSubname().isEmpty()) {
 
-                holder.clp_sub_name.setText(Compat.Html_fromHtml(((ProdukListEntity) getItem(position)).getSubname()));
+                holder.clp_sub_name.setText(Compat.Html_fromHtml(getItem(position).getSubname()));
 
             }
 
