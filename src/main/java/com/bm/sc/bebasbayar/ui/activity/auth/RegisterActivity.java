@@ -808,7 +808,7 @@ public class RegisterActivity extends AuthActivity implements View.OnClickListen
               // On this variant the referral label and field stay hidden even when the config
               // enables them.
               if (Variant.isDalangCash()) {
-                ((View) findViewById(R.id.tv_input_referral)).setVisibility(View.GONE);
+                findViewById(R.id.tv_input_referral).setVisibility(View.GONE);
                 ((View) getReferralInput()).setVisibility(View.GONE);
               }
 
