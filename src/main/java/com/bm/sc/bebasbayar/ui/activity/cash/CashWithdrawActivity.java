@@ -185,7 +185,7 @@ public class CashWithdrawActivity extends BaseActivity {
                 }
             }
         });
-        new MessageSender(this, (MessageComposer) composer).execute();
+        new MessageSender(this, composer).execute();
     }
 
 
@@ -440,7 +440,7 @@ public class CashWithdrawActivity extends BaseActivity {
                 setBadgeCount();
             }
         });
-        new MessageSender(this, (MessageComposer) composer).execute();
+        new MessageSender(this, composer).execute();
     }
 
     /**
