@@ -144,8 +144,8 @@ public class QRPayActivity extends BaseActivity implements BaseDialogFragment.On
         View btn_top_up_form = findViewById(R.id.btn_top_up_form);
         View btn_pay = findViewById(R.id.btn_pay);
 
-        ((View) findViewById(R.id.btn_top_up_form)).setVisibility(View.GONE);
-        ((View) findViewById(R.id.btn_top_up)).setOnClickListener(this);
+        findViewById(R.id.btn_top_up_form).setVisibility(View.GONE);
+        findViewById(R.id.btn_top_up).setOnClickListener(this);
 
         // Balance is read once here. The scti watcher below compares against this captured value,
         // so a later balance event updates the label but not the pay-button decision.
