@@ -404,7 +404,7 @@ public class TiketDepositActivity extends BaseActivity
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A result from TiketDepositDetailActivity under SET_UPLOAD_URL carries the new upload URL
         // and hides the upload entry.
-        if ((requestCode == (int) SET_UPLOAD_URL) && resultCode == RESULT_OK) {
+        if ((requestCode == SET_UPLOAD_URL) && resultCode == RESULT_OK) {
             uploadUrl = data.getStringExtra("upload:url");
             uploadView.setVisibility(View.GONE);
         } else {
