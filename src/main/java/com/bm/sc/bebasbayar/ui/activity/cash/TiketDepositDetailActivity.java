@@ -84,7 +84,7 @@ public class TiketDepositDetailActivity extends BaseActivity {
                 if (wrapper.isOK()) {
                     // Only the first element of the response data is read, so an OK response must
                     // carry at least one item.
-                    HashMap<String, Object> h = (HashMap<String, Object>) wrapper.getData().get(0);
+                    HashMap<String, Object> h = wrapper.getData().get(0);
                     // A missing status counts as 0 (still pending), and a missing text shows
                     // "Menunggu".
                     int _status = Var.toInt(h.get("status_deposit"), 0);
