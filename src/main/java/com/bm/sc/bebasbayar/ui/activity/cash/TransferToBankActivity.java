@@ -877,9 +877,9 @@ public class TransferToBankActivity extends TransactionActivity {
         }
         if (tempAccounts != null) {
 
-            Var.getLastIndexFiltered(tempAccounts, bankAccountEntity -> isSelectedBank((BankAccountEntity) bankAccountEntity));
+            Var.getLastIndexFiltered(tempAccounts, bankAccountEntity -> isSelectedBank(bankAccountEntity));
             Var.getLastIndexFiltered(tempAccounts, bankAccountEntity -> {
-                return ((BankAccountEntity) bankAccountEntity).isBifast() == isThisBifast;
+                return bankAccountEntity.isBifast() == isThisBifast;
             });
 
 
