@@ -632,7 +632,7 @@ public class WithdrawActivity extends TransactionActivity {
       // PIN, while the payment uses the PIN typed into pinInput.
       if (!isPayment || securityInput.getText().length() != 0) {
         String merchantPin =
-            (String) (!isPayment ? appSession.retrieve("prop:app:merchantpin") : pin);
+            !isPayment ? appSession.retrieve("prop:app:merchantpin") : pin;
         String merchantId = appSession.retrieve("prop:app:merchantid");
         String token = appSession.retrieve("prop:app:token");
 
