@@ -506,7 +506,7 @@ public class TransactionReportNewActivity extends BaseActivity implements Transa
             // Example: two groups holding 3 and 5 entries give an offset of 8, so the next page
             // starts at the ninth entry.
             for (int i = 0; i < groupAdapter.getItemCount(); i++) {
-                totalData += ((TransactionReportGroupEntity) groupAdapter.getData().get(i)).getTransactionReportEntity().size();
+                totalData += groupAdapter.getData().get(i).getTransactionReportEntity().size();
             }
             getTransactionReportGrouped(startCalendar.getTime(), endCalendar.getTime(), totalData, (_ps, _b) -> {
                 onBottomRefreshReport(_ps, _b);
