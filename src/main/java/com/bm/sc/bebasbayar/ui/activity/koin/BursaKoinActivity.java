@@ -478,7 +478,7 @@ public class BursaKoinActivity extends BaseActivity implements RadioGroup.OnChec
                 if (res.isOK()) {
                     // Only the first data element is read, and its "summary" map supplies both
                     // counts. A missing key gives 0.
-                    HashMap<String, Object> tempData = (HashMap<String, Object>) res.getData().get(0);
+                    HashMap<String, Object> tempData = res.getData().get(0);
                     HashMap<String, Object> hashData = Var.toHashMap(tempData.get("summary"));
                     int black = Var.toInt(hashData.get("black"), 0);
                     int blue = Var.toInt(hashData.get("blue"), 0);
