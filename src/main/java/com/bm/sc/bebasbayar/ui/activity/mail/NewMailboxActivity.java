@@ -150,10 +150,10 @@ implements RadioGroup.OnCheckedChangeListener, AdapterInvoker<MailEntity>{
 	 */
 	private void markAsRead(MailEntity entity, int position){
 		
-        ((MailEntity)this.mailAdapter.getCollection().get(position)).setRead(DateTime.format(new Date(), "yyyy-MM-dd HH:mm:ss"));
+        this.mailAdapter.getCollection().get(position).setRead(DateTime.format(new Date(), "yyyy-MM-dd HH:mm:ss"));
         
 		this.mailAdapter.notifyItemChanged(position);
-		String prevCount = (String)this.appSession.retrieve("prop:app:newmail");
+		String prevCount = this.appSession.retrieve("prop:app:newmail");
 
 		int count = Var.toInt(prevCount, 0);
 
@@ -176,7 +176,7 @@ implements RadioGroup.OnCheckedChangeListener, AdapterInvoker<MailEntity>{
 		
 		this.page = page;
 		
-		String merchantId = (String)this.appSession.retrieve("prop:app:merchantid");
+		String merchantId = this.appSession.retrieve("prop:app:merchantid");
 		MailMessage request = new MailMessage(merchantId);
 		
 		// Promo sends "to=<merchantId>", info sends "from=<merchantId>", anything else sends an
@@ -303,7 +303,7 @@ implements RadioGroup.OnCheckedChangeListener, AdapterInvoker<MailEntity>{
 	 * page left by the last mail load decides which spinner preProcess shows.
 	 */
 	public final void loadNotifications(){
-		String merchantId = (String)this.appSession.retrieve("prop:app:merchantid");
+		String merchantId = this.appSession.retrieve("prop:app:merchantid");
 
 		NotificationMessage request = new NotificationMessage(merchantId);
 
