@@ -192,7 +192,7 @@ public class BookingDetailActivity extends BaseActivity implements AdapterInvoke
 
         int transit = Var.toInt(pesawatMessage.getValueFromAdditional_data(71), 0);
         ArrayList<AirplaneRoute2Entity> routeList = new ArrayList<>();
-        ProdukListEntity maskapai = (ProdukListEntity) TicketingHelper.getMaskapaiMap().get(ticketDataHolder.getMaskapai());
+        ProdukListEntity maskapai = TicketingHelper.getMaskapaiMap().get(ticketDataHolder.getMaskapai());
         AirplaneRouteEntity airlineRouteEntity = new AirplaneRouteEntity(0);
         airlineRouteEntity.setAirline(maskapai != null ? maskapai.getName() : "-");
         airlineRouteEntity.setAirline_logo(maskapai != null ? maskapai.getDrawable_resid() : R.drawable.ic_flight_black_48dp);
