@@ -185,27 +185,27 @@ public class KeretaBookingActivity extends BaseActivity implements AdapterInvoke
     }
 
     private void showBookingDetails() {
-        String raw_date = (String) bookData.getAdditional_data().get(12); // yyyyMMdd
+        String raw_date = bookData.getAdditional_data().get(12); // yyyyMMdd
         String final_date = DateTime.parse(raw_date, "yyyyMMdd", "dd-MMMM-yyyy");
         String[] temp = final_date.split("-", 2);
 
         TextView tf = findViewById(R.id.booking_date);
         tf.setText(final_date.replaceAll("-", " "));
 
-        String booking_code = (String) bookData.getAdditional_data().get(1); // BookingCode
+        String booking_code = bookData.getAdditional_data().get(1); // BookingCode
         tf = findViewById(R.id.booking_code);
         tf.setText(booking_code);
 
-        String train_name = (String) bookData.getAdditional_data().get(87);
-        String org_code = (String) bookData.getAdditional_data().get(10);
-        String des_code = (String) bookData.getAdditional_data().get(11);
-        String dep_code = (String) bookData.getAdditional_data().get(89);
-        String arv_code = (String) bookData.getAdditional_data().get(91);
+        String train_name = bookData.getAdditional_data().get(87);
+        String org_code = bookData.getAdditional_data().get(10);
+        String des_code = bookData.getAdditional_data().get(11);
+        String dep_code = bookData.getAdditional_data().get(89);
+        String arv_code = bookData.getAdditional_data().get(91);
         String departure = dep_code.substring(0, 2) + ":" + dep_code.substring(2);
         String arrival = arv_code.substring(0, 2) + ":" + arv_code.substring(2);
-        String booking_code_ = (String) bookData.getAdditional_data().get(15);
-        String eTicketClass = (String) bookData.getAdditional_data().get(16);
-        String eTicketSubClass = (String) bookData.getAdditional_data().get(17);
+        String booking_code_ = bookData.getAdditional_data().get(15);
+        String eTicketClass = bookData.getAdditional_data().get(16);
+        String eTicketSubClass = bookData.getAdditional_data().get(17);
 
         ImageView bookingTrainImg = findViewById(R.id.crt_train_icon);
         bookingTrainImg.setImageResource(train_name.startsWith("ARS") ? R.drawable.ic_bb_logo_ars : R.drawable.ic_bb_logo_kai);
@@ -266,7 +266,7 @@ public class KeretaBookingActivity extends BaseActivity implements AdapterInvoke
         double disc_channel = Var.toDouble(bookData.getAdditional_data().get(96), 0.0);
         int adultPrice = Var.toInt(bookData.getAdditional_data().get(18), 0) *
                 Var.toInt(bookData.getAdditional_data().get(93), 0);
-        textView.setText((String) bookData.getAdditional_data().get(18) + "x Dewasa");
+        textView.setText(bookData.getAdditional_data().get(18) + "x Dewasa");
 
         TextView priceTextView = findViewById(R.id.price_adult);
         priceTextView.setText(Locales.money(adultPrice));
@@ -275,7 +275,7 @@ public class KeretaBookingActivity extends BaseActivity implements AdapterInvoke
         int babyPickyCount = Var.toInt(bookData.getAdditional_data().get(20), 0);
         if (babyPickyCount > 0) {
             textView = findViewById(R.id.label_price_infant);
-            textView.setText((String) bookData.getAdditional_data().get(20) + "x Bayi");
+            textView.setText(bookData.getAdditional_data().get(20) + "x Bayi");
 
             babyPriceCount = babyPickyCount * Var.toInt(bookData.getAdditional_data().get(95), 0);
             priceTextView = findViewById(R.id.price_baby);
@@ -480,17 +480,17 @@ public class KeretaBookingActivity extends BaseActivity implements AdapterInvoke
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.booking_seat_change) {
-            String bookingCode = (String) bookData.getAdditional_data().get(1);
+            String bookingCode = bookData.getAdditional_data().get(1);
 
             KeretaMessage message = new KeretaMessage(appSession.retrieve("prop:app:merchantid"),
                     appSession.retrieve("prop:app:merchantpin"),
                     appSession.retrieve("prop:app:token"));
 
             message.setProcessingProductCode("NKAIMAP");
-            message.setAdditional_dataValue(10, (String) bookData.getAdditional_data().get(10));
-            message.setAdditional_dataValue(11, (String) bookData.getAdditional_data().get(11));
-            message.setAdditional_dataValue(12, (String) bookData.getAdditional_data().get(12));
-            message.setAdditional_dataValue(15, (String) bookData.getAdditional_data().get(15));
+            message.setAdditional_dataValue(10, bookData.getAdditional_data().get(10));
+            message.setAdditional_dataValue(11, bookData.getAdditional_data().get(11));
+            message.setAdditional_dataValue(12, bookData.getAdditional_data().get(12));
+            message.setAdditional_dataValue(15, bookData.getAdditional_data().get(15));
             message.setAdditional_dataValue(55, bookingCode);
 
             MessageComposer mc = new MessageComposer(1, "");
@@ -530,8 +530,8 @@ public class KeretaBookingActivity extends BaseActivity implements AdapterInvoke
                         }
                         Affinity.listen(KeretaBookingActivity.this, KeretaSeatActivity.class, 25758,
                                 KeretaSeatActivity.composeBundle(bookingCode,
-                                        (String) bookData.getAdditional_data().get(16),
-                                        (String) bookData.getAdditional_data().get(17),
+                                        bookData.getAdditional_data().get(16),
+                                        bookData.getAdditional_data().get(17),
                                         Count,
                                         response.getValueFromAdditional_data(60)));
 
@@ -598,32 +598,32 @@ public class KeretaBookingActivity extends BaseActivity implements AdapterInvoke
                 request.setIncludesValue("jenis_struk", voucherCode);
             }
             request.setIncludesValue("reff_id", bookData.getReff_id());
-            request.setIncludesValue("amount", (String) bookData.getAdditional_data().get(57));
-            request.setIncludesValue("customer_id_1", (String) bookData.getAdditional_data().get(0));
+            request.setIncludesValue("amount", bookData.getAdditional_data().get(57));
+            request.setIncludesValue("customer_id_1", bookData.getAdditional_data().get(0));
 
             request.setAdditional_dataValue(18, String.valueOf(Countdewasa));
             request.setAdditional_dataValue(19, String.valueOf(infant));
             request.setAdditional_dataValue(20, String.valueOf(CountBayi));
             request.setAdditional_dataValue(85, String.valueOf(Countdewasa + infant + CountBayi));
-            request.setAdditional_dataValue(10, (String) bookData.getAdditional_data().get(10));
-            request.setAdditional_dataValue(11, (String) bookData.getAdditional_data().get(11));
-            request.setAdditional_dataValue(15, (String) bookData.getAdditional_data().get(15));
-            request.setAdditional_dataValue(87, (String) bookData.getAdditional_data().get(87));
-            request.setAdditional_dataValue(16, (String) bookData.getAdditional_data().get(16));
-            request.setAdditional_dataValue(91, (String) bookData.getAdditional_data().get(91));
-            request.setAdditional_dataValue(12, (String) bookData.getAdditional_data().get(12));
-            request.setAdditional_dataValue(89, (String) bookData.getAdditional_data().get(89));
-            request.setAdditional_dataValue(93, (String) bookData.getAdditional_data().get(93));
-            request.setAdditional_dataValue(94, (String) bookData.getAdditional_data().get(94));
-            request.setAdditional_dataValue(95, (String) bookData.getAdditional_data().get(95));
-            request.setAdditional_dataValue(55, (String) bookData.getAdditional_data().get(1));
-            request.setAdditional_dataValue(0, (String) bookData.getAdditional_data().get(0));
-            request.setAdditional_dataValue(1, (String) bookData.getAdditional_data().get(1));
-            request.setAdditional_dataValue(21, (String) bookData.getAdditional_data().get(21));
-            request.setAdditional_dataValue(57, (String) bookData.getAdditional_data().get(57));
+            request.setAdditional_dataValue(10, bookData.getAdditional_data().get(10));
+            request.setAdditional_dataValue(11, bookData.getAdditional_data().get(11));
+            request.setAdditional_dataValue(15, bookData.getAdditional_data().get(15));
+            request.setAdditional_dataValue(87, bookData.getAdditional_data().get(87));
+            request.setAdditional_dataValue(16, bookData.getAdditional_data().get(16));
+            request.setAdditional_dataValue(91, bookData.getAdditional_data().get(91));
+            request.setAdditional_dataValue(12, bookData.getAdditional_data().get(12));
+            request.setAdditional_dataValue(89, bookData.getAdditional_data().get(89));
+            request.setAdditional_dataValue(93, bookData.getAdditional_data().get(93));
+            request.setAdditional_dataValue(94, bookData.getAdditional_data().get(94));
+            request.setAdditional_dataValue(95, bookData.getAdditional_data().get(95));
+            request.setAdditional_dataValue(55, bookData.getAdditional_data().get(1));
+            request.setAdditional_dataValue(0, bookData.getAdditional_data().get(0));
+            request.setAdditional_dataValue(1, bookData.getAdditional_data().get(1));
+            request.setAdditional_dataValue(21, bookData.getAdditional_data().get(21));
+            request.setAdditional_dataValue(57, bookData.getAdditional_data().get(57));
             request.setAdditional_dataValue(58, bookData.getAdmin());
             request.setAdditional_dataValue(82, "TUNAI"); // jenis pembayaran
-            request.setAdditional_dataValue(86, (String) bookData.getAdditional_data().get(59));
+            request.setAdditional_dataValue(86, bookData.getAdditional_data().get(59));
             request.setAdditional_dataValue(88, (String) stationNames.get(bookData.getAdditional_data().get(10)));
             request.setAdditional_dataValue(90, (String) stationNames.get(bookData.getAdditional_data().get(11)));
             request.setAdditional_dataValue(56, voucher_nama.substring(1));
