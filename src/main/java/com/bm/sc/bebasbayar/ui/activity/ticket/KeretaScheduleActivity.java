@@ -604,9 +604,9 @@ public class KeretaScheduleActivity extends BaseActivity
             if (filterData.getKelas() != null) {
                 for (int j = 0; j < kelasAdapter.getCollection().size(); j++) {
                     for (int i = 0; i < filterData.getKelas().length; i++) {
-                        boolean isPresent = (((KeretaKelasAdapter.KelasEntity) kelasAdapter.getCollection().get(j)).getLabel().equals(filterData.getKelas()[i]));
+                        boolean isPresent = (kelasAdapter.getCollection().get(j).getLabel().equals(filterData.getKelas()[i]));
                         if (isPresent) {
-                            ((KeretaKelasAdapter.KelasEntity) kelasAdapter.getCollection().get(j)).setChecked(true);
+                            kelasAdapter.getCollection().get(j).setChecked(true);
 
                         }
                         kelasAdapter.notifyDataSetChanged();
@@ -617,9 +617,9 @@ public class KeretaScheduleActivity extends BaseActivity
             if (filterData.getNamaKereta() != null) {
                 for (int j = 0; j < namaAdapter.getCollection().size(); j++) {
                     for (int i = 0; i < filterData.getNamaKereta().length; i++) {
-                        boolean isPresent = (((KeretaGroupNamaAdapter.KeretaNamaEntity) namaAdapter.getCollection().get(j)).getLabel().equals(filterData.getNamaKereta()[i]));
+                        boolean isPresent = (namaAdapter.getCollection().get(j).getLabel().equals(filterData.getNamaKereta()[i]));
                         if (isPresent) {
-                            ((KeretaGroupNamaAdapter.KeretaNamaEntity) namaAdapter.getCollection().get(j)).setChecked(true);
+                            namaAdapter.getCollection().get(j).setChecked(true);
 
                         }
                         namaAdapter.notifyDataSetChanged();
