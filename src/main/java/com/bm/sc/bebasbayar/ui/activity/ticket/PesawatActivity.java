@@ -296,7 +296,7 @@ public class PesawatActivity extends BaseActivity implements AdapterInvoker<Obje
                 if (result.isOK()) {
                     // The casts assume data[0].list_rute holds an "Indonesia" map and a "Destinasi
                     // Populer" list.
-                    HashMap<String, Object> row = (HashMap<String, Object>) result.getData().get(0);
+                    HashMap<String, Object> row = result.getData().get(0);
                     HashMap<String, Object> list = (HashMap<String, Object>) row.get("list_rute");
 
                     HashMap<String, ArrayList<HashMap<String, Object>>> domestikRows = (HashMap<String, ArrayList<HashMap<String, Object>>>) list.get("Indonesia");
