@@ -733,8 +733,8 @@ public class PesawatScheduleActivity extends BaseActivity implements DatePickerD
         if (initialFilter != null) {
             // A saved filter stores prices in currency units, so they are divided back into bar
             // units to place the pins.
-            double filterMin = (double) initialFilter.getFilter_harga()[0] / priceUnit;
-            double filterMax = (double) initialFilter.getFilter_harga()[1] / priceUnit;
+            double filterMin = initialFilter.getFilter_harga()[0] / priceUnit;
+            double filterMax = initialFilter.getFilter_harga()[1] / priceUnit;
             WidgetHelper.setProductIdTag(minPriceView, String.valueOf(filterMin), Locales.money(initialFilter.getFilter_harga()[0]));
             WidgetHelper.setProductIdTag(maxPriceView, String.valueOf(filterMax), Locales.money(initialFilter.getFilter_harga()[1]));
             try {
