@@ -417,7 +417,7 @@ public class PlaneActivity extends BaseActivity implements AdapterInvoker<Object
                     // A null config or the text "null" leaves the info card untouched. Missing
                     // keys fall back to the defaults below.
                     if (!Var.toString(o, "null").equalsIgnoreCase("null") && !o.isEmpty()) {
-                        String data_json = (String) o;
+                        String data_json = o;
                         Map data = Mapper.jsonToMap(data_json);
 
                         webUrl = Var.toString(data.get("url_webview"), "https://www.payapp.example/");
@@ -540,7 +540,7 @@ public class PlaneActivity extends BaseActivity implements AdapterInvoker<Object
         String departureId = Var.getIgnoreBound(codes, 0, "");
         String destinationId = Var.getIgnoreBound(codes, 1, "");
 
-        ArrayList<HashMap> airportMapList = (ArrayList<HashMap>) (ArrayList) Mapper.jsonToList(dataSession.retrieve("prop:temp:route:favorit"));
+        ArrayList<HashMap> airportMapList = (ArrayList<HashMap>) Mapper.jsonToList(dataSession.retrieve("prop:temp:route:favorit"));
         for (HashMap data : airportMapList) {
 
             String id = Var.toString(data.get("airport_id"), "");
