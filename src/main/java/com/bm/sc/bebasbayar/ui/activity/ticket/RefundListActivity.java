@@ -159,7 +159,7 @@ public class RefundListActivity extends BaseActivity implements AdapterInvoker<P
         @Override
         public void bindLayoutInflated(ProdukListAdapter.ViewHolder vh, int i) {
             super.bindLayoutInflated(vh, i);
-            ProdukListEntity pe = (ProdukListEntity) collection.get(i);
+            ProdukListEntity pe = collection.get(i);
             String keyName              = pe.getCode();
             vh.clp_cursor.setVisibility(View.INVISIBLE);
             // Every refund row shows the same price text and hides the cursor, whatever its
