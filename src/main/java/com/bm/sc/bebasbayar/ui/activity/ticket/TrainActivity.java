@@ -325,7 +325,7 @@ public class TrainActivity extends BaseActivity implements DatePickerDialog.OnDa
                 if (wrapper.isOK()) {
                     // Only the first data element is used. A missing "Stasiun Populer" entry
                     // throws here.
-                    HashMap<String, Object> element = (HashMap<String, Object>) wrapper.getData().get(0);
+                    HashMap<String, Object> element = wrapper.getData().get(0);
                     ArrayList<String> favorites = Var.toArrayList(Objects.requireNonNull(element.get("Stasiun Populer")));
 
                     dataSession.store("prop:temp:station", Var.toString(Mapper.mapToJSON(element), ""));
