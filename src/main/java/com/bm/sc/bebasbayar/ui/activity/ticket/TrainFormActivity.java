@@ -1589,7 +1589,7 @@ public class TrainFormActivity extends BaseActivity implements BaseDialogFragmen
                     // Choosing fills the currently selected passenger row, child or adult
                     // depending on its index, and then closes the history dialog.
                     PassengerHistoryEntity data = (PassengerHistoryEntity) historyAdapter.getItem(getAdapterPosition());
-                    TrainFormActivity.PassengerHistoryEntity curData = (TrainFormActivity.PassengerHistoryEntity) data;
+                    TrainFormActivity.PassengerHistoryEntity curData = data;
                     gelar.setText(curData.gelar);
                     nama.setText(curData.nama);
                     nik.setText(curData.nik);
@@ -1632,14 +1632,14 @@ public class TrainFormActivity extends BaseActivity implements BaseDialogFragmen
             hapus.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    IFlexible data = (IFlexible) historyAdapter.getItem(getAdapterPosition());
+                    IFlexible data = historyAdapter.getItem(getAdapterPosition());
                     hapusHistoryPenumpang(data);
                 }
             });
             deleteLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    IFlexible data = (IFlexible) historyAdapter.getItem(getAdapterPosition());
+                    IFlexible data = historyAdapter.getItem(getAdapterPosition());
                     hapusHistoryPenumpang(data);
                 }
             });
@@ -1647,7 +1647,7 @@ public class TrainFormActivity extends BaseActivity implements BaseDialogFragmen
                 @Override
                 public void onClick(View view) {
                     historyDialog.dismiss();
-                    IFlexible data = (IFlexible) historyAdapter.getItem(getAdapterPosition());
+                    IFlexible data = historyAdapter.getItem(getAdapterPosition());
                     editHistoryPenumpang(data);
                 }
             });
@@ -1655,7 +1655,7 @@ public class TrainFormActivity extends BaseActivity implements BaseDialogFragmen
                 @Override
                 public void onClick(View view) {
                     historyDialog.dismiss();
-                    IFlexible data = (IFlexible) historyAdapter.getItem(getAdapterPosition());
+                    IFlexible data = historyAdapter.getItem(getAdapterPosition());
                     editHistoryPenumpang(data);
                 }
             });
