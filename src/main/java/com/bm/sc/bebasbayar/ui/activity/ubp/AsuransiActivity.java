@@ -778,7 +778,7 @@ public class AsuransiActivity extends TransactionActivity implements DatePickerD
                 // Successful entries are appended to voucherList. The voucher panel stays visible
                 // only if the list ends up non-empty; a failure hides it.
                 if (response.isOK()) {
-                    ArrayList<HashMap<String, Object>> dataSet = (ArrayList<HashMap<String, Object>>) response.getData();
+                    ArrayList<HashMap<String, Object>> dataSet = response.getData();
                     for (HashMap<String, Object> singleDataSet : dataSet) {
                         VoucherEntity entity = new VoucherEntity();
 
