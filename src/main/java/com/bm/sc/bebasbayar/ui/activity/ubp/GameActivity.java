@@ -401,7 +401,7 @@ public class GameActivity extends TransactionActivity implements AdapterInvoker<
 
             // Images load only while the activity window is attached.
             if(attached){
-                Glide.with((Activity) invoker.getInvokerActivity()).load(item.getDrawable_url()).apply((new RequestOptions())
+                Glide.with(invoker.getInvokerActivity()).load(item.getDrawable_url()).apply((new RequestOptions())
                         .placeholder(item.getDrawable_res())
                         .override(holder.logoImage.getWidth(), holder.logoImage.getHeight())
                         .error((item.getDrawable_res()))
@@ -471,7 +471,7 @@ public class GameActivity extends TransactionActivity implements AdapterInvoker<
             holder.nameText.setText(item.getName());
 
             if(attached){
-                Glide.with((Activity) invoker.getInvokerActivity()).load(item.getDrawable_url()).apply((new RequestOptions())
+                Glide.with(invoker.getInvokerActivity()).load(item.getDrawable_url()).apply((new RequestOptions())
                         .placeholder(item.getDrawable_res())
                         .override(holder.logoImage.getWidth(), holder.logoImage.getHeight())
                         .error((item.getDrawable_res()))
@@ -2085,7 +2085,7 @@ public class GameActivity extends TransactionActivity implements AdapterInvoker<
             // loadProductList always sets a URL string, which is empty when the image key is
             // absent. An empty URL falls back to the default game drawable.
             if(item.getDrawable_url().isEmpty()){
-                Glide.with((Activity) invoker.getInvokerActivity())
+                Glide.with(invoker.getInvokerActivity())
                         .load(R.drawable.bb_ubp_game_default)
                         .apply((new RequestOptions())
                                 .placeholder(R.drawable.bb_splash_hexagon)
@@ -2094,7 +2094,7 @@ public class GameActivity extends TransactionActivity implements AdapterInvoker<
                         .into(holder.iconImage);
             }
             else{
-                Glide.with((Activity) invoker.getInvokerActivity())
+                Glide.with(invoker.getInvokerActivity())
                         .load(item.getDrawable_url())
                         .apply((new RequestOptions())
                                 .placeholder(R.drawable.bb_splash_hexagon)
@@ -2200,7 +2200,7 @@ public class GameActivity extends TransactionActivity implements AdapterInvoker<
             }
 
             if(item.getDrawable_url().isEmpty()){
-                Glide.with((Activity) invoker.getInvokerActivity())
+                Glide.with(invoker.getInvokerActivity())
                         .load(R.drawable.bb_ubp_game_default)
                         .apply((new RequestOptions())
                                 .placeholder(R.drawable.bb_splash_hexagon)
@@ -2209,7 +2209,7 @@ public class GameActivity extends TransactionActivity implements AdapterInvoker<
                         .into(holder.iconImage);
             }
             else{
-                Glide.with((Activity) invoker.getInvokerActivity())
+                Glide.with(invoker.getInvokerActivity())
                         .load(item.getDrawable_url())
                         .apply((new RequestOptions())
                                 .placeholder(R.drawable.bb_splash_hexagon)
