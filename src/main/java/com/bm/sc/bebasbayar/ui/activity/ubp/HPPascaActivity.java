@@ -337,7 +337,7 @@ public class HPPascaActivity extends TransactionActivity
         this.requestVouchers();
 
         WidgetHelper.setUBPWebView( (WebView)this.findViewById(R.id.wv_content_pasca),
-                (View) this.findViewById(R.id.divider_wv_content),
+                this.findViewById(R.id.divider_wv_content),
                 "PASCABAYAR",
                 appSession,
                 (AppCompatActivity)this );
