@@ -176,12 +176,12 @@ public class PBBActivity extends TransactionActivity implements AdapterInvoker<V
 
         findViewById(R.id.transaction_import_idpel).setOnClickListener(this);
 
-        voucherContainer = (View) findViewById(R.id.voucher_container);
+        voucherContainer = findViewById(R.id.voucher_container);
 
-        lastTransactionContainer = (View) findViewById(R.id.last_transaction_container);
+        lastTransactionContainer = findViewById(R.id.last_transaction_container);
         lastTransactionContainer.setOnClickListener(this);
 
-        carouselMoreButton = (View) findViewById(R.id.carousel_more_btn);
+        carouselMoreButton = findViewById(R.id.carousel_more_btn);
         carouselMoreButton.setOnClickListener(this);
 
         carouselLogo        = (ImageView) findViewById(R.id.carousel_logo);
@@ -237,7 +237,7 @@ public class PBBActivity extends TransactionActivity implements AdapterInvoker<V
                         productInput.setText(((ProdukListEntity) productList.get(i)).getName());
 
                         WidgetHelper.setProductIdTag(
-                                (EditText) productInput,
+                                productInput,
                                 ((ProdukListEntity) productList.get(i)).getCode(),
                                 ((ProdukListEntity) productList.get(i)).getCode()
                         );
@@ -610,7 +610,7 @@ public class PBBActivity extends TransactionActivity implements AdapterInvoker<V
         inq_nominal_admin = "";
 
         WidgetHelper.removeProductIdTag((EditText) customerIdInput);
-        WidgetHelper.removeProductIdTag((EditText) yearInput);
+        WidgetHelper.removeProductIdTag(yearInput);
 
         findViewById(R.id.btn_inquiry).setVisibility(View.VISIBLE);
 
