@@ -844,7 +844,7 @@ public class PDAMActivity extends TransactionActivity
                         // Images load only while the window is attached, and Glide is given the
                         // application context.
                         if (isAttachedToWindowFlag(PDAMActivity.this)) {
-                            Glide.with(((PDAMActivity) PDAMActivity.this).getApplicationContext()).load(carouselLogoUrl)
+                            Glide.with(PDAMActivity.this.getApplicationContext()).load(carouselLogoUrl)
                                     .apply(new RequestOptions().placeholder(R.drawable.bb_splash_hexagon).error(R.drawable.bb_splash_hexagon))
                                     .into(getCarouselLogo(PDAMActivity.this));
                         }
