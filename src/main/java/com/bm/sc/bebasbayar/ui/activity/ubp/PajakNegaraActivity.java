@@ -402,8 +402,8 @@ public class PajakNegaraActivity extends TransactionActivity implements AdapterI
                         VoucherEntity voucherEntity = new VoucherEntity();
                         // Caption, image and the numeric fields fall back to "" or 0; the other
                         // string fields are cast directly and stay null when absent.
-                        voucherEntity.setCaption((String) Var.toString(dataToReturn.get("caption"), ""));
-                        voucherEntity.setImage((String) Var.toString(dataToReturn.get("image"), ""));
+                        voucherEntity.setCaption(Var.toString(dataToReturn.get("caption"), ""));
+                        voucherEntity.setImage(Var.toString(dataToReturn.get("image"), ""));
                         voucherEntity.setType((String) dataToReturn.get("type"));
                         voucherEntity.setPoin(Var.toInt(dataToReturn.get("point"), 0));
                         voucherEntity.setDescription((String) dataToReturn.get("description"));
