@@ -253,7 +253,7 @@ public class StreamingActivity extends TransactionActivity implements AdapterInv
             // Glide starts only while the activity window is attached; before that the logo keeps
             // whatever it already shows.
             if (isWindowAttached) {
-                Glide.with((Activity) invoker.getInvokerActivity()).load(bundle.getDrawable_url()).
+                Glide.with(invoker.getInvokerActivity()).load(bundle.getDrawable_url()).
                         apply(new RequestOptions().placeholder(bundle.getDrawable_res()).override(holder.logoView.getWidth(), holder.logoView.getHeight()).error(bundle.getDrawable_res()).diskCacheStrategy(DiskCacheStrategy.ALL)).
                         into(holder.logoView);
             }
@@ -319,7 +319,7 @@ public class StreamingActivity extends TransactionActivity implements AdapterInv
             holder.nameView.setText(produk.getName());
 
             if (isWindowAttached) {
-                Glide.with((Activity) invoker.getInvokerActivity()).load(produk.getDrawable_url()).
+                Glide.with(invoker.getInvokerActivity()).load(produk.getDrawable_url()).
                         apply(new RequestOptions().placeholder(produk.getDrawable_res()).override(holder.logoView.getWidth(), holder.logoView.getHeight()).error(produk.getDrawable_res()).diskCacheStrategy(DiskCacheStrategy.ALL)).
                         into(holder.logoView);
             }
@@ -489,10 +489,10 @@ public class StreamingActivity extends TransactionActivity implements AdapterInv
 
             // An empty URL loads the bundled default game logo instead.
             if (!item.getDrawable_url().isEmpty()) {
-                Glide.with((Activity) invoker.getInvokerActivity()).load(item.getDrawable_url()).apply(new RequestOptions().placeholder(R.drawable.bb_splash_hexagon).error(R.drawable.bb_splash_hexagon)).into(VoucherItemHolder.getIcon(holder));
+                Glide.with(invoker.getInvokerActivity()).load(item.getDrawable_url()).apply(new RequestOptions().placeholder(R.drawable.bb_splash_hexagon).error(R.drawable.bb_splash_hexagon)).into(VoucherItemHolder.getIcon(holder));
             }
             else {
-                Glide.with((Activity) invoker.getInvokerActivity()).load(R.drawable.bb_ubp_game_default).apply(new RequestOptions().placeholder(R.drawable.bb_splash_hexagon).error(R.drawable.bb_splash_hexagon)).into(VoucherItemHolder.getIcon(holder));
+                Glide.with(invoker.getInvokerActivity()).load(R.drawable.bb_ubp_game_default).apply(new RequestOptions().placeholder(R.drawable.bb_splash_hexagon).error(R.drawable.bb_splash_hexagon)).into(VoucherItemHolder.getIcon(holder));
             }
         }
 
@@ -591,10 +591,10 @@ public class StreamingActivity extends TransactionActivity implements AdapterInv
             }
 
             if (!item.getDrawable_url().isEmpty()) {
-                Glide.with((Activity) invoker.getInvokerActivity()).load(item.getDrawable_url()).apply(new RequestOptions().placeholder(R.drawable.bb_splash_hexagon).error(R.drawable.bb_splash_hexagon)).into(ProductItemHolder.getIcon(holder));
+                Glide.with(invoker.getInvokerActivity()).load(item.getDrawable_url()).apply(new RequestOptions().placeholder(R.drawable.bb_splash_hexagon).error(R.drawable.bb_splash_hexagon)).into(ProductItemHolder.getIcon(holder));
             }
             else {
-                Glide.with((Activity) invoker.getInvokerActivity()).load(R.drawable.bb_ubp_game_default).apply(new RequestOptions().placeholder(R.drawable.bb_splash_hexagon).error(R.drawable.bb_splash_hexagon)).into(ProductItemHolder.getIcon(holder));
+                Glide.with(invoker.getInvokerActivity()).load(R.drawable.bb_ubp_game_default).apply(new RequestOptions().placeholder(R.drawable.bb_splash_hexagon).error(R.drawable.bb_splash_hexagon)).into(ProductItemHolder.getIcon(holder));
             }
         }
 
