@@ -270,7 +270,7 @@ public class PaketDataActivity extends BaseActivity {
     public final void showTelAreaDialog() {
         ListTelAreaFragment dialog = ListTelAreaFragment.newInstance(telAreas, selectedProvider.getGroupProduk());
         dialog.setCallBackEvent((data) -> {
-            ProviderEntity entity = (ProviderEntity) data;
+            ProviderEntity entity = data;
             openVoucherPackages( entity );
         });
         dialog.show(getSupportFragmentManager(), "info");
