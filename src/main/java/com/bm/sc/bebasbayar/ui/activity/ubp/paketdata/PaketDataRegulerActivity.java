@@ -968,7 +968,7 @@ public class PaketDataRegulerActivity extends TransactionActivity implements Ada
         // productList whole for the "Semua" tab.
         CollectionUtils.filter(newList, pEntity -> matchesType(searchStr, pEntity));
 
-        pulsaAdapter.updatePulsaListItems((ArrayList<PulsaEntity>) newList);
+        pulsaAdapter.updatePulsaListItems(newList);
         loadingView.setVisibility(View.GONE);
 
     }
