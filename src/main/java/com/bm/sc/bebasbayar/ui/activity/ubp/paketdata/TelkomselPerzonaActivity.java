@@ -319,7 +319,7 @@ public class TelkomselPerzonaActivity extends TransactionActivity implements Ada
                 inq_reff_id = Var.toString(retval.getIncludes().get("reff_id"), "");
                 int voucherNominal = Var.toInt(retval.getAdditional_datas().get(93), 0);
                 
-                boolean success = loadProductGroups((String) retval.getAdditional_datas().get(14), voucherNominal);
+                boolean success = loadProductGroups(retval.getAdditional_datas().get(14), voucherNominal);
 
                 // The fragment swap is posted so that it runs after this callback returns.
                 // groupedProducts is handed over as it stands when the runnable runs.
@@ -808,7 +808,7 @@ public class TelkomselPerzonaActivity extends TransactionActivity implements Ada
                         if(attached) {
                             Glide.with(TelkomselPerzonaActivity.this)
                                     .load(logo_url)
-                                    .apply(((RequestOptions) new RequestOptions().placeholder(R.drawable.bb_splash_hexagon)).error(R.drawable.bb_splash_hexagon))
+                                    .apply(new RequestOptions().placeholder(R.drawable.bb_splash_hexagon).error(R.drawable.bb_splash_hexagon))
                                     .into(carouselLogo);
                         }
                     }
@@ -995,7 +995,7 @@ public class TelkomselPerzonaActivity extends TransactionActivity implements Ada
                 JSONObject jsonObject = (JSONObject) jsonArray.get(i);
                 // Only the first key of each group object is read. Any further keys in the same
                 // object are ignored.
-                String groupKey = (String) jsonObject.keys().next();
+                String groupKey = jsonObject.keys().next();
 
                 JSONArray jsonArrayItems = jsonObject.getJSONArray(groupKey);
 
