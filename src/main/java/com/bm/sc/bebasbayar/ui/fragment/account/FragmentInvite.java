@@ -506,7 +506,7 @@ public class FragmentInvite extends BaseDialogFragment {
                     Affinity.isInternalUrl(getContext(), link, (i, p) -> openLink(view, i, p));
             } else if (view.getId() == R.id.share) {
                 if (!link.isEmpty()) {
-                    ApiConfig.fetchConfig(getActivity(), R.xml.misc_config, "bb_share_text", (i, p) -> shareLinkText(i, (String) p));
+                    ApiConfig.fetchConfig(getActivity(), R.xml.misc_config, "bb_share_text", (i, p) -> shareLinkText(i, p));
                 }
             }
         }
