@@ -133,7 +133,7 @@ public class LogTransferFragment extends Fragment implements View.OnClickListene
                     adapter.clear();
                     // Only the first data_detail entry is read. Its "aaData" must be present, or
                     // requireNonNull throws.
-                    HashMap dataList = (HashMap) message.getData_detail().get(0);
+                    HashMap dataList = message.getData_detail().get(0);
                     if (dataList != null) {
                         for (ArrayList<String> data : (ArrayList<ArrayList<String>>) Objects.requireNonNull(dataList.get("aaData"))) {
                             // Reorders report columns 2, 5, 4 and 6 into the order bindViewHolder
