@@ -120,7 +120,7 @@ public class ConfirmFragment extends Fragment {
         TextView tvProduct = view.findViewById(R.id.tv_product);
         tvProduct.setText(activity.getString(R.string.tarik_tunai_product, product1.substring(0, 1).toUpperCase() + product1.substring(1)));
 
-        final View btnNext = (View) view.findViewById(R.id.btn_next);
+        final View btnNext = view.findViewById(R.id.btn_next);
 
         btnNext.setOnClickListener(v -> {
 
