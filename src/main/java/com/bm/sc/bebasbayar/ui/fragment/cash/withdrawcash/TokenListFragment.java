@@ -199,14 +199,14 @@ public class TokenListFragment extends Fragment {
             if (!Affinity.isPermissionGranted(getActivity(), Manifest.permission.READ_MEDIA_IMAGES)){
                 // A confirmation dialog comes first. The system permission request is made only if
                 // the user agrees.
-                Affinity.confirm(getActivity(), getString(R.string.title_confirm), getString(R.string.transaction_storage_permission), (code, ol) -> onSaveMediaPermissionResult(code, (Boolean) ol));
+                Affinity.confirm(getActivity(), getString(R.string.title_confirm), getString(R.string.transaction_storage_permission), (code, ol) -> onSaveMediaPermissionResult(code, ol));
             }else{
                 // The handler uses the calling thread's looper. The capture runs 500 ms later, not
                 // immediately.
                 new Handler().postDelayed(() -> saveScreenshot(view), 500);
             }
         }else if (!Affinity.isPermissionGranted(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) && !Affinity.isPermissionGranted(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)){
-            Affinity.confirm(getActivity(), getString(R.string.title_confirm), getString(R.string.transaction_storage_permission), (code, ol) -> onSavePermissionResult(code, (Boolean) ol));
+            Affinity.confirm(getActivity(), getString(R.string.title_confirm), getString(R.string.transaction_storage_permission), (code, ol) -> onSavePermissionResult(code, ol));
         }else {
             new Handler().postDelayed(() -> saveScreenshotLegacy(view), 500);
         }
@@ -223,12 +223,12 @@ public class TokenListFragment extends Fragment {
                 filename + timestamp;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
             if (!Affinity.isPermissionGranted(activity, Manifest.permission.READ_MEDIA_IMAGES)){
-                Affinity.confirm(activity, getString(R.string.title_confirm), getString(R.string.transaction_storage_permission), (code, ol) -> onShareMediaPermissionResult(code, (Boolean) ol));
+                Affinity.confirm(activity, getString(R.string.title_confirm), getString(R.string.transaction_storage_permission), (code, ol) -> onShareMediaPermissionResult(code, ol));
             }else{
                 new Handler().postDelayed(() -> shareScreenshot(view), 500);
             }
         }else if (!Affinity.isPermissionGranted(activity, Manifest.permission.READ_EXTERNAL_STORAGE) && !Affinity.isPermissionGranted(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)){
-            Affinity.confirm(activity, getString(R.string.title_confirm), getString(R.string.transaction_storage_permission), (code, ol) -> onSharePermissionResult(code, (Boolean) ol));
+            Affinity.confirm(activity, getString(R.string.title_confirm), getString(R.string.transaction_storage_permission), (code, ol) -> onSharePermissionResult(code, ol));
         }else {
             new Handler().postDelayed(() -> shareScreenshotLegacy(view), 500);
         }
