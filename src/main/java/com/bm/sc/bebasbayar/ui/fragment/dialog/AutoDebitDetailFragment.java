@@ -147,7 +147,7 @@ public class AutoDebitDetailFragment extends BaseDialogFragment implements Adapt
 		AutoDebitMessage msg = new AutoDebitMessage(message);
 		if( msg.isOK() ){
 
-			HashMap<String, Object> applied = (HashMap<String, Object>) msg.getData().get(0);
+			HashMap<String, Object> applied = msg.getData().get(0);
 
 			ArrayList<ProdukListEntity> items = new ArrayList<ProdukListEntity>();
 
