@@ -105,7 +105,7 @@ public class DiscussionApprovalFragment extends BaseDialogFragment {
 						if (response.isOK()) {
 							// Only the first row of the lookup result is used. The transaction
 							// request is sent only after the lookup succeeds.
-							sendEscrowTransaction((HashMap) response.getData_detail().get(0));
+							sendEscrowTransaction(response.getData_detail().get(0));
 						} else {
 							Affinity.info(getActivity(), false, response.getMessageDescription());
 						}
