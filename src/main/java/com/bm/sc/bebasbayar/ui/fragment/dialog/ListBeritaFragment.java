@@ -115,7 +115,7 @@ public class ListBeritaFragment extends BaseDialogFragment implements AdapterInv
                 @Override
                 public void preProcess() {
                     // Marks the list as loading before the request goes out.
-                    getListAdapter((ListBeritaFragment)ListBeritaFragment.this).setLoadingState(true);
+                    getListAdapter(ListBeritaFragment.this).setLoadingState(true);
                 }
 
                 @Override
@@ -141,7 +141,7 @@ public class ListBeritaFragment extends BaseDialogFragment implements AdapterInv
                         // adapter always receives a result.
                         Affinity.info(getActivity(), false, formResponse.getMessageDescription());
                     }
-                    getListAdapter((ListBeritaFragment)ListBeritaFragment.this).updateList(newsList);
+                    getListAdapter(ListBeritaFragment.this).updateList(newsList);
                 }
             });
             MessageSender messageSender = new MessageSender(this.getActivity(), messageComposer);
