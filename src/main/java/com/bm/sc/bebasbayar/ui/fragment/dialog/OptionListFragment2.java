@@ -216,7 +216,7 @@ public class OptionListFragment2 extends Fragment implements AdapterInvoker<Prod
         // Filters the full loaded list rather than the shown one, so deleting characters widens
         // the results again.
         for (ProdukListEntity itr : this.entities) {
-            obj = (ProdukListEntity)itr;
+            obj = itr;
             boolean contain_code = obj.getCode().toLowerCase(Locale.getDefault()).contains(search);
             boolean contain_name = obj.getName().toLowerCase(Locale.getDefault()).contains(search);
             // An empty query keeps every entry. Otherwise an entry stays if its code or name
