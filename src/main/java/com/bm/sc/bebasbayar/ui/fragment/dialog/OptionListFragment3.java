@@ -160,7 +160,7 @@ public class OptionListFragment3 extends BaseDialogFragment implements AdapterIn
         ProdukListEntity obj;
         // Searches items, the full passed-in list, so shortening the query brings entries back.
         for (ProdukListEntity itr : this.items) {
-            obj = (ProdukListEntity)itr;
+            obj = itr;
             boolean contain_code = obj.getIdPel1().toLowerCase(Locale.getDefault()).contains(search);
             boolean contain_group_code = obj.getProduk().toLowerCase(Locale.getDefault()).contains(search);
             boolean contain_name = obj.getName().toLowerCase(Locale.getDefault()).contains(search);
