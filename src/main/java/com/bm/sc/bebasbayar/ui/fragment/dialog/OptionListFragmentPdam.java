@@ -180,10 +180,10 @@ public class OptionListFragmentPdam
 
         productNameView = (TextView) view.findViewById(R.ViewIds.nama_produk);
 
-        historyLastButton = (View) view.findViewById(R.ViewIds.history_last);
+        historyLastButton = view.findViewById(R.ViewIds.history_last);
         historyLastButton.setOnClickListener(this);
 
-        historyLineView = (View) view.findViewById(R.ViewIds.history_line);
+        historyLineView = view.findViewById(R.ViewIds.history_line);
 
         // The shortcut starts hidden in both branches. With a product id, it appears only once the
         // history reply names a customer.
@@ -223,7 +223,7 @@ public class OptionListFragmentPdam
                     if( apiMessageWrapper.isOK() )
                     {
                         // Only the most recent history entry is used
-                        HashMap<String, Object> hashMap = ( HashMap<String, Object> )apiMessageWrapper.getData().get( 0 );
+                        HashMap<String, Object> hashMap = apiMessageWrapper.getData().get( 0 );
                         // An empty customer id counts as no history and leaves the fields from any
                         // earlier reply untouched.
                         String pelanggan = Var.toString(hashMap.get("id_pelanggan"), "");
