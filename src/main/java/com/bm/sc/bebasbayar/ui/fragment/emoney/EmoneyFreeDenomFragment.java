@@ -211,7 +211,7 @@ public class EmoneyFreeDenomFragment extends BottomSheetDialogFragment {
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
         int height = displayMetrics.heightPixels;
-        int maxHeight = (int) (height);
+        int maxHeight = height;
 
         BottomSheetBehavior.from(bottomSheet).setPeekHeight(maxHeight);
         BottomSheetBehavior.from(bottomSheet).setHideable(true);
