@@ -49,7 +49,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.bm.sc.bebasbayar.R;
 import com.bm.sc.bebasbayar.adapter.BaseAdapter;
 import com.bm.sc.bebasbayar.adapter.entity.MenuListEntity;
-import com.bm.sc.bebasbayar.adapter.entity.ProdukListEntity;
 import com.bm.sc.bebasbayar.adapter.entity.PromoEntity;
 import com.bm.sc.bebasbayar.adapter.entity.asap.AsapDetailProductEntity;
 import com.bm.sc.bebasbayar.adapter.entity.asap.AsapItemDashboardEntity;
@@ -515,8 +514,8 @@ public class HomeFragment extends BaseFragment implements AdapterInvoker<MenuLis
 
                         for (int x = 0; x < asapData.size(); x++) {
                             if (asapData.get(x) != null) {
-                                if (((AsapItemDashboardEntity) asapData.get(x)).isHome()) {
-                                    asapItems.add((AsapItemDashboardEntity) asapData.get(x));
+                                if (asapData.get(x).isHome()) {
+                                    asapItems.add(asapData.get(x));
                                 }
                             }
                         }
@@ -561,7 +560,7 @@ public class HomeFragment extends BaseFragment implements AdapterInvoker<MenuLis
                                 Bundle bundle = EmoneyActivity.getEmoneyBundle(
                                         asapItem.getIdPelanggan(),
                                         String.valueOf(asapItem.getIdGroupProduk()),
-                                        (ProdukListEntity) emoneyWrapper.getGroupListResults().get(x),
+                                        emoneyWrapper.getGroupListResults().get(x),
                                         getString(R.string.app_topup),
                                         x);
                                 bundle.putString("group:produk","topup" );
@@ -577,7 +576,7 @@ public class HomeFragment extends BaseFragment implements AdapterInvoker<MenuLis
                                 Bundle bundle = EmoneyActivity.getEmoneyBundle(
                                         asapItem.getIdPelanggan(),
                                         String.valueOf(asapItem.getIdGroupProduk()),
-                                        (ProdukListEntity) gameWrapper.getGroupListResults().get(x),
+                                        gameWrapper.getGroupListResults().get(x),
                                         getString(R.string.app_game),
                                         x);
                                 bundle.putString("group:produk","game" );
