@@ -912,10 +912,10 @@ public class ProfileFragment extends BaseFragment implements AdapterInvoker<Prod
         premiumUpgradeText = (TextView) inf.findViewById(R.ViewIds.tv_after_upgrade_premium);
         verifyDescText = (TextView) inf.findViewById(R.ViewIds.tv_verifikasi_akun_desc);
         verifyTitleText = (TextView) inf.findViewById(R.ViewIds.tv_verifikasi_akun_title);
-        verifyOtherContainer = (View) inf.findViewById(R.ViewIds.verify_other_container);
-        verifySuccessContainer = (View) inf.findViewById(R.ViewIds.verify_success_container);
+        verifyOtherContainer = inf.findViewById(R.ViewIds.verify_other_container);
+        verifySuccessContainer = inf.findViewById(R.ViewIds.verify_success_container);
         verifySuccessText = (TextView) inf.findViewById(R.ViewIds.tv_verifikasi_akun_success);
-        upgradeLine = (View) inf.findViewById(R.ViewIds.line_upgrade_user_profile);
+        upgradeLine = inf.findViewById(R.ViewIds.line_upgrade_user_profile);
         onRefreshListener = inf.findViewById(R.ViewIds.swipeRefreshLayout);
         onRefreshListener.setOnRefreshListener(this);
 
