@@ -108,7 +108,7 @@ public class AirportFragment extends BaseDialogFragment implements FlexibleAdapt
             // Favourite routes come first under their own header. The same-named group in the
             // domestic map is skipped below so that header does not appear twice.
             items.add(new AirportHeader("Destinasi Populer"));
-            ArrayList<HashMap> routes = (ArrayList) Mapper.jsonToList(depans);
+            ArrayList<HashMap> routes = Mapper.jsonToList(depans);
             for (HashMap route : routes) {
                 String id = Var.toString(route.get("airport_id"), "");
                 String name = Var.toString(route.get("nama_kota"), "");
