@@ -214,20 +214,20 @@ public class LoginWhatsappActivity extends AuthActivity implements View.OnClickL
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String temp = "";
+        String waNumberList = "";
         byte defaultViewState = 0; //init first view state to enter otp
 
         // Saved instance state takes precedence over intent extras. Missing keys fall back to
         // state 0, an empty phone and an empty list.
         if (savedInstanceState != null) {
             viewState = savedInstanceState.getByte("current_view_state", defaultViewState);
-            temp = savedInstanceState.getString("wa_number", "");
+            waNumberList = savedInstanceState.getString("wa_number", "");
             phone = savedInstanceState.getString("phone", "");
             nextReceiveDate = (Date) savedInstanceState.getSerializable("next_receive");
         } else if (getIntent().getExtras() != null) {
             Bundle b = getIntent().getExtras();
             viewState = b.getByte("current_view_state", defaultViewState);
-            temp = b.getString("wa_number", "");
+            waNumberList = b.getString("wa_number", "");
             phone = b.getString("phone", "");
             nextReceiveDate = (Date) b.getSerializable("next_receive");
         } else {
@@ -280,10 +280,10 @@ public class LoginWhatsappActivity extends AuthActivity implements View.OnClickL
         mAdapter.setCallback(this);
         rv.setAdapter(mAdapter);
 
-        if (!temp.isEmpty()) {
+        if (!waNumberList.isEmpty()) {
             // Each element is cast to HashMap, so a non-object entry throws ClassCastException. An
             // entry without "phone" becomes an empty number.
-            ArrayList tempData = new ArrayList<>(Var.toArrayList(Mapper.jsonToList(temp)));
+            ArrayList tempData = new ArrayList<>(Var.toArrayList(Mapper.jsonToList(waNumberList)));
             for (Object object : tempData) {
                 HashMap map = (HashMap) object;
                 LoginWhatsappEntity entity = new LoginWhatsappEntity(Var.toString(map.get("phone"), ""));
