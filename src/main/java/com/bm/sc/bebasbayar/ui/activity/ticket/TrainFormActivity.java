@@ -1223,11 +1223,11 @@ public class TrainFormActivity extends BaseActivity implements BaseDialogFragmen
 
         // Assumes the touched field sits two levels below a panel row; its grandparent is compared
         // with each row.
-        View temp = (View) view.getParent();
-        View temp2 = (View) temp.getParent();
+        View parent = (View) view.getParent();
+        View grandparent = (View) parent.getParent();
 
         for (int j = 0; j < passengerPanel.getChildCount(); j++) {
-            if (passengerPanel.getChildAt(j).equals(temp2))
+            if (passengerPanel.getChildAt(j).equals(grandparent))
                 selectedPassenger = j;
         }
 
