@@ -1120,12 +1120,12 @@ public abstract class TransactionActivity extends BaseActivity implements Showca
 
             @Override
             public void afterProcess(BaseMessage respond) {
-                APIMessageWrapper temp = new APIMessageWrapper(respond);
-                ArrayList<HashMap<String, Object>> merchants = temp.getData();
+                APIMessageWrapper wrapper = new APIMessageWrapper(respond);
+                ArrayList<HashMap<String, Object>> merchants = wrapper.getData();
 
                 // The balance is stored only for an OK response with at least one merchant, taken
                 // from the first entry.
-                if (temp.isOK() && !merchants.isEmpty()) {
+                if (wrapper.isOK() && !merchants.isEmpty()) {
                     // The balance text has the decimal part cut at the first comma and dots
                     // removed. Example: "1.250.000,00" becomes "1250000". A missing value stores
                     // "".
