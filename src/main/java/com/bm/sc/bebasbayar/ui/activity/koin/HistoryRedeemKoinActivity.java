@@ -249,11 +249,11 @@ public class HistoryRedeemKoinActivity extends BaseActivity implements AdapterIn
             HashMap items = (HashMap) collection.get(position);
             // Empty-state holders have nothing to bind, so only data rows are filled in.
             if (holder instanceof ViewHolder) {
-                ViewHolder temp = (ViewHolder) holder;
-                TextView content = ViewHolder.getContent(temp);
+                ViewHolder viewHolder = (ViewHolder) holder;
+                TextView content = ViewHolder.getContent(viewHolder);
                 String strContent = Var.toString(items.get("content"), "");
                 content.setText(Compat.Html_fromHtml(strContent));
-                TextView date = ViewHolder.getDate(temp);
+                TextView date = ViewHolder.getDate(viewHolder);
                 String odlDate = Var.toString(items.get("datetime"), "");
                 String newDate = DateTime.parse(odlDate, "yyyy-MM-dd HH:mm:ss", "dd MMMM yyyy, HH:mm");
                 // " WIB" is a fixed suffix. The time is reformatted but not converted between
@@ -262,7 +262,7 @@ public class HistoryRedeemKoinActivity extends BaseActivity implements AdapterIn
                 int pos = position;
                 int size = collection.size() - 1;
                 // The last row has no divider below it.
-                View divider = ViewHolder.getDivider(temp);
+                View divider = ViewHolder.getDivider(viewHolder);
                 divider.setVisibility(pos == size ? View.GONE : View.VISIBLE);
             }
         }
