@@ -259,11 +259,10 @@ public class HistoryRedeemKoinActivity extends BaseActivity implements AdapterIn
                 // " WIB" is a fixed suffix. The time is reformatted but not converted between
                 // zones.
                 date.setText(newDate + " WIB");
-                int pos = position;
                 int size = collection.size() - 1;
                 // The last row has no divider below it.
                 View divider = ViewHolder.getDivider(viewHolder);
-                divider.setVisibility(pos == size ? View.GONE : View.VISIBLE);
+                divider.setVisibility(position == size ? View.GONE : View.VISIBLE);
             }
         }
 
