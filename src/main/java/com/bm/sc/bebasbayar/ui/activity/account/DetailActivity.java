@@ -641,12 +641,11 @@ public class DetailActivity extends BaseActivity implements AdapterInvoker<Produ
                                     break;
                             }
 
-                            final int temp = index;
                             // The code is plain "Bank" only for status "1" or "2". Any other
                             // status gets the row index appended, e.g. status "0" at index 2 gives
                             // "Bank2". DetailListAdapter shows the check or cross only for an
                             // exact "Bank" code, so pending rows get no status icon.
-                            final ProdukListEntity bankItem = new ProdukListEntity("Bank" + ("1".equals(bankVerify[index]) || "2".equals(bankVerify[index]) ? "" : temp), bankCodes[index]);
+                            final ProdukListEntity bankItem = new ProdukListEntity("Bank" + ("1".equals(bankVerify[index]) || "2".equals(bankVerify[index]) ? "" : index), bankCodes[index]);
                             bankItem.setSubname(bankNames[index] + "\na.n: " + bankAccountNames[index] + "\ncabang: " + bankBranches[index] + "\nstatus: " + statusText);
                             bankItem.setDrawable_res(R.drawable.ic_account_balance_black_24dp);
                             bankItem.setIs_enabled(isVerified);
