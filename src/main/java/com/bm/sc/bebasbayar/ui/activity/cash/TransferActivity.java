@@ -148,8 +148,8 @@ public class TransferActivity extends TransactionActivity {
     public void onOptionChoosen(OptionListFragment listFragment, int id, ProdukListEntity item) {
         // Both option ids tag the recipient field with the chosen item's code.
         switch (id) {
-            case 39791:
-            case 57345:
+            case SUBSCRIBER_ID_REQUEST_CODE:
+            case PICK_CONTACT_REQUEST_CODE:
                 WidgetHelper.setProductIdTag(transferPhone, item.getCode(), item.getCode());
 
                 break;
