@@ -1444,7 +1444,7 @@ public class TransferToBankActivity extends TransactionActivity {
 
         // 57345 is the request code used by launchContactPicker. Any other result is passed to the
         // superclass.
-        if (requestCode == 57345 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == PICK_CONTACT_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             Uri contactUri = data.getData();
 
             // The picked URI's last segment is used as the phone row _ID.
@@ -1473,7 +1473,7 @@ public class TransferToBankActivity extends TransactionActivity {
     private void launchContactPicker() {
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
-        ActivityCompat.startActivityForResult(this, intent, 57345, null);
+        ActivityCompat.startActivityForResult(this, intent, PICK_CONTACT_REQUEST_CODE, null);
     }
 
     /*HISTORY*/
