@@ -1161,10 +1161,10 @@ public class TransferWithdrawActivity extends TransactionActivity implements Dat
     public void onOptionChoosen(OptionListFragment dialogFragment, int id, ProdukListEntity produkListEntity) {
         String product_code = produkListEntity.getCode();
         String product_name = produkListEntity.getName();
-        if (id == 39791) {
+        if (id == SUBSCRIBER_ID_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(phoneInput, produkListEntity.getCode(),
                     produkListEntity.getCode());
-        } else if (id == 57345){
+        } else if (id == PICK_CONTACT_REQUEST_CODE){
             WidgetHelper.setProductIdTag(phoneInput, produkListEntity.getCode(),
                     produkListEntity.getCode());
         } else if (id == 25646) {
@@ -1176,10 +1176,10 @@ public class TransferWithdrawActivity extends TransactionActivity implements Dat
     @Override
     public void onOptionChoosen4(BankListFragment dialogFragment, int id, ProdukListEntity produkListEntity) {
         String product_code = produkListEntity.getCode();
-        if (id == 39791) {
+        if (id == SUBSCRIBER_ID_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(phoneInput, produkListEntity.getCode(),
                     produkListEntity.getCode());
-        } else if (id == 57345){
+        } else if (id == PICK_CONTACT_REQUEST_CODE){
             WidgetHelper.setProductIdTag(phoneInput, produkListEntity.getCode(),
                     produkListEntity.getCode());
         } else if (id == 25646) {
