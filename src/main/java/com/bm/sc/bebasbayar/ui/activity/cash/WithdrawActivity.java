@@ -455,7 +455,7 @@ public class WithdrawActivity extends TransactionActivity {
       WidgetHelper.setProductIdTag(productCodeInput, selectedOptionCode, selectedOption.getName());
       WidgetHelper.setProductIdDrawable((ImageView) findViewById(R.id.ffl_product_code),
           selectedOption);
-    } else if (requestCode == 39791 || requestCode == 57345) {
+    } else if (requestCode == SUBSCRIBER_ID_REQUEST_CODE || requestCode == PICK_CONTACT_REQUEST_CODE) {
       accountNumberInput.setText(selectedOptionCode);
       accountNameInput.setText(selectedOption.getName().replaceAll("</?[^>]+(>|$)", "").trim());
     }
