@@ -637,7 +637,7 @@ public class AsuransiActivity extends TransactionActivity implements DatePickerD
         Bundle args;
         OptionListFragment3 fragment = new OptionListFragment3();
         // 762378 is matched in onOptionChoosen3 to fill the customer id from history.
-        args = fragment.setupDefaultBundle(762378, "Riwayat Transaksi", historyList);
+        args = fragment.setupDefaultBundle(HISTORY_REQUEST_CODE, "Riwayat Transaksi", historyList);
 
         fragment.setArguments(args);
         fragment.show(getSupportFragmentManager(), "pulsa_history_option");
@@ -1731,7 +1731,7 @@ public class AsuransiActivity extends TransactionActivity implements DatePickerD
         else if (requestCode == PERIOD_OPTION_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(this.bpjsPeriodInput, code, entry.getName());
         }
-        else if (requestCode == 39791 || requestCode == 57345) {
+        else if (requestCode == SUBSCRIBER_ID_REQUEST_CODE || requestCode == PICK_CONTACT_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(idPelangganInput, code, code);
         }
     }
@@ -1742,7 +1742,7 @@ public class AsuransiActivity extends TransactionActivity implements DatePickerD
 
         // 762378 is the request code showHistoryOption passes, so this applies a picked history
         // entry.
-        if (requestCode == 762378) {
+        if (requestCode == HISTORY_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(idPelangganInput, data, data);
         }
 
@@ -1752,7 +1752,7 @@ public class AsuransiActivity extends TransactionActivity implements DatePickerD
     public void optionChoosen(OptionListFragment1 fragment, int requestCode, ProdukListEntity entry) {
         String code = entry.getCode();
         // Both codes fill the customer id with the chosen entry's code and then close the dialog.
-        if (requestCode == 39791 || requestCode == 57345) {
+        if (requestCode == SUBSCRIBER_ID_REQUEST_CODE || requestCode == PICK_CONTACT_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(idPelangganInput, code, code);
             dialog.dismiss();
         }
@@ -1762,7 +1762,7 @@ public class AsuransiActivity extends TransactionActivity implements DatePickerD
     public void optionChoosen1(OptionListFragment2 fragment, int requestCode, ProdukListEntity entry) {
         String code = entry.getCode();
         // A history entry chosen here fills the customer id, then the dialog closes.
-        if (requestCode == 762378) {
+        if (requestCode == HISTORY_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(idPelangganInput, code, code);
             dialog.dismiss();
         }
