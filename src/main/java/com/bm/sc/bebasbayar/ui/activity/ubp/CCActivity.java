@@ -226,7 +226,7 @@ public class CCActivity extends TransactionActivity implements AdapterInvoker<Vo
     private void showLastTransactionOptions() {
         OptionListFragment3 fragment = new OptionListFragment3();
         // 762378 is the id that onOptionChoosen3 checks when an entry is picked from this list.
-        fragment.setArguments(fragment.setupDefaultBundle(762378, "Riwayat Transaksi", lastTransactions));
+        fragment.setArguments(fragment.setupDefaultBundle(HISTORY_REQUEST_CODE, "Riwayat Transaksi", lastTransactions));
         fragment.show(getSupportFragmentManager(), "pulsa_history_option");
     }
 
@@ -612,7 +612,7 @@ public class CCActivity extends TransactionActivity implements AdapterInvoker<Vo
             // chosen product.
             customerIdInput.setText("");
             nominalInput.setText("");
-        } else if (id == 39791 || id == 57345) {
+        } else if (id == SUBSCRIBER_ID_REQUEST_CODE || id == PICK_CONTACT_REQUEST_CODE) {
             // For these ids, the chosen entry's code becomes the customer id tag.
             WidgetHelper.setProductIdTag(customerIdInput, selectedProductCode, selectedProductCode);
         }
@@ -751,7 +751,7 @@ public class CCActivity extends TransactionActivity implements AdapterInvoker<Vo
         String selectedProductCode = selectedEntity.getIdPel1();
 
         // 762378: last transaction list from showLastTransactionOptions
-        if (id == 762378) {
+        if (id == HISTORY_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(customerIdInput, selectedProductCode, selectedProductCode);
         }
     }
@@ -797,7 +797,7 @@ public class CCActivity extends TransactionActivity implements AdapterInvoker<Vo
     @Override
     public void optionChoosen(OptionListFragment1 fragment, int id, ProdukListEntity selectedEntity) {
         String selectedProductCode = selectedEntity.getCode();
-        if (id == 39791 || id == 57345) {
+        if (id == SUBSCRIBER_ID_REQUEST_CODE || id == PICK_CONTACT_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(customerIdInput, selectedProductCode, selectedProductCode);
             dialog.dismiss();
         }
@@ -806,7 +806,7 @@ public class CCActivity extends TransactionActivity implements AdapterInvoker<Vo
     @Override
     public void optionChoosen1(OptionListFragment2 fragment, int id, ProdukListEntity selectedEntity) {
         String selectedProductCode = selectedEntity.getCode();
-        if (id == 762378) {
+        if (id == HISTORY_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(customerIdInput, selectedProductCode, selectedProductCode);
             dialog.dismiss();
         }
