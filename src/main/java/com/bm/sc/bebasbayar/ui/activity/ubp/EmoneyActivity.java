@@ -186,7 +186,7 @@ public class EmoneyActivity extends TransactionActivity implements AdapterInvoke
     private void showHistoryDialog(){
         UbpHistoryFragment historyFragment = new UbpHistoryFragment();
         Bundle bundle = historyFragment.setupDefaultBundle(
-                762378, "Riwayat Transaksi", historyList);
+                HISTORY_REQUEST_CODE, "Riwayat Transaksi", historyList);
         historyFragment.setArguments(bundle);
         historyFragment.show(getSupportFragmentManager(), "game_topup_history_option");
     }
@@ -856,7 +856,7 @@ public class EmoneyActivity extends TransactionActivity implements AdapterInvoke
     public void onOptionChoosen(OptionListFragment dialog, int requestId, ProdukListEntity entity) {
         String idProduk = entity.getCode();
 
-        if (requestId == 39791 || requestId == 57345) {
+        if (requestId == SUBSCRIBER_ID_REQUEST_CODE || requestId == PICK_CONTACT_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(phoneInput, idProduk, idProduk);
         }
     }
@@ -1015,7 +1015,7 @@ public class EmoneyActivity extends TransactionActivity implements AdapterInvoke
     public void onUbpHistoryChoosen(UbpHistoryFragment dialog, int requestId, ProdukListEntity data) {
         String tag = data.getIdPel1();
         // The same request id that showHistoryDialog passes to the history fragment.
-        if (requestId == 762378) {
+        if (requestId == HISTORY_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(phoneInput, tag, tag);
             setSelectedProduk(data);
         }
@@ -1025,7 +1025,7 @@ public class EmoneyActivity extends TransactionActivity implements AdapterInvoke
     public void optionChoosen(OptionListFragment1 fragment, int requestId, ProdukListEntity data) {
         String idPel = data.getCode();
         // The chosen entry's code fills the input and becomes the selected product.
-        if (requestId == 39791 || requestId == 57345) {
+        if (requestId == SUBSCRIBER_ID_REQUEST_CODE || requestId == PICK_CONTACT_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(phoneInput, idPel, idPel);
             setSelectedProduk(data);
             dialog.dismiss();
@@ -1037,7 +1037,7 @@ public class EmoneyActivity extends TransactionActivity implements AdapterInvoke
         String tag = data.getCode();
         // The same request id that showHistoryDialog uses; the chosen entry's code fills the
         // input.
-        if (requestId == 762378) {
+        if (requestId == HISTORY_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(phoneInput, tag, tag);
             setSelectedProduk(data);
             dialog.dismiss();
