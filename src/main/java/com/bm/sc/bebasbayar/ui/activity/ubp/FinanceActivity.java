@@ -394,7 +394,7 @@ public class FinanceActivity extends TransactionActivity implements AdapterInvok
             // then cleared, which also disables the inquiry button through its watcher.
             this.loadLastTransaction(code);
             this.customerIdInput.setText("");
-        } else if (dialogId == 39791 || dialogId == 57345) {
+        } else if (dialogId == SUBSCRIBER_ID_REQUEST_CODE || dialogId == PICK_CONTACT_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(this.customerIdInput, code, code);
         }
     }
@@ -404,7 +404,7 @@ public class FinanceActivity extends TransactionActivity implements AdapterInvok
         final String idPel = entity.getIdPel1();
 
         // transaction history dialog
-        if (dialogId == 762378) {
+        if (dialogId == HISTORY_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(this.customerIdInput, idPel, idPel);
         }
     }
@@ -459,7 +459,7 @@ public class FinanceActivity extends TransactionActivity implements AdapterInvok
     public void optionChoosen(OptionListFragment1 fragment, int dialogId, ProdukListEntity entity) {
         final String code = entity.getCode();
 
-        if (dialogId == 39791 || dialogId == 57345) {
+        if (dialogId == SUBSCRIBER_ID_REQUEST_CODE || dialogId == PICK_CONTACT_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(this.customerIdInput, code, code);
             dialog.dismiss();
         }
@@ -469,7 +469,7 @@ public class FinanceActivity extends TransactionActivity implements AdapterInvok
     public void optionChoosen1(OptionListFragment2 fragment, int dialogId, ProdukListEntity entity) {
         final String idPel = entity.getCode();
 
-        if (dialogId == 762378) {
+        if (dialogId == HISTORY_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(this.customerIdInput, idPel, idPel);
             dialog.dismiss();
         }
@@ -559,7 +559,7 @@ public class FinanceActivity extends TransactionActivity implements AdapterInvok
      */
     private void showTransactionHistoryOption() {
         final OptionListFragment3 dialog = new OptionListFragment3();
-        dialog.setArguments(dialog.setupDefaultBundle(762378, "Riwayat Transaksi", this.productOptions));
+        dialog.setArguments(dialog.setupDefaultBundle(HISTORY_REQUEST_CODE, "Riwayat Transaksi", this.productOptions));
         dialog.show(this.getSupportFragmentManager(), "pulsa_history_option");
     }
 
