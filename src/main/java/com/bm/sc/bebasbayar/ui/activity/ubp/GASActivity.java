@@ -82,7 +82,7 @@ public class GASActivity extends TransactionActivity implements AdapterInvoker<V
         OptionListFragment3 dialog = new OptionListFragment3();
         // The request code must equal the one checked in onOptionChoosen3 (and optionChoosen1), or
         // the chosen history entry is ignored.
-        dialog.setArguments(dialog.setupDefaultBundle(762378, "Riwayat Transaksi", this.historyList));
+        dialog.setArguments(dialog.setupDefaultBundle(HISTORY_REQUEST_CODE, "Riwayat Transaksi", this.historyList));
         dialog.show(getSupportFragmentManager(), "pulsa_history_option");
     }
 
@@ -633,8 +633,8 @@ public class GASActivity extends TransactionActivity implements AdapterInvoker<V
             // Clearing the field fires its TextWatcher, which disables the inquiry button until a
             // new id is typed.
             customerIdInput.setText("");
-        } else if (rcode == 39791
-                || rcode == 57345) {
+        } else if (rcode == SUBSCRIBER_ID_REQUEST_CODE
+                || rcode == PICK_CONTACT_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(customerIdInput, value, value);
         }
     }
@@ -644,7 +644,7 @@ public class GASActivity extends TransactionActivity implements AdapterInvoker<V
         String value = choosen.getIdPel1();
         // Only answers the history dialog opened by showHistoryOption. The entry's customer id
         // becomes both the tag and the text of the input.
-        if (rcode == 762378) {
+        if (rcode == HISTORY_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(customerIdInput, value, value);
         }
     }
@@ -700,8 +700,8 @@ public class GASActivity extends TransactionActivity implements AdapterInvoker<V
 
         String value = choosen.getCode();
         // Both request codes put the chosen code into the customer id input and close the dialog.
-        if (rcode == 39791
-                || rcode == 57345) {
+        if (rcode == SUBSCRIBER_ID_REQUEST_CODE
+                || rcode == PICK_CONTACT_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(customerIdInput, value, value);
             dialog.dismiss();
         }
@@ -710,7 +710,7 @@ public class GASActivity extends TransactionActivity implements AdapterInvoker<V
     @Override
     public void optionChoosen1(OptionListFragment2 optionListFragment, int rcode, ProdukListEntity choosen) {
         String value = choosen.getCode();
-        if (rcode == 762378) {
+        if (rcode == HISTORY_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(customerIdInput, value, value);
             dialog.dismiss();
         }
