@@ -1561,7 +1561,7 @@ public class GameActivity extends TransactionActivity implements AdapterInvoker<
     public void onOptionChoosen(OptionListFragment fragment, int requestCode, ProdukListEntity item) {
         final String idPel = item.getCode();
         // Both request codes tag the input with the chosen code.
-        if ((requestCode == 39791) || (requestCode == 57345)) {
+        if ((requestCode == SUBSCRIBER_ID_REQUEST_CODE) || (requestCode == PICK_CONTACT_REQUEST_CODE)) {
             WidgetHelper.setProductIdTag(stringInput, idPel, idPel);
             setSelectedProduk(item);
         }
@@ -1669,7 +1669,7 @@ public class GameActivity extends TransactionActivity implements AdapterInvoker<
     public void onUbpHistoryChoosen(UbpHistoryFragment fragment, int requestCode, ProdukListEntity item) {
         final String usr = item.getIdPel1();
         // A history pick tags the input with its first customer ID.
-        if (requestCode == 762378) {
+        if (requestCode == HISTORY_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(stringInput, usr, usr);
             setSelectedProduk(item);
         }
@@ -1678,7 +1678,7 @@ public class GameActivity extends TransactionActivity implements AdapterInvoker<
     @Override
     public void optionChoosen(OptionListFragment1 fragment, int requestCode, ProdukListEntity item) {
         final String idPel = item.getCode();
-        if ((requestCode == 39791) || (requestCode == 57345)) {
+        if ((requestCode == SUBSCRIBER_ID_REQUEST_CODE) || (requestCode == PICK_CONTACT_REQUEST_CODE)) {
             WidgetHelper.setProductIdTag(stringInput, idPel, idPel);
             setSelectedProduk(item);
             dialog.dismiss();
@@ -1688,7 +1688,7 @@ public class GameActivity extends TransactionActivity implements AdapterInvoker<
     @Override
     public void optionChoosen1(OptionListFragment2 fragment, int requestCode, ProdukListEntity item) {
         final String usr = item.getCode();
-        if (requestCode == 762378) {
+        if (requestCode == HISTORY_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(stringInput, usr, usr);
             setSelectedProduk(item);
             dialog.dismiss();
