@@ -224,7 +224,7 @@ public class GdPeduliActivity extends TransactionActivity implements AdapterInvo
         String name = obj.getName();
         // Only this result code sets the product tag, so other codes from the same dialog leave
         // productField unchanged.
-        if (resultCode == 762378) {
+        if (resultCode == HISTORY_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(productField, code, name);
 
         }
