@@ -485,7 +485,7 @@ public class HPPascaActivity extends TransactionActivity
             // Clearing the id also makes the id watcher disable the inquiry button until a new id
             // is entered.
             idPelInput.setText("");
-        } else if (id == 39791 || id == 57345) {
+        } else if (id == SUBSCRIBER_ID_REQUEST_CODE || id == PICK_CONTACT_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(idPelInput, code, code);
         }
     }
@@ -496,7 +496,7 @@ public class HPPascaActivity extends TransactionActivity
 
         // 762378 is the id the history dialog is built with in showHistoryOption. Its entries
         // carry the customer id in idPel1 rather than in code.
-        if ((id == 762378)) {
+        if ((id == HISTORY_REQUEST_CODE)) {
             WidgetHelper.setProductIdTag(idPelInput, code, code);
         }
     }
@@ -556,7 +556,7 @@ public class HPPascaActivity extends TransactionActivity
     public void optionChoosen(OptionListFragment1 fragment, int id, ProdukListEntity p) {
         String code = p.getCode();
 
-        if ((id == 39791 || id == 57345)) {
+        if ((id == SUBSCRIBER_ID_REQUEST_CODE || id == PICK_CONTACT_REQUEST_CODE)) {
             WidgetHelper.setProductIdTag(idPelInput, code, code);
             dialog.dismiss();
         }
@@ -566,7 +566,7 @@ public class HPPascaActivity extends TransactionActivity
     public void optionChoosen1(OptionListFragment2 fragment, int id, ProdukListEntity p) {
         String code = p.getCode();
 
-        if (id == 762378) {
+        if (id == HISTORY_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(idPelInput, code, code);
             dialog.dismiss();
         }
@@ -785,7 +785,7 @@ public class HPPascaActivity extends TransactionActivity
 
         OptionListFragment3 dialog = new OptionListFragment3();
         // The chosen history entry returns through onOptionChoosen3 with id 762378.
-        dialog.setArguments(dialog.setupDefaultBundle(762378, "Riwayat Transaksi", historyList));
+        dialog.setArguments(dialog.setupDefaultBundle(HISTORY_REQUEST_CODE, "Riwayat Transaksi", historyList));
         dialog.show(this.getSupportFragmentManager(), "pulsa_history_option");
     }
 
