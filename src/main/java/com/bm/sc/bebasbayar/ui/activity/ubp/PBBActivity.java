@@ -884,7 +884,7 @@ public class PBBActivity extends TransactionActivity implements AdapterInvoker<V
     {
         String code = entity.getCode();
 
-        if (tag == 57345 || tag == 39791) {
+        if (tag == PICK_CONTACT_REQUEST_CODE || tag == SUBSCRIBER_ID_REQUEST_CODE) {
 
             WidgetHelper.setProductIdTag(
                     customerIdInput,
@@ -905,7 +905,7 @@ public class PBBActivity extends TransactionActivity implements AdapterInvoker<V
     {
         String code = entity.getCode();
 
-        if (tag == 762378) {
+        if (tag == HISTORY_REQUEST_CODE) {
 
             WidgetHelper.setProductIdTag(
                     customerIdInput,
@@ -947,7 +947,7 @@ public class PBBActivity extends TransactionActivity implements AdapterInvoker<V
                     entity.getName()
             );
         }
-        else if (tag == 39791 || tag == 57345) {
+        else if (tag == SUBSCRIBER_ID_REQUEST_CODE || tag == PICK_CONTACT_REQUEST_CODE) {
 
             WidgetHelper.setProductIdTag(
                     customerIdInput,
@@ -1084,7 +1084,7 @@ public class PBBActivity extends TransactionActivity implements AdapterInvoker<V
     private void showHistoryOptions()
     {
         OptionListFragment3 dialog = new OptionListFragment3();
-        dialog.setArguments(dialog.setupDefaultBundle(762378, "Riwayat Transaksi", historyList));
+        dialog.setArguments(dialog.setupDefaultBundle(HISTORY_REQUEST_CODE, "Riwayat Transaksi", historyList));
         dialog.show(getSupportFragmentManager(), "pulsa_history_option");
     }
 
@@ -1093,7 +1093,7 @@ public class PBBActivity extends TransactionActivity implements AdapterInvoker<V
     {
         String idPelanggan = entity.getIdPel1();
 
-        if (tag == 762378) {
+        if (tag == HISTORY_REQUEST_CODE) {
 
             WidgetHelper.setProductIdTag(
                     customerIdInput,
