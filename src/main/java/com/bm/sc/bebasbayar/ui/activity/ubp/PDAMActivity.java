@@ -784,7 +784,7 @@ public class PDAMActivity extends TransactionActivity
         OptionListFragment3 fragmentOption = new OptionListFragment3();
                               // 762378 is the request code that onOptionChoosen3 checks for
                               // history picks.
-                              fragmentOption.setArguments(fragmentOption.setupDefaultBundle(762378, "Riwayat Transaksi", historyList));
+                              fragmentOption.setArguments(fragmentOption.setupDefaultBundle(HISTORY_REQUEST_CODE, "Riwayat Transaksi", historyList));
                               fragmentOption.show(getSupportFragmentManager(), "pulsa_history_option");
     }
 
@@ -879,7 +879,7 @@ public class PDAMActivity extends TransactionActivity
     public void onOptionChoosen3(OptionListFragment3 fragment, int requestCode, ProdukListEntity selectedItem)
     {
         String code = selectedItem.getIdPel1();
-        if (requestCode == 762378) {
+        if (requestCode == HISTORY_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(customerIdInput, code, code);
         }
     }
@@ -926,7 +926,7 @@ public class PDAMActivity extends TransactionActivity
             }
 
         }
-        else if (requestCode == 39791 || requestCode == 57345)
+        else if (requestCode == SUBSCRIBER_ID_REQUEST_CODE || requestCode == PICK_CONTACT_REQUEST_CODE)
         {
             if (mainSubscriberFlag)
             {
@@ -942,7 +942,7 @@ public class PDAMActivity extends TransactionActivity
     @Override
     public void optionChoosen(OptionListFragment1 fragment, int requestCode, ProdukListEntity selectedItem) {
         String code = selectedItem.getCode();
-        if (requestCode == 39791 || requestCode == 57345) {
+        if (requestCode == SUBSCRIBER_ID_REQUEST_CODE || requestCode == PICK_CONTACT_REQUEST_CODE) {
             if (mainSubscriberFlag) {
                 WidgetHelper.setProductIdTag(customerIdInput, code, code);
             } else {
@@ -956,7 +956,7 @@ public class PDAMActivity extends TransactionActivity
     @Override
     public void optionChoosen1(OptionListFragment2 fragment, int requestCode, ProdukListEntity selectedItem) {
         String code = selectedItem.getCode();
-        if (requestCode == 762378) {
+        if (requestCode == HISTORY_REQUEST_CODE) {
             if (mainSubscriberFlag) {
                 WidgetHelper.setProductIdTag(customerIdInput, code, code);
             } else {
@@ -981,7 +981,7 @@ public class PDAMActivity extends TransactionActivity
             // as it is.
             hasSavedProduct = false;
         }
-        else if (requestCode == 39791 || requestCode == 57345)
+        else if (requestCode == SUBSCRIBER_ID_REQUEST_CODE || requestCode == PICK_CONTACT_REQUEST_CODE)
         {
             if (mainSubscriberFlag)
             {
