@@ -109,7 +109,7 @@ public class PKBActivity
         OptionListFragment3 optionListFragment = new OptionListFragment3();
         // The request code 762378 here must match the checks in optionChoosen1 and
         // onOptionChoosen3.
-        optionListFragment.setArguments(optionListFragment.setupDefaultBundle(762378, "Riwayat Transaksi", historyList));
+        optionListFragment.setArguments(optionListFragment.setupDefaultBundle(HISTORY_REQUEST_CODE, "Riwayat Transaksi", historyList));
         optionListFragment.show(getSupportFragmentManager(), "pulsa_history_option");
     }
 
@@ -966,7 +966,7 @@ public class PKBActivity
             // History is loaded per product code, so the carousel and history list change whenever
             // the product changes.
             loadLastTransaction(code);
-        } else if (request_code == 39791 || request_code == 57345) {
+        } else if (request_code == SUBSCRIBER_ID_REQUEST_CODE || request_code == PICK_CONTACT_REQUEST_CODE) {
             String code = response.getCode();
             WidgetHelper.setProductIdTag(customerIdInput, code, code);
         }
@@ -975,7 +975,7 @@ public class PKBActivity
     @Override
     public void optionChoosen(OptionListFragment1 f, int request_code, ProdukListEntity response) {
         String code = response.getCode();
-        if (request_code == 39791 || request_code == 57345) {
+        if (request_code == SUBSCRIBER_ID_REQUEST_CODE || request_code == PICK_CONTACT_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(customerIdInput, code, code);
             dialog.dismiss();
         }
@@ -985,7 +985,7 @@ public class PKBActivity
     public void optionChoosen1(OptionListFragment2 f, int request_code, ProdukListEntity response) {
         String code = response.getCode();
         // 762378 is the request code used by showTransactionHistoryOption.
-        if (request_code == 762378) {
+        if (request_code == HISTORY_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(customerIdInput, code, code);
             dialog.dismiss();
         }
@@ -995,7 +995,7 @@ public class PKBActivity
     public void onOptionChoosen3(OptionListFragment3 f, int request_code, ProdukListEntity response) {
         // History entries carry the customer id in idPel1, which becomes the customer id tag.
         String id_pel = response.getIdPel1();
-        if (request_code == 762378)
+        if (request_code == HISTORY_REQUEST_CODE)
             WidgetHelper.setProductIdTag(customerIdInput, id_pel, id_pel);
     }
 
