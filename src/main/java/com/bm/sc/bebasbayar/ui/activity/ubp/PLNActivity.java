@@ -1030,7 +1030,7 @@ public class PLNActivity extends TransactionActivity implements
      */
     private void showHistoryOptionDialog() {
         OptionListFragment3 fragment = new OptionListFragment3();
-        Bundle bundle = fragment.setupDefaultBundle(762378, "Riwayat Transaksi", lastTransactions);
+        Bundle bundle = fragment.setupDefaultBundle(HISTORY_REQUEST_CODE, "Riwayat Transaksi", lastTransactions);
         fragment.setArguments(bundle);
         fragment.show(getSupportFragmentManager(), "pulsa_history_option");
     }
@@ -1124,7 +1124,7 @@ public class PLNActivity extends TransactionActivity implements
             // state. It does not run the radio-group switch, so the history is not reloaded.
             findViewById(R.id.pln_panel_plnpra).setVisibility(productCode.equals("PLNPRA") ? View.VISIBLE : View.GONE);
             resetForm(false);
-        } else if (requestCode == 39791 || requestCode == 57345) WidgetHelper.setProductIdTag(idPelInput, productCode, productCode);
+        } else if (requestCode == SUBSCRIBER_ID_REQUEST_CODE || requestCode == PICK_CONTACT_REQUEST_CODE) WidgetHelper.setProductIdTag(idPelInput, productCode, productCode);
         else if (requestCode == 34520) WidgetHelper.setProductIdTag(nominalInput, productCode, modelEntity.getName());
     }
 
@@ -1132,7 +1132,7 @@ public class PLNActivity extends TransactionActivity implements
     public void optionChoosen1(OptionListFragment2 fragment, int requestCode, ProdukListEntity modelEntity1) {
         String phoneNumber = modelEntity1.getCode();
         // The dialog field is dismissed only when the request code matches.
-        if (requestCode == 762378) {
+        if (requestCode == HISTORY_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(idPelInput, phoneNumber, phoneNumber);
             dialog.dismiss();
         }
@@ -1141,7 +1141,7 @@ public class PLNActivity extends TransactionActivity implements
     @Override
     public void optionChoosen(OptionListFragment1 fragment, int requestCode, ProdukListEntity modelEntity) {
         String lastPhone = modelEntity.getCode();
-        if (requestCode == 39791 || requestCode == 57345) {
+        if (requestCode == SUBSCRIBER_ID_REQUEST_CODE || requestCode == PICK_CONTACT_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(idPelInput, lastPhone, lastPhone);
             dialog.dismiss();
         }
@@ -1151,7 +1151,7 @@ public class PLNActivity extends TransactionActivity implements
     public void onOptionChoosen3(OptionListFragment3 fragment, int requestCode, ProdukListEntity modelEntity3) {
         // Only the entry's customer id is used; its product and name are ignored.
         String lastIDPel = modelEntity3.getIdPel1();
-        if (requestCode == 762378) {
+        if (requestCode == HISTORY_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(idPelInput, lastIDPel, lastIDPel);
         }
     }
