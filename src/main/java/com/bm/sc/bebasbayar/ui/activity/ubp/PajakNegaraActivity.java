@@ -305,7 +305,7 @@ public class PajakNegaraActivity extends TransactionActivity implements AdapterI
     public void onOptionChoosen(OptionListFragment caller, int itemId, ProdukListEntity entity) {
         String productId = entity.getCode();
         // Only these two item ids set the product. The entity code is used as both tag values.
-        if (itemId == 39791 || itemId == 57345) {
+        if (itemId == SUBSCRIBER_ID_REQUEST_CODE || itemId == PICK_CONTACT_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(idpelInput, productId, productId);
 
         }
@@ -315,7 +315,7 @@ public class PajakNegaraActivity extends TransactionActivity implements AdapterI
     public void optionChoosen(OptionListFragment1 caller, int itemId, ProdukListEntity entity) {
         String productId = entity.getCode();
         // Same rule as onOptionChoosen, but this dialog is also dismissed.
-        if (itemId == 39791 || itemId == 57345) {
+        if (itemId == SUBSCRIBER_ID_REQUEST_CODE || itemId == PICK_CONTACT_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(idpelInput, productId, productId);
             dialog.dismiss();
         }
