@@ -1411,9 +1411,9 @@ public class PulsaActivity extends TransactionActivity implements AdapterInvoker
     public void onOptionChoosen(OptionListFragment dialog, int requestCode, ProdukListEntity selected) {
         String result = selected.getCode();
         // Both request codes put the code into the field. Only 39791 starts the inquiry as well.
-        if (requestCode == 39791 || requestCode == 57345) {
+        if (requestCode == SUBSCRIBER_ID_REQUEST_CODE || requestCode == PICK_CONTACT_REQUEST_CODE) {
             this.phoneField.setText(result);
-            if (requestCode == 39791) {
+            if (requestCode == SUBSCRIBER_ID_REQUEST_CODE) {
                 this.findViewById(R.id.btn_inquiry).performClick();
             }
         }
@@ -1442,9 +1442,9 @@ public class PulsaActivity extends TransactionActivity implements AdapterInvoker
     @Override
     public void optionChoosen(OptionListFragment1 dialog, int requestCode, ProdukListEntity selected) {
         String result = selected.getCode();
-        if (requestCode == 39791 || requestCode == 57345) {
+        if (requestCode == SUBSCRIBER_ID_REQUEST_CODE || requestCode == PICK_CONTACT_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(this.phoneField, result, result);
-            if (requestCode == 39791) {
+            if (requestCode == SUBSCRIBER_ID_REQUEST_CODE) {
                 this.findViewById(R.id.btn_inquiry).performClick();
             }
             this.dialog.dismiss();
