@@ -437,7 +437,7 @@ public class RusunawaActivity extends TransactionActivity
 			WidgetHelper.setProductIdTag(productCodeInput, tag, opt.getName());
 			WidgetHelper.setProductIdDrawable( (ImageView) this.findViewById(R.id.ffl_product_code ), opt);
 		}
-		else if ( dialogId == 39791 || dialogId == 57345 ) 
+		else if ( dialogId == SUBSCRIBER_ID_REQUEST_CODE || dialogId == PICK_CONTACT_REQUEST_CODE ) 
 		{
 			// The raw tag is stored as the product id, and the "-"-separated form is only the
 			// shown text.
