@@ -284,7 +284,7 @@ public class SppActivity extends TransactionActivity {
             WidgetHelper.setProductIdTag(this.productCodeInput, code, item.getName());
             ImageView ffl = (ImageView)findViewById(R.ViewIds.ffl_product_code);
             WidgetHelper.setProductIdDrawable(ffl, item);
-        }else if(requestCode==39791 || requestCode==57345) {
+        }else if(requestCode==SUBSCRIBER_ID_REQUEST_CODE || requestCode==PICK_CONTACT_REQUEST_CODE) {
                 // The raw code is kept as the field's tag, and the dash-formatted value is what is
                 // displayed.
                 String customerId = Locales.formatCreditCard(code, "-");
