@@ -2011,7 +2011,7 @@ public class StreamingActivity extends TransactionActivity implements AdapterInv
         final String producttId = value.getIdPel1();
 
         // Only this picker's request code is handled; other codes are ignored.
-        if (requestCode == 762378) {
+        if (requestCode == HISTORY_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(stringInput, producttId, producttId);
             setSelectedProduk(value);
         }
@@ -2038,7 +2038,7 @@ public class StreamingActivity extends TransactionActivity implements AdapterInv
     public void optionChoosen(OptionListFragment1 fragment, int requestCode, ProdukListEntity value) {
         final String produkId = value.getCode();
         // Only these two request codes are handled; other codes are ignored.
-        if (requestCode == 39791 || requestCode == 57345) {
+        if (requestCode == SUBSCRIBER_ID_REQUEST_CODE || requestCode == PICK_CONTACT_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(stringInput, produkId, produkId);
             setSelectedProduk(value);
             dialog.dismiss();
@@ -2049,7 +2049,7 @@ public class StreamingActivity extends TransactionActivity implements AdapterInv
     public void optionChoosen1(OptionListFragment2 fragment, int requestCode, ProdukListEntity value) {
         final String produkId = value.getCode();
 
-        if (requestCode == 762378) {
+        if (requestCode == HISTORY_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(stringInput, produkId, produkId);
             setSelectedProduk(value);
             dialog.dismiss();
@@ -2059,7 +2059,7 @@ public class StreamingActivity extends TransactionActivity implements AdapterInv
     @Override
     public void onOptionChoosen(OptionListFragment dialog, int requestCode, ProdukListEntity value) {
         final String produkId = value.getCode();
-        if (requestCode == 39791 || requestCode == 57345) {
+        if (requestCode == SUBSCRIBER_ID_REQUEST_CODE || requestCode == PICK_CONTACT_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(stringInput, produkId, produkId);
             setSelectedProduk(value);
         }
