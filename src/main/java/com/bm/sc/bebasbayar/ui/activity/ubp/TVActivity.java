@@ -120,7 +120,7 @@ public class TVActivity extends TransactionActivity implements
         OptionListFragment3 optionListFragment3 = new OptionListFragment3();
         optionListFragment3.setArguments(
                 optionListFragment3.setupDefaultBundle(
-                        762378,
+                        HISTORY_REQUEST_CODE,
                         "Riwayat Transaksi",
                         historyList
                 )
@@ -534,7 +534,7 @@ public class TVActivity extends TransactionActivity implements
     public void optionChoosen(OptionListFragment1 dialogFragment, int dialogFragmentId, ProdukListEntity entity) {
         String value = entity.getCode();
 
-        if (dialogFragmentId == 39791 || dialogFragmentId == 57345) {
+        if (dialogFragmentId == SUBSCRIBER_ID_REQUEST_CODE || dialogFragmentId == PICK_CONTACT_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(idPelInput, value, value);
         }
         dialog.dismiss();
@@ -544,7 +544,7 @@ public class TVActivity extends TransactionActivity implements
     public void optionChoosen1(OptionListFragment2 dialogFragment, int dialogFragmentId, ProdukListEntity entity) {
         String value = entity.getCode();
 
-        if (dialogFragmentId == 762378) {
+        if (dialogFragmentId == HISTORY_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(idPelInput, value, value);
         }
 
@@ -566,7 +566,7 @@ public class TVActivity extends TransactionActivity implements
             loadLastTransaction(value);
             idPelInput.setText("");
 
-        } else if (dialogFragmentId == 39791 || dialogFragmentId == 57345) {
+        } else if (dialogFragmentId == SUBSCRIBER_ID_REQUEST_CODE || dialogFragmentId == PICK_CONTACT_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(idPelInput, value, value);
         }
     }
@@ -576,7 +576,7 @@ public class TVActivity extends TransactionActivity implements
         // History rows carry the customer ID in IdPel1, not in the code field.
         String value = entity.getIdPel1();
 
-        if (dialogFragmentId == 762378) {
+        if (dialogFragmentId == HISTORY_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(idPelInput, value, value);
         }
     }
