@@ -72,7 +72,7 @@ public class TelkomActivity extends TransactionActivity implements AdapterInvoke
     private void showHistoryOptions() {
         OptionListFragment3 optionListFragment3 = new OptionListFragment3();
         // 762378 identifies the transaction history option list
-        Bundle dataBundle = optionListFragment3.setupDefaultBundle(762378, "Riwayat Transaksi",
+        Bundle dataBundle = optionListFragment3.setupDefaultBundle(HISTORY_REQUEST_CODE, "Riwayat Transaksi",
                 lastTransactions);
 
 
@@ -414,7 +414,7 @@ public class TelkomActivity extends TransactionActivity implements AdapterInvoke
         String idpel = item.getCode();
         // Only these two list ids fill the input. The chosen code is used as both arguments of the
         // tag.
-        if (vid == 39791 || vid == 57345) {
+        if (vid == SUBSCRIBER_ID_REQUEST_CODE || vid == PICK_CONTACT_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(this.inputIdpel, idpel, idpel);
         }
     }
@@ -422,7 +422,7 @@ public class TelkomActivity extends TransactionActivity implements AdapterInvoke
     @Override
     public void optionChoosen(OptionListFragment1 dialogOptionListFragment, int vid, ProdukListEntity item) {
         String idpel = item.getCode();
-        if (vid == 39791 || vid == 57345) {
+        if (vid == SUBSCRIBER_ID_REQUEST_CODE || vid == PICK_CONTACT_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(this.inputIdpel, idpel, idpel);
             dialog.dismiss();
         }
@@ -432,7 +432,7 @@ public class TelkomActivity extends TransactionActivity implements AdapterInvoke
     public void optionChoosen1(OptionListFragment2 dialogOptionListFragment, int vid, ProdukListEntity item) {
         String idpel = item.getCode();
         // 762378 is the history list id, so picking a history row fills the input.
-        if (vid == 762378) {
+        if (vid == HISTORY_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(this.inputIdpel, idpel, idpel);
             dialog.dismiss();
         }
@@ -613,7 +613,7 @@ public class TelkomActivity extends TransactionActivity implements AdapterInvoke
         // History entries carry the customer id in idPel1, set from id_pelanggan when the list is
         // built.
         String idpel = item.getIdPel1();
-        if (vid == 762378) {
+        if (vid == HISTORY_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(this.inputIdpel, idpel, idpel);
         }
     }
