@@ -912,9 +912,9 @@ public class PaketDataRegulerActivity extends TransactionActivity implements Ada
     public void onOptionChoosen(OptionListFragment dialog, int requestCode, ProdukListEntity baseListEntity) {
         String selectedCode = baseListEntity.getCode();
         // Both request codes fill the number, but only 39791 also starts an inquiry.
-        if (requestCode == 39791 || requestCode == 57345) {
+        if (requestCode == SUBSCRIBER_ID_REQUEST_CODE || requestCode == PICK_CONTACT_REQUEST_CODE) {
             phoneField.setText(selectedCode);
-            if (requestCode == 39791){
+            if (requestCode == SUBSCRIBER_ID_REQUEST_CODE){
                 findViewById(R.id.btn_inquiry).performClick();
             }
         }
@@ -931,9 +931,9 @@ public class PaketDataRegulerActivity extends TransactionActivity implements Ada
     @Override
     public void optionChoosen(OptionListFragment1 fragment, int requestCode, ProdukListEntity baseListEntity) {
         String selectedCode = baseListEntity.getCode();
-        if (requestCode == 39791 || requestCode == 57345) {
+        if (requestCode == SUBSCRIBER_ID_REQUEST_CODE || requestCode == PICK_CONTACT_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(phoneField, selectedCode, selectedCode);
-            if (requestCode == 39791){
+            if (requestCode == SUBSCRIBER_ID_REQUEST_CODE){
             findViewById(R.id.btn_inquiry).performClick();
             }
             dialog.dismiss();
