@@ -733,7 +733,7 @@ public class TelkomselPerzonaActivity extends TransactionActivity implements Ada
     private void showHistoryDialog() {
         UbpHistoryFragment fragment = new UbpHistoryFragment();
         // 762378 is the option id that onUbpHistoryChoosen matches to fill the phone field.
-        fragment.setArguments(fragment.setupDefaultBundle(762378, "Riwayat Transaksi", historyList));
+        fragment.setArguments(fragment.setupDefaultBundle(HISTORY_REQUEST_CODE, "Riwayat Transaksi", historyList));
         fragment.show(getSupportFragmentManager(), "pulsa_history_option");
     }
 
@@ -911,7 +911,7 @@ public class TelkomselPerzonaActivity extends TransactionActivity implements Ada
     public void onOptionChoosen(OptionListFragment fragment, int id_option, ProdukListEntity enty) {
         String phone = enty.getCode();
         // Only these two option ids fill the phone field. Other ids are ignored.
-        if (id_option == 39791 || id_option == 57345) {
+        if (id_option == SUBSCRIBER_ID_REQUEST_CODE || id_option == PICK_CONTACT_REQUEST_CODE) {
             phoneInput.setText(phone);
         }
     }
@@ -919,7 +919,7 @@ public class TelkomselPerzonaActivity extends TransactionActivity implements Ada
     @Override
     public void optionChoosen1(OptionListFragment2 fragment, int id_option, ProdukListEntity enty) {
         String phone = enty.getCode();
-        if (id_option == 762378) {
+        if (id_option == HISTORY_REQUEST_CODE) {
             phoneInput.setText(phone);
             findViewById(R.id.btn_inquiry).performClick();
             dialog.dismiss();
@@ -929,7 +929,7 @@ public class TelkomselPerzonaActivity extends TransactionActivity implements Ada
     @Override
     public void onUbpHistoryChoosen(UbpHistoryFragment fragment, int id_option, ProdukListEntity item) {
         String phone = item.getIdPel1();
-        if (id_option == 762378) {
+        if (id_option == HISTORY_REQUEST_CODE) {
             phoneInput.setText(phone);
         }
     }
@@ -937,7 +937,7 @@ public class TelkomselPerzonaActivity extends TransactionActivity implements Ada
     @Override
     public void optionChoosen(OptionListFragment1 fragment, int id_option, ProdukListEntity enty) {
         String phone = enty.getCode();
-        if (id_option == 762378) {
+        if (id_option == HISTORY_REQUEST_CODE) {
             phoneInput.setText(phone);
             findViewById(R.id.btn_inquiry).performClick();
             dialog.dismiss();
