@@ -1358,8 +1358,7 @@ public class AsuransiActivity extends TransactionActivity implements DatePickerD
     @Override
     @AsuransiMessage.ProductCode
     public String getSelectedProductCode() {
-        String itm = WidgetHelper.getProductIdTag(productCodeInput);
-        return itm;
+        return WidgetHelper.getProductIdTag(productCodeInput);
     }
 
     public String getSelectedProductGroup() {
