@@ -1605,7 +1605,7 @@ public class HomeFragment extends BaseFragment implements AdapterInvoker<MenuLis
             bundle.putString("group:all", "withdraw");
             bundle.putString("type:all", "menus");
             Affinity.launch(getActivity(), TransferWithdrawActivity.class, bundle);
-        } else if(item.getLaunch_mode() == 2 && BaseDialogFragment.class.isAssignableFrom(item.getActivity())) {
+        } else if(item.getLaunch_mode() == MenuListEntity.DIALOG && BaseDialogFragment.class.isAssignableFrom(item.getActivity())) {
             try {
                 BaseDialogFragment fragment = (BaseDialogFragment) item.getActivity().newInstance();
                 if (item.getBundle() != null) {
@@ -1616,7 +1616,7 @@ public class HomeFragment extends BaseFragment implements AdapterInvoker<MenuLis
             } catch (java.lang.InstantiationException | IllegalAccessException e) {
                 e.printStackTrace();
             }
-        } else if (item.getLaunch_mode() == 3) {
+        } else if (item.getLaunch_mode() == MenuListEntity.OPEN_PLAY_STORE) {
             String appPackageName = item.getUrl();
             try {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
@@ -1624,7 +1624,7 @@ public class HomeFragment extends BaseFragment implements AdapterInvoker<MenuLis
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
             }
         }
-        else if (item.getLaunch_mode() == 4) {
+        else if (item.getLaunch_mode() == MenuListEntity.OPEN_PACKAGE_ANOTHER_APP) {
             String appPackageName = item.getUrl();
             Intent launchIntent = requireContext().getPackageManager().getLaunchIntentForPackage(appPackageName);
             if (null != launchIntent) {
