@@ -581,8 +581,8 @@ public class BottomNavigationActivity extends BaseActivity implements BottomNavi
         requestMessage.setItem("version_code", Integer.valueOf(versionCode));
         final String versionName = "2.0.6";
         requestMessage.setItem("version_name", versionName);
-        MessageComposer messageComposer = new MessageComposer(2, "login/privileges");
-        messageComposer.setData_type(1);
+        MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_API, "login/privileges");
+        messageComposer.setData_type(MessageComposer.FORMAT_JSON);
         messageComposer.setRequest_method("POST");
         messageComposer.setIs_encrypted(false);
         messageComposer.setIs_show_progress(false);
@@ -689,9 +689,9 @@ public class BottomNavigationActivity extends BaseActivity implements BottomNavi
      */
     public final void fetchMenu() {
         MenuMessage requestMessage = new MenuMessage(this.appSession.retrieve("prop:app:merchantid"), this.appSession.retrieve("prop:app:merchantpin"), this.appSession.retrieve("prop:app:token"));
-        MessageComposer messageComposer = new MessageComposer(1, "");
+        MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_MP, "");
         messageComposer.setIs_credential(true);
-        messageComposer.setData_type(1);
+        messageComposer.setData_type(MessageComposer.FORMAT_JSON);
         messageComposer.setRequest_method("POST");
         messageComposer.setMessageProcess(new MessageProcess() {
             public void preProcess() {

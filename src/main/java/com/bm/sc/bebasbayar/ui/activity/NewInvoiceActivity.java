@@ -346,9 +346,9 @@ public class NewInvoiceActivity extends BaseActivity {
      * Requests the user's total cashback for the bonusTotal label.
      */
     public void getTotalCashback(){
-        MessageComposer composer = new MessageComposer(7, "ro/activity/total_cashback");
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_MP_ALT, "ro/activity/total_cashback");
         composer.setRequest_method("GET");
-        composer.setData_type(2);
+        composer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         composer.addMessage("user_id", appSession.retrieve("prop:app:merchantid"));
         composer.addMessage("user_uuid", Device.getDeviceUUID(this).toString());
         composer.addMessage("via", "BBVIUITUBP");

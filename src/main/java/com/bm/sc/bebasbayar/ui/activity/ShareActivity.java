@@ -395,9 +395,9 @@ public class ShareActivity extends StartPointActivity {
         msgQR.setIsPayment(false);
         msgQR.setRawData(imageValue);
 
-        MessageComposer mC = new MessageComposer(1, "");
+        MessageComposer mC = new MessageComposer(MessageComposer.TO_MP, "");
         mC.setRequest_method("POST");
-        mC.setData_type(1);
+        mC.setData_type(MessageComposer.FORMAT_JSON);
         mC.setIs_credential(true);
         mC.setIs_encrypted(true);
         mC.setIs_show_progress(true);
@@ -555,9 +555,9 @@ public class ShareActivity extends StartPointActivity {
             GCMMessage msg = new GCMMessage(Var.toString(session.retrieve("prop:app:merchantid"), ""), token);
             msg.getMap().putAll(Device.getDeviceInfoMap(this));
 
-            MessageComposer mC2 = new MessageComposer(2, msg.getPath());
+            MessageComposer mC2 = new MessageComposer(MessageComposer.TO_API, msg.getPath());
             mC2.setRequest_method("POST");
-            mC2.setData_type(1);
+            mC2.setData_type(MessageComposer.FORMAT_JSON);
             mC2.setIs_show_progress(false);
             // Unlike the QRIS request, this one is sent without credentials or encryption and with
             // no progress shown.

@@ -338,9 +338,9 @@ public abstract class TransactionActivity extends BaseActivity implements Showca
         rateOnPlayStore();
         if (isPending) {
             int isPulsaPage = this.isPulsaPage() ? 1 : 0;
-            MessageComposer sender = new MessageComposer(2, "merchant/trx/group");
+            MessageComposer sender = new MessageComposer(MessageComposer.TO_API, "merchant/trx/group");
             sender.setRequest_method("POST");
-            sender.setData_type(1);
+            sender.setData_type(MessageComposer.FORMAT_JSON);
 
             sender.addMessage("idOutlet", appSession.retrieve("prop:app:merchantid"));
             sender.addMessage("idProduk", getSelectedProductCode());
@@ -412,10 +412,10 @@ public abstract class TransactionActivity extends BaseActivity implements Showca
         // MPMessage requests go as type 7 with an empty path: POST, data type 1, with credentials
         // and encrypted. All other messages must be APIMessage (the cast throws otherwise) and go
         // as type 2 to their own path: GET, data type 2, no credentials, not encrypted.
-        MessageComposer sender = new MessageComposer(isMPMessage ? 7 : 2,
+        MessageComposer sender = new MessageComposer(isMPMessage ? MessageComposer.TO_MP_ALT : MessageComposer.TO_API,
                 isMPMessage ? "" : ((APIMessage) message).getPath());
         sender.setRequest_method(isMPMessage ? "POST" : "GET");
-        sender.setData_type(isMPMessage ? 1 : 2);
+        sender.setData_type(isMPMessage ? MessageComposer.FORMAT_JSON : MessageComposer.FORMAT_FORM_ENCODED);
         sender.setIs_credential(isMPMessage);
         sender.setIs_encrypted(isMPMessage);
         sender.setIs_show_progress(true);
@@ -847,9 +847,9 @@ public abstract class TransactionActivity extends BaseActivity implements Showca
                     .setIdProduk(productCode)
                     .setBillinfoIndex(String.valueOf(billInfo))
                     .build();
-            MessageComposer sender = new MessageComposer(2, message.getPath());
+            MessageComposer sender = new MessageComposer(MessageComposer.TO_API, message.getPath());
             sender.setRequest_method("GET");
-            sender.setData_type(2);
+            sender.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
             sender.setIs_credential(true);
             sender.setMessageProcess(new MessageProcess() {
                 @Override
@@ -1107,9 +1107,9 @@ public abstract class TransactionActivity extends BaseActivity implements Showca
         message.setItem("idsc", appSession.retrieve("prop:app:merchantid"));
         message.setItem("expand", "false");
 
-        MessageComposer sender = new MessageComposer(2, "merchants/newquicknews");
+        MessageComposer sender = new MessageComposer(MessageComposer.TO_API, "merchants/newquicknews");
         sender.setRequest_method("GET");
-        sender.setData_type(2);
+        sender.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         sender.setIs_credential(true);
         sender.setIs_show_progress(false);
         sender.setMessageProcess(new MessageProcess() {

@@ -254,10 +254,10 @@ public abstract class TransactionFragment
 		if(message_to_be_sent==null) return;
 
 		boolean is_mpMessage = (message_to_be_sent instanceof MPMessage);
-		MessageComposer composer = new MessageComposer((is_mpMessage ? 7 : 2),
+		MessageComposer composer = new MessageComposer((is_mpMessage ? MessageComposer.TO_MP_ALT : MessageComposer.TO_API),
 				(is_mpMessage ? "" : ((APIMessage) message_to_be_sent).getPath()));
 		composer.setRequest_method(is_mpMessage ? "POST" : "GET");
-		composer.setData_type((is_mpMessage ? 1 : 2));
+		composer.setData_type((is_mpMessage ? MessageComposer.FORMAT_JSON : MessageComposer.FORMAT_FORM_ENCODED));
 		composer.setIs_credential(is_mpMessage);
 		composer.setIs_encrypted(is_mpMessage);
 		composer.setIs_show_progress(true);
@@ -494,9 +494,9 @@ public abstract class TransactionFragment
 
 			MerchantListMessage message = new MerchantListMessage.Builder(appSession.retrieve("prop:app:merchantid"))
 					.setIdProduk(product_code).setBillinfoIndex(isMainSubscriberId() ? "1" : "2").build();
-			MessageComposer composer = new MessageComposer(2, message.getPath());
+			MessageComposer composer = new MessageComposer(MessageComposer.TO_API, message.getPath());
 			composer.setRequest_method("GET");
-			composer.setData_type(2);
+			composer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
 			composer.setIs_credential(true);
 			composer.setMessageProcess(new MessageProcess() {
 
