@@ -192,9 +192,9 @@ public class AlatPromosiActivity extends BaseActivity implements AdapterInvoker,
      * reloads the affiliate data so the new referral link replaces the web link.
      */
     public final void submitReferralCode(String referral) {
-        MessageComposer mc = new MessageComposer(2, "merchant/referrer");
+        MessageComposer mc = new MessageComposer(MessageComposer.TO_API, "merchant/referrer");
         mc.setRequest_method("POST");
-        mc.setData_type(2);
+        mc.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
 
         mc.addMessage("id_outlet", appSession.retrieve("prop:app:merchantid"));
         mc.addMessage("code", Var.toString(referral, ""));
@@ -271,9 +271,9 @@ public class AlatPromosiActivity extends BaseActivity implements AdapterInvoker,
         bm.setItem("version_code", 291);
         bm.setItem("version_name", "2.0.6");
 
-        MessageComposer mc = new MessageComposer(2, "merchants/linkafiliasi");
+        MessageComposer mc = new MessageComposer(MessageComposer.TO_API, "merchants/linkafiliasi");
         mc.setRequest_method("GET");
-        mc.setData_type(2);
+        mc.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         mc.setIs_credential(true);
         mc.setIs_show_progress(false);
         mc.setIs_cancelable(false);
@@ -587,9 +587,9 @@ public class AlatPromosiActivity extends BaseActivity implements AdapterInvoker,
         bm.setItem("version_code", 291);
         bm.setItem("version_name", "2.0.6");
 
-        MessageComposer mc = new MessageComposer(2, "web/contents");
+        MessageComposer mc = new MessageComposer(MessageComposer.TO_API, "web/contents");
         mc.setRequest_method("GET");
-        mc.setData_type(2);
+        mc.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         mc.setIs_credential(true);
         mc.setIs_show_progress(false);
         mc.setIs_cancelable(false);

@@ -73,10 +73,10 @@ public class DaftarTemanAllActivity extends BaseActivity implements DaftarTemanT
     }
 
     public final void loadDaftarTeman() {
-        MessageComposer composer = new MessageComposer(7,
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_MP_ALT,
                 "ro/affiliate/list_downline_premium_v2");
         composer.setRequest_method("GET");
-        composer.setData_type(2);
+        composer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         composer.addMessage("user_id", appSession.retrieve("prop:app:merchantid"));
         composer.addMessage("user_uuid", Device.getDeviceUUID(this).toString());
         composer.addMessage("via", "BBVIUITUBP");

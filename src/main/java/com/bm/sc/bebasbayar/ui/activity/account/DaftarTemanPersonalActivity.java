@@ -151,9 +151,9 @@ public class DaftarTemanPersonalActivity extends BaseActivity {
 
     public final void loadDownlineList() {
 
-        MessageComposer messageComposer = new MessageComposer(7, "ro/affiliate/list_downline_personal");
+        MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_MP_ALT, "ro/affiliate/list_downline_personal");
         messageComposer.setRequest_method("GET");
-        messageComposer.setData_type(2);
+        messageComposer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         messageComposer.addMessage("user_id", appSession.retrieve("prop:app:merchantid"));
         messageComposer.addMessage("user_uuid", Device.getDeviceUUID(this).toString());
         messageComposer.addMessage("via", "BBVIUITUBP");
@@ -283,11 +283,11 @@ public class DaftarTemanPersonalActivity extends BaseActivity {
         messageIn.setAdditional_dataValue(5, entity.getId_outlet());
         messageIn.setIncludesValue("product_code", "UPGRDREF");
 
-        MessageComposer messageComposer = new MessageComposer(1, "");
+        MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_MP, "");
         messageComposer.setIs_credential(true);
         messageComposer.setIs_show_progress(true);
         messageComposer.setRequest_method("POST");
-        messageComposer.setData_type(1);
+        messageComposer.setData_type(MessageComposer.FORMAT_JSON);
         messageComposer.setMessageProcess(new MessageProcess() {
             @Override
             public void preProcess() {

@@ -282,9 +282,9 @@ public class DetailAccountActivity extends BaseActivity
                         "M" : "F" );
 
         // The request is an encrypted POST with credentials and shows a progress indicator.
-        MessageComposer messageComposer = new MessageComposer(1,"");
+        MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_MP,"");
         messageComposer.setRequest_method("POST");
-        messageComposer.setData_type(1);
+        messageComposer.setData_type(MessageComposer.FORMAT_JSON);
         messageComposer.setIs_credential(true);
         messageComposer.setIs_show_progress(true);
         messageComposer.setIs_encrypted(true);

@@ -327,9 +327,9 @@ public class DetailActivity extends BaseActivity implements AdapterInvoker<Produ
         final DetailMessage message = new DetailMessage(this.appSession.retrieve("prop:app:merchantid"), this.appSession.retrieve("prop:app:merchantpin"), this.appSession.retrieve("prop:app:token"));
         message.setProductCode("GDETAILACC");
 
-        final MessageComposer composer = new MessageComposer(1, "");
+        final MessageComposer composer = new MessageComposer(MessageComposer.TO_MP, "");
         composer.setRequest_method("POST");
-        composer.setData_type(1);
+        composer.setData_type(MessageComposer.FORMAT_JSON);
         composer.setIs_credential(true);
         composer.setIs_show_progress(false);
         composer.setIs_encrypted(true);
@@ -539,9 +539,9 @@ public class DetailActivity extends BaseActivity implements AdapterInvoker<Produ
         final NetworkMessage message = new NetworkMessage(this.appSession.retrieve("prop:app:merchantid"));
         message.setDataDownline(false);
 
-        final MessageComposer composer = new MessageComposer(2, message.getPath());
+        final MessageComposer composer = new MessageComposer(MessageComposer.TO_API, message.getPath());
         composer.setRequest_method("GET");
-        composer.setData_type(2);
+        composer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         composer.setIs_credential(true);
         composer.setIs_show_progress(false);
         composer.setIs_cancelable(true);
@@ -576,9 +576,9 @@ public class DetailActivity extends BaseActivity implements AdapterInvoker<Produ
         final DetailMessage message = new DetailMessage(this.appSession.retrieve("prop:app:merchantid"), this.appSession.retrieve("prop:app:merchantpin"), this.appSession.retrieve("prop:app:token"));
         message.setProductCode("GDETILBANK");
 
-        final MessageComposer composer = new MessageComposer(1, "");
+        final MessageComposer composer = new MessageComposer(MessageComposer.TO_MP, "");
         composer.setRequest_method("POST");
-        composer.setData_type(1);
+        composer.setData_type(MessageComposer.FORMAT_JSON);
         composer.setIs_credential(true);
         composer.setIs_show_progress(false);
         composer.setIs_encrypted(true);
@@ -689,9 +689,9 @@ public class DetailActivity extends BaseActivity implements AdapterInvoker<Produ
     }
 
     public final void checkKyc() {
-        final MessageComposer composer = new MessageComposer(7, "ro/customer/check_kyc");
+        final MessageComposer composer = new MessageComposer(MessageComposer.TO_MP_ALT, "ro/customer/check_kyc");
         composer.setRequest_method("GET");
-        composer.setData_type(2);
+        composer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         composer.setIs_show_progress(false);
         composer.addMessage("user_uuid", Device.getDeviceUUID(this).toString());
         composer.addMessage("user_id", this.appSession.retrieve("prop:app:merchantid"));

@@ -111,9 +111,9 @@ public class DetailBankActivity extends BaseActivity implements OptionListFragme
             detailMessage.setAdditional_dataValue(25,accountHolderInput.getText().toString());
             detailMessage.setAdditional_dataValue(27,branchInput.getText().toString());
 
-            MessageComposer messageComposer = new MessageComposer(1,"");
+            MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_MP,"");
             messageComposer.setRequest_method("POST");
-            messageComposer.setData_type(1);
+            messageComposer.setData_type(MessageComposer.FORMAT_JSON);
             messageComposer.setIs_credential(true);
             messageComposer.setIs_show_progress(true);
             messageComposer.setIs_encrypted(true);

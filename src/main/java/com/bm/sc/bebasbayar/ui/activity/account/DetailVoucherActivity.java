@@ -110,11 +110,11 @@ public class DetailVoucherActivity extends BaseActivity implements View.OnClickL
                 appSession.retrieve("prop:app:token"),
                 voucher.getCode());
 
-        MessageComposer composer = new MessageComposer(1, "");
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_MP, "");
         composer.setRequest_method("POST");
         // The redeem request cannot be cancelled by the user once sent.
         composer.setIs_cancelable(false);
-        composer.setData_type(1);
+        composer.setData_type(MessageComposer.FORMAT_JSON);
         composer.setMessageProcess(new MessageProcess() {
             @Override
             public void preProcess() {

@@ -58,9 +58,9 @@ public class DownlineActivity extends BaseActivity {
         // Requests the summary view of the network rather than the detailed downline data.
         message.setDataDownline(false);
 
-        MessageComposer composer = new MessageComposer(2, message.getPath());
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_API, message.getPath());
         composer.setRequest_method("GET");
-        composer.setData_type(2);
+        composer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         composer.setIs_credential(true);
         composer.setIs_show_progress(true);
         composer.setIs_cancelable(true);

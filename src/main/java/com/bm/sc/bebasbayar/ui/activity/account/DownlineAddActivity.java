@@ -74,11 +74,11 @@ public class DownlineAddActivity extends
         message.setItem("version_code", 291);
         message.setItem("version_name", "2.0.6");
 
-        MessageComposer composer = new MessageComposer(2, message.getPath());
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_API, message.getPath());
         composer.setIs_credential(true);
         composer.setIs_show_progress(true);
         composer.setRequest_method("POST");
-        composer.setData_type(1);
+        composer.setData_type(MessageComposer.FORMAT_JSON);
 
         composer.setMessageProcess(new MessageProcess() {
             private void onInfoConfirmed(int confirmType, Boolean closePage) {

@@ -64,7 +64,7 @@ public class GantiPinActivity extends BaseActivity {
 
     public final void loadSmsCenters() {
 
-        MessageComposer cmd = new MessageComposer(2, "products/infotext");
+        MessageComposer cmd = new MessageComposer(MessageComposer.TO_API, "products/infotext");
         cmd.addMessage("id", appSession.retrieve("prop:app:merchantid"));
         cmd.addMessage("via", "BBVIUITUBP");
         cmd.addMessage("app_id", "SPEEDCASH");
@@ -72,7 +72,7 @@ public class GantiPinActivity extends BaseActivity {
         cmd.addMessage("uuid", Device.getDeviceUUID(this));
         cmd.addMessage("version_code", Integer.valueOf(291));
         cmd.addMessage("version_name", "2.0.6");
-        cmd.setData_type(2);
+        cmd.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         cmd.setRequest_method("GET");
         cmd.setIs_credential(false);
         cmd.setIs_show_progress(true);
@@ -132,9 +132,9 @@ public class GantiPinActivity extends BaseActivity {
                     , appSession.retrieve("prop:app:token"));
             requestMessage.setAdditional_dataValue(0, newPin);
 
-            MessageComposer cmd = new MessageComposer(1, "");
+            MessageComposer cmd = new MessageComposer(MessageComposer.TO_MP, "");
             cmd.setRequest_method("POST");
-            cmd.setData_type(1);
+            cmd.setData_type(MessageComposer.FORMAT_JSON);
             cmd.setIs_credential(true);
             cmd.setIs_encrypted(true);
             cmd.setMessageProcess(new MessageProcess() {

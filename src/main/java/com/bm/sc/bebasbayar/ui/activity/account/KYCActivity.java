@@ -305,9 +305,9 @@ public class KYCActivity extends BaseActivity {
         requestMessage.setAdditional_dataValue(34, Var.toString(accountData.get("bbm"), ""));
         requestMessage.setAdditional_dataValue(35, appSession.retrieve("prop:app:gender"));
 
-        MessageComposer cmd = new MessageComposer(99, ApiConfig.getBaseUrl()[0] + "vision_v2/upload-kyc");
+        MessageComposer cmd = new MessageComposer(MessageComposer.TO_CUSTOM, ApiConfig.getBaseUrl()[0] + "vision_v2/upload-kyc");
         cmd.setRequest_method("POST");
-        cmd.setData_type(4);
+        cmd.setData_type(MessageComposer.FORMAT_OCTET_STREAM);
         cmd.setIs_credential(true);
         cmd.setIs_show_progress(true);
         cmd.setIs_encrypted(true);
@@ -319,7 +319,7 @@ public class KYCActivity extends BaseActivity {
         cmd.setKeyFile_2("docSelfie");
         cmd.setFile_2(selfieFile);
 
-        cmd.setMultipart_data_type(1);
+        cmd.setMultipart_data_type(MessageComposer.MULTIPART_FORMAT_JSON);
         cmd.setKeyMessageMultipart("rawBody");
 
 

@@ -393,9 +393,9 @@ public class KYCVerifyResumeActivity extends BaseActivity {
 		};
 
 		// Composing Process Message
-		MessageComposer composer = new MessageComposer(1, "");
+		MessageComposer composer = new MessageComposer(MessageComposer.TO_MP, "");
 		composer.setRequest_method("POST");
-		composer.setData_type(1);
+		composer.setData_type(MessageComposer.FORMAT_JSON);
 		composer.setIs_credential(true);
 		composer.setIs_show_progress(true);
 		composer.setIs_encrypted(true);
@@ -448,9 +448,9 @@ public class KYCVerifyResumeActivity extends BaseActivity {
 		};
 
 		// Composing Process Message
-		MessageComposer composer = new MessageComposer(1, "");
+		MessageComposer composer = new MessageComposer(MessageComposer.TO_MP, "");
 		composer.setRequest_method("POST");
-		composer.setData_type(1);
+		composer.setData_type(MessageComposer.FORMAT_JSON);
 		composer.setIs_credential(true);
 		composer.setIs_show_progress(true);
 		composer.setIs_encrypted(true);

@@ -62,9 +62,9 @@ final class KycUpload {
         message.setAdditional_dataValue(DetailMessage.ADD_ID_JENIS_USAHA, Var.toString(accountData.get("jenis_usaha"), ""));
         message.setAdditional_dataValue(DetailMessage.ADD_ID_PEKERJAAN, Var.toString(accountData.get("pekerjaan"), ""));
 
-        MessageComposer composer = new MessageComposer(99, ApiConfig.getBaseUrl()[0] + "vision_v2/upload-kyc");
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_CUSTOM, ApiConfig.getBaseUrl()[0] + "vision_v2/upload-kyc");
         composer.setRequest_method("POST");
-        composer.setData_type(4);
+        composer.setData_type(MessageComposer.FORMAT_OCTET_STREAM);
         composer.setIs_credential(true);
         composer.setIs_show_progress(true);
         composer.setIs_encrypted(true);
@@ -73,7 +73,7 @@ final class KycUpload {
         composer.setFile_1(cardFile);
         composer.setKeyFile_2("docSelfie");
         composer.setFile_2(selfieFile);
-        composer.setMultipart_data_type(1);
+        composer.setMultipart_data_type(MessageComposer.MULTIPART_FORMAT_JSON);
         composer.setKeyMessageMultipart("rawBody");
         composer.setMessageProcess(new MessageProcess() {
             @Override

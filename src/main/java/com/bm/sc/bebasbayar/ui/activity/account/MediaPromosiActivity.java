@@ -167,9 +167,9 @@ public class MediaPromosiActivity extends BaseActivity implements AdapterInvoker
         requestData.setItem("version_code", 291);
         requestData.setItem("version_name", "2.0.6");
 
-        MessageComposer composer = new MessageComposer(2, "merchants/linkafiliasi");
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_API, "merchants/linkafiliasi");
         composer.setRequest_method("GET");
-        composer.setData_type(2);
+        composer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         composer.setIs_credential(true);
         composer.setIs_show_progress(false);
         composer.setIs_cancelable(false);
@@ -245,9 +245,9 @@ public class MediaPromosiActivity extends BaseActivity implements AdapterInvoker
         requestData.setItem("version_code", 291);
         requestData.setItem("version_name", "2.0.6");
 
-        MessageComposer composer = new MessageComposer(2, "web/contents");
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_API, "web/contents");
         composer.setRequest_method("GET");
-        composer.setData_type(2);
+        composer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         composer.setIs_credential(true);
         composer.setIs_show_progress(false);
         composer.setIs_cancelable(false);

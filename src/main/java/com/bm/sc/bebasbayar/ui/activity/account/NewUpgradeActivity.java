@@ -143,8 +143,8 @@ public class NewUpgradeActivity extends BaseActivity {
         req.setItem("version_code", 291);
         req.setItem("version_name", "2.0.6");
 
-        MessageComposer composer = new MessageComposer(2, destination);
-        composer.setData_type(1);
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_API, destination);
+        composer.setData_type(MessageComposer.FORMAT_JSON);
         composer.setRequest_method("POST");
         composer.setIs_encrypted(false);
         composer.setIs_show_progress(false);
@@ -190,9 +190,9 @@ public class NewUpgradeActivity extends BaseActivity {
         String destination = "ro/customer/upgrade_info_v2";
         // Fetches the price, the cycle targets and the per-category counters. The current level is
         // sent along with the request.
-        MessageComposer composer = new MessageComposer(7, destination);
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_MP_ALT, destination);
         composer.setRequest_method("GET");
-        composer.setData_type(2);
+        composer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         composer.setIs_show_progress(false);
         composer.addMessage("user_uuid", Device.getDeviceUUID(this).toString());
         composer.addMessage("user_id", appSession.retrieve("prop:app:merchantid"));
@@ -396,11 +396,11 @@ public class NewUpgradeActivity extends BaseActivity {
 
     public final void doUpgrade() {
         String dest = "";
-        MessageComposer mc = new MessageComposer(1, dest);
+        MessageComposer mc = new MessageComposer(MessageComposer.TO_MP, dest);
         mc.setIs_credential(true);
         mc.setIs_show_progress(true);
         mc.setRequest_method("POST");
-        mc.setData_type(1);
+        mc.setData_type(MessageComposer.FORMAT_JSON);
 
 
         String id = appSession.retrieve("prop:app:merchantid");

@@ -82,7 +82,7 @@ public class RewardPointActivity extends BaseActivity implements AdapterInvoker<
         message.setItem("version_code", 291);
         message.setItem("version_name", "2.0.6");
 
-        MessageComposer composer = new MessageComposer(2,
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_API,
                 "reward-point/get-redeemed-vouchers");
 
         composer.setIs_show_progress(false);

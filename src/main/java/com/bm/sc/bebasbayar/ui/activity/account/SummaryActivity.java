@@ -89,7 +89,7 @@ public class SummaryActivity extends BaseActivity implements AdapterInvoker<Prod
 
         final SummaryActivity self = this;
 
-        MessageComposer composer = new MessageComposer(2, "merchants/summary");
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_API, "merchants/summary");
 
         composer.addMessage("id", self.appSession.retrieve("prop:app:merchantid"));
         composer.addMessage("via", "BBVIUITUBP");
@@ -99,7 +99,7 @@ public class SummaryActivity extends BaseActivity implements AdapterInvoker<Prod
         composer.addMessage("version_code", 291);
         composer.addMessage("version_name", "2.0.6");
         composer.setRequest_method("GET");
-        composer.setData_type(2);
+        composer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         composer.setIs_credential(true);
         composer.setIs_show_progress(false);
         composer.setIs_encrypted(false);

@@ -70,9 +70,9 @@ public class TestimoniActivity extends BaseActivity {
             DetailMessage request = new DetailMessage(appSession.retrieve("prop:app:merchantid"), appSession.retrieve("prop:app:merchantpin"), appSession.retrieve("prop:app:token"));
             request.setProductCode("GDETAILACC");
 
-            MessageComposer composer = new MessageComposer(1, "");
+            MessageComposer composer = new MessageComposer(MessageComposer.TO_MP, "");
             composer.setRequest_method("POST");
-            composer.setData_type(1);
+            composer.setData_type(MessageComposer.FORMAT_JSON);
             composer.setIs_credential(true);
             composer.setIs_show_progress(true);
             composer.setIs_encrypted(true);
@@ -131,8 +131,8 @@ public class TestimoniActivity extends BaseActivity {
         request.setContent(content);
         request.setMerchantInfo(name, Var.toString(merchantProvince.get(province), "-"), Var.toString(merchantCity.get(city), "-"));
 
-        MessageComposer composer = new MessageComposer(2, request.getPath());
-        composer.setData_type(1);
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_API, request.getPath());
+        composer.setData_type(MessageComposer.FORMAT_JSON);
         composer.setRequest_method("POST");
         // Unlike the detail request, this one is sent with encryption turned off.
         composer.setIs_encrypted(false);

@@ -108,11 +108,11 @@ public class UpgradeActivity extends BaseActivity implements AdapterInvoker<Prod
         // performs the upgrade instead of only reporting status.
         upgradeMessage.setDoUpgrade(true);
 
-        MessageComposer messageComposer = new MessageComposer(1, "");
+        MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_MP, "");
         messageComposer.setIs_credential(true);
         messageComposer.setIs_show_progress(true);
         messageComposer.setRequest_method("POST");
-        messageComposer.setData_type(1);
+        messageComposer.setData_type(MessageComposer.FORMAT_JSON);
         messageComposer.setMessageProcess(new MessageProcess() {
 
             private void reload(int confirmation_id, Boolean confirmation) {
@@ -172,11 +172,11 @@ public class UpgradeActivity extends BaseActivity implements AdapterInvoker<Prod
         upgradeMessage.setAdditional_dataValue(0, getTargetLevel());
         upgradeMessage.setDoUpgrade(false);
 
-        MessageComposer messageComposer = new MessageComposer(1, "");
+        MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_MP, "");
         messageComposer.setIs_credential(true);
         messageComposer.setIs_show_progress(true);
         messageComposer.setRequest_method("POST");
-        messageComposer.setData_type(1);
+        messageComposer.setData_type(MessageComposer.FORMAT_JSON);
         messageComposer.setMessageProcess(new MessageProcess() {
 
             @Override

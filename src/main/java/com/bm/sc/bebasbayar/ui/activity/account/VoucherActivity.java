@@ -95,10 +95,10 @@ public class VoucherActivity
         /**
          * Configure message composer
          */
-        MessageComposer messageComposer = new MessageComposer(2, "merchants/voucher/redeem");
+        MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_API, "merchants/voucher/redeem");
 
         messageComposer.setRequest_method("POST");
-        messageComposer.setData_type(2);
+        messageComposer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         messageComposer.setIs_credential(true);
         messageComposer.setIs_show_progress(true);
         // Only the redeem request sets encryption off explicitly. The check request leaves the
@@ -237,10 +237,10 @@ public class VoucherActivity
             /**
              * Configure message composer
              */
-            MessageComposer messageComposer = new MessageComposer(2, "merchants/voucher/check");
+            MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_API, "merchants/voucher/check");
 
             messageComposer.setRequest_method("GET");
-            messageComposer.setData_type(2);
+            messageComposer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
             messageComposer.setIs_credential(true);
             messageComposer.setIs_show_progress(true);
             messageComposer.setMessageProcess(
