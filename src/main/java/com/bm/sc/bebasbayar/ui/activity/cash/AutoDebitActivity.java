@@ -584,9 +584,9 @@ public class AutoDebitActivity extends BaseActivity implements AdapterInvoker, D
 
 		requestMessage.setDateRange(date_start, date_end);
 
-		MessageComposer messageComposer = new MessageComposer(2, requestMessage.getPath());
+		MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_API, requestMessage.getPath());
 		messageComposer.setRequest_method("GET");
-		messageComposer.setData_type(2);
+		messageComposer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
 		messageComposer.setIs_credential(true);
 		messageComposer.setIs_show_progress(false);
 		messageComposer.setMessageProcess(new MessageProcess() {

@@ -919,9 +919,9 @@ public class AutoDebitAddActivity extends BaseActivity implements DatePickerDial
                 requestMessage.setItem("id_schedule", formFactory.getScheduler_id());
             }
             // Send Message ***********************************
-            MessageComposer composer = new MessageComposer(2, requestMessage.getPath());
+            MessageComposer composer = new MessageComposer(MessageComposer.TO_API, requestMessage.getPath());
             composer.setRequest_method("POST");
-            composer.setData_type(1);
+            composer.setData_type(MessageComposer.FORMAT_JSON);
             composer.setIs_credential(true);
             composer.setIs_show_progress(true);
             composer.setIs_encrypted(true);
@@ -1051,9 +1051,9 @@ public class AutoDebitAddActivity extends BaseActivity implements DatePickerDial
         final AutoDebitMessage scheduleMessage = new AutoDebitMessage(appSession.retrieve("prop:app:merchantid"), appSession.retrieve("prop:app:merchantpin"), appSession.retrieve("prop:app:token"), "autodebitV2/schedule");
         scheduleMessage.setScheduleId(formFactory.getScheduler_id());
         // Send Schedule Message **************************************
-        MessageComposer scheduleComposer = new MessageComposer(2, scheduleMessage.getPath());
+        MessageComposer scheduleComposer = new MessageComposer(MessageComposer.TO_API, scheduleMessage.getPath());
         scheduleComposer.setRequest_method("GET");
-        scheduleComposer.setData_type(2);
+        scheduleComposer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         scheduleComposer.setIs_credential(true);
         scheduleComposer.setIs_show_progress(true);
         scheduleComposer.setMessageProcess(new MessageProcess() {
@@ -1208,9 +1208,9 @@ public class AutoDebitAddActivity extends BaseActivity implements DatePickerDial
         requestMessage.setItem("version_code", 291);
         requestMessage.setItem("version_name", "2.0.6");
         // Send Message ***********************************
-        MessageComposer composer = new MessageComposer(2, requestMessage.getPath());
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_API, requestMessage.getPath());
         composer.setRequest_method("POST");
-        composer.setData_type(1);
+        composer.setData_type(MessageComposer.FORMAT_JSON);
         composer.setIs_credential(true);
         composer.setIs_show_progress(true);
         composer.setIs_encrypted(true);
@@ -1359,9 +1359,9 @@ public class AutoDebitAddActivity extends BaseActivity implements DatePickerDial
         requestMessage.setItem("version_code", 291);
         requestMessage.setItem("version_name", "2.0.6");
         // Send Message ***********************************
-        MessageComposer composer = new MessageComposer(2, requestMessage.getPath());
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_API, requestMessage.getPath());
         composer.setRequest_method("POST");
-        composer.setData_type(1);
+        composer.setData_type(MessageComposer.FORMAT_JSON);
         composer.setIs_credential(true);
         composer.setIs_show_progress(true);
         composer.setIs_encrypted(true);

@@ -128,11 +128,11 @@ public class CashWithdrawActivity extends BaseActivity {
 
     private void getMerchants() {
         final MessageComposer composer = new MessageComposer(
-                (byte) 2,
+                MessageComposer.TO_API,
                 "merchant_tariktunai"
         );
         composer.setRequest_method("GET");
-        composer.setData_type(2);
+        composer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         composer.setIs_credential(true);
         composer.setIs_show_progress(false);
         composer.addMessage("id_outlet", session.retrieve("prop:app:merchantid"));
@@ -365,11 +365,11 @@ public class CashWithdrawActivity extends BaseActivity {
 
     public void getListToken(boolean isShowProgress, Callback callback) {
         final MessageComposer composer = new MessageComposer(
-                (byte) 2,
+                MessageComposer.TO_API,
                 "cashout_list"
         );
         composer.setRequest_method("GET");
-        composer.setData_type(2);
+        composer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         composer.setIs_credential(true);
         composer.setIs_show_progress(isShowProgress);
         composer.addMessage("id_outlet", session.retrieve("prop:app:merchantid"));

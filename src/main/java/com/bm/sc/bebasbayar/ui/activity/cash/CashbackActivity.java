@@ -80,9 +80,9 @@ public class CashbackActivity extends BaseActivity {
         );
         // The amount is not a constructor argument. It goes into additional-data slot 0.
         requestMessage.setAdditional_dataValue(0,nominal);
-        MessageComposer requestMessageComposer = new MessageComposer(7, "");
+        MessageComposer requestMessageComposer = new MessageComposer(MessageComposer.TO_MP_ALT, "");
         requestMessageComposer.setRequest_method("POST");
-        requestMessageComposer.setData_type(1);
+        requestMessageComposer.setData_type(MessageComposer.FORMAT_JSON);
         requestMessageComposer.setIs_credential(true);
         requestMessageComposer.setIs_encrypted(true);
         requestMessageComposer.setIs_show_progress(true);

@@ -92,9 +92,9 @@ public class CustomeActivity extends BaseActivity  {
 
     public final void loadQrisMerchants() {
         // A plain GET: no encryption and no credentials are set, unlike the cashback POST.
-        MessageComposer requestMessageComposer = new MessageComposer(2,"merchant/listQris");
+        MessageComposer requestMessageComposer = new MessageComposer(MessageComposer.TO_API,"merchant/listQris");
         requestMessageComposer.setRequest_method("GET");
-        requestMessageComposer.setData_type(2);
+        requestMessageComposer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         requestMessageComposer.setIs_show_progress(true);
         requestMessageComposer.setIs_encrypted(false);
         requestMessageComposer.addMessage("idTrx","4832143");

@@ -395,9 +395,9 @@ public class DepositActivity extends BaseActivity implements DepositTransferVaAd
      * are stored in the session and the VA is appended as a list row.
      */
     public final void loadKaltimtaraVa() {
-        MessageComposer message = new MessageComposer(2, "va/kaltimtara");
+        MessageComposer message = new MessageComposer(MessageComposer.TO_API, "va/kaltimtara");
         message.addMessage("idOutlet", appSession.retrieve("prop:app:merchantid"));
-        message.setData_type(2);
+        message.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         message.setRequest_method("GET");
         message.setIs_credential(true);
         message.setIs_encrypted(false);
@@ -452,10 +452,10 @@ public class DepositActivity extends BaseActivity implements DepositTransferVaAd
      * place.
      */
     public final void createVaAccount(BankRegisterEntity entity, String bankDest, int position) {
-        MessageComposer message = new MessageComposer(2, "va/create");
+        MessageComposer message = new MessageComposer(MessageComposer.TO_API, "va/create");
         message.addMessage("idOutlet", appSession.retrieve("prop:app:merchantid"));
         message.addMessage("bank", bankDest);
-        message.setData_type(2);
+        message.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         message.setRequest_method("GET");
         message.setIs_credential(true);
         message.setIs_encrypted(false);
@@ -680,9 +680,9 @@ public class DepositActivity extends BaseActivity implements DepositTransferVaAd
                 nominal
         );
 
-        MessageComposer message = new MessageComposer(1, "");
+        MessageComposer message = new MessageComposer(MessageComposer.TO_MP, "");
         message.setRequest_method("POST");
-        message.setData_type(1);
+        message.setData_type(MessageComposer.FORMAT_JSON);
         message.setIs_credential(true);
         message.setIs_show_progress(true);
         message.setIs_encrypted(true);
@@ -749,9 +749,9 @@ public class DepositActivity extends BaseActivity implements DepositTransferVaAd
      * on resume and after every balance event.
      */
     public final void loadActiveDeposits() {
-        MessageComposer message = new MessageComposer(2, "merchant/ldeposit");
+        MessageComposer message = new MessageComposer(MessageComposer.TO_API, "merchant/ldeposit");
         message.setRequest_method("GET");
-        message.setData_type(2);
+        message.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         message.setIs_credential(true);
         message.setIs_show_progress(false);
         message.addMessage("status", "0");
@@ -805,10 +805,10 @@ public class DepositActivity extends BaseActivity implements DepositTransferVaAd
      * current list unchanged.
      */
     public final void loadRedeemVouchers() {
-        MessageComposer msg = new MessageComposer(2, "merchants/voucher/list");
+        MessageComposer msg = new MessageComposer(MessageComposer.TO_API, "merchants/voucher/list");
         msg.addMessage("idOutlet", appSession.retrieve("prop:app:merchantid"));
         msg.addMessage("via", "BBVIUITUBP");
-        msg.setData_type(2);
+        msg.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         msg.setRequest_method("GET");
         msg.setIs_credential(true);
         msg.setIs_encrypted(false);
@@ -869,9 +869,9 @@ public class DepositActivity extends BaseActivity implements DepositTransferVaAd
      * value updates no label.
      */
     public final void loadDepositProducts(String skemaDeposit, String type) {
-        MessageComposer message = new MessageComposer(2, "products/deposit");
+        MessageComposer message = new MessageComposer(MessageComposer.TO_API, "products/deposit");
         message.setRequest_method("GET");
-        message.setData_type(2);
+        message.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         message.setIs_credential(true);
         message.setIs_show_progress(false);
         message.addMessage("codeSource", skemaDeposit);
@@ -1019,9 +1019,9 @@ public class DepositActivity extends BaseActivity implements DepositTransferVaAd
             baseMessage1.setItem("voucher", voucherInput.getText().toString().trim());
             baseMessage1.setItem("id", appSession.retrieve("prop:app:merchantid"));
             baseMessage1.setItem("via", "BBVIUITUBP");
-            MessageComposer composer1 = new MessageComposer(2, "merchants/voucher/check");
+            MessageComposer composer1 = new MessageComposer(MessageComposer.TO_API, "merchants/voucher/check");
             composer1.setRequest_method("GET");
-            composer1.setData_type(2);
+            composer1.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
             composer1.setIs_credential(true);
             composer1.setIs_show_progress(true);
             composer1.setMessageProcess(new MessageProcess() {

@@ -92,9 +92,9 @@ public class DepositFormActivity extends BaseActivity {
     }
 
     private void loadDepositProducts() {
-        MessageComposer composer = new MessageComposer(2, "products/deposit");
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_API, "products/deposit");
         composer.setRequest_method("GET");
-        composer.setData_type(2);
+        composer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         composer.setIs_credential(true);
         // The lookup shows no progress, so the form can be used before the minimum arrives.
         // Submission never reads minDeposit.
@@ -155,9 +155,9 @@ public class DepositFormActivity extends BaseActivity {
 
         // The request body is the DepositMessage set on the sender below, built from the session's
         // merchant id, PIN and token.
-        MessageComposer composer = new MessageComposer(1, "");
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_MP, "");
         composer.setRequest_method("POST");
-        composer.setData_type(1);
+        composer.setData_type(MessageComposer.FORMAT_JSON);
         composer.setIs_credential(true);
         composer.setIs_show_progress(true);
         composer.setIs_encrypted(true);

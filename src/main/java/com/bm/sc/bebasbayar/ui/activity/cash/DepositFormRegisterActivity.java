@@ -96,9 +96,9 @@ public class DepositFormRegisterActivity extends BaseActivity implements BankMan
         DepositMessage dp = new DepositMessage(session.retrieve("prop:app:merchantid"),
                 session.retrieve("prop:app:merchantpin"), session.retrieve("prop:app:token"),
                 depositType, depNominal);
-        MessageComposer composer = new MessageComposer(1, "");
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_MP, "");
         composer.setRequest_method("POST");
-        composer.setData_type(1);
+        composer.setData_type(MessageComposer.FORMAT_JSON);
         composer.setIs_credential(true);
         composer.setIs_show_progress(true);
         composer.setIs_encrypted(true);
@@ -131,9 +131,9 @@ public class DepositFormRegisterActivity extends BaseActivity implements BankMan
     }
 
     private void loadDepositInfo(final String codeSource) {
-        MessageComposer mc = new MessageComposer(2, "products/deposit");
+        MessageComposer mc = new MessageComposer(MessageComposer.TO_API, "products/deposit");
         mc.setRequest_method("GET");
-        mc.setData_type(2);
+        mc.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         mc.setIs_credential(true);
         mc.setIs_show_progress(false);
         mc.addMessage("codeSource", codeSource);

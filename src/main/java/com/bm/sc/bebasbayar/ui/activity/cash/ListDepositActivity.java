@@ -109,9 +109,9 @@ public class ListDepositActivity extends BaseActivity implements AdapterInvoker<
      * The status goes to the server and also decides the local filtering in afterProcess.
      */
     public final void loadDeposits(final int status) {
-        final MessageComposer mc = new MessageComposer(2, "merchant/ldeposit");
+        final MessageComposer mc = new MessageComposer(MessageComposer.TO_API, "merchant/ldeposit");
         mc.setRequest_method("GET");
-        mc.setData_type(2);
+        mc.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         mc.setIs_credential(true);
         mc.setIs_show_progress(false);
         mc.addMessage("status", status);

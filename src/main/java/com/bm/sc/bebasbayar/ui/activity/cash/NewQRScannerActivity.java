@@ -719,9 +719,9 @@ public class NewQRScannerActivity extends SuperActivity
         // Flagged as not a payment; the reply only fills the bundle for the next screen.
         message.setIsPayment(false);
         message.setRawData(data);
-        MessageComposer composer = new MessageComposer(1, "");
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_MP, "");
         composer.setRequest_method("POST");
-        composer.setData_type(1);
+        composer.setData_type(MessageComposer.FORMAT_JSON);
         composer.setIs_credential(true);
         composer.setIs_encrypted(true);
         composer.setIs_show_progress(true);

@@ -153,7 +153,7 @@ public class PayPhoneActivity extends SuperActivity implements View.OnClickListe
             scti.setAdditional_dataValue(SCTIMessage.ADD_ADDRESS, Device.getLogDevice(this));
             MessageComposer composer = new MessageComposer(MessageComposer.TO_MP_ALT, "");
             composer.setRequest_method("POST");
-            composer.setData_type(1);
+            composer.setData_type(MessageComposer.FORMAT_JSON);
             composer.setIs_credential(true);
             composer.setIs_encrypted(true);
             composer.setMessageProcess(new MessageProcess() {

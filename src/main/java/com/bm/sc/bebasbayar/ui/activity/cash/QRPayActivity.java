@@ -1045,9 +1045,9 @@ public class QRPayActivity extends BaseActivity implements BaseDialogFragment.On
         String logDevice = Device.getLogDevice(this);
         message.setAdditional_dataValue(109, logDevice);
 
-        final MessageComposer appMessage = new MessageComposer(1, "");
+        final MessageComposer appMessage = new MessageComposer(MessageComposer.TO_MP, "");
         appMessage.setRequest_method("POST");
-        appMessage.setData_type(1);
+        appMessage.setData_type(MessageComposer.FORMAT_JSON);
         appMessage.setIs_credential(true);
         appMessage.setIs_encrypted(true);
         appMessage.setIs_show_progress(true);

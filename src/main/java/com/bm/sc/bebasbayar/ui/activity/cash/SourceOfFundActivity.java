@@ -289,10 +289,10 @@ public class SourceOfFundActivity extends StartPointActivity implements View.OnC
      * to step 2. On failure it shows the server message and stays on the payment step.
      */
     public final void submitPayment () {
-        MessageComposer message = new MessageComposer(2, "transaction/payment");
+        MessageComposer message = new MessageComposer(MessageComposer.TO_API, "transaction/payment");
 
         message.setRequest_method("POST");
-        message.setData_type(2);
+        message.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         message.setIs_encrypted(false);
         message.setIs_show_progress(true);
 

@@ -64,9 +64,9 @@ public class SpeedcashActivity extends BaseActivity implements FlexibleAdapter.O
 
                 // No progress dialog is shown; preProcess swaps the reload button for
                 // reloadingView instead.
-                MessageComposer messageComposer = new MessageComposer(2, "merchants/newquicknews");
+                MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_API, "merchants/newquicknews");
                 messageComposer.setRequest_method("GET");
-                messageComposer.setData_type(2);
+                messageComposer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
                 messageComposer.setIs_credential(true);
                 messageComposer.setIs_show_progress(false);
                 messageComposer.setIs_cacheable(true);

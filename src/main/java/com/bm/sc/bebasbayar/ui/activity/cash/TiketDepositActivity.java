@@ -108,9 +108,9 @@ public class TiketDepositActivity extends BaseActivity
     }
 
     public final void requestDepositStatus(String id, boolean showProgress) {
-        MessageComposer req = new MessageComposer(2, "merchant/deposit/status");
+        MessageComposer req = new MessageComposer(MessageComposer.TO_API, "merchant/deposit/status");
         req.setRequest_method("GET");
-        req.setData_type(2);
+        req.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         req.setIs_credential(true);
         req.setIs_show_progress(showProgress);
         req.addMessage("id", id);

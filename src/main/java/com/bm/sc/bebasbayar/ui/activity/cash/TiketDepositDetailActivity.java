@@ -52,10 +52,10 @@ public class TiketDepositDetailActivity extends BaseActivity {
      */
     private void checkStatus(final String id, boolean showProgress) {
         MessageComposer composer = new MessageComposer(
-                2,
+                MessageComposer.TO_API,
                 "merchant/deposit/status");
         composer.setRequest_method("GET");
-        composer.setData_type(2);
+        composer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         composer.setIs_credential(true);
         composer.setIs_show_progress(showProgress);
         composer.addMessage("id", id);

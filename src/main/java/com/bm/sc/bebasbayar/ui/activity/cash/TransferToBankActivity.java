@@ -624,9 +624,9 @@ public class TransferToBankActivity extends TransactionActivity {
      */
     private void showPromoOrReceipt(final MPMessage mpMessage) {
 
-        MessageComposer mc = new MessageComposer(7, "ro/customer/check_kyc");
+        MessageComposer mc = new MessageComposer(MessageComposer.TO_MP_ALT, "ro/customer/check_kyc");
         mc.setRequest_method("GET");
-        mc.setData_type(2);
+        mc.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         mc.addMessage("user_uuid", Device.getDeviceUUID(this).toString());
         mc.addMessage("user_id", appSession.retrieve("prop:app:merchantid"));
         mc.addMessage("via", "BBVIUITUBP");
@@ -1251,9 +1251,9 @@ public class TransferToBankActivity extends TransactionActivity {
                             appSession.retrieve("prop:app:token"));
                     message.setProductCode("GDETAILACC");
 
-                    MessageComposer mc = new MessageComposer(1, "");
+                    MessageComposer mc = new MessageComposer(MessageComposer.TO_MP, "");
                     mc.setRequest_method("POST");
-                    mc.setData_type(1);
+                    mc.setData_type(MessageComposer.FORMAT_JSON);
                     mc.setIs_credential(true);
                     mc.setIs_encrypted(true);
                     mc.setIs_cacheable(true);
@@ -1486,11 +1486,11 @@ public class TransferToBankActivity extends TransactionActivity {
         mpMessage.setItem("via", "BBVIUITUBP");
         mpMessage.setItem("app_id", "SPEEDCASH");
 
-        MessageComposer post = new MessageComposer(2, "cashout_list");
+        MessageComposer post = new MessageComposer(MessageComposer.TO_API, "cashout_list");
         post.setIs_credential(false);
         post.setIs_encrypted(false);
         post.setRequest_method("GET");
-        post.setData_type(2);
+        post.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         post.setMessageProcess(new MessageProcess() {
             @Override
             public void preProcess() {
@@ -1602,9 +1602,9 @@ public class TransferToBankActivity extends TransactionActivity {
             throw new RuntimeException(e);
         }
 
-        MessageComposer mc = new MessageComposer(7, "");
+        MessageComposer mc = new MessageComposer(MessageComposer.TO_MP_ALT, "");
         mc.setRequest_method("POST");
-        mc.setData_type(1);
+        mc.setData_type(MessageComposer.FORMAT_JSON);
         mc.setIs_credential(true);
         mc.setIs_encrypted(true);
         mc.setMessageProcess(new MessageProcess() {
@@ -1954,7 +1954,7 @@ public class TransferToBankActivity extends TransactionActivity {
      */
     private void loadBankList() {
 
-        MessageComposer mc = new MessageComposer(2, "bank");
+        MessageComposer mc = new MessageComposer(MessageComposer.TO_API, "bank");
         mc.setRequest_method("GET");
         mc.addMessage("user_uuid", Device.getDeviceUUID(this).toString());
         mc.addMessage("via", "BBVIUITUBP");

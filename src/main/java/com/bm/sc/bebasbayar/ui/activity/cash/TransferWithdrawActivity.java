@@ -151,9 +151,9 @@ public class TransferWithdrawActivity extends TransactionActivity implements Dat
                 appSession.retrieve("prop:app:merchantpin"),
                 appSession.retrieve("prop:app:token"));
         baseMessage.setProductCode("GDETAILACC");
-        MessageComposer messageComposer = new MessageComposer(1, "");
+        MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_MP, "");
         messageComposer.setRequest_method("POST");
-        messageComposer.setData_type(1);
+        messageComposer.setData_type(MessageComposer.FORMAT_JSON);
         messageComposer.setIs_credential(true);
         messageComposer.setIs_show_progress(true);
         messageComposer.setIs_encrypted(true);
@@ -369,11 +369,11 @@ public class TransferWithdrawActivity extends TransactionActivity implements Dat
                 291);
         baseMessage.setItem("version_name",
                 "2.0.6");
-        MessageComposer messageComposer = new MessageComposer(2, "cashout_list");
+        MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_API, "cashout_list");
         messageComposer.setIs_credential(false);
         messageComposer.setIs_encrypted(false);
         messageComposer.setRequest_method("GET");
-        messageComposer.setData_type(2);
+        messageComposer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         messageComposer.setIs_show_progress(true);
         messageComposer.setMessageProcess(new MessageProcess() {
             @Override
@@ -526,10 +526,10 @@ public class TransferWithdrawActivity extends TransactionActivity implements Dat
      * Inquiry KYC Status
      */
     public final void checkKycStatus() {
-        MessageComposer messageComposer = new MessageComposer(7,
+        MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_MP_ALT,
                 "ro/customer/check_kyc");
         messageComposer.setRequest_method("GET");
-        messageComposer.setData_type(2);
+        messageComposer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         messageComposer.setIs_show_progress(true);
         messageComposer.addMessage("user_uuid", Device.getDeviceUUID(this).toString());
         messageComposer.addMessage("user_id", appSession.retrieve("prop:app:merchantid"));

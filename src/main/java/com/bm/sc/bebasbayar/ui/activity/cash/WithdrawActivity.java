@@ -468,9 +468,9 @@ public class WithdrawActivity extends TransactionActivity {
     message.setProductCode("GDETILBANK");
 
     MessageComposer messageComposer =
-        new MessageComposer(1, "");
+        new MessageComposer(MessageComposer.TO_MP, "");
     messageComposer.setRequest_method("POST");
-    messageComposer.setData_type(1);
+    messageComposer.setData_type(MessageComposer.FORMAT_JSON);
     messageComposer.setIs_credential(true);
     messageComposer.setIs_show_progress(true);
     messageComposer.setIs_encrypted(true);
