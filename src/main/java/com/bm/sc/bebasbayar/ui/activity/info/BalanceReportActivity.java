@@ -56,9 +56,9 @@ public class BalanceReportActivity extends BaseActivity implements DatePickerDia
 	 * offset 0 asks for the first page; the flag passed to addList is true only for later pages.
 	 */
 	private void getTransactionReport(Date dateStart, Date dateEnd, final int offset) {
-		MessageComposer composer = new MessageComposer(7, "ro/activity/balance");
+		MessageComposer composer = new MessageComposer(MessageComposer.TO_MP_ALT, "ro/activity/balance");
 		composer.setRequest_method("GET");
-		composer.setData_type(2);
+		composer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
 
 		composer.addMessage("user_id", appSession.retrieve("prop:app:merchantid"));
 		composer.addMessage("user_uuid", Device.getDeviceUUID(this).toString());
@@ -295,8 +295,8 @@ public class BalanceReportActivity extends BaseActivity implements DatePickerDia
 
 		// The endpoint path is empty; the payload is the encrypted, credentialed mpMessage
 		// attached to the sender below.
-		final MessageComposer composer = new MessageComposer(1, "");
-		composer.setData_type(1);
+		final MessageComposer composer = new MessageComposer(MessageComposer.TO_MP, "");
+		composer.setData_type(MessageComposer.FORMAT_JSON);
 		composer.setRequest_method("POST");
 		composer.setIs_credential(true);
 		composer.setIs_encrypted(true);

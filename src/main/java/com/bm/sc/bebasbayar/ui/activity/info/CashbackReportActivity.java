@@ -122,9 +122,9 @@ public class CashbackReportActivity extends BaseActivity implements DatePickerDi
      * one appends to it.
      */
     private void getTransactionReport(final Date dateS, final Date dateE, final int offset) {
-        MessageComposer mc = new MessageComposer(7, "ro/activity/cashback");
+        MessageComposer mc = new MessageComposer(MessageComposer.TO_MP_ALT, "ro/activity/cashback");
         mc.setRequest_method("GET");
-        mc.setData_type(2);
+        mc.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         mc.addMessage("user_id", appSession.retrieve("prop:app:merchantid"));
         mc.addMessage("user_uuid", Device.getDeviceUUID(this).toString());
         mc.addMessage("via", "BBVIUITUBP");

@@ -97,9 +97,9 @@ public class DownloadActivity extends BaseActivity implements AdapterInvoker<Pro
         requestMessage.setItem("version_code", 291);
         requestMessage.setItem("version_name", "2.0.6");
 
-        MessageComposer messageComposer = new MessageComposer(2, "merchants/toolpromosi");
+        MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_API, "merchants/toolpromosi");
         messageComposer.setRequest_method("GET");
-        messageComposer.setData_type(2);
+        messageComposer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         messageComposer.setIs_credential(true);
         messageComposer.setIs_show_progress(false);
         messageComposer.setIs_cancelable(false);

@@ -342,12 +342,12 @@ public class FastpayMapActivity extends BaseActivity implements OnMapReadyCallba
     }
 
     public final void fetchLokets(Location location, final BBCallback callback) {
-        MessageComposer messageComposer = new MessageComposer(99, ApiConfig.getBaseUrl()[0]+"loket-fastpay");
+        MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_CUSTOM, ApiConfig.getBaseUrl()[0]+"loket-fastpay");
         messageComposer.addMessage("latitude", location.getLatitude());
         messageComposer.addMessage("longitude", location.getLongitude());
         messageComposer.addMessage("id_outlet", appSession.retrieve("prop:app:merchantid"));
         messageComposer.setRequest_method("POST");
-        messageComposer.setData_type(1);
+        messageComposer.setData_type(MessageComposer.FORMAT_JSON);
         messageComposer.setIs_show_progress(false);
         messageComposer.setIs_encrypted(false);
 

@@ -87,9 +87,9 @@ public class ImageChooserActivity extends AppCompatActivity implements View.OnCl
         double ratio = Math.min(1d, 640d / Math.max(image.getWidth(), image.getHeight()));
         Bitmap resized = Bitmap.createScaledBitmap(image, (int) (image.getWidth() * ratio), (int) (image.getHeight() * ratio), false);
 
-        MessageComposer composer = new MessageComposer(2, "merchant/photo/upload");
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_API, "merchant/photo/upload");
         composer.setRequest_method("POST");
-        composer.setData_type(2);
+        composer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         composer.setRead_timeout(90000);
         composer.setIs_credential(true);
         composer.setIs_show_progress(true);

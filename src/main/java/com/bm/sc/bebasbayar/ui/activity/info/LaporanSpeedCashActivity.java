@@ -91,9 +91,9 @@ public class LaporanSpeedCashActivity extends BaseActivity implements Transactio
      */
     public void getGrafikUser(Date AwaitedOnDate, Date AwaitedOnWednesday, BBCallback<Boolean> cb) {
         loading = true;
-        MessageComposer m = new MessageComposer(7, "ro/activity/graphic");
+        MessageComposer m = new MessageComposer(MessageComposer.TO_MP_ALT, "ro/activity/graphic");
         m.setRequest_method("GET");
-        m.setData_type(2);
+        m.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         m.addMessage("user_id", appSession.retrieve("prop:app:merchantid"));
         m.addMessage("user_uuid", Device.getDeviceUUID(this).toString());
         m.addMessage("via", "BBVIUITUBP");

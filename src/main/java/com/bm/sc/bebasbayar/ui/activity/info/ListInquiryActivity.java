@@ -59,9 +59,9 @@ public class ListInquiryActivity extends TransactionActivity implements AdapterI
         reqHandler.setItem("uuid", Device.getDeviceUUID(this));
         reqHandler.setItem("version_code", 291);
         reqHandler.setItem("version_name", "2.0.6");
-        MessageComposer msgComposer = new MessageComposer(2, "merchant/trx/delete");
+        MessageComposer msgComposer = new MessageComposer(MessageComposer.TO_API, "merchant/trx/delete");
         msgComposer.setRequest_method("POST");
-        msgComposer.setData_type(1);
+        msgComposer.setData_type(MessageComposer.FORMAT_JSON);
         msgComposer.setIs_credential(true);
         msgComposer.setIs_encrypted(true);
         // A progress indicator is shown for delete but not for the status update below.
@@ -111,9 +111,9 @@ public class ListInquiryActivity extends TransactionActivity implements AdapterI
         reqHandler.setItem("uuid", Device.getDeviceUUID(this));
         reqHandler.setItem("version_code", 291);
         reqHandler.setItem("version_name", "2.0.6");
-        MessageComposer msgComposer = new MessageComposer(2, "merchant/trx/update");
+        MessageComposer msgComposer = new MessageComposer(MessageComposer.TO_API, "merchant/trx/update");
         msgComposer.setRequest_method("POST");
-        msgComposer.setData_type(1);
+        msgComposer.setData_type(MessageComposer.FORMAT_JSON);
         msgComposer.setIs_credential(true);
         msgComposer.setIs_encrypted(true);
         msgComposer.setIs_show_progress(false);
@@ -352,9 +352,9 @@ public class ListInquiryActivity extends TransactionActivity implements AdapterI
      * refresh spinner, and a failed call empties the list instead of keeping old rows.
      */
     public final void loadSavedBills() {
-        MessageComposer msgComposer = new MessageComposer(7, "ro/customer/saved_bill");
+        MessageComposer msgComposer = new MessageComposer(MessageComposer.TO_MP_ALT, "ro/customer/saved_bill");
         msgComposer.setRequest_method("GET");
-        msgComposer.setData_type(2);
+        msgComposer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         msgComposer.addMessage("user_id", appSession.retrieve("prop:app:merchantid"));
         // The device UUID is sent twice: as a string under user_uuid and as the raw value under
         // uuid.

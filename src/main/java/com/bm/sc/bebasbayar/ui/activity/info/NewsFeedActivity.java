@@ -41,7 +41,7 @@ public class NewsFeedActivity extends BaseActivity implements FlexibleAdapter.On
      * and _links; the first attachment and self links are optional.
      */
     public final void loadPosts(String blog_url) {
-        MessageComposer msgComposer = new MessageComposer(99, blog_url);
+        MessageComposer msgComposer = new MessageComposer(MessageComposer.TO_CUSTOM, blog_url);
         msgComposer.setIs_credential(false);
         msgComposer.setIs_encrypted(false);
         msgComposer.setIs_show_progress(false);
@@ -150,7 +150,7 @@ public class NewsFeedActivity extends BaseActivity implements FlexibleAdapter.On
         for (NewsEntity no : list) {
             if (no.getLink_attachment() != null && !no.getLink_attachment().isEmpty()) {
                 final NewsEntity news_j = no;
-                MessageComposer msgComposer = new MessageComposer(99, news_j.getLink_attachment());
+                MessageComposer msgComposer = new MessageComposer(MessageComposer.TO_CUSTOM, news_j.getLink_attachment());
                 msgComposer.setIs_credential(false);
                 msgComposer.setIs_encrypted(false);
                 msgComposer.setIs_show_progress(false);
@@ -213,7 +213,7 @@ public class NewsFeedActivity extends BaseActivity implements FlexibleAdapter.On
      */
     public final void fetchContent(final NewsEntity news, final int index, boolean is_show_progress, final BBCallback callback) {
         if (news.getContent() == null || news.getContent().isEmpty()) {
-            MessageComposer msgComposer = new MessageComposer(99, news.getLink_self());
+            MessageComposer msgComposer = new MessageComposer(MessageComposer.TO_CUSTOM, news.getLink_self());
             msgComposer.setIs_credential(false);
             msgComposer.setIs_encrypted(false);
             msgComposer.setIs_show_progress(is_show_progress);

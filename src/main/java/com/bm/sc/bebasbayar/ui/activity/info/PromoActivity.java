@@ -36,10 +36,10 @@ public class PromoActivity extends BaseActivity implements FlexibleAdapter.OnIte
 
         promoList.clear();
 
-        MessageComposer messageComposer = new MessageComposer(99,
+        MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_CUSTOM,
                 new ConfigSession(getApplicationContext()).retrieveMap("prop:conf:list:banner:cobrand:url", "home"));
         messageComposer.setRequest_method("GET");
-        messageComposer.setData_type(2);
+        messageComposer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         messageComposer.addMessage("via", "BBVIUITUBP");
         messageComposer.addMessage("type", "home");
         messageComposer.addMessage("app_id", "SPEEDCASH");

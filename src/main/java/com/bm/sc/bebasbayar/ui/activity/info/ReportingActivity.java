@@ -282,8 +282,8 @@ public class ReportingActivity extends BaseActivity implements DatePickerDialog.
             sender.setUploads_detail(uploadDetails);
         }
 
-        MessageComposer messageComposer = new MessageComposer(1, "");
-        messageComposer.setData_type(1);
+        MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_MP, "");
+        messageComposer.setData_type(MessageComposer.FORMAT_JSON);
         messageComposer.setRequest_method("POST");
         messageComposer.setIs_credential(true);
         messageComposer.setIs_encrypted(true);
@@ -366,8 +366,8 @@ public class ReportingActivity extends BaseActivity implements DatePickerDialog.
             requestMP.setIncludesValue("reff_id", refid);
             requestMP.setAdditional_dataValue(0, "0");
 
-            MessageComposer messageComposer = new MessageComposer(1, "");
-            messageComposer.setData_type(1);
+            MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_MP, "");
+            messageComposer.setData_type(MessageComposer.FORMAT_JSON);
             messageComposer.setRequest_method("POST");
             messageComposer.setIs_credential(true);
             messageComposer.setIs_encrypted(true);

@@ -318,9 +318,9 @@ public class SelfNumberActivity extends BaseActivity implements MenuItem.OnMenuI
      * Saves a customer number for the current outlet under the given product id.
      */
     public final void createGroup(boolean isPulsa, String idPel, String idProduct) {
-        final MessageComposer composer = new MessageComposer(2, "merchant/trx/group");
+        final MessageComposer composer = new MessageComposer(MessageComposer.TO_API, "merchant/trx/group");
         composer.setRequest_method("POST");
-        composer.setData_type(1);
+        composer.setData_type(MessageComposer.FORMAT_JSON);
         composer.addMessage("idOutlet", appSession.retrieve("prop:app:merchantid"));
         composer.addMessage("idProduk", idProduct);
         composer.addMessage("idPel", idPel);
@@ -541,9 +541,9 @@ public class SelfNumberActivity extends BaseActivity implements MenuItem.OnMenuI
      */
     public final void loadGroupPage(int page) {
         this.page = page;
-        MessageComposer composer = new MessageComposer(2, "merchant/trx/group/list");
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_API, "merchant/trx/group/list");
         composer.setRequest_method("GET");
-        composer.setData_type(2);
+        composer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         composer.addMessage("id_outlet", appSession.retrieve("prop:app:merchantid"));
         composer.addMessage("limit", Integer.valueOf(10));
         // Offset is page * 10, so page 3 asks for rows 30 to 39.
@@ -636,9 +636,9 @@ public class SelfNumberActivity extends BaseActivity implements MenuItem.OnMenuI
      * Replaces the customer number of an existing group, identified by its server id.
      */
     public final void updateGroup(int idGroup, String idPel) {
-        final MessageComposer msgComposer = new MessageComposer(2, "merchant/trx/group/update");
+        final MessageComposer msgComposer = new MessageComposer(MessageComposer.TO_API, "merchant/trx/group/update");
         msgComposer.setRequest_method("POST");
-        msgComposer.setData_type(1);
+        msgComposer.setData_type(MessageComposer.FORMAT_JSON);
         msgComposer.addMessage("id", Integer.valueOf(Var.toInt(Integer.valueOf(idGroup), 0)));
         msgComposer.addMessage("idPel", Var.toString(idPel, ""));
         msgComposer.setIs_encrypted(false);
@@ -670,9 +670,9 @@ public class SelfNumberActivity extends BaseActivity implements MenuItem.OnMenuI
      * Deletes a group by its server id and drops the tapped row on success.
      */
     public final void deleteGroup(int idGroup, final int position) {
-        final MessageComposer msgComposer = new MessageComposer(2, "merchant/trx/group/delete");
+        final MessageComposer msgComposer = new MessageComposer(MessageComposer.TO_API, "merchant/trx/group/delete");
         msgComposer.setRequest_method("POST");
-        msgComposer.setData_type(1);
+        msgComposer.setData_type(MessageComposer.FORMAT_JSON);
         msgComposer.addMessage("id", Integer.valueOf(Var.toInt(Integer.valueOf(idGroup), 0)));
         msgComposer.setIs_encrypted(false);
         msgComposer.setMessageProcess(new MessageProcess() {

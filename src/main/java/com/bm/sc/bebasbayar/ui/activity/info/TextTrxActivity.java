@@ -73,7 +73,7 @@ public class TextTrxActivity extends BaseActivity implements OnItemClickListener
 
     private void requestInfoText()
     {
-        MessageComposer composer = new MessageComposer(2, "products/infotext");
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_API, "products/infotext");
         composer.addMessage("id", appSession.retrieve("prop:app:merchantid"));
         composer.addMessage("via", "VIA_CODE_PLACEHOLDER");
         composer.addMessage("app_id", "APP_ID_PLACEHOLDER");
@@ -81,7 +81,7 @@ public class TextTrxActivity extends BaseActivity implements OnItemClickListener
         composer.addMessage("uuid", Device.getDeviceUUID(this));
         composer.addMessage("version_code", 291);
         composer.addMessage("version_name", "2.0.6");
-        composer.setData_type(2);
+        composer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
 
         composer.setRequest_method("GET");
         composer.setIs_credential(false);

@@ -234,9 +234,9 @@ public class TransactionReportActivity
     }
 
     public void getTransactionReport(Date dateStart, Date dateEnd, int offsets) {
-        MessageComposer composer = new MessageComposer(7, "ro/activity/payment");
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_MP_ALT, "ro/activity/payment");
         composer.setRequest_method("GET");
-        composer.setData_type(2);
+        composer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         composer.addMessage("user_id", (appSession.retrieve("prop:app:merchantid")));
         composer.addMessage("user_uuid", (Device.getDeviceUUID(this)).toString());
         composer.addMessage("via", "BBVIUITUBP");
@@ -338,8 +338,8 @@ public class TransactionReportActivity
         ((ReportingMessage) message).setIncludesValue("reff_id", reffId);
         message.setAdditional_dataValue(0, "0");
 
-        MessageComposer composer = new MessageComposer(7, "");
-        composer.setData_type(1);
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_MP_ALT, "");
+        composer.setData_type(MessageComposer.FORMAT_JSON);
         composer.setRequest_method("POST");
         composer.setIs_credential(true);
         composer.setIs_encrypted(true);

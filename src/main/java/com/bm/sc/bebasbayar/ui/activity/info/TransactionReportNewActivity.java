@@ -373,8 +373,8 @@ public class TransactionReportNewActivity extends BaseActivity implements Transa
          *Sending message to api
          *This need MessageComposer to setup message behavior
          */
-        MessageComposer messageComposer = new MessageComposer(7, "");
-        messageComposer.setData_type(1);
+        MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_MP_ALT, "");
+        messageComposer.setData_type(MessageComposer.FORMAT_JSON);
         messageComposer.setRequest_method("POST");
         messageComposer.setIs_credential(true);
         messageComposer.setIs_encrypted(true);
@@ -533,9 +533,9 @@ public class TransactionReportNewActivity extends BaseActivity implements Transa
                                             BBCallback<Boolean> _resultCallback) {
         searchRecycler.setVisibility(View.GONE);
         groupRecycler.setVisibility(View.VISIBLE);
-        MessageComposer messageComposer = new MessageComposer(7, "ro/activity/report");
+        MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_MP_ALT, "ro/activity/report");
         messageComposer.setRequest_method("GET");
-        messageComposer.setData_type(2);
+        messageComposer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         messageComposer.addMessage("user_id", appSession.retrieve("prop:app:merchantid"));
         messageComposer.addMessage("user_uuid", Device.getDeviceUUID(this).toString());
         messageComposer.addMessage("via", "BBVIUITUBP");

@@ -211,8 +211,8 @@ public class TransferReportActivity extends BaseActivity implements DatePickerDi
         request.setAdditional_dataValue(4, "receive");
         request.setAdditional_dataValue(5, transactionNumber);
 
-        MessageComposer messageComposer = new MessageComposer(1, "");
-        messageComposer.setData_type(1);
+        MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_MP, "");
+        messageComposer.setData_type(MessageComposer.FORMAT_JSON);
         messageComposer.setRequest_method("POST");
         messageComposer.setIs_credential(true);
         messageComposer.setIs_encrypted(true);
@@ -275,9 +275,9 @@ public class TransferReportActivity extends BaseActivity implements DatePickerDi
     public void getTransactionReport(Date startDate, Date endDate, int offset) {
         // The report is fetched with GET; every value below travels as a message field, the date
         // range in yyyy-MM-dd.
-        MessageComposer messageComposer = new MessageComposer(7, "ro/activity/receive");
+        MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_MP_ALT, "ro/activity/receive");
         messageComposer.setRequest_method("GET");
-        messageComposer.setData_type(2);
+        messageComposer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         messageComposer.addMessage("user_id", appSession.retrieve("prop:app:merchantid"));
         messageComposer.addMessage("user_uuid", Device.getDeviceUUID(this).toString());
         messageComposer.addMessage("via", "YOUR_VIA_CODE");
