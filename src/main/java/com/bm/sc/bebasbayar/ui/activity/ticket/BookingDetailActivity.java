@@ -131,9 +131,9 @@ public class BookingDetailActivity extends BaseActivity implements AdapterInvoke
     }
 
     public final void requestBookingUpdate() {
-        MessageComposer messageComposer = new MessageComposer(1, "");
+        MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_MP, "");
         messageComposer.setRequest_method("POST");
-        messageComposer.setData_type(1);
+        messageComposer.setData_type(MessageComposer.FORMAT_JSON);
         messageComposer.setIs_credential(true);
         messageComposer.setIs_encrypted(true);
         messageComposer.setIs_show_progress(true);

@@ -104,8 +104,8 @@ public class BookingRefundActivity extends BaseActivity
 				r.setItem("catatan", reasonInput.getText().toString());
 			}
 
-			MessageComposer composer = new MessageComposer(2,"pesawat/insertRefund");
-			composer.setData_type(2);
+			MessageComposer composer = new MessageComposer(MessageComposer.TO_API,"pesawat/insertRefund");
+			composer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
 			composer.setRequest_method("POST");
 			composer.setIs_show_progress(true);
 			composer.setIs_credential(true);
@@ -196,8 +196,8 @@ public class BookingRefundActivity extends BaseActivity
 		ber.setIncludesValue("reff_id",reffId);
 		ber.setIncludesValue("customer_id_1",bookCode);
 
-		MessageComposer composer = new MessageComposer(1,"");
-		composer.setData_type(1);
+		MessageComposer composer = new MessageComposer(MessageComposer.TO_MP,"");
+		composer.setData_type(MessageComposer.FORMAT_JSON);
 		composer.setRequest_method("POST");
 		composer.setIs_credential(true);
 		composer.setIs_encrypted(true);
@@ -267,8 +267,8 @@ public class BookingRefundActivity extends BaseActivity
 			appSession.retrieve("prop:app:token"));
 		ber.setProductCode("GDETAILACC");
 
-		MessageComposer composer = new MessageComposer(1,"");
-		composer.setData_type(1);
+		MessageComposer composer = new MessageComposer(MessageComposer.TO_MP,"");
+		composer.setData_type(MessageComposer.FORMAT_JSON);
 		composer.setRequest_method("POST");
 		composer.setIs_credential(true);
 		composer.setIs_encrypted(true);

@@ -542,7 +542,7 @@ public class KeretaActivity extends BaseActivity
      */
     public final void fetchStations(BBCallback nextAction) {
 
-        MessageComposer composer = new MessageComposer(7, "stations");
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_MP_ALT, "stations");
         composer.setIs_encrypted(false);
         composer.setIs_show_progress(true);
         composer.setIs_cacheable(true);

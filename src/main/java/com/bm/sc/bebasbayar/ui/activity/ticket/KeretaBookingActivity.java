@@ -493,9 +493,9 @@ public class KeretaBookingActivity extends BaseActivity implements AdapterInvoke
             message.setAdditional_dataValue(15, bookData.getAdditional_data().get(15));
             message.setAdditional_dataValue(55, bookingCode);
 
-            MessageComposer mc = new MessageComposer(1, "");
+            MessageComposer mc = new MessageComposer(MessageComposer.TO_MP, "");
             mc.setRequest_method("POST");
-            mc.setData_type(1);
+            mc.setData_type(MessageComposer.FORMAT_JSON);
             mc.setIs_credential(true);
             mc.setIs_encrypted(true);
             mc.setIs_show_progress(true);
@@ -628,9 +628,9 @@ public class KeretaBookingActivity extends BaseActivity implements AdapterInvoke
             request.setAdditional_dataValue(90, (String) stationNames.get(bookData.getAdditional_data().get(11)));
             request.setAdditional_dataValue(56, voucher_nama.substring(1));
 
-            MessageComposer mc = new MessageComposer(1, "");
+            MessageComposer mc = new MessageComposer(MessageComposer.TO_MP, "");
             mc.setRequest_method("POST");
-            mc.setData_type(1);
+            mc.setData_type(MessageComposer.FORMAT_JSON);
             mc.setIs_credential(true);
             mc.setIs_encrypted(true);
             mc.setIs_show_progress(true);

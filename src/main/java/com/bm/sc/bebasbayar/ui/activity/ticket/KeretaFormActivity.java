@@ -231,9 +231,9 @@ public class KeretaFormActivity extends BaseActivity
      * from preProcess until afterProcess resets it, on success and failure alike.
      */
     private void submitBooking(final Button button, KeretaMessage message) {
-        MessageComposer mc = new MessageComposer(1, "");
+        MessageComposer mc = new MessageComposer(MessageComposer.TO_MP, "");
         mc.setRequest_method("POST");
-        mc.setData_type(1);
+        mc.setData_type(MessageComposer.FORMAT_JSON);
         mc.setIs_credential(true);
         mc.setIs_encrypted(true);
         mc.setIs_show_progress(true);
@@ -1260,11 +1260,11 @@ public class KeretaFormActivity extends BaseActivity
         BaseMessage bm_search = new APIMessageWrapper();
         bm_search.setItem("q", urlParam);
 
-        MessageComposer mc = new MessageComposer(2, "customers");
+        MessageComposer mc = new MessageComposer(MessageComposer.TO_API, "customers");
         mc.setIs_credential(true);
         mc.setIs_show_progress(true);
         mc.setRequest_method("GET");
-        mc.setData_type(2);
+        mc.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
 
         mc.setMessageProcess(new MessageProcess() {
             @Override
@@ -1349,9 +1349,9 @@ public class KeretaFormActivity extends BaseActivity
     public void getDeleteDataPassengerHistory(Activity activity, String idPassenger) {
         // The record is deleted by its id, and the result message is read from "rd". On success
         // the entry is removed from historyList and the adapter.
-        MessageComposer message = new MessageComposer(2, "customers/delete");
+        MessageComposer message = new MessageComposer(MessageComposer.TO_API, "customers/delete");
         message.setRequest_method("GET");
-        message.setData_type(2);
+        message.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         message.addMessage("id", idPassenger);
         message.addMessage("idoutlet", new AppSession(activity).retrieve("prop:app:merchantid"));
         message.addMessage("pin", new AppSession(activity).retrieve("prop:app:merchantpin"));
@@ -1390,9 +1390,9 @@ public class KeretaFormActivity extends BaseActivity
      ***/
     public void getEditDataPassengerHistory(Activity activity, PassengerHistoryEntity history) {
         // The edited title, name, NIK and e-mail are sent for the record id as a POST.
-        MessageComposer mc = new MessageComposer(2, "customers/edit");
+        MessageComposer mc = new MessageComposer(MessageComposer.TO_API, "customers/edit");
         mc.setRequest_method("POST");
-        mc.setData_type(1);
+        mc.setData_type(MessageComposer.FORMAT_JSON);
 
         mc.addMessage("id_outlet", new AppSession(activity).retrieve("prop:app:merchantid"));
         mc.addMessage("pin", new AppSession(activity).retrieve("prop:app:merchantpin"));

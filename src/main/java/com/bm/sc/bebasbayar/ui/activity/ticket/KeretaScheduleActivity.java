@@ -243,8 +243,8 @@ public class KeretaScheduleActivity extends BaseActivity
     public final void loadSchedules() {
         KeretaMessage keretaMessageUtil = new KeretaMessage(keretaMessage);
 
-        MessageComposer messageComposer = new MessageComposer(1, "");
-        messageComposer.setData_type(1);
+        MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_MP, "");
+        messageComposer.setData_type(MessageComposer.FORMAT_JSON);
         messageComposer.setRequest_method("POST");
         messageComposer.setIs_credential(true);
         messageComposer.setIs_encrypted(true);
@@ -890,8 +890,8 @@ public class KeretaScheduleActivity extends BaseActivity
             keretaMessageUtil.setAdditional_dataValue(95, item.getPrice_infant());
 
 
-            MessageComposer messageComposer = new MessageComposer(1, "");
-            messageComposer.setData_type(1);
+            MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_MP, "");
+            messageComposer.setData_type(MessageComposer.FORMAT_JSON);
             messageComposer.setRequest_method("POST");
             messageComposer.setIs_credential(true);
             messageComposer.setIs_encrypted(true);

@@ -352,8 +352,8 @@ public class KeretaSeatActivity extends BaseActivity implements AdapterInvoker {
             request.setAdditional_dataValue(78, mSeats.size() > 3 ? seatCodes.get(3) : "");
             request.setAdditional_dataValue(84, eseatPrefix.substring(1));
 
-            MessageComposer composer = new MessageComposer(1, "");
-            composer.setData_type(1);
+            MessageComposer composer = new MessageComposer(MessageComposer.TO_MP, "");
+            composer.setData_type(MessageComposer.FORMAT_JSON);
             composer.setRequest_method("POST");
             composer.setIs_credential(true);
             composer.setIs_encrypted(true);

@@ -104,8 +104,8 @@ public class PesawatActivity extends BaseActivity implements AdapterInvoker<Obje
         request.setAdditional_dataValue(24, fromDate);
         request.setAdditional_dataValue(25, toDate);
 
-        MessageComposer composer = new MessageComposer(1, "");
-        composer.setData_type(1);
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_MP, "");
+        composer.setData_type(MessageComposer.FORMAT_JSON);
         composer.setRequest_method("POST");
         composer.setIs_credential(true);
         composer.setIs_encrypted(true);
@@ -231,9 +231,9 @@ public class PesawatActivity extends BaseActivity implements AdapterInvoker<Obje
         PesawatMessage request = new PesawatMessage(appSession.retrieve("prop:app:merchantid"), appSession.retrieve("prop:app:merchantpin"), appSession.retrieve("prop:app:token"));
         request.setProductCode("AIRPORT");
 
-        MessageComposer composer = new MessageComposer(1, "");
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_MP, "");
         composer.setRequest_method("POST");
-        composer.setData_type(1);
+        composer.setData_type(MessageComposer.FORMAT_JSON);
         composer.setIs_show_progress(false);
         composer.setIs_credential(true);
         composer.setIs_encrypted(true);
@@ -273,7 +273,7 @@ public class PesawatActivity extends BaseActivity implements AdapterInvoker<Obje
         sender.setRequestMessage(request);
         sender.execute();
 
-        MessageComposer composer1 = new MessageComposer(2, "ticketing/get_rute_airplane");
+        MessageComposer composer1 = new MessageComposer(MessageComposer.TO_API, "ticketing/get_rute_airplane");
         // A cacheable, unencrypted type-2 request, unlike the encrypted one above.
         composer1.setIs_cacheable(true);
         composer1.setIs_show_progress(false);

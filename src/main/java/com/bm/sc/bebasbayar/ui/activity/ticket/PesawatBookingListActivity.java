@@ -69,8 +69,8 @@ public class PesawatBookingListActivity extends BaseActivity implements AdapterI
         bookingRequest.setAdditional_dataValue(24, startDate);
         bookingRequest.setAdditional_dataValue(25, endDate);
 
-        MessageComposer composer = new MessageComposer(1, "");
-        composer.setData_type(1);
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_MP, "");
+        composer.setData_type(MessageComposer.FORMAT_JSON);
         composer.setRequest_method("POST");
         composer.setIs_credential(true);
         composer.setIs_encrypted(true);

@@ -550,9 +550,9 @@ public class PesawatScheduleActivity extends BaseActivity implements DatePickerD
         sendMessage.setProductCode(productCode);
         sendMessage.setStep(3);
 
-        MessageComposer composer = new MessageComposer(1, "");
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_MP, "");
         composer.setConnection_tag(getConnectionTag(productCode));
-        composer.setData_type(1);
+        composer.setData_type(MessageComposer.FORMAT_JSON);
         composer.setRequest_method("POST");
         composer.setIs_credential(true);
         composer.setIs_encrypted(true);

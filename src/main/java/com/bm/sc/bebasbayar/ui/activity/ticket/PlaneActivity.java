@@ -263,9 +263,9 @@ public class PlaneActivity extends BaseActivity implements AdapterInvoker<Object
         requestAirplane.setProductCode("AIRPORT");
         Device.getAddressLocation(this);
         requestAirplane.setAdditional_dataValue(109, Device.getLogDevice(this));
-        MessageComposer composer = new MessageComposer(1, "");
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_MP, "");
         composer.setRequest_method("POST");
-        composer.setData_type(1);
+        composer.setData_type(MessageComposer.FORMAT_JSON);
         composer.setIs_show_progress(false);
         composer.setIs_credential(true);
         composer.setIs_encrypted(true);
@@ -299,7 +299,7 @@ public class PlaneActivity extends BaseActivity implements AdapterInvoker<Object
         sender.setRequestMessage(requestAirplane);
         sender.execute();
 
-        MessageComposer composer1 = new MessageComposer(2, "ticketing/get_rute_airplane");
+        MessageComposer composer1 = new MessageComposer(MessageComposer.TO_API, "ticketing/get_rute_airplane");
         composer1.setIs_cacheable(true);
         composer1.setIs_show_progress(false);
         composer1.setIs_encrypted(false);

@@ -352,9 +352,9 @@ public class PlaneBookingActivity extends BaseActivity {
         // Refreshes the location before the device log is attached.
         Device.getAddressLocation(this);
         requestMessage.setAdditional_dataValue(109,Device.getLogDevice(this));
-        MessageComposer messageComposer = new MessageComposer(1, "");
+        MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_MP, "");
         messageComposer.setRequest_method("POST");
-        messageComposer.setData_type(1);
+        messageComposer.setData_type(MessageComposer.FORMAT_JSON);
         messageComposer.setIs_credential(true);
         messageComposer.setIs_encrypted(true);
         messageComposer.setIs_show_progress(true);

@@ -430,9 +430,9 @@ public class PlaneBookingDetailActivity extends BaseActivity {
         Device.getAddressLocation(this);
         messageSend.setAdditional_dataValue(109, Device.getLogDevice(this));
 
-        MessageComposer mc = new MessageComposer(1, "");
+        MessageComposer mc = new MessageComposer(MessageComposer.TO_MP, "");
         mc.setRequest_method("POST");
-        mc.setData_type(1);
+        mc.setData_type(MessageComposer.FORMAT_JSON);
         mc.setIs_credential(true);
         mc.setIs_encrypted(true);
         mc.setIs_show_progress(true);

@@ -228,9 +228,9 @@ public class PlaneFormActivity extends BaseActivity implements BaseDialogFragmen
         }
         booking.setAdditional_dataValue(PesawatMessage.ADD_MESSAGE, email);
 
-        MessageComposer composer = new MessageComposer(1, "");
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_MP, "");
         composer.setRequest_method("POST");
-        composer.setData_type(1);
+        composer.setData_type(MessageComposer.FORMAT_JSON);
         composer.setIs_credential(true);
         composer.setIs_encrypted(true);
         composer.setIs_show_progress(true);

@@ -418,11 +418,11 @@ public class PlaneScheduleActivity extends BaseActivity implements AdapterInvoke
         Device.getAddressLocation(this);
         queryMessage.setAdditional_dataValue(109, Device.getLogDevice(this));
 
-        final MessageComposer composer = new MessageComposer(1, "");
+        final MessageComposer composer = new MessageComposer(MessageComposer.TO_MP, "");
         // The tag includes the product code, so the parallel per-airline requests each get a
         // distinct connection tag.
         composer.setConnection_tag(buildConnectionTag(productCode));
-        composer.setData_type(1);
+        composer.setData_type(MessageComposer.FORMAT_JSON);
         composer.setRequest_method("POST");
         composer.setIs_credential(true);
         composer.setIs_encrypted(true);

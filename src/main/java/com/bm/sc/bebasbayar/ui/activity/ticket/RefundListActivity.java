@@ -62,9 +62,9 @@ public class RefundListActivity extends BaseActivity implements AdapterInvoker<P
      * later rows are never requested.
      */
     public final void loadRefunds() {
-        MessageComposer mc = new MessageComposer(2, "pesawat/getDataRefund");
+        MessageComposer mc = new MessageComposer(MessageComposer.TO_API, "pesawat/getDataRefund");
         mc.setRequest_method("GET");
-        mc.setData_type(2);
+        mc.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         mc.setIs_credential(true);
         mc.addMessage("id", appSession.retrieve("prop:app:merchantid"));
         mc.addMessage("limit", "100");

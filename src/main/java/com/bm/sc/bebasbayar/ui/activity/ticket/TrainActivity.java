@@ -312,7 +312,7 @@ public class TrainActivity extends BaseActivity implements DatePickerDialog.OnDa
      * the reply is OK.
      */
     private void loadRouteStations(BBCallback icallback) {
-        MessageComposer composer = new MessageComposer(2, "ticketing/get_rute_train");
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_API, "ticketing/get_rute_train");
         composer.setIs_encrypted(false);
         composer.setIs_show_progress(false);
         composer.setIs_cacheable(true);

@@ -185,9 +185,9 @@ public class TrainBookingActivity extends BaseActivity {
         Device.getAddressLocation(this);
         request.setAdditional_dataValue(109, Device.getLogDevice(this));
 
-        MessageComposer composer = new MessageComposer(1, "");
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_MP, "");
         composer.setRequest_method("POST");
-        composer.setData_type(1);
+        composer.setData_type(MessageComposer.FORMAT_JSON);
         composer.setIs_credential(true);
         composer.setIs_encrypted(true);
         composer.setIs_show_progress(true);
@@ -620,9 +620,9 @@ public class TrainBookingActivity extends BaseActivity {
         Device.getAddressLocation(this);
         request.setAdditional_dataValue(109, Device.getLogDevice(this));
 
-        MessageComposer composer = new MessageComposer(1, "");
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_MP, "");
         composer.setRequest_method("POST");
-        composer.setData_type(1);
+        composer.setData_type(MessageComposer.FORMAT_JSON);
         composer.setIs_credential(true);
         composer.setIs_encrypted(true);
         composer.setIs_show_progress(true);

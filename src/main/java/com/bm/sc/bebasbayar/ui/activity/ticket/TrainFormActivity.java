@@ -158,9 +158,9 @@ public class TrainFormActivity extends BaseActivity implements BaseDialogFragmen
     private void submitTrainBooking(Button uiTrigger, KeretaMessage postData) {
         MessageProgressDialog clashProgress = new MessageProgressDialog(this, "Mohon Tunggu", "Memproses data Anda ke KAI");
         clashProgress.setOnDismissListener(TrainFormActivity::onDialogDismissed);
-        MessageComposer mapper = new MessageComposer(1, "");
+        MessageComposer mapper = new MessageComposer(MessageComposer.TO_MP, "");
         mapper.setRequest_method("POST");
-        mapper.setData_type(1);
+        mapper.setData_type(MessageComposer.FORMAT_JSON);
         mapper.setIs_credential(true);
         mapper.setIs_encrypted(true);
         mapper.setIs_show_progress(false);
@@ -248,9 +248,9 @@ public class TrainFormActivity extends BaseActivity implements BaseDialogFragmen
         DetailMessage e = new DetailMessage(appSession.retrieve("prop:app:merchantid"), appSession.retrieve("prop:app:merchantpin"), appSession.retrieve("prop:app:token"));
         e.setProductCode("GDETAILACC");
 
-        MessageComposer composer = new MessageComposer(1, "");
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_MP, "");
         composer.setRequest_method("POST");
-        composer.setData_type(1);
+        composer.setData_type(MessageComposer.FORMAT_JSON);
         composer.setIs_credential(true);
         composer.setIs_show_progress(true);
         composer.setIs_encrypted(true);
@@ -1312,11 +1312,11 @@ public class TrainFormActivity extends BaseActivity implements BaseDialogFragmen
                 + "id_outlet-eq-" + new AppSession(context).retrieve("prop:app:merchantid") + ","
                 + "jenis_pax-eq-" + context.getString(passengerJenis));
 
-        MessageComposer composer = new MessageComposer(2, "customers");
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_API, "customers");
         composer.setIs_credential(true);
         composer.setIs_show_progress(true);
         composer.setRequest_method("GET");
-        composer.setData_type(2);
+        composer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         composer.setMessageProcess(new MessageProcess() {
             @Override
             public void backgroundProcess(long position, long total, boolean progress) {
@@ -1398,9 +1398,9 @@ public class TrainFormActivity extends BaseActivity implements BaseDialogFragmen
      */
     public void getDeleteDataPassengerHistory(Activity context, String idPenumpang) {
 
-        MessageComposer composer = new MessageComposer(2, "customers/delete");
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_API, "customers/delete");
         composer.setRequest_method("GET");
-        composer.setData_type(2);
+        composer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         composer.addMessage("id", idPenumpang);
         composer.addMessage("idoutlet", new AppSession(context).retrieve("prop:app:merchantid"));
         composer.addMessage("pin", new AppSession(context).retrieve("prop:app:merchantpin"));
@@ -1434,9 +1434,9 @@ public class TrainFormActivity extends BaseActivity implements BaseDialogFragmen
      */
     public void getEditDataPassengerHistory(Activity context, PassengerHistoryEntity historyEntity) {
 
-        MessageComposer composer = new MessageComposer(2, "customers/edit");
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_API, "customers/edit");
         composer.setRequest_method("POST");
-        composer.setData_type(1);
+        composer.setData_type(MessageComposer.FORMAT_JSON);
         composer.addMessage("id_outlet", new AppSession(context).retrieve("prop:app:merchantid"));
         composer.addMessage("pin", new AppSession(context).retrieve("prop:app:merchantpin"));
         composer.addMessage("token", new AppSession(context).retrieve("prop:app:token"));

@@ -190,11 +190,11 @@ public class TrainListTicket extends BaseActivity implements ListTicketAdapter.C
 
         // The server expects dates as yyyy-MM-dd, while the response times come back as twelve
         // digits in yyyyMMddHHmm form (year, month, day, hour, minute).
-        MessageComposer msgComposer = new MessageComposer(2, "ticketing/get_train_paid");
+        MessageComposer msgComposer = new MessageComposer(MessageComposer.TO_API, "ticketing/get_train_paid");
         msgComposer.setIs_credential(false);
         msgComposer.setIs_encrypted(false);
         msgComposer.setRequest_method("GET");
-        msgComposer.setData_type(2);
+        msgComposer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         msgComposer.setIs_show_progress(true);
         msgComposer.setMessageProcess(new MessageProcess() {
             @Override

@@ -216,11 +216,11 @@ public class TrainListTicketActivity extends BaseActivity implements TrainEticke
         rm.setItem("app_id", "SPEEDCASH");
 
         // The call is a plain GET with no credential and no encryption.
-        MessageComposer mc = new MessageComposer(2, "ticketing/get_train_paid");
+        MessageComposer mc = new MessageComposer(MessageComposer.TO_API, "ticketing/get_train_paid");
         mc.setIs_credential(false);
         mc.setIs_encrypted(false);
         mc.setRequest_method("GET");
-        mc.setData_type(2);
+        mc.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         mc.setMessageProcess(new MessageProcess() {
             @Override
             public void preProcess() {

@@ -177,8 +177,8 @@ public class TrainScheduleActivity
                 = new KeretaMessage(keretaMessage);
 
         final MessageComposer _composer
-                = new MessageComposer(1, "");
-        _composer.setData_type(1);
+                = new MessageComposer(MessageComposer.TO_MP, "");
+        _composer.setData_type(MessageComposer.FORMAT_JSON);
         _composer.setRequest_method("POST");
         _composer.setIs_credential(true);
         _composer.setIs_encrypted(true);
@@ -541,8 +541,8 @@ public class TrainScheduleActivity
                     109, Device.getLogDevice(TrainScheduleActivity.this));
 
             final MessageComposer _composer
-                    = new MessageComposer(1, "");
-            _composer.setData_type(1);
+                    = new MessageComposer(MessageComposer.TO_MP, "");
+            _composer.setData_type(MessageComposer.FORMAT_JSON);
             _composer.setRequest_method("POST");
             _composer.setIs_credential(true);
             _composer.setIs_encrypted(true);

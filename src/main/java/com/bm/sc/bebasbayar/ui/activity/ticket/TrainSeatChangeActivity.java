@@ -499,8 +499,8 @@ public class TrainSeatChangeActivity extends BaseActivity implements AdapterInvo
             // This is called before getLogDevice, whose value is sent in field 109.
             Device.getAddressLocation(this);
             mtr.setAdditional_dataValue(109, Device.getLogDevice(this));
-            MessageComposer composer = new MessageComposer(1, "");
-            composer.setData_type(1);
+            MessageComposer composer = new MessageComposer(MessageComposer.TO_MP, "");
+            composer.setData_type(MessageComposer.FORMAT_JSON);
             composer.setRequest_method("POST");
             composer.setIs_credential(true);
             composer.setIs_encrypted(true);
