@@ -508,9 +508,9 @@ public class AsuransiActivity extends TransactionActivity implements DatePickerD
         request.setItem("version_name", "2.0.6");
 
         MessageComposer composer = new MessageComposer(
-                2, request.getPath());
+                MessageComposer.TO_API, request.getPath());
         composer.setRequest_method("POST");
-        composer.setData_type(1);
+        composer.setData_type(MessageComposer.FORMAT_JSON);
         composer.setIs_credential(true);
         composer.setIs_show_progress(true);
         composer.setIs_encrypted(true);
@@ -586,9 +586,9 @@ public class AsuransiActivity extends TransactionActivity implements DatePickerD
         request.setItem("version_name", "2.0.6");
 
         MessageComposer composer = new MessageComposer(
-                2, request.getPath());
+                MessageComposer.TO_API, request.getPath());
         composer.setRequest_method("POST");
-        composer.setData_type(1);
+        composer.setData_type(MessageComposer.FORMAT_JSON);
         composer.setIs_credential(true);
         composer.setIs_show_progress(true);
         composer.setIs_encrypted(true);
@@ -645,9 +645,9 @@ public class AsuransiActivity extends TransactionActivity implements DatePickerD
 
     @MainThread
     public final void loadBillInfo(String code) {
-        MessageComposer composer = new MessageComposer(7, "ro/customer/history_billinfo");
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_MP_ALT, "ro/customer/history_billinfo");
         composer.setRequest_method("GET");
-        composer.setData_type(2);
+        composer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
 
         composer.addMessage
                 ("user_id", appSession.retrieve("prop:app:merchantid"));
@@ -755,7 +755,7 @@ public class AsuransiActivity extends TransactionActivity implements DatePickerD
         request.setItem("version_code", 291);
         request.setItem("version_name", "2.0.6");
 
-        MessageComposer composer = new MessageComposer(2, "reward-point/get-redeemed-vouchers");
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_API, "reward-point/get-redeemed-vouchers");
         composer.setIs_show_progress(false);
         composer.setIs_encrypted(false);
 

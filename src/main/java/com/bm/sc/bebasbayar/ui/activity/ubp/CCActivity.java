@@ -624,9 +624,9 @@ public class CCActivity extends TransactionActivity implements AdapterInvoker<Vo
      * dialog.
      */
     private void fetchLastTransactions(final String produkId) {
-        final MessageComposer composer = new MessageComposer(7, "ro/customer/history_billinfo");
+        final MessageComposer composer = new MessageComposer(MessageComposer.TO_MP_ALT, "ro/customer/history_billinfo");
         composer.setRequest_method("GET");
-        composer.setData_type(2);
+        composer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         composer.addMessage("user_id", appSession.retrieve("prop:app:merchantid"));
         composer.addMessage("user_uuid", com.bm.sc.util.android.Device.getDeviceUUID(this).toString());
         composer.addMessage("via", "BBVIUITUBP");
@@ -917,7 +917,7 @@ public class CCActivity extends TransactionActivity implements AdapterInvoker<Vo
         request.setItem("version_code", 291);
         request.setItem("version_name", "2.0.6");
 
-        MessageComposer composer = new MessageComposer(2, "reward-point/get-redeemed-vouchers");
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_API, "reward-point/get-redeemed-vouchers");
         composer.setIs_show_progress(false);
         composer.setIs_encrypted(false);
 

@@ -245,9 +245,9 @@ public class CekSaldoEmoneyActivity extends BaseActivity implements NfcAdapter.R
         cekSaldoEMoneyMessage.setItem("data_tosam", data_tosam !=null ? data_tosam : "" );
         cekSaldoEMoneyMessage.setItem("confirm", "" );
 
-        MessageComposer composer = new MessageComposer(2, cekSaldoEMoneyMessage.getPath());
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_API, cekSaldoEMoneyMessage.getPath());
         composer.setRequest_method("POST");
-        composer.setData_type(1);
+        composer.setData_type(MessageComposer.FORMAT_JSON);
         composer.setIs_credential(false);
         composer.setIs_encrypted(false);
         composer.setIs_show_progress(false);
@@ -457,9 +457,9 @@ public class CekSaldoEmoneyActivity extends BaseActivity implements NfcAdapter.R
         cekSaldoEMoneyMessage.setItem("data_tosam", "" );
         cekSaldoEMoneyMessage.setItem("confirm", confirm );
 
-        MessageComposer composer = new MessageComposer(2, cekSaldoEMoneyMessage.getPath());
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_API, cekSaldoEMoneyMessage.getPath());
         composer.setRequest_method("POST");
-        composer.setData_type(1);
+        composer.setData_type(MessageComposer.FORMAT_JSON);
         composer.setIs_credential(false);
         composer.setIs_encrypted(false);
         composer.setIs_show_progress(false);
@@ -554,9 +554,9 @@ public class CekSaldoEmoneyActivity extends BaseActivity implements NfcAdapter.R
         cekSaldoEMoneyMessage.setItem("data_tosam", data_tosam !=null ? data_tosam : "" );
         cekSaldoEMoneyMessage.setItem("confirm", confirm !=null ? confirm : "" );
 
-        MessageComposer composer = new MessageComposer(2, cekSaldoEMoneyMessage.getPath());
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_API, cekSaldoEMoneyMessage.getPath());
         composer.setRequest_method("POST");
-        composer.setData_type(1);
+        composer.setData_type(MessageComposer.FORMAT_JSON);
         composer.setIs_credential(false);
         composer.setIs_encrypted(false);
         composer.setIs_show_progress(false);

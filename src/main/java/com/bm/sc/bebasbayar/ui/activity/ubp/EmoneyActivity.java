@@ -195,9 +195,9 @@ public class EmoneyActivity extends TransactionActivity implements AdapterInvoke
     // fails or the first entry has an empty customer id.
     private void loadLastTransaction(String idGroupProduk) {
         MessageComposer composer = new MessageComposer(
-                7, "ro/customer/history_billinfo");
+                MessageComposer.TO_MP_ALT, "ro/customer/history_billinfo");
         composer.setRequest_method("GET");
-        composer.setData_type(2);
+        composer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         composer.addMessage("user_id", appSession.retrieve("prop:app:merchantid"));
         composer.addMessage("user_uuid", Device.getDeviceUUID(this).toString());
         composer.addMessage("via", "BBVIUITUBP");
@@ -282,7 +282,7 @@ public class EmoneyActivity extends TransactionActivity implements AdapterInvoke
         message.setItem("group", productGroup);
 
         MessageComposer composer = new MessageComposer(
-                2, "reward-point/get-redeemed-vouchers");
+                MessageComposer.TO_API, "reward-point/get-redeemed-vouchers");
         composer.setIs_show_progress(false);
         composer.setIs_encrypted(false);
 
@@ -355,7 +355,7 @@ public class EmoneyActivity extends TransactionActivity implements AdapterInvoke
         message.setItem("support_free_denom", true);
 
         MessageComposer composer = new MessageComposer(
-                2, "products/ubp"); //emoney endpoint
+                MessageComposer.TO_API, "products/ubp"); //emoney endpoint
         composer.setIs_encrypted(false);
 
         composer.setMessageProcess(new MessageProcess() {

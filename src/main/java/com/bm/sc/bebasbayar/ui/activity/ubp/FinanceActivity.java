@@ -569,9 +569,9 @@ public class FinanceActivity extends TransactionActivity implements AdapterInvok
      * history dialog.
      */
     private void loadLastTransaction(String idProduk) {
-        final MessageComposer message = new MessageComposer(7, "ro/customer/history_billinfo");
+        final MessageComposer message = new MessageComposer(MessageComposer.TO_MP_ALT, "ro/customer/history_billinfo");
         message.setRequest_method("GET");
-        message.setData_type(2);
+        message.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
 
         // ro/customer/history_billinfo
         message.addMessage("user_id", this.appSession.retrieve("prop:app:merchantid"));
@@ -689,7 +689,7 @@ public class FinanceActivity extends TransactionActivity implements AdapterInvok
         message.setItem("version_name", "2.0.6");
 
         // send message
-        final MessageComposer messageSender = new MessageComposer(2, "reward-point/get-redeemed-vouchers");
+        final MessageComposer messageSender = new MessageComposer(MessageComposer.TO_API, "reward-point/get-redeemed-vouchers");
         messageSender.setIs_show_progress(false);
         messageSender.setIs_encrypted(false);
 

@@ -92,13 +92,13 @@ public class GASActivity extends TransactionActivity implements AdapterInvoker<V
      */
     private void loadLastTransaction(final String productCode) {
         MessageComposer composer = new MessageComposer(
-                7,
+                MessageComposer.TO_MP_ALT,
                 "ro/customer/history_billinfo"
         );
 
         // Setup request method
         composer.setRequest_method("GET");
-        composer.setData_type(2);
+        composer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
 
         // Adding message parameter
         composer.addMessage("user_id", appSession.retrieve("prop:app:merchantid"));
@@ -206,7 +206,7 @@ public class GASActivity extends TransactionActivity implements AdapterInvoker<V
         baseMessage.setItem("version_name", "2.0.6");
 
         MessageComposer composer = new MessageComposer(
-                2,
+                MessageComposer.TO_API,
                 "reward-point/get-redeemed-vouchers"
         );
         composer.setIs_show_progress(false);

@@ -176,7 +176,7 @@ public class GameActivity extends TransactionActivity implements AdapterInvoker<
         // The product group from the launching intent goes out as grupubp.
         message.setItem("grupubp", productGroup);
 
-        final MessageComposer messageComposer = new MessageComposer(2, "products/ubp");
+        final MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_API, "products/ubp");
         messageComposer.setIs_encrypted(false);
         messageComposer.setIs_show_progress(true);
         messageComposer.setMessageProcess(new MessageProcess() {

@@ -60,9 +60,9 @@ public class GdPeduliActivity extends TransactionActivity implements AdapterInvo
      * afterProcess has run.
      */
     public final void sendPayment(final Boolean show_receipt_auto) {
-        MessageComposer mc = new MessageComposer(2, "transaction/payment");
+        MessageComposer mc = new MessageComposer(MessageComposer.TO_API, "transaction/payment");
         mc.setRequest_method("POST");
-        mc.setData_type(2);
+        mc.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         mc.setIs_encrypted(false);
         mc.setIs_show_progress(true);
         mc.addMessage("app_id", "SPEEDCASH");

@@ -606,9 +606,9 @@ public class HPPascaActivity extends TransactionActivity
      * dialog.
      */
     private void requestLastTransaction(String productCode) {
-        MessageComposer msgComposer = new MessageComposer(7, "ro/customer/history_billinfo");
+        MessageComposer msgComposer = new MessageComposer(MessageComposer.TO_MP_ALT, "ro/customer/history_billinfo");
         msgComposer.setRequest_method("GET");
-        msgComposer.setData_type(2);
+        msgComposer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
 
         msgComposer.addMessage("user_id", appSession.retrieve("prop:app:merchantid"));
         msgComposer.addMessage("user_uuid", Device.getDeviceUUID(this).toString());
@@ -722,7 +722,7 @@ public class HPPascaActivity extends TransactionActivity
         requestMessage.setItem("version_code", 291);
         requestMessage.setItem("version_name", "2.0.6");
 
-        MessageComposer msgComposer = new MessageComposer(2, "reward-point/get-redeemed-vouchers");
+        MessageComposer msgComposer = new MessageComposer(MessageComposer.TO_API, "reward-point/get-redeemed-vouchers");
         msgComposer.setIs_show_progress(false);
         msgComposer.setIs_encrypted(false);
 

@@ -730,7 +730,7 @@ public class PBBActivity extends TransactionActivity implements AdapterInvoker<V
         message.setItem("version_code", 291);
         message.setItem("version_name", "2.0.6");
 
-        MessageComposer composer = new MessageComposer(2, "reward-point/get-redeemed-vouchers");
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_API, "reward-point/get-redeemed-vouchers");
         composer.setIs_show_progress(false);
         composer.setIs_encrypted(false);
         composer.setMessageProcess(new MessageProcess()
@@ -963,9 +963,9 @@ public class PBBActivity extends TransactionActivity implements AdapterInvoker<V
      */
     private void loadLastTransaction(String id)
     {
-        MessageComposer composer = new MessageComposer(7, "ro/customer/history_billinfo");
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_MP_ALT, "ro/customer/history_billinfo");
         composer.setRequest_method("GET");
-        composer.setData_type(2);
+        composer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         composer.addMessage("user_id",      appSession.retrieve("prop:app:merchantid"));
         composer.addMessage("user_uuid",    Device.getDeviceUUID(this).toString());
         composer.addMessage("via",          "BBVIUITUBP");

@@ -654,7 +654,7 @@ public class PDAMActivity extends TransactionActivity
 
         // Runs in the background without a progress indicator; the response fills the voucher
         // list.
-        MessageComposer composer = new MessageComposer(2, "reward-point/get-redeemed-vouchers");
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_API, "reward-point/get-redeemed-vouchers");
         composer.setIs_show_progress(false);
         composer.setIs_encrypted(false);
         composer.setMessageProcess(new MessageProcess() {
@@ -791,9 +791,9 @@ public class PDAMActivity extends TransactionActivity
     private void fetchCustomerBillInfo(String produk) {
         // A GET request whose response fills the last-transaction card and the history list for
         // the given product.
-        MessageComposer messageComposer = new MessageComposer(7, "ro/customer/history_billinfo");
+        MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_MP_ALT, "ro/customer/history_billinfo");
         messageComposer.setRequest_method("GET");
-        messageComposer.setData_type(2);
+        messageComposer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         messageComposer.addMessage("user_id", appSession.retrieve("prop:app:merchantid"));
         messageComposer.addMessage("user_uuid", Device.getDeviceUUID(this).toString());
         messageComposer.addMessage("via", "BBVIUITUBP");

@@ -116,9 +116,9 @@ public class PKBActivity
     private void loadLastTransaction(String id_produk) {
         // History is fetched with GET, without encryption and without a progress dialog. A failed
         // response hides the carousel, its more button and its divider.
-        MessageComposer messageComposer = new MessageComposer(7, "ro/customer/history_billinfo");
+        MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_MP_ALT, "ro/customer/history_billinfo");
         messageComposer.setRequest_method("GET");
-        messageComposer.setData_type(2);
+        messageComposer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         messageComposer.addMessage("user_id", appSession.retrieve("prop:app:merchantid"));
         messageComposer.addMessage("user_uuid", Device.getDeviceUUID(this).toString());
         messageComposer.addMessage("via", "BBVIUITUBP");
@@ -219,7 +219,7 @@ public class PKBActivity
         baseMessage.setItem("id_outlet", appSession.retrieve("prop:app:merchantid"));
         baseMessage.setItem("group", "PAJAK");
 
-        MessageComposer messageComposer = new MessageComposer(2, "reward-point/get-redeemed-vouchers");
+        MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_API, "reward-point/get-redeemed-vouchers");
         messageComposer.setIs_show_progress(false);
         messageComposer.setIs_encrypted(false);
         messageComposer.setMessageProcess(new MessageProcess() {

@@ -491,9 +491,9 @@ public class PLNActivity extends TransactionActivity implements
     private void loadBillInfo(final String id_produk) {
         // History request for the given product code. It runs without a progress dialog, and its
         // reply only toggles and fills the last-transaction card.
-        MessageComposer msgComposer = new MessageComposer(7, "ro/customer/history_billinfo");
+        MessageComposer msgComposer = new MessageComposer(MessageComposer.TO_MP_ALT, "ro/customer/history_billinfo");
         msgComposer.setRequest_method("GET");
-        msgComposer.setData_type(2);
+        msgComposer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
 
         msgComposer.addMessage("user_id", appSession.retrieve("prop:app:merchantid"));
         msgComposer.addMessage("user_uuid", Device.getDeviceUUID(this).toString());
@@ -601,7 +601,7 @@ public class PLNActivity extends TransactionActivity implements
         requestMessage.setItem("version_code", 291);
         requestMessage.setItem("version_name", "2.0.6");
 
-        MessageComposer msgComposer = new MessageComposer(2, "reward-point/get-redeemed-vouchers");
+        MessageComposer msgComposer = new MessageComposer(MessageComposer.TO_API, "reward-point/get-redeemed-vouchers");
         msgComposer.setIs_show_progress(false);
         msgComposer.setIs_encrypted(false);
         msgComposer.setMessageProcess(new MessageProcess() {

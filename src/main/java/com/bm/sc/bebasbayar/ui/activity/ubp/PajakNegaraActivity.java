@@ -379,7 +379,7 @@ public class PajakNegaraActivity extends TransactionActivity implements AdapterI
         requestMessage.setItem("id_outlet", appSession.retrieve("prop:app:merchantid"));
         requestMessage.setItem("group", "pajak_negara");
 
-        MessageComposer messageComposer = new MessageComposer(2, "reward-point/get-redeemed-vouchers");
+        MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_API, "reward-point/get-redeemed-vouchers");
         messageComposer.setIs_show_progress(false);
         messageComposer.setIs_encrypted(false);
         messageComposer.setMessageProcess(new MessageProcess() {

@@ -453,7 +453,7 @@ public class PulsaActivity extends TransactionActivity implements AdapterInvoker
         requestMessage.setItem("id_outlet", appSession.retrieve("prop:app:merchantid"));
         requestMessage.setItem("group", "pulsa");
 
-        MessageComposer messageComposer = new MessageComposer(2, "reward-point/get-redeemed-vouchers");
+        MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_API, "reward-point/get-redeemed-vouchers");
         messageComposer.setIs_show_progress(false);
         messageComposer.setIs_encrypted(false);
         messageComposer.setMessageProcess(new MessageProcess() {
@@ -984,9 +984,9 @@ public class PulsaActivity extends TransactionActivity implements AdapterInvoker
     }
 
     public final void loadPurchaseHistory() {
-        MessageComposer messageComposer = new MessageComposer(7, "ro/customer/history_billinfo");
+        MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_MP_ALT, "ro/customer/history_billinfo");
         messageComposer.setRequest_method("GET");
-        messageComposer.setData_type(2);
+        messageComposer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         messageComposer.addMessage("user_id", appSession.retrieve("prop:app:merchantid"));
         messageComposer.addMessage("user_uuid", Device.getDeviceUUID(this).toString());
         messageComposer.addMessage("via", "BBVIUITUBP");
@@ -1084,7 +1084,7 @@ public class PulsaActivity extends TransactionActivity implements AdapterInvoker
             ListPulsaGameMessage msg = new ListPulsaGameMessage(this.appSession.retrieve("prop:app:merchantid"), this.normalizedPhone());
             msg.setItem("type", "PULSA");
 
-            MessageComposer composer = new MessageComposer(2, msg.getPath());
+            MessageComposer composer = new MessageComposer(MessageComposer.TO_API, msg.getPath());
             // progressEnabled decides both the progress dialog and, in preProcess, whether the
             // keyboard is hidden.
             composer.setIs_show_progress(progressEnabled);

@@ -1136,7 +1136,7 @@ public class StreamingActivity extends TransactionActivity implements AdapterInv
             }
         };
 
-        MessageComposer composer = new MessageComposer(2, "products/ubp");
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_API, "products/ubp");
         composer.setIs_encrypted(false);
         composer.setMessageProcess(callback);
 

@@ -136,9 +136,9 @@ public class TVActivity extends TransactionActivity implements
      */
     private void loadLastTransaction(String productId) {
         MessageComposer messageComposer = new MessageComposer(
-                7, "ro/customer/history_billinfo");
+                MessageComposer.TO_MP_ALT, "ro/customer/history_billinfo");
         messageComposer.setRequest_method("GET");
-        messageComposer.setData_type(2);
+        messageComposer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         messageComposer.addMessage("user_id", appSession.retrieve("prop:app:merchantid"));
         messageComposer.addMessage("user_uuid", Device.getDeviceUUID(this).toString());
         messageComposer.addMessage("via", "BBVIUITUBP");
@@ -247,7 +247,7 @@ public class TVActivity extends TransactionActivity implements
         message.setItem("version_code", 291);
         message.setItem("version_name", "2.0.6");
 
-        MessageComposer messageComposer = new MessageComposer(2, "reward-point/get-redeemed-vouchers");
+        MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_API, "reward-point/get-redeemed-vouchers");
         messageComposer.setIs_show_progress(false);
         messageComposer.setIs_encrypted(false);
         messageComposer.setMessageProcess(new MessageProcess() {

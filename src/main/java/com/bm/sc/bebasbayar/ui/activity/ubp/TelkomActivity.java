@@ -82,9 +82,9 @@ public class TelkomActivity extends TransactionActivity implements AdapterInvoke
     }
 
     private void loadLastTransactions() {
-        MessageComposer mesComp = new MessageComposer(7, "ro/customer/history_billinfo");
+        MessageComposer mesComp = new MessageComposer(MessageComposer.TO_MP_ALT, "ro/customer/history_billinfo");
         mesComp.setRequest_method("GET");
-        mesComp.setData_type(2);
+        mesComp.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         mesComp.addMessage("user_id", appSession.retrieve("prop:app:merchantid"));
         mesComp.addMessage("user_uuid", Device.getDeviceUUID(this).toString());
         mesComp.addMessage("via", "BBVIUITUBP");
@@ -184,7 +184,7 @@ public class TelkomActivity extends TransactionActivity implements AdapterInvoke
         baseMes.setItem("uuid", Device.getDeviceUUID(this));
         baseMes.setItem("version_code", 291);
         baseMes.setItem("version_name", "2.0.6");
-        MessageComposer mComp = new MessageComposer(2, "reward-point/get-redeemed-vouchers");
+        MessageComposer mComp = new MessageComposer(MessageComposer.TO_API, "reward-point/get-redeemed-vouchers");
         mComp.setIs_show_progress(false);
         mComp.setIs_encrypted(false);
         mComp.setMessageProcess(new MessageProcess() {

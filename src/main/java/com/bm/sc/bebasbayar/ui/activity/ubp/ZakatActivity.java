@@ -652,7 +652,7 @@ public class ZakatActivity extends TransactionActivity
 		request.setItem("version_code", 291);
 		request.setItem("version_name", "2.0.6");
 
-		MessageComposer mc = new MessageComposer(2, "reward-point/get-redeemed-vouchers");
+		MessageComposer mc = new MessageComposer(MessageComposer.TO_API, "reward-point/get-redeemed-vouchers");
 		mc.setIs_show_progress(false);
 		mc.setIs_encrypted(false);
 		mc.setMessageProcess(new MessageProcess() {
@@ -723,9 +723,9 @@ public class ZakatActivity extends TransactionActivity
 
 		// Asks for this outlet's past billing entries for the chosen provider. The first entry
 		// fills the last-transaction carousel, and the whole list backs the history picker.
-		MessageComposer mc = new MessageComposer(7, "ro/customer/history_billinfo");
+		MessageComposer mc = new MessageComposer(MessageComposer.TO_MP_ALT, "ro/customer/history_billinfo");
 		mc.setRequest_method("GET");
-		mc.setData_type(2);
+		mc.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
 		mc.addMessage("user_id", appSession.retrieve("prop:app:merchantid"));
 		mc.addMessage("user_uuid", Device.getDeviceUUID(this).toString());
 		mc.addMessage("via", "BBVIUITUBP");

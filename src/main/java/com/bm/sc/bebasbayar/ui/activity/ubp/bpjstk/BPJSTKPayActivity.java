@@ -70,9 +70,9 @@ public class BPJSTKPayActivity extends BaseActivity {
             message.setAdditional_dataValue(BPJSMessage.ADD_KODE_BAYAR, Var.getIgnoreBound(peserta, BPJSMessage.ADD_KODE_BAYAR, ""));
             message.setAdditional_dataValue(BPJSMessage.ADD_TAGIHAN, Var.getIgnoreBound(iuran, BPJSMessage.ADD_TAGIHAN, ""));
             message.setAdditional_dataValue(BPJSMessage.ADD_ADMIN, Var.getIgnoreBound(iuran, BPJSMessage.ADD_ADMIN, ""));
-            MessageComposer composer = new MessageComposer(1, "");
+            MessageComposer composer = new MessageComposer(MessageComposer.TO_MP, "");
             composer.setRequest_method("POST");
-            composer.setData_type(1);
+            composer.setData_type(MessageComposer.FORMAT_JSON);
             composer.setIs_credential(true);
             composer.setIs_encrypted(true);
             composer.setIs_show_progress(true);

@@ -123,7 +123,7 @@ public class PaketDataActivity extends BaseActivity {
      * coming-soon notice is shown and the grid is left as it was.
      */
     public final void loadProviders() {
-        MessageComposer mc = new MessageComposer(7, "dashboard/products/paket-data");
+        MessageComposer mc = new MessageComposer(MessageComposer.TO_MP_ALT, "dashboard/products/paket-data");
         mc.setRequest_method("GET");
         mc.setIs_show_progress(true);
         mc.addMessage("user_uuid", Device.getDeviceUUID(this).toString());
@@ -172,7 +172,7 @@ public class PaketDataActivity extends BaseActivity {
     public final void loadTelkomselVouchers() {
         ListPulsaGameMessage req = new ListPulsaGameMessage(appSession.retrieve("prop:app:merchantid"));
         req.setItem("type", "DATA");
-        MessageComposer mc = new MessageComposer(2, req.getPathArea());
+        MessageComposer mc = new MessageComposer(MessageComposer.TO_API, req.getPathArea());
         mc.setIs_show_progress(true);
         // This request is sent without credentials.
         mc.setIs_credential(false);

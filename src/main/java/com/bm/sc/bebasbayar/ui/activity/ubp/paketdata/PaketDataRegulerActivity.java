@@ -170,9 +170,9 @@ public class PaketDataRegulerActivity extends TransactionActivity implements Ada
     }
 
     private void fetchLastTransaction() {
-        MessageComposer mc = new MessageComposer(7, "ro/customer/history_billinfo");
+        MessageComposer mc = new MessageComposer(MessageComposer.TO_MP_ALT, "ro/customer/history_billinfo");
         mc.setRequest_method("GET");
-        mc.setData_type(2);
+        mc.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         mc.addMessage("user_id", appSession.retrieve("prop:app:merchantid"));
         mc.addMessage("user_uuid", Device.getDeviceUUID(PaketDataRegulerActivity.this).toString());
         mc.addMessage("via", "BBVIUITUBP");
@@ -257,7 +257,7 @@ public class PaketDataRegulerActivity extends TransactionActivity implements Ada
         b.setItem("id_outlet", appSession.retrieve("prop:app:merchantid"));
         b.setItem("group", "pulsa");
 
-        MessageComposer mc = new MessageComposer(2, "reward-point/get-redeemed-vouchers");
+        MessageComposer mc = new MessageComposer(MessageComposer.TO_API, "reward-point/get-redeemed-vouchers");
         mc.setIs_show_progress(false);
         mc.setIs_encrypted(false);
         mc.setMessageProcess(new MessageProcess() {
@@ -1312,7 +1312,7 @@ public class PaketDataRegulerActivity extends TransactionActivity implements Ada
             ListPulsaGameMessage m = new ListPulsaGameMessage(appSession.retrieve("prop:app:merchantid"), getPhoneNumber());
             m. setItem("type", productType);
             m.setItem("jenis_voucher", area);
-            MessageComposer mc = new MessageComposer(2, m.getPath());
+            MessageComposer mc = new MessageComposer(MessageComposer.TO_API, m.getPath());
             mc.setIs_show_progress(showProgress);
             mc.setIs_credential(false);
             mc.setMessageProcess(new MessageProcess() {

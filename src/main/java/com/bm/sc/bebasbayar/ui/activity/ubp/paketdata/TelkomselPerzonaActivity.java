@@ -761,9 +761,9 @@ public class TelkomselPerzonaActivity extends TransactionActivity implements Ada
      */
     private void loadLastTransaction() {
 
-        MessageComposer composer = new MessageComposer(7, "ro/customer/history_billinfo");
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_MP_ALT, "ro/customer/history_billinfo");
         composer.setRequest_method("GET");
-        composer.setData_type(2);
+        composer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         composer.addMessage("user_id", appSession.retrieve("prop:app:merchantid"));
         composer.addMessage("user_uuid", Device.getDeviceUUID(TelkomselPerzonaActivity.this).toString());
         composer.addMessage("via", "BBVIUITUBP");
