@@ -278,7 +278,7 @@ public class RegisterActivity extends AuthActivity implements View.OnClickListen
     requestMessage.setItem("version_code", 291);
     requestMessage.setItem("version_name", "2.0.6");
 
-    MessageComposer dnd = new MessageComposer(2, "location/districts");
+    MessageComposer dnd = new MessageComposer(MessageComposer.TO_API, "location/districts");
     dnd.setIs_credential(false);
     dnd.setIs_show_progress(true);
     dnd.setIs_encrypted(false);
@@ -334,11 +334,11 @@ public class RegisterActivity extends AuthActivity implements View.OnClickListen
    */
   private void loadAffiliateLink(String affTag) {
 
-    MessageComposer dnd = new MessageComposer(2, "merchants/declinkafiliasi");
+    MessageComposer dnd = new MessageComposer(MessageComposer.TO_API, "merchants/declinkafiliasi");
     dnd.setIs_credential(false);
     dnd.setIs_show_progress(false);
     dnd.setRequest_method("GET");
-    dnd.setData_type(2);
+    dnd.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
     dnd.addMessage("id", affTag);
     dnd.addMessage("via", "YOUR_VIA_ID");
     dnd.addMessage("app_id", "YOUR_APP_ID");
@@ -543,9 +543,9 @@ public class RegisterActivity extends AuthActivity implements View.OnClickListen
   }
 
   private void fetchCities() {
-    MessageComposer dnd = new MessageComposer(2, "cities");
+    MessageComposer dnd = new MessageComposer(MessageComposer.TO_API, "cities");
     dnd.setRequest_method("GET");
-    dnd.setData_type(2);
+    dnd.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
     dnd.setIs_show_progress(true);
     dnd.setIs_encrypted(false);
 

@@ -675,7 +675,7 @@ public class RegisterActivityOld extends AuthActivity implements View.OnClickLis
         requestMessage.setItem("version_code", 291);
         requestMessage.setItem("version_name", "2.0.6");
 
-        MessageComposer messageComposer = new MessageComposer(2, "location/districts");
+        MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_API, "location/districts");
         messageComposer.setIs_credential(false);
         messageComposer.setIs_show_progress(true);
         messageComposer.setIs_encrypted(false);
@@ -751,9 +751,9 @@ public class RegisterActivityOld extends AuthActivity implements View.OnClickLis
      * request leaves it empty and the next tap fetches again.
      */
     private void fetchCities() {
-        MessageComposer c = new MessageComposer(2, "cities");
+        MessageComposer c = new MessageComposer(MessageComposer.TO_API, "cities");
         c.setRequest_method("GET");
-        c.setData_type(2);
+        c.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         c.setIs_show_progress(true);
         c.setIs_encrypted(false);
         c.addMessage("limit", 1000);
@@ -807,11 +807,11 @@ public class RegisterActivityOld extends AuthActivity implements View.OnClickLis
      * results change nothing.
      */
     private void fetchAffiliateUpline(String id) {
-        MessageComposer c = new MessageComposer(2, "merchants/declinkafiliasi");
+        MessageComposer c = new MessageComposer(MessageComposer.TO_API, "merchants/declinkafiliasi");
         c.setIs_credential(false);
         c.setIs_show_progress(false);
         c.setRequest_method("GET");
-        c.setData_type(2);
+        c.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         c.addMessage("id", id);
         c.addMessage("via", "SAMPLEVIA");
         c.addMessage("app_id", "SAMPLEPAY");

@@ -348,9 +348,9 @@ public class BursaKoinActivity extends BaseActivity implements RadioGroup.OnChec
         req.setItem("version_code", 291);
         req.setItem("version_name", "2.0.6");
 
-        MessageComposer parser = new MessageComposer(2, "koin/list_bursa_black");
+        MessageComposer parser = new MessageComposer(MessageComposer.TO_API, "koin/list_bursa_black");
         parser.setRequest_method("GET");
-        parser.setData_type(2);
+        parser.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         parser.setIs_show_progress(false);
         parser.setMessageProcess(new MessageProcess() {
 
@@ -404,9 +404,9 @@ public class BursaKoinActivity extends BaseActivity implements RadioGroup.OnChec
         req.setItem("version_code", 291);
         req.setItem("version_name", "2.0.6");
 
-        MessageComposer parser = new MessageComposer(2, "koin/list_bursa_blue");
+        MessageComposer parser = new MessageComposer(MessageComposer.TO_API, "koin/list_bursa_blue");
         parser.setRequest_method("GET");
-        parser.setData_type(2);
+        parser.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         parser.setIs_show_progress(false);
         parser.setMessageProcess(new MessageProcess() {
 
@@ -447,9 +447,9 @@ public class BursaKoinActivity extends BaseActivity implements RadioGroup.OnChec
     }
 
     public final void loadKoinSummary() {
-        MessageComposer m = new MessageComposer(7, "ro/affiliate/koin");
+        MessageComposer m = new MessageComposer(MessageComposer.TO_MP_ALT, "ro/affiliate/koin");
         m.setRequest_method("GET");
-        m.setData_type(2);
+        m.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         m.addMessage("user_id", appSession.retrieve("prop:app:merchantid"));
         m.addMessage("user_uuid", Device.getDeviceUUID(this).toString());
         m.addMessage("via", "BBVIUITUBP");
@@ -498,14 +498,14 @@ public class BursaKoinActivity extends BaseActivity implements RadioGroup.OnChec
         msg.setIncludesValue("customer_id_3", entity.getTipe_koin().equals("black") ? Var.toString(entity.getKoinBlack(), "") : Var.toString(entity.getKoinBlue(), ""));
         // Additional data slot 2 holds the outlet id of the listing's owner.
         msg.setAdditional_dataValue(2, entity.getId_outlet());
-        MessageComposer m = new MessageComposer(7, "");
+        MessageComposer m = new MessageComposer(MessageComposer.TO_MP_ALT, "");
         m.setRequest_method("POST");
         m.setIs_credential(true);
         m.setIs_encrypted(true);
         // The sale request is credentialed, encrypted and cannot be cancelled by the user once
         // sent.
         m.setIs_cancelable(false);
-        m.setData_type(1);
+        m.setData_type(MessageComposer.FORMAT_JSON);
 
         m.setMessageProcess(new MessageProcess() {
             @Override
@@ -598,9 +598,9 @@ public class BursaKoinActivity extends BaseActivity implements RadioGroup.OnChec
         req.setItem("version_code", 291);
         req.setItem("version_name", "2.0.6");
 
-        MessageComposer parser = new MessageComposer(2, "koin/status");
+        MessageComposer parser = new MessageComposer(MessageComposer.TO_API, "koin/status");
         parser.setRequest_method("GET");
-        parser.setData_type(2);
+        parser.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         parser.setIs_show_progress(false);
         parser.setMessageProcess(new MessageProcess() {
 
@@ -712,9 +712,9 @@ public class BursaKoinActivity extends BaseActivity implements RadioGroup.OnChec
         req.setItem("version_code", 291);
         req.setItem("version_name", "2.0.6");
 
-        MessageComposer parser = new MessageComposer(2, "koin/update_status");
+        MessageComposer parser = new MessageComposer(MessageComposer.TO_API, "koin/update_status");
         parser.setRequest_method("POST");
-        parser.setData_type(1);
+        parser.setData_type(MessageComposer.FORMAT_JSON);
         parser.setIs_credential(true);
         parser.setIs_encrypted(true);
         parser.setIs_show_progress(false);

@@ -52,9 +52,9 @@ public class HistoryPerolehanKoinActivity extends BaseActivity implements Adapte
     }
 
     public final void fetchHistory() {
-        MessageComposer msg = new MessageComposer(2, "koin/rapor_transaksi_koin");
+        MessageComposer msg = new MessageComposer(MessageComposer.TO_API, "koin/rapor_transaksi_koin");
         msg.setRequest_method("GET");
-        msg.setData_type(2);
+        msg.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         // The outlet id is read from the app session under "prop:app:merchantid".
         msg.addMessage("id_outlet", appSession.retrieve("prop:app:merchantid"));
         msg.addMessage("app_id", "BBVIUITUBP");

@@ -65,9 +65,9 @@ public class HistoryRedeemKoinActivity extends BaseActivity implements AdapterIn
     }
 
     private void fetchHistory() {
-        MessageComposer msg = new MessageComposer(2, "koin/rapor_redeem_koin");
+        MessageComposer msg = new MessageComposer(MessageComposer.TO_API, "koin/rapor_redeem_koin");
         msg.setRequest_method("GET");
-        msg.setData_type(2);
+        msg.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         msg.addMessage("id_outlet", appSession.retrieve("prop:app:merchantid"));
         msg.addMessage("app_id", "BBVIUITUBP");
         msg.addMessage("limit", Integer.valueOf(26));

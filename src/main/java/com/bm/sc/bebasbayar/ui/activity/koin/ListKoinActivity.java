@@ -117,9 +117,9 @@ public class ListKoinActivity extends BaseActivity implements KoinListAdapter.Ca
 	 * turned off because the swipe-refresh spinner shows the load instead.
 	 */
 	private void loadKoinList() {
-		MessageComposer composer = new MessageComposer(7, "ro/affiliate/koin");
+		MessageComposer composer = new MessageComposer(MessageComposer.TO_MP_ALT, "ro/affiliate/koin");
 		composer.setRequest_method("GET");
-		composer.setData_type(2);
+		composer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
 		composer.addMessage("user_id", this.session.retrieve("prop:app:merchantid"));
 		composer.addMessage("user_uuid", Device.getDeviceUUID(this).toString());
 		composer.addMessage("via", "BBVIUITUBP");
@@ -251,12 +251,12 @@ public class ListKoinActivity extends BaseActivity implements KoinListAdapter.Ca
 			// The redeem code goes both into the message constructor and into customer_id_1.
 			message.setIncludesValue("customer_id_1", entity.getRedeem_code());
 
-			MessageComposer composer = new MessageComposer(7, "");
+			MessageComposer composer = new MessageComposer(MessageComposer.TO_MP_ALT, "");
 			composer.setRequest_method("POST");
 			composer.setIs_credential(true);
 			composer.setIs_encrypted(true);
 			composer.setIs_cancelable(false);
-			composer.setData_type(1);
+			composer.setData_type(MessageComposer.FORMAT_JSON);
 			composer.setMessageProcess(new RedeemKoinProcess(this, entity));
 
 			MessageSender sender = new MessageSender(this, composer);

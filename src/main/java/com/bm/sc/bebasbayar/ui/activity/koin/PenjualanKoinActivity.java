@@ -85,9 +85,9 @@ public class PenjualanKoinActivity extends BaseActivity implements KoinTerjualAd
 		message.setItem("version_code", 291);
 		message.setItem("version_name", "2.0.6");
 
-		MessageComposer composer = new MessageComposer(2, "koin/terbeli");
+		MessageComposer composer = new MessageComposer(MessageComposer.TO_API, "koin/terbeli");
 		composer.setRequest_method("GET");
-		composer.setData_type(2);
+		composer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
 		composer.setIs_show_progress(false);
 		composer.setMessageProcess(new MessageProcess() {
 			@Override
@@ -148,9 +148,9 @@ public class PenjualanKoinActivity extends BaseActivity implements KoinTerjualAd
 		message.setItem("version_code", 291);
 		message.setItem("version_name", "2.0.6");
 
-		MessageComposer composer = new MessageComposer(2, "koin/terjual");
+		MessageComposer composer = new MessageComposer(MessageComposer.TO_API, "koin/terjual");
 		composer.setRequest_method("GET");
-		composer.setData_type(2);
+		composer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
 		composer.setIs_show_progress(false);
 		composer.setMessageProcess(new MessageProcess() {
 			@Override

@@ -100,7 +100,7 @@ public class OptionVoucherListActivity extends BaseActivity implements AdapterIn
         request.setItem("id_outlet", appSession.retrieve("prop:app:merchantid"));
         request.setItem("group", group);
 
-        MessageComposer composer = new MessageComposer(2, "reward-point/get-redeemed-vouchers");
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_API, "reward-point/get-redeemed-vouchers");
         composer.setIs_show_progress(true);
         composer.setIs_encrypted(false);
         composer.setMessageProcess(new MessageProcess() {

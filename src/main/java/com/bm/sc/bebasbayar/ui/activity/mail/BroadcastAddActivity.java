@@ -102,17 +102,17 @@ public class BroadcastAddActivity extends BaseActivity {
         message.setItem("type", type);
         if (rootId > 0) message.setItem("rootId", rootId);
 
-        MessageComposer composer = new MessageComposer(2, "im/message");
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_API, "im/message");
         composer.setRequest_method("POST");
         composer.setIs_credential(true);
         composer.setIs_encrypted(false);
         if (attachment != null) {
-            composer.setData_type(4);
-            composer.setMultipart_data_type(2);
+            composer.setData_type(MessageComposer.FORMAT_OCTET_STREAM);
+            composer.setMultipart_data_type(MessageComposer.MULTIPART_FORMAT_FORM_ENCODED);
             composer.setKeyFile_1("attachment");
             composer.setFile_1(attachment);
         } else {
-            composer.setData_type(1);
+            composer.setData_type(MessageComposer.FORMAT_JSON);
         }
         composer.setMessageProcess(new MessageProcess() {
             @Override

@@ -71,9 +71,9 @@ public class ChatActivity extends BaseActivity {
         message.setMessageId(rootId);
         message.setSort("created", true);
 
-        MessageComposer composer = new MessageComposer(2, message.getPath());
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_API, message.getPath());
         composer.setRequest_method("GET");
-        composer.setData_type(2);
+        composer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         composer.setIs_credential(true);
         composer.setIs_encrypted(false);
         composer.setMessageProcess(new MessageProcess() {

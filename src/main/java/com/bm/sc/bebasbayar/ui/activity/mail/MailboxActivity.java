@@ -311,10 +311,10 @@ public abstract class MailboxActivity extends BaseActivity implements AdapterInv
         // Pages hold 20 mails, so page 2 asks for offset 40.
         message.setOffset(current_page * 20);
 
-        MessageComposer composer = new MessageComposer(2, message.getPath());
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_API, message.getPath());
 
         composer.setRequest_method("GET");
-        composer.setData_type(2);
+        composer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         composer.setIs_credential(true);
         composer.setIs_encrypted(false);
         // The blocking progress is only shown for the first page; later pages use the swipe

@@ -189,9 +189,9 @@ implements RadioGroup.OnCheckedChangeListener, AdapterInvoker<MailEntity>{
 		request.setOffset(this.page * 20);
 		final int filterId = this.filterGroup.getCheckedRadioButtonId();
 		
-		MessageComposer messageComposer = new MessageComposer(2, request.getPath());
+		MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_API, request.getPath());
 		messageComposer.setRequest_method("GET");
-		messageComposer.setData_type(2);
+		messageComposer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
 		messageComposer.setIs_credential(true);
 		messageComposer.setIs_encrypted(false);
 		// The progress dialog appears only for the first page; later pages rely on the swipe
@@ -307,9 +307,9 @@ implements RadioGroup.OnCheckedChangeListener, AdapterInvoker<MailEntity>{
 
 		NotificationMessage request = new NotificationMessage(merchantId);
 
-		MessageComposer messageComposer = new MessageComposer(2, request.getPath());
+		MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_API, request.getPath());
 		messageComposer.setRequest_method("GET");
-		messageComposer.setData_type(2);
+		messageComposer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
 		messageComposer.setIs_credential(true);
 		messageComposer.setIs_encrypted(false);
 		messageComposer.setIs_show_progress(true);

@@ -114,7 +114,7 @@ public class BridgeActivity extends StartPointActivity {
         requestMessage.setItem("uuid", Device.getDeviceUUID(this));
         requestMessage.setItem("version_code", 291);
         requestMessage.setItem("version_name", "2.0.6");
-        MessageComposer messageComposer = new MessageComposer(2, "login/privileges");
+        MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_API, "login/privileges");
         messageComposer.setIs_encrypted(false);
         messageComposer.setIs_show_progress(false);
         messageComposer.setMessageProcess(new MessageProcess() {
@@ -151,10 +151,10 @@ public class BridgeActivity extends StartPointActivity {
                 appSession.retrieve("prop:app:token")
         );
         requestMessage.setProductCode("GDETAILACC");
-        MessageComposer messageComposer = new MessageComposer(1, emptyText);
+        MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_MP, emptyText);
         messageComposer.setIs_credential(false);
         messageComposer.setIs_show_progress(false);
-        messageComposer.setData_type(1);
+        messageComposer.setData_type(MessageComposer.FORMAT_JSON);
         messageComposer.setRequest_method("POST");
         messageComposer.setIs_cacheable(true);
         messageComposer.setMessageProcess(new MessageProcess() {
@@ -204,10 +204,10 @@ public class BridgeActivity extends StartPointActivity {
                 appSession.retrieve("prop:app:token")
         );
 
-        MessageComposer messageComposer = new MessageComposer(1, emptyText);
+        MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_MP, emptyText);
         messageComposer.setIs_credential(false);
         messageComposer.setIs_show_progress(false);
-        messageComposer.setData_type(1);
+        messageComposer.setData_type(MessageComposer.FORMAT_JSON);
         messageComposer.setRequest_method("POST");
         messageComposer.setMessageProcess(new MessageProcess() {
             @Override

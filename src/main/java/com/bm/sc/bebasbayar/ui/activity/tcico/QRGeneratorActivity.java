@@ -236,9 +236,9 @@ public class QRGeneratorActivity extends BaseActivity implements AdapterView.OnI
     }
 
     public final void checkAccess(int accessTypeTransaction) {
-        MessageComposer composer = new MessageComposer(7, "ro/customer/is_tcico");
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_MP_ALT, "ro/customer/is_tcico");
         composer.setRequest_method("GET");
-        composer.setData_type(2);
+        composer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         composer.setIs_show_progress(true);
         composer.addMessage("user_uuid", Device.getDeviceUUID(this).toString());
         composer.addMessage("user_id", appSession.retrieve("prop:app:merchantid"));

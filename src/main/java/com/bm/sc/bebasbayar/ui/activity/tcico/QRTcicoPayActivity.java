@@ -166,9 +166,9 @@ public class QRTcicoPayActivity extends BaseActivity implements BaseDialogFragme
 
         // The request is POSTed with credentials, encrypted, and a progress indicator is shown
         // while it runs.
-        MessageComposer tbsMsg = new MessageComposer(1, "");
+        MessageComposer tbsMsg = new MessageComposer(MessageComposer.TO_MP, "");
         tbsMsg.setRequest_method("POST");
-        tbsMsg.setData_type(1);
+        tbsMsg.setData_type(MessageComposer.FORMAT_JSON);
         tbsMsg.setIs_credential(true);
         tbsMsg.setIs_encrypted(true);
         tbsMsg.setIs_show_progress(true);
