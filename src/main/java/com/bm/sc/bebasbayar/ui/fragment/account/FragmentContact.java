@@ -226,9 +226,9 @@ public class FragmentContact extends BaseDialogFragment implements TextWatcher, 
             }
             requestMsg.setItem("no_hp", phones);
 
-            MessageComposer composer = new MessageComposer(2, "friend/invite_bulk");
+            MessageComposer composer = new MessageComposer(MessageComposer.TO_API, "friend/invite_bulk");
             composer.setRequest_method("POST");
-            composer.setData_type(1);
+            composer.setData_type(MessageComposer.FORMAT_JSON);
             composer.setIs_encrypted(false);
             composer.setIs_show_progress(true);
             composer.setMessageProcess(new MessageProcess() {

@@ -144,7 +144,7 @@ public class FragmentDevice extends Fragment {
         requestData.setItem("uuid", Device.getDeviceUUID(this.getContext()));
         requestData.setItem("version_code", 291);
         requestData.setItem("version_name", "2.0.6");
-        MessageComposer composer = new MessageComposer(2, "devices/get");
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_API, "devices/get");
         composer.setIs_encrypted(false);
         composer.setIs_show_progress(false);
         composer.setMessageProcess(new MessageProcess() {
@@ -308,7 +308,7 @@ public class FragmentDevice extends Fragment {
                 reqData.setItem("uuid", Device.getDeviceUUID(FragmentDevice.this.getContext()));
                 reqData.setItem("version_code", 291);
                 reqData.setItem("version_name", "2.0.6");
-                MessageComposer composer = new MessageComposer(2, "devices/disable");
+                MessageComposer composer = new MessageComposer(MessageComposer.TO_API, "devices/disable");
                 composer.setIs_encrypted(false);
                 composer.setMessageProcess(new MessageProcess() {
                     @Override

@@ -147,9 +147,9 @@ public class FragmentInvite extends BaseDialogFragment {
         if (permission.contains("7005") && downlineCountView != null) {
             NetworkMessage request = new NetworkMessage(session.retrieve("prop:app:merchantid"));
             request.setDataDownline(false);
-            MessageComposer composer = new MessageComposer(2, request.getPath());
+            MessageComposer composer = new MessageComposer(MessageComposer.TO_API, request.getPath());
             composer.setRequest_method("GET");
-            composer.setData_type(2);
+            composer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
             composer.setIs_credential(true);
             composer.setIs_show_progress(false);
             composer.setIs_cancelable(true);
@@ -304,9 +304,9 @@ public class FragmentInvite extends BaseDialogFragment {
         message.setItem("version_code", 291);
         message.setItem("version_name", "2.0.6");
 
-        MessageComposer composer = new MessageComposer(2, "merchants/linkafiliasi");
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_API, "merchants/linkafiliasi");
         composer.setRequest_method("GET");
-        composer.setData_type(2);
+        composer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         composer.setIs_show_progress(false);
         composer.setIs_credential(false);
         composer.setIs_cancelable(false);

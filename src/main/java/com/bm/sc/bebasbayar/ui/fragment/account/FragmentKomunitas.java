@@ -104,9 +104,9 @@ public class FragmentKomunitas extends BaseDialogFragment {
         message.setItem("uuid", Device.getDeviceUUID(getContext()));
         message.setItem("version_code", 291);
         message.setItem("version_name", "2.0.6");
-        MessageComposer composer = new MessageComposer(2, "merchants/linkafiliasi");
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_API, "merchants/linkafiliasi");
         composer.setRequest_method("GET");
-        composer.setData_type(2);
+        composer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         composer.setIs_show_progress(true);
         composer.setIs_credential(true);
         composer.setIs_cancelable(false);

@@ -114,9 +114,9 @@ public class FragmentShareLink extends BaseDialogFragment {
         requestMessage.setItem("version_code", 291);
         requestMessage.setItem("version_name", "2.0.6");
 
-        MessageComposer messageComposer = new MessageComposer(2, "merchants/" + "linkafiliasi");
+        MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_API, "merchants/" + "linkafiliasi");
         messageComposer.setRequest_method("GET");
-        messageComposer.setData_type(2);
+        messageComposer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         messageComposer.setIs_credential(true);
         messageComposer.setIs_cancelable(false);
         messageComposer.setIs_encrypted(false);

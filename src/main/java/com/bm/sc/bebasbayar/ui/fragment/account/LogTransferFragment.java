@@ -114,8 +114,8 @@ public class LogTransferFragment extends Fragment implements View.OnClickListene
         requestMessage.setAdditional_dataValue(2, DateTime.format(new Date(), "yyyy-MM-dd"));
         requestMessage.setAdditional_dataValue(4, "SCTI:" + merchantId + ":IN");
 
-        MessageComposer messageComposer = new MessageComposer(1, "");
-        messageComposer.setData_type(1);
+        MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_MP, "");
+        messageComposer.setData_type(MessageComposer.FORMAT_JSON);
         messageComposer.setRequest_method("POST");
         messageComposer.setIs_cacheable(true);
         messageComposer.setIs_show_progress(false);
@@ -171,7 +171,7 @@ public class LogTransferFragment extends Fragment implements View.OnClickListene
         // check.
         requestMessage.setSearchId(values.get(2));
 
-        MessageComposer messageComposer = new MessageComposer(2, requestMessage.getPath());
+        MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_API, requestMessage.getPath());
         messageComposer.setIs_encrypted(false);
         messageComposer.setIs_show_progress(false);
         messageComposer.setIs_cacheable(true);

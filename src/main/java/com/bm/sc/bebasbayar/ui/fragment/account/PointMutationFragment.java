@@ -141,7 +141,7 @@ public class PointMutationFragment extends BaseDialogFragment implements Adapter
         message.setItem("version_code", 291);
         message.setItem("version_name", "2.0.6");
 
-        MessageComposer composer = new MessageComposer(2, "reward-point/get-point-mutation");
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_API, "reward-point/get-point-mutation");
         composer.setIs_encrypted(false);
         composer.setIs_cancelable(false);
         composer.setIs_show_progress(false);

@@ -91,7 +91,7 @@ public class RewardMainFragment extends Fragment
         request.setItem("version_name", "2.0.6");
 
         String url = "reward-point/get-point";
-        MessageComposer composer = new MessageComposer(2, url);
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_API, url);
         composer.setIs_show_progress(true);
         composer.setIs_encrypted(false);
         composer.setMessageProcess(new MessageProcess() {
@@ -141,7 +141,7 @@ public class RewardMainFragment extends Fragment
         request.setItem("version_name", "2.0.6");
 
         String url = "reward-point/get-vouchers";
-        MessageComposer composer = new MessageComposer(2, url);
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_API, url);
         composer.setIs_show_progress(false);
         composer.setIs_encrypted(false);
         composer.setMessageProcess(new MessageProcess() {
@@ -220,7 +220,7 @@ public class RewardMainFragment extends Fragment
         request.setItem("version_name", "2.0.6");
 
         String url = "reward-point/get-redeemed-vouchers";
-        MessageComposer composer = new MessageComposer(2, url);
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_API, url);
         composer.setIs_show_progress(false);
         composer.setIs_encrypted(false);
         composer.setMessageProcess(new MessageProcess() {
@@ -381,10 +381,10 @@ public class RewardMainFragment extends Fragment
             );
             // The redeem request is a POST that cannot be cancelled. Its result goes to
             // RedeemVoucherProcess, which also reloads the redeemed list.
-            MessageComposer composer = new MessageComposer(1, "");
+            MessageComposer composer = new MessageComposer(MessageComposer.TO_MP, "");
             composer.setRequest_method("POST");
             composer.setIs_cancelable(false);
-            composer.setData_type(1);
+            composer.setData_type(MessageComposer.FORMAT_JSON);
             composer.setMessageProcess(new RedeemVoucherProcess(this, voucher));
             MessageSender sender = new MessageSender(getActivity(), composer);
             sender.setRequestMessage(request);

@@ -105,7 +105,7 @@ public class VoucherFragment extends Fragment implements AdapterInvoker<VoucherT
 
         // Any type other than TYPE_VOUCHERS, including the default 0, requests the
         // redeemed-vouchers endpoint.
-        MessageComposer messageComposer = new MessageComposer(2, this.type == TYPE_VOUCHERS ? "reward-point/get-vouchers" : "reward-point/get-redeemed-vouchers");
+        MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_API, this.type == TYPE_VOUCHERS ? "reward-point/get-vouchers" : "reward-point/get-redeemed-vouchers");
         messageComposer.setIs_show_progress(false);
         messageComposer.setIs_encrypted(false);
         messageComposer.setMessageProcess(new MessageProcess() {

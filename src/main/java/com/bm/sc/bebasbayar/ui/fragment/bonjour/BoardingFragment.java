@@ -267,9 +267,9 @@ public class BoardingFragment extends Fragment {
         ConfigSession configSession = new ConfigSession(requireContext());
         String sessionKTSP = configSession.retrieveMap("prop:conf:list:banner:cobrand:url","login");
 
-        MessageComposer messageComposer = new MessageComposer(99,sessionKTSP);
+        MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_CUSTOM,sessionKTSP);
         messageComposer.setRequest_method("GET");
-        messageComposer.setData_type(2);
+        messageComposer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         messageComposer.addMessage("via","YOUR_VIA_CODE");
         messageComposer.addMessage("app_id","YOUR_APP_ID");
         messageComposer.addMessage("appid","YOUR_APPID");

@@ -349,10 +349,10 @@ public class InvoiceCreateFragment extends Fragment implements
                         .setBillinfoIndex("1")
                         .build();
 
-                MessageComposer composer = new MessageComposer(2,
+                MessageComposer composer = new MessageComposer(MessageComposer.TO_API,
                         message.getPath());
                 composer.setRequest_method("GET");
-                composer.setData_type(2);
+                composer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
                 composer.setIs_credential(true);
                 composer.setMessageProcess(
                         new MessageProcess() {

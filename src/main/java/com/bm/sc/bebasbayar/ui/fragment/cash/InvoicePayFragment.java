@@ -138,7 +138,7 @@ public class InvoicePayFragment extends Fragment {
                         // scanner's checked QR does (bundle:body, request 101, whose result resumes this scanner).
                         MessageComposer composer = new MessageComposer(MessageComposer.TO_MP_ALT, "");
                         composer.setRequest_method("POST");
-                        composer.setData_type(1);
+                        composer.setData_type(MessageComposer.FORMAT_JSON);
                         composer.setIs_credential(true);
                         composer.setIs_encrypted(true);
                         composer.addMessage(qRMessage);

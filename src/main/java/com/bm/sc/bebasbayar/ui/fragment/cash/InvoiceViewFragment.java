@@ -66,7 +66,7 @@ public class InvoiceViewFragment extends BaseDialogFragment implements AdapterIn
     public final void checkMerchantAccount() {
         MerchantCheckMessage message = new MerchantCheckMessage(this.session.retrieve("prop:app:merchantid"));
         message.setSearchId(this.invoice.getOwner());
-        MessageComposer composer = new MessageComposer(2, message.getPath());
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_API, message.getPath());
         composer.setIs_encrypted(false);
         composer.setIs_credential(false);
         composer.setMessageProcess(new MessageProcess() {
@@ -118,9 +118,9 @@ public class InvoiceViewFragment extends BaseDialogFragment implements AdapterIn
             sCTIMessage.setAdditional_dataValue(0, this.invoice.getBuyer());
             sCTIMessage.setAdditional_dataValue(1, Double.toString(this.invoice.getNominal()));
             sCTIMessage.setAdditional_dataValue(2, this.invoice.toString());
-            MessageComposer composer = new MessageComposer(1, "");
+            MessageComposer composer = new MessageComposer(MessageComposer.TO_MP, "");
             composer.setRequest_method("POST");
-            composer.setData_type(1);
+            composer.setData_type(MessageComposer.FORMAT_JSON);
             composer.setMessageProcess(new MessageProcess() {
                 @Override
                 public void preProcess() {

@@ -151,9 +151,9 @@ public class RedeemVoucherFragment extends BottomSheetDialogFragment implements 
         messageRequest.setItem("voucher", voucherCode);
         messageRequest.setItem("id", session.retrieve("prop:app:merchantid"));
         messageRequest.setItem("via", "BBVIUITUBP");
-        MessageComposer messageComposer = new MessageComposer(2, "merchants/voucher/redeem");
+        MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_API, "merchants/voucher/redeem");
         messageComposer.setRequest_method("POST");
-        messageComposer.setData_type(2);
+        messageComposer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         messageComposer.setIs_credential(true);
         messageComposer.setIs_show_progress(true);
         messageComposer.setIs_encrypted(false);

@@ -275,9 +275,9 @@ public class AutoDebitDetailFragment extends BaseDialogFragment implements Adapt
 				"autodebitV2/schedule");
 		request.setScheduleId(scheduleId);
 
-		MessageComposer composer = new MessageComposer(2, request.getPath());
+		MessageComposer composer = new MessageComposer(MessageComposer.TO_API, request.getPath());
 		composer.setRequest_method("GET");
-		composer.setData_type(2);
+		composer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
 		composer.setIs_credential(true);
 		composer.setIs_show_progress(false);
 		composer.setMessageProcess(this);

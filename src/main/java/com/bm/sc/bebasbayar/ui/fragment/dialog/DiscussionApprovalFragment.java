@@ -86,9 +86,9 @@ public class DiscussionApprovalFragment extends BaseDialogFragment {
 				mpMessage.setAdditional_dataValue(6, "0");
 				mpMessage.setAdditional_dataValue(7, "beli");
 
-				MessageComposer messageComposer = new MessageComposer(1, "");
+				MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_MP, "");
 				messageComposer.setRequest_method("POST");
-				messageComposer.setData_type(1);
+				messageComposer.setData_type(MessageComposer.FORMAT_JSON);
 				messageComposer.setIs_credential(true);
 				messageComposer.setIs_encrypted(true);
 				messageComposer.setIs_show_progress(true);
@@ -147,9 +147,9 @@ public class DiscussionApprovalFragment extends BaseDialogFragment {
 		mpMessage.setAdditional_dataValue(11, "");
 		mpMessage.setAdditional_dataValue(12, "");
 
-		MessageComposer messageComposer = new MessageComposer(1, "");
+		MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_MP, "");
 		messageComposer.setRequest_method("POST");
-		messageComposer.setData_type(1);
+		messageComposer.setData_type(MessageComposer.FORMAT_JSON);
 		messageComposer.setIs_credential(true);
 		messageComposer.setIs_encrypted(true);
 		messageComposer.setIs_show_progress(true);

@@ -113,9 +113,9 @@ public class DiscussionFormFragment extends BaseDialogFragment implements Option
 				baseMessage.setItem("version_code", 291);
 				baseMessage.setItem("version_name", "2.0.6");
 
-				MessageComposer messageComposer = new MessageComposer(2, "discuss/list");
+				MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_API, "discuss/list");
 				messageComposer.setRequest_method("GET");
-				messageComposer.setData_type(2);
+				messageComposer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
 				messageComposer.setIs_credential(true);
 				messageComposer.setIs_encrypted(false);
 				messageComposer.setIs_show_progress(true);
@@ -188,9 +188,9 @@ public class DiscussionFormFragment extends BaseDialogFragment implements Option
 			baseMessage.setItem("version_code", 291);
 			baseMessage.setItem("version_name", "2.0.6");
 
-			MessageComposer messageComposer = new MessageComposer(2, "discuss/reply");
+			MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_API, "discuss/reply");
 			messageComposer.setRequest_method("POST");
-			messageComposer.setData_type(2);
+			messageComposer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
 			messageComposer.setIs_credential(true);
 			messageComposer.setIs_encrypted(false);
 			messageComposer.setIs_show_progress(true);
@@ -243,9 +243,9 @@ public class DiscussionFormFragment extends BaseDialogFragment implements Option
 		baseMessage.setItem("version_code", 291);
 		baseMessage.setItem("version_name", "2.0.6");
 
-		MessageComposer messageComposer = new MessageComposer(2, "discuss/add");
+		MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_API, "discuss/add");
 		messageComposer.setRequest_method("POST");
-		messageComposer.setData_type(2);
+		messageComposer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
 		messageComposer.setIs_credential(true);
 		messageComposer.setIs_encrypted(false);
 		messageComposer.setIs_show_progress(true);

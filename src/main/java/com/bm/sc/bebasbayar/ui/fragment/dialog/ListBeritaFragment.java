@@ -106,9 +106,9 @@ public class ListBeritaFragment extends BaseDialogFragment implements AdapterInv
         this.titleView.setText("Daftar Promo");
         if (this.listAdapter.getCollection().isEmpty()) {
             BroadcastNewsMessage formMessage = new BroadcastNewsMessage((new AppSession(this.getActivity())).retrieve("prop:app:merchantid"));
-            MessageComposer messageComposer = new MessageComposer(2, formMessage.getPath());
+            MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_API, formMessage.getPath());
             messageComposer.setRequest_method("GET");
-            messageComposer.setData_type(2);
+            messageComposer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
             messageComposer.setIs_credential(false);
             messageComposer.setIs_show_progress(false);
             messageComposer.setMessageProcess(new MessageProcess() {

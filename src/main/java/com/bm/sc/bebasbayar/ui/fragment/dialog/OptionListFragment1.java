@@ -104,9 +104,9 @@ public class OptionListFragment1 extends Fragment implements AdapterInvoker<Prod
 
         // Built here rather than in onCreate because the session and device UUID need the
         // activity. This runs after onViewCreated, so adapter is set before any response arrives.
-        MessageComposer mc = new MessageComposer(7, "ro/customer/saved_billinfo");
+        MessageComposer mc = new MessageComposer(MessageComposer.TO_MP_ALT, "ro/customer/saved_billinfo");
         mc.setRequest_method("GET");
-        mc.setData_type(2);
+        mc.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         // groupMode picks which key carries data, and is_pulsa repeats the same choice as 1 or 0.
         if (this.groupMode) {
             mc.addMessage("id_group_produk", this.data);

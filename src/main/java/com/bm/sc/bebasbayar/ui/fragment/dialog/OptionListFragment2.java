@@ -102,9 +102,9 @@ public class OptionListFragment2 extends Fragment implements AdapterInvoker<Prod
 
         // Uses the same parameters as the saved-bill request plus limit. groupMode chooses between
         // id_group_produk and id_produk.
-        MessageComposer mc = new MessageComposer(7, "ro/customer/history_billinfo");
+        MessageComposer mc = new MessageComposer(MessageComposer.TO_MP_ALT, "ro/customer/history_billinfo");
         mc.setRequest_method("GET");
-        mc.setData_type(2);
+        mc.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         if (this.groupMode) {
             mc.addMessage("id_group_produk", this.data);
         }

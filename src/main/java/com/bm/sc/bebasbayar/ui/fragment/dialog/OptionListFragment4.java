@@ -128,9 +128,9 @@ public class OptionListFragment4 extends BaseDialogFragment implements AdapterIn
 		// credentials, with no progress display.
 		DetailMessage message=new DetailMessage(appSession.retrieve("prop:app:merchantid"), appSession.retrieve("prop:app:merchantpin"), appSession.retrieve("prop:app:token"));
 		message.setProductCode("GDETILBANK");
-		MessageComposer composer=new MessageComposer(1,"");
+		MessageComposer composer=new MessageComposer(MessageComposer.TO_MP,"");
 		composer.setRequest_method("POST");
-		composer.setData_type(1);
+		composer.setData_type(MessageComposer.FORMAT_JSON);
 		composer.setIs_credential(true);
 		composer.setIs_show_progress(false);
 		composer.setIs_encrypted(true);

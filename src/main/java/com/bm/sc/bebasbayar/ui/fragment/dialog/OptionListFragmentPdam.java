@@ -193,9 +193,9 @@ public class OptionListFragmentPdam
         }else{
             this.historyLastButton.setVisibility(View.GONE);
             this.historyLineView.setVisibility(View.GONE);
-            MessageComposer messageComposer= new MessageComposer( 7, "ro/customer/history_billinfo");
+            MessageComposer messageComposer= new MessageComposer( MessageComposer.TO_MP_ALT, "ro/customer/history_billinfo");
             messageComposer.setRequest_method( "GET" );
-            messageComposer.setData_type( 2 );
+            messageComposer.setData_type( MessageComposer.FORMAT_FORM_ENCODED );
             messageComposer.addMessage( "user_id", this.appSession.retrieve( "prop:app:merchantid" ) );
             messageComposer.addMessage( "user_uuid", Device.getDeviceUUID( getActivity() ).toString() );
             messageComposer.addMessage( "via", "BBVIUITUBP" );

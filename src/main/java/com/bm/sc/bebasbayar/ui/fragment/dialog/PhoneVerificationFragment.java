@@ -96,11 +96,11 @@ public class PhoneVerificationFragment
             // The typed text is sent as is, even when empty.
             request.setAdditional_dataValue( 29, inputCode.getText().toString() );
 
-            final MessageComposer messageComposer= new MessageComposer( 1, "" );
+            final MessageComposer messageComposer= new MessageComposer( MessageComposer.TO_MP, "" );
             messageComposer.setIs_credential( true );
             messageComposer.setIs_show_progress( true );
             messageComposer.setRequest_method( "POST" );
-            messageComposer.setData_type( 1 );
+            messageComposer.setData_type( MessageComposer.FORMAT_JSON );
             messageComposer.setMessageProcess( new MessageProcess()
             {
                 @Override
@@ -156,11 +156,11 @@ public class PhoneVerificationFragment
                                                           session.retrieve( "prop:app:merchantpin" ),
                                                           session.retrieve( "prop:app:token" ) );
 
-        final MessageComposer messageComposer= new MessageComposer( 1, "" );
+        final MessageComposer messageComposer= new MessageComposer( MessageComposer.TO_MP, "" );
         messageComposer.setIs_credential( true );
         messageComposer.setIs_show_progress( true );
         messageComposer.setRequest_method( "POST" );
-        messageComposer.setData_type( 1 );
+        messageComposer.setData_type( MessageComposer.FORMAT_JSON );
         messageComposer.setMessageProcess( new MessageProcess()
         {
             @Override

@@ -235,9 +235,9 @@ public class StrukFragment extends BaseDialogFragment implements OptionListFragm
         request.setItem("version_code", 291);
         request.setItem("version_name", "2.0.6");
 
-        MessageComposer composer = new MessageComposer(2, request.getPath());
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_API, request.getPath());
         composer.setRequest_method("POST");
-        composer.setData_type(1);
+        composer.setData_type(MessageComposer.FORMAT_JSON);
         composer.setIs_credential(true);
         composer.setIs_show_progress(true);
         composer.setIs_encrypted(true);

@@ -45,8 +45,8 @@ public class TestimonyFragment extends BaseDialogFragment {
 
         // Unlike the detail request, this one is sent unencrypted and not cacheable, but it still
         // carries credentials.
-        MessageComposer composer = new MessageComposer(2, msg.getPath());
-        composer.setData_type(1);
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_API, msg.getPath());
+        composer.setData_type(MessageComposer.FORMAT_JSON);
         composer.setRequest_method("POST");
         composer.setIs_encrypted(false);
         composer.setIs_credential(true);
@@ -113,9 +113,9 @@ public class TestimonyFragment extends BaseDialogFragment {
                         ses.retrieve("prop:app:merchantpin"),
                         ses.retrieve("prop:app:token"));
                 msg.setProductCode("GDETAILACC");
-                MessageComposer composer = new MessageComposer(1, "");
+                MessageComposer composer = new MessageComposer(MessageComposer.TO_MP, "");
                 composer.setRequest_method("POST");
-                composer.setData_type(1);
+                composer.setData_type(MessageComposer.FORMAT_JSON);
                 composer.setIs_credential(true);
                 composer.setIs_show_progress(true);
                 composer.setIs_encrypted(true);

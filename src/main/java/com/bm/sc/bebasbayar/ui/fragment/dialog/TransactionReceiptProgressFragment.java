@@ -741,8 +741,8 @@ public class TransactionReceiptProgressFragment extends BaseDialogFragment imple
 
         }
 
-        MessageComposer composerTrx = new MessageComposer(7, "");
-        composerTrx.setData_type(1);
+        MessageComposer composerTrx = new MessageComposer(MessageComposer.TO_MP_ALT, "");
+        composerTrx.setData_type(MessageComposer.FORMAT_JSON);
         composerTrx.setRequest_method("POST");
         composerTrx.setIs_credential(true);
         composerTrx.setIs_encrypted(true);

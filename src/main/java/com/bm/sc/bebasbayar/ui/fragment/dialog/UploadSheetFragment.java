@@ -319,9 +319,9 @@ public class UploadSheetFragment extends BottomSheetDialogFragment implements Vi
             if (resized.getByteCount() <= 3000000) {
 
                 String base64Data = "data:image/png;base64," + Imagery.createBase64FromBitmap(resized);
-                MessageComposer messageComposer = new MessageComposer(2,"merchant/deposit/upload");
+                MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_API,"merchant/deposit/upload");
                 messageComposer.setRequest_method("POST");
-                messageComposer.setData_type(2);
+                messageComposer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
                 // Allows 90 s for the response.
                 messageComposer.setRead_timeout(90000);
                 messageComposer.setIs_credential(true);

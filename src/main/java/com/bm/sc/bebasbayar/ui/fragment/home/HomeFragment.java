@@ -194,9 +194,9 @@ public class HomeFragment extends BaseFragment implements AdapterInvoker<MenuLis
     public HashMap cachedParams = new HashMap();
 
     public final void fetchAddonMenu() {
-        MessageComposer messageComposer = new MessageComposer(7, "addon/list");
+        MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_MP_ALT, "addon/list");
         messageComposer.setRequest_method("POST");
-        messageComposer.setData_type(1);
+        messageComposer.setData_type(MessageComposer.FORMAT_JSON);
         messageComposer.setIs_credential(false);
         messageComposer.setIs_encrypted(false);
         messageComposer.setIs_show_progress(false);
@@ -256,9 +256,9 @@ public class HomeFragment extends BaseFragment implements AdapterInvoker<MenuLis
     }
 
     public final void fetchUserBalance() {
-        MessageComposer messageComposer = new MessageComposer(2, "user_balance");
+        MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_API, "user_balance");
         messageComposer.setRequest_method("GET");
-        messageComposer.setData_type(2);
+        messageComposer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         messageComposer.setIs_credential(false);
         messageComposer.setIs_encrypted(false);
         messageComposer.setIs_show_progress(false);
@@ -308,9 +308,9 @@ public class HomeFragment extends BaseFragment implements AdapterInvoker<MenuLis
      * BANNER
      */
     public final void fetchPromoBanners() {
-        MessageComposer messageComposer = new MessageComposer(99, new ConfigSession(getContext()).retrieveMap("prop:conf:list:banner:cobrand:url", "home"));
+        MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_CUSTOM, new ConfigSession(getContext()).retrieveMap("prop:conf:list:banner:cobrand:url", "home"));
         messageComposer.setRequest_method("GET");
-        messageComposer.setData_type(2);
+        messageComposer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         messageComposer.addMessage("via", "BBVIUITUBP");
         messageComposer.addMessage("type", "home");
         messageComposer.addMessage("app_id", "YOUR_APP_ID");
@@ -1047,9 +1047,9 @@ public class HomeFragment extends BaseFragment implements AdapterInvoker<MenuLis
     public final void fetchMemberCard() {
         memberCardIconUrl = Var.toString(configSession.retrieveMap("prop:conf:url", "icon_home_member_card"), "");
         memberCardBaseUrl = Var.toString(configSession.retrieveMap("prop:conf:url","member_card"),"");
-        MessageComposer messageComposer = new MessageComposer(99, memberCardBaseUrl+"card/check");
+        MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_CUSTOM, memberCardBaseUrl+"card/check");
         messageComposer.setRequest_method("GET");
-        messageComposer.setData_type(2);
+        messageComposer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         messageComposer.addMessage("id_outlet", appSession.retrieve("prop:app:merchantid"));
         messageComposer.addMessage("via", "BBVIUITUBP");
         messageComposer.addMessage("app_id", "YOUR_APP_ID");

@@ -166,9 +166,9 @@ public class IncomeBonusFragment extends BaseFragment implements KoinAdapter.Cal
 
     private void loadKoinSummary() {
         String via = "BBVIUITUBP", apiUrl = "ro/affiliate/koin";
-        MessageComposer composer = new MessageComposer(7, apiUrl);
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_MP_ALT, apiUrl);
         composer.setRequest_method("GET");
-        composer.setData_type(2);
+        composer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         composer.addMessage("user_id", session.retrieve("prop:app:merchantid"));
         composer.addMessage("user_uuid", com.bm.sc.util.android.Device.getDeviceUUID(getActivity()).toString());
         composer.addMessage("via", via);
@@ -295,9 +295,9 @@ public class IncomeBonusFragment extends BaseFragment implements KoinAdapter.Cal
 
     public final void loadRedeemReport() {
         String via = "BBVIUITUBP", apiUrl = "koin/rapor_redeem_koin";
-        MessageComposer composer = new MessageComposer(2, apiUrl);
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_API, apiUrl);
         composer.setRequest_method("GET");
-        composer.setData_type(2);
+        composer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         composer.addMessage("id_outlet", session.retrieve("prop:app:merchantid"));
         composer.addMessage("app_id", via);
         composer.addMessage("limit", 3);
@@ -377,12 +377,12 @@ public class IncomeBonusFragment extends BaseFragment implements KoinAdapter.Cal
 
     private void redeemKoin(final KoinEntity entity, int dialogId, Boolean result) {
         if (result) {
-            MessageComposer composer = new MessageComposer(7, "");
+            MessageComposer composer = new MessageComposer(MessageComposer.TO_MP_ALT, "");
             composer.setRequest_method("POST");
             composer.setIs_credential(true);
             composer.setIs_encrypted(true);
             composer.setIs_cancelable(false);
-            composer.setData_type(1);
+            composer.setData_type(MessageComposer.FORMAT_JSON);
             composer.setMessageProcess(new RedeemKoinMessageProcess(this, entity));
 
             String merchantId       = session.retrieve("prop:app:merchantid");

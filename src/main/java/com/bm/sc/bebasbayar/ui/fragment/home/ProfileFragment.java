@@ -177,9 +177,9 @@ public class ProfileFragment extends BaseFragment implements AdapterInvoker<Prod
 	}
 
 	private void checkKycStatus() {
-        MessageComposer messageComposer = new MessageComposer(7, "ro/customer/check_kyc");
+        MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_MP_ALT, "ro/customer/check_kyc");
         messageComposer.setRequest_method("GET");
-        messageComposer.setData_type(2);
+        messageComposer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         messageComposer.setIs_show_progress(false);
         messageComposer.addMessage("user_uuid", Device.getDeviceUUID(getActivity()).toString());
         messageComposer.addMessage("user_id", appSession.retrieve("prop:app:merchantid"));
@@ -556,10 +556,10 @@ public class ProfileFragment extends BaseFragment implements AdapterInvoker<Prod
                 appSession.retrieve("prop:app:token"));
         message.setProductCode("GDETAILACC");
 
-        MessageComposer composer = new MessageComposer(1, "");
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_MP, "");
 
         composer.setRequest_method("POST");
-        composer.setData_type(1);
+        composer.setData_type(MessageComposer.FORMAT_JSON);
         composer.setIs_credential(true);
         composer.setIs_show_progress(false);
         composer.setIs_encrypted(true);
@@ -1040,7 +1040,7 @@ public class ProfileFragment extends BaseFragment implements AdapterInvoker<Prod
 		message.setItem("version_code", 291);
 		message.setItem("version_name", "2.0.6");
 
-		MessageComposer composer = new MessageComposer(2, "reward-point/get-redeemed-vouchers");
+		MessageComposer composer = new MessageComposer(MessageComposer.TO_API, "reward-point/get-redeemed-vouchers");
 		composer.setIs_show_progress(false);
 		composer.setIs_encrypted(false);
 

@@ -73,9 +73,9 @@ public class KeretaCancelFragment extends BaseDialogFragment {
                               message.setAdditional_dataValue(55, bookCode);
                               message.setAdditional_dataValue(79, reason);
 
-                MessageComposer composer = new MessageComposer(1, "");
+                MessageComposer composer = new MessageComposer(MessageComposer.TO_MP, "");
                                 composer.setRequest_method("POST");
-                                composer.setData_type(1);
+                                composer.setData_type(MessageComposer.FORMAT_JSON);
 
                                 composer.setIs_credential(true);
                                 composer.setIs_encrypted(true);

@@ -361,9 +361,9 @@ public class PassengerHistoryFragmentPlane extends BottomSheetDialogFragment {
     public void deleteDataPassenger(PassengerEntity passengerEntity) {
         // Delete uses GET with data type 2 and the key "idoutlet", while edit uses POST with data
         // type 1 and "id_outlet". Keep each endpoint's own keys and method.
-        MessageComposer messageComposer = new MessageComposer(2, "customers/delete");
+        MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_API, "customers/delete");
         messageComposer.setRequest_method("GET");
-        messageComposer.setData_type(2);
+        messageComposer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         messageComposer.addMessage("id",passengerEntity.getIdPenumpang());
 
         messageComposer.addMessage("idoutlet",new AppSession(this.activity).retrieve("prop:app:merchantid"));
@@ -398,9 +398,9 @@ public class PassengerHistoryFragmentPlane extends BottomSheetDialogFragment {
     }
     //Edit data passengerku
     public void editDataPassenger(PassengerEntity passengerEntity) {
-        MessageComposer messageComposer = new MessageComposer(2, "customers/edit");
+        MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_API, "customers/edit");
         messageComposer.setRequest_method("POST");
-        messageComposer.setData_type(1);
+        messageComposer.setData_type(MessageComposer.FORMAT_JSON);
         messageComposer.addMessage("id_outlet",new AppSession(this.activity).retrieve("prop:app:merchantid"));
         messageComposer.addMessage("pin",new AppSession(this.activity).retrieve("prop:app:merchantpin"));
         messageComposer.addMessage("token",new AppSession(this.activity).retrieve("prop:app:token"));

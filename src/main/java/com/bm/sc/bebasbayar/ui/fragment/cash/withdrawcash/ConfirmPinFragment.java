@@ -227,10 +227,10 @@ public class ConfirmPinFragment extends Fragment {
 
     // Buat object $composer
     MessageComposer composer = new MessageComposer(
-        1,
+        MessageComposer.TO_MP,
         "");
     composer.setRequest_method("POST");
-    composer.setData_type(1);
+    composer.setData_type(MessageComposer.FORMAT_JSON);
     composer.setIs_credential(true);
     composer.setIs_show_progress(true);
     composer.setIs_encrypted(true);

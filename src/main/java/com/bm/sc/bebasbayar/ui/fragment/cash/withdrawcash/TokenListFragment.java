@@ -341,9 +341,9 @@ public class TokenListFragment extends Fragment {
      */
     public void cancelToken(CashWdTokenEntity entity){
         CancelCashWithdrawMessage message = new CancelCashWithdrawMessage(session.retrieve("prop:app:merchantid"), entity.getToken(), entity.getIdProduk());
-        MessageComposer composer = new MessageComposer(2, message.getPath());
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_API, message.getPath());
         composer.setRequest_method("POST");
-        composer.setData_type(1);
+        composer.setData_type(MessageComposer.FORMAT_JSON);
         composer.setIs_credential(true);
         composer.setIs_show_progress(true);
         composer.setIs_encrypted(true);

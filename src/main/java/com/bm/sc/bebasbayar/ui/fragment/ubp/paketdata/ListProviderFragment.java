@@ -90,7 +90,7 @@ public class ListProviderFragment extends Fragment {
     }
 
     private void loadProviders() {
-        MessageComposer messageComposer = new MessageComposer(7, "dashboard/products/paket-data");
+        MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_MP_ALT, "dashboard/products/paket-data");
         messageComposer.setRequest_method("GET");
         // Runs without a progress dialog, so the grid simply stays empty until the response
         // arrives.
