@@ -134,7 +134,7 @@ class SCHelper: BaseActivity(){
         api.setItem("version_code", 291)
         api.setItem("version_name", "2.0.6")
 
-        val messageComposer = MessageComposer(2, "user/check")
+        val messageComposer = MessageComposer(MessageComposer.TO_API, "user/check")
         messageComposer.request_method = "POST"
         messageComposer.data_type = 1
         messageComposer.setIs_encrypted(false)
@@ -225,7 +225,7 @@ class SCHelper: BaseActivity(){
         message.setItem("version_code", 291)
         message.setItem("version_name", "2.0.6")
 
-        val messageComposer = MessageComposer(2, "login/v2/motp")
+        val messageComposer = MessageComposer(MessageComposer.TO_API, "login/v2/motp")
         messageComposer.setIs_credential(false)
         messageComposer.setIs_show_progress(false)
         messageComposer.setIs_encrypted(false)
@@ -281,7 +281,7 @@ class SCHelper: BaseActivity(){
         message.setItem("version_code", 291)
         message.setItem("version_name", "2.0.6")
 
-        val messageComposer = MessageComposer(2, "login/privileges")
+        val messageComposer = MessageComposer(MessageComposer.TO_API, "login/privileges")
         messageComposer.data_type = 1
         messageComposer.request_method = "POST"
         messageComposer.setIs_encrypted(false)
@@ -322,7 +322,7 @@ class SCHelper: BaseActivity(){
             session.retrieve("prop:app:token")
         )
         message.setProductCode("GDETAILACC")
-        val messageComposer = MessageComposer(1, "")
+        val messageComposer = MessageComposer(MessageComposer.TO_MP, "")
         messageComposer.setIs_credential(false)
         messageComposer.setIs_show_progress(false)
         messageComposer.data_type = 1
@@ -365,7 +365,7 @@ class SCHelper: BaseActivity(){
             session.retrieve("prop:app:token")
         )
 
-        val messageComposer = MessageComposer(1, "")
+        val messageComposer = MessageComposer(MessageComposer.TO_MP, "")
         messageComposer.setIs_credential(false)
         messageComposer.setIs_show_progress(false)
         messageComposer.data_type = 1
@@ -469,7 +469,7 @@ class SCHelper: BaseActivity(){
             appSession.retrieve("prop:app:merchantpin"),
             appSession.retrieve("prop:app:token")
         )
-        val messageComposer = MessageComposer(1, "")
+        val messageComposer = MessageComposer(MessageComposer.TO_MP, "")
         messageComposer.setIs_credential(true)
         messageComposer.data_type = 1
         messageComposer.request_method = "POST"
@@ -561,7 +561,7 @@ class SCHelper: BaseActivity(){
         val uuid = Device.getDeviceUUID(activity.getBaseContext())
         api.setItem("uuid", uuid)
 
-        val messageComposer = MessageComposer(2, "otp/generate")
+        val messageComposer = MessageComposer(MessageComposer.TO_API, "otp/generate")
         messageComposer.request_method = "POST"
         messageComposer.data_type = 1
         messageComposer.setIs_encrypted(false)
@@ -638,7 +638,7 @@ class SCHelper: BaseActivity(){
         api.setItem("version_code", 291)
         api.setItem("version_name", "2.0.6")
 
-        val messageComposer = MessageComposer(2, "otp/validate")
+        val messageComposer = MessageComposer(MessageComposer.TO_API, "otp/validate")
         messageComposer.request_method = "POST"
         messageComposer.data_type = 1
         messageComposer.setIs_encrypted(false)
