@@ -650,18 +650,18 @@ class AuthActivity : BaseActivity() {
     }
 
     fun readHelperRegister(data: (List<*>) -> Unit) {
-        var data1: List<*> = emptyList<Any?>()
+        var storedList: List<*> = emptyList<Any?>()
 
-        // data1 is passed on right after getSecureDataValue returns. It holds the stored list only
+        // storedList is passed on right after getSecureDataValue returns. It holds the stored list only
         // if that lookup has already called back by then; otherwise the callback receives the
         // empty list.
         preferenceVM.getSecureDataValue(PrefKey.HELPER_REGISTER, "") {
             if (it.isNotEmpty()) {
-                data1 = Gson().fromJson(it, Array<String>::class.java)?.toList() ?: emptyList<Any?>()
+                storedList = Gson().fromJson(it, Array<String>::class.java)?.toList() ?: emptyList<Any?>()
             }
         }
 
-        data(data1)
+        data(storedList)
     }
 
     fun checkUserEmail(
