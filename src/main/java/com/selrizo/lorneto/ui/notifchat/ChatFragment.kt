@@ -271,16 +271,16 @@ class ChatFragment() : BaseFragment(), View.OnClickListener, ChatAdapter.Callbac
     }
 
     private fun filterChats(searchName: String) {
-        val tmp= mutableListOf<ListChat>()
+        val matchingChats= mutableListOf<ListChat>()
         for (item in chatList) {
             // Case-insensitive substring match on the receiver alias only, so "an" matches "Andi"
             // and "Dian".
             if (item.room_receiver_alias.contains(searchName, ignoreCase = true)) {
-                tmp.add(item)
+                matchingChats.add(item)
             }
         }
 
-        adapter.insertData(filterChatsWithMessages(tmp))
+        adapter.insertData(filterChatsWithMessages(matchingChats))
         if (adapter.itemCount> 0){
             binding.rvChat.visible()
             binding.emptyView.line.gone()
@@ -296,11 +296,11 @@ class ChatFragment() : BaseFragment(), View.OnClickListener, ChatAdapter.Callbac
         }
     }
     fun filterChatsWithMessages(data: List<ListChat>): List<ListChat> {
-        val tmp= mutableListOf<ListChat>()
+        val chatsWithMessages= mutableListOf<ListChat>()
         for (item in data) {
-            if (item.room_last_chat.size>0){ tmp.add(item) }
+            if (item.room_last_chat.size>0){ chatsWithMessages.add(item) }
         }
-        return tmp
+        return chatsWithMessages
     }
 
     /**FUNCTION ON BACK*/
