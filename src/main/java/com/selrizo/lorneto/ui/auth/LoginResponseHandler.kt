@@ -8,22 +8,22 @@ import com.google.android.gms.maps.model.LatLng
 class LoginResponseHandler(
     private val onSuccess: (Boolean) -> Unit,
     private val activity: AuthActivity,
-    private val value1: String,
-    private val value2: String,
-    private val value3: String,
-    private val value4: String
+    private val email: String,
+    private val uid: String,
+    private val phone: String,
+    private val registeredFrom: String
 ) : (UserResponse?, Int) -> Unit {
     override fun invoke(response: UserResponse?, code: Int) {
         if (code == RC().SUCCESS) {
             // onSuccess fires before the login request is sent, not after it finishes.
             onSuccess(true)
             // The form always gets coordinates 0,0 rather than a real location.
-            val form = activity.buildLoginForm(value1, value2, value3, LatLng(0.0, 0.0))
+            val form = activity.buildLoginForm(email, uid, phone, LatLng(0.0, 0.0))
             activity.apiHelper.login(
                 activity,
                 form,
                 activity.apiHelper.authToken,
-                value4,
+                registeredFrom,
                 UserLoadedHandler(activity)
             )
         } else {

@@ -4,18 +4,18 @@ import com.selrizo.lorneto.core.utils.RemoteCallback
 
 class RegisterUserCallback(
     private val activity: AuthActivity,
-    private val value1: String,
-    private val value2: String,
-    private val value3: String,
-    private val value4: String,
-    private val value5: String,
-    private val value6: String
+    private val nameUser: String,
+    private val phoneUser: String,
+    private val emailUser: String,
+    private val photoProfile: String,
+    private val deviceId: String,
+    private val registeredFrom: String
 ) : RemoteCallback<String> {
     /**
-     * The remote result t goes in as the sixth argument, between value5 and value6.
+     * The remote result t goes in as the sixth argument, between deviceId and registeredFrom.
      */
     override fun do_callback(id: Int, t: String) {
-        activity.registerUser(value1, value2, value3, value4, value5, t, value6, IgnoreBooleanCallback)
+        activity.registerUser(nameUser, phoneUser, emailUser, photoProfile, deviceId, t, registeredFrom, IgnoreBooleanCallback)
     }
 
     /**
