@@ -16,13 +16,13 @@ import org.koin.core.qualifier.Qualifier
 class RestoVMProvider(
     private val activity: ComponentActivity,
     private val qualifier: Qualifier?,
-    private val function: (() -> Bundle)?,
-    private val function1: () -> ViewModelOwner,
-    private val function2: (() -> ParametersHolder)?
+    private val state: (() -> Bundle)?,
+    private val owner: () -> ViewModelOwner,
+    private val parameters: (() -> ParametersHolder)?
 ): () -> ViewModel {
     override fun invoke(): ViewModel =
         /**
          * [getViewModel] - ext function from koin, implemented in androidx module
          */
-        activity.getViewModel<RestoVM>(qualifier, function1, function2)
+        activity.getViewModel<RestoVM>(qualifier, owner, parameters)
 }
