@@ -76,8 +76,8 @@ class AddressResolvedHandler(
                 NavOptions.Builder().setPopUpTo(R.id.orderDetailCarFragment, true).build()
             val deepLink =
                 Uri.parse("android-app://com.selrizo.lorneto/rideLocationPickMapFragment/${senderItem.toJson().urlEncoder()}")
-            val imageRequestBuilder1 = NavDeepLinkRequest.Builder.fromUri(deepLink).build()
-            fragment.findNavController().navigateSafeByDeeplink(imageRequestBuilder1, navOptions)
+            val request = NavDeepLinkRequest.Builder.fromUri(deepLink).build()
+            fragment.findNavController().navigateSafeByDeeplink(request, navOptions)
 
         }
     }

@@ -39,8 +39,8 @@ class CancelPaymentDialogHandler(
         val orderID = order.order_id
         // The image, cancelUser and dataHistory query parameters are always sent empty.
         val deepLink = Uri.parse("android-app://com.selrizo.lorneto/orderCancelPaymentFragment?idJenisLayanan=${idLayanay}&image=&title=${titleTo}&nominalOrder=${nomor}&orderID=${orderID}&cancelUser=&dataHistory=")
-        val imageRequestBuilder1 = NavDeepLinkRequest.Builder.fromUri(deepLink).build()
-        fragment.findNavController().navigate(imageRequestBuilder1, navOptions)
+        val request = NavDeepLinkRequest.Builder.fromUri(deepLink).build()
+        fragment.findNavController().navigate(request, navOptions)
         // The dialog is dismissed only after navigation has been requested.
         dialog.dismiss()
     }

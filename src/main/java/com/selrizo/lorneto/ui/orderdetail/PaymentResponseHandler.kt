@@ -49,9 +49,9 @@ class PaymentResponseHandler(
                         try {
                             val deepLink =
                                 Uri.parse("android-app://com.selrizo.lorneto/sharePaymentQris?paymentType=${history.id_jenis_pembayaran}&serviceId=${fragment.dataIDJenisLayanan}&order=${Uri.encode(dataSubOrderItem.toJson())}")
-                            val imageRequestBuilder1 =
+                            val request =
                                 NavDeepLinkRequest.Builder.fromUri(deepLink).build()
-                            fragment.findNavController().navigate(imageRequestBuilder1)
+                            fragment.findNavController().navigate(request)
                         } catch (e: Exception) {
                             e.printStackTrace()
                             FirebaseCrashlytics.getInstance().recordException(e)
