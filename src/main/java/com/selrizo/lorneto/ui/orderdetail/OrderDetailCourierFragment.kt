@@ -474,8 +474,8 @@ class OrderDetailCourierFragment : OrderDetailBaseFragment() {
         if (v?.id == R.id.iv_back_order_detail) {
             // With no previous back stack entry, this fragment is popped inclusively and home is
             // opened, so back never leaves an empty stack.
-            val thu = findNavController().previousBackStackEntry
-            if (thu == null) {
+            val previousEntry = findNavController().previousBackStackEntry
+            if (previousEntry == null) {
                 val topLevelDestination =
                     NavOptions.Builder().setPopUpTo(R.id.orderDetailCourierFragment, true, false)
                         .build()
@@ -515,11 +515,11 @@ class OrderDetailCourierFragment : OrderDetailBaseFragment() {
         // This runs from onResume and from getInfoHistory. Before any data arrives, or once the
         // deadline has passed, it only hides the retry and payment option buttons.
         if (expiredDate != null && expiredDate!!.after(Date())) {
-            val ttn = expiredDate?.time?.minus(Date().time)
+            val remainingMillis = expiredDate?.time?.minus(Date().time)
             // Cancels any running timer first, so repeated calls never leave two timers writing to
             // the same views.
             countDownTimer?.cancel()
-            countDownTimer = object : CountDownTimer(ttn ?: 0, 1000) {
+            countDownTimer = object : CountDownTimer(remainingMillis ?: 0, 1000) {
                 override fun onTick(millisecond: Long) {
                     // Hours are not wrapped at 24. For example, 3,725,000 ms gives hours 1,
                     // minutes 62 - 60 = 2 and seconds 3725 - 3720 = 5, shown as "01", "02", "05".
@@ -583,10 +583,10 @@ class OrderDetailCourierFragment : OrderDetailBaseFragment() {
         fun openBalanceSaldo(instance: OrderDetailCourierFragment, it: View) {
             try {
                 // Pops back to navigation_home, keeping it, before opening the balance deep link.
-                val thu = NavOptions.Builder().setPopUpTo(R.id.navigation_home, false, false).build()
-                val deepLinkRequestzzz =
+                val navOptions = NavOptions.Builder().setPopUpTo(R.id.navigation_home, false, false).build()
+                val deepLinkRequest =
                     NavDeepLinkRequest.Builder.fromUri("android-app://com.selrizo.lorneto/saldo/general".toUri()).build()
-                instance.findNavController().navigate(deepLinkRequestzzz, thu)
+                instance.findNavController().navigate(deepLinkRequest, navOptions)
             } catch (ex: Exception) {
                 ex.printStackTrace()
                 FirebaseCrashlytics.getInstance().recordException(ex)
