@@ -87,8 +87,8 @@ class OtpInputCallingFragment : OtpInputBaseFragment(),
                     // four characters as received, not the last four digits.
                     val maxPhone = phoneNumber.substring(phoneNumber.length-4)
                     // removing all non-numeric characters
-                    val x = "\\D".toRegex()
-                    val fixPhone = phoneNumber.replace(x, "")
+                    val nonDigitRegex = "\\D".toRegex()
+                    val fixPhone = phoneNumber.replace(nonDigitRegex, "")
                     val fixPhoneCallBack = UIExtensions.normalizationPhonePrefix62(fixPhone)
                     // Both numbers go through the same prefix normalization, so a caller shown as
                     // "0812..." and a dataUri of "62812..." can still match.
@@ -214,9 +214,9 @@ class OtpInputCallingFragment : OtpInputBaseFragment(),
                     )
                     // Ticks can arrive after the fragment has lost its activity; those ticks are
                     // skipped.
-                    val abc = baseActivity ?: return
+                    val act = baseActivity ?: return
                     binding.tvCountdownInputCall.text =
-                        abc.resources.getString(R.string.text_waiting_verify, time)
+                        act.resources.getString(R.string.text_waiting_verify, time)
                             .setCustomeTextHTML()
                     // Cleared again on every tick, so the link stays disabled until onFinish.
                     binding.tvOtherMethod.setOnClickListener(null)
@@ -817,10 +817,10 @@ class OtpInputCallingFragment : OtpInputBaseFragment(),
     }
 
     override fun onPinEntered(str: CharSequence) {
-        val abc = baseActivity ?: return
+        val act = baseActivity ?: return
         // The analytics call gets the text even when it is too short to submit.
         val pin = if (str.isNull()) "" else "$str"
-        sendOTPTypingAnalytics(abc, analyticsPageName, pin)
+        sendOTPTypingAnalytics(act, analyticsPageName, pin)
         // Shorter entries are ignored. Four or more characters are sent as the key.
         if (str.length >= 4) {
             if (isActivation == true) {
