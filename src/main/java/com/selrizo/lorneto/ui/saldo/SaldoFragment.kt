@@ -465,7 +465,7 @@ class SaldoFragment : BaseFragment(), View.OnClickListener,
 
     override fun onClick(view: View?) {
         // Every info dialog below receives the same id, 0.
-        val idy = 0
+        val imageResId = 0
 
         when (view?.id) {
             R.id.iv_info_total_poin -> {
@@ -473,7 +473,7 @@ class SaldoFragment : BaseFragment(), View.OnClickListener,
                     dialogAlertOneButtonTwoContent(
                         it,
                         apiHelper,
-                        idy,
+                        imageResId,
                         configDetailPoin.info_total_poin.title,
                         configDetailPoin.info_total_poin.title2,
                         configDetailPoin.info_total_poin.subtitle,
@@ -490,7 +490,7 @@ class SaldoFragment : BaseFragment(), View.OnClickListener,
                     dialogAlertOneButtonTwoContent(
                         it,
                         apiHelper,
-                        idy,
+                        imageResId,
                         configDetailPoin.info_bonus_poin.title,
                         configDetailPoin.info_bonus_poin.title2,
                         configDetailPoin.info_bonus_poin.subtitle,
@@ -507,7 +507,7 @@ class SaldoFragment : BaseFragment(), View.OnClickListener,
                     dialogAlertOneButtonTwoContent(
                         it,
                         apiHelper,
-                        idy,
+                        imageResId,
                         configDetailPoin.info_poin.title,
                         configDetailPoin.info_poin.title2,
                         configDetailPoin.info_poin.subtitle,
