@@ -1506,10 +1506,10 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
                 var friendJson:String = gson.toJson(friend, Friend::class.java)
 
                 // The JSON is URL-encoded so it fits into a single path segment of the deep link.
-                var friend1 = urlEncoder(friendJson, StandardCharsets.UTF_8.toString())
+                var encodedFriend = urlEncoder(friendJson, StandardCharsets.UTF_8.toString())
                 var followingPage = "true"
                 val url =
-                    "android-app://com.selrizo.profile/otherProfileFragment/${friend1}/$followingPage"
+                    "android-app://com.selrizo.profile/otherProfileFragment/${encodedFriend}/$followingPage"
                         .toUri()
                 val request = NavDeepLinkRequest.Builder.fromUri(url).build()
                 navController.navigateSafeByDeeplink(request)
