@@ -357,8 +357,8 @@ class RabbitWorker(
      * notification 99; channel errors drop the channel and schedule a fresh connection.
      */
     private fun handleChannelError(message: String) {
-        val isOpen1 = channel?.isOpen
-        val isOpen2 = channel?.connection?.isOpen
+        val isChannelOpen = channel?.isOpen
+        val isConnectionOpen = channel?.connection?.isOpen
         when {
             ("connection error" in message) -> {
                 NotificationManagerCompat.from(context).cancel(99)
@@ -390,8 +390,8 @@ class RabbitWorker(
      * autoAck is false, so each delivery stays unacknowledged until handleDelivery calls basicAck.
      */
     private fun listenToJsonQueue() {
-        val isOpen1 = channel!!.isOpen
-        val isOpen2 = channel!!.connection.isOpen
+        val isChannelOpen = channel!!.isOpen
+        val isConnectionOpen = channel!!.connection.isOpen
         if (channel != null) {
             if (!channel!!.isOpen) {
                 connectChannel()
