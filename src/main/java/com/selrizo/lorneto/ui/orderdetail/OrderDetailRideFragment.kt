@@ -204,8 +204,8 @@ class OrderDetailRideFragment :
                                         FirebaseCrashlytics.getInstance().recordException(e)
                                     }
                                 } else {
-                                    val uri1 = createOrderRepaymentResponse.data.url_action.toUri()
-                                    InternalDeepLink.handleWebviewCustomUri(activity, apiHelper, uri1)
+                                    val actionUri = createOrderRepaymentResponse.data.url_action.toUri()
+                                    InternalDeepLink.handleWebviewCustomUri(activity, apiHelper, actionUri)
                                 }
                             }
                         } else {
