@@ -38,8 +38,7 @@ class DiscountVoucherView @JvmOverloads constructor(
      */
     private fun getTargetWidth(): Float {
         val text = "RP 9.000"
-        val paintedWidth = pricePaint.measureText(text)
-        return paintedWidth
+        return pricePaint.measureText(text)
 
     }
 
