@@ -865,11 +865,9 @@ class FirebaseCore(val context: Context, val data: Map<String, String>) {
                 putExtras(bundleOf("click_action" to "order_history"))
             }
 
-            val pIntent = getPendingIntentActivity(
+            return getPendingIntentActivity(
                 context, "order_history".hashCode(), arrayOf(intent), PendingIntent.FLAG_UPDATE_CURRENT
             )
-
-            return pIntent
         }
 
         // Adds the mutability flag required by the running Android version
