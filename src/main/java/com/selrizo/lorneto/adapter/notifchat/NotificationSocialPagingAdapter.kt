@@ -549,7 +549,7 @@ class NotificationSocialPagingAdapter(
      * other type falls to 0.
      */
     override fun getItemViewType(position: Int): Int {
-        val viewType: Int = when (getItem(position)?.type) {
+        return when (getItem(position)?.type) {
             1, 2, 5 -> {
                 VIEW_LIKE_COMMENT
             }
@@ -571,7 +571,6 @@ class NotificationSocialPagingAdapter(
                 0
             }
         }
-        return viewType
     }
 
     /**
