@@ -752,7 +752,7 @@ class ReviewDriverFragment : BaseFragment() {
 
         // The initial enabled state follows the tip already applied. Edits then re-enable the
         // button from the typed value.
-        btnConfirm?.isEnabled = tipNominal >= 1000
+        btnConfirm?.isEnabled = tipNominal >= MIN_NOMINAL_TIP
 
         edtNominal?.afterTextChangedDebounce(100L, { }) { messages ->
             initCustomTipAnalytics()
@@ -762,8 +762,8 @@ class ReviewDriverFragment : BaseFragment() {
             val formattedNominal = Locales.moneyNoFraction(messagesOnlyNumber.toString(), false)
                 .toString()
 
-            lytError?.isVisible = messagesOnlyNumber < 1000
-            btnConfirm?.isEnabled = messagesOnlyNumber >= 1000
+            lytError?.isVisible = messagesOnlyNumber < MIN_NOMINAL_TIP
+            btnConfirm?.isEnabled = messagesOnlyNumber >= MIN_NOMINAL_TIP
 
             // The reformatted text replaces the input, and the cursor is moved to the end so
             // typing continues after the last digit.
