@@ -426,13 +426,13 @@ class LocationListFragment : BaseFragment(), LocationRecentAdapter.Callback {
         findNavController().navigateSafeById(R.id.action_locationListFragment_to_locationPickMapFragment,bundle )
     }
 
-    fun showSearchResults(act: Activity, it1: AutoCompleteResponse, it2: Int) {
+    fun showSearchResults(act: Activity, response: AutoCompleteResponse, code: Int) {
         // On failure the server message is shown and the list stays visible with whatever adapter
         // it had before.
-        if (it2 == RC().SUCCESS) {
+        if (code == RC().SUCCESS) {
             binding.rvSearchLocation.visible()
             binding.layoutShimmer.shimmerSearch.stoped()
-            val data = it1.data.predictions
+            val data = response.data.predictions
             // A new adapter is built for each successful response and replaces the previous one.
             locationSearchAdapter = LocationSearchAdapter(act, data, object : LocationSearchAdapter.Callback {
                 override fun onClickListLocation(view: View, entity: PredictionsItem) {
@@ -453,7 +453,7 @@ class LocationListFragment : BaseFragment(), LocationRecentAdapter.Callback {
         } else {
             binding.rvSearchLocation.visible()
             binding.layoutShimmer.shimmerSearch.stoped()
-            UIExtensions.showSnackBar(act, it1.message)
+            UIExtensions.showSnackBar(act, response.message)
         }
     }
 
