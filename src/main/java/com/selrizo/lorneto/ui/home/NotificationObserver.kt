@@ -13,9 +13,9 @@ class NotificationObserver(private val activity: BaseActivity, private val fragm
         onNotifStatusChanged(p1)
     }
 
-    fun onNotifStatusChanged(b1: Boolean?) {
+    fun onNotifStatusChanged(notificationIn: Boolean?) {
         // Expects a non-null flag; a null value throws here.
-        if (b1!!) {
+        if (notificationIn!!) {
             activity.runOnUiThread {
                 fetchNotificationCount(fragment, activity)
             }
@@ -23,7 +23,7 @@ class NotificationObserver(private val activity: BaseActivity, private val fragm
         }
 
         // The flag goes back to false after every event, so the next fetch needs a fresh true.
-        if (b1) fragment.getNotificationInViewModel().notificationIn.postValue(false)
+        if (notificationIn) fragment.getNotificationInViewModel().notificationIn.postValue(false)
     }
 
     private fun fetchNotificationCount(fragment: HomeFragment, act: BaseActivity) {
