@@ -9,7 +9,7 @@ class OrderInfoLoadedListener(private val fragment: OrderOngoingFragment, privat
      * The response is ignored, and only the fragment's current orderStatus decides the expired
      * view.
      */
-    fun onOrderInfoLoaded(p1: InfoOrderMultirestoResponse) = fragment.visibleOrderExpired(activity, fragment.orderStatus, true)
+    fun onOrderInfoLoaded(response: InfoOrderMultirestoResponse) = fragment.visibleOrderExpired(activity, fragment.orderStatus, true)
 
     override fun invoke(p1: InfoOrderMultirestoResponse) = onOrderInfoLoaded(p1)
 }
