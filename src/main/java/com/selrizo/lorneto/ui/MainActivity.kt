@@ -637,7 +637,7 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
                                 val intent = Intent(this, HashtagListActivity::class.java)
                                 intent.putExtra("hashtag", segment[1])
                                 // 10041 is this screen's request code for the hashtag list.
-                                startActivityForResult(intent, 10041)
+                                startActivityForResult(intent, HashtagListActivity.REQ_CODE)
                             } catch (e: Exception) {
 
                             }
@@ -655,7 +655,7 @@ class MainActivity : BaseActivity(), RelatedMenuFragment.RelatedMenuPageListener
                                 // silently.
                                 intent.putExtra("soundId", segment[1].toInt())
                                 // 10042 is this screen's request code for the sound list.
-                                startActivityForResult(intent, 10042)
+                                startActivityForResult(intent, SoundPostListActivity.REQ_CODE)
                             } catch (e: Exception) {
 
                             }
