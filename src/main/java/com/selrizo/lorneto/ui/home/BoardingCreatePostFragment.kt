@@ -137,7 +137,7 @@ class BoardingCreatePostFragment : BaseFragment() {
                                 val current = findNavController().previousBackStackEntry?.destination?.id
                                 it.putExtra("current", current)
                             }
-                            startActivityForResult(intent, 10010, null)
+                            startActivityForResult(intent, CameraActivity.REQ_CODE, null)
                         } catch (error: Exception) {
                             error.printStackTrace()
                         }
