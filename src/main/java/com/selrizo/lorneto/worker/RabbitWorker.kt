@@ -255,7 +255,7 @@ class RabbitWorker(
     }
 
     private fun buildNotification(message: String): Notification {
-        val navController = NavDeepLinkBuilder(context)
+        val contentIntent = NavDeepLinkBuilder(context)
             .setComponentName(MainActivity::class.java)
             .setGraph(R.navigation.mobile_nav_home)
             .setDestination(R.id.navigation_home)
@@ -269,7 +269,7 @@ class RabbitWorker(
             .setSmallIcon(R.drawable.ic_logo)
             .setContentTitle(title)
             .setContentText(message)
-            .setContentIntent(navController)
+            .setContentIntent(contentIntent)
             .setSilent(true)
             .setVibrate(null)
             .setSound(null)
