@@ -24,6 +24,7 @@ import com.selrizo.lorneto.core.data.extensions.UIExtensions.normalizationPhoneP
 import com.selrizo.lorneto.core.data.form.DataRabbitCallback
 import com.selrizo.lorneto.core.data.form.DataRabbitForm
 import com.selrizo.lorneto.core.helper.ApiHelper
+import com.selrizo.lorneto.core.helper.NotificationHelper
 import com.selrizo.lorneto.core.helper.OrderPaymentHelper
 import com.selrizo.lorneto.core.ui.viewmodel.DataStoreViewModel
 import com.selrizo.lorneto.core.utils.PrefKey
@@ -190,10 +191,10 @@ class RabbitService : LifecycleService() {
                 RabbitMQManager.closeConnection()
                 connectRabbit()
             } else {
-                NotificationManagerCompat.from(contexts).cancel(99)
+                NotificationManagerCompat.from(contexts).cancel(NotificationHelper.DEFAULT_NOTIFICATION_RABBIT_ID)
             }
         } else {
-            NotificationManagerCompat.from(contexts).cancel(99)
+            NotificationManagerCompat.from(contexts).cancel(NotificationHelper.DEFAULT_NOTIFICATION_RABBIT_ID)
         }
     }
 
@@ -222,7 +223,7 @@ class RabbitService : LifecycleService() {
     private val jsonConsumer = object : Consumer {
         override fun handleConsumeOk(consumerTag: String?) {
             // Notification 99 is cancelled once the broker confirms the subscription.
-            NotificationManagerCompat.from(contexts).cancel(99)
+            NotificationManagerCompat.from(contexts).cancel(NotificationHelper.DEFAULT_NOTIFICATION_RABBIT_ID)
         }
 
         override fun handleCancelOk(consumerTag: String?) {

@@ -24,6 +24,7 @@ import com.selrizo.lorneto.core.data.extensions.UIExtensions
 import com.selrizo.lorneto.core.data.extensions.logError
 import com.selrizo.lorneto.core.data.form.DataRabbitForm
 import com.selrizo.lorneto.core.data.local.entity.CustomeDriverInfo
+import com.selrizo.lorneto.core.helper.NotificationHelper
 import com.selrizo.lorneto.core.ui.viewmodel.DataStoreViewModel
 import com.selrizo.lorneto.core.utils.PrefKey
 import com.selrizo.lorneto.core.utils.jsonToMap
@@ -251,7 +252,7 @@ class RabbitWorker(
      * stay the same in all three places.
      */
     private fun createForegroundInfo(message: String): ForegroundInfo {
-        return ForegroundInfo(99, buildNotification(message))
+        return ForegroundInfo(NotificationHelper.DEFAULT_NOTIFICATION_RABBIT_ID, buildNotification(message))
     }
 
     private fun buildNotification(message: String): Notification {
@@ -361,10 +362,10 @@ class RabbitWorker(
         val isConnectionOpen = channel?.connection?.isOpen
         when {
             ("connection error" in message) -> {
-                NotificationManagerCompat.from(context).cancel(99)
+                NotificationManagerCompat.from(context).cancel(NotificationHelper.DEFAULT_NOTIFICATION_RABBIT_ID)
             }
              ("clean channel shutdown" in message) -> {
-                 NotificationManagerCompat.from(context).cancel(99)
+                 NotificationManagerCompat.from(context).cancel(NotificationHelper.DEFAULT_NOTIFICATION_RABBIT_ID)
             }
             ("channel error" in message) -> {
                 closeChannel()
@@ -374,7 +375,7 @@ class RabbitWorker(
                 closeChannel()
                 scheduleReconnect()
             }
-            else -> NotificationManagerCompat.from(context).cancel(99)
+            else -> NotificationManagerCompat.from(context).cancel(NotificationHelper.DEFAULT_NOTIFICATION_RABBIT_ID)
         }
     }
 
@@ -418,7 +419,7 @@ class RabbitWorker(
     private val jsonConsumer = object : Consumer {
         // Dismisses the foreground notification once the broker confirms the consumer.
         override fun handleConsumeOk(consumerTag: String?) {
-            NotificationManagerCompat.from(context).cancel(99)
+            NotificationManagerCompat.from(context).cancel(NotificationHelper.DEFAULT_NOTIFICATION_RABBIT_ID)
         }
         override fun handleCancelOk(consumerTag: String?) {
         }
