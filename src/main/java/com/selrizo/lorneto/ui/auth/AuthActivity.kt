@@ -833,8 +833,8 @@ class AuthActivity : BaseActivity() {
         username: CharSequence,
         action: (Any?, Any?) -> Unit,
     ) {
-        val it = mainVM.checkUsername(this@AuthActivity, token, username.toString())
-        it.observe(this) { resource ->
+        val result = mainVM.checkUsername(this@AuthActivity, token, username.toString())
+        result.observe(this) { resource ->
             handleApiCallback(this, resource, false, { _ ->
                 dismissLoading()
             }, { code, message ->
@@ -889,7 +889,7 @@ class AuthActivity : BaseActivity() {
 
         val campaignData = CampaignData("", "", campaign, "", medium, content, source)
 
-        val it = mainVM.postRegister(
+        val result = mainVM.postRegister(
             token,
             RegisterForm(
                 nameUser,
@@ -910,7 +910,7 @@ class AuthActivity : BaseActivity() {
             )
         )
 
-        it.observe(this) { resource ->
+        result.observe(this) { resource ->
             handleApiCallback(this, resource, true, { data ->
                 dismissLoading()
                 // A response that is not a User reaches handleUserRedirect as null and takes the
@@ -1075,8 +1075,8 @@ class AuthActivity : BaseActivity() {
             uuid = apiHelper.getUuid(activity),
             phone_user = phone
         )
-        val it = mainVM.postSigninOtpWaRequest(token, form)
-        it.observe(activity as LifecycleOwner) { resource ->
+        val result = mainVM.postSigninOtpWaRequest(token, form)
+        result.observe(activity as LifecycleOwner) { resource ->
             handleApiCallback(activity, resource, true, { _ ->
                 onSuccess()
             }, { _, _ ->
@@ -1379,7 +1379,7 @@ class AuthActivity : BaseActivity() {
         // The visit is posted only for a real utmSource, using the same empty, null and "null"
         // rules as handleUserRedirect.
         if (utmAvailable.isNotEmpty() && utmAvailable.isNotNull() && utmAvailable != "null") {
-            val it = mainVM.postVoucherVisit(
+            val result = mainVM.postVoucherVisit(
                 token,
                 VoucherVisitForm(
                     apiHelper.getBaseForm(this),
@@ -1391,7 +1391,7 @@ class AuthActivity : BaseActivity() {
                     ""
                 )
             )
-            it.observe(this) { resource ->
+            result.observe(this) { resource ->
                 handleApiCallback(this, resource, false, { data ->
                     if (data.isNotNull()) {
                         // Loading is dismissed only when data comes back non-null.
@@ -1459,13 +1459,13 @@ class AuthActivity : BaseActivity() {
         val clickAbleSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 showLoading()
-                val it = firebaseVM.fetchBaseAppUpdate {
+                val result = firebaseVM.fetchBaseAppUpdate {
                     dismissLoading()
                     logError("fetchBaseAppUpdate failed")
                 }
                 // The base app config is fetched on every tap. Its app_term_condition entry is the
                 // page opened in the webview.
-                it.observe(this@AuthActivity) { dataLogs ->
+                result.observe(this@AuthActivity) { dataLogs ->
                     dismissLoading()
                     val dataLink = dataLogs.toString().jsonToMap()
                     val intent = Intent(this@AuthActivity, WebviewActivity::class.java)
@@ -1486,13 +1486,13 @@ class AuthActivity : BaseActivity() {
         val clickableSecondSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 showLoading()
-                val it = firebaseVM.fetchBaseAppUpdate {
+                val result = firebaseVM.fetchBaseAppUpdate {
                     dismissLoading()
                     logError("fetchBaseAppUpdate failed")
                 }
                 // This follows the same flow as the terms link, using the app_privacy_policy
                 // entry.
-                it.observe(this@AuthActivity) { dataLogs ->
+                result.observe(this@AuthActivity) { dataLogs ->
                     dismissLoading()
                     val dataLink = dataLogs.toString().jsonToMap()
                     val intent = Intent(this@AuthActivity, WebviewActivity::class.java)
