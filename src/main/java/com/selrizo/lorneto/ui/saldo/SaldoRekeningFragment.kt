@@ -156,11 +156,11 @@ class SaldoRekeningFragment : BaseFragment() {
                     // detach while rewriting the text so this watcher does not fire again
                     binding.edtNominal.removeTextChangedListener(this)
                     if (v.toInt() > vMoney.toInt()) {
-                        val vv =
+                        val formattedPoin =
                             Locales.number_format(vMoney.toDouble(0.0))
-                        binding.edtNominal.setText(vv)
+                        binding.edtNominal.setText(formattedPoin)
                         // setText resets the selection, so the caret is moved back to the end.
-                        binding.edtNominal.setSelection(vv.length)
+                        binding.edtNominal.setSelection(formattedPoin.length)
                     }
                     // Re-attached in both paths. An empty value skips the detach, since nothing is
                     // rewritten.
