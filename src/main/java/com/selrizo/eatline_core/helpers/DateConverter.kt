@@ -22,11 +22,11 @@ class DateConverter {
 
             val dateDiff: Long = (Date().time - date1.time) / 1000
             // 12 hours in seconds
-            val oneDay106 = 60 * 60 * 12
+            val twelveHours = 60 * 60 * 12
 
             // Dates under 12 hours old show the time only. Future dates give a negative difference
             // and also land here.
-            if (dateDiff < oneDay106) {
+            if (dateDiff < twelveHours) {
                 dateFormat = SimpleDateFormat("HH:mm", Locale("ID"))
                 result = dateFormat.format(date1)
             } else {
@@ -36,15 +36,15 @@ class DateConverter {
                 // January.
                 yesterday.add(Calendar.DAY_OF_YEAR, -1)
 
-                val c2024 = Calendar.getInstance()
-                c2024.time = date
-                val y2024 = c2024.get(Calendar.YEAR)
-                val d2024 = c2024.get(Calendar.DAY_OF_YEAR)
+                val dateCalendar = Calendar.getInstance()
+                dateCalendar.time = date
+                val dateYear = dateCalendar.get(Calendar.YEAR)
+                val dateDay = dateCalendar.get(Calendar.DAY_OF_YEAR)
 
                 val yYear = yesterday.get(Calendar.YEAR)
                 val yDay = yesterday.get(Calendar.DAY_OF_YEAR)
 
-                if (y2024 == yYear && d2024 == yDay) {
+                if (dateYear == yYear && dateDay == yDay) {
                     result = "Kemarin"
                 } else {
                     dateFormat = SimpleDateFormat("d/MM/yy", Locale("ID"))
@@ -75,15 +75,15 @@ class DateConverter {
                 val yesterday = Calendar.getInstance()
                 yesterday.add(Calendar.DAY_OF_YEAR, -1)
 
-                val c2024 = Calendar.getInstance()
-                c2024.time = date
-                val y2024 = c2024.get(Calendar.YEAR)
-                val d2024 = c2024.get(Calendar.DAY_OF_YEAR)
+                val dateCalendar = Calendar.getInstance()
+                dateCalendar.time = date
+                val dateYear = dateCalendar.get(Calendar.YEAR)
+                val dateDay = dateCalendar.get(Calendar.DAY_OF_YEAR)
 
                 val yYear = yesterday.get(Calendar.YEAR)
                 val yDay = yesterday.get(Calendar.DAY_OF_YEAR)
 
-                if (y2024 == yYear && d2024 == yDay) {
+                if (dateYear == yYear && dateDay == yDay) {
                     result = "Kemarin"
                 } else {
                     val current_date = Date(System.currentTimeMillis())
@@ -92,7 +92,7 @@ class DateConverter {
                     val currentYear = current.get(Calendar.YEAR)
 
                     // The year is left out only when the date falls in the current calendar year.
-                    val sameYear = if (currentYear == y2024) "" else "yyyy "
+                    val sameYear = if (currentYear == dateYear) "" else "yyyy "
                     val hours = if (useHours) "HH:mm" else ""
 
                     val dateFormat = SimpleDateFormat("dd MMM $sameYear$hours", Locale("ID"))
@@ -111,13 +111,13 @@ class DateConverter {
             } else {
                 val yesterday = Calendar.getInstance()
                 yesterday.add(Calendar.DAY_OF_YEAR, -1)
-                val c2024 = Calendar.getInstance()
-                c2024.time = date
-                val y2024 = c2024.get(Calendar.YEAR)
-                val d2024 = c2024.get(Calendar.DAY_OF_YEAR)
+                val dateCalendar = Calendar.getInstance()
+                dateCalendar.time = date
+                val dateYear = dateCalendar.get(Calendar.YEAR)
+                val dateDay = dateCalendar.get(Calendar.DAY_OF_YEAR)
                 val yYear = yesterday.get(Calendar.YEAR)
                 val yDay = yesterday.get(Calendar.DAY_OF_YEAR)
-                if (y2024 == yYear && d2024 == yDay) {
+                if (dateYear == yYear && dateDay == yDay) {
                     result = "Kemarin"
                 } else {
                     // Older headers always show the full four-digit year.
@@ -146,21 +146,21 @@ class DateConverter {
                 val yesterday = Calendar.getInstance()
                 yesterday.add(Calendar.DAY_OF_YEAR, -1)
 
-                val c2024 = Calendar.getInstance()
-                c2024.time = date
-                val y2024 = c2024.get(Calendar.YEAR)
-                val d2024 = c2024.get(Calendar.DAY_OF_YEAR)
+                val dateCalendar = Calendar.getInstance()
+                dateCalendar.time = date
+                val dateYear = dateCalendar.get(Calendar.YEAR)
+                val dateDay = dateCalendar.get(Calendar.DAY_OF_YEAR)
 
                 val yYear = yesterday.get(Calendar.YEAR)
                 val yDay = yesterday.get(Calendar.DAY_OF_YEAR)
 
-                if (y2024 == yYear && d2024 == yDay) {
+                if (dateYear == yYear && dateDay == yDay) {
                     result = "Kemarin"
                 } else {
                     val dateFormatFunc = "EEEE, "
                     val dateFormatFuncTxt = if (showDay) dateFormatFunc else ""
                     // The year is left out only when the date falls in the current calendar year.
-                    val sameYear = if (y2024 == Calendar.getInstance().get(Calendar.YEAR)) "" else "yyyy "
+                    val sameYear = if (dateYear == Calendar.getInstance().get(Calendar.YEAR)) "" else "yyyy "
                     val hours = if (useHours) "HH:mm" else ""
                     // With showDay, the weekday name is prefixed, for example "EEEE, dd MMM
                     // HH:mm".
