@@ -331,11 +331,11 @@ class FirebaseHelper: KoinComponent {
             Timber.e("waktu ${System.currentTimeMillis()}")
 
             val remoteConfig = FirebaseRemoteConfig.getInstance()
-            val configSettingsXXX = FirebaseRemoteConfigSettings.Builder()
+            val configSettings = FirebaseRemoteConfigSettings.Builder()
                 .setMinimumFetchIntervalInSeconds(getFetchInterval())
                 .build()
 
-            remoteConfig.setConfigSettingsAsync(configSettingsXXX)
+            remoteConfig.setConfigSettingsAsync(configSettings)
 
             // These defaults answer getStringConfig until a fetch has been activated.
             remoteConfig.setDefaultsAsync(R.xml.remote_config_default)
