@@ -77,7 +77,7 @@ class MyCropActivity: AppCompatActivity(), CropFragment2.OnFragmentInteractionLi
         }
         // The whole image is encoded into memory at quality 100, then written to the file in one
         // call.
-        val filee2 = ByteArrayOutputStream().let {
+        ByteArrayOutputStream().let {
             bitmap.compress(Bitmap.CompressFormat.WEBP, 100, it)
             FileOutputStream(fileCompressed).apply {
                 write(it.toByteArray())
@@ -104,7 +104,7 @@ class MyCropActivity: AppCompatActivity(), CropFragment2.OnFragmentInteractionLi
             File(filesDir, resultFileName)
         }
 
-        val filee2 = ByteArrayOutputStream().let {
+        ByteArrayOutputStream().let {
             bitmap.compress(Bitmap.CompressFormat.WEBP, 100, it)
             FileOutputStream(fileCompressed).apply {
                 write(it.toByteArray())

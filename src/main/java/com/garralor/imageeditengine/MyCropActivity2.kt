@@ -66,7 +66,7 @@ class MyCropActivity2: AppCompatActivity(), CropFragment2.OnFragmentInteractionL
             File(filesDir, resultFileName)
         }
         // The whole image is encoded into memory at quality 100 before the file is written.
-        val filee2 = ByteArrayOutputStream().let {
+        ByteArrayOutputStream().let {
             bitmap.compress(Bitmap.CompressFormat.WEBP, 100, it)
             FileOutputStream(fileCompressed).apply {
                 write(it.toByteArray())
@@ -97,7 +97,7 @@ class MyCropActivity2: AppCompatActivity(), CropFragment2.OnFragmentInteractionL
             File(filesDir, resultFileName)
         }
 
-        val filee2 = ByteArrayOutputStream().let {
+        ByteArrayOutputStream().let {
             bitmap.compress(Bitmap.CompressFormat.WEBP, 100, it)
             FileOutputStream(fileCompressed).apply {
                 write(it.toByteArray())
