@@ -128,9 +128,9 @@ class PackageChooserHelper {
             val list = ref.toMutableList()
             val s: MutableSet<String> = HashSet()
             val result = mutableListOf<ResolveInfo>()
-            for (temp in list) {
-                if (s.add(temp.activityInfo.applicationInfo.packageName)) {
-                    result.add(temp)
+            for (resolveInfo in list) {
+                if (s.add(resolveInfo.activityInfo.applicationInfo.packageName)) {
+                    result.add(resolveInfo)
                 }
             }
 
