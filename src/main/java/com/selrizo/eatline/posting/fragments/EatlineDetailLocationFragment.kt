@@ -311,7 +311,7 @@ class EatlineDetailLocationFragment() : BottomSheetDialogFragment(), OnMapReadyC
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
-            5502 -> if (resultCode == Activity.RESULT_OK)
+            EatlineDetailLocationActivity.REQ_CODE -> if (resultCode == Activity.RESULT_OK)
                 data?.getBooleanExtra("gotoride", false)?.let {
                     if (it) {
                         checkRideAccessAndNavigate(
@@ -439,6 +439,6 @@ class EatlineDetailLocationFragment() : BottomSheetDialogFragment(), OnMapReadyC
         // The picker starts at the same coordinate the map marker shows.
         intent.putExtra("latitude", post.latitude.toDouble())
         intent.putExtra("longitude", post.longitude.toDouble())
-        startActivityForResult(intent, 5502)
+        startActivityForResult(intent, EatlineDetailLocationActivity.REQ_CODE)
     }
 }

@@ -257,7 +257,7 @@ abstract class EatlineListBaseFragment : BaseFragment(), EatlineInterface, Eatli
         context?.let {
             val soundActivity =
                 Intent(it, SoundPostListActivity::class.java).apply { putExtra("soundId", soundId) }
-            startActivityForResult(soundActivity, 10042)
+            startActivityForResult(soundActivity, SoundPostListActivity.REQ_CODE)
         }
     }
 
@@ -284,7 +284,7 @@ abstract class EatlineListBaseFragment : BaseFragment(), EatlineInterface, Eatli
         context?.let {
             val intent = Intent(it, HashtagListActivity::class.java)
             intent.putExtra("hashtag", hashtag)
-            startActivityForResult(intent,10041)
+            startActivityForResult(intent,HashtagListActivity.REQ_CODE)
         }
     }
 
