@@ -107,7 +107,7 @@ class NotifCountLoader(
                     intent.putExtra("notif_comment", totalComment)
                     intent.putExtra("notif_like", totalLikes)
 
-                    fragment.startActivityForResult(intent, 10043)
+                    fragment.startActivityForResult(intent, InteractionActivity.REQ_CODE)
                 } catch (e: Exception) {
                     (e.message)
                 }

@@ -36,6 +36,7 @@ import com.selrizo.content_creator.prepare.viewmodels.SendVM
 import com.selrizo.content_creator.prepare.workers.UploadEatlineWorker
 import com.selrizo.eatline.hashtag.activities.HashtagListActivity
 import com.selrizo.eatline.posting.activities.AllMerchantPostActivity
+import com.selrizo.eatline.posting.activities.BaseMerchantPostActivity
 import com.selrizo.eatline.posting.activities.ViewPostListActivity
 import com.selrizo.eatline.posting.adapters.PostThumbProfileAdapter
 import com.selrizo.eatline.posting.viewmodels.EatlineVM
@@ -58,6 +59,7 @@ import com.selrizo.eatline_resto.models.MerchantModel
 import com.selrizo.friend.models.Friend
 import com.selrizo.friend.viewmodels.FriendVM
 import com.selrizo.profile.R
+import com.selrizo.profile.activities.InteractionActivity
 import com.selrizo.profile.analytics.activities.BusinessPerformanceActivity
 import com.selrizo.profile.analytics.di.analyticsModule
 import com.selrizo.profile.analytics.viewmodels.AnalyticsVM
@@ -447,7 +449,7 @@ class ProfileFragment : BaseProfileFragment(), BaseItemInterface, View.OnClickLi
                                 putExtra("user_id", user.serverId)
                                 putExtra("total_count", user.postCount)
                             }
-                        startActivityForResult(i, 10044)
+                        startActivityForResult(i, BaseMerchantPostActivity.REQ_CODE)
                     }
                 }
                 binding.incFeaturedProfile.rvAddedVideos.layoutManager =
@@ -531,7 +533,7 @@ class ProfileFragment : BaseProfileFragment(), BaseItemInterface, View.OnClickLi
                 binding.menuPerformance.setOnClickListener {
                     if (!binding.layoutLoggedIn.isRefreshing) {
                         val i = Intent(a, BusinessPerformanceActivity::class.java)
-                        startActivityForResult(i, 10040)
+                        startActivityForResult(i, BusinessPerformanceActivity.REQ_CODE)
                     }
                 }
 
@@ -1112,14 +1114,14 @@ class ProfileFragment : BaseProfileFragment(), BaseItemInterface, View.OnClickLi
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
-            10010 -> {
+            CameraActivity.REQ_CODE -> {
                 if (resultCode == Activity.RESULT_OK) {
                     // Posted to the main looper so the scroll runs after the returning view has
                     // been laid out.
                     Handler(Looper.getMainLooper()).post { scrollToTop() }
                 }
             }
-            10046 -> {
+            ViewPostListActivity.REQ_CODE -> {
                 if (resultCode == Activity.RESULT_OK) {
                     data?.also {
                         // A returned user id takes priority over an action.
@@ -1132,7 +1134,7 @@ class ProfileFragment : BaseProfileFragment(), BaseItemInterface, View.OnClickLi
                     }
                 }
             }
-            10044 -> {
+            BaseMerchantPostActivity.REQ_CODE -> {
                 if (resultCode == Activity.RESULT_OK) {
                     data?.also {
                         if (it.hasExtra("action")) {
@@ -1145,7 +1147,7 @@ class ProfileFragment : BaseProfileFragment(), BaseItemInterface, View.OnClickLi
                     }
                 }
             }
-            10040 -> {
+            BusinessPerformanceActivity.REQ_CODE -> {
                 if (resultCode == Activity.RESULT_OK) {
                     data?.also {
                         if (it.hasExtra("action")) {
@@ -1158,7 +1160,7 @@ class ProfileFragment : BaseProfileFragment(), BaseItemInterface, View.OnClickLi
                     }
                 }
             }
-            10041, 10042 -> {
+            HashtagListActivity.REQ_CODE, SoundPostListActivity.REQ_CODE -> {
                 if (resultCode == Activity.RESULT_OK) {
                     data?.also {
                         if (it.hasExtra("action")) {
@@ -1167,7 +1169,7 @@ class ProfileFragment : BaseProfileFragment(), BaseItemInterface, View.OnClickLi
                     }
                 }
             }
-            10043 -> {
+            InteractionActivity.REQ_CODE -> {
                 if (resultCode == Activity.RESULT_OK) {
                     data?.also {
                         if (it.hasExtra("profile_data") && isUserInitialized()) {
@@ -1237,7 +1239,7 @@ class ProfileFragment : BaseProfileFragment(), BaseItemInterface, View.OnClickLi
                                         putString("fragment", "merchant_posts")
                                     }
                                     postIntent.putExtras(extras)
-                                    this.startActivityForResult(postIntent, 10046)
+                                    this.startActivityForResult(postIntent, ViewPostListActivity.REQ_CODE)
                                 }
                             }
                         }
@@ -1259,7 +1261,7 @@ class ProfileFragment : BaseProfileFragment(), BaseItemInterface, View.OnClickLi
                         requireContext(),
                         MerchantModel.createMerchantByStoredData(requireContext())
                     ),
-                    10010
+                    CameraActivity.REQ_CODE
                 )
             }
         }
@@ -1337,7 +1339,7 @@ class ProfileFragment : BaseProfileFragment(), BaseItemInterface, View.OnClickLi
                         .apply { putExtra("hashtag", query) }
                     // Results come back under 10041, so further actions chain through
                     // processAction.
-                    this.startActivityForResult(intent, 10041)
+                    this.startActivityForResult(intent, HashtagListActivity.REQ_CODE)
                 }
             }
             "toSound" -> {
@@ -1346,7 +1348,7 @@ class ProfileFragment : BaseProfileFragment(), BaseItemInterface, View.OnClickLi
                     val intent = Intent(it, SoundPostListActivity::class.java)
                         .apply { putExtra("soundId", idPrime) }
                     // A missing soundId is sent as 0. Results come back under 10042.
-                    this.startActivityForResult(intent, 10042)
+                    this.startActivityForResult(intent, SoundPostListActivity.REQ_CODE)
                 }
             }
             "toReportList" -> {

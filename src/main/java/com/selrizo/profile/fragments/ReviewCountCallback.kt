@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.selrizo.eatline.posting.activities.AllReviewPostActivity
+import com.selrizo.eatline.posting.activities.BaseMerchantPostActivity
 import com.selrizo.eatline_core.helpers.setTextOrHide
 
 class ReviewCountCallback(
@@ -58,7 +59,7 @@ class ReviewCountCallback(
             val intent = Intent(activity, AllReviewPostActivity::class.java)
             intent.putExtra("user_id", fragment.user.serverId)
             intent.putExtra("total_count", total)
-            fragment.startActivityForResult(intent, 10044)
+            fragment.startActivityForResult(intent, BaseMerchantPostActivity.REQ_CODE)
         }
     }
 }
