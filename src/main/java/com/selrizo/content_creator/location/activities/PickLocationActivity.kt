@@ -180,7 +180,7 @@ class PickLocationActivity : BaseAppBarActivity(), BaseItemInterface {
                 )
             }
             // The 5502 result is handled in onActivityResult.
-            startActivityForResult(intent, 5502)
+            startActivityForResult(intent, SelectLocationMapsActivity.REQ_CODE)
         }
     }
 
@@ -351,7 +351,7 @@ class PickLocationActivity : BaseAppBarActivity(), BaseItemInterface {
     @SuppressLint("MissingSuperCall")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
-            5502 -> {
+            SelectLocationMapsActivity.REQ_CODE -> {
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     // From Tiramisu the typed overload is used. Older versions use the untyped
                     // call with a safe cast, so an extra of another type yields null and is

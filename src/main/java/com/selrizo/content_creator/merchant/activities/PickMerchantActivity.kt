@@ -130,7 +130,7 @@ class PickMerchantActivity : BaseAppBarActivity(), View.OnClickListener, BaseIte
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // 20002 is the code used when opening RecomMerchantActivity; a merchant returned from it
         // is picked as if tapped here.
-        if (requestCode == 20002) {
+        if (requestCode == RecomMerchantActivity.REQ_CODE) {
             if (resultCode == RESULT_OK) {
                 data?.let { intent ->
                     val item = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -156,14 +156,14 @@ class PickMerchantActivity : BaseAppBarActivity(), View.OnClickListener, BaseIte
             R.id.btnRecomMerchant -> {
                 startActivityForResult(
                     Intent(this, RecomMerchantActivity::class.java),
-                    20002
+                    RecomMerchantActivity.REQ_CODE
                 )
             }
 
             R.id.btnRecomLocation -> {
                 startActivityForResult(
                     Intent(this, RecomMerchantActivity::class.java),
-                    20002
+                    RecomMerchantActivity.REQ_CODE
                 )
             }
         }

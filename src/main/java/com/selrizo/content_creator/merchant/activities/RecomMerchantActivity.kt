@@ -194,7 +194,7 @@ class RecomMerchantActivity : BaseAppBarActivity(), OnMapReadyCallback {
             // Matches the request code used in pickLocation. The fallback coordinates equal the
             // field defaults. The map is redrawn with the new coordinates in onResume, which runs
             // after this result.
-            5501 -> {
+            SelectLocationActivity.REQ_CODE -> {
                 if (resultCode == Activity.RESULT_OK) {
                     if (data != null) {
                         fullAddress =
@@ -229,7 +229,7 @@ class RecomMerchantActivity : BaseAppBarActivity(), OnMapReadyCallback {
             intent.putExtra("longitude", currentLong)
         }
 
-        startActivityForResult(intent, 5501)
+        startActivityForResult(intent, SelectLocationActivity.REQ_CODE)
     }
 
     fun saveMerchant() {
