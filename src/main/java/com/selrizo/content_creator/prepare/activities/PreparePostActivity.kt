@@ -252,7 +252,7 @@ class PreparePostActivity : BaseAppBarActivity(), RelatedMenuInterface {
     fun openLocationPicker(post: SendPosting) {
 
         val intent1 = Intent(this, PickLocationActivity::class.java)
-        startActivityForResult(intent1, 20004)
+        startActivityForResult(intent1, PickLocationActivity.REQ_CODE)
     }
 
     private fun resetUploadState() {
@@ -934,7 +934,7 @@ class PreparePostActivity : BaseAppBarActivity(), RelatedMenuInterface {
                 it.putExtra("current_duration", this.intent.getLongExtra(
                     "current_duration", 0))
             }
-        startActivityForResult(retouchIntent, 10021)
+        startActivityForResult(retouchIntent, RetouchActivity.REQ_CODE)
     }
 
     fun openFriendPicker() {
@@ -943,7 +943,7 @@ class PreparePostActivity : BaseAppBarActivity(), RelatedMenuInterface {
         val st = 200 - binding.etCaption.text.toString().length
         if (st >= 7) {
             val friendIntent = Intent(this, PickFriendActivity::class.java)
-            startActivityForResult(friendIntent, 20003)
+            startActivityForResult(friendIntent, PickFriendActivity.REQ_CODE)
         } else {
             Widgets.showCustomDialog(
                 this,
@@ -1132,7 +1132,7 @@ class PreparePostActivity : BaseAppBarActivity(), RelatedMenuInterface {
                     .relatedAdapter.list else arrayListOf<RelatedMenu>()
             )
             intent.putExtra("type", categoryType)
-            this0.startActivityForResult(intent, 10020)
+            this0.startActivityForResult(intent, RecommendationFoodActivity.REQ_CODE)
         }
     }
 
@@ -1163,7 +1163,7 @@ class PreparePostActivity : BaseAppBarActivity(), RelatedMenuInterface {
                 .relatedAdapter.list else arrayListOf<RelatedMenu>()
         )
         intent.putExtra("type", categoryType)
-        this0.startActivityForResult(intent, 10020)
+        this0.startActivityForResult(intent, RecommendationFoodActivity.REQ_CODE)
     }
 
     private fun onAddFoodNoMerchantClick(this0: PreparePostActivity) {
@@ -1173,7 +1173,7 @@ class PreparePostActivity : BaseAppBarActivity(), RelatedMenuInterface {
                 .relatedAdapter.list else arrayListOf<RelatedMenu>()
         )
         intent.putExtra("type", categoryType)
-        this0.startActivityForResult(intent, 10020)
+        this0.startActivityForResult(intent, RecommendationFoodActivity.REQ_CODE)
     }
 
     private fun onPickLocationClick(this0: PreparePostActivity) {
@@ -1187,7 +1187,7 @@ class PreparePostActivity : BaseAppBarActivity(), RelatedMenuInterface {
             )
         } else {
             val intent1 = Intent(this0, PickLocationActivity::class.java)
-            this0.startActivityForResult(intent1, 20004)
+            this0.startActivityForResult(intent1, PickLocationActivity.REQ_CODE)
         }
     }
 
@@ -1514,7 +1514,7 @@ class PreparePostActivity : BaseAppBarActivity(), RelatedMenuInterface {
     @Suppress("DEPRECATION")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
-            20004 -> {
+            PickLocationActivity.REQ_CODE -> {
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     val parcelableExtra = if (Build.VERSION.SDK_INT >= 33) {
                         data.getParcelableExtra("location", MerchantModel::class.java)
@@ -1541,7 +1541,7 @@ class PreparePostActivity : BaseAppBarActivity(), RelatedMenuInterface {
                     }
                 }
             }
-            10021 -> {
+            RetouchActivity.REQ_CODE -> {
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     val post = if (Build.VERSION.SDK_INT >= 33) {
                         data.getParcelableExtra("last_data", SendPosting::class.java)
@@ -1624,7 +1624,7 @@ class PreparePostActivity : BaseAppBarActivity(), RelatedMenuInterface {
                     mediaCreator.readRetouchedMedia()
                 }
             }
-            10020 -> {
+            RecommendationFoodActivity.REQ_CODE -> {
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     val menus = if (Build.VERSION.SDK_INT >= 33) {
                         data.getParcelableArrayListExtra(
@@ -1646,7 +1646,7 @@ class PreparePostActivity : BaseAppBarActivity(), RelatedMenuInterface {
                     refreshRelatedSection()
                 }
             }
-            20003 -> {
+            PickFriendActivity.REQ_CODE -> {
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     val parcelableExtra = if (Build.VERSION.SDK_INT >= 33) {
                         data.getParcelableExtra("picked_friend", Friend::class.java)
