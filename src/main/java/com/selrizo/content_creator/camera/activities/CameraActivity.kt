@@ -275,7 +275,7 @@ class CameraActivity : AppCompatActivity() {
 
                 }
             }
-            10018 -> {
+            FinalPreviewActivity.REQ_CODE -> {
                 // A successful preview closes the camera with RESULT_OK for the caller.
                 if (resultCode == RESULT_OK) {
                     setResult(RESULT_OK)
@@ -973,7 +973,7 @@ class CameraActivity : AppCompatActivity() {
         }
 
         // The request code 10018 is the one onActivityResult handles.
-        startActivityForResult(intent, 10018)
+        startActivityForResult(intent, FinalPreviewActivity.REQ_CODE)
     }
 
     fun showRecordButton() {
