@@ -765,8 +765,7 @@ class SettingFragment : BaseFragment(), SettingMenuAdapter.Callback,
          * Takes no arguments, so the fragment needs no Bundle to be created.
          */
         fun newInstance(): SettingFragment {
-            val mRetFragment = SettingFragment()
-            return mRetFragment
+            return SettingFragment()
         }
     }
 }
