@@ -433,13 +433,13 @@ open class ShareChooserFragment : BaseShareFragment() {
     }
 
     /**
-     * Burns username watermarks into [file1] and writes the result to [file2]. On success [file1]
-     * is deleted. [updateServer] chooses between registering [file2] as a saved download and
+     * Burns username watermarks into [sourceFile] and writes the result to [watermarkedFile]. On success [sourceFile]
+     * is deleted. [updateServer] chooses between registering [watermarkedFile] as a saved download and
      * sharing it right away.
      */
-    fun compressVideo(file1: File, file2: File, updateServer: Boolean = false) {
+    fun compressVideo(sourceFile: File, watermarkedFile: File, updateServer: Boolean = false) {
         val mr = MediaMetadataRetriever()
-        mr.setDataSource(file1.path)
+        mr.setDataSource(sourceFile.path)
 
         val dwidth = Integer.valueOf(mr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH))
         val dheight = Integer.valueOf(mr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT))
@@ -725,8 +725,8 @@ open class ShareChooserFragment : BaseShareFragment() {
         }
 
         // These are the rotation-corrected dimensions, matching the overlay bitmaps.
-        MediaCreator.addWatermark(requireContext(), file1.path, watermarks,
-            width.toFloat(), height.toFloat(), file2.path, create, object: FFMpegListener {
+        MediaCreator.addWatermark(requireContext(), sourceFile.path, watermarks,
+            width.toFloat(), height.toFloat(), watermarkedFile.path, create, object: FFMpegListener {
             override fun onFailed() {
                 // failed to process media, hide progress bar and show a message
                 try {
@@ -758,11 +758,11 @@ open class ShareChooserFragment : BaseShareFragment() {
                             try {
                                 // Only the source download is removed; the watermarked file is
                                 // kept for sharing or saving.
-                                file1.delete()
+                                sourceFile.delete()
                                 if (updateServer) {
-                                    shareViewModel.updateShareMedia(currentChooserType, file2.path, "", 1, CompressDoneCallback(this@ShareChooserFragment, file2))
+                                    shareViewModel.updateShareMedia(currentChooserType, watermarkedFile.path, "", 1, CompressDoneCallback(this@ShareChooserFragment, watermarkedFile))
                                 } else {
-                                    prepareShareMedia(file2, "")
+                                    prepareShareMedia(watermarkedFile, "")
                                 }
                             } catch (e: Exception) {
                             }
