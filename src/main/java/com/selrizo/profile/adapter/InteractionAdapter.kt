@@ -101,7 +101,7 @@ class InteractionAdapter(
 
     class ViewHolder(
         val binding: ItemInteractionBinding,
-        val context1: Context,
+        val context: Context,
         val itemListener: BaseItemInterface? = null,
         val mentionHandler: SocialCallback<Friend>? = null
     ) : RecyclerView.ViewHolder(binding.root) {
@@ -179,7 +179,7 @@ class InteractionAdapter(
                         super.updateDrawState(ds)
                         ds.isUnderlineText = false
                         ds.typeface = Typeface.DEFAULT_BOLD
-                        ds.color = ContextCompat.getColor(context1, R.color.text)
+                        ds.color = ContextCompat.getColor(context, R.color.text)
                     }
                 }
                 // The end is clamped to the text length.
@@ -203,7 +203,7 @@ class InteractionAdapter(
                         super.updateDrawState(ds)
                         ds.isUnderlineText = false
                         ds.isFakeBoldText = true
-                        ds.color = ContextCompat.getColor(context1, R.color.text)
+                        ds.color = ContextCompat.getColor(context, R.color.text)
                     }
                 }
                 spannableStringBuilder.setSpan(span, start, minOf(currentTag.length + start, spannableStringBuilder.length), 0)
