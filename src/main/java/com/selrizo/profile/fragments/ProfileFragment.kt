@@ -1344,9 +1344,9 @@ class ProfileFragment : BaseProfileFragment(), BaseItemInterface, View.OnClickLi
             }
             "toSound" -> {
                 context?.also {
-                    val idPrime = data.getIntExtra("soundId", 0)
+                    val soundId = data.getIntExtra("soundId", 0)
                     val intent = Intent(it, SoundPostListActivity::class.java)
-                        .apply { putExtra("soundId", idPrime) }
+                        .apply { putExtra("soundId", soundId) }
                     // A missing soundId is sent as 0. Results come back under 10042.
                     this.startActivityForResult(intent, SoundPostListActivity.REQ_CODE)
                 }
