@@ -251,8 +251,8 @@ class PreparePostActivity : BaseAppBarActivity(), RelatedMenuInterface {
 
     fun openLocationPicker(post: SendPosting) {
 
-        val intent1 = Intent(this, PickLocationActivity::class.java)
-        startActivityForResult(intent1, PickLocationActivity.REQ_CODE)
+        val pickLocationIntent = Intent(this, PickLocationActivity::class.java)
+        startActivityForResult(pickLocationIntent, PickLocationActivity.REQ_CODE)
     }
 
     private fun resetUploadState() {
@@ -1186,8 +1186,8 @@ class PreparePostActivity : BaseAppBarActivity(), RelatedMenuInterface {
                 "OK"
             )
         } else {
-            val intent1 = Intent(this0, PickLocationActivity::class.java)
-            this0.startActivityForResult(intent1, PickLocationActivity.REQ_CODE)
+            val pickLocationIntent = Intent(this0, PickLocationActivity::class.java)
+            this0.startActivityForResult(pickLocationIntent, PickLocationActivity.REQ_CODE)
         }
     }
 
