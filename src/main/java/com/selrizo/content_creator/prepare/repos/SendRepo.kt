@@ -266,13 +266,13 @@ class SendRepo(val scope: CoroutineScope) : KoinComponent {
                 price_min = mediaEntity.price_min
                 price_max = mediaEntity.price_max
                 if (mediaEntity.custom_menu.isNotBlank()) {
-                    val menuList2 = ArrayList<CustomMenu>()
-                    val custom_menu2 = Gson().fromJson(
+                    val customMenuList = ArrayList<CustomMenu>()
+                    val customMenus = Gson().fromJson(
                         mediaEntity.custom_menu,
                         Array<CustomMenu>::class.java
                     )
-                    menuList2.addAll(custom_menu2)
-                    menus = menuList2
+                    customMenuList.addAll(customMenus)
+                    menus = customMenuList
                     // Only the first three menus fill the menu_N fields. Any further entries
                     // travel only in menus. For example, with 5 menus, menu_1 to menu_3 are set
                     // from indices 0 to 2.
