@@ -798,9 +798,9 @@ class ProfileFragment : BaseProfileFragment(), BaseItemInterface, View.OnClickLi
         tab: TabLayout.Tab,
         position: Int
     ) {
-        val selectedTabPosition = tab.isSelected
-        val selectedTabPosition2 = tabLayout.selectedTabPosition
-        Timber.e("$position $selectedTabPosition $selectedTabPosition2")
+        val isTabSelected = tab.isSelected
+        val selectedTabPosition = tabLayout.selectedTabPosition
+        Timber.e("$position $isTabSelected $selectedTabPosition")
         changeTab(position)
     }
 
