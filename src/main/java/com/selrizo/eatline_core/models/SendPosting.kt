@@ -75,7 +75,7 @@ class SendPosting() : Parcelable{
     /**
      * Starts at STATUS_QUEUE; the values match the STATUS_ constants in the companion object.
      */
-    var upload_status = -1 // -1>Queue, 0>uploading, 1>pending, 2>failed upload, 3>success upload, 4>failed post, 5>success post
+    var upload_status = STATUS_QUEUE // -1>Queue, 0>uploading, 1>pending, 2>failed upload, 3>success upload, 4>failed post, 5>success post
 
     var size_progress = 0L
     var total_progress = 0L
