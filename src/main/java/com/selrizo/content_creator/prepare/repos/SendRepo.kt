@@ -356,7 +356,7 @@ class SendRepo(val scope: CoroutineScope) : KoinComponent {
                     // The upload status is stored before the body is parsed, so a parse failure
                     // cannot leave the row in its previous state.
                     mediaEntity.apply {
-                        upload_status = 5
+                        upload_status = SendPosting.STATUS_SUCCESSFUL_POST
                     }
                     updatePostMedia2(mediaEntity)
                     try {
@@ -378,7 +378,7 @@ class SendRepo(val scope: CoroutineScope) : KoinComponent {
                     // A failed response stores upload_status 4. A thrown network error skips this
                     // branch and leaves the row as it was.
                     mediaEntity.apply {
-                        upload_status = 4
+                        upload_status = SendPosting.STATUS_FAILED_POST
 
                     }
                     updatePostMedia2(mediaEntity)

@@ -120,7 +120,7 @@ class UploadEatlineWorker(
                 }
                 // A non-2xx response marks the post with upload_status 2 and returns failure.
                 if (!response.isSuccessful) {
-                    mediaEntity.upload_status = 2
+                    mediaEntity.upload_status = SendPosting.STATUS_FAILED_UPLOAD
                     sendRepo.updatePostMedia2(mediaEntity)
 
                     Timber.e("part 1-1")
@@ -145,7 +145,7 @@ class UploadEatlineWorker(
                         if(uploadedAudio!=null){
                             mediaEntity.audio_url = uploadedAudio["url"] as String
                         }
-                        mediaEntity.upload_status = 3
+                        mediaEntity.upload_status = SendPosting.STATUS_SUCCESSFUL_UPLOAD
                         sendRepo.updatePostMedia2(mediaEntity)
                     }
 
@@ -162,7 +162,7 @@ class UploadEatlineWorker(
                 // returns failure.
                 FirebaseHelper.sendCrashlytics(e)
                 Timber.e(e, "upload failed for mediaId: $postId")
-                mediaEntity.upload_status = 2
+                mediaEntity.upload_status = SendPosting.STATUS_FAILED_UPLOAD
                 sendRepo.updatePostMedia2(mediaEntity)
 
                 Timber.e("part 1-2")
@@ -185,7 +185,7 @@ class UploadEatlineWorker(
         // Progress may be reported before the posting has been loaded
         if (::mediaPosting.isInitialized) {
             mediaPosting.let { mediaEntity ->
-                mediaEntity.upload_status = 0
+                mediaEntity.upload_status = SendPosting.STATUS_UPLOADING
                 mediaEntity.size_progress += transferred
                 Timber.e("progress ${mediaEntity.size_progress} / ${mediaEntity.total_progress}")
                 // Clamp to the total. For example, total 1000 with 900 done plus 200 gives 1100,
