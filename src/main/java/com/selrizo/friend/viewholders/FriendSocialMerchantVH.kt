@@ -32,7 +32,7 @@ class FriendSocialMerchantVH(val binding1: ItemMerchantMcBinding, val friendType
             }
             binding1.layoutSocialOptionMc.visibility = View.VISIBLE
             // follower list: offer removal instead of the follow toggle
-            if (friendType == 1){
+            if (friendType == Friend.FRIEND_TYPE_FOLLOWER){
                 binding1.btnRemoveFollowerMc.visibility = View.VISIBLE
                 binding1.btnRemoveFollowerMc.setOnClickListener {
                     listener1.removeFollower(adapterPosition, item)

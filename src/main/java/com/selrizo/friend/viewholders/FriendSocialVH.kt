@@ -59,7 +59,7 @@ class FriendSocialVH(val binding1: ItemMerchantBinding, val friendType: Int, val
             if (userId != item.serverId) {
                 binding1.layoutSocialOption.visibility = View.VISIBLE
                 // follower list: the owner may remove followers
-                if (friendType == 1) {
+                if (friendType == Friend.FRIEND_TYPE_FOLLOWER) {
                     // Removal is offered only on the owner's follower list. Other users' follower
                     // lists get the follow toggle.
                     if (isMyList){
