@@ -78,9 +78,9 @@ class SocialFragment : Fragment(), SocialTabFragment.SocialListener {
                 "eatline_pick_tab",
                 mapOf(
                     "status" to (
-                            if (content.socialFragments[i].friendType == 1)
+                            if (content.socialFragments[i].friendType == Friend.FRIEND_TYPE_FOLLOWER)
                                 "follower"
-                            else if (content.socialFragments[i].friendType == 2)
+                            else if (content.socialFragments[i].friendType == Friend.FRIEND_TYPE_FOLLOWING)
                                 "following"
                             else
                                 "viewer"
@@ -196,9 +196,9 @@ class SocialFragment : Fragment(), SocialTabFragment.SocialListener {
     fun updateTabTitle(i: Int, currentPos: Int) {
         // The old custom view is detached before the new one is set.
         binding.tabLayout.getTabAt(i)?.setCustomView(null)
-        binding.tabLayout.getTabAt(i)?.setCustomView(createTabView(requireContext(), if(socialFragments[i].friendType == 1)
+        binding.tabLayout.getTabAt(i)?.setCustomView(createTabView(requireContext(), if(socialFragments[i].friendType == Friend.FRIEND_TYPE_FOLLOWER)
             user.countFollower.toString() + " Pengikut"
-        else if(socialFragments[i].friendType == 2)
+        else if(socialFragments[i].friendType == Friend.FRIEND_TYPE_FOLLOWING)
             user.countFollowing.toString() + " Mengikuti"
         else
             user.countViewer.toString() + " Dilihat", i == currentPos)
@@ -245,9 +245,9 @@ class SocialFragment : Fragment(), SocialTabFragment.SocialListener {
                     ) { tab, position ->
 
                         val title =
-                            if (socialFragments[position].friendType == 1) {
+                            if (socialFragments[position].friendType == Friend.FRIEND_TYPE_FOLLOWER) {
                                 user.countFollower.toString() + " Pengikut"
-                            } else if (socialFragments[position].friendType == 2) {
+                            } else if (socialFragments[position].friendType == Friend.FRIEND_TYPE_FOLLOWING) {
                                 user.countFollowing.toString() + " Mengikuti"
                             } else {
                                 user.countViewer.toString() + " Dilihat"
@@ -271,7 +271,7 @@ class SocialFragment : Fragment(), SocialTabFragment.SocialListener {
                 if (first) {
                     // Positions 1 and 2 match the tab order built in onViewCreated for accountType
                     // 2. Other account types keep the default first tab.
-                    if (user.accountType == 2 && friendType == 1) {
+                    if (user.accountType == 2 && friendType == Friend.FRIEND_TYPE_FOLLOWER) {
                         // The nested posts wait until both the tab layout and the pager have
                         // processed pending layout before the page is switched.
                         binding.tabLayout.post {
@@ -279,7 +279,7 @@ class SocialFragment : Fragment(), SocialTabFragment.SocialListener {
                                 binding.viewPager.currentItem = 1
                             }
                         }
-                    } else if (user.accountType == 2 && friendType == 3) {
+                    } else if (user.accountType == 2 && friendType == Friend.FRIEND_TYPE_VIEWER) {
                         binding.tabLayout.post {
                             binding.viewPager.post {
                                 binding.viewPager.currentItem = 2
@@ -300,7 +300,7 @@ class SocialFragment : Fragment(), SocialTabFragment.SocialListener {
         // indexOf gives -1 when no tab of this type is shown, and then nothing is updated.
         val indexSocial = socialFragments.map { it.friendType }.indexOf(friendType)
         if (indexSocial > -1) {
-            if (friendType == 1) {
+            if (friendType == Friend.FRIEND_TYPE_FOLLOWER) {
                 // Counts never go below zero: 1 follower with diff -2 becomes 0, not -1.
                 user.countFollower += diff
                 if (user.countFollower < 0) {
@@ -308,7 +308,7 @@ class SocialFragment : Fragment(), SocialTabFragment.SocialListener {
                 }
                 updateTabTitle(indexSocial, binding.tabLayout.selectedTabPosition)
             }
-            else if (friendType == 2) {
+            else if (friendType == Friend.FRIEND_TYPE_FOLLOWING) {
                 user.countFollowing += diff
                 if (user.countFollowing < 0) {
                     user.countFollowing = 0

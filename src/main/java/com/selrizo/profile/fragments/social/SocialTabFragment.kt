@@ -122,7 +122,7 @@ class SocialTabFragment : Fragment, FriendSocialInterface {
         // While this is set, the scroll listener sends no further request until applyData or a
         // failure clears it.
         isLoading = true
-        if (friendType == 1) {
+        if (friendType == Friend.FRIEND_TYPE_FOLLOWER) {
             vm.getFollowerList(requireContext() , offset, 15, user.serverId, HttpHelper.getMapPrimaryCredential(requireContext())) { items ->
                 try {
                     // If the fragment has no activity, requireActivity throws; the outer catch
@@ -150,7 +150,7 @@ class SocialTabFragment : Fragment, FriendSocialInterface {
                 } catch (e: Exception) {
                 }
             }
-        } else if (friendType == 2) {
+        } else if (friendType == Friend.FRIEND_TYPE_FOLLOWING) {
             vm.getFollowingList(requireContext() , offset, 15, user.serverId, HttpHelper.getMapPrimaryCredential(requireContext())) { items ->
                 activity?.runOnUiThread {
                     try {
@@ -200,9 +200,9 @@ class SocialTabFragment : Fragment, FriendSocialInterface {
             if ((eu?.token_sosmed ?: "").isBlank()) {
                 binding.tvNoFollowing.text = "Login untuk melihat"
             } else {
-                if (friendType == 1) {
+                if (friendType == Friend.FRIEND_TYPE_FOLLOWER) {
                     binding.tvNoFollowing.text = "Belum ada pengikut"
-                } else if (friendType == 2) {
+                } else if (friendType == Friend.FRIEND_TYPE_FOLLOWING) {
                     binding.tvNoFollowing.text = "Belum mengikuti siapapun"
                 } else {
                     binding.tvNoFollowing.text = "Belum dilihat siapapun"
