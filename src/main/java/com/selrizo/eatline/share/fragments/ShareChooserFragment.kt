@@ -23,6 +23,7 @@ import com.selrizo.eatline_core.helpers.Utility
 import com.selrizo.eatline_core.helpers.Widgets
 import com.selrizo.eatline_core.interfaces.AlertDialogInterface
 import com.selrizo.eatline_core.managers.CommunicationValueManager
+import com.selrizo.eatline_core.models.ShareMediaEntity
 import com.selrizo.eatline_core.models.configs.ShareConfig
 import com.selrizo.eatline_core.models.configs.WatermarkConfig
 import com.selrizo.eatline_core.models.configs.WatermarkPosition
@@ -206,7 +207,7 @@ open class ShareChooserFragment : BaseShareFragment() {
         // Looks up the stored share record for this chooser type. `it` is null when there is none.
         shareViewModel.getShareMedia(
             currentChooserType,
-            1
+            ShareMediaEntity.TYPE_POST
         ) {
             try {
                 requireActivity().runOnUiThread {
@@ -259,7 +260,7 @@ open class ShareChooserFragment : BaseShareFragment() {
                 // is shown.
                 shareViewModel.getShareMedia(
                     currentChooserType,
-                    1
+                    ShareMediaEntity.TYPE_POST
                 ) {
                     try {
                         requireActivity().runOnUiThread {
@@ -362,7 +363,7 @@ open class ShareChooserFragment : BaseShareFragment() {
 
     fun shareMedia(ri: ResolveInfo, file: File?, share_link: String) {
         // The file path and link are stored before launching, so a later pick can reuse them.
-        shareViewModel.updateShareMedia(currentChooserType, file?.path ?: "", share_link, 1) {
+        shareViewModel.updateShareMedia(currentChooserType, file?.path ?: "", share_link, ShareMediaEntity.TYPE_POST) {
             fetchNftCode(ShareIntentLauncher(this@ShareChooserFragment, ri, file, share_link))
         }
     }
@@ -760,7 +761,7 @@ open class ShareChooserFragment : BaseShareFragment() {
                                 // kept for sharing or saving.
                                 sourceFile.delete()
                                 if (updateServer) {
-                                    shareViewModel.updateShareMedia(currentChooserType, watermarkedFile.path, "", 1, CompressDoneCallback(this@ShareChooserFragment, watermarkedFile))
+                                    shareViewModel.updateShareMedia(currentChooserType, watermarkedFile.path, "", ShareMediaEntity.TYPE_POST, CompressDoneCallback(this@ShareChooserFragment, watermarkedFile))
                                 } else {
                                     prepareShareMedia(watermarkedFile, "")
                                 }

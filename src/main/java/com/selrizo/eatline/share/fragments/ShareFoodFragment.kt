@@ -8,6 +8,7 @@ import android.util.Base64
 import com.selrizo.eatline.share.R
 import com.selrizo.eatline.share.models.ChooserMore
 import com.selrizo.eatline_core.managers.CommunicationValueManager
+import com.selrizo.eatline_core.models.ShareMediaEntity
 import com.selrizo.eatline_core.widgets.LoadingProgressPercent
 
 class ShareFoodFragment : BaseShareFragment() {
@@ -50,7 +51,7 @@ class ShareFoodFragment : BaseShareFragment() {
     override fun onMainChooserPicked(data: ResolveInfo) {
         context?.let{ sendAnalytics("eatline_share_food", "post_link_${data.loadLabel(it.packageManager)}") }
 
-        shareViewModel.getShareMedia(currentChooserType, 5){
+        shareViewModel.getShareMedia(currentChooserType, ShareMediaEntity.TYPE_FOOD){
             try {
                 // The callback may run off the main thread. requireActivity() throws once the
                 // fragment is detached, and the catch drops that late result.
@@ -100,7 +101,7 @@ class ShareFoodFragment : BaseShareFragment() {
 
     fun shareMedia(ri: ResolveInfo, share_link: String){
         shareViewModel.updateShareMedia(currentChooserType,
-            "", share_link, 5){
+            "", share_link, ShareMediaEntity.TYPE_FOOD){
             LoadingProgressPercent.finishingProgress()
             LoadingProgressPercent.hide()
 

@@ -11,6 +11,7 @@ import com.selrizo.eatline_core.helpers.FirebaseHelper
 import com.selrizo.eatline_core.helpers.HttpHelper
 import com.selrizo.eatline_core.helpers.Widgets
 import com.selrizo.eatline_core.interfaces.AlertDialogInterface
+import com.selrizo.eatline_core.models.ShareMediaEntity
 import com.selrizo.eatline_core.models.configs.ShareConfig
 import com.selrizo.eatline_core.widgets.LoadingProgressPercent
 import com.selrizo.report.ui.ReportActivity
@@ -229,7 +230,7 @@ class ShareImageCarouselFragment : BaseShareFragment() {
     override fun onMainChooserPicked(data: ResolveInfo) {
         context?.apply { sendAnalytics("eatline_share_post", "post_media_${data.loadLabel(packageManager)}") }
 
-        shareViewModel.getShareMedia(currentChooserType, 13) {
+        shareViewModel.getShareMedia(currentChooserType, ShareMediaEntity.TYPE_POST_IMAGE_CAROUSEL) {
             // requireActivity throws once the fragment is detached, so a late callback is dropped.
             try {
                 requireActivity().runOnUiThread {
@@ -260,7 +261,7 @@ class ShareImageCarouselFragment : BaseShareFragment() {
 
     fun shareMedia(ri: ResolveInfo, share_link: String) {
         // The chosen link is recorded first, and the NFT code is fetched once that call completes.
-        shareViewModel.updateShareMedia(currentChooserType, "", share_link, 13) {
+        shareViewModel.updateShareMedia(currentChooserType, "", share_link, ShareMediaEntity.TYPE_POST_IMAGE_CAROUSEL) {
             fetchNftCode { nftCode ->
                 addCountToServer()
 

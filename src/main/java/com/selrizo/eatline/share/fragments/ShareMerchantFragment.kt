@@ -7,6 +7,7 @@ import android.util.Base64
 import com.selrizo.eatline.share.R
 import com.selrizo.eatline.share.models.ChooserMore
 import com.selrizo.eatline_core.managers.CommunicationValueManager
+import com.selrizo.eatline_core.models.ShareMediaEntity
 import com.selrizo.eatline_core.widgets.LoadingProgressPercent
 
 class ShareMerchantFragment : BaseShareFragment() {
@@ -56,7 +57,7 @@ class ShareMerchantFragment : BaseShareFragment() {
 
         // The response arrives in a callback, so the share is posted back to the UI thread.
         // requireActivity() throws once the fragment is detached, and that throw is caught here.
-        shareViewModel.getShareMedia(currentChooserType, 4) {
+        shareViewModel.getShareMedia(currentChooserType, ShareMediaEntity.TYPE_MERCHANT) {
             try {
                 requireActivity().runOnUiThread {
                     // A null response or a missing share_link becomes an empty string, which makes
@@ -112,7 +113,7 @@ class ShareMerchantFragment : BaseShareFragment() {
             chooser_type = currentChooserType,
             local_url = "",
             share_link = share_link,
-            shared_thing_type = 4) {
+            shared_thing_type = ShareMediaEntity.TYPE_MERCHANT) {
 
             // Closes the loading indicator before leaving for the target app.
             LoadingProgressPercent.finishingProgress()

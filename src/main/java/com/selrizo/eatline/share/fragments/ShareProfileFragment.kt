@@ -8,6 +8,7 @@ import com.selrizo.eatline.share.R
 import com.selrizo.eatline.share.models.ChooserMore
 import com.selrizo.eatline_core.helpers.FirebaseHelper
 import com.selrizo.eatline_core.managers.CommunicationValueManager
+import com.selrizo.eatline_core.models.ShareMediaEntity
 import com.selrizo.eatline_core.models.configs.BlockReportConfig
 import com.selrizo.eatline_core.models.configs.ShareConfig
 import com.selrizo.eatline_core.widgets.LoadingProgressPercent
@@ -91,7 +92,7 @@ class ShareProfileFragment : BaseShareFragment() {
 
         shareViewModel.getShareMedia(
                 currentChooserType,
-                2,
+                ShareMediaEntity.TYPE_PROFILE,
         ) {
             // requireActivity throws once the fragment is detached. The catch then drops the share
             // silently.
@@ -178,7 +179,7 @@ class ShareProfileFragment : BaseShareFragment() {
         // The progress is hidden and the chooser is started only after the server update calls
         // back.
         shareViewModel.updateShareMedia(
-                currentChooserType, "", share_link, 2
+                currentChooserType, "", share_link, ShareMediaEntity.TYPE_PROFILE
         ) {
             LoadingProgressPercent.finishingProgress()
             LoadingProgressPercent.hide()
