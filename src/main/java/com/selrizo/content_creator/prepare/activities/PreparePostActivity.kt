@@ -1023,12 +1023,12 @@ class PreparePostActivity : BaseAppBarActivity(), RelatedMenuInterface {
                         if (noAppOwned) View.GONE else View.VISIBLE
                     binding.incMerchantNoName.layoutMerchantNoApp.visibility = View.GONE
                 }
-                setupRelatedAdapter(finalMerchantNoApp, 2, null)
+                setupRelatedAdapter(finalMerchantNoApp, RelatedMenuAdapter.VIEW_TYPE_PICKED, null)
                 binding.incPickRelatedItem.btnPickRelated.setOnClickListener {
                     onPickRelatedClick(this)
                 }
             } else if (post.merchant_business_id.isNotBlank()) {
-                setupRelatedAdapter(false, 2, null)
+                setupRelatedAdapter(false, RelatedMenuAdapter.VIEW_TYPE_PICKED, null)
                 binding.incPickRelatedItem.btnPickRelated.setOnClickListener {
                     onAddFoodClick(this)
                 }
@@ -1079,7 +1079,7 @@ class PreparePostActivity : BaseAppBarActivity(), RelatedMenuInterface {
 
                     }
                 }.also { noAppLabelWatcher = it })
-                setupRelatedAdapter(false, 4, null)
+                setupRelatedAdapter(false, RelatedMenuAdapter.VIEW_TYPE_PICK_CUSTOM2, null)
                 binding.incPickRelatedItem.btnPickRelated.setOnClickListener {
                     onAddFoodNoMerchantClick(this)
                 }
@@ -1319,7 +1319,7 @@ class PreparePostActivity : BaseAppBarActivity(), RelatedMenuInterface {
 
         // The adapter must exist before applyMerchant and refreshRelatedSection read its list.
         // applyMerchant replaces it once the merchant is known.
-        setupRelatedAdapter(noAppOwned, 2, null)
+        setupRelatedAdapter(noAppOwned, RelatedMenuAdapter.VIEW_TYPE_PICKED, null)
 
         // Only a post that arrives without a sosmed merchant lets the user change or clear the
         // merchant.

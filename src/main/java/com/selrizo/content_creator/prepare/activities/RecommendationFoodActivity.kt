@@ -62,7 +62,7 @@ class RecommendationFoodActivity : BaseAppBarActivity(), RelatedMenuInterface,
         relatedAdapter = RelatedMenuAdapter(
             this,
             arrayListOf(),
-            3,
+            RelatedMenuAdapter.VIEW_TYPE_PICK_CUSTOM,
             categoryType,
             this,
             false,

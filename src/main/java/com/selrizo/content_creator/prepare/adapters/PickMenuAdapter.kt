@@ -108,7 +108,7 @@ class PickMenuAdapter(
             val subRelatedMenu = RelatedMenuAdapter(
                 binding.root.context,
                 listRelatedMenu,
-                1,
+                RelatedMenuAdapter.VIEW_TYPE_PICK,
                 CategoryType(),
                 listener,
                 merchantNoApp,
