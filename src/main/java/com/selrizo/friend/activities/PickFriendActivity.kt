@@ -30,7 +30,7 @@ class PickFriendActivity : BaseAppBarActivity(), BaseItemInterface {
     lateinit var binding: ActivityPickFriendBinding
     val vm: FriendVM by viewModel()
     val adapter: FriendAdapter by lazy {
-        FriendAdapter(this, arrayListOf(), 1,true).apply {
+        FriendAdapter(this, arrayListOf(), FriendAdapter.VIEW_TYPE_PICK,true).apply {
             this.listener = this@PickFriendActivity
         }
     }

@@ -33,7 +33,7 @@ class AnalyticsFollowerFragment() : BaseChartFragment(), BaseItemInterface {
      * the fragment is attached.
      */
     val adapter: FriendAdapter by lazy {
-        FriendAdapter(requireContext(), ArrayList<Friend>(), 1, true, 1).apply {
+        FriendAdapter(requireContext(), ArrayList<Friend>(), FriendAdapter.VIEW_TYPE_PICK, true, Friend.FRIEND_TYPE_FOLLOWER).apply {
             listener = this@AnalyticsFollowerFragment
         }
     }

@@ -74,7 +74,7 @@ class SocialTabFragment : Fragment, FriendSocialInterface {
             // This must run before the adapter is built because it computes isMyList, which the
             // adapter receives.
             updateEmptyMessage()
-            adapter = FriendAdapter(it, ArrayList(), 2, isMyList, friendType)
+            adapter = FriendAdapter(it, ArrayList(), FriendAdapter.VIEW_TYPE_SOCIAL, isMyList, friendType)
             adapter.listener = this
 
             binding.rvRecomList.adapter = adapter
