@@ -110,10 +110,10 @@ class FoodFragment : BaseFragment(), View.OnClickListener, AppBarLayout.OnOffset
         RestoHomeAdapter(requireContext(), recommendList, 2, RestoRecommendCallback(this))
     }
     private val categoryAdapter by lazy {
-        AllCategoryAdapter(requireContext(), 1, categoryList.toMutableList(), CategoryClickListener(this))
+        AllCategoryAdapter(requireContext(), AllCategoryAdapter.typeCircle, categoryList.toMutableList(), CategoryClickListener(this))
     }
     private val topTierAdapter by lazy {
-        AllCategoryAdapter(requireContext(), 3, topTierList.toMutableList(), TopTierCallback(this))
+        AllCategoryAdapter(requireContext(), AllCategoryAdapter.typeTopTier, topTierList.toMutableList(), TopTierCallback(this))
     }
     /**
      * The lambda receives an index into eatlinePostings, and openEatline treats -1 as a separate

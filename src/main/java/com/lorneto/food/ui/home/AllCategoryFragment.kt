@@ -36,7 +36,7 @@ class AllCategoryFragment : BaseFragment(), AllCategoryAdapter.Callback {
      * Built on first access with whatever allCategories holds at that moment; category data that
      * arrives later reaches the adapter only through insertData.
      */
-    private val adapter by lazy { AllCategoryAdapter(requireContext(), 2, allCategories.toMutableList(), this) }
+    private val adapter by lazy { AllCategoryAdapter(requireContext(), AllCategoryAdapter.typeRounded, allCategories.toMutableList(), this) }
     var popularCategories: List<ListCategory> = emptyList()
     private var allCategories: List<ListCategory> = emptyList()
     var needsFetch = true

@@ -132,7 +132,7 @@ class SearchFoodFragment : BaseFragment() {
     val adapterAllCategory: AllCategoryAdapter by lazy {
         // Built from allCategories at first access, which is empty before the menu loads. Data
         // arrives later through insertData.
-        AllCategoryAdapter(requireContext(), 2,
+        AllCategoryAdapter(requireContext(), AllCategoryAdapter.typeRounded,
             allCategories.toMutableList(), object : AllCategoryAdapter.Callback {
                 override fun onClickCategory(data: ListCategory, position: Int, view: View) {
                     openCategory(view.context, data, "food_category_selected_image")
