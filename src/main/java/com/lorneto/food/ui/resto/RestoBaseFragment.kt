@@ -300,11 +300,11 @@ abstract class RestoBaseFragment : BaseFragment(), ProdukRestoAdapter.Callback,
      * Lazy so requireContext() runs only after the fragment is attached; it throws before that.
      */
     val adapter by lazy {
-        ProdukRestoAdapter(requireContext(), emptyList(), apiHelper, 1, this)
+        ProdukRestoAdapter(requireContext(), emptyList(), apiHelper, ProdukRestoAdapter.layoutMain, this)
     }
 
     val adapterSearch by lazy {
-        ProdukRestoAdapter(requireContext(), emptyList(), apiHelper, 2, this)
+        ProdukRestoAdapter(requireContext(), emptyList(), apiHelper, ProdukRestoAdapter.layoutSearch, this)
     }
 
     var isNew = 0
