@@ -9,7 +9,6 @@ class ActivityFactoryProvider(
 
     override fun invoke(): ViewModelProvider.Factory {
         // Uses the activity's factory, matching the activity-scoped store; throws if detached.
-        val factory = fragment.requireActivity().defaultViewModelProviderFactory
-        return factory
+        return fragment.requireActivity().defaultViewModelProviderFactory
     }
 }

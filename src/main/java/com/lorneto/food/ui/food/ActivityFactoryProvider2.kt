@@ -9,7 +9,6 @@ class ActivityFactoryProvider2(
 
     override fun invoke(): ViewModelProvider.Factory {
         // Returns the host activity's default factory; requireActivity throws if not attached.
-        val factory = fragment.requireActivity().defaultViewModelProviderFactory
-        return factory
+        return fragment.requireActivity().defaultViewModelProviderFactory
     }
 }

@@ -9,7 +9,6 @@ class ActivityStoreProvider(
 
     override fun invoke(): ViewModelStore {
         // Scopes ViewModels to the host activity; throws if the fragment is not attached.
-        val store = fragment.requireActivity().viewModelStore
-        return store
+        return fragment.requireActivity().viewModelStore
     }
 }

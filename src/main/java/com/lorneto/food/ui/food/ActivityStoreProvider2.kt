@@ -10,7 +10,6 @@ class ActivityStoreProvider2(
     override fun invoke(): ViewModelStore {
         // Same as ActivityStoreProvider: activity-scoped store, throws when the fragment is
         // detached.
-        val store = fragment.requireActivity().viewModelStore
-        return store
+        return fragment.requireActivity().viewModelStore
     }
 }
