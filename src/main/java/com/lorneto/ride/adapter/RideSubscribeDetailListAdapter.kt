@@ -30,8 +30,7 @@ class RideSubscribeDetailListAdapter(
      * values return 3.
      */
     fun getIndex(): Int{
-        val reslt = items.filter {  it.jam_buka.isEmpty() }
-        return items.size - reslt.size
+        return items.size - items.filter {  it.jam_buka.isEmpty() }.size
     }
 
     /**

@@ -124,8 +124,7 @@ class LocationRideRegionAdapter (
                         .forEach { filteredList.add(it) }
                     filteredList
                 }
-                val filterResults = FilterResults().apply { values = resultList }
-                return filterResults
+                return FilterResults().apply { values = resultList }
             }
 
             override fun publishResults(constraint: CharSequence, results: FilterResults) {
