@@ -83,8 +83,7 @@ class CourierRecipientListAdapter(
         ) {
             val courier = recipients[position]
             if (holder is ViewHolder) {
-                val recipientHolder = holder
-                val binding = recipientHolder.binding
+                val binding = holder.binding
                 recipientNumber = position + 1
                 if (position == recipients.lastIndex) {
 

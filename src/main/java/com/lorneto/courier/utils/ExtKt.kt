@@ -123,8 +123,7 @@ fun checkDestinationLoc(prevStack: NavDestination?): String {
  */
 fun matchPhoneWithoutCountryCode(phone: String): Boolean {
     val noBspRulePattern = "[8][0-9]{7,14}"
-    val noBSPRule = Pattern.matches(noBspRulePattern, phone)
-    return noBSPRule
+    return Pattern.matches(noBspRulePattern, phone)
 }
 
 
