@@ -9,7 +9,6 @@ class SearchNftRefreshCallback(
      * Forwards the count as the third argument, with an empty list.
      */
     override fun invoke(p1: Int) {
-        val img = p1
-        shopPromoListFragment.headSearchAdapter.refreshRvRb(searchList, ArrayList(), img)
+        shopPromoListFragment.headSearchAdapter.refreshRvRb(searchList, ArrayList(), p1)
     }
 }
