@@ -392,8 +392,7 @@ class RestoFragment : RestoBaseFragment(), AppBarLayout.OnOffsetChangedListener,
 
         val minimumHeight: Int = ViewCompat.getMinimumHeight(binding.collapsingToolbar)
         val min: Int = binding.lineInfo.top
-        val t = baseActivity
-        t?.let {
+        baseActivity?.let {
             // The title logic starts once the visible toolbar height drops below 4.3 times its
             // minimum height. For example, a minimum of 100px gives a 430px threshold.
             if ((binding.collapsingToolbar.height + verticalOffset < minimumHeight * 4.3)) //visibility title
