@@ -24,8 +24,7 @@ internal class ReorderResponseAction(
         if (rc == RC().SUCCESS) {
             val ctx = fragment.binding.root.context
             val apiHelper = fragment.apiHelper
-            val ctx2 = fragment.binding.root.context
-            val param = Device.getDeviceInfoMap(ctx2).apply {
+            val param = Device.getDeviceInfoMap(ctx).apply {
                 put("page", fragment.pageName)
                 put("added_item_id", "all_food_of_order")
                 put("status", "added_to_cart")
