@@ -44,36 +44,36 @@ class WishlistHeaderAdapter(
                 // list.
                 val filtered: List<DataWishlist>
                 if (filterPattern.length >= 3) {
-                    val temp: MutableList<DataWishlist> = ArrayList()
-                    val temp1: MutableList<DataWishlist> = ArrayList()
+                    val matches: MutableList<DataWishlist> = ArrayList()
+                    val productMatches: MutableList<DataWishlist> = ArrayList()
                     // merchants whose name or address matches
                     allItems.forEach {
                         if (it.nama_merchant.lowercase().contains(filterPattern) || it.alamat_merchant.lowercase().contains(filterPattern)) {
-                            temp.add(it)
+                            matches.add(it)
                         }
                     }
 
                     // each merchant reduced to its matching products
                     allItems.forEach {child->
-                        if (temp.contains(child)) return@forEach
-                        val tmp = ArrayList(child.produk.filter { tmp ->
-                                tmp.nama_produk.lowercase().contains(filterPattern)
+                        if (matches.contains(child)) return@forEach
+                        val matchingProducts = ArrayList(child.produk.filter { product ->
+                                product.nama_produk.lowercase().contains(filterPattern)
                         })
                         val filteredItemChild = ArrayList<DataProductWishlist>()
-                        filteredItemChild.addAll(tmp)
+                        filteredItemChild.addAll(matchingProducts)
                         // copy gives the merchant a new product list, so the entry in allItems
                         // keeps all its products for later searches.
                         val filterItem = child.copy(produk = filteredItemChild)
-                        temp1.add(filterItem)
+                        productMatches.add(filterItem)
                     }
 
                     // Merchants with no matching product are dropped from this pass.
-                    temp1.forEach {
+                    productMatches.forEach {
                         if (it.produk.isNotEmpty()) {
-                            temp.add(it)
+                            matches.add(it)
                         }
                     }
-                    filtered = temp
+                    filtered = matches
                 }else{
                     filtered=allItems
                 }
