@@ -287,12 +287,12 @@ class FoodPaymentListAdapter(val context: Context, val userActivationSc: Int, va
                             if (data.status_active == 1 && data.is_open == "1"){
                                 data.is_checked = isChecked
 
-                                val temp = mutableListOf<CustomePaymentEntity>()
+                                val selectableEntities = mutableListOf<CustomePaymentEntity>()
                                 // On the switch path, only selectable entities are unchecked. The
                                 // row-click path below unchecks every entity whose value differs.
-                                temp.addAll(entities.filter { it.is_selectable == true })
+                                selectableEntities.addAll(entities.filter { it.is_selectable == true })
 
-                                temp.forEach {
+                                selectableEntities.forEach {
                                     if(it != data) it.is_checked = false
                                 }
 
@@ -373,10 +373,10 @@ class FoodPaymentListAdapter(val context: Context, val userActivationSc: Int, va
                                 if (data.status_active == 1 && data.is_open == "1"){//cash
                                     data.is_checked = isChecked
 
-                                    val temp = mutableListOf<CustomePaymentEntity>()
-                                    temp.addAll(entities.filter { it.is_selectable == true })
+                                    val selectableEntities = mutableListOf<CustomePaymentEntity>()
+                                    selectableEntities.addAll(entities.filter { it.is_selectable == true })
 
-                                    temp.forEach {
+                                    selectableEntities.forEach {
                                         if(it != data) it.is_checked = false
                                     }
 
@@ -436,10 +436,10 @@ class FoodPaymentListAdapter(val context: Context, val userActivationSc: Int, va
                                     if (data.status_active == 1 && data.is_open == "1") {
                                         data.is_checked = true
 
-                                        val temp = mutableListOf<CustomePaymentEntity>()
-                                        temp.addAll(entities.filter { it.is_selectable == true })
+                                        val selectableEntities = mutableListOf<CustomePaymentEntity>()
+                                        selectableEntities.addAll(entities.filter { it.is_selectable == true })
 
-                                        temp.forEach {
+                                        selectableEntities.forEach {
                                             if (it != data) it.is_checked = false
                                         }
 
@@ -700,8 +700,8 @@ class FoodPaymentListAdapter(val context: Context, val userActivationSc: Int, va
     fun setViucashActive(){
         val item = entities.iterator()
         while (item.hasNext()){
-            val temp = item.next()
-            temp.is_checked = false
+            val entity = item.next()
+            entity.is_checked = false
         }
         notifyDataSetChanged()
     }
