@@ -186,37 +186,37 @@ class SearchMenuPagingAdapter(
             // "reopens tomorrow"; before it, the label gives the opening hour.
             val c = Calendar.getInstance()
             val jamBuka = Calendar.getInstance()
-            val jamTutup = Calendar.getInstance()
+            val midnight = Calendar.getInstance()
             val sdf = FormatDateTime
             val dateToday = sdf.parse("00:00", "HH.mm")
-            val jam_tutup = data.jam_buka ?: "00:00"
+            val jamBukaText = data.jam_buka ?: "00:00"
 
-            jamBuka.time = sdf.parse(jam_tutup, "HH.mm")
-            jamTutup.time = dateToday
-            val format = sdf.format(c.time, "HH.mm")
-            val format2 = sdf.format(jamBuka.time, "HH.mm")
-            val date1 = sdf.parse(sdf.format(jamTutup.time, "HH.mm"), "HH.mm")
-            val date2 = sdf.parse(format, "HH.mm")
-            val date3 = sdf.parse(format2, "HH.mm")
-            val after = date2.after(date3)
+            jamBuka.time = sdf.parse(jamBukaText, "HH.mm")
+            midnight.time = dateToday
+            val nowText = sdf.format(c.time, "HH.mm")
+            val openingText = sdf.format(jamBuka.time, "HH.mm")
+            val midnightTime = sdf.parse(sdf.format(midnight.time, "HH.mm"), "HH.mm")
+            val nowTime = sdf.parse(nowText, "HH.mm")
+            val openingTime = sdf.parse(openingText, "HH.mm")
+            val after = nowTime.after(openingTime)
             // The label is shown only for closed merchants. It is hidden otherwise so a recycled
             // row does not keep it.
             if (data.is_open == 0) {
                 binding.tvCloseSoon.visible()
-                val format3 = sdf.format(date3, "HH.mm")
+                val openingHour = sdf.format(openingTime, "HH.mm")
                 if (after) {
                     binding.tvCloseSoon.text = "Buka kembali besok"
-                } else if (date2.before(date3)) {
-                    if (date2.before(date1)) {
+                } else if (nowTime.before(openingTime)) {
+                    if (nowTime.before(midnightTime)) {
                         binding.tvCloseSoon.text = "Buka kembali besok"
                     } else {
-                        binding.tvCloseSoon.text = "Buka pukul $format3"
+                        binding.tvCloseSoon.text = "Buka pukul $openingHour"
 
                     }
                 } else {
                     binding.tvCloseSoon.text = "Buka pukul ${
                         sdf.format(
-                            date3,
+                            openingTime,
                             "HH.mm"
                         )
                     }"

@@ -183,30 +183,30 @@ class SearchRestoPagingAdapter(val context: Context, val callback: CallbackSearc
 
             c.time = resStart
 
-            val d1: Date = df.parse(df.format(c.time, "HH.mm"),"HH.mm")
-            val m2 = df.format(cEnd.time, "HH:mm")
-            val m3 = df.format(cStart.time, "HH:mm")
+            val midnightTime: Date = df.parse(df.format(c.time, "HH.mm"),"HH.mm")
+            val nowText = df.format(cEnd.time, "HH:mm")
+            val openingText = df.format(cStart.time, "HH:mm")
 
-            val d2: Date = df.parse(m2, "HH:mm")
-            val d3: Date = df.parse(m3, "HH:mm")
+            val nowTime: Date = df.parse(nowText, "HH:mm")
+            val openingTime: Date = df.parse(openingText, "HH:mm")
 
             if (data.is_open == 0) {
                 binding.tvCloseSoon.visible()
                 binding.tvCloseSoon.setTextColor(ContextCompat.getColor(context, R.color.s_75))
-                val newTime = df.format(d3, "HH.mm")
+                val newTime = df.format(openingTime, "HH.mm")
 
 
-                // Round-tripping through an HH:mm string keeps only hour and minute, so d2 (now)
-                // and d3 (opening time) compare as times of day. For example, at 14:30 with
-                // opening 09:00, d2 > d3 and this first branch is taken.
-                if (d2.time > d3.time) {
+                // Round-tripping through an HH:mm string keeps only hour and minute, so nowTime
+                // and openingTime compare as times of day. For example, at 14:30 with opening
+                // 09:00, nowTime > openingTime and this first branch is taken.
+                if (nowTime.time > openingTime.time) {
                   binding.tvCloseSoon.text = "Buka kembali besok"
                 }
-                else if (d2.time < d3.time)
+                else if (nowTime.time < openingTime.time)
                 {
-                    // d1 is midnight from the same round trip, so this compares now against 00:00
-                    // on the same base date.
-                    if (d2.time < d1.time)
+                    // midnightTime comes from the same round trip, so this compares now against
+                    // 00:00 on the same base date.
+                    if (nowTime.time < midnightTime.time)
                     {
                         binding.tvCloseSoon.text = "Buka kembali besok"
                     }
@@ -218,7 +218,7 @@ class SearchRestoPagingAdapter(val context: Context, val callback: CallbackSearc
                 }
                 else {
                     // This is reached only when the current minute equals the opening minute.
-                    binding.tvCloseSoon.text = "Buka pukul ${df.format(d3, "HH.mm")}"
+                    binding.tvCloseSoon.text = "Buka pukul ${df.format(openingTime, "HH.mm")}"
                 }
             } else {
                 binding.tvCloseSoon.gone()
