@@ -65,13 +65,13 @@ class NftHeadSearchCallback(
         fragment.refreshHeadSearch()
 
         // logging event
-        val tmp = if(entity.is_search) "search" else "video"
+        val itemType = if(entity.is_search) "search" else "video"
         FirebaseHelper.sendLogEventMap(fragment.binding.root.context, fragment.apiHelper, "user_pick_item",
             Device.getDeviceInfoMap(fragment.binding.root.context).apply {
                 put("picked_item_id", entity.token)
                 // For example, is_search true and checked gives "pick_search_item_checked"; false
                 // and unchecked gives "pick_video_item_unchecked".
-                put("status", "pick_${tmp}${if(entity.is_checked) "_item_checked" else "_item_unchecked"}")
+                put("status", "pick_${itemType}${if(entity.is_checked) "_item_checked" else "_item_unchecked"}")
                 put("page", fragment.page)
             }
         )
