@@ -734,27 +734,27 @@ class RestoFragment : RestoBaseFragment(), AppBarLayout.OnOffsetChangedListener,
             params.height = it.resources.getDimensionPixelSize(R.dimen._19sdp)
             binding.iconBack.layoutParams = params
 
-            val params2 = binding.iconShare.layoutParams as ConstraintLayout.LayoutParams
-            params2.setMargins(
+            val shareParams = binding.iconShare.layoutParams as ConstraintLayout.LayoutParams
+            shareParams.setMargins(
                 it.resources.getDimensionPixelSize(R.dimen._12sdp),
                 it.resources.getDimensionPixelSize(R.dimen._14sdp),
                 0,
                 0
             )
-            params2.width = it.resources.getDimensionPixelSize(R.dimen._19sdp)
-            params2.height = it.resources.getDimensionPixelSize(R.dimen._19sdp)
-            binding.iconShare.layoutParams = params2
+            shareParams.width = it.resources.getDimensionPixelSize(R.dimen._19sdp)
+            shareParams.height = it.resources.getDimensionPixelSize(R.dimen._19sdp)
+            binding.iconShare.layoutParams = shareParams
 
-            val params3 = binding.iconSearch.layoutParams as ConstraintLayout.LayoutParams
-            params3.setMargins(
+            val searchParams = binding.iconSearch.layoutParams as ConstraintLayout.LayoutParams
+            searchParams.setMargins(
                 it.resources.getDimensionPixelSize(R.dimen._12sdp),
                 it.resources.getDimensionPixelSize(R.dimen._14sdp),
                 0,
                 0
             )
-            params3.width = it.resources.getDimensionPixelSize(R.dimen._19sdp)
-            params3.height = it.resources.getDimensionPixelSize(R.dimen._19sdp)
-            binding.iconSearch.layoutParams = params3
+            searchParams.width = it.resources.getDimensionPixelSize(R.dimen._19sdp)
+            searchParams.height = it.resources.getDimensionPixelSize(R.dimen._19sdp)
+            binding.iconSearch.layoutParams = searchParams
 
         }
     }
