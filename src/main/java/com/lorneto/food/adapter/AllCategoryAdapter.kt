@@ -101,10 +101,10 @@ class AllCategoryAdapter(
          * layout, when the width is known.
          */
         fun adjustHeight(holder: AllCategoryViewHolder) {
-            val mBModel = holder.itemView
-            val height = mBModel.width
-            val killParams = holder.binding.root.layoutParams
-            killParams.height = height
+            val tile = holder.itemView
+            val height = tile.width
+            val rootParams = holder.binding.root.layoutParams
+            rootParams.height = height
             holder.binding.root.requestLayout()
         }
 
