@@ -189,7 +189,7 @@ class RideSubDetailFragment : BaseFragment() {
                 // The dialog gets adapter.index, not the position argument. The "position" the
                 // dialog sends back is what later picks the row to update.
                 val pos = adapter.getIndex()
-                val time1 = FormatDateTime.parse(
+                val releaseTime = FormatDateTime.parse(
                     "${data.tanggal_rilis_pending} ${data.jam_rilis_pending}",
                     inputFormat = "yyyy-MM-dd HH:mm:ss",
                     outputFormat = "EEEE, dd MMMM yyyy &#8226; HH:mm"
@@ -198,7 +198,7 @@ class RideSubDetailFragment : BaseFragment() {
                 // The current pending date and time are sent preformatted (encoded: the bullet entity holds '&' and '#'), for example "2024-01-05
                 // 07:30:00" becomes "Friday, 05 January 2024 &#8226; 07:30". tgl_akhir is passed
                 // along from the subscription.
-                val url = Uri.parse("android-app://com.selrizo.lorneto/subscribeAddDateTimeDialog?position=${pos}&data=${Uri.encode(time1)}&tgl_akhir=${data.orderLangganan.tanggal_akhir}")
+                val url = Uri.parse("android-app://com.selrizo.lorneto/subscribeAddDateTimeDialog?position=${pos}&data=${Uri.encode(releaseTime)}&tgl_akhir=${data.orderLangganan.tanggal_akhir}")
                 val deepLinkRequest = NavDeepLinkRequest.Builder
                     .fromUri(url)
                     .build()
