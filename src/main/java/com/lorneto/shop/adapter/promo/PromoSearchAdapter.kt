@@ -173,8 +173,8 @@ class PromoSearchAdapter(
             // methods, pembayaran stays empty.
             if (data.payment_method.isNotEmpty()) {
                 val str = paymentString(data.payment_method[0], apiHelper).lowercase()
-                val data1 = str.replaceFirstChar { it.uppercase() }
-                pembayaran = if (data.payment_method.size > 1) "$data1 dan ${data.payment_method.size - 1} lainnya" else data1
+                val firstMethod = str.replaceFirstChar { it.uppercase() }
+                pembayaran = if (data.payment_method.size > 1) "$firstMethod dan ${data.payment_method.size - 1} lainnya" else firstMethod
             }
             // With paymentCount 4 and methods [1, 2, 9, 5, 7], the four non-9 entries match the
             // count, so the "all payment methods" text is shown.
