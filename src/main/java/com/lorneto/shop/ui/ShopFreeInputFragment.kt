@@ -586,12 +586,12 @@ class ShopFreeInputFragment : BaseFragment() {
             dialog: BottomSheetDialog,
             v: View
         ): Int {
-            var quantity1 = qty
+            var quantity = qty
             // At 1 the count stays 1. A step from 2 to 1 switches the minus tint to d_100, and
             // from 3 to 2 it stays s_75.
-            if (quantity1 > 1) {
-                quantity1 -= 1
-                if (quantity1 == 1) {
+            if (quantity > 1) {
+                quantity -= 1
+                if (quantity == 1) {
                     icMin?.setBackgroundTintList(
                         ContextCompat.getColorStateList(
                             act,
@@ -614,7 +614,7 @@ class ShopFreeInputFragment : BaseFragment() {
                     )
                 )
             }
-            tvQty?.text = quantity1.toString()
+            tvQty?.text = quantity.toString()
             shopFreeInputFragment.updateSaveButton(
                 btnSave,
                 pos,
@@ -622,10 +622,10 @@ class ShopFreeInputFragment : BaseFragment() {
                 regexOnlyNumber(edtItemPrice?.text.toString()),
                 edtItem?.text.toString(),
                 edtNote?.text.toString(),
-                quantity1.toString(),
+                quantity.toString(),
                 dialog
             )
-            return quantity1
+            return quantity
         }
 
         // Tints the minus button, since it becomes usable once the quantity is above one
@@ -644,11 +644,11 @@ class ShopFreeInputFragment : BaseFragment() {
             dialog: BottomSheetDialog,
             view: View
         ): Int {
-            var quantity2 = qty
+            var quantity = qty
             // The count stops at 99; every call also re-runs the Save-button check with the new
             // count.
-            if (quantity2 < 99) {
-                quantity2 += 1
+            if (quantity < 99) {
+                quantity += 1
                 icMin?.setBackgroundTintList(
                     ContextCompat.getColorStateList(
                         act,
@@ -663,7 +663,7 @@ class ShopFreeInputFragment : BaseFragment() {
                     )
                 )
             }
-            tvQty?.text = quantity2.toString()
+            tvQty?.text = quantity.toString()
             shopFreeInputFragment.updateSaveButton(
                 btnSave,
                 pos,
@@ -671,10 +671,10 @@ class ShopFreeInputFragment : BaseFragment() {
                 regexOnlyNumber(edtItemPrice?.text.toString()),
                 edtItem?.text.toString(),
                 edtNote?.text.toString(),
-                quantity2.toString(),
+                quantity.toString(),
                 dialog
             )
-            return quantity2
+            return quantity
         }
     }
 }
