@@ -343,12 +343,12 @@ class FoodDetailFragment : BaseFragment(), ShareViewModel.ShareListener, AppBarL
                         // case. A "soon" type or "1" shows the coming-soon dialog and stops. An
                         // empty menu does nothing.
                         if (menu.isNotEmpty()) {
-                            val my = menu.firstOrNull { item ->
+                            val rideMenu = menu.firstOrNull { item ->
                                 item.title.lowercase().contains("Ride".lowercase())
                             }
 
-                            if (my?.type == HomeType.SOON.value || my?.type == "1") {
-                                ErrorHelper().dialogSoonFiture(act, "Ride", my.imageBig)
+                            if (rideMenu?.type == HomeType.SOON.value || rideMenu?.type == "1") {
+                                ErrorHelper().dialogSoonFiture(act, "Ride", rideMenu.imageBig)
 
                                 return
                             }
@@ -686,10 +686,10 @@ class FoodDetailFragment : BaseFragment(), ShareViewModel.ShareListener, AppBarL
 
     fun shareProduct() {
         context?.let { con ->
-            val peopleTemp = DataStoreHelper.getEatlineUserAwait(con)
+            val storedUser = DataStoreHelper.getEatlineUserAwait(con)
             // Sharing needs the stored eatline user, and nothing happens without one. The body
             // text is "id*name".
-            peopleTemp?.let {
+            storedUser?.let {
                 shareViewModel.prepareData(
                     currentUserId = it.serverId,
                     currentSharedThing = "${product.id_produk}*${product.nama_produk}",
@@ -1002,13 +1002,13 @@ class FoodDetailFragment : BaseFragment(), ShareViewModel.ShareListener, AppBarL
             qty = it.qty
             binding.edtNote.setText(it.catatan.toString())
         }
-        val somethingTemp = getString(R.string.label_cart)
+        val cartLabel = getString(R.string.label_cart)
         // The label prefix depends on whether editVarian is non-null.
         binding.info2.text = "${if (editVarian.isNotNull()) {
             "Perbarui "
         } else {
             "Tambah ke "
-        }}$somethingTemp"
+        }}$cartLabel"
 
         bannerAdapter = RestoImageFoodAdapter(
             requireContext(),
