@@ -547,8 +547,8 @@ class CartFragment : BaseFragment(), CartHeaderAdapter.Callback, View.OnClickLis
     fun copyCartList(callback: (MutableList<DataCart>) -> Unit) {
         lifecycleScope.launch {
             val newData: MutableList<DataCart> = mutableListOf()
-            val dummyData = cartList.map { it.copy(cart = it.cart.filter { c -> c.isSelected }.toMutableList()) }.filter { it.cart.isNotEmpty() }
-            val tempList: ArrayList<DataCart> = ArrayList(dummyData)
+            val selectedCarts = cartList.map { it.copy(cart = it.cart.filter { c -> c.isSelected }.toMutableList()) }.filter { it.cart.isNotEmpty() }
+            val tempList: ArrayList<DataCart> = ArrayList(selectedCarts)
             CoroutineScope(Dispatchers.IO).launch {
                 newData.addAll(tempList)
             }
