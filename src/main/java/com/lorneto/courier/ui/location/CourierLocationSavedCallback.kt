@@ -40,11 +40,11 @@ class CourierLocationSavedCallback(val fragment : LocationChangeFragment) : Cour
         val dataSender : DataItemCourier = if (fragment.getArgs().listAddrSaved.isNotNull() && fragment.getArgs().listAddrSaved?.isNotEmpty() == true){
             // Only the first origin entry in the saved JSON is used as sender; with no origin
             // entry the stored sender location is used.
-            val sendtmp =  Gson().fromJson(fragment.getArgs().listAddrSaved, Array<DataItemCourier>::class.java).toMutableList().filter { item ->
+            val origins =  Gson().fromJson(fragment.getArgs().listAddrSaved, Array<DataItemCourier>::class.java).toMutableList().filter { item ->
                          item.data_location.is_location_origin
                      }
-            if (sendtmp.isNotEmpty()){
-                sendtmp[0]
+            if (origins.isNotEmpty()){
+                origins[0]
             } else{
                 fragment.apiHelper.dataLocationSender
             }
