@@ -28,24 +28,24 @@ class RestoDetailCollector(
         val data = value
         val hasInfoList = data.info_campaign.list_campaign.isNotEmpty()
         if (hasInfoList) {
-            val hasInfoDetailSubject = data.info_campaign.list_campaign.filter {
+            val infoDetailCampaigns = data.info_campaign.list_campaign.filter {
                 it.tipe_info== "INFO_DETAIL_RESTO"
             }
-            val infoSubject = if (!hasInfoDetailSubject.isNullOrEmpty()) true else false
-            if (infoSubject){
+            val hasInfoDetail = if (!infoDetailCampaigns.isNullOrEmpty()) true else false
+            if (hasInfoDetail){
                 // Only the first INFO_DETAIL_RESTO entry is used. Its subject is lowercased before
                 // the match, so differences in letter case still select the campaign layout.
-                if (hasInfoDetailSubject[0].subject.lowercase() == "semurah di resto"){
+                if (infoDetailCampaigns[0].subject.lowercase() == "semurah di resto"){
                     UIExtensions.gone(fragment.binding.lineInfoJastip)
                     UIExtensions.visible(fragment.binding.lytCampaign)
                     UIExtensions.gone(fragment.binding.view1)
-                    fragment.binding.tvCampaign.text = setCustomeTextHTML(hasInfoDetailSubject[0].deskripsi)
+                    fragment.binding.tvCampaign.text = setCustomeTextHTML(infoDetailCampaigns[0].deskripsi)
                 }else{
                     UIExtensions.visible(fragment.binding.lineInfoJastip)
                     UIExtensions.gone(fragment.binding.lytCampaign)
                     UIExtensions.visible(fragment.binding.view1)
-                    fragment.binding.tvDetailDiskon.text = setCustomeTextHTML(hasInfoDetailSubject[0].subject)
-                    fragment.binding.tvDescDiskon.text = setCustomeTextHTML(hasInfoDetailSubject[0].deskripsi)
+                    fragment.binding.tvDetailDiskon.text = setCustomeTextHTML(infoDetailCampaigns[0].subject)
+                    fragment.binding.tvDescDiskon.text = setCustomeTextHTML(infoDetailCampaigns[0].deskripsi)
                 }
             }else{
                 UIExtensions.gone(fragment.binding.lineInfoJastip)
