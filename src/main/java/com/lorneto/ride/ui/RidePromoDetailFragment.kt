@@ -202,8 +202,8 @@ class RidePromoDetailFragment : BaseFragment() {
     private fun applyCheckedState(act: Activity) {
         // Keeps the promo's payment methods that equal the selected payment id; empty means the
         // promo doesn't apply to the chosen payment.
-        val isUse = promo.payment_method.filter { it == apiHelper.dataIDPayment.value }
-        if (isUse.isEmpty()) {
+        val matchingPayments = promo.payment_method.filter { it == apiHelper.dataIDPayment.value }
+        if (matchingPayments.isEmpty()) {
             b.tvNotAvail.visible()
         }
         UIExtensions.enable(b.btnClaim)
@@ -224,8 +224,8 @@ class RidePromoDetailFragment : BaseFragment() {
      * ones; otherwise the button is disabled and greyed.
      */
     private fun applyUncheckedState(act: Activity) {
-        val isUse = promo.payment_method.filter { it == apiHelper.dataIDPayment.value }
-        if (isUse.isNotEmpty()) {
+        val matchingPayments = promo.payment_method.filter { it == apiHelper.dataIDPayment.value }
+        if (matchingPayments.isNotEmpty()) {
             UIExtensions.enable(b.btnClaim)
             b.btnClaim.setTextColor(
                 ContextCompat.getColor(
