@@ -24,8 +24,7 @@ class RestoDetailCollector(
         bindRestoDetail(value)
     }
 
-    private suspend fun bindRestoDetail(value: DataDetailRestoV3) {
-        val data = value
+    private suspend fun bindRestoDetail(data: DataDetailRestoV3) {
         val hasInfoList = data.info_campaign.list_campaign.isNotEmpty()
         if (hasInfoList) {
             val infoDetailCampaigns = data.info_campaign.list_campaign.filter {
