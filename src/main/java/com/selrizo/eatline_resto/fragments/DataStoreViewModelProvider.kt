@@ -11,13 +11,13 @@ import org.koin.androidx.viewmodel.ViewModelOwner
 class DataStoreViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
-    private val function: (() -> Bundle)?,
-    private val function1: () -> ViewModelOwner,
-    private val function2: (() -> ParametersHolder)?
+    private val state: (() -> Bundle)?,
+    private val owner: () -> ViewModelOwner,
+    private val parameters: (() -> ParametersHolder)?
 ) {
     /**
-     * Fetches DataStoreViewModel through Koin from the owner given by function1. A repeat call
+     * Fetches DataStoreViewModel through Koin from the given owner. A repeat call
      * with the same owner and qualifier returns the same instance.
      */
-    operator fun invoke() = fragment.getViewModel<DataStoreViewModel>(qualifier, function1, function2)
+    operator fun invoke() = fragment.getViewModel<DataStoreViewModel>(qualifier, owner, parameters)
 }

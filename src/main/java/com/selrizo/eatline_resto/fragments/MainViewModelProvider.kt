@@ -11,13 +11,13 @@ import org.koin.core.qualifier.Qualifier
 class MainViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
-    private val function: (() -> Bundle)?,
-    private val function1: () -> ViewModelOwner,
-    private val function2: (() -> ParametersHolder)?
+    private val state: (() -> Bundle)?,
+    private val owner: () -> ViewModelOwner,
+    private val parameters: (() -> ParametersHolder)?
 ) {
     /**
-     * Obtains MainViewModel via Koin, scoped to the owner from function1. The same owner and
+     * Obtains MainViewModel via Koin, scoped to the given owner. The same owner and
      * qualifier yield the same ViewModel.
      */
-    operator fun invoke() = fragment.getViewModel<MainViewModel>(qualifier, function1, function2)
+    operator fun invoke() = fragment.getViewModel<MainViewModel>(qualifier, owner, parameters)
 }

@@ -11,14 +11,14 @@ import org.koin.core.qualifier.Qualifier
 class RestoVMProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
-    private val function: (() -> Bundle)?,
-    private val function1: () -> ViewModelOwner,
-    private val function2: (() -> ParametersHolder)?
+    private val state: (() -> Bundle)?,
+    private val owner: () -> ViewModelOwner,
+    private val parameters: (() -> ParametersHolder)?
 ) {
     /**
-     * Resolves RestoVM through Koin against the owner from function1. Calls with the same owner
+     * Resolves RestoVM through Koin against the given owner. Calls with the same owner
      * and qualifier share one instance.
      */
     operator fun invoke() =
-        fragment.getViewModel<RestoVM>(qualifier, function1, function2)
+        fragment.getViewModel<RestoVM>(qualifier, owner, parameters)
 }

@@ -11,17 +11,17 @@ import org.koin.core.qualifier.Qualifier
 class RestoVMProvider(
     private val activity: ComponentActivity,
     private val qualifier: Qualifier?,
-    private val function: (() -> Bundle)?,
-    private val function1: () -> ViewModelOwner,
-    private val function2: ParametersDefinition?
+    private val state: (() -> Bundle)?,
+    private val owner: () -> ViewModelOwner,
+    private val parameters: ParametersDefinition?
 ): () -> RestoVM{
     override fun invoke(): RestoVM {
-        // Resolves RestoVM through Koin in the store from function1, so repeated calls return the
+        // Resolves RestoVM through Koin in the store of owner, so repeated calls return the
         // same instance while that store lives.
         return activity.getViewModel<RestoVM>(
             qualifier,
-            function1,
-            function2
+            owner,
+            parameters
         )
     }
 }

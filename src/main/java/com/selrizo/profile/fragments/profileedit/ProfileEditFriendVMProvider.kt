@@ -16,8 +16,8 @@ import org.koin.core.qualifier.Qualifier
 class ProfileEditFriendVMProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
-    private val function: (() -> Bundle)? ,private val function1: () -> ViewModelOwner,
-    private val function2: ParametersDefinition?
+    private val state: (() -> Bundle)? ,private val owner: () -> ViewModelOwner,
+    private val parameters: ParametersDefinition?
 ) : () -> ViewModel{
 
     /**
@@ -25,6 +25,6 @@ class ProfileEditFriendVMProvider(
      * held in its ViewModelStore.
      */
     override fun invoke(): FriendVM {
-        return fragment.getViewModel<FriendVM>(qualifier, function1, function2)
+        return fragment.getViewModel<FriendVM>(qualifier, owner, parameters)
     }
 }
