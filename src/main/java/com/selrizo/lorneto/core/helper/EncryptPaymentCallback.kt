@@ -8,9 +8,9 @@ class EncryptPaymentCallback(
     private val helper: ApiHelper,
     private val activity: Activity,
     private val owner: LifecycleOwner,
-    private val number1: Int,
-    private val number2: Int,
-    private val number3: Int,
+    private val grossAmount: Int,
+    private val gopayFee: Int,
+    private val orderId: Int,
     private val extra: String,
     private val onResult: (Any?) -> Unit
 ) : RemoteCallback<String> {
@@ -23,9 +23,9 @@ class EncryptPaymentCallback(
             msg,
             activity,
             owner,
-            number1,
-            number2,
-            number3,
+            grossAmount,
+            gopayFee,
+            orderId,
             extra,
             onResult
         )
