@@ -535,15 +535,15 @@ class ApiHelper(
             place_id_destination = destinAddr.place_id
         )
 
-        val idNftTrx2 = idNftTrx.toInt(0)
+        val idNftToUse = idNftTrx.toInt(0)
 
         // This follows the same rule as cekOngkirCourier. Redeem forces 0, and only a positive
         // transaction id is sent.
-        val idNftTrx3 = if (isRedeem == 1){
+        val idTransaksi = if (isRedeem == 1){
             0
         } else {
-            if (idNftTrx2 > 0){
-                idNftTrx2
+            if (idNftToUse > 0){
+                idNftToUse
             } else {
                 0
             }
@@ -551,7 +551,7 @@ class ApiHelper(
 
         // This is a 0/1 flag, not an id. With isRedeem=0 and idNft=42 the flag is 1. Redeeming
         // always sends 0.
-        val idNft3 = if (isRedeem == 1){
+        val isRefresh = if (isRedeem == 1){
             0
         } else {
             if (idNft > 0){
@@ -568,9 +568,9 @@ class ApiHelper(
             order_id = orderId,
             destination = destination,
             id_saved_location = idAddr,
-            id_transaksi = idNftTrx3,
+            id_transaksi = idTransaksi,
             id_nft_video = dataIdNftVideo,
-            is_refresh = idNft3,
+            is_refresh = isRefresh,
             merchant = dataMerchant,
             id_jenis_pembayaran = jenisPembayaran,
             id_jenis_layanan = jenisLayanan,
@@ -688,14 +688,14 @@ class ApiHelper(
         val idNftToUse = idNftTrx.toInt(0)
         // Flag is 1 only when not redeeming and an NFT id above 0 was given. For example, isRedeem
         // 0 with idNft 5 gives 1, while isRedeem 1 with idNft 5 gives 0.
-        val idNftuse = if (!(isRedeem == 1) && idNft>0) 1 else 0
+        val isRefresh = if (!(isRedeem == 1) && idNft>0) 1 else 0
 
         // When isRedeem is 1 the NFT transaction id is always sent as 0, whatever idNftTrx holds.
         // Otherwise only a value above 0 is passed and anything else becomes 0.
         val form = CheckoutShopForm(
             getBaseForm(activity), namaKota, jenisPembayaran.toInt(),
             idKota, isRedeem.toInt(), jenisLayanan.toInt(), dataDestin, dataUser.id_user.toInt(),
-            idNftuse,
+            isRefresh,
             if (isRedeem == 1) 0 else if (idNftToUse > 0) idNftToUse else 0,
             idAddr, orderId, dataCart.toMutableList()
         )
@@ -858,11 +858,11 @@ class ApiHelper(
 
         // Redeem orders and empty lists force 0. Otherwise it is 1 when any id is above 0, so [0,
         // 7] gives 1 and [0, 0] gives 0.
-        val check2 = if (isRedeem == 1) {
+        val isRefresh = if (isRedeem == 1) {
             0
         } else if (idTransaksi.size > 0) check.toString().toInt(0) else 0
 
-        val idNftToUse2 = if (isRedeem == 1) 0 else if (idNft > 0) idNft else 0
+        val idNftToUse = if (isRedeem == 1) 0 else if (idNft > 0) idNft else 0
 
         val form = RideCarCekOngkirForm(
             getBaseForm(act),
@@ -872,8 +872,8 @@ class ApiHelper(
             origin.note_address,
             idKota,
             transId,
-            idNftToUse2,
-            check2,
+            idNftToUse,
+            isRefresh,
             modeOrder,
             isRedeem,
             jenisPembayaran,
