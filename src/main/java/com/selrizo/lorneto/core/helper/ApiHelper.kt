@@ -4116,12 +4116,12 @@ class ApiHelper(
                 val data = jsonToMap(sData.toString())
                 // Missing keys reach toString as the text "null", because Any?.toString() on null
                 // gives "null". cashout_viucash is passed as the raw value instead.
-                val data2 = toJsonObject(toJson(data["app_cs_live"]))
+                val csLive = toJsonObject(toJson(data["app_cs_live"]))
 
                 text(
-                    toString(data2["no_hp"].toString(), ""),
-                    toString(data2["live_chat"].toString(), ""),
-                    toString(data2["cashout_viucash"], "")
+                    toString(csLive["no_hp"].toString(), ""),
+                    toString(csLive["live_chat"].toString(), ""),
+                    toString(csLive["cashout_viucash"], "")
                 )
             } catch (e: Exception) {
                 // On failure the callback is never invoked; the exception is only recorded.
@@ -4133,13 +4133,13 @@ class ApiHelper(
         fun parseCsLiveWithOrderText(text: (String, String, String, String) -> Unit, sData: Any) {
             try {
                 val data = jsonToMap(sData.toString())
-                val data2 = toJsonObject(toJson(data["app_cs_live"]))
+                val csLive = toJsonObject(toJson(data["app_cs_live"]))
 
                 text(
-                    toString(data2["no_hp"].toString(), ""),         // noCS
-                    toString(data2["live_chat"].toString(), ""),     // chatCS
-                    toString(data2["cashout_viucash"], ""),          // csCashout
-                    toString(data2["text_msg_order"].toString(), "") // textMsgOrder
+                    toString(csLive["no_hp"].toString(), ""),         // noCS
+                    toString(csLive["live_chat"].toString(), ""),     // chatCS
+                    toString(csLive["cashout_viucash"], ""),          // csCashout
+                    toString(csLive["text_msg_order"].toString(), "") // textMsgOrder
                 )
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
@@ -4149,14 +4149,14 @@ class ApiHelper(
         fun parseCsLiveFull(text: (String, String, String, String, String) -> Unit, sData: Any) {
             try {
                 val data = jsonToMap(sData.toString())
-                val data2 = toJsonObject(toJson(data["app_cs_live"]))
+                val csLive = toJsonObject(toJson(data["app_cs_live"]))
 
                 text(
-                    toString(data2["no_hp"].toString(), ""),                 // noCS
-                    toString(data2["live_chat"].toString(), ""),             // chatCS
-                    toString(data2["cashout_viucash"], ""),                  // csCashout
-                    toString(data2["text_msg_order"].toString(), ""),        // textMsgOrder
-                    toString(data2["text_msg_blocked_speedcash"], "")        // textMsgBlockedSpeedcash
+                    toString(csLive["no_hp"].toString(), ""),                 // noCS
+                    toString(csLive["live_chat"].toString(), ""),             // chatCS
+                    toString(csLive["cashout_viucash"], ""),                  // csCashout
+                    toString(csLive["text_msg_order"].toString(), ""),        // textMsgOrder
+                    toString(csLive["text_msg_blocked_speedcash"], "")        // textMsgBlockedSpeedcash
                 )
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
@@ -4247,7 +4247,7 @@ class ApiHelper(
                 path(config!!)
             } catch (e: Exception) {
                 // Fall back to an empty configuration when parsing fails
-                val data2 = CustomeConfigDetailPoin(
+                val fallback = CustomeConfigDetailPoin(
                     false,
                     "",
                     currentContext.resources.getString(R.string.label_dialog_menus),
@@ -4257,7 +4257,7 @@ class ApiHelper(
                     DataInfoDetailPoin(),
                     DataInfoDetailPoin()
                 )
-                path(data2)
+                path(fallback)
             }
         }
 
