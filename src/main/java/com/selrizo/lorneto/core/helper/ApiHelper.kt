@@ -2337,8 +2337,7 @@ class ApiHelper(
      */
     val locationPeriodic: LatLng get() {
         val data = dataLocationPeriodic.split(",")
-        val latLng = LatLng(data[0].toDouble(0.0), data[1].toDouble(0.0))
-        return latLng
+        return LatLng(data[0].toDouble(0.0), data[1].toDouble(0.0))
     }
 
     fun getLoginV2(

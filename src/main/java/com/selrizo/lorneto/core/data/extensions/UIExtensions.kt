@@ -314,8 +314,7 @@ object UIExtensions {
         // URL-encoded.
         val query = "?name={" + input + "}"
         val sc = "https://static.avatars.example/avatar/create-avatar.php"
-        val urlmap = sc + query
-        return urlmap
+        return sc + query
     }
 
     fun normalizationUrlPhotoProfile(urlscimage: String, userid: String): String = urlscimage + "profile" + "/" + userid
