@@ -4215,35 +4215,35 @@ class ApiHelper(
             }
         }
 
-        fun parseRideCarConfig(context: ApiHelper, path: (ServiceRideCarConfig) -> Unit, data: Any) {
+        fun parseRideCarConfig(apiHelper: ApiHelper, callback: (ServiceRideCarConfig) -> Unit, data: Any) {
             val config = Gson().fromJson(data.toString(), ServiceRideCarConfig::class.java)
             // The raw JSON is saved before the null check, so it is stored even when Gson yields
             // null.
-            context.dataStoreViewModel.setSecureDataValue(PrefKey.RIDE_CAR_CONFIG, data.toString())
+            apiHelper.dataStoreViewModel.setSecureDataValue(PrefKey.RIDE_CAR_CONFIG, data.toString())
             // Gson returns null for empty or "null" input, so this throws NullPointerException.
             // There is no catch here, so it reaches the caller.
-            path(config!!)
+            callback(config!!)
         }
 
-        fun parseFoodConfig(context: ApiHelper, path: (ServiceFoodConfig) -> Unit, data: Any) {
+        fun parseFoodConfig(apiHelper: ApiHelper, callback: (ServiceFoodConfig) -> Unit, data: Any) {
             val config = Gson().fromJson(data.toString(), ServiceFoodConfig::class.java)
-            context.dataStoreViewModel.setSecureDataValue(PrefKey.FOOD_CONFIG, data.toString())
-            path(config!!)
+            apiHelper.dataStoreViewModel.setSecureDataValue(PrefKey.FOOD_CONFIG, data.toString())
+            callback(config!!)
         }
 
-        fun parseCourierConfig(context: ApiHelper, path: (CustomeCourierConfig) -> Unit, data: Any) {
+        fun parseCourierConfig(apiHelper: ApiHelper, callback: (CustomeCourierConfig) -> Unit, data: Any) {
             val config = Gson().fromJson(data.toString(), CustomeCourierConfig::class.java)
-            context.dataStoreViewModel.setSecureDataValue(PrefKey.COURIER_CONFIG, data.toString())
-            path(config!!)
+            apiHelper.dataStoreViewModel.setSecureDataValue(PrefKey.COURIER_CONFIG, data.toString())
+            callback(config!!)
         }
 
-        fun parseDetailPoinConfig(context: ApiHelper, path: (CustomeConfigDetailPoin) -> Unit, currentContext: Activity, data: Any) {
+        fun parseDetailPoinConfig(apiHelper: ApiHelper, callback: (CustomeConfigDetailPoin) -> Unit, currentContext: Activity, data: Any) {
             try {
                 val config = Gson().fromJson(data.toString(), CustomeConfigDetailPoin::class.java)
-                context.dataStoreViewModel.setSecureDataValue(PrefKey.DETAIL_POIN_CONFIG, data.toString())
+                apiHelper.dataStoreViewModel.setSecureDataValue(PrefKey.DETAIL_POIN_CONFIG, data.toString())
                 // Any exception from parsing, saving or the callback itself sends control to the
                 // fallback. The fallback is passed on but never saved.
-                path(config!!)
+                callback(config!!)
             } catch (e: Exception) {
                 // Fall back to an empty configuration when parsing fails
                 val fallback = CustomeConfigDetailPoin(
@@ -4256,14 +4256,14 @@ class ApiHelper(
                     DataInfoDetailPoin(),
                     DataInfoDetailPoin()
                 )
-                path(fallback)
+                callback(fallback)
             }
         }
 
-        fun parseQrisConfig(path: (PaymentQRISConfig) -> Unit, data: Any) {
+        fun parseQrisConfig(callback: (PaymentQRISConfig) -> Unit, data: Any) {
             // Unlike the other config parsers, this one does not persist the raw JSON.
             val config = Gson().fromJson(data.toString(), PaymentQRISConfig::class.java)
-            path(config!!)
+            callback(config!!)
         }
 
 
