@@ -8,7 +8,7 @@ import com.selrizo.lorneto.core.utils.RemoteCallback
  * Requests the image eatline again once the remote call succeeds.
  */
 class ImageEatlineCallback(
-    private val relativeLayout_content_select: ApiHelper,
+    private val apiHelper: ApiHelper,
     private val activity: Activity,
     private val viewLifecycleOwner: LifecycleOwner
 ) : RemoteCallback<String> {
@@ -21,6 +21,6 @@ class ImageEatlineCallback(
     override fun do_callback(number: Int, messages: String) {
         // The success message is passed as the argument, and NoOpListConsumer discards the
         // returned list.
-        relativeLayout_content_select.getImageEatline(activity, viewLifecycleOwner, messages, NoOpListConsumer)
+        apiHelper.getImageEatline(activity, viewLifecycleOwner, messages, NoOpListConsumer)
     }
 }
