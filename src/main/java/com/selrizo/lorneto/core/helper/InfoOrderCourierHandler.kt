@@ -9,7 +9,7 @@ import com.selrizo.lorneto.utils.RC
  * Passes a successful response on, otherwise shows its message as a toast.
  */
 internal class InfoOrderCourierHandler(
-    private val tvc_costproduct: Function1<InfoOrderCourierResponse, Unit>,
+    private val callback: Function1<InfoOrderCourierResponse, Unit>,
     private val activity: Activity
 ) : Function2<InfoOrderCourierResponse?, Int, Unit> {
 
@@ -20,7 +20,7 @@ internal class InfoOrderCourierHandler(
     fun handleResponse(response: InfoOrderCourierResponse?, responseCode: Int) {
         if (responseCode == RC().SUCCESS) {
             response?.let {
-                tvc_costproduct(it)
+                callback(it)
             }
         } else {
             response?.let {

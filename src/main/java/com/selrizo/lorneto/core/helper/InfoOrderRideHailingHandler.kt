@@ -9,7 +9,7 @@ import com.selrizo.lorneto.utils.RC
  * Passes a successful response on, otherwise shows its message as a toast.
  */
 internal class InfoOrderRideHailingHandler(
-    private val tvc_costproduct: Function1<InfoOrderMultirestoResponse, Unit>,
+    private val callback: Function1<InfoOrderMultirestoResponse, Unit>,
     private val activity: Activity
 ) : Function2<InfoOrderMultirestoResponse?, Int, Unit> {
 
@@ -20,7 +20,7 @@ internal class InfoOrderRideHailingHandler(
     fun handleResponse(response: InfoOrderMultirestoResponse?, responseCode: Int) {
         if (responseCode == RC().SUCCESS) {
             response?.let {
-                tvc_costproduct(it)
+                callback(it)
             }
         } else {
             response?.let {
