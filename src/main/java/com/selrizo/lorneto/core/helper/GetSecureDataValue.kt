@@ -9,19 +9,19 @@ import kotlin.jvm.internal.Ref
  * that decrypts overwrites it.
  */
 suspend fun <T> getSecureDataValue(
-    content: DataStoreViewModel,
+    viewModel: DataStoreViewModel,
     refreshToken: Preferences.Key<T>,
     defaultValue: T,
     bearerToken: Ref.ObjectRef<String>,
 ) {
-    content.dataStoreRepository.getValueFlow(
-        content.dataStoreRepository.dataStore,
+    viewModel.dataStoreRepository.getValueFlow(
+        viewModel.dataStoreRepository.dataStore,
         refreshToken,
         defaultValue
     ).collect { encryptToken ->
-        content.dataStoreRepository.secretKeySpec?.let {
+        viewModel.dataStoreRepository.secretKeySpec?.let {
             // toString lets any T, including the default, be decrypted as text.
-            content.dataStoreRepository.security.decryptAES(encryptToken.toString(), it)?.let {
+            viewModel.dataStoreRepository.security.decryptAES(encryptToken.toString(), it)?.let {
                    bearerToken.element=it
             }
 

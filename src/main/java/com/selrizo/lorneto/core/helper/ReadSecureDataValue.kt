@@ -9,12 +9,12 @@ import kotlin.jvm.internal.Ref
  * result from state.
  */
 suspend fun <T : Any> readSecureDataValue(
-    fMainVM: DataStoreViewModel,
+    viewModel: DataStoreViewModel,
     key: Preferences.Key<T>,
     defVal: T,
     state: Ref.ObjectRef<String?>
 ) {
-    fMainVM.dataStoreRepository.run {
+    viewModel.dataStoreRepository.run {
         // Suspends for as long as the flow keeps emitting.
         getValueFlow(dataStore, key, defVal).collect(
             BaseUrlSecureValueCollector(this, state)
