@@ -709,10 +709,10 @@ object UIExtensions {
     fun showInfoDialog(act: Activity, titles: String, message: String) {
         val dialog = BottomSheetDialog(act, R.style.BottomSheetDialog);
         dialog.setContentView(act.layoutInflater.inflate(R.layout.dialog_payment_info, null))
-        val textView = dialog.findViewById<TextView>(R.id.title)
-        val textView2 = dialog.findViewById<TextView>(R.id.subtitle)
-        textView?.text = titles.setCustomeTextHTML()
-        textView2?.text = message.setCustomeTextHTML()
+        val tvTitle = dialog.findViewById<TextView>(R.id.title)
+        val tvSubtitle = dialog.findViewById<TextView>(R.id.subtitle)
+        tvTitle?.text = titles.setCustomeTextHTML()
+        tvSubtitle?.text = message.setCustomeTextHTML()
         // Opens fully expanded instead of at the peek height.
         dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
         dialog.show()
