@@ -940,8 +940,7 @@ object UIExtensions {
         return if ( infoDays > 0 ) {
             if(infoDays > 7) {
                 // Dates more than 7 days old are parsed a second time with format.
-                val stringDate = FormatDateTime.format(FormatDateTime.parse(date, format), "dd MMM yyyy")
-                stringDate
+                FormatDateTime.format(FormatDateTime.parse(date, format), "dd MMM yyyy")
             } else {
                 "$infoDays hari yang lalu"
             }
