@@ -4180,7 +4180,7 @@ class ApiHelper(
             }
         }
 
-        fun checkMaintenance2(context: Activity, bool: (Boolean) -> Unit, sData: Any) {
+        fun checkMaintenance2(context: Activity, callback: (Boolean) -> Unit, sData: Any) {
             val data = jsonToMap(sData.toString())
 
             val app_maintenance = toString(data["app_maintenance"].toString(), "0")
@@ -4207,11 +4207,11 @@ class ApiHelper(
                     callback = { context.finishAffinity() }
                 )
 
-                // bool(true) fires as soon as the dialog is shown, not after it is dismissed.
+                // callback(true) fires as soon as the dialog is shown, not after it is dismissed.
                 // Dismissing it closes every activity in the task.
-                bool(true)
+                callback(true)
             } else {
-                bool(false)
+                callback(false)
             }
         }
 
