@@ -2,12 +2,12 @@ package com.selrizo.lorneto.core.helper
 
 import com.selrizo.lorneto.core.utils.RemoteCallback
 
-internal class InfoOrderCourierCallback(private val _c_Id_sendProduct: () -> Unit) : RemoteCallback<String> {
+internal class InfoOrderCourierCallback(private val onFailed: () -> Unit) : RemoteCallback<String> {
     /**
      * Only the failure path runs the callback, and success does nothing.
      */
     override fun failed_callback(number: Int, messages: String) {
-        _c_Id_sendProduct()
+        onFailed()
     }
 
     override fun do_callback(number: Int, messages: String) {
