@@ -31,15 +31,15 @@ class HistoryViewModel : ViewModel() {
      * The given number replaces the stored count and is not added to it. Because postValue is
      * used, a read right after this call can still return the old value.
      */
-    fun addCounterActive(newText: Int) {
-        activeCounterData.postValue(newText)
+    fun addCounterActive(count: Int) {
+        activeCounterData.postValue(count)
     }
 
-    fun addCounterSubscribe(newText: Int) {
-        subscribeCounterData.postValue(newText)
+    fun addCounterSubscribe(count: Int) {
+        subscribeCounterData.postValue(count)
     }
 
-    fun addCounterHistory(newText: Int) {
-        historyCounterData.postValue(newText)
+    fun addCounterHistory(count: Int) {
+        historyCounterData.postValue(count)
     }
 }

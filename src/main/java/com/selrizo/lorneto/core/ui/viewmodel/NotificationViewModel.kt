@@ -19,15 +19,15 @@ class NotificationViewModel : ViewModel(){
      * Replaces the count rather than adding to it. postValue delivers on the main thread, so
      * several quick posts may surface only the last.
      */
-    fun addCounterSocial(newText: Int) {
-        socialCounter.postValue(newText)
+    fun addCounterSocial(count: Int) {
+        socialCounter.postValue(count)
     }
 
-    fun addCounterChat(newText: Int) {
-        chatCounter.postValue(newText)
+    fun addCounterChat(count: Int) {
+        chatCounter.postValue(count)
     }
 
-    fun addCounterUmum(newText: Int) {
-        umumCounter.postValue(newText)
+    fun addCounterUmum(count: Int) {
+        umumCounter.postValue(count)
     }
 }
