@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
  * Returns only when the flow completes. Each decryptable emission replaces onFound.element;
  * skipped or undecryptable emissions keep the earlier value.
  */
-suspend fun <T2 : Any> secureDataValue5(model: DataStoreViewModel, key: Preferences.Key<T2>, default: T2, onFound: Ref.ObjectRef<User?>) {
+suspend fun <T2 : Any> readUserSecureValue(model: DataStoreViewModel, key: Preferences.Key<T2>, default: T2, onFound: Ref.ObjectRef<User?>) {
         val repository = model.dataStoreRepository
         val dataStore = repository.dataStore
         val flow = repository.getValueFlow(dataStore, key, default)

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
  * Returns only when the flow completes. Each decryptable emission replaces onFound.element;
  * emissions without a key or failing decryption leave it unchanged.
  */
-suspend fun <T2 : Any> secureDataValue4(model: DataStoreViewModel, key: Preferences.Key<T2>, default: T2, onFound: Ref.ObjectRef<ListAddressItem?>) {
+suspend fun <T2 : Any> readAddressItemSecureValue(model: DataStoreViewModel, key: Preferences.Key<T2>, default: T2, onFound: Ref.ObjectRef<ListAddressItem?>) {
         val repository = model.dataStoreRepository
         val dataStore = repository.dataStore
         val flow = repository.getValueFlow(dataStore, key, default)
