@@ -2,7 +2,7 @@ package com.selrizo.lorneto.core.helper
 
 import com.selrizo.lorneto.core.utils.PrefKey
 
-class ReviewFlagClearer2(
+class ReviewFlagClearer(
     private val helper: ApiHelper,
 ) : Function1<Void?, Unit> {
     /**
