@@ -3,7 +3,7 @@ package com.selrizo.lorneto.core.helper
 import androidx.datastore.preferences.core.Preferences
 import com.selrizo.lorneto.core.ui.viewmodel.DataStoreViewModel
 
-class ApiHelperSetLocationItemListShopSecureDataValue1(
+class ApiHelperSetLocationItemListShopSecureDataValue(
     private val model: DataStoreViewModel,
     private val key: Preferences.Key<String>,
     private val value: Any?

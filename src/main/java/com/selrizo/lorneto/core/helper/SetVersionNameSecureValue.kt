@@ -7,7 +7,7 @@ import com.selrizo.lorneto.core.ui.viewmodel.DataStoreViewModel
  * Writes nothing if the key spec is absent or encryption yields null; a null strval is encrypted
  * as "null".
  */
-suspend fun setVersionCodeSecureValue1(model: DataStoreViewModel, key: Preferences.Key<String>, strval: Any?) {
+suspend fun setVersionNameSecureValue(model: DataStoreViewModel, key: Preferences.Key<String>, strval: Any?) {
     model.dataStoreRepository.secretKeySpec?.let {
         val encryptVal = model.dataStoreRepository.security.encryptAES(
             strval.toString(),

@@ -6,7 +6,7 @@ import com.selrizo.lorneto.core.ui.viewmodel.DataStoreViewModel
 /**
  * Encrypts value's text before storing; with no secret key nothing is written and no error raised.
  */
-suspend fun DataStoreViewModel.setIsCheckLocationSecureDataValue1(key: Preferences.Key<Any>, value: Any?) {
+suspend fun DataStoreViewModel.setIsUserActivationSecureDataValue(key: Preferences.Key<Any>, value: Any?) {
     // Encrypt data before saving
     val secretKey = dataStoreRepository.secretKeySpec
     // A null value is encrypted as the text "null".
