@@ -300,7 +300,7 @@ class OrderOngoingCourierFragment : OrderOngoingBaseFragment() {
                     }
                 )
                 apiHelper.getNftConfig(act, ServiceFeeBinder(this, act))
-                getPaymentObjNoFilter(act, payment.id_jenis_pembayaran, apiHelper, PaymentMethodBinder2(act, this))
+                getPaymentObjNoFilter(act, payment.id_jenis_pembayaran, apiHelper, CourierPaymentMethodBinder(act, this))
                 binding.lineMultiple.tvOrderId.text = "Order ID : #${summary.order_id}"
                 binding.lineMultiple.tvOrderDatetime.text = FormatDateTime.orderDateTime(summary.waktu_order)
                 binding.lineMultiple.tvFee.text =

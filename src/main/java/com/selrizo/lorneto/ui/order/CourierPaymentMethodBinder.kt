@@ -8,7 +8,7 @@ import com.selrizo.lorneto.utils.PaymentType
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
-class PaymentMethodBinder2(
+class CourierPaymentMethodBinder(
     private val activity: BaseActivity,
     private val fragment: OrderOngoingCourierFragment
 ) : (CustomePaymentEntity) -> Unit {
