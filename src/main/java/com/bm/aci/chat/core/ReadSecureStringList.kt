@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlin.jvm.internal.Ref
 
-suspend fun readSecureDataValue3(
+suspend fun readSecureStringList(
     model : DataStoreViewModel,
     key: Preferences.Key<Any?>, defaultValue: Any?, variable: Ref.ObjectRef<Any?>) {
     val vault = model.dataStoreRepository
