@@ -14,5 +14,5 @@ suspend fun readSecureDataValue4(model: DataStoreViewModel, key: Preferences.Key
         dataStore = repository.dataStore,
         key,
         defaultValue
-    ).collect(SecureDataValueCollector4(repository, ref))
+    ).collect(SecureDataValueCollector(repository, ref))
 }

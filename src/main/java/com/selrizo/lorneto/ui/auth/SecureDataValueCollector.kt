@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
 
 // Decrypts each emitted value and stores the result in ref when a key is available
-class SecureDataValueCollector4<T>(
+class SecureDataValueCollector<T>(
     private val repository: DataStoreRepository,
     private val ref: Ref.ObjectRef<String>
 ) : FlowCollector<T> {
