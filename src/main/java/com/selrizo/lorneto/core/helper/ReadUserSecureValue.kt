@@ -24,13 +24,13 @@ suspend fun <T2 : Any> readUserSecureValue(model: DataStoreViewModel, key: Prefe
             if (decrypted != null) {
                 val gson = Gson()
                 // A null or unparsable JSON result falls back to an empty user
-                val addressItem: User? = try {
+                val user: User? = try {
                     gson.fromJson(decrypted, User::class.java)!!
                 } catch (e: Exception) {
                     User()
                 }
                 // After a successful decryption the element is never null, even for bad JSON.
-                onFound.element = addressItem
+                onFound.element = user
             }
         }
     }
