@@ -72,7 +72,7 @@ class UserResponseHelper {
 
                 else -> {
                     // Determine which token to use based on the request
-                    if (Constant.needToken1.contains(status.request?.url?.toUri()?.path)) {
+                    if (Constant.needToken.contains(status.request?.url?.toUri()?.path)) {
                         apiHelper.getAccessTokenCallback(
                             context,
                             apiHelper.authToken,

@@ -12,5 +12,5 @@ object Constant {
      * Request paths that need the user's access token rather than the app token when a 401 comes
      * back outside a session.
      */
-    val needToken1: List<String?> = listOf()
+    val needToken: List<String?> = listOf()
 }

@@ -314,7 +314,7 @@ fun callCheckStatusCode(
     } else {
         // A request with no URL or path yields null, which is not in the list unless the list
         // holds null, so it takes the AUTH_TOKEN branch.
-        if (Constant.needToken1.contains(
+        if (Constant.needToken.contains(
                 status.request?.url?.toUri()?.path
             )
         ) {
