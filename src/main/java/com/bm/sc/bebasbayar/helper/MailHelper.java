@@ -34,9 +34,9 @@ public class MailHelper {
         attachmentMessage.setMessageId(nomor_id);
         if (id_lampiran != null) attachmentMessage.setAttachmentId(id_lampiran);
         if (isAll) attachmentMessage.setItem("all", "true");
-        MessageComposer composer = new MessageComposer(2, attachmentMessage.getPath());
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_API, attachmentMessage.getPath());
         composer.setRequest_method("GET");
-        composer.setData_type(2);
+        composer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         composer.setIs_credential(true);
         composer.setIs_show_progress(true);
         composer.setMessageProcess(new MessageProcess() {
@@ -52,7 +52,7 @@ public class MailHelper {
                 if (m.isOK()) {
                     // Only the first entry of the response data is decoded, even when isAll was
                     // requested.
-                    HashMap<String, Object> lampiran = (HashMap<String, Object>) m.getData().get(0);
+                    HashMap<String, Object> lampiran = m.getData().get(0);
                     // When the response has no "nama_file", the file is named after the app, e.g.
                     // "App.tmp".
                     String filename = Var.toString(lampiran.get("nama_file"), activity.getString(R.string.app_name)+".tmp");

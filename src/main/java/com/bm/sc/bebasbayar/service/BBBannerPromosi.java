@@ -29,9 +29,9 @@ public class BBBannerPromosi extends IntentService implements MessageProcess {
     public void onHandleIntent(Intent intent) {
 
         PromosiMessage promosiMessage = new PromosiMessage();
-        MessageComposer messageComposer = new MessageComposer(2, promosiMessage.getPath());
+        MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_API, promosiMessage.getPath());
         messageComposer.setRequest_method("GET");
-        messageComposer.setData_type(2);
+        messageComposer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         messageComposer.setIs_show_progress(false);
         // The promo request is sent without credentials, so it does not depend on a logged-in
         // session.
@@ -59,7 +59,7 @@ public class BBBannerPromosi extends IntentService implements MessageProcess {
         if (promosiMessage.isOK()) {
 
             // Only the first promo entry in the data list is used.
-            HashMap<String, Object> hasildata = (HashMap<String, Object>) promosiMessage.getData().get(0);
+            HashMap<String, Object> hasildata = promosiMessage.getData().get(0);
 
             String url_img = Var.toString(hasildata.get("url_image"), "");
             // An empty or missing image path means no banner, so no activity is opened.

@@ -220,8 +220,8 @@ public class BBDownloadManager extends IntentService {
 
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             // Copy the cached download into the public Downloads folder
-                            File fdelete = getApplicationContext().getDatabasePath(file.toString());
-                            FileInputStream inputStream = new FileInputStream(fdelete);
+                            File cachedFile = getApplicationContext().getDatabasePath(file.toString());
+                            FileInputStream inputStream = new FileInputStream(cachedFile);
                             // The public copy keeps the same timestamped name as the cached one.
                             file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + newFileName);
                             FileOutputStream outputStream;
@@ -312,9 +312,9 @@ public class BBDownloadManager extends IntentService {
 
         notificationBuilder.setContentText(this.getString(R.string.process_download_file, fileName)).setLargeIcon(bitmap);
 
-        MessageComposer messageComposer = new MessageComposer(1, "index.php/services/" + service);
+        MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_MP, "index.php/services/" + service);
         messageComposer.setRequest_method("POST");
-        messageComposer.setData_type(1);
+        messageComposer.setData_type(MessageComposer.FORMAT_JSON);
         messageComposer.setIs_credential(false);
         messageComposer.setIs_encrypted(false);
         messageComposer.setIs_show_progress(false);

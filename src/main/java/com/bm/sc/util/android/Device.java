@@ -259,7 +259,7 @@ public class Device {
      */
     public static boolean isFingerprintAuthAvailable(Activity activity) {
         if (Build.VERSION.SDK_INT >= 23) {
-            FingerprintManager mFingerprintManager = (FingerprintManager) activity.getSystemService(FingerprintManager.class);
+            FingerprintManager mFingerprintManager = activity.getSystemService(FingerprintManager.class);
             if (mFingerprintManager == null) {
                 return false;
             }
@@ -283,7 +283,7 @@ public class Device {
      */
     public static boolean isSensorAvailable(Activity activity) {
         if (Build.VERSION.SDK_INT >= 23) {
-            FingerprintManager mFingerprintManager = (FingerprintManager) activity.getSystemService(FingerprintManager.class);
+            FingerprintManager mFingerprintManager = activity.getSystemService(FingerprintManager.class);
             if (mFingerprintManager == null) {
                 return false;
             }
@@ -401,7 +401,7 @@ public class Device {
             msg.setItem("device_id", getDeviceUUID(activity).toString());
             msg.setItem("location", location.getLatitude() + "," + location.getLongitude());
 
-            MessageComposer messageComposer = new MessageComposer(2, "device/updateLocation");
+            MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_API, "device/updateLocation");
             messageComposer.setIs_show_progress(false);
             // This request is sent without progress UI and without encryption.
             messageComposer.setIs_encrypted(false);

@@ -23,6 +23,7 @@ import com.selrizo.eatline_core.helpers.Utility
 import com.selrizo.eatline_core.helpers.Widgets
 import com.selrizo.eatline_core.interfaces.AlertDialogInterface
 import com.selrizo.eatline_core.managers.CommunicationValueManager
+import com.selrizo.eatline_core.models.ShareMediaEntity
 import com.selrizo.eatline_core.models.configs.ShareConfig
 import com.selrizo.eatline_core.models.configs.WatermarkConfig
 import com.selrizo.eatline_core.models.configs.WatermarkPosition
@@ -206,7 +207,7 @@ open class ShareChooserFragment : BaseShareFragment() {
         // Looks up the stored share record for this chooser type. `it` is null when there is none.
         shareViewModel.getShareMedia(
             currentChooserType,
-            1
+            ShareMediaEntity.TYPE_POST
         ) {
             try {
                 requireActivity().runOnUiThread {
@@ -259,7 +260,7 @@ open class ShareChooserFragment : BaseShareFragment() {
                 // is shown.
                 shareViewModel.getShareMedia(
                     currentChooserType,
-                    1
+                    ShareMediaEntity.TYPE_POST
                 ) {
                     try {
                         requireActivity().runOnUiThread {
@@ -362,7 +363,7 @@ open class ShareChooserFragment : BaseShareFragment() {
 
     fun shareMedia(ri: ResolveInfo, file: File?, share_link: String) {
         // The file path and link are stored before launching, so a later pick can reuse them.
-        shareViewModel.updateShareMedia(currentChooserType, file?.path ?: "", share_link, 1) {
+        shareViewModel.updateShareMedia(currentChooserType, file?.path ?: "", share_link, ShareMediaEntity.TYPE_POST) {
             fetchNftCode(ShareIntentLauncher(this@ShareChooserFragment, ri, file, share_link))
         }
     }
@@ -433,13 +434,13 @@ open class ShareChooserFragment : BaseShareFragment() {
     }
 
     /**
-     * Burns username watermarks into [file1] and writes the result to [file2]. On success [file1]
-     * is deleted. [updateServer] chooses between registering [file2] as a saved download and
+     * Burns username watermarks into [sourceFile] and writes the result to [watermarkedFile]. On success [sourceFile]
+     * is deleted. [updateServer] chooses between registering [watermarkedFile] as a saved download and
      * sharing it right away.
      */
-    fun compressVideo(file1: File, file2: File, updateServer: Boolean = false) {
+    fun compressVideo(sourceFile: File, watermarkedFile: File, updateServer: Boolean = false) {
         val mr = MediaMetadataRetriever()
-        mr.setDataSource(file1.path)
+        mr.setDataSource(sourceFile.path)
 
         val dwidth = Integer.valueOf(mr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH))
         val dheight = Integer.valueOf(mr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT))
@@ -725,8 +726,8 @@ open class ShareChooserFragment : BaseShareFragment() {
         }
 
         // These are the rotation-corrected dimensions, matching the overlay bitmaps.
-        MediaCreator.addWatermark(requireContext(), file1.path, watermarks,
-            width.toFloat(), height.toFloat(), file2.path, create, object: FFMpegListener {
+        MediaCreator.addWatermark(requireContext(), sourceFile.path, watermarks,
+            width.toFloat(), height.toFloat(), watermarkedFile.path, create, object: FFMpegListener {
             override fun onFailed() {
                 // failed to process media, hide progress bar and show a message
                 try {
@@ -758,11 +759,11 @@ open class ShareChooserFragment : BaseShareFragment() {
                             try {
                                 // Only the source download is removed; the watermarked file is
                                 // kept for sharing or saving.
-                                file1.delete()
+                                sourceFile.delete()
                                 if (updateServer) {
-                                    shareViewModel.updateShareMedia(currentChooserType, file2.path, "", 1, CompressDoneCallback(this@ShareChooserFragment, file2))
+                                    shareViewModel.updateShareMedia(currentChooserType, watermarkedFile.path, "", ShareMediaEntity.TYPE_POST, CompressDoneCallback(this@ShareChooserFragment, watermarkedFile))
                                 } else {
-                                    prepareShareMedia(file2, "")
+                                    prepareShareMedia(watermarkedFile, "")
                                 }
                             } catch (e: Exception) {
                             }

@@ -535,15 +535,15 @@ class ApiHelper(
             place_id_destination = destinAddr.place_id
         )
 
-        val idNftTrx2 = idNftTrx.toInt(0)
+        val idNftToUse = idNftTrx.toInt(0)
 
         // This follows the same rule as cekOngkirCourier. Redeem forces 0, and only a positive
         // transaction id is sent.
-        val idNftTrx3 = if (isRedeem == 1){
+        val idTransaksi = if (isRedeem == 1){
             0
         } else {
-            if (idNftTrx2 > 0){
-                idNftTrx2
+            if (idNftToUse > 0){
+                idNftToUse
             } else {
                 0
             }
@@ -551,7 +551,7 @@ class ApiHelper(
 
         // This is a 0/1 flag, not an id. With isRedeem=0 and idNft=42 the flag is 1. Redeeming
         // always sends 0.
-        val idNft3 = if (isRedeem == 1){
+        val isRefresh = if (isRedeem == 1){
             0
         } else {
             if (idNft > 0){
@@ -568,9 +568,9 @@ class ApiHelper(
             order_id = orderId,
             destination = destination,
             id_saved_location = idAddr,
-            id_transaksi = idNftTrx3,
+            id_transaksi = idTransaksi,
             id_nft_video = dataIdNftVideo,
-            is_refresh = idNft3,
+            is_refresh = isRefresh,
             merchant = dataMerchant,
             id_jenis_pembayaran = jenisPembayaran,
             id_jenis_layanan = jenisLayanan,
@@ -688,14 +688,14 @@ class ApiHelper(
         val idNftToUse = idNftTrx.toInt(0)
         // Flag is 1 only when not redeeming and an NFT id above 0 was given. For example, isRedeem
         // 0 with idNft 5 gives 1, while isRedeem 1 with idNft 5 gives 0.
-        val idNftuse = if (!(isRedeem == 1) && idNft>0) 1 else 0
+        val isRefresh = if (!(isRedeem == 1) && idNft>0) 1 else 0
 
         // When isRedeem is 1 the NFT transaction id is always sent as 0, whatever idNftTrx holds.
         // Otherwise only a value above 0 is passed and anything else becomes 0.
         val form = CheckoutShopForm(
             getBaseForm(activity), namaKota, jenisPembayaran.toInt(),
             idKota, isRedeem.toInt(), jenisLayanan.toInt(), dataDestin, dataUser.id_user.toInt(),
-            idNftuse,
+            isRefresh,
             if (isRedeem == 1) 0 else if (idNftToUse > 0) idNftToUse else 0,
             idAddr, orderId, dataCart.toMutableList()
         )
@@ -858,11 +858,11 @@ class ApiHelper(
 
         // Redeem orders and empty lists force 0. Otherwise it is 1 when any id is above 0, so [0,
         // 7] gives 1 and [0, 0] gives 0.
-        val check2 = if (isRedeem == 1) {
+        val isRefresh = if (isRedeem == 1) {
             0
         } else if (idTransaksi.size > 0) check.toString().toInt(0) else 0
 
-        val idNftToUse2 = if (isRedeem == 1) 0 else if (idNft > 0) idNft else 0
+        val idNftToUse = if (isRedeem == 1) 0 else if (idNft > 0) idNft else 0
 
         val form = RideCarCekOngkirForm(
             getBaseForm(act),
@@ -872,8 +872,8 @@ class ApiHelper(
             origin.note_address,
             idKota,
             transId,
-            idNftToUse2,
-            check2,
+            idNftToUse,
+            isRefresh,
             modeOrder,
             isRedeem,
             jenisPembayaran,
@@ -2337,8 +2337,7 @@ class ApiHelper(
      */
     val locationPeriodic: LatLng get() {
         val data = dataLocationPeriodic.split(",")
-        val latLng = LatLng(data[0].toDouble(0.0), data[1].toDouble(0.0))
-        return latLng
+        return LatLng(data[0].toDouble(0.0), data[1].toDouble(0.0))
     }
 
     fun getLoginV2(
@@ -4116,12 +4115,12 @@ class ApiHelper(
                 val data = jsonToMap(sData.toString())
                 // Missing keys reach toString as the text "null", because Any?.toString() on null
                 // gives "null". cashout_viucash is passed as the raw value instead.
-                val data2 = toJsonObject(toJson(data["app_cs_live"]))
+                val csLive = toJsonObject(toJson(data["app_cs_live"]))
 
                 text(
-                    toString(data2["no_hp"].toString(), ""),
-                    toString(data2["live_chat"].toString(), ""),
-                    toString(data2["cashout_viucash"], "")
+                    toString(csLive["no_hp"].toString(), ""),
+                    toString(csLive["live_chat"].toString(), ""),
+                    toString(csLive["cashout_viucash"], "")
                 )
             } catch (e: Exception) {
                 // On failure the callback is never invoked; the exception is only recorded.
@@ -4133,13 +4132,13 @@ class ApiHelper(
         fun parseCsLiveWithOrderText(text: (String, String, String, String) -> Unit, sData: Any) {
             try {
                 val data = jsonToMap(sData.toString())
-                val data2 = toJsonObject(toJson(data["app_cs_live"]))
+                val csLive = toJsonObject(toJson(data["app_cs_live"]))
 
                 text(
-                    toString(data2["no_hp"].toString(), ""),         // noCS
-                    toString(data2["live_chat"].toString(), ""),     // chatCS
-                    toString(data2["cashout_viucash"], ""),          // csCashout
-                    toString(data2["text_msg_order"].toString(), "") // textMsgOrder
+                    toString(csLive["no_hp"].toString(), ""),         // noCS
+                    toString(csLive["live_chat"].toString(), ""),     // chatCS
+                    toString(csLive["cashout_viucash"], ""),          // csCashout
+                    toString(csLive["text_msg_order"].toString(), "") // textMsgOrder
                 )
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
@@ -4149,14 +4148,14 @@ class ApiHelper(
         fun parseCsLiveFull(text: (String, String, String, String, String) -> Unit, sData: Any) {
             try {
                 val data = jsonToMap(sData.toString())
-                val data2 = toJsonObject(toJson(data["app_cs_live"]))
+                val csLive = toJsonObject(toJson(data["app_cs_live"]))
 
                 text(
-                    toString(data2["no_hp"].toString(), ""),                 // noCS
-                    toString(data2["live_chat"].toString(), ""),             // chatCS
-                    toString(data2["cashout_viucash"], ""),                  // csCashout
-                    toString(data2["text_msg_order"].toString(), ""),        // textMsgOrder
-                    toString(data2["text_msg_blocked_speedcash"], "")        // textMsgBlockedSpeedcash
+                    toString(csLive["no_hp"].toString(), ""),                 // noCS
+                    toString(csLive["live_chat"].toString(), ""),             // chatCS
+                    toString(csLive["cashout_viucash"], ""),                  // csCashout
+                    toString(csLive["text_msg_order"].toString(), ""),        // textMsgOrder
+                    toString(csLive["text_msg_blocked_speedcash"], "")        // textMsgBlockedSpeedcash
                 )
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
@@ -4181,7 +4180,7 @@ class ApiHelper(
             }
         }
 
-        fun checkMaintenance2(context: Activity, bool: (Boolean) -> Unit, sData: Any) {
+        fun checkMaintenance2(context: Activity, callback: (Boolean) -> Unit, sData: Any) {
             val data = jsonToMap(sData.toString())
 
             val app_maintenance = toString(data["app_maintenance"].toString(), "0")
@@ -4208,46 +4207,46 @@ class ApiHelper(
                     callback = { context.finishAffinity() }
                 )
 
-                // bool(true) fires as soon as the dialog is shown, not after it is dismissed.
+                // callback(true) fires as soon as the dialog is shown, not after it is dismissed.
                 // Dismissing it closes every activity in the task.
-                bool(true)
+                callback(true)
             } else {
-                bool(false)
+                callback(false)
             }
         }
 
-        fun parseRideCarConfig(context: ApiHelper, path: (ServiceRideCarConfig) -> Unit, data: Any) {
+        fun parseRideCarConfig(apiHelper: ApiHelper, callback: (ServiceRideCarConfig) -> Unit, data: Any) {
             val config = Gson().fromJson(data.toString(), ServiceRideCarConfig::class.java)
             // The raw JSON is saved before the null check, so it is stored even when Gson yields
             // null.
-            context.dataStoreViewModel.setSecureDataValue(PrefKey.RIDE_CAR_CONFIG, data.toString())
+            apiHelper.dataStoreViewModel.setSecureDataValue(PrefKey.RIDE_CAR_CONFIG, data.toString())
             // Gson returns null for empty or "null" input, so this throws NullPointerException.
             // There is no catch here, so it reaches the caller.
-            path(config!!)
+            callback(config!!)
         }
 
-        fun parseFoodConfig(context: ApiHelper, path: (ServiceFoodConfig) -> Unit, data: Any) {
+        fun parseFoodConfig(apiHelper: ApiHelper, callback: (ServiceFoodConfig) -> Unit, data: Any) {
             val config = Gson().fromJson(data.toString(), ServiceFoodConfig::class.java)
-            context.dataStoreViewModel.setSecureDataValue(PrefKey.FOOD_CONFIG, data.toString())
-            path(config!!)
+            apiHelper.dataStoreViewModel.setSecureDataValue(PrefKey.FOOD_CONFIG, data.toString())
+            callback(config!!)
         }
 
-        fun parseCourierConfig(context: ApiHelper, path: (CustomeCourierConfig) -> Unit, data: Any) {
+        fun parseCourierConfig(apiHelper: ApiHelper, callback: (CustomeCourierConfig) -> Unit, data: Any) {
             val config = Gson().fromJson(data.toString(), CustomeCourierConfig::class.java)
-            context.dataStoreViewModel.setSecureDataValue(PrefKey.COURIER_CONFIG, data.toString())
-            path(config!!)
+            apiHelper.dataStoreViewModel.setSecureDataValue(PrefKey.COURIER_CONFIG, data.toString())
+            callback(config!!)
         }
 
-        fun parseDetailPoinConfig(context: ApiHelper, path: (CustomeConfigDetailPoin) -> Unit, currentContext: Activity, data: Any) {
+        fun parseDetailPoinConfig(apiHelper: ApiHelper, callback: (CustomeConfigDetailPoin) -> Unit, currentContext: Activity, data: Any) {
             try {
                 val config = Gson().fromJson(data.toString(), CustomeConfigDetailPoin::class.java)
-                context.dataStoreViewModel.setSecureDataValue(PrefKey.DETAIL_POIN_CONFIG, data.toString())
+                apiHelper.dataStoreViewModel.setSecureDataValue(PrefKey.DETAIL_POIN_CONFIG, data.toString())
                 // Any exception from parsing, saving or the callback itself sends control to the
                 // fallback. The fallback is passed on but never saved.
-                path(config!!)
+                callback(config!!)
             } catch (e: Exception) {
                 // Fall back to an empty configuration when parsing fails
-                val data2 = CustomeConfigDetailPoin(
+                val fallback = CustomeConfigDetailPoin(
                     false,
                     "",
                     currentContext.resources.getString(R.string.label_dialog_menus),
@@ -4257,14 +4256,14 @@ class ApiHelper(
                     DataInfoDetailPoin(),
                     DataInfoDetailPoin()
                 )
-                path(data2)
+                callback(fallback)
             }
         }
 
-        fun parseQrisConfig(path: (PaymentQRISConfig) -> Unit, data: Any) {
+        fun parseQrisConfig(callback: (PaymentQRISConfig) -> Unit, data: Any) {
             // Unlike the other config parsers, this one does not persist the raw JSON.
             val config = Gson().fromJson(data.toString(), PaymentQRISConfig::class.java)
-            path(config!!)
+            callback(config!!)
         }
 
 

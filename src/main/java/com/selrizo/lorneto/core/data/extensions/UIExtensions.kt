@@ -314,8 +314,7 @@ object UIExtensions {
         // URL-encoded.
         val query = "?name={" + input + "}"
         val sc = "https://static.avatars.example/avatar/create-avatar.php"
-        val urlmap = sc + query
-        return urlmap
+        return sc + query
     }
 
     fun normalizationUrlPhotoProfile(urlscimage: String, userid: String): String = urlscimage + "profile" + "/" + userid
@@ -710,10 +709,10 @@ object UIExtensions {
     fun showInfoDialog(act: Activity, titles: String, message: String) {
         val dialog = BottomSheetDialog(act, R.style.BottomSheetDialog);
         dialog.setContentView(act.layoutInflater.inflate(R.layout.dialog_payment_info, null))
-        val textView = dialog.findViewById<TextView>(R.id.title)
-        val textView2 = dialog.findViewById<TextView>(R.id.subtitle)
-        textView?.text = titles.setCustomeTextHTML()
-        textView2?.text = message.setCustomeTextHTML()
+        val tvTitle = dialog.findViewById<TextView>(R.id.title)
+        val tvSubtitle = dialog.findViewById<TextView>(R.id.subtitle)
+        tvTitle?.text = titles.setCustomeTextHTML()
+        tvSubtitle?.text = message.setCustomeTextHTML()
         // Opens fully expanded instead of at the peek height.
         dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
         dialog.show()
@@ -941,8 +940,7 @@ object UIExtensions {
         return if ( infoDays > 0 ) {
             if(infoDays > 7) {
                 // Dates more than 7 days old are parsed a second time with format.
-                val stringDate = FormatDateTime.format(FormatDateTime.parse(date, format), "dd MMM yyyy")
-                stringDate
+                FormatDateTime.format(FormatDateTime.parse(date, format), "dd MMM yyyy")
             } else {
                 "$infoDays hari yang lalu"
             }

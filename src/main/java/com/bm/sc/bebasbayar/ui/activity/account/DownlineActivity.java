@@ -58,9 +58,9 @@ public class DownlineActivity extends BaseActivity {
         // Requests the summary view of the network rather than the detailed downline data.
         message.setDataDownline(false);
 
-        MessageComposer composer = new MessageComposer(2, message.getPath());
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_API, message.getPath());
         composer.setRequest_method("GET");
-        composer.setData_type(2);
+        composer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         composer.setIs_credential(true);
         composer.setIs_show_progress(true);
         composer.setIs_cancelable(true);
@@ -78,7 +78,7 @@ public class DownlineActivity extends BaseActivity {
                 if (messageWrapper.isOK()) {
                     // Assumes the first element of data is a map holding "upline" and
                     // "downlineSummary".
-                    HashMap<String, Object> mapData = (HashMap<String, Object>) messageWrapper.getData().get(0);
+                    HashMap<String, Object> mapData = messageWrapper.getData().get(0);
                     HashMap mapUpline = Var.toHashMap(mapData.get("upline"));
                     HashMap mapDownline = Var.toHashMap(mapData.get("downlineSummary"));
                     // A missing or unreadable level-1 count counts as 0, which keeps the list

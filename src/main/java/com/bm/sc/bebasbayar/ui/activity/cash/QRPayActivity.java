@@ -144,8 +144,8 @@ public class QRPayActivity extends BaseActivity implements BaseDialogFragment.On
         View btn_top_up_form = findViewById(R.id.btn_top_up_form);
         View btn_pay = findViewById(R.id.btn_pay);
 
-        ((View) findViewById(R.id.btn_top_up_form)).setVisibility(View.GONE);
-        ((View) findViewById(R.id.btn_top_up)).setOnClickListener(this);
+        findViewById(R.id.btn_top_up_form).setVisibility(View.GONE);
+        findViewById(R.id.btn_top_up).setOnClickListener(this);
 
         // Balance is read once here. The scti watcher below compares against this captured value,
         // so a later balance event updates the label but not the pay-button decision.
@@ -1045,9 +1045,9 @@ public class QRPayActivity extends BaseActivity implements BaseDialogFragment.On
         String logDevice = Device.getLogDevice(this);
         message.setAdditional_dataValue(109, logDevice);
 
-        final MessageComposer appMessage = new MessageComposer(1, "");
+        final MessageComposer appMessage = new MessageComposer(MessageComposer.TO_MP, "");
         appMessage.setRequest_method("POST");
-        appMessage.setData_type(1);
+        appMessage.setData_type(MessageComposer.FORMAT_JSON);
         appMessage.setIs_credential(true);
         appMessage.setIs_encrypted(true);
         appMessage.setIs_show_progress(true);

@@ -108,9 +108,9 @@ public class TiketDepositActivity extends BaseActivity
     }
 
     public final void requestDepositStatus(String id, boolean showProgress) {
-        MessageComposer req = new MessageComposer(2, "merchant/deposit/status");
+        MessageComposer req = new MessageComposer(MessageComposer.TO_API, "merchant/deposit/status");
         req.setRequest_method("GET");
-        req.setData_type(2);
+        req.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         req.setIs_credential(true);
         req.setIs_show_progress(showProgress);
         req.addMessage("id", id);
@@ -404,7 +404,7 @@ public class TiketDepositActivity extends BaseActivity
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A result from TiketDepositDetailActivity under SET_UPLOAD_URL carries the new upload URL
         // and hides the upload entry.
-        if ((requestCode == (int) SET_UPLOAD_URL) && resultCode == RESULT_OK) {
+        if ((requestCode == SET_UPLOAD_URL) && resultCode == RESULT_OK) {
             uploadUrl = data.getStringExtra("upload:url");
             uploadView.setVisibility(View.GONE);
         } else {

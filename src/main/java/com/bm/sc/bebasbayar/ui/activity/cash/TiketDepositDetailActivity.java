@@ -52,10 +52,10 @@ public class TiketDepositDetailActivity extends BaseActivity {
      */
     private void checkStatus(final String id, boolean showProgress) {
         MessageComposer composer = new MessageComposer(
-                2,
+                MessageComposer.TO_API,
                 "merchant/deposit/status");
         composer.setRequest_method("GET");
-        composer.setData_type(2);
+        composer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         composer.setIs_credential(true);
         composer.setIs_show_progress(showProgress);
         composer.addMessage("id", id);
@@ -84,7 +84,7 @@ public class TiketDepositDetailActivity extends BaseActivity {
                 if (wrapper.isOK()) {
                     // Only the first element of the response data is read, so an OK response must
                     // carry at least one item.
-                    HashMap<String, Object> h = (HashMap<String, Object>) wrapper.getData().get(0);
+                    HashMap<String, Object> h = wrapper.getData().get(0);
                     // A missing status counts as 0 (still pending), and a missing text shows
                     // "Menunggu".
                     int _status = Var.toInt(h.get("status_deposit"), 0);

@@ -151,9 +151,9 @@ public class TransferWithdrawActivity extends TransactionActivity implements Dat
                 appSession.retrieve("prop:app:merchantpin"),
                 appSession.retrieve("prop:app:token"));
         baseMessage.setProductCode("GDETAILACC");
-        MessageComposer messageComposer = new MessageComposer(1, "");
+        MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_MP, "");
         messageComposer.setRequest_method("POST");
-        messageComposer.setData_type(1);
+        messageComposer.setData_type(MessageComposer.FORMAT_JSON);
         messageComposer.setIs_credential(true);
         messageComposer.setIs_show_progress(true);
         messageComposer.setIs_encrypted(true);
@@ -369,11 +369,11 @@ public class TransferWithdrawActivity extends TransactionActivity implements Dat
                 291);
         baseMessage.setItem("version_name",
                 "2.0.6");
-        MessageComposer messageComposer = new MessageComposer(2, "cashout_list");
+        MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_API, "cashout_list");
         messageComposer.setIs_credential(false);
         messageComposer.setIs_encrypted(false);
         messageComposer.setRequest_method("GET");
-        messageComposer.setData_type(2);
+        messageComposer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         messageComposer.setIs_show_progress(true);
         messageComposer.setMessageProcess(new MessageProcess() {
             @Override
@@ -526,10 +526,10 @@ public class TransferWithdrawActivity extends TransactionActivity implements Dat
      * Inquiry KYC Status
      */
     public final void checkKycStatus() {
-        MessageComposer messageComposer = new MessageComposer(7,
+        MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_MP_ALT,
                 "ro/customer/check_kyc");
         messageComposer.setRequest_method("GET");
-        messageComposer.setData_type(2);
+        messageComposer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         messageComposer.setIs_show_progress(true);
         messageComposer.addMessage("user_uuid", Device.getDeviceUUID(this).toString());
         messageComposer.addMessage("user_id", appSession.retrieve("prop:app:merchantid"));
@@ -1161,10 +1161,10 @@ public class TransferWithdrawActivity extends TransactionActivity implements Dat
     public void onOptionChoosen(OptionListFragment dialogFragment, int id, ProdukListEntity produkListEntity) {
         String product_code = produkListEntity.getCode();
         String product_name = produkListEntity.getName();
-        if (id == 39791) {
+        if (id == SUBSCRIBER_ID_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(phoneInput, produkListEntity.getCode(),
                     produkListEntity.getCode());
-        } else if (id == 57345){
+        } else if (id == PICK_CONTACT_REQUEST_CODE){
             WidgetHelper.setProductIdTag(phoneInput, produkListEntity.getCode(),
                     produkListEntity.getCode());
         } else if (id == 25646) {
@@ -1176,10 +1176,10 @@ public class TransferWithdrawActivity extends TransactionActivity implements Dat
     @Override
     public void onOptionChoosen4(BankListFragment dialogFragment, int id, ProdukListEntity produkListEntity) {
         String product_code = produkListEntity.getCode();
-        if (id == 39791) {
+        if (id == SUBSCRIBER_ID_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(phoneInput, produkListEntity.getCode(),
                     produkListEntity.getCode());
-        } else if (id == 57345){
+        } else if (id == PICK_CONTACT_REQUEST_CODE){
             WidgetHelper.setProductIdTag(phoneInput, produkListEntity.getCode(),
                     produkListEntity.getCode());
         } else if (id == 25646) {

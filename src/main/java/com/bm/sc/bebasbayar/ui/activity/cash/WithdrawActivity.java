@@ -455,7 +455,7 @@ public class WithdrawActivity extends TransactionActivity {
       WidgetHelper.setProductIdTag(productCodeInput, selectedOptionCode, selectedOption.getName());
       WidgetHelper.setProductIdDrawable((ImageView) findViewById(R.id.ffl_product_code),
           selectedOption);
-    } else if (requestCode == 39791 || requestCode == 57345) {
+    } else if (requestCode == SUBSCRIBER_ID_REQUEST_CODE || requestCode == PICK_CONTACT_REQUEST_CODE) {
       accountNumberInput.setText(selectedOptionCode);
       accountNameInput.setText(selectedOption.getName().replaceAll("</?[^>]+(>|$)", "").trim());
     }
@@ -468,9 +468,9 @@ public class WithdrawActivity extends TransactionActivity {
     message.setProductCode("GDETILBANK");
 
     MessageComposer messageComposer =
-        new MessageComposer(1, "");
+        new MessageComposer(MessageComposer.TO_MP, "");
     messageComposer.setRequest_method("POST");
-    messageComposer.setData_type(1);
+    messageComposer.setData_type(MessageComposer.FORMAT_JSON);
     messageComposer.setIs_credential(true);
     messageComposer.setIs_show_progress(true);
     messageComposer.setIs_encrypted(true);
@@ -632,7 +632,7 @@ public class WithdrawActivity extends TransactionActivity {
       // PIN, while the payment uses the PIN typed into pinInput.
       if (!isPayment || securityInput.getText().length() != 0) {
         String merchantPin =
-            (String) (!isPayment ? appSession.retrieve("prop:app:merchantpin") : pin);
+            !isPayment ? appSession.retrieve("prop:app:merchantpin") : pin;
         String merchantId = appSession.retrieve("prop:app:merchantid");
         String token = appSession.retrieve("prop:app:token");
 

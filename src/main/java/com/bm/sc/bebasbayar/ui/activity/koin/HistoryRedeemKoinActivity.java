@@ -65,9 +65,9 @@ public class HistoryRedeemKoinActivity extends BaseActivity implements AdapterIn
     }
 
     private void fetchHistory() {
-        MessageComposer msg = new MessageComposer(2, "koin/rapor_redeem_koin");
+        MessageComposer msg = new MessageComposer(MessageComposer.TO_API, "koin/rapor_redeem_koin");
         msg.setRequest_method("GET");
-        msg.setData_type(2);
+        msg.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         msg.addMessage("id_outlet", appSession.retrieve("prop:app:merchantid"));
         msg.addMessage("app_id", "BBVIUITUBP");
         msg.addMessage("limit", Integer.valueOf(26));
@@ -249,21 +249,20 @@ public class HistoryRedeemKoinActivity extends BaseActivity implements AdapterIn
             HashMap items = (HashMap) collection.get(position);
             // Empty-state holders have nothing to bind, so only data rows are filled in.
             if (holder instanceof ViewHolder) {
-                ViewHolder temp = (ViewHolder) holder;
-                TextView content = ViewHolder.getContent(temp);
+                ViewHolder viewHolder = (ViewHolder) holder;
+                TextView content = ViewHolder.getContent(viewHolder);
                 String strContent = Var.toString(items.get("content"), "");
                 content.setText(Compat.Html_fromHtml(strContent));
-                TextView date = ViewHolder.getDate(temp);
+                TextView date = ViewHolder.getDate(viewHolder);
                 String odlDate = Var.toString(items.get("datetime"), "");
                 String newDate = DateTime.parse(odlDate, "yyyy-MM-dd HH:mm:ss", "dd MMMM yyyy, HH:mm");
                 // " WIB" is a fixed suffix. The time is reformatted but not converted between
                 // zones.
                 date.setText(newDate + " WIB");
-                int pos = position;
                 int size = collection.size() - 1;
                 // The last row has no divider below it.
-                View divider = ViewHolder.getDivider(temp);
-                divider.setVisibility(pos == size ? View.GONE : View.VISIBLE);
+                View divider = ViewHolder.getDivider(viewHolder);
+                divider.setVisibility(position == size ? View.GONE : View.VISIBLE);
             }
         }
 

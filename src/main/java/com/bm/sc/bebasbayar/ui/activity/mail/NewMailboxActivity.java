@@ -150,10 +150,10 @@ implements RadioGroup.OnCheckedChangeListener, AdapterInvoker<MailEntity>{
 	 */
 	private void markAsRead(MailEntity entity, int position){
 		
-        ((MailEntity)this.mailAdapter.getCollection().get(position)).setRead(DateTime.format(new Date(), "yyyy-MM-dd HH:mm:ss"));
+        this.mailAdapter.getCollection().get(position).setRead(DateTime.format(new Date(), "yyyy-MM-dd HH:mm:ss"));
         
 		this.mailAdapter.notifyItemChanged(position);
-		String prevCount = (String)this.appSession.retrieve("prop:app:newmail");
+		String prevCount = this.appSession.retrieve("prop:app:newmail");
 
 		int count = Var.toInt(prevCount, 0);
 
@@ -176,7 +176,7 @@ implements RadioGroup.OnCheckedChangeListener, AdapterInvoker<MailEntity>{
 		
 		this.page = page;
 		
-		String merchantId = (String)this.appSession.retrieve("prop:app:merchantid");
+		String merchantId = this.appSession.retrieve("prop:app:merchantid");
 		MailMessage request = new MailMessage(merchantId);
 		
 		// Promo sends "to=<merchantId>", info sends "from=<merchantId>", anything else sends an
@@ -189,9 +189,9 @@ implements RadioGroup.OnCheckedChangeListener, AdapterInvoker<MailEntity>{
 		request.setOffset(this.page * 20);
 		final int filterId = this.filterGroup.getCheckedRadioButtonId();
 		
-		MessageComposer messageComposer = new MessageComposer(2, request.getPath());
+		MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_API, request.getPath());
 		messageComposer.setRequest_method("GET");
-		messageComposer.setData_type(2);
+		messageComposer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
 		messageComposer.setIs_credential(true);
 		messageComposer.setIs_encrypted(false);
 		// The progress dialog appears only for the first page; later pages rely on the swipe
@@ -303,13 +303,13 @@ implements RadioGroup.OnCheckedChangeListener, AdapterInvoker<MailEntity>{
 	 * page left by the last mail load decides which spinner preProcess shows.
 	 */
 	public final void loadNotifications(){
-		String merchantId = (String)this.appSession.retrieve("prop:app:merchantid");
+		String merchantId = this.appSession.retrieve("prop:app:merchantid");
 
 		NotificationMessage request = new NotificationMessage(merchantId);
 
-		MessageComposer messageComposer = new MessageComposer(2, request.getPath());
+		MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_API, request.getPath());
 		messageComposer.setRequest_method("GET");
-		messageComposer.setData_type(2);
+		messageComposer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
 		messageComposer.setIs_credential(true);
 		messageComposer.setIs_encrypted(false);
 		messageComposer.setIs_show_progress(true);

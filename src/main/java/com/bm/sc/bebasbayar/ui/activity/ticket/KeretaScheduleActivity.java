@@ -243,8 +243,8 @@ public class KeretaScheduleActivity extends BaseActivity
     public final void loadSchedules() {
         KeretaMessage keretaMessageUtil = new KeretaMessage(keretaMessage);
 
-        MessageComposer messageComposer = new MessageComposer(1, "");
-        messageComposer.setData_type(1);
+        MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_MP, "");
+        messageComposer.setData_type(MessageComposer.FORMAT_JSON);
         messageComposer.setRequest_method("POST");
         messageComposer.setIs_credential(true);
         messageComposer.setIs_encrypted(true);
@@ -604,9 +604,9 @@ public class KeretaScheduleActivity extends BaseActivity
             if (filterData.getKelas() != null) {
                 for (int j = 0; j < kelasAdapter.getCollection().size(); j++) {
                     for (int i = 0; i < filterData.getKelas().length; i++) {
-                        boolean isPresent = (((KeretaKelasAdapter.KelasEntity) kelasAdapter.getCollection().get(j)).getLabel().equals(filterData.getKelas()[i]));
+                        boolean isPresent = (kelasAdapter.getCollection().get(j).getLabel().equals(filterData.getKelas()[i]));
                         if (isPresent) {
-                            ((KeretaKelasAdapter.KelasEntity) kelasAdapter.getCollection().get(j)).setChecked(true);
+                            kelasAdapter.getCollection().get(j).setChecked(true);
 
                         }
                         kelasAdapter.notifyDataSetChanged();
@@ -617,9 +617,9 @@ public class KeretaScheduleActivity extends BaseActivity
             if (filterData.getNamaKereta() != null) {
                 for (int j = 0; j < namaAdapter.getCollection().size(); j++) {
                     for (int i = 0; i < filterData.getNamaKereta().length; i++) {
-                        boolean isPresent = (((KeretaGroupNamaAdapter.KeretaNamaEntity) namaAdapter.getCollection().get(j)).getLabel().equals(filterData.getNamaKereta()[i]));
+                        boolean isPresent = (namaAdapter.getCollection().get(j).getLabel().equals(filterData.getNamaKereta()[i]));
                         if (isPresent) {
-                            ((KeretaGroupNamaAdapter.KeretaNamaEntity) namaAdapter.getCollection().get(j)).setChecked(true);
+                            namaAdapter.getCollection().get(j).setChecked(true);
 
                         }
                         namaAdapter.notifyDataSetChanged();
@@ -890,8 +890,8 @@ public class KeretaScheduleActivity extends BaseActivity
             keretaMessageUtil.setAdditional_dataValue(95, item.getPrice_infant());
 
 
-            MessageComposer messageComposer = new MessageComposer(1, "");
-            messageComposer.setData_type(1);
+            MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_MP, "");
+            messageComposer.setData_type(MessageComposer.FORMAT_JSON);
             messageComposer.setRequest_method("POST");
             messageComposer.setIs_credential(true);
             messageComposer.setIs_encrypted(true);

@@ -104,8 +104,8 @@ public class PesawatActivity extends BaseActivity implements AdapterInvoker<Obje
         request.setAdditional_dataValue(24, fromDate);
         request.setAdditional_dataValue(25, toDate);
 
-        MessageComposer composer = new MessageComposer(1, "");
-        composer.setData_type(1);
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_MP, "");
+        composer.setData_type(MessageComposer.FORMAT_JSON);
         composer.setRequest_method("POST");
         composer.setIs_credential(true);
         composer.setIs_encrypted(true);
@@ -231,9 +231,9 @@ public class PesawatActivity extends BaseActivity implements AdapterInvoker<Obje
         PesawatMessage request = new PesawatMessage(appSession.retrieve("prop:app:merchantid"), appSession.retrieve("prop:app:merchantpin"), appSession.retrieve("prop:app:token"));
         request.setProductCode("AIRPORT");
 
-        MessageComposer composer = new MessageComposer(1, "");
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_MP, "");
         composer.setRequest_method("POST");
-        composer.setData_type(1);
+        composer.setData_type(MessageComposer.FORMAT_JSON);
         composer.setIs_show_progress(false);
         composer.setIs_credential(true);
         composer.setIs_encrypted(true);
@@ -273,7 +273,7 @@ public class PesawatActivity extends BaseActivity implements AdapterInvoker<Obje
         sender.setRequestMessage(request);
         sender.execute();
 
-        MessageComposer composer1 = new MessageComposer(2, "ticketing/get_rute_airplane");
+        MessageComposer composer1 = new MessageComposer(MessageComposer.TO_API, "ticketing/get_rute_airplane");
         // A cacheable, unencrypted type-2 request, unlike the encrypted one above.
         composer1.setIs_cacheable(true);
         composer1.setIs_show_progress(false);
@@ -296,7 +296,7 @@ public class PesawatActivity extends BaseActivity implements AdapterInvoker<Obje
                 if (result.isOK()) {
                     // The casts assume data[0].list_rute holds an "Indonesia" map and a "Destinasi
                     // Populer" list.
-                    HashMap<String, Object> row = (HashMap<String, Object>) result.getData().get(0);
+                    HashMap<String, Object> row = result.getData().get(0);
                     HashMap<String, Object> list = (HashMap<String, Object>) row.get("list_rute");
 
                     HashMap<String, ArrayList<HashMap<String, Object>>> domestikRows = (HashMap<String, ArrayList<HashMap<String, Object>>>) list.get("Indonesia");

@@ -263,9 +263,9 @@ public class PlaneActivity extends BaseActivity implements AdapterInvoker<Object
         requestAirplane.setProductCode("AIRPORT");
         Device.getAddressLocation(this);
         requestAirplane.setAdditional_dataValue(109, Device.getLogDevice(this));
-        MessageComposer composer = new MessageComposer(1, "");
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_MP, "");
         composer.setRequest_method("POST");
-        composer.setData_type(1);
+        composer.setData_type(MessageComposer.FORMAT_JSON);
         composer.setIs_show_progress(false);
         composer.setIs_credential(true);
         composer.setIs_encrypted(true);
@@ -299,7 +299,7 @@ public class PlaneActivity extends BaseActivity implements AdapterInvoker<Object
         sender.setRequestMessage(requestAirplane);
         sender.execute();
 
-        MessageComposer composer1 = new MessageComposer(2, "ticketing/get_rute_airplane");
+        MessageComposer composer1 = new MessageComposer(MessageComposer.TO_API, "ticketing/get_rute_airplane");
         composer1.setIs_cacheable(true);
         composer1.setIs_show_progress(false);
         composer1.setIs_encrypted(false);
@@ -417,7 +417,7 @@ public class PlaneActivity extends BaseActivity implements AdapterInvoker<Object
                     // A null config or the text "null" leaves the info card untouched. Missing
                     // keys fall back to the defaults below.
                     if (!Var.toString(o, "null").equalsIgnoreCase("null") && !o.isEmpty()) {
-                        String data_json = (String) o;
+                        String data_json = o;
                         Map data = Mapper.jsonToMap(data_json);
 
                         webUrl = Var.toString(data.get("url_webview"), "https://www.payapp.example/");
@@ -540,7 +540,7 @@ public class PlaneActivity extends BaseActivity implements AdapterInvoker<Object
         String departureId = Var.getIgnoreBound(codes, 0, "");
         String destinationId = Var.getIgnoreBound(codes, 1, "");
 
-        ArrayList<HashMap> airportMapList = (ArrayList<HashMap>) (ArrayList) Mapper.jsonToList(dataSession.retrieve("prop:temp:route:favorit"));
+        ArrayList<HashMap> airportMapList = (ArrayList<HashMap>) Mapper.jsonToList(dataSession.retrieve("prop:temp:route:favorit"));
         for (HashMap data : airportMapList) {
 
             String id = Var.toString(data.get("airport_id"), "");

@@ -62,9 +62,9 @@ public class RefundListActivity extends BaseActivity implements AdapterInvoker<P
      * later rows are never requested.
      */
     public final void loadRefunds() {
-        MessageComposer mc = new MessageComposer(2, "pesawat/getDataRefund");
+        MessageComposer mc = new MessageComposer(MessageComposer.TO_API, "pesawat/getDataRefund");
         mc.setRequest_method("GET");
-        mc.setData_type(2);
+        mc.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         mc.setIs_credential(true);
         mc.addMessage("id", appSession.retrieve("prop:app:merchantid"));
         mc.addMessage("limit", "100");
@@ -159,7 +159,7 @@ public class RefundListActivity extends BaseActivity implements AdapterInvoker<P
         @Override
         public void bindLayoutInflated(ProdukListAdapter.ViewHolder vh, int i) {
             super.bindLayoutInflated(vh, i);
-            ProdukListEntity pe = (ProdukListEntity) collection.get(i);
+            ProdukListEntity pe = collection.get(i);
             String keyName              = pe.getCode();
             vh.clp_cursor.setVisibility(View.INVISIBLE);
             // Every refund row shows the same price text and hides the cursor, whatever its

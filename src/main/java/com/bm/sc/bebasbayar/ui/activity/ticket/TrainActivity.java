@@ -312,7 +312,7 @@ public class TrainActivity extends BaseActivity implements DatePickerDialog.OnDa
      * the reply is OK.
      */
     private void loadRouteStations(BBCallback icallback) {
-        MessageComposer composer = new MessageComposer(2, "ticketing/get_rute_train");
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_API, "ticketing/get_rute_train");
         composer.setIs_encrypted(false);
         composer.setIs_show_progress(false);
         composer.setIs_cacheable(true);
@@ -325,7 +325,7 @@ public class TrainActivity extends BaseActivity implements DatePickerDialog.OnDa
                 if (wrapper.isOK()) {
                     // Only the first data element is used. A missing "Stasiun Populer" entry
                     // throws here.
-                    HashMap<String, Object> element = (HashMap<String, Object>) wrapper.getData().get(0);
+                    HashMap<String, Object> element = wrapper.getData().get(0);
                     ArrayList<String> favorites = Var.toArrayList(Objects.requireNonNull(element.get("Stasiun Populer")));
 
                     dataSession.store("prop:temp:station", Var.toString(Mapper.mapToJSON(element), ""));

@@ -508,9 +508,9 @@ public class AsuransiActivity extends TransactionActivity implements DatePickerD
         request.setItem("version_name", "2.0.6");
 
         MessageComposer composer = new MessageComposer(
-                2, request.getPath());
+                MessageComposer.TO_API, request.getPath());
         composer.setRequest_method("POST");
-        composer.setData_type(1);
+        composer.setData_type(MessageComposer.FORMAT_JSON);
         composer.setIs_credential(true);
         composer.setIs_show_progress(true);
         composer.setIs_encrypted(true);
@@ -586,9 +586,9 @@ public class AsuransiActivity extends TransactionActivity implements DatePickerD
         request.setItem("version_name", "2.0.6");
 
         MessageComposer composer = new MessageComposer(
-                2, request.getPath());
+                MessageComposer.TO_API, request.getPath());
         composer.setRequest_method("POST");
-        composer.setData_type(1);
+        composer.setData_type(MessageComposer.FORMAT_JSON);
         composer.setIs_credential(true);
         composer.setIs_show_progress(true);
         composer.setIs_encrypted(true);
@@ -637,7 +637,7 @@ public class AsuransiActivity extends TransactionActivity implements DatePickerD
         Bundle args;
         OptionListFragment3 fragment = new OptionListFragment3();
         // 762378 is matched in onOptionChoosen3 to fill the customer id from history.
-        args = fragment.setupDefaultBundle(762378, "Riwayat Transaksi", historyList);
+        args = fragment.setupDefaultBundle(HISTORY_REQUEST_CODE, "Riwayat Transaksi", historyList);
 
         fragment.setArguments(args);
         fragment.show(getSupportFragmentManager(), "pulsa_history_option");
@@ -645,9 +645,9 @@ public class AsuransiActivity extends TransactionActivity implements DatePickerD
 
     @MainThread
     public final void loadBillInfo(String code) {
-        MessageComposer composer = new MessageComposer(7, "ro/customer/history_billinfo");
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_MP_ALT, "ro/customer/history_billinfo");
         composer.setRequest_method("GET");
-        composer.setData_type(2);
+        composer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
 
         composer.addMessage
                 ("user_id", appSession.retrieve("prop:app:merchantid"));
@@ -755,7 +755,7 @@ public class AsuransiActivity extends TransactionActivity implements DatePickerD
         request.setItem("version_code", 291);
         request.setItem("version_name", "2.0.6");
 
-        MessageComposer composer = new MessageComposer(2, "reward-point/get-redeemed-vouchers");
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_API, "reward-point/get-redeemed-vouchers");
         composer.setIs_show_progress(false);
         composer.setIs_encrypted(false);
 
@@ -778,7 +778,7 @@ public class AsuransiActivity extends TransactionActivity implements DatePickerD
                 // Successful entries are appended to voucherList. The voucher panel stays visible
                 // only if the list ends up non-empty; a failure hides it.
                 if (response.isOK()) {
-                    ArrayList<HashMap<String, Object>> dataSet = (ArrayList<HashMap<String, Object>>) response.getData();
+                    ArrayList<HashMap<String, Object>> dataSet = response.getData();
                     for (HashMap<String, Object> singleDataSet : dataSet) {
                         VoucherEntity entity = new VoucherEntity();
 
@@ -1358,8 +1358,7 @@ public class AsuransiActivity extends TransactionActivity implements DatePickerD
     @Override
     @AsuransiMessage.ProductCode
     public String getSelectedProductCode() {
-        String itm = WidgetHelper.getProductIdTag(productCodeInput);
-        return itm;
+        return WidgetHelper.getProductIdTag(productCodeInput);
     }
 
     public String getSelectedProductGroup() {
@@ -1731,7 +1730,7 @@ public class AsuransiActivity extends TransactionActivity implements DatePickerD
         else if (requestCode == PERIOD_OPTION_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(this.bpjsPeriodInput, code, entry.getName());
         }
-        else if (requestCode == 39791 || requestCode == 57345) {
+        else if (requestCode == SUBSCRIBER_ID_REQUEST_CODE || requestCode == PICK_CONTACT_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(idPelangganInput, code, code);
         }
     }
@@ -1742,7 +1741,7 @@ public class AsuransiActivity extends TransactionActivity implements DatePickerD
 
         // 762378 is the request code showHistoryOption passes, so this applies a picked history
         // entry.
-        if (requestCode == 762378) {
+        if (requestCode == HISTORY_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(idPelangganInput, data, data);
         }
 
@@ -1752,7 +1751,7 @@ public class AsuransiActivity extends TransactionActivity implements DatePickerD
     public void optionChoosen(OptionListFragment1 fragment, int requestCode, ProdukListEntity entry) {
         String code = entry.getCode();
         // Both codes fill the customer id with the chosen entry's code and then close the dialog.
-        if (requestCode == 39791 || requestCode == 57345) {
+        if (requestCode == SUBSCRIBER_ID_REQUEST_CODE || requestCode == PICK_CONTACT_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(idPelangganInput, code, code);
             dialog.dismiss();
         }
@@ -1762,7 +1761,7 @@ public class AsuransiActivity extends TransactionActivity implements DatePickerD
     public void optionChoosen1(OptionListFragment2 fragment, int requestCode, ProdukListEntity entry) {
         String code = entry.getCode();
         // A history entry chosen here fills the customer id, then the dialog closes.
-        if (requestCode == 762378) {
+        if (requestCode == HISTORY_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(idPelangganInput, code, code);
             dialog.dismiss();
         }

@@ -226,7 +226,7 @@ public class CCActivity extends TransactionActivity implements AdapterInvoker<Vo
     private void showLastTransactionOptions() {
         OptionListFragment3 fragment = new OptionListFragment3();
         // 762378 is the id that onOptionChoosen3 checks when an entry is picked from this list.
-        fragment.setArguments(fragment.setupDefaultBundle(762378, "Riwayat Transaksi", lastTransactions));
+        fragment.setArguments(fragment.setupDefaultBundle(HISTORY_REQUEST_CODE, "Riwayat Transaksi", lastTransactions));
         fragment.show(getSupportFragmentManager(), "pulsa_history_option");
     }
 
@@ -612,7 +612,7 @@ public class CCActivity extends TransactionActivity implements AdapterInvoker<Vo
             // chosen product.
             customerIdInput.setText("");
             nominalInput.setText("");
-        } else if (id == 39791 || id == 57345) {
+        } else if (id == SUBSCRIBER_ID_REQUEST_CODE || id == PICK_CONTACT_REQUEST_CODE) {
             // For these ids, the chosen entry's code becomes the customer id tag.
             WidgetHelper.setProductIdTag(customerIdInput, selectedProductCode, selectedProductCode);
         }
@@ -624,9 +624,9 @@ public class CCActivity extends TransactionActivity implements AdapterInvoker<Vo
      * dialog.
      */
     private void fetchLastTransactions(final String produkId) {
-        final MessageComposer composer = new MessageComposer(7, "ro/customer/history_billinfo");
+        final MessageComposer composer = new MessageComposer(MessageComposer.TO_MP_ALT, "ro/customer/history_billinfo");
         composer.setRequest_method("GET");
-        composer.setData_type(2);
+        composer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         composer.addMessage("user_id", appSession.retrieve("prop:app:merchantid"));
         composer.addMessage("user_uuid", com.bm.sc.util.android.Device.getDeviceUUID(this).toString());
         composer.addMessage("via", "BBVIUITUBP");
@@ -751,7 +751,7 @@ public class CCActivity extends TransactionActivity implements AdapterInvoker<Vo
         String selectedProductCode = selectedEntity.getIdPel1();
 
         // 762378: last transaction list from showLastTransactionOptions
-        if (id == 762378) {
+        if (id == HISTORY_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(customerIdInput, selectedProductCode, selectedProductCode);
         }
     }
@@ -797,7 +797,7 @@ public class CCActivity extends TransactionActivity implements AdapterInvoker<Vo
     @Override
     public void optionChoosen(OptionListFragment1 fragment, int id, ProdukListEntity selectedEntity) {
         String selectedProductCode = selectedEntity.getCode();
-        if (id == 39791 || id == 57345) {
+        if (id == SUBSCRIBER_ID_REQUEST_CODE || id == PICK_CONTACT_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(customerIdInput, selectedProductCode, selectedProductCode);
             dialog.dismiss();
         }
@@ -806,7 +806,7 @@ public class CCActivity extends TransactionActivity implements AdapterInvoker<Vo
     @Override
     public void optionChoosen1(OptionListFragment2 fragment, int id, ProdukListEntity selectedEntity) {
         String selectedProductCode = selectedEntity.getCode();
-        if (id == 762378) {
+        if (id == HISTORY_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(customerIdInput, selectedProductCode, selectedProductCode);
             dialog.dismiss();
         }
@@ -917,7 +917,7 @@ public class CCActivity extends TransactionActivity implements AdapterInvoker<Vo
         request.setItem("version_code", 291);
         request.setItem("version_name", "2.0.6");
 
-        MessageComposer composer = new MessageComposer(2, "reward-point/get-redeemed-vouchers");
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_API, "reward-point/get-redeemed-vouchers");
         composer.setIs_show_progress(false);
         composer.setIs_encrypted(false);
 

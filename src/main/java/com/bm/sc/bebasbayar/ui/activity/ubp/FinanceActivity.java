@@ -394,7 +394,7 @@ public class FinanceActivity extends TransactionActivity implements AdapterInvok
             // then cleared, which also disables the inquiry button through its watcher.
             this.loadLastTransaction(code);
             this.customerIdInput.setText("");
-        } else if (dialogId == 39791 || dialogId == 57345) {
+        } else if (dialogId == SUBSCRIBER_ID_REQUEST_CODE || dialogId == PICK_CONTACT_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(this.customerIdInput, code, code);
         }
     }
@@ -404,7 +404,7 @@ public class FinanceActivity extends TransactionActivity implements AdapterInvok
         final String idPel = entity.getIdPel1();
 
         // transaction history dialog
-        if (dialogId == 762378) {
+        if (dialogId == HISTORY_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(this.customerIdInput, idPel, idPel);
         }
     }
@@ -459,7 +459,7 @@ public class FinanceActivity extends TransactionActivity implements AdapterInvok
     public void optionChoosen(OptionListFragment1 fragment, int dialogId, ProdukListEntity entity) {
         final String code = entity.getCode();
 
-        if (dialogId == 39791 || dialogId == 57345) {
+        if (dialogId == SUBSCRIBER_ID_REQUEST_CODE || dialogId == PICK_CONTACT_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(this.customerIdInput, code, code);
             dialog.dismiss();
         }
@@ -469,7 +469,7 @@ public class FinanceActivity extends TransactionActivity implements AdapterInvok
     public void optionChoosen1(OptionListFragment2 fragment, int dialogId, ProdukListEntity entity) {
         final String idPel = entity.getCode();
 
-        if (dialogId == 762378) {
+        if (dialogId == HISTORY_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(this.customerIdInput, idPel, idPel);
             dialog.dismiss();
         }
@@ -559,7 +559,7 @@ public class FinanceActivity extends TransactionActivity implements AdapterInvok
      */
     private void showTransactionHistoryOption() {
         final OptionListFragment3 dialog = new OptionListFragment3();
-        dialog.setArguments(dialog.setupDefaultBundle(762378, "Riwayat Transaksi", this.productOptions));
+        dialog.setArguments(dialog.setupDefaultBundle(HISTORY_REQUEST_CODE, "Riwayat Transaksi", this.productOptions));
         dialog.show(this.getSupportFragmentManager(), "pulsa_history_option");
     }
 
@@ -569,9 +569,9 @@ public class FinanceActivity extends TransactionActivity implements AdapterInvok
      * history dialog.
      */
     private void loadLastTransaction(String idProduk) {
-        final MessageComposer message = new MessageComposer(7, "ro/customer/history_billinfo");
+        final MessageComposer message = new MessageComposer(MessageComposer.TO_MP_ALT, "ro/customer/history_billinfo");
         message.setRequest_method("GET");
-        message.setData_type(2);
+        message.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
 
         // ro/customer/history_billinfo
         message.addMessage("user_id", this.appSession.retrieve("prop:app:merchantid"));
@@ -689,7 +689,7 @@ public class FinanceActivity extends TransactionActivity implements AdapterInvok
         message.setItem("version_name", "2.0.6");
 
         // send message
-        final MessageComposer messageSender = new MessageComposer(2, "reward-point/get-redeemed-vouchers");
+        final MessageComposer messageSender = new MessageComposer(MessageComposer.TO_API, "reward-point/get-redeemed-vouchers");
         messageSender.setIs_show_progress(false);
         messageSender.setIs_encrypted(false);
 

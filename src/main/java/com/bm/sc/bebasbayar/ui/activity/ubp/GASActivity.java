@@ -82,7 +82,7 @@ public class GASActivity extends TransactionActivity implements AdapterInvoker<V
         OptionListFragment3 dialog = new OptionListFragment3();
         // The request code must equal the one checked in onOptionChoosen3 (and optionChoosen1), or
         // the chosen history entry is ignored.
-        dialog.setArguments(dialog.setupDefaultBundle(762378, "Riwayat Transaksi", this.historyList));
+        dialog.setArguments(dialog.setupDefaultBundle(HISTORY_REQUEST_CODE, "Riwayat Transaksi", this.historyList));
         dialog.show(getSupportFragmentManager(), "pulsa_history_option");
     }
 
@@ -92,13 +92,13 @@ public class GASActivity extends TransactionActivity implements AdapterInvoker<V
      */
     private void loadLastTransaction(final String productCode) {
         MessageComposer composer = new MessageComposer(
-                7,
+                MessageComposer.TO_MP_ALT,
                 "ro/customer/history_billinfo"
         );
 
         // Setup request method
         composer.setRequest_method("GET");
-        composer.setData_type(2);
+        composer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
 
         // Adding message parameter
         composer.addMessage("user_id", appSession.retrieve("prop:app:merchantid"));
@@ -206,7 +206,7 @@ public class GASActivity extends TransactionActivity implements AdapterInvoker<V
         baseMessage.setItem("version_name", "2.0.6");
 
         MessageComposer composer = new MessageComposer(
-                2,
+                MessageComposer.TO_API,
                 "reward-point/get-redeemed-vouchers"
         );
         composer.setIs_show_progress(false);
@@ -633,8 +633,8 @@ public class GASActivity extends TransactionActivity implements AdapterInvoker<V
             // Clearing the field fires its TextWatcher, which disables the inquiry button until a
             // new id is typed.
             customerIdInput.setText("");
-        } else if (rcode == 39791
-                || rcode == 57345) {
+        } else if (rcode == SUBSCRIBER_ID_REQUEST_CODE
+                || rcode == PICK_CONTACT_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(customerIdInput, value, value);
         }
     }
@@ -644,7 +644,7 @@ public class GASActivity extends TransactionActivity implements AdapterInvoker<V
         String value = choosen.getIdPel1();
         // Only answers the history dialog opened by showHistoryOption. The entry's customer id
         // becomes both the tag and the text of the input.
-        if (rcode == 762378) {
+        if (rcode == HISTORY_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(customerIdInput, value, value);
         }
     }
@@ -700,8 +700,8 @@ public class GASActivity extends TransactionActivity implements AdapterInvoker<V
 
         String value = choosen.getCode();
         // Both request codes put the chosen code into the customer id input and close the dialog.
-        if (rcode == 39791
-                || rcode == 57345) {
+        if (rcode == SUBSCRIBER_ID_REQUEST_CODE
+                || rcode == PICK_CONTACT_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(customerIdInput, value, value);
             dialog.dismiss();
         }
@@ -710,7 +710,7 @@ public class GASActivity extends TransactionActivity implements AdapterInvoker<V
     @Override
     public void optionChoosen1(OptionListFragment2 optionListFragment, int rcode, ProdukListEntity choosen) {
         String value = choosen.getCode();
-        if (rcode == 762378) {
+        if (rcode == HISTORY_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(customerIdInput, value, value);
             dialog.dismiss();
         }

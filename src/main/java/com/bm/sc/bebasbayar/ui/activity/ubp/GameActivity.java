@@ -176,7 +176,7 @@ public class GameActivity extends TransactionActivity implements AdapterInvoker<
         // The product group from the launching intent goes out as grupubp.
         message.setItem("grupubp", productGroup);
 
-        final MessageComposer messageComposer = new MessageComposer(2, "products/ubp");
+        final MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_API, "products/ubp");
         messageComposer.setIs_encrypted(false);
         messageComposer.setIs_show_progress(true);
         messageComposer.setMessageProcess(new MessageProcess() {
@@ -401,7 +401,7 @@ public class GameActivity extends TransactionActivity implements AdapterInvoker<
 
             // Images load only while the activity window is attached.
             if(attached){
-                Glide.with((Activity) invoker.getInvokerActivity()).load(item.getDrawable_url()).apply((new RequestOptions())
+                Glide.with(invoker.getInvokerActivity()).load(item.getDrawable_url()).apply((new RequestOptions())
                         .placeholder(item.getDrawable_res())
                         .override(holder.logoImage.getWidth(), holder.logoImage.getHeight())
                         .error((item.getDrawable_res()))
@@ -471,7 +471,7 @@ public class GameActivity extends TransactionActivity implements AdapterInvoker<
             holder.nameText.setText(item.getName());
 
             if(attached){
-                Glide.with((Activity) invoker.getInvokerActivity()).load(item.getDrawable_url()).apply((new RequestOptions())
+                Glide.with(invoker.getInvokerActivity()).load(item.getDrawable_url()).apply((new RequestOptions())
                         .placeholder(item.getDrawable_res())
                         .override(holder.logoImage.getWidth(), holder.logoImage.getHeight())
                         .error((item.getDrawable_res()))
@@ -1561,7 +1561,7 @@ public class GameActivity extends TransactionActivity implements AdapterInvoker<
     public void onOptionChoosen(OptionListFragment fragment, int requestCode, ProdukListEntity item) {
         final String idPel = item.getCode();
         // Both request codes tag the input with the chosen code.
-        if ((requestCode == 39791) || (requestCode == 57345)) {
+        if ((requestCode == SUBSCRIBER_ID_REQUEST_CODE) || (requestCode == PICK_CONTACT_REQUEST_CODE)) {
             WidgetHelper.setProductIdTag(stringInput, idPel, idPel);
             setSelectedProduk(item);
         }
@@ -1669,7 +1669,7 @@ public class GameActivity extends TransactionActivity implements AdapterInvoker<
     public void onUbpHistoryChoosen(UbpHistoryFragment fragment, int requestCode, ProdukListEntity item) {
         final String usr = item.getIdPel1();
         // A history pick tags the input with its first customer ID.
-        if (requestCode == 762378) {
+        if (requestCode == HISTORY_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(stringInput, usr, usr);
             setSelectedProduk(item);
         }
@@ -1678,7 +1678,7 @@ public class GameActivity extends TransactionActivity implements AdapterInvoker<
     @Override
     public void optionChoosen(OptionListFragment1 fragment, int requestCode, ProdukListEntity item) {
         final String idPel = item.getCode();
-        if ((requestCode == 39791) || (requestCode == 57345)) {
+        if ((requestCode == SUBSCRIBER_ID_REQUEST_CODE) || (requestCode == PICK_CONTACT_REQUEST_CODE)) {
             WidgetHelper.setProductIdTag(stringInput, idPel, idPel);
             setSelectedProduk(item);
             dialog.dismiss();
@@ -1688,7 +1688,7 @@ public class GameActivity extends TransactionActivity implements AdapterInvoker<
     @Override
     public void optionChoosen1(OptionListFragment2 fragment, int requestCode, ProdukListEntity item) {
         final String usr = item.getCode();
-        if (requestCode == 762378) {
+        if (requestCode == HISTORY_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(stringInput, usr, usr);
             setSelectedProduk(item);
             dialog.dismiss();
@@ -2085,7 +2085,7 @@ public class GameActivity extends TransactionActivity implements AdapterInvoker<
             // loadProductList always sets a URL string, which is empty when the image key is
             // absent. An empty URL falls back to the default game drawable.
             if(item.getDrawable_url().isEmpty()){
-                Glide.with((Activity) invoker.getInvokerActivity())
+                Glide.with(invoker.getInvokerActivity())
                         .load(R.drawable.bb_ubp_game_default)
                         .apply((new RequestOptions())
                                 .placeholder(R.drawable.bb_splash_hexagon)
@@ -2094,7 +2094,7 @@ public class GameActivity extends TransactionActivity implements AdapterInvoker<
                         .into(holder.iconImage);
             }
             else{
-                Glide.with((Activity) invoker.getInvokerActivity())
+                Glide.with(invoker.getInvokerActivity())
                         .load(item.getDrawable_url())
                         .apply((new RequestOptions())
                                 .placeholder(R.drawable.bb_splash_hexagon)
@@ -2200,7 +2200,7 @@ public class GameActivity extends TransactionActivity implements AdapterInvoker<
             }
 
             if(item.getDrawable_url().isEmpty()){
-                Glide.with((Activity) invoker.getInvokerActivity())
+                Glide.with(invoker.getInvokerActivity())
                         .load(R.drawable.bb_ubp_game_default)
                         .apply((new RequestOptions())
                                 .placeholder(R.drawable.bb_splash_hexagon)
@@ -2209,7 +2209,7 @@ public class GameActivity extends TransactionActivity implements AdapterInvoker<
                         .into(holder.iconImage);
             }
             else{
-                Glide.with((Activity) invoker.getInvokerActivity())
+                Glide.with(invoker.getInvokerActivity())
                         .load(item.getDrawable_url())
                         .apply((new RequestOptions())
                                 .placeholder(R.drawable.bb_splash_hexagon)

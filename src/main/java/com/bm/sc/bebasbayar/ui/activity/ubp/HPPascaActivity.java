@@ -337,7 +337,7 @@ public class HPPascaActivity extends TransactionActivity
         this.requestVouchers();
 
         WidgetHelper.setUBPWebView( (WebView)this.findViewById(R.id.wv_content_pasca),
-                (View) this.findViewById(R.id.divider_wv_content),
+                this.findViewById(R.id.divider_wv_content),
                 "PASCABAYAR",
                 appSession,
                 (AppCompatActivity)this );
@@ -485,7 +485,7 @@ public class HPPascaActivity extends TransactionActivity
             // Clearing the id also makes the id watcher disable the inquiry button until a new id
             // is entered.
             idPelInput.setText("");
-        } else if (id == 39791 || id == 57345) {
+        } else if (id == SUBSCRIBER_ID_REQUEST_CODE || id == PICK_CONTACT_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(idPelInput, code, code);
         }
     }
@@ -496,7 +496,7 @@ public class HPPascaActivity extends TransactionActivity
 
         // 762378 is the id the history dialog is built with in showHistoryOption. Its entries
         // carry the customer id in idPel1 rather than in code.
-        if ((id == 762378)) {
+        if ((id == HISTORY_REQUEST_CODE)) {
             WidgetHelper.setProductIdTag(idPelInput, code, code);
         }
     }
@@ -556,7 +556,7 @@ public class HPPascaActivity extends TransactionActivity
     public void optionChoosen(OptionListFragment1 fragment, int id, ProdukListEntity p) {
         String code = p.getCode();
 
-        if ((id == 39791 || id == 57345)) {
+        if ((id == SUBSCRIBER_ID_REQUEST_CODE || id == PICK_CONTACT_REQUEST_CODE)) {
             WidgetHelper.setProductIdTag(idPelInput, code, code);
             dialog.dismiss();
         }
@@ -566,7 +566,7 @@ public class HPPascaActivity extends TransactionActivity
     public void optionChoosen1(OptionListFragment2 fragment, int id, ProdukListEntity p) {
         String code = p.getCode();
 
-        if (id == 762378) {
+        if (id == HISTORY_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(idPelInput, code, code);
             dialog.dismiss();
         }
@@ -606,9 +606,9 @@ public class HPPascaActivity extends TransactionActivity
      * dialog.
      */
     private void requestLastTransaction(String productCode) {
-        MessageComposer msgComposer = new MessageComposer(7, "ro/customer/history_billinfo");
+        MessageComposer msgComposer = new MessageComposer(MessageComposer.TO_MP_ALT, "ro/customer/history_billinfo");
         msgComposer.setRequest_method("GET");
-        msgComposer.setData_type(2);
+        msgComposer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
 
         msgComposer.addMessage("user_id", appSession.retrieve("prop:app:merchantid"));
         msgComposer.addMessage("user_uuid", Device.getDeviceUUID(this).toString());
@@ -722,7 +722,7 @@ public class HPPascaActivity extends TransactionActivity
         requestMessage.setItem("version_code", 291);
         requestMessage.setItem("version_name", "2.0.6");
 
-        MessageComposer msgComposer = new MessageComposer(2, "reward-point/get-redeemed-vouchers");
+        MessageComposer msgComposer = new MessageComposer(MessageComposer.TO_API, "reward-point/get-redeemed-vouchers");
         msgComposer.setIs_show_progress(false);
         msgComposer.setIs_encrypted(false);
 
@@ -785,7 +785,7 @@ public class HPPascaActivity extends TransactionActivity
 
         OptionListFragment3 dialog = new OptionListFragment3();
         // The chosen history entry returns through onOptionChoosen3 with id 762378.
-        dialog.setArguments(dialog.setupDefaultBundle(762378, "Riwayat Transaksi", historyList));
+        dialog.setArguments(dialog.setupDefaultBundle(HISTORY_REQUEST_CODE, "Riwayat Transaksi", historyList));
         dialog.show(this.getSupportFragmentManager(), "pulsa_history_option");
     }
 

@@ -176,12 +176,12 @@ public class PBBActivity extends TransactionActivity implements AdapterInvoker<V
 
         findViewById(R.id.transaction_import_idpel).setOnClickListener(this);
 
-        voucherContainer = (View) findViewById(R.id.voucher_container);
+        voucherContainer = findViewById(R.id.voucher_container);
 
-        lastTransactionContainer = (View) findViewById(R.id.last_transaction_container);
+        lastTransactionContainer = findViewById(R.id.last_transaction_container);
         lastTransactionContainer.setOnClickListener(this);
 
-        carouselMoreButton = (View) findViewById(R.id.carousel_more_btn);
+        carouselMoreButton = findViewById(R.id.carousel_more_btn);
         carouselMoreButton.setOnClickListener(this);
 
         carouselLogo        = (ImageView) findViewById(R.id.carousel_logo);
@@ -237,7 +237,7 @@ public class PBBActivity extends TransactionActivity implements AdapterInvoker<V
                         productInput.setText(((ProdukListEntity) productList.get(i)).getName());
 
                         WidgetHelper.setProductIdTag(
-                                (EditText) productInput,
+                                productInput,
                                 ((ProdukListEntity) productList.get(i)).getCode(),
                                 ((ProdukListEntity) productList.get(i)).getCode()
                         );
@@ -610,7 +610,7 @@ public class PBBActivity extends TransactionActivity implements AdapterInvoker<V
         inq_nominal_admin = "";
 
         WidgetHelper.removeProductIdTag((EditText) customerIdInput);
-        WidgetHelper.removeProductIdTag((EditText) yearInput);
+        WidgetHelper.removeProductIdTag(yearInput);
 
         findViewById(R.id.btn_inquiry).setVisibility(View.VISIBLE);
 
@@ -730,7 +730,7 @@ public class PBBActivity extends TransactionActivity implements AdapterInvoker<V
         message.setItem("version_code", 291);
         message.setItem("version_name", "2.0.6");
 
-        MessageComposer composer = new MessageComposer(2, "reward-point/get-redeemed-vouchers");
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_API, "reward-point/get-redeemed-vouchers");
         composer.setIs_show_progress(false);
         composer.setIs_encrypted(false);
         composer.setMessageProcess(new MessageProcess()
@@ -884,7 +884,7 @@ public class PBBActivity extends TransactionActivity implements AdapterInvoker<V
     {
         String code = entity.getCode();
 
-        if (tag == 57345 || tag == 39791) {
+        if (tag == PICK_CONTACT_REQUEST_CODE || tag == SUBSCRIBER_ID_REQUEST_CODE) {
 
             WidgetHelper.setProductIdTag(
                     customerIdInput,
@@ -905,7 +905,7 @@ public class PBBActivity extends TransactionActivity implements AdapterInvoker<V
     {
         String code = entity.getCode();
 
-        if (tag == 762378) {
+        if (tag == HISTORY_REQUEST_CODE) {
 
             WidgetHelper.setProductIdTag(
                     customerIdInput,
@@ -947,7 +947,7 @@ public class PBBActivity extends TransactionActivity implements AdapterInvoker<V
                     entity.getName()
             );
         }
-        else if (tag == 39791 || tag == 57345) {
+        else if (tag == SUBSCRIBER_ID_REQUEST_CODE || tag == PICK_CONTACT_REQUEST_CODE) {
 
             WidgetHelper.setProductIdTag(
                     customerIdInput,
@@ -963,9 +963,9 @@ public class PBBActivity extends TransactionActivity implements AdapterInvoker<V
      */
     private void loadLastTransaction(String id)
     {
-        MessageComposer composer = new MessageComposer(7, "ro/customer/history_billinfo");
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_MP_ALT, "ro/customer/history_billinfo");
         composer.setRequest_method("GET");
-        composer.setData_type(2);
+        composer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         composer.addMessage("user_id",      appSession.retrieve("prop:app:merchantid"));
         composer.addMessage("user_uuid",    Device.getDeviceUUID(this).toString());
         composer.addMessage("via",          "BBVIUITUBP");
@@ -1084,7 +1084,7 @@ public class PBBActivity extends TransactionActivity implements AdapterInvoker<V
     private void showHistoryOptions()
     {
         OptionListFragment3 dialog = new OptionListFragment3();
-        dialog.setArguments(dialog.setupDefaultBundle(762378, "Riwayat Transaksi", historyList));
+        dialog.setArguments(dialog.setupDefaultBundle(HISTORY_REQUEST_CODE, "Riwayat Transaksi", historyList));
         dialog.show(getSupportFragmentManager(), "pulsa_history_option");
     }
 
@@ -1093,7 +1093,7 @@ public class PBBActivity extends TransactionActivity implements AdapterInvoker<V
     {
         String idPelanggan = entity.getIdPel1();
 
-        if (tag == 762378) {
+        if (tag == HISTORY_REQUEST_CODE) {
 
             WidgetHelper.setProductIdTag(
                     customerIdInput,

@@ -654,7 +654,7 @@ public class PDAMActivity extends TransactionActivity
 
         // Runs in the background without a progress indicator; the response fills the voucher
         // list.
-        MessageComposer composer = new MessageComposer(2, "reward-point/get-redeemed-vouchers");
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_API, "reward-point/get-redeemed-vouchers");
         composer.setIs_show_progress(false);
         composer.setIs_encrypted(false);
         composer.setMessageProcess(new MessageProcess() {
@@ -784,16 +784,16 @@ public class PDAMActivity extends TransactionActivity
         OptionListFragment3 fragmentOption = new OptionListFragment3();
                               // 762378 is the request code that onOptionChoosen3 checks for
                               // history picks.
-                              fragmentOption.setArguments(fragmentOption.setupDefaultBundle(762378, "Riwayat Transaksi", historyList));
+                              fragmentOption.setArguments(fragmentOption.setupDefaultBundle(HISTORY_REQUEST_CODE, "Riwayat Transaksi", historyList));
                               fragmentOption.show(getSupportFragmentManager(), "pulsa_history_option");
     }
 
     private void fetchCustomerBillInfo(String produk) {
         // A GET request whose response fills the last-transaction card and the history list for
         // the given product.
-        MessageComposer messageComposer = new MessageComposer(7, "ro/customer/history_billinfo");
+        MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_MP_ALT, "ro/customer/history_billinfo");
         messageComposer.setRequest_method("GET");
-        messageComposer.setData_type(2);
+        messageComposer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         messageComposer.addMessage("user_id", appSession.retrieve("prop:app:merchantid"));
         messageComposer.addMessage("user_uuid", Device.getDeviceUUID(this).toString());
         messageComposer.addMessage("via", "BBVIUITUBP");
@@ -844,7 +844,7 @@ public class PDAMActivity extends TransactionActivity
                         // Images load only while the window is attached, and Glide is given the
                         // application context.
                         if (isAttachedToWindowFlag(PDAMActivity.this)) {
-                            Glide.with(((PDAMActivity) PDAMActivity.this).getApplicationContext()).load(carouselLogoUrl)
+                            Glide.with(PDAMActivity.this.getApplicationContext()).load(carouselLogoUrl)
                                     .apply(new RequestOptions().placeholder(R.drawable.bb_splash_hexagon).error(R.drawable.bb_splash_hexagon))
                                     .into(getCarouselLogo(PDAMActivity.this));
                         }
@@ -879,7 +879,7 @@ public class PDAMActivity extends TransactionActivity
     public void onOptionChoosen3(OptionListFragment3 fragment, int requestCode, ProdukListEntity selectedItem)
     {
         String code = selectedItem.getIdPel1();
-        if (requestCode == 762378) {
+        if (requestCode == HISTORY_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(customerIdInput, code, code);
         }
     }
@@ -926,7 +926,7 @@ public class PDAMActivity extends TransactionActivity
             }
 
         }
-        else if (requestCode == 39791 || requestCode == 57345)
+        else if (requestCode == SUBSCRIBER_ID_REQUEST_CODE || requestCode == PICK_CONTACT_REQUEST_CODE)
         {
             if (mainSubscriberFlag)
             {
@@ -942,7 +942,7 @@ public class PDAMActivity extends TransactionActivity
     @Override
     public void optionChoosen(OptionListFragment1 fragment, int requestCode, ProdukListEntity selectedItem) {
         String code = selectedItem.getCode();
-        if (requestCode == 39791 || requestCode == 57345) {
+        if (requestCode == SUBSCRIBER_ID_REQUEST_CODE || requestCode == PICK_CONTACT_REQUEST_CODE) {
             if (mainSubscriberFlag) {
                 WidgetHelper.setProductIdTag(customerIdInput, code, code);
             } else {
@@ -956,7 +956,7 @@ public class PDAMActivity extends TransactionActivity
     @Override
     public void optionChoosen1(OptionListFragment2 fragment, int requestCode, ProdukListEntity selectedItem) {
         String code = selectedItem.getCode();
-        if (requestCode == 762378) {
+        if (requestCode == HISTORY_REQUEST_CODE) {
             if (mainSubscriberFlag) {
                 WidgetHelper.setProductIdTag(customerIdInput, code, code);
             } else {
@@ -981,7 +981,7 @@ public class PDAMActivity extends TransactionActivity
             // as it is.
             hasSavedProduct = false;
         }
-        else if (requestCode == 39791 || requestCode == 57345)
+        else if (requestCode == SUBSCRIBER_ID_REQUEST_CODE || requestCode == PICK_CONTACT_REQUEST_CODE)
         {
             if (mainSubscriberFlag)
             {

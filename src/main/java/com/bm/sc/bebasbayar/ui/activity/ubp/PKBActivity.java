@@ -109,16 +109,16 @@ public class PKBActivity
         OptionListFragment3 optionListFragment = new OptionListFragment3();
         // The request code 762378 here must match the checks in optionChoosen1 and
         // onOptionChoosen3.
-        optionListFragment.setArguments(optionListFragment.setupDefaultBundle(762378, "Riwayat Transaksi", historyList));
+        optionListFragment.setArguments(optionListFragment.setupDefaultBundle(HISTORY_REQUEST_CODE, "Riwayat Transaksi", historyList));
         optionListFragment.show(getSupportFragmentManager(), "pulsa_history_option");
     }
 
     private void loadLastTransaction(String id_produk) {
         // History is fetched with GET, without encryption and without a progress dialog. A failed
         // response hides the carousel, its more button and its divider.
-        MessageComposer messageComposer = new MessageComposer(7, "ro/customer/history_billinfo");
+        MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_MP_ALT, "ro/customer/history_billinfo");
         messageComposer.setRequest_method("GET");
-        messageComposer.setData_type(2);
+        messageComposer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         messageComposer.addMessage("user_id", appSession.retrieve("prop:app:merchantid"));
         messageComposer.addMessage("user_uuid", Device.getDeviceUUID(this).toString());
         messageComposer.addMessage("via", "BBVIUITUBP");
@@ -219,7 +219,7 @@ public class PKBActivity
         baseMessage.setItem("id_outlet", appSession.retrieve("prop:app:merchantid"));
         baseMessage.setItem("group", "PAJAK");
 
-        MessageComposer messageComposer = new MessageComposer(2, "reward-point/get-redeemed-vouchers");
+        MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_API, "reward-point/get-redeemed-vouchers");
         messageComposer.setIs_show_progress(false);
         messageComposer.setIs_encrypted(false);
         messageComposer.setMessageProcess(new MessageProcess() {
@@ -966,7 +966,7 @@ public class PKBActivity
             // History is loaded per product code, so the carousel and history list change whenever
             // the product changes.
             loadLastTransaction(code);
-        } else if (request_code == 39791 || request_code == 57345) {
+        } else if (request_code == SUBSCRIBER_ID_REQUEST_CODE || request_code == PICK_CONTACT_REQUEST_CODE) {
             String code = response.getCode();
             WidgetHelper.setProductIdTag(customerIdInput, code, code);
         }
@@ -975,7 +975,7 @@ public class PKBActivity
     @Override
     public void optionChoosen(OptionListFragment1 f, int request_code, ProdukListEntity response) {
         String code = response.getCode();
-        if (request_code == 39791 || request_code == 57345) {
+        if (request_code == SUBSCRIBER_ID_REQUEST_CODE || request_code == PICK_CONTACT_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(customerIdInput, code, code);
             dialog.dismiss();
         }
@@ -985,7 +985,7 @@ public class PKBActivity
     public void optionChoosen1(OptionListFragment2 f, int request_code, ProdukListEntity response) {
         String code = response.getCode();
         // 762378 is the request code used by showTransactionHistoryOption.
-        if (request_code == 762378) {
+        if (request_code == HISTORY_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(customerIdInput, code, code);
             dialog.dismiss();
         }
@@ -995,7 +995,7 @@ public class PKBActivity
     public void onOptionChoosen3(OptionListFragment3 f, int request_code, ProdukListEntity response) {
         // History entries carry the customer id in idPel1, which becomes the customer id tag.
         String id_pel = response.getIdPel1();
-        if (request_code == 762378)
+        if (request_code == HISTORY_REQUEST_CODE)
             WidgetHelper.setProductIdTag(customerIdInput, id_pel, id_pel);
     }
 

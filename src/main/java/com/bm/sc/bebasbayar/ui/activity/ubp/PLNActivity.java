@@ -491,9 +491,9 @@ public class PLNActivity extends TransactionActivity implements
     private void loadBillInfo(final String id_produk) {
         // History request for the given product code. It runs without a progress dialog, and its
         // reply only toggles and fills the last-transaction card.
-        MessageComposer msgComposer = new MessageComposer(7, "ro/customer/history_billinfo");
+        MessageComposer msgComposer = new MessageComposer(MessageComposer.TO_MP_ALT, "ro/customer/history_billinfo");
         msgComposer.setRequest_method("GET");
-        msgComposer.setData_type(2);
+        msgComposer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
 
         msgComposer.addMessage("user_id", appSession.retrieve("prop:app:merchantid"));
         msgComposer.addMessage("user_uuid", Device.getDeviceUUID(this).toString());
@@ -601,7 +601,7 @@ public class PLNActivity extends TransactionActivity implements
         requestMessage.setItem("version_code", 291);
         requestMessage.setItem("version_name", "2.0.6");
 
-        MessageComposer msgComposer = new MessageComposer(2, "reward-point/get-redeemed-vouchers");
+        MessageComposer msgComposer = new MessageComposer(MessageComposer.TO_API, "reward-point/get-redeemed-vouchers");
         msgComposer.setIs_show_progress(false);
         msgComposer.setIs_encrypted(false);
         msgComposer.setMessageProcess(new MessageProcess() {
@@ -1030,7 +1030,7 @@ public class PLNActivity extends TransactionActivity implements
      */
     private void showHistoryOptionDialog() {
         OptionListFragment3 fragment = new OptionListFragment3();
-        Bundle bundle = fragment.setupDefaultBundle(762378, "Riwayat Transaksi", lastTransactions);
+        Bundle bundle = fragment.setupDefaultBundle(HISTORY_REQUEST_CODE, "Riwayat Transaksi", lastTransactions);
         fragment.setArguments(bundle);
         fragment.show(getSupportFragmentManager(), "pulsa_history_option");
     }
@@ -1124,7 +1124,7 @@ public class PLNActivity extends TransactionActivity implements
             // state. It does not run the radio-group switch, so the history is not reloaded.
             findViewById(R.id.pln_panel_plnpra).setVisibility(productCode.equals("PLNPRA") ? View.VISIBLE : View.GONE);
             resetForm(false);
-        } else if (requestCode == 39791 || requestCode == 57345) WidgetHelper.setProductIdTag(idPelInput, productCode, productCode);
+        } else if (requestCode == SUBSCRIBER_ID_REQUEST_CODE || requestCode == PICK_CONTACT_REQUEST_CODE) WidgetHelper.setProductIdTag(idPelInput, productCode, productCode);
         else if (requestCode == 34520) WidgetHelper.setProductIdTag(nominalInput, productCode, modelEntity.getName());
     }
 
@@ -1132,7 +1132,7 @@ public class PLNActivity extends TransactionActivity implements
     public void optionChoosen1(OptionListFragment2 fragment, int requestCode, ProdukListEntity modelEntity1) {
         String phoneNumber = modelEntity1.getCode();
         // The dialog field is dismissed only when the request code matches.
-        if (requestCode == 762378) {
+        if (requestCode == HISTORY_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(idPelInput, phoneNumber, phoneNumber);
             dialog.dismiss();
         }
@@ -1141,7 +1141,7 @@ public class PLNActivity extends TransactionActivity implements
     @Override
     public void optionChoosen(OptionListFragment1 fragment, int requestCode, ProdukListEntity modelEntity) {
         String lastPhone = modelEntity.getCode();
-        if (requestCode == 39791 || requestCode == 57345) {
+        if (requestCode == SUBSCRIBER_ID_REQUEST_CODE || requestCode == PICK_CONTACT_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(idPelInput, lastPhone, lastPhone);
             dialog.dismiss();
         }
@@ -1151,7 +1151,7 @@ public class PLNActivity extends TransactionActivity implements
     public void onOptionChoosen3(OptionListFragment3 fragment, int requestCode, ProdukListEntity modelEntity3) {
         // Only the entry's customer id is used; its product and name are ignored.
         String lastIDPel = modelEntity3.getIdPel1();
-        if (requestCode == 762378) {
+        if (requestCode == HISTORY_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(idPelInput, lastIDPel, lastIDPel);
         }
     }

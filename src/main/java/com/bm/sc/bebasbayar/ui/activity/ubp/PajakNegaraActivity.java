@@ -305,7 +305,7 @@ public class PajakNegaraActivity extends TransactionActivity implements AdapterI
     public void onOptionChoosen(OptionListFragment caller, int itemId, ProdukListEntity entity) {
         String productId = entity.getCode();
         // Only these two item ids set the product. The entity code is used as both tag values.
-        if (itemId == 39791 || itemId == 57345) {
+        if (itemId == SUBSCRIBER_ID_REQUEST_CODE || itemId == PICK_CONTACT_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(idpelInput, productId, productId);
 
         }
@@ -315,7 +315,7 @@ public class PajakNegaraActivity extends TransactionActivity implements AdapterI
     public void optionChoosen(OptionListFragment1 caller, int itemId, ProdukListEntity entity) {
         String productId = entity.getCode();
         // Same rule as onOptionChoosen, but this dialog is also dismissed.
-        if (itemId == 39791 || itemId == 57345) {
+        if (itemId == SUBSCRIBER_ID_REQUEST_CODE || itemId == PICK_CONTACT_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(idpelInput, productId, productId);
             dialog.dismiss();
         }
@@ -379,7 +379,7 @@ public class PajakNegaraActivity extends TransactionActivity implements AdapterI
         requestMessage.setItem("id_outlet", appSession.retrieve("prop:app:merchantid"));
         requestMessage.setItem("group", "pajak_negara");
 
-        MessageComposer messageComposer = new MessageComposer(2, "reward-point/get-redeemed-vouchers");
+        MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_API, "reward-point/get-redeemed-vouchers");
         messageComposer.setIs_show_progress(false);
         messageComposer.setIs_encrypted(false);
         messageComposer.setMessageProcess(new MessageProcess() {
@@ -402,8 +402,8 @@ public class PajakNegaraActivity extends TransactionActivity implements AdapterI
                         VoucherEntity voucherEntity = new VoucherEntity();
                         // Caption, image and the numeric fields fall back to "" or 0; the other
                         // string fields are cast directly and stay null when absent.
-                        voucherEntity.setCaption((String) Var.toString(dataToReturn.get("caption"), ""));
-                        voucherEntity.setImage((String) Var.toString(dataToReturn.get("image"), ""));
+                        voucherEntity.setCaption(Var.toString(dataToReturn.get("caption"), ""));
+                        voucherEntity.setImage(Var.toString(dataToReturn.get("image"), ""));
                         voucherEntity.setType((String) dataToReturn.get("type"));
                         voucherEntity.setPoin(Var.toInt(dataToReturn.get("point"), 0));
                         voucherEntity.setDescription((String) dataToReturn.get("description"));

@@ -253,7 +253,7 @@ public class StreamingActivity extends TransactionActivity implements AdapterInv
             // Glide starts only while the activity window is attached; before that the logo keeps
             // whatever it already shows.
             if (isWindowAttached) {
-                Glide.with((Activity) invoker.getInvokerActivity()).load(bundle.getDrawable_url()).
+                Glide.with(invoker.getInvokerActivity()).load(bundle.getDrawable_url()).
                         apply(new RequestOptions().placeholder(bundle.getDrawable_res()).override(holder.logoView.getWidth(), holder.logoView.getHeight()).error(bundle.getDrawable_res()).diskCacheStrategy(DiskCacheStrategy.ALL)).
                         into(holder.logoView);
             }
@@ -319,7 +319,7 @@ public class StreamingActivity extends TransactionActivity implements AdapterInv
             holder.nameView.setText(produk.getName());
 
             if (isWindowAttached) {
-                Glide.with((Activity) invoker.getInvokerActivity()).load(produk.getDrawable_url()).
+                Glide.with(invoker.getInvokerActivity()).load(produk.getDrawable_url()).
                         apply(new RequestOptions().placeholder(produk.getDrawable_res()).override(holder.logoView.getWidth(), holder.logoView.getHeight()).error(produk.getDrawable_res()).diskCacheStrategy(DiskCacheStrategy.ALL)).
                         into(holder.logoView);
             }
@@ -489,10 +489,10 @@ public class StreamingActivity extends TransactionActivity implements AdapterInv
 
             // An empty URL loads the bundled default game logo instead.
             if (!item.getDrawable_url().isEmpty()) {
-                Glide.with((Activity) invoker.getInvokerActivity()).load(item.getDrawable_url()).apply(new RequestOptions().placeholder(R.drawable.bb_splash_hexagon).error(R.drawable.bb_splash_hexagon)).into(VoucherItemHolder.getIcon(holder));
+                Glide.with(invoker.getInvokerActivity()).load(item.getDrawable_url()).apply(new RequestOptions().placeholder(R.drawable.bb_splash_hexagon).error(R.drawable.bb_splash_hexagon)).into(VoucherItemHolder.getIcon(holder));
             }
             else {
-                Glide.with((Activity) invoker.getInvokerActivity()).load(R.drawable.bb_ubp_game_default).apply(new RequestOptions().placeholder(R.drawable.bb_splash_hexagon).error(R.drawable.bb_splash_hexagon)).into(VoucherItemHolder.getIcon(holder));
+                Glide.with(invoker.getInvokerActivity()).load(R.drawable.bb_ubp_game_default).apply(new RequestOptions().placeholder(R.drawable.bb_splash_hexagon).error(R.drawable.bb_splash_hexagon)).into(VoucherItemHolder.getIcon(holder));
             }
         }
 
@@ -591,10 +591,10 @@ public class StreamingActivity extends TransactionActivity implements AdapterInv
             }
 
             if (!item.getDrawable_url().isEmpty()) {
-                Glide.with((Activity) invoker.getInvokerActivity()).load(item.getDrawable_url()).apply(new RequestOptions().placeholder(R.drawable.bb_splash_hexagon).error(R.drawable.bb_splash_hexagon)).into(ProductItemHolder.getIcon(holder));
+                Glide.with(invoker.getInvokerActivity()).load(item.getDrawable_url()).apply(new RequestOptions().placeholder(R.drawable.bb_splash_hexagon).error(R.drawable.bb_splash_hexagon)).into(ProductItemHolder.getIcon(holder));
             }
             else {
-                Glide.with((Activity) invoker.getInvokerActivity()).load(R.drawable.bb_ubp_game_default).apply(new RequestOptions().placeholder(R.drawable.bb_splash_hexagon).error(R.drawable.bb_splash_hexagon)).into(ProductItemHolder.getIcon(holder));
+                Glide.with(invoker.getInvokerActivity()).load(R.drawable.bb_ubp_game_default).apply(new RequestOptions().placeholder(R.drawable.bb_splash_hexagon).error(R.drawable.bb_splash_hexagon)).into(ProductItemHolder.getIcon(holder));
             }
         }
 
@@ -1136,7 +1136,7 @@ public class StreamingActivity extends TransactionActivity implements AdapterInv
             }
         };
 
-        MessageComposer composer = new MessageComposer(2, "products/ubp");
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_API, "products/ubp");
         composer.setIs_encrypted(false);
         composer.setMessageProcess(callback);
 
@@ -2011,7 +2011,7 @@ public class StreamingActivity extends TransactionActivity implements AdapterInv
         final String producttId = value.getIdPel1();
 
         // Only this picker's request code is handled; other codes are ignored.
-        if (requestCode == 762378) {
+        if (requestCode == HISTORY_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(stringInput, producttId, producttId);
             setSelectedProduk(value);
         }
@@ -2038,7 +2038,7 @@ public class StreamingActivity extends TransactionActivity implements AdapterInv
     public void optionChoosen(OptionListFragment1 fragment, int requestCode, ProdukListEntity value) {
         final String produkId = value.getCode();
         // Only these two request codes are handled; other codes are ignored.
-        if (requestCode == 39791 || requestCode == 57345) {
+        if (requestCode == SUBSCRIBER_ID_REQUEST_CODE || requestCode == PICK_CONTACT_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(stringInput, produkId, produkId);
             setSelectedProduk(value);
             dialog.dismiss();
@@ -2049,7 +2049,7 @@ public class StreamingActivity extends TransactionActivity implements AdapterInv
     public void optionChoosen1(OptionListFragment2 fragment, int requestCode, ProdukListEntity value) {
         final String produkId = value.getCode();
 
-        if (requestCode == 762378) {
+        if (requestCode == HISTORY_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(stringInput, produkId, produkId);
             setSelectedProduk(value);
             dialog.dismiss();
@@ -2059,7 +2059,7 @@ public class StreamingActivity extends TransactionActivity implements AdapterInv
     @Override
     public void onOptionChoosen(OptionListFragment dialog, int requestCode, ProdukListEntity value) {
         final String produkId = value.getCode();
-        if (requestCode == 39791 || requestCode == 57345) {
+        if (requestCode == SUBSCRIBER_ID_REQUEST_CODE || requestCode == PICK_CONTACT_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(stringInput, produkId, produkId);
             setSelectedProduk(value);
         }

@@ -72,7 +72,7 @@ public class TelkomActivity extends TransactionActivity implements AdapterInvoke
     private void showHistoryOptions() {
         OptionListFragment3 optionListFragment3 = new OptionListFragment3();
         // 762378 identifies the transaction history option list
-        Bundle dataBundle = optionListFragment3.setupDefaultBundle(762378, "Riwayat Transaksi",
+        Bundle dataBundle = optionListFragment3.setupDefaultBundle(HISTORY_REQUEST_CODE, "Riwayat Transaksi",
                 lastTransactions);
 
 
@@ -82,9 +82,9 @@ public class TelkomActivity extends TransactionActivity implements AdapterInvoke
     }
 
     private void loadLastTransactions() {
-        MessageComposer mesComp = new MessageComposer(7, "ro/customer/history_billinfo");
+        MessageComposer mesComp = new MessageComposer(MessageComposer.TO_MP_ALT, "ro/customer/history_billinfo");
         mesComp.setRequest_method("GET");
-        mesComp.setData_type(2);
+        mesComp.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         mesComp.addMessage("user_id", appSession.retrieve("prop:app:merchantid"));
         mesComp.addMessage("user_uuid", Device.getDeviceUUID(this).toString());
         mesComp.addMessage("via", "BBVIUITUBP");
@@ -184,7 +184,7 @@ public class TelkomActivity extends TransactionActivity implements AdapterInvoke
         baseMes.setItem("uuid", Device.getDeviceUUID(this));
         baseMes.setItem("version_code", 291);
         baseMes.setItem("version_name", "2.0.6");
-        MessageComposer mComp = new MessageComposer(2, "reward-point/get-redeemed-vouchers");
+        MessageComposer mComp = new MessageComposer(MessageComposer.TO_API, "reward-point/get-redeemed-vouchers");
         mComp.setIs_show_progress(false);
         mComp.setIs_encrypted(false);
         mComp.setMessageProcess(new MessageProcess() {
@@ -414,7 +414,7 @@ public class TelkomActivity extends TransactionActivity implements AdapterInvoke
         String idpel = item.getCode();
         // Only these two list ids fill the input. The chosen code is used as both arguments of the
         // tag.
-        if (vid == 39791 || vid == 57345) {
+        if (vid == SUBSCRIBER_ID_REQUEST_CODE || vid == PICK_CONTACT_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(this.inputIdpel, idpel, idpel);
         }
     }
@@ -422,7 +422,7 @@ public class TelkomActivity extends TransactionActivity implements AdapterInvoke
     @Override
     public void optionChoosen(OptionListFragment1 dialogOptionListFragment, int vid, ProdukListEntity item) {
         String idpel = item.getCode();
-        if (vid == 39791 || vid == 57345) {
+        if (vid == SUBSCRIBER_ID_REQUEST_CODE || vid == PICK_CONTACT_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(this.inputIdpel, idpel, idpel);
             dialog.dismiss();
         }
@@ -432,7 +432,7 @@ public class TelkomActivity extends TransactionActivity implements AdapterInvoke
     public void optionChoosen1(OptionListFragment2 dialogOptionListFragment, int vid, ProdukListEntity item) {
         String idpel = item.getCode();
         // 762378 is the history list id, so picking a history row fills the input.
-        if (vid == 762378) {
+        if (vid == HISTORY_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(this.inputIdpel, idpel, idpel);
             dialog.dismiss();
         }
@@ -613,7 +613,7 @@ public class TelkomActivity extends TransactionActivity implements AdapterInvoke
         // History entries carry the customer id in idPel1, set from id_pelanggan when the list is
         // built.
         String idpel = item.getIdPel1();
-        if (vid == 762378) {
+        if (vid == HISTORY_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(this.inputIdpel, idpel, idpel);
         }
     }

@@ -106,16 +106,16 @@ public class ListBeritaFragment extends BaseDialogFragment implements AdapterInv
         this.titleView.setText("Daftar Promo");
         if (this.listAdapter.getCollection().isEmpty()) {
             BroadcastNewsMessage formMessage = new BroadcastNewsMessage((new AppSession(this.getActivity())).retrieve("prop:app:merchantid"));
-            MessageComposer messageComposer = new MessageComposer(2, formMessage.getPath());
+            MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_API, formMessage.getPath());
             messageComposer.setRequest_method("GET");
-            messageComposer.setData_type(2);
+            messageComposer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
             messageComposer.setIs_credential(false);
             messageComposer.setIs_show_progress(false);
             messageComposer.setMessageProcess(new MessageProcess() {
                 @Override
                 public void preProcess() {
                     // Marks the list as loading before the request goes out.
-                    getListAdapter((ListBeritaFragment)ListBeritaFragment.this).setLoadingState(true);
+                    getListAdapter(ListBeritaFragment.this).setLoadingState(true);
                 }
 
                 @Override
@@ -141,7 +141,7 @@ public class ListBeritaFragment extends BaseDialogFragment implements AdapterInv
                         // adapter always receives a result.
                         Affinity.info(getActivity(), false, formResponse.getMessageDescription());
                     }
-                    getListAdapter((ListBeritaFragment)ListBeritaFragment.this).updateList(newsList);
+                    getListAdapter(ListBeritaFragment.this).updateList(newsList);
                 }
             });
             MessageSender messageSender = new MessageSender(this.getActivity(), messageComposer);

@@ -180,10 +180,10 @@ public class OptionListFragmentPdam
 
         productNameView = (TextView) view.findViewById(R.ViewIds.nama_produk);
 
-        historyLastButton = (View) view.findViewById(R.ViewIds.history_last);
+        historyLastButton = view.findViewById(R.ViewIds.history_last);
         historyLastButton.setOnClickListener(this);
 
-        historyLineView = (View) view.findViewById(R.ViewIds.history_line);
+        historyLineView = view.findViewById(R.ViewIds.history_line);
 
         // The shortcut starts hidden in both branches. With a product id, it appears only once the
         // history reply names a customer.
@@ -193,9 +193,9 @@ public class OptionListFragmentPdam
         }else{
             this.historyLastButton.setVisibility(View.GONE);
             this.historyLineView.setVisibility(View.GONE);
-            MessageComposer messageComposer= new MessageComposer( 7, "ro/customer/history_billinfo");
+            MessageComposer messageComposer= new MessageComposer( MessageComposer.TO_MP_ALT, "ro/customer/history_billinfo");
             messageComposer.setRequest_method( "GET" );
-            messageComposer.setData_type( 2 );
+            messageComposer.setData_type( MessageComposer.FORMAT_FORM_ENCODED );
             messageComposer.addMessage( "user_id", this.appSession.retrieve( "prop:app:merchantid" ) );
             messageComposer.addMessage( "user_uuid", Device.getDeviceUUID( getActivity() ).toString() );
             messageComposer.addMessage( "via", "BBVIUITUBP" );
@@ -223,7 +223,7 @@ public class OptionListFragmentPdam
                     if( apiMessageWrapper.isOK() )
                     {
                         // Only the most recent history entry is used
-                        HashMap<String, Object> hashMap = ( HashMap<String, Object> )apiMessageWrapper.getData().get( 0 );
+                        HashMap<String, Object> hashMap = apiMessageWrapper.getData().get( 0 );
                         // An empty customer id counts as no history and leaves the fields from any
                         // earlier reply untouched.
                         String pelanggan = Var.toString(hashMap.get("id_pelanggan"), "");

@@ -49,7 +49,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.bm.sc.bebasbayar.R;
 import com.bm.sc.bebasbayar.adapter.BaseAdapter;
 import com.bm.sc.bebasbayar.adapter.entity.MenuListEntity;
-import com.bm.sc.bebasbayar.adapter.entity.ProdukListEntity;
 import com.bm.sc.bebasbayar.adapter.entity.PromoEntity;
 import com.bm.sc.bebasbayar.adapter.entity.asap.AsapDetailProductEntity;
 import com.bm.sc.bebasbayar.adapter.entity.asap.AsapItemDashboardEntity;
@@ -195,9 +194,9 @@ public class HomeFragment extends BaseFragment implements AdapterInvoker<MenuLis
     public HashMap cachedParams = new HashMap();
 
     public final void fetchAddonMenu() {
-        MessageComposer messageComposer = new MessageComposer(7, "addon/list");
+        MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_MP_ALT, "addon/list");
         messageComposer.setRequest_method("POST");
-        messageComposer.setData_type(1);
+        messageComposer.setData_type(MessageComposer.FORMAT_JSON);
         messageComposer.setIs_credential(false);
         messageComposer.setIs_encrypted(false);
         messageComposer.setIs_show_progress(false);
@@ -257,9 +256,9 @@ public class HomeFragment extends BaseFragment implements AdapterInvoker<MenuLis
     }
 
     public final void fetchUserBalance() {
-        MessageComposer messageComposer = new MessageComposer(2, "user_balance");
+        MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_API, "user_balance");
         messageComposer.setRequest_method("GET");
-        messageComposer.setData_type(2);
+        messageComposer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         messageComposer.setIs_credential(false);
         messageComposer.setIs_encrypted(false);
         messageComposer.setIs_show_progress(false);
@@ -309,9 +308,9 @@ public class HomeFragment extends BaseFragment implements AdapterInvoker<MenuLis
      * BANNER
      */
     public final void fetchPromoBanners() {
-        MessageComposer messageComposer = new MessageComposer(99, new ConfigSession(getContext()).retrieveMap("prop:conf:list:banner:cobrand:url", "home"));
+        MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_CUSTOM, new ConfigSession(getContext()).retrieveMap("prop:conf:list:banner:cobrand:url", "home"));
         messageComposer.setRequest_method("GET");
-        messageComposer.setData_type(2);
+        messageComposer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         messageComposer.addMessage("via", "BBVIUITUBP");
         messageComposer.addMessage("type", "home");
         messageComposer.addMessage("app_id", "YOUR_APP_ID");
@@ -515,8 +514,8 @@ public class HomeFragment extends BaseFragment implements AdapterInvoker<MenuLis
 
                         for (int x = 0; x < asapData.size(); x++) {
                             if (asapData.get(x) != null) {
-                                if (((AsapItemDashboardEntity) asapData.get(x)).isHome()) {
-                                    asapItems.add((AsapItemDashboardEntity) asapData.get(x));
+                                if (asapData.get(x).isHome()) {
+                                    asapItems.add(asapData.get(x));
                                 }
                             }
                         }
@@ -561,7 +560,7 @@ public class HomeFragment extends BaseFragment implements AdapterInvoker<MenuLis
                                 Bundle bundle = EmoneyActivity.getEmoneyBundle(
                                         asapItem.getIdPelanggan(),
                                         String.valueOf(asapItem.getIdGroupProduk()),
-                                        (ProdukListEntity) emoneyWrapper.getGroupListResults().get(x),
+                                        emoneyWrapper.getGroupListResults().get(x),
                                         getString(R.string.app_topup),
                                         x);
                                 bundle.putString("group:produk","topup" );
@@ -577,7 +576,7 @@ public class HomeFragment extends BaseFragment implements AdapterInvoker<MenuLis
                                 Bundle bundle = EmoneyActivity.getEmoneyBundle(
                                         asapItem.getIdPelanggan(),
                                         String.valueOf(asapItem.getIdGroupProduk()),
-                                        (ProdukListEntity) gameWrapper.getGroupListResults().get(x),
+                                        gameWrapper.getGroupListResults().get(x),
                                         getString(R.string.app_game),
                                         x);
                                 bundle.putString("group:produk","game" );
@@ -1048,9 +1047,9 @@ public class HomeFragment extends BaseFragment implements AdapterInvoker<MenuLis
     public final void fetchMemberCard() {
         memberCardIconUrl = Var.toString(configSession.retrieveMap("prop:conf:url", "icon_home_member_card"), "");
         memberCardBaseUrl = Var.toString(configSession.retrieveMap("prop:conf:url","member_card"),"");
-        MessageComposer messageComposer = new MessageComposer(99, memberCardBaseUrl+"card/check");
+        MessageComposer messageComposer = new MessageComposer(MessageComposer.TO_CUSTOM, memberCardBaseUrl+"card/check");
         messageComposer.setRequest_method("GET");
-        messageComposer.setData_type(2);
+        messageComposer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         messageComposer.addMessage("id_outlet", appSession.retrieve("prop:app:merchantid"));
         messageComposer.addMessage("via", "BBVIUITUBP");
         messageComposer.addMessage("app_id", "YOUR_APP_ID");
@@ -1606,7 +1605,7 @@ public class HomeFragment extends BaseFragment implements AdapterInvoker<MenuLis
             bundle.putString("group:all", "withdraw");
             bundle.putString("type:all", "menus");
             Affinity.launch(getActivity(), TransferWithdrawActivity.class, bundle);
-        } else if(item.getLaunch_mode() == 2 && BaseDialogFragment.class.isAssignableFrom(item.getActivity())) {
+        } else if(item.getLaunch_mode() == MenuListEntity.DIALOG && BaseDialogFragment.class.isAssignableFrom(item.getActivity())) {
             try {
                 BaseDialogFragment fragment = (BaseDialogFragment) item.getActivity().newInstance();
                 if (item.getBundle() != null) {
@@ -1617,7 +1616,7 @@ public class HomeFragment extends BaseFragment implements AdapterInvoker<MenuLis
             } catch (java.lang.InstantiationException | IllegalAccessException e) {
                 e.printStackTrace();
             }
-        } else if (item.getLaunch_mode() == 3) {
+        } else if (item.getLaunch_mode() == MenuListEntity.OPEN_PLAY_STORE) {
             String appPackageName = item.getUrl();
             try {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
@@ -1625,7 +1624,7 @@ public class HomeFragment extends BaseFragment implements AdapterInvoker<MenuLis
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
             }
         }
-        else if (item.getLaunch_mode() == 4) {
+        else if (item.getLaunch_mode() == MenuListEntity.OPEN_PACKAGE_ANOTHER_APP) {
             String appPackageName = item.getUrl();
             Intent launchIntent = requireContext().getPackageManager().getLaunchIntentForPackage(appPackageName);
             if (null != launchIntent) {

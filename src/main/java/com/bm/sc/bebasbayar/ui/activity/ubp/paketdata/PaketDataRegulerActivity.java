@@ -170,9 +170,9 @@ public class PaketDataRegulerActivity extends TransactionActivity implements Ada
     }
 
     private void fetchLastTransaction() {
-        MessageComposer mc = new MessageComposer(7, "ro/customer/history_billinfo");
+        MessageComposer mc = new MessageComposer(MessageComposer.TO_MP_ALT, "ro/customer/history_billinfo");
         mc.setRequest_method("GET");
-        mc.setData_type(2);
+        mc.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         mc.addMessage("user_id", appSession.retrieve("prop:app:merchantid"));
         mc.addMessage("user_uuid", Device.getDeviceUUID(PaketDataRegulerActivity.this).toString());
         mc.addMessage("via", "BBVIUITUBP");
@@ -257,7 +257,7 @@ public class PaketDataRegulerActivity extends TransactionActivity implements Ada
         b.setItem("id_outlet", appSession.retrieve("prop:app:merchantid"));
         b.setItem("group", "pulsa");
 
-        MessageComposer mc = new MessageComposer(2, "reward-point/get-redeemed-vouchers");
+        MessageComposer mc = new MessageComposer(MessageComposer.TO_API, "reward-point/get-redeemed-vouchers");
         mc.setIs_show_progress(false);
         mc.setIs_encrypted(false);
         mc.setMessageProcess(new MessageProcess() {
@@ -912,9 +912,9 @@ public class PaketDataRegulerActivity extends TransactionActivity implements Ada
     public void onOptionChoosen(OptionListFragment dialog, int requestCode, ProdukListEntity baseListEntity) {
         String selectedCode = baseListEntity.getCode();
         // Both request codes fill the number, but only 39791 also starts an inquiry.
-        if (requestCode == 39791 || requestCode == 57345) {
+        if (requestCode == SUBSCRIBER_ID_REQUEST_CODE || requestCode == PICK_CONTACT_REQUEST_CODE) {
             phoneField.setText(selectedCode);
-            if (requestCode == 39791){
+            if (requestCode == SUBSCRIBER_ID_REQUEST_CODE){
                 findViewById(R.id.btn_inquiry).performClick();
             }
         }
@@ -931,9 +931,9 @@ public class PaketDataRegulerActivity extends TransactionActivity implements Ada
     @Override
     public void optionChoosen(OptionListFragment1 fragment, int requestCode, ProdukListEntity baseListEntity) {
         String selectedCode = baseListEntity.getCode();
-        if (requestCode == 39791 || requestCode == 57345) {
+        if (requestCode == SUBSCRIBER_ID_REQUEST_CODE || requestCode == PICK_CONTACT_REQUEST_CODE) {
             WidgetHelper.setProductIdTag(phoneField, selectedCode, selectedCode);
-            if (requestCode == 39791){
+            if (requestCode == SUBSCRIBER_ID_REQUEST_CODE){
             findViewById(R.id.btn_inquiry).performClick();
             }
             dialog.dismiss();
@@ -968,7 +968,7 @@ public class PaketDataRegulerActivity extends TransactionActivity implements Ada
         // productList whole for the "Semua" tab.
         CollectionUtils.filter(newList, pEntity -> matchesType(searchStr, pEntity));
 
-        pulsaAdapter.updatePulsaListItems((ArrayList<PulsaEntity>) newList);
+        pulsaAdapter.updatePulsaListItems(newList);
         loadingView.setVisibility(View.GONE);
 
     }
@@ -1312,7 +1312,7 @@ public class PaketDataRegulerActivity extends TransactionActivity implements Ada
             ListPulsaGameMessage m = new ListPulsaGameMessage(appSession.retrieve("prop:app:merchantid"), getPhoneNumber());
             m. setItem("type", productType);
             m.setItem("jenis_voucher", area);
-            MessageComposer mc = new MessageComposer(2, m.getPath());
+            MessageComposer mc = new MessageComposer(MessageComposer.TO_API, m.getPath());
             mc.setIs_show_progress(showProgress);
             mc.setIs_credential(false);
             mc.setMessageProcess(new MessageProcess() {

@@ -319,7 +319,7 @@ public class TelkomselPerzonaActivity extends TransactionActivity implements Ada
                 inq_reff_id = Var.toString(retval.getIncludes().get("reff_id"), "");
                 int voucherNominal = Var.toInt(retval.getAdditional_datas().get(93), 0);
                 
-                boolean success = loadProductGroups((String) retval.getAdditional_datas().get(14), voucherNominal);
+                boolean success = loadProductGroups(retval.getAdditional_datas().get(14), voucherNominal);
 
                 // The fragment swap is posted so that it runs after this callback returns.
                 // groupedProducts is handed over as it stands when the runnable runs.
@@ -733,7 +733,7 @@ public class TelkomselPerzonaActivity extends TransactionActivity implements Ada
     private void showHistoryDialog() {
         UbpHistoryFragment fragment = new UbpHistoryFragment();
         // 762378 is the option id that onUbpHistoryChoosen matches to fill the phone field.
-        fragment.setArguments(fragment.setupDefaultBundle(762378, "Riwayat Transaksi", historyList));
+        fragment.setArguments(fragment.setupDefaultBundle(HISTORY_REQUEST_CODE, "Riwayat Transaksi", historyList));
         fragment.show(getSupportFragmentManager(), "pulsa_history_option");
     }
 
@@ -761,9 +761,9 @@ public class TelkomselPerzonaActivity extends TransactionActivity implements Ada
      */
     private void loadLastTransaction() {
 
-        MessageComposer composer = new MessageComposer(7, "ro/customer/history_billinfo");
+        MessageComposer composer = new MessageComposer(MessageComposer.TO_MP_ALT, "ro/customer/history_billinfo");
         composer.setRequest_method("GET");
-        composer.setData_type(2);
+        composer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         composer.addMessage("user_id", appSession.retrieve("prop:app:merchantid"));
         composer.addMessage("user_uuid", Device.getDeviceUUID(TelkomselPerzonaActivity.this).toString());
         composer.addMessage("via", "BBVIUITUBP");
@@ -808,7 +808,7 @@ public class TelkomselPerzonaActivity extends TransactionActivity implements Ada
                         if(attached) {
                             Glide.with(TelkomselPerzonaActivity.this)
                                     .load(logo_url)
-                                    .apply(((RequestOptions) new RequestOptions().placeholder(R.drawable.bb_splash_hexagon)).error(R.drawable.bb_splash_hexagon))
+                                    .apply(new RequestOptions().placeholder(R.drawable.bb_splash_hexagon).error(R.drawable.bb_splash_hexagon))
                                     .into(carouselLogo);
                         }
                     }
@@ -911,7 +911,7 @@ public class TelkomselPerzonaActivity extends TransactionActivity implements Ada
     public void onOptionChoosen(OptionListFragment fragment, int id_option, ProdukListEntity enty) {
         String phone = enty.getCode();
         // Only these two option ids fill the phone field. Other ids are ignored.
-        if (id_option == 39791 || id_option == 57345) {
+        if (id_option == SUBSCRIBER_ID_REQUEST_CODE || id_option == PICK_CONTACT_REQUEST_CODE) {
             phoneInput.setText(phone);
         }
     }
@@ -919,7 +919,7 @@ public class TelkomselPerzonaActivity extends TransactionActivity implements Ada
     @Override
     public void optionChoosen1(OptionListFragment2 fragment, int id_option, ProdukListEntity enty) {
         String phone = enty.getCode();
-        if (id_option == 762378) {
+        if (id_option == HISTORY_REQUEST_CODE) {
             phoneInput.setText(phone);
             findViewById(R.id.btn_inquiry).performClick();
             dialog.dismiss();
@@ -929,7 +929,7 @@ public class TelkomselPerzonaActivity extends TransactionActivity implements Ada
     @Override
     public void onUbpHistoryChoosen(UbpHistoryFragment fragment, int id_option, ProdukListEntity item) {
         String phone = item.getIdPel1();
-        if (id_option == 762378) {
+        if (id_option == HISTORY_REQUEST_CODE) {
             phoneInput.setText(phone);
         }
     }
@@ -937,7 +937,7 @@ public class TelkomselPerzonaActivity extends TransactionActivity implements Ada
     @Override
     public void optionChoosen(OptionListFragment1 fragment, int id_option, ProdukListEntity enty) {
         String phone = enty.getCode();
-        if (id_option == 762378) {
+        if (id_option == HISTORY_REQUEST_CODE) {
             phoneInput.setText(phone);
             findViewById(R.id.btn_inquiry).performClick();
             dialog.dismiss();
@@ -995,7 +995,7 @@ public class TelkomselPerzonaActivity extends TransactionActivity implements Ada
                 JSONObject jsonObject = (JSONObject) jsonArray.get(i);
                 // Only the first key of each group object is read. Any further keys in the same
                 // object are ignored.
-                String groupKey = (String) jsonObject.keys().next();
+                String groupKey = jsonObject.keys().next();
 
                 JSONArray jsonArrayItems = jsonObject.getJSONArray(groupKey);
 

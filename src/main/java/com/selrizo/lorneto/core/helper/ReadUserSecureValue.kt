@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
  * Returns only when the flow completes. Each decryptable emission replaces onFound.element;
  * skipped or undecryptable emissions keep the earlier value.
  */
-suspend fun <T2 : Any> secureDataValue5(model: DataStoreViewModel, key: Preferences.Key<T2>, default: T2, onFound: Ref.ObjectRef<User?>) {
+suspend fun <T2 : Any> readUserSecureValue(model: DataStoreViewModel, key: Preferences.Key<T2>, default: T2, onFound: Ref.ObjectRef<User?>) {
         val repository = model.dataStoreRepository
         val dataStore = repository.dataStore
         val flow = repository.getValueFlow(dataStore, key, default)
@@ -24,13 +24,13 @@ suspend fun <T2 : Any> secureDataValue5(model: DataStoreViewModel, key: Preferen
             if (decrypted != null) {
                 val gson = Gson()
                 // A null or unparsable JSON result falls back to an empty user
-                val addressItem: User? = try {
+                val user: User? = try {
                     gson.fromJson(decrypted, User::class.java)!!
                 } catch (e: Exception) {
                     User()
                 }
                 // After a successful decryption the element is never null, even for bad JSON.
-                onFound.element = addressItem
+                onFound.element = user
             }
         }
     }
