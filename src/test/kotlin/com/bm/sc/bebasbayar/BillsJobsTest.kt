@@ -78,13 +78,22 @@ class BillsJobsTest : BbJobs() {
         assertTrue(synchronized(server.state) { server.bb.trxOf(member).none { it.product == "PLNPASC" && it.customer == "512345678901" && it.date.time > System.currentTimeMillis() - 120_000 } })
     }
 
-    /** An electricity bill with no balance: the PLN screen hides its buttons and tells the member that the balance is too low. */
+    /** An electricity bill with no balance: the PLN screen hides its buttons and tells the member that the balance is too low.
+     *  Its product page stops on a certificate error even when the member answers yes. */
     @Test fun electricityScreenWithNoBalance() {
         val bn = openModule(0)
         click(bn, "PLN")
         val pln = follow(bn, PLNActivity::class.java)
         pump(2); dismissTip(pln)
         assertTrue(shown(pln), "Saldo tidak cukup" in shown(pln))
+        val answers = mutableListOf<String>()
+        shadowOf(pln.v<android.webkit.WebView>(R.id.wv_content_pln)).webViewClient.onReceivedSslError(null, object : android.webkit.SslErrorHandler() {
+            override fun proceed() { answers += "proceed" }
+            override fun cancel() { answers += "cancel" }
+        }, android.net.http.SslError(android.net.http.SslError.SSL_UNTRUSTED, android.net.http.SslCertificate("CN=pay.example", "CN=x", null as java.util.Date?, null), server.url))
+        pump(5) { (ShadowDialog.getLatestDialog() as? cn.pedant.SweetAlert.SweetAlertDialog)?.isShowing == true }
+        tap((ShadowDialog.getLatestDialog() as cn.pedant.SweetAlert.SweetAlertDialog).getButton(cn.pedant.SweetAlert.SweetAlertDialog.BUTTON_POSITIVE)); pump(1)
+        assertEquals(listOf("cancel"), answers)
     }
 
     /** Phone credit: the number's products are listed, one is bought from the SC balance, the serial is shown. */

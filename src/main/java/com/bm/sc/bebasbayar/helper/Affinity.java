@@ -1326,10 +1326,9 @@ public class Affinity {
     }
 
     public static void proceedOrCancelSsl(SslErrorHandler handler, int index, Boolean object) {
-        if (object)
-            handler.proceed();
-        else
-            handler.cancel();
+        // A page whose certificate check failed is stopped whatever the answer: going on would
+        // load it over a connection open to interception.
+        handler.cancel();
     }
 
     public static class send_dynamic_link_async extends AsyncTask<Void, Void, Void> {
