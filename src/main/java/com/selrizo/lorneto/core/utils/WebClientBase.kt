@@ -7,8 +7,8 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 
 /**
- * WebViewClient for the app's web pages: a certificate problem is put to the user, who may go on
- * or stop, instead of being refused silently.
+ * WebViewClient for the app's web pages: a certificate problem is shown to the user, and the page
+ * stops on either answer.
  */
 open class WebClientBase(private val context: Context) : WebViewClient() {
 

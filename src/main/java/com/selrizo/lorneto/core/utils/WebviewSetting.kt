@@ -71,6 +71,7 @@ fun cancelSslError(handler: SslErrorHandler, dialog: DialogInterface, which: Int
 }
 
 fun acceptSslError(handler: SslErrorHandler, dialog: DialogInterface, which: Int) {
-    handler.proceed()
+    // A failed certificate check stops the page on either answer: going on is open to interception.
+    handler.cancel()
     dialog.dismiss()
 }
