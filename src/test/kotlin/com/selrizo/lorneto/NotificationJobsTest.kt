@@ -213,7 +213,8 @@ class NotificationJobsTest : AppTest() {
         assertTrue("$next", next?.component?.className == com.bm.aci.chat.ui.ChatRoomACIActivity::class.java.name)
     }
 
-    /** A web notice (type 10) in the general list, tapped: its page opens with the notice's title and address. */
+    /** A web notice (type 10) in the general list, tapped: its page opens with the notice's title and address. The page
+     *  gets no camera when it asks, and a certificate error stops it even when the user answers yes. */
     @Test fun webNoticeOpensItsPage() {
         val main = startApp().get()
         val uid = signIn(main)["id_user"].asInt
@@ -227,6 +228,21 @@ class NotificationJobsTest : AppTest() {
         val page = Robolectric.buildActivity(com.selrizo.lorneto.ui.DetailWebviewActivity::class.java, next).setup().visible().also { started += it }.get()
         val url = shadowOf(page.findViewById<android.webkit.WebView>(R.id.webview)).lastLoadedUrl
         assertTrue("${texts(page)} $url", "Bantuan pembayaran" in texts(page) && url == server.url + "bantuan/pembayaran")
+        val web = shadowOf(page.findViewById<android.webkit.WebView>(R.id.webview))
+        var granted: List<String>? = null
+        web.webChromeClient.onPermissionRequest(object : android.webkit.PermissionRequest() {
+            override fun getOrigin() = android.net.Uri.parse(url)
+            override fun getResources() = arrayOf(RESOURCE_VIDEO_CAPTURE)
+            override fun grant(resources: Array<String>?) { granted = resources?.toList() }
+            override fun deny() {}
+        })
+        val answers = mutableListOf<String>()
+        web.webViewClient.onReceivedSslError(null, object : android.webkit.SslErrorHandler() {
+            override fun proceed() { answers += "proceed" }
+            override fun cancel() { answers += "cancel" }
+        }, android.net.http.SslError(android.net.http.SslError.SSL_UNTRUSTED, android.net.http.SslCertificate("CN=pay.example", "CN=x", null as java.util.Date?, null), url))
+        tap((org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE))
+        assertEquals(listOf(null, listOf("cancel")), listOf(granted, answers))
     }
 
     /** A past chat with a driver (its screen has no caller in the app; opened by the chat screen's action): the driver's

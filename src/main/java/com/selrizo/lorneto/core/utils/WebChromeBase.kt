@@ -6,8 +6,8 @@ import android.webkit.WebChromeClient
 open class WebChromeBase : WebChromeClient() {
 
     override fun onPermissionRequest(request: PermissionRequest?) {
+        // The default denies: no page the app loads needs the camera, microphone or protected media.
         super.onPermissionRequest(request)
-        request?.grant(request.resources)
     }
 
     override fun onPermissionRequestCanceled(request: PermissionRequest?) {
