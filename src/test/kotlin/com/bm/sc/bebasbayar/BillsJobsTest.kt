@@ -669,6 +669,10 @@ class BillsJobsTest : BbJobs() {
             .also { it.orders += server.bb.next() to com.selrizo.lorneto.stub.BebasbayarState.date(java.util.Date(), "yyyy-MM-dd 08:00:00") } }
         val ad = open(bn, "Bayar Otomatis", com.bm.sc.bebasbayar.ui.activity.cash.AutoDebitActivity::class.java)
         pump(10) { "0101234567" in shown(ad) }
+        // The row shows its scheduled time and its day range.
+        val dd = "%02d".format(day)
+        assertTrue(shown(ad), java.text.SimpleDateFormat("dd MMMM yyyy", java.util.Locale.getDefault()).format(java.util.Date()) + ", 08:00:00" in shown(ad))
+        assertTrue(shown(ad), ad.getString(R.string.auto_form_date2, dd, dd) in shown(ad))
         fun yes() {
             pump(10) { (ShadowDialog.getLatestDialog() as? cn.pedant.SweetAlert.SweetAlertDialog)?.isShowing == true }
             tap((ShadowDialog.getLatestDialog() as cn.pedant.SweetAlert.SweetAlertDialog).getButton(cn.pedant.SweetAlert.SweetAlertDialog.BUTTON_POSITIVE)); pump(1)

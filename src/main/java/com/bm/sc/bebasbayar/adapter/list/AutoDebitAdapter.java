@@ -167,7 +167,8 @@ public class AutoDebitAdapter extends BaseAdapter<AutoDebitEvent, AutoDebitAdapt
         if (strDateEnd.length() == 1)
             strDateEnd = "0" + strDateEnd;
         String dateRange = context.getString(R.string.auto_form_date2, strDateStart, strDateEnd);
-        holder.getDateView().setText(Compat.Html_fromHtml(context.getString(R.string.auto_form_status, dateRange)));
+        // The range goes on a second line under the scheduled time, which stays shown.
+        holder.getDateView().append(Compat.Html_fromHtml("<br>" + context.getString(R.string.auto_form_status, dateRange)));
 
         String textStatus = context.getString(statusText);
         // The status string is wrapped in auto_form_status and rendered as HTML.
