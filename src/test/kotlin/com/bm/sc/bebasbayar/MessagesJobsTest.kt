@@ -26,6 +26,20 @@ class MessagesJobsTest : BbJobs() {
         assertEquals(server.url, org.robolectric.Shadows.shadowOf(chat.v<android.webkit.WebView>(R.id.lc_web_view)).lastLoadedUrl)
     }
 
+    /** A mail attachment saved to Downloads: its notification opens it through the app's file provider, readable by
+     *  the viewer (a bare file URI leaving the app is refused from Android 7). The stand-in serves no attachment. */
+    @Test fun attachmentNotificationOpensFile() {
+        val module = openModule()
+        // Downloads lies in the external storage's root, as on a device (Robolectric keeps them apart).
+        org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(android.os.Environment.getExternalStorageDirectory().toPath())
+        val f = com.bm.sc.util.android.Imagery.createFileFromBase64(android.util.Base64.encodeToString("isi".toByteArray(), 0), "lampiran.txt")
+        com.bm.sc.bebasbayar.helper.MailHelper.writeFileToStorage(module, f); pump(1)
+        val nm = module.getSystemService(android.app.NotificationManager::class.java)
+        val open = org.robolectric.Shadows.shadowOf(org.robolectric.Shadows.shadowOf(nm).allNotifications.last().contentIntent).savedIntent
+        assertEquals("content", open.data?.scheme)
+        assertEquals("isi", module.contentResolver.openInputStream(open.data!!)!!.reader().readText())
+    }
+
     /** The inbox (home's mail icon), its notifications tab lists the pushes the member received. */
     @Test fun notificationsListed() {
         val module = openModule()

@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.webkit.MimeTypeMap;
 
+import androidx.core.content.FileProvider;
+
 import com.bm.sc.bebasbayar.R;
 import com.bm.sc.bebasbayar.handler.FirebaseProcessor;
 import com.bm.sc.bebasbayar.handler.MessageComposer;
@@ -82,12 +84,15 @@ public class MailHelper {
      * same text in the app.
      */
     public static void writeFileToStorage(Activity activity, File f) {
-        Uri uri = Uri.fromFile(f);
+        // A content URI of the app's FileProvider, with read access granted to the viewer: a bare
+        // file URI in an intent that leaves the app throws on Android 7 and later.
+        Uri uri = FileProvider.getUriForFile(activity, SCFileProvider.getProviderName(activity), f);
         // A file name without an extension yields no MIME type, so the intent carries a null type.
         String extension = MimeTypeMap.getFileExtensionFromUrl(uri.toString());
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
         intent.setDataAndType(uri, MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         PendingIntent pIntent;
         String txt = activity.getString(R.string.info_download_finished, f.getName());
         int flags;
