@@ -15,6 +15,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import java.net.InetAddress
+import java.util.concurrent.atomic.AtomicInteger
 
 /** ACI chat jobs: the order chat with the driver, and a past chat read back in history mode. */
 class ChatJobsTest : AppTest() {
@@ -70,6 +77,32 @@ class ChatJobsTest : AppTest() {
         assertTrue(shown.toString(), shown.contains("Pesanan sudah saya antar, terima kasih"))
         assertFalse(room.findViewById<android.view.View>(R.id.ll_action_chat)!!.isShown)
         close(c)
+    }
+
+    /** The chat server refuses the room's history ("401") even after a fresh login: the room logs in and asks once more,
+     *  then tells the user the history could not be fetched and closes (this server gives up after 5 lookups). */
+    @Test fun refusedHistoryAskedOnceMore() {
+        val main = startApp(1).get()
+        val user = signIn(main)
+        val h = main.apiHelper
+        val lookups = AtomicInteger()
+        val aci = MockWebServer().apply { dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setHeader("Content-Type", "application/json").setBody(when {
+                request.path!!.contains("api_chat/login") ->
+                    """{"status":"00","description":"Sukses","values":{"url":"","key":"k1","uuid":"u1","quick_messages":[],"user":{},"rooms":[],"chat_history":[]}}"""
+                lookups.incrementAndGet() < 5 -> """{"status":"401","description":"Sesi chat habis","values":{}}"""
+                else -> """{"status":"05","description":"Gagal","values":{}}"""
+            })
+        } }
+        aci.start(InetAddress.getByName("127.0.0.1"), 0)
+        try {
+            startChat(main, user["phone"].asString, user["name"].asString, "", "", h.fcmToken, driverPhone, "Budi Santoso", aci.url("/").toString(), "1765843200000", 4242)
+            val c = Robolectric.buildActivity(ChatRoomACIActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+            pump(10) { c.get().isFinishing }
+            assertEquals("Gagal mendapatkan riwayat chat, cobalah beberapa saat lagi", ShadowToast.getTextOfLatestToast())
+            assertEquals(2, lookups.get())
+            c.pause().stop().destroy()
+        } finally { aci.shutdown() }
     }
 
     /** The order chat opened again while its room shows (a second start) finishes at once; the first room stays open:

@@ -562,7 +562,7 @@ class ACIChat(
         FirebaseCrashlytics.getInstance().recordException(Throwable(message))
     }
 
-    internal suspend fun getRoom(callback: ((String) -> Unit) = {}) {
+    internal suspend fun getRoom(retry: Boolean = true, callback: ((String) -> Unit) = {}) {
         val senderId = credential.user_id
         val receiverId = credential.receiver_id
         val orderDate = credential.order_created
@@ -588,18 +588,23 @@ class ACIChat(
                 if (room._id.isNotEmpty()) {
                     chatHistory.clear()
                     chatHistory.addAll(response.values.chat_history)
-                } else {
-                    // When nothing matches, this logs in and searches again. Each further empty
-                    // result adds another nested call.
+                } else if (retry) {
+                    // When nothing matches, this logs in and searches once more.
                     this.loginChatAci()
-                    this.getRoom(callback)
+                    this.getRoom(false, callback)
+                } else {
+                    callback("Gagal mendapatkan riwayat chat, cobalah beberapa saat lagi")
                 }
             }
             "401" -> {
-                // A "401" status is handled by logging in again and repeating the lookup, not by
-                // using errorCallback.
-                this.loginChatAci()
-                this.getRoom(callback)
+                // A "401" status is handled by logging in again and repeating the lookup once, not
+                // by using errorCallback; a second "401" goes to callback.
+                if (retry) {
+                    this.loginChatAci()
+                    this.getRoom(false, callback)
+                } else {
+                    callback("Gagal mendapatkan riwayat chat, cobalah beberapa saat lagi")
+                }
                 return
             }
             else -> {
