@@ -79,6 +79,26 @@ class ChatJobsTest : AppTest() {
         close(c)
     }
 
+    /** Photos in the order chat, the user's own and the driver's: each row shows the photo without a text bubble. */
+    @Test fun photoRowsShowNoTextBubble() {
+        val main = startApp(1).get()
+        val user = signIn(main)
+        val h = main.apiHelper
+        synchronized(server.state) {
+            val r = chat.room("${user["phone"].asString}ojekUser", "${driverPhone}ojekDriver")
+            chat.post(r, "${user["phone"].asString}ojekUser", "", server.url + "api_image/jaket.jpg", "2026-12-14 19:00:00")
+            chat.post(r, "${driverPhone}ojekDriver", "", server.url + "api_image/motor.jpg", "2026-12-14 19:01:00")
+        }
+        val c = openRoom {
+            startChat(main, user["phone"].asString, user["name"].asString, "", "", h.fcmToken, driverPhone, "Budi Santoso", h.baseUrlChat, "1765843200000", 4242)
+        }
+        fun photos() = views(c.get().findViewById(R.id.chatView)).filter { it.id == R.id.iv_chat_image && it.isShown }
+        pump(5) { photos().size == 2 }
+        assertEquals(2, photos().size)
+        photos().forEach { assertFalse((it.parent as android.view.View).findViewById<android.view.View>(R.id.tv_chat_message)!!.isShown) }
+        close(c)
+    }
+
     /** The chat server refuses the room's history ("401") even after a fresh login: the room logs in and asks once more,
      *  then tells the user the history could not be fetched and closes (this server gives up after 5 lookups). */
     @Test fun refusedHistoryAskedOnceMore() {
