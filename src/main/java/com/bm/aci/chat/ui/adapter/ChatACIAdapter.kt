@@ -175,9 +175,9 @@ internal class ChatACIAdapter(val callback:ChatAdapterCallback) :
                 view.findViewById<TextView>(R.id.tv_chat_message).gone()
             } else {
                 view.findViewById<ImageView>(R.id.iv_chat_image).gone()
+                view.findViewById<TextView>(R.id.tv_chat_message).visible()
             }
             view.findViewById<TextView>(R.id.tv_chat_message).text = chat.room_message_text
-            view.findViewById<TextView>(R.id.tv_chat_message).visible()
 
             view.setOnLongClickListener {
                 callback.onLongClicked(chat.room_message_text)
