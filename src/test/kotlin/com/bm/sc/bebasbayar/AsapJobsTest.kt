@@ -12,6 +12,7 @@ import com.selrizo.lorneto.R
 import com.selrizo.lorneto.stub.asap
 import com.selrizo.lorneto.stub.bb
 import com.selrizo.lorneto.stub.bills
+import com.selrizo.lorneto.stub.pulsaCatalog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -79,6 +80,26 @@ class AsapJobsTest : BbJobs() {
         assertEquals(false, synchronized(server.state) { server.bills.bills.first().paid })
         assertEquals(200_000L, synchronized(server.state) { member.balance })
         assertTrue(synchronized(server.state) { server.bb.trxOf(member).none { it.product == "PLNPASC" } })
+    }
+
+    /** The Game category picked while the game list lookup fails (products/ubp lists no game): nothing opens, the screen
+     *  stays with the category chosen, as with E-Money. */
+    @Test fun gameCategoryWithoutGameList() {
+        synchronized(server.state) { server.pulsaCatalog.removeAll { it.group == "game" } }
+        val bn = openModule(100_000)
+        tap(bn, R.id.tv_asap_title)
+        tap(bn, R.id.tv_add_more)
+        val add = follow(bn, AsapAddMoreActivity::class.java)
+        pump(8) { add.v<EditText>(R.id.input_product_category_code).text.isNotEmpty() }
+        tap(add.v<View>(R.id.input_product_category_code)); pump(1)
+        fun lookups() = server.asked.count { it.endsWith("products/ubp") }
+        val before = lookups()
+        pick(add, "Produk Kategori", "Game")
+        pump(8) { lookups() > before }
+        pump(2)
+        assertTrue(lookups() > before)
+        assertEquals("Game", add.v<EditText>(R.id.input_product_category_code).text.toString())
+        assertTrue(!add.isFinishing)
     }
 
     /** The card every member has: credit for the member's own number (products/productspulsa, 10.000) bought in one tap

@@ -371,8 +371,8 @@ public class AsapAddMoreActivity extends BaseActivity implements OptionListCateg
 
 
     /**
-     * This mirrors the top-up load for game groups. The response is expected to be non-null
-     * because it is read without a check.
+     * This mirrors the top-up load for game groups. A null response or an empty group list opens
+     * nothing.
      */
     private void loadGameProducts(AsapCategoryProductEntity data) {
 
@@ -380,7 +380,7 @@ public class AsapAddMoreActivity extends BaseActivity implements OptionListCateg
 
             GameList = dataGame;
             /*for group item detail product*/
-            if(GameList.getGroupListResults().size() > 0) {
+            if(GameList != null && GameList.getGroupListResults().size() > 0) {
                 gameDetailProducts = new ArrayList();
                 for (int i = 0; i < GameList.getGroupListResults().size(); i++) {
                     AsapDetailProductEntity item = new AsapDetailProductEntity();
