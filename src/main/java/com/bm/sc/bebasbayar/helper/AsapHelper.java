@@ -794,12 +794,12 @@ public class AsapHelper {
 
     // Products marked as disrupted (is_gangguan "1") are moved towards the end.
     public static int compareByGangguan(ProdukListEntity p1, ProdukListEntity p2) {
-        // Flags are compared as strings, so "" sorts before "0" and "0" before "1". When p1 is "1"
-        // the result is 1 whatever p2 holds. For p1 "0" and p2 "1", "0".compareTo("1") gives -1,
-        // so p1 stays ahead.
+        // Flags are compared as strings, so "" sorts before "0" and "0" before "1". When only one
+        // is "1" it sorts after the other; two "1" flags are equal.
         String s = Var.toString(p1.getIs_gangguan(),"");
-        if (s.equals("1"))return 1;
-        return s.compareTo(Var.toString(p2.getIs_gangguan(),""));
+        String t = Var.toString(p2.getIs_gangguan(),"");
+        if (s.equals("1") != t.equals("1"))return s.equals("1") ? 1 : -1;
+        return s.compareTo(t);
     }
 
     /**
