@@ -578,7 +578,9 @@ public class AlatPromosiActivity extends BaseActivity implements AdapterInvoker,
         bm.setItem("type", code);
         bm.setItem("is_published", "1");
         bm.setItem("lang", "ID");
-        bm.setItem("type", "ajak_temanBB_v2");
+        // The promotion page's type goes to the server by its v2 name; every other type by its own code.
+        if (PromotionAdapterFactory.P_SPLASH.equals(code))
+            bm.setItem("type", "ajak_temanBB_v2");
         bm.setItem("outletid", appSession.retrieve("prop:app:merchantid"));
         bm.setItem("via", "BBVIUITUBP");
         bm.setItem("app_id", "SPEEDCASH");
