@@ -470,6 +470,11 @@ internal fun ApiStubServer.bebasbayarAccountRoutes(): List<ApiStubServer.Route> 
         else apiReply(obj("result" to listOf(obj("list_tools" to acc().tools.map { t -> t + ("url_download" to media(t.getValue("url_download"))) }))))
     },
     get(bbPath("sc-api/web/contents")) { apiReply(acc().contents.map { c -> c + ("image_url" to media(c.getValue("image_url"))) + ("url_image" to media(c.getValue("url_image"))) }) },
+    get(bbPath("sc-api/merchants/downlines")) { r ->
+        fun downline(id: String) = bb.members.values.filter { it.extra["upline"] == id }
+        val list = downline(bbMsg(r).s("id"))
+        apiReply(list.map { d -> obj("idsc" to d.id, "nama" to d.name, "nohp" to d.phone, "active" to "1", "total_downline" to downline(d.id).size) }, fields = mapOf("total" to list.size))
+    },
     get(bbPath("sc-api/gcm/list")) { r ->
         val m = bbMsg(r)
         val who = asker(m, "id") ?: return@get apiReply(emptyList<Any>(), "05", "Sesi tidak valid")

@@ -9,6 +9,7 @@ import com.bm.sc.bebasbayar.ui.activity.account.SurveyRegisterActivity
 import com.bm.sc.bebasbayar.ui.activity.account.TestimoniActivity
 import com.bm.sc.util.android.Device
 import com.selrizo.lorneto.R
+import com.selrizo.lorneto.stub.bb
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -252,6 +253,21 @@ class AccountJobsTest : BbJobs() {
         assertTrue(AppSession(lock).isLocked)
         draw(lock.v(R.id.pattern_lock_view), l)
         assertEquals("", AppSession(lock).retrieve("prop:app:lock"))
+    }
+
+    /** The friends tree (opened by its intent): the member's friends show; a tapped friend's own friends load under it. */
+    @Test fun friendTreeLoadsAFriendsFriends() {
+        val module = openModule()
+        synchronized(server.state) {
+            val friend = server.bb.addMember("081298765432", "Dewi Lestari", "654321", 100_000).also { it.extra["upline"] = member.id }
+            server.bb.addMember("081377776666", "Andi Pratama", "111222", 100_000).also { it.extra["upline"] = friend.id }
+        }
+        module.startActivity(android.content.Intent(module, com.bm.sc.bebasbayar.ui.activity.account.DownlineListActivity::class.java))
+        val tree = follow(module, com.bm.sc.bebasbayar.ui.activity.account.DownlineListActivity::class.java)
+        waitForText(tree, "Dewi Lestari", 10)
+        tapText(tree.window.decorView, "Dewi Lestari")
+        val shown = waitForText(tree, "Andi Pratama", 10)
+        assertTrue(shown.toString(), shown.any { "Andi Pratama" in it })
     }
 
     /** Draws [dots] (row to column) on the 3 x 3 pattern view [v] with one finger, through the dots' centres. */

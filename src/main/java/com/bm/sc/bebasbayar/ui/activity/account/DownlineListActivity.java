@@ -119,8 +119,7 @@ public class DownlineListActivity extends
         // load. Pagination nodes and already-filled nodes are ignored.
         if (node.getChildren().isEmpty() && (value instanceof MerchantEntity) && (node.getViewHolder() instanceof UserTreeItemHolder)) {
             MerchantEntity downline = (MerchantEntity) value;
-            // The downline's own id is passed, and onPageChange then returns unless it equals the
-            // session merchant id.
+            // The downline's own id is passed, so its own downlines are requested under this node.
             onPageChange(node, downline.getId(), 1);
         }
     }
@@ -129,10 +128,6 @@ public class DownlineListActivity extends
     @Override
     public void onPageChange(TreeNode node, String merchant_id, int page) {
         String selfId = appSession.retrieve("prop:app:merchantid");
-        // Only the own merchant's downlines are requested
-        if (selfId.equals(merchant_id) == false) {
-            return;
-        }
         NetworkMessage message = new NetworkMessage(merchant_id);
         message.setDataDownline(true);
         message.setUplineId(selfId);
