@@ -126,6 +126,8 @@ internal fun ApiStubServer.aciEvent(ws: WebSocket, user: String, sid: String, te
 class BbAccountState {
     class Device(val id: Int, val member: String, val uuid: String, val name: String, val platform: String, val geo: String, val at: String, var active: Boolean = true)
     val otps = HashMap<String, String>()
+    /** Call OTPs asked (motp/otp/send): phone → when; another asked within a minute is refused (rc 429, wait). */
+    val calls = HashMap<String, Long>()
     val checked = HashMap<String, String>()
     val devices = mutableListOf<Device>()
     class Mail(val id: Int, val from: String, val to: String, val subject: String, val content: String, val created: String, val type: String = "info", var read: Boolean = false,
@@ -183,6 +185,17 @@ internal fun ApiStubServer.otpGenerate(r: ApiStubServer.Req): ApiStubServer.Repl
     if (m.s("state") != "REGISTER" && bb.byPhone(phone) == null) return apiReply("Nomor belum terdaftar", "404", "Nomor belum terdaftar")
     acc().otps[phone] = String.format(java.util.Locale.US, "%04d", kotlin.random.Random.nextInt(10000))
     return apiReply(listOf(obj("next_request_in_second" to 60, "token" to "", "type" to m.s("type"))), rd = "Kode OTP dikirim via ${m.s("type")}")
+}
+
+/** motp/otp/send: an OTP by a missed call (the caller's number ends in the code); asked again within a minute of the last
+ *  one, refused with rc 429 and the seconds left. */
+internal fun ApiStubServer.callOtp(r: ApiStubServer.Req): ApiStubServer.Reply {
+    val m = bbMsg(r); val phone = BebasbayarState.norm(m.s("phone"))
+    val left = 60 - ((System.currentTimeMillis() - (acc().calls[phone] ?: 0L)) / 1000).toInt()
+    if (left > 0) return apiReply(listOf(obj("providerRefId" to "", "countdown" to left)), "429", "Tunggu $left detik sebelum meminta panggilan lagi")
+    acc().calls[phone] = System.currentTimeMillis()
+    val code = String.format(java.util.Locale.US, "%04d", kotlin.random.Random.nextInt(10000)).also { acc().otps[phone] = it }
+    return apiReply(listOf(obj("token" to "0274555$code", "providerRefId" to "CIT$phone", "nextCall" to 60)), rd = "Panggilan akan dilakukan")
 }
 
 internal fun ApiStubServer.otpValidate(r: ApiStubServer.Req): ApiStubServer.Reply {
@@ -497,6 +510,7 @@ internal fun ApiStubServer.bebasbayarAccountRoutes(): List<ApiStubServer.Route> 
     post(bbPath("sc-api/otp/generate")) { otpGenerate(it) },
     post(bbPath("sc-api/otp/validate")) { otpValidate(it) },
     post(bbPath("sc-api/login/v2/motp")) { loginOtp(it) },
+    post(bbPath("proceed/motp/otp/send")) { callOtp(it) },
     post(bbPath("sc-api/login/privileges")) { r ->
         bb.member(bbMsg(r).outlet)?.let { apiReply(obj("hak_akses" to it.privilege)) } ?: apiReply(null, "05", "Akun tidak ditemukan")
     },

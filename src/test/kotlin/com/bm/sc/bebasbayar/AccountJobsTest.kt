@@ -270,6 +270,22 @@ class AccountJobsTest : BbJobs() {
         assertTrue(shown.toString(), shown.any { "Andi Pratama" in it })
     }
 
+    /** A missed-call OTP asked again too soon (the server refuses it, rc 429: wait): its reason shows and no code
+     *  screen opens (the OTP screen is opened by its intent, as the PIN login passes it the number). */
+    @Test fun refusedCallOtpShowsWhy() {
+        val module = openModule()
+        synchronized(server.state) { acc.calls[com.selrizo.lorneto.stub.BebasbayarState.norm(member.phone)] = System.currentTimeMillis() }
+        module.startActivity(android.content.Intent(module, com.bm.sc.bebasbayar.ui.activity.auth.InfoNewOTPActivity::class.java).putExtra("phone", member.phone).putExtra("state", 2))
+        val info = follow(module, com.bm.sc.bebasbayar.ui.activity.auth.InfoNewOTPActivity::class.java)
+        tap(info.v<View>(R.id.btn_miscall_now))
+        var next: android.content.Intent? = null
+        fun why() = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { visibleTexts(it) }.orEmpty()
+        val code = com.bm.sc.bebasbayar.ui.activity.auth.OTPActivityOld::class.java.name
+        pump(8) { next = org.robolectric.Shadows.shadowOf(info).nextStartedActivity?.takeIf { it.component?.className == code } ?: next; next != null || why().any { "Tunggu" in it } }
+        assertEquals(null, next)
+        assertTrue(why().toString(), why().any { "Tunggu" in it })
+    }
+
     /** Draws [dots] (row to column) on the 3 x 3 pattern view [v] with one finger, through the dots' centres. */
     private fun draw(v: View, dots: List<Pair<Int, Int>>) =
         touch(v, *dots.map { (r, c) -> android.graphics.PointF((c + 0.5f) * v.width / 3, (r + 0.5f) * v.height / 3) }.toTypedArray())

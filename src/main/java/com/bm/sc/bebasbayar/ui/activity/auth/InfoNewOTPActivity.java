@@ -159,6 +159,10 @@ public class InfoNewOTPActivity extends AuthActivity implements View.OnClickList
     }
 
     public final void onOtpV2Response(int requestId, AuthHelper.OTPResponse otpResponse) {
+        if (!otpResponse.getRc().equals("00")) {
+            Affinity.info(this, false, otpResponse.getMessage());
+            return;
+        }
         Bundle bundle = OTPActivityOld.getBundle(this, phone, pin, email, upline, name, otpResponse.getDate(), "", otpConfig);
         Affinity.launch(this, OTPActivityOld.class, bundle);
     }
@@ -168,6 +172,12 @@ public class InfoNewOTPActivity extends AuthActivity implements View.OnClickList
      * the response.
      */
     public final void onCitCallResponse(int requestId, AuthHelper.OTPResponse otpResponse) {
+        // An error is shown unless rc is "00". In the register state, "404" is also accepted as a
+        // successful call request.
+        if (!otpResponse.getRc().equals("00") && (!otpResponse.getRc().equals("404") || state != 1)) {
+            Affinity.info(this, false, otpResponse.getMessage());
+            return;
+        }
         Bundle bundle;
         String providerReffId = otpResponse.getProviderRefId();
         // State 2 passes only phone and PIN, and state 1 passes the registration fields with
