@@ -90,11 +90,16 @@ public class OTPCallInfoActivity extends AuthActivity implements View.OnClickLis
     }
 
     /**
-     * Opens the entry screen whatever rc is. The bundle depends on state: login carries the PIN,
+     * Opens the entry screen when rc is "00" ("404" too in registration); otherwise shows the
+     * server's message. The bundle depends on state: login carries the PIN,
      * registration carries all the form fields with type "call", and the rest carry only phone and
      * state.
      */
     private void onRequestResult(int rc, AuthHelper.OTPResponse data) {
+        if (!data.getRc().equals("00") && (!data.getRc().equals("404") || state != OTPCallActivity.STATE_REGISTER)) {
+            Affinity.info(this, false, data.getMessage());
+            return;
+        }
         String providerRefId = data.getProviderRefId();
 
         if (state == OTPCallActivity.STATE_LOGIN) {
@@ -114,10 +119,15 @@ public class OTPCallInfoActivity extends AuthActivity implements View.OnClickLis
     }
 
     /**
-     * Always builds a registration bundle with no caller number, using the config as type. Any
+     * On rc "00" builds a registration bundle with no caller number, using the config as type (else
+     * shows the server's message). Any
      * type other than "call" makes OTPCallActivity use the OtpTextView.
      */
     private void onSmsRequestResult(int rc, AuthHelper.OTPResponse data) {
+        if (!data.getRc().equals("00")) {
+            Affinity.info(this, false, data.getMessage());
+            return;
+        }
         Affinity.launch(this, OTPCallActivity.class, OTPCallActivity.getBundle(this, phone, pin, email, upline, name, data.getDate(), "", config));
     }
 
