@@ -139,6 +139,20 @@ class BalanceJobsTest : BbJobs() {
         assertEquals(100_000L, synchronized(server.state) { server.cash.tokens.single().nominal })
     }
 
+    /** Back on the cash-withdrawal product list leaves the screen, also after the amount screen was opened and left by back. */
+    @Test fun cashWithdrawBackLeaves() {
+        val bn = openModule(300_000)
+        val cw = open(bn, "Tarik Tunai", com.bm.sc.bebasbayar.ui.activity.cash.CashWithdrawActivity::class.java)
+        org.robolectric.Shadows.shadowOf(cw).setIsTaskRoot(false)   // opened over the module's home, as on a phone
+        pump(8) { "Minimal tarik Rp 50.000" in shown(cw) }
+        (cw.supportFragmentManager.findFragmentByTag("info") as? androidx.fragment.app.DialogFragment)?.dialog?.let { tap(it.findViewById(R.id.btn_close_info)) }
+        click(cw, "Minimal tarik Rp 50.000"); pump(2)
+        cw.onBackPressed(); pump(2)
+        assertTrue(shown(cw), !cw.isFinishing && "Minimal tarik Rp 50.000" in shown(cw))
+        cw.onBackPressed(); pump(1)
+        assertTrue(shown(cw), cw.isFinishing)
+    }
+
     /** Deposit (bank transfer): a deposit ticket for a bank and amount; the ticket opens and the stand-in keeps it open. */
     @Test fun depositTicketByBankTransfer() {
         bcaTicket(openModule(20_000))

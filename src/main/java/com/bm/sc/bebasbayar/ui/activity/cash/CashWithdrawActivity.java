@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.bm.sc.bebasbayar.R;
 import com.bm.sc.bebasbayar.adapter.entity.CashWdProductEntity;
@@ -280,11 +281,13 @@ public class CashWithdrawActivity extends BaseActivity {
 
     /**
      * Back is driven by step rather than the fragment back stack: each case pushes the earlier
-     * screen again. Only step 1, or a step outside 1 to 6, uses the default behaviour.
+     * screen again. Step 1, after the stacked screens are dropped, and a step outside 1 to 6 use the
+     * default behaviour.
      */
     @Override
     public void onBackPressed() {
         if (step == 1) {
+            getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             super.onBackPressed();
         } else if (step == 2) {
             showListProduct();
