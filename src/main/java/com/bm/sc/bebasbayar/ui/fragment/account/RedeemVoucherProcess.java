@@ -47,12 +47,11 @@ public class RedeemVoucherProcess implements MessageProcess {
     public void afterProcess(BaseMessage response) {
         MPMessageWrapper msgw = new MPMessageWrapper(response);
         ArrayList voucherReceipt = msgw.getAdditional_datas();
-        // The voucher code is read from the second additional datum, index 1, before the response
-        // code is checked.
-        String code = (String) voucherReceipt.get(1);
 
         // Success is signalled by response_code "00". The list requests use rc instead.
         if (Var.toString(response.getItem("response_code"),"").equals("00")) {
+            // The voucher code is read from the second additional datum, index 1, only on success.
+            String code = (String) voucherReceipt.get(1);
             Affinity.info(fragment.getActivity(), R.drawable.ic_bb_reward, "Penukaran Koin Sukses",
                     Compat.Html_fromHtml(fragment.getString(R.string.info_redeem_voucher_sukses,
                             voucherReceipt.get(1), entity.getCaption())),
