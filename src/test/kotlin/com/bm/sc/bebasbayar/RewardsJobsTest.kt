@@ -288,6 +288,19 @@ class RewardsJobsTest : BbJobs() {
             .joinToString().contains("Tukar poin: Diskon Rp5.000 Token Listrik"))
     }
 
+    /** The redeem request gets no answer (the connection fails): the failure notice shows and the member keeps the points. */
+    @Test fun voucherRedeemFailureShown() {
+        val bn = openModule()
+        synchronized(server.state) { server.movePoints(member.id, 800, "Bonus transaksi") }
+        val f = host(bn, com.bm.sc.bebasbayar.ui.fragment.account.RewardMainFragment())
+        pump(10) { f.voucherList.findViewHolderForAdapterPosition(0) != null && f.pointText.text.toString() == bn.getString(R.string.reward_count_poin, "800") }
+        server.stop()
+        tap(f.voucherList.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.vcr_redeem))
+        confirm("Diskon Rp5.000 Token Listrik")
+        confirm(bn.getString(R.string.error_connection_timeout_cancelled))
+        assertEquals(800, synchronized(server.state) { acc.points[member.id] })
+    }
+
     /** Coins (IncomeBonusFragment, the way to the coin screens, has no host): the member's coins show; 10 of them become
      *  Rp 1.000 of balance; 20 coins a seller offers on the exchange are bought; both histories list the moves. */
     @Test fun coinsRedeemedAndBought() {

@@ -59,7 +59,7 @@ public class RedeemVoucherProcess implements MessageProcess {
                     (button1, button2, button3) -> styleCopyButton(button1, button2, button3));
         }else{
             // For any other code, the server description is shown as a failure message.
-            Affinity.info(fragment.getActivity(), false, response.getItem("description").toString());
+            Affinity.info(fragment.getActivity(), false, msgw.getMessageDescription());
         }
     }
 
