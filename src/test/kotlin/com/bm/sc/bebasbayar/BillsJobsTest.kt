@@ -57,6 +57,10 @@ class BillsJobsTest : BbJobs() {
         tapText(panel, "Simpan")
         pump(10) { synchronized(server.state) { server.autoDebits.isNotEmpty() } }
         assertEquals(listOf("PLNPASC", "512345678901", 5, 10), synchronized(server.state) { server.autoDebits.single().let { listOf(it.product, it.customer, it.day, it.dayEnd) } })
+        // Turned (the screen rebuilt, as a rotation does): the rebuilt receipt keeps the auto-debit form and the home button.
+        val turned = started.last { it.get() === pln }.recreate().get() as PLNActivity; pump(2)
+        val again = (turned.supportFragmentManager.findFragmentByTag("CetakUlang") as StrukFragment).requireView()
+        assertEquals(listOf(true, true), listOf(R.id.expandable_form_header, R.id.btn_home).map { again.findViewById<View>(it).isShown })
     }
 
     /** Short balance: the payment screen shows the bill and the balance with the top-up button (Isi Saldo) in place

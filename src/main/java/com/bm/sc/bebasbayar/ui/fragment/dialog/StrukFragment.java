@@ -446,6 +446,8 @@ public class StrukFragment extends BaseDialogFragment implements OptionListFragm
         // Falls back to the field's current value, which starts as "". That leaves an empty
         // reference in the URL and in the file name ("0").
         reffId = requireArguments().getString("reff:id:tag", reffId);
+        // Read back from from:tag, so a dialog the system recreates keeps the UBP layout.
+        fromUbp = requireArguments().getInt("from:tag") == FROM_UBP;
 
         String urlPath = requireArguments().getInt("from:tag", FROM_UBP) == FROM_QRTCICO ? "qris" : "struk";
         ConfigSession urlInvoiceConfig = new ConfigSession(getActivity());
@@ -542,9 +544,9 @@ public class StrukFragment extends BaseDialogFragment implements OptionListFragm
             b.putInt("from:tag", v);
 
             if (v == FROM_UBP) {
-                // fromUbp is set only on this instance and is not written into the bundle. It
-                // keeps its value only if this same instance is the one displayed. FROM_QRTCICO,
-                // or any other value, leaves it unchanged.
+                // fromUbp is set on this instance; onViewCreated sets it again from from:tag, so
+                // a recreated instance gets it too. FROM_QRTCICO, or any other value, leaves it
+                // unchanged here.
                 fromUbp = true;
             } else if (v == FROM_REPORT) {
                 fromUbp = false;
