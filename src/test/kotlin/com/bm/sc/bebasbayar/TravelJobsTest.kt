@@ -270,4 +270,18 @@ class TravelJobsTest : BbJobs() {
         pump(10) { "GA7XK2" in shown(status) }
         assertTrue(shown(status), "GA7XK2 - Garuda Indonesia" in shown(status) && "Jadwal kerja berubah mendadak" in shown(status))
     }
+
+    /** The month calendar sheet (HorizontalCalendarFragment, which nothing opens yet) on a day six months ahead steps its
+     *  pager there a month at a time on a timer; closed by its close icon, a month step that comes due after (run here as
+     *  the timer runs it) ends the steps instead of failing. */
+    @Test fun calendarSheetClosedWhileStepping() {
+        val bn = openModule()
+        val cal = com.bm.sc.bebasbayar.ui.fragment.ticket.HorizontalCalendarFragment.newInstance(bn)
+        cal.arguments = android.os.Bundle().apply { putLong("select", Calendar.getInstance().apply { add(Calendar.MONTH, 6) }.timeInMillis) }
+        cal.show(bn.supportFragmentManager, "calendar"); pump(1)
+        tap(cal.requireView().findViewById(R.id.iv_close_dialog))
+        cal.scrollOneMonth(-2)
+        pump(1)
+        assertTrue(!cal.isAdded && !bn.isFinishing)
+    }
 }

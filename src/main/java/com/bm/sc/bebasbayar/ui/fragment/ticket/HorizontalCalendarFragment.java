@@ -357,8 +357,8 @@ public class HorizontalCalendarFragment extends BottomSheetDialogFragment {
     }
 
     public final void scheduleScroll(int scrollStep) {
-        // Zero ends the step chain.
-        if(scrollStep == 0) {
+        // Zero ends the step chain, as does a sheet already closed and detached.
+        if(scrollStep == 0 || !isAdded()) {
             return;
         }
 
@@ -367,7 +367,7 @@ public class HorizontalCalendarFragment extends BottomSheetDialogFragment {
 
         Runnable r = () -> scrollOneMonth(scrollStep);
         // The delay in ms is the screen width in px divided by 5, so 1080 px gives 216 ms.
-        // requireActivity() needs the fragment attached each time a step is posted.
+        // requireActivity() needs the fragment attached, which the check above ensures.
         timedHandler.postDelayed(r, requireActivity().getResources().getDisplayMetrics().widthPixels / 5);
     }
 
