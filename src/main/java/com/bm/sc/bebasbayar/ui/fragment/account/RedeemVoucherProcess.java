@@ -58,7 +58,8 @@ public class RedeemVoucherProcess implements MessageProcess {
                     (button, confirm) -> copyCode(code, button, confirm),
                     (button1, button2, button3) -> styleCopyButton(button1, button2, button3));
         }else{
-            // For any other code, the server description is shown as a failure message.
+            // For any other code, the description (the server's, or the connection error's) is shown
+            // as a failure message.
             Affinity.info(fragment.getActivity(), false, msgw.getMessageDescription());
         }
     }
