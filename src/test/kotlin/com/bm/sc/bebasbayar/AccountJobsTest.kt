@@ -9,6 +9,7 @@ import com.bm.sc.bebasbayar.ui.activity.account.SurveyRegisterActivity
 import com.bm.sc.bebasbayar.ui.activity.account.TestimoniActivity
 import com.bm.sc.util.android.Device
 import com.selrizo.lorneto.R
+import com.selrizo.lorneto.stub.bb
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -252,6 +253,37 @@ class AccountJobsTest : BbJobs() {
         assertTrue(AppSession(lock).isLocked)
         draw(lock.v(R.id.pattern_lock_view), l)
         assertEquals("", AppSession(lock).retrieve("prop:app:lock"))
+    }
+
+    /** The friends tree (opened by its intent): the member's friends show; a tapped friend's own friends load under it. */
+    @Test fun friendTreeLoadsAFriendsFriends() {
+        val module = openModule()
+        synchronized(server.state) {
+            val friend = server.bb.addMember("081298765432", "Dewi Lestari", "654321", 100_000).also { it.extra["upline"] = member.id }
+            server.bb.addMember("081377776666", "Andi Pratama", "111222", 100_000).also { it.extra["upline"] = friend.id }
+        }
+        module.startActivity(android.content.Intent(module, com.bm.sc.bebasbayar.ui.activity.account.DownlineListActivity::class.java))
+        val tree = follow(module, com.bm.sc.bebasbayar.ui.activity.account.DownlineListActivity::class.java)
+        waitForText(tree, "Dewi Lestari", 10)
+        tapText(tree.window.decorView, "Dewi Lestari")
+        val shown = waitForText(tree, "Andi Pratama", 10)
+        assertTrue(shown.toString(), shown.any { "Andi Pratama" in it })
+    }
+
+    /** A missed-call OTP asked again too soon (the server refuses it, rc 429: wait): its reason shows and no code
+     *  screen opens (the OTP screen is opened by its intent, as the PIN login passes it the number). */
+    @Test fun refusedCallOtpShowsWhy() {
+        val module = openModule()
+        synchronized(server.state) { acc.calls[com.selrizo.lorneto.stub.BebasbayarState.norm(member.phone)] = System.currentTimeMillis() }
+        module.startActivity(android.content.Intent(module, com.bm.sc.bebasbayar.ui.activity.auth.InfoNewOTPActivity::class.java).putExtra("phone", member.phone).putExtra("state", 2))
+        val info = follow(module, com.bm.sc.bebasbayar.ui.activity.auth.InfoNewOTPActivity::class.java)
+        tap(info.v<View>(R.id.btn_miscall_now))
+        var next: android.content.Intent? = null
+        fun why() = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { visibleTexts(it) }.orEmpty()
+        val code = com.bm.sc.bebasbayar.ui.activity.auth.OTPActivityOld::class.java.name
+        pump(8) { next = org.robolectric.Shadows.shadowOf(info).nextStartedActivity?.takeIf { it.component?.className == code } ?: next; next != null || why().any { "Tunggu" in it } }
+        assertEquals(null, next)
+        assertTrue(why().toString(), why().any { "Tunggu" in it })
     }
 
     /** Draws [dots] (row to column) on the 3 x 3 pattern view [v] with one finger, through the dots' centres. */

@@ -57,6 +57,10 @@ class BillsJobsTest : BbJobs() {
         tapText(panel, "Simpan")
         pump(10) { synchronized(server.state) { server.autoDebits.isNotEmpty() } }
         assertEquals(listOf("PLNPASC", "512345678901", 5, 10), synchronized(server.state) { server.autoDebits.single().let { listOf(it.product, it.customer, it.day, it.dayEnd) } })
+        // Turned (the screen rebuilt, as a rotation does): the rebuilt receipt keeps the auto-debit form and the home button.
+        val turned = started.last { it.get() === pln }.recreate().get() as PLNActivity; pump(2)
+        val again = (turned.supportFragmentManager.findFragmentByTag("CetakUlang") as StrukFragment).requireView()
+        assertEquals(listOf(true, true), listOf(R.id.expandable_form_header, R.id.btn_home).map { again.findViewById<View>(it).isShown })
     }
 
     /** Short balance: the payment screen shows the bill and the balance with the top-up button (Isi Saldo) in place
@@ -78,13 +82,22 @@ class BillsJobsTest : BbJobs() {
         assertTrue(synchronized(server.state) { server.bb.trxOf(member).none { it.product == "PLNPASC" && it.customer == "512345678901" && it.date.time > System.currentTimeMillis() - 120_000 } })
     }
 
-    /** An electricity bill with no balance: the PLN screen hides its buttons and tells the member that the balance is too low. */
+    /** An electricity bill with no balance: the PLN screen hides its buttons and tells the member that the balance is too low.
+     *  Its product page stops on a certificate error even when the member answers yes. */
     @Test fun electricityScreenWithNoBalance() {
         val bn = openModule(0)
         click(bn, "PLN")
         val pln = follow(bn, PLNActivity::class.java)
         pump(2); dismissTip(pln)
         assertTrue(shown(pln), "Saldo tidak cukup" in shown(pln))
+        val answers = mutableListOf<String>()
+        shadowOf(pln.v<android.webkit.WebView>(R.id.wv_content_pln)).webViewClient.onReceivedSslError(null, object : android.webkit.SslErrorHandler() {
+            override fun proceed() { answers += "proceed" }
+            override fun cancel() { answers += "cancel" }
+        }, android.net.http.SslError(android.net.http.SslError.SSL_UNTRUSTED, android.net.http.SslCertificate("CN=pay.example", "CN=x", null as java.util.Date?, null), server.url))
+        pump(5) { (ShadowDialog.getLatestDialog() as? cn.pedant.SweetAlert.SweetAlertDialog)?.isShowing == true }
+        tap((ShadowDialog.getLatestDialog() as cn.pedant.SweetAlert.SweetAlertDialog).getButton(cn.pedant.SweetAlert.SweetAlertDialog.BUTTON_POSITIVE)); pump(1)
+        assertEquals(listOf("cancel"), answers)
     }
 
     /** Phone credit: the number's products are listed, one is bought from the SC balance, the serial is shown. */
@@ -660,6 +673,10 @@ class BillsJobsTest : BbJobs() {
             .also { it.orders += server.bb.next() to com.selrizo.lorneto.stub.BebasbayarState.date(java.util.Date(), "yyyy-MM-dd 08:00:00") } }
         val ad = open(bn, "Bayar Otomatis", com.bm.sc.bebasbayar.ui.activity.cash.AutoDebitActivity::class.java)
         pump(10) { "0101234567" in shown(ad) }
+        // The row shows its scheduled time and its day range.
+        val dd = "%02d".format(day)
+        assertTrue(shown(ad), java.text.SimpleDateFormat("dd MMMM yyyy", java.util.Locale.getDefault()).format(java.util.Date()) + ", 08:00:00" in shown(ad))
+        assertTrue(shown(ad), ad.getString(R.string.auto_form_date2, dd, dd) in shown(ad))
         fun yes() {
             pump(10) { (ShadowDialog.getLatestDialog() as? cn.pedant.SweetAlert.SweetAlertDialog)?.isShowing == true }
             tap((ShadowDialog.getLatestDialog() as cn.pedant.SweetAlert.SweetAlertDialog).getButton(cn.pedant.SweetAlert.SweetAlertDialog.BUTTON_POSITIVE)); pump(1)

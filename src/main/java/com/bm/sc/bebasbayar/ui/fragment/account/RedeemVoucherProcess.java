@@ -47,20 +47,20 @@ public class RedeemVoucherProcess implements MessageProcess {
     public void afterProcess(BaseMessage response) {
         MPMessageWrapper msgw = new MPMessageWrapper(response);
         ArrayList voucherReceipt = msgw.getAdditional_datas();
-        // The voucher code is read from the second additional datum, index 1, before the response
-        // code is checked.
-        String code = (String) voucherReceipt.get(1);
 
         // Success is signalled by response_code "00". The list requests use rc instead.
         if (Var.toString(response.getItem("response_code"),"").equals("00")) {
+            // The voucher code is read from the second additional datum, index 1, only on success.
+            String code = (String) voucherReceipt.get(1);
             Affinity.info(fragment.getActivity(), R.drawable.ic_bb_reward, "Penukaran Koin Sukses",
                     Compat.Html_fromHtml(fragment.getString(R.string.info_redeem_voucher_sukses,
                             voucherReceipt.get(1), entity.getCaption())),
                     (button, confirm) -> copyCode(code, button, confirm),
                     (button1, button2, button3) -> styleCopyButton(button1, button2, button3));
         }else{
-            // For any other code, the server description is shown as a failure message.
-            Affinity.info(fragment.getActivity(), false, response.getItem("description").toString());
+            // For any other code, the description (the server's, or the connection error's) is shown
+            // as a failure message.
+            Affinity.info(fragment.getActivity(), false, msgw.getMessageDescription());
         }
     }
 
