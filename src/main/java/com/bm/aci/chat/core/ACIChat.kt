@@ -566,6 +566,7 @@ class ACIChat(
         val senderId = credential.user_id
         val receiverId = credential.receiver_id
         val orderDate = credential.order_created
+        val message = "Gagal mendapatkan riwayat chat, cobalah beberapa saat lagi"
         val response = withContext(Dispatchers.IO) {
             Retrofit.provideRetrofit(enableLogging, isDevelopment)
                 .getRoom(key, uuid, receiverId, orderDate)
@@ -593,7 +594,7 @@ class ACIChat(
                     this.loginChatAci()
                     this.getRoom(false, callback)
                 } else {
-                    callback("Gagal mendapatkan riwayat chat, cobalah beberapa saat lagi")
+                    callback(message)
                 }
             }
             "401" -> {
@@ -603,12 +604,11 @@ class ACIChat(
                     this.loginChatAci()
                     this.getRoom(false, callback)
                 } else {
-                    callback("Gagal mendapatkan riwayat chat, cobalah beberapa saat lagi")
+                    callback(message)
                 }
                 return
             }
             else -> {
-                val message = "Gagal mendapatkan riwayat chat, cobalah beberapa saat lagi"
                 callback(message)
                 return
             }
