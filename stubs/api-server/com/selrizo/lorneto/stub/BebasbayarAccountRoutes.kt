@@ -175,6 +175,8 @@ class BbAccountState {
 
     /** The code the server would send by SMS, WhatsApp or call; tests read it here. */
     fun otpFor(phone: String) = otps[BebasbayarState.norm(phone)]
+    /** A new 4-digit code for [phone] (already normalised), kept as the one to check. */
+    fun newOtp(phone: String): String = String.format(java.util.Locale.US, "%04d", kotlin.random.Random.nextInt(10000)).also { otps[phone] = it }
 }
 
 internal fun ApiStubServer.acc() = state.part(BbAccountState::class) { BbAccountState() }
@@ -183,7 +185,7 @@ internal fun ApiStubServer.otpGenerate(r: ApiStubServer.Req): ApiStubServer.Repl
     val m = bbMsg(r); val phone = BebasbayarState.norm(m.s("phone"))
     if (phone.length < 9) return apiReply("Nomor HP tidak valid", "05", "Nomor HP tidak valid")
     if (m.s("state") != "REGISTER" && bb.byPhone(phone) == null) return apiReply("Nomor belum terdaftar", "404", "Nomor belum terdaftar")
-    acc().otps[phone] = String.format(java.util.Locale.US, "%04d", kotlin.random.Random.nextInt(10000))
+    acc().newOtp(phone)
     return apiReply(listOf(obj("next_request_in_second" to 60, "token" to "", "type" to m.s("type"))), rd = "Kode OTP dikirim via ${m.s("type")}")
 }
 
@@ -194,7 +196,7 @@ internal fun ApiStubServer.callOtp(r: ApiStubServer.Req): ApiStubServer.Reply {
     val left = 60 - ((System.currentTimeMillis() - (acc().calls[phone] ?: 0L)) / 1000).toInt()
     if (left > 0) return apiReply(listOf(obj("providerRefId" to "", "countdown" to left)), "429", "Tunggu $left detik sebelum meminta panggilan lagi")
     acc().calls[phone] = System.currentTimeMillis()
-    val code = String.format(java.util.Locale.US, "%04d", kotlin.random.Random.nextInt(10000)).also { acc().otps[phone] = it }
+    val code = acc().newOtp(phone)
     return apiReply(listOf(obj("token" to "0274555$code", "providerRefId" to "CIT$phone", "nextCall" to 60)), rd = "Panggilan akan dilakukan")
 }
 
