@@ -56,6 +56,18 @@ class CourierJobsTest : AppTest() {
         assertEquals(listOf("Tugu Yogyakarta"), main.apiHelper.dataLocationRecipient.map { it.data_location.title_address })
     }
 
+    /** The recipient's row on the courier screen is headed "Lokasi Penerima" above the place's name. */
+    @Test
+    fun recipientRowNamesItsLabel() {
+        val main = startApp().get()
+        signIn(main)
+        openCourier(main)
+        pump(20) { Screen.byText(main, "Mau kirim barang ke mana?") != null }
+        addRecipient(main, "Tugu Yogyakarta")
+        val row = listOf("Lokasi Penerima", "Tugu Yogyakarta").map { Screen.waitFor(main, 5) { Screen.byText(main, it) } }
+        assertTrue(Screen.texts(main).toString(), row.all { it != null })
+    }
+
     /** The address search's "pick on the map" opens the pin screen; the user moves the map onto Tugu and taps the pin's
      *  button, then "next": back on the courier screen, Tugu (address and coordinates) is the recipient. */
     @Test

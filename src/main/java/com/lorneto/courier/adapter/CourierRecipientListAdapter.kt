@@ -94,7 +94,7 @@ class CourierRecipientListAdapter(
                 }
                 val rect
                         = if (recipients.size > 2) "Lokasi Penerima $recipientNumber" else "Lokasi Penerima"
-                binding.tvLocality.text = rect
+                binding.tvTitleHead.text = rect
                 binding.tvLocality.text = courier.data_location.title_address
                 // The removal callback receives the position captured at bind time together with
                 // the recipient at that index.
