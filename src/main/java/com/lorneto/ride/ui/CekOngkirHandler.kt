@@ -11,7 +11,8 @@ class CekOngkirHandler(
     private val fragment: RideCheckoutFragment,
     private val activity: BaseActivity
 ) : (String) -> Unit {
-    // Waits for the picked service, then the payment method, then the pay confirmation.
+    // Waits for the picked service, then the payment method, then the pay confirmation. Each
+    // step's observer replaces the one an earlier result left on its key.
     override fun invoke(cekOngkir: String) {
         // An empty value means nothing is pending. Each key is reset to "" after use. That
         // re-triggers its observer with "", which the isNotEmpty checks skip.
@@ -20,7 +21,7 @@ class CekOngkirHandler(
                 // selectedOngkir is replaced from the JSON before any service id arrives.
                 fragment.ongkirData = Gson().fromJson(cekOngkir, RideCekOngkir::class.java)
 
-                fragment.findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<String>("idLayanan")?.observe(fragment.viewLifecycleOwner) { idLayanan ->
+                fragment.findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<String>("idLayanan")?.apply { removeObservers(fragment.viewLifecycleOwner) }?.observe(fragment.viewLifecycleOwner) { idLayanan ->
                     if (idLayanan.isNotEmpty()) {
                         if (idLayanan.isNotNull()) {
                             // Ids must be numeric strings, because toInt() throws otherwise. An id
@@ -28,7 +29,7 @@ class CekOngkirHandler(
                             if (idLayanan.toInt() > 0) {
                                 fragment.idLayanan = idLayanan.toInt()
 
-                                fragment.findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<String>("idBayar")?.observe(fragment.viewLifecycleOwner) { idBayar ->
+                                fragment.findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<String>("idBayar")?.apply { removeObservers(fragment.viewLifecycleOwner) }?.observe(fragment.viewLifecycleOwner) { idBayar ->
                                     if (idBayar.isNotEmpty()) {
                                         if (idBayar.isNotNull()) {
                                             if (idBayar.toInt() > 0) {
@@ -37,7 +38,7 @@ class CekOngkirHandler(
                                                 // Only "1" places the order, and only inside the
                                                 // phone-state permission callback. Any other
                                                 // non-empty status just clears the key.
-                                                fragment.findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<String>("isBayar")?.observe(fragment.viewLifecycleOwner) { status ->
+                                                fragment.findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<String>("isBayar")?.apply { removeObservers(fragment.viewLifecycleOwner) }?.observe(fragment.viewLifecycleOwner) { status ->
                                                     if (status.isNotEmpty()) {
                                                         if (status == "1")
                                                             PermissionHelper(activity).requestPhoneStatePermission {
