@@ -165,6 +165,29 @@ class HomeJobsTest : AppTest() {
         assertEquals(listOf("Kantor", "-7.7600", "Kantor"), listOf(main.apiHelper.dataLocation.title_address, main.apiHelper.dataLocation.latitude, header.text.toString()))
     }
 
+    /** With more saved addresses than the sheet lists, its "Lihat Semua" opens the address search at home's place:
+     *  Tugu, searched there, reads its distance from that place. */
+    @Test
+    fun showAllAddressesSearchesFromHomesPlace() {
+        val main = home { user -> listOf("Kantor", "Kos", "Gudang", "Toko").forEach { t ->
+            server.state.addresses += StubState.Address(server.state.next(), user, t, "Jl. Kaliurang Km 5", "", "-7.7600", "110.3800", 3471, "Yogyakarta") } }
+        val bar = main.findViewById<View>(R.id.line_change_location)!!
+        pump(10) { bar.hasOnClickListeners() }
+        tap(bar)
+        val all = { org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { d -> views(d.window!!.decorView) }
+            .firstOrNull { it.id == R.id.tv_show_all_loc && it.isShown && it.hasOnClickListeners() } }
+        pump(10) { all() != null }
+        tap(checkNotNull(all()) { "no show-all: ${texts(main)}" }, 3)
+        pump(5) { main.navController.currentDestination?.id == R.id.locationListFragment }
+        assertEquals(R.id.locationListFragment, main.navController.currentDestination?.id)
+        val from = main.apiHelper.dataLocation.let { it.latitude.toFloat().toDouble() to it.longitude.toFloat().toDouble() }
+        val tugu = server.state.places.first { it.name == "Tugu Yogyakarta" }
+        val d = java.text.DecimalFormat("#.#").apply { roundingMode = java.math.RoundingMode.DOWN }.format(server.dist(from.first, from.second, tugu.lat, tugu.lng) / 1000) + " Km"
+        type(main.findViewById(R.id.et_search_location), "Tugu", 3)
+        val t = waitForText(main, d)
+        assertTrue("$d in $t", d in t)
+    }
+
     /** A user who has not allowed location is sent from home to the location board; allowing it there marks the
      *  location as checked and moves on to the main screen. */
     @Test

@@ -604,9 +604,9 @@ class LocationDialog : BottomSheetDialogFragment(), LocationSavedHorizontalAdapt
     }
 
     /**
-     * With location permission, "show all" opens the location list by deep link. It pops up to the
-     * current destination but keeps it, using id 0 when there is no current entry. Without
-     * permission the click only dismisses.
+     * With location permission, "show all" opens the location list with the bundle below. It pops
+     * up to the current destination but keeps it, using id 0 when there is no current entry.
+     * Without permission the click only dismisses.
      */
     fun setupShowAllClick(activity:Activity, info: CustomeEntity,address:  DataListAddrResponse
                                   ,  latitude : Float, longitude : Float,
@@ -615,17 +615,16 @@ class LocationDialog : BottomSheetDialogFragment(), LocationSavedHorizontalAdapt
             if (isGranted) {
                 binding.run {
                     tvShowAllLoc.setOnSafeClickListener {
-                        val uri = "android-app://com.selrizo.lorneto/location_list_fragment"
                         val bundle= Bundle().apply {
                             this.putSerializable("detail_from", info)
                             this.putParcelable("list_address", address)
-                            this.putFloat("latitude_location",  latitude)
-                            this.putFloat("longitude_location",  longitude)
+                            this.putDouble("latitude_location",  latitude.toDouble())
+                            this.putDouble("longitude_location",  longitude.toDouble())
                             this.putBoolean("isEdit", isEdit)
                             this.putBoolean("isAddList", isAddList)
                             this.putBoolean("isAddButton", isAddButton)
                         }
-                        findNavController().navigate(Uri.parse(uri), NavOptions.Builder()
+                        findNavController().navigate(R.id.action_locationDialog_to_locationListFragment, bundle, NavOptions.Builder()
                             .setPopUpTo(findNavController().currentBackStackEntry?.destination?.id ?: 0, false)
                             .build())
 
