@@ -56,7 +56,7 @@ class MyCropActivity: AppCompatActivity(), CropFragment2.OnFragmentInteractionLi
             finish()
             return
         }
-        FragmentUtil.addFragment(this, R.id.fragment_container, CropFragment2.newInstance(bitmap, null, isProfile))
+        FragmentUtil.addFragment(this, R.id.fragment_container, CropFragment2.newInstance(bitmap, null, isProfile, count = count))
     }
 
     override fun onCancelCrop(bitmap: Bitmap, cropRect: Rect?, originalBitmap: Bitmap, lastRatio: Int) {
