@@ -3,18 +3,20 @@ package com.selrizo.eatline.posting.adapters
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.selrizo.eatline.posting.fragments.EatlineImageFragment
+import com.selrizo.eatline_core.models.BaseCarouselFood
 
 class EatlineContentFragmentStateAdapter(
     fragment: Fragment,
-    val list:ArrayList<EatlineImageFragment>
+    val list: List<BaseCarouselFood>,
+    val newFragment: (BaseCarouselFood) -> EatlineImageFragment
 ) : FragmentStateAdapter(fragment) {
 
     /**
-     * Prebuilt instances are handed back as-is, so one position always gets the same fragment
+     * Each call builds a new fragment for the item, so a page shown again gets a fresh fragment
      * object.
      */
     override fun createFragment(position: Int): Fragment {
-        return list[position]
+        return newFragment(list[position])
     }
     override fun getItemCount(): Int {
         return list.size

@@ -85,9 +85,9 @@ class EatlineCarouselFragment : EatlineBaseFragment {
             binding.tvViewLike, fromProfile
         )
         val foods = posting.carousel_food
-        binding.viewPager.adapter = EatlineContentFragmentStateAdapter(this, ArrayList(foods.map {
+        binding.viewPager.adapter = EatlineContentFragmentStateAdapter(this, foods) {
             EatlineImageFragment.newInstance(posting, it, eatlineListener, eatlineVideoListener, mEatlineListListener, shareable)
-        }))
+        }
         binding.indicatorView.setPageSize(foods.size)
         binding.indicatorView.notifyDataChanged()
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
