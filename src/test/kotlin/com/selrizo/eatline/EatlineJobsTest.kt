@@ -18,6 +18,7 @@ import com.selrizo.lorneto.R
 import com.selrizo.lorneto.stub.SocialState
 import com.selrizo.lorneto.stub.StubState
 import com.selrizo.lorneto.ui.MainActivity
+import com.selrizo.report.ui.ReportActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -251,6 +252,38 @@ class EatlineJobsTest : SocialAppTest() {
         var intent: Intent? = null
         pump(20) { intent = shadowOf(opened.get()).nextStartedActivity?.takeIf { it.component?.className == HashtagListActivity::class.java.name }; intent != null }
         assertEquals("klathakpong", intent?.getStringExtra("hashtag"))
+    }
+
+    /** A post reported from a hashtag's page shows covered; the page turned, its "show" button shows the post again. */
+    @Test
+    fun reportedPostShownAgainAfterTheHashtagPageTurned() {
+        creatorWithPost("Klathak Pak Pong #klathakpong")
+        val main = startApp()
+        signInSocial(main.get())
+        val page = Robolectric.buildActivity(HashtagListActivity::class.java, Intent(main.get(), HashtagListActivity::class.java)
+            .putExtra("hashtag", "#klathakpong")).setup().visible().also { started += it }
+        pump(40) { shown<View>(page.get(), R.id.ivVideoThumb34).let { l -> l.size == 1 && l.all { it.height > 0 } } }
+        tap(shown<View>(page.get(), R.id.ivVideoThumb34).single())
+        pump(40) { shown<View>(page.get(), R.id.layoutReport).isNotEmpty() }
+        tap(shown<View>(page.get(), R.id.layoutReport).first())
+        val asked = shadowOf(page.get()).nextStartedActivityForResult
+        val report = Robolectric.buildActivity(ReportActivity::class.java, asked.intent).setup().visible().also { started += it }.get()
+        waitForText(report, "Spam", 40)
+        tap(shown<View>(report, R.id.tvReasonName).first { (it as TextView).text.toString() == "Spam" })
+        pump(20) { shown<View>(report, R.id.btnNext).isNotEmpty() }
+        tap(shown<View>(report, R.id.btnNext).single())
+        pump(20) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        tap(shown<View>(ShadowDialog.getLatestDialog().window!!.decorView, R.id.btnDialogPositive).single())
+        pump(20) { shown<View>(report, R.id.btnDone).isNotEmpty() }
+        tap(shown<View>(report, R.id.btnDone).single())
+        shadowOf(page.get()).receiveResult(asked.intent, shadowOf(report).resultCode, shadowOf(report).resultIntent)
+        pump(30) { shown<View>(page.get(), R.id.btnShowBlocked).isNotEmpty() }
+        // Turned: the covered post's page is rebuilt; its "show" button still shows the post.
+        page.recreate()
+        pump(30) { shown<View>(page.get(), R.id.btnShowBlocked).isNotEmpty() }
+        tap(shown<View>(page.get(), R.id.btnShowBlocked).single())
+        pump(30) { shown<TextView>(page.get(), R.id.tvCaption).any { "Klathak Pak Pong" in it.text } }
+        assertTrue(texts(page.get()).toString(), shown<TextView>(page.get(), R.id.tvCaption).any { "Klathak Pak Pong" in it.text })
     }
 
     /** A restaurant shared to a chat app the share sheet offers (its package in Remote Config's

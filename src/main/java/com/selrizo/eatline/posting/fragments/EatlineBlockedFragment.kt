@@ -1,5 +1,6 @@
 package com.selrizo.eatline.posting.fragments
 
+import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -20,13 +21,22 @@ class EatlineBlockedFragment : Fragment {
     var eatlineListener: EatlineInterface? = null
 
     /**
-     * The framework recreates fragments through this no-argument constructor, which leaves posting
-     * uninitialised and eatlineListener null.
+     * The framework recreates fragments through this no-argument constructor; onAttach then takes
+     * posting back from the arguments and the listener from the list that hands it out.
      */
     constructor() : super()
     constructor(posting: EatlinePosting, eatlineListener: EatlineInterface?) : this() {
         this.posting = posting
         this.eatlineListener = eatlineListener
+        arguments = Bundle().apply { putParcelable("KEY_STORY_DATA", posting) }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        posting = requireArguments().getParcelable("KEY_STORY_DATA")!!
+        // The adapters hand out the list fragment when it is an EatlineInterface, else the host
+        // activity's.
+        eatlineListener = eatlineListener ?: parentFragment as? EatlineInterface ?: context as? EatlineInterface
     }
 
     override fun onCreateView(
