@@ -1,5 +1,6 @@
 package com.selrizo.eatline.posting.fragments
 
+import android.content.Context
 import android.os.Bundle
 import android.view.GestureDetector
 import android.view.LayoutInflater
@@ -28,8 +29,8 @@ class EatlineImageFragment : BaseFragment {
     var shareable: Boolean = false
 
     /**
-     * A fragment built by the no-argument constructor keeps this empty item, so it loads its image
-     * from an empty model.
+     * A fragment the system recreates through the no-argument constructor takes this item, the
+     * posting and shareable back from its arguments in onAttach.
      */
     private var carouselFood: BaseCarouselFood = BaseCarouselFood()
 
@@ -49,7 +50,13 @@ class EatlineImageFragment : BaseFragment {
                 mEatlineListListener,
                 shareable,
                 contentDataModel,
-            )
+            ).apply {
+                arguments = Bundle().apply {
+                    putParcelable("KEY_STORY_DATA", storiesDataModel)
+                    putParcelable("KEY_CAROUSEL_FOOD", contentDataModel)
+                    putBoolean("KEY_SHAREABLE", shareable)
+                }
+            }
         }
 
         private fun onShareClicked(fragment: EatlineImageFragment, view: View) {
@@ -99,6 +106,20 @@ class EatlineImageFragment : BaseFragment {
         this.mEatlineListListener = mEatlineListListener
         this.shareable = shareable
         this.carouselFood = list
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        requireArguments().let {
+            posting = it.getParcelable("KEY_STORY_DATA")
+            carouselFood = it.getParcelable("KEY_CAROUSEL_FOOD")!!
+            shareable = it.getBoolean("KEY_SHAREABLE")
+        }
+        // Without listeners (recreated), it takes those its adapter hands out: the carousel's, else
+        // the list fragment's (the host activity's EatlineInterface for a list that is none).
+        val carousel = parentFragment as? EatlineCarouselFragment
+        eatlineInterface = eatlineInterface ?: carousel?.eatlineListener ?: parentFragment as? EatlineInterface ?: context as? EatlineInterface
+        mEatlineListListener = mEatlineListListener ?: carousel?.mEatlineListListener ?: parentFragment as? EatlineListBaseFragment.EatlineListListener
     }
 
     override fun onCreateView(
