@@ -282,6 +282,11 @@ abstract class EatlineBaseFragment : Fragment(), SocialCallback<ArrayList<String
         if (context is EatlineInterface) {
             eatlineListener = context
         }
+        // A page the system recreates has no list listeners: it takes those its adapter hands
+        // out, the parent list fragment's (the host activity's video interface for a list that is
+        // none).
+        mEatlineListListener = mEatlineListListener ?: parentFragment as? EatlineListBaseFragment.EatlineListListener
+        eatlineVideoListener = eatlineVideoListener ?: parentFragment as? EatlineVideoInterface ?: context as? EatlineVideoInterface
     }
 
     override fun onDetach() {
