@@ -1,6 +1,7 @@
 package com.selrizo.eatline.posting.fragments
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -108,12 +109,21 @@ class EatlineFragment : EatlineBaseFragment {
             val f = EatlineFragment(eatlineListener, eatlineVideoListener, videoViewListener,
                 mEatlineListListener, hideActions, watchType, disableMerchant, baseConfig, fromProfile)
             val args = Bundle()
-            // The posting goes into the arguments Bundle, so unlike the constructor fields it
-            // survives recreation.
+            // The posting and the watch type go into the arguments Bundle, so unlike the other
+            // constructor fields they survive recreation.
             args.putParcelable("KEY_STORY_DATA", storiesDataModel)
+            args.putSerializable("KEY_WATCH_TYPE", watchType)
             f.arguments = args
             return f
         }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // A page the system recreates takes its watch type back from the arguments, and the view
+        // listener its adapter hands out, the parent list fragment's.
+        watchType = arguments?.getSerializable("KEY_WATCH_TYPE") as? WatchType ?: watchType
+        videoViewListener = videoViewListener ?: parentFragment as? VideoViewsListener
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
