@@ -14,11 +14,10 @@ class RetryPaymentHandler(private val callback: (DataCreateOrderRepaymentRespons
                 callback(it.data)
             }
         }else{
-            // A failure still passes data on after the toast. A null response never reaches
-            // callback.
+            // A failure only shows its message; callback is for success. A null response never
+            // reaches callback.
             response?.let {
                 UIExtensions.showToast(activity, it.message)
-                callback(it.data)
             }
         }
     }

@@ -707,7 +707,7 @@ class OrderOngoingFragment : OrderOngoingBaseFragment() {
             }
 
 
-            // Sends postRetryPayment for this order and leaves the screen once it completes.
+            // Sends postRetryPayment for this order and leaves the screen once it succeeds.
             binding.lineWaitingPayment.mbBtnSendRetry.setOnSafeClickListener {
                 showLoading()
                 baseActivity?.let { tempAct ->
