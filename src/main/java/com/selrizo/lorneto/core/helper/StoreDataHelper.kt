@@ -16,9 +16,7 @@ import com.selrizo.lorneto.core.ui.viewmodel.LocalViewModel
 import com.selrizo.lorneto.core.utils.Device
 import com.selrizo.lorneto.core.utils.PrefKey
 import com.selrizo.lorneto.core.utils.toInt
-import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 
 class StoreDataHelper(
@@ -35,13 +33,13 @@ class StoreDataHelper(
         return BaseForm().apply {
             version_name = versionName
             version_code = versionCode
-            // Reads the user up to three times, each starting its own collector; falls back to 0
-            // when the stored user has an empty id_user.
+            // Reads the user up to three times, each a separate read; falls back to 0 when the
+            // stored user has an empty id_user.
             id_user = if (getDataUser().isNotNull() && getDataUser().id_user.isNotEmpty()) getDataUser().id_user.toInt().toInt(0) else 0
             uuid = Device.getDeviceUUID(act).toString()
             id_kota = locationOrigin.id_kota
             // Sent as "latitude,longitude", e.g. "-6.2,106.8"; defaults from ListAddressItem()
-            // apply when nothing has been collected yet.
+            // apply when nothing is stored.
             location = "${locationOrigin.latitude},${locationOrigin.longitude}"
             // The template turns a null ANDROID_ID into the text "null" instead of leaving the
             // field null.
@@ -50,63 +48,27 @@ class StoreDataHelper(
         }
     }
 
-    // The stored values are read and decrypted in a launched coroutine; the value returned is
-    // whatever has been collected by the time the call returns, otherwise the default.
+    // The stored values are read and decrypted before the call returns once the store is loaded;
+    // a missing, undecryptable or malformed value leaves the default.
     fun getDataLocationOrigin(): ListAddressItem {
         var result = ListAddressItem()
-        preferenceVM.viewModelScope.launch {
-            val repository = preferenceVM.dataStoreRepository
-            repository.getValueFlow(repository.dataStore, PrefKey.DATA_LOCATION_ORIGIN, "").take(1).collect {
-                // A missing key or failed decryption skips only this emission, so result keeps its
-                // earlier value.
-                val secretKeySpec = repository.getSecretKeySpec() ?: return@collect
-                val getDecrypted = repository.security.decryptAES(it.toString(), secretKeySpec) ?: return@collect
-
-                // Gson returns null for empty input, and the !! turns that into an exception; that
-                // and malformed JSON both yield an empty ListAddressItem.
-                result = try {
-                    Gson().fromJson(getDecrypted, ListAddressItem::class.java)!!
-                } catch (e: Exception) {
-                    ListAddressItem()
-                }
-            }
-        }
+        preferenceVM.getSecureDataValue<ListAddressItem>(PrefKey.DATA_LOCATION_ORIGIN, "") { result = this }
         return result
     }
 
     fun getDataUser(): User {
         var result = User()
-        preferenceVM.viewModelScope.launch {
-            val repository = preferenceVM.dataStoreRepository
-            repository.getValueFlow(repository.dataStore, PrefKey.USER, "").take(1).collect {
-                val secretKeySpec = repository.getSecretKeySpec() ?: return@collect
-                val getDecrypted = repository.security.decryptAES(it.toString(), secretKeySpec) ?: return@collect
-
-                result = try {
-                    Gson().fromJson(getDecrypted, User::class.java)!!
-                } catch (e: Exception) {
-                    User()
-                }
-            }
-        }
+        preferenceVM.getSecureDataValue<User>(PrefKey.USER, "") { result = this }
         return result
     }
 
     /**
-     * Same pattern as getDataLocationOrigin: each call launches a new collector in preferenceVM's
-     * scope and returns the current value of result, "" by default.
+     * Same pattern as getDataLocationOrigin: each call reads the store again and returns the
+     * stored token, "" by default.
      */
     fun getFcmToken(): String {
         var result = ""
-        preferenceVM.viewModelScope.launch {
-            val repository = preferenceVM.dataStoreRepository
-            repository.getValueFlow(repository.dataStore, PrefKey.FCM_TOKEN, "").take(1).collect {
-                val secretKeySpec = repository.getSecretKeySpec() ?: return@collect
-                val getDecrypted = repository.security.decryptAES(it.toString(), secretKeySpec) ?: return@collect
-
-                result = getDecrypted
-            }
-        }
+        preferenceVM.getSecureDataValue(PrefKey.FCM_TOKEN, "") { result = this }
         return result
     }
 
@@ -126,29 +88,13 @@ class StoreDataHelper(
 
     val versionCode: String get() {
         var result = ""
-        preferenceVM.viewModelScope.launch {
-            val repository = preferenceVM.dataStoreRepository
-            repository.getValueFlow(repository.dataStore, PrefKey.VERSION_CODE, "").take(1).collect {
-                val secretKeySpec = repository.getSecretKeySpec() ?: return@collect
-                val getDecrypted = repository.security.decryptAES(it.toString(), secretKeySpec) ?: return@collect
-
-                result = getDecrypted
-            }
-        }
+        preferenceVM.getSecureDataValue(PrefKey.VERSION_CODE, "") { result = this }
         return result
     }
 
     val versionName: String get() {
         var result = ""
-        preferenceVM.viewModelScope.launch {
-            val repository = preferenceVM.dataStoreRepository
-            repository.getValueFlow(repository.dataStore, PrefKey.VERSION_NAME, "").take(1).collect {
-                val secretKeySpec = repository.getSecretKeySpec() ?: return@collect
-                val getDecrypted = repository.security.decryptAES(it.toString(), secretKeySpec) ?: return@collect
-
-                result = getDecrypted
-            }
-        }
+        preferenceVM.getSecureDataValue(PrefKey.VERSION_NAME, "") { result = this }
         return result
     }
 
