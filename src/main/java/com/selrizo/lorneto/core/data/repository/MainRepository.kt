@@ -2725,8 +2725,7 @@ class MainRepository (
     }
 
     /** One page of a merchant's products (search "" for all), read in the caller's coroutine; a failed call gives an empty list.
-     *  The base form is read on the main thread, as for the other calls: read from the caller's IO thread it has only its
-     *  defaults (id_user 0), so the answer could not count the user's cart (qty_purchase). */
+     *  The base form is read on the main thread, as for the other calls. */
     suspend fun getProdukResto(
         act: Activity, token: String, idMerchant: Int, category: Int, limit: Int, offset: Int, search: String
     ): List<DataProdukResto> = try {
