@@ -53,11 +53,11 @@ class NftHeadSearchAdapter(
 
     private var selectedPosition: Int = -1
     private fun onSelectItem(position: Int, view: View) {
-        // Only the entry whose index equals the row position is toggled. Every other entry of that
+        // Only the row's first entry, the one its card shows, is toggled. Every other entry of that
         // row's list is cleared, so at most one is checked at a time, and tapping a checked entry
         // again unchecks it.
         for ((i, data) in videoItems[position].list_nft.withIndex()) {
-            if (i == position) {
+            if (i == 0) {
                 data.is_checked = !data.is_checked
             } else data.is_checked = false
         }
@@ -67,7 +67,7 @@ class NftHeadSearchAdapter(
 
         callback.onClickItemView(
             position,
-            videoItems[position].list_nft[position],
+            videoItems[position].list_nft[0],
             videoItems[position].list_nft
         )
     }
@@ -138,10 +138,9 @@ class NftHeadSearchAdapter(
 
 
     override fun getItemViewType(position: Int): Int {
-        // The row type comes from the entry at index position inside that row's own list_nft, so
-        // every row's list_nft must hold at least position + 1 entries. Row 2, for example, reads
-        // videoItems[2].list_nft[2].
-        return if (isNotNull(videoItems) && videoItems[position].list_nft[position].is_search) SEARCH_ITEM else VIDEO_ITEM
+        // The row type comes from the first entry of that row's own list_nft. Row 2, for example,
+        // reads videoItems[2].list_nft[0].
+        return if (isNotNull(videoItems) && videoItems[position].list_nft[0].is_search) SEARCH_ITEM else VIDEO_ITEM
     }
 
 
@@ -151,16 +150,16 @@ class NftHeadSearchAdapter(
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
-        // This reads list_nft[position] as well, so it shares the size rule of getItemViewType.
-        logError(this, "NFT ${videoItems[position].list_nft[position].is_search} --- ${viewHolder.itemViewType}")
+        // This reads the row's first entry as well, as getItemViewType does.
+        logError(this, "NFT ${videoItems[position].list_nft[0].is_search} --- ${viewHolder.itemViewType}")
         when (viewHolder.itemViewType) {
             VIDEO_ITEM -> {
                 val entity: DataNftSearchItem = videoItems[position]
                 if (viewHolder is ViewHolder) {
 
-                    // A row whose indexed entry is a search hit shows no status label. Otherwise
+                    // A row whose first entry is a search hit shows no status label. Otherwise
                     // the label shows how many entries the row holds.
-                    if (entity.list_nft[position].is_search){
+                    if (entity.list_nft[0].is_search){
                         viewHolder.binding.tvStatusNft.gone()
                     }
                     else {
@@ -192,7 +191,7 @@ class NftHeadSearchAdapter(
                 }
             }
             SEARCH_ITEM -> {
-                val entity: DataListNftItem = videoItems[position].list_nft[position]
+                val entity: DataListNftItem = videoItems[position].list_nft[0]
                 if (viewHolder is ViewHolderSearch) {
 
                     // Only is_available == 1 counts as usable. Any other value dims the texts,
