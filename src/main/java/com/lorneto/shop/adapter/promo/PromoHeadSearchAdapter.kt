@@ -42,21 +42,21 @@ class PromoHeadSearchAdapter(val context: Context, val apiHelper: ApiHelper, val
         const val VIDEO_ITEM = 1
 
         /**
-         * Toggles the tapped entry and unchecks every other entry in the same list_nft, so at most
-         * one is checked. For example, if entry 2 was checked and entry 2 is tapped again, it
-         * becomes unchecked and nothing is checked. The same position picks both the row in
-         * videoItems and the entry inside its list_nft.
+         * Toggles the row's first entry, the one its card shows, and unchecks every other entry in
+         * the same list_nft, so at most one is checked. For example, if entry 0 was checked and its
+         * card is tapped again, it becomes unchecked and nothing is checked. The position picks the
+         * row in videoItems.
          */
         private val selectItem = fun(adapter: PromoHeadSearchAdapter, position: Int, view: View) {
 
             adapter.videoItems[position].list_nft.forEachIndexed { index, it ->
-                it.is_checked = index == position && !it.is_checked
+                it.is_checked = index == 0 && !it.is_checked
             }
             adapter.notifyDataSetChanged()
 
             adapter.callback.onClickItemView(
                 position,
-                adapter.videoItems[position].list_nft[position],
+                adapter.videoItems[position].list_nft[0],
                 adapter.videoItems[position].list_nft
             )
         }
@@ -134,11 +134,9 @@ class PromoHeadSearchAdapter(val context: Context, val apiHelper: ApiHelper, val
 
     override fun getItemViewType(position: Int): Int {
         return if (videoItems.isNotNull()) {
-            // The view type comes from the entry at the row's own index inside that row's
-            // list_nft. Row 3 therefore needs a list_nft with at least 4 entries, or this throws
-            // IndexOutOfBoundsException. When is_search is true the row shows the promo card,
-            // otherwise the nested list.
-            if (videoItems[position].list_nft[position].is_search) SEARCH_ITEM else VIDEO_ITEM
+            // The view type comes from the first entry of that row's list_nft. When is_search is
+            // true the row shows the promo card, otherwise the nested list.
+            if (videoItems[position].list_nft[0].is_search) SEARCH_ITEM else VIDEO_ITEM
         } else VIDEO_ITEM
     }
 
@@ -148,13 +146,12 @@ class PromoHeadSearchAdapter(val context: Context, val apiHelper: ApiHelper, val
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
-        // This uses the same row-and-entry indexing as getItemViewType, so it runs under the same
-        // size rule on every bind.
-        logError(this, "NFT ${videoItems[position].list_nft[position].is_search} --- ${holder.itemViewType}")
+        // This reads the row's first entry, as getItemViewType does.
+        logError(this, "NFT ${videoItems[position].list_nft[0].is_search} --- ${holder.itemViewType}")
 
         if (holder.itemViewType == SEARCH_ITEM) {
 
-            val item = videoItems[position].list_nft[position]
+            val item = videoItems[position].list_nft[0]
 
             if (holder is ViewHolderSearch) {
 
@@ -176,8 +173,8 @@ class PromoHeadSearchAdapter(val context: Context, val apiHelper: ApiHelper, val
                     )
                 }
 
-                // The listener keeps the position from bind time, and selectItem uses it for both
-                // the row and the entry index.
+                // The listener keeps the position from bind time, and selectItem uses it for the
+                // row.
                 holder.binding.mbApplyPromo.setOnClickListener { view ->
                     (this).also { _ ->
                         selectItem.let { it ->
@@ -324,9 +321,9 @@ class PromoHeadSearchAdapter(val context: Context, val apiHelper: ApiHelper, val
 
             if (holder is ViewHolder) {
 
-                // The label is hidden when the entry at this row's index is a search item.
-                // Otherwise it shows how many entries the row's list_nft holds.
-                if (items.list_nft[position].is_search) {
+                // The label is hidden when the row's first entry is a search item. Otherwise it
+                // shows how many entries the row's list_nft holds.
+                if (items.list_nft[0].is_search) {
                     holder.binding.tvStatusNft.gone()
                 } else {
                     holder.binding.tvStatusNft.text =
