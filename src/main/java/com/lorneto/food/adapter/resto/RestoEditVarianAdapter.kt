@@ -98,7 +98,7 @@ class RestoEditVarianAdapter(
 
   fun insertData(data: List<ListEditVarian>) {
     this.list = data
-    notifyItemRangeInserted(data.size, data.size)
+    notifyDataSetChanged()
   }
 
   fun updateQty(position: Int, qty: Int) {
