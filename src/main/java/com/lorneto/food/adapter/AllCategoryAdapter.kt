@@ -43,7 +43,7 @@ class AllCategoryAdapter(
     fun insertData(data: List<ListCategory>) {
         list.clear()
         list.addAll(data)
-        this.notifyItemRangeInserted(list.size, data.size)
+        this.notifyDataSetChanged()
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
