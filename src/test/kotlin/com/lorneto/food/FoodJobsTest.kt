@@ -185,6 +185,18 @@ class FoodJobsTest : AppTest() {
         assertTrue(t.toString(), "Warung Gudeg Bu Sri" in t && "Jl. Wijilan No. 5" in t && "Senin" in t && "08:00 - 20:00" in t)
     }
 
+    /** A restaurant that is not new and has ratings: its info on the map reads its average and how many rated it. */
+    @Test
+    fun restaurantInfoOnTheMapShowsItsRating() {
+        val main = signedIn()
+        openResto(main)
+        tap(shown(main, R.id.btn_detail).first())
+        pump(5) { main.navController.currentDestination?.id == R.id.restoLocationFragment }
+        map.ready(main)
+        val t = waitForText(main, "2 penilaian")
+        assertTrue(t.toString(), "Jl. Wijilan No. 5" in t && "4.8" in t && "2 penilaian" in t)
+    }
+
     @Test
     fun wishlistHeartInTheRestaurantSavesTheMenu() {
         val main = startApp().get()

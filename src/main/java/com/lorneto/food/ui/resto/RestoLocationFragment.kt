@@ -175,7 +175,7 @@ class RestoLocationFragment : BaseFragment(),
         } else if (restoData.detail_merchant.jumlah_rating == 0) {
             binding.bottomSheet.lytRating.gone()
         } else {
-            binding.bottomSheet.lytRating.gone()
+            binding.bottomSheet.lytRating.visible()
         }
 
         operationalAdapter.insertData(
