@@ -41,6 +41,12 @@ class PromoPagingAdapter(
     val promoViewType = 1
     val infoJastipViewType = 2
 
+    init {
+        // The extra "Belanja" slot moves later rows one down, so the differ's ranges do not match
+        // this list; once its pages are updated, the whole list is signalled as changed.
+        if (title == "Belanja") addOnPagesUpdatedListener { notifyDataSetChanged() }
+    }
+
     interface Callback {
         fun onClickResto(view: View, list: ListProductItem)
         fun onClickProduct(view: View, resto: ListProductItem, product: ProdukDetailResto)
