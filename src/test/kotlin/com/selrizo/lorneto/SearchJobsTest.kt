@@ -120,6 +120,17 @@ class SearchJobsTest : AppTest() {
         assertWhole(main, "Sate Ayam 6")
     }
 
+    /** Dishes found, then filtered: the menu filter's "promo" leaves out the dishes of a restaurant without a promo. */
+    @Test
+    fun menuFilterByPromo() {
+        (1..6).forEach { server.state.products += com.selrizo.lorneto.stub.StubState.Product(900 + it, if (it == 1) 1 else 2, if (it == 1) "Sate Ayam" else "Sate Kambing $it", 20000) }
+        val main = search("Sate", "Menu")
+        val sheet = main.filterBy<com.selrizo.lorneto.ui.search.SearchMenuFragment>("Sate Ayam", R.id.searchMenuFilterFragment, R.id.chip_promo)
+        pump(10) { !sheet.isShowing && "Sate Kambing 2" !in texts(main) }
+        val t = waitForText(main, "Sate Ayam")
+        assertTrue(t.toString(), "Sate Ayam" in t && t.none { it.startsWith("Sate Kambing") })
+    }
+
     /** "Semua": restaurants, menus and people in one page; a menu found there opens its dish. */
     @Test
     fun searchEverythingOpensAMenu() {

@@ -29,9 +29,9 @@ private fun ApiStubServer.jarakM(r: ApiStubServer.Req, m: StubState.Merchant): I
 }
 private fun ApiStubServer.rating(m: StubState.Merchant) = fs.meta[m.id]?.rating ?: 0.0
 
-/** Merchants within filter_jarak metres, with the statuses filter_status_resto names, in the filter_urutan order (nearest first). */
+/** Merchants within filter_jarak metres, with the statuses filter_status_resto names (a JSON array), in the filter_urutan order (nearest first). */
 private fun ApiStubServer.searchMerchants(r: ApiStubServer.Req, keep: (StubState.Merchant) -> Boolean): List<StubState.Merchant> {
-    val max = r.i("filter_jarak"); val st = r.s("filter_status_resto")
+    val max = r.i("filter_jarak"); val st = runCatching { JsonParser.parseString(r.s("filter_status_resto")).asJsonArray.map { it.asString } }.getOrDefault(emptyList())
     val l = state.merchants.filter { m -> keep(m) && (max <= 0 || jarakM(r, m) <= max) &&
         ("resto_promo" !in st || fs.meta[m.id]?.promo == true) && ("rating_4+" !in st || rating(m) >= 4) }
     return when (r.s("filter_urutan")) {

@@ -63,7 +63,7 @@ class SearchMenuFilterPagingSource(
             put("long", longitude.toString())
             put("filter_urutan", filter_urutan)
             put("filter_jarak", filter_jarak.toString())
-            put("filter_status_resto", toJson(filter_status_resto))
+            put("filter_status_resto", toJson(filter_status))
         }
 
         return try {
