@@ -19,7 +19,6 @@ import com.selrizo.lorneto.core.utils.Device
 import com.selrizo.lorneto.core.utils.toFloat
 import com.selrizo.lorneto.core.utils.toString
 import com.lorneto.food.databinding.ComponentSearchRestoBinding
-import kotlin.math.max
 
 /**
  * Adapter for restaurant search results. Each row is fully rebound on every bind because
@@ -40,9 +39,10 @@ class SearchRestoAdapter(
         val oldList = restoList.size
         restoList.clear()
         restoList.addAll(data)
-        // The range covers every position that held or now holds an item. For example, 3 old and 5
-        // new items refresh positions 0 to 4.
-        notifyItemRangeChanged(0, max(data.size, oldList))
+        // Every old row is reported removed and every new one inserted. For example, 3 old and 5
+        // new items remove positions 0 to 2, then insert positions 0 to 4.
+        notifyItemRangeRemoved(0, oldList)
+        notifyItemRangeInserted(0, data.size)
     }
 
     override fun onBindViewHolder(holder: SearchRestoViewHolder, position: Int) {
