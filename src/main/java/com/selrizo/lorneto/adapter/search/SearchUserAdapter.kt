@@ -9,7 +9,6 @@ import com.selrizo.lorneto.core.data.extensions.isNull
 import com.selrizo.lorneto.core.data.response.content.search.ListSearchUserResto
 import com.selrizo.lorneto.databinding.ComponentSearchUserBinding
 import com.selrizo.lorneto.loadCircleUser
-import kotlin.math.max
 
 /**
  * Non-paged user list. It shares its holder and callback type with SearchUserPagingAdapter, so
@@ -22,14 +21,15 @@ class SearchUserAdapter(
     override fun getItemCount(): Int = userList.size
 
     /**
-     * Refreshes positions up to the larger of the old and new sizes. The constructor's list is
-     * cleared and refilled in place.
+     * Reports the old rows removed and the new rows inserted. The constructor's list is cleared
+     * and refilled in place.
      */
     fun insertData(data: List<ListSearchUserResto>) {
         val oldList = userList.size
         userList.clear()
         userList.addAll(data)
-        notifyItemRangeChanged(0, max(data.size, oldList))
+        notifyItemRangeRemoved(0, oldList)
+        notifyItemRangeInserted(0, data.size)
     }
 
     override fun onBindViewHolder(holder: SearchUserViewHolder, position: Int) {
