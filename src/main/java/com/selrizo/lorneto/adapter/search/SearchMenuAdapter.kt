@@ -37,7 +37,8 @@ class SearchMenuAdapter(
         val oldSize = list.size
         list.clear()
         list.addAll(data)
-        notifyItemRangeChanged(0,maxOf(data.size, oldSize))
+        notifyItemRangeRemoved(0, oldSize)
+        notifyItemRangeInserted(0, data.size)
     }
 
     fun setMaxRange(max: Int) {

@@ -10,7 +10,6 @@ import com.selrizo.lorneto.R
 import com.selrizo.lorneto.core.data.response.content.search.ListSearchVideo
 import com.selrizo.lorneto.databinding.ItemThumbnail3x4SeeAllBinding
 import com.selrizo.lorneto.load
-import kotlin.math.max
 
 /**
  * Adapter over the caller's own mutable list, which insertData replaces in place. Passing viewType
@@ -52,7 +51,8 @@ class SearchVideoAdapter(
         val previousSize = list.size
         list.clear()
         list.addAll(data)
-        notifyItemRangeChanged(0, max(data.size, previousSize))
+        notifyItemRangeRemoved(0, previousSize)
+        notifyItemRangeInserted(0, data.size)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
