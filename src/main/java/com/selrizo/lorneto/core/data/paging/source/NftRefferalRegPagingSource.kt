@@ -49,6 +49,7 @@ class NftRefferalRegPagingSource(
             } else {
                 ((position - 1) * params.loadSize) + (initialLoadSize - params.loadSize)
             }
+            form.offset = offset
 
             val response = service.postPagingNftReffByRegister(
                 token, form
