@@ -46,10 +46,13 @@ class ReviewEmojiRateAdapter(val context: Context, val view_type: Int = NORMAL_I
     }
 
     fun addData(list: List<CustomeEmojiRate>) {
-        // Clearing depends on isNotNull(list). The rows of list are then appended either way.
+        // Clearing depends on isNotNull(list). The rows of list are then appended either way; rows
+        // kept are reported changed, and the difference in count inserted or removed.
+        val oldSize = items.size
         if (isNotNull(list)) items.clear()
         items.addAll(list)
-        notifyItemRangeChanged(0, items.size)
+        notifyItemRangeChanged(0, minOf(oldSize, items.size))
+        if (items.size > oldSize) notifyItemRangeInserted(oldSize, items.size - oldSize) else notifyItemRangeRemoved(items.size, oldSize - items.size)
     }
 
     override fun getItemCount(): Int {
