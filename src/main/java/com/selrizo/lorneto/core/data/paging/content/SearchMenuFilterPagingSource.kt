@@ -43,16 +43,6 @@ class SearchMenuFilterPagingSource(
         val offset =
             if (nextPageNumber == 2) initialLoadSize else ((nextPageNumber - 1) * params.loadSize) + (initialLoadSize - params.loadSize)
 
-        // Joins the statuses with commas, so ["a", "b"] becomes "a,b". An empty list gives an
-        // empty string.
-        var filter_status_resto = ""
-        filter_status.forEachIndexed { index, s ->
-            filter_status_resto = filter_status_resto.plus(s)
-            if (index != filter_status.size -1){
-                filter_status_resto = filter_status_resto.plus(",")
-            }
-        }
-
         // The map is copied, so the search keys replace entries of the same name without changing
         // map.
         val data = map.toMutableMap().apply {
