@@ -146,7 +146,7 @@ class InteractionAdapter(
             var currentMention = ""
             var currentTag = ""
             var index = 0
-            // index counts mentions in text order and selects the matching entry in id_connect and
+            // index counts mentions in text order and selects the matching entry in the id list and
             // in the name list.
             while (matcher.find()){
                 currentMention = matcher.group()
@@ -165,12 +165,13 @@ class InteractionAdapter(
                             friend.username = data.username_connect[mentionIndex]
                             mentionHandler?.onCallback(friend, null, mentionIndex)
                         } else {
-                            // The source user comes first, followed by the connected users
+                            // The source user comes first, followed by the connected users, in
+                            // the ids as in the names
                             val usernames = arrayListOf<String>()
                             usernames.add(data.src_username)
                             usernames.addAll(data.username_connect)
                             val friend = Friend()
-                            friend.serverId = (data.id_connect[mentionIndex]).toInt().toString()
+                            friend.serverId = if (mentionIndex == 0) data.src_id else (data.id_connect[mentionIndex - 1]).toInt().toString()
                             friend.username = usernames[mentionIndex]
                             mentionHandler?.onCallback(friend, null, mentionIndex)
                         }
