@@ -62,6 +62,28 @@ class ProfileJobsTest : SocialAppTest() {
         synchronized(server.state) { assertTrue(social.blocked.toString(), (id(me) to id(creator)) !in social.blocked) }
     }
 
+    /** A blocked account's profile, opened from the list and left without unblocking: back on the list it still shows
+     *  blocked (its "Buka Blokir"). */
+    @Test
+    fun aBlockedAccountLeftBlockedStaysBlockedOnTheList() {
+        val (creator, _) = creatorWithPost()
+        val main = startApp()
+        val me = signInSocial(main.get())
+        synchronized(server.state) { social.blocked += id(me) to id(creator) }
+        settingsItem(main.get(), "Privasi Akun", "Akun diblokir")
+        waitForText(main.get(), creator["username"].asString, 30)
+        // Opened and left twice.
+        repeat(2) {
+            tapText(main.get().window.decorView, creator["username"].asString)
+            pump(40) { main.get().navController.currentDestination?.id == R.id.otherProfileFragment && shown<View>(main.get(), R.id.ivBackOtherProfile).isNotEmpty() }
+            tap(shown<View>(main.get(), R.id.ivBackOtherProfile).single())
+            pump(30) { main.get().navController.currentDestination?.id == R.id.blockAccountFragment && (shown<View>(main.get(), R.id.btn_remove_block) + shown<View>(main.get(), R.id.btn_block)).isNotEmpty() }
+        }
+        assertEquals(R.id.blockAccountFragment, main.get().navController.currentDestination?.id)
+        assertEquals(1, shown<View>(main.get(), R.id.btn_remove_block).size)
+        assertTrue(shown<View>(main.get(), R.id.btn_block).isEmpty())
+    }
+
     @Test
     fun reportedContentIsListed() {
         val (_, post) = creatorWithPost()

@@ -614,6 +614,8 @@ abstract class OtherProfileBaseFragment : BaseProfileFragment(),BaseItemInterfac
                     // On success the block flag is flipped locally first. The analytics event is
                     // named from the new state, and then the profile is fetched again.
                     user.isBlocked = !user.isBlocked
+                    // The screen this profile was opened from reads the new state on return.
+                    findNavController().previousBackStackEntry?.savedStateHandle?.set("isBlocked", user.isBlocked)
                     if (user.isBlocked) sendBlockAnalytics("block_user")
                     else sendBlockAnalytics("unblock_user")
                     getDataProfile()

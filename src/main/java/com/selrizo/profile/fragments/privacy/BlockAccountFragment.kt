@@ -97,10 +97,12 @@ class BlockAccountFragment : BaseFragment(), BlockAccountAdapter.Callback {
             fetchBlockAccounts(apiHelper.accessToken)
         } else {
             // On return to a view that already holds data, the list is not refetched. Only the row
-            // last opened through onClickListener is set to unblocked, and nothing happens while
-            // lastPosition is still -1.
+            // last opened through onClickListener takes the block state its profile handed back,
+            // and nothing happens while lastPosition is still -1 or the profile changed nothing.
             if (lastPosition > -1) {
-                adapter.changeBlock(lastPosition, false)
+                findNavController().currentBackStackEntry?.savedStateHandle?.remove<Boolean>("isBlocked")?.let {
+                    adapter.changeBlock(lastPosition, it)
+                }
             }
         }
     }
@@ -165,6 +167,8 @@ class BlockAccountFragment : BaseFragment(), BlockAccountAdapter.Callback {
     override fun onClickListener(view: View, menu: ListBlockAccount, position: Int) {
         // Saved before navigating so setupObserve can update this row when the view is recreated.
         lastPosition = position
+        // A state handed back by a profile opened before is not this profile's.
+        findNavController().currentBackStackEntry?.savedStateHandle?.remove<Boolean>("isBlocked")
         val gson = Gson()
         val friend = Friend().apply {
             serverId = menu.id_user_reported.toString()
