@@ -142,7 +142,7 @@ class AnalyticsFollowerFragment() : BaseChartFragment(), BaseItemInterface {
                                     val totalElement = response.size
                                     adapter.list.addAll(if (totalElement > limit) response.subList(0, limit) else response)
                                     with(adapter) {
-                                        notifyItemInserted(0)
+                                        notifyDataSetChanged()
                                         if (totalElement > limit) {
                                             btnShowAllFollower.visibility = View.VISIBLE
                                             btnShowAllFollower.setOnClickListener {
