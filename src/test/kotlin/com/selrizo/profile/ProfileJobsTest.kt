@@ -168,6 +168,22 @@ class ProfileJobsTest : SocialAppTest() {
         synchronized(server.state) { assertTrue(server.state.follows.toString(), (id(fan) to id(me)) !in server.state.follows) }
     }
 
+    /** My followers' list, on screen when the phone turns, still lists them. */
+    @Test
+    fun myFollowersStayListedWhenTheScreenTurns() {
+        val (fan, _) = creatorWithPost()
+        val main = startApp()
+        val me = signInSocial(main.get())
+        synchronized(server.state) { server.state.follows += id(fan) to id(me) }
+        openMyProfile(main.get(), me)
+        tap(shown<View>(main.get(), R.id.line_followers).single())
+        pump(40) { main.get().navController.currentDestination?.id == R.id.socialFragment && texts(main.get()).any { "dimaskuliner" in it } }
+        val turned = main.recreate().get()
+        pump(40) { turned.navController.currentDestination?.id == R.id.socialFragment && texts(turned).any { "dimaskuliner" in it } }
+        assertEquals(R.id.socialFragment, turned.navController.currentDestination?.id)
+        assertTrue(texts(turned).toString(), texts(turned).any { "dimaskuliner" in it })
+    }
+
     @Test
     fun aTakenUsernameIsRefused() {
         creatorWithPost()

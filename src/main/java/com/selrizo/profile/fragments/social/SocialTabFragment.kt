@@ -31,7 +31,8 @@ import timber.log.Timber
 
 /**
  * Framework re-creation goes through the no-arg constructor. The other constructor sets vm, user,
- * friendType and the listener, which onViewCreated and getData use.
+ * friendType and the listener, which onViewCreated and getData use; a recreated tab takes them back
+ * in onViewCreated.
  */
 class SocialTabFragment : Fragment, FriendSocialInterface {
     lateinit var binding : FragmentSocialFollowingBinding
@@ -57,6 +58,7 @@ class SocialTabFragment : Fragment, FriendSocialInterface {
         this.user = user
         this.friendType = friendType
         listener = tabListener
+        arguments = Bundle().apply { putInt("friendType", friendType) }
     }
 
     override fun onCreateView(
@@ -70,6 +72,15 @@ class SocialTabFragment : Fragment, FriendSocialInterface {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A recreated tab takes its type back from the arguments, and its view model, user and
+        // listener from the social screen that holds it.
+        if (!this::user.isInitialized) {
+            val social = parentFragment as SocialFragment
+            vm = social.vm
+            user = social.user
+            friendType = requireArguments().getInt("friendType")
+            listener = social
+        }
         context?.let {
             // This must run before the adapter is built because it computes isMyList, which the
             // adapter receives.
