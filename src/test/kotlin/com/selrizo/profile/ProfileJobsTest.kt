@@ -341,6 +341,26 @@ class ProfileJobsTest : SocialAppTest() {
         assertTrue(waitForText(a.get(), "1 follower baru dalam 15 hari terakhir", 30).any { "1 follower baru dalam 15 hari terakhir" in it })
     }
 
+    /** Business performance's date sheet, open when the phone turns, still picks the range: the last 15 days. */
+    @Test
+    fun theDateSheetPicksTheRangeAfterTheScreenTurned() {
+        val main = startApp()
+        val me = signInSocial(main.get())
+        val day = { d: Int -> java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(java.util.Date(System.currentTimeMillis() - d * 86_400_000L)) }
+        synchronized(server.state) { social.days += listOf(Triple("view", id(me), day(2)), Triple("view", id(me), day(10))) }
+        val intent = android.content.Intent(main.get(), com.selrizo.profile.analytics.activities.BusinessPerformanceActivity::class.java)
+        val a = org.robolectric.Robolectric.buildActivity(com.selrizo.profile.analytics.activities.BusinessPerformanceActivity::class.java, intent).setup().visible().also { started += it }
+        waitForText(a.get(), "1 view dalam 7 hari terakhir", 30)
+        tap(shown<View>(a.get(), com.selrizo.profile.R.id.llDate).single())
+        val sheet = { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.takeIf { "15 hari terakhir" in visibleTexts(it) } }
+        pump(10) { sheet() != null }
+        val turned = a.recreate().get()
+        pump(10) { sheet() != null }
+        tap(shown<android.widget.RadioButton>(sheet() ?: throw AssertionError("no date sheet"), com.selrizo.profile.R.id.rb15).single())
+        tapText(sheet()!!, "Terapkan")
+        assertTrue(waitForText(turned, "2 view dalam 15 hari terakhir", 30).any { "2 view dalam 15 hari terakhir" in it })
+    }
+
     /** A new phone number, from the settings, confirmed with the code the server sent to it. */
     @Test
     fun changeMyPhoneNumber() {

@@ -18,15 +18,28 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Returns a start date, an end date and the chosen option's label. The label also keys initPick,
- * so it must equal a radio button's text exactly.
+ * so it must equal a radio button's text exactly. A sheet the system recreates goes through the
+ * no-argument constructor; onCreate then takes the values back from the arguments and the listener
+ * from the host activity.
  */
 class BsDateFilter(
-    private val module: String,
-    private val listener: DateFilterListener,
+    private var module: String,
+    private var listener: DateFilterListener?,
     currentTitle: String,
     initStartTime: Date,
     initEndTime: Date,
 ) : BottomSheetDialogFragment() {
+
+    constructor() : this("", null, "", Date(), Date())
+
+    init {
+        arguments = Bundle().apply {
+            putString("module", module)
+            putString("title", currentTitle)
+            putSerializable("start", initStartTime)
+            putSerializable("end", initEndTime)
+        }
+    }
 
     private var startDate = initStartTime
     private var endDate = initEndTime
@@ -94,7 +107,7 @@ class BsDateFilter(
         if (binding.radioGroup.checkedRadioButtonId == -1) {
             Toast.makeText(requireContext(), "Anda belum memilih filter tanggal", Toast.LENGTH_SHORT).show()
         } else {
-            listener.onDatePicked(startDate, endDate, title)
+            listener?.onDatePicked(startDate, endDate, title)
             dismiss()
         }
     }
@@ -157,6 +170,13 @@ class BsDateFilter(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (listener == null) {
+            module = requireArguments().getString("module")!!
+            title = requireArguments().getString("title")!!
+            startDate = requireArguments().getSerializable("start") as Date
+            endDate = requireArguments().getSerializable("end") as Date
+            listener = activity as? DateFilterListener
+        }
         setStyle(STYLE_NORMAL, R.style.DialogStyle)
     }
 
