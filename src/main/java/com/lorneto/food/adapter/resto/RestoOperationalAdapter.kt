@@ -36,7 +36,7 @@ class RestoOperationalAdapter(private val operationalItems: MutableList<DataOper
             // bound.
             closedStatus = closed
 
-            notifyItemChanged(operationalItems.size, data.size)
+            notifyDataSetChanged()
         }
     }
 
