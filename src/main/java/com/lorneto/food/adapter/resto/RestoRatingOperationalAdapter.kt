@@ -22,7 +22,7 @@ class RestoRatingOperationalAdapter(private val ratingItems: MutableList<DataRat
             clear()
             addAll(data)
 
-            notifyItemChanged(ratingItems.size, data.size)
+            notifyDataSetChanged()
         }
     }
 
