@@ -51,10 +51,9 @@ class HttpHelper {
         }
 
         fun baseCredForm(context: Context): BaseCredForm {
-            // With no stored primary credential this map is empty, so each lookup yields "null";
-            // the string fields become "null" and toInt() on id_kota or id_user throws
-            // NumberFormatException.
+            // With no stored primary credential this map is empty, and the form keeps its defaults.
             var item = getMapPrimaryCredential(context).toMutableMap()
+            if (item.isEmpty()) return BaseCredForm()
             return BaseCredForm(
                 location = item["location"].toString(),
                 version_name = item["version_name"].toString(),
