@@ -841,6 +841,13 @@ internal fun ApiStubServer.bebasbayarBillsRoutes(): List<ApiStubServer.Route> = 
         t.status = "2"; bb.credit(who, "REFUND", t.product, "Batal Tarik Tunai", t.token, t.nominal + t.admin)
         apiReply(null, rd = "Token dibatalkan")
     },
+    // A paid QRIS's receipt by its transaction id (idTrx): the merchant it paid, the amount, the balance left.
+    get(bbPath("sc-api/merchant/listQris")) { r ->
+        val t = bb.trx.firstOrNull { it.reff == bbMsg(r).s("idTrx") && it.product == "QRISPAY" && !it.credit } ?: return@get apiReply(emptyList<Any>(), "14", "Transaksi tidak ditemukan")
+        apiReply(listOf(obj("acqName" to "DANA", "cpan" to "9360091530012345", "idOutlet" to t.member, "terminalId" to "A01", "mpan" to t.customer, "terminalLocation" to "",
+            "timeRequest" to BebasbayarState.date(t.date), "receiptNumber" to t.reff, "totalBayar" to t.total.toString(), "sisaSaldo" to bb.member(t.member)?.balance.toString(),
+            "namaMerchant" to t.extra["name"])))
+    },
     get(bbPath("sc-api/merchant/ldeposit")) { r ->
         val m = bbMsg(r)
         val who = bb.member(m.s("id")) ?: return@get apiReply(emptyList<Any>(), "05", "Sesi tidak valid")

@@ -153,6 +153,17 @@ class BalanceJobsTest : BbJobs() {
         assertTrue(shown(cw), cw.isFinishing)
     }
 
+    /** The receipt of a QRIS payment opened for its transaction: it shows that payment's merchant, amount and number. */
+    @Test fun qrisReceiptOfItsTransaction() {
+        val bn = openModule(200_000)
+        bookLastMonth(member.id, "QRIS", "QRISPAY", "Bayar QRIS", "ID1020012345678", 30_000, 0, extra = mapOf("name" to "TOKO LAIN"))
+        bookLastMonth(member.id, "QRIS", "QRISPAY", "Bayar QRIS", "ID1020012345678", 25_000, 0, extra = mapOf("name" to "WARUNG SARI"))
+        val reff = synchronized(server.state) { server.bb.trx.last().reff }
+        bn.startActivity(android.content.Intent(bn, com.bm.sc.bebasbayar.ui.activity.cash.CustomeActivity::class.java).putExtra("id_transaksi", reff))
+        val receipt = follow(bn, com.bm.sc.bebasbayar.ui.activity.cash.CustomeActivity::class.java)
+        shows(receipt, "Transaksi pembayaran WARUNG SARI telah sukses", "Rp 25.000", reff)
+    }
+
     /** Deposit (bank transfer): a deposit ticket for a bank and amount; the ticket opens and the stand-in keeps it open. */
     @Test fun depositTicketByBankTransfer() {
         bcaTicket(openModule(20_000))

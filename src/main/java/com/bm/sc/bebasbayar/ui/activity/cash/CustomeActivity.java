@@ -97,7 +97,7 @@ public class CustomeActivity extends BaseActivity  {
         requestMessageComposer.setData_type(MessageComposer.FORMAT_FORM_ENCODED);
         requestMessageComposer.setIs_show_progress(true);
         requestMessageComposer.setIs_encrypted(false);
-        requestMessageComposer.addMessage("idTrx","4832143");
+        requestMessageComposer.addMessage("idTrx",Var.toString(getIntent().getStringExtra("id_transaksi"),""));
         requestMessageComposer.addMessage("via","YOUR_VIA_CODE");
         requestMessageComposer.addMessage("app_id","YOUR_APP_ID");
         requestMessageComposer.addMessage("appid","YOUR_APPID");
