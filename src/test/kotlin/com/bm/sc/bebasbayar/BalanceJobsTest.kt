@@ -153,6 +153,28 @@ class BalanceJobsTest : BbJobs() {
         assertTrue(shown(cw), cw.isFinishing)
     }
 
+    /** The token list after a token is cancelled from its menu, while another token dropped out of the server's list
+     *  meanwhile: the list the server gives back shows, one row fewer. */
+    @Test fun tokenListAfterCancelShowsServerList() {
+        val bn = openModule(300_000)
+        val ends = com.selrizo.lorneto.stub.BebasbayarState.date(java.util.Date(System.currentTimeMillis() + 86_400_000))
+        synchronized(server.state) { listOf(100_000L, 200_000L).forEach { server.cash.tokens += com.selrizo.lorneto.stub.BbCash.Token(server.cash.next(), member.id, "COIDM", it, 2_500, "T$it", ends) } }
+        val cw = open(bn, "Tarik Tunai", com.bm.sc.bebasbayar.ui.activity.cash.CashWithdrawActivity::class.java)
+        pump(8) { "Minimal tarik Rp 50.000" in shown(cw) }
+        (cw.supportFragmentManager.findFragmentByTag("info") as? androidx.fragment.app.DialogFragment)?.dialog?.let { tap(it.findViewById(R.id.btn_close_info)) }
+        click(cw, "Minimal tarik Rp 50.000"); pump(2)
+        fun tokens() = views(cw.window.decorView).firstOrNull { it.id == R.id.badge_color && it.isShown }?.parent as View?
+        pump(8) { tokens() != null }
+        tap(tokens() ?: error("no token list in the toolbar: " + shown(cw)))
+        pump(8) { "Rp 100.000" in shown(cw) && "Rp 200.000" in shown(cw) }
+        synchronized(server.state) { server.cash.tokens.removeAll { it.nominal == 200_000L } }
+        tap(views(cw.window.decorView).firstOrNull { it.id == R.id.btn_menu && it.isShown && views(it.parent as View).any { t -> t is android.widget.TextView && t.text.toString() == "Rp 100.000" } }
+            ?: error("no row of Rp 100.000: " + shown(cw)))
+        touchText(windows().last(), "Hapus")
+        pump(8) { synchronized(server.state) { server.cash.tokens.single().status == "2" } && "Rp 200.000" !in shown(cw) }
+        assertEquals(listOf("Rp 100.000"), views(cw.window.decorView).filter { it.id == R.id.tv_nominal && it.isShown }.map { (it as android.widget.TextView).text.toString() })
+    }
+
     /** The receipt of a QRIS payment opened for its transaction: it shows that payment's merchant, amount and number. */
     @Test fun qrisReceiptOfItsTransaction() {
         val bn = openModule(200_000)

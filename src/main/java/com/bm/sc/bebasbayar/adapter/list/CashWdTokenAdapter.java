@@ -201,7 +201,7 @@ public class CashWdTokenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @SuppressWarnings("unchecked")
     public void setCashWdTokenEntities(ArrayList<CashWdTokenEntity> cashWdTokenEntities) {
         this.entities = cashWdTokenEntities;
-        this.notifyItemRangeChanged(0, cashWdTokenEntities.size());
+        this.notifyDataSetChanged();
     }
 
     /**
