@@ -55,6 +55,19 @@ class RewardsJobsTest : BbJobs() {
         assertTrue(shown(r), "Diskon Rp5.000 Token Listrik" in shown(r) && "Cashback Pulsa Rp2.000" !in shown(r))
     }
 
+    /** The voucher list (VoucherFragment, which nothing in the module opens: added to [bn] as [host] does) left before the
+     *  server's answer came: the answer, arriving after, leaves the screen running. */
+    @Test fun voucherListLeftBeforeItsAnswer() {
+        val bn = openModule()
+        synchronized(server.state) { acc.redeemed += Triple(member.id, acc.vouchers.first(), "VC123456") }
+        val f = com.bm.sc.bebasbayar.ui.fragment.account.VoucherFragment.newInstance(com.bm.sc.bebasbayar.ui.fragment.account.VoucherFragment.TYPE_MY_VOUCHER, member.id)
+        bn.supportFragmentManager.beginTransaction().add(android.R.id.content, f).commitNow()
+        bn.supportFragmentManager.beginTransaction().remove(f).commitNow()
+        pump(10) { server.asked.any { it.endsWith("reward-point/get-redeemed-vouchers") } }
+        pump(3)
+        assertTrue(!f.isAdded && !bn.isFinishing)
+    }
+
     /** The profile page's rating item opens the app's store page (an outside service: the test ends at its intent). */
     @Test fun rateOpensStorePage() {
         val bn = openModule()

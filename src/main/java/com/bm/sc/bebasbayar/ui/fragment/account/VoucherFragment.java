@@ -115,6 +115,8 @@ public class VoucherFragment extends Fragment implements AdapterInvoker<VoucherT
 
             @Override
             public void afterProcess(BaseMessage basemessage) {
+                // The user may have left before the answer came; a detached fragment shows nothing.
+                if (!isAdded()) return;
 
                 // The row list is replaced before rc is checked, so a failed response shows an
                 // empty list instead of the previous rows.
