@@ -284,4 +284,14 @@ class TravelJobsTest : BbJobs() {
         pump(1)
         assertTrue(!cal.isAdded && !bn.isFinishing)
     }
+
+    /** The month calendar sheet, turned (the screen rebuilt, as a rotation does) while it shows, shows its month again. */
+    @Test fun calendarSheetShownAgainWhenTurned() {
+        val bn = openModule()
+        com.bm.sc.bebasbayar.ui.fragment.ticket.HorizontalCalendarFragment.newInstance(bn).show(bn.supportFragmentManager, "calendar"); pump(1)
+        val turned = started.last { it.get() === bn }.recreate().get() as com.bm.sc.bebasbayar.ui.activity.BottomNavigationActivity; pump(1)
+        val again = turned.supportFragmentManager.findFragmentByTag("calendar") as DialogFragment
+        val month = java.text.SimpleDateFormat("MMM yyyy", java.util.Locale.getDefault()).format(Calendar.getInstance().time)
+        assertTrue(visibleTexts(again.requireDialog().window!!.decorView).toString(), month in visibleTexts(again.requireDialog().window!!.decorView))
+    }
 }

@@ -59,7 +59,7 @@ public class HorizontalCalendarFragment extends BottomSheetDialogFragment {
     public Calendar maxCalendar;
     public Calendar minCalendar;
 
-    public final Context hostContext;
+    public Context hostContext;
     public RecyclerView eventsRecyclerView;
     public PageRecyclerView pageRecyclerView;
     public SpeedScrollLinearLayoutManager pageLayoutManager;
@@ -75,6 +75,28 @@ public class HorizontalCalendarFragment extends BottomSheetDialogFragment {
      */
     public HorizontalCalendarFragment(Context context) {
         this.hostContext = context;
+    }
+
+    /**
+     * The framework recreates the sheet through this constructor; onAttach then takes the context
+     * and the closing listener back.
+     */
+    public HorizontalCalendarFragment() {
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (hostContext == null) {
+            hostContext = context;
+        }
+        if (closingListener == null) {
+            if (getParentFragment() instanceof OnDialogClosingListener) {
+                closingListener = (OnDialogClosingListener) getParentFragment();
+            } else if (context instanceof OnDialogClosingListener) {
+                closingListener = (OnDialogClosingListener) context;
+            }
+        }
     }
 
     public static HorizontalCalendarFragment newInstance(Context context) {
