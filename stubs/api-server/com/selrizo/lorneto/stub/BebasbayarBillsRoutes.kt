@@ -98,7 +98,7 @@ internal fun ApiStubServer.billTrx(m: BbMsg): ApiStubServer.Reply? {
     val token = if (inq.product == "PLNPRA") (1..5).joinToString("-") { "%04d".format((inq.reff + it).hashCode().mod(10000)) } else ""
     val struk = slip("STRUK PEMBAYARAN $name*IDPEL : ${inq.customer}*NAMA : ${inq.name}*TAGIHAN : ${rp(inq.amount)}*ADMIN : ${rp(inq.admin)}" +
         (if (cut > 0) "*DISKON : ${rp(cut)}" else "") + "*TOTAL BAYAR : ${rp(inq.amount + inq.admin - cut)}" + (if (token.isNotEmpty()) "*TOKEN : $token" else "") + "*LUNAS")
-    val t = bb.debit(who, "PAY", inq.product, name, inq.customer, inq.amount - cut, inq.admin, struk, mapOf("name" to inq.name, "token" to token))
+    val t = bb.debit(who, "PAY", inq.product, name, inq.customer, inq.amount - cut, inq.admin, struk, mapOf("name" to inq.name, "token" to token, "nominal_total" to m.inc("nominal_total")))
         ?: return mpReply(m, "06", "Saldo Anda tidak mencukupi")
     v.useUp()
     inq.bill?.paid = true

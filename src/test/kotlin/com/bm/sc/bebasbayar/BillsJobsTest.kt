@@ -625,6 +625,17 @@ class BillsJobsTest : BbJobs() {
     /** A bill the member looked up and left unpaid on the PDAM screen is listed in the saved bills (MenuConfig
      *  builds that entry but puts it in no list: opened by its intent); tapped there, it is inquired and paid. */
     @Test fun paySavedBill() {
+        paySavedPdamBill()
+        assertTrue(synchronized(server.state) { server.bills.bills.first { it.customer == "0101234567" }.paid })
+    }
+
+    /** The saved bill's payment names the total the list shows to pay ("Bayar : Rp 90.000"). */
+    @Test fun savedBillPaymentNamesListedTotal() {
+        paySavedPdamBill()
+        assertEquals(90_000.0, synchronized(server.state) { server.bb.trxOf(member).first().extra["nominal_total"] }!!.toDouble(), 0.0)
+    }
+
+    private fun paySavedPdamBill() {
         val bn = openModule(300_000)
         menuLoaded(bn)
         click(bn, "PDAM")
@@ -640,7 +651,6 @@ class BillsJobsTest : BbJobs() {
         assertTrue(shown(li), "Bayar : Rp 90.000" in shown(li))
         tap(views(li.window.decorView).first { it.id == R.id.total_nominal && it.isShown })   // its "Bayar" label
         payInquired(li, "AGUS PRASETYO", 300_000, 90_000, "0101234567")
-        assertTrue(synchronized(server.state) { server.bills.bills.first { it.customer == "0101234567" }.paid })
     }
 
     /** Paying from the book: the member's saved PDAM customer id (kept at the stand-in as customerIdBook adds it)

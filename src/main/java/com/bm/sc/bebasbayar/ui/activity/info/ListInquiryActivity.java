@@ -227,6 +227,7 @@ public class ListInquiryActivity extends TransactionActivity implements AdapterI
         final RepaymentMessage response = new RepaymentMessage(MSG_RESULT);
         if (response.isOK() && !is_payment_confirmed) {
             inq_nominal = String.valueOf(selectedEntity.getNominal());
+            nominalTotal = selectedEntity.getNominalTotal();
             response.setIncludesValue("amount", inq_nominal);
             // Falls back to an empty string when the response has no reff_id or admin.
             inq_reff_id = Var.toString(response.getIncludes().get("reff_id"), "");
