@@ -109,9 +109,9 @@ internal fun ApiStubServer.billTrx(m: BbMsg): ApiStubServer.Reply? {
 }
 
 /** A credit, data, game or voucher product; [sub] is the Telkomsel data voucher's area (group "voucher") or the zone
- *  package's group title (group "perzona"). */
+ *  package's group title (group "perzona"). [rows]: its payment reply also gives the receipt as rows (strukMaps); off by default. */
 class Pulsa(val code: String, val name: String, val operator: String, val denom: Long, val price: Long, val prefixes: List<String>, val group: String = "pulsa",
-            val sub: String = "")
+            val sub: String = "") { var rows = false }
 private val tsel = listOf("0811", "0812", "0813", "0821", "0822", "0823", "0852", "0853")
 /** The catalogue of credit, data, game and e-wallet products (a test may add to it). */
 val ApiStubServer.pulsaCatalog: MutableList<Pulsa> get() = state.part(Pulsa::class) { mutableListOf(
@@ -194,7 +194,8 @@ private fun ApiStubServer.pulsaPay(m: BbMsg, p: Pulsa): ApiStubServer.Reply {
     val t = bb.debit(who, "PAY", p.code, p.name, phone, p.price - cut, 0, struk, mapOf("token" to sn)) ?: return mpReply(m, "06", "Saldo Anda tidak mencukupi")
     v.useUp()
     return mpReply(m, "00", "Transaksi sukses", includes = mapOf("reff_id" to t.reff, "balance" to who.balance.toString(), "amount" to p.price.toString(), "admin" to "0",
-        "discount" to cut.toString(), "customer_id_1" to phone), adds = mapOf(4 to sn), fields = mapOf("struks" to struk, "biller_info" to mapOf("productName" to p.name)))
+        "discount" to cut.toString(), "customer_id_1" to phone), adds = mapOf(4 to sn), fields = mapOf("struks" to struk, "biller_info" to mapOf("productName" to p.name)) +
+            (if (p.rows) mapOf("strukMaps" to listOf(mapOf("Nomor" to phone), mapOf("Produk" to p.name), mapOf("Harga" to rp(p.price)), mapOf("SN" to sn))) else emptyMap()))
 }
 
 /** Telkomsel's zone data packages (PulsaPaketanGameMessage VPTSELDT, proceed/): the inquiry lists the packages of the

@@ -12,6 +12,7 @@ import com.selrizo.lorneto.stub.bills
 import com.selrizo.lorneto.stub.emoneyFree
 import com.selrizo.lorneto.stub.autoDebits
 import com.selrizo.lorneto.stub.tkReg
+import com.selrizo.lorneto.stub.pulsaCatalog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -326,8 +327,8 @@ class BillsJobsTest : BbJobs() {
 
     /** A voucher screen (game, streaming): the provider tapped, the player's id typed, a product tapped and paid from the
      *  balance at once; the price leaves the balance. */
-    private fun <T : android.app.Activity> buyVoucher(item: String, cls: Class<T>, provider: String, product: String, id: String, code: String, price: Long,
-                                                     idField: Int = R.id.input_id_pel_string) {
+    private fun <T : androidx.fragment.app.FragmentActivity> buyVoucher(item: String, cls: Class<T>, provider: String, product: String, id: String, code: String, price: Long,
+                                                     idField: Int = R.id.input_id_pel_string, then: (T) -> Unit = {}) {
         val bn = openModule(200_000)
         menuLoaded(bn)
         click(bn, item)
@@ -344,6 +345,7 @@ class BillsJobsTest : BbJobs() {
         pump(10) { synchronized(server.state) { member.balance < 200_000 } }
         assertEquals(200_000L - price, synchronized(server.state) { member.balance })
         assertEquals(code to id, synchronized(server.state) { server.bb.trxOf(member).first() }.let { it.product to it.customer })
+        then(s)
     }
 
     /** A game voucher. */
@@ -351,6 +353,15 @@ class BillsJobsTest : BbJobs() {
 
     /** A streaming voucher. */
     @Test fun buyStreamingVoucher() = buyVoucher("Streaming", com.bm.sc.bebasbayar.ui.activity.ubp.StreamingActivity::class.java, "NETFLIX", "Netflix 1 Bulan", "081234567890", "VNFX1", 54_000)
+
+    /** A streaming voucher whose payment reply gives the receipt as rows: the receipt opens. */
+    @Test fun streamingVoucherReceiptShown() {
+        synchronized(server.state) { server.pulsaCatalog.first { it.code == "VNFX1" }.rows = true }
+        buyVoucher("Streaming", com.bm.sc.bebasbayar.ui.activity.ubp.StreamingActivity::class.java, "NETFLIX", "Netflix 1 Bulan", "081234567890", "VNFX1", 54_000) { s ->
+            pump(5) { s.supportFragmentManager.findFragmentByTag("CetakUlang") != null }
+            assertTrue(shown(s), s.supportFragmentManager.findFragmentByTag("CetakUlang") != null)
+        }
+    }
 
     /** An e-wallet top-up of a listed amount. */
     @Test fun topUpEwallet() = buyVoucher("Isi saldo", com.bm.sc.bebasbayar.ui.activity.ubp.EmoneyActivity::class.java, "DANA", "DANA 50.000", "081234567890", "DANA50", 51_000, R.id.input_notelp)

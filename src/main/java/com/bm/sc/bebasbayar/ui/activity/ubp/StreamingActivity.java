@@ -63,6 +63,7 @@ import com.bm.sc.bebasbayar.ui.activity.list.OptionVoucherListActivity;
 import com.bm.sc.bebasbayar.ui.fragment.dialog.OptionListFragment;
 import com.bm.sc.bebasbayar.ui.fragment.dialog.OptionListFragment1;
 import com.bm.sc.bebasbayar.ui.fragment.dialog.OptionListFragment2;
+import com.bm.sc.bebasbayar.ui.fragment.dialog.StrukFragment;
 import com.bm.sc.bebasbayar.ui.fragment.dialog.UbpHistoryFragment;
 import com.bm.sc.bebasbayar.ui.widget.InvoiceTextView;
 import com.bm.sc.util.android.Compat;
@@ -2066,9 +2067,9 @@ public class StreamingActivity extends TransactionActivity implements AdapterInv
     }
 
     /**
-     * On success with a receipt map, this collects the invoice values. The gross is amount plus
-     * admin: 10000 + 1500 = 11500. Without a map, the plain receipt is shown inline with the print
-     * button.
+     * On success with a receipt map, this collects the invoice values and shows the receipt. The
+     * gross is amount plus admin: 10000 + 1500 = 11500. Without a map, the plain receipt is shown
+     * inline with the print button.
      */
     @Override
     public MPMessage onTransactionDone(boolean proceed, BaseMessage request) {
@@ -2118,6 +2119,9 @@ public class StreamingActivity extends TransactionActivity implements AdapterInv
                 bundle.putString("key:status", "SUKSES");
                 bundle.putString("key:is:pulsa", "1");
                 bundle.putString("key:serial:number", message.getValueFromAdditional_data(4));
+                StrukFragment strukFragment = new StrukFragment();
+                strukFragment.setArguments(strukFragment.setupDefaultBundle(produkName, message.getValueFromIncludes("reff_id"), message.getStruks().replace("*", "\n"), message.getDiscountInfo(), 1, message.getValueFromAdditional_data(0), message.getValueFromAdditional_data(1), message.getValueFromIncludes("product_code"), isPulsaPage()));
+                strukFragment.show(getSupportFragmentManager(), "CetakUlang");
 
                 // Voucher state is cleared after use, so the next purchase starts without one.
                 setKode_voucher("");
