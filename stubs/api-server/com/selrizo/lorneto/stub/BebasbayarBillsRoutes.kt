@@ -221,6 +221,7 @@ internal class Held(private val held: MutableList<Triple<String, Map<String, Any
     fun useUp() { v?.let { held.remove(it) } }
 }
 internal fun ApiStubServer.productGroup(code: String) = pulsaCatalog.firstOrNull { it.code == code }?.group ?: bills.groups.entries.firstOrNull { code in it.value }?.key
+    ?: "pesawat".takeIf { code.startsWith("TP") }
 internal fun ApiStubServer.usedVoucher(m: BbMsg, who: BebasbayarState.Member, product: String): Held? {
     val code = m.inc("jenis_struk").substringAfter(';', "").trim()   // MPMessage sends "0;" + the code
     if (code.isEmpty()) return Held(acc().redeemed, null)
@@ -765,7 +766,8 @@ internal fun ApiStubServer.planePay(m: BbMsg): ApiStubServer.Reply? {
     val who = bbMember(m) ?: return mpReply(m, "05", "Sesi tidak valid, silakan login ulang")
     if (!who.authOk(m.pin, m.s("token"))) return mpReply(m, "02", "PIN yang Anda masukkan salah")
     val t = planeTickets.firstOrNull { it.member == who.id && it.code == m.add(48) && it.airline == m.product && !it.paid } ?: return mpReply(m, "14", "Booking tidak ditemukan atau sudah dibayar")
-    val trx = bb.debit(who, "TICKET", t.airline, "Tiket Pesawat", t.code, t.total, t.admin, slip("TIKET PESAWAT*KODE BOOKING : ${t.code}*${t.from} - ${t.to}*LUNAS"))
+    val trx = bb.debit(who, "TICKET", t.airline, "Tiket Pesawat", t.code, t.total, t.admin, slip("TIKET PESAWAT*KODE BOOKING : ${t.code}*${t.from} - ${t.to}*LUNAS"),
+        mapOf("voucher" to m.inc("jenis_struk").substringAfter(';', "").trim()))   // the voucher code the payment names, as usedVoucher reads it
         ?: return mpReply(m, "06", "Saldo Anda tidak mencukupi")
     t.paid = true
     return mpReply(m, "00", "Pembayaran tiket berhasil", includes = mapOf("reff_id" to trx.reff, "balance" to who.balance.toString()))

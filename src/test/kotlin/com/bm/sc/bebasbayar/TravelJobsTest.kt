@@ -8,6 +8,7 @@ import com.selrizo.lorneto.R
 import com.selrizo.lorneto.stub.trainBookings
 import com.selrizo.lorneto.stub.trains
 import com.selrizo.lorneto.stub.planeTickets
+import com.selrizo.lorneto.stub.bb
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import com.bm.sc.bebasbayar.ui.fragment.ticket.VerticalCalendarFragment
@@ -221,9 +222,39 @@ class TravelJobsTest : BbJobs() {
     /** An unpaid plane booking (held by the stand-in, as a booking made in buyPlaneTicket is) is
      *  listed under the plane screen's bookings, opened with its details and paid later from the balance. */
     @Test fun payBookedPlaneTicketLater() {
+        val booking = bookedPlaneTicket()
+        assertTrue(shown(booking), "YOGYAKARTA" in shown(booking) && "Rp 1.275.000" in shown(booking))
+        tap(booking.v<View>(R.id.btn_pay))
+        pump(10) { synchronized(server.state) { member.balance < 2_000_000 } }
+        org.junit.Assert.assertEquals(2_000_000L - 1_275_000L, synchronized(server.state) { member.balance })
+        assertTrue(synchronized(server.state) { server.planeTickets.single().paid })
+        pump(10) { (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? cn.pedant.SweetAlert.SweetAlertDialog)?.isShowing == true }   // not the payment's progress dialog
+        tap((org.robolectric.shadows.ShadowDialog.getLatestDialog() as cn.pedant.SweetAlert.SweetAlertDialog).getButton(cn.pedant.SweetAlert.SweetAlertDialog.BUTTON_POSITIVE))
+        follow(booking, com.bm.sc.bebasbayar.ui.activity.ticket.BookingSuccessActivity::class.java)
+    }
+
+    /** A voucher the member picks on the unpaid booking (one bought with points, for planes) goes with its payment. */
+    @Test fun planeVoucherGoesWithPayment() {
+        val booking = bookedPlaneTicket { acc.redeemed += Triple(member.id, mapOf("id" to 9, "caption" to "Diskon Rp50.000 Tiket Pesawat", "type" to "voucher", "point" to 500,
+            "description" to "Potongan tiket pesawat", "redeem_code" to "RV9", "group" to "pesawat", "nominal" to 50_000), "VC999001") }
+        tap(booking.v<View>(R.id.ticket_detail_voucher_et))
+        val opt = follow(booking, com.bm.sc.bebasbayar.ui.activity.list.OptionVoucherListActivity::class.java)
+        pump(8) { "Diskon Rp50.000 Tiket Pesawat" in shown(opt) }
+        touchText(opt, "Diskon Rp50.000 Tiket Pesawat")
+        tap(opt.v<View>(R.id.btn_use))
+        pump(8) { opt.isFinishing }
+        back(opt, booking)
+        shows(booking, "VC999001")
+        tap(booking.v<View>(R.id.btn_pay))
+        pump(10) { synchronized(server.state) { member.balance < 2_000_000 } }
+        org.junit.Assert.assertEquals("VC999001", synchronized(server.state) { server.bb.trxOf(member).first().extra["voucher"] })
+    }
+
+    /** The unpaid booking GA8PQ4 (held by the stand-in, with what [seed] adds) opened from the plane screen's bookings. */
+    private fun bookedPlaneTicket(seed: () -> Unit = {}): com.bm.sc.bebasbayar.ui.activity.ticket.PlaneBookingActivity {
         val bn = openModule(2_000_000)
         val dep = java.text.SimpleDateFormat("yyyyMMddHHmm", java.util.Locale.US).format(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 7) }.time)
-        synchronized(server.state) { server.planeTickets += com.selrizo.lorneto.stub.PlaneTicket("GA8PQ4", member.id, "TPGA", "YOGYAKARTA", "JAKARTA", dep, listOf("SARI WULANDARI"), 1_250_000, 8802, paid = false, admin = 25_000) }
+        synchronized(server.state) { server.planeTickets += com.selrizo.lorneto.stub.PlaneTicket("GA8PQ4", member.id, "TPGA", "YOGYAKARTA", "JAKARTA", dep, listOf("SARI WULANDARI"), 1_250_000, 8802, paid = false, admin = 25_000); seed() }
         click(bn, "Pesawat")
         val pa = follow(bn, com.bm.sc.bebasbayar.ui.activity.ticket.PlaneActivity::class.java)
         pump(10) { pa.v<android.widget.TextView>(R.id.notification_count).text.toString() == "1" }
@@ -233,14 +264,7 @@ class TravelJobsTest : BbJobs() {
         tap(views(list.window.decorView).first { it.id == R.id.btn_book && it.isShown })
         val booking = follow(list, com.bm.sc.bebasbayar.ui.activity.ticket.PlaneBookingActivity::class.java)
         pump(10) { "GA8PQ4" in shown(booking) && booking.findViewById<View>(R.id.btn_pay)?.isShown == true }
-        assertTrue(shown(booking), "YOGYAKARTA" in shown(booking) && "Rp 1.275.000" in shown(booking))
-        tap(booking.v<View>(R.id.btn_pay))
-        pump(10) { synchronized(server.state) { member.balance < 2_000_000 } }
-        org.junit.Assert.assertEquals(2_000_000L - 1_275_000L, synchronized(server.state) { member.balance })
-        assertTrue(synchronized(server.state) { server.planeTickets.single().paid })
-        pump(10) { (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? cn.pedant.SweetAlert.SweetAlertDialog)?.isShowing == true }   // not the payment's progress dialog
-        tap((org.robolectric.shadows.ShadowDialog.getLatestDialog() as cn.pedant.SweetAlert.SweetAlertDialog).getButton(cn.pedant.SweetAlert.SweetAlertDialog.BUTTON_POSITIVE))
-        follow(booking, com.bm.sc.bebasbayar.ui.activity.ticket.BookingSuccessActivity::class.java)
+        return booking
     }
 
     /** A paid plane ticket's refund: from the plane screen's e-tickets the member opens the refund form, ticks the

@@ -479,6 +479,7 @@ public class PlaneBookingActivity extends BaseActivity {
             setDiscount(Var.toDouble(ticketData.getDiscount(),0)+discount);
             refreshDiscount(getDiscount());
             ((TextView)findViewById(R.id.ticket_detail_voucher_et)).setText(kodePromo);
+            ticketData.setVoucher_code(kodePromo);
         }else{
             super.onActivityResult(requestCode, resultCode, data);
         }
