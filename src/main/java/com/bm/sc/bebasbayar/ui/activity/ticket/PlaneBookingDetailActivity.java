@@ -496,6 +496,7 @@ public class PlaneBookingDetailActivity extends BaseActivity {
             updateDiscount(getDiscount());
 
             ((TextView)findViewById(R.id.ticket_detail_voucher_et)).setText(codeVoucher);
+            ticketData.setVoucher_code(codeVoucher);
         } else {
             super.onActivityResult(requestCode, resultCode, data);
         }
