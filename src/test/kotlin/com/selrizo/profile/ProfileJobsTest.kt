@@ -62,6 +62,28 @@ class ProfileJobsTest : SocialAppTest() {
         synchronized(server.state) { assertTrue(social.blocked.toString(), (id(me) to id(creator)) !in social.blocked) }
     }
 
+    /** A blocked account's profile, opened from the list and left without unblocking: back on the list it still shows
+     *  blocked (its "Buka Blokir"). */
+    @Test
+    fun aBlockedAccountLeftBlockedStaysBlockedOnTheList() {
+        val (creator, _) = creatorWithPost()
+        val main = startApp()
+        val me = signInSocial(main.get())
+        synchronized(server.state) { social.blocked += id(me) to id(creator) }
+        settingsItem(main.get(), "Privasi Akun", "Akun diblokir")
+        waitForText(main.get(), creator["username"].asString, 30)
+        // Opened and left twice.
+        repeat(2) {
+            tapText(main.get().window.decorView, creator["username"].asString)
+            pump(40) { main.get().navController.currentDestination?.id == R.id.otherProfileFragment && shown<View>(main.get(), R.id.ivBackOtherProfile).isNotEmpty() }
+            tap(shown<View>(main.get(), R.id.ivBackOtherProfile).single())
+            pump(30) { main.get().navController.currentDestination?.id == R.id.blockAccountFragment && (shown<View>(main.get(), R.id.btn_remove_block) + shown<View>(main.get(), R.id.btn_block)).isNotEmpty() }
+        }
+        assertEquals(R.id.blockAccountFragment, main.get().navController.currentDestination?.id)
+        assertEquals(1, shown<View>(main.get(), R.id.btn_remove_block).size)
+        assertTrue(shown<View>(main.get(), R.id.btn_block).isEmpty())
+    }
+
     @Test
     fun reportedContentIsListed() {
         val (_, post) = creatorWithPost()
@@ -144,6 +166,22 @@ class ProfileJobsTest : SocialAppTest() {
         tap(shown<View>(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, R.id.btnDialogPositive).single())
         pump(20) { synchronized(server.state) { (id(fan) to id(me)) !in server.state.follows } }
         synchronized(server.state) { assertTrue(server.state.follows.toString(), (id(fan) to id(me)) !in server.state.follows) }
+    }
+
+    /** My followers' list, on screen when the phone turns, still lists them. */
+    @Test
+    fun myFollowersStayListedWhenTheScreenTurns() {
+        val (fan, _) = creatorWithPost()
+        val main = startApp()
+        val me = signInSocial(main.get())
+        synchronized(server.state) { server.state.follows += id(fan) to id(me) }
+        openMyProfile(main.get(), me)
+        tap(shown<View>(main.get(), R.id.line_followers).single())
+        pump(40) { main.get().navController.currentDestination?.id == R.id.socialFragment && texts(main.get()).any { "dimaskuliner" in it } }
+        val turned = main.recreate().get()
+        pump(40) { turned.navController.currentDestination?.id == R.id.socialFragment && texts(turned).any { "dimaskuliner" in it } }
+        assertEquals(R.id.socialFragment, turned.navController.currentDestination?.id)
+        assertTrue(texts(turned).toString(), texts(turned).any { "dimaskuliner" in it })
     }
 
     @Test
@@ -301,6 +339,26 @@ class ProfileJobsTest : SocialAppTest() {
         }
         tap(a.get().findViewById<com.google.android.material.tabs.TabLayout>(com.selrizo.profile.R.id.tlAnalytics).getTabAt(2)!!.view)
         assertTrue(waitForText(a.get(), "1 follower baru dalam 15 hari terakhir", 30).any { "1 follower baru dalam 15 hari terakhir" in it })
+    }
+
+    /** Business performance's date sheet, open when the phone turns, still picks the range: the last 15 days. */
+    @Test
+    fun theDateSheetPicksTheRangeAfterTheScreenTurned() {
+        val main = startApp()
+        val me = signInSocial(main.get())
+        val day = { d: Int -> java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(java.util.Date(System.currentTimeMillis() - d * 86_400_000L)) }
+        synchronized(server.state) { social.days += listOf(Triple("view", id(me), day(2)), Triple("view", id(me), day(10))) }
+        val intent = android.content.Intent(main.get(), com.selrizo.profile.analytics.activities.BusinessPerformanceActivity::class.java)
+        val a = org.robolectric.Robolectric.buildActivity(com.selrizo.profile.analytics.activities.BusinessPerformanceActivity::class.java, intent).setup().visible().also { started += it }
+        waitForText(a.get(), "1 view dalam 7 hari terakhir", 30)
+        tap(shown<View>(a.get(), com.selrizo.profile.R.id.llDate).single())
+        val sheet = { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.takeIf { "15 hari terakhir" in visibleTexts(it) } }
+        pump(10) { sheet() != null }
+        val turned = a.recreate().get()
+        pump(10) { sheet() != null }
+        tap(shown<android.widget.RadioButton>(sheet() ?: throw AssertionError("no date sheet"), com.selrizo.profile.R.id.rb15).single())
+        tapText(sheet()!!, "Terapkan")
+        assertTrue(waitForText(turned, "2 view dalam 15 hari terakhir", 30).any { "2 view dalam 15 hari terakhir" in it })
     }
 
     /** A new phone number, from the settings, confirmed with the code the server sent to it. */

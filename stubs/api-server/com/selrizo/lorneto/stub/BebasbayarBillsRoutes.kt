@@ -98,7 +98,7 @@ internal fun ApiStubServer.billTrx(m: BbMsg): ApiStubServer.Reply? {
     val token = if (inq.product == "PLNPRA") (1..5).joinToString("-") { "%04d".format((inq.reff + it).hashCode().mod(10000)) } else ""
     val struk = slip("STRUK PEMBAYARAN $name*IDPEL : ${inq.customer}*NAMA : ${inq.name}*TAGIHAN : ${rp(inq.amount)}*ADMIN : ${rp(inq.admin)}" +
         (if (cut > 0) "*DISKON : ${rp(cut)}" else "") + "*TOTAL BAYAR : ${rp(inq.amount + inq.admin - cut)}" + (if (token.isNotEmpty()) "*TOKEN : $token" else "") + "*LUNAS")
-    val t = bb.debit(who, "PAY", inq.product, name, inq.customer, inq.amount - cut, inq.admin, struk, mapOf("name" to inq.name, "token" to token))
+    val t = bb.debit(who, "PAY", inq.product, name, inq.customer, inq.amount - cut, inq.admin, struk, mapOf("name" to inq.name, "token" to token, "nominal_total" to m.inc("nominal_total")))
         ?: return mpReply(m, "06", "Saldo Anda tidak mencukupi")
     v.useUp()
     inq.bill?.paid = true
@@ -109,9 +109,9 @@ internal fun ApiStubServer.billTrx(m: BbMsg): ApiStubServer.Reply? {
 }
 
 /** A credit, data, game or voucher product; [sub] is the Telkomsel data voucher's area (group "voucher") or the zone
- *  package's group title (group "perzona"). */
+ *  package's group title (group "perzona"). [rows]: its payment reply also gives the receipt as rows (strukMaps); off by default. */
 class Pulsa(val code: String, val name: String, val operator: String, val denom: Long, val price: Long, val prefixes: List<String>, val group: String = "pulsa",
-            val sub: String = "")
+            val sub: String = "") { var rows = false }
 private val tsel = listOf("0811", "0812", "0813", "0821", "0822", "0823", "0852", "0853")
 /** The catalogue of credit, data, game and e-wallet products (a test may add to it). */
 val ApiStubServer.pulsaCatalog: MutableList<Pulsa> get() = state.part(Pulsa::class) { mutableListOf(
@@ -194,7 +194,8 @@ private fun ApiStubServer.pulsaPay(m: BbMsg, p: Pulsa): ApiStubServer.Reply {
     val t = bb.debit(who, "PAY", p.code, p.name, phone, p.price - cut, 0, struk, mapOf("token" to sn)) ?: return mpReply(m, "06", "Saldo Anda tidak mencukupi")
     v.useUp()
     return mpReply(m, "00", "Transaksi sukses", includes = mapOf("reff_id" to t.reff, "balance" to who.balance.toString(), "amount" to p.price.toString(), "admin" to "0",
-        "discount" to cut.toString(), "customer_id_1" to phone), adds = mapOf(4 to sn), fields = mapOf("struks" to struk, "biller_info" to mapOf("productName" to p.name)))
+        "discount" to cut.toString(), "customer_id_1" to phone), adds = mapOf(4 to sn), fields = mapOf("struks" to struk, "biller_info" to mapOf("productName" to p.name)) +
+            (if (p.rows) mapOf("strukMaps" to listOf(mapOf("Nomor" to phone), mapOf("Produk" to p.name), mapOf("Harga" to rp(p.price)), mapOf("SN" to sn))) else emptyMap()))
 }
 
 /** Telkomsel's zone data packages (PulsaPaketanGameMessage VPTSELDT, proceed/): the inquiry lists the packages of the
@@ -220,6 +221,7 @@ internal class Held(private val held: MutableList<Triple<String, Map<String, Any
     fun useUp() { v?.let { held.remove(it) } }
 }
 internal fun ApiStubServer.productGroup(code: String) = pulsaCatalog.firstOrNull { it.code == code }?.group ?: bills.groups.entries.firstOrNull { code in it.value }?.key
+    ?: "pesawat".takeIf { code.startsWith("TP") }
 internal fun ApiStubServer.usedVoucher(m: BbMsg, who: BebasbayarState.Member, product: String): Held? {
     val code = m.inc("jenis_struk").substringAfter(';', "").trim()   // MPMessage sends "0;" + the code
     if (code.isEmpty()) return Held(acc().redeemed, null)
@@ -764,7 +766,8 @@ internal fun ApiStubServer.planePay(m: BbMsg): ApiStubServer.Reply? {
     val who = bbMember(m) ?: return mpReply(m, "05", "Sesi tidak valid, silakan login ulang")
     if (!who.authOk(m.pin, m.s("token"))) return mpReply(m, "02", "PIN yang Anda masukkan salah")
     val t = planeTickets.firstOrNull { it.member == who.id && it.code == m.add(48) && it.airline == m.product && !it.paid } ?: return mpReply(m, "14", "Booking tidak ditemukan atau sudah dibayar")
-    val trx = bb.debit(who, "TICKET", t.airline, "Tiket Pesawat", t.code, t.total, t.admin, slip("TIKET PESAWAT*KODE BOOKING : ${t.code}*${t.from} - ${t.to}*LUNAS"))
+    val trx = bb.debit(who, "TICKET", t.airline, "Tiket Pesawat", t.code, t.total, t.admin, slip("TIKET PESAWAT*KODE BOOKING : ${t.code}*${t.from} - ${t.to}*LUNAS"),
+        mapOf("voucher" to m.inc("jenis_struk").substringAfter(';', "").trim()))   // the voucher code the payment names, as usedVoucher reads it
         ?: return mpReply(m, "06", "Saldo Anda tidak mencukupi")
     t.paid = true
     return mpReply(m, "00", "Pembayaran tiket berhasil", includes = mapOf("reff_id" to trx.reff, "balance" to who.balance.toString()))
@@ -840,6 +843,13 @@ internal fun ApiStubServer.bebasbayarBillsRoutes(): List<ApiStubServer.Route> = 
         val t = cash.tokens.firstOrNull { it.member == who.id && it.token == m.s("token") && it.status == "0" } ?: return@post apiReply(null, "14", "Token tidak ditemukan")
         t.status = "2"; bb.credit(who, "REFUND", t.product, "Batal Tarik Tunai", t.token, t.nominal + t.admin)
         apiReply(null, rd = "Token dibatalkan")
+    },
+    // A paid QRIS's receipt by its transaction id (idTrx): the merchant it paid, the amount, the balance left.
+    get(bbPath("sc-api/merchant/listQris")) { r ->
+        val t = bb.trx.firstOrNull { it.reff == bbMsg(r).s("idTrx") && it.product == "QRISPAY" && !it.credit } ?: return@get apiReply(emptyList<Any>(), "14", "Transaksi tidak ditemukan")
+        apiReply(listOf(obj("acqName" to "DANA", "cpan" to "9360091530012345", "idOutlet" to t.member, "terminalId" to "A01", "mpan" to t.customer, "terminalLocation" to "",
+            "timeRequest" to BebasbayarState.date(t.date), "receiptNumber" to t.reff, "totalBayar" to t.total.toString(), "sisaSaldo" to bb.member(t.member)?.balance.toString(),
+            "namaMerchant" to t.extra["name"])))
     },
     get(bbPath("sc-api/merchant/ldeposit")) { r ->
         val m = bbMsg(r)
