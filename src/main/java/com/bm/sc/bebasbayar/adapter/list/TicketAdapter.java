@@ -78,7 +78,7 @@ public class TicketAdapter extends BaseAdapter<HashMap<String, Object>, TicketAd
 		}, 1000, 1000);
 	}
 
-	private void stopTimer() {
+	public final void stopTimer() {
 		// cancel stops future ticks only; a refresh already posted to the handler still runs.
 		if (refreshTimer != null) refreshTimer.cancel();
 	}

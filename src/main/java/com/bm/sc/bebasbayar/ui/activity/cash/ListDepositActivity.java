@@ -105,6 +105,13 @@ public class ListDepositActivity extends BaseActivity implements AdapterInvoker<
         loadDeposits(status);
     }
 
+    @Override
+    public void onDestroy() {
+        // The adapter's refresh timer runs on its own thread and would outlive the screen.
+        ticketAdapter.stopTimer();
+        super.onDestroy();
+    }
+
     /**
      * The status goes to the server and also decides the local filtering in afterProcess.
      */
