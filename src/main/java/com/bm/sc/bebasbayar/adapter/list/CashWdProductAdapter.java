@@ -91,7 +91,7 @@ public class CashWdProductAdapter extends RecyclerView.Adapter<RecyclerView.View
         // The caller's list is kept by reference, not copied, so later changes to it show through
         // this adapter.
         this.entities = cashWdProductEntities;
-        this.notifyItemRangeChanged(0, cashWdProductEntities.size());
+        this.notifyDataSetChanged();
     }
 
     public void setAction(Callback callback) {
