@@ -274,9 +274,9 @@ val MIGRATION_11_12 = object : Migration(11, 12){
     override fun migrate(database: SupportSQLiteDatabase) {
         database.execSQL(
             "CREATE TABLE IF NOT EXISTS `BlockAccount` (`id_user_reported` INTEGER DEFAULT 0 " +
-                    "not null, `username` text not null, `photo` text, `nama` text not null, " +
+                    "not null, `username` text not null, `photo` text not null, `nama` text not null, " +
                     "`count_content` INTEGER default 0 not null, `count_follower` INTEGER default" +
-                    " 0 not null, `is_block` INTEGER default 0 not null, " +
+                    " 0 not null, `isBlock` INTEGER default 0 not null, " +
                     "PRIMARY KEY (`id_user_reported`) )"
         )
         // Without IF NOT EXISTS, this statement fails if the table is already present.
