@@ -4,7 +4,6 @@ import android.content.Context
 import android.provider.Settings
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import com.selrizo.lorneto.core.data.extensions.isNotNull
 import com.selrizo.lorneto.core.data.form.BaseForm
 import com.selrizo.lorneto.core.data.local.entity.CartSelected
@@ -74,15 +73,7 @@ class StoreDataHelper(
 
     fun getSurveyInstall(): String {
         var result = ""
-        preferenceVM.viewModelScope.launch {
-            val repository = preferenceVM.dataStoreRepository
-            repository.getValueFlow(repository.dataStore, PrefKey.DATA_SURVEY_INSTALL, "").collect {
-                val secretKeySpec = repository.getSecretKeySpec() ?: return@collect
-                val getDecrypted = repository.security.decryptAES(it.toString(), secretKeySpec) ?: return@collect
-
-                result = getDecrypted
-            }
-        }
+        preferenceVM.getSecureDataValue(PrefKey.DATA_SURVEY_INSTALL, "") { result = this }
         return result
     }
 
