@@ -43,7 +43,7 @@ public final class RoomDB_Impl extends RoomDB {
         db.execSQL("CREATE TABLE IF NOT EXISTS `RemoteKeyNotification` (`repoNotifId` TEXT NOT NULL, `prefKey` INTEGER, `nextKey` INTEGER, PRIMARY KEY(`repoNotifId`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `RemoteKeyNotificationSocial` (`repoNotifSocialId` TEXT NOT NULL, `prefKey` INTEGER, `nextKey` INTEGER, PRIMARY KEY(`repoNotifSocialId`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `ListUmumNotificationCount` (`id_notif` INTEGER NOT NULL, `subject` TEXT NOT NULL, `content` TEXT NOT NULL, `sent_at` TEXT NOT NULL, `content_html` TEXT, `image_url` TEXT, `icon` TEXT NOT NULL, `type` TEXT NOT NULL, `order_id` INTEGER NOT NULL, `id_transaksi` INTEGER NOT NULL, `status_transaksi` INTEGER NOT NULL, `nominal_penarikan` TEXT, `nominal_admin` TEXT, `bank_tujuan` TEXT, `nomor_rekening` TEXT, `nama_rekening` TEXT, `metode_pembayaran` TEXT, `isSelected` INTEGER NOT NULL, `isRead` INTEGER NOT NULL, `id_user` INTEGER NOT NULL, PRIMARY KEY(`id_notif`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `BlockAccount` (`id_user_reported` INTEGER, `username` TEXT NOT NULL, `photo` TEXT NOT NULL, `nama` TEXT NOT NULL, `count_content` INTEGER NOT NULL, `count_follower` INTEGER NOT NULL, `isBlock` INTEGER NOT NULL, PRIMARY KEY(`id_user_reported`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `BlockAccount` (`id_user_reported` INTEGER NOT NULL, `username` TEXT NOT NULL, `photo` TEXT NOT NULL, `nama` TEXT NOT NULL, `count_content` INTEGER NOT NULL, `count_follower` INTEGER NOT NULL, `isBlock` INTEGER NOT NULL, PRIMARY KEY(`id_user_reported`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `RemoteKeyBlockAccount` (`repoBlockId` TEXT NOT NULL, `prefKey` INTEGER, `nextKey` INTEGER, PRIMARY KEY(`repoBlockId`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '142a49ba978ccd34b756d8f85079940d')");
@@ -279,7 +279,7 @@ public final class RoomDB_Impl extends RoomDB {
                   + " Found:\n" + _existingListUmumNotificationCount);
         }
         final HashMap<String, TableInfo.Column> _columnsBlockAccount = new HashMap<String, TableInfo.Column>(7);
-        _columnsBlockAccount.put("id_user_reported", new TableInfo.Column("id_user_reported", "INTEGER", false, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsBlockAccount.put("id_user_reported", new TableInfo.Column("id_user_reported", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsBlockAccount.put("username", new TableInfo.Column("username", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsBlockAccount.put("photo", new TableInfo.Column("photo", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsBlockAccount.put("nama", new TableInfo.Column("nama", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
