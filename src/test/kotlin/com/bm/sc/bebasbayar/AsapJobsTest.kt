@@ -102,6 +102,31 @@ class AsapJobsTest : BbJobs() {
         assertTrue(!add.isFinishing)
     }
 
+    /** A PLN token nominal picked, then the Game category with the game list closed unpicked: saving asks to complete the
+     *  form and nothing is saved. */
+    @Test fun gameAfterTokenNominalAsksForNominal() {
+        val bn = openModule(100_000)
+        tap(bn, R.id.tv_asap_title)
+        tap(bn, R.id.tv_add_more)
+        val add = follow(bn, AsapAddMoreActivity::class.java)
+        pump(8) { add.v<EditText>(R.id.input_product_category_code).text.isNotEmpty() }
+        tap(add.v<View>(R.id.input_product_category_code)); pump(1)
+        pick(add, "Produk Kategori", "PLN Prabayar")
+        pick(add, "pln_nominal_option", "Token PLN 50.000")
+        pump(1)
+        tap(add.v<View>(R.id.input_product_category_code)); pump(1)
+        pick(add, "Produk Kategori", "Game")
+        pump(8) { (add.supportFragmentManager.findFragmentByTag("Produk Kategori") as? androidx.fragment.app.DialogFragment)?.dialog?.isShowing == true }
+        val games = (add.supportFragmentManager.findFragmentByTag("Produk Kategori") as androidx.fragment.app.DialogFragment).dialog!!
+        for (action in listOf(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP)) games.dispatchKeyEvent(android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK))
+        pump(1)
+        type(add.v<EditText>(R.id.input_id_pel), "12345678")
+        tap(add.v<View>(R.id.btn_create))
+        pump(3) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView).toString(), "Mohon Lengkapi Inputan" in visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView))
+        assertTrue(synchronized(server.state) { server.asap.items.isEmpty() })
+    }
+
     /** The card every member has: credit for the member's own number (products/productspulsa, 10.000) bought in one tap
      *  through the module's credit message (MP). */
     @Test fun ownNumberCreditFromCard() {

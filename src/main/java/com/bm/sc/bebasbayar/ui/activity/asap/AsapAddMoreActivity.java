@@ -435,6 +435,8 @@ public class AsapAddMoreActivity extends BaseActivity implements OptionListCateg
 
         menuPanel.setVisibility(View.VISIBLE);
         WidgetHelper.setProductIdTag(categoryCodeInput, data.getProdukCategory(), data.getProdukCategory());
+        // A nominal picked for the previous category does not carry over to this one.
+        WidgetHelper.removeProductIdTag(nominalInput);
 
         if (data.getListDetailProduct() != null && data.getListDetailProduct().size() > 0) {
 
