@@ -740,13 +740,14 @@ public class PrintingActivity extends SuperActivity implements AdapterInvoker<Bl
         }
     }
 
-    public final void writeAlignedBytes(byte[] line) {
+    public final void writeAlignedBytes(byte[] line) throws IOException {
         try {
             outputStream.write(PrinterCommands.ESC_ALIGN_LEFT);
             outputStream.write(line);
             feedLine();
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         }
     }
 
