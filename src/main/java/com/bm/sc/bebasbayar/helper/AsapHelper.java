@@ -783,11 +783,11 @@ public class AsapHelper {
     }
 
     /**
-     * The code is dropped here too. A failed list request arrives as CALLBACK_SUCCESS with a null
-     * list. An empty server list arrives as CALLBACK_SUCCESS with an empty list.
+     * The code is passed on. A failed list request arrives as CALLBACK_FAIL with a null list. An
+     * empty server list arrives as CALLBACK_SUCCESS with an empty list.
      */
     public static void forwardListCallback(BBCallback callback, int code, ArrayList<AsapItemDashboardEntity> asapItemDashboardEntityList) {
-        callback.do_callback(CALLBACK_SUCCESS, asapItemDashboardEntityList);
+        callback.do_callback(code, asapItemDashboardEntityList);
 
     }
 
