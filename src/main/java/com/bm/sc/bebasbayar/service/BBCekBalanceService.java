@@ -45,6 +45,7 @@ public class BBCekBalanceService extends IntentService {
     public StringBuilder urlBuilder;
     public String merchantId;
     public boolean running;
+    private static BBCekBalanceService activeService;
 
     public BBCekBalanceService() {
         super("BBCekBalanceService");
@@ -181,6 +182,16 @@ public class BBCekBalanceService extends IntentService {
 
         appSession = new AppSession(getApplicationContext());
         configSession = new ConfigSession(getApplicationContext());
+        // A new start takes over from the instance polling before it (or from this one's earlier
+        // start): that one is stopped as by the stop event and stops listening, so one timer and
+        // one subscriber remain.
+        synchronized (BBCekBalanceService.class) {
+            if (activeService != null) {
+                EventBus.getDefault().unregister(activeService);
+                activeService.onMessageEvent(new BusMessage(3));
+            }
+            activeService = this;
+        }
         running = true;
 
         // The delay is in seconds. A missing or non-numeric value falls back to 60. For example,
