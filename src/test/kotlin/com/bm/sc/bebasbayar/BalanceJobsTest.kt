@@ -123,6 +123,19 @@ class BalanceJobsTest : BbJobs() {
         assertEquals("1234567890", synchronized(server.state) { server.bb.trxOf(member).first().customer })
     }
 
+    /** Transfer to a bank: "Lihat Semua" lists the past transfers' accounts, each with its owner's initials, also one
+     *  whose owner the bank names with two spaces in a row. */
+    @Test fun pastTransferAccountsAllListed() {
+        val bn = openModule(300_000)
+        synchronized(server.state) { server.cash.history += member.id to com.selrizo.lorneto.stub.BbCash.Account("014", "1234567890", "DEWI  LESTARI") }
+        val tb = open(bn, "Transfer ke Bank", com.bm.sc.bebasbayar.ui.activity.cash.TransferToBankActivity::class.java)
+        pump(2); dismissTip(tb)
+        pump(5) { tb.v<View>(R.id.tv_look_all_history).isShown }
+        tap(tb.v<View>(R.id.tv_look_all_history)); pump(2)
+        val sheet = visibleTexts(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(sheet.toString(), "DEWI  LESTARI" in sheet && "DL" in sheet)
+    }
+
     /** A cash-withdrawal token: the outlet and amount are picked, the PIN confirms; amount and fee leave the
      *  balance and the token waits at the stand-in. */
     @Test fun cashWithdrawToken() {

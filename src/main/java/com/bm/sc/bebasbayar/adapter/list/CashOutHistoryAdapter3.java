@@ -72,16 +72,15 @@ public class CashOutHistoryAdapter3 extends RecyclerView.Adapter<CashOutHistoryA
     private void setInitials(TextView initialText, String ownerName){
         String ownName = ownerName;
         ownName = ownName.toUpperCase();
-        // Splits on single spaces only, so "budi santoso" gives "BS" and "budi" gives "BB".
-        // Trailing spaces are dropped by split. An empty name, a leading space or two spaces in a
-        // row leave an empty fragment, and charAt then throws. A name of only spaces yields no
-        // fragments and leaves the text unchanged.
-        String[] frags = ownName.split(" ");
+        // Trimmed and split on runs of whitespace, so "budi  santoso" gives "BS" and "budi" gives
+        // "BB". An empty name or a name of only spaces leaves one empty fragment and the text
+        // unchanged.
+        String[] frags = ownName.trim().split("\\s+");
 
         if (frags.length > 1){
             String initials = frags[0].charAt(0) + "" + frags[1].charAt(0);
             initialText.setText("" + initials);
-        } else if (frags.length == 1){
+        } else if (frags.length == 1 && !frags[0].isEmpty()){
             String initials = frags[0].charAt(0) + "" + frags[0].charAt(0);
             initialText.setText("" + initials);
         }
