@@ -185,6 +185,21 @@ class FoodJobsTest : AppTest() {
         assertTrue(t.toString(), "Warung Gudeg Bu Sri" in t && "Jl. Wijilan No. 5" in t && "Senin" in t && "08:00 - 20:00" in t)
     }
 
+    /** The my-location button tapped before the restaurant's map has loaded: the screen stays, and the restaurant's
+     *  info shows once the map is ready. */
+    @Test
+    fun myLocationTappedBeforeTheMapLoads() {
+        val main = signedIn()
+        openResto(main)
+        tap(shown(main, R.id.btn_detail).first())
+        pump(5) { main.navController.currentDestination?.id == R.id.restoLocationFragment }
+        tap(shown(main, R.id.fab_mylocation).first())
+        assertEquals(R.id.restoLocationFragment, main.navController.currentDestination?.id)
+        map.ready(main)
+        val t = waitForText(main, "2 penilaian")
+        assertTrue(t.toString(), "Jl. Wijilan No. 5" in t)
+    }
+
     /** A restaurant that is not new and has ratings: its info on the map reads its average and how many rated it. */
     @Test
     fun restaurantInfoOnTheMapShowsItsRating() {

@@ -276,7 +276,9 @@ class RestoLocationFragment : BaseFragment(),
             } else if (v?.id == R.id.iv_share) {
                 shareResto()
             } else if (v?.id == R.id.fab_mylocation) {
-                showRouteBounds(activity, userLatLng, merchantLatLng)
+                // Both points are known only once the merchant and the user's location have
+                // loaded; userLatLng is set after merchantLatLng.
+                if (::userLatLng.isInitialized) showRouteBounds(activity, userLatLng, merchantLatLng)
             } else if (v?.id == R.id.iv_open_map) {
                 // 0.0 is the default before data loads, so either coordinate at zero is treated as
                 // not yet known. A merchant exactly on the equator or the prime meridian is also
