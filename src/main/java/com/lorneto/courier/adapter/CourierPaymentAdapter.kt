@@ -35,7 +35,7 @@ class CourierPaymentAdapter(
 
     /**
      * Receives taps from rows. onClickItemView and onClickTopUp get a copy of the entry together
-     * with copyList as rebuilt for that tap.
+     * with copyList as rebuilt for that tap (as it stands, for a tap on a dimmed row).
      */
     interface Callback {
         fun onClickItemView(item: CustomePaymentEntity, entities: List<CustomePaymentEntity>)
@@ -592,7 +592,8 @@ class CourierPaymentAdapter(
         }
 
         /**
-         * Unchecks the arrow, then reports an unchecked copy together with the rebuilt copy list.
+         * Unchecks the arrow, then reports an unchecked copy together with the copy list as it
+         * stands, so the current selection is kept.
          */
         private fun onArrowClickInsufficient(
             holder: ViewHolder,
@@ -603,7 +604,7 @@ class CourierPaymentAdapter(
             it: View
         ) {
             holder.binding.mbArrowRight.isChecked = false
-            callback.onClickItemView(adapter.copyEntity(data, false), adapter.buildCopyList(data, position))
+            callback.onClickItemView(adapter.copyEntity(data, false), adapter.copyList)
         }
 
         private fun onItemClickInsufficient(
@@ -615,7 +616,7 @@ class CourierPaymentAdapter(
             it: View
         ) {
             holder.binding.mbArrowRight.isChecked = false
-            callback.onClickItemView(adapter.copyEntity(data, false), adapter.buildCopyList(data, position))
+            callback.onClickItemView(adapter.copyEntity(data, false), adapter.copyList)
         }
 
         /**
