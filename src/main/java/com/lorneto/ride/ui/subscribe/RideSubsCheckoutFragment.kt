@@ -540,12 +540,11 @@ class RideSubsCheckoutFragment : RideBaseFragment() {
       selectedPaymentType
     )
 
-    // The cast requires the activity to be a LifecycleOwner. The observer follows the activity's
-    // lifecycle, not this fragment's view.
+    // The observer follows this fragment's view, so it goes with the view when the page is left.
     subscribeVM.postSubscribeRegister(
       apiHelper.tokenGlobal, form
     ).observe(
-      b as LifecycleOwner
+      viewLifecycleOwner
     ) { res ->
       handleApiCallback(
         this, b, res, true,
