@@ -682,6 +682,20 @@ class BillsJobsTest : BbJobs() {
         payInquired(pdam, "AGUS PRASETYO", 300_000, 90_000, "0101234567")
     }
 
+    /** An instalment from the book: the member's saved FIF customer id is tapped; the instalment screen opens with that
+     *  product and id filled in. */
+    @Test fun instalmentFromCustomerIdBook() {
+        val bn = openModule(300_000)
+        synchronized(server.state) { server.bills.saved += com.selrizo.lorneto.stub.BebasbayarBills.Saved(server.bb.next(), member.id, "FNFIF", "1234500001", false) }
+        menuLoaded(bn)
+        val sn = byIntent(bn, com.bm.sc.bebasbayar.ui.activity.info.SelfNumberActivity::class.java)
+        pump(20) { "1234500001" in shown(sn) }
+        click(sn, "1234500001")
+        val fin = follow(sn, com.bm.sc.bebasbayar.ui.activity.ubp.FinanceActivity::class.java)
+        pump(2); dismissTip(fin)
+        assertEquals(listOf("FIF Group", "1234500001"), listOf(R.id.input_product_code, R.id.input_idpel).map { fin.v<EditText>(it).text.toString() })
+    }
+
     /** A schedule's actions: the member's PDAM schedule with today's order is listed; turned off it shows as
      *  inactive, turned on again it can be edited, and the edit form (loaded from the schedule) deletes it: the list is empty. */
     @Test fun autoPaymentDisableAndDelete() {

@@ -115,8 +115,8 @@ public class FinanceActivity extends TransactionActivity implements AdapterInvok
     }
 
     /**
-     * Filled in place by ProductListLoader after the showcase ends. It is read by the product
-     * dialog and the self-number preselection.
+     * Filled in place by ProductListLoader, once, in onCreate or when the showcase ends, whichever
+     * comes first. It is read by the product dialog and the self-number preselection.
      */
     private final ArrayList<ProdukListEntity> productList = new ArrayList<>();
     private final HashMap<String, Integer> productIconMap = new HashMap<>();
@@ -278,6 +278,7 @@ public class FinanceActivity extends TransactionActivity implements AdapterInvok
 
         WidgetHelper.setUBPWebView((WebView) this.findViewById(R.id.wv_content_finance), this.findViewById(R.id.divider_wv_content), "MULTIFINANCE", this.appSession, this);
         final Bundle bundle = this.getIntent().getExtras();
+        if (this.productList.isEmpty()) new ProductListLoader(this.dataSession, this.productList, this.productIconMap).doInBackground();
         if (bundle != null) {
             SelfNumberEntity entity = bundle.getParcelable("self_number_entity");
             if (entity != null) {
@@ -411,9 +412,8 @@ public class FinanceActivity extends TransactionActivity implements AdapterInvok
 
     @Override
     public void onShowcaseFinished() {
-        // The loader and the delayed dialog run independently. After 500 ms the dialog shows
-        // whatever productList holds at that moment.
-        new ProductListLoader(this.dataSession, this.productList, this.productIconMap).execute();
+        // The list is loaded here unless onCreate already did. After 500 ms the dialog shows it.
+        if (this.productList.isEmpty()) new ProductListLoader(this.dataSession, this.productList, this.productIconMap).doInBackground();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
