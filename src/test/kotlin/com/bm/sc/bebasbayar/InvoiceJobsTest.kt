@@ -55,6 +55,33 @@ class InvoiceJobsTest : BbJobs() {
         assertEquals(listOf(member.id, to.id, 120_000.0), listOf(view.invoice.owner, view.invoice.buyer, view.invoice.nominal))
     }
 
+    /** Invoices ("Buat" tab): of two items typed in, the member deletes one by its row's delete icon; its row goes and
+     *  the amount is the other item's. */
+    @Test fun deleteInvoiceItem() {
+        val bn = openModule()
+        bn.startActivity(Intent(bn, InvoiceActivity::class.java))
+        val inv = follow(bn, InvoiceActivity::class.java)
+        pump(2); dismissTip(inv)
+        tapText(inv.window.decorView, "Buat")
+        val create = inv.supportFragmentManager.findFragmentById(R.id.invoice_container) as InvoiceCreateFragment
+        for ((name, qty, price) in listOf(Triple("Nastar", "2", "60000"), Triple("Kastengel", "1", "50000"))) {
+            tap(inv.v<View>(R.id.btn_add_item))
+            option(inv, "Masukkan Item")
+            pump(5) { views(inv.window.decorView).any { it.id == R.id.invoice_item_name && it is EditText && it.isShown } }
+            val form = views(inv.window.decorView).filter { it.isShown }
+            type((form.first { it.id == R.id.invoice_item_name && it is EditText } as EditText), name)
+            type((form.first { it.id == R.id.invoice_item_qty && it is EditText } as EditText), qty)
+            type((form.first { it.id == R.id.invoice_item_price && it is EditText } as EditText), price)
+            tap(form.first { it.id == R.id.btn_add_item && it is Button }); pump(1)
+        }
+        val row = (0 until create.itemList.childCount).map { create.itemList.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.invoice_item_name).text.toString() == "Nastar" }
+        tap(row.findViewById(R.id.invoice_item_delete)); pump(1)
+        val rows = views(create.itemList).filter { it.id == R.id.invoice_item_name && it.isShown }.map { (it as TextView).text.toString() }
+        assertEquals(listOf("Kastengel"), rows)
+        assertEquals(Locales.money(50_000.0), create.inputNominal.text.toString())
+    }
+
     /** Invoices ("Bayar" tab, InvoiceActivity's first): a member's transfer QR is scanned ([scan]); the scanner decrypts it and sends its check, the QR pay screen shows the
      *  member the stand-in found, takes the amount and PIN, and the transfer reaches that member. */
     @Test fun payInvoiceQr() {

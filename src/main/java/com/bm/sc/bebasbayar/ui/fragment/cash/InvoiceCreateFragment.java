@@ -679,11 +679,14 @@ public class InvoiceCreateFragment extends Fragment implements
                     Locales.money(qty * price, "")
             );
             holder.delete.setOnClickListener(
-                    view -> onDeleteClick(thisItem, position, view)
+                    view -> onDeleteClick(thisItem, holder.getAdapterPosition(), view)
             );
         }
 
         public final void onDeleteClick(Map item, int position, View view) {
+            // A row already removed (a second tap while it goes) has no position.
+            if (position == RecyclerView.NO_POSITION) return;
+            removedData(position, true);
             InvoiceCreateFragment.this.adapterResult(this, item, position);
         }
     }
