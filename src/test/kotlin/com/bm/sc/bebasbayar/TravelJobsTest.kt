@@ -309,6 +309,20 @@ class TravelJobsTest : BbJobs() {
         assertTrue(!cal.isAdded && !bn.isFinishing)
     }
 
+    /** The month calendar sheet whose range starts at 15:00 on a day of this month (not today): that first day is drawn
+     *  in the range, not in the out-of-range grey. */
+    @Test fun calendarSheetDrawsFirstDayInRange() {
+        val bn = openModule()
+        val first = Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, if (get(Calendar.DAY_OF_MONTH) == 15) 16 else 15)
+            set(Calendar.HOUR_OF_DAY, 15); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }
+        val cal = com.bm.sc.bebasbayar.ui.fragment.ticket.HorizontalCalendarFragment.newInstance(bn)
+        cal.arguments = android.os.Bundle().apply { putLong("min", first.timeInMillis) }
+        cal.show(bn.supportFragmentManager, "calendar"); pump(1)
+        val day = views(cal.requireView()).first { it.id == R.id.tv_day_of_month && it.isShown && onPage(it) && (it as android.widget.TextView).text.toString() == first.get(Calendar.DAY_OF_MONTH).toString() }
+        val grey = androidx.core.content.res.ResourcesCompat.getColor(bn.resources, R.color.colorDivider, null)
+        assertTrue(((day.parent as View).background as? android.graphics.drawable.ColorDrawable)?.color != grey)
+    }
+
     /** The month calendar sheet, turned (the screen rebuilt, as a rotation does) while it shows, shows its month again. */
     @Test fun calendarSheetShownAgainWhenTurned() {
         val bn = openModule()

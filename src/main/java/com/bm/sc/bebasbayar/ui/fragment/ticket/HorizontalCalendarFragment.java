@@ -167,7 +167,7 @@ public class HorizontalCalendarFragment extends BottomSheetDialogFragment {
             }
         }
 
-        minCalendar.set(Calendar.HOUR, 0);
+        minCalendar.set(Calendar.HOUR_OF_DAY, 0);
         minCalendar.set(Calendar.MINUTE, 0);
         minCalendar.set(Calendar.SECOND, 0);
 
