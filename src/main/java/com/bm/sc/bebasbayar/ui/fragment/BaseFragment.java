@@ -68,19 +68,18 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Prefers setting the window's soft-input mode; the input-method path runs only when there is
-     * no window. requireActivity throws if the fragment is detached.
+     * Sets the window's soft-input mode when there is a window, then hides an open keyboard through
+     * the input method. requireActivity throws if the fragment is detached.
      */
     public void hideKeyboard() {
         if (requireActivity().getWindow() != null) {
             requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        } else {
-            if (requireActivity().getCurrentFocus() != null && requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) != null) {
-                View view = requireActivity().getCurrentFocus();
-                InputMethodManager imm = (InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-                if (imm != null)
-                    imm.hideSoftInputFromWindow(Objects.requireNonNull(view).getWindowToken(), 0);
-            }
+        }
+        if (requireActivity().getCurrentFocus() != null && requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) != null) {
+            View view = requireActivity().getCurrentFocus();
+            InputMethodManager imm = (InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+            if (imm != null)
+                imm.hideSoftInputFromWindow(Objects.requireNonNull(view).getWindowToken(), 0);
         }
     }
 
