@@ -309,12 +309,12 @@ class TravelJobsTest : BbJobs() {
         assertTrue(!cal.isAdded && !bn.isFinishing)
     }
 
-    /** The month calendar sheet whose range starts at 15:00 on a day of this month (not today): that first day is drawn
-     *  in the range, not in the out-of-range grey. */
+    /** The month calendar sheet whose range starts at 15:00:00.999 on a day of this month (not today): that first day is
+     *  drawn in the range, not in the out-of-range grey. */
     @Test fun calendarSheetDrawsFirstDayInRange() {
         val bn = openModule()
         val first = Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, if (get(Calendar.DAY_OF_MONTH) == 15) 16 else 15)
-            set(Calendar.HOUR_OF_DAY, 15); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }
+            set(Calendar.HOUR_OF_DAY, 15); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 999) }
         val cal = com.bm.sc.bebasbayar.ui.fragment.ticket.HorizontalCalendarFragment.newInstance(bn)
         cal.arguments = android.os.Bundle().apply { putLong("min", first.timeInMillis) }
         cal.show(bn.supportFragmentManager, "calendar"); pump(1)

@@ -170,6 +170,7 @@ public class HorizontalCalendarFragment extends BottomSheetDialogFragment {
         minCalendar.set(Calendar.HOUR_OF_DAY, 0);
         minCalendar.set(Calendar.MINUTE, 0);
         minCalendar.set(Calendar.SECOND, 0);
+        minCalendar.set(Calendar.MILLISECOND, 0);
 
         // The upper bound is pushed to the last second of its day, because the click check
         // compares against it with a strict <.
