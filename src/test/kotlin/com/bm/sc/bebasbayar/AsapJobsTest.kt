@@ -82,16 +82,37 @@ class AsapJobsTest : BbJobs() {
         assertTrue(synchronized(server.state) { server.bb.trxOf(member).none { it.product == "PLNPASC" } })
     }
 
-    /** The Game category picked while the game list lookup fails (products/ubp lists no game): nothing opens, the screen
-     *  stays with the category chosen, as with E-Money. */
-    @Test fun gameCategoryWithoutGameList() {
-        synchronized(server.state) { server.pulsaCatalog.removeAll { it.group == "game" } }
+    /** The add-more screen opened from the module's quick-payment card, its category list open. */
+    private fun categoryList(): AsapAddMoreActivity {
         val bn = openModule(100_000)
         tap(bn, R.id.tv_asap_title)
         tap(bn, R.id.tv_add_more)
         val add = follow(bn, AsapAddMoreActivity::class.java)
         pump(8) { add.v<EditText>(R.id.input_product_category_code).text.isNotEmpty() }
         tap(add.v<View>(R.id.input_product_category_code)); pump(1)
+        return add
+    }
+
+    /** The list [tag] closed by the back key with nothing picked, a customer id typed and saved: the screen asks to
+     *  complete the form and nothing is saved. */
+    private fun closeUnpickedThenSaveAsksToComplete(add: AsapAddMoreActivity, tag: String) {
+        pump(8) { (add.supportFragmentManager.findFragmentByTag(tag) as? androidx.fragment.app.DialogFragment)?.dialog?.isShowing == true }
+        val list = (add.supportFragmentManager.findFragmentByTag(tag) as androidx.fragment.app.DialogFragment).dialog!!
+        for (action in listOf(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP)) list.dispatchKeyEvent(android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK))
+        pump(1)
+        type(add.v<EditText>(R.id.input_id_pel), "12345678")
+        tap(add.v<View>(R.id.btn_create))
+        pump(3) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val texts = visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(texts.toString(), "Mohon Lengkapi Inputan" in texts)
+        assertTrue(synchronized(server.state) { server.asap.items.isEmpty() })
+    }
+
+    /** The Game category picked while the game list lookup fails (products/ubp lists no game): nothing opens, the screen
+     *  stays with the category chosen, as with E-Money. */
+    @Test fun gameCategoryWithoutGameList() {
+        synchronized(server.state) { server.pulsaCatalog.removeAll { it.group == "game" } }
+        val add = categoryList()
         fun lookups() = server.asked.count { it.endsWith("products/ubp") }
         val before = lookups()
         pick(add, "Produk Kategori", "Game")
@@ -105,26 +126,26 @@ class AsapJobsTest : BbJobs() {
     /** A PLN token nominal picked, then the Game category with the game list closed unpicked: saving asks to complete the
      *  form and nothing is saved. */
     @Test fun gameAfterTokenNominalAsksForNominal() {
-        val bn = openModule(100_000)
-        tap(bn, R.id.tv_asap_title)
-        tap(bn, R.id.tv_add_more)
-        val add = follow(bn, AsapAddMoreActivity::class.java)
-        pump(8) { add.v<EditText>(R.id.input_product_category_code).text.isNotEmpty() }
-        tap(add.v<View>(R.id.input_product_category_code)); pump(1)
+        val add = categoryList()
         pick(add, "Produk Kategori", "PLN Prabayar")
         pick(add, "pln_nominal_option", "Token PLN 50.000")
         pump(1)
         tap(add.v<View>(R.id.input_product_category_code)); pump(1)
         pick(add, "Produk Kategori", "Game")
-        pump(8) { (add.supportFragmentManager.findFragmentByTag("Produk Kategori") as? androidx.fragment.app.DialogFragment)?.dialog?.isShowing == true }
-        val games = (add.supportFragmentManager.findFragmentByTag("Produk Kategori") as androidx.fragment.app.DialogFragment).dialog!!
-        for (action in listOf(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP)) games.dispatchKeyEvent(android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK))
+        closeUnpickedThenSaveAsksToComplete(add, "Produk Kategori")
+    }
+
+    /** Game: a Free Fire nominal picked, then Mobile Legends with its nominal list closed unpicked: saving asks to
+     *  complete the form and nothing is saved. */
+    @Test fun secondGameWithoutNominalAsksForNominal() {
+        val add = categoryList()
+        pick(add, "Produk Kategori", "Game")
+        pick(add, "Produk Kategori", "FREE FIRE")
+        pick(add, "game_nominal_option", "Free Fire 50 Diamond")
         pump(1)
-        type(add.v<EditText>(R.id.input_id_pel), "12345678")
-        tap(add.v<View>(R.id.btn_create))
-        pump(3) { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertTrue(visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView).toString(), "Mohon Lengkapi Inputan" in visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView))
-        assertTrue(synchronized(server.state) { server.asap.items.isEmpty() })
+        tap(add.v<View>(R.id.input_product_publisher_code)); pump(1)
+        pick(add, "Produk Kategori", "MOBILE LEGENDS")
+        closeUnpickedThenSaveAsksToComplete(add, "game_nominal_option")
     }
 
     /** The card every member has: credit for the member's own number (products/productspulsa, 10.000) bought in one tap

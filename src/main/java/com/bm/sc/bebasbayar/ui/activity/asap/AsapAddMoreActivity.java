@@ -529,8 +529,8 @@ public class AsapAddMoreActivity extends BaseActivity implements OptionListCateg
 
     /**
      * The selection goes into the field the matching submit branch reads: gameProduct for game,
-     * emoneyDetailProduct for e-money, selectedDetailProduct otherwise. Game and e-money then open
-     * their nominal list immediately.
+     * emoneyDetailProduct for e-money, selectedDetailProduct otherwise. Game and e-money then drop
+     * the nominal picked for the publisher before and open their nominal list immediately.
      */
     @Override
     public void onSelectedProduct(OptionListProductFragment dialog, int code, AsapDetailProductEntity data) {
@@ -540,12 +540,14 @@ public class AsapAddMoreActivity extends BaseActivity implements OptionListCateg
             WidgetHelper.setProductIdTag(publisherCodeInput,
                     data.getIdProduct(),
                     data.getNameProduct());
+            WidgetHelper.removeProductIdTag(nominalInput);
             showGameNominalOptions(gameProduct);
         } else if (WidgetHelper.getProductIdTag(categoryCodeInput).equals(EMONEY_PRODUK)) {
             emoneyDetailProduct = data;
             WidgetHelper.setProductIdTag(publisherCodeInput,
                     data.getIdProduct(),
                     data.getNameProduct());
+            WidgetHelper.removeProductIdTag(nominalInput);
             showEmoneyNominalOptions(emoneyDetailProduct);
         } else {
             selectedDetailProduct = data;
