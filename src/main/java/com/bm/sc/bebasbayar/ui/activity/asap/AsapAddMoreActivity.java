@@ -435,6 +435,8 @@ public class AsapAddMoreActivity extends BaseActivity implements OptionListCateg
 
         menuPanel.setVisibility(View.VISIBLE);
         WidgetHelper.setProductIdTag(categoryCodeInput, data.getProdukCategory(), data.getProdukCategory());
+        // A nominal picked for the previous category does not carry over to this one.
+        WidgetHelper.removeProductIdTag(nominalInput);
 
         if (data.getListDetailProduct() != null && data.getListDetailProduct().size() > 0) {
 
@@ -527,8 +529,8 @@ public class AsapAddMoreActivity extends BaseActivity implements OptionListCateg
 
     /**
      * The selection goes into the field the matching submit branch reads: gameProduct for game,
-     * emoneyDetailProduct for e-money, selectedDetailProduct otherwise. Game and e-money then open
-     * their nominal list immediately.
+     * emoneyDetailProduct for e-money, selectedDetailProduct otherwise. Game and e-money then drop
+     * the nominal picked for the publisher before and open their nominal list immediately.
      */
     @Override
     public void onSelectedProduct(OptionListProductFragment dialog, int code, AsapDetailProductEntity data) {
@@ -538,12 +540,14 @@ public class AsapAddMoreActivity extends BaseActivity implements OptionListCateg
             WidgetHelper.setProductIdTag(publisherCodeInput,
                     data.getIdProduct(),
                     data.getNameProduct());
+            WidgetHelper.removeProductIdTag(nominalInput);
             showGameNominalOptions(gameProduct);
         } else if (WidgetHelper.getProductIdTag(categoryCodeInput).equals(EMONEY_PRODUK)) {
             emoneyDetailProduct = data;
             WidgetHelper.setProductIdTag(publisherCodeInput,
                     data.getIdProduct(),
                     data.getNameProduct());
+            WidgetHelper.removeProductIdTag(nominalInput);
             showEmoneyNominalOptions(emoneyDetailProduct);
         } else {
             selectedDetailProduct = data;
